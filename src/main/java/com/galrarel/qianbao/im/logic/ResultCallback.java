@@ -1,0 +1,5 @@
+package com.galrarel.qianbao.im.logic;
+
+public interface ResultCallback {
+    void onResult(String jsonResult);
+}

@@ -1,0 +1,20 @@
+package com.galrarel.qianbao.im.logic.appstore;
+
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+final class DownloadErrorListener implements Response.ErrorListener {
+    final AppDownloadTask owner;
+
+    DownloadErrorListener(AppDownloadTask task) {
+        owner = task;
+    }
+
+    @Override
+    public final void onErrorResponse(Request<?> request, VolleyError error) {
+        AppDownloadTask task = owner;
+        request.getUrl();
+        task.fail();
+    }
+}

@@ -1,0 +1,21 @@
+package com.galrarel.qianbao.im.logic.chat.object;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Rebuilds ChatCommodityOrderStateMsg from a Parcel by calling its Parcel constructor; newArray
+ * gives a typed array of the same class.
+ */
+final class ChatCommodityOrderStateMsgCreator implements Parcelable.Creator {
+
+    @Override
+    public final Object createFromParcel(Parcel in) {
+        return new ChatCommodityOrderStateMsg(in);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new ChatCommodityOrderStateMsg[size];
+    }
+}

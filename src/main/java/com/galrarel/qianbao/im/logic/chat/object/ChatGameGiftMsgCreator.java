@@ -1,0 +1,25 @@
+package com.galrarel.qianbao.im.logic.chat.object;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Rebuilds ChatGameGiftMsg from a Parcel by calling its Parcel constructor; newArray gives a typed
+ * array.
+ */
+final class ChatGameGiftMsgCreator implements Parcelable.Creator 
+{
+
+	@Override
+	public final Object createFromParcel(Parcel in)
+	{
+		return new ChatGameGiftMsg(in);
+	}
+	
+	@Override
+	public final Object[] newArray(int size)
+	{
+
+		return new ChatGameGiftMsg[size];
+	}
+}

@@ -1,0 +1,21 @@
+package com.galrarel.qianbao.im.logic.chat.object;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Rebuilds ChatPublicMultipleMsgItem from a Parcel by calling its Parcel constructor; newArray
+ * gives a typed array of that class.
+ */
+final class ChatPublicMultipleMsgItemCreator implements Parcelable.Creator {
+
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        return new ChatPublicMultipleMsgItem(parcel);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new ChatPublicMultipleMsgItem[size];
+    }
+}

@@ -1,0 +1,23 @@
+package com.galrarel.qianbao.im.logic.chat.object;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Rebuilds ChatRedPacketMsg from a Parcel by calling its Parcel constructor; newArray gives a
+ * typed array.
+ */
+final class ChatRedPacketMsgCreator implements Parcelable.Creator 
+{
+	@Override
+	public final Object createFromParcel(Parcel in)
+	{
+		return new ChatRedPacketMsg(in);
+	}
+
+	@Override
+	public final Object[] newArray(int size)
+	{
+		return new ChatRedPacketMsg[size];
+	}
+}

@@ -1,0 +1,45 @@
+package com.galrarel.qianbao.im.logic.homepage;
+
+import com.android.volley.q;
+import com.android.volley.u;
+import com.galrarel.qianbao.im.QianbaoApplication;
+import com.galrarel.qianbao.im.model.QBDataResponse;
+import com.galrarel.qianbao.im.model.homepage.HomepageNode;
+import com.galrarel.qianbao.im.model.homepage.nodebean.HomepageBanner;
+import com.galrarel.qianbao.im.net.http.NonCertifiedJsonRequest;
+
+/**
+ * Same flow as navigation, for the banner block C: it caches the banner only when it is newer,
+ * then updates the matching nodes.
+ */
+final class BannerResponseListener2 implements u.b_2<QBDataResponse<HomepageBanner>> {
+	final HomepageManager	owner;
+	final int				version;
+
+	BannerResponseListener2(HomepageManager owner, int version) {
+		this.owner = owner;
+		this.version = version;
+	}
+
+	@Override
+	public final void onResponse(q volleyRequest, QBDataResponse<HomepageBanner> gsonResponse) {
+		this.owner.loadingKeys.remove("C");
+
+		HomepageBanner data = gsonResponse.getData();
+		if (data != null && data.getVersion() > version) {
+			HomepageCache.getInstance(QianbaoApplication.getInstance()).saveBlock("C", data.getVersion(), data.isActive(), ((NonCertifiedJsonRequest) volleyRequest).getResponsePackets());
+
+			for (HomepageNode n : owner.homepageNodes) {
+				if (n.isBlock() && n.getNodeType().equals("C"))
+					try {
+						n.replaceData(data);
+						// The list is rebuilt after each node update. A node that rejects the data
+						// keeps its old banner.
+						this.owner.postDisplayItems(this.owner.homepageNodes);
+					} catch (IllegalArgumentException e) {
+						e.printStackTrace();
+					}
+			}
+		}
+	}
+}

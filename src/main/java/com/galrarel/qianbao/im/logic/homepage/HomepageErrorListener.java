@@ -1,0 +1,38 @@
+package com.galrarel.qianbao.im.logic.homepage;
+
+import com.android.volley.ab;
+import com.android.volley.q;
+import com.android.volley.u;
+import com.galrarel.qianbao.im.QianbaoApplication;
+import com.galrarel.qianbao.im.model.homepage.nodebean.HomePagePopAd;
+import com.galrarel.qianbao.im.logic.homepage2.PopAdCallback;
+
+class HomepageErrorListener implements u.a_2 {
+
+    private HomepageCallback callback;
+    private PopAdCallback listener;
+	HomepageManager manager;
+
+    HomepageErrorListener(HomepageManager manager, HomepageCallback cb, PopAdCallback lsn) {
+    	this.manager = manager;
+        callback = cb;
+        listener = lsn;
+    }
+
+    @Override
+    public void onErrorResponse(q<?> rq, ab error) {
+        if (callback != null) {
+            callback.onFinish();
+            callback.onError(error);
+        }
+        // fall back to the cached pop ad
+        if(null != listener) {
+            // The cached ad is shown only when a listener exists and the cache holds one.
+            HomePagePopAd ad = HomepageCache.getInstance(QianbaoApplication.c())
+                    .loadHomePagePopAd();
+            if (null != ad) {
+                listener.onPopAdReady(ad);
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.galrarel.qianbao.im.logic.homepage;
+
+/**
+ * Holds no members.
+ */
+public final class HomepageLogicHolder {
+}

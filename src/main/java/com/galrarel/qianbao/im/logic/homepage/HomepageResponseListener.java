@@ -1,0 +1,51 @@
+package com.galrarel.qianbao.im.logic.homepage;
+
+import com.android.volley.q;
+import com.android.volley.u;
+import com.galrarel.qianbao.im.QianbaoApplication;
+import com.galrarel.qianbao.im.model.QBDataResponse;
+import com.galrarel.qianbao.im.model.homepage.HomepagerVersion;
+import com.galrarel.qianbao.im.logic.homepage2.PopAdCallback;
+import com.galrarel.qianbao.im.net.customrequest.HomepageCompareStatisticsRequest;
+
+class HomepageResponseListener implements u.b_2<QBDataResponse<HomepagerVersion>> {
+
+    private HomepageCallback callback;
+	private PopAdCallback listener;
+	HomepageManager manager;
+
+    HomepageResponseListener(HomepageManager manager, HomepageCallback callback, PopAdCallback listener) {
+    	this.manager = manager;
+        this.callback = callback;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onResponse(q<QBDataResponse<HomepagerVersion>> rq,
+                           QBDataResponse<HomepagerVersion> response) {
+        if (callback != null) {
+            callback.onFinish();
+        }
+        manager.lastRefreshTime = System.currentTimeMillis();
+        if (null != response.getData()) {
+            HomepagerVersion version = response.getData();
+            // Version and sequence are persisted on background threads while the in-memory nodes
+            // are swapped at once.
+            manager.new SaveVersionThread(version, listener).start();
+            manager.new SaveSequenceThread(version.getHomepageSequence()).start();
+            manager.homepageNodes = version.getHomepageSequence();
+
+            HomepageManager.cacheHotWords(version.getHomepageSequence());
+
+            manager.postDisplayItems(manager.homepageNodes);
+
+            HomepageCompareStatisticsRequest<QBDataResponse<Object>> compareStatisticsRequest =
+                    new HomepageCompareStatisticsRequest<QBDataResponse<Object>>();
+            compareStatisticsRequest.setData();
+            compareStatisticsRequest.setDeliverOnUIThread(false);
+            // The compare statistics request is sent only after a reply with data, delivered off
+            // the UI thread.
+            QianbaoApplication.c().m().a(compareStatisticsRequest);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.galrarel.qianbao.im.logic.homepage;
+
+import com.android.volley.q;
+import com.android.volley.u;
+import com.galrarel.qianbao.im.QianbaoApplication;
+import com.galrarel.qianbao.im.model.QBDataResponse;
+import com.galrarel.qianbao.im.model.homepage.nodebean.Keywords;
+import com.galrarel.qianbao.im.net.http.NonCertifiedJsonRequest;
+
+/**
+ * Handles the keyword block "B"; version is the cached one, and only a newer reply is kept.
+ */
+class KeywordsResponseListener implements u.b_2<QBDataResponse<Keywords>> {
+    int version;
+    HomepageManager manager;
+
+    KeywordsResponseListener(HomepageManager manager, int version) {
+        this.manager = manager;
+        this.version = version;
+    }
+
+    @Override
+    public void onResponse(q<QBDataResponse<Keywords>> request,
+                           QBDataResponse<Keywords> response) {
+        // Cleared on every reply so the block can be fetched again.
+        manager.loadingKeys.remove("B");
+        Keywords keywords = response.getData();
+        if (keywords != null && keywords.getVersion() > version) {
+            manager.keywords = keywords;
+            //保存相关内容
+            HomepageCache.getInstance(QianbaoApplication.c()).saveBlock("B", keywords.getVersion(), keywords.isActive(), ((NonCertifiedJsonRequest) request).getResponsePackets());
+            //keywords接口回调
+            if (null != manager.keywordsListener && null != manager.keywordsListener.get()) {
+                manager.keywordsListener.get().onResult(keywords.isActive(), keywords.getRandomGoodsWord());
+            }
+        }
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.galrarel.qianbao.im.logic.homepage;
+
+import com.android.volley.ab;
+import com.android.volley.q;
+import com.android.volley.u;
+
+/**
+ * Clears the promotion key so a later refresh can retry.
+ */
+final class PromotionErrorListener implements u.a_2 {
+	final HomepageManager	owner;
+
+	PromotionErrorListener(HomepageManager owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onErrorResponse(q<?> volleyError, ab error) {
+		this.owner.loadingKeys.remove("E");
+	}
+
+}

@@ -1,0 +1,15 @@
+package com.galrarel.qianbao.im.logic.label;
+
+import com.google.gson.reflect.TypeToken;
+import com.galrarel.qianbao.im.model.QBListResponse;
+import com.galrarel.qianbao.im.model.label.Label;
+
+/**
+ * Carries the generic type QBListResponse<Label> so that Gson can parse the sync response.
+ */
+final class SyncLabelListType extends TypeToken<QBListResponse<Label>> {
+	final LabelManager labelManager;
+	SyncLabelListType(LabelManager labelManager) {
+        this.labelManager = labelManager;
+    }
+}

@@ -1,0 +1,24 @@
+package com.galrarel.qianbao.im.logic.label;
+
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.galrarel.qianbao.im.ui.BaseActivity;
+import com.galrarel.qianbao.im.utils.Utils;
+
+final class SysCustomLabelErrorListener implements Response.ErrorListener {
+    final LabelManager labelManager;
+    final BaseActivity activity;
+
+    SysCustomLabelErrorListener(LabelManager labelmanager, BaseActivity baseactivity) {
+        labelManager = labelmanager;
+        activity = baseactivity;
+    }
+
+    @Override
+    public final void onErrorResponse(Request<?> request, VolleyError volleyerror) {
+        activity.hideWaitingDialog();
+        Utils.showError(activity, volleyerror);
+    }
+
+}

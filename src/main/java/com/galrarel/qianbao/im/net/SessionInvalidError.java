@@ -1,0 +1,15 @@
+package com.galrarel.qianbao.im.net;
+
+import com.android.volley.ab;
+
+/**
+ * Error code -6 marks the server's 1004 response, so callers can handle an expired session on its
+ * own.
+ */
+public class SessionInvalidError extends ab {
+
+	public SessionInvalidError(String msg) {
+		super(msg);
+		errorCode = -6;
+	}
+}

@@ -1,0 +1,24 @@
+package com.galrarel.qianbao.im.service;
+
+import com.galrarel.qianbao.im.net.SessionInvalidError;
+
+final class RequestErrorListener implements
+        com.android.volley.u.a_2 {
+    RequestErrorListener(ChatTargetInfoRequest request, String key) {
+        this.request = request;
+        this.key = key;
+    }
+
+    public final void onErrorResponse(com.android.volley.q<?> volleyRequest,
+            com.android.volley.ab volleyError) {
+        this.request.markRequestPending(key);
+        if(volleyError instanceof SessionInvalidError)
+        {
+            request.failedRequests.add(volleyRequest);
+            request.release();
+        }
+    }
+
+    final String key;
+    final ChatTargetInfoRequest request;
+}

@@ -1,0 +1,28 @@
+package com.galrarel.qianbao.im.service;
+
+import com.galrarel.qianbao.im.net.SessionInvalidError;
+
+/**
+ * Releases the search request key. A session-invalid error also queues the request and triggers
+ * release.
+ */
+final class SearchErrorListener implements 
+        com.android.volley.u.a_2 {
+    SearchErrorListener(ChatTargetInfoRequest request, String key) {
+        this.request = request;
+        this.key = key;
+    }
+
+    public final void onErrorResponse(com.android.volley.q<?> volleyRequest,
+            com.android.volley.ab volleyError) {
+        request.markRequestPending(this.key);
+        if(volleyError instanceof SessionInvalidError)
+        {
+            request.failedRequests.add(volleyRequest);
+            request.release();
+        }
+    }
+
+    final String key;
+    final ChatTargetInfoRequest request;
+}

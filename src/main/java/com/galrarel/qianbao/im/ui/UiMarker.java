@@ -1,0 +1,5 @@
+package com.galrarel.qianbao.im.ui;
+
+public abstract interface UiMarker
+{
+}

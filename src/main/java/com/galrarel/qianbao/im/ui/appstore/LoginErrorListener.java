@@ -1,0 +1,21 @@
+package com.galrarel.qianbao.im.ui.appstore;
+
+import com.android.volley.ab;
+import com.galrarel.qianbao.im.utils.Utils;
+
+/**
+ * A failed ticket request shows the error and reports failure.
+ */
+final class LoginErrorListener implements com.android.volley.u.a_2 {
+    final SubProjectLogin subProject;
+
+    LoginErrorListener(SubProjectLogin subProject) {
+        this.subProject = subProject;
+    }
+
+    @Override
+    public void onErrorResponse(com.android.volley.q<?> request, ab error) {
+        Utils.showError(this.subProject.context, error);
+        this.subProject.notifyLoginResult(false);
+    }
+}

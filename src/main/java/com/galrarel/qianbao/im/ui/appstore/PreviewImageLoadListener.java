@@ -1,0 +1,71 @@
+package com.galrarel.qianbao.im.ui.appstore;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.views.photoalbum.PhotoView;
+
+/**
+ * Switches the preview between loading, loaded and failed states as the image fetcher reports
+ * progress.
+ */
+final class PreviewImageLoadListener implements com.android.bitmapfun.h {
+
+    final AppPicturePreviewActivity.PhotoPagerAdapter owner;
+    final ProgressBar progressBar;
+    final TextView errorText;
+    final PhotoView photoView;
+    final PhotoView fallbackPhotoView;
+
+    PreviewImageLoadListener(AppPicturePreviewActivity.PhotoPagerAdapter adapter, ProgressBar progressBar, TextView errorText, PhotoView photoView, PhotoView photoView2) {
+        this.owner = adapter;
+        this.progressBar = progressBar;
+        this.errorText = errorText;
+        this.photoView = photoView;
+        this.fallbackPhotoView = photoView2;
+    }
+
+    @Override
+    public void a() {
+        // 0 is VISIBLE and 8 is GONE.
+        this.progressBar.setVisibility(0);
+        this.errorText.setVisibility(8);
+    }
+
+    @Override
+    public void a(ImageView imageView, Bitmap bitmap) {
+        this.photoView.setVisibility(0);
+        this.fallbackPhotoView.setVisibility(8);
+        this.photoView.setImageBitmap(bitmap);
+        this.progressBar.setVisibility(8);
+        this.errorText.setVisibility(8);
+        // The zoom is reset using the real bitmap size, so long images get their special scaling.
+        this.owner.activity.resetPhotoViewScale(this.photoView, bitmap.getWidth(), bitmap.getHeight());
+    }
+
+    @Override
+    public void a(ImageView imageView) {
+        this.photoView.setVisibility(8);
+        this.progressBar.setVisibility(8);
+        this.errorText.setText(R.string.picture_load_fail);
+        this.errorText.setVisibility(0);
+    }
+
+    /**
+     * Cached drawables only replace the image. The views are shown and the zoom is reset only for
+     * freshly loaded images.
+     */
+    @Override
+    public void a(Drawable d, ImageView v, boolean fromCache) {
+        this.photoView.setImageDrawable(d);
+        if (!fromCache) {
+            this.photoView.setVisibility(0);
+            this.fallbackPhotoView.setVisibility(8);
+            this.owner.activity.resetPhotoViewScale(this.photoView, d.getIntrinsicWidth(), d.getIntrinsicHeight());
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.galrarel.qianbao.im.ui.arbitrament;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import com.galrarel.qianbao.im.views.MyPromptDialog;
+
+final class DialogClickListener implements MyPromptDialog.ClickListener {
+    final ApplyForArbitramentActivity activity;
+
+    DialogClickListener(final ApplyForArbitramentActivity a) {
+        this.activity = a;
+    }
+
+    public final void confirmButtonClick(View v) {
+    }
+
+    public final void cancelButtonClick(View v) {
+    }
+
+    /**
+     * Back on the prompt dialog leaves the screen with RESULT_OK; the confirm and cancel buttons
+     * intentionally do nothing here.
+     */
+    public final void backKeyClick(DialogInterface dialog) {
+        activity.setResult(-1);
+        activity.finish();
+    }
+}

@@ -1,0 +1,24 @@
+package com.galrarel.qianbao.im.ui.assets;
+
+import com.galrarel.qianbao.im.utils.Utils;
+
+final class MarginErrorListener implements com.android.volley.u.a_2 {
+    final TaskMarginFragment fragment;
+    final boolean refresh;
+
+    MarginErrorListener(TaskMarginFragment fragment, boolean z) {
+        this.fragment = fragment;
+        this.refresh = z;
+    }
+
+    @Override
+    public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+        this.fragment.refreshListView.onRefreshComplete();
+        Utils.showError(this.fragment.mContext, error);
+        // A failed load-more keeps the rows already shown; only a failed refresh switches to the
+        // failure view.
+        if (this.refresh) {
+            this.fragment.emptyView.setState(1);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.galrarel.qianbao.im.ui.assets;
+
+import com.galrarel.qianbao.im.model.assets.TaskMargin;
+
+final class MarginSuccessListener implements com.android.volley.u.b_2 {
+    final TaskMarginFragment fragment;
+    final boolean refresh;
+
+    MarginSuccessListener(TaskMarginFragment fragment, boolean z) {
+        this.fragment = fragment;
+        this.refresh = z;
+    }
+
+    @Override
+    public final void onResponse(com.android.volley.q request, Object obj) {
+        TaskMargin taskMargin = (TaskMargin) obj;
+        // The page is applied before the refresh header is closed.
+        this.fragment.onMarginsLoaded(this.refresh, taskMargin);
+        this.fragment.refreshListView.onRefreshComplete();
+    }
+}

@@ -1,0 +1,26 @@
+package com.galrarel.qianbao.im.ui.assets;
+
+import com.galrarel.qianbao.im.model.QBDataResponse;
+import com.galrarel.qianbao.im.model.assets.PersonalAssets2;
+
+/**
+ * Loads the RMB balance used to describe how much can be rolled in.
+ */
+final class RollAccountInfoListener implements com.android.volley.u.b_2 {
+    final RollAccountActivity activity;
+
+    RollAccountInfoListener(RollAccountActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResponse(com.android.volley.q request, Object obj) {
+        QBDataResponse response = (QBDataResponse) obj;
+        this.activity.hideWaitingDialog();
+        // On a null response or missing data the previous cashMoney and description are kept.
+        if (response != null && response.getData() != null) {
+            this.activity.cashMoney = ((PersonalAssets2) response.getData()).getRmbAmount();
+            this.activity.updateRollInDescription();
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.galrarel.qianbao.im.ui.assets;
+
+import com.google.gson.reflect.TypeToken;
+import com.galrarel.qianbao.im.model.QBDataResponse;
+import com.galrarel.qianbao.im.model.assets.PersonalAssets2;
+
+// Captures the generic response type for Gson.
+final class RollAccountInfoType extends TypeToken<QBDataResponse<PersonalAssets2>> {
+    final RollAccountActivity activity;
+
+    RollAccountInfoType(RollAccountActivity activity) {
+        this.activity = activity;
+    }
+}

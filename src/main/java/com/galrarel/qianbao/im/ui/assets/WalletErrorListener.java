@@ -1,0 +1,18 @@
+package com.galrarel.qianbao.im.ui.assets;
+
+import com.galrarel.qianbao.im.utils.Utils;
+
+final class WalletErrorListener implements com.android.volley.u.a_2 {
+    final WalletActivity activity;
+
+    WalletErrorListener(WalletActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+        // Closes the refresh header even on failure, so the pull gesture can be used again.
+        this.activity.refreshView.onRefreshComplete();
+        Utils.showError(this.activity.mContext, error);
+    }
+}

@@ -1,0 +1,29 @@
+package com.galrarel.qianbao.im.ui.assets.details.personal;
+
+import android.view.View;
+
+import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
+
+/**
+ * Moves the month selection one step back in the fragment's month list.
+ */
+final class DecrementClickListener
+    implements android.view.View.OnClickListener
+{
+
+    final PersonalAssetsFragment fragment;
+
+    DecrementClickListener(PersonalAssetsFragment personalassetsfragment)
+    {
+        fragment = personalassetsfragment;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        NBSEventTrace.onClickEvent(view);
+        // The index is lowered before the call, so selectMonth receives the new value.
+        fragment.monthIndex--;
+        PersonalAssetsFragment.selectMonth(fragment, fragment.monthIndex);
+    }
+}

@@ -1,0 +1,31 @@
+package com.galrarel.qianbao.im.ui.bankcard;
+
+import com.galrarel.qianbao.im.model.bank.BankItem;
+import com.galrarel.qianbao.im.model.bank.BankList;
+
+import java.util.ArrayList;
+
+/**
+ * Fills the bank adapter with the server list and switches the empty layout to state 4.
+ */
+final class BankListResponseListener implements com.android.volley.u.b_2 {
+    final BankListActivity activity;
+
+    BankListResponseListener(BankListActivity bankListActivity) {
+        this.activity = bankListActivity;
+    }
+
+    @Override
+    public final void onResponse(com.android.volley.q request, Object result) {
+        BankList bankList = (BankList) result;
+        this.activity.hideWaitingDialog();
+        // This assumes that the result and its data are non-null. A null here throws.
+        ArrayList<BankItem> list = bankList.getData().getList();
+        this.activity.jsVerifyMsg = bankList.getData().getJsVerifyMsg();
+        // The raw list passes through an activity helper before it reaches the adapter.
+        ArrayList banks = BankListActivity.access$3400(list);
+        this.activity.bankAdapter.setBanks(banks);
+        this.activity.bankAdapter.notifyDataSetChanged();
+        this.activity.emptyLayout.setState(4);
+    }
+}

@@ -1,0 +1,24 @@
+package com.galrarel.qianbao.im.ui.bankcard;
+
+import android.view.View;
+
+import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
+import com.galrarel.qianbao.im.views.picker.DistrictPickerDialog;
+
+final class DistrictPickClickListener2 implements View.OnClickListener {
+	final BankCardDetailsActivity activity;
+
+	DistrictPickClickListener2( BankCardDetailsActivity activity )
+	{
+		this.activity = activity;
+	}
+
+	public final void onClick(View view) {
+		NBSEventTrace.onClickEvent(view);
+		activity.provinces = activity.plistParseUtils.getResult();
+		BankCardDetailsActivity.readPlistDataComplete(activity);
+		DistrictPickerDialog dialog = new DistrictPickerDialog(activity, new DistrictSetListener2(this), activity.provinces, activity.selectedProvince, activity.selectedCity);
+		dialog.setButtonVisiableModel(3);
+		dialog.show();
+	}
+}

@@ -1,0 +1,34 @@
+package com.galrarel.qianbao.im.ui.baoquan;
+
+import com.galrarel.qianbao.im.model.QBDataResponse;
+import com.galrarel.qianbao.im.model.baoquan.BaoQuanAssert;
+
+/**
+ * Volley success listener for the asset request: stores the returned asset and redraws the asset
+ * view.
+ */
+final class BaoQuanAssertResponseListener
+    implements com.android.volley.u.b_2
+{
+    final BaoQuanActivity activity;
+
+    BaoQuanAssertResponseListener(BaoQuanActivity baoquanactivity)
+    {
+        activity = baoquanactivity;
+    }
+
+    @Override
+    public final void onResponse(com.android.volley.q request, Object obj)
+    {
+        obj = (QBDataResponse)obj;
+        activity.hideWaitingDialog();
+        // A null response or null data keeps the previous baoQuanAssert, but the view is still
+        // refreshed either way.
+        if (obj != null && ((QBDataResponse) (obj)).getData() != null)
+        {
+            activity.baoQuanAssert = (BaoQuanAssert)((QBDataResponse) (obj)).getData();
+        }
+        activity.refreshAssertView();
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.galrarel.qianbao.im.ui.baoquan;
+
+/**
+ * Failure listener for the history request; passes along whether it was a refresh.
+ */
+final class HistoryErrorListener
+    implements com.android.volley.u.a_2
+{
+    final BaoQuanListFragment fragment;
+    final boolean refresh;
+
+    HistoryErrorListener(BaoQuanListFragment baoquanlistfragment, boolean flag)
+    {
+        fragment = baoquanlistfragment;
+        refresh = flag;
+    }
+
+    @Override
+    public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error)
+    {
+        BaoQuanListFragment.onLoadFailed(fragment, refresh, error);
+    }
+}

@@ -1,0 +1,23 @@
+package com.galrarel.qianbao.im.ui.baoquan;
+
+/**
+ * Failure listener for the per-type list request; passes along whether it was a refresh.
+ */
+final class LoadListsErrorListener
+    implements com.android.volley.u.a_2
+{
+    final BaoQuanListFragment fragment;
+    final boolean refresh;
+
+    LoadListsErrorListener(BaoQuanListFragment baoquanlistfragment, boolean flag)
+    {
+        fragment = baoquanlistfragment;
+        refresh = flag;
+    }
+
+    @Override
+    public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error)
+    {
+        BaoQuanListFragment.onLoadFailed(fragment, refresh, error);
+    }
+}

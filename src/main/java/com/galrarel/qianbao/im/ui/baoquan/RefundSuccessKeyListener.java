@@ -1,0 +1,28 @@
+package com.galrarel.qianbao.im.ui.baoquan;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+/**
+ * Reports back presses to the listener, then lets the dialog close.
+ */
+final class RefundSuccessKeyListener implements DialogInterface.OnKeyListener
+{
+    final RefundSuccessDialog dialog;
+
+    RefundSuccessKeyListener(RefundSuccessDialog dialog)
+    {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event)
+    {
+        if (keyCode == KeyEvent.KEYCODE_BACK && this.dialog.listener != null)
+        {
+            this.dialog.listener.onBackPressed();
+        }
+        // Returning false means back still closes the cancelable dialog.
+        return false;
+    }
+}

@@ -1,0 +1,29 @@
+package com.galrarel.qianbao.im.ui.camera;
+
+import com.android.volley.ab;
+import com.android.volley.q;
+import com.android.volley.u;
+import com.galrarel.qianbao.im.net.SessionInvalidError;
+import com.galrarel.qianbao.im.utils.ShowUtils;
+
+final class FaceUploadErrorListener implements u.a_2 {
+
+    final FaceCameraActivity activity;
+
+    FaceUploadErrorListener(FaceCameraActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onErrorResponse(q<?> request, ab error) {
+        activity.hideWaitingDialog();
+        // A session error sends the user to login; any other error shows a toast. In both cases
+        // preview restarts.
+        if (error instanceof SessionInvalidError) {
+            activity.skipToLoginActivity();
+        } else {
+            ShowUtils.showToast("上传失败");
+        }
+        activity.cameraManager.startPreview();
+    }
+}

@@ -1,0 +1,20 @@
+package com.galrarel.qianbao.im.ui.cash;
+
+import com.android.volley.ab;
+import com.galrarel.qianbao.im.utils.Utils;
+
+final class SendVerifyCodeErrorListener implements com.android.volley.u.a_2 {
+	final VerifyCodeActivity activity;
+	
+	SendVerifyCodeErrorListener(VerifyCodeActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onErrorResponse(com.android.volley.q<?> request, ab error) {
+		activity.hideWaitingDialog();
+		// Cleared on failure too, otherwise sending could never be retried.
+		activity.sendingCode = false;
+		Utils.showError(activity.getApplicationContext(), error);
+	}
+}

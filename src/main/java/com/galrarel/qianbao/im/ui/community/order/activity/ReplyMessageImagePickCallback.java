@@ -1,0 +1,22 @@
+package com.galrarel.qianbao.im.ui.community.order.activity;
+
+import com.galrarel.qianbao.im.ui.community.imagePicker.ImagePicker;
+import com.galrarel.qianbao.im.ui.community.imagePicker.bean.ImageItem;
+
+import java.util.List;
+
+/**
+ * Forwards the picked images to the activity.
+ */
+final class ReplyMessageImagePickCallback implements ImagePicker.ImagePickCallback {
+    final ReplyMessageActivity activity;
+
+    ReplyMessageImagePickCallback(ReplyMessageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onImagesSelected(List<ImageItem> items) {
+        ReplyMessageActivity.access$3600(this.activity, items);
+    }
+}

@@ -1,0 +1,52 @@
+package com.galrarel.qianbao.im.ui.community.order.activity;
+
+import android.text.Editable;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.ui.community.order.util.EmojiconHelper;
+import com.galrarel.qianbao.im.utils.ShowUtils;
+
+/**
+ * Grid click handler: the last cell deletes one character, other cells insert their tag text at
+ * the cursor.
+ */
+final class ReplyMessageTagItemClickListener implements AdapterView.OnItemClickListener {
+    final ReplyMessageActivity activity;
+
+    ReplyMessageTagItemClickListener(ReplyMessageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // The last item acts as a delete key
+        if (position == parent.getAdapter().getCount() - 1) {
+            if (this.activity.mGoodsDesc.getText().toString().length() > 0) {
+                // Key code 67 is KEYCODE_DEL, sent as ACTION_DOWN so the field removes one
+                // character as a backspace would.
+                KeyEvent event = new KeyEvent(0, 67);
+                this.activity.mGoodsDesc.onKeyDown(67, event);
+            }
+            return;
+        }
+        int start = this.activity.mGoodsDesc.getSelectionStart();
+        Editable editable = this.activity.mGoodsDesc.getText();
+        String tag = (String) view.getTag();
+        int len = this.activity.lengthFilter.getMaxLength();
+        // The limit is checked against the raw tag length, before emoji parsing; too long shows a
+        // toast instead.
+        if (editable.length() + tag.length() <= len) {
+            editable.insert(start, EmojiconHelper.getInstance(this.activity).parseSlashEmojis(tag));
+            this.activity.mGoodsDesc.setText(editable);
+            // The cursor moves past the inserted tag, clamped by getSafePosition to stay within
+            // the text.
+            this.activity.mGoodsDesc.setSelection(this.activity.getSafePosition(tag.length() + start));
+            this.activity.mGoodsDesc.requestFocus();
+            return;
+        }
+        ShowUtils.showToast(R.string.chat_content_exceed_max_length);
+    }
+}

@@ -1,0 +1,23 @@
+package com.galrarel.qianbao.im.ui.cooya.car;
+
+import com.galrarel.qianbao.im.model.QBListResponse;
+
+/**
+ * Unwraps the list from the buy records response; the callback receives getData as is, possibly
+ * null.
+ */
+final class BuyRecordsListener implements com.android.volley.u.b_2 {
+    final CarWashApi api;
+    final CarWashApi.ResultCallback callback;
+
+    BuyRecordsListener(CarWashApi carWashApi, CarWashApi.ResultCallback resultCallback) {
+        this.api = carWashApi;
+        this.callback = resultCallback;
+    }
+
+    @Override // com.android.volley.u.b_2
+    public final void onResponse(com.android.volley.q request, Object obj) {
+        QBListResponse response = (QBListResponse) obj;
+        this.callback.onResult(response.getData());
+    }
+}

@@ -1,0 +1,24 @@
+package com.galrarel.qianbao.im.ui.cooya.car;
+
+import com.android.volley.ab;
+import com.galrarel.qianbao.im.net.SessionInvalidError;
+import com.galrarel.qianbao.im.utils.Utils;
+
+final class ErrorListener implements com.android.volley.u.a_2 {
+
+    final CarPackageBuyRecordActivity activity;
+
+    ErrorListener(CarPackageBuyRecordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onErrorResponse(com.android.volley.q<?> request, ab error) {
+        activity.hideWaitingDialog();
+        Utils.showError(activity.mContext,error);
+        // Any error is shown first; only a session error also leads to login.
+        if(error instanceof SessionInvalidError){
+            activity.skipToLoginActivity();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.galrarel.qianbao.im.ui.cooya.car;
+
+import com.galrarel.qianbao.im.model.QBListResponse;
+
+/**
+ * Unwraps the package list for the callback; a null list is passed through unchanged.
+ */
+final class PackageListListener implements com.android.volley.u.b_2 {
+    final CarWashApi api;
+    final CarWashApi.ResultCallback callback;
+
+    PackageListListener(CarWashApi carWashApi, CarWashApi.ResultCallback resultCallback) {
+        this.api = carWashApi;
+        this.callback = resultCallback;
+    }
+
+    @Override // com.android.volley.u.b_2
+    public final void onResponse(com.android.volley.q request, Object obj) {
+        QBListResponse response = (QBListResponse) obj;
+        this.callback.onResult(response.getData());
+    }
+}

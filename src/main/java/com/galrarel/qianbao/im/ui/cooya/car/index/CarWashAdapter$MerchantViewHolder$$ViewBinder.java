@@ -1,0 +1,47 @@
+package com.galrarel.qianbao.im.ui.cooya.car.index;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.galrarel.qianbao.R;
+
+/**
+ * Binds the six merchant row fields, from mMerchantIcon to mSoldAmountTv, to views in the item
+ * layout.
+ */
+public class CarWashAdapter$MerchantViewHolder$$ViewBinder<T extends CarWashAdapter.MerchantViewHolder> implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(ButterKnife.Finder finder, final T target, Object source) {
+        // Every lookup is required. A missing id, or a view whose type differs from its field's
+        // type, fails the whole bind with an exception.
+        View view;
+        view = finder.findRequiredView(source, R.id.merchant_icon, "field 'mMerchantIcon'");
+        target.mMerchantIcon = finder.castView(view, R.id.merchant_icon, "field 'mMerchantIcon'");
+        view = finder.findRequiredView(source, R.id.merchant_name, "field 'mMerchantName'");
+        target.mMerchantName = finder.castView(view, R.id.merchant_name, "field 'mMerchantName'");
+        view = finder.findRequiredView(source, R.id.merchant_adds, "field 'mMerchantAdds'");
+        target.mMerchantAdds = finder.castView(view, R.id.merchant_adds, "field 'mMerchantAdds'");
+        view = finder.findRequiredView(source, R.id.distance_tv, "field 'mDistanceTv'");
+        target.mDistanceTv = finder.castView(view, R.id.distance_tv, "field 'mDistanceTv'");
+        view = finder.findRequiredView(source, R.id.evaluate_amount_tv, "field 'mEvaluateAmountTv'");
+        target.mEvaluateAmountTv = finder.castView(view, R.id.evaluate_amount_tv, "field 'mEvaluateAmountTv'");
+        view = finder.findRequiredView(source, R.id.sold_amount_tv, "field 'mSoldAmountTv'");
+        target.mSoldAmountTv = finder.castView(view, R.id.sold_amount_tv, "field 'mSoldAmountTv'");
+    }
+
+    /**
+     * Nulls the same six fields so the holder no longer references its views.
+     */
+    @Override
+    public void unbind(T target) {
+        target.mMerchantIcon = null;
+        target.mMerchantName = null;
+        target.mMerchantAdds = null;
+        target.mDistanceTv = null;
+        target.mEvaluateAmountTv = null;
+        target.mSoldAmountTv = null;
+    }
+}

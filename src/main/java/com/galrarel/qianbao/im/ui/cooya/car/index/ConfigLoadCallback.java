@@ -1,0 +1,26 @@
+package com.galrarel.qianbao.im.ui.cooya.car.index;
+
+import com.galrarel.qianbao.im.ui.cooya.car.CarWashApi;
+import com.galrarel.qianbao.im.ui.cooya.car.CarWashConfig;
+
+//通过配置参数加载数据回调
+final class ConfigLoadCallback implements CarWashApi.ResultCallback {
+
+    CarWashIndexActivity activity;
+
+    ConfigLoadCallback(CarWashIndexActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onDataLoaded(Object t) {
+        String cityId = (String) t;
+        // The override is set before the three loads below, which start together.
+        CarWashConfig.cityIdOverride = Integer.valueOf(cityId);
+
+        activity.carService.loadDistricts(new DistrictListCallback(this));
+        activity.carService.loadPackages(new HeaderListCallback(this));
+        // The first merchant page is loaded without a keyword.
+        activity.carService.loadMerchants(activity.districtId, null, activity.page, activity.sortType, new ExtraListCallback(this));
+    }
+}

@@ -1,0 +1,25 @@
+package com.galrarel.qianbao.im.ui.cooya.car.packages;
+
+import android.view.View;
+
+import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
+import com.galrarel.qianbao.im.model.car.CarPackageModel;
+
+/**
+ * Checks whether the package on the current pager page may be bought; the waiting dialog stays up
+ * until ValidateCityCallback hides it.
+ */
+final class BuyClickListener implements View.OnClickListener {
+    final CarPackageDetailActivity activity;
+
+    BuyClickListener(CarPackageDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View paramView) {
+        NBSEventTrace.onClickEvent(paramView);
+        this.activity.showWaitingDialog();
+        this.activity.carWashApi.checkBuyQualification(((CarPackageModel) this.activity.packageList.get(this.activity.mPackageViewpager.getCurrentItem())).getId(), new ValidateCityCallback(this));
+    }
+}

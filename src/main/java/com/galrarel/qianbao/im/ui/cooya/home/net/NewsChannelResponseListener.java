@@ -1,0 +1,26 @@
+package com.galrarel.qianbao.im.ui.cooya.home.net;
+
+import com.android.volley.q;
+import com.android.volley.u;
+import com.galrarel.qianbao.im.ui.BaseActivity;
+import com.galrarel.qianbao.im.ui.cooya.model.NewsChannelModel;
+
+/**
+ * Passes the channel list to the callback, then closes the dialog opened by loadNewsChannels.
+ */
+final class NewsChannelResponseListener implements u.b_2 {
+    final HomeApi.NewsChannelCallback callback;
+    final BaseActivity activity;
+
+    NewsChannelResponseListener(HomeApi.NewsChannelCallback callback, BaseActivity activity) {
+        this.callback = callback;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResponse(q request, Object result) {
+        NewsChannelModel model = (NewsChannelModel) result;
+        callback.onChannelsLoaded(model);
+        activity.hideWaitingDialog();
+    }
+}

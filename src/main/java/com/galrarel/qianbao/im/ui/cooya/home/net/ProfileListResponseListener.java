@@ -1,0 +1,22 @@
+package com.galrarel.qianbao.im.ui.cooya.home.net;
+
+import com.android.volley.q;
+import com.android.volley.u;
+import com.galrarel.qianbao.im.model.medical.doctor.ProfileListModel;
+
+/**
+ * Only passes the model on, since loadProfileList opens no waiting dialog.
+ */
+final class ProfileListResponseListener implements u.b_2 {
+    final HomeApi.ProfileListCallback callback;
+
+    ProfileListResponseListener(HomeApi.ProfileListCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onResponse(q request, Object result) {
+        ProfileListModel model = (ProfileListModel) result;
+        callback.onProfileListLoaded(model);
+    }
+}

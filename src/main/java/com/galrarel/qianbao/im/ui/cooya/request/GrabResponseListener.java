@@ -1,0 +1,24 @@
+package com.galrarel.qianbao.im.ui.cooya.request;
+
+import com.android.volley.q;
+import com.android.volley.u;
+import com.galrarel.qianbao.im.model.QBDataResponse;
+
+final class GrabResponseListener implements u.b_2
+{
+    final CooyaRequests owner;
+    final CooyaRequests.ResultCallback callback;
+
+    GrabResponseListener(CooyaRequests cooyaRequests,
+            CooyaRequests.ResultCallback callback) {
+        this.owner = cooyaRequests;
+        this.callback = callback;
+    }
+
+    @Override public final void onResponse(q request, Object response)
+    {
+        @SuppressWarnings("unchecked") QBDataResponse<Integer> redPacketOpenResponse =
+                (QBDataResponse<Integer>) response;
+        callback.onResult(redPacketOpenResponse.getData());
+    }
+}

@@ -1,0 +1,28 @@
+package com.galrarel.qianbao.im.ui.cooya.request;
+
+import com.android.volley.q;
+import com.android.volley.u;
+import com.galrarel.qianbao.im.model.QBDataResponse;
+import com.galrarel.qianbao.im.ui.cooya.model.MeteorRainModel;
+import com.galrarel.qianbao.im.utils.encryption.AESEncrypt;
+
+final class MeteorRainListener implements u.b_2
+{
+    final CooyaRequests owner;
+    final CooyaRequests.ResultCallback callback;
+
+    MeteorRainListener(CooyaRequests cooyaRequests, CooyaRequests.ResultCallback callback) {
+        owner = cooyaRequests;
+        this.callback = callback;
+    }
+
+    @Override public final void onResponse(final q request, Object response)
+    {
+        @SuppressWarnings("unchecked") QBDataResponse<String> meteorRainResponse =
+                (QBDataResponse<String>) response;
+        String decryptDate =
+                AESEncrypt.decrypt(meteorRainResponse.getData(), "AES_KEY_PLACEHOLDER");
+        MeteorRainModel model = owner.gson.fromJson(decryptDate, MeteorRainModel.class);
+        callback.onResult(model);
+    }
+}

@@ -1,0 +1,21 @@
+package com.galrarel.qianbao.im.ui.cooya.tourism;
+
+import android.graphics.drawable.ColorDrawable;
+import android.support.v7.app.ActionBar;
+
+import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.ui.BaseActivity;
+
+/**
+ * Gives the tourism screens one colour for the action bar and the status bar tint.
+ */
+public final class ActionBarStyler
+{
+  public static void applyActionBarStyle(BaseActivity paramBaseActivity, ActionBar paramActionBar)
+  {
+    // The same colour resource feeds both calls, so changing it keeps the bar and the status bar
+    // matched.
+    paramActionBar.setBackgroundDrawable(new ColorDrawable(paramBaseActivity.getResources().getColor(R.color.tourism_actionbar_bg_color)));
+    paramBaseActivity.setStatusBarTintResource(R.color.tourism_actionbar_bg_color);
+  }
+}

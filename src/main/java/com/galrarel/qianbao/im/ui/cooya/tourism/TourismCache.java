@@ -1,0 +1,20 @@
+package com.galrarel.qianbao.im.ui.cooya.tourism;
+
+import android.content.Context;
+
+/**
+ * Stores one string under a single preferences file and key, both named "tourism_sp".
+ */
+public final class TourismCache
+{
+  public static void saveCache(Context paramContext, String paramString)
+  {
+    paramContext.getSharedPreferences("tourism_sp", 0).edit().putString("tourism_sp", paramString).commit();
+  }
+
+  public static String getCache(Context paramContext)
+  {
+    // Returns an empty string when nothing has been saved yet.
+    return paramContext.getSharedPreferences("tourism_sp", 0).getString("tourism_sp", "");
+  }
+}

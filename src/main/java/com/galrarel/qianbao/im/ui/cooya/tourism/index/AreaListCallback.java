@@ -1,0 +1,35 @@
+package com.galrarel.qianbao.im.ui.cooya.tourism.index;
+
+import java.util.List;
+
+/**
+ * Stores the first page of area items and shows the list if the top request also finished.
+ */
+final class AreaListCallback
+  implements TourismIndexApi.ResultCallback
+{
+  final TourismActivity activity;
+
+  AreaListCallback(TourismActivity paramTourismActivity)
+  {
+    this.activity = paramTourismActivity;
+  }
+
+  @Override
+  public final void onResult(Object paramObject)
+  {
+    List localList = (List)paramObject;
+    this.activity.loadedCount++;
+    // Replaces any earlier items; a null list leaves only the top section shown.
+    this.activity.areaItems = localList;
+    if (this.activity.loadedCount == 2)
+    {
+      this.activity.hideWaitingDialog();
+      if (this.activity.topItems != null)
+        this.activity.displayItems.addAll(this.activity.topItems);
+      if (this.activity.areaItems != null)
+        this.activity.displayItems.addAll(this.activity.areaItems);
+      this.activity.adapter.notifyDataSetChanged();
+    }
+  }
+}

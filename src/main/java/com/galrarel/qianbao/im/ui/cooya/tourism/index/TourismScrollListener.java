@@ -1,0 +1,64 @@
+package com.galrarel.qianbao.im.ui.cooya.tourism.index;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.galrarel.qianbao.R;
+
+/**
+ * Updates the action bar look, the tab group and the go-to-top button from the scroll position.
+ */
+final class TourismScrollListener extends RecyclerView.OnScrollListener
+{
+  final TourismActivity activity;
+
+  TourismScrollListener(TourismActivity paramTourismActivity)
+  {
+    this.activity = paramTourismActivity;
+  }
+
+  @Override
+  public final void onScrolled(RecyclerView paramRecyclerView, int paramInt1, int paramInt2)
+  {
+    super.onScrolled(paramRecyclerView, paramInt1, paramInt2);
+    // Adds up deltas, so the offset depends on every scroll event being seen.
+    this.activity.scrollOffset = (paramInt2 + this.activity.scrollOffset);
+    if (paramInt2 != 0)
+    {
+      // switch the action bar between its transparent and solid look
+      if ((this.activity.scrollOffset > this.activity.scrollThreshold - this.activity.actionBarHeight) && (this.activity.actionBarState == 0))
+      {
+        this.activity.actionBarState = 1;
+        this.activity.mBackImg.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.icon_back));
+        this.activity.mTitleTv.setTextColor(this.activity.getResources().getColor(R.color.tourism_black_4a4a4a));
+        this.activity.mBottomLine.setVisibility(0);
+        this.activity.actionBarBackground.setAlpha(255);
+      }
+      else if ((this.activity.scrollOffset < this.activity.scrollThreshold - this.activity.actionBarHeight) && (this.activity.actionBarState == 1))
+      {
+        this.activity.actionBarState = 0;
+        this.activity.mBackImg.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.icon_back_white));
+        this.activity.mTitleTv.setTextColor(this.activity.getResources().getColor(R.color.white));
+        this.activity.mBottomLine.setVisibility(8);
+        this.activity.actionBarBackground.setAlpha(0);
+      }
+      // Shows the tab group only while a view type 5 or 6 item is the first visible one.
+      int i = this.activity.layoutManager.findFirstVisibleItemPosition();
+      int j = this.activity.adapter.getItemViewType(i);
+      if ((j != 6) && (j != 5))
+        this.activity.mTourismRg.setVisibility(8);
+      else
+        this.activity.mTourismRg.setVisibility(0);
+    }
+    // Also runs when only horizontal delta arrives.
+    if (this.activity.scrollOffset > this.activity.goToTopOffset)
+      this.activity.mGoToTopImage.setVisibility(0);
+    else
+      this.activity.mGoToTopImage.setVisibility(8);
+  }
+
+  @Override
+  public final void onScrollStateChanged(RecyclerView paramRecyclerView, int paramInt)
+  {
+    super.onScrollStateChanged(paramRecyclerView, paramInt);
+  }
+}

@@ -1,0 +1,27 @@
+package com.galrarel.qianbao.im.ui.cooya.tourism.scenic;
+
+import com.android.volley.q;
+import com.android.volley.u;
+import com.galrarel.qianbao.im.model.tourism.scenic.HotKeywordModel;
+import com.galrarel.qianbao.im.ui.BaseActivity;
+
+/**
+ * Passes the model on unchecked, so it may be null. The dialog is hidden only after the callback
+ * returns.
+ */
+final class HotKeywordResponseListener implements u.b_2 {
+    final ScenicApi.HotKeywordCallback callback;
+    final BaseActivity activity;
+
+    HotKeywordResponseListener(ScenicApi.HotKeywordCallback callback, BaseActivity activity) {
+        this.callback = callback;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResponse(q request, Object response) {
+        HotKeywordModel model = (HotKeywordModel) response;
+        callback.onKeywordsLoaded(model);
+        activity.hideWaitingDialog();
+    }
+}

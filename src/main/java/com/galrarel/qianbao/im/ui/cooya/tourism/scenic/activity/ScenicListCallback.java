@@ -1,0 +1,31 @@
+package com.galrarel.qianbao.im.ui.cooya.tourism.scenic.activity;
+
+import com.galrarel.qianbao.im.model.tourism.scenic.ScenicModel;
+import com.galrarel.qianbao.im.ui.cooya.tourism.scenic.ScenicApi;
+
+/**
+ * Direct results show without a header; recommendations show with one, which the item click
+ * handler skips.
+ */
+final class ScenicListCallback implements ScenicApi.ScenicListListener {
+    
+    final SearchResultActivity activity;
+
+    ScenicListCallback(SearchResultActivity a) {
+        activity = a;
+    }
+
+    @Override
+    public final void onScenicsLoaded(ScenicModel sm) {
+        activity.resultAdapter.setHasHeader(false);
+        // sm is not null-checked here.
+        activity.resultAdapter.setData(sm.getData());
+    }
+
+    @Override
+    public final void onRecommendationsLoaded(ScenicModel sm) {
+        activity.resultAdapter.setHasHeader(true);
+        activity.resultAdapter.setData(sm.getData());
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.galrarel.qianbao.im.ui.distribution;
+
+import android.view.View;
+
+import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
+
+/**
+ * 活动关闭按钮监听器
+ */
+final class ActivityCloseClickListener implements android.view.View.OnClickListener {
+	final DistributionReceiveDialog receiveDialog;
+	
+	ActivityCloseClickListener(DistributionReceiveDialog receiveDialog) {
+		this.receiveDialog = receiveDialog;
+	}
+	
+
+	@Override
+	public final void onClick(View v) {
+		NBSEventTrace.onClickEvent(v);
+		receiveDialog.dismissDialog();
+	}
+}

@@ -1,0 +1,24 @@
+package com.galrarel.qianbao.im.ui.distribution;
+
+import com.galrarel.qianbao.im.model.vcard.HomeUserInfo;
+import com.galrarel.qianbao.im.net.http.QBStringDataModel;
+
+/**
+ * 余额响应监听
+ */
+ final  class BalanceResponseListener implements com.android.volley.u.b_2 {
+    final DistributionDetailBaseActivity activity;
+    
+    BalanceResponseListener(DistributionDetailBaseActivity distributiondetailbaseactivity) {
+        activity = distributiondetailbaseactivity;
+    }
+    
+    @Override
+    public final void onResponse(com.android.volley.q req, Object obj) {
+        // The data string is stored as the balance as given, without parsing.
+        QBStringDataModel qbstringdatamodel = (QBStringDataModel) obj;
+        activity.hideWaitingDialog();
+        String s = qbstringdatamodel.getData();
+        HomeUserInfo.getInstance().setBalance(s);
+    }
+}

@@ -1,0 +1,31 @@
+package com.galrarel.qianbao.im.ui.distribution;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * 清除错误提示信息
+  */
+ final  class ClearErrorTextWatcher implements TextWatcher {
+    /**
+     * Screen whose error label is cleared on any edit.
+     */
+    final DistributionCustomDetailActivity activity;
+    
+    ClearErrorTextWatcher(DistributionCustomDetailActivity customdetailactivity) {
+        activity = customdetailactivity;
+    }
+    @Override
+    public final void afterTextChanged(Editable editable) {
+    }
+    @Override
+    public final void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
+    }
+    @Override
+    public final void onTextChanged(CharSequence charsequence, int i, int j, int k) {
+        // Any keystroke hides the previous error, so a stale message never stays beside new input.
+        activity.errorMessageView.setText("");
+        // 8 is View.GONE, so the label takes no space while empty.
+        activity.errorMessageView.setVisibility(8);
+    }
+}

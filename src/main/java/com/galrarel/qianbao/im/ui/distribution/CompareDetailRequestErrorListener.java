@@ -1,0 +1,45 @@
+package com.galrarel.qianbao.im.ui.distribution;
+
+import android.widget.Toast;
+
+import com.galrarel.qianbao.im.net.http.QBDataModel;
+
+/**
+ * Maps server business errors to prompts. Response code 1005 with error code 20000 shows the error
+ * prompt, and with error code 1 it shows the failure prompt. Any other error shows a toast.
+ */
+final class CompareDetailRequestErrorListener
+    implements com.android.volley.u.a_2
+{
+
+    final DistributionCompareDetailActivity activity;
+
+    CompareDetailRequestErrorListener(DistributionCompareDetailActivity distributioncomparedetailactivity)
+    {
+        activity = distributioncomparedetailactivity;
+    }
+
+    @Override
+    public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error)
+    {
+        activity.hideWaitingDialog();
+        // Only the e error type carries a QBDataModel. Other errors go straight to the toast.
+        if (error instanceof com.android.volley.e)
+        {
+            QBDataModel model = ((com.android.volley.e)error).a();
+            if (model.getResponseCode() == 1005 && model.getErrorCode() == 20000)
+            {
+                DistributionCompareDetailActivity.showErrorPrompt(activity, model.getMessage());
+                return;
+            }
+            if (model.getResponseCode() == 1005 && model.getErrorCode() == 1)
+            {
+                DistributionCompareDetailActivity.showFailurePrompt(activity, model.getMessage());
+                return;
+            }
+        }
+        // Appending to a StringBuilder turns a null message into the text "null" instead of
+        // throwing.
+        Toast.makeText(activity.mContext, (new StringBuilder()).append(error.getMessage()).toString(), 0).show();
+    }
+}

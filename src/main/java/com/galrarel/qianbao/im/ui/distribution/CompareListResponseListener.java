@@ -1,0 +1,30 @@
+package com.galrarel.qianbao.im.ui.distribution;
+
+import com.galrarel.qianbao.im.model.QBListResponse;
+
+/**
+ * Success callback for the compare-list request. It stores the returned models on the activity and
+ * redraws the compare state.
+ */
+final class CompareListResponseListener
+    implements com.android.volley.u.b_2
+{
+
+    final DistributionCompareActivity activity;
+
+    CompareListResponseListener(DistributionCompareActivity distributioncompareactivity)
+    {
+        activity = distributioncompareactivity;
+    }
+
+    @Override
+    public final void onResponse(com.android.volley.q request, Object obj)
+    {
+        obj = (QBListResponse)obj;
+        activity.hideWaitingDialog();
+        // The models are stored before the refresh, so the activity field and the view stay in
+        // step.
+        activity.compareModels = ((QBListResponse) (obj)).getData();
+        activity.refreshCompareState(activity.compareModels);
+    }
+}

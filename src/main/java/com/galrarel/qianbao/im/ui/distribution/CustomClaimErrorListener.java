@@ -1,0 +1,45 @@
+package com.galrarel.qianbao.im.ui.distribution;
+
+import android.widget.Toast;
+
+import com.galrarel.qianbao.im.net.http.QBDataModel;
+
+/**
+ * Claim error. Response code 1005 with error code 20000 or with error code 1 maps to a prompt. Any
+ * other error shows a toast.
+ */
+final class CustomClaimErrorListener
+    implements com.android.volley.u.a_2
+{
+
+    final DistributionCustomActivity activity;
+
+    CustomClaimErrorListener(DistributionCustomActivity distributioncustomactivity)
+    {
+        activity = distributioncustomactivity;
+    }
+
+    @Override
+    public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error)
+    {
+        activity.hideWaitingDialog();
+        if (error instanceof com.android.volley.e)
+        {
+            QBDataModel model = ((com.android.volley.e)error).a();
+            // These prompt branches return early, before okView is enabled again.
+            if (model.getResponseCode() == 1005 && model.getErrorCode() == 20000)
+            {
+                DistributionCustomActivity.showErrorPrompt(activity, model.getMessage());
+                return;
+            }
+            if (model.getResponseCode() == 1005 && model.getErrorCode() == 1)
+            {
+                DistributionCustomActivity.showFailurePrompt(activity, model.getMessage());
+                return;
+            }
+        }
+        // Appending to a StringBuilder turns a null message into the text "null".
+        Toast.makeText(activity.mContext, (new StringBuilder()).append(error.getMessage()).toString(), 0).show();
+        activity.okView.setEnabled(true);
+    }
+}

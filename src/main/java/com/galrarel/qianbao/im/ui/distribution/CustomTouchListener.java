@@ -1,0 +1,38 @@
+package com.galrarel.qianbao.im.ui.distribution;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
+
+/**
+ * Closes the popup when the user touches outside it.
+ */
+final class CustomTouchListener
+    implements android.view.View.OnTouchListener
+{
+
+    final DistributionCustomActivity activity;
+
+    CustomTouchListener(DistributionCustomActivity distributioncustomactivity)
+    {
+        activity = distributioncustomactivity;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionevent)
+    {
+        NBSEventTrace.onTouchEvent(view, motionevent);
+        // Action 4 is MotionEvent.ACTION_OUTSIDE. Returning true consumes that touch, and every
+        // other touch passes through.
+        if (motionevent.getAction() == 4)
+        {
+            activity.marginEditText.clearFocus();
+            activity.popupWindow.dismiss();
+            return true;
+        } else
+        {
+            return false;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.galrarel.qianbao.im.ui.distribution.mine.detail;
+
+import com.galrarel.qianbao.im.model.QBDataResponse;
+import com.galrarel.qianbao.im.model.distribution.DistributionCloseHint;
+
+final class CloseHintResponseListener implements com.android.volley.u.b_2 {
+
+    final MyDistributionDetailActivity activity;
+
+    CloseHintResponseListener(MyDistributionDetailActivity activity1) {
+        activity = activity1;
+    }
+
+    public final void onResponse(com.android.volley.q request, Object obj) {
+        // getData() is used without a null check, so a reply with no data would throw.
+        QBDataResponse closeHintModel = (QBDataResponse)obj;
+        activity.hideWaitingDialog();
+        activity.showCloseHint(((DistributionCloseHint)closeHintModel.getData()).getContentDesc());
+    }
+}

@@ -1,0 +1,22 @@
+package com.galrarel.qianbao.im.ui.distribution.mine.detail;
+
+import com.android.volley.ab;
+import com.galrarel.qianbao.im.QianbaoApplication;
+import com.galrarel.qianbao.im.utils.Utils;
+
+final class GoodsErrorResponseListener implements com.android.volley.u.a_2 {
+    final MyDistributionDetailActivity activity;
+
+    GoodsErrorResponseListener(MyDistributionDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onErrorResponse(com.android.volley.q<?> request, ab volleyError) {
+        // Without detail data the screen cannot be shown, so the error is reported, the dialog
+        // dropped and the activity closed. The application context stays valid after finish().
+        Utils.showError(QianbaoApplication.getContext(), volleyError);
+        activity.hideWaitingDialog();
+        activity.finish();
+    }
+}

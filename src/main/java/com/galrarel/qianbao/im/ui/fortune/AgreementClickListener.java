@@ -1,0 +1,23 @@
+package com.galrarel.qianbao.im.ui.fortune;
+
+import android.view.View;
+
+import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
+
+/**
+ * Agree button handler; delegates to the activity's access$3400.
+ */
+final class AgreementClickListener implements View.OnClickListener {
+    final SellerAgreementActivity activity;
+
+    AgreementClickListener(SellerAgreementActivity sellerAgreementActivity) {
+        this.activity = sellerAgreementActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Reports the click to the tracing agent first.
+        NBSEventTrace.onClickEvent(view);
+        SellerAgreementActivity.access$3400(this.activity);
+    }
+}

@@ -1,0 +1,17 @@
+package com.galrarel.qianbao.im.ui.friendscircle;
+
+final class ActivityRefreshRunnable implements Runnable {
+
+    final SnsTopicFeedActivity activity;
+
+    ActivityRefreshRunnable(SnsTopicFeedActivity snstopicfeedactivity) {
+        activity = snstopicfeedactivity;
+    }
+
+    @Override
+    public final void run() {
+        // The header state is reset before the alpha is computed from it.
+        SnsTopicFeedActivity.resetHeaderState(activity);
+        activity.updateHeaderAlpha();
+    }
+}

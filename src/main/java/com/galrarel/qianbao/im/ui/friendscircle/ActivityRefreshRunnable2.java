@@ -1,0 +1,18 @@
+package com.galrarel.qianbao.im.ui.friendscircle;
+
+/**
+ * Posted runnable that redraws the header and then recomputes the action bar alpha from the new
+ * header state.
+ */
+final class ActivityRefreshRunnable2 implements Runnable {
+    ActivityRefreshRunnable2(SnsUserActivity activity) {
+        this.activity = activity;
+    }
+
+    public void run() {
+        SnsUserActivity.refreshHeader(activity);
+        activity.updateActionBarAlpha();
+    }
+
+    final SnsUserActivity activity;
+}

@@ -1,0 +1,25 @@
+package com.galrarel.qianbao.im.ui.friendscircle;
+
+import com.galrarel.qianbao.im.net.SessionInvalidError;
+import com.galrarel.qianbao.im.utils.Utils;
+
+/**
+ * Reports a failed comment post and sends an invalid session to login.
+ */
+final class CommentErrorListener implements com.android.volley.u.a_2 {
+    final SnsCommentActivity activity;
+
+    CommentErrorListener(SnsCommentActivity snsCommentActivity) {
+        this.activity = snsCommentActivity;
+    }
+
+    @Override
+    public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+        // The waiting dialog is hidden before the error is shown.
+        this.activity.hideWaitingDialog();
+        Utils.showError(this.activity.mContext, error);
+        if ((error instanceof SessionInvalidError)) {
+            this.activity.skipToLoginActivity();
+        }
+    }
+}

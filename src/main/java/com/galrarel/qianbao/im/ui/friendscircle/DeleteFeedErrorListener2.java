@@ -1,0 +1,25 @@
+package com.galrarel.qianbao.im.ui.friendscircle;
+
+import com.galrarel.qianbao.im.net.SessionInvalidError;
+import com.galrarel.qianbao.im.utils.Utils;
+
+/**
+ * On a failed delete the local feed is kept; only the dialog, the error and the login redirect are
+ * handled.
+ */
+final class DeleteFeedErrorListener2 implements com.android.volley.u.a_2 {
+
+    final SnsTopicFeedActivity activity;
+
+    DeleteFeedErrorListener2(SnsTopicFeedActivity snstopicfeedactivity) {
+        activity = snstopicfeedactivity;
+    }
+
+    @Override
+    public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+        activity.hideWaitingDialog();
+        Utils.showError(activity.mContext, error);
+        if (error instanceof SessionInvalidError)
+            activity.skipToLoginActivity();
+    }
+}

@@ -1,0 +1,18 @@
+package com.galrarel.qianbao.im.ui.friendscircle;
+
+/**
+ * Error handler that ignores every failure, for requests whose errors need no response on screen.
+ */
+final class EmptyErrorListener implements com.android.volley.u.a_2 {
+
+    final SnsDetailActivity activity;
+
+    EmptyErrorListener(SnsDetailActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+
+    }
+}

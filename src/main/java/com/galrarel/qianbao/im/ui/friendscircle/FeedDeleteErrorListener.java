@@ -1,0 +1,26 @@
+package com.galrarel.qianbao.im.ui.friendscircle;
+
+import com.galrarel.qianbao.im.net.SessionInvalidError;
+import com.galrarel.qianbao.im.utils.Utils;
+
+/**
+ * Error handler for feed deletes; the feed stays in place and only an expired session leads to
+ * login.
+ */
+final class FeedDeleteErrorListener implements com.android.volley.u.a_2 {
+
+    final SnsDetailActivity activity;
+
+    FeedDeleteErrorListener(SnsDetailActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+        activity.hideWaitingDialog();
+        Utils.showError(activity.mContext, error);
+        if (error instanceof SessionInvalidError) {
+            activity.skipToLoginActivity();
+        }
+    }
+}

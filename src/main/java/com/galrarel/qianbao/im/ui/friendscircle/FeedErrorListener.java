@@ -1,0 +1,20 @@
+package com.galrarel.qianbao.im.ui.friendscircle;
+
+// 处理请求话题相应的动态时发生的错误。
+final class FeedErrorListener implements com.android.volley.u.a_2 {
+
+    /**
+     * Page requests that fail only post to the UI handler, because views can't be touched off the
+     * main thread.
+     */
+    final SnsTopicFeedActivity activity;
+
+    FeedErrorListener(SnsTopicFeedActivity snstopicfeedactivity) {
+        activity = snstopicfeedactivity;
+    }
+
+    @Override
+    public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+        SnsTopicFeedActivity.uiHandler.post(new FeedErrorRunnable(this, error));
+    }
+}

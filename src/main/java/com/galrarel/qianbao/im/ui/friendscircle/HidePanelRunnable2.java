@@ -1,0 +1,20 @@
+package com.galrarel.qianbao.im.ui.friendscircle;
+
+import android.view.View;
+
+final class HidePanelRunnable2 implements Runnable {
+    final FriendsCircleShareActivity activity;
+
+    HidePanelRunnable2(FriendsCircleShareActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Deselects the panel button together with hiding the panel, so the two stay in step.
+     */
+    @Override
+    public final void run() {
+        activity.panelButton.setSelected(false);
+        activity.panel.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,46 @@
+package com.galrarel.qianbao.im.ui.friendscircle;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+// 圈子话题详情页加载头部背景完成的监听器
+final class ImageLoadListener implements com.android.bitmapfun.h {
+
+    final SnsTopicFeedActivity activity;
+
+    ImageLoadListener(SnsTopicFeedActivity snstopicfeedactivity) {
+        activity = snstopicfeedactivity;
+    }
+
+    @Override
+    public final void a(ImageView imageview, Bitmap bitmap) {
+        imageview.setImageBitmap(bitmap);
+        SnsTopicFeedActivity.setHeaderBackground(activity, bitmap);
+    }
+
+    // 加载头部背景完成
+    @Override
+    public final void a(Drawable drawable, ImageView imageview, boolean flag) {
+        imageview.setImageDrawable(drawable);
+        // This cast assumes the loader always hands over a BitmapDrawable.
+        Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
+        SnsTopicFeedActivity snstopicfeedactivity = activity;
+        Bitmap bitmap1;
+        // When the flag is set the header background is given null instead of the bitmap.
+        if (flag)
+            bitmap1 = null;
+        else
+            bitmap1 = bitmap;
+        SnsTopicFeedActivity.setHeaderBackground(snstopicfeedactivity, bitmap1);
+    }
+
+    @Override
+    public final void a() {
+    }
+
+    @Override
+    public final void a(ImageView imageview) {
+    }
+}

@@ -1,0 +1,22 @@
+package com.galrarel.qianbao.im.ui.friendscircle;
+
+import org.json.JSONObject;
+
+/**
+ * Error counterpart of AppItemResponseListener; a failed app request still calls onDataLoaded with
+ * the same JSON, so the page finishes loading without games.
+ */
+final class JsonErrorListener implements com.android.volley.u.a_2 {
+
+    public void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+        activity.onDataLoaded(json);
+    }
+
+    JsonErrorListener(SnsUserActivity snsuseractivity, JSONObject jsonobject) {
+        activity = snsuseractivity;
+        json = jsonobject;
+    }
+
+    final SnsUserActivity activity;
+    final JSONObject json;
+}

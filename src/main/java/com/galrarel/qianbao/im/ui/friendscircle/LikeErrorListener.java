@@ -1,0 +1,24 @@
+package com.galrarel.qianbao.im.ui.friendscircle;
+
+import com.galrarel.qianbao.im.net.SessionInvalidError;
+import com.galrarel.qianbao.im.utils.Utils;
+
+/**
+ * On a failed like it closes the dialog and shows the error; a session error also goes to login.
+ */
+final class LikeErrorListener implements com.android.volley.u.a_2 {
+
+    final SnsTopicFeedActivity activity;
+
+    LikeErrorListener(SnsTopicFeedActivity snstopicfeedactivity) {
+        activity = snstopicfeedactivity;
+    }
+
+    @Override
+    public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+        activity.hideWaitingDialog();
+        Utils.showError(activity.mContext, error);
+        if (error instanceof SessionInvalidError)
+            activity.skipToLoginActivity();
+    }
+}

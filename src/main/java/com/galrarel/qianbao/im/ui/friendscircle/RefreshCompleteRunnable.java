@@ -1,0 +1,17 @@
+package com.galrarel.qianbao.im.ui.friendscircle;
+
+final class RefreshCompleteRunnable implements Runnable {
+
+    final FeedPageResponseListener responder;
+
+    // 刷新完成，改变显示状态。
+    RefreshCompleteRunnable(FeedPageResponseListener feedpageresponselistener) {
+        // Used when a page comes back empty.
+        responder = feedpageresponselistener;
+    }
+
+    @Override
+    public final void run() {
+        responder.activity.refreshListView.onRefreshComplete();
+    }
+}

@@ -1,0 +1,37 @@
+package com.galrarel.qianbao.im.ui.friendscircle;
+
+import com.galrarel.qianbao.im.logic.friendscircle.FriendsCircleShareCommodity;
+import com.galrarel.qianbao.im.ui.goods.GoodsOfSelectedActivity;
+
+import org.json.JSONObject;
+
+/**
+ * Handles the commodity share reply: success opens GoodsOfSelectedActivity, and failure shows the
+ * share-failed message.
+ */
+final class ShareCommodityResponseListener implements com.android.volley.u.b_2{
+
+    public void onResponse(com.android.volley.q request, Object obj) {
+        JSONObject jsonObject = (JSONObject)obj;
+        activity.hideWaitingDialog();
+        // A missing "data" object makes optJSONObject return null, so this line throws; a missing
+        // "success" reads as false.
+        boolean success = jsonObject.optJSONObject("data").optBoolean("success");
+        if (success) {
+            // goodsId stays empty unless shareItem is a commodity.
+            String goodsId = "";
+            if (activity.shareItem instanceof FriendsCircleShareCommodity) {
+                goodsId = ((FriendsCircleShareCommodity) activity.shareItem).id;
+            }
+            GoodsOfSelectedActivity.start(activity, goodsId);
+        } else {
+            FriendsCircleShareActivity.showShareFailed(activity);
+        }
+    }
+
+    ShareCommodityResponseListener(FriendsCircleShareActivity activity) {
+        this.activity = activity;
+    }
+
+    final FriendsCircleShareActivity activity;
+}

@@ -1,0 +1,29 @@
+package com.galrarel.qianbao.im.ui.friendscircle;
+
+import com.android.volley.ab;
+import com.android.volley.q;
+import com.android.volley.u;
+import com.galrarel.qianbao.im.net.SessionInvalidError;
+import com.galrarel.qianbao.im.utils.Utils;
+
+/**
+ * 请求错误回调.
+ */
+final class ShareErrorListener implements u.a_2 {
+    final FriendsCircleShareActivity activity;
+
+    ShareErrorListener(FriendsCircleShareActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onErrorResponse(q<?> request, ab error) {
+        // Every error hides the waiting dialog and is shown to the user; only a
+        // SessionInvalidError also sends the user to the login screen.
+        activity.hideWaitingDialog();
+        Utils.showError(activity.mContext, error);
+        if (error instanceof SessionInvalidError) {
+            activity.skipToLoginActivity();
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.galrarel.qianbao.im.ui.friendscircle;
+
+/**
+ * Posts the error to the main handler before any view is touched.
+ */
+final class SnsUserPostLoadMoreErrorListener implements com.android.volley.u.a_2 {
+    final SnsUserActivity activity;
+
+    SnsUserPostLoadMoreErrorListener(SnsUserActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+        SnsUserActivity.mainHandler.post(new SnsUserPostLoadMoreErrorRunnable(this, error));
+    }
+}

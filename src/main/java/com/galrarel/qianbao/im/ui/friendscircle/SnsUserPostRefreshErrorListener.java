@@ -1,0 +1,17 @@
+package com.galrarel.qianbao.im.ui.friendscircle;
+
+/**
+ * Defers handling to the main handler so the UI updates run on that thread.
+ */
+final class SnsUserPostRefreshErrorListener implements com.android.volley.u.a_2 {
+    final SnsUserActivity activity;
+
+    SnsUserPostRefreshErrorListener(SnsUserActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+        SnsUserActivity.mainHandler.post(new SnsUserPostRefreshErrorRunnable(this, request, error));
+    }
+}

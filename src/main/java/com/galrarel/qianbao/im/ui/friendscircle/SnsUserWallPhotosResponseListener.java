@@ -1,0 +1,21 @@
+package com.galrarel.qianbao.im.ui.friendscircle;
+
+import com.galrarel.qianbao.im.model.friends.WallPhotos;
+
+/**
+ * Stores the wall photo list and starts the slideshow.
+ */
+final class SnsUserWallPhotosResponseListener implements com.android.volley.u.b_2 {
+    final SnsUserActivity activity;
+
+    SnsUserWallPhotosResponseListener(SnsUserActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResponse(com.android.volley.q request, Object response) {
+        WallPhotos result = (WallPhotos) response;
+        SnsUserActivity.setWallPhotos(activity, result.getData().getDoorlist());
+        activity.startPhotoSlideshow();
+    }
+}

@@ -1,0 +1,33 @@
+package com.galrarel.qianbao.im.ui.goods;
+
+import android.content.Intent;
+
+import com.galrarel.qianbao.im.net.http.QBStringDataModel;
+import com.galrarel.qianbao.im.utils.ShowUtils;
+
+/**
+ * On a successful add, the returned id is stored on the template and the template is passed back
+ * with RESULT_OK.
+ */
+final class AddFreightTemplateListener implements com.android.volley.u.b_2 {
+
+    final FreightTemplateActivity activity;
+
+    AddFreightTemplateListener(FreightTemplateActivity freightTemplateActivity) {
+        this.activity = freightTemplateActivity;
+    }
+
+    @Override
+    public final void onResponse(com.android.volley.q request, Object response) {
+        QBStringDataModel qBStringDataModel = (QBStringDataModel) response;
+        this.activity.hideWaitingDialog();
+        // The response data must be a numeric string; anything else makes Long.valueOf throw.
+        this.activity.template.setId(Long.valueOf(qBStringDataModel.getData()));
+        ShowUtils.showToast("添加运费模板成功");
+        Intent intent = new Intent();
+        intent.putExtra("freightTemplate", this.activity.template);
+        // -1 is Activity.RESULT_OK.
+        this.activity.setResult(-1, intent);
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,25 @@
+package com.galrarel.qianbao.im.ui.goods;
+
+import com.galrarel.qianbao.im.utils.Utils;
+
+/**
+ * Failure callback for the agree-to-return request; it shows the error both inline and through the
+ * shared error handler.
+ */
+final class AgreeReturnErrorListener implements com.android.volley.u.a_2 {
+
+    final RefundHelper helper;
+
+    AgreeReturnErrorListener(RefundHelper refundHelper) {
+        this.helper = refundHelper;
+    }
+
+    @Override
+    public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab volleyError) {
+        this.helper.activity.hideWaitingDialog();
+        // 0 is View.VISIBLE. The message may be null if the error carries none.
+        this.helper.errorMessage.setVisibility(0);
+        this.helper.errorMessage.setText(volleyError.getMessage());
+        Utils.showError(this.helper.activity, volleyError);
+    }
+}

@@ -1,0 +1,22 @@
+package com.galrarel.qianbao.im.ui.goods;
+
+import com.galrarel.qianbao.im.utils.Utils;
+
+/**
+ * Failure callback bound to the loader; it only hides the waiting dialog and reports the error,
+ * with no inline message.
+ */
+final class DialogErrorListener implements com.android.volley.u.a_2 {
+
+    final GoodsDetailLoader loader;
+
+    DialogErrorListener(GoodsDetailLoader goodsDetailLoader) {
+        this.loader = goodsDetailLoader;
+    }
+
+    @Override
+    public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab volleyError) {
+        this.loader.activity.hideWaitingDialog();
+        Utils.showError(this.loader.activity, volleyError);
+    }
+}

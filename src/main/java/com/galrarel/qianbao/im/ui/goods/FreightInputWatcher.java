@@ -1,0 +1,35 @@
+package com.galrarel.qianbao.im.ui.goods;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+/**
+ * Shows the currency icon only while the freight field contains text.
+ */
+final class FreightInputWatcher implements TextWatcher {
+
+    final FreightTemplateActivity activity;
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+    }
+
+    FreightInputWatcher(FreightTemplateActivity freightTemplateActivity) {
+        this.activity = freightTemplateActivity;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        if (TextUtils.isEmpty(editable.toString())) {
+            // 8 is View.GONE and 0 is View.VISIBLE.
+            this.activity.qbIcon.setVisibility(8);
+        } else {
+            this.activity.qbIcon.setVisibility(0);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.galrarel.qianbao.im.ui.goods;
+
+import com.galrarel.qianbao.im.utils.Utils;
+
+final class FreightTemplateChooseErrorListener
+    implements com.android.volley.Response.ErrorListener
+{
+    final FreightTemplateChooseActivity activity;
+
+    FreightTemplateChooseErrorListener(FreightTemplateChooseActivity freighttemplatechooseactivity)
+    {
+        activity = freighttemplatechooseactivity;
+    }
+
+    @Override
+    public final void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error)
+    {
+        Utils.showError(activity.mContext, error);
+        // State 1 is the load-failed state, whose button triggers loadTemplates again.
+        activity.emptyView.setState(1);
+    }
+}

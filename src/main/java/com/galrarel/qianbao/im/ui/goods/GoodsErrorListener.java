@@ -1,0 +1,19 @@
+package com.galrarel.qianbao.im.ui.goods;
+
+import com.galrarel.qianbao.im.utils.Utils;
+
+final class GoodsErrorListener implements com.android.volley.u.a_2 {
+    final GoodsDetailLoader activity;
+
+    GoodsErrorListener(GoodsDetailLoader activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+        // The loader exposes its activity, which is used both to close the waiting dialog and as
+        // the context for the error.
+        this.activity.activity.hideWaitingDialog();
+        Utils.showError(this.activity.activity, error);
+    }
+}

@@ -1,0 +1,28 @@
+package com.galrarel.qianbao.im.ui.goods;
+
+import android.content.Intent;
+
+import com.galrarel.qianbao.im.utils.ShowUtils;
+
+/**
+ * On a successful update, the edited template is returned with RESULT_OK (-1) and the screen
+ * closes. The response body is not read.
+ */
+final class UpdateFreightTemplateListener implements com.android.volley.u.b_2 {
+
+    final FreightTemplateActivity activity;
+
+    UpdateFreightTemplateListener(FreightTemplateActivity freightTemplateActivity) {
+        this.activity = freightTemplateActivity;
+    }
+
+    @Override
+    public final void onResponse(com.android.volley.q request, Object obj) {
+        this.activity.hideWaitingDialog();
+        ShowUtils.showToast("修改运费模板成功");
+        Intent intent = new Intent();
+        intent.putExtra("freightTemplate", this.activity.template);
+        this.activity.setResult(-1, intent);
+        this.activity.finish();
+    }
+}

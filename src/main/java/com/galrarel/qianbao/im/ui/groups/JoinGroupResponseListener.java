@@ -1,0 +1,20 @@
+package com.galrarel.qianbao.im.ui.groups;
+
+final class JoinGroupResponseListener implements com.android.volley.u.b_2 {
+  final GroupScanResultActivity activity;
+  final String groupId;
+
+  JoinGroupResponseListener(GroupScanResultActivity activity, String groupId) {
+    this.activity = activity;
+    this.groupId = groupId;
+  }
+  
+  @Override
+  public final void onResponse(com.android.volley.q request, Object response) {
+    // After joining, the group details are fetched again so the screen shows the updated
+    // membership.
+    activity.hideWaitingDialog();
+    GroupScanResultActivity.access$3900(activity);
+    activity.loadGroupDetail(groupId);
+  }
+}

@@ -1,0 +1,20 @@
+package com.galrarel.qianbao.im.ui.homepage.microbusinesssearch;
+
+import com.google.gson.reflect.TypeToken;
+import com.galrarel.qianbao.im.model.QBDataResponse;
+import com.galrarel.qianbao.im.model.homepage.search.SearGoodsData;
+
+//[微生意] 搜索商品第pageNo页数据的返回类型(pageNo > 1)
+final class GoodsSearchNextPageType extends TypeToken<QBDataResponse<SearGoodsData>> { 
+	/**
+	 * Type token for parsing the later pages of goods results. The fragment field is only stored
+	 * here, never read.
+	 */
+	GoodsSearchNextPageType(MicroBusinessGoodsFragment fragment) 
+	{ 
+		super(); 
+		this.fragment = fragment; 
+	} 
+	
+	final MicroBusinessGoodsFragment fragment; 
+	}

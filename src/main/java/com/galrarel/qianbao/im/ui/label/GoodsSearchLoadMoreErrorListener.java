@@ -1,0 +1,29 @@
+package com.galrarel.qianbao.im.ui.label;
+
+import com.android.volley.ab;
+import com.android.volley.q;
+import com.android.volley.u;
+import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.utils.Utils;
+
+/**
+ * ErrorLoadMore回调
+ */
+final class GoodsSearchLoadMoreErrorListener implements u.a_2 {
+    final GoodsSearchActivity activity;
+
+    GoodsSearchLoadMoreErrorListener(GoodsSearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(q<?> volleyError, ab iOError) {
+        // A failed load-more also ends the refresh animation and puts the empty view in the
+        // no-network state, the same as a failed refresh.
+        Utils.showError(this.activity, iOError);
+        // 恢复状态
+        this.activity.resultGrid.onRefreshComplete();
+        // 无网络状态
+        this.activity.emptyView.setState(1, R.drawable.icon_nowifi, R.string.net_error_reload_str);
+    }
+}

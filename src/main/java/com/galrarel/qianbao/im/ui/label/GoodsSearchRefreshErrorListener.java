@@ -1,0 +1,29 @@
+package com.galrarel.qianbao.im.ui.label;
+
+import com.android.volley.ab;
+import com.android.volley.q;
+import com.android.volley.u;
+import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.utils.Utils;
+
+/**
+ * ErrorRefresh回调
+ */
+final class GoodsSearchRefreshErrorListener implements u.a_2 {
+    final GoodsSearchActivity activity;
+
+    GoodsSearchRefreshErrorListener(GoodsSearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(q<?> volleyError, ab iOError) {
+        // Shows the error, ends the pull-to-refresh animation, then switches the empty view to
+        // state 1 with the no-network icon and a reload hint.
+        Utils.showError(this.activity, iOError);
+        // 恢复状态
+        this.activity.resultGrid.onRefreshComplete();
+        // 无网络状态
+        this.activity.emptyView.setState(1, R.drawable.icon_nowifi, R.string.net_error_reload_str);
+    }
+}

@@ -1,0 +1,28 @@
+package com.galrarel.qianbao.im.ui.live;
+
+import android.graphics.Bitmap;
+
+import com.a.a.h.b.g;
+
+/**
+ * Loads the card front image at 320 by 215.
+ */
+final class FirstImageTarget extends g {
+    final LiveCertificationActivity activity;
+
+    FirstImageTarget(LiveCertificationActivity activity) {
+        super(320, 215);
+        this.activity = activity;
+    }
+
+    /**
+     * Stores the bitmap before uploadImage(1), because the upload task reads cardFrontBitmap.
+     */
+    @Override
+    public void a(Object resource, com.a.a.h.a.c_2 transistion) {
+        Bitmap bitmap = (Bitmap) resource;
+        (this.activity).cardFrontBitmap = bitmap;
+        (this.activity).cardFrontView.setImageBitmap(bitmap);
+        (this.activity).uploadImage(1);
+    }
+}

@@ -1,0 +1,28 @@
+package com.galrarel.qianbao.im.ui.live;
+
+import android.graphics.Bitmap;
+
+import com.a.a.h.b.g;
+
+/**
+ * Loads the card back image at 320 by 215.
+ */
+final class SecondImageTarget extends g {
+    final LiveCertificationActivity activity;
+
+    SecondImageTarget(LiveCertificationActivity activity) {
+        super(320, 215);
+        this.activity = activity;
+    }
+
+    /**
+     * Stores the bitmap before uploadImage(2), because the upload task reads cardReverseBitmap.
+     */
+    @Override
+    public void a(Object resource, com.a.a.h.a.c_2 transistion) {
+        Bitmap bitmap = (Bitmap) resource;
+        (this.activity).cardReverseBitmap = bitmap;
+        (this.activity).cardReverseView.setImageBitmap(bitmap);
+        (this.activity).uploadImage(2);
+    }
+}

@@ -1,0 +1,57 @@
+package com.galrarel.qianbao.im.ui.live.chat;
+
+import com.galrarel.qianbao.im.model.live.LiveAccountResponse;
+import com.galrarel.qianbao.im.ui.live.request.LiveCallback;
+import com.galrarel.qianbao.im.ui.live.common.LiveState;
+import com.galrarel.qianbao.im.utils.Utils;
+
+/**
+ * Forwards account data. For the current user it also caches the peas count and sale price in
+ * LiveState.
+ */
+final class AccountCallback
+	implements LiveCallback
+{
+	final LiveRoomPresenter presenter;
+	final boolean isSelf;
+	final String liveId;
+	final boolean enabled;
+
+	AccountCallback(LiveRoomPresenter liveroompresenter, boolean isSelf, String liveId, boolean enabled)
+	{
+		presenter = liveroompresenter;
+		this.isSelf = isSelf;
+		this.liveId = liveId;
+		this.enabled = enabled;
+	}
+
+	@Override
+	public final void onSuccess(Object result)
+	{
+		// The global values are written even if the listener has been released. This keeps
+		// LiveState current after the screen closes.
+		result = (LiveAccountResponse)result;
+		// Only the current user's own account is cached globally
+		if (isSelf)
+		{
+			LiveState.peasNum = ((LiveAccountResponse) (result)).getData().getPeasNum();
+			LiveState.salePrice = ((LiveAccountResponse) (result)).getData().getSalePrice();
+		}
+		if (presenter.listener != null)
+		{
+			presenter.listener.onAccountInfo(liveId, enabled, ((LiveAccountResponse) (result)).getData());
+		}
+	}
+
+	/**
+	 * No listener call on error, so any cached LiveState values stay as they were.
+	 */
+	@Override
+	public final void onError(com.android.volley.VolleyError error)
+	{
+		if (presenter.context != null)
+		{
+			Utils.showError(presenter.context, error);
+		}
+	}
+}

@@ -1,0 +1,28 @@
+package com.galrarel.qianbao.im.ui.live.chat;
+
+import com.galrarel.qianbao.im.ui.live.request.LiveCallback;
+
+/**
+ * Used where the response matters to nobody.
+ */
+final class EmptyCallback
+	implements LiveCallback
+{
+
+	final LiveRoomPresenter presenter;
+
+	EmptyCallback(LiveRoomPresenter liveroompresenter)
+	{
+		presenter = liveroompresenter;
+	}
+
+	@Override
+	public final void onSuccess(Object result)
+	{
+	}
+
+	@Override
+	public final void onError(com.android.volley.VolleyError error)
+	{
+	}
+}

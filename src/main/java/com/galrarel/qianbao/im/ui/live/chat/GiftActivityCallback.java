@@ -1,0 +1,34 @@
+package com.galrarel.qianbao.im.ui.live.chat;
+
+import com.galrarel.qianbao.im.model.live.GiftActivityResponse;
+import com.galrarel.qianbao.im.ui.live.request.LiveCallback;
+
+/**
+ * Forwards gift-activity data. Errors are ignored silently.
+ */
+final class GiftActivityCallback
+	implements LiveCallback
+{
+
+	final LiveRoomPresenter presenter;
+
+	GiftActivityCallback(LiveRoomPresenter liveroompresenter)
+	{
+		presenter = liveroompresenter;
+	}
+
+	@Override
+	public final void onSuccess(Object result)
+	{
+		result = (GiftActivityResponse)result;
+		if (presenter.listener != null)
+		{
+			presenter.listener.onGiftActivity(((GiftActivityResponse) (result)).getData());
+		}
+	}
+
+	@Override
+	public final void onError(com.android.volley.VolleyError error)
+	{
+	}
+}

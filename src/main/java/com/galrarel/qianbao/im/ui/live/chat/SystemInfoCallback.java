@@ -1,0 +1,36 @@
+package com.galrarel.qianbao.im.ui.live.chat;
+
+import com.galrarel.qianbao.im.model.live.LiveSystemInfo;
+import com.galrarel.qianbao.im.ui.live.request.LiveCallback;
+
+/**
+ * Forwards system messages tagged with the liveId. Errors are ignored.
+ */
+final class SystemInfoCallback
+	implements LiveCallback
+{
+
+	final LiveRoomPresenter presenter;
+	final String liveId;
+
+	SystemInfoCallback(LiveRoomPresenter liveroompresenter, String liveId)
+	{
+		presenter = liveroompresenter;
+		this.liveId = liveId;
+	}
+
+	@Override
+	public final void onSuccess(Object result)
+	{
+		result = (LiveSystemInfo)result;
+		if (presenter.listener != null)
+		{
+			presenter.listener.onSystemMessages(liveId, ((LiveSystemInfo) (result)).getData());
+		}
+	}
+
+	@Override
+	public final void onError(com.android.volley.VolleyError error)
+	{
+	}
+}

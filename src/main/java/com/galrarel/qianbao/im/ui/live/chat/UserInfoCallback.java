@@ -1,0 +1,48 @@
+package com.galrarel.qianbao.im.ui.live.chat;
+
+import com.galrarel.qianbao.im.model.live.QBUserInfo;
+import com.galrarel.qianbao.im.model.live.QBUserInfoResponse;
+import com.galrarel.qianbao.im.ui.live.request.LiveCallback;
+import com.galrarel.qianbao.im.utils.Utils;
+
+/**
+ * On success it unwraps the response data; on error it reports null so the caller can tell the two
+ * outcomes apart.
+ */
+final class UserInfoCallback
+	implements LiveCallback
+{
+
+	final UserInfoPresenter presenter;
+
+	UserInfoCallback(UserInfoPresenter userinfopresenter)
+	{
+		presenter = userinfopresenter;
+	}
+
+	@Override
+	public final void onSuccess(Object result)
+	{
+		// The raw response is replaced by its data payload before it is handed on.
+		result = ((QBUserInfoResponse)result).getData();
+		if (presenter.listener != null)
+		{
+			presenter.listener.onUserInfoLoaded((QBUserInfo) result);
+		}
+	}
+
+	@Override
+	public final void onError(com.android.volley.VolleyError error)
+	{
+		if (presenter.context != null)
+		{
+			Utils.showError(presenter.context, error);
+		}
+		// A null result means the load failed; the error has already been shown if a context was
+		// present.
+		if (presenter.listener != null)
+		{
+			presenter.listener.onUserInfoLoaded(null);
+		}
+	}
+}

@@ -1,0 +1,24 @@
+package com.galrarel.qianbao.im.ui.live.components;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click that calls pcFullScreen on the bound LivePanel; the binder is held but never
+ * read.
+ */
+final class PcFullScreenClick extends DebouncingOnClickListener {
+	final LivePanel$$ViewBinder binder;
+	final LivePanel panel;
+	
+	PcFullScreenClick(LivePanel$$ViewBinder binder, LivePanel panel) {
+		this.binder = binder;
+		this.panel = panel;
+	}
+	
+	@Override
+	public final void doClick(View v) {
+		panel.pcFullScreen();
+	}
+}

@@ -1,0 +1,24 @@
+package com.galrarel.qianbao.im.ui.live.components;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click that calls switchCamera on the bound LiveHead; the binder is held but never
+ * read.
+ */
+final class SwitchCameraClick extends DebouncingOnClickListener {
+	final LiveHead$$ViewBinder binder;
+	final LiveHead head;
+
+	SwitchCameraClick(LiveHead$$ViewBinder binder, LiveHead head) {
+		this.binder = binder;
+		this.head = head;
+	}
+
+	@Override
+	public final void doClick(View v) {
+		head.switchCamera();
+	}
+}

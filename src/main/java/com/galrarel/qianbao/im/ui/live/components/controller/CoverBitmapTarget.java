@@ -1,0 +1,35 @@
+package com.galrarel.qianbao.im.ui.live.components.controller;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.a.a.h.a.c_2;
+import com.a.a.h.b.g;
+
+/**
+ * 获取封面显示，压缩成为目标大小，开始更新显示并上传。
+ * 
+ */
+final class CoverBitmapTarget extends g {
+    /**
+     * The Outer class {@link PublishController} itself.
+     */
+    final PublishController controller;
+
+    CoverBitmapTarget(PublishController controller) {
+        // Requests the bitmap sized to 640 by 640 pixels before it is shown and uploaded.
+        super(640, 640);
+        this.controller = controller;
+    }
+
+    @Override
+    public final void a(Object bitmap, c_2 transition) {
+        controller.ll_no_cover.setVisibility(View.GONE);
+        controller.rl_has_cover.setVisibility(View.VISIBLE);
+        // Kept on the controller because the upload task reads coverBitmap from there.
+        controller.coverBitmap = (Bitmap) bitmap;
+        controller.iv_cover.setImageBitmap((Bitmap) bitmap);
+        // Upload starts only after coverBitmap is set, which the upload task depends on.
+        PublishController.startCoverUpload(controller);
+    }
+}

@@ -1,0 +1,52 @@
+package com.galrarel.qianbao.im.ui.live.components.controller;
+
+import android.text.TextUtils;
+
+import com.a.a.i_2;
+import com.android.volley.q;
+import com.android.volley.u;
+import com.galrarel.qianbao.im.model.live.LiveRoom;
+
+/**
+ * 注册获取直播间信息(含封面图片)的HTTP Response Listener.
+ *
+ */
+final class CoverResponseListener implements u.b_2 {
+    /**
+     * The Outer class {@link PublishController} itself.
+     */
+    final PublishController controller;
+
+    CoverResponseListener(PublishController controller) {
+        this.controller = controller;
+    }
+
+    // 返回直播间信息请求的回调
+    @Override
+    public final void onResponse(q baseRequest, Object response) {
+        // The response is cast without a type check, so this listener must only be registered on a
+        // request that yields LiveRoom.
+        LiveRoom bean = (LiveRoom) response;
+        controller.activity.hideWaitingDialog();
+        // Fields below are filled only when checkRoomData accepts the data; otherwise neither the
+        // cover nor finishRoomSetup runs.
+        if (PublishController.checkRoomData(controller, bean.getData())) {
+            controller.liveInfo.setVodId(bean.getData().getVodId());
+            controller.coverUrl = bean.getData().getSurfaceImg();
+            controller.shopChosen = bean.getData().getFlag() == 0;
+            controller.refreshGoodsCount();
+            // An empty cover address skips image loading and leaves the no-cover layout as it is.
+            if (!TextUtils.isEmpty(controller.coverUrl)) {
+                try {
+                    i_2.a(controller.activity).a(controller.coverUrl).h().b()
+                            .a(new CoverImageTarget(this));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            // Called whether or not the cover load was started, since the image arrives
+            // asynchronously.
+            PublishController.finishRoomSetup(controller);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.galrarel.qianbao.im.ui.live.components.controller;
+
+import com.android.volley.ab;
+import com.android.volley.q;
+import com.android.volley.u;
+import com.galrarel.qianbao.im.utils.Utils;
+
+/**
+ * 注册发布直播失败的回调.
+ *
+ */
+final class PublishErrorListener2 implements u.a_2 {
+    /**
+     * The Outer class {@link PublishController} itself.
+     */
+    final PublishController controller;
+
+    PublishErrorListener2(PublishController controller) {
+        this.controller = controller;
+    }
+
+    // 发布失败，关掉等待动画，显示失败
+    @Override
+    public final void onErrorResponse(q<?> baseRequest, ab error) {
+        // Hides the dialog before the error is shown so it does not cover the message.
+        controller.activity.hideWaitingDialog();
+        Utils.showError(controller.activity, error);
+    }
+}

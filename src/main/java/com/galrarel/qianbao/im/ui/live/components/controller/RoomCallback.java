@@ -1,0 +1,33 @@
+package com.galrarel.qianbao.im.ui.live.components.controller;
+
+import com.galrarel.qianbao.im.model.live.LiveRoom;
+import com.galrarel.qianbao.im.model.live.RoomId;
+import com.galrarel.qianbao.im.ui.live.request.LiveRequest;
+import com.galrarel.qianbao.im.utils.Utils;
+
+final class RoomCallback implements LiveRequest.LiveCallback {
+  final PublishController controller;
+
+  RoomCallback(PublishController controller) {
+    this.controller = controller;
+  }
+
+  /**
+   * Copies the room, VOD and publish URL into liveInfo before switching to RTMP, which relies on
+   * them.
+   */
+  @Override public final void onSuccess(Object response) {
+    RoomId data = ((LiveRoom) response).getData();
+    controller.liveInfo.setRoomId(data.getRoomId());
+    controller.liveInfo.setVodId(data.getVodId());
+    controller.liveInfo.setPublishUrl(data.getPublishUrl());
+    controller.activity.hideWaitingDialog();
+    controller.switchToRTMP();
+  }
+
+  @Override public final void onError(com.android.volley.ab error) {
+    // On failure, the dialog is hidden and the error is shown; no switch happens.
+    controller.activity.hideWaitingDialog();
+    Utils.showError(controller.activity, error);
+  }
+}

@@ -1,0 +1,22 @@
+package com.galrarel.qianbao.im.ui.live.components.controller;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click that calls sharePYQ on the publish controller.
+ */
+final class SharePyqClickListener extends DebouncingOnClickListener {
+  final PublishController$$ViewBinder binder;
+  final PublishController controller;
+
+  SharePyqClickListener(PublishController$$ViewBinder binder, PublishController controller) {
+    this.binder = binder;
+    this.controller = controller;
+  }
+
+  @Override public final void doClick(View view) {
+    controller.sharePYQ();
+  }
+}

@@ -1,0 +1,48 @@
+package com.galrarel.qianbao.im.ui.live.components.controller;
+
+import com.a.a.i_2;
+import com.galrarel.qianbao.im.model.live.LiveShareResponse;
+import com.galrarel.qianbao.im.ui.live.request.LiveRequest;
+
+/**
+ * Stores the share data, then loads the icon bytes. Success is passed on only after the icon
+ * arrives.
+ */
+final class ShareResponseListener implements LiveRequest.LiveCallback {
+  final PublishController controller;
+
+  final com.android.volley.u.b_2 successListener;
+
+  final com.android.volley.u.a_2 errorListener;
+
+  ShareResponseListener(PublishController controller, com.android.volley.u.b_2 successListener,
+      com.android.volley.u.a_2 errorListener) {
+    this.controller = controller;
+    this.successListener = successListener;
+    this.errorListener = errorListener;
+  }
+
+  @Override public final void onSuccess(final Object response) {
+    LiveShareResponse liveShareResponse = (LiveShareResponse) response;
+    // The waiting dialog is hidden on both paths, so it never stays up after a response.
+    controller.activity.hideWaitingDialog();
+    controller.liveShare = liveShareResponse.getData();
+    try {
+      // Load the share icon as bytes before reporting success
+      i_2.a(controller.activity).a(controller.liveShare.getIcon()).h()
+          .h().a(new ShareIconTarget(this, liveShareResponse));
+    } catch (Exception e) {
+      // If the icon load cannot start, the failure is only logged, and successListener is never
+      // called.
+      e.printStackTrace();
+    }
+  }
+
+  @Override public final void onError(com.android.volley.ab error) {
+    controller.activity.hideWaitingDialog();
+    // errorListener may be null, in which case the error is dropped.
+    if (errorListener != null) {
+      errorListener.onErrorResponse(null, error);
+    }
+  }
+}

@@ -1,0 +1,27 @@
+package com.galrarel.qianbao.im.ui.live.components.dialog;
+
+import com.android.volley.ab;
+import com.galrarel.qianbao.im.ui.live.request.LiveCallback;
+import com.galrarel.qianbao.im.utils.ShowUtils;
+
+/**
+ * Shows a toast with the report outcome; the result body is not read.
+ */
+final class ReportResultCallback implements LiveCallback {
+
+    final ReportDialog dialog;
+
+    ReportResultCallback(ReportDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onSuccess(Object response) {
+        ShowUtils.showToast(dialog.activity, "您举报的情况已提交成功");
+    }
+
+    @Override
+    public final void onError(ab error) {
+        ShowUtils.showToast(dialog.activity, "举报失败");
+    }
+}

@@ -1,0 +1,32 @@
+package com.galrarel.qianbao.im.ui.live.components.views;
+
+import android.graphics.drawable.Drawable;
+
+import com.galrarel.qianbao.R;
+
+/**
+ * Image load target for a barrage avatar. It puts the loaded drawable into the avatar view, or a
+ * default avatar if the load fails.
+ */
+final class BarrageAvatarTarget extends com.a.a.h.b.g {
+
+    final BarrageView barrageView;
+
+    BarrageAvatarTarget(BarrageView barrageView, int width, int height) {
+        super(width, height);
+        this.barrageView = barrageView;
+    }
+
+    @Override
+    public final void a(Object model, com.a.a.h.a.c_2 glideAnimation) {
+
+        com.a.a.d.d.c.b_2 drawable = (com.a.a.d.d.c.b_2) model;
+        barrageView.avatarView.setImageDrawable(drawable);
+    }
+
+    @Override
+    public final void a(Exception e, Drawable errorDrawable) {
+        // When loading fails, the default avatar resource is shown instead of the error drawable.
+        barrageView.avatarView.setImageResource(R.drawable.live_default_avatar);
+    }
+}

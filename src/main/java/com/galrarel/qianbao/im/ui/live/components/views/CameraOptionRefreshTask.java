@@ -1,0 +1,17 @@
+package com.galrarel.qianbao.im.ui.live.components.views;
+
+final class CameraOptionRefreshTask implements Runnable {
+
+    final CameraOptionView cameraOptionView;
+
+    CameraOptionRefreshTask(CameraOptionView cameraOptionView) {
+        this.cameraOptionView = cameraOptionView;
+    }
+
+    @Override
+    public final void run() {
+        // The CameraOptionView state is updated before the redraw is requested.
+        CameraOptionView.access$3400(cameraOptionView);
+        cameraOptionView.invalidate();
+    }
+}

@@ -1,0 +1,35 @@
+package com.galrarel.qianbao.im.ui.live.livemedia;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import com.a.a.h.a.c_2;
+import com.a.a.h.b.g;
+import com.galrarel.qianbao.im.model.live.LivePresentBean;
+
+/**
+ * Saves the network icon to local storage before showing it, so the next load finds the cached
+ * file.
+ */
+final class AvatarTarget extends g {
+
+    final Context context;
+
+    final LivePresentBean bean;
+
+    final ImageView imageView;
+
+    AvatarTarget(Context context, LivePresentBean livePresentBean, ImageView imageView) {
+        this.context = context;
+        this.bean = livePresentBean;
+        this.imageView = imageView;
+    }
+
+    @Override
+    public final void a(Object resource, c_2 animation) {
+        Bitmap bitmap = (Bitmap) resource;
+        PresentStorage.saveLivePresentIcon(this.context, bitmap, this.bean);
+        this.imageView.setImageBitmap(bitmap);
+    }
+}

@@ -1,0 +1,34 @@
+package com.galrarel.qianbao.im.ui.live.livemedia;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import com.a.a.h.a.c_2;
+import com.a.a.h.b.g;
+import com.galrarel.qianbao.im.model.live.entity.PresentEntity;
+
+/**
+ * Saves the network gift image locally, then shows it.
+ */
+final class PresentImageTarget extends g {
+
+    final Context context;
+
+    final PresentEntity entity;
+
+    final ImageView imageView;
+
+    PresentImageTarget(Context context, PresentEntity presentEntity, ImageView imageView) {
+        this.context = context;
+        this.entity = presentEntity;
+        this.imageView = imageView;
+    }
+
+    @Override
+    public final void a(Object resource, c_2 animation) {
+        Bitmap bitmap = (Bitmap) resource;
+        PresentStorage.savePresentImage(this.context, bitmap, this.entity);
+        this.imageView.setImageBitmap(bitmap);
+    }
+}

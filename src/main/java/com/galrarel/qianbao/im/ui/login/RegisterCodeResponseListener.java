@@ -1,0 +1,27 @@
+package com.galrarel.qianbao.im.ui.login;
+
+import com.galrarel.qianbao.im.net.http.QBStringDataModel;
+import com.galrarel.qianbao.im.utils.ShowUtils;
+
+/**
+ * Shows the server's message, then starts the countdown that blocks another request for a while.
+ */
+final class RegisterCodeResponseListener
+    implements com.android.volley.u.b_2
+{
+
+    final RegisterActivity activity;
+
+    RegisterCodeResponseListener(RegisterActivity registeractivity)
+    {
+        activity = registeractivity;
+    }
+
+    public final void onResponse(com.android.volley.q request, Object obj)
+    {
+        QBStringDataModel model = (QBStringDataModel)obj;
+        activity.hideWaitingDialog();
+        ShowUtils.showToast(model.getData());
+        activity.countDownButton.startCountDown();
+    }
+}

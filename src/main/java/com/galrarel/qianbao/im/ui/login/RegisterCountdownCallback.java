@@ -1,0 +1,27 @@
+package com.galrarel.qianbao.im.ui.login;
+
+import com.galrarel.qianbao.im.utils.AlertDialogCallBack;
+
+/**
+ * Starts the resend countdown only after the dialog reports success.
+ */
+final class RegisterCountdownCallback
+    implements AlertDialogCallBack
+{
+
+    final RegisterActivity activity;
+
+    RegisterCountdownCallback(RegisterActivity registeractivity)
+    {
+        activity = registeractivity;
+    }
+
+    public final void onFailed()
+    {
+    }
+
+    public final void onSuccess()
+    {
+        activity.countDownButton.startCountDown();
+    }
+}

@@ -1,0 +1,24 @@
+package com.galrarel.qianbao.im.ui.login;
+
+import com.galrarel.qianbao.im.utils.Utils;
+
+/**
+ * Hides the waiting dialog before the error is shown.
+ */
+final class RegisterErrorDismissListener
+    implements com.android.volley.u.a_2
+{
+
+    final RegisterActivity activity;
+
+    RegisterErrorDismissListener(RegisterActivity registeractivity)
+    {
+        activity = registeractivity;
+    }
+
+    public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error)
+    {
+        activity.hideWaitingDialog();
+        Utils.showError(activity.mContext, error);
+    }
+}

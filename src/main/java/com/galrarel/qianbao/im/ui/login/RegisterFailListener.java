@@ -1,0 +1,31 @@
+package com.galrarel.qianbao.im.ui.login;
+
+import com.galrarel.qianbao.im.utils.AnalyCommand;
+import com.galrarel.qianbao.im.utils.Utils;
+
+/**
+ * Reports a registration error to analytics and to the user.
+ */
+final class RegisterFailListener
+    implements com.android.volley.u.a_2
+{
+
+    final RegisterActivity activity;
+
+    RegisterFailListener(RegisterActivity registeractivity)
+    {
+        activity = registeractivity;
+    }
+
+    public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error)
+    {
+        activity.hideWaitingDialog();
+        AnalyCommand.onEvent(1, request, error);
+        Utils.showError(activity.mContext, error);
+        // Extra failure handling applies only when registerMode is 1.
+        if (activity.registerMode == 1)
+        {
+            activity.handleRegisterFailure();
+        }
+    }
+}

@@ -1,0 +1,140 @@
+package com.galrarel.qianbao.im.ui.medical;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
+import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.model.medical.doctor.DoctorInfoModel;
+import com.galrarel.qianbao.im.model.medical.doctor.MedicalIndexHintModel;
+import com.galrarel.qianbao.im.model.vcard.HomeUserInfo;
+import com.galrarel.qianbao.im.net.ServerUrl;
+import com.galrarel.qianbao.im.ui.BaseActivity;
+import com.galrarel.qianbao.im.ui.UiMarker;
+import com.galrarel.qianbao.im.utils.sharedpreference.SharedPreferencesUtil;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 医疗首页
+ * 
+ */
+public class MedicalIndexActivity extends BaseActivity implements UiMarker {
+    /**
+     * This is shared static state. MedicalDoctorActivity clears it in onDestroy, and
+     * openDoctorPage treats null as "not registered".
+     */
+    public static DoctorInfoModel mDoctorInfo = null;
+    /**
+     * This is read once, when the class is initialised. A later change of user is not reflected
+     * here, unlike queryDoctorInfo, which reads the user id on every call.
+     */
+    public static final String userId = HomeUserInfo.getInstance().getUserId();
+    
+    private ImageView doctorIcon;
+    private ImageView patientIcon;
+
+    FrameLayout mDoctorHintLayout = null;
+    ImageView mDoctorHintImage = null;
+    TextView mDoctorHintText = null;
+
+    private final String problemCountUrl = "/api/qbdc/inquiry/doctor/problemCount.html";
+    
+    @Override
+    public void initViews(Context ctx, View parentView) {
+        doctorIcon = (ImageView) findViewById(R.id.doctor_icon);
+        patientIcon = (ImageView) findViewById(R.id.patient_icon);
+        mActionBar.setTitle("安康医生");
+        mDoctorHintLayout = (FrameLayout) findViewById(R.id.medical_index_doctor_hint_layout);
+        mDoctorHintImage = (ImageView) findViewById(R.id.medical_index_doctor_hint_image);
+        mDoctorHintText = (TextView) findViewById(R.id.medical_index_doctor_hint_text);
+    }
+
+    @Override
+    public void initData() {
+        super.initData();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // The query runs on every resume, so returning from registration or the doctor page
+        // refreshes the doctor info.
+        queryDoctorInfo(this, new MedicalIndexDoctorInfoListener(this), mErrorListener);
+    }
+    
+    public static void queryDoctorInfo(BaseActivity activity, Listener<DoctorInfoModel> listener, ErrorListener errorListener) {
+        String url = ServerUrl.SERVER_VC_URL + "/api/qbdc/v2/doctor/info/query.html";
+        JSONObject jsonObj = new JSONObject();
+        try {
+            jsonObj.put("userId", HomeUserInfo.getInstance().getUserId());
+            // A JSONException cannot really occur for these constant keys. If it did, the request
+            // would still be sent with whatever fields were added.
+            jsonObj.put("from", "1");
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        activity.getDataFromServer(url, jsonObj, DoctorInfoModel.class, listener, errorListener);
+    }
+
+    @Override
+    public void bindListener() {
+        doctorIcon.setOnClickListener(new MedicalIndexClickListener2(this));
+        patientIcon.setOnClickListener(new MedicalIndexClickListener(this));
+    }
+    
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Only request code 1 finishing with RESULT_OK opens the doctor page, and it opens on page
+        // 0.
+        if (resultCode == RESULT_OK && requestCode == 1) {
+            openDoctorPage(this, 0);
+        }
+    }
+    
+    public static void openDoctorPage(Activity activity, int pageIndex) {
+        if (mDoctorInfo != null) {
+            Intent intent = new Intent(activity, MedicalDoctorActivity.class);
+            intent.putExtra("DOCTOR_MODEL", mDoctorInfo);
+            intent.putExtra("PAGER_INDEX", pageIndex);
+            activity.startActivity(intent);
+            // The doctor page's user flag is saved as 0 for this user, but only when the doctor
+            // page is actually opened.
+            SharedPreferencesUtil.save(activity, MedicalUserIndexActivity.EXTRA_MEDICAL_USER, userId, 0); 
+        } else {
+            // Without doctor info the user is sent to registration instead.
+            activity.startActivity(new Intent(activity, MedicalRegisterActivity.class));
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.medical_index_activity;
+    }
+
+    // 审核通过的医生查询问题数提示，否则隐藏提示
+    private void loadDoctorHint() {
+        // The "2".equals form is null-safe if the audit status code is missing, and it matches the
+        // passed check used in MedicalDoctorActivity.
+        if (mDoctorInfo != null && "2".equals(mDoctorInfo.getAuditStatusCode())) {
+            String url = ServerUrl.SERVER_VC_URL + problemCountUrl;
+            JSONObject jsonObj = new JSONObject();
+            try {
+                jsonObj.put("doctorId", mDoctorInfo.getId());
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            getDataFromServer(url, jsonObj, MedicalIndexHintModel.class, new MedicalIndexHintListener(this), mErrorListener);
+        } else {
+            mDoctorHintLayout.setVisibility(View.GONE);
+        }
+    }
+
+}

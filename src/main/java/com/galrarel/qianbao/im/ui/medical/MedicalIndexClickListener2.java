@@ -1,0 +1,31 @@
+package com.galrarel.qianbao.im.ui.medical;
+
+import android.view.View;
+
+import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
+
+final class MedicalIndexClickListener2 implements View.OnClickListener {
+    final MedicalIndexActivity activity;
+
+    MedicalIndexClickListener2(MedicalIndexActivity medicalIndexActivity) {
+        activity = medicalIndexActivity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        NBSEventTrace.onClickEvent(v);
+        // With no cached doctor info it fetches the info first, and the response listener opens
+        // the doctor page; otherwise page 1 opens at once.
+        if (MedicalIndexActivity.doctorInfo == null) {
+            activity.showWaitingDialog();
+            MedicalIndexActivity.queryDoctorInfo(activity, new MedicalIndexSignUpResponseListener(this), activity.mErrorListener);
+
+        } else {
+            MedicalIndexActivity.openDoctorPage(activity, 1);
+        }
+        // The sign-today listener set here reads doctorInfo without a null check, so it needs the
+        // info to be loaded first.
+        activity.doctorHintImage.setOnClickListener(new MedicalIndexSignTodayClickListener(this));
+        activity.finish();
+    }
+}

@@ -1,0 +1,39 @@
+package com.galrarel.qianbao.im.ui.medical;
+
+import android.view.View;
+
+import com.android.volley.q;
+import com.android.volley.u;
+import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.model.medical.doctor.MedicalIndexHintModel;
+
+final class MedicalIndexHintResponseListener implements u.b_2 {
+    final MedicalIndexActivity activity;
+
+    MedicalIndexHintResponseListener(MedicalIndexActivity medicalIndexActivity) {
+        activity = medicalIndexActivity;
+    }
+
+    @Override
+    public final void onResponse(q response, Object result) {
+        MedicalIndexHintModel newDataModel = (MedicalIndexHintModel)result;
+        String count = newDataModel.getData();
+        // Nothing is shown when the count is exactly "0"; a null count also passes this test.
+        if (!"0".equals(count)) {
+            activity.doctorHintLayout.setVisibility(View.VISIBLE);
+            if (MedicalIndexActivity.doctorInfo.getSignToday()) {
+                activity.doctorHintImage.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.medical_index_doctor_dedical_now));
+            } else {
+                activity.doctorHintImage.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.medical_index_doctor_dedical_sign_up));
+            }
+            /* 应该不会0吧? */
+            int countNum = Integer.parseInt(count);
+            // The badge shows at most three digits: 999 stays "999", while 1000 becomes "999+".
+            if (countNum < 1000) {
+                activity.doctorHintText.setText(count);
+            } else {
+                activity.doctorHintText.setText("999+");
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.galrarel.qianbao.im.ui.medical;
+
+import com.android.volley.q;
+import com.android.volley.u;
+import com.galrarel.qianbao.im.logic.contact.DoctorInfoDao;
+import com.galrarel.qianbao.im.model.medical.doctor.DoctorInfoModel;
+
+/**
+ * Same handling as the doctor-info listener, but it also opens doctor page 1 after the data is
+ * saved.
+ */
+final class MedicalIndexSignUpResponseListener implements u.b_2 {
+    final MedicalIndexClickListener2 parent;
+
+    MedicalIndexSignUpResponseListener(MedicalIndexClickListener2 medicalIndexClickListener2) {
+        parent = medicalIndexClickListener2;
+    }
+
+    @Override
+    public final void onResponse(q response, Object result) {
+        DoctorInfoModel m = (DoctorInfoModel)result;
+        MedicalIndexActivity.doctorInfo = m.getData();
+        parent.activity.hideWaitingDialog();
+
+        /* 保存医生信息 */
+        DoctorInfoDao.getInstance().saveDoctorInfo(m.getData());
+        MedicalIndexActivity.updateDoctorUi(parent.activity);
+        MedicalIndexActivity.openDoctorPage(parent.activity, 1);
+    }
+}

@@ -1,0 +1,26 @@
+package com.galrarel.qianbao.im.ui.medical.activity;
+
+import android.text.TextUtils;
+
+final class CertNumberInputListener implements MedicalPersonalActivity.ValueCallback2 {
+	final PersonalInfoClickListener host;
+
+	CertNumberInputListener(PersonalInfoClickListener host) {
+		this.host = host;
+	}
+
+	@Override
+	public final void onValueSet(String key, String value) {
+		host.activity.pendingParams.put(key, value);
+		String str = value;
+		int i =	-16732184;
+		// An empty number is still stored; the text is written to idValue, the same view the id
+		// card uses.
+		if (TextUtils.isEmpty(value)) {
+			str = "未设置";
+			i = -6250332;
+		}
+		host.activity.idValue.setText(str);
+		host.activity.idValue.setTextColor(i);
+	}
+}

@@ -1,0 +1,21 @@
+package com.galrarel.qianbao.im.ui.medical.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
+
+/**
+ * Opens the picture picker with request code 1; the code tells the result which slot was picked.
+ */
+final class FirstPhotoPickClickListener implements View.OnClickListener {
+    final MedicalPersonalPhotoActivity activity;
+    FirstPhotoPickClickListener(MedicalPersonalPhotoActivity medicalPersonalPhotoActivity){activity = medicalPersonalPhotoActivity;}
+    
+    @Override
+    public final void onClick(View v) {
+        NBSEventTrace.onClickEvent(v);
+        Intent i = new Intent("com.galrarel.qianbao.picture.ACTION_PICK");
+        activity.startActivityForResult(i, 1);
+    }
+}

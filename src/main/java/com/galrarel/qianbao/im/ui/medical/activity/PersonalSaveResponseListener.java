@@ -1,0 +1,23 @@
+package com.galrarel.qianbao.im.ui.medical.activity;
+
+import android.content.Intent;
+
+import com.galrarel.qianbao.im.utils.ShowUtils;
+
+final class PersonalSaveResponseListener implements com.android.volley.u.b_2 {
+		final MedicalPersonalActivity activity;
+
+		PersonalSaveResponseListener(MedicalPersonalActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public final void onResponse(com.android.volley.q request, Object response) {
+			ShowUtils.showToast("保存成功");
+			Intent i = new Intent();
+			// The result code -1 is RESULT_OK, and the SUCCESS extra tells the caller to reload.
+			i.putExtra("SUCCESS", true);
+			activity.setResult(-1, i);
+			activity.finish();
+		}
+	}

@@ -1,0 +1,25 @@
+package com.galrarel.qianbao.im.ui.medical.activity;
+
+import com.galrarel.qianbao.im.model.medical.doctor.SignUpHistoryListModel;
+import com.galrarel.qianbao.im.model.medical.doctor.SignUpHistoryModel;
+
+import java.util.List;
+
+/**
+ * Replaces the adapter data only when the list is non-empty, so an empty response leaves the old
+ * rows showing.
+ */
+final class SignUpHistoryResponseListener implements com.android.volley.u.b_2 {
+    final MedicalSignUpHistoryActivity activity;
+    SignUpHistoryResponseListener(MedicalSignUpHistoryActivity medicalSignUpHistoryActivity){activity = medicalSignUpHistoryActivity;}
+
+    @Override
+    public final void onResponse(com.android.volley.q request, Object response) {
+        SignUpHistoryListModel model = (SignUpHistoryListModel) response;
+        activity.hideWaitingDialog();
+        List<SignUpHistoryModel> list = model.getData();
+        if (list != null && list.size() > 0) {
+            activity.adapter.setData(model.getData());
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.galrarel.qianbao.im.ui.medical.diagnosis;
+
+import com.galrarel.qianbao.im.ui.main.BaseFragment;
+
+public abstract class BaseMedicalFragment extends BaseFragment {
+    public abstract String getTitle();
+
+    public void onTabSelected() {
+    }
+
+    public boolean onBack() {
+        return false;
+    }
+}

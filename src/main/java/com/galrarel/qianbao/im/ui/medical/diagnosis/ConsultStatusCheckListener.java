@@ -1,0 +1,18 @@
+package com.galrarel.qianbao.im.ui.medical.diagnosis;
+
+import android.widget.CompoundButton;
+
+final class ConsultStatusCheckListener implements CompoundButton.OnCheckedChangeListener {
+    final MedicalListFragment fragment;
+
+    ConsultStatusCheckListener(MedicalListFragment medicalListFragment) {
+        this.fragment = medicalListFragment;
+    }
+
+    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        if (z) {
+            this.fragment.showPopupWindow(1, compoundButton, new String[]{"全部", "接诊中", "待评价", "已评价"});
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.galrarel.qianbao.im.ui.medical.diagnosis;
+
+import com.android.volley.ab;
+import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.net.SessionInvalidError;
+import com.galrarel.qianbao.im.utils.Utils;
+
+/**
+ * Shared by both list requests. It shows the network error state with a reload option.
+ */
+final class DiagnosisListErrorListener implements com.android.volley.u.a_2 {
+	final MedicalListFragment owner;
+
+	DiagnosisListErrorListener(MedicalListFragment paramMedicalListFragment) {
+		this.owner = paramMedicalListFragment;
+	}
+
+	public final void onErrorResponse(com.android.volley.q<?> paramq, ab paramab) {
+		this.owner.hideWaitingDialog();
+		this.owner.emptyView.setState(1, R.drawable.icon_nowifi, R.string.net_error_reload_str);
+		Utils.showError(this.owner.mContext, paramab);
+
+		// An invalid session sends the user to the login screen.
+		if ((paramab instanceof SessionInvalidError))
+			this.owner.skipToLoginActivity();
+	}
+}

@@ -1,0 +1,49 @@
+package com.galrarel.qianbao.im.ui.medical.diagnosis;
+
+import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.model.medical.doctor.MedicalItemListModel;
+import com.galrarel.qianbao.im.model.medical.doctor.MedicalItemModel;
+import com.galrarel.qianbao.im.ui.medical.adapter.MedicalItemAdapter;
+import com.galrarel.qianbao.im.utils.ShowUtils;
+
+import java.util.List;
+
+/**
+ * Handles pages of the free or charge tab and adds them to the adapter it was given.
+ */
+final class DiagnosisListResponseListener implements com.android.volley.u.b_2 {
+	final MedicalItemAdapter adapter;
+	final MedicalListFragment owner;
+
+	DiagnosisListResponseListener(MedicalListFragment paramMedicalListFragment,	MedicalItemAdapter paramMedicalItemAdapter) {
+		this.owner = paramMedicalListFragment;
+		this.adapter = paramMedicalItemAdapter;
+	}
+
+	public final void onResponse(com.android.volley.q paramq, Object paramObject) {
+		Object localObject = (MedicalItemListModel) paramObject;
+		this.owner.hideWaitingDialog();
+		List localList = ((MedicalItemListModel) localObject).getData();
+
+		// On the first page the data is replaced, and an empty list shows the empty state. On
+		// later pages an empty result only shows a toast.
+		if (this.owner.lastId.equals("0")) {
+			if ((localList == null) || (localList.size() == 0))
+				this.owner.emptyView.setState(2, R.drawable.icon_nolist, "暂无数据");
+
+			this.adapter.setData(localList);
+		} else if ((localList != null) && (localList.size() != 0)) {
+			this.adapter.addData(localList);
+		} else {
+			ShowUtils.showToast("暂无更多数据");
+		}
+
+		// The problem id of the last item becomes minId for the next request. An empty page leaves
+		// the key unchanged.
+		if ((localList != null) && (localList.size() > 0))
+			this.owner.lastId = ((MedicalItemModel) localList
+					.get(-1 + localList.size())).getProblemId();
+
+
+	}
+}

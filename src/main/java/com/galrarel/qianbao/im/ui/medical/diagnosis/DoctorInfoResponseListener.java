@@ -1,0 +1,25 @@
+package com.galrarel.qianbao.im.ui.medical.diagnosis;
+
+import com.galrarel.qianbao.im.model.medical.doctor.DoctorInfoModel;
+import com.galrarel.qianbao.im.ui.medical.MedicalIndexActivity;
+
+/**
+ * Stores the doctor info and then starts the loads that depend on it.
+ */
+final class DoctorInfoResponseListener implements
+        com.android.volley.u.b_2 {
+    final MedicalListFragment owner;
+
+    DoctorInfoResponseListener(
+            MedicalListFragment paramMedicalListFragment) {
+        owner = paramMedicalListFragment;
+    }
+
+    public final void onResponse(com.android.volley.q paramq, Object paramObject) {
+        DoctorInfoModel localDoctorInfoModel = (DoctorInfoModel) paramObject;
+        owner.hideWaitingDialog();
+        MedicalIndexActivity.doctorInfo = localDoctorInfoModel
+                .getData();
+        owner.loadLocalMessages();
+    }
+}

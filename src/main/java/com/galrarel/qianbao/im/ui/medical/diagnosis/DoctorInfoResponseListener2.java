@@ -1,0 +1,32 @@
+package com.galrarel.qianbao.im.ui.medical.diagnosis;
+
+import com.galrarel.qianbao.im.model.medical.doctor.DoctorInfoModel;
+import com.galrarel.qianbao.im.ui.medical.MedicalIndexActivity;
+import com.galrarel.qianbao.im.ui.medical.MedicalRegisterActivity;
+import com.galrarel.qianbao.im.ui.medical.MedicalUserIndexActivity;
+import com.galrarel.qianbao.im.ui.medical.patient.activity.MedicalPatientIndexActivity;
+import com.galrarel.qianbao.im.utils.sharedpreference.SharedPreferencesUtil;
+
+final class DoctorInfoResponseListener2 implements com.android.volley.u.b_2 {
+    final ContactServiceFragment fragment;
+
+    DoctorInfoResponseListener2(ContactServiceFragment contactServiceFragment) {
+        this.fragment = contactServiceFragment;
+    }
+
+    @Override
+    public final void onResponse(com.android.volley.q request, Object obj) {
+        DoctorInfoModel doctorInfoModel = (DoctorInfoModel) obj;
+        this.fragment.hideWaitingDialog();
+        MedicalIndexActivity.doctorInfo = doctorInfoModel.getData();
+        this.fragment.doctorInfo = doctorInfoModel.getData();
+        if (this.fragment.doctorInfo == null) {
+            MedicalPatientIndexActivity.start(this.fragment.getActivity());
+            SharedPreferencesUtil.save(this.fragment.getActivity(), MedicalUserIndexActivity.prefsName, MedicalIndexActivity.userId, -1);
+            MedicalRegisterActivity.start(this.fragment.getActivity());
+            this.fragment.getActivity().finish();
+            return;
+        }
+        ContactServiceFragment.showDoctorInfo(this.fragment);
+    }
+}

@@ -1,0 +1,358 @@
+package com.galrarel.qianbao.im.ui.medical.diagnosis;
+
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.support.v4.app.LoaderManager;
+import android.support.v4.content.CursorLoader;
+import android.support.v4.content.Loader;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.db.DbContract;
+import com.galrarel.qianbao.im.model.medical.doctor.DoctorInfoModel;
+import com.galrarel.qianbao.im.model.medical.doctor.MedicalItemListModel;
+import com.galrarel.qianbao.im.model.medical.doctor.MsgItem;
+import com.galrarel.qianbao.im.model.vcard.HomeUserInfo;
+import com.galrarel.qianbao.im.net.ServerUrl;
+import com.galrarel.qianbao.im.ui.BaseActivity;
+import com.galrarel.qianbao.im.ui.medical.MedicalIndexActivity;
+import com.galrarel.qianbao.im.ui.medical.adapter.MedicalItemAdapter;
+import com.galrarel.qianbao.im.ui.medical.adapter.MyDiagnosisAdapter;
+import com.galrarel.qianbao.im.ui.medical.upload.EventReporter;
+import com.galrarel.qianbao.im.views.EmptyViewLayout;
+import com.galrarel.qianbao.im.views.pulltorefresh.LoadingLayoutProxy;
+import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshBase;
+import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshListView;
+
+import java.util.HashMap;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Shows three tabs. The free tab (listType 0) and the charge tab (listType 1) page by lastId, and
+ * the mine tab (listType 2) pages by lastTime. A value of "0" for either key means the first page,
+ * which replaces the adapter data.
+ */
+public final class MedicalListFragment extends UiMarker implements LoaderManager.LoaderCallbacks {
+    String lastId = "0";
+    String lastTime = "0";
+    private String diagnosisListPath = "/api/qbdc/v2/doctor/diagnosis/list.html";
+    private String myDiagnosisPath = "/api/qbdc/v2/doctor/diagnosis/my.html";
+    int listType = -1;
+    private boolean firstLoad = true;
+    private int loadedCount = 0;
+    private int pageSize = 20;
+    private boolean autoLoad = true;
+    CheckBox typeCheckBox;
+    MedicalItemAdapter chargeAdapter;
+    EmptyViewLayout emptyView;
+    MedicalItemAdapter freeAdapter;
+    LinearLayout filterLayout;
+    ListView listView;
+    MyDiagnosisAdapter mineAdapter;
+    PullToRefreshListView pullToRefreshList;
+    CheckBox statusCheckBox;
+    View topLine;
+    private RadioButton chargeRadio;
+    private RadioButton freeRadio;
+    private RadioButton mineRadio;
+    private RadioGroup typeGroup;
+    com.android.volley.u.a_2 errorListener = new DiagnosisListErrorListener(
+            this);
+
+    /**
+     * Shows the filter popup below the anchor. Type 0 filters by service type,
+     * any other type by status; only the status filter shows the fourth option.
+     */
+    static void showFilterPopup(MedicalListFragment fragment, int type, View anchor, String[] labels) {
+        // Fills in the first three labels, and the fourth when there is one. labels must have at
+        // least three entries.
+        View popupView = LayoutInflater.from(fragment.mContext).inflate(R.layout.medical_type_popup_dialog, null);
+        // -1 is MATCH_PARENT for the width and -2 is WRAP_CONTENT for the height. Passing true
+        // makes the popup focusable, so a tap outside it dismisses it.
+        PopupWindow popup = new PopupWindow(popupView, -1, -2, true);
+        popup.setTouchable(true);
+        popup.setBackgroundDrawable(fragment.getResources().getDrawable(R.drawable.bottom_transparent_dark_holo));
+        popup.setFocusable(true);
+        popup.setOutsideTouchable(true);
+        // When the popup closes, both filter checkboxes are unchecked.
+        popup.setOnDismissListener(new TypePopupDismissListener(fragment));
+        popup.showAsDropDown(anchor);
+        FilterItemClickListener itemClickListener = new FilterItemClickListener(fragment, type, popup);
+        TextView text1 = (TextView) popupView.findViewById(R.id.text1);
+        TextView text2 = (TextView) popupView.findViewById(R.id.text2);
+        TextView text3 = (TextView) popupView.findViewById(R.id.text3);
+        TextView text4 = (TextView) popupView.findViewById(R.id.text4);
+        text1.setOnClickListener(itemClickListener);
+        text2.setOnClickListener(itemClickListener);
+        text3.setOnClickListener(itemClickListener);
+        text4.setOnClickListener(itemClickListener);
+        text1.setText(labels[0]);
+        text2.setText(labels[1]);
+        text3.setText(labels[2]);
+        if (labels.length > 3) {
+            text4.setText(labels[3]);
+        }
+        LinearLayout text4Layout = (LinearLayout) popupView.findViewById(R.id.text4_ll);
+        // 0 is VISIBLE and 8 is GONE.
+        if (type == 1) {
+            text4Layout.setVisibility(0);
+        } else {
+            text4Layout.setVisibility(8);
+        }
+    }
+
+    /**
+     * Needs doctorInfo to be set already, because loadDiagnosisList reads its id.
+     */
+    final void loadLocalMessages() {
+        loadDiagnosisList();
+        getLoaderManager().initLoader(0, null, this);
+    }
+
+    public Loader<Cursor> onCreateLoader(int paramInt, Bundle paramBundle) {
+        if (paramInt == 0) {
+            // Loads only the message subtypes 1203 to 1206 of msg_type -100002, newest first.
+            CursorLoader localCursorLoader = new CursorLoader(
+                    this.mContext,
+                    DbContract.MessageTable.CONTENT_URI,
+                    new String[] { " * " },
+                    "msg_type=-100002 AND (msg_subtype=1203 OR msg_subtype=1205 OR msg_subtype=1206 OR msg_subtype=1204)",
+                    null, "date DESC");
+            // Reloads happen at most every 500 ms when the table changes often.
+            localCursorLoader.setUpdateThrottle(500L);
+            return localCursorLoader;
+        }
+        return null;
+    }
+
+    public void onDetach() {
+        try {
+            // Any error from destroying the loader is ignored, so detaching is never stopped by
+            // it.
+            getLoaderManager().destroyLoader(0);
+        } catch (Throwable localThrowable) {
+        }
+        super.onDetach();
+    }
+
+    @Override
+    public void onLoaderReset(Loader paramLoader) {
+    }
+
+    @Override
+    public void onLoadFinished(Loader paramLoader, Object paramObject) {
+        Cursor localCursor = (Cursor) paramObject;
+        // Builds a map from thread to its latest row and adds up the unread counts. If a thread
+        // appears more than once, the last row read replaces the earlier ones.
+        if ((paramLoader.getId() == 0) && (localCursor != null)) {
+            HashMap localHashMap = new HashMap();
+            int i = 0;
+            while (localCursor.moveToNext()) {
+                String str1 = localCursor
+                        .getString(localCursor
+                                .getColumnIndex("target_avatar_url"));
+                int j = localCursor.getInt(localCursor
+                        .getColumnIndex("unread_count"));
+                String str2 = localCursor.getString(localCursor
+                        .getColumnIndex("thread"));
+                long l = localCursor.getLong(localCursor
+                        .getColumnIndex("date"));
+                String str3 = localCursor.getString(localCursor
+                        .getColumnIndex("body"));
+                i = i + j;
+                localHashMap.put(str2, new MsgItem(str3, j, l, str1));
+            }
+            if (this.mineAdapter != null)
+                this.mineAdapter.setMsgItems(localHashMap);
+            // Posts the total unread count to the UI thread.
+            getActivity().runOnUiThread(new UnreadCountUpdater(this, i));
+        }
+    }
+
+    @Override
+    public void bindListener() {
+        this.typeGroup
+                .setOnCheckedChangeListener(new TypeCheckedChangeListener(
+                        this));
+        this.typeCheckBox.setOnClickListener(new TypeClickListener(this));
+        this.typeCheckBox
+                .setOnCheckedChangeListener(new TypeCheckedListener(
+                        this));
+        this.statusCheckBox
+                .setOnCheckedChangeListener(new StatusCheckedListener(
+                        this));
+        this.emptyView.setButtons("", "重新加载", new RetryClickListener(
+                this));
+        this.listView.setOnItemClickListener(new ItemClickListener(this));
+        this.pullToRefreshList
+                .setOnRefreshListener(new RefreshListener(this));
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+    }
+
+    public int getLayoutId() {
+        return R.layout.medical_list_fragmet;
+    }
+
+    @Override
+    public String getTitle() {
+        return "钱宝医生";
+    }
+
+    public void initData() {
+        // Fetches the doctor info first when it is missing. The response listener stores it and
+        // then calls loadLocalMessages.
+        if (MedicalIndexActivity.doctorInfo == null) {
+            String str = ServerUrl.SERVER_VC_URL + "/api/qbdc/v2/doctor/info/query.html";
+            JSONObject localJSONObject = new JSONObject();
+            try {
+                localJSONObject.put("userId", HomeUserInfo.getInstance()
+                        .getUserId());
+                localJSONObject.put("from", "1");
+            } catch (JSONException localJSONException) {
+                localJSONException.printStackTrace();
+            }
+            getDataFromServer(str, localJSONObject, DoctorInfoModel.class,
+                    new DoctorInfoResponseListener(this),
+                    this.mErrorListener);
+            return;
+        }
+        loadLocalMessages();
+    }
+
+    @Override
+    public void initViews(Context paramContext, View paramView) {
+        EventReporter.reportClick("接诊页面");
+
+        this.pullToRefreshList = ((PullToRefreshListView) paramView.findViewById(
+                        R.id.medical_list));
+        this.typeGroup = ((RadioGroup) paramView.findViewById(R.id.medical_type_rg));
+        this.filterLayout = ((LinearLayout) paramView
+                .findViewById(R.id.medical_filter_rg));
+        this.freeRadio = ((RadioButton) paramView.findViewById(
+                        R.id.medical_free_rb));
+        this.chargeRadio = ((RadioButton) paramView.findViewById(
+                R.id.medical_charge_rb));
+        this.mineRadio = ((RadioButton) paramView.findViewById(
+                R.id.medical_mine_rb));
+        this.typeCheckBox = ((CheckBox) paramView
+                .findViewById(R.id.medical_type_rb));
+        this.statusCheckBox = ((CheckBox) paramView
+                .findViewById(R.id.medical_status_rb));
+        this.topLine = paramView.findViewById(R.id.top_line);
+        this.topLine.setVisibility(8);
+        this.listView = ((ListView) this.pullToRefreshList
+                .getRefreshableView());
+        this.pullToRefreshList.setAllowOverScroll(true);
+        this.pullToRefreshList.setDirectReset(true);
+        this.pullToRefreshList.setScrollingWhileRefreshingEnabled(true);
+        this.emptyView = new EmptyViewLayout(getActivity());
+        this.listView.setEmptyView(this.emptyView);
+        LoadingLayoutProxy localLoadingLayoutProxy = (LoadingLayoutProxy) this.pullToRefreshList
+                .getLoadingLayoutProxy();
+        localLoadingLayoutProxy.setPullLabel(
+                getString(R.string.pull_to_refresh_pull_label2),
+                PullToRefreshBase.Mode.PULL_FROM_START);
+        localLoadingLayoutProxy.setReleaseLabel(
+                getString(R.string.pull_to_refresh_release_label),
+                PullToRefreshBase.Mode.PULL_FROM_START);
+        localLoadingLayoutProxy.setRefreshingLabel(
+                getString(R.string.pull_to_refresh_refreshing_label));
+        localLoadingLayoutProxy.setPullLabel(
+                getString(R.string.pull_to_refresh_from_bottom_pull_label2),
+                PullToRefreshBase.Mode.PULL_FROM_END);
+        localLoadingLayoutProxy.setReleaseLabel(
+                getString(R.string.pull_to_refresh_release_label),
+                PullToRefreshBase.Mode.PULL_FROM_END);
+        localLoadingLayoutProxy.reset();
+        this.freeAdapter = new MedicalItemAdapter(this.mContext,
+                0);
+        this.listView.setAdapter(this.freeAdapter);
+        this.chargeAdapter = new MedicalItemAdapter(
+                this.mContext, 1);
+        this.mineAdapter = new MyDiagnosisAdapter(
+                (BaseActivity) getActivity());
+        // Starts on the free tab, to match the adapter set above.
+        this.listType = 0;
+    }
+
+    void loadDiagnosisList() {
+        MedicalItemAdapter localAdapter;
+        showWaitingDialog();
+        String str = ServerUrl.SERVER_VC_URL + this.diagnosisListPath;
+        JSONObject localJSONObject = new JSONObject();
+        // Every listType other than 0 uses the charge adapter.
+        if (this.listType == 0)
+            localAdapter = this.freeAdapter;
+        else
+            localAdapter = this.chargeAdapter;
+        try {
+            localJSONObject.put("doctorId",
+                    MedicalIndexActivity.doctorInfo.getId());
+            // minId is the problem id of the last item received. "0" asks for the first page.
+            localJSONObject.put("minId", this.lastId);
+            localJSONObject.put("type", this.listType);
+            localJSONObject.put("pageSize", this.pageSize);
+        } catch (JSONException localJSONException) {
+            localJSONException.printStackTrace();
+        }
+        getDataFromServer(str, localJSONObject, MedicalItemListModel.class,
+                new DiagnosisListResponseListener(this,
+                        localAdapter), this.errorListener);
+    }
+
+    void loadMyDiagnosis() {
+
+        showWaitingDialog();
+        String str = ServerUrl.SERVER_VC_URL + this.myDiagnosisPath;
+        JSONObject localJSONObject = new JSONObject();
+        try {
+            localJSONObject.put("doctorId",
+                    MedicalIndexActivity.doctorInfo.getId());
+            // The tags are set by FilterItemClickListener and can be "" for no filter.
+            localJSONObject.put("serviceType", this.typeCheckBox.getTag());
+            localJSONObject.put("status", this.statusCheckBox.getTag());
+            localJSONObject.put("minTime", this.lastTime);
+            localJSONObject.put("pageSize", this.pageSize);
+        } catch (JSONException localJSONException) {
+            localJSONException.printStackTrace();
+        }
+        getDataFromServer(str, localJSONObject, MedicalItemListModel.class, new MyDiagnosisResponseListener(this), this.errorListener);
+    }
+
+    public void onActivityResult(int paramInt1, int paramInt2,
+            Intent paramIntent) {
+        getActivity();
+        // -1 is RESULT_OK. Request code 1 reloads the current tab from its first page, but only
+        // when doctorInfo is set.
+        if (paramInt2 == -1) {
+            if ((paramInt1 == 1) && (MedicalIndexActivity.doctorInfo != null))
+                if ((this.listType == 0) || (this.listType == 1)) {
+                    this.lastId = "0";
+                    loadDiagnosisList();
+                } else {
+                    this.lastTime = "0";
+                    loadMyDiagnosis();
+                }
+            if ((paramInt1 == 2) && (paramIntent != null)) {
+                paramIntent.getBooleanExtra("SUCCESS", false);
+            }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.galrarel.qianbao.im.ui.medical.diagnosis;
+
+import android.widget.RadioGroup;
+
+import com.galrarel.qianbao.R;
+
+/**
+ * Switches the list adapter and tab, resets that tab's paging key and loads its first page.
+ */
+final class TypeCheckedChangeListener implements RadioGroup.OnCheckedChangeListener {
+    final MedicalListFragment owner;
+
+    TypeCheckedChangeListener(MedicalListFragment paramMedicalListFragment) {
+        owner = paramMedicalListFragment;
+    }
+
+    public final void onCheckedChanged(RadioGroup paramRadioGroup, int paramInt) {
+        switch (paramInt) {
+            case R.id.medical_free_rb:
+                    // The filter row and top line are shown only on the mine tab. The charge tab
+                    // does not hide the top line.
+                    owner.topLine.setVisibility(8);
+                    owner.filterLayout.setVisibility(8);
+                    owner.listType = 0;
+                    owner.listView.setAdapter(owner.freeAdapter);
+                    owner.freeAdapter.notifyDataSetChanged();
+                    owner.lastId = "0";
+                    owner.loadDiagnosisList();
+                break;
+            case R.id.medical_charge_rb:
+                    owner.listType = 1;
+                    owner.filterLayout.setVisibility(8);
+                    owner.listView.setAdapter(owner.chargeAdapter);
+                    owner.chargeAdapter.notifyDataSetChanged();
+                    owner.lastId = "0";
+                    owner.loadDiagnosisList();
+                break;
+
+            case R.id.medical_mine_rb:
+                    owner.filterLayout.setVisibility(0);
+                    owner.topLine.setVisibility(0);
+                    owner.listType = 2;
+                    owner.listView.setAdapter(owner.mineAdapter);
+                    owner.mineAdapter.notifyDataSetChanged();
+                    owner.lastTime = "0";
+                    owner.loadMyDiagnosis();
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.galrarel.qianbao.im.ui.medical.diagnosis;
+
+import android.widget.PopupWindow;
+
+/**
+ * Unchecks both filters when the popup closes.
+ */
+final class TypePopupDismissListener implements PopupWindow.OnDismissListener {
+    final MedicalListFragment owner;
+
+    TypePopupDismissListener(MedicalListFragment paramMedicalListFragment) {
+        owner = paramMedicalListFragment;
+    }
+
+    public final void onDismiss() {
+        owner.statusCheckBox.setChecked(false);
+        owner.typeCheckBox.setChecked(false);
+    }
+}

@@ -1,0 +1,18 @@
+package com.galrarel.qianbao.im.ui.medical.diagnosis;
+
+/**
+ * Carries the unread total to the UI thread. run does nothing with it.
+ */
+final class UnreadCountUpdater implements Runnable {
+	final MedicalListFragment owner;
+	final int count;
+
+	UnreadCountUpdater(MedicalListFragment paramMedicalListFragment,
+			int paramInt) {
+		this.owner = paramMedicalListFragment;
+		this.count = paramInt;
+	}
+
+	public final void run() {
+	}
+}

@@ -1,0 +1,21 @@
+package com.galrarel.qianbao.im.ui.medical.dialog;
+
+import android.view.View;
+
+import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
+
+/**
+ * The cancel button closes the dialog without calling the callback.
+ */
+final class DialogDismissClickListener implements View.OnClickListener {
+	final ProblemInputDialog owner;
+
+	DialogDismissClickListener(ProblemInputDialog paramProblemInputDialog) {
+		this.owner = paramProblemInputDialog;
+	}
+
+	public final void onClick(View paramView) {
+		NBSEventTrace.onClickEvent(paramView);
+		this.owner.getDialog().dismiss();
+	}
+}

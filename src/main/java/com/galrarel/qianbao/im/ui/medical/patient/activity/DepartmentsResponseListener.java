@@ -1,0 +1,38 @@
+package com.galrarel.qianbao.im.ui.medical.patient.activity;
+
+import com.android.volley.q;
+import com.android.volley.u;
+import com.galrarel.qianbao.im.model.medical.patient.DepartmentsParamModel;
+
+final class DepartmentsResponseListener implements u.b_2 {
+    final MedicalPatientDepartmentsActivity activity;
+
+    private final String cacheKey;
+
+    DepartmentsResponseListener(MedicalPatientDepartmentsActivity activity, String cacheKey) {
+        this.activity = activity;
+        this.cacheKey = cacheKey;
+    }
+
+    public final void onResponse(q request, Object response) {
+        DepartmentsParamModel model = (DepartmentsParamModel) response;
+        // A null list leaves the waiting dialog showing, because the early return skips
+        // hideWaitingDialog.
+        if (model.getData() == null) {
+            return;
+        }
+        DepartmentsParamModel.Data data = new DepartmentsParamModel.Data();
+        data.setName("全部");
+        data.setId("0");
+        // Prepends an "all" entry with id "0", so the list grows by one and real departments shift
+        // to index 1 and up; the same id "0" marks "no filter" elsewhere.
+        model.getData().add(0, data);
+        this.activity.secondDeptAdapter.setSelectedPosition(0);
+        this.activity.secondDeptAdapter.setData(model.getData());
+        // The cached list already holds the prepended "all" entry, so a reader of this cache must
+        // not add it again.
+        this.activity.firstDeptAdapter.getSubDeptCache().put(this.cacheKey, model.getData());
+        MedicalPatientDepartmentsActivity.selectById(this.activity.secondDeptAdapter, this.activity.searchData.getSecDeptId());
+        this.activity.hideWaitingDialog();
+    }
+}

@@ -1,0 +1,76 @@
+package com.galrarel.qianbao.im.ui.medical.patient.activity;
+
+import android.text.SpannableStringBuilder;
+
+import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.model.medical.patient.DoctorBriefInfoModel;
+import com.galrarel.qianbao.im.model.medical.patient.SelectDoctorInfoModel;
+
+import java.util.List;
+
+/**
+ * Fills the select-doctor screen from the server: price line, free-inquiry text, checkbox state
+ * and matched doctors.
+ */
+final class DoctorInfoResponseListener2 implements com.android.volley.u.b_2 {
+  final MedicalPatientSelectDoctorActivity activity;
+
+  DoctorInfoResponseListener2(MedicalPatientSelectDoctorActivity selectDoctorActivity) {
+    activity = selectDoctorActivity;
+  }
+
+  @Override
+  public final void onResponse(com.android.volley.q request, Object response) {
+    SelectDoctorInfoModel model = (SelectDoctorInfoModel) response;
+    activity.selectDoctorData = model.getData();
+    // With null data nothing is updated and the waiting dialog stays open.
+    if (this.activity.selectDoctorData != null) {
+      SpannableStringBuilder builder = new SpannableStringBuilder("￥0");
+      // 33 is Spanned.SPAN_EXCLUSIVE_INCLUSIVE.
+      builder.setSpan(activity.highlightSpan, 0, builder.length(), 33);
+      activity.sumPriceText.setText(builder);
+      activity.sumPriceText.append("/次");
+      // For user type "0" the text shows today's remaining free count, and the checkbox starts
+      // ticked only when that count is above zero.
+      if ("0".equals(activity.selectDoctorData.getUserType())) {
+        activity.selectPriceTexts.setText("今天还剩余");
+        builder = new SpannableStringBuilder(String.valueOf(activity.selectDoctorData.getLastCount()));
+        builder.setSpan(activity.highlightSpan, 0, builder.length(), 33);
+        activity.selectPriceTexts.append(builder);
+        activity.selectPriceTexts.append("次免费咨询机会");
+        if (activity.selectDoctorData.getLastCount() > 0) {
+          activity.systemSelectImage.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.medical_patient_select_doctor_down));
+          activity.selectDoctorRelatives.setTag("true");
+        } else {
+          activity.systemSelectImage.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.medical_patient_select_doctor_up));
+          activity.selectDoctorRelatives.setTag("false");
+        }
+      } else {
+        activity.selectPriceTexts.setText("免费咨询剩余");
+        builder = new SpannableStringBuilder(String.valueOf(activity.selectDoctorData.getLastCount()));
+        builder.setSpan(activity.highlightSpan, 0, builder.length(), 33);
+        activity.selectPriceTexts.append(builder);
+        activity.selectPriceTexts.append("次，截止到");
+        SpannableStringBuilder endDateBuilder = new SpannableStringBuilder(activity.selectDoctorData.getEndDate());
+        endDateBuilder.setSpan(activity.highlightSpan, 0, endDateBuilder.length(), 33);
+        activity.selectPriceTexts.append(endDateBuilder);
+        activity.selectPriceTexts.append("结束");
+        activity.systemSelectImage.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.medical_patient_select_doctor_down));
+        activity.selectDoctorRelatives.setTag("true");
+      }
+
+      List<DoctorBriefInfoModel.Data> matchDoctors = activity.selectDoctorData.getMatchDoctors();
+      activity.doctorAdapter.setDoctors(matchDoctors);
+      if (matchDoctors != null && matchDoctors.size() != 0) {
+        // 8 is View.GONE and 0 is View.VISIBLE; the empty view shows when there are no matched
+        // doctors.
+        activity.emptyLayout.setVisibility(8);
+      } else {
+        activity.emptyLayout.setVisibility(0);
+      }
+
+      activity.hideWaitingDialog();
+    }
+
+  }
+}

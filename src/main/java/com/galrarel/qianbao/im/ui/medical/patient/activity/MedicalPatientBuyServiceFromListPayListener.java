@@ -1,0 +1,33 @@
+package com.galrarel.qianbao.im.ui.medical.patient.activity;
+
+import android.app.Activity;
+
+import com.android.volley.q;
+import com.android.volley.u;
+import com.galrarel.qianbao.im.utils.ShowUtils;
+
+/**
+ * ==========
+ * 二次购买服务
+ * 支付 响应监听器
+ */
+final class MedicalPatientBuyServiceFromListPayListener implements u.b_2 {
+
+	final MedicalPatientBuyServiceFromServiceListActivity activity;
+
+	MedicalPatientBuyServiceFromListPayListener(MedicalPatientBuyServiceFromServiceListActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public void onResponse(q request, Object obj) {
+		// Runs only after a successful repeat payment.
+		ShowUtils.showToast("付费成功！");
+		activity.hideWaitingDialog();
+		// RESULT_OK lets the caller reload; no other page is opened here.
+		activity.setResult(Activity.RESULT_OK);
+		activity.finish();
+	}
+
+}

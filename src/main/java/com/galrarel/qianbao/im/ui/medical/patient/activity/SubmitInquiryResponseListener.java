@@ -1,0 +1,41 @@
+package com.galrarel.qianbao.im.ui.medical.patient.activity;
+
+import com.galrarel.qianbao.im.model.medical.patient.QuickInquirySubmitResult;
+import com.galrarel.qianbao.im.ui.medical.MedicalChatActivity;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * After the inquiry is submitted, records the problem description and picture in chat for each
+ * problem id, then opens the service screen.
+ */
+final class SubmitInquiryResponseListener implements com.android.volley.u.b_2 {
+  final MedicalPatientSelectDoctorActivity activity;
+
+  SubmitInquiryResponseListener(MedicalPatientSelectDoctorActivity selectDoctorActivity) {
+    activity = selectDoctorActivity;
+  }
+
+  @Override
+  public final void onResponse(com.android.volley.q request, Object response) {
+    QuickInquirySubmitResult result = (QuickInquirySubmitResult) response;
+    List<String> problemIds = result.getData().getProblemIds();
+    if (problemIds != null) {
+      Iterator<String> iterator = problemIds.iterator();
+
+      while (iterator.hasNext()) {
+        String problemId = iterator.next();
+        // A missing picture is passed as an empty URL, so every problem still gets its message.
+        MedicalChatActivity.addProblemMessages(activity.problemModel.getmProblemDescribe(), activity.problemModel.getmProblemPic() == null ? "" : activity.problemModel
+            .getmProblemPic().picUrl, problemId);
+      }
+    }
+
+    activity.hideWaitingDialog();
+    MedicalPatientServiceActivity.startServiceActivity(activity);
+    // -1 is RESULT_OK, so the caller can close its own flow too.
+    activity.setResult(-1);
+    activity.finish();
+  }
+}

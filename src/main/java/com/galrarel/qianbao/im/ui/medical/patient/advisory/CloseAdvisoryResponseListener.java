@@ -1,0 +1,25 @@
+package com.galrarel.qianbao.im.ui.medical.patient.advisory;
+
+import com.android.volley.q;
+import com.android.volley.u;
+
+final class CloseAdvisoryResponseListener implements u.b_2 {
+    final CloseAdvisoryClickListener clickListener;
+
+    CloseAdvisoryResponseListener(CloseAdvisoryClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+
+    public final void onResponse(q request, Object response) {
+        this.clickListener.popup.activity.hideWaitingDialog();
+        // Result -1 is RESULT_OK, so the caller learns the inquiry was closed.
+        this.clickListener.popup.activity.setResult(-1);
+        this.clickListener.popup.activity.finish();
+        // onClosed runs before dismiss, and dismiss then triggers onDismissed as well.
+        if (this.clickListener.popup.callback != null) {
+            this.clickListener.popup.callback.onClosed();
+        }
+        // dismiss must come last because it nulls the activity that the steps above use.
+        this.clickListener.popup.dismiss();
+    }
+}

@@ -1,0 +1,43 @@
+package com.galrarel.qianbao.im.ui.mepage.data;
+
+import android.text.TextUtils;
+
+import com.galrarel.qianbao.im.QianbaoApplication;
+import com.galrarel.qianbao.im.logic.homepage.HomepageCache;
+
+/**
+ * Reads the cached blocks off the calling thread. "A" loads the stand info, "B" loads the ad
+ * banner, and any other id, including null, loads both.
+ */
+final class LoadTabDataThread extends Thread {
+
+    final MeDataManager presenter;
+    final String tabId;
+
+    LoadTabDataThread(MeDataManager presenter, String tabId) {
+        super();
+        this.presenter = presenter;
+        this.tabId = tabId;
+    }
+
+    @Override
+    public final void run() {
+        super.run();
+        if (TextUtils.equals(tabId, "B")) {
+            presenter.adBannerInfo = HomepageCache.getInstance(QianbaoApplication.getInstance()).loadMeAdBannerInfo();
+            // The field is assigned before apply is called, so apply and later readers see the
+            // same instance.
+            presenter.applyAdBannerInfo(presenter.adBannerInfo);
+        } else if (TextUtils.equals(tabId, "A")) {
+            presenter.standInfo = HomepageCache.getInstance(QianbaoApplication.getInstance()).loadMeStandInfo();
+            presenter.applyStandInfo(presenter.standInfo);
+        } else {
+            presenter.adBannerInfo = HomepageCache.getInstance(QianbaoApplication.getInstance()).loadMeAdBannerInfo();
+            presenter.standInfo = HomepageCache.getInstance(QianbaoApplication.getInstance()).loadMeStandInfo();
+            presenter.applyAdBannerInfo(presenter.adBannerInfo);
+            presenter.applyStandInfo(presenter.standInfo);
+        }
+        // Runs after every branch, so listeners are notified even when the cache returned nothing.
+        presenter.notifyDataChanged();
+    }
+}

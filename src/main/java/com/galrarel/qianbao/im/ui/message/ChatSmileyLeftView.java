@@ -1,0 +1,36 @@
+package com.galrarel.qianbao.im.ui.message;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.galrarel.qianbao.R;
+
+/**
+ * 左边表情模板
+ * 
+ */
+public class ChatSmileyLeftView extends ChatSmileyView {
+	
+	public ChatSmileyLeftView(Context paramContext, ChatMsgAdapter adapter) {
+        super(paramContext, adapter);
+    }
+
+	public ChatSmileyLeftView(Context paramContext, AttributeSet paramAttributeSet) {
+        super(paramContext, paramAttributeSet);
+    }
+
+	/**
+	 * Adds nothing to the parent's setup; only the template differs.
+	 */
+	@Override
+	public void initViews(Context paramContext, View paramView) {
+		super.initViews(paramContext, paramView);
+	}
+	
+	@Override
+	protected int getTemplateLayoutId() {
+		// The receive template frames this view as an incoming message.
+		return R.layout.chat_receive_template;
+	}
+}

@@ -1,0 +1,19 @@
+package com.galrarel.qianbao.im.ui.message;
+
+/**
+ * 设置群信息的响应监听器
+ */
+final class GroupSettingResponseListener implements com.android.volley.u.b_2 {
+  final GroupChatSettingActivity activity;
+
+  GroupSettingResponseListener(GroupChatSettingActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onResponse(com.android.volley.q res, Object action) {
+    // The dialog is hidden before the screen is refreshed from the activity's current data.
+    activity.hideWaitingDialog();
+    GroupChatSettingActivity.refreshView(activity);
+  }
+}

@@ -1,0 +1,194 @@
+package com.galrarel.qianbao.im.ui.message;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v7.app.ActionBar;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.ui.BaseActivity;
+import com.galrarel.qianbao.im.ui.friends.SearchFriendActivity;
+import com.galrarel.qianbao.im.ui.main.actionbar.ActionBarListener;
+import com.galrarel.qianbao.im.ui.main.actionbar.ActionBarPopType;
+import com.galrarel.qianbao.im.ui.main.actionbar.ActionBarPopView;
+import com.galrarel.qianbao.im.ui.main.actionbar.QBaoActionBar;
+import com.galrarel.qianbao.im.ui.scan.CaptureActivity;
+import com.galrarel.qianbao.im.utils.QBEvent;
+
+public class MessageCenterActivity extends BaseActivity implements ActionBarListener{
+
+    private MsgCenterFragment msgFragment;
+    private int messageCount;
+    private TextView contactsIconView;
+    private View actionBarView;
+    TextView moreIconView;
+    ActionBarPopView actionPopView;
+    PopupWindow popupWindow;
+    private View.OnClickListener clickListener = new ActionBarClickListener( this ) ;
+
+    // Shows the "more" popup menu below the action bar icon, creating it on first use
+    static void showMorePopup(MessageCenterActivity activity) {
+        if (activity.actionPopView == null) {
+            activity.actionPopView = new ActionBarPopView(activity);
+            activity.actionPopView.setActionInterface(activity);
+        }
+        // Reapplied on every show, so the view is re-set to this pop type even though it is built
+        // only once.
+        activity.actionPopView.setPopType(ActionBarPopType.values()[1]);
+        // The window is built once and reused; later calls only re-anchor it under the "more"
+        // icon.
+        if (activity.popupWindow == null) {
+            activity.popupWindow = new PopupWindow(activity.actionPopView,
+                    ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            activity.popupWindow.setTouchable(true);
+            activity.popupWindow.setFocusable(true);
+            // Focusable plus outside-touchable lets a tap outside the popup dismiss it. A
+            // background drawable is set here for that outside-touch handling.
+            activity.popupWindow.setBackgroundDrawable(new BitmapDrawable());
+            activity.popupWindow.setOutsideTouchable(true);
+        }
+        // Anchored to moreIconView, which initActionBar assigns, so this must not run before the
+        // action bar is set up.
+        activity.popupWindow.showAsDropDown(activity.moreIconView);
+        QBEvent.sendCallFuctionEvent();
+    }
+
+    public static void launch(Context context) {
+        context.startActivity(new Intent(context, MessageCenterActivity.class));
+    }
+
+    /**
+     * The count travels under the "message_count" key, which initViews reads back with a default
+     * of 0.
+     */
+    public static void launchWithCount(Context context, int count) {
+        Intent intent = new Intent(context, MessageCenterActivity.class);
+        intent.putExtra("message_count", count);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public void initViews(final Context context, final View viewRoot) {
+        // Launching through launch() puts no extra, so the count is 0 in that case.
+        messageCount = getIntent().getIntExtra("message_count", 0);
+        msgFragment = new MsgCenterFragment();
+        Bundle bundle =  new Bundle();
+        // The same key is passed on to the fragment, so both sides must keep using
+        // "message_count".
+        bundle.putInt( "message_count", messageCount );
+        msgFragment.setArguments( bundle );
+        MsgCenterFragment fragment = msgFragment;
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction() ;
+        // Replace, not add, so the container holds only this fragment whenever initViews runs
+        // again.
+        transaction.replace(R.id.msg_fragment_content, fragment);
+        transaction.commit();
+    }
+
+    @Override
+    public void initData() {
+        mImageFetcher = new com.android.bitmapfun.g(this);
+        mImageFetcher.a(this);
+    }
+
+    @Override
+    public Intent getIntent() {
+        return super.getIntent();
+    }
+
+    @Override
+    public void bindListener() {
+        // Both icons are looked up in initActionBar, so this relies on that method having already
+        // run; otherwise they are null here.
+        contactsIconView.setOnClickListener(clickListener);
+        moreIconView.setOnClickListener(clickListener);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_msg_center_layout;
+    }
+
+
+    @Override
+    protected void initActionBar() {
+        super.initActionBar();
+        mActionBar.setTitle("\u6d88\u606f");
+        mActionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM | ActionBar.DISPLAY_HOME_AS_UP
+                | ActionBar.DISPLAY_SHOW_HOME);
+        ActionBar.LayoutParams layout = new ActionBar.LayoutParams(
+                ActionBar.LayoutParams.WRAP_CONTENT, ActionBar.LayoutParams.MATCH_PARENT, Gravity.CENTER);
+        actionBarView = LayoutInflater.from(mContext).inflate(
+                R.layout.actionbar_msg_center, null);
+        contactsIconView = (TextView) actionBarView.findViewById(R.id.action_contacts_icon);
+        moreIconView = (TextView) actionBarView.findViewById(R.id.action_more_icon);
+        mActionBar.setCustomView(actionBarView, layout);
+    }
+
+
+	@Override
+	public final void onPopupItem1() {
+	}
+
+
+	@Override
+	public final void onPopupItem2() {
+	}
+
+
+	@Override
+	public final void onPopupItem3() {
+	}
+
+
+	@Override
+	public final void onPopupItem4() {
+	}
+
+
+	@Override
+	public final void onPopupItem5(QBaoActionBar actionBar) {
+	}
+
+
+	@Override
+	public final void openSearchFriend() {
+		// 打开添加好友
+		startActivity(new Intent(this,SearchFriendActivity.class));
+		popupWindow.dismiss();
+		QBEvent.sendCallFuctionAddEvent();
+	}
+
+
+	@Override
+	public final void onPopupItem6() {
+	}
+
+
+	@Override
+	public final void onPopupItem7() {
+	}
+
+
+	@Override
+	public final void onPopupItem8() {
+	}
+
+
+	@Override
+	public final void openScan() {
+		CaptureActivity.launch( this ) ;
+		// Dismisses the popup that showMorePopup created, which is the only route to this callback
+		// from the menu.
+		popupWindow.dismiss();
+		QBEvent.sendCallFuctionScanEvent();
+	}
+}

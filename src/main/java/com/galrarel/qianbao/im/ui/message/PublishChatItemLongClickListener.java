@@ -1,0 +1,21 @@
+package com.galrarel.qianbao.im.ui.message;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Returning true consumes the long press so no normal item click follows it.
+ */
+final class PublishChatItemLongClickListener implements AdapterView.OnItemLongClickListener {
+	final PublishChatListActivity activity;
+	
+	PublishChatItemLongClickListener(PublishChatListActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final boolean onItemLongClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+		activity.showItemLongClickDialog(position);
+		return true;
+	}
+}

@@ -1,0 +1,19 @@
+package com.galrarel.qianbao.im.ui.near;
+
+final class ExchangeRecordErrorListener implements com.android.volley.u.a_2 {
+    final ExchangeRecordActivity activity;
+    final boolean reset;
+
+    ExchangeRecordErrorListener(ExchangeRecordActivity activity, boolean reset) {
+        this.activity = activity;
+        this.reset = reset;
+    }
+
+    /**
+     * Ends the refresh animation. Only a failed reset shows the failure view.
+     */
+    public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+        this.activity.listView.onRefreshComplete();
+        if (reset) this.activity.emptyView.setState(1);
+    }
+}

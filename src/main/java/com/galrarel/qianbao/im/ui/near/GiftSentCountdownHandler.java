@@ -1,0 +1,31 @@
+package com.galrarel.qianbao.im.ui.near;
+
+import android.os.Handler;
+import android.os.Message;
+
+final class GiftSentCountdownHandler extends Handler {
+
+    final GiftSentActivity activity;
+
+    GiftSentCountdownHandler(GiftSentActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        switch (msg.what) {
+        case 1:
+            int sec = msg.arg1;
+            if (sec <= 1) {
+                activity.finish();
+            } else {
+                GiftSentActivity.access$3500(activity, sec - 1);
+                activity.countdownView.setText(sec + "秒后返回");
+            }
+            break;
+        default:
+            break;
+        }
+    }
+}

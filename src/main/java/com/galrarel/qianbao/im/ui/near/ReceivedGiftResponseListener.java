@@ -1,0 +1,16 @@
+package com.galrarel.qianbao.im.ui.near;
+
+/**
+ * On a successful response, clears the stored unread gift count; the result itself is ignored.
+ */
+final class ReceivedGiftResponseListener implements com.android.volley.u.b_2 {
+    final ReceivedGiftListActivity activity;
+
+    ReceivedGiftResponseListener(ReceivedGiftListActivity activity) {
+        this.activity = activity;
+    }
+
+    public final void onResponse(com.android.volley.q arg0, Object result) {
+        new NearbyPrefs().clearGiftUnreadCount();
+    }
+}

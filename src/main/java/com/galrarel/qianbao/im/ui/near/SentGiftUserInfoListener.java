@@ -1,0 +1,20 @@
+package com.galrarel.qianbao.im.ui.near;
+
+import com.galrarel.qianbao.im.model.near.NearUserInfo;
+
+final class SentGiftUserInfoListener implements com.android.volley.u.b_2 {
+    final SentGiftListActivity activity;
+
+    SentGiftUserInfoListener(SentGiftListActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Binds the user info only when the response has data.
+     */
+    public final void onResponse(com.android.volley.q request, Object result) {
+        NearUserInfo userInfoData = ((NearUserInfo)result).getData();
+        if (userInfoData != null)
+            SentGiftListActivity.bindUserInfo(activity, userInfoData);
+    }
+}

@@ -1,0 +1,26 @@
+package com.galrarel.qianbao.im.ui.o2o;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
+
+/**
+ * Opens the QR code screen from the pay manager page. It carries no extras and leaves this page on
+ * the back stack.
+ */
+final class PayManagerQRCodeClickListener implements View.OnClickListener {
+
+    final AspectantPayManagerActivity activity;
+
+    PayManagerQRCodeClickListener(AspectantPayManagerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        NBSEventTrace.onClickEvent(v);
+        activity.startActivity(new Intent(activity, AspectantQRCodeActivity.class));
+
+    }
+}

@@ -1,0 +1,30 @@
+package com.galrarel.qianbao.im.ui.order;
+
+import com.android.volley.q;
+import com.android.volley.u;
+import com.galrarel.qianbao.im.model.order.ConsigneeAddress;
+import com.galrarel.qianbao.im.model.order.ConsigneeAddressList;
+
+/**
+ * The first address in the list becomes the default consignee.
+ */
+final class ConfirmOrderAddressSuccessListener implements u.b_2 {
+
+    final ConfirmOrderActivity activity;
+
+    ConfirmOrderAddressSuccessListener(ConfirmOrderActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResponse(q request, Object object) {
+        ConsigneeAddressList response = (ConsigneeAddressList) object;
+        activity.hideWaitingDialog();
+        activity.addressList = response.getDataList();
+        // With an empty list the current address stays as it is and nothing is shown.
+        if (!activity.addressList.isEmpty()) {
+            activity.consigneeAddress = (ConsigneeAddress) activity.addressList.get(0);
+            activity.showAddress();
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.galrarel.qianbao.im.ui.order;
+
+import android.view.View;
+
+import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
+import com.galrarel.qianbao.im.model.order.OrderDetail;
+
+/**
+ * Forwards taps on the confirm-receipt button to the adapter's listener with the bound order.
+ */
+final class ConfirmReceiptClickListener implements View.OnClickListener {
+
+    final OrderDetail detail;
+    final OrderListAdapter adapter;
+
+    ConfirmReceiptClickListener(OrderListAdapter adapter, OrderDetail detail) {
+        this.adapter = adapter;
+        this.detail = detail;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        NBSEventTrace.onClickEvent(v);
+        adapter.listener.onConfirmReceipt(detail);
+    }
+}

@@ -1,0 +1,21 @@
+package com.galrarel.qianbao.im.ui.order;
+
+import com.galrarel.qianbao.im.utils.Utils;
+
+/**
+ * A failed load of the refund info leaves nothing to edit, so the screen is closed as well.
+ */
+final class GiveMeMoneyInfoErrorListener implements com.android.volley.u.a_2 {
+    final GiveMeMoneyActivity activity;
+
+    GiveMeMoneyInfoErrorListener(GiveMeMoneyActivity giveMeMoneyActivity) {
+        this.activity = giveMeMoneyActivity;
+    }
+
+    @Override
+    public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+        this.activity.hideWaitingDialog();
+        this.activity.finish();
+        Utils.showError(this.activity.mContext, error);
+    }
+}

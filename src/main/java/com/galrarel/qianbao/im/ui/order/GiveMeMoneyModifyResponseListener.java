@@ -1,0 +1,29 @@
+package com.galrarel.qianbao.im.ui.order;
+
+import android.widget.Toast;
+
+import com.galrarel.qianbao.im.net.http.QBStringDataModel;
+
+/**
+ * Handles the reply to a modified refund application.
+ */
+final class GiveMeMoneyModifyResponseListener implements com.android.volley.u.b_2 {
+    final GiveMeMoneyActivity activity;
+
+    GiveMeMoneyModifyResponseListener(GiveMeMoneyActivity giveMeMoneyActivity) {
+        this.activity = giveMeMoneyActivity;
+    }
+
+    @Override
+    public final void onResponse(com.android.volley.q request, Object obj) {
+        QBStringDataModel qBStringDataModel = (QBStringDataModel) obj;
+        // Dismissed before the success check so it closes in both outcomes.
+        this.activity.hideWaitingDialog();
+        if (qBStringDataModel.isSuccess()) {
+            Toast.makeText(this.activity.mContext, "修改申请成功", 0).show();
+            this.activity.onSubmitSuccess();
+            return;
+        }
+        Toast.makeText(this.activity.mContext, "修改申请失败", 0).show();
+    }
+}

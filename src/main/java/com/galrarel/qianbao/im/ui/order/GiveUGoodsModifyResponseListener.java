@@ -1,0 +1,29 @@
+package com.galrarel.qianbao.im.ui.order;
+
+import android.widget.Toast;
+
+import com.galrarel.qianbao.im.net.http.QBStringDataModel;
+
+/**
+ * Handles the reply to a modified return application.
+ */
+final class GiveUGoodsModifyResponseListener implements com.android.volley.u.b_2 {
+    final GiveUGoodsActivity activity;
+
+    GiveUGoodsModifyResponseListener(GiveUGoodsActivity giveUGoodsActivity) {
+        this.activity = giveUGoodsActivity;
+    }
+
+    @Override
+    public final void onResponse(com.android.volley.q request, Object obj) {
+        QBStringDataModel qBStringDataModel = (QBStringDataModel) obj;
+        // Dismissed first so it closes whether or not the change was accepted.
+        this.activity.hideWaitingDialog();
+        if (qBStringDataModel.isSuccess()) {
+            Toast.makeText(this.activity.mContext, "修改申请成功", 0).show();
+            this.activity.onSubmitSuccess();
+            return;
+        }
+        Toast.makeText(this.activity.mContext, "修改申请失败", 0).show();
+    }
+}

@@ -1,0 +1,35 @@
+package com.galrarel.qianbao.im.ui.order;
+
+import android.support.v4.view.ViewPager;
+
+import com.galrarel.qianbao.im.model.LabelTab;
+
+final class MyOrderPageChangeListener implements
+		ViewPager.OnPageChangeListener {
+	final MyOrderActivity activity;
+	 MyOrderPageChangeListener(MyOrderActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onPageScrollStateChanged(int arg0) {
+
+	}
+
+	@Override
+	public void onPageScrolled(int arg0, float arg1, int arg2) {
+
+	}
+
+	@Override
+	public void onPageSelected(int pos) {
+		// Position 4 is handled apart: its fragment is fetched but not refreshed. Every other tab
+		// must hold a MyOrderFragment, or the cast below fails.
+		if (pos==4) {
+			((LabelTab) activity.tabs.get(pos)).getFragment();
+		} else {
+			MyOrderFragment fragment = (MyOrderFragment)((LabelTab) activity.tabs.get(pos)).getFragment();
+			fragment.refreshIfCurrentTab();
+		}
+	}
+}

@@ -1,0 +1,35 @@
+package com.galrarel.qianbao.im.ui.order;
+
+import com.galrarel.qianbao.im.model.order.OrderDetail;
+
+/**
+ * Table that maps each OrderStatus ordinal to a case number, so a switch over the status can
+ * branch on fixed ints however the enum is ordered.
+ */
+final class OrderStatusSwitchMap2 {
+    // Maps each order status ordinal to its case index in status switches
+    static final int[] $SwitchMap$com$galrarel$qianbao$im$model$order$OrderDetail$OrderStatus = new int[OrderDetail.OrderStatus.values().length];
+
+    static {
+        // Each entry sits in its own try so that a constant missing from OrderStatus at run time
+        // skips only its slot; that ordinal then reads as 0 and falls to the default branch.
+        try {
+            $SwitchMap$com$galrarel$qianbao$im$model$order$OrderDetail$OrderStatus[OrderDetail.OrderStatus.PAY_PENDING.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            $SwitchMap$com$galrarel$qianbao$im$model$order$OrderDetail$OrderStatus[OrderDetail.OrderStatus.CHECK_PENDING.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {}
+        try {
+            $SwitchMap$com$galrarel$qianbao$im$model$order$OrderDetail$OrderStatus[OrderDetail.OrderStatus.SHIPPED_PENDING.ordinal()] = 3;
+        } catch (NoSuchFieldError e) {}
+        try {
+            $SwitchMap$com$galrarel$qianbao$im$model$order$OrderDetail$OrderStatus[OrderDetail.OrderStatus.RECEIVED_PENDING.ordinal()] = 4;
+        } catch (NoSuchFieldError e) {}
+        try {
+            $SwitchMap$com$galrarel$qianbao$im$model$order$OrderDetail$OrderStatus[OrderDetail.OrderStatus.SUCCESS.ordinal()] = 5;
+        } catch (NoSuchFieldError e) {}
+        try {
+            $SwitchMap$com$galrarel$qianbao$im$model$order$OrderDetail$OrderStatus[OrderDetail.OrderStatus.CLOSE.ordinal()] = 6;
+        } catch (NoSuchFieldError e) {}
+    }
+}

@@ -1,0 +1,49 @@
+package com.galrarel.qianbao.im.ui.order;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
+import com.galrarel.qianbao.im.logic.chat.object.ChatMsgFactory;
+import com.galrarel.qianbao.im.ui.friendscircle.SnsPicturePreviewActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Opens the full-screen preview for every image of a refund, starting at the tapped one. The list
+ * and index are fixed when the listener is built.
+ */
+final class PicturePreviewOpener
+  implements View.OnClickListener
+{
+  final RefundDetailActivity activity;
+  final String[] imageUrls;
+  final int index;
+
+  PicturePreviewOpener(RefundDetailActivity paramRefundDetailActivity, String[] paramArrayOfString, int paramInt)
+  {
+    this.activity = paramRefundDetailActivity;
+    this.imageUrls = paramArrayOfString;
+    this.index = paramInt;
+  }
+
+  public final void onClick(View paramView)
+  {
+    NBSEventTrace.onClickEvent(paramView);
+    ArrayList localArrayList = new ArrayList();
+    // Each URL is used as both paths of a picture message, so the preview gets one entry per URL
+    // in array order.
+    for (int i = 0; i < this.imageUrls.length; i++)
+    {
+      String str1 = this.imageUrls[i];
+      String str2 = this.imageUrls[i];
+      localArrayList.add(ChatMsgFactory.createPicMsgWithPaths(null, null, str1, str2));
+    }
+    Intent localIntent = new Intent(this.activity.mContext, SnsPicturePreviewActivity.class);
+    localIntent.putExtra("datas", localArrayList);
+    // The index must be inside the URL array, because the preview positions into the list built
+    // above.
+    localIntent.putExtra("index", this.index);
+    this.activity.startActivity(localIntent);
+  }
+}

@@ -1,0 +1,41 @@
+package com.galrarel.qianbao.im.ui.order;
+
+import android.view.View;
+
+import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
+import com.galrarel.qianbao.im.model.order.GoodsInfoInOrder;
+import com.galrarel.qianbao.im.net.http.QBStringDataModel;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Sends a praise (like) request for the current order.
+ */
+final class PraiseClickListener implements View.OnClickListener {
+
+   final OrderDetailActivity activity;
+
+   PraiseClickListener(OrderDetailActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onClick(View v) {
+      NBSEventTrace.onClickEvent(v);
+
+      JSONObject localJSONObject = new JSONObject();
+      try {
+         localJSONObject.put("sellerId", this.activity.orderDetail.getSellerId());
+         localJSONObject.put("orderId", this.activity.orderDetail.getOrderId());
+         localJSONObject.put("spuId", this.activity.orderDetail.getProductId());
+         // Takes the SKU from the first item in the product list, so an empty list throws here
+         // before any request is sent.
+         localJSONObject.put("skuId",  ((GoodsInfoInOrder) this.activity.orderDetail.getProductList().get(0)).getSkuId());
+      } catch (JSONException e) {
+         e.printStackTrace();
+      }
+
+      activity.getDataFromServer(OrderDetailActivity.PRAISE_URL, localJSONObject, QBStringDataModel.class, new PraiseResponseListener(this), activity.mErrorListener);
+   }
+}

@@ -1,0 +1,27 @@
+package com.galrarel.qianbao.im.ui.order;
+
+import com.galrarel.qianbao.im.ui.goods.RefundHelper;
+
+/**
+ * Same rule as the other refund callbacks: reload the detail only when the action reports success.
+ */
+final class RefundDetailRetryListener
+  implements RefundHelper.RefundCallback
+{
+  final RefundDetailActivity activity;
+
+  RefundDetailRetryListener(RefundDetailActivity paramRefundDetailActivity)
+  {
+    this.activity = paramRefundDetailActivity;
+  }
+
+  @Override
+  public final void onRefundResult(boolean paramBoolean)
+  {
+    if (paramBoolean)
+    {
+      RefundDetailActivity.access$5100(this.activity);
+      this.activity.loadRefundDetail();
+    }
+  }
+}

@@ -1,0 +1,28 @@
+package com.galrarel.qianbao.im.ui.order;
+
+import com.galrarel.qianbao.im.ui.goods.RefundHelper;
+
+/**
+ * Reloads the refund detail after a successful refund action; on failure nothing on the screen
+ * changes.
+ */
+final class RefundDetailUpdateListener
+  implements RefundHelper.RefundCallback
+{
+  final RefundDetailActivity activity;
+
+  RefundDetailUpdateListener(RefundDetailActivity paramRefundDetailActivity)
+  {
+    this.activity = paramRefundDetailActivity;
+  }
+
+  @Override
+  public final void onRefundResult(boolean paramBoolean)
+  {
+    if (paramBoolean)
+    {
+      RefundDetailActivity.access$5100(this.activity);
+      this.activity.loadRefundDetail();
+    }
+  }
+}

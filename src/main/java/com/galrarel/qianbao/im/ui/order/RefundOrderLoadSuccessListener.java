@@ -1,0 +1,45 @@
+package com.galrarel.qianbao.im.ui.order;
+
+import com.android.volley.q;
+import com.android.volley.u;
+import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.model.order.RefundListItem;
+
+import java.util.ArrayList;
+
+/**
+ * Handles the first page: it replaces the list and sets maxId from the last item, so the next page
+ * continues after it.
+ */
+final class RefundOrderLoadSuccessListener
+  implements u.b_2
+{
+  final RefundOrderActivity activity;
+
+  RefundOrderLoadSuccessListener(RefundOrderActivity paramRefundOrderActivity)
+  {
+    this.activity = paramRefundOrderActivity;
+  }
+
+  public final void onResponse(q paramRequest, Object paramObject)
+  {
+    ArrayList localArrayList = ((RefundListItem)paramObject).getData();
+    // A null or empty page shows the no-data state, and the old items stay in the list.
+    if ((localArrayList == null) || (localArrayList.size() <= 0))
+    {
+      this.activity.emptyView.setState(2, R.drawable.icon_nolist, "暂无相关数据");
+    }
+    else
+    {
+      this.activity.items.clear();
+      RefundOrderActivity localRefundOrderActivity = this.activity;
+      int i = localArrayList.size();
+      localRefundOrderActivity.maxId = ((RefundListItem)localArrayList.get(i - 1)).getOrderId();
+      this.activity.items.addAll(localArrayList);
+      this.activity.adapter.notifyDataSetChanged();
+    }
+    // The refresh indicator always stops, whether or not the page had data.
+    this.activity.adapter.notifyDataSetChanged();
+    this.activity.refreshListView.onRefreshComplete();
+  }
+}

@@ -1,0 +1,43 @@
+package com.galrarel.qianbao.im.ui.order;
+
+import android.widget.Toast;
+
+import com.android.volley.q;
+import com.android.volley.u;
+import com.galrarel.qianbao.im.model.order.RefundListItem;
+
+import java.util.ArrayList;
+
+/**
+ * Appends the next page. maxId moves to the last item's order id, so later requests page onward
+ * from it.
+ */
+final class RefundOrderMoreSuccessListener
+  implements u.b_2
+{
+  final RefundOrderActivity activity;
+
+  RefundOrderMoreSuccessListener(RefundOrderActivity paramRefundOrderActivity)
+  {
+    this.activity = paramRefundOrderActivity;
+  }
+
+  public final void onResponse(q paramRequest, Object paramObject)
+  {
+    ArrayList localArrayList = ((RefundListItem)paramObject).getData();
+    // An empty page only shows a toast; maxId and the list stay unchanged.
+    if ((localArrayList == null) || (localArrayList.size() <= 0))
+    {
+      Toast.makeText(this.activity.mContext, "暂无更多数据", 1).show();
+    }
+    else
+    {
+      RefundOrderActivity localRefundOrderActivity = this.activity;
+      int i = localArrayList.size();
+      localRefundOrderActivity.maxId = ((RefundListItem)localArrayList.get(i - 1)).getOrderId();
+      this.activity.items.addAll(localArrayList);
+    }
+    this.activity.adapter.notifyDataSetChanged();
+    this.activity.refreshListView.onRefreshComplete();
+  }
+}

@@ -1,0 +1,23 @@
+package com.galrarel.qianbao.im.ui.order;
+
+import android.view.View;
+
+import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
+
+/**
+ * Passes the stored request code to performAction when clicked.
+ */
+final class RefundRecordActionClickListener implements android.view.View.OnClickListener {
+    final RefundRecordActivity activity;
+    final int requestCode;
+
+    RefundRecordActionClickListener(RefundRecordActivity refundrecordactivity, int i) {
+        activity = refundrecordactivity;
+        requestCode = i;
+    }
+
+    public final void onClick(View view) {
+        NBSEventTrace.onClickEvent(view);
+        activity.performAction(requestCode);
+    }
+}

@@ -1,0 +1,17 @@
+package com.galrarel.qianbao.im.ui.order;
+
+final class RefundRecordDialogCallback implements CountdownFinishListener {
+    final RefundRecordActivity activity;
+
+    /**
+     * Reloads the records after the countdown ends.
+     */
+    public final void onCountdownFinished() {
+        activity.loadRecords();
+        activity.refreshAfterChange();
+    }
+
+    RefundRecordDialogCallback(RefundRecordActivity refundrecordactivity) {
+        activity = refundrecordactivity;
+    }
+}

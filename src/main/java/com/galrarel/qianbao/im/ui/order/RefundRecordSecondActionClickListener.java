@@ -1,0 +1,23 @@
+package com.galrarel.qianbao.im.ui.order;
+
+import android.view.View;
+
+import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
+
+/**
+ * Passes the stored request code to performSecondAction when clicked.
+ */
+final class RefundRecordSecondActionClickListener implements android.view.View.OnClickListener {
+    final RefundRecordActivity activity;
+    final int requestCode;
+
+    RefundRecordSecondActionClickListener(RefundRecordActivity refundrecordactivity, int i) {
+        activity = refundrecordactivity;
+        requestCode = i;
+    }
+
+    public final void onClick(View view) {
+        NBSEventTrace.onClickEvent(view);
+        activity.performSecondAction(requestCode);
+    }
+}

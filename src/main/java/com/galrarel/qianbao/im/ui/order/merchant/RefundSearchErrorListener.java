@@ -1,0 +1,35 @@
+package com.galrarel.qianbao.im.ui.order.merchant;
+
+import com.android.volley.ab;
+import com.android.volley.q;
+import com.android.volley.u;
+import com.galrarel.qianbao.im.utils.Utils;
+
+final class RefundSearchErrorListener implements u.a_2 {
+
+  final SearchOrderActivity activity;
+  final boolean refresh;
+  final String keyword;
+
+  RefundSearchErrorListener(SearchOrderActivity activity, boolean refresh, String keyword) {
+    this.activity = activity;
+    this.refresh = refresh;
+    this.keyword = keyword;
+  }
+
+  @Override
+  public final void onErrorResponse(q<?> request, ab error) {
+    // The refresh indicator is stopped before anything else so a failed request never leaves it
+    // spinning.
+    activity.pullToRefreshListView.onRefreshComplete();
+    // Only a new search swaps in the empty hint; a paging failure keeps the current list and
+    // reports the error.
+    if (refresh) {
+      activity.rootLayout.removeAllViews();
+      activity.rootLayout.addView(activity.noDataView);
+      activity.noDataView.setText(SearchOrderActivity.getEmptyHint(keyword));
+    } else {
+      Utils.showError(activity.getApplicationContext(), error);
+    }
+  }
+}

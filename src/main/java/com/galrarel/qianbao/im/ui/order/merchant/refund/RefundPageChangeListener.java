@@ -1,0 +1,47 @@
+package com.galrarel.qianbao.im.ui.order.merchant.refund;
+
+import android.support.v4.view.ViewPager;
+
+import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshBase;
+
+/**
+ * Pushes the selected index to every page and drives lazy loading: a full load on the first visit,
+ * or a pull-refresh if another page flagged it.
+ */
+final class RefundPageChangeListener implements ViewPager.OnPageChangeListener{
+    final MerchantRefundActivity activity;
+    RefundPageChangeListener(MerchantRefundActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void onPageScrollStateChanged(int arg0) {
+    }
+    @Override
+    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    }
+    @Override
+    public void onPageSelected(int i) {
+        for(RefundListFragment page : activity.pages){
+            // Every page is updated, not just the new one, so that each page's own
+            // selectedTab==tabIndex check stays correct later.
+            page.selectedTab =  i;
+            //如果当前位置与tab位一样，而且之前未刷新过，那么进行刷新
+            if(!page.hasLoaded && page.selectedTab ==  page.tabIndex){
+                page.hasLoaded = true;
+                page.refreshPending = false;
+                // emptyLayout is dereferenced without a check, which assumes every page has run
+                // initViews; the offscreen limit in the activity keeps them created.
+                page.emptyLayout.setState(1);
+                page.loadOrders(true);
+            }
+            else if(page.refreshPending && page.selectedTab ==  page.tabIndex){
+                //有其他页面回调，刷新的时候
+                page.hasLoaded = true;
+                page.refreshPending = false;
+                page.pullListView.setCurrentMode(PullToRefreshBase.Mode.PULL_FROM_START);
+                page.pullListView.setRefreshingOnCreate(null);
+                page.emptyLayout.setState(4);
+            }
+        }
+    }
+}

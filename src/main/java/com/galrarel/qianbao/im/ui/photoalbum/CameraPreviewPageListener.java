@@ -1,0 +1,33 @@
+package com.galrarel.qianbao.im.ui.photoalbum;
+
+import android.support.v4.view.ViewPager;
+
+/**
+ * Keeps the camera preview title in step with the page the pager settles on.
+ */
+final class CameraPreviewPageListener implements ViewPager.OnPageChangeListener
+{
+	final CameraPhotoPreviewActivity activity;
+	
+	CameraPreviewPageListener(CameraPhotoPreviewActivity activity)
+	{
+		this.activity = activity;
+	}
+	
+	@Override
+    public final void onPageScrolled(int arg0, float arg1, int arg2)
+	{
+	}
+
+	@Override
+    public final void onPageSelected(int arg0)
+	{
+		activity.updateTitle(arg0);
+	}
+	
+	@Override
+    public final void onPageScrollStateChanged(int arg0)
+	{
+	}
+
+}

@@ -1,0 +1,17 @@
+package com.galrarel.qianbao.im.ui.rebate;
+
+/**
+ * Hides the page's header element through a jQuery call once scheduled.
+ */
+final class HideWebHeaderTask implements Runnable {
+	final RebateOrderDetailHtmllActivity.ViewClient holder;
+
+	HideWebHeaderTask(RebateOrderDetailHtmllActivity.ViewClient viewClient) {
+		holder = viewClient;
+	}
+
+	@Override
+	public final void run() {
+		holder.activity.webView.loadUrl("javascript:$(\"header\").hide();");
+	}
+}

@@ -1,0 +1,28 @@
+package com.galrarel.qianbao.im.ui.rebate;
+
+import android.support.v4.view.ViewPager;
+
+/**
+ * Forwards page selection to the order activity; scroll callbacks are ignored.
+ */
+final class OrderPageChangeListener implements ViewPager.OnPageChangeListener {
+	final RebateOrderActivity activity;
+
+	OrderPageChangeListener(RebateOrderActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onPageScrolled(int i, float v, int i2) {
+	}
+
+	@Override
+	public final void onPageSelected(int i) {
+		// The selected page index is passed straight through.
+		RebateOrderActivity.access$4800(activity, i);
+	}
+
+	@Override
+	public final void onPageScrollStateChanged(int i) {
+	}
+}

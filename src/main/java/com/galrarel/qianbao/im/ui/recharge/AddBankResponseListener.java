@@ -1,0 +1,36 @@
+package com.galrarel.qianbao.im.ui.recharge;
+
+import android.content.Intent;
+
+import com.android.volley.q;
+import com.android.volley.u;
+import com.galrarel.qianbao.im.model.QBDataResponse;
+import com.galrarel.qianbao.im.model.recharge.Response4Element;
+import com.galrarel.qianbao.im.utils.ShowUtils;
+
+/**
+ * When the card check succeeds, opens card-info verification with the selected bank under request
+ * code 46; otherwise toasts the server message.
+ */
+final class AddBankResponseListener implements u.b_2 {
+    final RechargeAddBankActivity activity;
+
+    AddBankResponseListener(RechargeAddBankActivity paramRechargeAddBankActivity) {
+        this.activity = paramRechargeAddBankActivity;
+    }
+
+    @Override
+    public final void onResponse(q paramq, Object paramObject) {
+        QBDataResponse localQBDataResponse = (QBDataResponse) paramObject;
+        // Hidden first, so the dialog closes even on an empty reply.
+        this.activity.hideWaitingDialog();
+        if ((localQBDataResponse != null) && (localQBDataResponse.getData() != null)) {
+            if (((Response4Element) localQBDataResponse.getData()).getSuccess()) {
+                Intent localIntent = new Intent(this.activity, RechargeVerifyCardInfoActivity.class).putExtra("bank", this.activity.selectedBank);
+                this.activity.startActivityForResult(localIntent, 46);
+                return;
+            }
+            ShowUtils.showToast(((Response4Element) localQBDataResponse.getData()).getErrorMsg());
+        }
+    }
+}

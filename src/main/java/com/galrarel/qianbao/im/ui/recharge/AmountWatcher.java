@@ -1,0 +1,68 @@
+package com.galrarel.qianbao.im.ui.recharge;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.utils.ShowUtils;
+
+import java.math.BigDecimal;
+
+/**
+ * Recomputes the fee shown under the amount field on every edit; with no rate yet it requests one
+ * instead.
+ */
+final class AmountWatcher implements TextWatcher {
+    final RechargeActivity activity;
+    final EditText amountEdit;
+    BigDecimal minAmount;
+    BigDecimal minFee;
+
+    AmountWatcher(RechargeActivity paramRechargeActivity, EditText paramEditText) {
+        this.activity = paramRechargeActivity;
+        this.amountEdit = paramEditText;
+        this.minAmount = new BigDecimal(0);
+        // Built from a double, so this holds the binary value nearest 0.01, slightly off from
+        // exactly 0.01.
+        this.minFee = new BigDecimal(0.01D);
+    }
+
+    @Override
+    public final void afterTextChanged(Editable paramEditable) {
+        this.activity.findViewById(R.id.invalid_money).setVisibility(4);
+        Object localObject = this.amountEdit.getText().toString().trim();
+        // No rate yet: a non-empty amount triggers loading, and no fee is shown this round.
+        if (this.activity.rechargeRate == null) {
+            if (((String) localObject).length() > 0) {
+                this.activity.loadRechargeRate();
+            }
+        } else if (((String) localObject).length() > 0) {
+            this.activity.findViewById(R.id.fee_layout).setVisibility(0);
+            try {
+                // Fee is rate times amount, e.g. rate "0.006" and amount "1" give 0.006, which the
+                // next line raises to the minimum fee.
+                localObject = new BigDecimal(this.activity.rechargeRate).multiply(new BigDecimal((String) localObject));
+                // a positive fee below the minimum fee is raised to the minimum fee
+                BigDecimal localBigDecimal = ((BigDecimal) localObject).compareTo(this.minAmount) > 0 && ((BigDecimal) localObject).compareTo(this.minFee) < 0 ? this.minFee : (BigDecimal) localObject;
+                ((TextView) this.activity.findViewById(R.id.fee)).setText(this.activity.moneyFormat.format(localBigDecimal));
+                return;
+            } catch (Exception localException) {
+                ShowUtils.showToast("服务器返回的数据格式有问题！");
+                return;
+            }
+        } else {
+            // An empty amount hides the fee row.
+            this.activity.findViewById(R.id.fee_layout).setVisibility(8);
+        }
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+    }
+}

@@ -1,0 +1,61 @@
+package com.galrarel.qianbao.im.ui.recharge;
+
+import com.android.volley.q;
+import com.android.volley.u;
+import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.model.QBListResponse;
+import com.galrarel.qianbao.im.model.recharge.RechargeBindCardList;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Fills the bound-card list and picks the selected card, preferring the one whose bind id equals
+ * bankResponseJson, else the first card.
+ */
+final class BindCardListListener implements u.b_2 {
+    final RechargeActivity activity;
+
+    BindCardListListener(RechargeActivity paramRechargeActivity) {
+        this.activity = paramRechargeActivity;
+    }
+
+    @Override
+    public final void onResponse(q paramq, Object paramObject) {
+        QBListResponse localQBListResponse = (QBListResponse) paramObject;
+        this.activity.hideWaitingDialog();
+        if ((localQBListResponse != null) && (localQBListResponse.getData() != null)) {
+            this.activity.bindCardList = ((List) localQBListResponse.getData());
+            // Kept non-null so size() and get(0) below cannot throw.
+            if (this.activity.bindCardList == null) {
+                this.activity.bindCardList = new ArrayList();
+            }
+            // Default view shows the add-bank entry; it flips to the selector only when at least
+            // one card exists.
+            this.activity.findViewById(R.id.add_recharge_bank).setVisibility(0);
+            this.activity.findViewById(R.id.select_recharge_bank).setVisibility(8);
+            if (this.activity.bindCardList.size() > 0) {
+                this.activity.findViewById(R.id.add_recharge_bank).setVisibility(8);
+                this.activity.findViewById(R.id.select_recharge_bank).setVisibility(0);
+                if (this.activity.bankResponseJson != null) {
+                    Object localObject = this.activity.bindCardList.iterator();
+                    // No break, so if several cards share the bind id the last one wins.
+                    while (((Iterator) localObject).hasNext()) {
+                        RechargeBindCardList localRechargeBindCardList = (RechargeBindCardList) ((Iterator) localObject).next();
+                        if (((RechargeBindCardList) localRechargeBindCardList).getBindId().equals(this.activity.bankResponseJson)) {
+                            this.activity.selectedBindCard = ((RechargeBindCardList) localRechargeBindCardList);
+                        }
+                    }
+                    RechargeActivity.matchSelectedBindCard(this.activity);
+                }
+                // Falls back to the first card only when nothing is already selected, so an
+                // earlier selection survives a reload.
+                if (this.activity.selectedBindCard == null) {
+                    this.activity.selectedBindCard = ((RechargeBindCardList) this.activity.bindCardList.get(0));
+                }
+                RechargeActivity.updateSelectedBankView(this.activity);
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.galrarel.qianbao.im.ui.recharge;
+
+import com.android.volley.ab;
+import com.android.volley.q;
+import com.android.volley.u;
+import com.galrarel.qianbao.im.utils.Utils;
+
+/**
+ * On a failed order-submit request, closes the waiting dialog and reports the error.
+ */
+final class OrderSubmitErrorListener implements u.a_2 {
+    final RechargeActivity activity;
+
+    OrderSubmitErrorListener(RechargeActivity paramRechargeActivity) {
+        this.activity = paramRechargeActivity;
+    }
+
+    @Override
+    public final void onErrorResponse(q<?> paramq, ab paramab) {
+        this.activity.hideWaitingDialog();
+        // The application context is passed rather than the activity.
+        Utils.showError(this.activity.getApplicationContext(), paramab);
+    }
+}

@@ -1,0 +1,35 @@
+package com.galrarel.qianbao.im.ui.recharge;
+
+import com.android.volley.q;
+import com.android.volley.u;
+import com.galrarel.qianbao.im.model.QBDataResponse;
+import com.galrarel.qianbao.im.model.recharge.RechargeOrder;
+import com.galrarel.qianbao.im.utils.ShowUtils;
+
+/**
+ * Handles the order-submit reply: on success opens the fee screen with the order details,
+ * otherwise toasts the server's message. A null response or null data is ignored silently.
+ */
+final class OrderSubmitListener implements u.b_2 {
+    final RechargeActivity activity;
+
+    OrderSubmitListener(RechargeActivity paramRechargeActivity) {
+        this.activity = paramRechargeActivity;
+    }
+
+    @Override
+    public final void onResponse(q paramq, Object paramObject) {
+        QBDataResponse localQBDataResponse = (QBDataResponse) paramObject;
+        // The waiting dialog is hidden before any check, so it closes even when the reply is
+        // empty.
+        this.activity.hideWaitingDialog();
+        if ((localQBDataResponse != null) && (localQBDataResponse.getData() != null)) {
+            RechargeOrder localRechargeOrder = (RechargeOrder) localQBDataResponse.getData();
+            if (localRechargeOrder.isSuccess()) {
+                RechargeFeeActivity.start(this.activity, localRechargeOrder.isSend(), localRechargeOrder.getOrderId(), localRechargeOrder.getRechargeAmount(), this.activity.rechargeRate);
+                return;
+            }
+            ShowUtils.showToast(localRechargeOrder.getErrorMsg());
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.galrarel.qianbao.im.ui.recharge;
+
+import com.galrarel.qianbao.im.utils.Utils;
+
+/**
+ * Error path of the real-name lookup: clears the waiting dialog and reports the error, leaving the
+ * fields editable.
+ */
+final class RealAuthErrorListener implements com.android.volley.u.a_2 {
+    final RechargeVerifyCardInfoActivity activity;
+
+    RealAuthErrorListener(RechargeVerifyCardInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+        activity.hideWaitingDialog();
+        Utils.showError(activity.getApplicationContext(), error);
+    }
+}

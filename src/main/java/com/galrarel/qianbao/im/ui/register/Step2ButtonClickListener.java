@@ -1,0 +1,24 @@
+package com.galrarel.qianbao.im.ui.register;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Click handler bound by the step-two view binder. DebouncingOnClickListener drops rapid repeat
+ * taps, so onClick runs at most once per debounce window.
+ */
+final class Step2ButtonClickListener extends DebouncingOnClickListener {
+    final RegisterStep2Page page;
+    final RegisterStep2Page$$ViewBinder binder;
+
+    Step2ButtonClickListener(RegisterStep2Page$$ViewBinder binder, RegisterStep2Page registerstep2page) {
+        this.binder = binder;
+        page = registerstep2page;
+    }
+
+    @Override
+    public void doClick(View view) {
+        page.onClick(view);
+    }
+}

@@ -1,0 +1,24 @@
+package com.galrarel.qianbao.im.ui.register;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Second click handler from the step-two binder. Every click is forwarded to the same onClick
+ * method, which tells buttons apart by view.
+ */
+final class Step2ButtonClickListener2 extends DebouncingOnClickListener {
+    final RegisterStep2Page page;
+    final RegisterStep2Page$$ViewBinder binder;
+
+    Step2ButtonClickListener2(RegisterStep2Page$$ViewBinder binder, RegisterStep2Page registerstep2page) {
+        this.binder = binder;
+        page = registerstep2page;
+    }
+
+    @Override
+    public void doClick(View view) {
+        page.onClick(view);
+    }
+}

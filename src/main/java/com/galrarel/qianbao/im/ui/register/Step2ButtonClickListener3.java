@@ -1,0 +1,24 @@
+package com.galrarel.qianbao.im.ui.register;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Third click handler from the step-two binder. It forwards to onClick too, and the debouncing
+ * base class filters out repeated taps.
+ */
+final class Step2ButtonClickListener3 extends DebouncingOnClickListener {
+    final RegisterStep2Page page;
+    final RegisterStep2Page$$ViewBinder binder;
+
+    Step2ButtonClickListener3(RegisterStep2Page$$ViewBinder binder, RegisterStep2Page registerstep2page) {
+        this.binder = binder;
+        page = registerstep2page;
+    }
+
+    @Override
+    public void doClick(View view) {
+        page.onClick(view);
+    }
+}

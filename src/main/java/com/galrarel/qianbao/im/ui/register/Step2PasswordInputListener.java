@@ -1,0 +1,20 @@
+package com.galrarel.qianbao.im.ui.register;
+
+import com.jungly.gridpasswordview.GridPasswordView;
+
+/**
+ * Called by GridPasswordView through its a_2 callback. The entered SMS code is sent straight on to
+ * verification.
+ */
+final class Step2PasswordInputListener implements GridPasswordView.a_2 {
+    final RegisterStep2Page page;
+
+    Step2PasswordInputListener(RegisterStep2Page registerstep2page) {
+        page = registerstep2page;
+    }
+
+    @Override
+    public void a(String s) {
+        page.verifySmsCode(s);
+    }
+}

@@ -1,0 +1,33 @@
+package com.galrarel.qianbao.im.ui.register;
+
+import android.content.Intent;
+
+import com.android.volley.Request;
+import com.android.volley.Response;
+
+/**
+ * Success callback for SMS verification. It carries the phone number and the verified code into
+ * step three.
+ */
+final class Step2SmsVerifySuccessListener implements Response.Listener {
+    final RegisterStep2Page page;
+    final String smsCode;
+
+    Step2SmsVerifySuccessListener(RegisterStep2Page registerstep2page, String s) {
+        page = registerstep2page;
+        smsCode = s;
+    }
+
+    @Override
+    public void onResponse(Request request, Object obj) {
+        page.hideWaitingDialog();
+        Intent intent = new Intent();
+        intent.setClass(page, RegisterStep3Page.class);
+        intent.putExtra("tel", page.phone);
+        intent.putExtra("smsCode", smsCode);
+        page.startActivity(intent);
+        // The countdown is stopped only after step three has been launched. This fires onCancel,
+        // which puts the resend option back.
+        page.count.stopCountDown();
+    }
+}

@@ -1,0 +1,36 @@
+package com.galrarel.qianbao.im.ui.register;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.galrarel.qianbao.im.utils.Utils;
+
+/**
+ * Recomputes the password strength on each keystroke. Only onTextChanged does any work; the other
+ * two callbacks are empty.
+ */
+final class Step3PasswordWatcher implements TextWatcher {
+    final RegisterStep3Page page;
+
+    Step3PasswordWatcher(RegisterStep3Page registerstep3page) {
+        page = registerstep3page;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charsequence, int i, int j, int k) {
+        // The null check means a null CharSequence leaves the strength display unchanged instead
+        // of throwing.
+        if (charsequence != null) {
+            String s = charsequence.toString();
+            page.updatePasswordStrength(Utils.checkPwdComplex(s));
+        }
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+    }
+}

@@ -1,0 +1,15 @@
+package com.galrarel.qianbao.im.ui.set;
+
+final class AnswerQuestionResponseListener2 implements com.android.volley.u.b_2 {
+    final AnswerQuestionForTradePasswordActivity activity;
+
+    AnswerQuestionResponseListener2(AnswerQuestionForTradePasswordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResponse(com.android.volley.q request, Object response) {
+        this.activity.hideWaitingDialog();
+        InputCardNoForTradePasswordActivity.start(this.activity);
+    }
+}

@@ -1,0 +1,30 @@
+package com.galrarel.qianbao.im.ui.set;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * 第一个密保安全问题事件监听
+ * 
+ * 
+ */
+final class FirstQuestionSpinnerListener implements AdapterView.OnItemSelectedListener {
+	final SetPasswordProtectActivity activity;
+
+	FirstQuestionSpinnerListener(SetPasswordProtectActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+		// The id is kept only when the adapter and the item exist; otherwise the last id is left
+		// as it was.
+		if (activity.firstQuestionAdapter != null && activity.firstQuestionAdapter.getQuestionItem(position) != null) {
+			activity.firstQuestionId = activity.firstQuestionAdapter.getQuestionItem(position).getId();
+		}
+	}
+
+	@Override
+	public final void onNothingSelected(AdapterView<?> parent) {
+	}
+}

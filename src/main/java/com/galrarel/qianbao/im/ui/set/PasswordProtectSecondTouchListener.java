@@ -1,0 +1,27 @@
+package com.galrarel.qianbao.im.ui.set;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
+
+import java.util.ArrayList;
+
+final class PasswordProtectSecondTouchListener implements View.OnTouchListener {
+    final SetPasswordProtectActivity activity;
+
+    PasswordProtectSecondTouchListener(SetPasswordProtectActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onTouch(View onTouch, MotionEvent event) {
+        NBSEventTrace.onTouchEvent(onTouch, event);
+        if (event.getAction() == 0) {
+            ArrayList questionList = this.activity.getRemainingQuestions(this.activity.firstQuestion, this.activity.thirdQuestion);
+            this.activity.secondQuestionAdapter.setData(questionList);
+            this.activity.secondQuestionSpinner.setSelection(SetPasswordProtectActivity.access$3400(this.activity.secondQuestion, questionList));
+        }
+        return false;
+    }
+}

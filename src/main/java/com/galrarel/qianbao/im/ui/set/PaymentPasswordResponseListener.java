@@ -1,0 +1,24 @@
+package com.galrarel.qianbao.im.ui.set;
+
+import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.model.vcard.HomeUserInfo;
+import com.galrarel.qianbao.im.utils.ShowUtils;
+
+final class PaymentPasswordResponseListener implements com.android.volley.u.b_2 {
+    final SetPaymentPasswordActivity activity;
+
+    PaymentPasswordResponseListener(SetPaymentPasswordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResponse(com.android.volley.q request, Object response) {
+        this.activity.hideWaitingDialog();
+        ShowUtils.showToast(R.string.set_payment_pwd_success);
+        HomeUserInfo homeUserInfo = HomeUserInfo.getInstance();
+        homeUserInfo.setTradePassword(1);
+        homeUserInfo.save();
+        this.activity.setResult(-1);
+        this.activity.finish();
+    }
+}

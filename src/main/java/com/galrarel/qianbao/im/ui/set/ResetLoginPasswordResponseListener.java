@@ -1,0 +1,15 @@
+package com.galrarel.qianbao.im.ui.set;
+
+final class ResetLoginPasswordResponseListener implements com.android.volley.u.b_2 {
+    final ResetLoginPasswordListener parent;
+
+    ResetLoginPasswordResponseListener(ResetLoginPasswordListener resetLoginPasswordListener) {
+        this.parent = resetLoginPasswordListener;
+    }
+
+    @Override
+    public final void onResponse(com.android.volley.q request, Object response) {
+        this.parent.activity.hideWaitingDialog();
+        UpdatePasswordActivity.access$3500(this.parent.activity, this.parent.activity.step + 1);
+    }
+}

@@ -1,0 +1,25 @@
+package com.galrarel.qianbao.im.ui.set;
+
+import android.view.View;
+
+import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
+
+final class UpdatePasswordNavClickListener implements View.OnClickListener {
+    final UpdatePasswordActivity activity;
+
+    UpdatePasswordNavClickListener(UpdatePasswordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        NBSEventTrace.onClickEvent(v);
+        if (this.activity.activityType == 0) {
+            UpdatePasswordActivity.access$4800(this.activity);
+        } else if (this.activity.activityType == 1) {
+            UpdatePasswordActivity.access$4900(this.activity);
+        } else if (this.activity.activityType == 2) {
+            UpdatePasswordActivity.access$5000(this.activity);
+        }
+    }
+}

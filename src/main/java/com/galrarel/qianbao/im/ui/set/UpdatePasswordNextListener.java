@@ -1,0 +1,15 @@
+package com.galrarel.qianbao.im.ui.set;
+
+final class UpdatePasswordNextListener implements com.android.volley.u.b_2 {
+    final UpdatePasswordActivity activity;
+
+    UpdatePasswordNextListener(UpdatePasswordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResponse(com.android.volley.q request, Object response) {
+        this.activity.hideWaitingDialog();
+        UpdatePasswordActivity.access$3500(this.activity, this.activity.step + 1);
+    }
+}

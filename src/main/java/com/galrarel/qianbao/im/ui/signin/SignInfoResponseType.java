@@ -1,0 +1,17 @@
+package com.galrarel.qianbao.im.ui.signin;
+
+import com.google.gson.reflect.TypeToken;
+import com.galrarel.qianbao.im.model.QBDataResponse;
+
+/**
+ * Gson type token for a response whose data is a String.
+ */
+final class SignInfoResponseType extends TypeToken<QBDataResponse<String>> {
+
+    final SignActivity activity;
+
+    SignInfoResponseType(SignActivity activity) {
+        this.activity = activity;
+    }
+
+}

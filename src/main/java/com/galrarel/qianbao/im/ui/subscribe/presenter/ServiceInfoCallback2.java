@@ -1,0 +1,18 @@
+package com.galrarel.qianbao.im.ui.subscribe.presenter;
+
+import com.galrarel.qianbao.im.model.subscriber.MySubscriberServiceBean;
+
+final class ServiceInfoCallback2 implements ResultCallback {
+    final SubscriberServicePresenter presenter;
+
+    ServiceInfoCallback2(SubscriberServicePresenter paramSubscriberServicePresenter) {
+        this.presenter = paramSubscriberServicePresenter;
+    }
+
+    @Override
+    public final void onResult(Object paramObject) {
+        // The cast relies on loadServiceInfo requesting MySubscriberServiceBean; changing one side
+        // alone breaks it.
+        this.presenter.getView().getServiceInfo((MySubscriberServiceBean) paramObject);
+    }
+}

@@ -1,0 +1,18 @@
+package com.galrarel.qianbao.im.ui.subscribe.presenter;
+
+import com.galrarel.qianbao.im.net.http.QBDataModel;
+
+final class UnsubscribeCallback2 implements ResultCallback {
+    final ColumnPresenter presenter;
+
+    UnsubscribeCallback2(ColumnPresenter paramColumnPresenter) {
+        this.presenter = paramColumnPresenter;
+    }
+
+    @Override
+    public final void onResult(Object paramObject) {
+        // The result is cast straight to QBDataModel; any other response type throws
+        // ClassCastException.
+        this.presenter.getView().unSubscribeReponse((QBDataModel) paramObject);
+    }
+}

@@ -1,0 +1,27 @@
+package com.galrarel.qianbao.im.ui.subscribe.redpacket;
+
+import com.android.volley.ab;
+import com.android.volley.q;
+import com.android.volley.u;
+
+/**
+ * On an open failure, the spin is stopped the same way as on success. The one-second minimum still
+ * applies, and the result screen then opens without data.
+ */
+final class RefreshErrorListener implements u.a_2 {
+    final RedPacketPopup owner;
+
+    RefreshErrorListener(RedPacketPopup owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onErrorResponse(q<?> request, ab error) {
+        if (System.currentTimeMillis() - owner.clickTime < 1000) {
+            owner.openButton.postDelayed(new ClearAnimationTask(owner), 1000);
+        } else if (owner.rotateAnimation != null) {
+            owner.rotateAnimation.cancel();
+            owner.openButton.clearAnimation();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.galrarel.qianbao.im.ui.task.helper;
+
+import com.galrarel.qianbao.im.utils.AnalyCommand;
+import com.galrarel.qianbao.im.utils.Utils;
+
+final class DoTaskAnalyticsErrorListener implements com.android.volley.u.a_2 {
+	final DoTaskActivity activity;
+	DoTaskAnalyticsErrorListener(DoTaskActivity activity) {
+		this.activity = activity;
+	}
+	@Override
+	public final void onErrorResponse(com.android.volley.q<?> request,
+			com.android.volley.ab error) {
+		activity.hideWaitingDialog();
+		
+		// The failure is recorded with its error, and onDoTaskError then lets the activity react
+		// to it.
+		AnalyCommand.onEvent(4, request, error);
+		Utils.showError(activity.context, error);
+		activity.onDoTaskError();
+	}
+}

@@ -1,0 +1,36 @@
+package com.galrarel.qianbao.im.ui.task.helper;
+
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.galrarel.qianbao.im.model.huodong.ShareVideoItem;
+
+/**
+ * Loads the video only when both ids are non-empty. If either is empty, it shows a toast and
+ * leaves the screen.
+ */
+final class DoVideoShareResponseListener implements com.android.volley.u.b_2 {
+
+  final DoVideoShareActivity activity;
+
+  DoVideoShareResponseListener(DoVideoShareActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onResponse(com.android.volley.q request, Object response) {
+    ShareVideoItem result = (ShareVideoItem) response;
+    activity.videoItem = result.getData();
+    // The ccuid and ccvid of the response are copied into activityCode and activityLabel before
+    // use.
+    activity.activityCode = activity.videoItem.getCcuid();
+    activity.activityLabel = activity.videoItem.getCcvid();
+    if (!TextUtils.isEmpty(activity.activityCode) && !TextUtils.isEmpty(activity.activityLabel)) {
+      activity.videoPlayer.loadVideo(activity.activityCode, activity.activityLabel);
+      activity.hideWaitingDialog();
+    } else {
+      Toast.makeText(activity.mContext, "视频任务信息错误", Toast.LENGTH_LONG).show();
+      activity.onBackPressed();
+    }
+  }
+}

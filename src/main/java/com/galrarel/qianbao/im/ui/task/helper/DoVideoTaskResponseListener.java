@@ -1,0 +1,23 @@
+package com.galrarel.qianbao.im.ui.task.helper;
+
+import com.galrarel.qianbao.im.model.task.DoUserTaskItem;
+
+/**
+ * Passes the task load result on with code 13.
+ */
+final class DoVideoTaskResponseListener implements com.android.volley.u.b_2 {
+
+  final DoVideoTaskActivity activity;
+
+  DoVideoTaskResponseListener(DoVideoTaskActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onResponse(com.android.volley.q request, Object response) {
+
+    DoUserTaskItem taskItem = (DoUserTaskItem) response;
+    activity.hideWaitingDialog();
+    activity.processSuccess(taskItem, 13);
+  }
+}

@@ -1,0 +1,24 @@
+package com.galrarel.qianbao.im.ui.task.helper;
+
+import com.galrarel.qianbao.im.utils.AnalyCommand;
+import com.galrarel.qianbao.im.utils.Utils;
+
+/**
+ * Logs an analytics event that carries the error, then reports it and finishes the counter.
+ */
+final class DoVideoTaskRetryErrorListener implements com.android.volley.u.a_2 {
+
+  final DoVideoTaskActivity activity;
+
+  DoVideoTaskRetryErrorListener(DoVideoTaskActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+    activity.hideWaitingDialog();
+    AnalyCommand.onEvent(4, request, error);
+    Utils.showError(activity.mContext, error);
+    activity.finishCounter();
+  }
+}

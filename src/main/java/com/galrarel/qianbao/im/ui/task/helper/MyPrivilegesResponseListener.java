@@ -1,0 +1,26 @@
+package com.galrarel.qianbao.im.ui.task.helper;
+
+import com.android.volley.q;
+import com.android.volley.u;
+import com.galrarel.qianbao.im.model.task.MyPrivilegesInfos;
+
+import java.util.ArrayList;
+
+final class MyPrivilegesResponseListener implements u.b_2 {
+
+    final TaskHelperAboutMeActivity activity;
+
+    MyPrivilegesResponseListener(TaskHelperAboutMeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(q request, Object result) {
+        // The result is expected to be a MyPrivilegesInfos; its data replaces the shared
+        // instance's list before the screen refreshes.
+        ArrayList<MyPrivilegesInfos> subscriptionList = ((MyPrivilegesInfos) result).getData();
+        MyPrivilegesInfos.getInstance().setData(subscriptionList);
+        activity.refreshSubscriptionStatus();
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.galrarel.qianbao.im.ui.task.helper;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Input watcher
+ */
+final class PayInputWatcher implements TextWatcher {
+    final BaseTaskHelperPayActivity activity;
+
+    PayInputWatcher(BaseTaskHelperPayActivity baseTaskHelperPayActivity) {
+        this.activity = baseTaskHelperPayActivity;
+    }
+
+    /**
+     * Clears and hides the error tip on every edit, so an old message disappears as soon as the
+     * user types.
+     */
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        activity.errorTipView.setText("");
+        activity.errorTipView.setVisibility(8);
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+    }
+}

@@ -1,0 +1,26 @@
+package com.galrarel.qianbao.im.ui.task.helper;
+
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.galrarel.qianbao.im.model.QBListResponse;
+
+/**
+ * Success callback for the recommend request: closes the wait dialog, hands over the list data,
+ * then runs the follow-up step.
+ */
+final class RecommendResponseListener2 implements Response.Listener {
+    final TaskHelperRecommendTasksActivity activity;
+
+    RecommendResponseListener2(TaskHelperRecommendTasksActivity taskHelperRecommendTasksActivity) {
+        activity = taskHelperRecommendTasksActivity;
+    }
+
+    @Override
+    public final void onResponse(Request request, Object obj) {
+    	QBListResponse qblistresponse = (QBListResponse)obj;
+        activity.hideWaitingDialog();
+        // The data is passed as returned; it may be null, which the activity has to tolerate.
+        TaskHelperRecommendTasksActivity.access$3700(activity, qblistresponse.getData());
+        TaskHelperRecommendTasksActivity.access$4500(activity);
+    }
+}

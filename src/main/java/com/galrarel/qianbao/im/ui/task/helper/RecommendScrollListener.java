@@ -1,0 +1,30 @@
+package com.galrarel.qianbao.im.ui.task.helper;
+
+import android.widget.AbsListView;
+
+/**
+ * Toggles the image fetcher by scroll state so list scrolling does not trigger image work on every
+ * frame.
+ */
+final class RecommendScrollListener implements AbsListView.OnScrollListener {
+    final TaskHelperRecommendTasksActivity activity;
+
+    RecommendScrollListener(TaskHelperRecommendTasksActivity taskHelperRecommendTasksActivity) {
+        activity = taskHelperRecommendTasksActivity;
+    }
+
+    @Override
+    public final void onScroll(AbsListView abslistview, int i, int j, int k) {
+    }
+
+    @Override
+    public final void onScrollStateChanged(AbsListView abslistview, int i) {
+        // pause image loading while flinging
+        if (i == 2) {
+            // State 2 is the fling state of AbsListView; any other state resumes loading.
+            activity.mImageFetcher.c(true);
+        } else {
+            activity.mImageFetcher.c(false);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.galrarel.qianbao.im.ui.task.helper.extended;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
+
+/**
+ * A touch outside the popup clears the input focus and dismisses the popup, and the event is
+ * consumed.
+ */
+final class PopupTouchListener2 implements View.OnTouchListener {
+    final CustomDistributionFragment fragment;
+
+    PopupTouchListener2(CustomDistributionFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        NBSEventTrace.onTouchEvent(v, event);
+        boolean result = false;
+        if (event.getAction() == MotionEvent.ACTION_OUTSIDE) {
+            fragment.marginEditText.clearFocus();
+            fragment.popupWindow.dismiss();
+            result = true;
+        }
+        return result;
+    }
+}

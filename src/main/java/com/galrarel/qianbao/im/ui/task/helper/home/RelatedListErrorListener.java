@@ -1,0 +1,22 @@
+package com.galrarel.qianbao.im.ui.task.helper.home;
+
+import android.widget.Toast;
+
+/**
+ * 列表出错
+ */
+final class RelatedListErrorListener implements com.android.volley.u.a_2 {
+
+    final CustomRelatedListActivity activity;
+
+    RelatedListErrorListener(CustomRelatedListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+        activity.hideWaitingDialog();
+        // A null error message appears as the text "null".
+        Toast.makeText(activity.mContext, error.getMessage() + "", Toast.LENGTH_SHORT).show();
+    }
+}

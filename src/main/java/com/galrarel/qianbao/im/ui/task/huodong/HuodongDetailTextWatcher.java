@@ -1,0 +1,38 @@
+package com.galrarel.qianbao.im.ui.task.huodong;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+// Referenced classes of package com.galrarel.qianbao.im.ui.task.huodong:
+//            HuodongDetailActivity820
+
+final class HuodongDetailTextWatcher
+    implements TextWatcher
+{
+
+    final HuodongDetailActivity820 activity;
+
+    HuodongDetailTextWatcher(HuodongDetailActivity820 huodongdetailactivity820)
+    {
+        activity = huodongdetailactivity820;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable)
+    {
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charsequence, int i, int j, int k)
+    {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charsequence, int i, int j, int k)
+    {
+        // Any edit clears and hides the password error so a stale message does not stay next to
+        // new input.
+        activity.errorMessageView.setText("");
+        activity.errorMessageView.setVisibility(8);
+    }
+}

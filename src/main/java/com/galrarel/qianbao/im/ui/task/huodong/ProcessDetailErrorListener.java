@@ -1,0 +1,22 @@
+package com.galrarel.qianbao.im.ui.task.huodong;
+
+import com.galrarel.qianbao.im.utils.Utils;
+
+/**
+ * The follow-up detail fetch failed; the activity stays open with its old data.
+ */
+final class ProcessDetailErrorListener implements com.android.volley.u.a_2 {
+
+	ProcessDetailErrorListener(CloseActivityResponseListener parent) {
+		this.parent = parent;
+	}
+	
+	final CloseActivityResponseListener parent;
+
+	@Override
+	public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+		Utils.showError(parent.parent.activity, error);
+		parent.parent.activity.hideWaitingDialog();
+	}
+
+}

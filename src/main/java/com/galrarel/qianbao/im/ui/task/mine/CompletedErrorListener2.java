@@ -1,0 +1,24 @@
+package com.galrarel.qianbao.im.ui.task.mine;
+
+import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.utils.Utils;
+import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshBase;
+
+/**
+ * Shared by both completed-list requests. A failure of either shows the network-error state.
+ */
+final class CompletedErrorListener2 implements com.android.volley.u.a_2 {
+    final CompletedTaskFragment fragment;
+
+    CompletedErrorListener2(CompletedTaskFragment fragment2) {
+        this.fragment = fragment2;
+    }
+
+    @Override
+    public final void onErrorResponse(com.android.volley.q<?> arg0, com.android.volley.ab arg1) {
+        Utils.showError(this.fragment.getActivity(), arg1);
+        this.fragment.pullRefreshList.setCurrentMode(PullToRefreshBase.Mode.PULL_FROM_START);
+        this.fragment.pullRefreshList.onRefreshComplete();
+        this.fragment.emptyLayout.setState(1, R.drawable.icon_nowifi, R.string.net_error_reload_str);
+    }
+}

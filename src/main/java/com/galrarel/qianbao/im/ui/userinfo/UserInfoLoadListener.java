@@ -1,0 +1,30 @@
+package com.galrarel.qianbao.im.ui.userinfo;
+
+import com.android.volley.q;
+import com.android.volley.u;
+import com.galrarel.qianbao.im.model.vcard.UserInfo;
+import com.galrarel.qianbao.im.views.FrescoImageControllerFactory;
+
+final class UserInfoLoadListener implements u.b_2 {
+
+	final UserInfoActivity activity;
+
+	UserInfoLoadListener(UserInfoActivity userInfoActivity) {
+		activity = userInfoActivity;
+	}
+
+	@Override
+	public final void onResponse(q volleyRequest, Object object) {
+		UserInfo ui = (UserInfo) object;
+		activity.hideWaitingDialog();
+		activity.userInfo = ui.getData();
+		activity.avatarView.setController(FrescoImageControllerFactory.staticInstance(activity.userInfo.avatarUrl));
+		// The clone is taken before any edits, so later changes can be compared against the loaded
+		// values.
+		activity.originalUserInfo = activity.userInfo.clone();
+		// The birthday is parsed before showUserInfo so that the picker fields are set when the
+		// screen is drawn.
+		activity.parseBirthday(activity.userInfo.birthday);
+		activity.showUserInfo();
+	}
+}

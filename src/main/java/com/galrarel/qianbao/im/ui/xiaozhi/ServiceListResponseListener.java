@@ -1,0 +1,32 @@
+package com.galrarel.qianbao.im.ui.xiaozhi;
+
+import com.android.volley.u;
+import com.galrarel.qianbao.im.model.QBDataResponse;
+import com.galrarel.qianbao.im.model.ash.ServiceInfo;
+
+import java.util.List;
+
+final class ServiceListResponseListener implements u.b_2<QBDataResponse<List<ServiceInfo>>> {
+    final AshServiceActivity activity;
+
+    ServiceListResponseListener(AshServiceActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * A null response or an empty or null list leaves the current services and the adapter
+     * untouched. Only a non-empty list replaces the contents.
+     */
+    public final void onResponse(com.android.volley.q request, QBDataResponse<List<ServiceInfo>> data) {
+        if (data != null) {
+            List<ServiceInfo> serviceList = data.getData();
+            if (serviceList != null && serviceList.size() > 0) {
+                // The shared list is replaced in place rather than reassigned, because the adapter
+                // holds the same list reference.
+                this.activity.services.clear();
+                this.activity.services.addAll(serviceList);
+                this.activity.adapter.notifyDataSetChanged();
+            }
+        }
+    }
+}

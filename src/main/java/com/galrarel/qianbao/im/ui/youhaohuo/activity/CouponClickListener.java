@@ -1,0 +1,24 @@
+package com.galrarel.qianbao.im.ui.youhaohuo.activity;
+
+import android.view.View;
+
+import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
+import com.galrarel.qianbao.R;
+
+final class CouponClickListener implements View.OnClickListener {
+
+    final SearchActivity activity;
+
+    CouponClickListener(SearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        NBSEventTrace.onClickEvent(v);
+
+        activity.logoImage.setImageResource(R.drawable.stuff_icon_coupon);
+        activity.searchType = "coupon";
+        activity.sourcePopup.dismiss();
+    }
+}

@@ -1,0 +1,17 @@
+package com.galrarel.qianbao.im.ui.youhaohuo.activity;
+
+/**
+ * Error listener that ignores failures from its request.
+ */
+final class FindLikeErrorListener2 implements com.android.volley.u.a_2 {
+
+    final FindLikeActivity activity;
+
+    FindLikeErrorListener2(FindLikeActivity findLikeActivity) {
+        activity = findLikeActivity;
+    }
+
+    @Override
+    public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+    }
+}

@@ -1,0 +1,32 @@
+package com.galrarel.qianbao.im.ui.youhaohuo.activity;
+
+import com.galrarel.qianbao.im.ui.homepage.HomeTitleScrollListener;
+
+/**
+ * Shows the title bar once scrolling passes the opaque threshold and hides it when scrolling back.
+ */
+final class FindLikeHomepageViewListener implements HomeTitleScrollListener.TitleScrollCallback {
+    final FindLikeActivity activity;
+
+    FindLikeHomepageViewListener(FindLikeActivity findLikeActivity) {
+        this.activity = findLikeActivity;
+    }
+
+    @Override
+    public final void onTitleThresholdReached() {
+    }
+
+    @Override
+    public final void onTitleThresholdLeft() {
+    }
+
+    @Override
+    public final void onOpaqueThresholdReached() {
+        this.activity.titleBarView.setVisibility(0);
+    }
+
+    @Override
+    public final void onOpaqueThresholdLeft() {
+        this.activity.titleBarView.setVisibility(8);
+    }
+}

@@ -1,0 +1,29 @@
+package com.galrarel.qianbao.im.ui.youhaohuo.activity;
+
+import android.text.Editable;
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+/**
+ * Starts a search from the keyboard action key.
+ */
+final class SearchEditorActionListener implements TextView.OnEditorActionListener {
+    final SearchActivity activity;
+
+    SearchEditorActionListener(SearchActivity searchActivity) {
+        this.activity = searchActivity;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+        boolean handled = false;
+        Editable editableText = textView.getEditableText();
+        // Action id 0 (unspecified) or 3 (search) starts the search
+        if (!(editableText == null || (i != 0 && i != 3))) {
+            this.activity.keyword = editableText.toString();
+            this.activity.search();
+            handled = true;
+        }
+        return handled;
+    }
+}

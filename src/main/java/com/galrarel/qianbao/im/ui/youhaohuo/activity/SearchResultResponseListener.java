@@ -1,0 +1,25 @@
+package com.galrarel.qianbao.im.ui.youhaohuo.activity;
+
+import com.galrarel.qianbao.im.model.QBDataResponse;
+import com.galrarel.qianbao.im.ui.youhaohuo.model.SearchRecommandInfo;
+
+import java.util.List;
+
+final class SearchResultResponseListener implements com.android.volley.u.b_2<QBDataResponse<List<SearchRecommandInfo>>> {
+    final SearchActivity activity;
+    SearchResultResponseListener(SearchActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public final void onResponse(com.android.volley.q<QBDataResponse<List<SearchRecommandInfo>>> request, QBDataResponse<List<SearchRecommandInfo>> response) {
+        if (response != null) {
+            List<SearchRecommandInfo> data = response.getData();
+            if (data != null && data.size() > 0) {
+                activity.pendingRecommand.addAll(data);
+                activity.showRecommandPage();
+            } else {
+                activity.onNoMoreRecommand();
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.galrarel.qianbao.im.ui.youhaohuo.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Swaps between the history panel and the suggestion list as the search text changes.
+ */
+final class SearchTextWatcher implements TextWatcher {
+    final SearchActivity activity;
+
+    SearchTextWatcher(SearchActivity searchActivity) {
+        this.activity = searchActivity;
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        // Empty text shows history, hides suggestions and turns the button into cancel; no
+        // suggestion request is made.
+        if (editable.length() == 0) {
+            this.activity.historyLayout.setVisibility(0);
+            this.activity.suggestionListView.setVisibility(8);
+            this.activity.actionButton.setText("取消");
+            return;
+        }
+        this.activity.actionButton.setText("搜索");
+        this.activity.historyLayout.setVisibility(8);
+        this.activity.suggestionListView.setVisibility(0);
+        // Every non-empty edit requests suggestions, one request per keystroke.
+        SearchActivity.loadSuggestions(this.activity, editable.toString());
+    }
+}

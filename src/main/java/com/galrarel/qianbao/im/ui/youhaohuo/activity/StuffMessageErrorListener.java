@@ -1,0 +1,20 @@
+package com.galrarel.qianbao.im.ui.youhaohuo.activity;
+
+import com.galrarel.qianbao.im.utils.ShowUtils;
+
+/**
+ * Network error handler for message requests. It shows a generic retry toast.
+ */
+final class StuffMessageErrorListener implements com.android.volley.u.a_2 {
+
+    final StuffMessageActivity activity;
+
+    StuffMessageErrorListener(StuffMessageActivity stuffMessageActivity) {
+        activity = stuffMessageActivity;
+    }
+
+    @Override
+    public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+        ShowUtils.showToast("网络错误，请稍后再试");
+    }
+}

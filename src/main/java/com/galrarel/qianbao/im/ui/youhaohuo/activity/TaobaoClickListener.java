@@ -1,0 +1,25 @@
+package com.galrarel.qianbao.im.ui.youhaohuo.activity;
+
+import android.view.View;
+
+import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
+import com.galrarel.qianbao.R;
+
+final class TaobaoClickListener implements View.OnClickListener {
+
+    final SearchActivity activity;
+
+    TaobaoClickListener(SearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        NBSEventTrace.onClickEvent(v);
+
+        activity.logoImage.setImageResource(R.drawable.stuff_icon_logo_taobao);
+        activity.searchType = "taobao";
+        activity.sourcePopup.dismiss();
+    }
+
+}

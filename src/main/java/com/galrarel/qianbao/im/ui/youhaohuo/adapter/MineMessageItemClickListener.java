@@ -1,0 +1,31 @@
+package com.galrarel.qianbao.im.ui.youhaohuo.adapter;
+
+import android.view.View;
+
+import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
+import com.galrarel.qianbao.im.ui.youhaohuo.model.MineMessageInfo;
+
+/**
+ * Forwards a row click with isLink false.
+ */
+final class MineMessageItemClickListener implements View.OnClickListener {
+    final MineMessageAdapter adapter;
+    final int position;
+    final MineMessageInfo message;
+
+    MineMessageItemClickListener(MineMessageAdapter adapter, int position, MineMessageInfo message) {
+        this.adapter = adapter;
+        this.position = position;
+        this.message = message;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Reports the click to the NBS event tracer before handling it.
+        NBSEventTrace.onClickEvent(view);
+        // With no listener set, the click has no effect.
+        if (adapter.listener != null) {
+            adapter.listener.onMessageClick(position, message, false);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.galrarel.qianbao.im.ui.youhaohuo.search;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.galrarel.qianbao.im.ui.youhaohuo.model.FilterInfo;
+
+/**
+ * Toggles one source checkbox in the filter grid. Nothing is requested until confirm is pressed.
+ */
+final class FilterItemClickListener
+    implements android.widget.AdapterView.OnItemClickListener
+{
+
+    final ShopListFragment fragment;
+
+    FilterItemClickListener(ShopListFragment shoplistfragment)
+    {
+        fragment = shoplistfragment;
+    }
+
+    public void onItemClick(AdapterView<?> adapterview, View view, int i, long l)
+    {
+        // Position i indexes filterInfos directly, because the adapter was built on that same
+        // list.
+        FilterInfo filterinfo = (FilterInfo)fragment.filterInfos.get(i);
+        filterinfo.setCheck(true ^ filterinfo.isCheck());
+        fragment.filterAdapter.notifyDataSetChanged();
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.galrarel.qianbao.im.ui.youhaohuo.search;
+
+/**
+ * Closes the host activity when it runs.
+ */
+final class FinishActivityRunnable
+    implements Runnable
+{
+
+    final ShopListFragment fragment;
+
+    FinishActivityRunnable(ShopListFragment shoplistfragment)
+    {
+        fragment = shoplistfragment;
+    }
+
+    public void run()
+    {
+        // getActivity() is null if the fragment was detached during the delay.
+        fragment.getActivity().finish();
+    }
+
+}

@@ -1,0 +1,49 @@
+package com.galrarel.qianbao.im.ui.youhaohuo.search;
+
+import android.widget.Toast;
+
+import com.android.volley.q;
+import com.android.volley.u;
+import com.galrarel.qianbao.im.model.QBDataResponse;
+import com.galrarel.qianbao.im.ui.youhaohuo.model.SearchShopInfo;
+import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshBase;
+
+import java.util.List;
+
+/**
+ * Success handler for a shop page request. loadMore tells whether it is appending a page or
+ * replacing the list.
+ */
+final class LoadResponseListener implements u.b_2 {
+
+    final BannerHeaderHolder outer;
+    final boolean loadMore;
+
+    LoadResponseListener(BannerHeaderHolder _this, boolean _loadMore) {
+        this.outer = _this;
+        this.loadMore = _loadMore;
+    }
+
+    @Override
+    public final void onResponse(q request, Object response) {
+        final QBDataResponse<List<SearchShopInfo>> response2 = (QBDataResponse<List<SearchShopInfo>>) response;
+        // The refresh indicator and dialog are cleared before anything else, on every response. A
+        // null response changes nothing else.
+        outer.refreshLayout.onRefreshComplete();
+        outer.hideWaitingDialog();
+        if (response2 != null) {
+            final List<SearchShopInfo> list = response2.getData();
+            // A non-empty page re-enables pulling in both directions.
+            if (list != null && list.size() > 0) {
+                BannerHeaderHolder.access$3600(outer, loadMore, list);
+                outer.refreshLayout.setMode(PullToRefreshBase.Mode.BOTH);
+            } else if (loadMore) {
+                outer.refreshLayout.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+                Toast.makeText(outer.getActivity(), "没有更多数据了", 0).show();
+            } else {
+                // An empty first load shows the empty view instead.
+                BannerHeaderHolder.access$3900(outer);
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.galrarel.qianbao.im.utils;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import com.galrarel.qianbao.im.views.MyPromptDialog;
+
+/**
+ * Confirm starts the caller's request setup and cancel hands control back to the caller. The back
+ * key does nothing here, so it leaves the caller's flow untouched.
+ */
+class AlertDialogUtil$1 implements MyPromptDialog.ClickListener {
+
+	final AlertDialogUtil alertDialogUtil;
+	final AlertDialogInterface callback;
+
+	AlertDialogUtil$1(AlertDialogUtil alertDialogUtil, AlertDialogInterface alertdialogintf) {
+		this.alertDialogUtil = alertDialogUtil;
+		this.callback = alertdialogintf;
+	}
+
+	@Override
+	public void confirmButtonClick(View view) {
+		callback.initReqParams();
+	}
+
+	@Override
+	public void cancelButtonClick(View view) {
+		callback.cancel();
+	}
+
+	@Override
+	public void backKeyClick(DialogInterface dialog) {
+
+	}
+}

@@ -1,0 +1,36 @@
+package com.galrarel.qianbao.im.utils;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import com.galrarel.qianbao.im.views.MyPromptDialog;
+
+/**
+ * Confirm starts the caller's request setup. Cancel and the back key both call cancel(), so
+ * pressing back behaves exactly like pressing the cancel button.
+ */
+class AlertDialogUtil$10 implements MyPromptDialog.ClickListener {
+
+	final AlertDialogUtil alertDialogUtil;
+	final AlertDialogInterface callback;
+
+	AlertDialogUtil$10(AlertDialogUtil alertDialogUtil, AlertDialogInterface alertdialogintf) {
+		this.alertDialogUtil = alertDialogUtil;
+		this.callback = alertdialogintf;
+	}
+
+	@Override
+	public void confirmButtonClick(View view) {
+		callback.initReqParams();
+	}
+
+	@Override
+	public void cancelButtonClick(View view) {
+		callback.cancel();
+	}
+
+	@Override
+	public void backKeyClick(DialogInterface dialog) {
+		callback.cancel();
+	}
+}

@@ -1,0 +1,34 @@
+package com.galrarel.qianbao.im.utils;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
+import com.galrarel.qianbao.im.ui.BaseActivity;
+
+/**
+ * Click handler that refreshes the image code. While a fetch is in flight it shows a toast and
+ * skips the request, so loads cannot overlap.
+ */
+class AlertDialogUtil$14 implements View.OnClickListener {
+	final AlertDialogUtil alertDialogUtil;
+	final BaseActivity context;
+	final TextView errorTips;
+
+	AlertDialogUtil$14(AlertDialogUtil alertDialogUtil, BaseActivity baseactivity, TextView textview) {
+		this.alertDialogUtil = alertDialogUtil;
+		this.context = baseactivity;
+		this.errorTips = textview;
+	}
+
+	@Override
+	public void onClick(View view) {
+		NBSEventTrace.onClickEvent(view);
+		if (this.alertDialogUtil.isLoadingecurity_code_img)
+			ShowUtils.showToast(context, "正在获取");
+		else {
+			errorTips.setVisibility(View.INVISIBLE);
+			alertDialogUtil.getEcurityCodeImg();
+		}
+	}
+}

@@ -1,0 +1,58 @@
+package com.galrarel.qianbao.im.utils;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.TextView;
+
+import com.galrarel.qianbao.im.views.MyEditText;
+import com.galrarel.qianbao.im.views.MyPromptDialog;
+
+/**
+ * Confirm handler for the code dialog. It behaves like the voice variant but always passes false
+ * for the isVoice argument of getMsgCode.
+ */
+class AlertDialogUtil$15 implements MyPromptDialog.ClickListener {
+	final AlertDialogUtil alertDialogUtil;
+	final MyEditText editText;
+	final TextView errorTips;
+	final String username;
+	final String loginAccount;
+	final String nameType;
+	final String codeType;
+	final AlertDialogCallBack callback;
+
+	AlertDialogUtil$15(AlertDialogUtil alertDialogUtil, MyEditText myedittext, TextView textview, String s, String s1,
+			String s2, String s3, AlertDialogCallBack alertdialogcallback) {
+		this.alertDialogUtil = alertDialogUtil;
+		this.editText = myedittext;
+		this.errorTips = textview;
+		this.username = s;
+		this.loginAccount = s1;
+		this.nameType = s2;
+		this.codeType = s3;
+		this.callback = alertdialogcallback;
+	}
+
+	@Override
+	public void confirmButtonClick(View view) {
+		// Whitespace-only input is rejected with a toast before any request is made. Only a
+		// non-blank code hides the error line and sends the request.
+		if("".equals(editText.getText().toString().trim()))
+			ShowUtils.showToast("请输入验证码");
+		else {
+			errorTips.setVisibility(View.INVISIBLE);
+			alertDialogUtil.getMsgCode(username, loginAccount, nameType, codeType, callback, errorTips, editText,false);
+		}
+	}
+
+	@Override
+	public void cancelButtonClick(View view) {
+		// Cancel dismisses the dialog only. The AlertDialogCallBack is not called on this path.
+		alertDialogUtil.mpd.dismissDialog();
+	}
+
+	@Override
+	public void backKeyClick(DialogInterface dialog) {
+
+	}
+}

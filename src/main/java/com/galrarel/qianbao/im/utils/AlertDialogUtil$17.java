@@ -1,0 +1,27 @@
+package com.galrarel.qianbao.im.utils;
+
+import com.android.volley.ab;
+import com.android.volley.q;
+import com.android.volley.u;
+import com.galrarel.qianbao.R;
+
+/**
+ * Error listener for the image-code request. It reports the error, clears the loading flag so
+ * refresh works again, and shows the failure image.
+ */
+class AlertDialogUtil$17 implements u.a_2 {
+
+	final AlertDialogUtil alertDialogUtil;
+
+	AlertDialogUtil$17(AlertDialogUtil alertdialogutil) {
+		this.alertDialogUtil = alertdialogutil;
+	}
+
+	@Override
+	public void onErrorResponse(q<?> request, ab error) {
+		Utils.showError(alertDialogUtil.context, error);
+		alertDialogUtil.isLoadingecurity_code_img = false;
+		alertDialogUtil.ecurity_code_IMG.setImageDrawable(alertDialogUtil.context.getResources().getDrawable(
+				R.drawable.get_code_image_fail));
+	}
+}

@@ -1,0 +1,30 @@
+package com.galrarel.qianbao.im.utils;
+
+import com.android.volley.q;
+import com.android.volley.u;
+import com.galrarel.qianbao.im.net.http.QBStringDataModel;
+
+/**
+ * Success listener for the code request. It closes the waiting dialog and the prompt, shows the
+ * server's message, and then notifies the caller.
+ */
+class AlertDialogUtil$18 implements u.b_2<QBStringDataModel> {
+
+	final AlertDialogUtil alertDialogUtil;
+	final AlertDialogCallBack callBack;
+
+	AlertDialogUtil$18(AlertDialogUtil alertdialogutil, AlertDialogCallBack alertdialogcallback) {
+		this.alertDialogUtil = alertdialogutil;
+		this.callBack = alertdialogcallback;
+	}
+
+	@Override
+	public void onResponse(q<?> request, QBStringDataModel response) {
+		// Both dialogs are closed before onSuccess runs, so the caller continues with no prompt
+		// left on screen.
+		alertDialogUtil.context.hideWaitingDialog();
+		alertDialogUtil.mpd.dismissDialog();
+		ShowUtils.showToast(response.getData());
+		callBack.onSuccess();
+	}
+}

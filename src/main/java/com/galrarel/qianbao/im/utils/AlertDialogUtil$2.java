@@ -1,0 +1,35 @@
+package com.galrarel.qianbao.im.utils;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import com.galrarel.qianbao.im.views.MyPromptDialog;
+
+/**
+ * Confirm starts the caller's request setup and cancel calls the caller's cancel(). The back key
+ * is ignored, so no cancel callback fires on back.
+ */
+class AlertDialogUtil$2 implements MyPromptDialog.ClickListener {
+
+	final AlertDialogUtil alertDialogUtil;
+	final AlertDialogInterface callback;
+
+	AlertDialogUtil$2(AlertDialogUtil alertDialogUtil, AlertDialogInterface alertdialogintf) {
+		this.alertDialogUtil = alertDialogUtil;
+		this.callback = alertdialogintf;
+	}
+
+	@Override
+	public void confirmButtonClick(View view) {
+		callback.initReqParams();
+	}
+
+	@Override
+	public void cancelButtonClick(View view) {
+		callback.cancel();
+	}
+
+	@Override
+	public void backKeyClick(DialogInterface dialog) {
+	}
+}

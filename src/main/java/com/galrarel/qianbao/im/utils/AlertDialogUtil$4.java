@@ -1,0 +1,32 @@
+package com.galrarel.qianbao.im.utils;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import com.galrarel.qianbao.im.views.MyPromptDialog;
+
+/**
+ * Listener with empty handlers. Confirm, cancel and the back key trigger no extra action beyond
+ * what the dialog does itself.
+ */
+class AlertDialogUtil$4 implements MyPromptDialog.ClickListener {
+
+	final AlertDialogUtil alertDialogUtil;
+
+	AlertDialogUtil$4(AlertDialogUtil alertdialogutil) {
+		this.alertDialogUtil = alertdialogutil;
+	}
+
+	@Override
+	public void confirmButtonClick(View view) {
+	}
+
+	@Override
+	public void cancelButtonClick(View view) {
+	}
+
+	@Override
+	public void backKeyClick(DialogInterface dialog) {
+
+	}
+}

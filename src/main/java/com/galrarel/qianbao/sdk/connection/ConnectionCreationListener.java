@@ -1,0 +1,6 @@
+package com.galrarel.qianbao.sdk.connection;
+
+public interface ConnectionCreationListener {
+	
+	public void connectionCreated(Connection connection);
+}

@@ -1,0 +1,31 @@
+package com.galrarel.qianbao.im.ui.distribution;
+
+import com.galrarel.qianbao.im.utils.Utils;
+import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshBase;
+
+/**
+ * Error callback for order records.
+ */
+final class OrderRecorderErrorListener implements com.android.volley.u.a_2 {
+
+	
+	final DistributionRecoderActivity activity;
+	
+	OrderRecorderErrorListener(DistributionRecoderActivity distributionRecoderActivity) {
+		this.activity = distributionRecoderActivity;
+	}
+
+    @SuppressWarnings("unused")
+    @Override
+	public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+        activity.pullToRefreshList.setCurrentMode(PullToRefreshBase.Mode.PULL_FROM_START);
+        activity.pullToRefreshList.onRefreshComplete();
+        Utils.showError(activity.mContext, error);
+        // The full error view replaces content only when no rows are held; otherwise only the
+        // error message shows.
+        if (activity.adapter.getCount() == 0) {
+            activity.showError();
+        }
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.galrarel.qianbao.im.ui.distribution;
+
+import com.galrarel.qianbao.im.utils.Utils;
+
+/**领取人数*/
+final class ReceivePeopleErrorListener implements com.android.volley.u.a_2 {
+
+	final DistributionReceivePeopleActivity activity;
+
+    final boolean refresh;
+
+	/**
+	 * The refresh flag tells whether a failure happened on a refresh, where the list should show
+	 * the failure state.
+	 */
+	ReceivePeopleErrorListener(DistributionReceivePeopleActivity activity, boolean refresh) {
+
+        this.refresh = refresh;
+		this.activity = activity;
+	}
+
+    @SuppressWarnings("unused")
+    @Override
+    public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+
+        activity.pullToRefreshList.onRefreshComplete();
+        Utils.showError(activity.mContext, error);
+		// On load-more the failure state is skipped so rows already shown stay visible.
+		if (refresh) {
+            // 加载失败状态
+            activity.emptyLayout.setState(1);
+        }
+    }
+}

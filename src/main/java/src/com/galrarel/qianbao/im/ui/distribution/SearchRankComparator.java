@@ -1,0 +1,21 @@
+package com.galrarel.qianbao.im.ui.distribution;
+
+import java.util.Comparator;
+
+/**
+ * Same newest-first timestamp order as SearchScoreComparator, with the same int cast on the
+ * difference.
+ */
+final class SearchRankComparator implements Comparator<DistributionSearchActivity.SearchHistoryEntry> {
+
+	final DistributionSearchActivity activity;
+
+	SearchRankComparator(DistributionSearchActivity distributionSearchActivity) {
+		activity = distributionSearchActivity;
+	}
+	
+
+	public final int compare(DistributionSearchActivity.SearchHistoryEntry first, DistributionSearchActivity.SearchHistoryEntry second) {
+		return -(int)(first.getTimestamp() - second.getTimestamp());
+	}
+}
