@@ -1,0 +1,30 @@
+#!/usr/bin/env bash
+# Unpacks the support AARs (classes into target/classes, res into aapt) and runs Debian's aapt:
+# R.java for the app and each AAR's package, and the resource package that Robolectric loads.
+set -euo pipefail
+cd "$(dirname "$0")/.."
+T=target
+FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
+rm -rf "$T/aar" "$T/aar-classes" "$T/generated-sources/r"
+mkdir -p "$T/aar" "$T/aar-classes" "$T/classes" "$T/generated-sources/r" "$T/test-classes/com/android/tools"
+res=() pkgs=()
+for a in "$T"/aars/*.aar; do
+  d="$T/aar/$(basename "$a" .aar)"
+  mkdir -p "$d" && unzip -qo "$a" -d "$d"
+  for j in "$d"/classes.jar "$d"/libs/*.jar; do
+    if [ -f "$j" ]; then unzip -qo "$j" -d "$T/aar-classes" || [ $? -eq 11 ]; fi
+  done
+  if [ -d "$d/res" ]; then res+=(-S "$d/res"); fi
+  pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
+done
+rm -rf "$T/aar-classes/META-INF"
+cp -r "$T/aar-classes/." "$T/classes/"
+extra=$(IFS=:; echo "${pkgs[*]}")
+printf '%s\n' "${res[@]}" --extra-packages "$extra" > "$T/aapt-args.txt"
+aapt package -f -m --auto-add-overlay -J "$T/generated-sources/r" -M src/main/AndroidManifest.xml \
+  -S src/main/res "${res[@]}" -I "$FRAMEWORK" -F "$T/resources.ap_" --extra-packages "$extra"
+cat > "$T/test-classes/com/android/tools/test_config.properties" <<P
+android_merged_manifest=$PWD/src/main/AndroidManifest.xml
+android_resource_apk=$PWD/$T/resources.ap_
+android_custom_package=com.galrarel.qianbao
+P
