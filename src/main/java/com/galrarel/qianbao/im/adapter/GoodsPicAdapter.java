@@ -61,13 +61,13 @@ public final class GoodsPicAdapter implements GoodsPicContainer.ViewAdapter {
         // With a null list, only the click listener and the cover are set.
         if (picList != null) {
             SharePicEntry entry = picList.get(position);
-            entry.f = position;
+            entry.index = position;
             LocalImageSource soruce = null;
             // load from the local file when it exists, otherwise from the stored path as is
-            if (!TextUtils.isEmpty(entry.b) && new File(entry.b).exists()) {
-                soruce = new LocalImageSource(entry.b, 1);
+            if (!TextUtils.isEmpty(entry.filePath) && new File(entry.filePath).exists()) {
+                soruce = new LocalImageSource(entry.filePath, 1);
             }
-            Object obj = soruce == null ? entry.b : soruce;
+            Object obj = soruce == null ? entry.filePath : soruce;
             imageLoader.loadImage(obj, image, BitmapUtil.getDefaultBitmap());
         }
         return convertview;

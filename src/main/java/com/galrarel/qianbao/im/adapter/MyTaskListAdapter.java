@@ -56,7 +56,7 @@ public final class MyTaskListAdapter extends BaseAdapter {
     /**
      * Applies on the next bind only; refresh the list after changing it.
      */
-    public void setShowTag(boolean show) {
+    public void setMyTaskMode(boolean show) {
         showTag = show;
     }
 

@@ -31,6 +31,13 @@ public final class SearchFriendAdapter extends ArrayListAdapter<Object> {
         this.keyword = keyword;
     }
 
+    /** A new search: the keyword to highlight, and the old results and their headers dropped. */
+    public final void filter(String keyword) {
+        this.keyword = keyword;
+        titles.clear();
+        clear();
+    }
+
     public SearchFriendAdapter(Activity context) {
         super(context, R.layout.search_friend_item);
         inflater = LayoutInflater.from(context);

@@ -36,6 +36,12 @@ public final class AppConfig
     public static String typeThree = "3";
     public static String typeTwo = "2";
     public static String typeOne = "1";
+    /** 注册页跳转类型：相对地址时随参数传给注册页 */
+    public static String redirectType = "2";
+    /** Ids below this are image or video tasks, higher ids are share tasks. */
+    public static int maxMaxCacheBytesPlaceholder = 10000;
+    /** 直播图片上传地址 */
+    public static String imageBaseUrl = ServerUrls.UPLOAD_IMAGE_URL;
     public static String roleTwo = "2";
     public static String codeTwenty = "20";
     public static String codeTwentyOne = "21";
@@ -48,4 +54,7 @@ public final class AppConfig
      */
     public static int maxCacheBytes = 30000000;// 允许缓存占用磁盘值
     public static String traceIdKey = "traceID";// 统计跟踪唯一key
+    /** 验证码页的用途：绑定手机、设置支付密码 */
+    public static int bindMobileVerifyType = 1;
+    public static int tradePwdVerifyType = 2;
 }

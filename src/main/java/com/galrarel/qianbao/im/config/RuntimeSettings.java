@@ -5,6 +5,8 @@ import java.util.Timer;
 public final class RuntimeSettings
 {
     public static boolean enabled = true;
+    /** 应用退到过后台，回来时发现页需要检查刷新 */
+    public static boolean discoveryNeedRefresh;
     public static float scale;
     /**
      * A single shared Timer for the whole app; its thread starts when this class is first loaded.
@@ -28,4 +30,10 @@ public final class RuntimeSettings
     public static String textQ = "";
     public static boolean flagG;
     public static boolean flagR = false;
+    /** 当前网络是否可用 (set by QianBaoService on network changes) */
+    public static boolean networkAvailable = false;
+    /** 正在录音 */
+    public static boolean isRecording = false;
+    /** 当前打开的聊天会话thread ("" when no chat screen is open) */
+    public static String currentChatThread = "";
 }

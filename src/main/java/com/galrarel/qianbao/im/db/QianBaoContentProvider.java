@@ -160,9 +160,9 @@ public class QianBaoContentProvider extends ContentProvider {
 			LogX.getInstance().d("QianBaoContentProvider", "strangerJid="+stangerJid);
 			res = queryChatListForStranger(recepts, stangerJid);
 		} else {
-			// The modulo picks the table name from the match code, so the single-row codes above
-			// the table count reach this branch as well.
-			String table = TABLE_NAMES[k % TABLE_NAMES.length];
+			// The modulo by 28 (the single-row offset) picks the table name from the match code,
+			// so the single-row codes reach this branch as well.
+			String table = TABLE_NAMES[k % 28];
 			// Single-row codes lie above the table count, so this test tells a "/#" URI from a
 			// whole-table URI. The row id is the second path segment.
 			if (k >= TABLE_NAMES.length) {
@@ -360,7 +360,7 @@ public class QianBaoContentProvider extends ContentProvider {
 				count = dbHelper.get().insertFriendsCircleComment(values);
 			} else {
 				SQLiteDatabase sql = dbHelper.get().getWritableDatabase();
-				String table = TABLE_NAMES[k % TABLE_NAMES.length];
+				String table = TABLE_NAMES[k % 28];
 				if (sql instanceof SQLiteDatabase) {
 					count = NBSSQLiteInstrumentation.insert((SQLiteDatabase) sql, table, null, values);
 				} else {
@@ -374,14 +374,14 @@ public class QianBaoContentProvider extends ContentProvider {
 			Uri _url = ContentUris.withAppendedId(url, count);
 			if (_url != null) {
 				getContext().getContentResolver().notifyChange(_url, null);
-				// Message inserts also notify the chat message URI, and greeting messages notify
-				// the conversation URI, so list screens watching those URIs refresh too.
+				// Message inserts also notify the conversation list URI, and greeting messages notify
+				// the greeting conversation URI, so list screens watching those URIs refresh too.
 				if (k == 2 || k == 8) { // 群聊消息，单聊消息
 					getContext().getContentResolver().notifyChange(
-							DbOpenHelper.ChatMessageColumns.CONTENT_URI, null);
+							DbContract.ChatMessageColumns.CONTENT_URI, null);
 				} else if (k == 24) { // 招呼消息
 					getContext().getContentResolver().notifyChange(
-							DbOpenHelper.ConversationTable.CONTENT_URI, null);
+							DbContract.ConversationTable.CONTENT_URI, null);
 				}
 			}
 			return _url;
@@ -431,7 +431,7 @@ public class QianBaoContentProvider extends ContentProvider {
 				count = sql.delete("community_search_history", selection, selectionArgs);
 			}
 		}  else {
-			String table = TABLE_NAMES[k % TABLE_NAMES.length];
+			String table = TABLE_NAMES[k % 28];
 			if (sql instanceof SQLiteDatabase) {
 				count = NBSSQLiteInstrumentation.delete((SQLiteDatabase) sql, table, selection,
 						selectionArgs);
@@ -461,7 +461,7 @@ public class QianBaoContentProvider extends ContentProvider {
 			else
 				count = sql.update("community_search_history", values, selection, selectionArgs);
 		} else {
-			String table = TABLE_NAMES[k % TABLE_NAMES.length];
+			String table = TABLE_NAMES[k % 28];
 			if (sql instanceof SQLiteDatabase)
 				count = NBSSQLiteInstrumentation.update((SQLiteDatabase) sql, table, values, selection,
 						selectionArgs);
@@ -667,9 +667,9 @@ public class QianBaoContentProvider extends ContentProvider {
 			db.insert("table_chatlist", null, values);
 		}
 
-		// Notifies the chat message URI, not the chat list URI.
+		// Notifies the conversation list URI (DbContract.ChatMessageColumns).
 		getContext().getContentResolver().notifyChange(
-				DbOpenHelper.ChatMessageColumns.CONTENT_URI, null);
+				DbContract.ChatMessageColumns.CONTENT_URI, null);
 	}
 
 	/**

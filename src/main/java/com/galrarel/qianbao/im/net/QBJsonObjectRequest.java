@@ -3,7 +3,7 @@ package com.galrarel.qianbao.im.net;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.Response.ErrorListener;
-import com.android.volley.Response.Listener;
+import com.android.volley.u;
 import com.android.volley.aa;
 import com.android.volley.e;
 import com.android.volley.p;
@@ -28,7 +28,7 @@ public class QBJsonObjectRequest extends JsonRequest<JSONObject> {
 	 * @param errorListener Error listener
 	 */
 	public QBJsonObjectRequest(int method, String url, JSONObject jsonRequest,
-			Listener<JSONObject> listener, ErrorListener errorListener) {
+			u.b_2<JSONObject> listener, u.a_2 errorListener) {
 		// A null body sends no content; otherwise the object is serialized through the
 		// instrumentation wrapper.
 		super(method, url, (jsonRequest == null) ? null : (!(jsonRequest instanceof JSONObject) ? jsonRequest.toString() : NBSJSONObjectInstrumentation.toString((JSONObject) jsonRequest)), listener, errorListener);
@@ -37,10 +37,10 @@ public class QBJsonObjectRequest extends JsonRequest<JSONObject> {
 	/**
 	 * Constructor which defaults to <code>GET</code> if <code>jsonRequest</code> is
 	 * <code>null</code>, <code>POST</code> otherwise.
-	 * @see #QBJsonObjectRequest(int, String, JSONObject, Listener, ErrorListener)
+	 * @see #QBJsonObjectRequest(int, String, JSONObject, u.b_2, u.a_2)
 	 */
 	public QBJsonObjectRequest(String url, JSONObject jsonRequest,
-			Listener<JSONObject> listener, ErrorListener errorListener) {
+			u.b_2<JSONObject> listener, u.a_2 errorListener) {
 		// Method 0 is GET and 1 is POST in Volley's numbering, picked by whether a body is
 		// present.
 		this(jsonRequest == null ? 0 : 1, url, jsonRequest,

@@ -34,10 +34,9 @@ public class AppStatusReceiver extends BroadcastReceiver {
 			String action = intent.getAction();
 			if(action.equals("android.intent.action.PACKAGE_ADDED")) {
 			    String pkgName = intent.getData().getSchemeSpecificPart();
-			    QianbaoApplication.getInstance().getAppStoreManager().getInstalledAppManager().onPackageInstalled(pkgName);
 				// Status 6 is set on install. A statistic is posted only when a download task for
 				// this package exists.
-				AppDownloadTask task = QianbaoApplication.getInstance().getAppStoreManager().getDownloadTaskManager().updateStatus(pkgName, 6);
+				AppDownloadTask task = QianbaoApplication.getInstance().getDownloadManager().getTaskQueue().updateProgress(pkgName, 6);
 				if (task != null) {
 
 	                QBJsonObjectRequest request = new QBJsonObjectRequest(1, "http://store.example/wap/app/installStatistic", null,
@@ -72,7 +71,7 @@ public class AppStatusReceiver extends BroadcastReceiver {
 		    	} else {
 		    		status = 0;
 		    	}
-		    	QianbaoApplication.getInstance().getAppStoreManager().getDownloadTaskManager().updateStatus(pkgName, status);
+		    	QianbaoApplication.getInstance().getDownloadManager().getTaskQueue().updateProgress(pkgName, status);
 		    } else if (action.equals("android.intent.action.PACKAGE_REPLACED")) {
 		    	//文件覆盖安装
 		    } else if (action.equals("com.galrarel.qianbao.intent.action.PAUSE_DOWNLOAD")){
@@ -89,8 +88,8 @@ public class AppStatusReceiver extends BroadcastReceiver {
 		    }
 			else if (action.equals("com.galrarel.qianbao.intent.action.RESTART_DOWNLOAD")) {
 				String pkg = intent.getStringExtra("package_name");
-                AppDownloadTask task = QianbaoApplication.getInstance().getAppStoreManager()
-                        .getDownloadTaskManager().getTask(pkg);
+                AppDownloadTask task = QianbaoApplication.getInstance().getDownloadManager()
+                        .getTaskQueue().findByPackage(pkg);
                 if (task != null)
                     task.startDownload();
 			} else if (action.equals("com.galrarel.qianbao.intent.action.INSTALL_APP")) {

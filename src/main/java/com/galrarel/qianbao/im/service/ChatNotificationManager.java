@@ -162,7 +162,7 @@ public final class ChatNotificationManager {
             } else if (chatMsg.subType == 1302 || chatMsg.subType == 1306) {
                 ChatBaoyueMsg msg = (ChatBaoyueMsg) chatMsg;
                 title = msg.getTitle();
-                text = msg.getContent();
+                text = msg.content;
             } else if (unreadChatCount == 1) {
                 title = msgType == 2 ? senderName : name;
 
@@ -180,7 +180,7 @@ public final class ChatNotificationManager {
                         text = name + ":" + msgContent;
                     } else if (subType == -800201) {
                         ChatFriendMsg friendMsg = (ChatFriendMsg) chatMsg;
-                        int subType2 = friendMsg.addType;
+                        int subType2 = friendMsg.relation;
                         text = Utils.getAddFriendContent(context, subType2, chatMsg.getShowContent(), name);
                     }
                 } else if (unreadNotifyCount > 1) { // 多条消息时展示条数
@@ -214,7 +214,7 @@ public final class ChatNotificationManager {
                     ticker = getText(R.string.msg_center_msg_red_packet, R.string.msg_center_msg_red_packet_tickertext, name);
                 } else if (-800201 == subType) {
                     ChatFriendMsg friendMsg = (ChatFriendMsg) chatMsg;
-                    int subType2 = friendMsg.addType;
+                    int subType2 = friendMsg.relation;
                     ticker = Utils.getAddFriendContent(context, subType2, chatMsg.getShowContent(), name);
                 }
             }
@@ -317,7 +317,7 @@ public final class ChatNotificationManager {
                 intent.putExtra("url", cv.getExt());
             } else {
                 // While live is active the intent has no target component.
-                if (LiveState.isActive) {
+                if (LiveState.isLiving) {
                     intent = new Intent();
                 } else {
                     intent = new Intent(context, QBaoTVTabActivity.class);
@@ -366,7 +366,7 @@ public final class ChatNotificationManager {
             Intent intent = new Intent(context, BaoyueShareViewerActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("userAgent", true);
-            intent.putExtra("url", msg.getUrl());
+            intent.putExtra("url", msg.getLink());
             int requestCode = (int) SystemClock.uptimeMillis();
             pendingIntent = PendingIntent.getActivity(this.context, requestCode, intent,
                     PendingIntent.FLAG_UPDATE_CURRENT);
@@ -375,7 +375,7 @@ public final class ChatNotificationManager {
             Intent intent = new Intent(context, CompassHtmlActivity.class);
             intent.putExtra("userAgent", true);
             intent.putExtra("intercept", false);
-            intent.putExtra("url", msg.getUrl());
+            intent.putExtra("url", msg.getLink());
             int requestCode = (int) SystemClock.uptimeMillis();
             pendingIntent = PendingIntent.getActivity(this.context, requestCode, intent,
                     PendingIntent.FLAG_UPDATE_CURRENT);

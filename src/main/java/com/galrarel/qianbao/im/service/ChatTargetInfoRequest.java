@@ -207,13 +207,13 @@ public final class ChatTargetInfoRequest implements LoginListener{
 	    	failedRequests.clear();
 	}
 	@Override
-	public final void notifyLoginSuccess(UserInfoAfterLogin userInfoAfterLogin) {
+	public final void onLoginSuccess(UserInfoAfterLogin userInfoAfterLogin) {
 		Intent reloginIntent =new Intent("com.galrarel.qianbao.im.action.relogin");
 	    LocalBroadcastManager localbroadcastmanager = LocalBroadcastManager.getInstance(context);
 	    localbroadcastmanager.sendBroadcast(reloginIntent);
 	}
 	@Override
-	public final void notifyLoginFailure(String errorMsg, int errorCode, String verifyCodeUrl) {
+	public final void onLoginFailed(String errorMsg, int errorCode, String verifyCodeUrl) {
 		
 	}
 }

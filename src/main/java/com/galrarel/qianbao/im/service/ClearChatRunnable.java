@@ -17,15 +17,15 @@ final class ClearChatRunnable implements Runnable {
 
     @Override
     public final void run() {
-        owner.contactMgr.deleteContact(userId);
-        owner.personInfoMgr.updateRemark(userId, "");
+        owner.contactMgr.deleteFriend(userId);
+        owner.personInfoMgr.updateRemarkName(userId, "");
         String chatKey = ChatUtil.buildChatKey(userId, 4, 0);
         // The contact's session key carries the id -800201 appended to the one-to-one chat key.
         chatKey = ChatUtil.joinWithId(chatKey, -800201L);
-        owner.chatSessionMgr.deleteChatSession(chatKey);
+        owner.chatSessionMgr.deleteThreadMsgsInDb(chatKey);
         // Clears the remark shown for this user; the null arguments leave other fields as they
         // are.
-        QianbaoApplication.getInstance().updateTargetInfo(userId, null, "", null);
+        QianbaoApplication.getInstance().updateUserInfo(userId, null, "", null);
         LocalBroadcastManager.getInstance(owner.mContext).sendBroadcast(new Intent("REFRESH_LISTVIEW"));
     }
 }

@@ -27,17 +27,17 @@ final class FriendAddResponseListener implements
     public final void onResponse(com.android.volley.q volleyRequest,
             SearchUserResult response) {
         // The key is released first, whatever the response holds.
-        request.markRequestPending(this.key);
+        request.removePendingKey(this.key);
         Friend friend = response.getData().getUser();
         if(friend != null)
         {
-            request.userManager.saveFriend(friend);
+            request.userManager.savePersonInfo(friend);
             QianbaoApplication.getInstance().updateUserInfo(friend.userId, friend.userName, friend.nickName, friend.remarkName, friend.avatarUrl);
             if(type == 1)
             {
                 // Marks the friend with type 2 before adding them to the friends manager.
                 friend.friendType = 2;
-                request.callback.getFriendsManager().addFriend(friend);
+                request.callback.getContactMgr().saveFriend(friend);
                 String userId = friend.userId;
                 String chatKey = ChatUtil.buildChatKey(userId, 4, 0);
                 // A 32-character hex id: the random UUID with its dashes removed.
@@ -47,7 +47,7 @@ final class FriendAddResponseListener implements
                 // with the time passed in.
                 ChatTextMsg chatTextMessage = ChatMsgFactory.createTextMsgWithSubType(userId, chatKey, 4, uuid, date, 202, content);
                 chatTextMessage.receivedMsgStatus = 4;
-                request.callback.insertChatMsg(chatTextMessage);
+                request.callback.countUnread(chatTextMessage);
                 Response respMe = new Response();
                 // Event 202 is sent to each listener, which receives extra as its error-message
                 // argument.

@@ -31,7 +31,7 @@ final class FriendsCircleCommentListener implements
         {
             FriendsCircleDao.getInstance().insertFriendsCircle(circle);
             FriendsCircleDao.getInstance().markCommentRead(comment.userId);
-            request.callback.onNewComment(comment);
+            request.callback.broadcastNewComment(comment);
         }
     }
 

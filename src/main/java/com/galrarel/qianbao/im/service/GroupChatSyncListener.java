@@ -34,7 +34,7 @@ final class GroupChatSyncListener implements Response.Listener {
 			params[i] = GroupChatDao.toContentValues(groupInfo);
 			// The numeric group id is made a string for the cache; the second info argument is
 			// passed as null.
-			QianbaoApplication.getInstance().updateGroupInfo("" + groupInfo.groupChatId,
+			QianbaoApplication.getInstance().updateUserInfo("" + groupInfo.groupChatId,
 					groupInfo.groupChatName, null, groupInfo.groupChatAvatar);
 		}
 		// Invalid groups are removed before the insert; an empty list still runs the delete.

@@ -28,7 +28,7 @@ final class GroupDetailListener implements
             JSONObject response) {
         // The key is released before parsing, so even an empty response lets a later request for
         // this chat go ahead.
-        this.request.markRequestPending(this.chatId);
+        this.request.removePendingKey(this.chatId);
         GroupDetailResponse groupDetailResponse = ResponseJsonParser.parseGroupDetail(response);
         if (groupDetailResponse == null || groupDetailResponse.groupChatInfo == null)
         {
@@ -39,8 +39,8 @@ final class GroupDetailListener implements
         {
             groupDetailResponse.groupChatInfo.delete = 1;
         }
-        request.groupManager.saveGroupInfo(groupDetailResponse.groupChatInfo);
-        QianbaoApplication.getInstance().updateTargetInfo(groupDetailResponse.groupChatInfo.groupChatId + "",
+        request.groupManager.saveGroupChat(groupDetailResponse.groupChatInfo);
+        QianbaoApplication.getInstance().updateUserInfo(groupDetailResponse.groupChatInfo.groupChatId + "",
                 groupDetailResponse.groupChatInfo.groupChatName, null, groupDetailResponse.groupChatInfo.groupChatAvatar);
         int index = 0;
         int size = groupDetailResponse.groupMemberInfos.size();
@@ -52,20 +52,20 @@ final class GroupDetailListener implements
         {
             info = groupDetailResponse.groupMemberInfos.get(index);
             groupMemberCVs[index] = GroupMemberDao.toContentValues(info);
-            if(!request.userManager.hasUser(info.personInfoItem.userId))
+            if(!request.userManager.existsByUserId(info.personInfoItem.userId))
             {
                 personCVs.add(PersonInfoDao.toContentValues(info.personInfoItem));
             }
         }
         // Existing members are deleted before the bulk insert, so the stored list is replaced
         // rather than merged.
-        request.contactManager.deleteGroupMembers(Integer.toString(groupDetailResponse.groupChatInfo.groupChatId));
-        request.contactManager.bulkInsert(groupMemberCVs);
+        request.contactManager.deleteGroup(Integer.toString(groupDetailResponse.groupChatInfo.groupChatId));
+        request.contactManager.bulkInsertGroupMembers(groupMemberCVs);
         if(personCVs.size() > 0)
         {
             ContentValues[] personCVArrays = new ContentValues[personCVs.size()];
             personCVs.toArray(personCVArrays);
-            request.userManager.bulkInsert(personCVArrays);
+            request.userManager.insertPersonInfos(personCVArrays);
         }
 
         // This is always true here, because a null groupChatInfo already returned above.
@@ -74,7 +74,7 @@ final class GroupDetailListener implements
             intent.putExtra("groupid", groupDetailResponse.groupChatInfo.groupChatId + "");
             intent.putExtra("group_name", groupDetailResponse.groupChatInfo.groupChatName);
             LocalBroadcastManager.getInstance(request.context).sendBroadcast(intent);
-            request.chatSender.refreshGroupChat(request.context , groupDetailResponse.groupChatInfo.groupChatId + "");
+            request.chatSender.refreshGroupAvatar(request.context , groupDetailResponse.groupChatInfo.groupChatId + "");
         }
     }
 

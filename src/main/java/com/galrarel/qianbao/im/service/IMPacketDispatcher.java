@@ -15,7 +15,6 @@ import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSJSONArrayInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 import com.galrarel.qianbao.im.QianbaoApplication;
-import com.galrarel.qianbao.im.constants.ChatConstants;
 import com.galrarel.qianbao.im.db.QianBaoDbOpenHelper;
 import com.galrarel.qianbao.im.logic.chat.ChatMsgResponse;
 import com.galrarel.qianbao.im.logic.chat.ChatUtil;
@@ -135,7 +134,7 @@ public class IMPacketDispatcher extends IMMgr implements PacketListener {
         personInfoMgr = com.galrarel.qianbao.im.logic.contact.PersonInfoDao.getInstance();
         groupMemberMgr = com.galrarel.qianbao.im.logic.group.GroupMemberDao.getInstance();
         groupInfoMgr = com.galrarel.qianbao.im.logic.group.GroupChatDao.getInstance();
-        unreadMgr = com.galrarel.qianbao.im.logic.chat.GreetingMsgDao.getInstance();
+        unreadMgr = com.galrarel.qianbao.im.logic.chat.GreetingMsgDao.ensureInstance();
         
         chatGroupHelper = new com.galrarel.qianbao.im.logic.chat.GroupAvatarManager(
                 groupMemberMgr, groupInfoMgr);
@@ -261,8 +260,8 @@ public class IMPacketDispatcher extends IMMgr implements PacketListener {
                     msgData = payLoad.optString("M");
                     switch (subType) {
                     case 1:
-                        String imgUrl = ChatUtil.decodeMsgData(msgData);
-                        String smallImgUrl = ChatUtil.getSmallImageUrl(imgUrl);
+                        String imgUrl = ChatUtil.extractTitle(msgData);
+                        String smallImgUrl = ChatUtil.toThumbUrl(imgUrl);
                         msg = ChatMsgFactory.createPicMsgWithDate(user, chatid, msgC, id, date, imgUrl, smallImgUrl);
                         ((ChatPicMsg) msg).attachmentStatus = 3;
                         break;
@@ -278,7 +277,7 @@ public class IMPacketDispatcher extends IMMgr implements PacketListener {
                     msgData = payLoad.optString("M");
                     switch (subType) {
                     case 1:
-                        String voiceUrl = ChatUtil.decodeMsgData(msgData);
+                        String voiceUrl = ChatUtil.extractTitle(msgData);
                         msg = new ChatAudioMsg();
                         ChatMsgFactory.fillMsgWithType(msg, user, chatid,
                                 msgC, 4,
@@ -298,7 +297,7 @@ public class IMPacketDispatcher extends IMMgr implements PacketListener {
                     msgData = payLoad.optString("M");
                     switch (subType) {
                     case 1:
-                        msgData = ChatUtil.decodeMsgData(msgData);
+                        msgData = ChatUtil.extractTitle(msgData);
                         msg = ChatMsgFactory.createNoticeTextMsg(msgData);
                         ChatMsgFactory.fillMsgWithType(msg, user, chatid,
                                 msgC, 5,
@@ -359,7 +358,7 @@ public class IMPacketDispatcher extends IMMgr implements PacketListener {
                     	// replaced by the id taken from the thread. Group messages (msgType 2)
                     	// keep the real sender, because their thread names the group.
                     	if (msg.msgType != 2){
-                    		String userId = ChatUtil.getUserIdFromThread(msg.thread);
+                    		String userId = ChatUtil.getOtherUserId(msg.thread);
                     		msg.userID = userId;
                     	}
                     }
@@ -380,7 +379,7 @@ public class IMPacketDispatcher extends IMMgr implements PacketListener {
                     {
                     	// A friendEvent of 1 only refreshes the user info as of msg.date. Any
                     	// other friend event resolves name and avatar like a normal message.
-                    	boolean delete = ((ChatFriendMsg)msg).friendEvent == 1;
+                    	boolean delete = ((ChatFriendMsg)msg).relation == 1;
                     	if(delete)
                     	{
                     		targetInfoRequest.requestUserInfoAt(msg.userID, msg.date);
@@ -392,7 +391,7 @@ public class IMPacketDispatcher extends IMMgr implements PacketListener {
                     	handleMsgSource(msg, msg.msgType, msg.userID, msg.groupID);
                     }
                     
-                    boolean alwaysontop = ChatUtil.isThreadActive(getContext(), msg.thread, msg.subType);
+                    boolean alwaysontop = ChatUtil.isChatActivityOnTop(getContext(), msg.thread, msg.subType);
                     
                     // A message for the thread the user is looking at is marked read before it is
                     // saved. This keeps countUnread from counting it as unread.
@@ -503,7 +502,7 @@ public class IMPacketDispatcher extends IMMgr implements PacketListener {
                 
                 // 11 过滤
                 AcceptAllFilter filter = new AcceptAllFilter(this);
-                app.getFilterManager().setFilter(filter);
+                app.getRequestQueue().a(filter);
                 
                 // 12 notification
                 ChatNotificationManager.cancelAll();
@@ -511,13 +510,13 @@ public class IMPacketDispatcher extends IMMgr implements PacketListener {
                 // 13
                 app.getLoginManager().reset();
                 
-                QianbaoApplication.loggedIn = false;
+                QianbaoApplication.isLoggedIn = false;
                 QianbaoApplication.webClientLoggedIn = false;
                 
                 SyncTrigger.clearCache();
                 
                 // 14 QQ、微博、微信退出
-                QianbaoShareQQ.qq_logout(this.mContext,QianbaoApplication.qqApi);
+                QianbaoShareQQ.qq_logout(this.mContext,QianbaoApplication.tencent);
                 QianbaoShareWeibo.weiboLogout(this.mContext);
                 QianbaoLoginWX.wxLogout(this.mContext);
                 
@@ -586,14 +585,14 @@ public class IMPacketDispatcher extends IMMgr implements PacketListener {
         
         if (msgC == 2) {
             //如果群组信息没有，先同步群组信息
-            GroupChatInfo info = groupInfoMgr.getGroup(chatid);
+            GroupChatInfo info = groupInfoMgr.getGroupChatInfo(chatid);
             // An unknown group, or a known group with no stored members, is synced instead of
             // resolving the speaker.
             if (info == null) {
                 //同步群组信息
             	syncGroup(chatid, false);
             } else {
-            	List<GroupMemberInfo> mem = groupMemberMgr.getMembers(chatid);
+            	List<GroupMemberInfo> mem = groupMemberMgr.getGroupMembers(chatid);
             	if (mem.isEmpty()) {
             		syncGroup(chatid, false);
 				}
@@ -604,7 +603,7 @@ public class IMPacketDispatcher extends IMMgr implements PacketListener {
         }
 
         if (msgC == 3) {
-        	Publisher pusr = publisherMgr.getPublisher(user);
+        	Publisher pusr = publisherMgr.getPublisherByAccountId(user);
             // An unknown publisher is fetched, and the message keeps its defaults for now.
             if (pusr == null) {
                 //同步公众号信息
@@ -652,7 +651,7 @@ public class IMPacketDispatcher extends IMMgr implements PacketListener {
             //群聊中发言人的群名片
             if (msg.msgType == 2) {
                 // The group card is looked up by the message's own group and user ids.
-                String card = groupMemberMgr.getMemberCard(msg.groupID, msg.userID);
+                String card = groupMemberMgr.getRemarkName(msg.groupID, msg.userID);
                 msg.whoSayCard = card;
             }
             
@@ -718,12 +717,12 @@ public class IMPacketDispatcher extends IMMgr implements PacketListener {
             // When this user is the one who left, the group state is updated and the local thread
             // and its messages are deleted. No message is shown.
             if (isSelfUser(userid)) {
-                groupInfoMgr.updateGroupState(groupid, true);
-                chatSessionMgr.deleteThread(chatid);
-                chatSessionMgr.deleteThreadMessages(chatid, 2);
+                groupInfoMgr.deleteGroupChat(groupid, true);
+                chatSessionMgr.deleteThreadMsgsInDb(chatid);
+                chatSessionMgr.deleteThreadMsgs(chatid, 2);
                 msg = null;
             } else {
-                groupMemberMgr.deleteMember(groupid, userid);
+                groupMemberMgr.deleteGroupMember(groupid, userid);
                 msg = ChatMsgFactory.createTextMsgWithSubType(
                         user, chatid, 2, 
                         id, date, subType, info);
@@ -750,10 +749,10 @@ public class IMPacketDispatcher extends IMMgr implements PacketListener {
             // and set to state 2.
             if (isSelfUser(isBanned)) {
             	//如果被禁言的是我
-                chatSessionMgr.deleteThread(chatid);
-                chatSessionMgr.updateThreadState(chatid, 2);
+                chatSessionMgr.deleteThreadMsgsInDb(chatid);
+                chatSessionMgr.markThreadRead(chatid, 2);
                 rspevent = -800303;
-                bannedChatid = ChatUtil.appendToThread(chatid, -800303L);
+                bannedChatid = ChatUtil.joinWithId(chatid, -800303L);
             } else {
                 rspevent = subType;
                 bannedChatid = chatid;
@@ -770,18 +769,18 @@ public class IMPacketDispatcher extends IMMgr implements PacketListener {
                     id, date, rspevent, info);
             
             //如果群组是未知的，我们就更新整个群组。
-            GroupChatInfo group = groupInfoMgr.getGroup(groupid);
+            GroupChatInfo group = groupInfoMgr.getGroupChatInfo(groupid);
             if (group == null) {
                 //同步群组信息
             	syncGroup(groupid, isSelfUser(isBanned));
             } else {
 
             	if (isSelfUser(isBanned)) {
-                    groupInfoMgr.updateGroupState(groupid, false);
+                    groupInfoMgr.deleteGroupChat(groupid, false);
 				} else {
-					groupMemberMgr.deleteMember(groupid, isBanned);
+					groupMemberMgr.deleteGroupMember(groupid, isBanned);
 				}
-                chatGroupHelper.updateAvatar(this.mContext, groupid);
+                chatGroupHelper.refreshGroupAvatar(this.mContext, groupid);
             }
             
             break;
@@ -824,7 +823,7 @@ public class IMPacketDispatcher extends IMMgr implements PacketListener {
             String info2 = obj.optString("desc");
 
             //如果是一个未知的群组，先插入群消息
-            GroupChatInfo group = groupInfoMgr.getGroup(groupid);
+            GroupChatInfo group = groupInfoMgr.getGroupChatInfo(groupid);
             // A group not yet stored locally is inserted as a stub from the payload, so later
             // lookups by groupid find it.
             if (group == null) {
@@ -844,18 +843,18 @@ public class IMPacketDispatcher extends IMMgr implements PacketListener {
                 ginfo.groupSize = 0;
                 ginfo.relation = 0;
                 ginfo.delete = 1;
-                groupInfoMgr.insertGroup(ginfo);
+                groupInfoMgr.saveGroupChat(ginfo);
             } else {
-                groupInfoMgr.updateGroupState(groupid, false);
+                groupInfoMgr.deleteGroupChat(groupid, false);
             }
 
             // The old thread and its group messages are removed before the 307 notice is created.
             // The notice goes to a separate thread derived from chatid and subType.
-            chatSessionMgr.deleteThread(chatid);//删除原thread
-            chatSessionMgr.deleteThreadMessages(chatid, 2);//删除
+            chatSessionMgr.deleteThreadMsgsInDb(chatid);//删除原thread
+            chatSessionMgr.deleteThreadMsgs(chatid, 2);//删除
             
             msg = ChatMsgFactory.createTextMsgWithSubType(
-                    user, ChatUtil.appendToThread(chatid, subType), 2, 
+                    user, ChatUtil.joinWithId(chatid, subType), 2, 
                     id, date, subType, info2);
             
             // dispatch groupResponse
@@ -904,14 +903,14 @@ public class IMPacketDispatcher extends IMMgr implements PacketListener {
             if (commentObj != null && !isSelfUser(commentObj.optString("userID"))) {
                 FriendsCircleComment comment = new FriendsCircleComment();
                 comment.parseJson((commentObj instanceof JSONObject) ? commentObj.toString() : NBSJSONObjectInstrumentation.toString(commentObj));
-                comment.status = 1;
-                comment.feedId = feedId;
+                comment.read = 1;
+                comment.feedUuid = feedId;
                 comment.isLike = isLike;
-                if (FriendsCircleDao.getInstance().hasFeed(feedId)) {
-                    FriendsCircleDao.getInstance().saveComment(comment);
-                    FriendsCircleDao.getInstance().updateCommentState(comment.commentId);
+                if (FriendsCircleDao.getInstance().existsFriendsCircle(feedId)) {
+                    FriendsCircleDao.getInstance().insertComment(comment);
+                    FriendsCircleDao.getInstance().markCommentRead(comment.commentUuid);
                 } else {
-                    targetInfoRequest.requestFeed(feedId, comment);
+                    targetInfoRequest.sendFeedComment(feedId, comment);
                 }
                 broadcastNewComment(comment);
             }
@@ -923,7 +922,7 @@ public class IMPacketDispatcher extends IMMgr implements PacketListener {
             long feedTime = (long) (obj.optDouble("CT") * 1000.0);
             // The new-feed and tab-indicator broadcasts fire only when the feed is newer than the
             // last cached feed time.
-            if (FriendsCircleCache.getLastFeedTime() < feedTime) {
+            if (FriendsCircleCache.getLastTime() < feedTime) {
                 Intent feedIntent = new Intent("NEW_FEED");
                 LocalBroadcastManager.getInstance(this.mContext).sendBroadcast(feedIntent);
                 Intent tabIntent = new Intent("SET_TAB_INDITACTOR_VISIBILITY");
@@ -1054,7 +1053,7 @@ public class IMPacketDispatcher extends IMMgr implements PacketListener {
             fmsg.receivedMsgStatus = 0;
             fmsg.seperatorDate = datetime;
             int count3 = NotificationStore.getInstance().getUnreadCount();
-            chatSessionMgr.saveSessionMsg(fmsg, count3);
+            chatSessionMgr.updateChatlistEntry(fmsg, count3);
             break;
         }
             
@@ -1074,7 +1073,7 @@ public class IMPacketDispatcher extends IMMgr implements PacketListener {
                    subType, id, date);
             
             Intent intent4 = new Intent("com.galrarel.qianbao.ORDER_CHANGE_ACTION");
-            intent4.putExtra("orderId", ChatCommodityOrderMsg.class.cast(msg).orderId);
+            intent4.putExtra("orderId", ChatCommodityOrderMsg.class.cast(msg).id);
             LocalBroadcastManager.getInstance(this.mContext).sendBroadcast(intent4);
             
             break;
@@ -1094,7 +1093,7 @@ public class IMPacketDispatcher extends IMMgr implements PacketListener {
             break;
             
         case 1101:
-            targetChatid = ChatUtil.appendToThread(chatid, subType);
+            targetChatid = ChatUtil.joinWithId(chatid, subType);
             msg = buildTextMsg(id, obj, -100001, contentType, subType, targetChatid, user, date);
             break;
 
@@ -1122,11 +1121,11 @@ public class IMPacketDispatcher extends IMMgr implements PacketListener {
             chatlivemsg.date = date;
             ChatMsg lastMsg = new ChatMsg();
             // The separator date is decided against the last stored message of the same subType.
-            lastMsg.date = com.galrarel.qianbao.im.logic.chat.ChatlistManager.getInstance().getLastMsgDate(subType);
-            ChatUtil.applySeparatorDate(chatlivemsg, lastMsg);
+            lastMsg.date = com.galrarel.qianbao.im.logic.chat.ChatlistManager.getInstance().getLatestDateBySubtype(subType);
+            ChatUtil.fixMsgDate(chatlivemsg, lastMsg);
             // An empty packet id is replaced with a generated one.
             if (TextUtils.isEmpty(chatlivemsg.msgPacketId)) {
-                chatlivemsg.msgPacketId = ChatUtil.generatePacketId();
+                chatlivemsg.msgPacketId = ChatUtil.generateTempName();
             }
             msg = chatlivemsg;
             break;
@@ -1136,9 +1135,9 @@ public class IMPacketDispatcher extends IMMgr implements PacketListener {
         case 1306: {
             ChatBaoyueMsg baoyueMsg = new ChatBaoyueMsg();
             baoyueMsg.setTitle(obj.optString("title"));
-            baoyueMsg.setDesc(obj.optString("ds"));
-            baoyueMsg.setUrl(obj.optString("url"));
-            baoyueMsg.setExt(obj.optString("ext"));
+            baoyueMsg.content = obj.optString("ds");
+            baoyueMsg.setLink(obj.optString("url"));
+            baoyueMsg.setCode(obj.optString("ext"));
             baoyueMsg.userID = user;
             baoyueMsg.thread = chatid;
             baoyueMsg.msgType = 4;
@@ -1148,10 +1147,10 @@ public class IMPacketDispatcher extends IMMgr implements PacketListener {
             baoyueMsg.msgChannel = 0;
             baoyueMsg.date = date;
             ChatMsg lastMsg = new ChatMsg();
-            lastMsg.date = com.galrarel.qianbao.im.logic.chat.ChatlistManager.getInstance().getLastMsgDate(subType);
-            ChatUtil.applySeparatorDate(baoyueMsg, lastMsg);
+            lastMsg.date = com.galrarel.qianbao.im.logic.chat.ChatlistManager.getInstance().getLatestDateBySubtype(subType);
+            ChatUtil.fixMsgDate(baoyueMsg, lastMsg);
             if (TextUtils.isEmpty(baoyueMsg.msgPacketId)) {
-                baoyueMsg.msgPacketId = ChatUtil.generatePacketId();
+                baoyueMsg.msgPacketId = ChatUtil.generateTempName();
             }
             msg = baoyueMsg;
             break;
@@ -1182,7 +1181,7 @@ public class IMPacketDispatcher extends IMMgr implements PacketListener {
             switch (subType) {
             case 1201:
                 msg = buildTextMsg(id, obj, msgType, 1, subType,
-                        ChatUtil.appendToThread(hid, date), user, date);
+                        ChatUtil.joinWithId(hid, date), user, date);
                 break;
             case 1202:
             case 1208:
@@ -1198,9 +1197,9 @@ public class IMPacketDispatcher extends IMMgr implements PacketListener {
                 ChatPicMsg picMsg = new ChatPicMsg();
                 msg = picMsg;
                 picMsg.parseJson((obj instanceof JSONObject) ? obj.toString() : NBSJSONObjectInstrumentation.toString(obj));
-                String smallImgUrl = ChatUtil.getSmallImageUrl(picMsg.imageUrl);
+                String smallImgUrl = ChatUtil.toThumbUrl(picMsg.webUrl);
                 ChatMsgFactory.fillMsgWithType(msg, user, hid, msgType, 3, subType, id, date);
-                picMsg.smallImageUrl = smallImgUrl;
+                picMsg.webThumbnailUrl = smallImgUrl;
                 picMsg.attachmentStatus = 3;
                 break;
             }
@@ -1272,7 +1271,7 @@ public class IMPacketDispatcher extends IMMgr implements PacketListener {
         
         GroupMemberInfo uInfo = null;
         
-        groupInfoMgr.markGroupUpdated(groupid);
+        groupInfoMgr.restoreGroupChat(groupid);
         for (int i = 0; i < size; i++) {
             uInfo = new GroupMemberInfo();
             uInfo.groupId = groupid;
@@ -1282,10 +1281,10 @@ public class IMPacketDispatcher extends IMMgr implements PacketListener {
             // Invitees are stored with role "0", while the inviting user at the next upsert gets
             // role "5". Existing members are updated rather than inserted twice.
             uInfo.groupMemberRole = "0";
-            if (groupMemberMgr.hasMember(groupid, userID)) {
-                groupMemberMgr.updateMember(uInfo);
+            if (groupMemberMgr.isGroupMember(groupid, userID)) {
+                groupMemberMgr.updateGroupMemberRole(uInfo);
             } else {
-                groupMemberMgr.insertMember(uInfo);
+                groupMemberMgr.addGroupMember(uInfo);
             }
         }
 
@@ -1294,10 +1293,10 @@ public class IMPacketDispatcher extends IMMgr implements PacketListener {
         uInfo.groupMemberId = userid;
         uids.add(userid);
         uInfo.groupMemberRole = "5";
-        if (groupMemberMgr.hasMember(groupid, userid)) {
-            groupMemberMgr.updateMember(uInfo);
+        if (groupMemberMgr.isGroupMember(groupid, userid)) {
+            groupMemberMgr.updateGroupMemberRole(uInfo);
         } else {
-            groupMemberMgr.insertMember(uInfo);
+            groupMemberMgr.addGroupMember(uInfo);
         }
     // dispatch groupResponse
         GroupResponse rsp = new GroupResponse();
@@ -1316,7 +1315,7 @@ public class IMPacketDispatcher extends IMMgr implements PacketListener {
         String userid = obj.optString("userid");
         String info = obj.optString("desc");
         
-        groupInfoMgr.markGroupUpdated(groupid);
+        groupInfoMgr.restoreGroupChat(groupid);
 
         // dispatch groupResponse
         GroupResponse grp = new GroupResponse();
@@ -1335,7 +1334,7 @@ public class IMPacketDispatcher extends IMMgr implements PacketListener {
     	int count = FriendsCircleDao.getInstance().getUnreadCommentCount(myUserId);
 		Intent i = new Intent("NEW_COMMENT_MSG");
 		// Comment's avatar.
-		i.putExtra("new_msg_user_avatar", comment.userAvatar);
+		i.putExtra("new_msg_user_avatar", comment.avatarPic);
 		i.putExtra("new_msg_comment", comment);
 		i.putExtra("new_msg_count", count);
 		LocalBroadcastManager.getInstance(this.mContext).sendBroadcast(i);
@@ -1352,7 +1351,7 @@ public class IMPacketDispatcher extends IMMgr implements PacketListener {
             String groupid = json.optString("groupid");
             // The thread is rebuilt from the payload groupid as a group thread with subType
             // appended. If that fails, the packet thread is kept.
-            targetChatid = ChatUtil.appendToThread(ChatUtil.buildThread(groupid, 2, 0), subType);
+            targetChatid = ChatUtil.joinWithId(ChatUtil.buildChatKey(groupid, 2, 0), subType);
         } catch (Exception e) {
             e.printStackTrace();
             targetChatid = chatid;
@@ -1377,11 +1376,11 @@ public class IMPacketDispatcher extends IMMgr implements PacketListener {
 		// are saved with an unread flag of 1 only when receivedMsgStatus is 0, and they still
 		// return 1.
 		int count = 1;
-		if (ChatUtil.isNoticeMsgType(msg.msgType)) {
+		if (ChatUtil.isSpecialType(msg.msgType)) {
 			count = unreadMgr.saveMsg(msg);
 		} else if (msg.subType == -800201) {
 			int unreadFlag = msg.receivedMsgStatus == 0 ? 1 : 0;
-			chatSessionMgr.saveSessionMsg(msg, unreadFlag);
+			chatSessionMgr.updateChatlistEntry(msg, unreadFlag);
 		} else if (msg.subType != 1301
 				&& msg.subType != 1311
 				&& msg.subType != 1303
@@ -1409,7 +1408,7 @@ public class IMPacketDispatcher extends IMMgr implements PacketListener {
         String sname = userId;
         // Friend messages always go to a thread built from the sender id with type 4, not to the
         // packet's thread.
-        String targetChatid = ChatUtil.buildThread(sname, 4, 0);
+        String targetChatid = ChatUtil.buildChatKey(sname, 4, 0);
         ChatMsg fmsg = ChatMsgFactory.createFriendMsg(
                 userId, targetChatid, msgPacketId, date, info, event);
         return fmsg;
@@ -1494,9 +1493,9 @@ public class IMPacketDispatcher extends IMMgr implements PacketListener {
 		getContext();
 		String thread = chatmsg.thread;
 		int msgType = chatmsg.msgType;
-		// The response for the special response thread is dispatched before any notification
-		// filter. Listeners get it even when the thread is active or notifications are off.
-		if (ChatConstants.RESPONSE_THREAD.equalsIgnoreCase(thread)) {
+		// The message for the thread on screen is dispatched before any notification filter.
+		// Listeners get it even when the thread is active or notifications are off.
+		if (thread != null && thread.equalsIgnoreCase(com.galrarel.qianbao.im.config.RuntimeSettings.currentChatThread)) {
 			ChatMsgResponse response = new ChatMsgResponse();
 			response.setRspEvent(2);
 			response.setMessage(chatmsg);
@@ -1507,11 +1506,11 @@ public class IMPacketDispatcher extends IMMgr implements PacketListener {
 				&& UserShareedpreference.getSettingInfo_Boolean(getContext(),
 						UserShareedpreference.MSG_NOTIFICATION)
 				&& (com.galrarel.qianbao.im.logic.chat.ThreadSettingsDao.getInstance())
-						.isNotifyEnabled(chatmsg.thread)) {
+						.isMsgNotificationEnabled(chatmsg.thread)) {
 			String groupName = "";
 			if (chatmsg.msgType == 2) {
 				GroupChatInfo chatSet = this.groupInfoMgr
-						.getGroup((String) chatmsg.groupID);
+						.getGroupChatInfo((String) chatmsg.groupID);
 				// A group whose msgNotify is non-zero is muted. The method returns, and no
 				// notification or live-level update happens for it.
 				if (chatSet != null && chatSet.msgNotify != 0) {
@@ -1534,7 +1533,7 @@ public class IMPacketDispatcher extends IMMgr implements PacketListener {
 				int[] noti = this.chatSessionMgr
 						.getUnreadCounts(4);
                 int[] contMsg = this.chatSessionMgr.getUnreadCounts(2);
-                int[] groupMsg = this.chatSessionMgr.getSessionUnreadCounts();
+                int[] groupMsg = this.chatSessionMgr.getUnreadSubscribeCounts();
                 totalNum = noti[0] + contMsg[0] + groupMsg[0];
                 totalUnNum = noti[1] + contMsg[1] + groupMsg[1];
             }

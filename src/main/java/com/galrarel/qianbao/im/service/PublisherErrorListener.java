@@ -14,7 +14,7 @@ final class PublisherErrorListener implements
 
     public final void onErrorResponse(com.android.volley.q<?> volleyRequest,
             com.android.volley.ab volleyError) {
-        request.markRequestPending(this.key);
+        request.removePendingKey(this.key);
         if(volleyError instanceof SessionInvalidError)
         {
             request.failedRequests.add(volleyRequest);

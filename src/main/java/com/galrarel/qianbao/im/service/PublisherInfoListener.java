@@ -19,13 +19,13 @@ final class PublisherInfoListener implements
             PublisherDetails response) {
         // Released first, so a later lookup for this publisher is not blocked by an empty
         // response.
-        request.markRequestPending(this.key);
+        request.removePendingKey(this.key);
         Publisher Publisher = response.getData();
         // The response nests the publisher under getUser, and only that inner object is stored and
         // broadcast.
         if (Publisher != null && Publisher.getUser() != null) {
             Publisher = Publisher.getUser();
-            QianbaoApplication.getInstance().updateTargetInfo(Publisher.getUserId(), Publisher.getNickName(), null, Publisher.getAvatarPic());
+            QianbaoApplication.getInstance().updateUserInfo(Publisher.getUserId(), Publisher.getNickName(), null, Publisher.getAvatarPic());
             PublisherDao.getInstance().savePublisher(Publisher);
             Intent intent = new Intent("update_user_info_action");
             intent.putExtra("userid", Publisher.getUserId());

@@ -45,7 +45,7 @@ final class PublisherUpdateListener implements Response.Listener {
 			PublisherDao.getInstance().savePublisher(publisher);
 			// Chat key type 3 is used here for publisher threads.
 			String chatKey = ChatUtil.buildChatKey(userId, 3, 0);
-			ThreadSettingsDao.getInstance().updateNotificationSwitch(chatKey, publisher.getNotificationSwitch());
+			ThreadSettingsDao.getInstance().setMsgNotificationSwitch(chatKey, publisher.getNotificationSwitch());
 		
 			// Local broadcast so open screens can refresh this user's name and avatar.
 			Intent in = new Intent("update_user_info_action");

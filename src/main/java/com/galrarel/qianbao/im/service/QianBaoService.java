@@ -17,6 +17,7 @@ import com.galrarel.qianbao.im.config.RuntimeSettings;
 import com.galrarel.qianbao.im.logic.chat.ChatMsgBackup;
 import com.galrarel.qianbao.im.logic.friend.SyncTrigger;
 import com.galrarel.qianbao.im.logic.label.LabelManager;
+import com.galrarel.qianbao.im.model.QBDataResponse;
 import com.galrarel.qianbao.im.model.login.SessionItem;
 import com.galrarel.qianbao.im.model.login.UpdateManager;
 import com.galrarel.qianbao.im.model.login.UserInfoAfterLogin;
@@ -59,6 +60,8 @@ public class QianBaoService extends Service implements LoginListener {
 	private IMPacketDispatcher callback;
 	Handler handler = new ServiceHandler(this);
 	int authRetryCount = 0;
+	/** 认证被拒后的重登次数 */
+	int reconnectCount = 0;
 	private AuthListener authListener = new ServiceAuthListener(this);
 	LoginListener loginListener = new ServiceLoginListener(this);
 	static QianBaoService instance = null;
@@ -75,6 +78,27 @@ public class QianBaoService extends Service implements LoginListener {
 		handler.removeMessages(1);
 		Message message = handler.obtainMessage(1);
 		handler.sendMessageDelayed(message, 30000L);
+	}
+
+	/** The IM server refused the ticket: log in again (30 s later) to get a new one. */
+	void reconnect() {
+		postLoginDelay();
+	}
+
+	/** The IM connection is authenticated. */
+	void onAuthSuccess() {
+		reconnectCount = 0;
+		startPostAuthTasks();
+	}
+
+	/**
+	 * The signed-in user's info was (re)loaded: once the user id is known, the IM connection is
+	 * opened and authenticated if it is not yet.
+	 */
+	void onUserInfoUpdated() {
+		if (QianbaoApplication.isLoggedIn && !ConnectionManager.getInstance(this).isAuthenticated()) {
+			connectToServer();
+		}
 	}
 
 	void startPostAuthTasks() {
@@ -235,7 +259,7 @@ public class QianBaoService extends Service implements LoginListener {
 				boolean isNeedClearCache = intent.getBooleanExtra("isNeedClearCache", false);
 				boolean isNeedShowToast = intent.getBooleanExtra("isNeedShowToast" , false);
 				
-				QBaoJsonRequest<HomeUserInfo> req = new QBaoJsonRequest<HomeUserInfo>(1,ServerUrl.URL_HOME_USER_INFO,
+				QBaoJsonRequest<QBDataResponse<HomeUserInfo>> req = new QBaoJsonRequest<QBDataResponse<HomeUserInfo>>(1,ServerUrl.URL_HOME_USER_INFO,
 						new HomeUserInfoResponseType(this),
 						new HomeUserInfoResponseListener(this,isNeedClearCache), 
 						new HomeUserInfoErrorListener(this,isNeedClearCache,isNeedShowToast));
@@ -318,8 +342,8 @@ public class QianBaoService extends Service implements LoginListener {
 		QianbaoApplication.getInstance().startService(intent);
 	}
 	@Override
-	public final void notifyLoginSuccess(UserInfoAfterLogin userInfoAfterLogin) {
-		QianbaoApplication.loggedIn = true;
+	public final void onLoginSuccess(UserInfoAfterLogin userInfoAfterLogin) {
+		QianbaoApplication.isLoggedIn = true;
 		retryCount = 0;
 		LoginResponseReceiver.sendLoginResult(this,false);
 		//登录成功后，启动Service
@@ -331,8 +355,8 @@ public class QianBaoService extends Service implements LoginListener {
 	}
 
 	@Override
-	public final void notifyLoginFailure(String errorMsg, int errorCode, String verifyCodeUrl) {
-		QianbaoApplication.loggedIn = false;
+	public final void onLoginFailed(String errorMsg, int errorCode, String verifyCodeUrl) {
+		QianbaoApplication.isLoggedIn = false;
 		// Error code 1 gets exactly one retry, made after clearing the TGT. retryCount is reset to
 		// 0 on success or on a new login or logout command, so a second failure falls through to
 		// the toast.

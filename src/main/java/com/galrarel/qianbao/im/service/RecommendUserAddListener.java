@@ -55,7 +55,7 @@ final class RecommendUserAddListener implements Response.Listener {
 		PersonInfoDao.getInstance().insertPersonInfos(params);
 		// The toast is shown only after the insert returns, so a throwing insert shows no success
 		// message.
-		recommendUserService.showToast("加好友请求发送成功");
+		recommendUserService.postMessage("加好友请求发送成功");
 
 	}
 

@@ -28,7 +28,7 @@ public class RecommendUserService extends IntentService {
 	void postMessage(String message) {
 		// Listeners call this to run UI work on the main thread, since onHandleIntent runs on a
 		// worker thread.
-		new Handler(getMainLooper()).post(new MessageRunnable(this, message));
+		new Handler(getMainLooper()).post(new ShowToastRunnable(this, message));
 	}
 
 	public RecommendUserService() {
@@ -62,8 +62,8 @@ public class RecommendUserService extends IntentService {
 			}
 
 		} else if (ACTION_ADD_RECOMMENDUSER.equals(action)) {
-			ArrayList<RecommendUser> recommendUserList = intent
-					.getParcelableArrayListExtra("recommendList");
+			ArrayList<RecommendUser> recommendUserList = (ArrayList<RecommendUser>) intent
+					.getSerializableExtra("recommendList");
 			// The extra is assumed present; a missing list would throw here. An empty list sends
 			// no request.
 			if (!recommendUserList.isEmpty()) {

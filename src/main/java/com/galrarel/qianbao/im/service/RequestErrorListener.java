@@ -11,7 +11,7 @@ final class RequestErrorListener implements
 
     public final void onErrorResponse(com.android.volley.q<?> volleyRequest,
             com.android.volley.ab volleyError) {
-        this.request.markRequestPending(key);
+        this.request.removePendingKey(key);
         if(volleyError instanceof SessionInvalidError)
         {
             request.failedRequests.add(volleyRequest);

@@ -15,7 +15,7 @@ final class SearchErrorListener implements
 
     public final void onErrorResponse(com.android.volley.q<?> volleyRequest,
             com.android.volley.ab volleyError) {
-        request.markRequestPending(this.key);
+        request.removePendingKey(this.key);
         if(volleyError instanceof SessionInvalidError)
         {
             request.failedRequests.add(volleyRequest);

@@ -30,7 +30,6 @@ final class ServiceHandler extends Handler {
         Context context = QianBaoService.instance;
         UserItem userItem = UserShareedpreference.getUser(context);
         if (userItem != null) {
-          QianBaoService.autoLogin();
           loginManager.loginWithoutTicket(userItem, service.loginListener);
         }
         break;

@@ -10,9 +10,8 @@ import com.android.volley.toolbox.z;
 import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 import com.galrarel.qianbao.im.QianbaoApplication;
 import com.galrarel.qianbao.im.config.RuntimeSettings;
-import com.galrarel.qianbao.im.logic.chat.ChatIdUtil;
-import com.galrarel.qianbao.im.logic.chat.ChatMessageDispatcher;
-import com.galrarel.qianbao.im.logic.chat.FriendUpdateCache;
+import com.galrarel.qianbao.im.logic.chat.ChatUtil;
+import com.galrarel.qianbao.im.logic.chat.FriendRecordDao;
 import com.galrarel.qianbao.im.logic.chat.GroupAvatarManager;
 import com.galrarel.qianbao.im.logic.chat.object.ChatFriendMsg;
 import com.galrarel.qianbao.im.logic.chat.object.ChatMsgFactory;
@@ -283,7 +282,7 @@ public class SyncService extends IntentService {
 	
 	private void handleSyncUserInfo(Intent intent) {
 		String userId = intent.getStringExtra("userId");
-		Map<String, String> userInfo = QianbaoApplication.c().l();
+		Map<String, ?> userInfo = QianbaoApplication.getInstance().getUserInfoMap();
 		// Skips the request when the in-memory map already has this userId; a null userId is
 		// looked up as a key and, if absent, is appended to the URL as text.
 		if (!userInfo.containsKey(userId)) {
@@ -300,7 +299,7 @@ public class SyncService extends IntentService {
 		String data = intent.getStringExtra("jsonData");
 		// Observation events are dropped, not queued, while observation is disabled in
 		// RuntimeSettings.
-		if(RuntimeSettings.observationEnabled){
+		if(RuntimeSettings.enabled){
 			handleSendEvent(action, data);
 		}
 	}
@@ -368,12 +367,20 @@ public class SyncService extends IntentService {
     }
 
     /**
+     * The friend list was rewritten from the server: screens showing user names refresh.
+     */
+    static void notifyFriendsSynced() {
+        Intent intent = new Intent("update_user_info_action");
+        LocalBroadcastManager.getInstance(QianbaoApplication.getInstance()).sendBroadcast(intent);
+    }
+
+    /**
      * Creates a friend chat message for every pending friend change, then clears the pending changes.
      */
     static void addFriendNotificationMessages() {
         // Reads the friends for the pending ids; the pending set is cleared only when at least one
         // friend was found, so ids with no stored friend stay pending.
-        ArrayList<Friend> friends = FriendDao.getInstance().getFriends(FriendUpdateCache.getInstance().getPendingIds());
+        ArrayList<Friend> friends = FriendDao.getInstance().loadFriendsFromRecommend(FriendRecordDao.getInstance().getAllRecords());
         if (friends.size() != 0) {
             // Walks the list from the end, so messages are dispatched in reverse order of what the
             // DAO returned.
@@ -398,18 +405,18 @@ public class SyncService extends IntentService {
                 }
                 String friendId = friend.recoder.getFriendId();
                 ChatFriendMsg msg = ChatMsgFactory.createFriendMsg(friendId,
-                        ChatIdUtil.buildChatId(friendId, 4, 0),
-                        UUID.randomUUID().toString().replaceAll("-", ""), friend.recoder.getCreateTime(), null, msgType);
+                        ChatUtil.buildChatKey(friendId, 4, 0),
+                        UUID.randomUUID().toString().replaceAll("-", ""), friend.recoder.createTime, null, msgType);
                 // Types 3 and 10 keep the factory's received status; every other type is marked
                 // with received status 1.
                 if (msgType != 3 && msgType != 10) {
                     msg.receivedMsgStatus = 1;
                 }
-                ChatMessageDispatcher.getInstance().dispatch(msg, 0);
+                IMPacketDispatcher.getInstance().countUnread(msg);
             }
             // Clears every pending change, including ones skipped for an unmapped friendType, so
             // those never produce a message later.
-            FriendUpdateCache.getInstance().clear();
+            FriendRecordDao.getInstance().clearAll();
         }
     }
 }

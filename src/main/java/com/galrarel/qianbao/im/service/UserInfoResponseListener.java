@@ -17,12 +17,12 @@ final class UserInfoResponseListener implements
     public final void onResponse(com.android.volley.q volleyRequest,
             SearchUserResult response) {
         // The key is released before the data check, so a null user still frees it.
-        request.markRequestPending(this.key);
+        request.removePendingKey(this.key);
         Friend friend = response.getData().getUser();
         if(friend != null)
         {
             QianbaoApplication.getInstance().updateUserInfo(friend.userId, friend.userName, friend.nickName, friend.remarkName, friend.avatarUrl);
-            request.userManager.saveFriend(friend);
+            request.userManager.savePersonInfo(friend);
             // Broadcasts the changed name and avatar so that open screens can refresh.
             Intent intent = new Intent("update_user_info_action");
             intent.putExtra("userid", friend.userId);

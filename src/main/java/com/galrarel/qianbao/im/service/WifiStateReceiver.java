@@ -49,7 +49,8 @@ final class WifiStateReceiver extends BroadcastReceiver {
                     service.scanResults.clear();
                     service.firstGetDistance();
                 }
-            } else if (QBWifiService.ACTION_REFRESH.equals(action)) {
+            } else if (QBWifiService.ACTION_REFRESH.equals(action)
+                    || QBWifiService.ACTION_LOCATION_CHANGED.equals(action)) {
                 QBWifiService.refreshWifi(context);
             }
         }

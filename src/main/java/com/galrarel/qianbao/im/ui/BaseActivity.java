@@ -77,7 +77,7 @@ public abstract class BaseActivity extends AppCompatActivity implements PageInit
     private ExitHandler mHandler = new ExitHandler(this);
 
     // 图片获取器
-    public ImageFetcher mImageFetcher;
+    public com.android.bitmapfun.g mImageFetcher;
 
     protected SystemBarTintManager tintManager;
     protected FrameLayout layoutRoot;
@@ -354,7 +354,7 @@ public abstract class BaseActivity extends AppCompatActivity implements PageInit
         // on every switch between activities.
         if (!isAppOnForeground()) {
             isForeground = false;
-            RuntimeSettings.wentToBackground = true;
+            RuntimeSettings.discoveryNeedRefresh = true;
             Intent intent = new Intent(APP_BACKGROUND);
             sendBroadcast(intent);
         }
@@ -510,7 +510,7 @@ public abstract class BaseActivity extends AppCompatActivity implements PageInit
         loadingDialogHelper.hideWaitingDialog();
     }
 
-    public ImageFetcher getImageFetcher() {
+    public com.android.bitmapfun.g getImageFetcher() {
         return mImageFetcher;
     }
 

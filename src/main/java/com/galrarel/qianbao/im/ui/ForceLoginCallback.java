@@ -1,7 +1,7 @@
 package com.galrarel.qianbao.im.ui;
 
 final class ForceLoginCallback
-  implements BaseActivity.LoginCallback
+  implements BaseActivity.LoginResultListener
 {
   final WapJsBridge bridge;
   final BaseActivity activity;

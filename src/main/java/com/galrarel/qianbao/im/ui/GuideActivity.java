@@ -9,7 +9,7 @@ import com.galrarel.qianbao.R;
 /**
  * 引导页
  */
-public class GuideActivity extends QBBaseActivity {
+public class GuideActivity extends BaseActivity {
 
     int type = 0;
 

@@ -79,8 +79,8 @@ public class IntelligentCSHtmlActivity extends HTMLViewerActivity {
 
 		ServerLoginUrls serverLoginUrls = new ServerLoginUrls(mContext);
 		serverLoginUrls.setHost("ics.service.example");
-		serverLoginUrls.setOnLoginListener(new IntelligentCSHtmlLoginListener(this));
-		serverLoginUrls.requestLogin();
+		serverLoginUrls.setListener(new IntelligentCSHtmlLoginListener(this));
+		serverLoginUrls.startLogin();
 	}
 
 	@Override
@@ -141,7 +141,7 @@ public class IntelligentCSHtmlActivity extends HTMLViewerActivity {
 		return new CameraJsInterface(this);
 	}
 
-	final class CameraJsInterface extends JavaScriptInterface {
+	final class CameraJsInterface extends WapJsBridge {
 
 		private static final String QBII_CALLBACK = "qbii_key";
 		private static final int QBII_OPEN_CAMERA = 0x4450;
@@ -206,6 +206,8 @@ public class IntelligentCSHtmlActivity extends HTMLViewerActivity {
 		}
 
 		final class CameraMessageHandler extends Handler {
+			final CameraJsInterface enclosing = CameraJsInterface.this;
+
 
 			@Override
 			public final void handleMessage(Message message) {

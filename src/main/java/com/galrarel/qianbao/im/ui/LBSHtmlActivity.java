@@ -60,8 +60,8 @@ public class LBSHtmlActivity extends HTMLViewerActivity implements UiMarker {
 
 		ServerLoginUrls serverLoginUrls = new ServerLoginUrls(mContext);
 		serverLoginUrls.setHost("nearby.service.example");
-		serverLoginUrls.setOnLoginListener(new LBSHtmlLoginListener(this));
-		serverLoginUrls.requestLogin();
+		serverLoginUrls.setListener(new LBSHtmlLoginListener(this));
+		serverLoginUrls.startLogin();
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package com.galrarel.qianbao.im.ui;
 
-final class LoginDialogCallback implements BaseActivity.LoginCallback {
+final class LoginDialogCallback implements BaseActivity.LoginResultListener {
 
 	final SelectedDialogListener parent;
 

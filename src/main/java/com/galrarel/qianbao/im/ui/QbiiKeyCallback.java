@@ -6,9 +6,9 @@ import com.galrarel.qianbao.im.ui.camera.CameraManager;
  * Bridges a camera result back to the web page of the activity that owns the handler.
  */
 final class QbiiKeyCallback implements CameraManager.ResultListener {
-    final IntelligentCSHtmlActivity.JsBridge.CameraMessageHandler owner;
+    final IntelligentCSHtmlActivity.CameraJsInterface.CameraMessageHandler owner;
 
-    QbiiKeyCallback(IntelligentCSHtmlActivity.JsBridge.CameraMessageHandler ownerHandler) {
+    QbiiKeyCallback(IntelligentCSHtmlActivity.CameraJsInterface.CameraMessageHandler ownerHandler) {
         owner = ownerHandler;
     }
 

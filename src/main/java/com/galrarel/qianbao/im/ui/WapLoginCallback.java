@@ -1,7 +1,7 @@
 package com.galrarel.qianbao.im.ui;
 
 final class WapLoginCallback
-  implements BaseActivity.LoginCallback
+  implements BaseActivity.LoginResultListener
 {
   final WapJsBridge bridge;
   final String domain;

@@ -66,7 +66,7 @@ public class AnalyCommand {
         bInit = true;
     }
 
-    public static void onEvent(int busyCode, q request, Exception exeption) {
+    public static void onEvent(int busyCode, com.android.volley.Request request, Exception exeption) {
         if(!bInit) {
             return;
         }
@@ -145,7 +145,7 @@ public class AnalyCommand {
         createGeneralParams();
     }
 
-    public void bindRequest(q request) {
+    public void bindRequest(com.android.volley.Request request) {
         // 请求开始与结束时间
         parms.put("start_time", String.valueOf(request.getStartTime()));
         parms.put("end_time", String.valueOf(request.getEndTime()));

@@ -3,6 +3,7 @@ package com.galrarel.qianbao.im.views;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.os.AsyncTask;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -106,7 +107,7 @@ public class CacheImageView extends LoadImageView {
 	/**
 	 * 从网络上下载图片
 	 */
-	class DownloadTask extends QBAsyncTask<String, Void, String> {
+	class DownloadTask extends AsyncTask<String, Void, String> {
 		private Bitmap mBmp = null;
 		private String mTaskUrl;
 		private int mTaskPictureType;
@@ -179,8 +180,6 @@ public class CacheImageView extends LoadImageView {
 				// Out-of-memory errors are swallowed after a GC request, so the task still returns
 				// normally with mBmp null.
 				Runtime.getRuntime().gc();
-			} catch (NetworkException e) {
-				e.printStackTrace();
 			} catch (Exception e) {
 				LogX.getInstance().e(TAG, "Failed to cache " + mTaskUrl);
 			} finally {
@@ -222,7 +221,7 @@ public class CacheImageView extends LoadImageView {
 	/**
 	 * 从扩展卡中加载图片
 	 */
-	class SDloadTask extends QBAsyncTask<String, Void, String> {
+	class SDloadTask extends AsyncTask<String, Void, String> {
 		private Bitmap mBmp = null;
 		private String mTaskUrl;
 		private int mTaskPictureType;
@@ -247,7 +246,7 @@ public class CacheImageView extends LoadImageView {
 			Bitmap bmp = null;
 
 			// SD卡缓存
-			Bitmap sdBmp = ImageCache.loadImage(mTaskUrl, mTaskPictureType);
+			Bitmap sdBmp = ImageCache.loadFromDisk(mTaskUrl, mTaskPictureType);
 			if (sdBmp != null) {
 				imageCache.put(mTaskUrl, sdBmp);
 				bmp = sdBmp;
@@ -300,7 +299,7 @@ public class CacheImageView extends LoadImageView {
 	/**
 	 * 从扩展卡中加载图片
 	 */
-	class SendImgSDloadTask extends QBAsyncTask<String, Void, String> {
+	class SendImgSDloadTask extends AsyncTask<String, Void, String> {
 		private Bitmap mBmp = null;
 		private String mTaskUrl;
 

@@ -23,7 +23,7 @@ import com.galrarel.qianbao.im.ui.BaseActivity;
 import com.galrarel.qianbao.im.ui.near.GiftConfirmOrderActivity;
 import com.galrarel.qianbao.im.ui.near.GiftPacketAdapter;
 import com.galrarel.qianbao.im.ui.near.PacketSelectListener;
-import com.galrarel.qianbao.im.ui.recommend.GridPagerAdapter;
+import com.galrarel.qianbao.im.ui.live.adapter.GridPagerAdapter;
 import com.galrarel.qianbao.im.utils.ShowUtils;
 import com.galrarel.qianbao.im.utils.Utils;
 

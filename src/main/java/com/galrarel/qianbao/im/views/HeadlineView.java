@@ -108,7 +108,7 @@ public class HeadlineView extends LinearLayout implements HomepageModuleConstant
                                 .setFloorType(HomepageModuleConstants.HeadlineConstants.typeName)
                                 .setModelTag(HomepageModuleConstants.HeadlineConstants.typeTag)
                                 .build();
-                        QianbaoApplication.getInstance().getRequestManager().addRequest(request);
+                        QianbaoApplication.getInstance().getRequestQueue().add(request);
                     } catch (HomepageStatisticsRequestBuilder.StatisticsBuildException e) {
                         e.printStackTrace();
                     }

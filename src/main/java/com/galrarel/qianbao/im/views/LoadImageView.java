@@ -155,7 +155,7 @@ public class LoadImageView extends ImageView {
             
             //需要加载缓存，则从缓存中读取图片
             if (mIsNeedCache)
-                cacheBitmap = QianbaoApplication.c().d().a(url);
+                cacheBitmap = QianbaoApplication.getInstance().getImageCache().get(url);
 
             if (cacheBitmap != null) {
                 //使用缓存图片
@@ -283,7 +283,7 @@ public class LoadImageView extends ImageView {
      */
     public void saveBitmap(String url, Bitmap bmp, int pictureType) {
         if (mIsNeedCache)
-        	QianbaoApplication.c().d().a(url, bmp, pictureType,mIsNeedSDCache);
+        	QianbaoApplication.getInstance().getImageCache().putAndSave(url, bmp, pictureType,mIsNeedSDCache);
     }
 
     public void setIsNeedCache(boolean isNeedCache) {

@@ -329,6 +329,31 @@ public class MyPromptDialog {
         window.setAttributes(lp);
     }
 
+    /** Confirm and cancel only; the back key counts as cancel. */
+    public interface OnDialogClickListener {
+        void onConfirm();
+        void onCancel();
+    }
+
+    public void setClickListener(final OnDialogClickListener listener) {
+        setClickListener(new ClickListener() {
+            @Override
+            public void confirmButtonClick(View v) {
+                listener.onConfirm();
+            }
+
+            @Override
+            public void cancelButtonClick(View v) {
+                listener.onCancel();
+            }
+
+            @Override
+            public void backKeyClick(DialogInterface dialog) {
+                listener.onCancel();
+            }
+        });
+    }
+
     public interface ClickListener {
         public abstract void confirmButtonClick( View v ) ;
         public abstract void cancelButtonClick( View v ) ;

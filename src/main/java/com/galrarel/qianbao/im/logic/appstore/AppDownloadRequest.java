@@ -1,7 +1,7 @@
 package com.galrarel.qianbao.im.logic.appstore;
 
 import com.android.volley.NetworkResponse;
-import com.galrarel.qianbao.sdk.logic.chat.Response;
+import com.android.volley.Response;
 import com.android.volley.ac;
 import com.android.volley.p;
 import com.android.volley.x;

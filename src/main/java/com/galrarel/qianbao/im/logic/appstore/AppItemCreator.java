@@ -1,5 +1,6 @@
 package com.galrarel.qianbao.im.logic.appstore;
 
+import com.galrarel.qianbao.im.model.appstore.AppItem;
 import android.os.Parcel;
 import android.os.Parcelable;
 

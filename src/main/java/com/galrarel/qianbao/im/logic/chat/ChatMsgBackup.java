@@ -845,6 +845,54 @@ public final class ChatMsgBackup {
         return unzipFilePath;
     }
     
+    /** The file a backup is exported to, or a recovery downloaded to. */
+    static String backupDirOf(ChatMsgBackup backup) {
+        return backup.createBackupFilePath();
+    }
+
+    static String zipNameOf(String fileName) {
+        return getZipFileName(fileName);
+    }
+
+    static void onBackupError(ChatMsgBackup backup) {
+        backup.onBackupFailed();
+    }
+
+    static void onRecoverError(ChatMsgBackup backup) {
+        backup.onRecoverFailed();
+    }
+
+    /** The upload is done: no backup runs any more. */
+    static void onUploadSuccess() {
+        backupRunning = false;
+    }
+
+    /** The backed-up ids are done with. */
+    static void onBackupFinished(ChatMsgBackup backup) {
+        backup.backupThreadIds = null;
+        backup.backupGroupIds = null;
+    }
+
+    /** The exported backup files are removed once uploaded. */
+    static void deleteBackupFile(ChatMsgBackup backup) {
+        backup.clearBackupDir();
+    }
+
+    /** All messages of the recovery file are read: no recovery runs any more. */
+    static void onRecoverRead() {
+        recoverRunning = false;
+    }
+
+    /** The recovered file is done with. */
+    static void clearRecoverFiles(ChatMsgBackup backup) {
+        backup.recoverPath = null;
+    }
+
+    /** Stops backup and recovery and drops their state. */
+    public final void cancelAll() {
+        cancelAndReset();
+    }
+
     final void resetBackupState() {
         backupThreadIds = null;
         backupGroupIds = null;

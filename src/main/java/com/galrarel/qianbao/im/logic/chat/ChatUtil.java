@@ -159,10 +159,10 @@ public final class ChatUtil {
             String topClassName = runningTasks.get(0).topActivity.getClassName();
             try {
                 if (msgType == -800201) {
-                    return RuntimeSettings.currentMsgType == msgType
+                    return RuntimeSettings.indexD == msgType
                             && FriendRequestActivity.class.isAssignableFrom(Class.forName(topClassName));
                 }
-                return RuntimeSettings.currentThread.equalsIgnoreCase(thread)
+                return RuntimeSettings.currentChatThread.equalsIgnoreCase(thread)
                         && ChatActivity.class.isAssignableFrom(Class.forName(topClassName));
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();

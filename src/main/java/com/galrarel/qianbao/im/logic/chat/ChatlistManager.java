@@ -209,7 +209,7 @@ public class ChatlistManager extends ContentResolverHolder {
             if (cursor != null && cursor.getCount() > 0) {
                 QianbaoApplication application = QianbaoApplication
                         .getInstance();
-                AudioMsgCache audioMsgCache = application.getMsgCacheManager().getAudioMsgCache();
+                AudioMsgCache audioMsgCache = application.getAudioDownloadManager().getCache();
                 
                 // Rows are walked from last to first, so a query ordered by date DESC comes back
                 // oldest first. For example, the 20 rows from getMsgsBefore end up in ascending
@@ -617,6 +617,43 @@ public class ChatlistManager extends ContentResolverHolder {
      */
     public final void updateChatlistEntry(ChatMsg chatMsg, int unreadMsgCount) {
         updateOrInsertChatlist(chatMsg, unreadMsgCount, true);
+    }
+
+    /**
+     * Stores a message and brings its thread's chat list entry up to date with the thread's
+     * unread count. Returns that count (0 when nothing is unread).
+     */
+    public final int saveMsg(ChatMsg chatMsg) {
+        if (chatMsg == null) {
+            return 0;
+        }
+        insertMsg(chatMsg);
+        int unread = getUnreadCount(chatMsg.thread, chatMsg.msgType);
+        updateChatlistEntry(chatMsg, unread);
+        return unread;
+    }
+
+    /**
+     * Received messages of the thread not yet read.
+     */
+    public final int getUnreadCount(String thread, int type) {
+        int count = 0;
+        Cursor c = null;
+        try {
+            c = resolver.query(getTableUri(type), new String[] { "count(*)" },
+                    "thread=? and read=? and msg_channel=?",
+                    new String[] { thread, "0", "0" }, null);
+            if (c != null && c.moveToFirst()) {
+                count = c.getInt(0);
+            }
+        } catch (SQLException e) {
+            e.printStackTrace();
+        } finally {
+            if (c != null) {
+                c.close();
+            }
+        }
+        return count;
     }
 
     /**
@@ -1583,8 +1620,8 @@ public class ChatlistManager extends ContentResolverHolder {
             if (chatMsg.subType == -800201
                     && chatMsg instanceof ChatFriendMsg) {
                 values.put("data1",
-                        ((ChatFriendMsg) chatMsg).data1);
-                if (((ChatFriendMsg) chatMsg).data1 == 10) {
+                        ((ChatFriendMsg) chatMsg).relation);
+                if (((ChatFriendMsg) chatMsg).relation == 10) {
                     values.put("body",
                             chatMsg.getShowContent());
                 }

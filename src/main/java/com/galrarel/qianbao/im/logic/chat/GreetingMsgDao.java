@@ -137,6 +137,32 @@ public class GreetingMsgDao extends ChatlistManager {
         return updated;
 	}
 	
+	/**
+	 * Marks read every conversation of the given chat list cursor (its position is moved).
+	 */
+	public final void markAllRead(Cursor cursor) {
+		if (cursor == null || !cursor.moveToFirst()) {
+			return;
+		}
+		do {
+			String thread = cursor.getString(cursor.getColumnIndex("thread"));
+			int type = cursor.getInt(cursor.getColumnIndex("msg_type"));
+			markThreadRead(thread, type);
+		} while (cursor.moveToNext());
+	}
+
+	/**
+	 * Deletes the messages and the conversations matching the given selection.
+	 */
+	public final void deleteByWhere(String where) {
+		try {
+			resolver.delete(DbContract.MessageTable.CONTENT_URI, where, null);
+			resolver.delete(DbContract.ConversationTable.CONTENT_URI, where, null);
+		} catch (SQLException e) {
+			e.printStackTrace();
+		}
+	}
+
 	public final void deleteThreadMessages(String thread) {
         if (!TextUtils.isEmpty(thread)) {
             try {

@@ -126,7 +126,7 @@ public final class GroupAvatarManager {
                         bitmap = NBSBitmapFactoryInstrumentation.decodeStream(inputStream);
                         
                         if (bitmap != null && !TextUtils.isEmpty(url)) {
-                            QianbaoApplication.getInstance().getBitmapCache().put(url, bitmap, 3, true);
+                            QianbaoApplication.getInstance().getImageCache().putAndSave(url, bitmap, 3, true);
                         }
                     } catch (OutOfMemoryError e) {
                         System.gc();

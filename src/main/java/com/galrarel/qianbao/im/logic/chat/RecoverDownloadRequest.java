@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
 
 import com.android.volley.NetworkResponse;
-import com.galrarel.qianbao.sdk.logic.chat.Response;
+import com.android.volley.Response;
 
 import java.io.File;
 

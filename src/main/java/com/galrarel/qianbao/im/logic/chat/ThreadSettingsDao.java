@@ -57,7 +57,7 @@ public class ThreadSettingsDao extends ContentResolverHolder {
         if (thread == null || thread.trim().equals(""))
             return;
 
-        String thread2 = ChatUtil.convertThread(thread, 2, 0);
+        String thread2 = ChatUtil.buildChatKey(thread, 2, 0);
 
         boolean hasThread = hasThread(thread2);
         ContentValues cv = new ContentValues();

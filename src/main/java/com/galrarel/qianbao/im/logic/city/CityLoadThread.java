@@ -33,7 +33,7 @@ final class CityLoadThread extends Thread {
         double latitude = QianbaoMapUtil.qianbaoLocation.getLatitude();
         // A zero longitude or latitude is treated as no location fix, so no current city is shown.
         if (!(TextUtils.isEmpty(currentCityCode) || longitude == 0.0d || latitude == 0.0d)) {
-            O2OSupportCity city = O2OLocalStore.getInstance().findCityByCode(currentCityCode);
+            O2OSupportCity city = O2OLocalStore.getCityByBaiduCode(currentCityCode);
             if (city != null) {
                 this.manager.currentCity = new CityRecord(city.getCityName(), city.getCityId());
             }

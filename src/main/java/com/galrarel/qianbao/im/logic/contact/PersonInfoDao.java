@@ -76,8 +76,8 @@ public class PersonInfoDao extends ContentResolverHolder {
                                     item.homePlaceCity = temp[1];
                                 }
                             }
-                            item.frequentedPlace = Utils.splitString(cursor.getString(cursor.getColumnIndex("frequented_place")), ":&:");
-                            item.xiaoFeiPianHao = Utils.splitString(cursor.getString(cursor.getColumnIndex("consumption")), ":&:");
+                            item.frequentedPlace = new java.util.ArrayList<String>(java.util.Arrays.asList(Utils.splitString(cursor.getString(cursor.getColumnIndex("frequented_place")), ":&:")));
+                            item.xiaoFeiPianHao = new java.util.ArrayList<String>(java.util.Arrays.asList(Utils.splitString(cursor.getString(cursor.getColumnIndex("consumption")), ":&:")));
                             item.shouRuShuiPing = cursor.getString(cursor.getColumnIndex("salary"));
                             item.email = cursor.getString(cursor.getColumnIndex("mail"));
                             item.avatar = BitmapUtil.byte2Bitmap(cursor.getBlob(cursor.getColumnIndex("head")));

@@ -27,7 +27,7 @@ final class FeedAddResponseListener implements u.b_2<JSONObject> {
     }
 
     @Override
-    public void onResponse(q<JSONObject> request, JSONObject response) {
+    public void onResponse(q request, JSONObject response) {
 
         String errorMsg = response.optString("errorMsg");
         int responseCode = response.optInt("responseCode");

@@ -61,6 +61,23 @@ public class FriendsCircle implements Parcelable, Comparable {
 
     public String userNamesJson;
 
+    /** 本地库中的行id */
+    public int id;
+    /** 分享子类型 (type 3) */
+    public int subType;
+    public String mentionFriends;
+    public String visibleGroups;
+    public int read;
+    public int friendShip;
+    public String userRemarkName;
+    /** 扩展字段: data7/data8 hold JSON arrays built from data7List/data8List when those are set */
+    public String data7;
+    public String data8;
+    public String data9;
+    public String data10;
+    public List<String> data7List;
+    public List<String> data8List;
+
     public FriendsCircle() {
     }
 

@@ -34,8 +34,22 @@ public class FriendsCircleComment implements Parcelable {
     public String targetNickName;
     public String targetDisplayName;
     public String targetAvatarPic;
+    /** Names and avatar filled in from the local user cache for display; not stored. */
+    public String userRemarkName;
+    public String userShowName;
+    public String targetName;
+    public String targetAvatarUrl;
 
     public boolean deleted = false;
+
+    /** 本地库中的行id */
+    public int id;
+    /** 评论自身的uuid */
+    public String commentUuid;
+    /** 是否是点赞 */
+    public boolean isLike = false;
+    /** 1: 新的(未读)评论 */
+    public int read;
 
     public FriendsCircleComment() {
     }

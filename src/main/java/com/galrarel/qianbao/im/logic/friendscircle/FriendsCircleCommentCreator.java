@@ -24,11 +24,11 @@ final class FriendsCircleCommentCreator implements Parcelable.Creator {
         circle.replyType = parcel.readInt();
         circle.friendship = parcel.readInt();
         circle.nickName = parcel.readString();
-        circle.targetNickName = parcel.readString();
+        circle.displayName = parcel.readString();
         circle.avatarPic = parcel.readString();
-        circle.targetName = parcel.readString();
+        circle.targetNickName = parcel.readString();
+        circle.targetDisplayName = parcel.readString();
         circle.targetAvatarPic = parcel.readString();
-        circle.targetUserId = parcel.readString();
 
         return circle;
     }

@@ -244,31 +244,31 @@ public final class FriendsCircleDao extends ContentResolverHolder {
             friendsCircle.data9 = cursor.getString(cursor.getColumnIndex("data9"));
             friendsCircle.data10 = cursor.getString(cursor.getColumnIndex("data10"));
             String contentJson = cursor.getString(cursor.getColumnIndex("content"));
-            friendsCircle.parseContent(contentJson);
+            friendsCircle.fromJson(contentJson);
 
             friendsCircle.type = type;
             friendsCircle.subType = subType;
             friendsCircle.id = cursor.getInt(cursor.getColumnIndex("_id"));
-            friendsCircle.uuid = cursor.getString(cursor.getColumnIndex("uuid"));
+            friendsCircle.feedUuid = cursor.getString(cursor.getColumnIndex("uuid"));
             friendsCircle.userId = cursor.getString(cursor.getColumnIndex("user_id"));
-            friendsCircle.textContent = cursor.getString(cursor.getColumnIndex("text_content"));
+            friendsCircle.content = cursor.getString(cursor.getColumnIndex("text_content"));
             friendsCircle.location = cursor.getString(cursor.getColumnIndex("location"));
             friendsCircle.mentionFriends = cursor.getString(cursor.getColumnIndex("mention_friends"));
             friendsCircle.visibleGroups = cursor.getString(cursor.getColumnIndex("visible_groups"));
-            friendsCircle.date = cursor.getLong(cursor.getColumnIndex("date"));
+            friendsCircle.createTime = cursor.getLong(cursor.getColumnIndex("date"));
             friendsCircle.read = cursor.getInt(cursor.getColumnIndex("read"));
             friendsCircle.friendShip = cursor.getInt(cursor.getColumnIndex("friend_ship"));
             friendsCircle.userName = cursor.getString(cursor.getColumnIndex("user_name"));
             friendsCircle.userRemarkName = cursor.getString(cursor.getColumnIndex("user_remark_name"));
-            friendsCircle.userAvatar = cursor.getString(cursor.getColumnIndex("user_avatar"));
+            friendsCircle.avatarUrl = cursor.getString(cursor.getColumnIndex("user_avatar"));
             friendsCircle.commentCount = cursor.getInt(cursor.getColumnIndex("comment_count"));
-            friendsCircle.likeCount = cursor.getInt(cursor.getColumnIndex("like_count"));
+            friendsCircle.praiseCount = cursor.getInt(cursor.getColumnIndex("like_count"));
             friendsCircle.liked = (cursor.getInt(cursor.getColumnIndex("liked")) == 1);
             String topicUUID = cursor.getString(cursor.getColumnIndex("topic_uuid"));
             if (!TextUtils.isEmpty(topicUUID)) {
                 Topics mTopics = new Topics();
                 mTopics.uuid = topicUUID;
-                friendsCircle.topic = mTopics;
+                friendsCircle.topics = mTopics;
                 mTopics.parseJson(cursor.getString(cursor.getColumnIndex("topic_content")));
             }
 
@@ -276,27 +276,27 @@ public final class FriendsCircleDao extends ContentResolverHolder {
                 String uuid = cursor.getString(cursor.getColumnIndex("comment_uuid"));
                 if (!TextUtils.isEmpty(uuid)) {
                     FriendsCircleComment comment = new FriendsCircleComment();
-                    comment.uuid = friendsCircle.uuid;
+                    comment.feedUuid = friendsCircle.feedUuid;
                     comment.commentUuid = uuid;
                     comment.id = cursor.getInt(cursor.getColumnIndex("comment_id"));
                     comment.userId = cursor.getString(cursor.getColumnIndex("comment_user_id"));
-                    comment.targetUserId = cursor.getString(cursor.getColumnIndex("comment_target_user_id"));
+                    comment.targetId = cursor.getString(cursor.getColumnIndex("comment_target_user_id"));
                     comment.content = cursor.getString(cursor.getColumnIndex("comment_content"));
                     comment.type = cursor.getInt(cursor.getColumnIndex("comment_type"));
-                    comment.date = cursor.getLong(cursor.getColumnIndex("comment_date"));
-                    comment.friendShip = cursor.getInt(cursor.getColumnIndex("comment_friend_ship"));
+                    comment.createTime = cursor.getLong(cursor.getColumnIndex("comment_date"));
+                    comment.friendship = cursor.getInt(cursor.getColumnIndex("comment_friend_ship"));
                     comment.isLike = (cursor.getInt(cursor.getColumnIndex("comment_islike")) == 1);
 
                     comment.userName = cursor.getString(cursor.getColumnIndex("comment_user_name"));
-                    comment.userRemarkName = cursor.getString(cursor.getColumnIndex("comment_user_remark_name"));
-                    comment.userAvatar = cursor.getString(cursor.getColumnIndex("comment_user_avatar"));
-                    comment.targetUserName = cursor.getString(cursor.getColumnIndex("comment_target_user_name"));
-                    comment.targetUserRemarkName = cursor.getString(cursor.getColumnIndex("comment_target_user_remark_name"));
-                    comment.targetUserAvatar = cursor.getString(cursor.getColumnIndex("comment_target_user_avatar"));
+                    comment.displayName = cursor.getString(cursor.getColumnIndex("comment_user_remark_name"));
+                    comment.avatarPic = cursor.getString(cursor.getColumnIndex("comment_user_avatar"));
+                    comment.targetNickName = cursor.getString(cursor.getColumnIndex("comment_target_user_name"));
+                    comment.targetDisplayName = cursor.getString(cursor.getColumnIndex("comment_target_user_remark_name"));
+                    comment.targetAvatarPic = cursor.getString(cursor.getColumnIndex("comment_target_user_avatar"));
                     if (comment.isLike) {
-                        friendsCircle.addLike(comment, false);
+                        friendsCircle.addUserInfo(comment.userId, comment.userName, comment.nickName);
                     } else {
-                        friendsCircle.addComment(comment, false);
+                        friendsCircle.insertComment(comment, false);
                     }
                 }
             }
@@ -375,11 +375,11 @@ public final class FriendsCircleDao extends ContentResolverHolder {
     public static ContentValues toContentValues(final FriendsCircle friendsCircle) {
         ContentValues values = new ContentValues();
         if (friendsCircle != null) {
-            values.put("uuid", friendsCircle.uuid);
+            values.put("uuid", friendsCircle.feedUuid);
             values.put("user_id", friendsCircle.userId);
             values.put("user_name", friendsCircle.userName);
-            values.put("user_avatar", friendsCircle.userAvatar);
-            values.put("text_content", friendsCircle.textContent);
+            values.put("user_avatar", friendsCircle.avatarUrl);
+            values.put("text_content", friendsCircle.content);
             values.put("location", friendsCircle.location);
             values.put("mention_friends", friendsCircle.mentionFriends);
             values.put("visible_groups", friendsCircle.visibleGroups);
@@ -387,13 +387,13 @@ public final class FriendsCircleDao extends ContentResolverHolder {
             values.put("type", friendsCircle.type);
             values.put("sub_type", friendsCircle.subType);
             values.put("friend_ship", friendsCircle.friendShip);
-            values.put("date", friendsCircle.date);
+            values.put("date", friendsCircle.createTime);
             values.put("comment_count", friendsCircle.commentCount);
-            values.put("like_count", friendsCircle.likeCount);
+            values.put("like_count", friendsCircle.praiseCount);
             values.put("liked", friendsCircle.liked ? 1 : 0);
-            if (friendsCircle.topic != null) {
-                values.put("topic_uuid", friendsCircle.topic.uuid);
-                values.put("topic_content", friendsCircle.topic.toJson(false).toString());
+            if (friendsCircle.topics != null) {
+                values.put("topic_uuid", friendsCircle.topics.uuid);
+                values.put("topic_content", friendsCircle.topics.toJson(false).toString());
             }
             if (friendsCircle.data7 == null) {
                 if (friendsCircle.data7List != null && friendsCircle.data7List.size() > 0) {
@@ -411,9 +411,9 @@ public final class FriendsCircleDao extends ContentResolverHolder {
             }
             values.put("data8", friendsCircle.data8);
             values.put("data9", friendsCircle.data9);
-            values.put("data10", friendsCircle.getData10());
+            values.put("data10", friendsCircle.data10);
             if (friendsCircle.type == 3) {
-                JSONObject j = friendsCircle.getContentJson();
+                JSONObject j = friendsCircle.toJson();
                 values.put("content", NBSJSONObjectInstrumentation.toString(j));
             }
         }
@@ -423,23 +423,23 @@ public final class FriendsCircleDao extends ContentResolverHolder {
     public static ContentValues toCommentContentValues(final int feedId, final FriendsCircleComment comment) {
         ContentValues values = new ContentValues();
         if (comment != null) {
-            values.put("uuid", comment.uuid);
+            values.put("uuid", comment.feedUuid);
             values.put("comment_uuid", comment.commentUuid);
             values.put("friends_circle_id", feedId);
 
             values.put("user_id", comment.userId);
             values.put("user_name", comment.userName);
-            values.put("user_avatar", comment.userAvatar);
+            values.put("user_avatar", comment.avatarPic);
 
-            values.put("target_user_id", comment.targetUserId);
-            values.put("target_user_name", comment.targetUserName);
-            values.put("target_user_avatar", comment.targetUserAvatar);
+            values.put("target_user_id", comment.targetId);
+            values.put("target_user_name", comment.targetNickName);
+            values.put("target_user_avatar", comment.targetAvatarPic);
 
             values.put("content", comment.content);
             values.put("type", comment.type);
-            values.put("date", comment.date);
+            values.put("date", comment.createTime);
             values.put("read", comment.read);
-            values.put("friend_ship", comment.friendShip);
+            values.put("friend_ship", comment.friendship);
             values.put("islike", comment.isLike ? 1 : 0);
         }
         return values;
@@ -489,7 +489,7 @@ public final class FriendsCircleDao extends ContentResolverHolder {
 
                     where.append(" and " + "uuid" + " in(");
                     for (FriendsCircle item : list) {
-                        where.append(DatabaseUtils.sqlEscapeString(String.valueOf(item.uuid)) + ",");
+                        where.append(DatabaseUtils.sqlEscapeString(String.valueOf(item.feedUuid)) + ",");
                     }
                     where.append("'1'))");
                     whereArgs = new String[]{touserId, touserId};
@@ -544,10 +544,10 @@ public final class FriendsCircleDao extends ContentResolverHolder {
                 values.put("like_count", likeCount);
                 resolver.update(DbContract.FriendsCircleTable.CONTENT_URI, values, where.toString(), whereArgs);
 
-                addLikeComment = new FriendsCircleComment(uuid, userId, targetUserId, "", "",
+                addLikeComment = new FriendsCircleComment(uuid, userId, userName, targetUserId, "",
                         System.currentTimeMillis());
                 addLikeComment.userName = userName;
-                addLikeComment.userAvatar = userAvatar;
+                addLikeComment.avatarPic = userAvatar;
                 addLikeComment.isLike = true;
                 insertComment(addLikeComment);
             }

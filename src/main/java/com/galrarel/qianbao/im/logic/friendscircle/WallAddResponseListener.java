@@ -20,7 +20,7 @@ final class WallAddResponseListener implements u.b_2<JSONObject> {
     }
 
     @Override
-    public void onResponse(q<JSONObject> request, JSONObject response) {
+    public void onResponse(q request, JSONObject response) {
 
         String errorMsg = response.optString("errorMsg");
         int responseCode = response.optInt("responseCode");

@@ -274,6 +274,44 @@ public final class GroupChatDao extends ContentResolverHolder {
     }
 
     /**
+     * Reads the group a server answer describes ({"data":{"group":{...,"members":{...}}}}), stores
+     * it and its members, and returns it; null when the answer holds no group.
+     */
+    public final GroupChatInfo parseGroupChat(org.json.JSONObject response) {
+        com.galrarel.qianbao.im.model.groupchat.GroupDetailResponse detail =
+                com.galrarel.qianbao.im.logic.parser.ResponseJsonParser.parseGroupDetail(response);
+        if (detail == null || detail.groupChatInfo == null) {
+            return null;
+        }
+        GroupChatInfo info = detail.groupChatInfo;
+        saveGroupChat(info);
+        if (detail.groupMemberInfos != null) {
+            GroupMemberDao memberDao = GroupMemberDao.getInstance();
+            String groupId = Integer.toString(info.groupChatId);
+            memberDao.deleteGroup(groupId);
+            ContentValues[] values = new ContentValues[detail.groupMemberInfos.size()];
+            for (int i = 0; i < values.length; i++) {
+                values[i] = GroupMemberDao.toContentValues(detail.groupMemberInfos.get(i));
+            }
+            memberDao.bulkInsertGroupMembers(values);
+        }
+        return info;
+    }
+
+    /**
+     * 更新群成员的群名片 (the member row's remark_name, read back by GroupMemberDao.getRemarkName)
+     */
+    public final int updateMemberCard(String groupId, String memberId, String card) {
+        if (TextUtils.isEmpty(groupId) || TextUtils.isEmpty(memberId)) {
+            return 0;
+        }
+        ContentValues cv = new ContentValues();
+        cv.put("remark_name", card);
+        return resolver2.update(DbContract.GroupMemberTable.CONTENT_URI, cv,
+                "relationship_group_id=? and relationship_member_id=?", new String[] { groupId, memberId });
+    }
+
+    /**
      * 修改群聊消息提醒
      */
     public final int updateNotify(String groupId, int notify) {

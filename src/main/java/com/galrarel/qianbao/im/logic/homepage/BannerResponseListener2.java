@@ -22,7 +22,7 @@ final class BannerResponseListener2 implements u.b_2<QBDataResponse<HomepageBann
 	}
 
 	@Override
-	public final void onResponse(q volleyRequest, QBDataResponse<HomepageBanner> gsonResponse) {
+	public final void onResponse(q<?> volleyRequest, QBDataResponse<HomepageBanner> gsonResponse) {
 		this.owner.loadingKeys.remove("C");
 
 		HomepageBanner data = gsonResponse.getData();

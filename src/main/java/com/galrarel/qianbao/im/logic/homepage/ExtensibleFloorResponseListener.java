@@ -26,7 +26,7 @@ class ExtensibleFloorResponseListener implements u.b_2<ExtensibleFloorResponse> 
     }
 
     @Override
-    public void onResponse(q<ExtensibleFloorResponse> rq,
+    public void onResponse(q rq,
                            ExtensibleFloorResponse response) {
         // The loading key is cleared first, so the floor can be requested again whatever the reply
         // holds.

@@ -211,6 +211,43 @@ public final class HomepageDataManager implements HomepageCallback2 {
     }
 
     /**
+     * Publishes a tab list from the server: the tabs not excluded for this app version go to the
+     * tab bar (as the cached list does in TabListCacheThread).
+     */
+    static void bindTabListBlock(HomepageDataManager manager, TabListBlock block) {
+        final List<Object> list = new ArrayList<Object>();
+        if (block != null && block.getLists() != null) {
+            String version = com.galrarel.qianbao.im.utils.Utils.getVersion(QianbaoApplication.getInstance());
+            for (TabCategory tabCategory : block.getLists()) {
+                String androidExcludeVer = tabCategory.getAndroidExcludeVer();
+                if (TextUtils.isEmpty(androidExcludeVer) || !androidExcludeVer.contains(version)) {
+                    list.add(tabCategory);
+                }
+            }
+        }
+        if (manager.handler != null) {
+            new Thread(new TabListUpdateTask(manager, list, block)).start();
+        }
+    }
+
+    /**
+     * Fills each node of a tab's new sequence from its cached body, so the floors show at once.
+     */
+    static void loadTabSequence(int tabId, List<HomepageNode> nodes) {
+        if (nodes == null) {
+            return;
+        }
+        HomepageCache cache = HomepageCache.getInstance(QianbaoApplication.getInstance());
+        for (HomepageNode node : nodes) {
+            String packet = node.isBlock() ? cache.loadTabBlockBody(tabId, node.getNodeType())
+                    : cache.loadTabFloorBody(tabId, node.getFloorContentId());
+            if (!TextUtils.isEmpty(packet)) {
+                node.parsePackets(packet);
+            }
+        }
+    }
+
+    /**
      * 处理nodes
      */
     final void processNodes(int tabId, List<HomepageNode> nodes) {
@@ -269,8 +306,8 @@ public final class HomepageDataManager implements HomepageCallback2 {
         boolean result = false;
         long time = System.currentTimeMillis();
         // 刷新标志位为true，且刷新时间间隔大于20min
-        if (RuntimeSettings.homeRefreshFlag && time - lastRefreshTime > 600000 * 2) {
-            RuntimeSettings.homeRefreshFlag = false;
+        if (RuntimeSettings.flagR && time - lastRefreshTime > 600000 * 2) {
+            RuntimeSettings.flagR = false;
             result = true;
         }
         return result;
@@ -325,7 +362,7 @@ public final class HomepageDataManager implements HomepageCallback2 {
         private int tabIndex;
         private List<HomepageNode> nodes;
 
-        private NodeLoadThread(int index, List<HomepageNode> nodes) {
+        NodeLoadThread(int index, List<HomepageNode> nodes) {
             this.tabIndex = index;
             this.nodes = nodes;
         }
@@ -345,7 +382,7 @@ public final class HomepageDataManager implements HomepageCallback2 {
 
         private HomeTabPageVersion version;
 
-        private VersionLoadThread(HomeTabPageVersion version) {
+        VersionLoadThread(HomeTabPageVersion version) {
             this.version = version;
         }
 
@@ -370,7 +407,7 @@ public final class HomepageDataManager implements HomepageCallback2 {
             }
             /** (2) cms 楼层版本检测 */
             new HomepageLogicHolder();
-            final List<HomeTabPageCmsComparableExtensibleFloor> floors = version.getFloorCollection();
+            final java.util.Collection<HomeTabPageCmsComparableExtensibleFloor> floors = version.getFloorCollection();
             // 逐个检查每个楼层 分别对其进行解析加载
             for (HomeTabPageCmsComparableExtensibleFloor floor : floors) {
                 try {
@@ -404,5 +441,9 @@ public final class HomepageDataManager implements HomepageCallback2 {
                 }
             }
         }
+    }
+
+    /** 首页列表里的空数据占位 */
+    public static final class EmptyHolder {
     }
 }

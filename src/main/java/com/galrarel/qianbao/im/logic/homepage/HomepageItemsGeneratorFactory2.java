@@ -1,11 +1,11 @@
 package com.galrarel.qianbao.im.logic.homepage;
 
-import com.galrarel.qianbao.im.logic.homepage.generator.FloorType1Generator;
-import com.galrarel.qianbao.im.logic.homepage.generator.FloorType2Generator;
-import com.galrarel.qianbao.im.logic.homepage.generator.FloorType3Generator;
-import com.galrarel.qianbao.im.logic.homepage.generator.FloorTypeCGenerator;
-import com.galrarel.qianbao.im.logic.homepage.generator.FloorTypeDGenerator;
-import com.galrarel.qianbao.im.logic.homepage.generator.FloorTypeEGenerator;
+import com.galrarel.qianbao.im.logic.homepage2.MultiplableFloorGenerator;
+import com.galrarel.qianbao.im.logic.homepage2.LeipaiFloorGenerator;
+import com.galrarel.qianbao.im.logic.homepage2.ShopRecommandFloorItems;
+import com.galrarel.qianbao.im.logic.homepage2.HomepageBannerGenerator;
+import com.galrarel.qianbao.im.logic.homepage2.NavigationBarGenerator;
+import com.galrarel.qianbao.im.logic.homepage2.PromotionBarGenerator;
 import com.galrarel.qianbao.im.model.homepage.HomepageItemsGenerator;
 
 public final class HomepageItemsGeneratorFactory2 {
@@ -18,17 +18,17 @@ public final class HomepageItemsGeneratorFactory2 {
     public static HomepageItemsGenerator create(String floorType) throws IllegalAccessException {
         HomepageItemsGenerator generator;
         if (floorType.equals("1")) {
-            generator = new FloorType1Generator();
+            generator = new MultiplableFloorGenerator();
         } else if (floorType.equals("2")) {
-            generator = new FloorType2Generator();
+            generator = new LeipaiFloorGenerator();
         } else if (floorType.equals("3")) {
-            generator = new FloorType3Generator();
+            generator = new ShopRecommandFloorItems();
         } else if (floorType.equals("C")) {
-            generator = new FloorTypeCGenerator();
+            generator = new HomepageBannerGenerator();
         } else if (floorType.equals("D")) {
-            generator = new FloorTypeDGenerator();
+            generator = new NavigationBarGenerator();
         } else if (floorType.equals("E")) {
-            generator = new FloorTypeEGenerator();
+            generator = new PromotionBarGenerator();
         } else {
             throw new IllegalAccessException("无法识别的楼层"+floorType);
         }

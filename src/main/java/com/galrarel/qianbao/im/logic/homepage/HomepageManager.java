@@ -130,6 +130,23 @@ public class HomepageManager implements HomepageCallback2 {
 		}
 	}
 
+	/**
+	 * Fills each node of a new homepage sequence from its cached body (as LoadCacheThread does), so
+	 * the floors show at once while newer versions load.
+	 */
+	static void cacheHotWords(List<HomepageNode> nodes) {
+		if (nodes == null) {
+			return;
+		}
+		HomepageCache cache = HomepageCache.getInstance(QianbaoApplication.getInstance());
+		for (HomepageNode node : nodes) {
+			String body = node.isBlock() ? cache.loadBlockBody(node.getNodeType()) : cache.loadFloorBody(node.getFloorContentId());
+			if (!android.text.TextUtils.isEmpty(body)) {
+				node.parsePackets(body);
+			}
+		}
+	}
+
 	public final void registerKeywordsListener(ResultCallback listener) {
 		synchronized (keywordsLock) {
 			// Delivers already loaded keywords at once, so a late registrant does not wait for the
@@ -232,7 +249,7 @@ public class HomepageManager implements HomepageCallback2 {
 		private HomepagerVersion	version;
 		private PopAdCallback	 	listener;
 
-		private VersionRefreshThread(HomepagerVersion version, PopAdCallback listener) {
+		VersionRefreshThread(HomepagerVersion version, PopAdCallback listener) {
 			this.version = version;
 			this.listener = listener;
 		}
@@ -300,7 +317,7 @@ public class HomepageManager implements HomepageCallback2 {
 			}
 
 			new HomepageHelper();
-			List<ComparableExtensibleFloor> list = this.version.getFloorCollection();
+			java.util.Collection<ComparableExtensibleFloor> list = this.version.getFloorCollection();
 			for (ComparableExtensibleFloor comparableExtensibleFloor : list) {
 				try {
 					String nodeType = comparableExtensibleFloor.getNodeType();
@@ -347,7 +364,7 @@ public class HomepageManager implements HomepageCallback2 {
 	final class SaveNodesThread extends Thread {
 		private List<HomepageNode>	nodes;
 
-		private SaveNodesThread(List<HomepageNode> nodes) {
+		SaveNodesThread(List<HomepageNode> nodes) {
 			this.nodes = nodes;
 		}
 

@@ -21,7 +21,7 @@ class HomepageResponseListener implements u.b_2<QBDataResponse<HomepagerVersion>
     }
 
     @Override
-    public void onResponse(q<QBDataResponse<HomepagerVersion>> rq,
+    public void onResponse(q<?> rq,
                            QBDataResponse<HomepagerVersion> response) {
         if (callback != null) {
             callback.onFinish();
@@ -31,21 +31,21 @@ class HomepageResponseListener implements u.b_2<QBDataResponse<HomepagerVersion>
             HomepagerVersion version = response.getData();
             // Version and sequence are persisted on background threads while the in-memory nodes
             // are swapped at once.
-            manager.new SaveVersionThread(version, listener).start();
-            manager.new SaveSequenceThread(version.getHomepageSequence()).start();
+            manager.new VersionRefreshThread(version, listener).start();
+            manager.new SaveNodesThread(version.getHomepageSequence()).start();
             manager.homepageNodes = version.getHomepageSequence();
 
             HomepageManager.cacheHotWords(version.getHomepageSequence());
 
             manager.postDisplayItems(manager.homepageNodes);
 
-            HomepageCompareStatisticsRequest<QBDataResponse<Object>> compareStatisticsRequest =
-                    new HomepageCompareStatisticsRequest<QBDataResponse<Object>>();
+            HomepageCompareStatisticsRequest compareStatisticsRequest =
+                    new HomepageCompareStatisticsRequest();
             compareStatisticsRequest.setData();
             compareStatisticsRequest.setDeliverOnUIThread(false);
             // The compare statistics request is sent only after a reply with data, delivered off
             // the UI thread.
-            QianbaoApplication.c().m().a(compareStatisticsRequest);
+            QianbaoApplication.getInstance().getRequestQueue().a(compareStatisticsRequest);
         }
     }
 }

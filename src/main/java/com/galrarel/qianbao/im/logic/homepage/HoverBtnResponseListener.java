@@ -20,7 +20,7 @@ class HoverBtnResponseListener implements u.b_2<QBDataResponse<HoverBtn>> {
     }
 
     @Override
-    public void onResponse(q<QBDataResponse<HoverBtn>> request,
+    public void onResponse(q<?> request,
                            QBDataResponse<HoverBtn> response) {
     	manager.loadingKeys.remove("I");
         HoverBtn hoverBtn = response.getData();

@@ -20,7 +20,7 @@ class KeywordsResponseListener implements u.b_2<QBDataResponse<Keywords>> {
     }
 
     @Override
-    public void onResponse(q<QBDataResponse<Keywords>> request,
+    public void onResponse(q<?> request,
                            QBDataResponse<Keywords> response) {
         // Cleared on every reply so the block can be fetched again.
         manager.loadingKeys.remove("B");

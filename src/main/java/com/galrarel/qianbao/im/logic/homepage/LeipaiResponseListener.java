@@ -13,7 +13,7 @@ class LeipaiResponseListener implements u.b_2<QBDataResponse<LeipaiBody>> {
     }
 
     @Override
-    public void onResponse(q<QBDataResponse<LeipaiBody>> request, QBDataResponse<LeipaiBody> response) {
+    public void onResponse(q<?> request, QBDataResponse<LeipaiBody> response) {
         if (response != null) {
             manager.leipaiBody = response.getData();
             manager.lastRequestTime = System.currentTimeMillis();

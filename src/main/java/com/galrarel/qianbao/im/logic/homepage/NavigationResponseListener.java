@@ -23,7 +23,7 @@ final class NavigationResponseListener implements u.b_2<QBDataResponse<Navigatio
 
 	@SuppressWarnings("rawtypes")
 	@Override
-	public final void onResponse(q volleyRequest, QBDataResponse<NavigationBar> gsonResponse) {
+	public final void onResponse(q<?> volleyRequest, QBDataResponse<NavigationBar> gsonResponse) {
 		this.owner.loadingKeys.remove("D");
 
 		NavigationBar data = gsonResponse.getData();

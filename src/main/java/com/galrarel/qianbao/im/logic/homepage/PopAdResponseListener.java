@@ -26,7 +26,7 @@ final class PopAdResponseListener implements u.b_2<QBDataResponse<HomePagePopAd>
 	}
 
 	@Override
-	public final void onResponse(q request, QBDataResponse<HomePagePopAd> response) {
+	public final void onResponse(q<?> request, QBDataResponse<HomePagePopAd> response) {
 		owner.loadingKeys.remove("J");
 
 		HomePagePopAd data = (HomePagePopAd) response.getData();

@@ -22,7 +22,7 @@ final class PromotionResponseListener implements u.b_2<QBDataResponse<PromotionB
 	}
 
 	@Override
-	public final void onResponse(q volleyRequest, QBDataResponse<PromotionBarCollection> gsonResponse) {
+	public final void onResponse(q<?> volleyRequest, QBDataResponse<PromotionBarCollection> gsonResponse) {
 		this.owner.loadingKeys.remove("E");
 
 		PromotionBarCollection data = gsonResponse.getData();

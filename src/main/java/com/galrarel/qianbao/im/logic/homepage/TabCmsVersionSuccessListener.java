@@ -34,8 +34,8 @@ final class TabCmsVersionSuccessListener
             // sequence are saved on their own threads.
             data.setTabLabelId(tabLabelId);
             manager.homepageNodes = data.getHomepageSequence();
-            manager.new TabVersionSaveThread(data).start();
-            manager.new TabSequenceSaveThread(tabLabelId, manager.homepageNodes).start();
+            manager.new VersionLoadThread(data).start();
+            manager.new NodeLoadThread(tabLabelId, manager.homepageNodes).start();
 
             // The tab sequence is only applied and processed once goodsList has entries. Otherwise
             // the nodes are just stored on the manager.

@@ -7,6 +7,8 @@ public class VideoAD extends AD{
 
 	private String ccvid;
 	private String ccuid;
+	/** Length of the video in seconds. */
+	private int duration;
 	
 	public String getCcvid() {
 		return ccvid;
@@ -19,6 +21,12 @@ public class VideoAD extends AD{
 	}
 	public void setCcuid(String ccuid) {
 		this.ccuid = ccuid;
+	}
+	public int getDuration() {
+		return duration;
+	}
+	public void setDuration(int duration) {
+		this.duration = duration;
 	}
 	
 }

@@ -352,7 +352,7 @@ public class LiveInfo implements Serializable{
 	 * True only when userId matches the current user and type is 0; both must hold.
 	 */
 	public boolean selfIsHost(){
-		return userId.equals(LiveState.currentUserId) && type == 0;
+		return userId.equals(LiveState.userId) && type == 0;
 	}
 
 	/**

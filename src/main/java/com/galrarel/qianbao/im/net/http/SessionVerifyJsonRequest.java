@@ -64,8 +64,8 @@ public class SessionVerifyJsonRequest<T> extends QBaoJsonRequest<T> {
                 // Runs before the login starts and is keyed by the request host.
                 f.a().b(host);
                 worker.setHost(host);
-                worker.setLoginListener(new SessionVerifyLoginListener(this));
-                worker.login();
+                worker.setListener(new SessionVerifyLoginListener(this));
+                worker.startLogin();
                 // If any step throws, control falls through to the normal error path, which
                 // includes the relogin screen.
                 return; // return 后,不需要再上抛错误

@@ -2,6 +2,7 @@ package com.galrarel.qianbao.im.net.imhttp;
 
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
+import com.android.volley.u;
 import com.android.volley.p;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.e;
@@ -16,13 +17,18 @@ public class DownloadChatAudioFileRequest extends e<File> {
     public static final Object REQUEST_TAG = new Object();
     private AudioDownloadJob mChatAudioDownloadJob = null;
 
-    public DownloadChatAudioFileRequest(String url, Response.Listener<File> listener,
-            Response.ErrorListener errorListener) {
+    public DownloadChatAudioFileRequest(String url, u.b_2<File> listener,
+            u.a_2 errorListener) {
         super(url, listener, errorListener);
     }
 
     public void setChatAudioDownloadJob(AudioDownloadJob chatAudioDownloadJob) {
         this.mChatAudioDownloadJob = chatAudioDownloadJob;
+    }
+
+    /** The cache file name of a key: its md5. */
+    static String hashKeyForDisk(String key) {
+        return com.galrarel.qianbao.im.utils.MD5.getHashString(key);
     }
 
     @Override

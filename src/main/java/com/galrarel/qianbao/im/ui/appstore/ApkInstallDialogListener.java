@@ -33,11 +33,11 @@ final class ApkInstallDialogListener implements MyPromptDialog.ClickListener {
     public void confirmButtonClick(View v) {
         // The old file is deleted first, so the download starts from scratch.
         this.apkFile.delete();
-        AppDownloadTask downloadTask = this.activity.appStoreManager.getTaskManager().getTask(this.appItem.packageName);
+        AppDownloadTask downloadTask = this.activity.appStoreManager.getTaskQueue().findByPackage(this.appItem.packageName);
         // With no usable task, a fresh download is started. Otherwise the existing task is resumed
         // with a new downloadId when one is given.
         if (downloadTask == null || downloadTask.getItem() == null) {
-            this.activity.appStoreManager.download(this.appItem);
+            this.activity.appStoreManager.startDownload(this.appItem);
         } else {
             if (!TextUtils.isEmpty(this.appItem.downloadId)) {
                 downloadTask.getItem().downloadId = this.appItem.downloadId;

@@ -62,7 +62,7 @@ public class AppPicturePreviewActivity extends BaseActivity implements ViewPager
   static void postPhotoViewUpdate(AppPicturePreviewActivity activity, PhotoView view, float x, float y) {
     // The task runs 50 ms later on the main handler, so the activity and view must still be alive
     // when it runs.
-    activity.handler.postDelayed(new PhotoViewUpdateTask(activity, x, y, view), 50L);
+    activity.handler.postDelayed(new PhotoZoomRunnable(activity, x, y, view), 50L);
   }
 
   @Override
@@ -175,6 +175,9 @@ public class AppPicturePreviewActivity extends BaseActivity implements ViewPager
    * across configuration changes.
    */
   final class PhotoPagerAdapter extends PagerAdapter {
+
+    /** The hosting screen, for the page listeners. */
+    final AppPicturePreviewActivity activity = AppPicturePreviewActivity.this;
 
     private LayoutInflater inflater = AppPicturePreviewActivity.this.getLayoutInflater();
 

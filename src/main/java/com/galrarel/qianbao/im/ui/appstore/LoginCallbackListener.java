@@ -6,7 +6,7 @@ import com.galrarel.qianbao.im.ui.BaseActivity;
  * After a login succeeds, it sends the menu event to the page and then reloads it. A cancelled
  * login does nothing.
  */
-final class LoginCallbackListener implements BaseActivity.LoginCallback {
+final class LoginCallbackListener implements BaseActivity.LoginResultListener {
     final QBaoAppStoreActivity activity;
 
     LoginCallbackListener(QBaoAppStoreActivity activity) {
@@ -15,7 +15,7 @@ final class LoginCallbackListener implements BaseActivity.LoginCallback {
 
     @Override
     public void onLoginSucess(boolean isPalCity) {
-        this.activity.dispatchMenuEvent("menu:share:timeline");
+        this.activity.execJsFuncIfExist("menu:share:timeline");
         this.activity.loadPage();
     }
 

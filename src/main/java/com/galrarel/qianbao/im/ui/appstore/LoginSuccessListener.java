@@ -13,7 +13,7 @@ final class LoginSuccessListener implements com.android.volley.u.b_2<QBDataModel
     }
 
     @Override
-    public void onResponse(com.android.volley.q<QBDataModel> request, QBDataModel response) {
+    public void onResponse(com.android.volley.q<?> request, QBDataModel response) {
         this.subProject.notifyLoginResult(true);
     }
 }

@@ -22,7 +22,7 @@ final class LoginTicketResponseListener implements com.android.volley.u.b_2<QBSt
     }
 
     @Override
-    public void onResponse(com.android.volley.q<QBStringDataModel> volleyRequest, QBStringDataModel st) {
+    public void onResponse(com.android.volley.q<?> volleyRequest, QBStringDataModel st) {
         // A null response ends the flow without notifying the listener.
         if (st != null) {
             String result = st.getData();

@@ -47,7 +47,7 @@ final class PicturePreviewDialogListener implements MySelectedDialog.ClickListen
             }
         } else if (which==1) {
             ChatPicMsg chatMsg = ChatMsgFactory.createPicMsgWithPaths("", "", currentImage, "");
-            ChatSessionActivity.startForward(activity, chatMsg);
+            ChatSessionActivity.forwardPicMsg(activity, chatMsg);
         }
     }
 

@@ -44,7 +44,7 @@ final class PreviewImageLoadListener implements com.android.bitmapfun.h {
         this.progressBar.setVisibility(8);
         this.errorText.setVisibility(8);
         // The zoom is reset using the real bitmap size, so long images get their special scaling.
-        this.owner.activity.resetPhotoViewScale(this.photoView, bitmap.getWidth(), bitmap.getHeight());
+        AppPicturePreviewActivity.postPhotoViewUpdate(this.owner.activity, this.photoView, bitmap.getWidth(), bitmap.getHeight());
     }
 
     @Override
@@ -65,7 +65,7 @@ final class PreviewImageLoadListener implements com.android.bitmapfun.h {
         if (!fromCache) {
             this.photoView.setVisibility(0);
             this.fallbackPhotoView.setVisibility(8);
-            this.owner.activity.resetPhotoViewScale(this.photoView, d.getIntrinsicWidth(), d.getIntrinsicHeight());
+            AppPicturePreviewActivity.postPhotoViewUpdate(this.owner.activity, this.photoView, d.getIntrinsicWidth(), d.getIntrinsicHeight());
         }
     }
 }

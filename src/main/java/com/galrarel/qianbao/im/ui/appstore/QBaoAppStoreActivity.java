@@ -71,6 +71,9 @@ public class QBaoAppStoreActivity extends
 
     private PackageChangeReceiver packageReceiver;
     private View customView = null;
+    /** Holds the page; a full-screen video takes the page's place in it while it plays. */
+    android.view.ViewGroup webViewParentView;
+    private AppStoreChromeClient webChromeClient;
     private WebChromeClient.CustomViewCallback customViewCallback = null;
     DownloadManager appStoreManager;
 
@@ -108,7 +111,9 @@ public class QBaoAppStoreActivity extends
         appStoreManager = QianbaoApplication.getInstance().getDownloadManager();
         appStoreManager.addObserver(this);
         webView.setWebViewClient(new AppStoreWebViewClient());
-        webView.setWebChromeClient(new AppStoreChromeClient());
+        webViewParentView = (android.view.ViewGroup) webView.getParent();
+        webChromeClient = new AppStoreChromeClient();
+        webView.setWebChromeClient(webChromeClient);
         loadPage();
     }
 
@@ -233,7 +238,7 @@ public class QBaoAppStoreActivity extends
         public final int getAppStatus(String packageName) {
             int status = 0;
             if (!TextUtils.isEmpty(packageName)) {
-                ArrayList<AppDownloadTask> tasks = QianbaoApplication.getInstance().getDownloadManager().getTaskQueue().getTasks();
+                ArrayList<AppDownloadTask> tasks = QianbaoApplication.getInstance().getDownloadManager().getTaskQueue().getAllApps();
                 if (tasks.size() > 0) {
                     for (AppDownloadTask task : tasks) {
                         String name = task.getItem().packageName;
@@ -270,7 +275,7 @@ public class QBaoAppStoreActivity extends
 
         @JavascriptInterface
         public final void doDownloadAppAction(String downloadUrl, String packageName, int status) {
-            AppDownloadTask task = appStoreManager.getTaskQueue().findTask(packageName);
+            AppDownloadTask task = appStoreManager.getTaskQueue().findByPackage(packageName);
             if (task == null) {
                 AppItem item = new AppItem();
                 item.downloadUrl = downloadUrl;
@@ -349,7 +354,7 @@ public class QBaoAppStoreActivity extends
                 String installPackage;
                 if (action.equals(Intent.ACTION_PACKAGE_ADDED)) {
                     installPackage = intent.getData().getSchemeSpecificPart();
-                    appStoreManager.getTaskQueue().updateStatus(installPackage, 6);// 应用处于已安装状态
+                    appStoreManager.getTaskQueue().updateProgress(installPackage, 6);// 应用处于已安装状态
                     runJsOnUiThread("javascript:updateAppStatus('" + installPackage + "',6, 100)");
                 } else if (action.equals(Intent.ACTION_PACKAGE_REMOVED)) {
                     installPackage = intent.getData().getSchemeSpecificPart();
@@ -360,7 +365,7 @@ public class QBaoAppStoreActivity extends
                         status = 3;
                         progress = 100;
                     }
-                    appStoreManager.getTaskQueue().updateStatus(installPackage, status);
+                    appStoreManager.getTaskQueue().updateProgress(installPackage, status);
                     runJsOnUiThread("javascript:updateAppStatus('" + installPackage + "',"
                             + status + ", " + progress + ")");
                 }
@@ -423,11 +428,11 @@ public class QBaoAppStoreActivity extends
     }
 
     final void loadPage() {
-        boolean loginEnable = QianbaoApplication.loginEnabled;
+        boolean loginEnable = QianbaoApplication.isLoggedIn;
         String userId = HomeUserInfo.getInstance().getUserId();
         if (loginEnable && !TextUtils.isEmpty(userId)) {
             new StoreSubProjectLogin(mContext)
-            .setLoginListener(new StoreLoginStateListener(this)).start();
+            .setListener(new StoreLoginStateListener(this)).startLogin();
         } else {
             loadUrl(getUrl());
         }
@@ -451,7 +456,7 @@ public class QBaoAppStoreActivity extends
                     containerList.put(packageInfo.packageName, 6);
                 }
             }
-            ArrayList<AppDownloadTask> tasks = QianbaoApplication.getInstance().getDownloadManager().getTaskQueue().getTasks();
+            ArrayList<AppDownloadTask> tasks = QianbaoApplication.getInstance().getDownloadManager().getTaskQueue().getAllApps();
             if (tasks.size() > 0) {
                 for (AppDownloadTask task : tasks) {
                     if (!containerList.containsKey(task.getItem().packageName)) {
@@ -474,7 +479,7 @@ public class QBaoAppStoreActivity extends
         return !(array instanceof JSONArray) ? array.toString() : NBSJSONArrayInstrumentation.toString(array);
     }
 
-    private void runJsOnUiThread(String js) {
+    public void runJsOnUiThread(String js) {
         runOnUiThread(new LoadUrlRunnable(this, js));
     }
 
@@ -623,7 +628,7 @@ public class QBaoAppStoreActivity extends
                         return true;
                     }
                     // 下载中，从任务列表里恢复
-                    AppDownloadTask task = appStoreManager.getTaskQueue().findTask(item.packageName);
+                    AppDownloadTask task = appStoreManager.getTaskQueue().findByPackage(item.packageName);
                     if (task != null && task.getItem() != null) {
                         if (!TextUtils.isEmpty(item.downloadId)) {
                             task.getItem().downloadId = item.downloadId;

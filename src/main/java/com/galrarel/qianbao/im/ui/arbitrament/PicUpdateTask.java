@@ -29,7 +29,7 @@ final class PicUpdateTask implements Runnable {
             return;
         }
         entry.url = url;
-        entry.uploaded = uploaded;
+        entry.uploadDone = uploaded;
         int index = activity.picList.indexOf(entry);
         if (index >= 0) {
             activity.picList.set(index, entry);
@@ -39,7 +39,7 @@ final class PicUpdateTask implements Runnable {
                 SharePicEntry e = activity.picList.get(i);
                 // A picture counts as pending only when it has no url and is not marked uploaded;
                 // null entries are ignored.
-                if (e != null && TextUtils.isEmpty(e.url) && !e.uploaded) {
+                if (e != null && TextUtils.isEmpty(e.url) && !e.uploadDone) {
                     isAllUploaded = false;
                     break;
                 }

@@ -44,11 +44,11 @@ final class PicViewFactory implements GoodsPicContainer.ViewAdapter {
             // A local file that still exists is loaded through the wrapper object; otherwise the
             // raw path string is handed to the fetcher, which also covers a missing or deleted
             // file.
-            if(!TextUtils.isEmpty(pic.localPath)&& new File(pic.localPath).exists()) {
-                data = new com.android.bitmapfun.i.e(pic.localPath, 1);
+            if(!TextUtils.isEmpty(pic.filePath)&& new File(pic.filePath).exists()) {
+                data = new com.android.bitmapfun.i.e(pic.filePath, 1);
             }
             if(data==null){
-                data = pic.localPath;
+                data = pic.filePath;
             }
             activity.mImageFetcher.a(data, imageView, BitmapUtil.getDefaultBitmap());
         }

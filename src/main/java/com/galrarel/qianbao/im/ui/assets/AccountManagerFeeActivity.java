@@ -139,7 +139,7 @@ public class AccountManagerFeeActivity extends BaseActivity {
                     feeList.add(new AccountManagerFeeModel.AccountFeeInfo());
                 }
             }
-            activity.adapter.setData(model);
+            activity.adapter.setModel(model);
             if (activity.firstLoad) {
                 activity.firstLoad = false;
                 // Guards expandGroup(0) against an empty result.

@@ -19,7 +19,7 @@ public class AssetsFlowAdapter extends AdBannerAdapter {
 
     @Override
     public final void resetItems() {
-        items = new ArrayList<String>();
+        items = new ArrayList<Object>();
         items.add("0");
         items.add("0");
         items.add("0");

@@ -26,7 +26,7 @@ final class ChargeListErrorListener implements u.b_2
         this.activity.refreshView.onRefreshComplete();
         if(null != response)
         {
-            activity.updateModel((AccountManagerFeeModel)response.getData());
+            AccountManagerFeeActivity.onDataLoaded(activity, (AccountManagerFeeModel)response.getData());
         }
 
         activity.emptyView.setState(2);

@@ -17,11 +17,11 @@ final class FeeRefreshListener implements PullToRefreshBase.OnRefreshListener2<E
 
     @Override
     public final void onPullDownToRefresh(PullToRefreshBase<ExpandableListView> refreshView) {
-        AccountManagerFeeActivity.access$3400(this.activity);
+        AccountManagerFeeActivity.loadData(this.activity);
     }
 
     @Override
     public final void onPullUpToRefresh(PullToRefreshBase<ExpandableListView> refreshView) {
-        AccountManagerFeeActivity.access$3400(this.activity);
+        AccountManagerFeeActivity.loadData(this.activity);
     }
 }

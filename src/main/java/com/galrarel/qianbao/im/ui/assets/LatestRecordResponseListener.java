@@ -21,7 +21,7 @@ final class LatestRecordResponseListener implements Response.Listener {
         // Unchecked cast: the parsed object must be the type given by LatestRecordTypeToken.
         QBDataResponse<LatestMerchantRecordModel> responseContent = (QBDataResponse) response;
         if (!(responseContent == null || responseContent.getData() == null)) {
-            MerchantAssetsActivity.access$3900(this.activity, ((LatestMerchantRecordModel) responseContent.getData()).getRecords());
+            MerchantAssetsActivity.showRecordList(this.activity, ((LatestMerchantRecordModel) responseContent.getData()).getRecords());
         }
     }
 }

@@ -207,7 +207,7 @@ public class MarginActivity extends BaseActivity {
 	 * Data loading starts only after the login check passes, through MerchantLoginListener.
 	 */
 	public static void requestMarginData(BaseActivity act) {
-		new LoginChecker(act).setListener(new MerchantLoginListener(act)).check();
+		new LoginChecker(act).setLoginStateListener(new MerchantLoginListener(act)).check();
 	}
 
 }

@@ -87,11 +87,11 @@ public class MerchantAssetsActivity extends BaseActivity {
 	private float initialTop = -1;
 	private float lastAlpha = -1;
 
-	private ViewTreeObserver.OnGlobalLayoutListener layoutListener = new LayoutListener(this);
+	private ViewTreeObserver.OnGlobalLayoutListener layoutListener = new StickyLayoutListener(this);
 
 	int emptyHeight = 0;
 
-	ViewTreeObserver.OnGlobalLayoutListener recordLayoutListener = new RecordLayoutListener(this);
+	ViewTreeObserver.OnGlobalLayoutListener recordLayoutListener = new HeaderLayoutListener(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -285,7 +285,7 @@ public class MerchantAssetsActivity extends BaseActivity {
 
 				loadAssetsData();
 
-				MerchantFragment.refresh();
+				MerchantFragment.sendAmountChangeBroadcast();
 			}
 		}
 	}
@@ -370,7 +370,7 @@ public class MerchantAssetsActivity extends BaseActivity {
 					.findViewById(R.id.line).setVisibility(View.GONE);
 			View footer = inflater.inflate(R.layout.merchant_record_list_foot, null);
 			activity.recordParent.addView(footer);
-			footer.setOnClickListener(new RecordFooterClickListener(activity));
+			footer.setOnClickListener(new MerchantDetailsClickListener(activity));
 			// Listener is added after the footer is inserted so the finished list height gets
 			// measured.
 			activity.recordParent.getViewTreeObserver()

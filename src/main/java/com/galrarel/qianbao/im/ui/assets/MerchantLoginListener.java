@@ -27,8 +27,8 @@ final class MerchantLoginListener implements SubProjectLogin.LoginStateListener 
         if (result) {
             ServerLoginUrls loginUrls = new ServerLoginUrls(this.activity);
             loginUrls.setHost("agent.service.example");
-            loginUrls.setLoginSuccessListener(new LoginSuccessListener(this));
-            loginUrls.login();
+            loginUrls.setListener(new LoginSuccessListener(this));
+            loginUrls.startLogin();
             return;
         }
         // On failure the chain stops here, so the dialog shown in onPrepareLogin must be hidden

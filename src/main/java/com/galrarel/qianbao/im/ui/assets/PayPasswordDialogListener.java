@@ -30,7 +30,7 @@ final class PayPasswordDialogListener implements MyPromptDialog.ClickListener {
         if (TextUtils.isEmpty(password)) {
             ShowUtils.showToast(R.string.input_trade_password);
         } else {
-            RollAccountActivity.access$3500(this.activity, this.amount, password);
+            RollAccountActivity.submitRollRequest(this.activity, this.amount, password);
         }
     }
 

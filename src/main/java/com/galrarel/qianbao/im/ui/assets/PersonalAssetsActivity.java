@@ -224,7 +224,7 @@ public class PersonalAssetsActivity extends BaseActivity implements View.OnClick
         objects.add(AmountFormatter.formatAmount(Utils.formatQBB2RMB(personalAssetsInfo.getTotalIncome(), true, false, false)));
         flowIndicator.requestLayout();
         viewFlow.setFlowIndicator(flowIndicator);
-        assetsFlowAdapter.setData(objects);
+        assetsFlowAdapter.setItems(objects);
         
         String f = Utils.formatQBB2RMB(personalAssetsInfo.getTotalAsset(), true, false, false);
         ((TextView) findViewById(R.id.personal_total_assets)).setText(AmountFormatter.formatAmount(f));

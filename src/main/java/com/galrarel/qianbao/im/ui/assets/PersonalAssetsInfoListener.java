@@ -20,6 +20,6 @@ final class PersonalAssetsInfoListener implements com.android.volley.u.b_2 {
         this.activity.hideWaitingDialog();
         this.activity.personalAssetsInfo = (PersonalAssetsInfo) response.getData();
         this.activity.refreshAssetViews();
-        PersonalAssetsActivity.access$3700(this.activity);
+        PersonalAssetsActivity.checkRechargeGuide(this.activity);
     }
 }

@@ -54,7 +54,7 @@ public class RollAccountActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        activity.getDataFromServer(ServerUrl.URL_ROLL_ACCOUNT, params, new RollAccountResultType(activity),
+        activity.getDataFromServer(ServerUrl.URL_ROLL_ACCOUNT, params, new RollAccountModelType(activity),
                 new RollAccountResultListener(activity), activity.mErrorListener);
     }
 
@@ -102,7 +102,7 @@ public class RollAccountActivity extends BaseActivity {
         // The dialog stays open after a button click; the listener decides when to dismiss it.
         activity.promptDialog.setNeedDismissDialog(false);
         activity.promptDialog.setCanceledOnTouchOutside(false);
-        activity.promptDialog.setClickListener(new PasswordDialogClickListener(activity, view, amount));
+        activity.promptDialog.setClickListener(new PayPasswordDialogListener(activity, view, amount));
         activity.promptDialog.showDialog();
     }
     

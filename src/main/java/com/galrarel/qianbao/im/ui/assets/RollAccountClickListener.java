@@ -30,8 +30,8 @@ final class RollAccountClickListener implements View.OnClickListener {
             ShowUtils.showToast(R.string.input_amount);
         } else if (!Utils.isRMB(amount)) {
             ShowUtils.showToast("输入的金额格式不正确!");
-        } else if (RollAccountActivity.access$3700(this.activity, amount)) {
-            RollAccountActivity.access$3900(this.activity, amount);
+        } else if (RollAccountActivity.isAmountValid(this.activity, amount)) {
+            RollAccountActivity.showPasswordDialog(this.activity, amount);
         }
     }
 }

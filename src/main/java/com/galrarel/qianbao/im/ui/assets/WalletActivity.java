@@ -158,7 +158,7 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
     }
     else if (view == this.couponItem)
     {
-      CouponHtmlActivity.start(this);
+      CouponHtmlActivity.launch(this);
     }
     else if (view == this.bankCardItem)
     {

@@ -6,7 +6,7 @@ import android.content.Intent;
  * 添加高清图片
  *
  */
-final class AddBackCardPicOpenListener implements ConfirmDialog.OnOkListener {
+final class AddBackCardPicOpenListener implements NoticeDialog.OnOkListener {
     /**
      * AddBackCardBaseActivity
      */

@@ -6,7 +6,7 @@ import android.content.Intent;
  * 添加高清图片
  *
  */
-final class AddBankCardPicOpenAltListener implements ConfirmDialog.OnOkListener {
+final class AddBankCardPicOpenAltListener implements NoticeDialog.OnOkListener {
     /**
      * AddBackCardBaseActivity
      */

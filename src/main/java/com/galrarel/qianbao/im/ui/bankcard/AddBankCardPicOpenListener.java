@@ -6,7 +6,7 @@ import android.content.Intent;
  * 添加高清图片
  *
  */
-final class AddBankCardPicOpenListener implements ConfirmDialog.OnOkListener {
+final class AddBankCardPicOpenListener implements NoticeDialog.OnOkListener {
     /**
      * AddBackCardBaseActivity
      */

@@ -15,7 +15,7 @@ import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.model.recharge.SupportBankList;
 import com.galrarel.qianbao.im.model.vcard.HomeUserInfo;
 import com.galrarel.qianbao.im.ui.BaseHtmlActivity;
-import com.galrarel.qianbao.im.ui.recharge.BankIconUtils;
+import com.galrarel.qianbao.im.ui.recharge.BankIconMap;
 import com.galrarel.qianbao.im.utils.CheckUtil;
 import com.galrarel.qianbao.im.utils.ShowUtils;
 
@@ -31,6 +31,11 @@ public class AddBankPhoneInfoActivity extends AddBackCardBaseActivity implements
     
     View getVerifyCodeView;//获取验证码
     
+    /** The verify code was sent: the resend countdown starts. */
+    void back() {
+        startCountDown(this);
+    }
+
     //开始重发倒计时
     static void startCountDown(AddBankPhoneInfoActivity activity) {
         activity.countDownHandler.secondsLeft = 60;
@@ -61,7 +66,7 @@ public class AddBankPhoneInfoActivity extends AddBackCardBaseActivity implements
         }
         
         //bank information
-        ((ImageView) findViewById(R.id.bank_icon)).setImageResource(BankIconUtils.getBankIcon(bankInfo.getId()));
+        ((ImageView) findViewById(R.id.bank_icon)).setImageResource(BankIconMap.getBankIcon(bankInfo.getId()));
         ((TextView) findViewById(R.id.bank_name)).setText(bankInfo.getBankName());
         String tail = cardNum.substring(cardNum.length() - 4);
         ((TextView) findViewById(R.id.bank_info)).setText("尾号 " + tail + " | 储蓄卡");

@@ -29,13 +29,13 @@ final class AddCardResponseListener implements com.android.volley.u.b_2 {
                     this.activity.startActivity(new Intent(this.activity, AddBankUploadSuccessActivity.class));
                     return;
                 case 14007:
-                    AddBackCardBaseActivity.access$3600(this.activity);
+                    AddBackCardBaseActivity.showAllPicNotice(this.activity);
                     return;
                 case 14008:
-                    AddBackCardBaseActivity.access$3500(this.activity);
+                    AddBackCardBaseActivity.showIdCardPicNotice(this.activity);
                     return;
                 case 14009:
-                    AddBackCardBaseActivity.access$3400(this.activity);
+                    AddBackCardBaseActivity.showCardPicNotice(this.activity);
                     return;
                 // Any other code shows the server message as a toast.
                 default:

@@ -78,8 +78,13 @@ public class BankCardDetailsActivity extends BaseActivity {
         } else {
             dialog.setMsg(R.string.enable_confirm_message);
         }
-        dialog.setClickListener(new LockConfirmClickListener(activity, item));
+        dialog.setClickListener(new ConfirmDeleteListener(activity, item));
         dialog.showDialog();
+    }
+
+    /** Asks for confirmation, then saves the card with its lock switched. */
+    static void setCardLock(BankCardDetailsActivity activity, BankCardItem item) {
+        showLockConfirmDialog(activity, item);
     }
 
     /**

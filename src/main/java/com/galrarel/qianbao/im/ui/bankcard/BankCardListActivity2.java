@@ -82,9 +82,9 @@ public class BankCardListActivity2 extends BaseActivity implements AdapterView.O
     }
 
     static void showRealNameAuthDialog(BankCardListActivity2 activity) {
-        TipDialog dialog = new TipDialog(activity);
+        ConfirmInfoDialog dialog = new ConfirmInfoDialog(activity);
         dialog.setMessage("您不是实名认证用户，请先实名认证");
-        dialog.setOnConfirmListener(new RealNameAuthConfirmListener(activity));
+        dialog.setOnSureListener(new RealNameAuthConfirmListener(activity));
         dialog.show();
     }
 

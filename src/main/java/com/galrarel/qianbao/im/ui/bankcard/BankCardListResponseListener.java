@@ -24,9 +24,9 @@ final class BankCardListResponseListener implements Response.Listener {
     public final void onResponse(Request request, Object responseObject) {
         UserPaymentInfo response = (UserPaymentInfo) responseObject;
         activity.listContainer.onRefreshComplete();
-        ArrayList mCardList = BankCardListActivity.sortCardList(response.getData() != null ? response
+        ArrayList mCardList = BankCardListActivity.groupBankCards(response.getData() != null ? response
                 .getData().getBankCards() : null);
-        activity.cardAdapter.setCards(mCardList);
+        activity.cardAdapter.setData(mCardList);
         activity.cardAdapter.notifyDataSetChanged();
         activity.emptyLayout.setState(4);
     }

@@ -28,18 +28,18 @@ final class BankCardRealNameListener implements com.android.volley.u.b_2 {
             if (isRealNameAuth.getCode() == 10000) {
                 if (isRealNameAuth.getData() != null) {
                     this.activity.realName = isRealNameAuth.getData().getRealName();
-                    this.activity.idCode = isRealNameAuth.getData().getIdcode();
+                    this.activity.idCardNum = isRealNameAuth.getData().getIdcode();
                     // The checker is created lazily and reused on later responses.
-                    if (this.activity.securityBindingChecker == null) {
-                        this.activity.securityBindingChecker = new SecurityBindingChecker(this.activity);
+                    if (this.activity.verifyHelper == null) {
+                        this.activity.verifyHelper = new SecurityBindingChecker(this.activity);
                     }
-                    this.activity.securityBindingChecker.fetchAccountType(this.activity);
+                    this.activity.verifyHelper.check(this.activity);
                     return;
                 }
                 // A success code with no data is ignored without a message.
                 return;
             }
-            BankCardListActivity2.access$3700(this.activity);
+            BankCardListActivity2.showRealNameAuthDialog(this.activity);
         }
     }
 }

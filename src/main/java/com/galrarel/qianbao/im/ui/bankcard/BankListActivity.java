@@ -113,7 +113,7 @@ public class BankListActivity extends BaseActivity implements LoginResponseRecei
 
         adapter = new com.galrarel.qianbao.im.ui.bankcard.adapter.BankItemAdapter(this);
         listView.setAdapter(adapter);
-        adapter.setSelectedBankId(bankId);
+        adapter.setSelectedId(bankId);
 
         loginReceiver = new LoginResponseReceiver(this);
         registerReceiver(loginReceiver, LoginResponseReceiver.createIntentFilter());

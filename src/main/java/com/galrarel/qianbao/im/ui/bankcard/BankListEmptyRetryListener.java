@@ -17,6 +17,6 @@ final class BankListEmptyRetryListener implements EmptyLayout.OnButtonClickListe
     @Override
     public final void onClick(View view, int i) {
         this.activity.emptyLayout.setState(1);
-        this.activity.requestBankList();
+        this.activity.loadBankList();
     }
 }

@@ -20,7 +20,7 @@ final class BankListItemClickListener implements AdapterView.OnItemClickListener
     public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         Intent intent = new Intent();
         intent.putExtra("bankItem", (BankItem) adapterView.getItemAtPosition(position));
-        intent.putExtra("jsVerifyInfo", this.activity.jsVerifyMsg);
+        intent.putExtra("jsVerifyInfo", this.activity.verifyInfo);
         this.activity.setResult(-1, intent);
         this.activity.finish();
     }

@@ -21,11 +21,11 @@ final class BankListResponseListener implements com.android.volley.u.b_2 {
         this.activity.hideWaitingDialog();
         // This assumes that the result and its data are non-null. A null here throws.
         ArrayList<BankItem> list = bankList.getData().getList();
-        this.activity.jsVerifyMsg = bankList.getData().getJsVerifyMsg();
+        this.activity.verifyInfo = bankList.getData().getJsVerifyMsg();
         // The raw list passes through an activity helper before it reaches the adapter.
-        ArrayList banks = BankListActivity.access$3400(list);
-        this.activity.bankAdapter.setBanks(banks);
-        this.activity.bankAdapter.notifyDataSetChanged();
+        ArrayList banks = BankListActivity.groupBankItems(list);
+        this.activity.adapter.setData(banks);
+        this.activity.adapter.notifyDataSetChanged();
         this.activity.emptyLayout.setState(4);
     }
 }

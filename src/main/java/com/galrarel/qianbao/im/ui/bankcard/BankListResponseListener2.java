@@ -28,8 +28,8 @@ final class BankListResponseListener2 implements Response.Listener {
 
         NewBankList newBankList = (NewBankList) response.getData();
         if (10000 == newBankList.getCode()) {
-            List mCardList = BankCardListActivity2.sortCardList(activity, newBankList.getListData());
-            activity.adapter.setCards(mCardList);
+            List mCardList = BankCardListActivity2.buildDisplayList(activity, newBankList.getListData());
+            activity.adapter.setData(mCardList);
             activity.adapter.notifyDataSetChanged();
             activity.emptyLayout.setState(2);
         } else {

@@ -39,8 +39,8 @@ final class ChooseBankCardsResponseListener implements com.android.volley.u.b_2 
                 }
             }
             // The list can be null here if the data had no cards. The adapter receives it as is.
-            this.activity.bankCardAdapter.setCards(bankCards);
-            this.activity.bankCardAdapter.notifyDataSetChanged();
+            this.activity.adapter.setCards(bankCards);
+            this.activity.adapter.notifyDataSetChanged();
         }
     }
 }

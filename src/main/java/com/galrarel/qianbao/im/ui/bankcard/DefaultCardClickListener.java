@@ -14,15 +14,15 @@ final class DefaultCardClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View v) {
     NBSEventTrace.onClickEvent(v);
-    // Once a default is set, a change is allowed only when canChangeDefault() agrees.
-    if (activity.defaultSet && !activity.canChangeDefault()) {
+    // A deposit card must have its sub bank and city set before it can become the default.
+    if (activity.isDepositCard && !activity.isSubBankAndCitySet()) {
       return;
     }
-    BankCardItem card = activity.getSelectedCard();
+    BankCardItem card = activity.copyCardItem();
     if (card != null) {
         card.setDefaultBankCard(true);
         // The card is marked default locally before it is sent with the argument 1.
-        activity.updateCard(card, 1);
+        activity.saveCard(card, 1);
     }
   }
 }

@@ -16,7 +16,7 @@ final class DistrictPickClickListener2 implements View.OnClickListener {
 	public final void onClick(View view) {
 		NBSEventTrace.onClickEvent(view);
 		activity.provinces = activity.plistParseUtils.getResult();
-		BankCardDetailsActivity.readPlistDataComplete(activity);
+		BankCardDetailsActivity.initSelectedProvinceCity(activity);
 		DistrictPickerDialog dialog = new DistrictPickerDialog(activity, new DistrictSetListener2(this), activity.provinces, activity.selectedProvince, activity.selectedCity);
 		dialog.setButtonVisiableModel(3);
 		dialog.show();

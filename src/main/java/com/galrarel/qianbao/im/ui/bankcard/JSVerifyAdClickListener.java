@@ -21,8 +21,8 @@ final class JSVerifyAdClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         NBSEventTrace.onClickEvent(view);
         try {
-            if (this.activity.adInfo != null) {
-                this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.activity.adInfo.getAdLinks())));
+            if (this.activity.verifyInfo != null) {
+                this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.activity.verifyInfo.getAdLinks())));
             }
         } catch (Exception e) {
         }

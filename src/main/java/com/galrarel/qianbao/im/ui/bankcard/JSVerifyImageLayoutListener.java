@@ -16,8 +16,8 @@ final class JSVerifyImageLayoutListener implements ViewTreeObserver.OnGlobalLayo
 
     @Override
     public final void onGlobalLayout() {
-        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.activity.adImage.getLayoutParams();
-        layoutParams.height = (int) (((double) this.activity.adImage.getWidth()) * 0.4d);
-        this.activity.adImage.setLayoutParams(layoutParams);
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.activity.bankAdImage.getLayoutParams();
+        layoutParams.height = (int) (((double) this.activity.bankAdImage.getWidth()) * 0.4d);
+        this.activity.bankAdImage.setLayoutParams(layoutParams);
     }
 }

@@ -28,8 +28,8 @@ final class SharePicEntryUpdater implements Runnable {
         if (activity.picEntries == null || activity.picEntries.size() == 0) {
             return;
         }
-        entry.remoteUrl = value;
-        entry.uploadFinished = flag;
+        entry.url = value;
+        entry.uploadDone = flag;
         //把本地图片地址替换成网络图片
         int position = activity.picEntries.indexOf(entry);
         if (position >= 0) {
@@ -42,10 +42,10 @@ final class SharePicEntryUpdater implements Runnable {
         for (int i = 0; i < activity.picEntries.size(); i++) {
             SharePicEntry tempEntry = (SharePicEntry) activity.picEntries.get(i);
             if (tempEntry != null) {
-                boolean isEmptyRemoteUrl = TextUtils.isEmpty(tempEntry.remoteUrl);
+                boolean isEmptyRemoteUrl = TextUtils.isEmpty(tempEntry.url);
                 // An entry is pending only if it has no remote URL and is not finished; null
                 // entries are skipped.
-                if (isEmptyRemoteUrl && !tempEntry.uploadFinished) {
+                if (isEmptyRemoteUrl && !tempEntry.uploadDone) {
                     allReady = false;
                     break;
                 }

@@ -16,7 +16,7 @@ final class SubBankEmptyRetryListener implements EmptyLayout.OnButtonClickListen
 
     @Override
     public final void onClick(View view, int i) {
-        this.activity.requestSubBankList();
+        this.activity.loadSubBanks();
         this.activity.emptyLayout.setState(1);
     }
 }

@@ -25,13 +25,13 @@ final class SubBankHeightListener implements ViewTreeObserver.OnGlobalLayoutList
         // A zero height means the search bar has not been laid out yet, so the listener stays
         // registered and retries on the next layout pass.
         if (height != 0) {
-            activity.placeholderView.setHeight(height);
+            activity.topSpaceView.setHeight(height);
             // The removal method was renamed at API 16, so older devices must use the deprecated
             // name.
             if (Build.VERSION.SDK_INT >= 16) {
-                activity.contentLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                activity.keywordEdit.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             } else {
-                activity.contentLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                activity.keywordEdit.getViewTreeObserver().removeGlobalOnLayoutListener(this);
             }
         }
     }

@@ -24,11 +24,11 @@ final class SubBankResponseListener implements com.android.volley.u.b_2 {
         if (data != null) {
             arrayList = data;
         }
-        this.activity.subBankAdapter.setSubBanks(arrayList);
-        this.activity.subBankAdapter.notifyDataSetChanged();
+        this.activity.allBankAdapter.setSubBanks(arrayList);
+        this.activity.allBankAdapter.notifyDataSetChanged();
         this.activity.emptyLayout.setState(4);
         // The divider is hidden once there are rows. The scroll listener then controls it.
-        if (this.activity.subBankListView.getAdapter().getCount() > 0) {
+        if (this.activity.bankListView.getAdapter().getCount() > 0) {
             this.activity.findViewById(R.id.horizontal_line).setVisibility(8);
         }
     }

@@ -21,10 +21,10 @@ final class SubBankScrollListener implements AbsListView.OnScrollListener {
     @Override
     public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         // Hide the divider line while the list is scrolled to the very top.
-        if (firstVisibleItem == 0 && this.activity.subBankListView.getChildCount() > 0) {
+        if (firstVisibleItem == 0 && this.activity.bankListView.getChildCount() > 0) {
             // 8 is GONE and 0 is VISIBLE. The divider appears as soon as the first row moves above
             // the top edge.
-            this.activity.findViewById(R.id.horizontal_line).setVisibility(this.activity.subBankListView.getChildAt(0).getTop() == 0 ? 8 : 0);
+            this.activity.findViewById(R.id.horizontal_line).setVisibility(this.activity.bankListView.getChildAt(0).getTop() == 0 ? 8 : 0);
         }
     }
 }

@@ -19,7 +19,7 @@ final class SubBankSearchWatcher implements TextWatcher {
 
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
-        SubBankListActivity.access$3500(this.activity, s.toString());
+        SubBankListActivity.filterSubBanks(this.activity, s.toString());
     }
 
     @Override

@@ -20,7 +20,7 @@ final class SubBankTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View v, MotionEvent event) {
         NBSEventTrace.onTouchEvent(v, event);
         if (event.getAction() == 0) {
-            this.activity.searchInput.clearFocus();
+            this.activity.keywordEdit.clearFocus();
         }
         return false;
     }

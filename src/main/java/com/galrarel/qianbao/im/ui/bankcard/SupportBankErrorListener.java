@@ -15,7 +15,7 @@ final class SupportBankErrorListener implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(Request<?> request, VolleyError e) {
-        activity.requestTime = 0;
+        activity.lastLoadTime = 0;
         Utils.showError(activity.getApplicationContext(), e);
         ((SupportBankListFragment) activity.fragments.get(0)).showBanks(null, false, null);
         ((SupportBankListFragment) activity.fragments.get(1)).showBanks(null, false, null);

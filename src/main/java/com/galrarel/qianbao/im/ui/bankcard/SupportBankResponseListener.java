@@ -18,7 +18,7 @@ final class SupportBankResponseListener implements Response.Listener {
     public final void onResponse(Request request, Object response) {
         QBDataResponse<SupportBankList> qbDataResponse = (QBDataResponse<SupportBankList>) response;
         // The request counter is reset on every response, whether it succeeds or fails.
-        activity.requestTime = 0;
+        activity.lastLoadTime = 0;
         if (qbDataResponse == null || qbDataResponse.getData() == null) {
             ((SupportBankListFragment) activity.fragments.get(0)).showBanks(null, false, null);
             ((SupportBankListFragment) activity.fragments.get(1)).showBanks(null, false, null);

@@ -30,7 +30,7 @@ public final class BanyanLoginWebHelper extends SubProjectLogin {
         builder.append("userId=" + userId);
         builder.append(";");
         String cookie = builder.toString();
-        QianbaoApplication.getInstance().getCookieHelper().setCookie(result, result, cookie);
+        QianbaoApplication.getInstance().getCookieManager().setCookie(result, result, cookie);
     }
 
 }

@@ -167,12 +167,12 @@ public class DataHelperHtmlActivity extends HTMLViewerActivity {
     }
 
     final void queryCancelSubscription() {
-        Map<String, String> map = new HashMap<String, String>();
+        HashMap<String, String> map = new HashMap<String, String>();
         getDataFromServer(1, "https://reports.example/ass_pay/iscancel.do", map, BaoYanSubDataModel.class, new SubDataResponseListener(this), new SubDataErrorListener(this));
     }
 
     void cancelSubscription() {
-        Map<String, String> map = new HashMap<String, String>();
+        HashMap<String, String> map = new HashMap<String, String>();
         getDataFromServer(1, "https://reports.example/ass_pay/cancelsubscribe.do", map, BaoYanSubDataModel.class, new CancelSubResponseListener(this), new CancelSubErrorListener(this));
     }
 

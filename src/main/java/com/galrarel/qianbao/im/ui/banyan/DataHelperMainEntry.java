@@ -32,7 +32,7 @@ public class DataHelperMainEntry extends BaseActivity implements UiMarker {
     public Boolean checkLoginQB(LoginResultListener loginCallbackL) {
         boolean result = true;
         loginCallback = loginCallbackL;
-        boolean isLoginQB = QianbaoApplication.isLoginQB;
+        boolean isLoginQB = QianbaoApplication.isLoggedIn;
         String userId = HomeUserInfo.getInstance().getUserId();
         if (!isLoginQB || TextUtils.isEmpty(userId)) {
             LoginManager.getInstance().cancelRequests();

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.ui.BaseActivity;
-import com.galrarel.qianbao.im.ui.goods.LoopViewFlowAdapter;
+import com.galrarel.qianbao.im.ui.goods.AdBannerAdapter;
 import com.galrarel.qianbao.im.views.viewflow.ViewFlow;
 
 import java.util.ArrayList;
@@ -15,7 +15,7 @@ import java.util.ArrayList;
 /**
  * Looping pager of three income totals: today, this month and all time.
  */
-public final class AssetsPagerAdapter extends LoopViewFlowAdapter
+public final class AssetsPagerAdapter extends AdBannerAdapter
 {
 
     public AssetsPagerAdapter(BaseActivity baseactivity, ViewFlow viewflow)

@@ -53,6 +53,8 @@ public class BaoQuanActivity extends BaseActivity implements PasswordInputListen
     private LayersLayout layersLayout;
     private ViewPager viewPager;
     String[] tabTitles;
+    /** Where "使用宝券 - 钱红包" leads; a default is put in when it is first used. */
+    String qhbUrl;
 
     @Override
     public int getLayoutId() {
@@ -144,7 +146,7 @@ public class BaoQuanActivity extends BaseActivity implements PasswordInputListen
         list.add(formatAmount(assertInfo.getTotalBqIncome()));
         flowIndicator.requestLayout();
         viewFlow.setFlowIndicator(flowIndicator);
-        flowAdapter.setData(list);
+        flowAdapter.setItems(list);
     }
 
     /**
@@ -175,12 +177,12 @@ public class BaoQuanActivity extends BaseActivity implements PasswordInputListen
         dialog.setButtonVisiableModel(4);
         dialog.setTitle(title);
         View menuView = activity.getLayoutInflater().inflate(R.layout.use_baoquan_menu, null);
-        menuView.findViewById(R.id.use_baoquan_qhb).setOnClickListener(new UseQhbClickListener(activity, dialog));
+        menuView.findViewById(R.id.use_baoquan_qhb).setOnClickListener(new OpenQhbUrlClickListener(activity, dialog));
         // The menu keeps only the qhb entry clickable. The shopping entry is hidden and gets no
         // listener.
         menuView.findViewById(R.id.use_baoquan_shopping).setVisibility(View.GONE);
         dialog.setCustomView(menuView);
-        dialog.setClickListener(new UseMenuDialogClickListener(activity, dialog));
+        dialog.setClickListener(new PromptDialogClickListener(activity, dialog));
         dialog.showDialog();
     }
 
@@ -192,10 +194,10 @@ public class BaoQuanActivity extends BaseActivity implements PasswordInputListen
         dialog.setButtonVisiableModel(4);
         dialog.setTitle(title);
         View menuView = activity.getLayoutInflater().inflate(R.layout.obtain_baoquan_menu, null);
-        menuView.findViewById(R.id.obtain_baoquan_sign).setOnClickListener(new ObtainSignClickListener(activity, dialog));
-        menuView.findViewById(R.id.obtain_baoquan_task).setOnClickListener(new ObtainTaskClickListener(activity, dialog));
+        menuView.findViewById(R.id.obtain_baoquan_sign).setOnClickListener(new LoginThenCompassClickListener(activity, dialog));
+        menuView.findViewById(R.id.obtain_baoquan_task).setOnClickListener(new TaskHomeClickListener(activity, dialog));
         dialog.setCustomView(menuView);
-        dialog.setClickListener(new ObtainMenuDialogClickListener(activity, dialog));
+        dialog.setClickListener(new PromptDialogClickListener2(activity, dialog));
         dialog.showDialog();
     }
 

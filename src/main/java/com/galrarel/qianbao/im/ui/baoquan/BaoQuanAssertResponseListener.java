@@ -22,13 +22,13 @@ final class BaoQuanAssertResponseListener
     {
         obj = (QBDataResponse)obj;
         activity.hideWaitingDialog();
-        // A null response or null data keeps the previous baoQuanAssert, but the view is still
+        // A null response or null data keeps the previous assertInfo, but the view is still
         // refreshed either way.
         if (obj != null && ((QBDataResponse) (obj)).getData() != null)
         {
-            activity.baoQuanAssert = (BaoQuanAssert)((QBDataResponse) (obj)).getData();
+            activity.assertInfo = (BaoQuanAssert)((QBDataResponse) (obj)).getData();
         }
-        activity.refreshAssertView();
+        activity.refreshIncomeView();
     }
 
 }

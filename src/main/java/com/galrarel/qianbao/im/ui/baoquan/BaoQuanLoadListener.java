@@ -18,7 +18,7 @@ final class BaoQuanLoadListener implements com.android.volley.u.b_2 {
         fragment.pullToRefreshListView.onRefreshComplete();
         fragment.emptyView.setState(2);
         if (response != null) {
-            fragment.loadLists(refreshing, (BaoQuanResult) response.getData());
+            BaoQuanListFragment.onRecordsLoaded(fragment, refreshing, (BaoQuanResult) response.getData());
         }
     }
 }

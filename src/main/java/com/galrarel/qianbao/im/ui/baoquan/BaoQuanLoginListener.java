@@ -32,7 +32,7 @@ final class BaoQuanLoginListener implements SubProjectLogin.LoginStateListener
         activity.hideWaitingDialog();
         if (flag)
         {
-            BaoQuanActivity.continueAfterLogin(activity, message);
+            BaoQuanActivity.openHtmlPage(activity, message);
             return;
         } else
         {

@@ -22,6 +22,6 @@ final class GetBaoQuanClickListener
     public final void onClick(View view)
     {
         NBSEventTrace.onClickEvent(view);
-        BaoQuanActivity.onGetBaoQuan(activity, "\u83B7\u53D6\u5B9D\u5238");
+        BaoQuanActivity.showObtainDialog(activity, "\u83B7\u53D6\u5B9D\u5238");
     }
 }

@@ -32,6 +32,6 @@ final class OpenQhbUrlClickListener
         {
             activity.qhbUrl = "https://m-portal.example/j_spring_cas_security_check";
         }
-        BaoQuanActivity.openQhbUrl(activity, activity.qhbUrl);
+        BaoQuanActivity.openUrlWithAuth(activity, activity.qhbUrl);
     }
 }

@@ -19,7 +19,7 @@ public class RefundFailedDialog extends BottomFullWidthDialogFragment
 
     private static final String ERROR_MSG_KEY = "error_msg_key";
     private static RefundFailedDialog instance;
-    RefundFailedListener listener;
+    BackPressListener listener;
 
     /**
      * Shared instance. Each call replaces the stored error message, and null is allowed.
@@ -48,7 +48,7 @@ public class RefundFailedDialog extends BottomFullWidthDialogFragment
         return instance;
     }
 
-    public final void setListener(RefundFailedListener listener)
+    public final void setListener(BackPressListener listener)
     {
         this.listener = listener;
     }

@@ -32,7 +32,7 @@ final class TabPageChangeListener implements ViewPager.OnPageChangeListener
             case 1:
             case 2:
             case 3:
-                activity.mActionBar.setTitle(activity.pageTitles[position]);
+                activity.mActionBar.setTitle(activity.tabTitles[position]);
                 break;
             default:
                 break;

@@ -22,6 +22,6 @@ final class UseBaoQuanClickListener
     public final void onClick(View view)
     {
         NBSEventTrace.onClickEvent(view);
-        BaoQuanActivity.onUseBaoQuan(activity, "\u4F7F\u7528\u5B9D\u5238");
+        BaoQuanActivity.showUseDialog(activity, "\u4F7F\u7528\u5B9D\u5238");
     }
 }

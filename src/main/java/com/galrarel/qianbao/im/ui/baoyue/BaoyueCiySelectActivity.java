@@ -141,9 +141,9 @@ public class BaoyueCiySelectActivity extends BaseActivity implements View.OnClic
     @Override
     protected void initActionBar() {
         super.initActionBar();
-        mActionBar.a(true);
-        mActionBar.a(16, 16);
-        mActionBar.a("城市选择");
+        mActionBar.setDisplayHomeAsUpEnabled(true);
+        mActionBar.setDisplayOptions(16, 16);
+        mActionBar.setTitle("城市选择");
     }
     
     @Override

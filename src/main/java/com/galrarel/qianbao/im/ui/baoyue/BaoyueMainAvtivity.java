@@ -15,6 +15,21 @@ public class BaoyueMainAvtivity extends BaoyueShareViewerActivity implements UiM
 
     public static boolean enabled=true;
 
+    /**
+     * Opens the 宝约 home page for a city: the city name and code and the coordinates are added to
+     * url as query parameters.
+     */
+    public static void launch(android.app.Activity act, String url, String city, String code, String lon, String lat) {
+        android.net.Uri.Builder builder = android.net.Uri.parse(url == null ? "" : url).buildUpon();
+        builder.appendQueryParameter("cityName", city == null ? "" : city);
+        builder.appendQueryParameter("cityCode", code == null ? "" : code);
+        builder.appendQueryParameter("lon", lon == null ? "" : lon);
+        builder.appendQueryParameter("lat", lat == null ? "" : lat);
+        Intent intent = new Intent(act, BaoyueMainAvtivity.class);
+        intent.putExtra("url", builder.build().toString());
+        act.startActivity(intent);
+    }
+
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
@@ -31,11 +46,6 @@ public class BaoyueMainAvtivity extends BaoyueShareViewerActivity implements UiM
     public void initStatusBar() {
         super.initStatusBar();
         setStatusBarTintResource(R.color.baoyue_actionbar_color);
-    }
-
-    @Override
-    public void parseIntent() {
-        super.parseIntent();
     }
 
     /**

@@ -16,19 +16,19 @@ final class CashSubmitClickListener implements View.OnClickListener {
 		NBSEventTrace.onClickEvent(v);
 		// Each check below returns early and is expected to report its own problem; the request
 		// starts only if all pass, in this order.
-		String amount = activity.amountEdit.getText().toString();
-		if (activity.isAmountEmpty(amount)) {
+		String amount = activity.transferAmount.getText().toString();
+		if (activity.checkAmountInput(amount)) {
 			return;
 		}
-		if (!activity.isFixCashType()) {
+		if (!activity.checkCardSelected()) {
 			return;
 		}
-		if (!activity.chooseBankCardValid(amount)) {
+		if (!activity.checkBalance(amount)) {
 			return;
 		}
-		if(!activity.checkPromptDialog(amount)) {
+		if(!activity.checkCashLimit(amount)) {
 			return;
 		}
-		activity.startCashRequest(amount);
+		activity.showPayPasswordDialog(amount);
 	}
 }

@@ -16,8 +16,8 @@ final class CashSubmitResponseListener implements com.android.volley.u.b_2 {
 		activity.hideWaitingDialog();
 		// Null-checked because this response may arrive when no password dialog was created or it
 		// is already closed.
-		if(activity.promptDialog != null && activity.promptDialog.isShowing()) {
-			activity.promptDialog.dismissDialog();
+		if(activity.passwordDialog != null && activity.passwordDialog.isShowing()) {
+			activity.passwordDialog.dismissDialog();
 		}
 		Intent intent = new Intent(activity, CashVerifyCodeActivity.class);
 		intent.putExtra("cashInfo", fillCashInfo());
@@ -28,8 +28,8 @@ final class CashSubmitResponseListener implements com.android.volley.u.b_2 {
 	private CashMoneyActivity.CashInfo fillCashInfo() {
 		CashMoneyActivity.CashInfo info = new CashMoneyActivity.CashInfo();
 		info.verifyPhone = HomeUserInfo.getInstance().getBindingMobile();
-		info.amount = activity.amountEdit.getText().toString();
-		info.tradePassword = activity.tradePassword;
+		info.amount = activity.transferAmount.getText().toString();
+		info.tradePassword = activity.pendingPassword;
 		// cashType 1 makes the verify screen skip its analytics events.
 		info.cashType = 1;
 		return info;

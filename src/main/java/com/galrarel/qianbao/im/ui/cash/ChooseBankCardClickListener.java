@@ -34,6 +34,6 @@ final class ChooseBankCardClickListener implements View.OnClickListener {
 		activity.startActivityForResult(intent, 1);
 		// Focus is cleared after starting the chooser so the amount field does not reopen the
 		// keyboard.
-		activity.amountEdit.clearFocus();
+		activity.transferAmount.clearFocus();
 	}
 }

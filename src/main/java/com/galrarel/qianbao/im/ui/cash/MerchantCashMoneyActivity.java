@@ -65,7 +65,7 @@ public class MerchantCashMoneyActivity extends BaseActivity {
     void requestCheckTradePassword(HashMap params) {
         showWaitingDialog();
         getDataFromServer(1, ServerUrl.URL_CHECK_TRADE_PASSWORD, params, QBStringDataModel.class,
-                new MerchantTradePasswordListener(this), mErrorListener);
+                new CashSubmitResponseListener(this), mErrorListener);
     }
 
     /**
@@ -203,7 +203,7 @@ public class MerchantCashMoneyActivity extends BaseActivity {
         passwordDialog.setNeedCloseInput();
         passwordDialog.setNeedDismissDialog(false);
         passwordDialog.setCanceledOnTouchOutside(false);
-        passwordDialog.setClickListener(new MerchantPayPasswordDialogListener(this, view));
+        passwordDialog.setClickListener(new TradePasswordDialogListener(this, view));
         passwordDialog.showDialog();
     }
 
@@ -300,8 +300,8 @@ public class MerchantCashMoneyActivity extends BaseActivity {
 
     @Override
     public void bindListener() {
-        bankCardLayout.setOnClickListener(new MerchantCardPickerClickListener(this));
-        transferButton.setOnClickListener(new MerchantTransferClickListener(this));
+        bankCardLayout.setOnClickListener(new ChooseBankCardClickListener(this));
+        transferButton.setOnClickListener(new CashSubmitClickListener(this));
     }
 
     @Override
@@ -354,7 +354,7 @@ public class MerchantCashMoneyActivity extends BaseActivity {
         params.put("merchant", "1");
 
         showWaitingDialog();
-        getDataFromServer(1, ServerUrl.URL_QUERY_USER_PAYMENT_INFO,params, UserPaymentInfo.class, new MerchantPaymentInfoListener(this), mErrorListener);
+        getDataFromServer(1, ServerUrl.URL_QUERY_USER_PAYMENT_INFO,params, UserPaymentInfo.class, new UserPaymentInfoResponseListener(this), mErrorListener);
     }
 
     @Override

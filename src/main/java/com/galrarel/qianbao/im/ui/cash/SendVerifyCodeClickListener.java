@@ -18,7 +18,7 @@ final class SendVerifyCodeClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		NBSEventTrace.onClickEvent(v);
 		// Without a bound phone no code can be sent, so the permission tip is shown instead.
-		if (TextUtils.isEmpty(activity.getVerifyPhone())) {
+		if (TextUtils.isEmpty(activity.getPhone())) {
 			ShowUtils.showToast(R.string.extract_permission_tips);
 			return;
 		}
@@ -27,6 +27,6 @@ final class SendVerifyCodeClickListener implements View.OnClickListener {
 			return;
 		}
 		activity.sendingCode = true;
-		activity.sendVerifyCodeRequest();
+		activity.requestVerifyCode();
 	}
 }

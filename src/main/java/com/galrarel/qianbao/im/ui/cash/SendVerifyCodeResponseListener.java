@@ -27,9 +27,9 @@ final class SendVerifyCodeResponseListener implements com.android.volley.u.b_2 {
 		ShowUtils.showToast(msg);
 		// countingDown stops a second countdown from starting if one is already running.
 		if (!activity.countingDown) {
-			activity.countDownTask = activity.new CountDownTask();
+			activity.countdownTask = activity.new CountdownRunnable();
 			activity.countingDown = true;
-			activity.handler.post(activity.countDownTask);
+			activity.handler.post(activity.countdownTask);
 		}
 	}
 }

@@ -33,20 +33,20 @@ final class TradePasswordDialogListener implements MyPromptDialog.ClickListener 
 		}
 		// The plain password is kept on the activity because the verify-code step receives it
 		// later.
-		activity.tradePassword = scrypt;
+		activity.pendingPassword = scrypt;
 		HashMap<String, Object> params = new HashMap<String, Object>();
 		// Only the encrypted value goes into the request, keyed by the stored scrypt name.
 		params.put("tradePassword", Utils.getEncryptValue(scrypt, UserShareedpreference.getScryptName(QianbaoApplication.getInstance())));
-		activity.doTransmit(params);
+		activity.requestCheckTradePassword(params);
 	}
 
 	@Override
 	public void cancelButtonClick(View view) {
-		activity.promptDialog.dismissDialog();
+		activity.passwordDialog.dismissDialog();
 	}
 
 	@Override
 	public void backKeyClick(DialogInterface dialog) {
-		activity.promptDialog.dismissDialog();
+		activity.passwordDialog.dismissDialog();
 	}
 }

@@ -21,7 +21,7 @@ final class UserPaymentInfoResponseListener implements com.android.volley.u.b_2 
 		activity.transferButton.setEnabled(true);
 		activity.paymentInfo = info.getData();
 		// The selected card is set before refreshing so the view draws the chosen card.
-		activity.setSelectedCard();
-		activity.refreshPaymentView();
+		activity.selectDefaultCard();
+		activity.updateCashInfo();
 	}
 }

@@ -33,6 +33,8 @@ public abstract class VerifyCodeActivity extends BaseActivity {
 
     Handler handler = new Handler();
     boolean countingDown = false;
+    /** True while a send-code request is on its way; repeated taps are ignored meanwhile. */
+    boolean sendingCode = false;
     boolean active = false;
 
     CountdownRunnable countdownTask;
@@ -65,8 +67,8 @@ public abstract class VerifyCodeActivity extends BaseActivity {
 
     void requestVerifyCode() {
         showWaitingDialog();
-        getDataFromServer(1, verifyCodeUrl, null, QBStringDataModel.class, new VerifyCodeSendListener(this),
-                new VerifyCodeSendErrorListener(this));
+        getDataFromServer(1, verifyCodeUrl, null, QBStringDataModel.class, new SendVerifyCodeResponseListener(this),
+                new SendVerifyCodeErrorListener(this));
     }
 
     @Override
@@ -99,7 +101,7 @@ public abstract class VerifyCodeActivity extends BaseActivity {
 
     @Override
     public void bindListener() {
-        getVerifyCodeButton.setOnClickListener(new GetVerifyCodeClickListener(this));
+        getVerifyCodeButton.setOnClickListener(new SendVerifyCodeClickListener(this));
         confirmButton.setOnClickListener(new VerifyCodeConfirmClickListener(this));
     }
 

@@ -22,6 +22,6 @@ final class VerifyCodeConfirmClickListener implements View.OnClickListener {
 			ShowUtils.showToast(R.string.input_verify_code);
 			return;
 		}
-		activity.submitVerifyCode();
+		activity.sendVerifyCode();
 	}
 }

@@ -9,7 +9,7 @@ import com.galrarel.qianbao.im.ui.BaseActivity;
  * After login, opens the notice's message URL in the community web viewer. When the URL is empty,
  * only the unread dot is updated.
  */
-final class MessageLoginCallback implements BaseActivity.LoginCallback {
+final class MessageLoginCallback implements BaseActivity.LoginResultListener {
         final CommunityFragment fragment;
 
         MessageLoginCallback(CommunityFragment f) {

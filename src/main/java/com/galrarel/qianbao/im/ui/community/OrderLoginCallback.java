@@ -6,7 +6,7 @@ import com.galrarel.qianbao.im.ui.community.order.activity.OrderGoodsListActivit
 /**
  * Opens the order goods list once login succeeds; a cancelled login does nothing.
  */
-final class OrderLoginCallback implements BaseActivity.LoginCallback {
+final class OrderLoginCallback implements BaseActivity.LoginResultListener {
         final CommunityFragment fragment;
 
         OrderLoginCallback(CommunityFragment f) {

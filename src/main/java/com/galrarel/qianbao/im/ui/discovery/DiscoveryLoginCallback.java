@@ -16,7 +16,7 @@ import com.galrarel.qianbao.im.ui.scan.CaptureActivity;
  * Opens the chosen header page after login, then sends a statistics hit. Module index 0, 1 and 2
  * match scan, promotion and nearby.
  */
-final class DiscoveryLoginCallback implements BaseActivity.LoginCallback {
+final class DiscoveryLoginCallback implements BaseActivity.LoginResultListener {
     final DiscoveryFragment fragment;
     final int viewId;
 
@@ -34,7 +34,7 @@ final class DiscoveryLoginCallback implements BaseActivity.LoginCallback {
                 // Statistics failures are caught and logged, so they never undo the launch that
                 // already happened.
                 DiscoveryPageStatisticsRequest discoveryPageStatisticsRequest =new DiscoveryPageStatisticsRequestBuilder().setFloorType(FloorTypeConstants.HeaderFloorConstants.type).setFloorIndex(0).setModuleIndex((String.valueOf(0))).build();
-                QianbaoApplication.c().m().a(discoveryPageStatisticsRequest);
+                QianbaoApplication.getInstance().getRequestQueue().a(discoveryPageStatisticsRequest);
             }catch (Exception e){
                 e.printStackTrace();
             }
@@ -44,7 +44,7 @@ final class DiscoveryLoginCallback implements BaseActivity.LoginCallback {
             //优惠活动
             try {
                 DiscoveryPageStatisticsRequest discoveryPageStatisticsRequest =new DiscoveryPageStatisticsRequestBuilder().setFloorType(FloorTypeConstants.HeaderFloorConstants.type).setFloorIndex(0).setModuleIndex((String.valueOf(1))).build();
-                QianbaoApplication.c().m().a(discoveryPageStatisticsRequest);
+                QianbaoApplication.getInstance().getRequestQueue().a(discoveryPageStatisticsRequest);
             }catch (Exception e){
                 e.printStackTrace();
             }
@@ -57,7 +57,7 @@ final class DiscoveryLoginCallback implements BaseActivity.LoginCallback {
             //附近
             try {
                 DiscoveryPageStatisticsRequest discoveryPageStatisticsRequest =new DiscoveryPageStatisticsRequestBuilder().setFloorType(FloorTypeConstants.HeaderFloorConstants.type).setFloorIndex(0).setModuleIndex((String.valueOf(2))).build();
-                QianbaoApplication.c().m().a(discoveryPageStatisticsRequest);
+                QianbaoApplication.getInstance().getRequestQueue().a(discoveryPageStatisticsRequest);
             }catch (Exception e){
                 e.printStackTrace();
             }

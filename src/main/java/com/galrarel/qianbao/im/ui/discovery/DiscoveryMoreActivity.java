@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class DiscoveryMoreActivity extends BaseActivity implements HomeUserInfoReceiver.UserInfoListener, AppStoreRequest.AppStoreListener{
+public class DiscoveryMoreActivity extends BaseActivity implements HomeUserInfoReceiver.HomeUserInfoListener, AppStoreRequest.AppStoreListener{
 
 	DiscoveryAdapter adapter = null;
 

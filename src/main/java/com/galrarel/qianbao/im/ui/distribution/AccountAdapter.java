@@ -13,7 +13,7 @@ import com.android.bitmapfun.g;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.model.distribution.DistributionAccountModel;
-import com.galrarel.qianbao.im.ui.task.helper.TaskHelper;
+import com.galrarel.qianbao.im.ui.task.helper.distribution.DistributionType;
 import com.galrarel.qianbao.im.utils.Utils;
 
 import java.util.ArrayList;
@@ -110,7 +110,7 @@ public final class AccountAdapter extends BaseAdapter {
             holder.shopType.setVisibility(View.GONE);
         }
         // Custom free tasks have no logo URL and use a fixed default image instead.
-        if (TaskHelper.DistributionType.fromCode(rowItem.getTaskType()) == TaskHelper.DistributionType.DISTRIBUTION_FREE_CUSTOM) {
+        if (DistributionType.fromCode(rowItem.getTaskType()) == DistributionType.DISTRIBUTION_FREE_CUSTOM) {
             imageFetcher.a(null, holder.taskImage, R.drawable.custom_dis_default);
         } else {
             imageFetcher.a(rowItem.getLogoSmallUrl(), holder.taskImage, placeholder);

@@ -8,7 +8,7 @@ import com.galrarel.qianbao.im.ui.login.ServerLoginUrls;
  * goes on.
  */
 final class CompareDetailLoginStateListener
-    implements BaseActivity.LoginCallback
+    implements BaseActivity.LoginResultListener
 {
 
     final DistributionCompareDetailActivity activity;

@@ -32,7 +32,7 @@ public final class DistributionAccountFragment extends BaseFragment {
      * 请求账户汇总
      */
     void requestAccountTotal() {
-        getDataFromServer(1, ServerUrl.URL_DISTRIBUTION_ACCOUNT_TOTAL, new AccountTotalResponseListener(this), new AccountTotalErrorListener(this), new AccountTotalFinishListener(this));
+        getDataFromServer(1, ServerUrl.URL_DISTRIBUTION_ACCOUNT_TOTAL, new com.google.gson.reflect.TypeToken<com.galrarel.qianbao.im.model.QBDataResponse<String>>() {}, new ResponseSplitListener(this), new ErrorToastListener(this));
     }
 
     /**
@@ -42,7 +42,7 @@ public final class DistributionAccountFragment extends BaseFragment {
         // The server expects the page number as a string parameter.
         HashMap params = new HashMap<>(1);
         params.put("page", "" + page);
-        getDataFromServer(1, ServerUrl.URL_DISTRIBUTION_ACCOUNT, params, new AccountPageResponseListener(this), new AccountPageErrorListener(this), new AccountPageFinishListener(this));
+        getDataFromServer(1, ServerUrl.URL_DISTRIBUTION_ACCOUNT, params, new AccountResponseType(this), new AccountSuccessListener(this), new AccountErrorListener(this));
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.view.View;
 
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.QianbaoApplication;
-import com.galrarel.qianbao.im.logic.UserRecordLogic;
+import com.galrarel.qianbao.im.logic.risk.RiskManager;
 import com.galrarel.qianbao.im.model.vcard.HomeUserInfo;
 import com.galrarel.qianbao.im.net.ServerUrl;
 import com.galrarel.qianbao.im.ui.BaseActivity;
@@ -124,7 +124,7 @@ public class DistributionHallActivity extends DistributionSearchResultActivity
         scrollTargetPosition = 1;
         emptyView.setState(2, R.drawable.pic_search_no, "暂无数据");
         HomeUserInfo homeUser = HomeUserInfo.getInstance();
-        UserRecordLogic.RiskManager.getInstance(QianbaoApplication.getContext()).reportLocationEvent(homeUser.getLoginedAccount(),
+        RiskManager.getInstance(QianbaoApplication.getContext()).reportLocationEvent(homeUser.getLoginedAccount(),
                 homeUser.getUserId(), homeUser.getTraceId(), "preDistribution");
     }
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.model.distribution.DistributionHallInfo.Rows;
-import com.galrarel.qianbao.im.ui.task.helper.TaskHelper;
+import com.galrarel.qianbao.im.ui.task.helper.distribution.DistributionType;
 import com.galrarel.qianbao.im.utils.Utils;
 
 import java.util.ArrayList;
@@ -111,7 +111,7 @@ public final class DistributionHallAdapter extends BaseAdapter {
         String subsidyTip = "补贴";
         String joinFeeTip = "加盟费";
 
-        TaskHelper.DistributionType distributionType = TaskHelper.DistributionType.fromCode(item.getTaskType());
+        DistributionType distributionType = DistributionType.fromCode(item.getTaskType());
 
         if (distributionType.isAdArt()) {
             subsidyTip = "推广工资";

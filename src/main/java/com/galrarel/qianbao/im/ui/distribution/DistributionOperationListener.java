@@ -18,7 +18,7 @@ final class DistributionOperationListener implements DistributionReceiveHelper.D
     @Override
     public final void onReceive(int count, float rent) {
         // The task type decides whether receiving also shares, asks for rent, or just receives.
-        com.galrarel.qianbao.im.ui.task.helper.TaskHelper.DistributionType distributiontype = com.galrarel.qianbao.im.ui.task.helper.TaskHelper.DistributionType.fromCode(activity.detailItem.getTaskType());
+        com.galrarel.qianbao.im.ui.task.helper.distribution.DistributionType distributiontype = com.galrarel.qianbao.im.ui.task.helper.distribution.DistributionType.fromCode(activity.detailItem.getTaskType());
         // Art tasks share first, then still fall through to receive.
         if (distributiontype.isAdArt()) {
             if (activity.shareHelper != null)

@@ -25,7 +25,7 @@ import com.galrarel.qianbao.im.model.distribution.DistributionDetailItem;
 import com.galrarel.qianbao.im.model.vcard.HomeUserInfo;
 import com.galrarel.qianbao.im.ui.BaseActivity;
 import com.galrarel.qianbao.im.ui.BaseHtmlActivity;
-import com.galrarel.qianbao.im.ui.task.helper.TaskHelper;
+import com.galrarel.qianbao.im.ui.task.helper.distribution.DistributionType;
 import com.galrarel.qianbao.im.utils.ScreenUtil;
 import com.galrarel.qianbao.im.utils.ShowUtils;
 import com.galrarel.qianbao.im.utils.Utils;
@@ -180,7 +180,7 @@ public final class DistributionReceiveDialog implements View.OnClickListener {
 			wYStr.append(Utils.formatRMBWithSymbol2(String.valueOf(wY),false,12,"元"));
 			weiYueTv.setText(wYStr);
 			// 服务费
-			if (TaskHelper.DistributionType.fromCode(item.getTaskType()).hasServiceCharge() && rent.compareTo(BigDecimal.ZERO)>0){
+			if (DistributionType.fromCode(item.getTaskType()).hasServiceCharge() && rent.compareTo(BigDecimal.ZERO)>0){
 				serviceChargeContainer.setVisibility(View.VISIBLE);				
 				BigDecimal sC = rent.multiply(counDecimal).multiply(rateDecimal);
 				SpannableStringBuilder weiYueStr = new SpannableStringBuilder();
@@ -324,7 +324,7 @@ public final class DistributionReceiveDialog implements View.OnClickListener {
 			ShowUtils.showToast("页面数据不正常");
 			return;
 		}
-		TaskHelper.DistributionType taskType = TaskHelper.DistributionType.fromCode(item.getTaskType());
+		DistributionType taskType = DistributionType.fromCode(item.getTaskType());
 		if (taskType.isAd()) {
 			// Ad types without an agreement hide the protocol row and enable confirm at once;
 			// every other type starts with the agreement unticked.
@@ -391,7 +391,7 @@ public final class DistributionReceiveDialog implements View.OnClickListener {
 	 * 显示领取结果
 	 */
 	public final void showReceiveResult(boolean receiveSuccess) {
-		TaskHelper.DistributionType taskType = TaskHelper.DistributionType.fromCode(item.getTaskType());
+		DistributionType taskType = DistributionType.fromCode(item.getTaskType());
 		if(receiveSuccess){
 			receiveSucceeded = true;
 			if (taskType.isAd()) {

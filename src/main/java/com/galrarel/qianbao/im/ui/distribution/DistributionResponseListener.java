@@ -26,7 +26,7 @@ import com.galrarel.qianbao.im.service.QianBaoService;
             activity.loadUserBalance();
             // Art tasks follow their own received path; other types just mark the share helper as
             // received.
-            boolean flag = com.galrarel.qianbao.im.ui.task.helper.TaskHelper.DistributionType.fromCode(activity.detailItem.getTaskType()).isAdArt();
+            boolean flag = com.galrarel.qianbao.im.ui.task.helper.distribution.DistributionType.fromCode(activity.detailItem.getTaskType()).isAdArt();
             if (activity.shareHelper != null && !flag)
                 activity.shareHelper.setReceived(true);
             if (flag)

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.galrarel.qianbao.im.model.distribution.DistributionHallInfo;
-import com.galrarel.qianbao.im.ui.task.helper.TaskHelper;
+import com.galrarel.qianbao.im.ui.task.helper.distribution.DistributionType;
 
 /**
  * Listener for clicks on row-items
@@ -25,7 +25,7 @@ final class DistributionRowClickListener implements View.OnClickListener {
 		// Ad task types open the task detail screen directly; all other types go through the
 		// detail activity for a result, which requires adapter.context to be an Activity or the
 		// cast throws.
-		if (TaskHelper.DistributionType.fromCode(row.getTaskType()).isAd()) {
+		if (DistributionType.fromCode(row.getTaskType()).isAd()) {
 			// The id is turned into a string by concatenation with an empty prefix.
 			DistributionTaskDetailActivity.launch(adapter.context, "" + row.getId());
 		} else {

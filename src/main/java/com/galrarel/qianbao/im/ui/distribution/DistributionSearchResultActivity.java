@@ -56,8 +56,8 @@ public class DistributionSearchResultActivity extends BaseActivity implements Ab
         // The page number is sent as a string; it is reset to 0 whenever the order or filters
         // change.
         params.put("page", "" + activity.page);
-        activity.getDataFromServer(1, ServerUrl.URL_DISTRIBUTION_HALL, params, new SearchResultParser(activity),
-                new SearchResultResponseListener(activity), new SearchResultErrorListener(activity));
+        activity.getDataFromServer(1, ServerUrl.URL_DISTRIBUTION_HALL, params, new HallInfoType(activity),
+                new HallInfoResponseListener(activity), new SearchResultErrorListener(activity));
     }
 
     /** 列表为空时显示空视图,否则移除 **/

@@ -66,7 +66,7 @@ public class DistributionTaskDetailActivity extends DistributionDetailBaseActivi
 		map.put("taskId", "" + item.getId());
 		map.put("appointId", activity.appointId);
 		activity.getDataFromServer(1, ServerUrl.URL_CANCEL_APPIONT_TASK, map, new CancelAppointParser(activity),
-				new CancelAppointSuccessListener(activity, item), new CancelAppointErrorListener(activity));
+				new CancelAppointResponseListener(activity, item), new TaskDetailErrorListener(activity));
 	}
 
 	//预约确认对话框
@@ -90,7 +90,7 @@ public class DistributionTaskDetailActivity extends DistributionDetailBaseActivi
 		dialog.showDialog();
 		// The listener is attached after showDialog(); it keeps this dialog so it can close it
 		// itself.
-		dialog.setClickListener(new AppointConfirmDialogListener(activity, orderDate, item, count, dialog));
+		dialog.setClickListener(new TaskDetailConfirmDialogListener(activity, orderDate, item, count, dialog));
 	}
 
 	//提交预约请求
@@ -105,7 +105,7 @@ public class DistributionTaskDetailActivity extends DistributionDetailBaseActivi
 		map.put("tradePassCode", tradePassCode);
 		map.put("orderDate", orderDate);
 		QBaoJsonRequest request = new QBaoJsonRequest<>(1, ServerUrl.URL_APPIONT_TASK, QBDataModel.class,
-				new AppointTaskResponseListener(activity, item, orderDate), activity.mErrorListener);
+				new TaskDetailAppointResponseListener(activity, item, orderDate), activity.mErrorListener);
 		request.addParams(map);
 		// Waits 45 seconds with one retry and a backoff multiplier of 1.0, so a slow booking call
 		// can be sent twice.
@@ -126,7 +126,7 @@ public class DistributionTaskDetailActivity extends DistributionDetailBaseActivi
 		// The error label and the password dialog are kept on the activity so the text watcher and
 		// the dialog listener can reach them later.
 		activity.mError = (TextView) view.findViewById(R.id.error_message);
-		pwdEdit.addTextChangedListener(new TradePwdTextWatcher(activity));
+		pwdEdit.addTextChangedListener(new TaskDetailTextWatcher(activity));
 		activity.mTradePwdDialog = new MyPromptDialog(activity.mContext);
 		activity.mTradePwdDialog.hideTitleLayout();
 		activity.mTradePwdDialog.setCustomView(view);
@@ -135,7 +135,7 @@ public class DistributionTaskDetailActivity extends DistributionDetailBaseActivi
 		activity.mTradePwdDialog.setCanceledOnTouchOutside(false);
 		activity.mTradePwdDialog.setConfirmButtonText(R.string.ok_btn);
 		activity.mTradePwdDialog.setCancelButtonText(R.string.cancel_str);
-		activity.mTradePwdDialog.setClickListener(new TradePwdDialogListener(activity, pwdEdit, item, orderDate, count));
+		activity.mTradePwdDialog.setClickListener(new TaskDetailPayPwdDialogListener(activity, pwdEdit, item, orderDate, count));
 		activity.mTradePwdDialog.showDialog();
 	}
 

@@ -13,7 +13,7 @@ import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.model.distribution.DistributionTaskRecorder;
 import com.galrarel.qianbao.im.net.ServerUrl;
 import com.galrarel.qianbao.im.ui.BaseActivity;
-import com.galrarel.qianbao.im.ui.task.helper.TaskHelper.DistributionType;
+import com.galrarel.qianbao.im.ui.task.helper.distribution.DistributionType;
 import com.galrarel.qianbao.im.utils.Utils;
 import com.galrarel.qianbao.im.views.EmptyViewLayout;
 import com.galrarel.qianbao.im.views.pulltorefresh.LoadingLayoutProxy;
@@ -74,7 +74,7 @@ public class DistributionTaskRecorderActivity extends BaseActivity {
         // The page number goes to the server as a decimal string, e.g. pageIndex 3 is sent as "3".
         params.put("page", "" + activity.pageIndex);
         activity.getDataFromServer(1, ServerUrl.URL_DISTRIBUTION_TASK_RECORDER, params,
-                new RecorderDataParser(activity), new RecorderResponseListener(activity),
+                new RecorderResponseTypeToken(activity), new RecorderLoadResponseListener(activity),
                 new RecorderErrorListener(activity));
     }
 

@@ -6,7 +6,7 @@ import com.galrarel.qianbao.im.ui.login.ServerLoginUrls;
 /**
  * 登陆成功监听
  */
- final class LoginSuccessListener implements BaseActivity.LoginCallback {
+ final class LoginSuccessListener implements BaseActivity.LoginResultListener {
     final DistributionDetailBaseActivity activity;
     
     LoginSuccessListener(DistributionDetailBaseActivity distributiondetailbaseactivity) {

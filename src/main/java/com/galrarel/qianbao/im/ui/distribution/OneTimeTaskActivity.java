@@ -55,7 +55,7 @@ public class OneTimeTaskActivity extends BaseActivity{
         // The waiting dialog opened above stays up until the focus listener or the error listener
         // runs.
         activity.getDataFromServer(1, url, params, QBDataModel.class,
-                new FocusTaskListener(activity, model, rmbSubsidy, bqSubsidy), new FocusTaskErrorListener(activity));
+                new FocusTaskListener(activity, model, rmbSubsidy, bqSubsidy), new OneTimeTaskErrorListener(activity));
     }
 
     // 关注成功后展示获得的补贴
@@ -86,7 +86,7 @@ public class OneTimeTaskActivity extends BaseActivity{
         spanBuilder.append(spanSuffix);
         butieView.setText(spanBuilder);
         MyPromptDialog dialog = new MyPromptDialog(activity.mContext);
-        SubscribeDialogCancelListener cancelListener = new SubscribeDialogCancelListener(activity, dialog);
+        OneTimeTaskCancelListener cancelListener = new OneTimeTaskCancelListener(activity, dialog);
         dialog.setButtonVisiableModel(1);
         dialog.hideTitleLayout();
         dialog.setConfirmButtonText("确认");
@@ -98,7 +98,7 @@ public class OneTimeTaskActivity extends BaseActivity{
         dialog.setNeedDismissDialog(false);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setOnCancelListener(cancelListener);
-        dialog.setClickListener(new SubscribeDialogClickListener(activity, dialog));
+        dialog.setClickListener(new OneTimeTaskDialogListener(activity, dialog));
         dialog.showDialog();
     }
 

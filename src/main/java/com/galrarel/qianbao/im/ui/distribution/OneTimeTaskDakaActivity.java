@@ -36,7 +36,7 @@ public class OneTimeTaskDakaActivity extends BaseActivity {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("traceId", HomeUserInfo.getInstance().getTraceId());
         params.put("id", id);
-        activity.getDataFromServer(1, url, params, QBDataModel.class, new SignTaskListener(activity), new SignTaskErrorListener(activity));
+        activity.getDataFromServer(1, url, params, QBDataModel.class, new DakaResponseListener(activity), new DakaErrorListener(activity));
     }
 
     public static void start(Activity context, DistributionTaskResult taskResult, int requestCode) {

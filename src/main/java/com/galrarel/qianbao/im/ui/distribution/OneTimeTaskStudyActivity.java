@@ -34,7 +34,7 @@ import com.galrarel.qianbao.im.model.vcard.HomeUserInfo;
 import com.galrarel.qianbao.im.net.ServerUrl;
 import com.galrarel.qianbao.im.net.http.QBDataModel;
 import com.galrarel.qianbao.im.ui.BaseActivity;
-import com.galrarel.qianbao.im.ui.task.helper.TaskHelper.DistributionType;
+import com.galrarel.qianbao.im.ui.task.helper.distribution.DistributionType;
 import com.galrarel.qianbao.im.views.MyPromptDialog;
 
 import java.util.HashMap;
@@ -364,7 +364,7 @@ public class OneTimeTaskStudyActivity extends BaseActivity implements View.OnCli
                 textWrapper.setVisibility(View.GONE);
                 videoWrapper.setVisibility(View.GONE);
                 errorWrapper.setVisibility(View.GONE);
-                mImageFetcher.a(imageAd.getUrl(), taskImage, null, new AdImageLoadListener(this));
+                mImageFetcher.a(imageAd.getUrl(), taskImage, null, new ImageLoadListener(this));
                 totalSeconds = ad.getDuration();
                 remainingSeconds = ad.getDuration();
                 startCountdown(ad.getDuration());

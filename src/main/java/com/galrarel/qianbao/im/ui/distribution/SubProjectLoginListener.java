@@ -24,7 +24,7 @@ final class SubProjectLoginListener implements SubProjectLogin.LoginStateListene
         // Closed first so every outcome leaves the dialog hidden.
         parent.activity.hideWaitingDialog();
         if (flag) {
-            com.galrarel.qianbao.im.ui.task.helper.TaskHelper.DistributionType distributiontype = com.galrarel.qianbao.im.ui.task.helper.TaskHelper.DistributionType.fromCode(parent.activity.detailItem.getTaskType());
+            com.galrarel.qianbao.im.ui.task.helper.distribution.DistributionType distributiontype = com.galrarel.qianbao.im.ui.task.helper.distribution.DistributionType.fromCode(parent.activity.detailItem.getTaskType());
             // Appointed and custom ad tasks rebind the detail view instead of receiving the task
             // at once.
             if (distributiontype.isAdAppoint() || distributiontype.isAdCustom()) {

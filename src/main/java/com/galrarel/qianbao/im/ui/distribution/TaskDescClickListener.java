@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.galrarel.qianbao.im.ui.recharge.InfoActivity;
-import com.galrarel.qianbao.im.ui.task.helper.TaskHelper;
+import com.galrarel.qianbao.im.ui.task.helper.distribution.DistributionType;
 
 final class TaskDescClickListener implements View.OnClickListener {
     TaskDescClickListener(DistributionDetailBaseActivity activity) {
@@ -24,7 +24,7 @@ final class TaskDescClickListener implements View.OnClickListener {
 
         // Ad types use the task description title; all other types use the distribution detail
         // title.
-        TaskHelper.DistributionType type = TaskHelper.DistributionType.fromCode(activity.detailItem.getTaskType());
+        DistributionType type = DistributionType.fromCode(activity.detailItem.getTaskType());
         if (type.isAd()) {
             intent.putExtra("title", "任务描述");
         } else {

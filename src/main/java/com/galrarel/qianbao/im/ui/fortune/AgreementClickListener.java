@@ -5,7 +5,7 @@ import android.view.View;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 
 /**
- * Agree button handler; delegates to the activity's access$3400.
+ * Agree button handler; signs the agreement through the activity.
  */
 final class AgreementClickListener implements View.OnClickListener {
     final SellerAgreementActivity activity;
@@ -18,6 +18,6 @@ final class AgreementClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Reports the click to the tracing agent first.
         NBSEventTrace.onClickEvent(view);
-        SellerAgreementActivity.access$3400(this.activity);
+        SellerAgreementActivity.signAgreement(this.activity);
     }
 }

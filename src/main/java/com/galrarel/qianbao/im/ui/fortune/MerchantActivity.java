@@ -38,10 +38,10 @@ public class MerchantActivity extends BaseActivity {
 	protected void initActionBar() {
 		super.initActionBar();
 		// Action bar set up with the merchant title text and drawable.
-		mActionBar.a(true);
-		mActionBar.a(16, 16);
-		mActionBar.a(getString(R.string.merchant));
-		mActionBar.a(getResources().getDrawable(R.drawable.merchant_title));
+		mActionBar.setDisplayHomeAsUpEnabled(true);
+		mActionBar.setDisplayOptions(16, 16);
+		mActionBar.setTitle(getString(R.string.merchant));
+		mActionBar.setBackgroundDrawable(getResources().getDrawable(R.drawable.merchant_title));
 	}
 
 	@Override

@@ -328,8 +328,8 @@ public final class MerchantFragment extends BaseFragment {
      */
     EmptyLayout.OnButtonClickListener emptyButtonListener = new EmptyLayout.OnButtonClickListener() {
         @Override
-        public void OnButtonClick() {
-            showWaitingDialog(R.string.loading);
+        public void onClick(View v, int state) {
+            showWaitingDialog();
             getDataFromServer(1, ServerUrl.URL_RICHES_HOME,
                     RichesHome.class, new MerchantRichesListener(MerchantFragment.this),
                     new RefreshErrorListener(MerchantFragment.this, true));

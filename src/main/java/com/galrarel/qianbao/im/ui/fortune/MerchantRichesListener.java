@@ -28,16 +28,16 @@ final class MerchantRichesListener implements Response.Listener {
         RichesHome richesHome = (RichesHome) response;
         // The pull-to-refresh spinner is stopped before the null check, so it ends even when the
         // response is null.
-        this.fragment.refreshView.onRefreshComplete();
+        this.fragment.rootScrollView.onRefreshComplete();
         if (richesHome != null) {
-            this.fragment.richesData = richesHome.getData();
+            this.fragment.richesHome = richesHome.getData();
             // Assumes getData() and getOrderNums() are non-null whenever the response is; a null
             // here throws before updateViews runs.
-            OrderNums orderNums = this.fragment.richesData.getOrderNums();
+            OrderNums orderNums = this.fragment.richesHome.getOrderNums();
             // the sum is computed but not used
             BigDecimal add = new BigDecimal(orderNums.getRefundingNum()).add(new BigDecimal(orderNums.getWaitingDispathNum()));
             HomeUserInfo instance = HomeUserInfo.getInstance();
-            Map hashMap = new HashMap();
+            HashMap hashMap = new HashMap();
             hashMap.put("friendId", instance.getUserId());
             // Chained request: the user home page is only fetched after riches data arrives, and
             // its errors are ignored by EmptyErrorListener.
@@ -45,6 +45,6 @@ final class MerchantRichesListener implements Response.Listener {
         }
         // Runs on both paths, so a null response still redraws with whatever richesData the
         // fragment already held.
-        this.fragment.updateViews();
+        this.fragment.refreshViews();
     }
 }

@@ -20,7 +20,7 @@ final class RefreshErrorListener implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(Request<?> request, VolleyError error) {
-        this.fragment.refreshView.onRefreshComplete();
+        this.fragment.rootScrollView.onRefreshComplete();
         if (!this.silent) {
             Utils.showError(this.fragment.mContext, error);
         }

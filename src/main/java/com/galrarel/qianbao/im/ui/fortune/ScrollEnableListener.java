@@ -13,7 +13,7 @@ final class ScrollEnableListener implements MoveDistanceScrollView.OverScrollLis
     public final void onOverScrolled(int scrollX, int scrollY, boolean clampedX, boolean clampedY) {
         // enabled once the text has been scrolled to its end
         if (clampedY) {
-            this.activity.agreeButton.setEnabled(true);
+            this.activity.agreementButton.setEnabled(true);
         }
     }
 }

@@ -24,12 +24,12 @@ public class SellerAgreementActivity extends BaseActivity implements
 
 	/**
 	 * Shows the waiting dialog, then posts the signing request. Success is handled by
-	 * SignAgreementListener and errors by the shared mErrorListener.
+	 * AgreementSignedListener and errors by the shared mErrorListener.
 	 */
 	static void signAgreement(SellerAgreementActivity activity) {
 		activity.showWaitingDialog();
 		activity.getDataFromServer(1, ServerUrl.URL_SIGN_SELLER_AGREEMENT, QBDataModel.class,
-				new SignAgreementListener(activity), activity.mErrorListener);
+				new AgreementSignedListener(activity), activity.mErrorListener);
 	}
 
 	@Override

@@ -27,24 +27,24 @@ final class UserHomeInfoListener implements Response.Listener {
             // Type 2 shows the yellow tag, type 1 the blue tag, and any other value clears the
             // right drawable so a stale icon does not remain.
             if (data.getCertificationType() == 2) {
-                this.owner.fragment.certificationTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, this.owner.fragment.getResources().getDrawable(R.drawable.icon_tag_yellow), null);
+                this.owner.fragment.nicknameText.setCompoundDrawablesWithIntrinsicBounds(null, null, this.owner.fragment.getResources().getDrawable(R.drawable.icon_tag_yellow), null);
             } else if (data.getCertificationType() == 1) {
-                this.owner.fragment.certificationTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, this.owner.fragment.getResources().getDrawable(R.drawable.icon_tag_blue), null);
+                this.owner.fragment.nicknameText.setCompoundDrawablesWithIntrinsicBounds(null, null, this.owner.fragment.getResources().getDrawable(R.drawable.icon_tag_blue), null);
             } else {
-                this.owner.fragment.certificationTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+                this.owner.fragment.nicknameText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             }
             // The builder is reused across responses and cleared, so repeated refreshes replace
             // the text instead of appending to it.
-            if (this.owner.fragment.shopStatsBuilder == null) {
-                this.owner.fragment.shopStatsBuilder = new SpannableStringBuilder();
+            if (this.owner.fragment.descSpannable == null) {
+                this.owner.fragment.descSpannable = new SpannableStringBuilder();
             } else {
-                this.owner.fragment.shopStatsBuilder.clear();
+                this.owner.fragment.descSpannable.clear();
             }
             // appends the colored parts: goods on sale count and total likes
-            MerchantFragment.access$3400(MerchantFragment.access$3400(MerchantFragment.access$3400(MerchantFragment.access$3400(MerchantFragment.access$3400(0, this.owner.fragment.shopStatsBuilder, new ForegroundColorSpan(-7829368), "在售商品"), this.owner.fragment.shopStatsBuilder, new ForegroundColorSpan(-51668), String.valueOf(data.getTotalCount())), this.owner.fragment.shopStatsBuilder, new ForegroundColorSpan(-7829368), "件  |  共"), this.owner.fragment.shopStatsBuilder, new ForegroundColorSpan(-51668), TextUtils.isEmpty(data.getShopThumbTotal()) ? "0" : data.getShopThumbTotal()), this.owner.fragment.shopStatsBuilder, new ForegroundColorSpan(-7829368), "个赞");
+            MerchantFragment.appendSpan(MerchantFragment.appendSpan(MerchantFragment.appendSpan(MerchantFragment.appendSpan(MerchantFragment.appendSpan(0, this.owner.fragment.descSpannable, new ForegroundColorSpan(-7829368), "在售商品"), this.owner.fragment.descSpannable, new ForegroundColorSpan(-51668), String.valueOf(data.getTotalCount())), this.owner.fragment.descSpannable, new ForegroundColorSpan(-7829368), "件  |  共"), this.owner.fragment.descSpannable, new ForegroundColorSpan(-51668), TextUtils.isEmpty(data.getShopThumbTotal()) ? "0" : data.getShopThumbTotal()), this.owner.fragment.descSpannable, new ForegroundColorSpan(-7829368), "个赞");
             // 0 is View.VISIBLE; the stats view is only shown once data has arrived.
-            this.owner.fragment.shopStatsView.setVisibility(0);
-            this.owner.fragment.shopStatsView.setText(this.owner.fragment.shopStatsBuilder);
+            this.owner.fragment.descText.setVisibility(0);
+            this.owner.fragment.descText.setText(this.owner.fragment.descSpannable);
         }
     }
 }

@@ -23,8 +23,7 @@ final class ContactsSyncResponseListener implements
 		ContactSync response = (ContactSync) data;
 		activity.hideWaitingDialog();
 		// Assumes the reply and its data are non-null; the item list is passed on unchecked.
-		ArrayList<ContactSync.ContactSyncItem> syncItems = response.getData()
-				.getItems();
+		ArrayList<ContactSync.ContactSyncItem> syncItems = response.getData();
 			ContactsActivity.showContacts(activity, syncItems);
 	}
 }

@@ -28,7 +28,7 @@ final class FriendAddDetailsActionListener implements FriendActionCallback2 {
             details.getDataFromServer(1, ServerUrl.IM_AGREE_FRIENDS,
                     params,
                     QBDataModel.class, new FriendAgreeResponseListener(this, friend),
-                    new FriendAgreeErrorListener(this, friend));
+                    new FriendAddFailHolderListener(this, friend));
         }
     }
 
@@ -43,8 +43,8 @@ final class FriendAddDetailsActionListener implements FriendActionCallback2 {
             params.put("source", FriendAddSource.CONTACT_SYNC.getCodeString());
             details.getDataFromServer(1, ServerUrl.IM_ADD_FRIENDS,
                     params,
-                    QBDataModel.class, new FriendAddSuccessListener(this, friend),
-                    new FriendAddErrorListener(this, friend));
+                    QBDataModel.class, new FriendAddOkListener(this, friend),
+                    new FriendAddFailListener(this, friend));
         }
     }
 

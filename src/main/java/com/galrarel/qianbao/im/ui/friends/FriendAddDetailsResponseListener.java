@@ -29,7 +29,7 @@ final class FriendAddDetailsResponseListener implements Response.Listener {
         if (user != null) {
 
             // Saving before the broadcast lets receivers read the updated cached data.
-            QianbaoApplication.getInstance().saveUserInfo(user.userId,
+            QianbaoApplication.getInstance().updateUserInfo(user.userId,
                     user.userName, user.nickName, user.remarkName,
                     user.avatarUrl);
             PersonInfoDao.getInstance().savePersonInfo(user);

@@ -131,13 +131,26 @@ public class FriendsActivity
             "SUBSTR(data3,1,1) AS STANDING_INITIAL"
     };
 
+    // Bridges named by the listeners of this screen.
+    static void showFriendList(FriendsActivity a) { a.updateSearchLayoutVisibility(); }
+
+    static void showSearchResults(FriendsActivity a) { a.updateSearchLineVisibility(); }
+
+    static void updateFooterCount(FriendsActivity a) { a.updateFooterVisibility(); }
+
+    static void removeFriend(FriendsActivity a, String friendId, String name) { a.showDeleteFriendDialog(friendId, name); }
+
+    static void confirmRemoveFriend(FriendsActivity a, String friendId) { a.deleteFriend(friendId); }
+
+    static void search(FriendsActivity a) { a.searchContacts(); }
+
     void showDeleteFriendDialog(String friendId, String name) {
         MyPromptDialog dialog = new MyPromptDialog(mContext);
         dialog.setButtonVisiableModel(3);
         dialog.setTitle("删除好友");
         dialog.SetTitleIcon(R.drawable.conform_head_icon);
         dialog.setMsg(String.format("将联系人\"%s\"删除，同时删除与他的聊天记录", name));
-        dialog.setClickListener(new DeleteFriendConfirmListener(this, friendId));
+        dialog.setClickListener(new FriendsPromptDialogListener(this, friendId));
         dialog.showDialog();
     }
 

@@ -27,7 +27,7 @@ final class CommunityPostImageCallback implements com.android.bitmapfun.h {
         imageView.setImageBitmap(bitmap);
         // The tag must be an Integer or this cast throws.
         Integer tag = (Integer)imageView.getTag();
-        CommunityPostView.onImageLoaded(view, imageView, bitmap, tag, position);
+        CommunityPostView.setPhotoLayoutParams(view, imageView, bitmap, tag, position);
     }
 
     @Override
@@ -41,6 +41,6 @@ final class CommunityPostImageCallback implements com.android.bitmapfun.h {
         Bitmap bmp = bd.getBitmap();
         Integer tag = (Integer)imageView.getTag();
 
-        CommunityPostView.onImageLoaded(view, imageView, bmp, tag, position);
+        CommunityPostView.setPhotoLayoutParams(view, imageView, bmp, tag, position);
     }
 }

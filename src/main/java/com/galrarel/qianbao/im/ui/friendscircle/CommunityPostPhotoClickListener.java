@@ -57,7 +57,7 @@ final class CommunityPostPhotoClickListener implements View.OnClickListener {
         // or ids are passed.
         intent.putExtra("datas", datas);
         intent.putExtra("index", index);
-        intent.putExtra("time", postView.timeText.getText().toString());
+        intent.putExtra("time", postView.timeView.getText().toString());
         postView.context.startActivity(intent);
     }
 }

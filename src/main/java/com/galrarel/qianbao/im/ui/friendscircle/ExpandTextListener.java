@@ -3,7 +3,7 @@ package com.galrarel.qianbao.im.ui.friendscircle;
 /**
  * No callbacks are overridden here; this class only holds the view reference.
  */
-final class ExpandTextListener implements ExpandableTextView.ExpandStateListener {
+final class ExpandTextListener implements ExpandableTextView.ExpandListener {
 
 	final FriendsCircleView view;
 

@@ -38,8 +38,8 @@ final class FeedRefreshResponseListener implements Response.Listener {
             data.optLong("new");
             int offset = data.optInt("offset");
             // The "lu" mark and the offset are saved per feed type, for later load-more calls.
-            SnsFragment.saveLastUpdateMark(this.fragment, this.fragment.feedType, data.optString("lu"));
-            SnsFragment.saveOffset(this.fragment, this.fragment.feedType, offset);
+            SnsFragment.updateLastUuid(this.fragment, this.fragment.feedType, data.optString("lu"));
+            SnsFragment.updateOffset(this.fragment, this.fragment.feedType, offset);
             // The cache is cleared even when items turn out to be empty, so an empty reply leaves
             // an empty list.
             FriendsCircleCache.clearAll(false);
@@ -59,7 +59,7 @@ final class FeedRefreshResponseListener implements Response.Listener {
                 // The UI update is posted to the main thread, while the DB save runs on the
                 // calling thread.
                 SnsFragment.mainHandler.post(new RefreshCompleteTask(this));
-                SnsFragment.saveFeedValues(values, extraValues);
+                SnsFragment.saveFeeds(values, extraValues);
                 this.fragment.updateUnreadBadge();
             } else {
                 SnsFragment.mainHandler.post(new RefreshCompleteEmptyTask(this));

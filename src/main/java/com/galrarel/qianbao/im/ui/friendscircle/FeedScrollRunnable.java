@@ -24,7 +24,7 @@ final class FeedScrollRunnable implements Runnable {
         int i = responder.activity.listView.getHeight() - responder.activity.refreshListView.getFooterContentSize();
         responder.activity.refreshListView.onRefreshComplete();
         List list = FriendsCircleCache2.getAll();
-        responder.activity.adapter.setFeeds(list);
+        responder.activity.adapter.setCircles(list);
         if (count > 0) {
             // The +1 skips the list header, and the saved row is pinned near the bottom so the new
             // items appear under it.

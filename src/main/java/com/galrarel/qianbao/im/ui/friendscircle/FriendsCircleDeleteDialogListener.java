@@ -44,7 +44,7 @@ final class FriendsCircleDeleteDialogListener implements MySelectedDialog.ClickL
 		case 0:
 			// Delete.
 			if (owner.snsViewAction != null) {
-				owner.snsViewAction.deleteFeed(friendId);
+				owner.snsViewAction.showToast(friendId);
 				break;
 			}
 			break;

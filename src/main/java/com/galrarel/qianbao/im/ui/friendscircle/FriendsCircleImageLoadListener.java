@@ -31,7 +31,7 @@ final class FriendsCircleImageLoadListener implements h {
 	@Override
 	public final void a(ImageView imageView, Bitmap bitmap) {
 		imageView.setImageBitmap(bitmap);
-		FriendsCircleView.applyLoadedPicture(view, imageView, bitmap,
+		FriendsCircleView.layoutPicture(view, imageView, bitmap,
 				(Integer) imageView.getTag(), position);
 	}
 
@@ -45,7 +45,7 @@ final class FriendsCircleImageLoadListener implements h {
 		imageView.setImageDrawable(drawable);
 		// The drawable path assumes a BitmapDrawable; any other drawable type throws a
 		// ClassCastException.
-		FriendsCircleView.applyLoadedPicture(view, imageView,
+		FriendsCircleView.layoutPicture(view, imageView,
 				((BitmapDrawable) drawable).getBitmap(),
 				(Integer) imageView.getTag(), position);
 	}

@@ -12,7 +12,7 @@ final class FriendsCircleLongClickListener implements View.OnLongClickListener {
 
 	@Override
 	public final boolean onLongClick(View v) {
-		FriendsCircleView.showOperateMenu(view);
+		FriendsCircleView.showCopyDialog(view);
 		// Returning true consumes the event, so no ordinary click follows the long press.
 		return true;
 	}

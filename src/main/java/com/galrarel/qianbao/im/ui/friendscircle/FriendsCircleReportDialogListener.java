@@ -39,7 +39,7 @@ final class FriendsCircleReportDialogListener implements MySelectedDialog.ClickL
 		case 0:
 			// Report.
 			if (this.view.snsViewAction != null) {
-				this.view.snsViewAction.reportFeed(friendId);
+				this.view.snsViewAction.showMessage(friendId);
 				break;
 			}
 			break;

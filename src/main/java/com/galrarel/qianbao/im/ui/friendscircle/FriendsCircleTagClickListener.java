@@ -22,6 +22,6 @@ final class FriendsCircleTagClickListener implements View.OnClickListener {
 		// The view's tag must be a String; the tag and label listeners share handleTagClick and
 		// differ only in the analytics event.
 		String tagString = (String) v.getTag();
-		FriendsCircleView.handleTagClick(view, tagString);
+		FriendsCircleView.openUserPage(view, tagString);
 	}
 }

@@ -16,6 +16,6 @@ final class FriendsCircleUserTagListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		NBSEventTrace.onClickEvent(v);
 		String labelString = (String) v.getTag();
-		FriendsCircleView.handleTagClick(view, labelString);
+		FriendsCircleView.openUserPage(view, labelString);
 	}
 }

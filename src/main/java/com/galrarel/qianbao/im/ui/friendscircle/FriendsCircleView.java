@@ -30,7 +30,7 @@ import com.galrarel.qianbao.im.logic.chat.ChatLinkMatcher;
 import com.galrarel.qianbao.im.logic.chat.ChatUtil;
 import com.galrarel.qianbao.im.logic.chat.HtmlClickableSpan;
 import com.galrarel.qianbao.im.logic.friendscircle.FriendsCircle;
-import com.galrarel.qianbao.im.logic.sns.EntrySource;
+import com.galrarel.qianbao.im.logic.friend.FriendAddSource;
 import com.galrarel.qianbao.im.model.dialog.DialogItemContent;
 import com.galrarel.qianbao.im.model.vcard.SimpleUserInfo;
 import com.galrarel.qianbao.im.ui.base.PageInitializer;
@@ -95,7 +95,7 @@ public class FriendsCircleView extends LinearLayout
          items.add(item);
          dialog.setListContent(items);
          dialog.setTitleVisiable(false);
-         dialog.setClickListener(new CopyClickListener(view));
+         dialog.setClickListener(new FriendsCircleCopyDialogListener(view));
          dialog.showDialog();
       }
    }
@@ -142,7 +142,7 @@ public class FriendsCircleView extends LinearLayout
    }
 
    static void openUserPage(FriendsCircleView view, String userId) {
-      SnsUserActivity.launch(view.context, userId, EntrySource.FEED);
+      SnsUserActivity.launchWithSource(view.context, userId, FriendAddSource.FEED);
    }
 
    static void showReportDialog(FriendsCircleView view, String userId, String feedId, String content) {
@@ -153,7 +153,7 @@ public class FriendsCircleView extends LinearLayout
       items.add(item);
       dialog.setListContent(items);
       dialog.setTitleVisiable(false);
-      dialog.setClickListener(new ReportClickListener(view, userId, feedId, content));
+      dialog.setClickListener(new FriendsCircleReportDialogListener(view, userId));
       dialog.showDialog();
    }
 
@@ -165,7 +165,7 @@ public class FriendsCircleView extends LinearLayout
       items.add(item);
       dialog.setListContent(items);
       dialog.setTitleVisiable(false);
-      dialog.setClickListener(new DeleteClickListener(view, feedId));
+      dialog.setClickListener(new FriendsCircleDeleteDialogListener(view, feedId, null, null));
       dialog.showDialog();
    }
 
@@ -276,7 +276,7 @@ public class FriendsCircleView extends LinearLayout
       reportButton.setTag(circle);
       // 用缓存的好友信息更新昵称和头像
       if (!(snsViewAction instanceof SnsUserActivity)) {
-         SimpleUserInfo user = (SimpleUserInfo) QianbaoApplication.getInstance().getUserInfoCache().get(circle.userId);
+         SimpleUserInfo user = (SimpleUserInfo) QianbaoApplication.getInstance().getUserInfoMap().get(circle.userId);
          if (user != null) {
             // The remark name is always taken from the cache entry, even when empty; userName and
             // avatarUrl are replaced only when non-empty.
@@ -393,7 +393,7 @@ public class FriendsCircleView extends LinearLayout
 
    boolean linkClicked = false;
 
-   private final class NoLineClickSpan extends ClickableSpan {
+   final class NoLineClickSpan extends ClickableSpan {
       public NoLineClickSpan() {
       }
 
@@ -499,7 +499,7 @@ public class FriendsCircleView extends LinearLayout
          key = ChatUtil.addAvatarSize200(url);
       }
       snsViewAction.getImageFetcher().a(key, iv, BitmapUtil.getDefaultBitmap(),
-            new PictureLoadListener(this, size));
+            new FriendsCircleImageLoadListener(this, size));
    }
 
 }

@@ -51,7 +51,7 @@ final class LoadMoreResponseListener implements Response.Listener {
             String mark = data.optString("lu");
             // An offset of 0 keeps the stored offset rather than resetting it.
             if(offset != 0) {
-                SnsFragment.saveOffset(this.fragment, this.fragment.feedType, offset);
+                SnsFragment.updateOffset(this.fragment, this.fragment.feedType, offset);
             }
 
             JSONArray items = data.optJSONArray("items");
@@ -69,7 +69,7 @@ final class LoadMoreResponseListener implements Response.Listener {
             // so pages from two list versions never mix.
             if(this.lastUpdateMark != null && !this.lastUpdateMark.equals(mark)) {
                 FriendsCircleCache.clearAll(false);
-                SnsFragment.saveLastUpdateMark(this.fragment, this.fragment.feedType, mark);
+                SnsFragment.updateLastUuid(this.fragment, this.fragment.feedType, mark);
             }
 
             int count = items.length();
@@ -84,7 +84,7 @@ final class LoadMoreResponseListener implements Response.Listener {
 
             // The count lets the UI task restore the scroll only when items arrived.
             SnsFragment.mainHandler.post(new LoadMoreCompleteTask(this, count));
-            SnsFragment.saveFeedValues(values, extraValues);
+            SnsFragment.saveFeeds(values, extraValues);
         }
 
     }

@@ -22,7 +22,7 @@ final class RefreshCompleteTask implements Runnable {
         this.owner.fragment.feedAdapter.setCircles(circles);
         // The char literal compares as its numeric value; very long lists get extra handling.
         if(circles.size() > '\u00c8') {
-            SnsFragment.handleLargeFeedList(this.owner.fragment);
+            SnsFragment.reloadCachedFeeds(this.owner.fragment);
         }
 
     }

@@ -23,4 +23,19 @@ public abstract interface ShareCallback {
     public abstract void hideWaitingDialog();
 
     public abstract void showWaitingDialog();
+
+    /** The kind of feed list the item is in, handed on to the feed's detail page. */
+    default int getType() {
+        return 1;
+    }
+
+    /** Where a comment is started from; the list kind unless a screen says otherwise. */
+    default int getFromType() {
+        return getType();
+    }
+
+    /** The like mark of a feed (tagged with its id) was tapped: the feed is liked. */
+    default void onTagClick(String tag) {
+        showError(tag);
+    }
 }

@@ -23,7 +23,7 @@ final class ShareLinkClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		NBSEventTrace.onClickEvent(v);
 		Intent intent = new Intent(view.context, HTMLViewerActivity.class);
-		intent.putExtra("url", view.shareLink.linkUrl);
+		intent.putExtra("url", view.shareLink.url);
 		intent.putExtra("userId", view.shareLink.userId);
 		// sourceChannel 2 tags this viewer launch as coming from a shared link in a feed.
 		intent.putExtra("sourceChannel", 2);
@@ -32,6 +32,6 @@ final class ShareLinkClickListener implements View.OnClickListener {
 		// current user, and the URL.
 		QBEvent.sendOpenLinkEvent(view.context, "jump", "feed",
 				view.circle.feedUuid, view.circle.userId, HomeUserInfo
-						.getInstance().getUserId(), view.shareLink.linkUrl);
+						.getInstance().getUserId(), view.shareLink.url);
 	}
 }

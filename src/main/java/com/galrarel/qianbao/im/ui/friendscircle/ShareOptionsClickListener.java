@@ -21,7 +21,7 @@ final class ShareOptionsClickListener implements View.OnClickListener {
 		FriendsCircleShareActivity.hideInputKeyboard(activity);
 		// When the keyboard was up, this click toggles the face panel in its place; otherwise it
 		// selects the toggle and reopens the keyboard.
-		if (activity.inputHelper.isKeyboardShown()) {
+		if (!activity.inputHelper.isKeyboardHidden()) {
 			if (activity.facePanel.getVisibility() == View.GONE) {
 				activity.faceToggle.setSelected(true);
 				activity.facePanel.setVisibility(View.VISIBLE);

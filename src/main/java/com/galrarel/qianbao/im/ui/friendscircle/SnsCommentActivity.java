@@ -77,6 +77,14 @@ public class SnsCommentActivity extends BaseActivity {
      */
     int maxInputLength = 140;
 
+    /** Writes a comment on the feed, or a reply to targetUserId when given. */
+    static void start(Context context, String feedUuid, String targetUserId) {
+        Intent intent = new Intent(context, SnsCommentActivity.class);
+        intent.putExtra("feedUuid", feedUuid);
+        intent.putExtra("targetUserId", targetUserId);
+        context.startActivity(intent);
+    }
+
     @Override
     protected void initActionBar() {
         super.initActionBar();

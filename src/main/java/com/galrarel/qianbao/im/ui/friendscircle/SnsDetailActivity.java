@@ -36,6 +36,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.logic.parser.ResponseJsonParser;
 import com.galrarel.qianbao.im.QianbaoApplication;
 import com.galrarel.qianbao.im.logic.friend.FriendAddSource;
 import com.galrarel.qianbao.im.logic.friend.FriendDao;
@@ -112,6 +113,7 @@ public class SnsDetailActivity extends BaseActivity implements ViewTreeObserver.
      * whenever the tab or the data changes.
      */
     final class CommentAdapter extends BaseAdapter {
+        final SnsDetailActivity activity = SnsDetailActivity.this;
         private ArrayList<FriendsCircleComment> commentList = new ArrayList<FriendsCircleComment>();
         private String userId;
 
@@ -127,6 +129,10 @@ public class SnsDetailActivity extends BaseActivity implements ViewTreeObserver.
          * only after another setData. A null list leaves the adapter empty. The caller must call
          * notifyDataSetChanged afterwards.
          */
+        final void setComments(List<FriendsCircleComment> list) {
+            setData(list);
+        }
+
         public final void setData(List<FriendsCircleComment> list) {
             commentList.clear();
             if (list != null) {
@@ -207,7 +213,7 @@ public class SnsDetailActivity extends BaseActivity implements ViewTreeObserver.
                             // use.
                             if (v.getTag(R.id.btn_item_comment) instanceof FriendsCircleComment) {
                                 FriendsCircleComment comment = (FriendsCircleComment) v.getTag(R.id.btn_item_comment);
-                                FriendsCircleSendCommentActivity.start(mContext, comment.feedUuid, comment.userName);
+                                SnsCommentActivity.start(mContext, comment.feedUuid, comment.userName);
                             }
                         }
                     });
@@ -500,7 +506,7 @@ public class SnsDetailActivity extends BaseActivity implements ViewTreeObserver.
         commentTab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FriendsCircleSendCommentActivity.start(mContext, feed.feedUuid, null);
+                SnsCommentActivity.start(mContext, feed.feedUuid, null);
             }
         });
         likeTab.setOnClickListener(new View.OnClickListener() {
@@ -677,9 +683,9 @@ public class SnsDetailActivity extends BaseActivity implements ViewTreeObserver.
         	headerView = new SnsDetailHeaderView(mContext);
         }
         headerView.setTotalWidth(totalWidth);
-        headerView.setOnCommentTabClickListener(new View.OnClickListener() {
+        headerView.setOnCommentTabClickListener(new SnsDetailHeaderView.CommentTabClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onCommentTabClick(boolean isExpanded, int position) {
                 if (headerView.getCurrentTabIndex() == 0) {
                     selectAllCommentTab();
                 } else if (headerView.getCurrentTabIndex() == 1) {
@@ -1097,6 +1103,58 @@ public class SnsDetailActivity extends BaseActivity implements ViewTreeObserver.
         });
         showWaitingDialog();
         executeRequest(req);
+    }
+
+    // Forms used by the request listeners of this screen.
+    static void updateAllCommentEmptyState(SnsDetailActivity a, int state) {
+        a.updateAllCommentEmptyState(state);
+    }
+
+    static void updateFriendCommentEmptyState(SnsDetailActivity a, int state) {
+        a.updateFriendCommentEmptyState(state);
+    }
+
+    static void collectFriendComments(SnsDetailActivity a, List<FriendsCircleComment> comments) {
+        a.collectFriendComments(comments);
+    }
+
+    static void deleteComment(SnsDetailActivity a, String commentUuid) {
+        a.deleteComment(commentUuid);
+    }
+
+    /** The pull-to-load footer stops spinning once a page came back. */
+    static void resetListFooter(SnsDetailActivity a) {
+        a.refreshListView.onRefreshComplete();
+    }
+
+    static void resetFriendListFooter(SnsDetailActivity a) {
+        a.refreshListView.onRefreshComplete();
+    }
+
+    static void resetLikeListFooter(SnsDetailActivity a) {
+        a.refreshListView.onRefreshComplete();
+    }
+
+    /** The header shows the feed's current counts. */
+    static void refreshCommentHeader(SnsDetailActivity a) {
+        if (a.headerView != null && a.feed != null) {
+            a.headerView.setData(a.feed, a.headerView.getCurrentTabIndex());
+        }
+    }
+
+    /** A reply is usable when it carries its "data" object. */
+    private static boolean checkResponse(JSONObject response) {
+        return response != null && response.optJSONObject("data") != null;
+    }
+
+    private static FriendsCircle parseSingleFeed(JSONObject response) {
+        return ResponseJsonParser.parseFriendsCircle(response.optJSONObject("data"),
+                new ArrayList<android.content.ContentValues>(), new ArrayList<android.content.ContentValues>());
+    }
+
+    private List<FriendsCircleComment> parseComments(JSONObject response) {
+        return ResponseJsonParser.parseFriendsCircleComments(response.optJSONObject("data"),
+                feed != null ? feed : new FriendsCircle(), new ArrayList<android.content.ContentValues>());
     }
 
     /**

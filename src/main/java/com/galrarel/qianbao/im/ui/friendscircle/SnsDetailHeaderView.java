@@ -292,7 +292,7 @@ public class SnsDetailHeaderView extends LinearLayout implements PageInitializer
 		// Cached user info overrides fields of the circle. The nickname is always replaced by the
 		// remark name when the user is cached. The user name and avatar are replaced only when the
 		// cached values are non-empty.
-		SimpleUserInfo userInfo = (SimpleUserInfo) QianbaoApplication.getInstance().getSimpleUserMap().get(circle.userId);
+		SimpleUserInfo userInfo = (SimpleUserInfo) QianbaoApplication.getInstance().getUserInfoMap().get(circle.userId);
 		if (userInfo != null) {
 			circle.nickName = userInfo.remarkName;
 			String userName = userInfo.getShowNameExcludeRemarkName();
@@ -389,6 +389,10 @@ public class SnsDetailHeaderView extends LinearLayout implements PageInitializer
 	/**
 	 * select friend comment tab
 	 */
+	public final void highlightFriendCommentTab() {
+		selectFriendCommentTab();
+	}
+
 	public final void selectFriendCommentTab() {
 		currentTab = 1;
 		friendCommentCountText.setTextColor(resources.getColor(R.color.common_gray_black_text_color));
@@ -487,7 +491,7 @@ public class SnsDetailHeaderView extends LinearLayout implements PageInitializer
 		}
 	}
 
-	private final class TopicClickSpan extends ClickableSpan {
+	final class TopicClickSpan extends ClickableSpan {
 
 		@Override
 		public final void updateDrawState(TextPaint paint) {
@@ -510,6 +514,17 @@ public class SnsDetailHeaderView extends LinearLayout implements PageInitializer
 		return commentTabContainer.getHeight();
 	}
 
+	/** Shows the given tab as chosen: 0 all comments, 1 friends' comments, 2 likes. */
+	public void setCurrentTabIndex(int index) {
+		if (index == 0) {
+			selectAllCommentTab();
+		} else if (index == 1) {
+			selectFriendCommentTab();
+		} else {
+			currentTab = index;
+		}
+	}
+
 	public int getCurrentTabIndex() {
 		return currentTab;
 	}
@@ -524,7 +539,7 @@ public class SnsDetailHeaderView extends LinearLayout implements PageInitializer
 		list.add(content);
 		dialog.setListContent(list);
 		dialog.setTitleVisiable(false);
-		dialog.setClickListener(new SnsHeaderCopyClickListener(view));
+		dialog.setClickListener(new CopyTextDialogListener(view));
 		dialog.showDialog();
 	}
 
@@ -584,7 +599,7 @@ public class SnsDetailHeaderView extends LinearLayout implements PageInitializer
 		list.add(content);
 		dialog.setListContent(list);
 		dialog.setTitleVisiable(false);
-		dialog.setClickListener(new SnsHeaderDeleteConfirmListener(view, feedId));
+		dialog.setClickListener(new SnsDeleteDialogListener(view, feedId));
 		dialog.showDialog();
 	}
 
@@ -600,7 +615,7 @@ public class SnsDetailHeaderView extends LinearLayout implements PageInitializer
 		list.add(item);
 		dialog.setListContent(list);
 		dialog.setTitleVisiable(false);
-		dialog.setClickListener(new SnsHeaderReportConfirmListener(view, feedId, userId, content));
+		dialog.setClickListener(new SnsItemDialogListener(view, feedId, userId, content));
 		dialog.showDialog();
 	}
 }

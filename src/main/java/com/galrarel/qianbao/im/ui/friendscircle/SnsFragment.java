@@ -89,9 +89,9 @@ public class SnsFragment extends BaseTabFragment implements ShareCallback{
 	@Override
 	public void bindListener() {
 		shareButton.setOnClickListener(new ShareEntryClickListener(this));
-		FeedRefreshListener refreshListener = new FeedRefreshListener(this);
+		PullRefreshListener refreshListener = new PullRefreshListener(this);
 		pullRefreshList.setOnRefreshListener(refreshListener);
-		pullRefreshList.setOnScrollListener(new FeedScrollListener(this));
+		pullRefreshList.setOnScrollListener(new ScrollStateListener(this));
 	}
 	
 	@Override
@@ -166,13 +166,12 @@ public class SnsFragment extends BaseTabFragment implements ShareCallback{
 		// after a 500 ms delay on mainHandler.
 		if(hasNewFeed){
 			shouldRefreshOnTabSelect = false;
-			mainHandler.postDelayed(new RefreshResetRunnable(this), 500);
+			mainHandler.postDelayed(new RefreshModeTask(this), 500);
 		}
 	}
 
-	@Override
 	protected boolean onBack() {
-		return super.onBack();
+		return false;
 	}
 
 	@Override
@@ -237,7 +236,7 @@ public class SnsFragment extends BaseTabFragment implements ShareCallback{
 		// by updateOffset and updateLastUuid only applies to load-more.
 		String url = feedUrlForType(feedType) + "?count=20&offset=0";
 		QBJsonObjectRequest request = new QBJsonObjectRequest(0, url, null,
-				new RefreshFeedsResponseListener(this), new RefreshFeedsErrorListener(this));
+				new FeedRefreshResponseListener(this), new FeedRefreshErrorListener(this));
 		// The response is not delivered on the UI thread, so the listener can parse and save feeds
 		// without blocking it.
 		request.setDeliverOnUIThread(false);
@@ -283,10 +282,15 @@ public class SnsFragment extends BaseTabFragment implements ShareCallback{
 	}
 
 	@Override
+	public final int getType() {
+		return feedType;
+	}
+
+	@Override
 	public final void showError(String uuid) {
 		String likeUrl = String.format(ServerUrl.URL_FEED_LIKE, uuid);
 		QBJsonObjectRequest request = new QBJsonObjectRequest(0,
-				likeUrl, null, new LikeResponseListener(this), new LikeErrorListener(this));
+				likeUrl, null, new LikeResponseListener(this), new FragmentErrorResponseListener(this));
 		showWaitingDialog();
 		executeRequest(request);
 	}
@@ -295,7 +299,7 @@ public class SnsFragment extends BaseTabFragment implements ShareCallback{
 	public final void showToast(final String uuid) {
 		String url = String.format(ServerUrl.URL_FEED_DELETE, uuid);
 		QBJsonObjectRequest request = new QBJsonObjectRequest(0,
-				url, null, new DeleteResponseListener(this, uuid), new DeleteErrorListener(this));
+				url, null, new DeleteFeedResponseListener(this, uuid), new DeleteFeedErrorListener(this));
 		showWaitingDialog();
 		executeRequest(request);
 	}
@@ -326,7 +330,7 @@ public class SnsFragment extends BaseTabFragment implements ShareCallback{
 		lastRecommendTime = now;
 		String url = ServerUrl.IM_RECOMMEND_TOPICS;
 		QBJsonObjectRequest request = new QBJsonObjectRequest(0, url,
-				null, new RecommendTopicsResponseListener(this), new RecommendTopicsErrorListener(this));
+				null, new FeedListResponseListener(this), new FeedListErrorListener(this));
 		executeRequest(request);
 	}
 
@@ -350,22 +354,28 @@ public class SnsFragment extends BaseTabFragment implements ShareCallback{
 		if (circleValues.size() > 0) {
 			ContentValues[] values = new ContentValues[circleValues.size()];
 			circleValues.toArray(values);
-			FriendsCircleDao.getInstance().insertCircles(values);
+			FriendsCircleDao.getInstance().bulkInsertFriendsCircles(values);
 		}
 		if (commentValues.size() > 0) {
 			ContentValues[] values = new ContentValues[commentValues.size()];
 			commentValues.toArray(values);
-			FriendsCircleDao.getInstance().insertComments(values);
+			FriendsCircleDao.getInstance().bulkInsertComments(values);
 		}
+	}
+
+	/** The container the feed list sits in; a drag on the share button keeps it from taking the touch. */
+	final android.view.ViewParent getViewPager() {
+		View root = getView();
+		return root != null && root.getParent() != null ? root.getParent() : (root instanceof android.view.ViewGroup ? (android.view.ViewGroup) root : null);
 	}
 
 	static void reloadCachedFeeds(SnsFragment fragment) {
 		fragment.new FeedCacheReloadTask().executeOnExecutor(fragment.executor, new Void[0]);
 	}
 
-	private SnsListFramelayout.OnDragableViewClickListener dragClickListener = new ShareEntryDragClickListener(this);
+	private SnsListFramelayout.OnDragableViewClickListener dragClickListener = new ShareLayoutListener(this);
 
-	private AdapterView.OnItemSelectedListener itemSelectedListener = new TitleItemSelectedListener(this);
+	private AdapterView.OnItemSelectedListener itemSelectedListener = new CategorySelectedListener(this);
 
 	final void loadCachedFeeds() {
 		new LoadCachedFeedsTask().executeOnExecutor(executor, new Void[0]);
@@ -545,7 +555,7 @@ public class SnsFragment extends BaseTabFragment implements ShareCallback{
 
 	@Override
 	public com.android.bitmapfun.g getImageFetcher() {
-		return mImageFetcher;
+		return (com.android.bitmapfun.g) mImageFetcher;
 	}
 
 	@Override

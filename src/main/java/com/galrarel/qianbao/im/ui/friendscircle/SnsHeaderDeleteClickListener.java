@@ -30,10 +30,10 @@ final class SnsHeaderDeleteClickListener implements View.OnClickListener {
         // branch.
         if (myId != null && myId.equals(headerView.circle.userId)) {
             // 自己的动态 → 删除
-            SnsDetailHeaderView.deleteFeed(headerView, headerView.circle.feedUuid);
+            SnsDetailHeaderView.showDeleteDialog(headerView, headerView.circle.feedUuid);
         } else {
             // 他人动态 → 举报
-            SnsDetailHeaderView.reportFeed(headerView, headerView.circle.feedUuid,
+            SnsDetailHeaderView.showReportDialog(headerView, headerView.circle.feedUuid,
                     headerView.circle.userId, headerView.circle.userName);
         }
     }

@@ -11,14 +11,14 @@ import com.android.bitmapfun.h;
  * 朋友圈头部 - 图片加载监听器。
  * <p/>
  * <ul>
- *   <li>{@link #a(ImageView, Bitmap)} - 设置 bitmap 并回调 {@link SnsDetailHeaderView#onImageLoaded}。</li>
+ *   <li>{@link #a(ImageView, Bitmap)} - 设置 bitmap 并回调 {@link SnsDetailHeaderView#layoutPicture}。</li>
  *   <li>{@link #a(Drawable, ImageView, boolean)} - Drawable 版，同样处理。</li>
  *   <li>其他回调方法均为空实现。</li>
  * </ul>
  */
 final class SnsHeaderImageLoadListener implements h {
     final SnsDetailHeaderView headerView;
-    // 传给 onImageLoaded 的位置参数
+    // 传给 layoutPicture 的位置参数
     final int position;
 
     SnsHeaderImageLoadListener(SnsDetailHeaderView headerView, int position) {
@@ -37,13 +37,13 @@ final class SnsHeaderImageLoadListener implements h {
     }
 
     /**
-     * The image is set before onImageLoaded is called. The view's tag must be an Integer, or
+     * The image is set before layoutPicture is called. The view's tag must be an Integer, or
      * unboxing throws.
      */
     @Override
     public final void a(ImageView imageView, Bitmap bitmap) {
         imageView.setImageBitmap(bitmap);
-        SnsDetailHeaderView.onImageLoaded(headerView, imageView, bitmap,
+        SnsDetailHeaderView.layoutPicture(headerView, imageView, bitmap,
                 (Integer) imageView.getTag(), position);
     }
 
@@ -53,7 +53,7 @@ final class SnsHeaderImageLoadListener implements h {
         // This cast assumes the loader always delivers a BitmapDrawable; any other Drawable type
         // throws ClassCastException.
         Bitmap bmp = ((BitmapDrawable) drawable).getBitmap();
-        SnsDetailHeaderView.onImageLoaded(headerView, imageView, bmp,
+        SnsDetailHeaderView.layoutPicture(headerView, imageView, bmp,
                 (Integer) imageView.getTag(), position);
     }
 }

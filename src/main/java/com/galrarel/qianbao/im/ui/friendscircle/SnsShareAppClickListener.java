@@ -14,8 +14,8 @@ import com.galrarel.qianbao.im.ui.appstore.StoreSubProjectLogin;
  * <b>流程：</b><br/>
  * <ol>
  *   <li>按 feed 类型取链接：<br/>
- *     · 应用分享 → {@code FriendsCircleShareApp.appLink}<br/>
- *     · 游戏礼包分享 → {@code FriendsCircleShareGameGift.giftLink}</li>
+ *     · 应用分享 → {@code FriendsCircleShareApp.url}<br/>
+ *     · 游戏礼包分享 → {@code FriendsCircleShareGameGift.url}</li>
  *   <li>创建 {@link StoreSubProjectLogin} 子项目登录，回调 {@link SnsShareAppLoginCallback}。</li>
  * </ol>
  */
@@ -34,9 +34,9 @@ final class SnsShareAppClickListener implements View.OnClickListener {
         // 2. 按 feed 类型选链接
         String url = "";
         if (headerView.circle instanceof FriendsCircleShareApp) {
-            url = ((FriendsCircleShareApp) headerView.circle).appLink;
+            url = ((FriendsCircleShareApp) headerView.circle).url;
         } else if (headerView.circle instanceof FriendsCircleShareGameGift) {
-            url = ((FriendsCircleShareGameGift) headerView.circle).giftLink;
+            url = ((FriendsCircleShareGameGift) headerView.circle).url;
         }
         // 3. 创建子项目登录并开始
         new StoreSubProjectLogin(headerView.context)

@@ -29,6 +29,6 @@ final class SnsShareCommodityClickListener implements View.OnClickListener {
         // 统计埋点
         Qianbao3Part.onEvent(headerView.context, headerView.context.getString(R.string.umeng_string_0003002));
         // 跳转商品页
-        ShoppingCartSupportActivity.openProductShare(headerView.context, headerView.commodity.commodityId);
+        ShoppingCartSupportActivity.openProductShare(headerView.context, headerView.commodity.id);
     }
 }

@@ -29,6 +29,6 @@ final class SnsShareTaskClickListener implements View.OnClickListener {
         // 统计埋点
         Qianbao3Part.onEvent(headerView.context, headerView.context.getString(R.string.umeng_string_0003003));
         // 跳转活动详情
-        HuodongDetailActivity820.start(headerView.context, headerView.task.huodongId);
+        HuodongDetailActivity820.start(headerView.context, headerView.task.taskId);
     }
 }

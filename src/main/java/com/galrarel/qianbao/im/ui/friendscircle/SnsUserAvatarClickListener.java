@@ -21,11 +21,11 @@ final class SnsUserAvatarClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         NBSEventTrace.onClickEvent(v);
-        ArrayList<com.galrarel.qianbao.im.logic.chat.object.ChatMessage> data = new ArrayList<com.galrarel.qianbao.im.logic.chat.object.ChatMessage>();
+        ArrayList<com.galrarel.qianbao.im.logic.chat.object.ChatPicMsg> data = new ArrayList<com.galrarel.qianbao.im.logic.chat.object.ChatPicMsg>();
         String avatarPic300 = activity.homePageInfo.getAvatarPic300();
         // With no 300px avatar the list is empty, yet the preview still opens at index 0.
         if (!TextUtils.isEmpty(avatarPic300)) {
-            com.galrarel.qianbao.im.logic.chat.object.ChatMessage message = com.galrarel.qianbao.im.logic.chat.object.ChatMessage.createPicMsgWithPaths(null, null, avatarPic300, activity.homePageInfo.getAvatarPic());
+            com.galrarel.qianbao.im.logic.chat.object.ChatPicMsg message = com.galrarel.qianbao.im.logic.chat.object.ChatMsgFactory.createPicMsgWithPaths(null, null, avatarPic300, activity.homePageInfo.getAvatarPic());
             data.add(message);
         }
         Intent intent = new Intent(activity.mContext, SnsPicturePreviewActivity.class);

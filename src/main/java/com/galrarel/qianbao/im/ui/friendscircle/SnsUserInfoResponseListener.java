@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.QianbaoApplication;
-import com.galrarel.qianbao.im.logic.PersonInfoLogic;
+import com.galrarel.qianbao.im.logic.contact.PersonInfoDao;
 import com.galrarel.qianbao.im.model.friends.Friend;
 import com.galrarel.qianbao.im.model.friends.SearchUserResult;
 import com.galrarel.qianbao.im.utils.AlertDialogUtil;
@@ -28,8 +28,8 @@ final class SnsUserInfoResponseListener implements com.android.volley.u.b_2 {
         Friend userInfo = userInfos.getData().getUser();
         // A reply without a user changes nothing.
         if (userInfo != null) {
-            QianbaoApplication.getInstance().cacheUserInfo(userInfo.userId, userInfo.userName, userInfo.nickName, userInfo.remarkName, userInfo.avatarUrl);
-            PersonInfoLogic.PersonInfoStore.getInstance().savePersonInfo(userInfo);
+            QianbaoApplication.getInstance().updateUserInfo(userInfo.userId, userInfo.userName, userInfo.nickName, userInfo.remarkName, userInfo.avatarUrl);
+            PersonInfoDao.getInstance().savePersonInfo(userInfo);
             Intent broadCast = new Intent("update_user_info_action");
             broadCast.putExtra("userid", userInfo.userId);
             broadCast.putExtra("name", userInfo.nickName);

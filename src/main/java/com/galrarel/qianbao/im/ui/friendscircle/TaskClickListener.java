@@ -25,6 +25,6 @@ final class TaskClickListener implements View.OnClickListener {
 		// targetId.
 		Qianbao3Part.onEvent(view.context,
 				view.context.getString(R.string.umeng_string_0003006));
-		HuodongDetailActivity820.start(view.context, view.shareTask.targetId);
+		HuodongDetailActivity820.start(view.context, view.shareTask.taskId);
 	}
 }

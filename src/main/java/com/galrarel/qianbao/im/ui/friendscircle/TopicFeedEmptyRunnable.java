@@ -24,6 +24,6 @@ final class TopicFeedEmptyRunnable implements Runnable {
         responder.activity.refreshListView.onRefreshComplete();
         // 更新数据
         List<FriendsCircle> list = FriendsCircleCache2.getAll();
-        responder.activity.adapter.setFeeds(list);
+        responder.activity.adapter.setCircles(list);
     }
 }

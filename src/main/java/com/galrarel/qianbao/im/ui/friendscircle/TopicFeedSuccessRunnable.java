@@ -22,6 +22,6 @@ final class TopicFeedSuccessRunnable implements Runnable {
         // For example a disCount of 12 shows "12人讨论".
         responder.activity.topicCountView.setText((new StringBuilder()).append(Integer.toString(responder.activity.topic.disCount)).append("人讨论").toString());
         List list = FriendsCircleCache2.getAll();
-        responder.activity.adapter.setFeeds(list);
+        responder.activity.adapter.setCircles(list);
     }
 }

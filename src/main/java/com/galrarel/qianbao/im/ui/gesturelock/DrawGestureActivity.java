@@ -36,6 +36,10 @@ public class DrawGestureActivity extends BaseActivity implements LockPatternView
      * Clears the saved pattern and opens in forget mode, where the home button is hidden and back
      * calls exit(), so a new gesture must be set.
      */
+    public static void start(Context ctx) {
+        ctx.startActivity(new Intent(ctx, DrawGestureActivity.class));
+    }
+
     public static void launchForgetMode(Context ctx) {
     	AppBackgroundChecker.savePattern(null);
         Intent i = new Intent(ctx, DrawGestureActivity.class);

@@ -25,7 +25,7 @@ final class AddFreightTemplateListener implements com.android.volley.u.b_2 {
         this.activity.template.setId(Long.valueOf(qBStringDataModel.getData()));
         ShowUtils.showToast("添加运费模板成功");
         Intent intent = new Intent();
-        intent.putExtra("freightTemplate", this.activity.template);
+        intent.putExtra("freightTemplate", (android.os.Parcelable) this.activity.template);
         // -1 is Activity.RESULT_OK.
         this.activity.setResult(-1, intent);
         this.activity.finish();

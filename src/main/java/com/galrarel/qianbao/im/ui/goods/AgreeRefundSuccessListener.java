@@ -31,7 +31,7 @@ final class AgreeRefundSuccessListener implements com.android.volley.u.b_2 {
             ShowUtils.showToast(TextUtils.isEmpty(qBStringDataModel.getData()) ? "您已允许买家的退款申请" : qBStringDataModel.getData());
             // callback may be null, so it is checked before use.
             if (this.helper.callback != null) {
-                this.helper.callback.onComplete(true);
+                this.helper.callback.onRefundResult(true);
             }
         }
         this.helper.pwdDialog.dismissDialog();

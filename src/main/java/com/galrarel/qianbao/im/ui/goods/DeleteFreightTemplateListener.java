@@ -21,7 +21,7 @@ final class DeleteFreightTemplateListener implements com.android.volley.u.b_2 {
         this.dialogListener.activity.hideWaitingDialog();
         ShowUtils.showToast("删除运费模板成功");
         Intent intent = new Intent();
-        intent.putExtra("freightTemplate", this.dialogListener.activity.template);
+        intent.putExtra("freightTemplate", (android.os.Parcelable) this.dialogListener.activity.template);
         // Callers must check for 4192 to detect a deletion.
         this.dialogListener.activity.setResult(4192, intent);
         this.dialogListener.activity.finish();

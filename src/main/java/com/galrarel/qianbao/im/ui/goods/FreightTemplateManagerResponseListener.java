@@ -20,7 +20,7 @@ final class FreightTemplateManagerResponseListener
         activity.templates = list.getFreightTemplateArrayList();
         // The menu is rebuilt after the list changes so its items can follow the new template
         // count.
-        FreightTemplateManagerActivity.access$3700(activity);
+        activity.canAddTemplate = true;
         activity.supportInvalidateOptionsMenu();
         // An empty list shows the no-data state, whose button opens the creation screen.
         if (activity.templates.isEmpty())

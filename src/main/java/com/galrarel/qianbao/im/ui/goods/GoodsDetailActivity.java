@@ -238,7 +238,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
         viewFlow.setAdapter(imagePagerAdapter);
         viewFlow.setSelection(AdBannerAdapter.LOOP_OFFSET);
         viewFlow.setCanScroll(false);
-        viewFlow.setDateCount(AdBannerAdapter.DATA_COUNT);
+        viewFlow.setDateCount(AdBannerAdapter.adCount);
         viewFlow.setTimeSpan(5000L);
         viewFlow.startAutoFlowTimer();
 

@@ -1,7 +1,7 @@
 package com.galrarel.qianbao.im.ui.goods;
 
 import com.galrarel.qianbao.R;
-import com.galrarel.qianbao.im.logic.UserLogic;
+import com.galrarel.qianbao.im.logic.friend.SyncTrigger;
 import com.galrarel.qianbao.im.model.goods.GoodsInfo;
 
 final class GoodsInfoResponseListener implements com.android.volley.u.b_2 {
@@ -34,10 +34,10 @@ final class GoodsInfoResponseListener implements com.android.volley.u.b_2 {
             this.activity.bindGoodsInfo(this.activity.goodsInfo);
             // The publisher's profile is loaded only after the goods data is bound, because it
             // needs the user id from the goods.
-            this.activity.loadUserInfo(this.activity.goodsInfo.getUserId());
+            this.activity.requestUserHomePage(this.activity.goodsInfo.getUserId());
             // When the authentication flag is 0, the publisher's user info is also synced.
             if (this.activity.goodsInfo.getAuthenticationFlag() == 0) {
-                UserLogic.syncUserInfo(this.activity.goodsInfo.getUserId());
+                SyncTrigger.syncUserInfo(this.activity.goodsInfo.getUserId());
             }
             // State 4 hides the empty layout so the content is shown.
             this.activity.emptyLayout.setState(4);

@@ -30,7 +30,7 @@ final class SellerReceivedSuccessListener implements com.android.volley.u.b_2 {
             // Uses the server text when present, otherwise a fixed success message.
             ShowUtils.showToast(TextUtils.isEmpty(qBStringDataModel.getData()) ? "退货退款成功" : qBStringDataModel.getData());
             if (this.helper.callback != null) {
-                this.helper.callback.onComplete(true);
+                this.helper.callback.onRefundResult(true);
             }
         }
         this.helper.pwdDialog.dismissDialog();

@@ -21,7 +21,7 @@ final class UpdateFreightTemplateListener implements com.android.volley.u.b_2 {
         this.activity.hideWaitingDialog();
         ShowUtils.showToast("修改运费模板成功");
         Intent intent = new Intent();
-        intent.putExtra("freightTemplate", this.activity.template);
+        intent.putExtra("freightTemplate", (android.os.Parcelable) this.activity.template);
         this.activity.setResult(-1, intent);
         this.activity.finish();
     }

@@ -20,7 +20,7 @@ final class AddMemberRunnable implements Runnable {
         // present.
         GroupMemberDao.getInstance().deleteGroupMember(activity.groupId, item.userId);
         activity.saveGroupMember(item);
-        activity.chatHelper.notifyGroupChanged(activity.mContext, activity.groupId);
+        activity.chatHelper.refreshGroupAvatar(activity.mContext, activity.groupId);
         // Reloads members on the activity's executor after the store and notify steps, so the
         // reload sees the new row.
         activity.new LoadMembersTask().executeOnExecutor(activity.executor, new Void [] {});

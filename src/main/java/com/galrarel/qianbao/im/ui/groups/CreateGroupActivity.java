@@ -39,9 +39,9 @@ import com.android.volley.VolleyError;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
 import com.galrarel.qianbao.R;
-import com.galrarel.qianbao.im.logic.chat.ChatMsgManager;
+import com.galrarel.qianbao.im.logic.chat.ChatlistManager;
 import com.galrarel.qianbao.im.logic.chat.ChatUtil;
-import com.galrarel.qianbao.im.logic.chat.object.ChatMsgBuilder;
+import com.galrarel.qianbao.im.logic.chat.object.ChatMsgFactory;
 import com.galrarel.qianbao.im.logic.chat.object.ChatTextMsg;
 import com.galrarel.qianbao.im.logic.friend.FriendDao;
 import com.galrarel.qianbao.im.logic.group.GroupChatDao;
@@ -110,9 +110,9 @@ public class CreateGroupActivity extends BaseActivity {
         String content = HomeUserInfo.getInstance().getShowName() + (friends.size() > 1
                 ? " 邀请 " + friends.get(0).getDisplayName() + " 等" + friends.size() + "个好友进群"
                 : " 邀请 " + friends.get(0).getDisplayName() + " 进群");
-        ChatTextMsg msg = ChatMsgBuilder.buildTextMsg(userId, info.groupChatThread, 2, msgId,
+        ChatTextMsg msg = ChatMsgFactory.createTextMsgWithSubType(userId, info.groupChatThread, 2, msgId,
                 currentTimeMillis, 301, content);
-        ChatMsgManager.getInstance().addMsg(msg);
+        ChatlistManager.getInstance().insertMsg(msg);
         // Sync right after the local message is added so the new group's details come from the
         // server.
         GroupSyncManager.getInstance().syncGroupInfo("" + info.groupChatId);

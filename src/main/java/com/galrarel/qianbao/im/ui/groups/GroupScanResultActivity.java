@@ -183,7 +183,7 @@ public class GroupScanResultActivity extends BaseActivity {
 
 	static void joinGroup(GroupScanResultActivity activity, String groupId) {
 		activity.getDataFromServer(1, ServerUrl.IM_GROUPS_JOIN.replace("GROUP_ID", groupId), QBDataModel.class,
-				new GroupJoinResponseListener(activity, groupId), activity.mErrorListener);
+				new JoinGroupResponseListener(activity, groupId), activity.mErrorListener);
 	}
 
 	// Remembers that the user asked to join, so the reloaded detail opens the chat directly.
@@ -197,7 +197,7 @@ public class GroupScanResultActivity extends BaseActivity {
 			// After a join the detail is saved on a background thread while the chat opens
 			// immediately, so the chat screen may start before the local rows exist.
 			if (activity.joinRequested) {
-				new Thread(new GroupDetailSaveTask(activity, response)).start();
+				new Thread(new SaveGroupDetailRunnable(activity, response)).start();
 				String chatThread = ChatUtil.buildChatKey(activity.groupId, 2, 0);
 				GroupChatActivity.launch(activity, activity.groupId, chatThread, activity.groupDisplayName, true);
 				activity.finish();

@@ -33,7 +33,7 @@ final class GroupsListLoadListener implements com.android.volley.u.b_2 {
 			values[i] = GroupChatDao.toContentValues(g);
 
 			// Refreshes the cached name and avatar for each group.
-			QianbaoApplication.getInstance().updateCachedInfo(g.groupChatId + "", g.groupChatName,
+			QianbaoApplication.getInstance().updateUserInfo(g.groupChatId + "", g.groupChatName,
 					null, g.groupChatAvatar);
 
 		}

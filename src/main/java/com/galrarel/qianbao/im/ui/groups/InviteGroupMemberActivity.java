@@ -28,7 +28,7 @@ import com.android.bitmapfun.ImageFetcher;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.galrarel.qianbao.R;
-import com.galrarel.qianbao.im.logic.chat.ChatMsgManager;
+import com.galrarel.qianbao.im.logic.chat.ChatlistManager;
 import com.galrarel.qianbao.im.logic.chat.ChatUtil;
 import com.galrarel.qianbao.im.logic.chat.GroupAvatarManager;
 import com.galrarel.qianbao.im.logic.chat.object.ChatMsgFactory;
@@ -138,11 +138,11 @@ public class InviteGroupMemberActivity extends BaseActivity {
 		// user's show name and the removed member's display name.
 		String notice = " 将 " + item.getDisplayName() + " 踢出群";
 		String content = showName + notice;
-		ChatTextMsg msg = ChatMsgFactory.createTextMsg(userId,
+		ChatTextMsg msg = ChatMsgFactory.createTextMsgWithSubType(userId,
 				ChatUtil.buildChatKey(activity.groupId, 2, 0), 2, msgId, now, 303, content);
 		// The notice is only stored locally and a "group_memb_change" broadcast is sent so other
 		// screens reload the membership.
-		ChatMsgManager.getInstance().addMessage(msg);
+		ChatlistManager.getInstance().insertMsg(msg);
 		LocalBroadcastManager.getInstance(activity.mContext).sendBroadcast(new Intent("group_memb_change"));
 	}
 
@@ -410,7 +410,7 @@ public class InviteGroupMemberActivity extends BaseActivity {
 	 */
 	static void access$6900(InviteGroupMemberActivity activity, Boolean success, PersonInfoItem item) {
 		if (success) {
-			new Thread(new MemberRemovedRunnable(activity, item)).start();
+			new Thread(new AddMemberRunnable(activity, item)).start();
 			activity.setResult(RESULT_OK);
 			ShowUtils.showToast(activity.mContext, "删除成功");
 		} else {

@@ -47,6 +47,6 @@ final class SaveGroupDetailRunnable implements Runnable {
             activity.sessionManager.insertPersonInfos(personInfoValues);
         }
         // Notifies only after all writes finish, so listeners read the complete group.
-        activity.groupChatHelper.notifyGroupChanged(activity.mContext, activity.groupId);
+        activity.groupChatHelper.refreshGroupAvatar(activity.mContext, activity.groupId);
     }
 }

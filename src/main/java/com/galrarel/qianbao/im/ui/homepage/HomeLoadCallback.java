@@ -30,9 +30,9 @@ final class HomeLoadCallback implements ActionCallback {
 		// Loading state is ignored until the dispatcher exists.
 		if (fragment.stateDispatcher != null) {
 			if (showLoading) {
-				fragment.stateDispatcher.showLoading();
+				fragment.stateDispatcher.sendLoading();
 			} else {
-				fragment.stateDispatcher.hideLoading();
+				fragment.stateDispatcher.sendSuccess();
 			}
 		}
 	}

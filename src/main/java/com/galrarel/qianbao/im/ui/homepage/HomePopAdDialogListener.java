@@ -31,7 +31,7 @@ final class HomePopAdDialogListener implements AdDialogFragment.AdDialogListener
                     .setFloorType(HomepageModuleConstants.PopAdConstants.typeName)
                     .setModelTag(HomepageModuleConstants.PopAdConstants.typeTag)
                     .build();
-            QianbaoApplication.getInstance().getRequestManager().addRequest(request);
+            QianbaoApplication.getInstance().getRequestQueue().add(request);
         } catch (HomepageStatisticsRequestBuilder.StatisticsBuildException e) {
             e.printStackTrace();
         }

@@ -157,7 +157,7 @@ public final class HomeTabChildFragment extends LazyLoadFragment implements Home
 
 	final void requestData() {
 		if (presenter != null) {
-			presenter.bindHomeView(this);
+			presenter.requestTabList(this);
 		}
 	}
 
@@ -184,7 +184,7 @@ public final class HomeTabChildFragment extends LazyLoadFragment implements Home
 	}
 
 	@Override
-	public void onRefreshDone() {
+	public void onFinish() {
 		// Completes the refresh on the handler, not inside the callback.
 		handler.post(new RefreshCompleteRunnable(this));
 	}
@@ -207,7 +207,7 @@ public final class HomeTabChildFragment extends LazyLoadFragment implements Home
 	public void onFailed() {
 		// Network error is shown only when offline and the list is still empty.
 		if (!Utils.isNetValid(mContext) && adapter != null && adapter.getItemCount() <= 0 && stateDispatcher != null) {
-			stateDispatcher.showNetworkError();
+			stateDispatcher.sendError();
 		}
 	}
 

@@ -13,20 +13,20 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.android.volley.VolleyError;
+import com.android.volley.ab;
 import com.facebook.drawee.controller.ControllerListener;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.image.ImageInfo;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.QianbaoApplication;
 import com.galrarel.qianbao.im.logic.homepage.GoodsRecommendManager;
-import com.galrarel.qianbao.im.logic.homepage.HomepageLoadCallback;
+import com.galrarel.qianbao.im.logic.homepage.HomepageCallback;
 import com.galrarel.qianbao.im.logic.homepage.HomepageManager;
 import com.galrarel.qianbao.im.logic.homepage.HomepageModuleConstants;
 import com.galrarel.qianbao.im.logic.homepage2.BoolCallback;
 import com.galrarel.qianbao.im.logic.homepage2.HoverBtnCallback;
 import com.galrarel.qianbao.im.logic.homepage2.PopAdCallback;
-import com.galrarel.qianbao.im.logic.homepage.callback.ResultCallback;
+import com.galrarel.qianbao.im.logic.homepage2.ResultCallback;
 import com.galrarel.qianbao.im.model.experience.ExperiStatusModel;
 import com.galrarel.qianbao.im.model.vcard.HomeUserInfo;
 import com.galrarel.qianbao.im.net.ServerUrl;
@@ -49,7 +49,7 @@ import java.util.HashMap;
  * Home tab fragment. It hosts a pull-to-refresh grid of homepage modules, a top bar whose style
  * follows scrolling, and a hover button.
  */
-public class HomepageFragment extends BaseTabFragment implements HomepageLoadCallback, HomepageModuleConstants {
+public class HomepageFragment extends BaseTabFragment implements HomepageCallback, HomepageModuleConstants {
 
     PullToRefreshRecyclerView pullToRefreshView;
     /**
@@ -265,7 +265,7 @@ public class HomepageFragment extends BaseTabFragment implements HomepageLoadCal
             adapter.resumeAnimations();
         }
 
-        boolean loggedIn = QianbaoApplication.loggedIn;
+        boolean loggedIn = QianbaoApplication.isLoggedIn;
         String userId = HomeUserInfo.getInstance().getUserId();
         // The experience status request is sent only for a logged-in user with an id, and only
         // until the popup has been recorded as shown.
@@ -295,7 +295,7 @@ public class HomepageFragment extends BaseTabFragment implements HomepageLoadCal
     }
 
     @Override
-    public final void onError(final VolleyError error) {
+    public final void onError(final ab error) {
         handler.post(new RequestErrorRunnable(this, error));
     }
 

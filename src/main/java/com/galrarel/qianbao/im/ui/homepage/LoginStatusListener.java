@@ -1,6 +1,6 @@
 package com.galrarel.qianbao.im.ui.homepage;
 
-import com.galrarel.qianbao.im.logic.homepage.callback.ResultCallback;
+import com.galrarel.qianbao.im.logic.homepage2.ResultCallback;
 
 /**
  * Puts the keywords into the search header on the main thread.

@@ -24,7 +24,7 @@ final class RedEnvelopeRainResponseListener implements Response.Listener<QBDataR
     }
 
     @Override
-    public final void onResponse(final Request request, final QBDataResponse<RedEnvelopeRainInfo> response) {
+    public final void onResponse(final Request<?> request, final QBDataResponse<RedEnvelopeRainInfo> response) {
         // A null response or null data does nothing, not even a theme switch.
         if (response != null) {
             RedEnvelopeRainInfo redPackageRainInfo = response.getData();

@@ -31,10 +31,8 @@ final class SearchClickListener2 implements View.OnClickListener {
 
         //统计
         try {
-            // setFloorType is called twice, so the second value is the one the builder keeps,
-            // unless the builder itself merges them.
             HomepageStatisticsRequest homepageStatisticsRequest = new HomepageStatisticsRequestBuilder()
-                    .setFloorType(HomepageModuleConstants.SearchConstants.typeId)
+                    .setFloorIndex(HomepageModuleConstants.SearchConstants.typeId)
                     .setFloorType(HomepageModuleConstants.SearchConstants.typeName)
                     .setModelTag(HomepageModuleConstants.SearchConstants.btn1Tag)
                     .build();

@@ -231,7 +231,7 @@ public final class WebViewTabFragment extends LazyLoadFragment implements Homepa
     public final void onFailed() {
         if (!Utils.isNetValid(mContext)) {
             if (stateDispatcher != null) {
-                stateDispatcher.showError();
+                stateDispatcher.sendError();
             }
         }
     }
@@ -314,7 +314,7 @@ public final class WebViewTabFragment extends LazyLoadFragment implements Homepa
             }
         } else {
             if (stateDispatcher != null) {
-                stateDispatcher.showEmpty();
+                stateDispatcher.sendEmpty();
             }
         }
     }
@@ -343,11 +343,11 @@ public final class WebViewTabFragment extends LazyLoadFragment implements Homepa
                 //设置cookie
                 Vector<String> cookies = null;
                 if (!TextUtils.isEmpty(host)) {
-                    cookies = QianbaoApplication.getInstance().getCookieCache().getCookies(host);
+                    cookies = QianbaoApplication.getInstance().getCookieManager().getCookies(host);
                 }
                 if ("mp.qbao.com".equals(host)) {
                     /** mp.qbao.com 使用 m.qbao.com 域下的cookie */
-                    cookies = QianbaoApplication.getInstance().getCookieCache().getCookies("m.qbao.com");
+                    cookies = QianbaoApplication.getInstance().getCookieManager().getCookies("m.qbao.com");
                 }
                 if (cookies != null) {
                     try {
@@ -603,10 +603,10 @@ public final class WebViewTabFragment extends LazyLoadFragment implements Homepa
                     String sourceType = json.optString("sourceType");
                     String promoter = json.optString("promoter");
                     if (TextUtils.isEmpty(sourceType) && TextUtils.isEmpty(promoter)) {
-                        ShoppingCartSupportActivity.openWare(mContext, ware);
+                        ShoppingCartSupportActivity.openProductShare(mContext, ware);
                         return;
                     }
-                    ShoppingCartSupportActivity.openWareWithSource(mContext, ware, sourceType, promoter);
+                    ShoppingCartSupportActivity.openProductSharePromoter(mContext, ware, sourceType, promoter);
                     return;
                 }
             }
@@ -617,12 +617,12 @@ public final class WebViewTabFragment extends LazyLoadFragment implements Homepa
             }
             String contactPub = json.optString("contactPub");
             if (!TextUtils.isEmpty(contactPub)) {
-                PublisherChatActivity.startChat(getActivity(), contactPub, null, null, null);
+                PublisherChatActivity.startPublisherChat(getActivity(), contactPub, null, null, null);
                 return;
             }
             String contactUser = json.optString("contactUser");
             if (!TextUtils.isEmpty(contactUser)) {
-                SingleChatActivity.startChat(getActivity(), contactUser, null, null, null);
+                SingleChatActivity.startSingleChat(getActivity(), contactUser, null, null, null);
             } else if (content.matches("^https?://.+")) {
                 Intent intent = new Intent(mContext, HTMLViewerActivity.class);
                 intent.putExtra("url", content);
@@ -663,7 +663,7 @@ public final class WebViewTabFragment extends LazyLoadFragment implements Homepa
             /*非重定向时显示加载中*/
             if (!pageRedirected) {
                 if (stateDispatcher != null) {
-                    stateDispatcher.showLoading();
+                    stateDispatcher.sendLoading();
                 }
             }
         }
@@ -678,11 +678,11 @@ public final class WebViewTabFragment extends LazyLoadFragment implements Homepa
             pageRedirected = false;
             if (loadError) {
                 if (stateDispatcher != null) {
-                    stateDispatcher.showError();
+                    stateDispatcher.sendError();
                 }
             } else {
                 if (stateDispatcher != null) {
-                    stateDispatcher.showContent();
+                    stateDispatcher.sendSuccess();
                     loadError = false;
                 }
             }

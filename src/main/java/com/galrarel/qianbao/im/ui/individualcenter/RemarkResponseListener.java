@@ -27,7 +27,7 @@ final class RemarkResponseListener implements u.b_2 {
 
         // Uses the activity's remarkName field, which holds the name last submitted.
         this.activity.remarkManager.updateRemarkName(this.activity.friendJid, this.activity.remarkName);
-        QianbaoApplication.getInstance().updateContact(this.activity.friendJid, null, this.activity.remarkName, null);
+        QianbaoApplication.getInstance().updateUserInfo(this.activity.friendJid, null, this.activity.remarkName, null);
         // Tells list screens listening for REFRESH_LISTVIEW to reload before this screen finishes.
         LocalBroadcastManager.getInstance(this.activity.mContext).sendBroadcast(new Intent("REFRESH_LISTVIEW"));
         this.activity.finish();

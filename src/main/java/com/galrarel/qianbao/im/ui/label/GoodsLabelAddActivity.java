@@ -190,8 +190,8 @@ public class GoodsLabelAddActivity extends BaseActivity {
         // Asks the server for at most 100 matches.
         params.put("amount", "100");
         activity.getDataFromServer(1, ServerUrl.URL_SEARCH__LABEL_LIST_FOR_ADD, params,
-                new LabelSearchParser(activity), new LabelSearchListener(activity),
-                new LabelSearchErrorListener(activity));
+                new LabelSearchParser(), new LabelSearchListener(activity),
+                new GoodsLabelAddErrorListener(activity));
     }
 
     // Label names may only contain letters, digits and CJK characters
@@ -238,7 +238,7 @@ public class GoodsLabelAddActivity extends BaseActivity {
     static void addLabel(GoodsLabelAddActivity activity, Label label) {
         // The label is saved before the duplicate check, so it is saved even when it is already
         // added.
-        LabelManager.getInstance().saveLabel(label);
+        LabelManager.getInstance().addCustomLabel(label);
         // Duplicate detection uses Label equality; on a duplicate the dialog stays open and a
         // toast is shown.
         if (!activity.addedLabels.contains(label)) {

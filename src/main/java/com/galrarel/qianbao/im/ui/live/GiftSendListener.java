@@ -8,7 +8,7 @@ import com.galrarel.qianbao.im.model.live.LivePresentBean;
 import com.galrarel.qianbao.im.model.live.entity.PresentEntity;
 import com.galrarel.qianbao.im.model.vcard.HomeUserInfo;
 import com.galrarel.qianbao.im.ui.live.components.dialog.PresentDialog.PresentSendListener;
-import com.galrarel.qianbao.im.ui.live.util.LiveState;
+import com.galrarel.qianbao.im.ui.live.state.LiveState;
 
 /**
  * 赠送礼物监听

@@ -52,7 +52,7 @@ import com.galrarel.qianbao.im.ui.live.components.dialog.PresentDialog;
 import com.galrarel.qianbao.im.ui.live.components.dialog.ShareDialog;
 import com.galrarel.qianbao.im.ui.live.components.dialog.UserVodDialog;
 import com.galrarel.qianbao.im.ui.live.components.hearts.Expirable;
-import com.galrarel.qianbao.im.ui.live.floating.LiveFloatManager;
+import com.galrarel.qianbao.im.ui.live.miniwindow.LiveFloatManager;
 import com.galrarel.qianbao.im.ui.live.queue.ComboPresentQueue;
 import com.galrarel.qianbao.im.ui.live.queue.GenericQueue;
 import com.galrarel.qianbao.im.ui.live.queue.KeyedPresentQueue;
@@ -366,7 +366,7 @@ public abstract class IMBaseViewActivity extends BaseActivity
         isInBackground = false;
         if (null != liveInfo && null != liveController) {
             if (liveInfo.isViewer()) {
-                liveController.loadUserStatus(null, LiveState.currentUserId, false);
+                liveController.loadUserStatus(null, LiveState.userId, false);
                 liveController.loadLiveInfo(liveInfo.getRoomId(), liveInfo.getHostId());
             }
 
@@ -715,6 +715,10 @@ public abstract class IMBaseViewActivity extends BaseActivity
     public void onStateToggled(boolean enabled) {
     }
 
+    @Override
+    public void onSpeakerChanged(boolean speaker) {
+    }
+
     /**
      * In preview mode speaking is disabled again after every change.
      */
@@ -858,7 +862,7 @@ public abstract class IMBaseViewActivity extends BaseActivity
             m.setLevel(LiveState.level());
             m.setText(text);
             messageSender.sendTextMessage(-1, new Gson().toJson(m));
-        } else if (LiveState.coinBalance < LiveState.barrageCost) {
+        } else if (LiveState.peasNum < LiveState.barrageCost) {
             // The recharge prompt is created once and reused. It is shown again only if not
             // already visible.
             if (coinShortageDialog == null) {
@@ -1245,8 +1249,8 @@ public abstract class IMBaseViewActivity extends BaseActivity
                         e.printStackTrace();
                     }
                 } else {
-                    if (LiveState.coinBalance >= LiveState.barrageCost) {
-                        LiveState.coinBalance -= LiveState.barrageCost;
+                    if (LiveState.peasNum >= LiveState.barrageCost) {
+                        LiveState.peasNum -= LiveState.barrageCost;
                     }
                 }
                 break;

@@ -7,7 +7,7 @@ import android.content.Intent;
 import com.google.gson.Gson;
 import com.galrarel.qianbao.im.model.live.entity.ShareEntity;
 import com.galrarel.qianbao.im.model.vcard.HomeUserInfo;
-import com.galrarel.qianbao.im.ui.live.floating.LiveFloatManager;
+import com.galrarel.qianbao.im.ui.live.miniwindow.LiveFloatManager;
 import com.galrarel.qianbao.im.ui.live.state.LiveState;
 
 //接收各种广播的事件监听器

@@ -52,9 +52,9 @@ public class LiveCertificationActivity extends BaseActivity implements View.OnCl
      * dismiss it; the only way out is the "完成" button and its listener.
      */
     void showSubmitSuccessDialog() {
-        dialog = DialogFactory.showMessageDialog(this, "提交成功",
+        dialog = DialogFactory.showSingleButtonDialog(this, "提交成功",
                 "我们将会在24小时内处理您的实名审核。非常感谢您的支持，请耐心等待",
-                "完成", new SubmitSuccessClickListener(this));
+                "完成", new CertCloseClickListener(this));
         dialog.setCancelable(false);
         dialog.show();
     }
@@ -72,17 +72,17 @@ public class LiveCertificationActivity extends BaseActivity implements View.OnCl
      */
     void loadFrontCardImage(ImageItem item) {
         showWaitingDialog();
-        i_2.a(this).a(item.path).h().a(new FrontCardImageTarget(this));
+        i_2.a(this).a(item.path).h().a(new FirstImageTarget(this));
     }
 
     void loadReverseCardImage(ImageItem item) {
         showWaitingDialog();
-        i_2.a(this).a(item.path).h().a(new ReverseCardImageTarget(this));
+        i_2.a(this).a(item.path).h().a(new SecondImageTarget(this));
     }
 
     void loadHoldCardImage(ImageItem item) {
         showWaitingDialog();
-        i_2.a(this).a(item.path).h().a(new HoldCardImageTarget(this));
+        i_2.a(this).a(item.path).h().a(new ExtraImageTarget(this));
     }
 
     @Override

@@ -44,7 +44,7 @@ public class LiveChooseGoodsShopSearchActivity extends BaseActivity implements V
             params.put("keyword", keyword);
             params.put("page", String.valueOf(page));
             getDataFromServer(1, "https://m.live-service.example/shopping/parse2/searchshops", params,
-                    LiveAllGoodsShopResponse.class, new ShopSearchResponseListener(this, page), new ShopSearchErrorListener(this));
+                    LiveAllGoodsShopResponse.class, new GoodsShopSearchResponseListener(this, page), new GoodsShopSearchErrorListener(this));
         }
     }
 

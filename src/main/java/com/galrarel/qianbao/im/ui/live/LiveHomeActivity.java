@@ -26,7 +26,7 @@ import com.galrarel.qianbao.im.ui.live.adapter.TopicPagerAdapter;
 import com.galrarel.qianbao.im.ui.live.components.dialog.DialogFactory;
 import com.galrarel.qianbao.im.ui.live.request.LiveApi;
 import com.galrarel.qianbao.im.ui.live.state.LiveState;
-import com.galrarel.qianbao.im.ui.live.utils.StorageUtils;
+import com.galrarel.qianbao.im.ui.live.util.StorageUtils;
 import com.galrarel.qianbao.im.ui.tv.QBaoTVHtmlViewerActivity;
 import com.galrarel.qianbao.im.ui.tv.RapidClickGuard;
 import com.galrarel.qianbao.im.views.viewpageindicator.LiveTabPageIndicator;
@@ -76,7 +76,7 @@ public class LiveHomeActivity extends BaseActivity implements View.OnClickListen
 				break;
 			default:
 				openButton.setText("确定");
-				openButton.setOnClickListener(new TipConfirmListener(this));
+				openButton.setOnClickListener(new DismissAndRefreshListener(this));
 				break;
 		}
 		warnInfo = (TextView) dialogLayout.findViewById(R.id.live_warn_info);
@@ -215,7 +215,7 @@ public class LiveHomeActivity extends BaseActivity implements View.OnClickListen
 				}
 				// Logged-in users must accept the protocol once unless the flag says otherwise;
 				// otherwise a login broadcast is sent.
-				if (LiveState.isLoggedIn) {
+				if (LiveState.loggedIn) {
 					if (configPrefs.getBoolean("needShowProtocol", true)) {
 						// The protocol dialog and its WebView are built on first use and reused
 						// afterwards.

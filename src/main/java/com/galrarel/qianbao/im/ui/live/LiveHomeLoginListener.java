@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.galrarel.qianbao.im.ui.BaseActivity;
 
-final class LiveHomeLoginListener implements BaseActivity.LoginCallback {
+final class LiveHomeLoginListener implements BaseActivity.LoginResultListener {
     final LiveHomeActivity activity;
 
     LiveHomeLoginListener(LiveHomeActivity activity) {

@@ -17,10 +17,10 @@ import com.galrarel.qianbao.im.model.live.LevelInfo;
 import com.galrarel.qianbao.im.model.live.QBUserInfo;
 import com.galrarel.qianbao.im.ui.BaseActivity;
 import com.galrarel.qianbao.im.ui.live.chat.UserInfoPresenter;
-import com.galrarel.qianbao.im.ui.live.data.UserLevelContract;
+import com.galrarel.qianbao.im.ui.live.callback.UserLevelCallback;
 import com.galrarel.qianbao.im.ui.live.views.LevelView;
 
-public class MyLevelActivity extends BaseActivity implements UserLevelContract.UserLevelCallback{
+public class MyLevelActivity extends BaseActivity implements UserLevelCallback{
 
     UserInfoPresenter presenter;
 

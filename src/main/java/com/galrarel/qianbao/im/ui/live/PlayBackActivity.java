@@ -23,7 +23,7 @@ import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.model.live.LiveInfo;
 import com.galrarel.qianbao.im.ui.live.components.dialog.DialogFactory;
 import com.galrarel.qianbao.im.ui.live.components.views.PlayBackPagerController;
-import com.galrarel.qianbao.im.ui.live.floating.LiveFloatManager;
+import com.galrarel.qianbao.im.ui.live.miniwindow.LiveFloatManager;
 import com.galrarel.qianbao.im.ui.live.state.LiveState;
 import com.galrarel.qianbao.im.ui.live.widget.VerticalViewPager;
 import com.galrarel.qianbao.im.ui.tv.player.RepeatingTimer;
@@ -153,7 +153,7 @@ public class PlayBackActivity extends IMBaseViewActivity implements PlayBackPage
         // stay null.
         if (isSilenceAuth()) {
             inflateControls();
-            onMicChanged(false);
+            onStateToggled(false);
         }
     }
 
@@ -225,13 +225,13 @@ public class PlayBackActivity extends IMBaseViewActivity implements PlayBackPage
         LiveState.fullScreen = fullScreen;
         // Toggles orientation from whatever the screen is now rather than from the flag.
         setRequestedOrientation(ScreenUtil.isPortrait() ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        onMicChanged(fullScreen);
+        onStateToggled(fullScreen);
         pagerController.setScrollEnabled(!fullScreen);
     }
 
     @Override
-    public final void onMicChanged(final boolean connecting) {
-        super.onMicChanged(connecting);
+    public final void onStateToggled(final boolean connecting) {
+        super.onStateToggled(connecting);
         if (!fullScreen && connecting) {
             if (isSilenceAuth()) {
                 if (controller != null) {
@@ -392,7 +392,7 @@ public class PlayBackActivity extends IMBaseViewActivity implements PlayBackPage
     @Override
     public final void onLoadingToggled(final boolean b) {
         if (!fullScreen && !isEnterLocked()) {
-            onMicChanged(b);
+            onStateToggled(b);
         }
     }
 

@@ -34,8 +34,8 @@ import com.galrarel.qianbao.im.model.live.LiveShare;
 import com.galrarel.qianbao.im.model.live.LiveShareResponse;
 import com.galrarel.qianbao.im.model.live.LiveTopic;
 import com.galrarel.qianbao.im.ui.BaseActivity;
-import com.galrarel.qianbao.im.ui.live.cover.LiveCoverUtils;
-import com.galrarel.qianbao.im.ui.live.session.UserSession;
+import com.galrarel.qianbao.im.ui.live.image.PhotoUtils;
+import com.galrarel.qianbao.im.ui.live.state.LiveState;
 import com.galrarel.qianbao.im.utils.ShowUtils;
 import com.galrarel.qianbao.im.utils.share.QhbShareObject;
 import com.galrarel.qianbao.im.utils.share.QianbaoShareQQ;
@@ -244,7 +244,7 @@ public class PublishLiveActivity extends BaseActivity implements View.OnClickLis
 
 
         liveInfo = new LiveInfo();
-        liveInfo.setUserId(UserSession.userId);
+        liveInfo.setUserId(LiveState.userId);
 
         showWaitingDialog();
         getDataFromServer(1, "http://m.livecast.example/broadcast/getSerialCode.html", LiveRoom.class, new Response.Listener<LiveRoom>() {
@@ -281,7 +281,7 @@ public class PublishLiveActivity extends BaseActivity implements View.OnClickLis
     private void uploadCover(Uri uri) {
         showWaitingDialog();
 
-        localCoverPath = LiveCoverUtils.getLocalCoverPath(PublishLiveActivity.this, uri);
+        localCoverPath = PhotoUtils.getImagePath(PublishLiveActivity.this, uri);
         i_2.a(this).a(uri).b().a().a(new CoverImageTarget(this));
 
     }
@@ -436,12 +436,12 @@ public class PublishLiveActivity extends BaseActivity implements View.OnClickLis
                         return;
                     }
 
-                    if (!LiveCoverUtils.isLocalCover(this, photoUri)) {
+                    if (!PhotoUtils.isInvalidImage(this, photoUri)) {
                         uploadCover(photoUri);
                     }
                     break;
                 case 5003:
-                    uploadCover(LiveCoverUtils.defaultCoverUri);
+                    uploadCover(PhotoUtils.cameraUri);
                     break;
             }
         }
@@ -509,7 +509,7 @@ public class PublishLiveActivity extends BaseActivity implements View.OnClickLis
 
         switch (type) {
             case QQ:
-                QianbaoShareQQ.share(this, QianbaoApplication.qqAppId, shareObject.getShareTitle(), shareObject.getShareDesc(type), shareObject.getPictureUrl(), shareObject.getShareUrl(type), new IUiListener() {
+                QianbaoShareQQ.share(this, QianbaoApplication.tencent, shareObject.getShareTitle(), shareObject.getShareDesc(type), shareObject.getPictureUrl(), shareObject.getShareUrl(type), new IUiListener() {
 
                     @Override
                     public void onComplete(Object arg0) {
@@ -545,7 +545,7 @@ public class PublishLiveActivity extends BaseActivity implements View.OnClickLis
         showWaitingDialog();
 
         HashMap<String, String> params = new HashMap<String, String>();
-        params.put("userid", UserSession.userId);
+        params.put("userid", LiveState.userId);
         params.put("vodId", liveInfo.getVodId());
         params.put("serialcode", liveInfo.getSerialcode());
         getDataFromServer(1, "http://m.livecast.example/broadcast/share.html", params, LiveShareResponse.class, new Response.Listener<LiveShareResponse>() {

@@ -25,7 +25,7 @@ import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.model.live.LiveInfo;
 import com.galrarel.qianbao.im.model.live.LiveMusic;
 import com.galrarel.qianbao.im.ui.live.components.controller.PublishController;
-import com.galrarel.qianbao.im.ui.live.components.dialog.DialogHelper;
+import com.galrarel.qianbao.im.ui.live.components.dialog.DialogFactory;
 import com.galrarel.qianbao.im.ui.live.components.dialog.MusicSettingDialog;
 import com.galrarel.qianbao.im.ui.live.components.views.CameraOptionView;
 import com.galrarel.qianbao.im.ui.live.widget.krcview.KrcKtvView;
@@ -123,7 +123,7 @@ public class PushStreamActivity extends IMBaseViewActivity implements PublishCon
                 // 连续低码率时在主线程给出提示
                 if (lowBitrateCount >= 18) {
                     // The timer thread must not touch views, so the tip runs on the main looper.
-                    mainHandler2.post(new LowBitrateTipRunnable(this));
+                    mainHandler2.post(new DelayedPanelRunnable(this));
                 }
             }
         }
@@ -175,9 +175,9 @@ public class PushStreamActivity extends IMBaseViewActivity implements PublishCon
     static void showPermissionDialog(PushStreamActivity activity) {
         // The only way out is the confirm button, since cancel and outside touches are turned off
         // below.
-        activity.permissionDialog = DialogHelper.createConfirmDialog(activity,
+        activity.permissionDialog = DialogFactory.showReminderDialog(activity,
                 "直播失败，相机或录音权限没有打开。",
-                "确定", new PermissionDialogListener(activity));
+                "确定", new ConfirmClickListener(activity));
         activity.permissionDialog.setCancelable(false);
         activity.permissionDialog.setCanceledOnTouchOutside(false);
         activity.permissionDialog.show();
@@ -334,7 +334,7 @@ public class PushStreamActivity extends IMBaseViewActivity implements PublishCon
     }
 
     @Override
-    public final void onLeave(boolean viaHost) {
+    public final void onLeaveOver(boolean viaHost) {
         // Stores the flag so exitRoom can pass it on when leaving.
         isHost = viaHost;
         exitRoom();
@@ -342,6 +342,7 @@ public class PushStreamActivity extends IMBaseViewActivity implements PublishCon
 
     @Override
     protected final void exitRoom() {
+        LiveState.isLiving = false;
         // leaveRoom is only called when both a controller and room info exist; the base exit
         // always runs.
         if (liveController != null && liveInfo != null) {
@@ -421,6 +422,7 @@ public class PushStreamActivity extends IMBaseViewActivity implements PublishCon
     public final void publishInfo(LiveInfo presentLiveInfo) {
         // liveInfo must be set before the base initViews and the push URL are used.
         liveInfo = LiveState.fromLiveInfo(presentLiveInfo);
+        LiveState.isLiving = true;
 
         super.initViews(this, null);
         streamer.setUrl(liveInfo.getPushUrl());

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.ksyun.media.streamer.kit.KSYStreamer;
 import com.galrarel.qianbao.im.ui.live.request.LiveApi;
-import com.galrarel.qianbao.im.ui.live.statistics.LiveStatistics;
+import com.galrarel.qianbao.im.ui.live.stats.LiveStatistics;
 import com.galrarel.qianbao.im.utils.ShowUtils;
 
 import java.util.Timer;
@@ -44,7 +44,7 @@ final class PushStreamInfoListener implements KSYStreamer.OnInfoListener {
             }
             // The daemon timer first fires after 1 s, then every 10 s.
             activity.statsTimer = new Timer(true);
-            activity.statsTask = activity.new StatsTask();
+            activity.statsTask = activity.new StatsReportTask();
             activity.statsTimer.schedule(activity.statsTask, 1000, 10000);
             
             LiveStatistics.onStreamStarted();

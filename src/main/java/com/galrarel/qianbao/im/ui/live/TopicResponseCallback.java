@@ -23,7 +23,7 @@ final class TopicResponseCallback implements LiveCallback {
     }
 
     @Override
-    public final void onError(com.android.volley.ab error) {
+    public final void onError(com.android.volley.VolleyError error) {
         activity.hideWaitingDialog();
         // The refresh spinner is stopped on errors too, so the list does not stay stuck loading.
         activity.topicListView.onRefreshComplete();

@@ -20,7 +20,7 @@ public final class AccountListAdapter extends BaseAdapter
 
     private Context context;
     private LayoutInflater inflater;
-    private com.android.bitmapfun.g imageFetcher;
+    private com.android.bitmapfun.ImageFetcher imageFetcher;
     AccountDeleteCallback deleteListener;
     AccountStore accountData;
     /**
@@ -29,7 +29,7 @@ public final class AccountListAdapter extends BaseAdapter
      */
     private Boolean deleteMode;
 
-    public AccountListAdapter(Context context1, com.android.bitmapfun.g imagefetcher, AccountDeleteCallback accountdeletecallback)
+    public AccountListAdapter(Context context1, com.android.bitmapfun.ImageFetcher imagefetcher, AccountDeleteCallback accountdeletecallback)
     {
         deleteMode = Boolean.valueOf(false);
         context = context1;

@@ -179,7 +179,7 @@ public class AdvertActivity extends BaseActivity {
 		// Delivery is not needed on the UI thread, because the activity may already be finishing
 		// when the reply arrives.
 		statisticsRequest.setDeliverOnUIThread(false);
-		QianbaoApplication.getInstance().getRequestManager().addRequest(statisticsRequest);
+		QianbaoApplication.getInstance().getRequestQueue().add(statisticsRequest);
 	}
 
 	/**

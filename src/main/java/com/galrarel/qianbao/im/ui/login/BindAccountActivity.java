@@ -70,7 +70,7 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
             return;
         }
         showWaitingDialog();
-        Map<String, String> mapParams = new HashMap<String, String>();
+        HashMap<String, String> mapParams = new HashMap<String, String>();
         mapParams.put("account", account);
         // The account is signed with the app secret; the server expects the same value in "sign".
         String sign = Utils.getEncryptValue(account, AppConfig.appSecret);

@@ -101,7 +101,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
                     ShowUtils.showToast(R.string.security_code_is_null);
                 } else {
                     showWaitingDialog();
-                    Map<String, String> mapParams = new HashMap<String, String>();
+                    HashMap<String, String> mapParams = new HashMap<String, String>();
                     mapParams.put("mobile", mPhone);
                     mapParams.put("verifyCode", mSecurityCode);
                     // The sign covers phone, code and secret joined in that order; the server's

@@ -37,7 +37,7 @@ import com.galrarel.qianbao.im.ui.BaseActivity;
 import com.galrarel.qianbao.im.ui.gesturelock.DrawGestureActivity;
 import com.galrarel.qianbao.im.ui.gesturelock.GestureLockUtil;
 import com.galrarel.qianbao.im.ui.gesturelock.UnLockActivity;
-import com.galrarel.qianbao.im.ui.homepage.HomeTabFragment;
+import com.galrarel.qianbao.im.ui.homepage.HomepageFragment;
 import com.galrarel.qianbao.im.ui.main.MainTabActivity;
 import com.galrarel.qianbao.im.ui.mepage.MePageActivity;
 import com.galrarel.qianbao.im.ui.register.RegisterStep1Page;
@@ -267,7 +267,7 @@ public class LoginActivity extends BaseActivity implements LoginListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 登录时置于未登录状态
-        QianbaoApplication.isLogin = false;
+        QianbaoApplication.isLoggedIn = false;
         GestureLockUtil.isLocked = false;
 
         // 注册微信授权处理广播接受者对象
@@ -436,7 +436,7 @@ public class LoginActivity extends BaseActivity implements LoginListener {
 
         loginedUsersGallery.setOnItemClickListener(new UserItemClickListener(this));
 
-        QianbaoApplication.isLogin = false;
+        QianbaoApplication.isLoggedIn = false;
         QianbaoApplication.isLoginStateChanged = false;
         fillAndLogin(fillUser);
 
@@ -456,7 +456,7 @@ public class LoginActivity extends BaseActivity implements LoginListener {
                 currentUser == null ? "" : currentUser.getName();
         String currentUserName = loginUser == null ? "" : loginUser.getName();
 
-        QianbaoApplication.isLogin = true;
+        QianbaoApplication.isLoggedIn = true;
 
         // 保存用户名
         UserShareedpreference.saveUser(mContext, loginUser);
@@ -542,7 +542,7 @@ public class LoginActivity extends BaseActivity implements LoginListener {
      */
     final void redirectAfterLogin() {
         if (!TextUtils.isEmpty(fromSource) && fromSource.equals(MePageActivity.class.getName())) {
-            MainTabActivity.startWithFragment(this, HomeTabFragment.class.getName());
+            MainTabActivity.startWithFragment(this, HomepageFragment.class.getName());
         }
     }
 
@@ -593,7 +593,7 @@ public class LoginActivity extends BaseActivity implements LoginListener {
      */
     @Override
     public final void onLoginFailed(String msg, int loginType, String data) {
-        QianbaoApplication.isLogin = false;
+        QianbaoApplication.isLoggedIn = false;
         GestureLockUtil.isLocked = false;
         SessionItem item = new SessionItem();
         item.clear();
@@ -766,7 +766,7 @@ public class LoginActivity extends BaseActivity implements LoginListener {
                     passwordEdit.setText("");
                     LoginHandler qqHandler = new LoginHandler(LoginActivity.this);
                     qqListener = new QianbaoShareQQ.QQBaseUiListener(LoginActivity.this, qqHandler);
-                    QianbaoShareQQ.qq_login(LoginActivity.this, QianbaoApplication.qqAppId, qqHandler, qqListener);
+                    QianbaoShareQQ.qq_login(LoginActivity.this, QianbaoApplication.tencent, qqHandler, qqListener);
                     break;
 
                 case R.id.wx_login_btn:

@@ -64,7 +64,7 @@ public class LoginHandler extends Handler
             }
             LogX.getInstance().d(tag, "qq_socialLogin\u767B\u5F55\u6210\u529F");
             Toast.makeText(activity, "\u6388\u6743\u6210\u529F", 0).show();
-            QianbaoShareQQ.getQQUserAndLogin(activity, QianbaoApplication.qqLoginApi);
+            QianbaoShareQQ.getQQUserAndLogin(activity, QianbaoApplication.tencent);
             return;
 
         case 8003:

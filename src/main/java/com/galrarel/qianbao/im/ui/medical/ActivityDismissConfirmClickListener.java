@@ -23,7 +23,7 @@ final class ActivityDismissConfirmClickListener implements View.OnClickListener 
 	public final void onClick(View v) {
 		NBSEventTrace.onClickEvent(v);
 		// The post is started before the dialog is dismissed.
-		activity.postActivityConfirm();
+		activity.markAllNotifyRead();
 		dialog.dismissDialog();
 	}
 	

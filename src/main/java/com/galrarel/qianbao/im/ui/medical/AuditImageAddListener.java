@@ -17,7 +17,7 @@ final class AuditImageAddListener implements ImageUploadTask.PhotoPickCallback {
 	}
 
 	@Override
-	public final void addAuditImage(List<SharePicEntry> urls) {
+	public final void onPicsPicked(List<SharePicEntry> urls) {
 		if (urls != null && urls.size() != 0) {
 			SharePicEntry entry = urls.get(0);
 			activity.picEntries.add(entry);

@@ -17,7 +17,7 @@ import com.android.bitmapfun.ImageFetcher;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.ui.BaseActivity;
 import com.galrarel.qianbao.im.ui.medical.diagnosis.ContactServiceFragment;
-import com.galrarel.qianbao.im.ui.medical.diagnosis.DiagnosisFragment;
+import com.galrarel.qianbao.im.ui.medical.diagnosis.BaseMedicalFragment;
 import com.galrarel.qianbao.im.ui.medical.diagnosis.MedicalListFragment;
 import com.galrarel.qianbao.im.utils.ShowUtils;
 import com.galrarel.qianbao.im.views.MyPromptDialog;
@@ -42,22 +42,22 @@ public class MedicalDoctorActivity extends BaseActivity {
     private DoctorPagerAdapter pagerAdapter;
     private MenuItem actionMenuItem;
 
-    ArrayList<DiagnosisFragment> fragments = new ArrayList<DiagnosisFragment>();
+    ArrayList<BaseMedicalFragment> fragments = new ArrayList<BaseMedicalFragment>();
     
     int currentIndex = 0;
 
     // 未通过审核或今日未打卡时返回 true
     private boolean isDiagnoseBlocked() {
-        // Blocked is the default, so a missing doctor record (mDoctorInfo null) also blocks
+        // Blocked is the default, so a missing doctor record (doctorInfo null) also blocks
         // diagnosis, without any toast or dialog.
         boolean blocked = true;
-        if (MedicalIndexActivity.mDoctorInfo != null) {
+        if (MedicalIndexActivity.doctorInfo != null) {
             // Only audit status "2" counts as passed. Any other code shows the toast and moves the
             // pager to page 1.
-            if (!MedicalIndexActivity.mDoctorInfo.getAuditStatusCode().equals("2")) {
+            if (!MedicalIndexActivity.doctorInfo.getAuditStatusCode().equals("2")) {
                 ShowUtils.showToast("抱歉，您还未通过审核！");
                 viewPager.setCurrentItem(1);
-            } else if (!MedicalIndexActivity.mDoctorInfo.getSignToday()) {
+            } else if (!MedicalIndexActivity.doctorInfo.getSignToday()) {
                 // The doctor has passed the audit but has not checked in today. The check-in
                 // dialog is shown and the call still reports blocked.
                 showCheckInDialog();
@@ -115,8 +115,8 @@ public class MedicalDoctorActivity extends BaseActivity {
         tabLayout0.setOnClickListener(tabClickListener);
         tabLayout1.setOnClickListener(tabClickListener);
         
-        if (MedicalIndexActivity.mDoctorInfo != null) {
-            final String code = MedicalIndexActivity.mDoctorInfo.getAuditStatusCode();
+        if (MedicalIndexActivity.doctorInfo != null) {
+            final String code = MedicalIndexActivity.doctorInfo.getAuditStatusCode();
             //资质审核失败时提示
             if (code.equals("4")) {
                 final MyPromptDialog dialog = new MyPromptDialog(mContext);
@@ -201,7 +201,7 @@ public class MedicalDoctorActivity extends BaseActivity {
      * This assumes initViews has already filled the list. Calling it earlier throws
      * IndexOutOfBoundsException.
      */
-    public final DiagnosisFragment getFirstFragment() {
+    public final BaseMedicalFragment getFirstFragment() {
         return fragments.get(0);
     }
     
@@ -226,6 +226,6 @@ public class MedicalDoctorActivity extends BaseActivity {
         super.onDestroy();
         // The static doctor info shared with MedicalIndexActivity is cleared here. Any later check
         // or openDoctorPage sees null until it is queried again.
-        MedicalIndexActivity.mDoctorInfo = null;
+        MedicalIndexActivity.doctorInfo = null;
     }
 }

@@ -4,7 +4,7 @@ import android.support.v4.view.ViewPager;
 
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.ui.medical.upload.EventReporter;
-import com.galrarel.qianbao.im.ui.medical.fragment.DiagnosisFragment;
+import com.galrarel.qianbao.im.ui.medical.diagnosis.BaseMedicalFragment;
 
 final class MedicalDoctorPageChangeListener implements ViewPager.OnPageChangeListener {
     final MedicalDoctorActivity activity;
@@ -21,8 +21,8 @@ final class MedicalDoctorPageChangeListener implements ViewPager.OnPageChangeLis
     @Override
     public final void onPageSelected(int position) {
         activity.invalidateOptionsMenu();
-        ((DiagnosisFragment) activity.fragments.get(activity.currentIndex)).onUnselected();
-        DiagnosisFragment fragment = (DiagnosisFragment)activity.fragments.get(position);
+        ((BaseMedicalFragment) activity.fragments.get(activity.currentIndex)).onUnselected();
+        BaseMedicalFragment fragment = (BaseMedicalFragment)activity.fragments.get(position);
         activity.setActionTitle(fragment.getTitle());
         activity.currentIndex = position;
 

@@ -8,8 +8,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.android.volley.Response.ErrorListener;
-import com.android.volley.Response.Listener;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.model.medical.doctor.DoctorInfoModel;
 import com.galrarel.qianbao.im.model.medical.doctor.MedicalIndexHintModel;
@@ -31,7 +29,7 @@ public class MedicalIndexActivity extends BaseActivity implements UiMarker {
      * This is shared static state. MedicalDoctorActivity clears it in onDestroy, and
      * openDoctorPage treats null as "not registered".
      */
-    public static DoctorInfoModel mDoctorInfo = null;
+    public static DoctorInfoModel doctorInfo = null;
     /**
      * This is read once, when the class is initialised. A later change of user is not reflected
      * here, unlike queryDoctorInfo, which reads the user id on every call.
@@ -41,9 +39,9 @@ public class MedicalIndexActivity extends BaseActivity implements UiMarker {
     private ImageView doctorIcon;
     private ImageView patientIcon;
 
-    FrameLayout mDoctorHintLayout = null;
-    ImageView mDoctorHintImage = null;
-    TextView mDoctorHintText = null;
+    FrameLayout doctorHintLayout = null;
+    ImageView doctorHintImage = null;
+    TextView doctorHintText = null;
 
     private final String problemCountUrl = "/api/qbdc/inquiry/doctor/problemCount.html";
     
@@ -52,9 +50,9 @@ public class MedicalIndexActivity extends BaseActivity implements UiMarker {
         doctorIcon = (ImageView) findViewById(R.id.doctor_icon);
         patientIcon = (ImageView) findViewById(R.id.patient_icon);
         mActionBar.setTitle("安康医生");
-        mDoctorHintLayout = (FrameLayout) findViewById(R.id.medical_index_doctor_hint_layout);
-        mDoctorHintImage = (ImageView) findViewById(R.id.medical_index_doctor_hint_image);
-        mDoctorHintText = (TextView) findViewById(R.id.medical_index_doctor_hint_text);
+        doctorHintLayout = (FrameLayout) findViewById(R.id.medical_index_doctor_hint_layout);
+        doctorHintImage = (ImageView) findViewById(R.id.medical_index_doctor_hint_image);
+        doctorHintText = (TextView) findViewById(R.id.medical_index_doctor_hint_text);
     }
 
     @Override
@@ -70,7 +68,7 @@ public class MedicalIndexActivity extends BaseActivity implements UiMarker {
         queryDoctorInfo(this, new MedicalIndexDoctorInfoListener(this), mErrorListener);
     }
     
-    public static void queryDoctorInfo(BaseActivity activity, Listener<DoctorInfoModel> listener, ErrorListener errorListener) {
+    public static void queryDoctorInfo(BaseActivity activity, com.android.volley.u.b_2 listener, com.android.volley.u.a_2 errorListener) {
         String url = ServerUrl.SERVER_VC_URL + "/api/qbdc/v2/doctor/info/query.html";
         JSONObject jsonObj = new JSONObject();
         try {
@@ -100,9 +98,9 @@ public class MedicalIndexActivity extends BaseActivity implements UiMarker {
     }
     
     public static void openDoctorPage(Activity activity, int pageIndex) {
-        if (mDoctorInfo != null) {
+        if (doctorInfo != null) {
             Intent intent = new Intent(activity, MedicalDoctorActivity.class);
-            intent.putExtra("DOCTOR_MODEL", mDoctorInfo);
+            intent.putExtra("DOCTOR_MODEL", doctorInfo);
             intent.putExtra("PAGER_INDEX", pageIndex);
             activity.startActivity(intent);
             // The doctor page's user flag is saved as 0 for this user, but only when the doctor
@@ -119,21 +117,26 @@ public class MedicalIndexActivity extends BaseActivity implements UiMarker {
         return R.layout.medical_index_activity;
     }
 
+    /** Refreshes the doctor hint after the doctor info has been (re)loaded. */
+    static void updateDoctorUi(MedicalIndexActivity activity) {
+        activity.loadDoctorHint();
+    }
+
     // 审核通过的医生查询问题数提示，否则隐藏提示
     private void loadDoctorHint() {
         // The "2".equals form is null-safe if the audit status code is missing, and it matches the
         // passed check used in MedicalDoctorActivity.
-        if (mDoctorInfo != null && "2".equals(mDoctorInfo.getAuditStatusCode())) {
+        if (doctorInfo != null && "2".equals(doctorInfo.getAuditStatusCode())) {
             String url = ServerUrl.SERVER_VC_URL + problemCountUrl;
             JSONObject jsonObj = new JSONObject();
             try {
-                jsonObj.put("doctorId", mDoctorInfo.getId());
+                jsonObj.put("doctorId", doctorInfo.getId());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            getDataFromServer(url, jsonObj, MedicalIndexHintModel.class, new MedicalIndexHintListener(this), mErrorListener);
+            getDataFromServer(url, jsonObj, MedicalIndexHintModel.class, new MedicalIndexHintResponseListener(this), mErrorListener);
         } else {
-            mDoctorHintLayout.setVisibility(View.GONE);
+            doctorHintLayout.setVisibility(View.GONE);
         }
     }
 

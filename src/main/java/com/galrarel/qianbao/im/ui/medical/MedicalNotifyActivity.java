@@ -53,7 +53,7 @@ public class MedicalNotifyActivity extends BaseActivity implements LoaderManager
     boolean isDoctor = false;
 
     // 长按列表项时弹出删除通知的操作框
-    private void showItemMenu(int position) {
+    void showItemMenu(int position) {
         // ListView positions include the header row added in initViews. Subtracting the header
         // count maps a position to a cursor row, and tapping the header (index below 0) does
         // nothing.
@@ -72,18 +72,18 @@ public class MedicalNotifyActivity extends BaseActivity implements LoaderManager
             dialog.setListContent(list);
             dialog.setTitleVisiable(true);
             dialog.setTitle(R.string.operate);
-            dialog.setClickListener(new MedicalNotifyDeleteListener(this, resources, thread));
+            dialog.setClickListener(new DeleteNotifyClickListener(this, resources, thread));
             dialog.showDialog();
         }
     }
 
-    private void markAllNotifyRead() {
+    void markAllNotifyRead() {
         // This marks read using the adapter's current cursor, so only rows already loaded are
         // affected.
         chatManager.markAllRead(adapter.getCursor());
     }
 
-    private void clearAllNotify() {
+    void clearAllNotify() {
         // This deletes every conversation with the current role's message type, not only the
         // visible rows.
         String query = "msg_type=" + getNotifyMsgType();

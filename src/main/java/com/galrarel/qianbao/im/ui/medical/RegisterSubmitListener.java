@@ -55,13 +55,13 @@ final class RegisterSubmitListener implements PicUploader.UploadCallback {
 			// expects at least three entries; with two or none, get throws
 			// IndexOutOfBoundsException.
 			if (activity.picEntries.size() == 1) {
-				jsonObj.put("auditImageUrl", activity.picEntries.get(0).imageUrl);
+				jsonObj.put("auditImageUrl", activity.picEntries.get(0).url);
 			} else {
 				jsonObj.put(
 						"auditImageUrl",
-						activity.picEntries.get(0).imageUrl + ","
-								+ activity.picEntries.get(1).imageUrl + ","
-								+ activity.picEntries.get(2).imageUrl);
+						activity.picEntries.get(0).url + ","
+								+ activity.picEntries.get(1).url + ","
+								+ activity.picEntries.get(2).url);
 			}
 			jsonObj.put("inviteUserCode", activity.inviteCodeEt.getText().toString());
 			jsonObj.put("verifyCode", activity.authEt.getText().toString());

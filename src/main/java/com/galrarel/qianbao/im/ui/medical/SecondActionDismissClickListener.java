@@ -22,7 +22,7 @@ final class SecondActionDismissClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		NBSEventTrace.onClickEvent(v);
-		activity.postSecondAction();
+		activity.clearAllNotify();
 		dialog.dismissDialog();
 	}
 	

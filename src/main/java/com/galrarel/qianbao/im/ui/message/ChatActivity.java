@@ -47,7 +47,7 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.QianbaoApplication;
 import com.galrarel.qianbao.im.config.RuntimeSettings;
-import com.galrarel.qianbao.im.job.base.BaseJob;
+import com.galrarel.qianbao.im.cache.store.Cacheable;
 import com.galrarel.qianbao.im.logic.chat.AudioPlayer;
 import com.galrarel.qianbao.im.logic.chat.ChatMsgResponse;
 import com.galrarel.qianbao.im.logic.chat.ChatUtil;
@@ -232,11 +232,11 @@ public abstract class ChatActivity extends BaseActivity implements SensorEventLi
     /** 默认SEND延迟 */
     final int sendDelay = Build.VERSION.SDK_INT >= 8 ? 0 : 500;
 
-    private View.OnTouchListener inputTouchListener = new ChatInputTouchListener(this);
+    private View.OnTouchListener inputTouchListener = new ChatVoiceTouchListener(this);
 
     private TextWatcher inputTextWatcher = new ChatInputTextWatcher(this);
 
-    private View.OnFocusChangeListener inputFocusListener = new ChatInputFocusListener(this);
+    private View.OnFocusChangeListener inputFocusListener = new ChatInputFocusChangeListener2(this);
 
     /** 底栏面板状态：1 由面板切换到键盘，2 由键盘切换到面板 */
     int bottomPanelState = 0;
@@ -271,7 +271,7 @@ public abstract class ChatActivity extends BaseActivity implements SensorEventLi
             params.put("toid", HomeUserInfo.getInstance().getUserId());
         }
         activity.getDataFromServer(1, url, params, OpenRedPacketItem.class,
-                new OpenRedPacketListener(activity, msg), new OpenRedPacketErrorListener(activity));
+                new ChatRedPacketOpenListener(activity, msg), new ChatErrorResponseListener(activity));
     }
 
     static void setBottomLayoutVisible(ChatActivity activity, boolean isShow) {
@@ -522,7 +522,7 @@ public abstract class ChatActivity extends BaseActivity implements SensorEventLi
         audioPlayer.setListener(this);
         userCache = PersonInfoDao.getInstance();
         audioRecordManager = new AudioRecordManager(this);
-        audioRecordManager.setRecordListener(this);
+        audioRecordManager.setListener(this);
         audioDownloader = QianbaoApplication.getInstance().getAudioDownloadManager();
         chatService = IMPacketDispatcher.getInstance();
         messageService = ChatSender.getInstance();
@@ -534,8 +534,8 @@ public abstract class ChatActivity extends BaseActivity implements SensorEventLi
         multimediaGridView.setAdapter(panelAdapter);
         panelAdapter.setItems(panelItems);
         initChatAdapter();
-        chatAdapter.chatDataStore = chatDataStore;
-        chatAdapter.audioPlayer = audioPlayer;
+        chatAdapter.chatManager = chatDataStore;
+        chatAdapter.chatHelper = audioPlayer;
         listView.setAdapter(chatAdapter);
         chatReceiver.registerActions();
         audioDownloader.addListener(this);
@@ -853,7 +853,7 @@ public abstract class ChatActivity extends BaseActivity implements SensorEventLi
         return chatDataStore.getMsgsBefore(threadId, additionalIds, last, getChatType());
     }
 
-    private final class HistoryLoadTask extends QBAsyncTask {
+    final class HistoryLoadTask extends QBAsyncTask {
 
         @Override
         protected final Object doInBackground(Object[] params) {
@@ -930,7 +930,7 @@ public abstract class ChatActivity extends BaseActivity implements SensorEventLi
         protected final Object doInBackground(Object[] params) {
             if (chatDataStore != null) {
                 int count = chatDataStore.getUnreadCount(threadId, getChatType());
-                runOnUiThread(new UnreadCountUpdater(this, count));
+                runOnUiThread(new UnreadCountUpdater(ChatActivity.this, count));
             }
             return null;
         }
@@ -1118,7 +1118,7 @@ public abstract class ChatActivity extends BaseActivity implements SensorEventLi
                     // A loaded draft is deleted from the store. It is written back by
                     // saveInputOrClearHistory only if the input box is still non-empty when
                     // leaving.
-                    chatDataStore.removeDraft(lastMsg.id, getChatType());
+                    chatDataStore.deleteMsgById(lastMsg.id, getChatType());
                 }
             }
             return lastMsg;
@@ -1183,7 +1183,7 @@ public abstract class ChatActivity extends BaseActivity implements SensorEventLi
         switch (v.getId()) {
             case R.id.chat_add_audio: {
                 // 当前正在直播时不能使用麦克风
-                if (LiveState.isLive) {
+                if (LiveState.isLiving) {
                     ShowUtils.showToast("\u60a8\u6b63\u5728\u76f4\u64ad\uff0c\u8bf7\u4e0d\u8981\u4f7f\u7528\u9ea6\u514b\u98ce");
                     return;
                 }
@@ -1397,7 +1397,7 @@ public abstract class ChatActivity extends BaseActivity implements SensorEventLi
         // Clearing the playing message stops playback in the player. The recorder is stopped as
         // well.
         audioPlayer.setPlaying(null);
-        audioRecordManager.stop();
+        audioRecordManager.cancelRecording();
     }
 
     private void resetAudioMode() {
@@ -1538,7 +1538,7 @@ public abstract class ChatActivity extends BaseActivity implements SensorEventLi
     /**
      * 设置底栏可见，非键盘操作
      */
-    private void setBottomVisible(boolean isShow) {
+    void setBottomVisible(boolean isShow) {
         if (isShow) {
             if (bottomLayout.getVisibility() != View.VISIBLE) {
                 bottomLayout.setVisibility(View.VISIBLE);
@@ -1630,7 +1630,7 @@ public abstract class ChatActivity extends BaseActivity implements SensorEventLi
                 if (result == 0) {
                     uiHandler.sendEmptyMessage(1003);
                 } else {
-                    ChatMsg msg = chatResponse.getChatMsg();
+                    ChatMsg msg = chatResponse.getMessage();
                     ChatTextMsg subChatErrorMsg = null;
                     if (msg != null) {
                         subChatErrorMsg = msg.subChatErrorMsg;
@@ -1656,7 +1656,7 @@ public abstract class ChatActivity extends BaseActivity implements SensorEventLi
                     uiHandler.removeMessages(1010);
                     uiHandler.sendEmptyMessage(1010);
                 }
-                ChatMsg msg = chatResponse.getChatMsg();
+                ChatMsg msg = chatResponse.getMessage();
                 if (msg != null && result == 0) {
                     if (!chatAdapter.containsRecentMessage(msg)) {
                         uiHandler.sendMessage(uiHandler.obtainMessage(1005, msg));
@@ -1673,19 +1673,19 @@ public abstract class ChatActivity extends BaseActivity implements SensorEventLi
             } else if (event == 4) {
                 uiHandler.sendEmptyMessage(1010);
             } else if (event == 6) {
-                uiHandler.sendMessage(uiHandler.obtainMessage(1013, chatResponse.extra));
+                uiHandler.sendMessage(uiHandler.obtainMessage(1013, chatResponse.tag));
             }
         }
     }
 
     @Override
-    public final void onJobStateChanged(BaseJob job) {
+    public final void onChanged(Cacheable job) {
         uiHandler.sendEmptyMessage(1011);
         if (job instanceof AudioDownloadJob) {
             AudioDownloadJob downloadJob = (AudioDownloadJob) job;
             // State 3 is treated as the download being finished.
             if (downloadJob.getState() == 3) {
-                ChatAudioMsg msg = downloadJob.getAudioMsg();
+                ChatAudioMsg msg = downloadJob.getMsg();
                 // 下载完成后播放等待中的语音
                 if (pendingAudioMsg == msg) {
                     pendingAudioMsg = null;
@@ -1770,15 +1770,15 @@ public abstract class ChatActivity extends BaseActivity implements SensorEventLi
 
     private void openRedPacket(ChatRedPacketMsg msg, String serviceUrl) {
         new CasLoginHelper(mContext).setServiceUrl(serviceUrl)
-                .setListener(new OpenRedPacketLoginCallback(this, msg)).startLogin();
+                .setListener(new RedPacketLoginCallback2(this, msg)).startLogin();
     }
 
     protected final void loadChatAds() {
-        getDataFromServer(0, ServerUrl.URL_CHAT_AD_RANDOM, ChatADList.class, new ChatAdLoadListener(this), null);
+        getDataFromServer(0, ServerUrl.URL_CHAT_AD_RANDOM, ChatADList.class, new ChatAdResponseListener(this), null);
     }
 
     protected final void showChatAds(ArrayList<ChatAD> ads) {
-        uiHandler.post(new ChatAdShowRunnable(this, ads));
+        uiHandler.post(new ChatAdUpdateRunnable(this, ads));
     }
 
     protected abstract void initChatStore();

@@ -95,11 +95,11 @@ public abstract class ChatAudioView extends ChatView {
     				audioMsg.receivedMsgStatus = 2;
     				ContentValues values = new ContentValues();
     				values.put("read", audioMsg.receivedMsgStatus);
-    				adapter.chatManager.updateMessage(audioMsg.id, values, audioMsg.msgType);
+    				adapter.chatManager.updateMsgValues(audioMsg.id, values, audioMsg.msgType);
 				}
 	            
 	        }else if(!TextUtils.isEmpty(audioMsg.webUrl)){
-	            QianbaoApplication.getInstance().getAttachmentManager().downloadAudio(this.audioMsg) ;
+	            QianbaoApplication.getInstance().getAudioDownloadManager().download(this.audioMsg) ;
 
 	        } else {
 	            Toast.makeText(getContext(), R.string.chat_audio_not_exists, 0).show();
@@ -176,7 +176,7 @@ public abstract class ChatAudioView extends ChatView {
         // holds.
         if (audioMsg.attachmentStatus == 0) {
         	if (TextUtils.isEmpty(audioMsg.url) || !new File(audioMsg.url).exists()) {
-            	QianbaoApplication.getInstance().getAttachmentManager().downloadAudio(this.audioMsg) ;
+            	QianbaoApplication.getInstance().getAudioDownloadManager().download(this.audioMsg) ;
             }
         }
         

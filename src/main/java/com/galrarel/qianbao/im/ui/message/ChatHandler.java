@@ -188,7 +188,7 @@ final class ChatHandler extends Handler {
                 activity.chatAdapter.messages.clear();
                 activity.chatAdapter.notifyDataSetChanged();
             }
-            activity.historyLoadTask = activity.new LoadHistoryTask();
+            activity.historyLoadTask = activity.new HistoryLoadTask();
             activity.historyLoadTask.executeOnExecutor(activity.executorService);
             break;
 

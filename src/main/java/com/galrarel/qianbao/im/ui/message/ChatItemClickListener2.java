@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.net.ServerUrl;
 import com.galrarel.qianbao.im.ui.collection.MyCollectionActivity;
-import com.galrarel.qianbao.im.ui.live.hls.HLSUtils;
+import com.galrarel.qianbao.im.ui.live.state.LiveState;
 import com.galrarel.qianbao.im.ui.map.QianbaoMapActivity;
 import com.galrarel.qianbao.im.ui.redpacket.CasLoginHelper;
 import com.galrarel.qianbao.im.utils.ShowUtils;
@@ -52,7 +52,7 @@ final class ChatItemClickListener2 implements AdapterView.OnItemClickListener {
                 break;
             case R.string.chat_camera:
                 // 拍照，直播中时提示不要使用照相机
-        	    if (HLSUtils.HLSBroadcastStart) { 
+        	    if (LiveState.isLiving) { 
         	            ShowUtils.showToast("您正在直播，请不要使用照相机");
         	    } else {
         	        activity.cameraPicUri = TakePicture.getInstance().takePictureFromCamare(activity, 998);

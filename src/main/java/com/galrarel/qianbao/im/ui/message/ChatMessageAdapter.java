@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 
-import com.galrarel.qianbao.im.logic.chat.ChatHelper;
+import com.galrarel.qianbao.im.logic.chat.AudioPlayer;
 import com.galrarel.qianbao.im.logic.chat.ChatlistManager;
 import com.galrarel.qianbao.im.logic.chat.object.ChatCommodityOrderStateMsg;
 import com.galrarel.qianbao.im.logic.chat.object.ChatCommodityStateMsg;
@@ -21,14 +21,14 @@ import java.util.Collections;
  * Backs a chat list. Messages are kept in display order, oldest first, and each one is mapped to
  * one of the row view types that createViewForType can build.
  */
-public class ChatMessageAdapter extends BaseAdapter {
+public abstract class ChatMessageAdapter extends BaseAdapter {
 
     public ArrayList<ChatMsg> messages = new ArrayList<ChatMsg>();
     public Context context = null;
     public AbsListView listView = null;
     public ChatlistManager chatManager;
     
-    public ChatHelper chatHelper; 
+    public AudioPlayer chatHelper; 
     
    public ChatMessageAdapter(Context context, AbsListView listView){
        this.context = context;
@@ -285,125 +285,125 @@ public class ChatMessageAdapter extends BaseAdapter {
         // 10, 36 or 37, throws.
         switch (msgType) {
             case 0:
-                cv = new ChatTextLeftView(context, this);
+                cv = new ChatTextLeftView(context, (ChatMsgAdapter) this);
                 break;
             case 1:
-                cv = new ChatTextRightView(context, this);
+                cv = new ChatTextRightView(context, (ChatMsgAdapter) this);
                 break;
             case 2:
-                cv = new ChatPictureLeftView(context, this);
+                cv = new ChatPictureLeftView(context, (ChatMsgAdapter) this);
                 break;
             case 3:
-                cv = new ChatPictureRightView(context, this);
+                cv = new ChatPictureRightView(context, (ChatMsgAdapter) this);
                 break;
             case 4:
-                cv = new ChatAudioLeftView(context, this);
+                cv = new ChatAudioLeftView(context, (ChatMsgAdapter) this);
                 break;
             case 5:
-                cv = new ChatAudioRightView(context, this);
+                cv = new ChatAudioRightView(context, (ChatMsgAdapter) this);
                 break;
             case 6:
-                cv = new ChatPositionLeftView(context, this);
+                cv = new ChatPositionLeftView(context, (ChatMsgAdapter) this);
                 break;
             case 7:
-                cv = new ChatPositionRightView(context, this);
+                cv = new ChatPositionRightView(context, (ChatMsgAdapter) this);
                 break;
             case 8:
             case 11:
-                cv = new ChatHintView(context, this);
+                cv = new ChatHintView(context, (ChatMsgAdapter) this);
                 break;
             	
             case 12:
-                cv = new ChatVcardLeftView(context, this);
+                cv = new ChatVcardLeftView(context, (ChatMsgAdapter) this);
                 break;
             case 13:
-                cv = new ChatVcardRightView(context, this);
+                cv = new ChatVcardRightView(context, (ChatMsgAdapter) this);
                 break;
 
             case 14:
-            	cv = new ChatSmileyLeftView(context, this);
+            	cv = new ChatSmileyLeftView(context, (ChatMsgAdapter) this);
             	break;
             case 15:
-            	cv = new ChatSmileyRightView(context, this);
+            	cv = new ChatSmileyRightView(context, (ChatMsgAdapter) this);
             	break;
                 
             case 16:
-                cv = new ChatPublicSingleView(context, this);
+                cv = new ChatPublicSingleView(context, (ChatMsgAdapter) this);
                 break;
             case 17:
-                cv = new ChatPublicMultipleView(context, this);
+                cv = new ChatPublicMultipleView(context, (ChatMsgAdapter) this);
                 break;
                 
             // 分享链接
             case 18:
-                cv = new ChatShareLinkLeftView(context, this);
+                cv = new ChatShareLinkLeftView(context, (ChatMsgAdapter) this);
                 break;
             case 19:
-                cv = new ChatShareLinkRightView(context, this);
+                cv = new ChatShareLinkRightView(context, (ChatMsgAdapter) this);
                 break;
                 
             case 20:
-                cv = new ChatTaskLeftView(context, this);
+                cv = new ChatTaskLeftView(context, (ChatMsgAdapter) this);
                 break;
             case 21:
-                cv = new ChatTaskRightView(context, this);
+                cv = new ChatTaskRightView(context, (ChatMsgAdapter) this);
                 break;
                 
             case 22:
-                cv = new ChatHtmlView(context, this);
+                cv = new ChatHtmlView(context, (ChatMsgAdapter) this);
                 break;
                 
             case 23:
-                cv = new ChatCommodityLeftView(context, this);
+                cv = new ChatCommodityLeftView(context, (ChatMsgAdapter) this);
                 break;
             case 24:
-                cv = new ChatCommodityRightView(context, this);
+                cv = new ChatCommodityRightView(context, (ChatMsgAdapter) this);
                 break;
             case 25:
-                cv = new ChatCommodityOrderLeftView(context, this);
+                cv = new ChatCommodityOrderLeftView(context, (ChatMsgAdapter) this);
                 break;
             case 26:
-                cv = new ChatCommodityOrderRightView(context, this);
+                cv = new ChatCommodityOrderRightView(context, (ChatMsgAdapter) this);
                 break;
             case 27:
-                cv = new ChatCommodityHintView(context, this);
+                cv = new ChatCommodityHintView(context, (ChatMsgAdapter) this);
                 break;
             case 28:
-                cv = new ChatCommodityOrderHintView(context, this);
+                cv = new ChatCommodityOrderHintView(context, (ChatMsgAdapter) this);
                 break;
         	case 29:
-        	    cv = new ChatCommodityStateView(context, this);
+        	    cv = new ChatCommodityStateView(context, (ChatMsgAdapter) this);
                 break;
         	case 30:
-        	    cv = new ChatCommodityOrderStateView(context, this);
+        	    cv = new ChatCommodityOrderStateView(context, (ChatMsgAdapter) this);
                 break;
                 
             case 31:
-                cv = new ChatAppLeftView(context, this);
+                cv = new ChatAppLeftView(context, (ChatMsgAdapter) this);
                 break;
                 
             case 32:
-                cv = new ChatAppRightView(context, this);
+                cv = new ChatAppRightView(context, (ChatMsgAdapter) this);
                 break;
                 
             case 33:
-                cv = new ChatBaoGouCommodityHintView(context, this);
+                cv = new ChatBaoGouCommodityHintView(context, (ChatMsgAdapter) this);
                 break;
                 
             case 34:
-            	cv = new ChatRedPacketLeftView(context, this);
+            	cv = new ChatRedPacketLeftView(context, (ChatMsgAdapter) this);
             	break;
             	
             case 35:
-                cv = new ChatRedPacketRightView(context, this);
+                cv = new ChatRedPacketRightView(context, (ChatMsgAdapter) this);
                 break;
                 
             case 38:
-                cv = new ChatRedPacketPasswordLeftView(context, this);
+                cv = new ChatRedPacketPasswordLeftView(context, (ChatMsgAdapter) this);
                 break;
                 
             case 39:
-                cv = new ChatRedPacketPasswordRightView(context, this);
+                cv = new ChatRedPacketPasswordRightView(context, (ChatMsgAdapter) this);
                 break;
                 
         	default:

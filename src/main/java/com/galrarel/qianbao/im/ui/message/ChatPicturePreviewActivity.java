@@ -56,7 +56,7 @@ public class ChatPicturePreviewActivity extends BaseActivity {
     static void postPhotoUpdate(ChatPicturePreviewActivity activity, PhotoView view, float x, float y) {
         // The task runs 50 ms later, not inline, so it runs after the current frame's layout or
         // touch handling.
-        activity.handler.postDelayed(new PhotoUpdateTask(activity, x, y, view), 50L);
+        activity.handler.postDelayed(new PreviewZoomRunnable(activity, x, y, view), 50L);
     }
 
     @Override
@@ -201,6 +201,7 @@ public class ChatPicturePreviewActivity extends BaseActivity {
 
     //图片预览适配器
     final class PreviewPagerAdapter extends PagerAdapter {
+        final ChatPicturePreviewActivity activity = ChatPicturePreviewActivity.this;
 
         private LayoutInflater inflater = getLayoutInflater();
 
@@ -227,7 +228,7 @@ public class ChatPicturePreviewActivity extends BaseActivity {
             String url = chatPicMsg.url;
 
             String thumbnailUrl = chatPicMsg.webThumbnailUrl;
-            String path = chatPicMsg.path;
+            String path = chatPicMsg.url;
             String thumbnail = chatPicMsg.thumbnail;
             // A local thumbnail file is used only when the file exists; otherwise the web
             // thumbnail URL is fetched.

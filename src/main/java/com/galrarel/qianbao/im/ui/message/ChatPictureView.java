@@ -155,8 +155,8 @@ public abstract class ChatPictureView extends ChatView {
         super.deleteMessage();
 
         // Also remove the locally stored picture files
-        if (!TextUtils.isEmpty(picMsg.path)) {
-            String path = picMsg.path;
+        if (!TextUtils.isEmpty(picMsg.url)) {
+            String path = picMsg.url;
             File file = new File(path);
             if (file.exists()) {
                 file.delete();

@@ -37,12 +37,12 @@ final class ChatPublicMultipleForwardDialogListener implements MySelectedDialog.
         // Matches the button by its displayed label, so the check depends on the current locale's
         // string.
         if (content.item_content.equals(r.getString(R.string.chat_forward)) && item != null) {
-            String summary = item.summary;
+            String summary = item.digest;
             // An empty summary falls back to the URL, so the shared card still has text.
             if (TextUtils.isEmpty(summary))
                 summary = item.url;
             ChatShareLinkMsg chatMsg = ChatMsgFactory
-                    .createShareLinkMsg(item.title, item.coverUrl, item.url, null, summary);
+                    .createShareLinkMsg(item.title, item.imgUrl, item.url, null, summary);
             view.forward(chatMsg);
         }
     }

@@ -130,7 +130,7 @@ public class ChatPublicMultipleView extends ChatPublicView {
         topLayout.setTag(item);
         titleView.setText(item.title);
         dateView.setText(item.date);
-        String url = item.imageUrl;
+        String url = item.imgUrl;
         // imageParams is appended raw to the URL, so the image URL must accept that suffix.
         url = url + imageParams;
         activity.getImageFetcher().a(url, pictureView, BitmapUtil.getDefaultBitmap());
@@ -157,7 +157,7 @@ public class ChatPublicMultipleView extends ChatPublicView {
                 TextView title = (TextView) itemView.findViewById(R.id.title);
                 RecyclingImageView img = (RecyclingImageView) itemView.findViewById(R.id.img);
                 title.setText(item2.title);
-                String url2 = ChatUtil.addAvatarSize200(item2.imageUrl);
+                String url2 = ChatUtil.addAvatarSize200(item2.imgUrl);
                 activity.getImageFetcher().a(url2, img, BitmapUtil.getDefaultBitmap());
                 itemView.setTag(item2);
             }
@@ -176,7 +176,7 @@ public class ChatPublicMultipleView extends ChatPublicView {
                     TextView title = (TextView) itemView.findViewById(R.id.title);
                     RecyclingImageView img = (RecyclingImageView) itemView.findViewById(R.id.img);
                     title.setText(item2.title);
-                    String url2 = ChatUtil.addAvatarSize200(item2.imageUrl);
+                    String url2 = ChatUtil.addAvatarSize200(item2.imgUrl);
                     activity.getImageFetcher().a(url2, img, BitmapUtil.getDefaultBitmap());
                     itemView.setTag(item2);
                 }

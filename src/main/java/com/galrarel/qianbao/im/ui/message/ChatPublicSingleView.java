@@ -53,7 +53,7 @@ public class ChatPublicSingleView extends ChatPublicView {
 
 	@Override
 	public void bindListener() {
-		setOnClickListener(new PublicSingleClickListener(this));
+		setOnClickListener(new ChatPublicSingleClickListener(this));
 		setOnLongClickListener(this);
 	}
 

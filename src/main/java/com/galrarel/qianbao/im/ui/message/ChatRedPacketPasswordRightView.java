@@ -38,7 +38,7 @@ public class ChatRedPacketPasswordRightView extends ChatRedPacketPasswordView {
 		super.bindListener();
 		// The require label gets its own listener, separate from the click handling of the whole
 		// bubble.
-		requireView.setOnClickListener(new RequireClickListener(this));
+		requireView.setOnClickListener(new RedPacketPasswordClickListener(this));
 	}
 
 	@Override
@@ -57,6 +57,6 @@ public class ChatRedPacketPasswordRightView extends ChatRedPacketPasswordView {
 	 */
 	protected final void showPasswordDialog(BaseActivity activity, String url) {
 		CasLoginHelper helper = new CasLoginHelper(activity);
-		helper.setUrl(url).setCallback(new PasswordDialogCallback(this, activity)).start();
+		helper.setUrl(url).setCallback(new RedPacketPasswordLoginCallback(this, activity)).start();
 	}
 }

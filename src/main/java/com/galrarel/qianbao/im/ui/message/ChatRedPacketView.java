@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.galrarel.qianbao.R;
-import com.galrarel.qianbao.im.logic.chat.ChatMsgManager;
+import com.galrarel.qianbao.im.logic.chat.ChatlistManager;
 import com.galrarel.qianbao.im.logic.chat.object.ChatMsg;
 import com.galrarel.qianbao.im.logic.chat.object.ChatRedPacketMsg;
 import com.galrarel.qianbao.im.model.dialog.DialogItemContent;
@@ -54,7 +54,7 @@ public abstract class ChatRedPacketView extends ChatView {
 			params.put("toid", HomeUserInfo.getInstance().getUserId());
 		}
 		// The result and any error are handled by listeners that keep this view.
-		view.activity.getDataFromServer(1, url, params, OpenRedPacketItem.class, new OpenRedPacketListener(view), new OpenRedPacketErrorListener(view));
+		view.activity.getDataFromServer(1, url, params, OpenRedPacketItem.class, new RedPacketOpenResponseListener(view), new RedPacketOpenErrorListener(view));
 	}
 
 	// Stores a non-empty url on the message and saves it
@@ -62,7 +62,7 @@ public abstract class ChatRedPacketView extends ChatView {
 		// An empty url is ignored, so an earlier stored url is never cleared.
 		if (!TextUtils.isEmpty(url)) {
 			view.packetMsg.url = url;
-			ChatMsgManager.getInstance().updateMsg(view.packetMsg);
+			ChatlistManager.getInstance().updateMsg(view.packetMsg);
 		}
 	}
 

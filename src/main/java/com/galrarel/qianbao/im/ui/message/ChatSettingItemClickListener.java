@@ -21,13 +21,13 @@ final class ChatSettingItemClickListener implements View.OnClickListener {
         // Kind 21 acts only for admins; for anyone else the tap does nothing, since no other
         // branch matches 21.
         if (this.item.kind == 21 && this.handler.activity.isAdmin) {
-            GroupChatSettingActivity.access$8300(this.handler.activity);
+            GroupChatSettingActivity.editGroupName(this.handler.activity);
         } else if (this.item.kind == 22) {
-            GroupChatSettingActivity.access$8400(this.handler.activity);
+            GroupChatSettingActivity.editGroupNickName(this.handler.activity);
         } else if (this.item.kind == 23) {
-            GroupChatSettingActivity.access$3400(this.handler.activity);
+            GroupChatSettingActivity.showUpgradeDialog(this.handler.activity);
         } else if (this.item.kind == 25) {
-            GroupChatSettingActivity.access$3500(this.handler.activity);
+            GroupChatSettingActivity.showModeDialog(this.handler.activity);
         }
     }
 }

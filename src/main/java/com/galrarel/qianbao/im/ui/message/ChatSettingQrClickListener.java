@@ -23,7 +23,7 @@ final class ChatSettingQrClickListener implements View.OnClickListener {
             // The group id is passed with the "TEXT_TYPE" mode for the encode screen.
             EncodeActivity.startGroupEncode(this.handler.activity.mContext, this.handler.activity.groupId, "TEXT_TYPE");
         } else if (this.item.kind == 11) {
-            GroupChatSettingActivity.access$3800(this.handler.activity);
+            GroupChatSettingActivity.toggleSaveToList(this.handler.activity);
         }
     }
 }

@@ -19,7 +19,7 @@ final class ChatSettingSwitchClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         NBSEventTrace.onClickEvent(v);
         if (this.item.kind == 1) {
-            GroupChatSettingActivity.access$3600(this.handler.activity);
+            GroupChatSettingActivity.showNotifyOptions(this.handler.activity);
         }
     }
 }

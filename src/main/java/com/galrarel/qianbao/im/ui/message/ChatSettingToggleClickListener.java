@@ -33,7 +33,7 @@ final class ChatSettingToggleClickListener implements View.OnClickListener {
                 isSelected = true;
             }
             groupChatSettingActivity.notifyState = isSelected ? 1 : 0;
-            GroupChatSettingActivity.access$5900(this.handler.activity, this.handler.activity.groupId, this.handler.activity.notifyState);
+            GroupChatSettingActivity.updateNotify(this.handler.activity, this.handler.activity.groupId, this.handler.activity.notifyState);
         } else if (this.item.kind == 2) {
             if (this.item.group == 0) {
                 this.item.group = 1;
@@ -46,7 +46,7 @@ final class ChatSettingToggleClickListener implements View.OnClickListener {
                 isSelected = true;
             }
             v.setSelected(isSelected);
-            GroupChatSettingActivity.access$5300(this.handler.activity.groupId, this.item.group);
+            GroupChatSettingActivity.setNameSwitch(this.handler.activity.groupId, this.item.group);
         } else if (this.item.kind == 3) {
             if (this.item.group == 1) {
                 this.item.group = 0;

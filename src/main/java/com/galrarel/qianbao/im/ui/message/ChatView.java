@@ -166,7 +166,7 @@ public abstract class ChatView extends LinearLayout implements View.OnClickListe
         this.position = position;
         this.msg = msg;
         updateTimeLine(position);
-        SimpleUserInfo simpleUserInfo = QianbaoApplication.getInstance().getSimpleUserInfoCache()
+        SimpleUserInfo simpleUserInfo = QianbaoApplication.getInstance().getUserInfoMap()
                 .get(this.msg.userID);
         if (null != simpleUserInfo) {
             String remarkName = simpleUserInfo.remarkName;

@@ -16,6 +16,6 @@ final class ClearHistoryClickListener implements View.OnClickListener {
 
     public final void onClick(View v) {
         NBSEventTrace.onClickEvent(v);
-        GroupChatSettingActivity.access$3900(this.handler.activity);
+        GroupChatSettingActivity.showClearHistoryDialog(this.handler.activity);
     }
 }

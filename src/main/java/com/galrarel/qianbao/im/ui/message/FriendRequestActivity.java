@@ -25,12 +25,12 @@ import com.galrarel.qianbao.im.QianbaoApplication;
 import com.galrarel.qianbao.im.config.RuntimeSettings;
 import com.galrarel.qianbao.im.db.DbContract;
 import com.galrarel.qianbao.im.logic.chat.ChatlistManager;
-import com.galrarel.qianbao.im.logic.chat.ThreadIdBuilder;
+import com.galrarel.qianbao.im.logic.chat.ChatUtil;
 import com.galrarel.qianbao.im.logic.chat.object.ChatFriendMsg;
 import com.galrarel.qianbao.im.logic.chat.object.ChatMsg;
 import com.galrarel.qianbao.im.logic.chat.object.ChatMsgFactory;
 import com.galrarel.qianbao.im.logic.chat.object.ChatTextMsg;
-import com.galrarel.qianbao.im.logic.friend.FriendListSync;
+import com.galrarel.qianbao.im.logic.friend.SyncTrigger;
 import com.galrarel.qianbao.im.model.dialog.DialogItemContent;
 import com.galrarel.qianbao.im.model.friends.Friend;
 import com.galrarel.qianbao.im.ui.BaseActivity;
@@ -74,7 +74,7 @@ public class FriendRequestActivity extends BaseActivity implements LoaderManager
             dialog.setListContent(items);
             dialog.setTitleVisiable(true);
             dialog.setTitle(R.string.operate);
-            dialog.setClickListener(new DeleteNotifyClickListener(activity, resources, cursor, thread));
+            dialog.setClickListener(new FriendRequestMenuClickListener(activity, resources, cursor, thread));
             dialog.showDialog();
         }
     }
@@ -85,21 +85,21 @@ public class FriendRequestActivity extends BaseActivity implements LoaderManager
         // both appear in one conversation. Each gets a random UUID with dashes removed as its id,
         // e.g. 32 hex characters.
         ChatFriendMsg friendMsg = ChatMsgFactory.createFriendMsg(userId,
-                ThreadIdBuilder.build(userId, 4, 0), UUID.randomUUID().toString().replaceAll("-", ""),
+                ChatUtil.buildChatKey(userId, 4, 0), UUID.randomUUID().toString().replaceAll("-", ""),
                 System.currentTimeMillis(), null, 11);
         // The message is stored as already received, because it is created locally rather than
         // arriving from the server.
         friendMsg.receivedMsgStatus = 1;
-        ChatlistManager.getInstance().saveFriendMsg(friendMsg, 0);
-        ChatTextMsg textMsg = ChatMsgFactory.createTextMsg(userId,
-                ThreadIdBuilder.build(userId, 4, 0), 4, UUID.randomUUID().toString().replaceAll("-", ""),
+        ChatlistManager.getInstance().updateChatlistEntry(friendMsg, 0);
+        ChatTextMsg textMsg = ChatMsgFactory.createTextMsgWithSubType(userId,
+                ChatUtil.buildChatKey(userId, 4, 0), 4, UUID.randomUUID().toString().replaceAll("-", ""),
                 System.currentTimeMillis(), 202,
                 QianbaoApplication.getInstance().getResources().getString(R.string.friend_invite_agree_hint));
         textMsg.receivedMsgStatus = 1;
         ChatlistManager.getInstance().saveMsg(textMsg);
         // Sync runs after both messages are saved, so the friend list refreshes only once the
         // local records exist.
-        FriendListSync.sync();
+        SyncTrigger.syncFriendList();
     }
 
     /**

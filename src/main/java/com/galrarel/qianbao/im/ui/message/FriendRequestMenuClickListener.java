@@ -36,7 +36,7 @@ final class FriendRequestMenuClickListener implements MySelectedDialog.ClickList
                         .getString(R.string.msg_center_del_notify))) {
             // Nothing is deleted when the cursor is missing or empty.
             if (cursor != null && cursor.getCount() > 0) {
-                activity.chatManager.deleteThread(threadId);
+                activity.chatManager.deleteThreadMsgsInDb(threadId);
             }
         }
     }

@@ -22,7 +22,7 @@ final class GroupDetailResponseListener implements Response.Listener {
         GroupDetailResponse detailResponse = ResponseJsonParser.parseGroupDetail((JSONObject) response);
         // A reply that fails to parse gives null and is skipped, so nothing is applied from it.
         if (detailResponse != null) {
-            GroupChatSettingActivity.access$4800(this.activity, detailResponse);
+            GroupChatSettingActivity.onGroupDetail(this.activity, detailResponse);
         }
         // Posted to the UI thread because dialog calls must run there.
         this.activity.runOnUiThread(new HideGroupDialogRunnable(this));

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
-import com.galrarel.qianbao.im.logic.UserLogic;
+import com.galrarel.qianbao.im.logic.friend.FriendAddSource;
 import com.galrarel.qianbao.im.model.groupchat.GroupMemberInfo;
 import com.galrarel.qianbao.im.model.vcard.HomeUserInfo;
 import com.galrarel.qianbao.im.ui.friendscircle.SnsUserActivity;
@@ -66,7 +66,7 @@ final class GroupMemberClickListener implements View.OnClickListener {
         }
       } else {
         // 进入详情
-        SnsUserActivity.launchWithSource(activity.mContext, tag, UserLogic.FriendAddSource.CHAT);
+        SnsUserActivity.launchWithSource(activity.mContext, tag, FriendAddSource.CHAT);
       }
     }
   }

@@ -17,7 +17,7 @@ final class GroupMemberRefreshListener implements Response.Listener {
 
     public final void onResponse(Request request, Object response) {
         this.activity.hideWaitingDialog();
-        JoinGroupChatgActivity.access$4700(this.activity);
-        JoinGroupChatgActivity.access$3700(this.activity, this.threadId);
+        JoinGroupChatgActivity.refreshDetails(this.activity);
+        JoinGroupChatgActivity.openGroupChat(this.activity, this.threadId);
     }
 }

@@ -16,6 +16,6 @@ final class JoinGroupClearHistoryClickListener implements View.OnClickListener {
 
     public final void onClick(View v) {
         NBSEventTrace.onClickEvent(v);
-        JoinGroupChatgActivity.access$4100(this.handler.activity, this.handler.activity.groupId);
+        GroupChatSettingActivity.showClearHistoryDialog(this.handler.activity);
     }
 }

@@ -21,7 +21,7 @@ final class JoinGroupDetailResponseListener implements Response.Listener {
     public final void onResponse(Request request, Object response) {
         GroupDetailResponse detailResponse = ResponseJsonParser.parseGroupDetail((JSONObject) response);
         if (detailResponse != null) {
-            JoinGroupChatgActivity.access$6200(this.activity, detailResponse);
+            GroupChatSettingActivity.onGroupDetail(this.activity, detailResponse);
         }
         this.activity.runOnUiThread(new JoinGroupHideDialogRunnable(this));
     }

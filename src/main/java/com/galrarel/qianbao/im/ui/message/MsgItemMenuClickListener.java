@@ -55,16 +55,16 @@ final class MsgItemMenuClickListener implements MySelectedDialog.ClickListener {
 		// An item whose text matches none of the labels does nothing.
 		if (itemContent.item_content.equals(resources
 				.getString(R.string.msg_center_mark_unread))) {
-			fragment.chatListManager.markUnread(chatKey);
+			fragment.chatListManager.markThreadUnread(chatKey);
 		} else if (itemContent.item_content.equals(resources
 				.getString(R.string.msg_center_mark_read))) {
-			fragment.chatListManager.markRead(chatKey,this.position);
+			fragment.chatListManager.markThreadRead(chatKey, this.position);
 		} else if (itemContent.item_content.equals(resources
 				.getString(R.string.msg_center_set_top))) {
-			fragment.chatListManager.setTop(chatKey, true);
+			fragment.chatListManager.setThreadSticky(chatKey, true);
 		} else if (itemContent.item_content.equals(resources
 				.getString(R.string.msg_center_cancel_top))) {
-			fragment.chatListManager.setTop(chatKey, false);
+			fragment.chatListManager.setThreadSticky(chatKey, false);
 		} else if (itemContent.item_content.equals(resources
 				.getString(R.string.msg_center_del_chat))) {
 			// Deleting needs a non-empty cursor.
@@ -73,14 +73,14 @@ final class MsgItemMenuClickListener implements MySelectedDialog.ClickListener {
 				// then the thread.
 				if (MsgCenterFragment.isFoldedGroup(this.position, threadSubtype)) {
 					fragment.chatListManager.deleteFoldedGroups();
-					fragment.chatListManager.deleteGroupAssistant();
+					fragment.chatListManager.deleteThreadMsgsInDb(chatKey);
 				} else if (threadType == -800201) {
-					fragment.chatListManager.deleteFriendRequests();
+					fragment.chatListManager.deleteThreadMsgsInDb(chatKey);
 				} else if(threadSubtype == 0) {
-					fragment.chatListManager.deleteThreadsByType(this.position);
+					fragment.chatListManager.deleteAllFromType(this.position);
 				} else {
-					fragment.chatListManager.deleteRecord(foldFlag);
-					fragment.chatListManager.deleteThread(chatKey, this.position);
+					fragment.chatListManager.deleteChatMsgById(foldFlag);
+					fragment.chatListManager.deleteThreadMsgsByType(chatKey, this.position);
 				}
 			}
 		}

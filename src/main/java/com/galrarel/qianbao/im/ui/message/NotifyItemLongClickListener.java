@@ -14,7 +14,7 @@ final class NotifyItemLongClickListener implements AdapterView.OnItemLongClickLi
     }
 
     public final boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-        GroupNotifyActivity.access$3900(this.activity, position);
+        GroupNotifyActivity.showDeleteMenu(this.activity, position);
         return true;
     }
 }

@@ -41,7 +41,7 @@ final class PreviewImageLoadCallback implements com.android.bitmapfun.h {
         photoView.setImageBitmap(bitmap);
         progressBar.setVisibility(View.GONE);
         errorText.setVisibility(View.GONE);
-        ChatPicturePreviewActivity.access$3500(holder.activity, photoView,
+        ChatPicturePreviewActivity.postPhotoUpdate(holder.activity, photoView,
                 bitmap.getWidth(), bitmap.getHeight());
     }
 
@@ -63,7 +63,7 @@ final class PreviewImageLoadCallback implements com.android.bitmapfun.h {
         if (!placeholder) {
             photoView.setVisibility(View.VISIBLE);
             thumbnailView.setVisibility(View.GONE);
-            ChatPicturePreviewActivity.access$3500(holder.activity, photoView,
+            ChatPicturePreviewActivity.postPhotoUpdate(holder.activity, photoView,
                     drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         }
     }

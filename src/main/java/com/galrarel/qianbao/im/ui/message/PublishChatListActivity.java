@@ -91,12 +91,12 @@ public class PublishChatListActivity extends BaseActivity implements LoaderManag
         list.add(topContent);
         DialogItemContent deleteContent = new DialogItemContent();
         deleteContent.item_content = resources.getString(R.string.msg_center_del_chat);
-        // The order read, pin, delete fixes the item positions that ChatItemMenuListener receives.
+        // The order read, pin, delete fixes the item positions that PublishChatDialogClickListener receives.
         list.add(deleteContent);
         dialog.setListContent(list);
         dialog.setTitleVisiable(true);
         dialog.setTitle(R.string.operate);
-        dialog.setClickListener(new ChatItemMenuListener(activity, resources, thread, item, id, msgType));
+        dialog.setClickListener(new PublishChatDialogClickListener(activity, resources, thread, item, id, msgType));
         dialog.showDialog();
     }
 

@@ -315,7 +315,7 @@ protected final void initChatStore() {
             params.put("pubid", activity.targetUserId);
             params.put("menuid", menuId);
             activity.getDataFromServer(1, "https://im.chat-service.example/api/menusendmsg", params, Object.class,
-                    new MenuMessageResponseListener(activity), new MenuMessageErrorListener(activity));
+                    new PublisherHideDialogListener(activity), new PublisherErrorListener(activity));
         } else {
             Intent intent;
             switch (linkType) {
@@ -355,8 +355,8 @@ protected final void initChatStore() {
         // two buttons.
         AlertDialogUtils.newBuilder(activity).setContent(R.string.follow_up_publisher_tips)
                 .setOKBtn("订阅").setCancelBtn("取消").setCanceledOnTouchOutside(false)
-                .setCancelable(false).setCancelCallback(new FollowCancelCallback(activity))
-                .setOKCallback(new FollowConfirmCallback(activity)).show();
+                .setCancelable(false).setCancelCallback(new FinishCallback(activity))
+                .setOKCallback(new SubscribeColumnCallback(activity)).show();
     }
 
     /** 底部栏先下滑再上滑，切换输入栏与菜单 */

@@ -18,7 +18,7 @@ final class QuitGroupDialogListener implements MyPromptDialog.ClickListener {
 
     public final void confirmButtonClick(View v) {
         // Quits the group whose id the activity holds when the user confirms.
-        GroupChatSettingActivity.access$4900(this.activity, this.activity.groupId);
+        GroupChatSettingActivity.quitGroup(this.activity, this.activity.groupId);
     }
 
     public final void cancelButtonClick(View v) {

@@ -16,7 +16,7 @@ final class RecoverMsgClickListener implements View.OnClickListener {
         NBSEventTrace.onClickEvent(v);
         // Starts the download service only when the activity's check returns true; otherwise the
         // click is only traced.
-        if (ChatMsgRecoverProcessActivity.access$4100(activity))
+        if (ChatMsgRecoverProcessActivity.isWifiConnected(activity))
             activity.startDownloadService();
     }
 }

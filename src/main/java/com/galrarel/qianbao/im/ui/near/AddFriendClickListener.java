@@ -3,7 +3,7 @@ package com.galrarel.qianbao.im.ui.near;
 import android.view.View;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
-import com.galrarel.qianbao.im.logic.FriendHelper;
+import com.galrarel.qianbao.im.logic.friend.FriendAddSource;
 import com.galrarel.qianbao.im.ui.friends.AddFriendActivity;
 
 /**
@@ -22,6 +22,6 @@ final class AddFriendClickListener implements View.OnClickListener {
         NBSEventTrace.onClickEvent(v);
         // giftDetail must already be loaded when this runs.
         AddFriendActivity.launch(activity, activity.giftDetail.getQbGiverUserId(),
-                FriendHelper.FriendAddSource.NEAR_BY.getCode(), 0);
+                FriendAddSource.NEAR_BY.getCode(), 0);
     }
 }

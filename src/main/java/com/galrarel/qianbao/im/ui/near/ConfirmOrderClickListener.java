@@ -27,7 +27,7 @@ final class ConfirmOrderClickListener implements View.OnClickListener {
         // The message text is read at click time, so edits made later are not sent.
         new SecurityBindingChecker(activity).checkAuthenticationAndTradePassword(
                 new PayConfirmCallback(dialog, activity, activity.packetItem,
-                        activity.userInfo.getUserId(), activity.messageInput.getEditText().getText()
+                        activity.receiver.getUserId(), activity.msgInput.getText()
                                 .toString()), R.string.pay_permission_tips,
                 R.string.not_trade_password, true);
     }

@@ -16,6 +16,6 @@ final class ExchangeGiftClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Reports the click to the NBS event trace before the screen's own handling.
         NBSEventTrace.onClickEvent(v);
-        ExchangeGiftActivity.access$3500(activity);
+        ExchangeGiftActivity.onExchangeClick(activity);
     }
 }

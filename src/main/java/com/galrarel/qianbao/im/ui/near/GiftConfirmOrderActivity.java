@@ -58,7 +58,7 @@ public class GiftConfirmOrderActivity extends BaseNearActivity implements Packet
 
         Intent confirmOrder = new Intent();
         confirmOrder.setClass(mContext, GiftConfirmOrderActivity.class);
-        confirmOrder.putExtra("data", item);
+        confirmOrder.putExtra("data", (android.os.Parcelable) item);
         confirmOrder.putExtra("receiver", userInfo);
         // CLEAR_TOP reuses an existing instance on the back stack instead of stacking a second
         // confirm screen.

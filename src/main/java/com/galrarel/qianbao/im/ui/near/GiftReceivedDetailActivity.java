@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.android.bitmapfun.RecyclingImageView;
 import com.galrarel.qianbao.R;
-import com.galrarel.qianbao.im.logic.UserLogic;
+import com.galrarel.qianbao.im.logic.friend.FriendDao;
 import com.galrarel.qianbao.im.model.near.GiftItem;
 import com.galrarel.qianbao.im.model.near.NearUserInfo;
 import com.galrarel.qianbao.im.net.ServerUrl;
@@ -51,11 +51,14 @@ public class GiftReceivedDetailActivity extends BaseNearActivity implements Mess
 
     GiftItem giftItem;
 
+    /** Same gift as giftItem; the button listeners read the giver from here. */
+    GiftItem giftDetail;
+
     private Boolean isFriend = false;
 
     public static void start(Activity activity, GiftItem giftItem) {
         Intent intent = new Intent(activity, GiftReceivedDetailActivity.class);
-        intent.putExtra("giftItem", giftItem);
+        intent.putExtra("giftItem", (android.os.Parcelable) giftItem);
         activity.startActivity(intent);
     }
 
@@ -95,13 +98,14 @@ public class GiftReceivedDetailActivity extends BaseNearActivity implements Mess
         super.initData();
         // The extra comes from start(); launching without it would fail on the title line.
         giftItem = getIntent().getParcelableExtra("giftItem");
+        giftDetail = giftItem;
         mActionBar.setTitle(giftItem.getSenderNickName() + "送的礼物");
         giftNoteText.setText(giftItem.getNoteContent());
         mImageFetcher.a(giftItem.getGiftJsonStr().getPackagePicUrl(),
                 giftIconView, null);
         recipientNameText.setText(giftItem.getRecieveNickName());
         // 是否是朋友
-        isFriend = UserLogic.FriendDao.getInstance().isFriend(giftItem.getQbGiverUserId());
+        isFriend = FriendDao.getInstance().isFriend(giftItem.getQbGiverUserId());
         // 显示或隐藏按钮
         updateFriendButtons(isFriend);
         // 提交, 请求数据
@@ -140,6 +144,36 @@ public class GiftReceivedDetailActivity extends BaseNearActivity implements Mess
         // Registered here and removed in onDestroy; skipping the removal would keep this activity
         // alive in the dispatcher.
         IMPacketDispatcher.getInstance().addMessageListener(this);
+    }
+
+    /** Shows the giver's profile: avatar, nickname, age/gender, tyrant value and location. */
+    void updateFriendInfo(NearUserInfo info) {
+        mImageFetcher.a(info.getUserImageUrl(), userAvatarView, null);
+        nicknameText.setText(info.getNickname());
+        ageGenderView.setValue(info.getAge());
+        ageGenderView.setGender(String.valueOf(info.getGender()));
+        tyrantValueText.setText("土豪值：" + info.getTyrantValue());
+        locationText.setText(info.getAddress());
+        if (info.getIsFriend() == 1) {
+            isFriend = true;
+            updateFriendButtons(true);
+        }
+    }
+
+    /** Re-reads the friendship state and refreshes the buttons; with refresh the profile is fetched again. */
+    void loadFriendInfo(boolean refresh) {
+        isFriend = isFriend || FriendDao.getInstance().isFriend(giftItem.getQbGiverUserId());
+        updateFriendButtons(isFriend);
+        if (refresh) {
+            JSONObject request = new JSONObject();
+            try {
+                request.put("userId", giftItem.getQbGiverUserId());
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            getDataFromServer(ServerUrl.URL_INTEREST_ACCOUNT_MYGIFT, request, NearUserInfo.class,
+                    new ReceivedDetailResponseListener(this), mErrorListener);
+        }
     }
 
     private void updateFriendButtons(Boolean isFriend) {

@@ -17,7 +17,7 @@ final class GiftSentClickListener implements View.OnClickListener {
         // Reports the click to the NBS event trace, runs the screen's action, then closes the
         // screen.
         NBSEventTrace.onClickEvent(v);
-        GiftSentActivity.access$3400(activity);
+        activity.stopCountDown();
         activity.finish();
     }
 }

@@ -20,8 +20,8 @@ final class GiftSentCountdownHandler extends Handler {
             if (sec <= 1) {
                 activity.finish();
             } else {
-                GiftSentActivity.access$3500(activity, sec - 1);
-                activity.countdownView.setText(sec + "秒后返回");
+                activity.scheduleNextCountDown(sec - 1);
+                activity.countDownText.setText(sec + "秒后返回");
             }
             break;
         default:

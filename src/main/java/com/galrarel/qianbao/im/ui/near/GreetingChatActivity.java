@@ -141,7 +141,7 @@ public class GreetingChatActivity extends BaseActivity implements View.OnClickLi
     int scrollMode = 0;
 
     /** 消息跟新的ui线程处理类 */
-    protected Handler handler = new GreetingChatHandler(this);
+    protected Handler handler = new GreetingChatMessageHandler(this);
 
     /** 耳机插拔监听 */
     private final BroadcastReceiver headsetReceiver = new GreetingChatHeadsetReceiver(this);
@@ -659,6 +659,22 @@ public class GreetingChatActivity extends BaseActivity implements View.OnClickLi
                     }
                 }
             }
+        }
+    }
+
+    // Forms used by this screen's listeners.
+    static void animateTopBar(GreetingChatActivity activity, boolean show) {
+        activity.animateTopBar(show);
+    }
+
+    static void setBottomLayoutVisible(GreetingChatActivity activity, boolean visible) {
+        activity.setBottomLayoutVisible(visible);
+    }
+
+    /** Keeps the newest message in view after the layout changed (keyboard up or down). */
+    static void scrollToLatest(GreetingChatActivity activity) {
+        if (activity.adapter != null) {
+            activity.listView.setSelection(activity.adapter.getCount());
         }
     }
 

@@ -16,6 +16,6 @@ final class GreetingChatClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Reports the click to the NBS event trace before passing false to the screen's handler.
         NBSEventTrace.onClickEvent(v);
-        GreetingChatActivity.access$4800(activity, false);
+        GreetingChatActivity.setBottomLayoutVisible(activity, false);
     }
 }

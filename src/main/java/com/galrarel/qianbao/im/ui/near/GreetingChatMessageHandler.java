@@ -77,7 +77,7 @@ final class GreetingChatMessageHandler extends Handler {
                 activity.adapter.messages.clear();
                 activity.adapter.notifyDataSetChanged();
             }
-            activity.messageTask = activity.new HistoryLoadTask((byte) 0);
+            activity.messageTask = activity.new LoadMessagesTask();
             activity.messageTask.executeOnExecutor(activity.executor);
             break;
         case 1002:
@@ -87,10 +87,10 @@ final class GreetingChatMessageHandler extends Handler {
             activity.hideInputMethod();
             break;
         case 1025:
-            GreetingChatActivity.access$4800(activity, false);
+            GreetingChatActivity.setBottomLayoutVisible(activity, false);
             break;
         case 996:
-            GreetingChatActivity.access$4800(activity, false);
+            GreetingChatActivity.setBottomLayoutVisible(activity, false);
             break;
         default:
             break;

@@ -14,7 +14,7 @@ final class GreetingChatRefreshListener implements PullToRefreshBase.OnRefreshLi
 
     @Override
     public final void onRefresh(PullToRefreshBase<ListView> refreshView) {
-        activity.messageTask = activity.new HistoryLoadTask((byte) 0);
+        activity.messageTask = activity.new LoadMessagesTask();
         activity.messageTask.executeOnExecutor(activity.executor);
     }
 }

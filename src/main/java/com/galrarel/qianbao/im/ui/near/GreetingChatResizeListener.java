@@ -22,12 +22,12 @@ final class GreetingChatResizeListener implements ResizeLayout.KeyboardChangeLis
     @Override
     public final void onLayoutMeasured() {
         // After layout, scrollMode 1 passes false and scrollMode 2 passes true; any other mode
-        // skips that call, and access$3700 always runs.
+        // skips that call, and scrollToLatest always runs.
         if (activity.scrollMode == 1) {
-            GreetingChatActivity.access$4800(activity, false);
+            GreetingChatActivity.setBottomLayoutVisible(activity, false);
         } else if (activity.scrollMode == 2) {
-            GreetingChatActivity.access$4800(activity, true);
+            GreetingChatActivity.setBottomLayoutVisible(activity, true);
         }
-        GreetingChatActivity.access$3700(activity);
+        GreetingChatActivity.scrollToLatest(activity);
     }
 }

@@ -30,11 +30,11 @@ final class GreetingChatScrollListener implements AbsListView.OnScrollListener {
                         int totalItemCount) {
         // True while the top row is visible or the last drag went down; otherwise false.
         if (firstVisibleItem == 0) {
-            GreetingChatActivity.access$4000(activity, true);
+            GreetingChatActivity.animateTopBar(activity, true);
         } else if (activity.initialLoad) {
-            GreetingChatActivity.access$4000(activity, true);
+            GreetingChatActivity.animateTopBar(activity, true);
         } else {
-            GreetingChatActivity.access$4000(activity, false);
+            GreetingChatActivity.animateTopBar(activity, false);
         }
     }
 }

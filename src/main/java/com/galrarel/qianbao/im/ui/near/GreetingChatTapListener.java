@@ -22,7 +22,7 @@ final class GreetingChatTapListener implements View.OnTouchListener {
         switch (event.getAction()) {
         case MotionEvent.ACTION_UP:
             if (eventTime - downTime < 500L) {
-                GreetingChatActivity.access$4800(activity, false);
+                GreetingChatActivity.setBottomLayoutVisible(activity, false);
                 activity.handler.sendEmptyMessageDelayed(1014, 200L);
             }
             break;

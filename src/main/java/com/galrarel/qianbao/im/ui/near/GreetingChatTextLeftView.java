@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.galrarel.qianbao.R;
-import com.galrarel.qianbao.im.ui.message.ChatMessageAdapter;
+import com.galrarel.qianbao.im.ui.message.ChatMsgAdapter;
 
 /**
  * Greeting bubble for received messages, using the receive background and template.
@@ -16,7 +16,7 @@ public class GreetingChatTextLeftView extends GreetingChatTextView {
         super(context, attrs);
     }
 
-    public GreetingChatTextLeftView(Context context, ChatMessageAdapter adapter) {
+    public GreetingChatTextLeftView(Context context, ChatMsgAdapter adapter) {
         super(context, adapter);
     }
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.galrarel.qianbao.R;
-import com.galrarel.qianbao.im.ui.message.ChatMessageAdapter;
+import com.galrarel.qianbao.im.ui.message.ChatMsgAdapter;
 
 /**
  * Greeting bubble for sent messages, using the send background and template.
@@ -16,7 +16,7 @@ public class GreetingChatTextRightView extends GreetingChatTextView {
         super(context, attrs);
     }
 
-    public GreetingChatTextRightView(Context context, ChatMessageAdapter adapter) {
+    public GreetingChatTextRightView(Context context, ChatMsgAdapter adapter) {
         super(context, adapter);
     }
 

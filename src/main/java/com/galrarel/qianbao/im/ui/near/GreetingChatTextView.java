@@ -11,7 +11,7 @@ import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 import com.facebook.drawee.generic.RoundingParams;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.model.dialog.DialogItemContent;
-import com.galrarel.qianbao.im.ui.message.ChatMessageAdapter;
+import com.galrarel.qianbao.im.ui.message.ChatMsgAdapter;
 import com.galrarel.qianbao.im.ui.message.ChatTextView;
 import com.galrarel.qianbao.im.utils.Utils;
 
@@ -28,7 +28,7 @@ public abstract class GreetingChatTextView extends ChatTextView {
         super(context, attrs);
     }
 
-    public GreetingChatTextView(Context context, ChatMessageAdapter adapter) {
+    public GreetingChatTextView(Context context, ChatMsgAdapter adapter) {
         super(context, adapter);
     }
 

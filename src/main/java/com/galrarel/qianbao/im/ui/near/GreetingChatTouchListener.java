@@ -18,7 +18,7 @@ final class GreetingChatTouchListener implements View.OnTouchListener {
         NBSEventTrace.onTouchEvent(v, event);
         switch (event.getAction()) {
         case MotionEvent.ACTION_DOWN:
-            GreetingChatActivity.access$4800(activity, false);
+            GreetingChatActivity.setBottomLayoutVisible(activity, false);
             activity.hideInputMethod();
             activity.fadeAlpha = event.getY();
             break;

@@ -55,7 +55,7 @@ public class SentGiftListActivity extends BaseNearActivity {
     SentGiftAdapter adapter;
 
     // 显示用户的土豪值、昵称和头像
-    static void access$3500(SentGiftListActivity activity, NearUserInfo info) {
+    static void bindUserInfo(SentGiftListActivity activity, NearUserInfo info) {
         SpannableStringBuilder builder = new SpannableStringBuilder();
         builder.append("土豪值：");
         SpannableString value = new SpannableString(info.getTyrantValue());
@@ -68,7 +68,7 @@ public class SentGiftListActivity extends BaseNearActivity {
     }
 
     // 刷新时从头加载，否则从列表最后一项之后加载
-    static void access$3600(SentGiftListActivity activity, boolean refresh) {
+    static void loadGifts(SentGiftListActivity activity, boolean refresh) {
         JSONObject jsonObject = new JSONObject();
         String maxId;
         if (refresh) {
@@ -91,7 +91,7 @@ public class SentGiftListActivity extends BaseNearActivity {
                 new SentGiftListErrorListener(activity, refresh));
     }
 
-    static void access$3800(SentGiftListActivity activity, boolean expanded) {
+    static void setTitleVisible(SentGiftListActivity activity, boolean expanded) {
         View header = activity.headerLayout;
         SlideAnimation animation = (SlideAnimation) header.getAnimation();
         if (animation != null) {

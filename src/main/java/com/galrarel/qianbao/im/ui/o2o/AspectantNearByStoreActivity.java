@@ -183,7 +183,7 @@ public class AspectantNearByStoreActivity extends BaseActivity
     }
 
     @Override
-    public final void onKeywordSelected(String keyword) {
+    public final void onResult(String keyword) {
         doSearch(keyword);
         searchEditText.setText(keyword);
     }
@@ -261,7 +261,7 @@ public class AspectantNearByStoreActivity extends BaseActivity
             // not overlap.
             request.addParams(extraParams);
             request.setTag(requestTag);
-            QianbaoApplication.getInstance().getRequestManager().addRequest(request);
+            QianbaoApplication.getInstance().getRequestQueue().add(request);
         }
     }
 }

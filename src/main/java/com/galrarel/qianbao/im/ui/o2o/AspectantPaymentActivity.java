@@ -91,9 +91,9 @@ public class AspectantPaymentActivity extends BaseActivity
     private CountDownTextView countDownView;
     EditText smsCodeEdit;
 
-    private CompoundButton.OnCheckedChangeListener baoquanCheckListener = new BaoquanPriorCheckedListener(this);
-    private View.OnClickListener submitClickListener = new SubmitClickListener(this);
-    private TextWatcher amountWatcher = new PaymentCountWatcher(this);
+    private CompoundButton.OnCheckedChangeListener baoquanCheckListener = new PaymentCheckedChangeListener(this);
+    private View.OnClickListener submitClickListener = new PaymentSubmitClickListener(this);
+    private TextWatcher amountWatcher = new PaymentAmountTextWatcher(this);
 
     /**
      * Gray text at the given size in dp, because buildSizedColorText passes true for dip.
@@ -126,7 +126,7 @@ public class AspectantPaymentActivity extends BaseActivity
             sb.append("付款时间: ").append(result.getPayTime()).append("\n");
             HomeUserInfo userInfo = HomeUserInfo.getInstance();
             sb.append("付款账号: ").append(userInfo.getUserName()).append("\n");
-            AspectantPaySucessActivity.launch(activity, activity.payInfo.getStoreName(), sumText, sb.toString());
+            AspectantPaySucessActivity.start(activity, activity.payInfo.getStoreName(), sumText, sb.toString());
             activity.finish();
         }
     }
@@ -135,14 +135,14 @@ public class AspectantPaymentActivity extends BaseActivity
         AlertDialogUtil.getInstance()
                 .CurstomAlertCenterMsg(activity.mContext, activity.getString(R.string.no_trade_password),
                         activity.getString(R.string.button_cancel), activity.getString(R.string.set_trade_pwd),
-                        R.color.prompt_diailog_title_tv, new SetTradePasswordClickListener(activity));
+                        R.color.prompt_diailog_title_tv, new PaymentTradePasswordDialogListener(activity));
     }
 
     static void showRetryDialog(AspectantPaymentActivity activity, String message) {
         AlertDialogUtil.getInstance()
                 .CurstomAlertCenterMsg(activity.mContext, message, activity.getString(R.string.button_cancel),
                         activity.getString(R.string.net_retry), R.color.prompt_diailog_title_tv,
-                        new RetryClickListener(activity));
+                        new PaymentDialogListener(activity));
     }
 
     static void showBindBankCardDialog(AspectantPaymentActivity activity) {
@@ -156,7 +156,7 @@ public class AspectantPaymentActivity extends BaseActivity
         AlertDialogUtil.getInstance()
                 .CurstomAlertCenterMsg(activity.mContext, activity.getString(R.string.insufficient_balance),
                         activity.getString(R.string.button_cancel), activity.getString(R.string.need_recharge),
-                        R.color.prompt_diailog_title_tv, new RechargeClickListener(activity));
+                        R.color.prompt_diailog_title_tv, new PaymentRechargeDialogListener(activity));
     }
 
     // submit is only enabled once both the sms code and the amount are filled in
@@ -192,7 +192,7 @@ public class AspectantPaymentActivity extends BaseActivity
         dialog.setListContent(items);
         dialog.setTitleVisiable(true);
         dialog.setTitle(R.string.add_bank_card);
-        dialog.setClickListener(new AddBankCardSelectListener(activity));
+        dialog.setClickListener(new PaymentBankCardDialogListener(activity));
         dialog.showDialog();
     }
 
@@ -205,7 +205,7 @@ public class AspectantPaymentActivity extends BaseActivity
             return;
         }
         Intent intent = new Intent(context, AspectantPaymentActivity.class);
-        intent.putExtra("merchant_info_key", payInfo);
+        intent.putExtra("merchant_info_key", (android.os.Parcelable) payInfo);
         context.startActivity(intent);
     }
 
@@ -263,13 +263,13 @@ public class AspectantPaymentActivity extends BaseActivity
         orderFeeLayout = findViewById(R.id.order_fee_layout);
         orderIdText = (TextView) findViewById(R.id.order_id_tv);
 
-        findViewById(R.id.baoquan_tips).setOnClickListener(new BaoquanTipsClickListener(this));
+        findViewById(R.id.baoquan_tips).setOnClickListener(new PaymentRuleClickListener(this));
 
         getSmsCodeText = (TextView) findViewById(R.id.get_sms_code);
         getSmsCodeText.setOnClickListener(new GetSmsCodeClickListener(this));
 
         smsCodeEdit = (EditText) findViewById(R.id.sms_code_edit);
-        smsCodeEdit.addTextChangedListener(new SmsCodeWatcher(this));
+        smsCodeEdit.addTextChangedListener(new PaymentRefreshTextWatcher(this));
         smsCodeEdit.setOnFocusChangeListener(new SmsCodeFocusListener(this));
         countDownView = (CountDownTextView) findViewById(R.id.countDown);
         countDownView.setUnit("s");
@@ -330,7 +330,7 @@ public class AspectantPaymentActivity extends BaseActivity
         baoquanPriorCheckBox.setOnCheckedChangeListener(baoquanCheckListener);
         submitButton.setOnClickListener(submitClickListener);
         paymentCountEdit.addTextChangedListener(amountWatcher);
-        paymentCountEdit.setOnFocusChangeListener(new PaymentCountFocusListener(this));
+        paymentCountEdit.setOnFocusChangeListener(new PaymentKeywordFocusListener(this));
     }
 
     @Override
@@ -500,7 +500,7 @@ public class AspectantPaymentActivity extends BaseActivity
     static void showOutOfRangeResult(AspectantPaymentActivity activity, AspectantPayResult result) {
         if (result != null && result.getData() != null) {
             String distance = Utils.convertMetreToKm(result.getData().getDistanceToShop());
-            AspectantPayResultActivity.launchWithDistance(activity, activity.payInfo.getStoreName(),
+            AspectantPayResultActivity.startTooFarAway(activity, activity.payInfo.getStoreName(),
                     result.getData().getShopAddress(), distance);
             activity.finish();
         }
@@ -511,7 +511,7 @@ public class AspectantPaymentActivity extends BaseActivity
             StringBuilder sb = new StringBuilder();
             sb.append("营业时间: ").append(result.getData().getStartTime()).append(" - ")
                     .append(result.getData().getEndTime());
-            AspectantPayResultActivity.launchWithBusinessHours(activity, activity.payInfo.getStoreName(),
+            AspectantPayResultActivity.startNotSupported(activity, activity.payInfo.getStoreName(),
                     sb.toString());
             activity.finish();
         }
@@ -551,8 +551,8 @@ public class AspectantPaymentActivity extends BaseActivity
                     ServerUrl.URL_ASPECTANT_PAY_SUBMIT,
                     params,
                     AspectantPayResult.class,
-                    new PaySubmitResponseListener(this),
-                    new PaySubmitErrorListener(this)
+                    new PaySubmitResponseListener(AspectantPaymentActivity.this),
+                    new PaySubmitErrorListener(AspectantPaymentActivity.this)
             );
         }
     }

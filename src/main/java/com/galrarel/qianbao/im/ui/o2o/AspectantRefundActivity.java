@@ -50,7 +50,7 @@ public class AspectantRefundActivity extends BaseActivity implements RefundAmoun
      */
     public static void start(final Context context, final AspectantQueriedOrder order, final String orderId) {
         Intent intent = new Intent(context, AspectantRefundActivity.class);
-        intent.putExtra("aspectant_queried_order_key", order);
+        intent.putExtra("aspectant_queried_order_key", (android.os.Parcelable) order);
         intent.putExtra("aspectant_order_id_key", orderId);
         context.startActivity(intent);
     }

@@ -21,7 +21,7 @@ final class NearByStoreResponseListener implements Response.Listener {
         // Refills the held list in place, so an adapter backed by that same list sees the new
         // stores. Either reference may already be cleared, so each one is null-checked and skipped
         // on its own.
-        List storeInfos = (List) activity.storesRef.get();
+        List storeInfos = (List) activity.keywordsRef.get();
         if (storeInfos != null) {
             storeInfos.clear();
             storeInfos.addAll(response.getData());

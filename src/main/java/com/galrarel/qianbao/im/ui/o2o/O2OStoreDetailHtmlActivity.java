@@ -82,7 +82,7 @@ public class O2OStoreDetailHtmlActivity extends BaseHtmlActivity implements UiMa
         switch (itemId) {
             case R.id.share:
                 // Sharing requires a logged-in user; the listener continues after login.
-                checkLoginQB(new LoginResultListener(this));
+                checkLoginQB(new StoreShareLoginListener(this));
                 result = true;
                 break;
             default:

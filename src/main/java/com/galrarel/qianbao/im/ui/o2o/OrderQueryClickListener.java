@@ -19,11 +19,11 @@ final class OrderQueryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         NBSEventTrace.onClickEvent(v);
-        String userName = activity.orderNameEdit.getText().toString().trim();
-        String orderId = activity.orderIdEdit.getText().toString().trim();
+        String userName = activity.customerIdInput.getText().toString().trim();
+        String orderId = activity.orderIdInput.getText().toString().trim();
         // Both fields are trimmed first. The order id is checked only after the user name passes.
         // Nothing is shown or sent unless both pass.
-        if (activity.checkUserName(activity, userName) && activity.checkOrderId(activity, orderId)) {
+        if (AspectantOrderQueryActivity.checkUsername(activity, userName) && AspectantOrderQueryActivity.checkOrderNum(activity, orderId)) {
             // On success, the waiting dialog is hidden by OrderQueryResponseListener. The error
             // path relies on mErrorListener.
             activity.showWaitingDialog();

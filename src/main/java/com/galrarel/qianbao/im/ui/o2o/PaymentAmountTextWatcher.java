@@ -29,12 +29,12 @@ final class PaymentAmountTextWatcher implements TextWatcher {
         // state is refreshed on every change.
         if (TextUtils.isEmpty(s)) {
             SpannableStringBuilder builder = new SpannableStringBuilder();
-            builder.append(AspectantPaymentActivity.buildSizedColorText("0", 18));
-            builder.append(AspectantPaymentActivity.buildSizedColorText("元", 15));
+            builder.append(AspectantPaymentActivity.buildSizedColorText("0", android.graphics.Color.GRAY, 18));
+            builder.append(AspectantPaymentActivity.buildSizedColorText("元", android.graphics.Color.GRAY, 15));
             activity.totalText.setText(builder);
             activity.canPayBaoquanText.setText("");
         }
-        AspectantPaymentActivity.updateSubmitState(activity);
+        AspectantPaymentActivity.updateSubmitEnabled(activity);
     }
 
     @Override
@@ -47,7 +47,7 @@ final class PaymentAmountTextWatcher implements TextWatcher {
             // isRMB and updates the amount.
             activity.paymentCountEdit.setText(activity.remark);
         } else {
-            activity.updatePaymentAmount(activity, str);
+            AspectantPaymentActivity.refreshTotal(activity, str);
         }
     }
 }

@@ -15,6 +15,6 @@ final class PaymentCheckedChangeListener implements CompoundButton.OnCheckedChan
         // Recomputes from the current entry whenever the checkbox flips, so the shown amount
         // follows the new state.
         String cacheText = activity.paymentCountEdit.getEditableText().toString();
-        activity.updatePaymentAmount(activity, cacheText);
+        AspectantPaymentActivity.refreshTotal(activity, cacheText);
     }
 }

@@ -13,7 +13,7 @@ final class PaymentDialogListener implements AlertDialogInterface {
     @Override
     public final void initReqParams() {
         // Confirming submits the payment. Cancel does nothing.
-        activity.submitPayment(activity);
+        new PaymentSubmitClickListener(activity).onClick(activity.submitButton);
     }
 
     @Override

@@ -16,6 +16,6 @@ final class PaymentRefreshClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         NBSEventTrace.onClickEvent(v);
         // Reloads the payment screen's data through the activity.
-        AspectantPaymentActivity.refresh(activity);
+        activity.refresh();
     }
 }

@@ -20,7 +20,7 @@ final class PaymentRefreshTextWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
         // Re-evaluates the submit button on every keystroke. The before and after hooks are not
         // needed.
-        AspectantPaymentActivity.updateSubmitState(activity);
+        AspectantPaymentActivity.updateSubmitEnabled(activity);
     }
 
     @Override

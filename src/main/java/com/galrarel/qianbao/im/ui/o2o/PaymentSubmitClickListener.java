@@ -6,7 +6,7 @@ import android.view.View;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.QianbaoApplication;
-import com.galrarel.qianbao.im.logic.UserRecordLogic;
+import com.galrarel.qianbao.im.logic.risk.RiskManager;
 import com.galrarel.qianbao.im.model.vcard.HomeUserInfo;
 import com.galrarel.qianbao.im.ui.baoquan.PayConfirmDialog;
 import com.galrarel.qianbao.im.utils.ShowUtils;
@@ -41,7 +41,7 @@ final class PaymentSubmitClickListener implements View.OnClickListener {
             // Moving a check changes which prompt the user sees.
             if (mHomeUserInfo.getTradePassword() == 0) {
                 //没有支付密码：提示设置支付密码
-                activity.showSetPasswordDialog(activity);
+                AspectantPaymentActivity.showNoTradePasswordDialog(activity);
             } else if (!mHomeUserInfo.isAuthenticated() && activity.baoquanPrior && activity.payInfo.hasPresentedBaoQuan()) {
                 //宝券支付
                 activity.openBaoQuanPage();
@@ -58,7 +58,7 @@ final class PaymentSubmitClickListener implements View.OnClickListener {
                 //取宝券和钱宝可用参与支付的总和
                 if (activity.paymentSum.compareTo(baoquanCount) > 0) {
                     //超过宝券和钱宝的话，提示使用充值
-                    activity.showRechargeDialog(activity);
+                    AspectantPaymentActivity.showInsufficientBalanceDialog(activity);
                 } else {
                     // toBigInteger drops any fraction, and intValue keeps only the low 32 bits, so
                     // values past Integer.MAX_VALUE wrap.
@@ -66,13 +66,13 @@ final class PaymentSubmitClickListener implements View.OnClickListener {
                     activity.paymentCount = activity.cashAmount.toBigInteger().intValue();
                     //上报scanpay用户行为
                     HomeUserInfo mHomeUserInfo1 = HomeUserInfo.getInstance();
-                    UserRecordLogic.RiskManager.getInstance(QianbaoApplication.c()).reportLocationEvent(mHomeUserInfo1.getLoginedAccount(), mHomeUserInfo1.getUserId(), mHomeUserInfo1.getTraceId(), "preScanPay");
+                    RiskManager.getInstance(QianbaoApplication.c()).reportLocationEvent(mHomeUserInfo1.getLoginedAccount(), mHomeUserInfo1.getUserId(), mHomeUserInfo1.getTraceId(), "preScanPay");
                     PayConfirmDialog payConfirmDialog = PayConfirmDialog.newInstance(activity.paymentCount, activity.tempCount);
                     payConfirmDialog.show(activity.getSupportFragmentManager(), PayConfirmDialog.class.getSimpleName());
                 }
             } else if (activity.paymentSum.compareTo(new BigDecimal(activity.payInfo.getBaoBiCanUse())) > 0) {
                 //超过钱宝可用额度
-                activity.showRechargeDialog(activity);
+                AspectantPaymentActivity.showInsufficientBalanceDialog(activity);
             } else {
                 // Without bao quan, the whole sum goes as the cash part with a bao quan part of 0.
                 PayConfirmDialog payConfirmDialog = PayConfirmDialog.newInstance(activity.paymentSum.toBigInteger().intValue(), 0);

@@ -21,11 +21,11 @@ final class BuyerDelayConfirmListener implements MyPromptDialog.ClickListener {
 	 * Buyer variant of the delay confirm; unlike the seller one it sends only the order and buyer
 	 * ids.
 	 */
-	final OrderActionHelper outer;
+	final OrderActionDialogs outer;
 	final BaseActivity activity;
 	final OrderDetail orderDetail;
 	
-	BuyerDelayConfirmListener(OrderActionHelper outer, BaseActivity activity, OrderDetail orderDetail) {
+	BuyerDelayConfirmListener(OrderActionDialogs outer, BaseActivity activity, OrderDetail orderDetail) {
 		this.outer = outer;
 		this.activity = activity;
 		this.orderDetail = orderDetail;

@@ -14,12 +14,12 @@ import org.json.JSONObject;
  */
 final class CancelReasonSelectListener implements CancelOrderRefundReasonActivity.ReasonCallback {
 
-	final OrderActionHelper outer;
+	final OrderActionDialogs outer;
 	
 	final BaseActivity activity;
 	final OrderDetail orderDetail;
 	
-	CancelReasonSelectListener(OrderActionHelper outer, BaseActivity activity, OrderDetail orderDetail) {
+	CancelReasonSelectListener(OrderActionDialogs outer, BaseActivity activity, OrderDetail orderDetail) {
 		this.outer = outer;
 		
 		this.activity = activity;

@@ -357,7 +357,7 @@ public final class MyOrderFragment
         ((TextView) view.findViewById(R.id.dialog_title)).setText("确定删除订单?");
         ((TextView) view.findViewById(R.id.dialog_message)).setText("删除后可从电脑端订单回收站中还原");
         dialog.setCustomView(view);
-        dialog.setClickListener(new DeleteOrderDialogClickListener(helper, activity, order, callback));
+        dialog.setClickListener(new OrderDeleteConfirmListener(helper, activity, order, callback));
         dialog.showDialog();
     }
 

@@ -18,15 +18,15 @@ import org.json.JSONObject;
  */
 final class OrderDeleteConfirmListener implements MyPromptDialog.ClickListener {
 	
-	final OrderActionHelper outer;
+	final OrderActionDialogs outer;
 	final OrderDetail orderDetail;
 	final BaseActivity activity;
 	/**
 	 * May be null; both result listeners check it before calling.
 	 */
-	final OrderActionHelper.ResultCallback resultCallback;
+	final OrderActionDialogs.ResultCallback resultCallback;
 	
-	OrderDeleteConfirmListener(OrderActionHelper outer, BaseActivity activity, OrderDetail orderDetail, OrderActionHelper.ResultCallback resultCallback) {
+	OrderDeleteConfirmListener(OrderActionDialogs outer, BaseActivity activity, OrderDetail orderDetail, OrderActionDialogs.ResultCallback resultCallback) {
 		this.outer = outer;
 		this.activity = activity;
 		this.orderDetail = orderDetail;

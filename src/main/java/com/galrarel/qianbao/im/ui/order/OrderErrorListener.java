@@ -10,10 +10,10 @@ import com.galrarel.qianbao.im.utils.Utils;
  * Shared error handler for order requests: hides the waiting dialog, then shows the error.
  */
 final class OrderErrorListener implements Response.ErrorListener {
-	final OrderActionHelper outer;
+	final OrderActionDialogs outer;
 	final BaseActivity activity;
 	
-	OrderErrorListener(OrderActionHelper outer, BaseActivity activity) {
+	OrderErrorListener(OrderActionDialogs outer, BaseActivity activity) {
 		this.outer = outer;
 		this.activity = activity;
 	}

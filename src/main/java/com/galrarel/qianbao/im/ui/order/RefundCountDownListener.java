@@ -6,7 +6,7 @@ import android.content.Intent;
  * When the countdown ends, updates the refund screen first, then broadcasts "countDown" to other
  * listeners.
  */
-final class RefundCountDownListener implements CountdownHelper.CountdownFinishListener {
+final class RefundCountDownListener implements OrderCountDown.CountdownFinishListener {
 	
 	final RefundDetailActivity activity;
 	

@@ -19,11 +19,11 @@ import org.json.JSONObject;
 final class SellerDelayConfirmListener implements
 		MyPromptDialog.ClickListener {
 	
-	final OrderActionHelper outer;
+	final OrderActionDialogs outer;
 	final BaseActivity activity;
 	final OrderDetail orderDetail;
 	
-	SellerDelayConfirmListener(OrderActionHelper outer, BaseActivity activity, OrderDetail orderDetail) {
+	SellerDelayConfirmListener(OrderActionDialogs outer, BaseActivity activity, OrderDetail orderDetail) {
 		this.outer = outer;
 		this.activity = activity;
 		this.orderDetail = orderDetail;

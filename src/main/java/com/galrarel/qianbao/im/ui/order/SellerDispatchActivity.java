@@ -91,7 +91,7 @@ public class SellerDispatchActivity extends BaseActivity {
 			e.printStackTrace();
 		}
 		activity.getDataFromServer(ServerUrl.URL_SELLER_DISPATCH_ORDER, params, QBStringDataModel.class,
-				new SellerDispatchSubmitResponseListener(activity), new SellerDispatchSubmitErrorListener(activity));
+				new SellerDispatchRejectSuccessListener(activity), new SellerDispatchErrorListener(activity));
 	}
 
 	/**
@@ -261,7 +261,7 @@ public class SellerDispatchActivity extends BaseActivity {
 		dispatchCorpId.setOnClickListener(new SellerDispatchExpressClickListener(this));
 		dispatchCorpName.addTextChangeListener(textChangeListener);
 		dispatchSeq.addTextChangeListener(textChangeListener);
-		submit.setOnClickListener(new SellerDispatchSubmitClickListener(this));
+		submit.setOnClickListener(new SellerDispatchClickListener2(this));
 	}
 
 	@Override

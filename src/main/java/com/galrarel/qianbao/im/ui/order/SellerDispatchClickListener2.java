@@ -26,7 +26,7 @@ final class SellerDispatchClickListener2 implements View.OnClickListener {
         // and submits at once; any other choice must pass isInputValid first.
         if (activity.express != null && activity.express.getCode().equals("dummy"))
             SellerDispatchActivity.submitDispatch(activity);
-        else if (SellerDispatchActivity.isInputValid(activity))
+        else if (SellerDispatchActivity.checkDispatchInput(activity))
             activity.confirmOrderNo();
     }
 }

@@ -15,7 +15,7 @@ final class SellerDispatchDetailResponseListener implements com.android.volley.R
 
         activity.hideWaitingDialog();
         OrderDetail data = response.getData();
-        activity.showOrderDetail(data);
+        SellerDispatchActivity.showOrderDetail(activity, data);
     }
 
     SellerDispatchDetailResponseListener(SellerDispatchActivity activity) {

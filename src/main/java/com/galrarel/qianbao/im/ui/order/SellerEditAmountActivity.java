@@ -82,7 +82,7 @@ public class SellerEditAmountActivity extends  SoftInputAutoHideActivity {
 			dialog.SetTitleIcon(R.drawable.conform_head_icon);
 			dialog.setCustomView(view);
 			// The request is built here but is only sent once the user confirms in the dialog.
-			dialog.setClickListener(new SellerEditAmountSubmitDialogListener(activity, activity, params, detail, total,
+			dialog.setClickListener(new SellerEditAmountSubmitListener(activity, activity, params, detail, total,
 					carriageInCent));
 			dialog.showDialog();
 		}

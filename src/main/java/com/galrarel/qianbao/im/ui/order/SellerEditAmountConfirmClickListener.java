@@ -11,7 +11,7 @@ final class SellerEditAmountConfirmClickListener implements View.OnClickListener
 
     /**
      * Click handler for the confirm-amount button; it passes the activity to the static
-     * submitAmount.
+     * showSubmitConfirm.
      */
     final SellerEditAmountActivity activity;
 
@@ -22,6 +22,6 @@ final class SellerEditAmountConfirmClickListener implements View.OnClickListener
     @Override
     public final void onClick(View v) {
         NBSEventTrace.onClickEvent(v);
-        SellerEditAmountActivity.submitAmount(activity);
+        SellerEditAmountActivity.showSubmitConfirm(activity);
     }
 }

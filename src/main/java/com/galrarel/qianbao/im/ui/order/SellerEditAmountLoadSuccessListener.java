@@ -6,7 +6,7 @@ import com.galrarel.qianbao.im.model.QBDataResponse;
 import com.galrarel.qianbao.im.model.order.OrderDetail;
 
 /**
- * Stores the loaded order first, because showOrderInfo and updateAmountViews read it.
+ * Stores the loaded order first, because showOrderInfo and initAmounts read it.
  */
 final class SellerEditAmountLoadSuccessListener implements u.b_2 {
 
@@ -22,6 +22,6 @@ final class SellerEditAmountLoadSuccessListener implements u.b_2 {
         activity.hideWaitingDialog();
         activity.orderDetail = (OrderDetail) result.getData();
         SellerEditAmountActivity.showOrderInfo(activity);
-        SellerEditAmountActivity.updateAmountViews(activity);
+        SellerEditAmountActivity.initAmounts(activity);
     }
 }

@@ -23,11 +23,11 @@ final class SellerEditAmountTextChangeListener implements MyEditText.OnTextChang
         // Empty input still refreshes the button. Input that fails isRMB shows a toast and leaves
         // the button state unchanged.
         if (TextUtils.isEmpty(input)) {
-            SellerEditAmountActivity.updateSubmitButton(activity);
+            SellerEditAmountActivity.updateSubmitState(activity);
         } else if (!Utils.isRMB(input))
             ShowUtils.showToast("金额(元)格式不正确");
         else {
-            SellerEditAmountActivity.updateSubmitButton(activity);
+            SellerEditAmountActivity.updateSubmitState(activity);
         }
     }
 }

@@ -13,12 +13,12 @@ import com.galrarel.qianbao.im.utils.ShowUtils;
  */
 final class SellerRemarkResponseListener implements Response.Listener {
 	
-	final OrderActionHelper outer;
+	final OrderActionDialogs outer;
 	final OrderDetail orderDetail;
 	final BaseActivity activity;
 	final String remark;
 	
-	SellerRemarkResponseListener(OrderActionHelper outer, BaseActivity activity, OrderDetail orderDetail, String remark) {
+	SellerRemarkResponseListener(OrderActionDialogs outer, BaseActivity activity, OrderDetail orderDetail, String remark) {
 		this.outer = outer;
 		this.activity = activity;
 		this.orderDetail = orderDetail;

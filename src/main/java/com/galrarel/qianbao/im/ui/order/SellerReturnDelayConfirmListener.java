@@ -17,7 +17,7 @@ import org.json.JSONObject;
  */
 final class SellerReturnDelayConfirmListener implements MyPromptDialog.ClickListener {
 	
-	final OrderActionHelper outer;
+	final OrderActionDialogs outer;
 	final BaseActivity activity;
 	final String orderId;
 	final String buyerId;
@@ -27,7 +27,7 @@ final class SellerReturnDelayConfirmListener implements MyPromptDialog.ClickList
 	 */
 	final RefundDetailActivity.CountdownListener refreshCallback;
 
-	SellerReturnDelayConfirmListener(OrderActionHelper outer, BaseActivity activity, String orderId, String buyerId, String sellerId, RefundDetailActivity.CountdownListener refreshCallback) {
+	SellerReturnDelayConfirmListener(OrderActionDialogs outer, BaseActivity activity, String orderId, String buyerId, String sellerId, RefundDetailActivity.CountdownListener refreshCallback) {
 		this.outer = outer;
 		this.activity = activity;
 		this.orderId = orderId;

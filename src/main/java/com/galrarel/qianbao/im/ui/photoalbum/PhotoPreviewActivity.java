@@ -408,7 +408,7 @@ public class PhotoPreviewActivity extends AppCompatActivity implements PageIniti
 			PhotoView photoView = (PhotoView) view.findViewById(R.id.photo);
 			photoView.setVisibility(View.VISIBLE);
 			String filePath = photos.get(position).path;
-			imageFetcher.a(filePath, photoView, null, new PreviewImageLoadListener(this, photoView));
+			imageFetcher.a(filePath, photoView, null, new PreviewImageLoadListener(PhotoPreviewActivity.this, photoView));
 			// Returns the inflated view itself as the page key, which isViewFromObject compares
 			// against.
 			container.addView(view, 0);

@@ -26,7 +26,7 @@ final class SearchResponseListener implements Response.Listener {
 	public void onResponse(Request arg0, Object arg1) {
 		SearchPublisherList list = (SearchPublisherList) arg1;
 		activity.hideWaitingDialog();
-		ArrayList<SearchPublihser> items = list.getData().getItems();
+		ArrayList<SearchPublihser> items = list.getData();
 		if (userId == 0) {
 			activity.searchAdapter.clear();
 		}

@@ -26,7 +26,7 @@ final class SelectedFirstPageResponseListener implements Response.Listener {
     public final void onResponse(Request request, Object response) {
         SearchPublisherList searchPublisherList = (SearchPublisherList) response;
         activity.hideWaitingDialog();
-        ArrayList<SearchPublihser> publishers = searchPublisherList.getData().getItems();
+        ArrayList<SearchPublihser> publishers = searchPublisherList.getData();
         // Page 0 starts a new search, so earlier results are dropped; later pages append.
         if (page == 0L) {
             activity.searchAdapter.clear();

@@ -25,7 +25,7 @@ final class SelectedSearchMoreResponseListener implements Response.Listener {
     public final void onResponse(Request request, Object response) {
         SearchPublisherList publisherList = (SearchPublisherList) response;
         activity.hideWaitingDialog();
-        ArrayList<SearchPublihser> publishers = publisherList.getData().getItems();
+        ArrayList<SearchPublihser> publishers = publisherList.getData();
         if (page == 0L) {
             activity.publisherAdapter.clear();
         }

@@ -16,7 +16,7 @@ final class DelayedHandlerAnimListener extends AnimatorListenerAdapter {
 	@Override
 	public final void onAnimationEnd(Animator animation) {
 		super.onAnimationEnd(animation);
-		OuterNetWarningDialog.DismissHandler handler = new OuterNetWarningDialog.DismissHandler(parent.host, (byte) 0);
+		OuterNetWarningDialog.DismissHandler handler = new OuterNetWarningDialog.DismissHandler(parent.host);
 		// Waits 1300 ms after the slide so the final state stays visible before dismissal.
 		handler.sendEmptyMessageDelayed(0, 1000 + 300);
 	}

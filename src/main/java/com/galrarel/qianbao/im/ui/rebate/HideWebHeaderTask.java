@@ -12,6 +12,6 @@ final class HideWebHeaderTask implements Runnable {
 
 	@Override
 	public final void run() {
-		holder.activity.webView.loadUrl("javascript:$(\"header\").hide();");
+		holder.getActivity().webView.loadUrl("javascript:$(\"header\").hide();");
 	}
 }

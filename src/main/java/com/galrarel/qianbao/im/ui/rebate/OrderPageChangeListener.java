@@ -19,7 +19,7 @@ final class OrderPageChangeListener implements ViewPager.OnPageChangeListener {
 	@Override
 	public final void onPageSelected(int i) {
 		// The selected page index is passed straight through.
-		RebateOrderActivity.access$4800(activity, i);
+		RebateOrderActivity.selectTab(activity, i);
 	}
 
 	@Override

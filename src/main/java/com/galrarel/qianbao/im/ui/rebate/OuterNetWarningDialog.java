@@ -123,7 +123,7 @@ public class OuterNetWarningDialog extends CustomDialogFragment {
     static final class DismissHandler extends Handler {
         private WeakReference<OuterNetWarningDialog> fragmentRef;
 
-        private DismissHandler(OuterNetWarningDialog dialogFragment) {
+        DismissHandler(OuterNetWarningDialog dialogFragment) {
             fragmentRef = new WeakReference<>(dialogFragment);
         }
 

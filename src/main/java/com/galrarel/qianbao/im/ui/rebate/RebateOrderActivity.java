@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
+import com.galrarel.qianbao.im.ui.rebate.action.RebateActions;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.ui.BaseActivity;
 
@@ -244,6 +245,15 @@ public class RebateOrderActivity extends BaseActivity {
 
     private ViewPager.OnPageChangeListener pageChangeListener = new OrderPageChangeListener(this);
 
+    /** A swipe to page position styles its tab as a tap on that tab would. */
+    static void selectTab(RebateOrderActivity activity, int position) {
+        View[] tabs = {activity.tabOneLayout, activity.tabTwoLayout, activity.tabThreeLayout,
+                activity.tabFourLayout, activity.tabFiveLayout};
+        if (position >= 0 && position < tabs.length && activity.tabClickListener != null) {
+            activity.tabClickListener.onClick(tabs[position]);
+        }
+    }
+
     @Override
     public int getLayoutId() {
         return R.layout.activity_rebate_order;
@@ -348,9 +358,9 @@ public class RebateOrderActivity extends BaseActivity {
      */
     public  void onEventMainThread(String action) {
 
-        if (action.equals(RebateEvents.RebateActions.finishedRebateAction)) {
+        if (action.equals(RebateActions.finishedRebateAction)) {
             tabFourPoint.setVisibility(View.VISIBLE);
-        }  else if (action.equals(RebateEvents.RebateActions.waitAccountAction)) {
+        }  else if (action.equals(RebateActions.waitAccountAction)) {
             tabThreePoint.setVisibility(View.VISIBLE);
         }
     }

@@ -119,7 +119,7 @@ public class RebateOrderDetailHtmllActivity extends BaseActivity {
         }
         String userAgent = webSettings.getUserAgentString();
         // Appends the app suffix to the default agent, separated by one space.
-        webSettings.setUserAgentString(userAgent + " " + RuntimeSettings.userAgentSuffix);
+        webSettings.setUserAgentString(userAgent + " " + RuntimeSettings.userAgentPrefix);
 
         // 设置webview缓存。
         webSettings.setDomStorageEnabled(true);
@@ -481,79 +481,4 @@ public class RebateOrderDetailHtmllActivity extends BaseActivity {
         super.onDestroy();
     }
 
-}
-
-final class DetailFinishClickListener implements View.OnClickListener {
-
-	final RebateOrderDetailHtmllActivity owner;
-
-	DetailFinishClickListener(RebateOrderDetailHtmllActivity activity) {
-		owner = activity;
-	}
-
-	@Override
-	public final void onClick(View v) {
-		owner.finish();
-	}
-}
-
-final class HideWebHeaderTask implements Runnable {
-
-	final RebateOrderDetailHtmllActivity.ViewClient owner;
-
-	HideWebHeaderTask(RebateOrderDetailHtmllActivity.ViewClient client) {
-		owner = client;
-	}
-
-	@Override
-	public final void run() {
-		WebView webView = owner.getActivity().getWebView();
-		if (webView != null) {
-			webView.loadUrl("javascript:document.getElementsByTagName('nav')[0].style.display='none'");
-		}
-	}
-}
-
-final class HideWebHeaderTaskAlt implements Runnable {
-
-	final RebateOrderDetailHtmllActivity.ViewClient owner;
-
-	HideWebHeaderTaskAlt(RebateOrderDetailHtmllActivity.ViewClient client) {
-		owner = client;
-	}
-
-	@Override
-	public final void run() {
-		WebView webView = owner.getActivity().getWebView();
-		if (webView != null) {
-			webView.loadUrl("javascript:document.getElementsByTagName('aside')[0].style.display='none'");
-		}
-	}
-}
-
-final class DetailNetworkDialogListener implements MyPromptDialog.IOnClickListener {
-
-	RebateOrderDetailHtmllActivity owner;
-
-	DetailNetworkDialogListener(RebateOrderDetailHtmllActivity activity) {
-		owner = activity;
-	}
-
-	@Override
-	public final void onConfirmClick() {
-		// The dialog can outlive the activity, so taps after it begins finishing are ignored.
-		if (owner == null || owner.isFinishing())
-			return;
-		WebView webView = owner.getWebView();
-		if (webView != null) {
-			webView.reload();
-		} else {
-			// Used when no WebView is left, which loadUrl then also ignores.
-			owner.loadUrl(owner.url);
-		}
-	}
-
-	@Override
-	public final void onCancelClick() {
-	}
 }

@@ -15,7 +15,7 @@ import android.webkit.WebView;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.logic.rebate.RebateUrlHandler;
 import com.galrarel.qianbao.im.logic.rebate.RebateView;
-import com.galrarel.qianbao.im.logic.StatusCallback;
+import com.galrarel.qianbao.im.logic.rebate.RebateCallback;
 import com.galrarel.qianbao.im.ui.BaseHtmlActivity;
 import com.galrarel.qianbao.im.ui.UiMarker;
 import com.galrarel.qianbao.im.ui.login.LoginActivity;
@@ -50,7 +50,7 @@ public class RebateStatisticsActivity extends BaseHtmlActivity implements
 
     private OuterNetWarningDialog outerNetDialog;
     private boolean dialogShown;
-    private StatusCallback pageListener = new RefreshListener(this);
+    private RebateCallback pageListener = new RebateStatusViewHelper(this);
     @Override
     public void onAttachFragment(Fragment fragment) {
         super.onAttachFragment(fragment);

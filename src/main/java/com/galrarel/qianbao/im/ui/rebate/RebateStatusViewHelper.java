@@ -10,14 +10,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.galrarel.qianbao.R;
-import com.galrarel.qianbao.im.logic.StatusCallbacks;
+import com.galrarel.qianbao.im.logic.rebate.RebateCallback;
 
 import java.lang.ref.SoftReference;
 
 /**
  * Drives the statistics screen's bottom bar from the page status callbacks.
  */
-final class RebateStatusViewHelper implements StatusCallbacks.RebateCallback {
+final class RebateStatusViewHelper implements RebateCallback {
 	final RebateStatisticsActivity activity;
 	private SoftReference<TextView> cachedText;
 	private View.OnClickListener ruleListener;
@@ -80,7 +80,7 @@ final class RebateStatusViewHelper implements StatusCallbacks.RebateCallback {
 		showBottomView(View.VISIBLE, R.color.common_color_f44444, ruleListener, ruleView);
 		animator.start();
 		// Handed to the logic object, which holds the animator.
-		activity.logic.addAnimator(animator);
+		activity.logic.onAnimatorReady(animator);
 	}
 
 	@Override

@@ -19,7 +19,7 @@ final class BindCardSelectListener implements BankListDialog.BankSelectListener 
     }
 
     @Override
-    public final void onAddBankCard() {
+    public final void onAddBankCardClick() {
         this.activity.startActivityForResult(new Intent(this.activity, RechargeAddBankActivity.class), 15);
     }
 

@@ -60,7 +60,7 @@ public class RegisterStep2Page extends RegisterBasePage {
         map.put("username", page.phone);
         map.put("securityCode", smsCode);
         page.getDataFromServer(1, ServerUrl.URL_CHECK_REG_TEL_SMSCODE_VALID, map, QBStringDataModel.class,
-                new SmsCodeCheckResponseListener(page, smsCode), new SmsCodeCheckErrorListener(page));
+                new Step2SmsVerifySuccessListener(page, smsCode), new Step2ErrorListener(page));
     }
 
     @Override

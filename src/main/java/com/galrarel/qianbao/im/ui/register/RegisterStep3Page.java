@@ -21,7 +21,7 @@ import com.galrarel.qianbao.im.net.Env;
 import com.galrarel.qianbao.im.net.ServerUrl;
 import com.galrarel.qianbao.im.net.http.QBStringDataModel;
 import com.galrarel.qianbao.im.ui.BaseActivity;
-import com.galrarel.qianbao.im.ui.login.DesEncryptUtil;
+import com.galrarel.qianbao.im.utils.encryption.DES;
 import com.galrarel.qianbao.im.utils.CheckUtil;
 import com.galrarel.qianbao.im.utils.ShowUtils;
 import com.galrarel.qianbao.im.utils.Utils;
@@ -111,7 +111,7 @@ public class RegisterStep3Page extends BaseActivity {
                     String encryptPsw = null;
                     String desKey = ServerUrl.ENV == Env.PROD ? "PROD_DES_KEY_PLACEHOLDER" : "TEST_DES_KEY_PLACEHOLDER";
                     try {
-                        encryptPsw = DesEncryptUtil.encryptDes(password, desKey);
+                        encryptPsw = DES.enCrypto(password, desKey);
                         args.put("password", encryptPsw);
                     } catch (Exception e) {
                     }

@@ -15,6 +15,6 @@ final class Step2PasswordInputListener implements GridPasswordView.a_2 {
 
     @Override
     public void a(String s) {
-        page.verifySmsCode(s);
+        RegisterStep2Page.checkSmsCode(page, s);
     }
 }

@@ -26,7 +26,7 @@ final class Step3PasswordWatcher implements TextWatcher {
         // of throwing.
         if (charsequence != null) {
             String s = charsequence.toString();
-            page.updatePasswordStrength(Utils.checkPwdComplex(s));
+            RegisterStep3Page.showPasswordStrength(page, Utils.checkPwdComplex(s));
         }
     }
 

@@ -4,7 +4,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.QianbaoApplication;
-import com.galrarel.qianbao.im.logic.UserRecordLogic;
+import com.galrarel.qianbao.im.logic.risk.RiskManager;
 import com.galrarel.qianbao.im.model.event.RegisterEvent;
 import com.galrarel.qianbao.im.model.login.UserItem;
 import com.galrarel.qianbao.im.net.http.QBStringDataModel;
@@ -42,7 +42,7 @@ final class Step3RegisterSuccessListener implements Response.Listener {
         Qianbao3Part.onRegister(qbstringdatamodel.getData());
         // The data field of the response is passed as the second argument of the location risk
         // report, with the "postReg" tag.
-        UserRecordLogic.RiskManager.getInstance(QianbaoApplication.getInstance()).reportLocationEvent(user.getName(), qbstringdatamodel.getData(), "", "postReg");
+        RiskManager.getInstance(QianbaoApplication.getInstance()).reportLocationEvent(user.getName(), qbstringdatamodel.getData(), "", "postReg");
         // Event 1 with a null error marks success. Step3ErrorListener reports the same event
         // together with its error.
         AnalyCommand.onEvent(1, request, null);

@@ -18,6 +18,6 @@ final class AnswerQuestionResponseListener implements com.android.volley.u.b_2 {
 	public final void onResponse(com.android.volley.q request, Object response) {
 		CheckPasswordProtectItem questionItem = (CheckPasswordProtectItem) response;
 		activity.hideWaitingDialog();
-		AnswerQuestionForTradePasswordActivity.showQuestionText(activity, questionItem.getData());
+		AnswerQuestionForTradePasswordActivity.showQuestion(activity, questionItem.getData());
 	}
 }

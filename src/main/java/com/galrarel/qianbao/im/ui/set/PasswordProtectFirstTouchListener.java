@@ -18,9 +18,9 @@ final class PasswordProtectFirstTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View onTouch, MotionEvent event) {
         NBSEventTrace.onTouchEvent(onTouch, event);
         if (event.getAction() == 0) {
-            ArrayList questionList = this.activity.getRemainingQuestions(this.activity.secondQuestion, this.activity.thirdQuestion);
+            ArrayList questionList = this.activity.getRemainingQuestions(this.activity.secondQuestionId, this.activity.thirdQuestionId);
             this.activity.firstQuestionAdapter.setData(questionList);
-            this.activity.firstQuestionSpinner.setSelection(SetPasswordProtectActivity.access$3400(this.activity.firstQuestion, questionList));
+            this.activity.firstQuestionSpinner.setSelection(SetPasswordProtectActivity.indexOfQuestion(this.activity.firstQuestionId, questionList));
         }
         return false;
     }

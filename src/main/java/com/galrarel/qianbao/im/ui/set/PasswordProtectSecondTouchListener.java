@@ -18,9 +18,9 @@ final class PasswordProtectSecondTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View onTouch, MotionEvent event) {
         NBSEventTrace.onTouchEvent(onTouch, event);
         if (event.getAction() == 0) {
-            ArrayList questionList = this.activity.getRemainingQuestions(this.activity.firstQuestion, this.activity.thirdQuestion);
+            ArrayList questionList = this.activity.getRemainingQuestions(this.activity.firstQuestionId, this.activity.thirdQuestionId);
             this.activity.secondQuestionAdapter.setData(questionList);
-            this.activity.secondQuestionSpinner.setSelection(SetPasswordProtectActivity.access$3400(this.activity.secondQuestion, questionList));
+            this.activity.secondQuestionSpinner.setSelection(SetPasswordProtectActivity.indexOfQuestion(this.activity.secondQuestionId, questionList));
         }
         return false;
     }

@@ -18,9 +18,9 @@ final class PasswordProtectThirdTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View onTouch, MotionEvent event) {
         NBSEventTrace.onTouchEvent(onTouch, event);
         if (event.getAction() == 0) {
-            ArrayList questionList = this.activity.getRemainingQuestions(this.activity.firstQuestion, this.activity.secondQuestion);
+            ArrayList questionList = this.activity.getRemainingQuestions(this.activity.firstQuestionId, this.activity.secondQuestionId);
             this.activity.thirdQuestionAdapter.setData(questionList);
-            this.activity.thirdQuestionSpinner.setSelection(SetPasswordProtectActivity.access$3400(this.activity.thirdQuestion, questionList));
+            this.activity.thirdQuestionSpinner.setSelection(SetPasswordProtectActivity.indexOfQuestion(this.activity.thirdQuestionId, questionList));
         }
         return false;
     }

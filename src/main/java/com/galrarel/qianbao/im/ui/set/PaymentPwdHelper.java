@@ -1,6 +1,6 @@
 package com.galrarel.qianbao.im.ui.set;
 
-import com.galrarel.qianbao.im.Constants.AppConfig;
+import com.galrarel.qianbao.im.config.AppConfig;
 import com.galrarel.qianbao.im.QianbaoApplication;
 import com.galrarel.qianbao.im.model.security.PaymentPwdModel;
 import com.galrarel.qianbao.im.net.ServerUrl;

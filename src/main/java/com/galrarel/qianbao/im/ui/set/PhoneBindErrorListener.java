@@ -4,7 +4,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.galrarel.qianbao.R;
-import com.galrarel.qianbao.im.Constants.AppConfig;
+import com.galrarel.qianbao.im.config.AppConfig;
 import com.galrarel.qianbao.im.model.security.PhoneBindModel;
 import com.galrarel.qianbao.im.utils.Utils;
 import com.galrarel.qianbao.im.views.MyPromptDialog;
@@ -73,7 +73,7 @@ final class PhoneBindErrorListener implements Response.ErrorListener {
                         break;
                     } else {
                         // null because this reply has no charge message.
-                        UpdatePhoneActivity.start(helper.activity, pbm.getData(), null);
+                        UpdatePasswordActivity.launch(helper.activity, 1, pbm.getData());
                         break;
                     }
                 case BIND_MOBILE_TYPE_EMAIL:

@@ -3,7 +3,7 @@ package com.galrarel.qianbao.im.ui.set;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.galrarel.qianbao.R;
-import com.galrarel.qianbao.im.Constants.AppConfig;
+import com.galrarel.qianbao.im.config.AppConfig;
 import com.galrarel.qianbao.im.model.security.PhoneBindModel;
 import com.galrarel.qianbao.im.views.MyPromptDialog;
 
@@ -55,7 +55,7 @@ final class PhoneBindResponseListener implements Response.Listener {
                     break;
                 } else {
                     // This request gives no charge message, so null is passed.
-                    UpdatePhoneActivity.start(helper.activity, pbm.getData(), null);
+                    UpdatePasswordActivity.launch(helper.activity, 1, pbm.getData());
                     break;
                 }
             case BIND_MOBILE_TYPE_EMAIL:

@@ -28,7 +28,7 @@ final class QqLoginClickListener implements View.OnClickListener {
         // The listener is kept on the activity so the login result can reach it later; the same
         // handler is given to both the listener and the login call.
         activity.qqUiListener = new QianbaoShareQQ.QQBaseUiListener(activity, handler);
-        QianbaoShareQQ.qq_login(activity, QianbaoApplication.qqClient, handler, activity.qqUiListener);
+        QianbaoShareQQ.qq_login(activity, QianbaoApplication.tencent, handler, activity.qqUiListener);
         promptDialog.dismissDialog();
     }
 }

@@ -10,6 +10,6 @@ final class ResetLoginPasswordResponseListener implements com.android.volley.u.b
     @Override
     public final void onResponse(com.android.volley.q request, Object response) {
         this.parent.activity.hideWaitingDialog();
-        UpdatePasswordActivity.access$3500(this.parent.activity, this.parent.activity.step + 1);
+        UpdatePasswordActivity.goToStep(this.parent.activity, this.parent.activity.step + 1);
     }
 }

@@ -82,6 +82,11 @@ public class SecurityDetectActivity extends BaseActivity implements View.OnClick
      */
     boolean detecting = true;
 
+    /** 体检动画开始两秒后取安全状态 */
+    static void startDetect(SecurityDetectActivity activity) {
+        activity.requestSecurityStatus();
+    }
+
     // Loads the security status from the server
     void requestSecurityStatus() {
         getDataFromServer(1, ServerUrl.URL_SECURITY_STAUTS, SecurityStatus.class, new SecurityStatusListener(this),

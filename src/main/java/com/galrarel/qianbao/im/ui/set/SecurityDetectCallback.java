@@ -1,7 +1,7 @@
 package com.galrarel.qianbao.im.ui.set;
 
 // Starts the payment-password setup for SecurityDetectActivity.
-final class SecurityDetectCallback implements SecurityDetectHelper.MobileCallback {
+final class SecurityDetectCallback implements SecurityBindingChecker.MobileCallback {
     final SecurityDetectActivity activity;
 
     SecurityDetectCallback(SecurityDetectActivity activity) {

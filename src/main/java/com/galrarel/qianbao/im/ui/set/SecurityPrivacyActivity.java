@@ -597,6 +597,23 @@ public class SecurityPrivacyActivity extends BaseActivity implements View.OnClic
         }
     }
 
+    /** 忘记支付密码：打开重设支付密码的网页 */
+    static void startSetTradePassword(SecurityPrivacyActivity activity) {
+        Intent intent = new Intent(activity, HTMLViewerActivity.class);
+        intent.putExtra("url", ServerUrl.URL_RESET_TRADE_PASSWORD);
+        activity.startActivity(intent);
+    }
+
+    /** 设备验证的提示对话框（重新设置或首次设置），返回和确认都关闭它 */
+    static void showDeviceVerifyDialog(SecurityPrivacyActivity activity, int layoutId) {
+        Dialog dialog = new Dialog(activity, R.style.BankListDialog);
+        dialog.setContentView(layoutId);
+        dialog.findViewById(R.id.back_btn).setOnClickListener(new PrivacyDismissClickListener(activity, dialog));
+        dialog.findViewById(R.id.tv_btn).setOnClickListener(new PrivacyDismissDialogListener(activity, dialog));
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.show();
+    }
+
     /**
      * Shows a binding result dialog from the given layout; the layout must contain back_btn and
      * tv_btn or findViewById returns null and the listener call throws.

@@ -9,7 +9,7 @@ final class SettingMoreMenuListener implements ExitAccountPopup.ExitAccountListe
 
     @Override
     public final void onExitConfirmed() {
-        SettingActivity.access$4200(this.parent.activity);
+        SettingActivity.confirmLogout(this.parent.activity);
     }
 
     @Override

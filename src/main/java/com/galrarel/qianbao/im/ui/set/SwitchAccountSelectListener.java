@@ -12,7 +12,7 @@ final class SwitchAccountSelectListener implements SwitchAccountAdapter.AccountS
     @Override
     public final void onAccountSelected(UserItem userItem, boolean isDelete) {
         if (userItem != null) {
-            SwitchAccountActivity.access$3400(this.activity, userItem, isDelete);
+            SwitchAccountActivity.onAccountSelected(this.activity, userItem, isDelete);
         }
     }
 }

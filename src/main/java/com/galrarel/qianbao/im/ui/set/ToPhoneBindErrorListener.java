@@ -4,7 +4,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.galrarel.qianbao.R;
-import com.galrarel.qianbao.im.Constants.AppConfig;
+import com.galrarel.qianbao.im.config.AppConfig;
 import com.galrarel.qianbao.im.model.security.PhoneBindModel;
 import com.galrarel.qianbao.im.model.security.ToPhoneBindModel;
 import com.galrarel.qianbao.im.utils.Utils;
@@ -89,10 +89,8 @@ final class ToPhoneBindErrorListener implements Response.ErrorListener {
                                 .getData());
                         break;
                     } else {
-                        // The charge message reaches UpdatePhoneActivity only when protect and
-                        // update modes are both off.
-                        UpdatePhoneActivity.start(helper.activity, tpb.getData().getData(), tpb.getData()
-                                .getChargeMessage());
+                        // With protect and update modes both off, the phone number is changed.
+                        UpdatePasswordActivity.launch(helper.activity, 1, tpb.getData().getData());
                         break;
                     }
                 case BIND_MOBILE_TYPE_EMAIL:

@@ -3,7 +3,7 @@ package com.galrarel.qianbao.im.ui.set;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.galrarel.qianbao.R;
-import com.galrarel.qianbao.im.Constants.AppConfig;
+import com.galrarel.qianbao.im.config.AppConfig;
 import com.galrarel.qianbao.im.model.security.PhoneBindModel;
 import com.galrarel.qianbao.im.model.security.ToPhoneBindModel;
 import com.galrarel.qianbao.im.views.MyPromptDialog;
@@ -64,10 +64,8 @@ final class ToPhoneBindResponseListener implements Response.Listener {
                             .getData());
                     break;
                 } else {
-                    // Only this path passes the charge message from the reply on to
-                    // UpdatePhoneActivity.
-                    UpdatePhoneActivity.start(helper.activity, tpb.getData().getData(), tpb.getData()
-                            .getChargeMessage());
+                    // With protect and update modes both off, the phone number is changed.
+                    UpdatePasswordActivity.launch(helper.activity, 1, tpb.getData().getData());
                     break;
                 }
             case BIND_MOBILE_TYPE_EMAIL:

@@ -3,7 +3,7 @@ package com.galrarel.qianbao.im.ui.set;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.galrarel.qianbao.im.Constants.AppConfig;
+import com.galrarel.qianbao.im.config.AppConfig;
 import com.galrarel.qianbao.im.model.security.PaymentPwdModel;
 import com.galrarel.qianbao.im.utils.Utils;
 

@@ -11,6 +11,6 @@ final class UpdatePasswordCheckedListener implements CompoundButton.OnCheckedCha
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        UpdatePasswordActivity.access$4000(this.activity, isChecked);
+        UpdatePasswordActivity.showPassword(this.activity, isChecked);
     }
 }

@@ -14,6 +14,6 @@ final class UpdatePasswordClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         NBSEventTrace.onClickEvent(v);
-        UpdatePasswordActivity.access$3900(this.activity, this.activity.accountPhone, this.activity.getCodeView);
+        UpdatePasswordActivity.requestSmsCode(this.activity, this.activity.accountPhone, this.activity.getCodeView);
     }
 }

@@ -15,11 +15,11 @@ final class UpdatePasswordNavClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         NBSEventTrace.onClickEvent(v);
         if (this.activity.activityType == 0) {
-            UpdatePasswordActivity.access$4800(this.activity);
+            UpdatePasswordActivity.submitSetPassword(this.activity);
         } else if (this.activity.activityType == 1) {
-            UpdatePasswordActivity.access$4900(this.activity);
+            UpdatePasswordActivity.submitBindPhone(this.activity);
         } else if (this.activity.activityType == 2) {
-            UpdatePasswordActivity.access$5000(this.activity);
+            UpdatePasswordActivity.submitResetPassword(this.activity);
         }
     }
 }

@@ -10,6 +10,6 @@ final class UpdatePasswordNextListener implements com.android.volley.u.b_2 {
     @Override
     public final void onResponse(com.android.volley.q request, Object response) {
         this.activity.hideWaitingDialog();
-        UpdatePasswordActivity.access$3500(this.activity, this.activity.step + 1);
+        UpdatePasswordActivity.goToStep(this.activity, this.activity.step + 1);
     }
 }

@@ -24,7 +24,7 @@ final class UpdatePasswordPhoneClickListener implements View.OnClickListener {
         } else if (!Utils.isTel(phone)) {
             ShowUtils.showToast(R.string.phone_invalid);
         } else {
-            UpdatePasswordActivity.access$3500(this.activity, this.activity.step + 1);
+            UpdatePasswordActivity.goToStep(this.activity, this.activity.step + 1);
             this.activity.requestProtectQuestion();
         }
     }

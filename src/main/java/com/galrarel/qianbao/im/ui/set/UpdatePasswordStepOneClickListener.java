@@ -15,7 +15,7 @@ final class UpdatePasswordStepOneClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         NBSEventTrace.onClickEvent(v);
         if (this.activity.step == 1) {
-            UpdatePasswordActivity.access$4600(this.activity);
+            UpdatePasswordActivity.verifySmsCode(this.activity);
         }
     }
 }

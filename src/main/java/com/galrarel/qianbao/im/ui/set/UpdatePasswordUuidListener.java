@@ -20,7 +20,7 @@ final class UpdatePasswordUuidListener implements com.android.volley.u.b_2 {
         if (TextUtils.isEmpty(this.activity.requestUuid)) {
             ShowUtils.showToast("uuid 获取失败");
         } else {
-            UpdatePasswordActivity.access$3500(this.activity, this.activity.step + 1);
+            UpdatePasswordActivity.goToStep(this.activity, this.activity.step + 1);
         }
     }
 }

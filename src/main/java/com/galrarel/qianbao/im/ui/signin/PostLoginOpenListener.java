@@ -8,7 +8,7 @@ import com.galrarel.qianbao.im.ui.set.PhoneBindHelper;
  * Login callback that refreshes the web session when needed and then asks the user to bind a
  * phone.
  */
-final class PostLoginOpenListener implements BaseActivity.LoginCallback {
+final class PostLoginOpenListener implements BaseActivity.LoginResultListener {
     final BaseHtmlActivity activity;
 
     PostLoginOpenListener(BaseHtmlActivity baseHtmlActivity) {

@@ -13,7 +13,7 @@ import com.galrarel.qianbao.im.utils.share.QianbaoShareActivity;
  * Login callback that, once sign-in succeeds, shares the page described by the query parameters of
  * the URI it was given.
  */
-final class ShareLoginListener implements BaseActivity.LoginCallback {
+final class ShareLoginListener implements BaseActivity.LoginResultListener {
     final BaseHtmlActivity activity;
     final Uri uri;
 

@@ -23,12 +23,12 @@ public final class WifiListAdapter extends BaseAdapter {
     private LayoutInflater inflater;
     private List<QBWifiInfo> wifiList = new ArrayList<QBWifiInfo>();
     private Context context;
-    private g imageFetcher;
+    private com.android.bitmapfun.ImageFetcher imageFetcher;
 
     // 记录列表头
     private int headerCount = 0;
 
-    public WifiListAdapter(final Context context, final g imageFetcher) {
+    public WifiListAdapter(final Context context, final com.android.bitmapfun.ImageFetcher imageFetcher) {
         this.context = context;
         this.imageFetcher = imageFetcher;
         inflater = LayoutInflater.from(context);

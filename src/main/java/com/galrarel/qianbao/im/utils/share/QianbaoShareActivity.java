@@ -305,14 +305,14 @@ public class QianbaoShareActivity extends BaseActivity implements AdapterView.On
 		case 2: // QQ
 			sendCommunityStaticEvent(mShareObject.getShareUrl(type), "topic_detail_share_qq_button_click_id",fourmId,topicId);
 			if (common == 0 || common == 1 || common == 2 || common == 5 || common == 6)
-				QianbaoShareQQ.share(this, QianbaoApplication.qqShareApi, mShareObject.getShareTitle(),
+				QianbaoShareQQ.share(this, QianbaoApplication.tencent, mShareObject.getShareTitle(),
 						mShareObject.getShareDesc(type), mShareObject.getPictureUrl(),
 						getEffectiveUrl(type, mShareObject.getShareUrl(type)));
 			else if (common == 3)
-				QianbaoShareQQ.share(this, QianbaoApplication.qqShareApi, mShareObject.getShareTitle(), QianbaoShare.getDescqq(),
+				QianbaoShareQQ.share(this, QianbaoApplication.tencent, mShareObject.getShareTitle(), QianbaoShare.getDescqq(),
 						"", getEffectiveUrl(type, QianbaoShare.getInviteurl()));
 			else if (common == 4)
-				QianbaoShareQQ.share(this, QianbaoApplication.qqShareApi, mShareObject.getShareTitle(), mShareObject.getShareDesc(0), mShareObject
+				QianbaoShareQQ.share(this, QianbaoApplication.tencent, mShareObject.getShareTitle(), mShareObject.getShareDesc(0), mShareObject
 						.getPictureUrl(), getEffectiveUrl(type, QianbaoShare.getInviteurl()));
 			qq_event(common);
 			break;
@@ -390,11 +390,11 @@ public class QianbaoShareActivity extends BaseActivity implements AdapterView.On
 							msg.appName = appName;
 							msg.packageName = packageName;
 							msg.appIcon = appIcon;
-							msg.appType = appType;
+							msg.appType = String.valueOf(appType);
 							msg.category = category;
 							msg.size = size;
 							msg.dlCount = dlCount;
-							msg.shareDesc = shareInfo;
+							msg.description = shareInfo;
 
 							ChatSessionActivity.shareMessage(this, msg);
 						} else {
@@ -413,7 +413,7 @@ public class QianbaoShareActivity extends BaseActivity implements AdapterView.On
 							msg.title = title;
 							msg.icon = icon;
 							msg.url = url;
-							msg.shareDesc = shareInfo;
+							msg.description = shareInfo;
 							msg.contentType = 6;
 							msg.subType = 704;
 							ChatSessionActivity.shareMessage(this, msg);

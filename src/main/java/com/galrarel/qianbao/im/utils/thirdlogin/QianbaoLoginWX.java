@@ -109,7 +109,7 @@ public class QianbaoLoginWX {
      */
     public void getWXAccessToken(final BaseActivity activity, final SocialLogin s, final Handler handler) {
 
-        Map<String, String> args = new HashMap<String, String>();
+        HashMap<String, String> args = new HashMap<String, String>();
         args.put("appid", APP_ID);
         args.put("secret", SECRET);
         args.put("code", s.wx_code);
@@ -156,7 +156,7 @@ public class QianbaoLoginWX {
      */
     public static void getWXUserInfoAndLogin(final BaseActivity activity, final SocialLogin s) {
 
-        Map<String, String> args = new HashMap<String, String>();
+        HashMap<String, String> args = new HashMap<String, String>();
         args.put("access_token", s.wx_access_token);
         args.put("openid", s.wx_openid);
         
@@ -207,7 +207,7 @@ public class QianbaoLoginWX {
      */
     public void isAccessTokenIsInvalid(final BaseActivity activity, final SocialLogin login, final Handler handler) {
 
-        Map<String, String> args = new HashMap<String, String>();
+        HashMap<String, String> args = new HashMap<String, String>();
         args.put("access_token", login.wx_access_token);
         args.put("openid", login.wx_openid);
         activity.getDataFromServer(1, "https://api.weixin.qq.com/sns/auth", args, WXAccessTokenResponse.class,
@@ -245,7 +245,7 @@ public class QianbaoLoginWX {
      */
     public void refreshAccessToken(final BaseActivity activity, final SocialLogin login, final Handler handler) {
 
-        Map<String, String> args = new HashMap<String, String>();
+        HashMap<String, String> args = new HashMap<String, String>();
         args.put("openid", login.wx_openid);
         args.put("grant_type", "refresh_token");
         args.put("refresh_token", login.wx_refresh_token);

@@ -69,6 +69,10 @@ public class AudioDownloadJob implements Cacheable {
 	public static void reset() {
 		;
 	}
+
+	/** Download progress; the job reports only start, success and failure, not each chunk. */
+	public static void onTransferred() {
+	}
 	
 	public final void onDownloadSuccess(String pathname) {
 		// A cancelled or cleared request makes the result stale, so the message is left unchanged.

@@ -123,13 +123,13 @@ public final class AssetsRecordsFragment extends BaseFragment implements Expanda
         // Before any groups exist, the request always asks for page 1.
         int pageNum = 1;
         int dateType = this.dateType;
-        List<AssetsRecordsModel> groups = this.adapter.getGroups();
+        List<AssetsRecordsModel> groups = this.adapter.getRecords();
         if (groups == null) {
             pageNum = 1;
         } else if (isDown) {
             ((AssetsRecordsModel) groups.get(dateType)).setNextPageNum(1);
         } else {
-            int nextPageNum = ((AssetsRecordsModel) this.adapter.getGroups().get(dateType)).getNextPageNum();
+            int nextPageNum = ((AssetsRecordsModel) this.adapter.getRecords().get(dateType)).getNextPageNum();
             // 0 means no page has been recorded yet, so page 1 is requested; for example, a stored
             // 3 requests page 3.
             if (nextPageNum == 0) {
@@ -182,7 +182,7 @@ public final class AssetsRecordsFragment extends BaseFragment implements Expanda
     @Override
     public final boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
         // Children include a blank placeholder for empty groups.
-        AssetsRecordItem item = this.adapter.getRecordItem(groupPosition, childPosition);
+        AssetsRecordItem item = this.adapter.getChildItem(groupPosition, childPosition);
         // Placeholder items without a title are not clickable
         if (item.getTitle() != null) {
             Intent intent = new Intent(getActivity(), RecordDetailActivity.class);

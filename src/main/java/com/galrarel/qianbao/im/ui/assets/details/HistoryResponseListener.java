@@ -42,7 +42,7 @@ final class HistoryResponseListener implements Response.Listener {
             AssetsRecordsResult result = new AssetsRecordsResult((HistoryAssetsRecordsModel) responseContent.getData());
             if (!(result.getDetailInfo() == null || result.getMonths() == null)) {
                 AssetsRecordMonths months = result.getMonths();
-                List<AssetsRecordsModel> groups = this.fragment.adapter.getGroups();
+                List<AssetsRecordsModel> groups = this.fragment.adapter.getRecords();
                 // First response: all three month groups are created so dateType 0 to 2 index
                 // safely.
                 if (groups == null) {
@@ -84,7 +84,7 @@ final class HistoryResponseListener implements Response.Listener {
                 if (modelItems.size() == 0) {
                     modelItems.add(new AssetsRecordItem());
                 }
-                this.fragment.adapter.setGroups(groups);
+                this.fragment.adapter.setRecords(groups);
                 this.fragment.adapter.notifyDataSetChanged();
                 // Only the first successful response auto-expands group 0.
                 if (this.fragment.firstLoad) {

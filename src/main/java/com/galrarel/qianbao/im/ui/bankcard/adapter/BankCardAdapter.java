@@ -28,7 +28,7 @@ public final class BankCardAdapter extends BaseAdapter {
    * Null means an empty list, and getCount() returns 0.
    */
   ArrayList<BankCardItem> items = null;
-  g imageFetcher;
+  com.android.bitmapfun.ImageFetcher imageFetcher;
   LayoutInflater inflater;
   Bitmap defaultBitmap;
   Context context;

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 public final class BankItemAdapter extends BaseAdapter {
     private final int viewTypeCount = 2;
     ArrayList<BankItem> items = null;
-    g imageFetcher;
+    com.android.bitmapfun.ImageFetcher imageFetcher;
     LayoutInflater inflater;
     Bitmap defaultBitmap;
     /**

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.adapter.BaseListAdapter;
+import com.galrarel.qianbao.im.adapter.BaseListAdapter.ViewHolder;
 import com.galrarel.qianbao.im.ui.cooya.model.GeneItemModel;
 import com.galrarel.qianbao.im.utils.Utils;
 import com.galrarel.qianbao.im.views.FrescoImageControllerFactory;
@@ -16,12 +17,12 @@ import com.galrarel.qianbao.im.views.FrescoImageControllerFactory;
 public final class GeneListAdapter extends BaseListAdapter {
 
     @Override
-    public final Holder createViewHolder(View root, int type) {
+    public final ViewHolder createViewHolder(View root, int type) {
         return new GeneListItemHolder(root);
     }
 
     @Override
-    public final void bindViewHolder(Object item, Holder holder, int index) {
+    public final void bindViewHolder(Object item, ViewHolder holder, int index) {
         GeneItemModel.Data itemData = (GeneItemModel.Data) item;
         GeneListItemHolder itemHolder = (GeneListItemHolder) holder;
         itemHolder.orderText.setText("订单编号：" + itemData.getDisplayOrderNo());
@@ -46,7 +47,7 @@ public final class GeneListAdapter extends BaseListAdapter {
         return R.layout.cooya_gene_list_item;
     }
 
-    public static final class GeneListItemHolder extends Holder<GeneItemModel.Data> {
+    public static final class GeneListItemHolder extends ViewHolder<GeneItemModel.Data> {
 
         TextView orderText;
         TextView statusText;

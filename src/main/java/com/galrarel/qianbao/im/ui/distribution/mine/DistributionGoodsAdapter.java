@@ -17,7 +17,7 @@ import com.android.bitmapfun.RecyclingImageView;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.model.distribution.DistributionGoodsModel;
-import com.galrarel.qianbao.im.ui.task.helper.TaskHelper.DistributionType;
+import com.galrarel.qianbao.im.ui.task.helper.distribution.DistributionType;
 import com.galrarel.qianbao.im.utils.BitmapUtil;
 import com.galrarel.qianbao.im.utils.DateUtil;
 import com.galrarel.qianbao.im.utils.Utils;

@@ -154,38 +154,38 @@ public final class HomeFloorAdapter extends RecyclerView.Adapter implements Item
         // Types 10, 12 and 15 carry no data and are not bound.
         switch (getItemViewType(position)) {
             case 0:
-                ((BannerViewHolder) holder).bind((HomeTabPageBanner) item, floorType);
+                ((BannerViewHolder) holder).bindBanners((HomeTabPageBanner) item, floorType);
                 break;
             case 1:
-                ((FloorAdViewHolder) holder).bind((HomeFloorContentInfo) item, floorType);
+                ((FloorAdViewHolder) holder).bindData((HomeFloorContentInfo) item, floorType);
                 break;
             case 2:
-                ((FloorAdViewHolder) holder).bind((HomeFloorContentInfo) item, floorType);
+                ((FloorAdViewHolder) holder).bindData((HomeFloorContentInfo) item, floorType);
                 break;
             case 3:
-                ((RecyclerFloorViewHolder) holder).bind((HomeFloorContentInfo) item, floorType);
+                ((RecyclerFloorViewHolder) holder).bindData((HomeFloorContentInfo) item, floorType);
                 break;
             case 4:
-                ((ThreeAdViewHolder) holder).bind((HomeFloorContentInfo) item, floorType);
+                ((ThreeAdViewHolder) holder).bindData((HomeFloorContentInfo) item, floorType);
                 break;
             case 5:
-                ((RecyclerFloorViewHolder2) holder).bind((HomeFloorContentInfo) item, floorType);
+                ((RecyclerFloorViewHolder2) holder).bindData((HomeFloorContentInfo) item, floorType);
                 break;
             case 6:
-                ((ThemeFloorViewHolder) holder).bind((HomeFloorContentInfo) item, floorType);
+                ((ThemeFloorViewHolder) holder).bindData((HomeFloorContentInfo) item, floorType);
                 break;
             case 7:
-                ((Template7FloorViewHolder) holder).bind((HomeFloorContentInfo) item, floorType);
+                ((Template7FloorViewHolder) holder).bindData((HomeFloorContentInfo) item, floorType);
                 break;
             case 8:
-                ((Template8FloorViewHolder) holder).bind((HomeFloorContentInfo) item, floorType);
+                ((Template8FloorViewHolder) holder).bindData((HomeFloorContentInfo) item, floorType);
                 break;
             case 9:
-                ((DoubleFloorViewHolder) holder).bind((HomeFloorContentInfo) item, floorType);
+                ((DoubleFloorViewHolder) holder).bindData((HomeFloorContentInfo) item, floorType);
                 break;
             case 11:
             case 14://楼层title
-                ((TitleViewHolder) holder).bind((HomeTitleInfo) item);
+                ((TitleViewHolder) holder).bindTitle((HomeTitleInfo) item);
                 break;
             case 13://猜你喜欢
                 ((ProductStatViewHolder) holder).bind((ProductItem) item);

@@ -172,7 +172,7 @@ public final class HomepageAdapter extends RecyclerView.Adapter implements ItemS
                 ((com.galrarel.qianbao.im.ui.homepage.holder.HeaderFooterViewHolder) holder).bindType((GoodsHeaderFooter) item);
                 break;
             case HomepageLeipaiAdvert:
-                ((LeipaiAdvertViewHolder) holder).bind((LeipaiAdvertAuctions) item);
+                ((LeipaiAdvertViewHolder) holder).bindAdverts((LeipaiAdvertAuctions) item);
                 break;
         }
     }

@@ -2,6 +2,7 @@ package com.galrarel.qianbao.im.ui.homepage.floor;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import com.galrarel.qianbao.im.model.homepage.homefloorbean.HomeFloorContentInfo;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.galrarel.qianbao.R;
@@ -42,6 +43,10 @@ public abstract class AdViewHolderBase extends RecyclerView.ViewHolder implement
         this.screenWidth = ScreenUtil.getWidth();
     }
 
+    /** 显示一个楼层的数据，各类楼层自己实现 */
+    public void bindData(HomeFloorContentInfo floorContentInfo, int floorType) {
+    }
+
     public final int getScreenWidth() {
         return screenWidth;
     }
@@ -64,7 +69,7 @@ public abstract class AdViewHolderBase extends RecyclerView.ViewHolder implement
             adView.setController(FrescoImageControllerFactory.gifSupportInstance(ad.getContent().getImgUrl()));
             // Tracking arguments go in the order floor, tab, source, position. The sibling holders
             // pass source before tab.
-            adView.setOnClickListener(new ActionElementClickListener(ad.getActionElement(), activity, HomepageFloorTypes.FloorType.typeName, floorIndexText, indexText, sourceText, positionText));
+            adView.setOnClickListener(new ActionElementClickListener(ad.getActionElement(), activity, HomepageFloorTypes.FloorTypeConstants.typeName, floorIndexText, indexText, sourceText, positionText));
         } else {
             adView.setController(FrescoImageControllerFactory.pngResourceInstance(R.drawable.white_bg));
             adView.setOnClickListener(null);

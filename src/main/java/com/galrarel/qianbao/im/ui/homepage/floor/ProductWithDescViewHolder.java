@@ -55,7 +55,7 @@ public final class ProductWithDescViewHolder extends PriceViewHolderBase {
             sourceText = String.valueOf(sourceIndex);
 
             picView.setController(FrescoImageControllerFactory.staticInstance(homeProductContentInfo.getContent().getImgUrl()));
-            itemView.setOnClickListener(new ActionElementClickListener(homeProductContentInfo.getActionElement(), activity, HomepageFloorTypes.FloorType.typeName, floorIndexText, sourceText, indexText, positionText));
+            itemView.setOnClickListener(new ActionElementClickListener(homeProductContentInfo.getActionElement(), activity, HomepageFloorTypes.FloorTypeConstants.typeName, floorIndexText, sourceText, indexText, positionText));
         }
     }
 

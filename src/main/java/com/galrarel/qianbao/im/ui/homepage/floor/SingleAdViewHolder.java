@@ -42,7 +42,7 @@ public final class SingleAdViewHolder extends RecyclerView.ViewHolder implements
             picView.setController(FrescoImageControllerFactory.staticInstance(adInfo.getContent().getImgUrl()));
 
             // 点击跳转
-            picView.setOnClickListener(new ActionElementClickListener(adInfo.getActionElement(), activity, HomepageFloorTypes.FloorType.typeName, floorIndexText, sourceText, indexText, positionText));
+            picView.setOnClickListener(new ActionElementClickListener(adInfo.getActionElement(), activity, HomepageFloorTypes.FloorTypeConstants.typeName, floorIndexText, sourceText, indexText, positionText));
         }
     }
 }

@@ -41,7 +41,7 @@ public final class SingleProductViewHolder extends PriceViewHolderBase {
             picView.setController(FrescoImageControllerFactory.staticInstance(homeProductContentInfo.getContent().getImgUrl()));
 
             // 点击跳转
-            itemView.setOnClickListener(new ActionElementClickListener(homeProductContentInfo.getActionElement(), activity, HomepageFloorTypes.FloorType.typeName, floorIndexText, sourceText, indexText, positionText));
+            itemView.setOnClickListener(new ActionElementClickListener(homeProductContentInfo.getActionElement(), activity, HomepageFloorTypes.FloorTypeConstants.typeName, floorIndexText, sourceText, indexText, positionText));
         }
     }
 }

@@ -51,8 +51,8 @@ public final class ThemeProductViewHolder extends PriceViewHolderBase {
 
             // Two separate listeners carry the same tracking values, so a tap on either one logs
             // the same thing.
-            buyButton.setOnClickListener(new ActionElementClickListener(homeProductContentInfo.getActionElement(), activity, HomepageFloorTypes.FloorType.typeName, floorText, pageText, indexText, positionText));
-            itemView.setOnClickListener(new ActionElementClickListener(homeProductContentInfo.getActionElement(), activity, HomepageFloorTypes.FloorType.typeName, floorText, pageText, indexText, positionText));
+            buyButton.setOnClickListener(new ActionElementClickListener(homeProductContentInfo.getActionElement(), activity, HomepageFloorTypes.FloorTypeConstants.typeName, floorText, pageText, indexText, positionText));
+            itemView.setOnClickListener(new ActionElementClickListener(homeProductContentInfo.getActionElement(), activity, HomepageFloorTypes.FloorTypeConstants.typeName, floorText, pageText, indexText, positionText));
 
             picView.setController(FrescoImageControllerFactory.staticInstance(homeProductContentInfo.getContent().getImgUrl()));
         }

@@ -31,7 +31,7 @@ public final class ProductStatViewHolder extends GoodsViewHolder{
                     .setFloorType(GuessULikeConstants.typeName)
                     .setModelTag(GuessULikeConstants.typeTag)
                     .build();
-            QianbaoApplication.getInstance().getRequestManager().addRequest(request);
+            QianbaoApplication.getInstance().getRequestQueue().add(request);
         } catch (HomepageStatisticsRequestBuilder.StatisticsBuildException e) {
             e.printStackTrace();
         }

@@ -22,7 +22,7 @@ final class ClassifyListResponseListener implements Response.Listener<QBListResp
     }
 
     @Override
-    public void onResponse(Request volleyRequest, QBListResponse<SearchClassifyItem> response) {
+    public void onResponse(Request<?> volleyRequest, QBListResponse<SearchClassifyItem> response) {
         if (response == null || !response.isSuccess() || response.getData() == null || response.getData().size() <= 0) {
             fragment.classifyLayout.setVisibility(View.GONE);
             fragment.classifyTagView.setVisibility(View.GONE);

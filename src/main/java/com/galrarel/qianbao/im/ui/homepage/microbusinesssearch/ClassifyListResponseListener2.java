@@ -17,7 +17,7 @@ final class ClassifyListResponseListener2 implements Response.Listener<QBListRes
     }
 
     @Override
-    public void onResponse(Request volleyRequest, QBListResponse<SearchClassifyItem> response) {
+    public void onResponse(Request<?> volleyRequest, QBListResponse<SearchClassifyItem> response) {
         if (response == null || !response.isSuccess() || response.getData() == null || response.getData().size() <= 0) {
             activity.setClassifyList(null);
             return;

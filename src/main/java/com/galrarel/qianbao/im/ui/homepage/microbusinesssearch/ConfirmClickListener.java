@@ -43,7 +43,7 @@ final class ConfirmClickListener implements View.OnClickListener {
 				filter.put("merchantType", "2");
 				break;
 			}
-			((SearchStoreFragment)targetFragment).setMerchantType(filter);
+			((SearchStoreFragment)targetFragment).searchByFilter(filter);
         }
     }
 

@@ -35,7 +35,7 @@ final class DefaultOrderClickListener implements View.OnClickListener {
             fragment.salesVolumeOrderIndicator.setChecked(false);
             fragment.conditionalFilterIndicator.setChecked(false);
             fragment.priceOrderIndicator.resetState();
-            fragment.goodsListFragment.sortBy(MicroBusinessGoodsFragment.SortOption.ALL, fragment.keyword);
+            fragment.goodsListFragment.refresh(MicroBusinessGoodsFragment.SortOption.ALL, fragment.keyword);
         }
     }
 }

@@ -24,12 +24,12 @@ final class DisplayModeClickListener implements View.OnClickListener {
         if (count != 0) {
             // Pre-decrement: a count of 1 maps to values()[0]; a count of 0 is skipped because it
             // would give index -1.
-            GoodsSearchAdapter.GoodsDisplayMode mode = GoodsSearchAdapter.GoodsDisplayMode.values()[--count];
+            int mode = GoodsSearchAdapter.GoodsDisplayMode.values()[--count];
             switch (mode) {
-                case LIST:
+                case GoodsSearchAdapter.GoodsDisplayMode.LIST:
                     fragment.displayModeSwitcher.setImageResource(R.drawable.goods_display_mode_list);
                     break;
-                case GRID:
+                case GoodsSearchAdapter.GoodsDisplayMode.GRID:
                     fragment.displayModeSwitcher.setImageResource(R.drawable.goods_display_mode_grid);
                     break;
             }

@@ -37,7 +37,7 @@ final class FilterErrorCallback implements com.android.volley.u.b_2 {
 			// tags.
 			owner.filterItems.clear();
 			owner.filterItems.addAll(result.getData());
-			GoodsScreeningFragment.applyFilterItems(owner, owner.filterItems);
+			owner.showFilterTags(owner.filterItems);
 		}
 	}
 }

@@ -23,7 +23,7 @@ final class GoodsDataResponseListener implements Response.Listener<QBDataRespons
     }
 
     @Override
-    public void onResponse(Request volleyRequest, QBDataResponse<SearGoodsData> response) {
+    public void onResponse(Request<?> volleyRequest, QBDataResponse<SearGoodsData> response) {
         // hasMore is set once by the upload reply; clearing it first makes the image search below
         // run only once per upload.
         if (activity.hasMore) {

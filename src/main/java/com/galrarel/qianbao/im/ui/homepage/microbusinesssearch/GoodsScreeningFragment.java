@@ -260,7 +260,7 @@ public class GoodsScreeningFragment extends BaseSearchResultFragment implements 
 
 	protected com.android.volley.u.a_2 facetsListener = new FilterVolleyListener(this);
 
-	private void showFilterTags(ArrayList<SearchFilterItem> filterItems) {
+	void showFilterTags(ArrayList<SearchFilterItem> filterItems) {
 		filterDescView.setVisibility(View.VISIBLE);
 		filterTagView.setVisibility(View.VISIBLE);
 		ArrayList<Tag> items = new ArrayList<Tag>();
@@ -313,7 +313,7 @@ public class GoodsScreeningFragment extends BaseSearchResultFragment implements 
 
 	protected com.android.volley.u.a_2 classifyListener = new ClassifyVolleyListener(this);
 
-	private void showClassifyTags(ArrayList<SearchClassifyItem> classifyItems) {
+	void showClassifyTags(ArrayList<SearchClassifyItem> classifyItems) {
 		classifyLayout.setVisibility(View.VISIBLE);
 		classifyTagView.setVisibility(View.VISIBLE);
 		ArrayList<Tag> items = new ArrayList<Tag>();

@@ -35,7 +35,7 @@ final class HaohuoOrderClickListener implements View.OnClickListener {
             fragment.salesVolumeOrderIndicator.setChecked(false);
             fragment.conditionalFilterIndicator.setChecked(false);
             fragment.priceOrderIndicator.resetState();
-            fragment.goodsListFragment.sortBy(MicroBusinessGoodsFragment.SortOption.HAOHUO_ONLY, fragment.keyword);
+            fragment.goodsListFragment.refresh(MicroBusinessGoodsFragment.SortOption.HAOHUO_ONLY, fragment.keyword);
         }
     }
 }

@@ -230,6 +230,11 @@ public class MicroBusinessGoodsFragment extends BaseSearchResultFragment {
                     requestParams.put("sortBy", 1);
                     requestParams.put("orderBy", 0);
                     break;
+                case SortOption.SORT_BY_PRICE_UP:
+                    // 价格从低到高：与SORT_BY_PRICE排序方向相反
+                    requestParams.put("sortBy", 1);
+                    requestParams.put("orderBy", 1);
+                    break;
                 case SortOption.HAOHUO_ONLY:
                     filters.put("is_haohuo", 1);
                     break;
@@ -271,12 +276,13 @@ public class MicroBusinessGoodsFragment extends BaseSearchResultFragment {
         public static final int SORT_DEFAULT    = 3;
         public static final int SORT_BY_SALES   = 4;
         public static final int SORT_BY_PRICE   = 5;
+        public static final int SORT_BY_PRICE_UP = 6;
 
         /**
          * values() returns a copy, so callers cannot change this array.
          */
         private static final int ALL_VALUES[] = { ALL, HAOHUO_ONLY,
-                SORT_DEFAULT, SORT_BY_SALES, SORT_BY_PRICE };
+                SORT_DEFAULT, SORT_BY_SALES, SORT_BY_PRICE, SORT_BY_PRICE_UP };
 
         public static int[] values() {
             return ALL_VALUES.clone();

@@ -17,13 +17,13 @@ import android.widget.Toast;
 
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.ui.BaseActivity;
-import com.galrarel.qianbao.im.ui.homepage.OnKeywordResultListener;
+import com.galrarel.qianbao.im.ui.homepage.HomepageCallback;
 
 /**
  * Search result screen that hosts a store fragment and a goods fragment in one container and shows
  * the one matching the chosen search type.
  */
-public class MicroBusinessSearchResultActivity extends BaseActivity implements OnKeywordResultListener {
+public class MicroBusinessSearchResultActivity extends BaseActivity implements HomepageCallback {
 
 	public static void start(Activity activity, MicroBusinessSearchActivity.SearchType type, String keywords) {
 		Intent intent = new Intent(activity, MicroBusinessSearchResultActivity.class);
@@ -140,13 +140,13 @@ public class MicroBusinessSearchResultActivity extends BaseActivity implements O
 	 * once all four flags are set.
 	 */
 	public final void onFragmentAttached(Fragment fragment) {
-		if (fragment instanceof StoreListFragment) {
-			((StoreListFragment) fragment).setKeywordListener(this);
+		if (fragment instanceof SearchKeywordAware) {
+			((SearchKeywordAware) fragment).setResultListener(this);
 			storeReady = true;
 		} else if (fragment instanceof GoodsScreeningFragment) {
 			filterReady = true;
-		} else if (fragment instanceof GoodsListFragment) {
-			((GoodsListFragment) fragment).setKeywordListener(this);
+		} else if (fragment instanceof MicroBusinessGoodsFragment) {
+			((MicroBusinessGoodsFragment) fragment).setKeywordCallback(this);
 			goodsReady = true;
 		} else if (fragment instanceof StoreScreeningFragment) {
 			resultReady = true;

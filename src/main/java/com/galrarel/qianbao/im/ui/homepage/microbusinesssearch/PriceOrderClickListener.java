@@ -41,13 +41,13 @@ final class PriceOrderClickListener implements View.OnClickListener {
             int order = fragment.priceOrderIndicator.advanceState();
             // advanceState is 1-based, so 1 maps to values()[0]; states other than DOWN and UP
             // send no search.
-            BidirectionalOrderIndicatorLayout.OrderState state = BidirectionalOrderIndicatorLayout.OrderState.values()[order - 1];
+            int state = BidirectionalOrderIndicatorLayout.OrderState.values()[order - 1];
             switch (state) {
-                case DOWN:
-                    fragment.goodsListFragment.sortBy(MicroBusinessGoodsFragment.SortOption.SORT_BY_PRICE, fragment.keyword);
+                case BidirectionalOrderIndicatorLayout.OrderState.DOWN:
+                    fragment.goodsListFragment.refresh(MicroBusinessGoodsFragment.SortOption.SORT_BY_PRICE, fragment.keyword);
                     break;
-                case UP:
-                    fragment.goodsListFragment.sortBy(MicroBusinessGoodsFragment.SortOption.SORT_BY_PRICE_UP, fragment.keyword);
+                case BidirectionalOrderIndicatorLayout.OrderState.UP:
+                    fragment.goodsListFragment.refresh(MicroBusinessGoodsFragment.SortOption.SORT_BY_PRICE_UP, fragment.keyword);
                     break;
             }
         } else if (!fragment.priceOrderIndicator.isOrderActive()) {
@@ -55,13 +55,13 @@ final class PriceOrderClickListener implements View.OnClickListener {
             fragment.haohuoOrderIndicator.setChecked(false);
             fragment.salesVolumeOrderIndicator.setChecked(false);
             int order = fragment.priceOrderIndicator.advanceState();
-            BidirectionalOrderIndicatorLayout.OrderState state = BidirectionalOrderIndicatorLayout.OrderState.values()[order - 1];
+            int state = BidirectionalOrderIndicatorLayout.OrderState.values()[order - 1];
             switch (state) {
-                case DOWN:
-                    fragment.goodsListFragment.sortBy(MicroBusinessGoodsFragment.SortOption.SORT_BY_PRICE, fragment.keyword);
+                case BidirectionalOrderIndicatorLayout.OrderState.DOWN:
+                    fragment.goodsListFragment.refresh(MicroBusinessGoodsFragment.SortOption.SORT_BY_PRICE, fragment.keyword);
                     break;
-                case UP:
-                    fragment.goodsListFragment.sortBy(MicroBusinessGoodsFragment.SortOption.SORT_BY_PRICE_UP, fragment.keyword);
+                case BidirectionalOrderIndicatorLayout.OrderState.UP:
+                    fragment.goodsListFragment.refresh(MicroBusinessGoodsFragment.SortOption.SORT_BY_PRICE_UP, fragment.keyword);
                     break;
             }
         }

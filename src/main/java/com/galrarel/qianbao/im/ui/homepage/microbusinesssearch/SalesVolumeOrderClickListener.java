@@ -35,7 +35,7 @@ final class SalesVolumeOrderClickListener implements View.OnClickListener {
             fragment.salesVolumeOrderIndicator.setChecked(true);
             fragment.conditionalFilterIndicator.setChecked(false);
             fragment.priceOrderIndicator.resetState();
-            fragment.goodsListFragment.sortBy(MicroBusinessGoodsFragment.SortOption.SORT_BY_SALES, fragment.keyword);
+            fragment.goodsListFragment.refresh(MicroBusinessGoodsFragment.SortOption.SORT_BY_SALES, fragment.keyword);
         }
     }
 }

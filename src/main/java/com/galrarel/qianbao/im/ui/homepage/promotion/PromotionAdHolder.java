@@ -41,8 +41,8 @@ public abstract class PromotionAdHolder extends RecyclerView.ViewHolder implemen
             // The statistics tag is the type tag plus the slot index, e.g. slot 2 gets typeTag
             // followed by "2".
             view.setOnClickListener(new HomepageStatisticsClickAction(
-                    ad.getActionElement(), activity, HomepageModuleConstants.PromotionAd.typeName,
-                    HomepageModuleConstants.PromotionAd.typeTag.concat(String.valueOf(index))));
+                    ad.getActionElement(), activity, HomepageModuleConstants.PromotionConstants.typeName,
+                    HomepageModuleConstants.PromotionConstants.typeTag.concat(String.valueOf(index))));
         }
     }
 }

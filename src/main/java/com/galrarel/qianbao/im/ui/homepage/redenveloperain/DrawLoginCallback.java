@@ -7,7 +7,7 @@ import com.galrarel.qianbao.im.ui.fortune.FortuneLogin;
  * First stage of login. On success it goes on to the second login with the capped count. On cancel
  * it leaves the screen.
  */
-final class DrawLoginCallback implements BaseActivity.LoginCallback{
+final class DrawLoginCallback implements BaseActivity.LoginResultListener{
 
 	final RedEnvelopeRainImplActivity activity;
 	final int receiveCount;

@@ -7,7 +7,7 @@ import com.galrarel.qianbao.im.ui.fortune.FortuneLogin;
  * After the forced login it runs the second login again and repeats the draw with the same count.
  * Cancel closes the screen.
  */
-final class RetryDrawLoginCallback implements BaseActivity.LoginCallback
+final class RetryDrawLoginCallback implements BaseActivity.LoginResultListener
 {
   final DrawErrorListener drawErrorListener;
 

@@ -21,6 +21,6 @@ final class KeywordsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         NBSEventTrace.onClickEvent(view);
         if (holder.listener != null)
-            holder.listener.searchKeyword(keyword.getWord());
+            holder.listener.onResult(keyword.getWord());
     }
 }

@@ -2,7 +2,7 @@ package com.galrarel.qianbao.im.ui.live.chat;
 
 import com.galrarel.qianbao.im.model.live.LiveAccountResponse;
 import com.galrarel.qianbao.im.ui.live.request.LiveCallback;
-import com.galrarel.qianbao.im.ui.live.common.LiveState;
+import com.galrarel.qianbao.im.ui.live.state.LiveState;
 import com.galrarel.qianbao.im.utils.Utils;
 
 /**

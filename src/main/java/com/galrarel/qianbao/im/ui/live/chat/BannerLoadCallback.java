@@ -1,6 +1,6 @@
 package com.galrarel.qianbao.im.ui.live.chat;
 
-import com.android.volley.ab;
+import com.android.volley.VolleyError;
 import com.galrarel.qianbao.im.model.live.LiveBannerList;
 import com.galrarel.qianbao.im.ui.live.request.LiveCallback;
 import com.galrarel.qianbao.im.utils.Utils;
@@ -24,7 +24,7 @@ final class BannerLoadCallback implements LiveCallback {
     }
 
     @Override
-    public final void onError(ab error) {
+    public final void onError(VolleyError error) {
         owner.listener.onFinish();
         Utils.showError(owner.context, error);
     }

@@ -2,7 +2,7 @@ package com.galrarel.qianbao.im.ui.live.chat;
 
 import android.util.Log;
 
-import com.galrarel.qianbao.im.ui.live.common.LiveState;
+import com.galrarel.qianbao.im.ui.live.state.LiveState;
 import com.tencent.TIMCallBack;
 import com.tencent.TIMFriendshipManager;
 

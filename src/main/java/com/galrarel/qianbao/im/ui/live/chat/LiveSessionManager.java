@@ -5,7 +5,7 @@ import android.content.Context;
 import com.galrarel.qianbao.im.model.vcard.HomeUserInfo;
 import com.galrarel.qianbao.im.ui.live.callback.LoadCallback;
 import com.galrarel.qianbao.im.ui.live.request.LiveApi;
-import com.galrarel.qianbao.im.ui.live.common.LiveState;
+import com.galrarel.qianbao.im.ui.live.state.LiveState;
 import com.tencent.TIMManager;
 
 /**

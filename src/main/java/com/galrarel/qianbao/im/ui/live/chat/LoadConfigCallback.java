@@ -1,9 +1,9 @@
 package com.galrarel.qianbao.im.ui.live.chat;
 
-import com.android.volley.ab;
+import com.android.volley.VolleyError;
 import com.galrarel.qianbao.im.model.live.LiveConfigInfo;
 import com.galrarel.qianbao.im.ui.live.request.LiveCallback;
-import com.galrarel.qianbao.im.ui.live.common.LiveState;
+import com.galrarel.qianbao.im.ui.live.state.LiveState;
 
 /**
  * First step of the login chain; success or failure both go on to load user info, so config is
@@ -31,7 +31,7 @@ final class LoadConfigCallback implements LiveCallback {
     }
 
     @Override
-    public final void onError(ab error) {
+    public final void onError(VolleyError error) {
         owner.loadUserInfo();
     }
 }

@@ -1,10 +1,10 @@
 package com.galrarel.qianbao.im.ui.live.chat;
 
-import com.android.volley.ab;
+import com.android.volley.VolleyError;
 import com.galrarel.qianbao.im.model.live.QBUserInfo;
 import com.galrarel.qianbao.im.model.live.QBUserInfoResponse;
 import com.galrarel.qianbao.im.ui.live.request.LiveCallback;
-import com.galrarel.qianbao.im.ui.live.common.LiveState;
+import com.galrarel.qianbao.im.ui.live.state.LiveState;
 
 /**
  * Second step; user info is optional, and both outcomes go on to fetch the signature.
@@ -31,7 +31,7 @@ final class LoadUserInfoCallback implements LiveCallback {
     }
 
     @Override
-    public final void onError(ab error) {
+    public final void onError(VolleyError error) {
         owner.loadUserSig();
     }
 }

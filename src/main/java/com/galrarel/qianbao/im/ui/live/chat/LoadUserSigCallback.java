@@ -1,10 +1,10 @@
 package com.galrarel.qianbao.im.ui.live.chat;
 
-import com.android.volley.ab;
+import com.android.volley.VolleyError;
 import com.galrarel.qianbao.im.model.live.UserSig;
 import com.galrarel.qianbao.im.model.vcard.HomeUserInfo;
 import com.galrarel.qianbao.im.ui.live.request.LiveCallback;
-import com.galrarel.qianbao.im.ui.live.common.LiveState;
+import com.galrarel.qianbao.im.ui.live.state.LiveState;
 import com.tencent.TIMManager;
 import com.tencent.TIMUser;
 
@@ -42,7 +42,7 @@ final class LoadUserSigCallback implements LiveCallback {
     }
 
     @Override
-    public final void onError(ab error) {
+    public final void onError(VolleyError error) {
         // Only a failed signature request ends the chain with onFinish.
         if (owner.callback != null) {
             owner.callback.onFinish();

@@ -1,6 +1,6 @@
 package com.galrarel.qianbao.im.ui.live.chat;
 
-import com.galrarel.qianbao.im.ui.live.common.LiveState;
+import com.galrarel.qianbao.im.ui.live.state.LiveState;
 import com.tencent.TIMCustomElem;
 import com.tencent.TIMElem;
 import com.tencent.TIMElemType;

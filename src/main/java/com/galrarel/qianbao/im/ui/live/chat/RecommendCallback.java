@@ -1,6 +1,6 @@
 package com.galrarel.qianbao.im.ui.live.chat;
 
-import com.android.volley.ab;
+import com.android.volley.VolleyError;
 import com.galrarel.qianbao.im.model.live.RecommendResponse;
 import com.galrarel.qianbao.im.ui.live.request.LiveCallback;
 import com.galrarel.qianbao.im.utils.Utils;
@@ -26,7 +26,7 @@ final class RecommendCallback implements LiveCallback {
     }
 
     @Override
-    public final void onError(ab error) {
+    public final void onError(VolleyError error) {
         if (owner.context != null) {
             Utils.showError(owner.context, error);
         }

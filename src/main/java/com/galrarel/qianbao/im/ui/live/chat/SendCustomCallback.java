@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
 import com.galrarel.qianbao.im.model.live.entity.PresentErrorEntity;
 import com.galrarel.qianbao.im.model.vcard.HomeUserInfo;
-import com.galrarel.qianbao.im.ui.live.common.LiveState;
+import com.galrarel.qianbao.im.ui.live.state.LiveState;
 import com.galrarel.qianbao.im.utils.ShowUtils;
 import com.tencent.TIMMessage;
 import com.tencent.TIMValueCallBack;

@@ -3,8 +3,8 @@ package com.galrarel.qianbao.im.ui.live.chat;
 import android.content.Context;
 import android.content.Intent;
 
-import com.galrarel.qianbao.im.ui.live.common.LiveState;
-import com.galrarel.qianbao.im.ui.live.util.LiveLog;
+import com.galrarel.qianbao.im.ui.live.state.LiveState;
+import com.galrarel.qianbao.im.ui.live.util.LiveLogger;
 import com.galrarel.qianbao.im.utils.ShowUtils;
 import com.tencent.TIMUserStatusListener;
 
@@ -29,7 +29,7 @@ final class UserStatusListener
 	@Override
 	public final void onForceOffline()
 	{
-		LiveState.imLoggedIn = false;
+		LiveState.loggedIn = false;
 		ShowUtils.showToast("\u60A8\u7684\u5E10\u53F7\u5DF2\u5728\u5176\u5B83\u5730\u65B9\u767B\u9646");
 		context.sendBroadcast(new Intent("com.galrarel.qianbao.ACTION_LOGIN_ANOTHER"));
 	}
@@ -40,7 +40,7 @@ final class UserStatusListener
 	@Override
 	public final void onUserSigExpired()
 	{
-		LiveState.imLoggedIn = false;
-		LiveLog.log(ImInitializer.tag, "onUserSigExpired->entered!");
+		LiveState.loggedIn = false;
+		LiveLogger.info(ImInitializer.tag, "onUserSigExpired->entered!");
 	}
 }

@@ -15,7 +15,7 @@ import com.galrarel.qianbao.im.model.live.LiveUserInfo;
  */
 public abstract class Component extends FrameLayout {
     protected Context context;
-    protected ComponentDelegate delegate;
+    protected PresentListener delegate;
 
     public Component(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -31,7 +31,7 @@ public abstract class Component extends FrameLayout {
 
     }
 
-    public void setDelegate(ComponentDelegate delegate) {
+    public void setDelegate(PresentListener delegate) {
         this.delegate = delegate;
     }
 
@@ -90,4 +90,35 @@ public abstract class Component extends FrameLayout {
         void showGiftPanel();
     }
 
+
+    /**
+     * What the live room screen does for its overlays (head, panel, barrage, presents): the
+     * screen itself implements it and is handed to each component through setDelegate.
+     */
+    public interface PresentListener {
+        boolean isHostMode();
+        boolean isSilenceAuth();
+        void switchCamera2();
+        void onExitRequested();
+        void showUserDashboard(LiveUserInfo userInfo);
+        void reportUser(String userId, String reason, boolean isBlock, int action);
+        void closeRoom();
+        void showFansList(String userId);
+        void showOptionDialog();
+        void showInfoDialog();
+        void clearBarrages(long vodId);
+        void onChatText(long vodId, String sender);
+        void clearPresents(long vodId);
+        void clearEnters(long vodId);
+        void onStateToggled(boolean enabled);
+        void onSpeakingChanged(boolean isSpeaking);
+        void onSpeakerChanged(boolean speaker);
+        void onLeave(boolean isLeave);
+        void showUserDetailDialog();
+        void onFloatStateChanged(boolean on);
+        void onMuteFlagChanged(boolean mute);
+        void onDataReady();
+        void openUrl(String url);
+        void openFloatWindow(String itemUrl);
+    }
 }

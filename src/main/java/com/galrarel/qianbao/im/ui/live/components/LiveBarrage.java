@@ -96,12 +96,12 @@ public class LiveBarrage extends Component implements BarrageView.BarrageClickLi
                 ViewPropertyAnimator vpa = slot.animate().translationXBy(-ScreenUtil.getWidth() - slot.getLayoutParams().width);
                 vpa.setDuration(5000L)
                         .setInterpolator(new LinearInterpolator());
-                vpa.setListener(new BarrageAnimatorListener(this, slot, index, vodId));
+                vpa.setListener(new BarrageRemoveListener(this, slot, index, vodId));
                 vpa.start();
                 // Kept so that clearBarrages can cancel animations still running.
                 animators.add(vpa);
             } else {
-                delegate.openUserProfile(barrage.getVodId());
+                delegate.clearBarrages(barrage.getVodId());
             }
 
         }
@@ -114,7 +114,7 @@ public class LiveBarrage extends Component implements BarrageView.BarrageClickLi
         liveUserInfo.setUserId(barrage.getId());
         liveUserInfo.setNickname(barrage.getNickname());
         liveUserInfo.setHeadImg(barrage.getAvatar());
-        delegate.openUserInfo(liveUserInfo);
+        delegate.showUserDashboard(liveUserInfo);
     }
 
     public final void clearBarrages() {

@@ -18,7 +18,7 @@ public class LiveHead$$ViewBinder<T extends LiveHead> implements ButterKnife.Vie
     view = finder.findRequiredView(source, R.id.live_user_avatar, "field 'mUserAvatar' and method 'openHostInfo'");
     target.mUserAvatar = finder.castView(view, R.id.live_user_avatar, "field 'mUserAvatar'");
     // The avatar both fills the field and forwards clicks to openHostInfo.
-    view.setOnClickListener(new OpenHostInfoListener(this, target));
+    view.setOnClickListener(new OpenHostInfoClick(this, target));
     view = finder.findRequiredView(source, R.id.live_user_name, "field 'mUserName'");
     target.mUserName = finder.castView(view, R.id.live_user_name, "field 'mUserName'");
     view = finder.findRequiredView(source, R.id.tv_audience_count, "field 'mAudienceCount'");
@@ -27,15 +27,15 @@ public class LiveHead$$ViewBinder<T extends LiveHead> implements ButterKnife.Vie
     target.mHostId = finder.castView(view, R.id.live_host_id, "field 'mHostId'");
     view = finder.findRequiredView(source, R.id.live_header_follow, "field 'mFollow' and method 'followHost'");
     target.mFollow = finder.castView(view, R.id.live_header_follow, "field 'mFollow'");
-    view.setOnClickListener(new FollowHostListener(this, target));
+    view.setOnClickListener(new FollowHostClick(this, target));
     view = finder.findRequiredView(source, R.id.live_host_coin, "field 'mCoin'");
     target.mCoin = finder.castView(view, R.id.live_host_coin, "field 'mCoin'");
     view = finder.findRequiredView(source, R.id.live_header_switch_camera, "method 'switchCamera'");
-    view.setOnClickListener(new SwitchCameraListener(this, target));
+    view.setOnClickListener(new SwitchCameraClick(this, target));
     view = finder.findRequiredView(source, R.id.live_header_over, "method 'liveOver'");
-    view.setOnClickListener(new LiveOverListener(this, target));
+    view.setOnClickListener(new LiveOverClick(this, target));
     view = finder.findRequiredView(source, R.id.live_money, "method 'openRankList'");
-    view.setOnClickListener(new OpenRankListListener(this, target));
+    view.setOnClickListener(new OpenRankListClick(this, target));
   }
 
   /**

@@ -70,12 +70,12 @@ public class LiveHead extends Component implements AudienceAdapter.MemberClickLi
     }
 
     @Override
-    public void setDelegate(ComponentDelegate delegate) {
+    public void setDelegate(PresentListener delegate) {
         super.setDelegate(delegate);
 
         // Publisher and viewer get different layouts. ButterKnife binding has to follow this
         // inflate.
-        int layout = delegate.isPublisher() ? R.layout.live_header_publish : R.layout.live_header;
+        int layout = delegate.isHostMode() ? R.layout.live_header_publish : R.layout.live_header;
         LayoutInflater.from(context).inflate(layout, this);
         ButterKnife.bind(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
@@ -94,14 +94,14 @@ public class LiveHead extends Component implements AudienceAdapter.MemberClickLi
     public void switchCamera() {
         // Repeated taps within the guard's interval are ignored.
         if (!RapidClickGuard.isRapidClick()) {
-            delegate.switchCamera();
+            delegate.switchCamera2();
         }
     }
 
     @OnClick(R.id.live_header_over)
     public void liveOver() {
         if (!RapidClickGuard.isRapidClick()) {
-            delegate.liveOver();
+            delegate.onExitRequested();
         }
     }
 
@@ -113,7 +113,7 @@ public class LiveHead extends Component implements AudienceAdapter.MemberClickLi
             liveUserInfo.setUserId(liveInfo.getUserId());
             liveUserInfo.setHeadImg(liveInfo.getHeadImg());
             liveUserInfo.setNickname(liveInfo.getNickName());
-            delegate.openUserInfo(liveUserInfo);
+            delegate.showUserDashboard(liveUserInfo);
         }
 
     }
@@ -123,7 +123,7 @@ public class LiveHead extends Component implements AudienceAdapter.MemberClickLi
         if (!RapidClickGuard.isRapidClick()) {
             // Does nothing until live info is set.
             if (liveInfo != null) {
-                delegate.followHost(liveInfo.getUserId(), liveInfo.getNickName(), liveInfo.isFollowed(), 0);
+                delegate.reportUser(liveInfo.getUserId(), liveInfo.getNickName(), liveInfo.isFollowed(), 0);
             }
         }
     }
@@ -131,11 +131,11 @@ public class LiveHead extends Component implements AudienceAdapter.MemberClickLi
     @OnClick(R.id.live_money)
     public void openRankList() {
         if (!RapidClickGuard.isRapidClick()) {
-            if (delegate.isPublisher()) {
+            if (delegate.isHostMode()) {
                 // The publisher opens their own rank list; a viewer opens the host's.
-                delegate.openRankTab(LiveState.currentUserId);
+                delegate.showFansList(LiveState.userId);
             } else {
-                delegate.openRankTab(liveInfo.getUserId());
+                delegate.showFansList(liveInfo.getUserId());
             }
         }
 
@@ -147,7 +147,7 @@ public class LiveHead extends Component implements AudienceAdapter.MemberClickLi
         liveUserInfo.setUserId(userId);
         liveUserInfo.setLevel(level);
         liveUserInfo.setHeadImg(headImgUrl);
-        delegate.openUserInfo(liveUserInfo);
+        delegate.showUserDashboard(liveUserInfo);
 
     }
 
@@ -156,7 +156,7 @@ public class LiveHead extends Component implements AudienceAdapter.MemberClickLi
 
         // Avatar, name and host id are filled only for viewers. The audience count is updated for
         // both.
-        if (!delegate.isPublisher()) {
+        if (!delegate.isHostMode()) {
             ImageLoader.with(context)
                     .load(streaming.getHeadImg())
                     .placeholder(R.drawable.live_default_avatar)
@@ -207,7 +207,7 @@ public class LiveHead extends Component implements AudienceAdapter.MemberClickLi
 
     public final void resetHead() {
         // Viewer only: hides the follow button and clears the audience list, count and coin text.
-        if (!delegate.isPublisher()) {
+        if (!delegate.isHostMode()) {
             mFollow.setVisibility(GONE);
             List<MemberEntity> members = new ArrayList<>();
             memberAdapter.setMembers(members);

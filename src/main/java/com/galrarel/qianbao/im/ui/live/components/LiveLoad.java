@@ -37,7 +37,7 @@ public class LiveLoad extends Component {
     }
 
     @Override
-    final void initView(Context context) {
+    final void initViews(Context context) {
         // The spinner gif loops for as long as the overlay is shown, and the overlay starts
         // hidden, so state begins at -1.
         mLoadGif.setLoop(true);

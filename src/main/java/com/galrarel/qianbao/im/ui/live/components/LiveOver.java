@@ -49,7 +49,7 @@ public class LiveOver extends Component {
     }
 
     @Override
-    final void initView(Context context) {
+    final void initViews(Context context) {
     }
     /**
      * hostInfo must not be null, since it is dereferenced at once. Gender 0 shows the male icon
@@ -106,7 +106,7 @@ public class LiveOver extends Component {
         }
         // Passes the current follow state, so the delegate can decide whether to follow or
         // unfollow.
-        mDelegate.followUser(String.valueOf(userInfo.getUserId()), userInfo.getNickname(), userInfo.isIfConcern(), 0);
+        delegate.reportUser(String.valueOf(userInfo.getUserId()), userInfo.getNickname(), userInfo.isIfConcern(), 0);
     }
 
     @OnClick(R.id.live_back)
@@ -114,7 +114,7 @@ public class LiveOver extends Component {
         if (RapidClickGuard.isRapidClick()) {
             return;
         }
-        mDelegate.goBack();
+        delegate.onExitRequested();
     }
 
     /**

@@ -19,7 +19,7 @@ import com.galrarel.qianbao.im.model.live.entity.RobotEntity;
 import com.galrarel.qianbao.im.ui.live.adapter.ChatListAdapter;
 import com.galrarel.qianbao.im.ui.live.components.views.EnterEffect;
 import com.galrarel.qianbao.im.ui.live.components.views.MarqueeText;
-import com.galrarel.qianbao.im.ui.live.config.LiveState;
+import com.galrarel.qianbao.im.ui.live.state.LiveState;
 import com.galrarel.qianbao.im.ui.tv.RapidClickGuard;
 
 /**
@@ -84,7 +84,7 @@ public class LivePanel extends Component implements ChatListAdapter.MessageClick
     }
 
     @Override
-    final void initView(Context context) {
+    final void initViews(Context context) {
         messageAdapter = new ChatListAdapter(mContext, mMessageList);
         messageAdapter.setOnMessageClickListener(this);
         mMessageList.setAdapter(messageAdapter);
@@ -97,16 +97,16 @@ public class LivePanel extends Component implements ChatListAdapter.MessageClick
      * here. The music button shows only for a host when music is enabled.
      */
     @Override
-    public void setDelegate(ComponentDelegate componentDelegate) {
+    public void setDelegate(PresentListener componentDelegate) {
         super.setDelegate(componentDelegate);
-        if (mDelegate.isHost()) {
+        if (delegate.isHostMode()) {
             mHostTool.setVisibility(VISIBLE);
             mMemberTool.setVisibility(GONE);
         } else {
             mHostTool.setVisibility(GONE);
             mMemberTool.setVisibility(VISIBLE);
         }
-        mLiveMusic.setVisibility(LiveState.musicEnabled && mDelegate.isHost() ? VISIBLE : GONE);
+        mLiveMusic.setVisibility(LiveState.musicEnabled && delegate.isHostMode() ? VISIBLE : GONE);
     }
 
 
@@ -120,7 +120,7 @@ public class LivePanel extends Component implements ChatListAdapter.MessageClick
         LiveUserInfo liveUserInfo = new LiveUserInfo();
         liveUserInfo.setUserId(entity.getSender());
         liveUserInfo.setNickname(entity.getSenderName());
-        mDelegate.showUserCard(liveUserInfo);
+        delegate.showUserDashboard(liveUserInfo);
     }
 
     @OnClick(R.id.live_publish_message_input)
@@ -128,7 +128,7 @@ public class LivePanel extends Component implements ChatListAdapter.MessageClick
         if (RapidClickGuard.isRapidClick()) {
             return;
         }
-        mDelegate.inputMessage();
+        delegate.showOptionDialog();
     }
 
     @OnClick(R.id.live_message_input)
@@ -136,7 +136,7 @@ public class LivePanel extends Component implements ChatListAdapter.MessageClick
         if (RapidClickGuard.isRapidClick()) {
             return;
         }
-        mDelegate.inputMessage();
+        delegate.showOptionDialog();
     }
 
     @OnClick(R.id.live_present)
@@ -144,7 +144,7 @@ public class LivePanel extends Component implements ChatListAdapter.MessageClick
         if (RapidClickGuard.isRapidClick()) {
             return;
         }
-        mDelegate.givePresent();
+        delegate.showInfoDialog();
     }
 
     @OnClick(R.id.live_set_quite)
@@ -154,7 +154,7 @@ public class LivePanel extends Component implements ChatListAdapter.MessageClick
         }
         this.silenced = !this.silenced;
         mQuiteView.setBackgroundResource(silenced ? R.drawable.live_quiet_icon : R.drawable.live_quite_icon_open);
-        mDelegate.setSilence(silenced);
+        delegate.onSpeakerChanged(silenced);
     }
 
     @OnClick(R.id.live_beauty_box)
@@ -164,7 +164,7 @@ public class LivePanel extends Component implements ChatListAdapter.MessageClick
         }
         beautyOn = !beautyOn;
         mBeautyBox.setBackgroundResource(beautyOn ? R.drawable.live_beauty_open : R.drawable.live_beauty_close);
-        mDelegate.setBeauty(beautyOn);
+        delegate.onMuteFlagChanged(beautyOn);
     }
 
     @OnClick(R.id.live_music)
@@ -172,7 +172,7 @@ public class LivePanel extends Component implements ChatListAdapter.MessageClick
         if (RapidClickGuard.isRapidClick()) {
             return;
         }
-        mDelegate.chooseMusic();
+        delegate.onDataReady();
     }
 
     @OnClick(R.id.live_show_screen)
@@ -180,7 +180,7 @@ public class LivePanel extends Component implements ChatListAdapter.MessageClick
         if (RapidClickGuard.isRapidClick()) {
             return;
         }
-        mDelegate.showScreen(false);
+        delegate.onStateToggled(false);
     }
 
     @OnClick(R.id.live_publish_share)
@@ -188,7 +188,7 @@ public class LivePanel extends Component implements ChatListAdapter.MessageClick
         if (RapidClickGuard.isRapidClick()) {
             return;
         }
-        mDelegate.shareLive(false);
+        delegate.onLeave(false);
     }
 
     @OnClick(R.id.live_share)
@@ -196,7 +196,7 @@ public class LivePanel extends Component implements ChatListAdapter.MessageClick
         if (RapidClickGuard.isRapidClick()) {
             return;
         }
-        mDelegate.shareLive(false);
+        delegate.onLeave(false);
     }
 
     @OnClick(R.id.live_shop_enter)
@@ -204,7 +204,7 @@ public class LivePanel extends Component implements ChatListAdapter.MessageClick
         if (RapidClickGuard.isRapidClick()) {
             return;
         }
-        mDelegate.enterShop();
+        delegate.showUserDetailDialog();
     }
 
     @OnClick(R.id.live_publish_shop_enter)
@@ -212,7 +212,7 @@ public class LivePanel extends Component implements ChatListAdapter.MessageClick
         if (RapidClickGuard.isRapidClick()) {
             return;
         }
-        mDelegate.enterShop();
+        delegate.showUserDetailDialog();
     }
 
     @OnClick(R.id.live_full_screen)
@@ -220,7 +220,7 @@ public class LivePanel extends Component implements ChatListAdapter.MessageClick
         if (RapidClickGuard.isRapidClick()) {
             return;
         }
-        mDelegate.setFullScreen(true);
+        delegate.onFloatStateChanged(true);
     }
 
     @OnClick(R.id.live_full_screen_back)
@@ -228,7 +228,7 @@ public class LivePanel extends Component implements ChatListAdapter.MessageClick
         if (RapidClickGuard.isRapidClick()) {
             return;
         }
-        mDelegate.setFullScreen(false);
+        delegate.onFloatStateChanged(false);
     }
 
     @OnClick(R.id.live_gift_activity)
@@ -236,7 +236,7 @@ public class LivePanel extends Component implements ChatListAdapter.MessageClick
         if (RapidClickGuard.isRapidClick() || TextUtils.isEmpty(giftUrl)) {
             return;
         }
-        mDelegate.openGiftActivity(giftUrl);
+        delegate.openUrl(giftUrl);
     }
 
 
@@ -249,7 +249,7 @@ public class LivePanel extends Component implements ChatListAdapter.MessageClick
     public void setVisibility(int visibility) {
         visibilityState = visibility;
         mMessageList.setVisibility(visibility);
-        if (mDelegate.isHost()) {
+        if (delegate.isHostMode()) {
             mHostTool.setVisibility(visibility);
         } else {
             mMemberTool.setVisibility(visibility);
@@ -270,7 +270,7 @@ public class LivePanel extends Component implements ChatListAdapter.MessageClick
             mShowScreen.setVisibility(visibility == VISIBLE ? GONE : VISIBLE);
         }
 
-        final boolean mLiveOpened = mDelegate.isLiveOpened();
+        final boolean mLiveOpened = delegate.isSilenceAuth();
         // The gift icon needs the activity enabled, the panel visible and the live not opened.
         mGiftActivity.setVisibility(giftActivityEnabled && visibility == VISIBLE && !mLiveOpened ? VISIBLE : GONE);
     }
@@ -286,7 +286,7 @@ public class LivePanel extends Component implements ChatListAdapter.MessageClick
         } else {
             giftActivityEnabled = true;
             giftUrl = giftActivityInfo.getUrl();
-            final boolean mLiveOpened = mDelegate.isLiveOpened();
+            final boolean mLiveOpened = delegate.isSilenceAuth();
             mGiftActivity.setVisibility(visibilityState == VISIBLE && !mLiveOpened ? VISIBLE : GONE);
             try {
                 i_2.b(mContext).a(giftActivityInfo.getImg()).a(mGiftActivity);
@@ -313,7 +313,7 @@ public class LivePanel extends Component implements ChatListAdapter.MessageClick
 
     // true hides the tool bar, false shows it
     public void setToolVisible(boolean visible) {
-        if (mDelegate.isHost()) {
+        if (delegate.isHostMode()) {
             mHostTool.setVisibility(visible ? GONE : VISIBLE);
         } else {
             mMemberTool.setVisibility(visible ? GONE : VISIBLE);
@@ -321,7 +321,7 @@ public class LivePanel extends Component implements ChatListAdapter.MessageClick
     }
 
     public void setShopEnterVisible(boolean visible) {
-        if (mDelegate.isHost()) {
+        if (delegate.isHostMode()) {
             findViewById(R.id.live_publish_shop_enter).setVisibility(visible ? VISIBLE : GONE);
         } else {
             findViewById(R.id.live_shop_enter).setVisibility(visible ? VISIBLE : GONE);
@@ -349,7 +349,7 @@ public class LivePanel extends Component implements ChatListAdapter.MessageClick
 
     @Override
     public final void onEnterEnd(long lastEnterId) {
-        mDelegate.onEnterEnd(lastEnterId);
+        delegate.clearEnters(lastEnterId);
     }
 
     /**
@@ -367,7 +367,7 @@ public class LivePanel extends Component implements ChatListAdapter.MessageClick
      * and the system message.
      */
     public final void resetForMember() {
-        if (mDelegate.isHost()) {
+        if (delegate.isHostMode()) {
             return;
         }
         mEnterEffect.hideEffect();

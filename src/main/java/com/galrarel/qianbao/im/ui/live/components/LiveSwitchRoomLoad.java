@@ -29,7 +29,7 @@ public class LiveSwitchRoomLoad extends Component {
 	/**
 	 * Called by Component during setup, so the overlay starts out GONE until a caller shows it.
 	 */
-	@Override final void initialize(Context context) {
+	@Override final void initViews(Context context) {
 		hide();
 	}
 

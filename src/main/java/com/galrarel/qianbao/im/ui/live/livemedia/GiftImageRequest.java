@@ -24,7 +24,7 @@ final class GiftImageRequest extends Request<byte[]> {
      * @param data 请求成功，返回的数据
      */
     @Override
-    protected void deliverResponse(Object data) {
+    protected void deliverResponse(byte[] data) {
         byte[] tmp = (byte[]) data;
         listener.onResponse(this, tmp);
     }

@@ -33,7 +33,7 @@ final class LocalGifTarget extends g<byte[]> {
      * callback is dereferenced here without the null check used in the error path.
      */
     @Override
-    public final void a(Object resource, c_2 animation) {
+    public final void a(byte[] resource, c_2 animation) {
         byte[] bytes = (byte[]) resource;
         Log.i("DDD", this.entity.getGiftname() + "show gif from local");
         if (this.callback.isPlayAllowed()) {

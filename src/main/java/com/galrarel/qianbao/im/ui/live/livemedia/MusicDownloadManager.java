@@ -74,7 +74,7 @@ public final class MusicDownloadManager {
         Log.i("DDD", "startDownload music : " + liveMusic.getTitle());
         MusicEvent musicEvent = new MusicEvent(1, liveMusic);
         EventBus.getDefault().post(musicEvent);
-        MusicDownloadTask musicDownloadTask = new MusicDownloadTask(context, liveMusic.getMusicLink(), new MusicSuccessListener(liveMusic), new MusicErrorListener(liveMusic));
+        MusicDownloadTask musicDownloadTask = new MusicDownloadTask(context, liveMusic.getMusicLink(), new MusicResponseListener(liveMusic), new MusicErrorListener(liveMusic));
         musicDownloadTask.setMusic(liveMusic);
         if (requestQueue == null) {
             // One queue is created lazily with 3 network threads, matching the concurrent limit.

@@ -33,7 +33,7 @@ final class WebGifTarget extends g<byte[]> {
     }
 
     @Override
-    public final void a(Object resource, c_2 animation) {
+    public final void a(byte[] resource, c_2 animation) {
         byte[] bytes = (byte[]) resource;
         Log.i("DDD", this.entity.getGiftname() + "show gif from web");
         if (this.callback.isPlayAllowed()) {

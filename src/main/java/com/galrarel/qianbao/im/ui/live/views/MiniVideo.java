@@ -14,7 +14,7 @@ import com.ksyun.media.player.KSYMediaPlayer;
 import com.ksyun.media.player.KSYTextureView;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.galrarel.qianbao.R;
-import com.galrarel.qianbao.im.ui.live.floatwindow.LiveFloatManager;
+import com.galrarel.qianbao.im.ui.live.miniwindow.LiveFloatManager;
 import com.galrarel.qianbao.im.utils.ScreenUtil;
 
 import java.io.IOException;

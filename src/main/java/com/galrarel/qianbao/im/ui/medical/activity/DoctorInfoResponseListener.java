@@ -1,6 +1,6 @@
 package com.galrarel.qianbao.im.ui.medical.activity;
 
-import com.galrarel.qianbao.im.logic.PersonInfoLogic;
+import com.galrarel.qianbao.im.logic.contact.DoctorInfoDao;
 import com.galrarel.qianbao.im.model.medical.doctor.DoctorInfoModel;
 
 final class DoctorInfoResponseListener implements com.android.volley.u.b_2 {
@@ -17,7 +17,7 @@ final class DoctorInfoResponseListener implements com.android.volley.u.b_2 {
 		activity.doctorInfo = result.getData();
 		// The doctor info is cached through the DAO before the screen is filled, so the cached
 		// copy matches what is shown.
-		PersonInfoLogic.DoctorInfoDao.getInstance().saveDoctorInfo(activity.doctorInfo);
+		DoctorInfoDao.getInstance().saveDoctorInfo(activity.doctorInfo);
 		MedicalDoctorDetailsActivity.access$3700(activity);
 		MedicalDoctorDetailsActivity.access$3800(activity);
 		// The adapter is attached only after the info has arrived.

@@ -87,7 +87,7 @@ public class MedicalDoctorDetailsActivity extends BaseActivity {
             if (TextUtils.isEmpty(doctorInfo.getTitle())) {
                 titleView.setVisibility(View.GONE);
             }
-            deliveryMindLayout.setOnClickListener(new DeliveryMindClickListener(this));
+            deliveryMindLayout.setOnClickListener(new DoctorDeliveryMindClickListener(this));
             if (!headerAdded) {
                 listView.addHeaderView(headerView);
                 headerAdded = true;

@@ -153,9 +153,9 @@ public class MedicalPersonalPhotoActivity extends BaseActivity {
      */
     private static Object toImageSource(SharePicEntry sharePicEntry) {
         Object ret = null;
-        if(!TextUtils.isEmpty(sharePicEntry.path) && new File(sharePicEntry.path).exists())
-            ret = new com.android.bitmapfun.i.e(sharePicEntry.path, 3);
-        return ret == null ? sharePicEntry.path : ret;
+        if(!TextUtils.isEmpty(sharePicEntry.filePath) && new File(sharePicEntry.filePath).exists())
+            ret = new com.android.bitmapfun.i.e(sharePicEntry.filePath, 3);
+        return ret == null ? sharePicEntry.filePath : ret;
     }
 
     @Override

@@ -25,9 +25,9 @@ final class MyPatientsCheckChangeListener implements CompoundButton.OnCheckedCha
         if (isChecked) {
             // Checking the same position again overwrites the entry, so a position is never held
             // twice.
-            this.owner.this$0.selectedPatients.put(this.position, this.patient.getUserId());
+            this.owner.activity.selectedPatients.put(this.position, this.patient.getUserId());
         } else {
-            this.owner.this$0.selectedPatients.remove(Integer.valueOf(this.position));
+            this.owner.activity.selectedPatients.remove(Integer.valueOf(this.position));
         }
     }
 }

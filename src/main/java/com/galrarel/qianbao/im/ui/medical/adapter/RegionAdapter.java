@@ -80,6 +80,10 @@ public final class RegionAdapter extends BaseAdapter {
      * 选择地区
      * @param index
      */
+    public int getSelectedIndex() {
+        return selectedIndex;
+    }
+
     public void setSelectedIndex(int index) {
         // Out-of-range indexes are ignored. A negative index still throws from get.
         if (regions != null && index < regions.size()) {

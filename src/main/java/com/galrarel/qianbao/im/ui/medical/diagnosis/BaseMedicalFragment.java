@@ -8,6 +8,10 @@ public abstract class BaseMedicalFragment extends BaseFragment {
     public void onTabSelected() {
     }
 
+    /** Called when the pager leaves this page. */
+    public void onUnselected() {
+    }
+
     public boolean onBack() {
         return false;
     }

@@ -44,7 +44,7 @@ import org.json.JSONObject;
  * the mine tab (listType 2) pages by lastTime. A value of "0" for either key means the first page,
  * which replaces the adapter data.
  */
-public final class MedicalListFragment extends UiMarker implements LoaderManager.LoaderCallbacks {
+public final class MedicalListFragment extends BaseMedicalFragment implements LoaderManager.LoaderCallbacks {
     String lastId = "0";
     String lastTime = "0";
     private String diagnosisListPath = "/api/qbdc/v2/doctor/diagnosis/list.html";
@@ -186,18 +186,18 @@ public final class MedicalListFragment extends UiMarker implements LoaderManager
         this.typeGroup
                 .setOnCheckedChangeListener(new TypeCheckedChangeListener(
                         this));
-        this.typeCheckBox.setOnClickListener(new TypeClickListener(this));
+        this.typeCheckBox.setOnClickListener(new ClickTraceListener(this));
         this.typeCheckBox
-                .setOnCheckedChangeListener(new TypeCheckedListener(
+                .setOnCheckedChangeListener(new ConsultTypeCheckListener(
                         this));
         this.statusCheckBox
-                .setOnCheckedChangeListener(new StatusCheckedListener(
+                .setOnCheckedChangeListener(new ConsultStatusCheckListener(
                         this));
-        this.emptyView.setButtons("", "重新加载", new RetryClickListener(
+        this.emptyView.setButtons("", "重新加载", new EmptyViewClickListener(
                 this));
-        this.listView.setOnItemClickListener(new ItemClickListener(this));
+        this.listView.setOnItemClickListener(new ConsultItemClickListener(this));
         this.pullToRefreshList
-                .setOnRefreshListener(new RefreshListener(this));
+                .setOnRefreshListener(new ConsultRefreshListener(this));
     }
 
     @Override

@@ -34,7 +34,7 @@ public final class PicUploader implements FriendsCirclePublisher.UploadListener 
 		// callback.
 		if (error instanceof SessionInvalidError) {
 			// 用户SESSION无效，跳转到登录页面，重新登录。
-			entry.done = true;
+			entry.uploadDone = true;
 			uploader.resume();
 			activity.hideWaitingDialog();
 			activity.skipToLoginActivity();
@@ -48,7 +48,7 @@ public final class PicUploader implements FriendsCirclePublisher.UploadListener 
 			return;
 		}
 		entry.url = url;
-		entry.done = true;
+		entry.uploadDone = true;
 		int index = pics.indexOf(entry);
 		// Entries not in the current list are ignored; indexOf relies on SharePicEntry equality.
 		if (index < 0) {
@@ -64,7 +64,7 @@ public final class PicUploader implements FriendsCirclePublisher.UploadListener 
 			// A failed entry has done set but no url, so it still counts as finished; the callback
 			// then gets a list with gaps.
 			if (TextUtils.isEmpty(e.url)) {
-				if (!e.done) {
+				if (!e.uploadDone) {
 					uploadFinished = false;
 					break;
 				}
@@ -115,7 +115,7 @@ public final class PicUploader implements FriendsCirclePublisher.UploadListener 
 			// Entries that already have a url are kept as they are and not uploaded again.
 			if (TextUtils.isEmpty(entry.url)) {
 				uploading = true;
-				entry.done = false;// 开始前先设置为未完成状态
+				entry.uploadDone = false;// 开始前先设置为未完成状态
 				uploader.uploadPic(entry);
 			}
 		}

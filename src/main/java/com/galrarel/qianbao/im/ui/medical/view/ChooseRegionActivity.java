@@ -26,6 +26,9 @@ import org.json.JSONObject;
  * 选择区域/科室页面
  */
 public class ChooseRegionActivity extends BaseActivity {
+    /** Result extras: the chosen second-level RegionModel and its first-level parent. */
+    public static final String EXTRA_REGION_MODEL = "REGION_MODEL";
+    public static final String EXTRA_PARENT_MODEL = "PARENT_MODEL";
     private ListView provinceListView;
     private ListView cityListView;
 
@@ -76,8 +79,8 @@ public class ChooseRegionActivity extends BaseActivity {
 
     @Override
     public void bindListener() {
-        provinceAdapter.setListener(new ProvinceClickListener(this));
-        cityAdapter.setListener(new CityClickListener(this));
+        provinceAdapter.setOnRegionSelectedListener(new ProvinceClickListener(this));
+        cityAdapter.setOnRegionSelectedListener(new CityClickListener(this));
     }
 
     @Override

@@ -35,10 +35,10 @@ final class MeConfigListener implements com.android.volley.u.b_2 {
         // An empty or missing "data" field leaves the stored versions unchanged, though the
         // refresh time was already updated.
         if (!TextUtils.isEmpty(data)) {
-            MePagerVersion cmsVersion = MeDataManager.parseMePagerVersion(data);
+            MePagerVersion cmsVersion = MeDataManager.parseVersion(data);
             // Saving the versions happens on a separate thread, so the response callback does not
             // wait for storage.
-            presenter.new SaveVersionThread(cmsVersion).start();
+            presenter.new BlockLoaderThread(cmsVersion).start();
         }
     }
 }

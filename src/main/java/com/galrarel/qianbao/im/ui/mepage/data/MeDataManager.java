@@ -99,7 +99,7 @@ public class MeDataManager implements HomepageCallback2 {
         // Responses are delivered off the UI thread. The listeners post the UI changes through the
         // handler.
         request.setDeliverOnUIThread(false);
-        QianbaoApplication.getInstance().getRequestManager().addRequest(request);
+        QianbaoApplication.getInstance().getRequestQueue().add(request);
         GoodsRecommendManager recommendManager = GoodsRecommendManager.getInstance();
         // Loads recommended products only when some already exist, and passes this manager as the
         // completion callback.
@@ -137,7 +137,7 @@ public class MeDataManager implements HomepageCallback2 {
         }
         request.addParams(sendParam);
         request.setDeliverOnUIThread(false);
-        QianbaoApplication.getInstance().getRequestManager().addRequest(request);
+        QianbaoApplication.getInstance().getRequestQueue().add(request);
     }
 
     @Override
@@ -167,6 +167,26 @@ public class MeDataManager implements HomepageCallback2 {
         loadTabDataThread.start();
     }
 
+    final void applyAdBannerInfo(MeAdBannerInfo info) {
+        buildAdItems(this, info);
+    }
+
+    final void applyStandInfo(MeStandInfo info) {
+        buildStandItems(this, info);
+    }
+
+    /** 在主线程通知加载结束 */
+    final void notifyHomepageCallback(final HomepageCallback callback) {
+        if (callback != null && mainHandler != null) {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    callback.onFinish();
+                }
+            });
+        }
+    }
+
     //解析版本信息，格式为 "A:版本-B:版本"
     static MePagerVersion parseVersion(String versionText) {
         // The text is like "A:3-B:5". A sets the blocks version and B sets the banner version. Any
@@ -191,9 +211,9 @@ public class MeDataManager implements HomepageCallback2 {
     //请求标准化模块的版本信息
     static void requestVersion(MeDataManager owner, HomepageCallback callback) {
         QBJsonObjectRequest request = new QBJsonObjectRequest(0, "https://cms.shop.example/mp/version.html", null,
-                new MeVersionListener(owner, callback), new MeVersionErrorListener(owner, callback));
+                new MeConfigListener(owner, callback), new MeErrorListener(owner, callback));
         request.setDeliverOnUIThread(false);
-        QianbaoApplication.getInstance().getRequestManager().addRequest(request);
+        QianbaoApplication.getInstance().getRequestQueue().add(request);
     }
 
     //构建广告部分的数据
@@ -322,7 +342,7 @@ public class MeDataManager implements HomepageCallback2 {
                                 new MeAdBannerInfoListener(MeDataManager.this, meAdBannerVersion), null);
 
                 request.setDeliverOnUIThread(false);
-                QianbaoApplication.getInstance().getRequestManager().addRequest(request);
+                QianbaoApplication.getInstance().getRequestQueue().add(request);
             }
 
             int meBlocksVersionCache = cache.loadBlockVersion("CMS_Me_A");
@@ -334,7 +354,7 @@ public class MeDataManager implements HomepageCallback2 {
                                 new MeStandInfoType(MeDataManager.this),
                                 new MeStandInfoListener(MeDataManager.this, meBlocksVersionCache), null);
                 request.setDeliverOnUIThread(false);
-                QianbaoApplication.getInstance().getRequestManager().addRequest(request);
+                QianbaoApplication.getInstance().getRequestQueue().add(request);
             }
 
         }

@@ -37,7 +37,7 @@ public final class StatClickListener extends ActionClickListener {
                     .setFloorIndex(action)
                     .setFieldTag(label)
                     .build();
-            QianbaoApplication.getInstance().getRequestManager().addRequest(request);
+            QianbaoApplication.getInstance().getRequestQueue().add(request);
         } catch (FloorRequestBuilder.RequestBuildException e) {
             e.printStackTrace();
         }

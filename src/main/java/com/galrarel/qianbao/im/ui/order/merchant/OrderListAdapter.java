@@ -151,7 +151,7 @@ public final class OrderListAdapter extends BaseAdapter
             holder.commodityName.setText(name);
 
             String unitPrice = Utils.formatRMBWithSymbol(goodsInfo.getProductPrice().toString(),
-                    true, 12, 12);
+                    true, 12, 12).toString();
             holder.commodityUnitPrice.setText(unitPrice);
 
             String number = orderDetail.getProductNum();
@@ -170,7 +170,7 @@ public final class OrderListAdapter extends BaseAdapter
             {
                 holder.totalPriceLayout.setVisibility(View.VISIBLE);
                 String totalPrice = orderDetail.getRawAmount();
-                totalPrice = Utils.formatRMBWithSymbol(totalPrice, true, 13, 13);
+                totalPrice = Utils.formatRMBWithSymbol(totalPrice, true, 13, 13).toString();
                 holder.totalPrice.setText(totalPrice);
             }
             holder.operateButton1.setOnClickListener(clickListener);

@@ -37,6 +37,13 @@ public class SubscriberHtmlActivity extends HTMLViewerActivity {
         context.startActivityForResult(intent, requestCode);
     }
 
+    /** From a fragment: the result comes back to that fragment. */
+    public static void start(android.support.v4.app.Fragment fragment,String url,int requestCode){
+        Intent intent = new Intent(fragment.getActivity(), SubscriberHtmlActivity.class);
+        intent.putExtra("url",url);
+        fragment.startActivityForResult(intent, requestCode);
+    }
+
 
     @Override
     protected void handleClose(String action) {

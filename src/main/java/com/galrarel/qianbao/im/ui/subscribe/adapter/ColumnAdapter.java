@@ -18,6 +18,6 @@ public final class ColumnAdapter extends ItemListAdapter<PrograminfoBean> {
     @Override
     public void convert(ItemViewHolder holder, PrograminfoBean item, int position, boolean isScrolling) {
         // Writes item.name into the name view, the only field this row displays.
-        holder.setText3(R.id.name,item.name);
+        holder.setText(R.id.name,item.name);
     }
 }

@@ -72,7 +72,7 @@ public final class ServiceAdapter extends ItemListAdapter<ServiceinfoBean> {
         // subscribeStatus.
         boolean isFree = item.price == 0;
         if (isFree) {
-            holder.setVisibility2(R.id.price_layout, View.GONE);
+            holder.setVisibility(R.id.price_layout, View.GONE);
             holder.setSubscribeText(R.string.query_service_detail).setClickListener(R.id.subscribe_btn, new SubscribeClickListener(this,item));
         } else if (SubscribeRouter.isTypeTwo(item.subscribeStatus)) {
             holder.setSubscribeText(R.string.i_want_subscribe).setClickListener(R.id.subscribe_btn, new SubscriberClickListener(this,item));
@@ -84,15 +84,15 @@ public final class ServiceAdapter extends ItemListAdapter<ServiceinfoBean> {
         // The unsubscribe button appears only after showUnsubscribe, and only for status 0 or the
         // states isTypeOne accepts.
         if (unsubscribeVisible && (item.subscribeStatus == 0 || SubscribeRouter.isTypeOne(item.subscribeStatus))) {
-            holder.setVisibility2(R.id.unsubscribe_btn, View.VISIBLE);
+            holder.setVisibility(R.id.unsubscribe_btn, View.VISIBLE);
         } else {
-            holder.setVisibility2(R.id.unsubscribe_btn, View.GONE);
+            holder.setVisibility(R.id.unsubscribe_btn, View.GONE);
         }
         // For example, a price of 5 with formatPrice returning "5" shows "5元/天".
-        holder.setText3(R.id.title, item.name)
-        .setText3(R.id.desc, item.description)
-        .setText3(R.id.text_price, SubscribeRouter.formatPrice(item.price) + "元/天")
-        .setText3(R.id.text_desc, item.taskinfo).setClickListener(R.id.unsubscribe_btn,new UnsubscribeClickListener(this,item));
+        holder.setText(R.id.title, item.name)
+        .setText(R.id.desc, item.description)
+        .setText(R.id.text_price, SubscribeRouter.formatPrice(item.price) + "元/天")
+        .setText(R.id.text_desc, item.taskinfo).setClickListener(R.id.unsubscribe_btn,new UnsubscribeClickListener(this,item));
     }
 
     @Override

@@ -5,9 +5,9 @@ import com.galrarel.qianbao.im.ui.subscribe.view.HomePageView;
 
 public final class HomePagePresenter extends UnsubscribePresenter<HomePageView> {
     /**
-     * Despite its name this method sends the home page request rather than testing attachment.
+     * Sends the home page request.
      */
-    public final void isViewAttached() {
+    public final void requestHomePageInfo() {
         requestData("https://service-host.example/homepage/index", null, SubscriberHomeItem.class, new HomePageCallback(this));
     }
 }

@@ -5,13 +5,13 @@ import com.galrarel.qianbao.im.model.subscriber.SubscriberColumnItem;
 import com.galrarel.qianbao.im.ui.subscribe.view.ColumnListView;
 
 public final class SubscriberServicePresenter extends BasePresenter<ColumnListView> {
-    public final void loadColumnList(String paramString) {
+    public final void requestColumnList(String paramString) {
         // The id is appended raw to the path, so it must already be URL-safe; an empty id yields
         // ".../serviceId/".
         requestData("https://service-host.example/program/list/serviceId/" + paramString, null, SubscriberColumnItem.class, new ColumnListCallback(this));
     }
 
-    public final void loadServiceInfo(String paramString) {
+    public final void requestServiceInfo(String paramString) {
         // Same raw concatenation as above; the response parses as MySubscriberServiceBean and goes
         // to ServiceInfoCallback2.
         requestData("https://service-host.example/service/info/" + paramString, null, MySubscriberServiceBean.class, new ServiceInfoCallback2(this));

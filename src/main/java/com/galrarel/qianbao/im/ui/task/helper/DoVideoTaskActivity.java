@@ -66,7 +66,7 @@ public class DoVideoTaskActivity extends BaseActivity implements View.OnClickLis
 
     TaskHandler resultHandler = new TaskHandler(this);
 
-    Handler tickHandler = new DoVideoTaskTickHandler(this);
+    Handler tickHandler = new DoVideoTaskTimerHandler(this);
 
     // 供播放器监听器及倒计时处理器调用
     static void restartCountdown(DoVideoTaskActivity activity, int seconds) {

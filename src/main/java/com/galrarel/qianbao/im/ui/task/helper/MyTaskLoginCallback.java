@@ -24,7 +24,7 @@ final class MyTaskLoginCallback implements SubProjectLogin.LoginStateListener {
             // a second login against the task host follows the first one
             ServerLoginUrls loginUrls = new ServerLoginUrls(this.loginListener.activity);
             loginUrls.setHost("tasks.example");
-            loginUrls.setLoginStateListener(new MyTaskSubLoginCallback(this));
+            loginUrls.setListener(new MyTaskSubLoginCallback(this));
             loginUrls.startLogin();
             return;
         }

@@ -41,7 +41,7 @@ final class PayPasswordDialogListener implements MyPromptDialog.ClickListener {
             activity.errorText.setVisibility(View.GONE);
             // Only Disable and CancelRenewal send a request here; any other pay type clears the
             // error and hides the keyboard without a request.
-            switch (activity.getPayType()) {
+            switch (activity.getRenewalState()) {
             case Disable:
                 // The password is encrypted with the stored per-user name before it leaves this
                 // listener, so the plain text is never passed to the activity.

@@ -26,7 +26,7 @@ final class RecommendErrorListener implements Response.ErrorListener {
             // Only this exact response code and error code pair takes the special path; every
             // other error falls through to showError.
             if (qbdatamodel.getResponseCode() == 1005 && qbdatamodel.getErrorCode() == 20000) {
-                TaskHelperRecommendTasksActivity.access$3600(activity, "");
+                TaskHelperRecommendTasksActivity.showBalanceDialog(activity, "");
                 return;
             }
         }

@@ -20,7 +20,7 @@ final class RecommendResponseListener2 implements Response.Listener {
     	QBListResponse qblistresponse = (QBListResponse)obj;
         activity.hideWaitingDialog();
         // The data is passed as returned; it may be null, which the activity has to tolerate.
-        TaskHelperRecommendTasksActivity.access$3700(activity, qblistresponse.getData());
-        TaskHelperRecommendTasksActivity.access$4500(activity);
+        TaskHelperRecommendTasksActivity.updateTaskStatus(activity, qblistresponse.getData());
+        TaskHelperRecommendTasksActivity.markTasksTaken(activity);
     }
 }

@@ -27,10 +27,10 @@ NBSEventTrace.onClickEvent(view);
                 activity.alertDialog = AlertDialogUtil.getInstance().customAlertDialog(activity.mContext, "您确定取消订阅吗？", R.string.button_ok, new RenewalDialogCallback(this));
                 return;
             case Disable:
-                BaseTaskHelperPayActivity.access$4000(activity);
+                activity.showPayDialog();
                 return;
             case CancelRenewal:
-                BaseTaskHelperPayActivity.access$4000(activity);
+                activity.showPayDialog();
                 return;
             default:
                 return;

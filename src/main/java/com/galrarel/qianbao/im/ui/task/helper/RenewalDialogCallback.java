@@ -18,7 +18,7 @@ final class RenewalDialogCallback implements AlertDialogInterface {
     @Override
     public final void initReqParams() {
         listener.activity.alertDialog.dismissDialog();
-        BaseTaskHelperPayActivity.access$3900(listener.activity);
+        listener.activity.stopRenewal();
     }
 
     @Override

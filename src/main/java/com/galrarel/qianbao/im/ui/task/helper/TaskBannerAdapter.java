@@ -99,7 +99,7 @@ public final class TaskBannerAdapter extends InfinitePagerAdapter {
 		final TaskItemModel task = taskList.get(position);
 		imageFetcher.a(task.getImgUrl(), viewHolder.taskImg,
 		        NBSBitmapFactoryInstrumentation.decodeResource(context.getResources(), R.drawable.thumb_bg));
-		TaskTypeHelper.DistributionType distributionType = TaskTypeHelper.DistributionType.fromCode(task.getSubType());
+		com.galrarel.qianbao.im.ui.task.helper.distribution.DistributionType distributionType = com.galrarel.qianbao.im.ui.task.helper.distribution.DistributionType.fromCode(task.getSubType());
 		// A zero icon id means the subtype has no icon, so the plain task name is shown.
 		if(distributionType.getIconId() != 0){
 		    final Bitmap bitmap = NBSBitmapFactoryInstrumentation.decodeResource(context.getResources(),distributionType.getIconId());

@@ -115,8 +115,8 @@ public final class TaskHelperHomeFragment extends BaseFragment implements View.O
      * Request code 0 is used for the home data load. The reserve-task request below uses code 1.
      */
     static void loadHomeData(TaskHelperHomeFragment fragment) {
-        fragment.getDataFromServer(0, ServerUrl.URL_TASK_HELPER_HOME, new HomeDataParser(fragment),
-                new HomeDataListener(fragment), new HomeDataErrorListener(fragment));
+        fragment.getDataFromServer(0, ServerUrl.URL_TASK_HELPER_HOME, new RecommendResponseType(fragment),
+                new RecommendResponseListener(fragment), new OrderErrorListener(fragment));
     }
 
     /**
@@ -274,7 +274,7 @@ public final class TaskHelperHomeFragment extends BaseFragment implements View.O
         HashMap<String, String> params = new HashMap<>();
         params.put("taskId", fragment.reserveTaskId);
         fragment.getDataFromServer(1, "https://m.tasks.example/api/v30/task4Client/getReserveTask", params,
-                new ReserveTaskParser(fragment), new ReserveTaskListener(fragment), new ReserveTaskErrorListener(fragment));
+                new OrderResultTypeToken(fragment), new OrderSuccessListener(fragment), new OrderRequestErrorListener(fragment));
     }
 
     public final int getLayoutId() {

@@ -70,7 +70,7 @@ public class TaskHelperRecommendTasksActivity extends BaseActivity {
 			params.put("traceId", HomeUserInfo.getInstance().getTraceId());
 			activity.showWaitingDialog();
 			activity.getDataFromServer(1, "https://tasks.paytask.example/v34/task/takeTask", params,
-					new TakeTasksResultType(activity), new TakeTasksListener(activity), new TakeTasksErrorListener(activity));
+					new RecommendResponseType2(activity), new RecommendResponseListener2(activity), new RecommendErrorListener(activity));
 		}
 	}
 
@@ -85,7 +85,7 @@ public class TaskHelperRecommendTasksActivity extends BaseActivity {
 		activity.promptDialog.setCanceledOnTouchOutside(false);
 		activity.promptDialog.setButtonVisiableModel(3);
 		activity.promptDialog.showDialog();
-		activity.promptDialog.setClickListener(new PromptDialogClickListener(activity));
+		activity.promptDialog.setClickListener(new RecommendPromptDialogListener(activity));
 	}
 
 	// 按返回的序号更新各任务的领取状态, 并通知其他界面刷新
@@ -123,7 +123,7 @@ public class TaskHelperRecommendTasksActivity extends BaseActivity {
 		params.put("taskType", activity.taskType);
 		params.put("taskQuan", activity.taskQuan);
 		activity.getDataFromServer(1, "https://tasks.paytask.example/v34/task/getRecommendTask", params,
-				new RecommendTasksResultType(activity), new RecommendTasksListener(activity), new RecommendTasksErrorListener(activity));
+				new TasksRecommendResponseType(activity), new TasksRecommendResponseListener(activity), new TasksRecommendErrorListener(activity));
 	}
 
 	static void markTasksTaken(TaskHelperRecommendTasksActivity activity) {

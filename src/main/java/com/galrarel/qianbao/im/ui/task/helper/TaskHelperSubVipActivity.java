@@ -293,6 +293,6 @@ public class TaskHelperSubVipActivity extends BaseActivity {
 		tradePwdDialog.inflateView()
 			.setOrderInfo(new TradePwdDialog.OrderInfo(productName,
 					productPrice, effectMethod, effectDate))
-			.setCallback(new SubVipTradePwdCallback(this)).show();
+			.setCallback(new SubVipPromptCallback(this)).show();
 	}
 }

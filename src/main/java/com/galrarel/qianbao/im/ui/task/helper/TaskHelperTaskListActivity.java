@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.galrarel.qianbao.R;
-import com.galrarel.qianbao.im.adapter.TaskItemAdapter;
+import com.galrarel.qianbao.im.adapter.TaskAdapter;
 import com.galrarel.qianbao.im.model.task.task.TaskItem820;
 import com.galrarel.qianbao.im.ui.BaseActivity;
 import com.galrarel.qianbao.im.ui.task.huodong.HuodongDetailActivity820;
@@ -29,7 +29,7 @@ implements AdapterView.OnItemClickListener,
 	public ListView listView;
 	public PullToRefreshListView pullToRefreshListView;
 	public EmptyViewLayout emptyViewLayout;
-	TaskItemAdapter adapter;
+	TaskAdapter adapter;
 	
 	private String orderType = "";
 	private String orderBy = "";
@@ -103,7 +103,7 @@ implements AdapterView.OnItemClickListener,
 		// 图片
 		mImageFetcher = new com.android.bitmapfun.g(mContext);
 		mImageFetcher.a(this);
-		adapter = new TaskItemAdapter(context,mImageFetcher,taskItems);
+		adapter = new TaskAdapter(context,mImageFetcher,taskItems);
 		pullToRefreshListView.setAdapter(adapter);
 		
 		orderType = "ti";

@@ -5,7 +5,7 @@ import android.view.View;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.galrarel.qianbao.im.model.task.MyTaskDetailItem;
 import com.galrarel.qianbao.im.ui.task.DoRegisterTaskActivity;
-import com.galrarel.qianbao.im.ui.task.TaskProcessActivity;
+import com.galrarel.qianbao.im.ui.task.mine.MyTaskProgressActivity;
 import com.galrarel.qianbao.im.ui.task.huodong.HuodongProcessActivity;
 
 /**
@@ -28,7 +28,7 @@ final class TaskItemClickListener implements View.OnClickListener {
 			DoRegisterTaskActivity.start(adapter.activity, item);
 		}else{
 			if (TaskHelperAdapter.isIdBelowLimit(item.getTaskId())) {
-				TaskProcessActivity.start(adapter.activity, item.getUserTaskId());
+				MyTaskProgressActivity.start(adapter.activity, item.getUserTaskId());
 			} else {
 				HuodongProcessActivity.start(adapter.activity, item.getUserTaskId());
 			}

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.android.bitmapfun.ImageFetcher;
 import com.galrarel.qianbao.R;
-import com.galrarel.qianbao.im.adapter.TaskItemAdapter;
+import com.galrarel.qianbao.im.adapter.TaskAdapter;
 import com.galrarel.qianbao.im.model.task.task.TaskItem820;
 import com.galrarel.qianbao.im.ui.main.BaseFragment;
 import com.galrarel.qianbao.im.ui.task.huodong.HuodongDetailActivity820;
@@ -44,7 +44,7 @@ public final class TaskListFragment extends BaseFragment implements AdapterView.
 	 * notifyDataSetChanged updates the view.
 	 */
 	ArrayList<TaskItem820> taskItems = new ArrayList<TaskItem820>();
-	TaskItemAdapter adapter;
+	TaskAdapter adapter;
 
 	@Override
 	public void initViews(Context context, View view) {
@@ -69,7 +69,7 @@ public final class TaskListFragment extends BaseFragment implements AdapterView.
 		listView.setOnRefreshListener(this);
 		listView.setOnItemClickListener(this);
 
-		adapter = new TaskItemAdapter(context, mImageFetcher, taskItems);
+		adapter = new TaskAdapter(context, mImageFetcher, taskItems);
 		listView.setAdapter(adapter);
 		// Sets the sort, filter and page 1 before the first request goes out.
 		addOrder("ti", "d", "", filter, 1);

@@ -555,8 +555,8 @@ public class HuodongDetailActivity820 extends BaseActivity {
 		HashMap<String, String> map = new HashMap<String, String>();
 		// Needs a non-null taskItem. Only the order-task path leads here.
 		map.put("taskId", "" + taskItem.getTaskId());
-		getDataFromServer(1, ServerUrl.URL_CANCEL_APPIONT_TASK, map, new CancelAppointParser(this),
-						  new CancelAppointSuccessListener(this), new CancelAppointErrorListener(this));
+		getDataFromServer(1, ServerUrl.URL_CANCEL_APPIONT_TASK, map, new ResponseTypeToken(this),
+						  new CancelBookResponseListener(this), new GenericErrorToastListener(this));
 	}
 
 	void showTradePwdDialog(TaskItemModel model) {
@@ -566,7 +566,7 @@ public class HuodongDetailActivity820 extends BaseActivity {
 		((TextView) view.findViewById(R.id.tv_money_hint)).setText(Html.fromHtml(
 			getString(R.string.appoint_pay_fee, Utils.formatQBB2RMB(model.getAppointFee(), true, false, true))));
 		errorMessageView = (TextView) view.findViewById(R.id.error_message);
-		pwdEdit.addTextChangedListener(new TradePwdTextWatcher(this));
+		pwdEdit.addTextChangedListener(new HuodongDetailTextWatcher(this));
 		tradePwdDialog = new MyPromptDialog(mContext);
 		tradePwdDialog.hideTitleLayout();
 		tradePwdDialog.setCustomView(view);
@@ -575,7 +575,7 @@ public class HuodongDetailActivity820 extends BaseActivity {
 		tradePwdDialog.setCanceledOnTouchOutside(false);
 		tradePwdDialog.setConfirmButtonText(R.string.ok_btn);
 		tradePwdDialog.setCancelButtonText(R.string.cancel_str);
-		tradePwdDialog.setClickListener(new TradePwdClickListener(this, pwdEdit, model));
+		tradePwdDialog.setClickListener(new PayPasswordDialogListener2(this, pwdEdit, model));
 		tradePwdDialog.showDialog();
 	}
 
@@ -583,8 +583,8 @@ public class HuodongDetailActivity820 extends BaseActivity {
 		HashMap<String, String> map = new HashMap<String, String>();
 		map.put("taskId", taskId);
 		getDataFromServer(1, "https://m.taskapp.example/api/v30/task4Client/getReserveTask", map,
-						  new ReserveTaskParser(this), new ReserveTaskSuccessListener(this),
-						  new ReserveTaskErrorListener(this));
+						  new ResponseTypeToken(this), new GrabSuccessResponseListener(this),
+						  new HuodongDetailErrorListener(this));
 	}
 
 	void appointTask(String tradePassCode, String taskId) {
@@ -595,7 +595,7 @@ public class HuodongDetailActivity820 extends BaseActivity {
 		map.put("receiveCount", "1");
 		map.put("tradePassCode", tradePassCode);
 		QBaoJsonRequest request = new QBaoJsonRequest<>(1, ServerUrl.URL_APPIONT_TASK, QBDataModel.class,
-			new AppointTaskResponseListener(this), mErrorListener);
+			new BookTaskResponseListener(this), mErrorListener);
 		request.addParams(map);
 		// The appointment request gets a 45000 ms timeout, one retry and a backoff multiplier of
 		// 1.0, so a slow reply is retried once instead of failing at the default timeout.
@@ -609,7 +609,7 @@ public class HuodongDetailActivity820 extends BaseActivity {
 		map.put("taskId", "" + activityDetail.getId());
 		map.put("receiveCount", String.valueOf(count));
 		getDataFromServer(1, ServerUrl.URL_RECEIVE_TASK_BATCH, map, QBStringDataModel.class,
-						  new ReceiveBatchResponseListener(this), new ReceiveBatchErrorListener(this));
+						  new TaskReceiveResponseListener(this), new TaskReceiveErrorListener(this));
 	}
 
 	void showBalanceNotEnoughDialog(String msg) {
@@ -635,7 +635,7 @@ public class HuodongDetailActivity820 extends BaseActivity {
 		map.put("activityId", "" + activityDetail.getId());
 		map.put("receiveCount", String.valueOf(count));
 		getDataFromServer(1, "https://mtask.taskapp.example/v34/userAc/receive", map, QBDataModel.class,
-						  new ReceiveHuodongResponseListener(this), new ReceiveHuodongErrorListener(this));
+						  new TaskReceiveResultListener(this), new ReloginErrorListener(this));
 	}
 
 	@OnClick(R.id.ok_tv)
@@ -881,7 +881,7 @@ public class HuodongDetailActivity820 extends BaseActivity {
 					receivers.get(i);
 					ImageView avatar = (ImageView) receiverLayout1.getChildAt(i);
 					avatar.setLayoutParams(params);
-					avatar.setOnClickListener(new FirstRowAvatarClickListener(this));
+					avatar.setOnClickListener(new HuodongDetailClickListener(this));
 					mImageFetcher.a(receivers.get(i).getAvatar(), avatar,
 						NBSBitmapFactoryInstrumentation.decodeResource(mContext.getResources(), R.drawable.login_head_def));
 				}
@@ -893,7 +893,7 @@ public class HuodongDetailActivity820 extends BaseActivity {
 						// the eighth.
 						ImageView avatar = (ImageView) receiverLayout2.getChildAt(i - 8);
 						avatar.setLayoutParams(params);
-						avatar.setOnClickListener(new SecondRowAvatarClickListener(this));
+						avatar.setOnClickListener(new HuodongDetailViewClickListener(this));
 						mImageFetcher.a(receivers.get(i).getAvatar(), avatar,
 							NBSBitmapFactoryInstrumentation.decodeResource(mContext.getResources(), R.drawable.login_head_def));
 					}

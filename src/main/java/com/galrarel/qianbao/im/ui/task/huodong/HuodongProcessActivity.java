@@ -119,7 +119,7 @@ public class HuodongProcessActivity extends BaseActivity {
 		EditText pwdEdit = (EditText) dialogView.findViewById(R.id.pwd_et);
 		TextView hintTv = (TextView) dialogView.findViewById(R.id.tv_buyer_hint);
 		errorMessageView = (TextView) dialogView.findViewById(R.id.error_message);
-		pwdEdit.addTextChangedListener(new PwdTextWatcher(this));
+		pwdEdit.addTextChangedListener(new PasswordTextWatcher(this));
 		MyPromptDialog dialog = new MyPromptDialog(mContext);
 		dialog.hideTitleLayout();
 		dialog.setCustomView(dialogView);
@@ -138,7 +138,7 @@ public class HuodongProcessActivity extends BaseActivity {
 		}
 		dialog.setConfirmButtonText(R.string.ok_btn);
 		dialog.setCancelButtonText(R.string.cancel_str);
-		dialog.setClickListener(new EndTaskDialogClickListener(this, pwdEdit, dialog));
+		dialog.setClickListener(new PayPasswordDialogListener(this, pwdEdit, dialog));
 		dialog.showDialog();
 	}
 	

@@ -21,7 +21,7 @@ final class CloseTaskSuccessListener implements com.android.volley.u.b_2 {
 
     public final void onResponse(com.android.volley.q request, Object response) {
         activity.hideWaitingDialog();
-        MyTaskProgressActivity.access$4000(activity);
+        activity.onTaskClosed();
         ShowUtils.showToast(activity.mContext, activity.getString(R.string.close_task_sucess));
         activity.onBackPressed();
         QianBaoService.refreshAccountInfo(false);

@@ -12,7 +12,6 @@ import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.adapter.MyTaskListAdapter;
 import com.galrarel.qianbao.im.model.task.MyTaskDetailItem;
 import com.galrarel.qianbao.im.ui.PullToRefreshListFragment;
-import com.galrarel.qianbao.im.ui.task.TaskProcessActivity;
 import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshBase;
 
 import java.util.ArrayList;
@@ -94,10 +93,10 @@ public final class CompletedTaskFragment extends PullToRefreshListFragment<MyTas
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Indexes first into firstList, then into secondList offset by firstList.size().
         if (position < this.firstList.size()) {
-            TaskProcessActivity.start(getActivity(), this.firstList.get(position).getUserTaskId());
+            MyTaskProgressActivity.start(getActivity(), this.firstList.get(position).getUserTaskId());
             return;
         }
-        TaskProcessActivity.start(getActivity(), this.secondList.get(position - this.firstList.size()).getUserTaskId());
+        MyTaskProgressActivity.start(getActivity(), this.secondList.get(position - this.firstList.size()).getUserTaskId());
     }
 
     @Override

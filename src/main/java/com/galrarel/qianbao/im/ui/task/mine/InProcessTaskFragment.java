@@ -10,7 +10,6 @@ import android.widget.ListView;
 import com.galrarel.qianbao.im.adapter.MyTaskListAdapter;
 import com.galrarel.qianbao.im.model.task.MyTaskDetailItem;
 import com.galrarel.qianbao.im.ui.PullToRefreshListFragment;
-import com.galrarel.qianbao.im.ui.task.TaskProcessActivity;
 import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshBase;
 
 import java.util.ArrayList;
@@ -94,10 +93,10 @@ public final class InProcessTaskFragment extends PullToRefreshListFragment<MyTas
         // Positions below firstList.size() map to firstList. The rest map to secondList, offset by
         // that size. With 3 first rows, position 4 is secondList[1].
         if (position < this.firstList.size()) {
-            TaskProcessActivity.start(getActivity(), this.firstList.get(position).getUserTaskId());
+            MyTaskProgressActivity.start(getActivity(), this.firstList.get(position).getUserTaskId());
             return;
         }
-        TaskProcessActivity.start(getActivity(), this.secondList.get(position - this.firstList.size()).getUserTaskId());
+        MyTaskProgressActivity.start(getActivity(), this.secondList.get(position - this.firstList.size()).getUserTaskId());
     }
 
     @Override

@@ -44,7 +44,7 @@ final class PayPasswordDialogListener implements MyPromptDialog.ClickListener {
             // Only the encrypted value, keyed by the stored scrypt name, is passed on, never the
             // typed text.
             payPwd = Utils.getEncryptValue(payPwd, UserShareedpreference.getScryptName(QianbaoApplication.getInstance()));
-            MyTaskProgressActivity.access$3600(activity, payPwd);
+            activity.closeTask(payPwd);
             ((InputMethodManager) activity.mContext.getSystemService("input_method")).hideSoftInputFromWindow(passwordInput.getWindowToken(), 0);
         } else {
             // An invalid format puts focus back on the input so the user can correct it.

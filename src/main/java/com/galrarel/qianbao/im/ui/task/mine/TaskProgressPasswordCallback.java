@@ -15,6 +15,6 @@ final class TaskProgressPasswordCallback implements SecurityBindingChecker.Trade
 
     @Override
     public final void onTradePasswordReady() {
-        MyTaskProgressActivity.access$3500(activity);
+        activity.showClosePasswordDialog();
     }
 }

@@ -24,9 +24,9 @@ final class AlbumCheckListener implements AlbumAdapter.OnAlbumItemClickListener 
         // runs before setChecked so only the tapped item ends up checked.
         if (info.isChecked()) {
             activity.selectedPath = null;
-            PhotoShopAlbumActivity.access$3700(activity);
+            activity.clearChecks();
         } else {
-            PhotoShopAlbumActivity.access$3700(activity);
+            activity.clearChecks();
             activity.selectedPath = info.getPath();
             activity.albumList.get(position).setChecked(true);
         }

@@ -211,8 +211,8 @@ public class FindLikeActivity extends BaseActivity implements View.OnClickListen
         params.put("device", "2");
         // The parser and listeners keep a reference to this activity and carry isMore through, so
         // the response handler knows whether to append or replace.
-        getDataFromServer(0, ServerUrl.URL_STUFF_SEARCH_SIMILAR, params, new FindLikeSimilarParser(this),
-                new FindLikeSimilarListener(this, isMore), new FindLikeSimilarErrorListener(this));
+        getDataFromServer(0, ServerUrl.URL_STUFF_SEARCH_SIMILAR, params, new FindLikeListResponseType(this),
+                new FindLikeListResponseListener(this, !isMore), new FindLikeErrorListener2(this));
     }
 
     /**
@@ -235,8 +235,8 @@ public class FindLikeActivity extends BaseActivity implements View.OnClickListen
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("stuffId", stuffId);
         params.put("device", "2");
-        getDataFromServer(0, ServerUrl.URL_STUFF_SEARCH_SPECIAL_SHOP, params, new FindLikeSpecialShopParser(this),
-                new FindLikeSpecialShopListener(this), new FindLikeSpecialShopErrorListener(this));
+        getDataFromServer(0, ServerUrl.URL_STUFF_SEARCH_SPECIAL_SHOP, params, new FindLikeSpecialResponseType(this),
+                new FindLikeSpecialResponseListener(this), new FindLikeErrorListener(this));
     }
 
     private GridLayoutManager.SpanSizeLookup spanSizeLookup = new FindLikeSpanSizeLookup(this);

@@ -24,6 +24,6 @@ final class PhotoShopAlbumCropClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         NBSEventTrace.onClickEvent(view);
-        ImageCropper.of(Uri.fromFile(new File(activity.photoPath)), Uri.fromFile(PhotoFileCreator.createImageFile())).options().start(activity);
+        ImageCropper.of(Uri.fromFile(new File(activity.selectedPath)), Uri.fromFile(PhotoFileCreator.createImageFile())).options().start(activity);
     }
 }

@@ -136,7 +136,7 @@ public class PhotoShopListActivity extends BaseActivity implements View.OnClickL
             activity.hideWaitingDialog();
         } else {
             ChatMultiPartRequest request = new ChatMultiPartRequest(ServerUrl.URL_STUFF_PHOTO_UPLOAD,
-                    new PhotoUploadListener(activity, file, compressedFile), activity.mErrorListener);
+                    new PhotoShopUploadCallback(activity, compressedFile, file), activity.mErrorListener);
             request.addParams("userId", activity.userId);
             request.addFile(compressedFile.getName(), compressedFile.getAbsolutePath());
             // The server reads the image from the multipart field named "file"; the part name
@@ -164,7 +164,7 @@ public class PhotoShopListActivity extends BaseActivity implements View.OnClickL
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("imgUrl", imageUrl);
         activity.getDataFromServer(0, ServerUrl.URL_STUFF_PHOTO_MENU, map, new PhotoMenuResponseType(activity),
-                new PhotoMenuResponseListener(activity), new PhotoMenuErrorListener(activity));
+                new PhotoMenuResponseListener(activity), new PhotoShopErrorListener(activity));
     }
 
     static void onUploadFailed(PhotoShopListActivity activity) {

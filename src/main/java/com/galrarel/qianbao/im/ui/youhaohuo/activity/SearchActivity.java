@@ -29,7 +29,7 @@ import com.galrarel.qianbao.im.net.ServerUrl;
 import com.galrarel.qianbao.im.ui.BaseActivity;
 import com.galrarel.qianbao.im.ui.youhaohuo.adapter.SearchAutoAdapter;
 import com.galrarel.qianbao.im.ui.youhaohuo.adapter.SearchHotAdapter;
-import com.galrarel.qianbao.im.ui.youhaohuo.adapter.SearchRecommandAdapter;
+import com.galrarel.qianbao.im.ui.youhaohuo.adapter.SearchRecommendAdapter;
 import com.galrarel.qianbao.im.ui.youhaohuo.photo.PhotoPathCallback;
 import com.galrarel.qianbao.im.ui.youhaohuo.model.SearchAutoInfo;
 import com.galrarel.qianbao.im.ui.youhaohuo.model.SearchRecommandInfo;
@@ -62,7 +62,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     private RecyclerView recommandRecycler;
     RecyclerView searchRecycler;
     SearchHotAdapter hotAdapter;
-    private SearchRecommandAdapter recommandAdapter;
+    private SearchRecommendAdapter recommandAdapter;
     SearchAutoAdapter searchAdapter;
 	private int searchSource = 1;
     String searchType = "coupon";
@@ -85,8 +85,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         // Requests at most 9 hot keywords.
         map.put("limit", "9");
         map.put("device", "2");
-        activity.getDataFromServer(0, ServerUrl.URL_STUFF_SEARCH_HOT, map, new HotSearchResponseType(activity),
-                new HotSearchResponseListener(activity), new HotSearchErrorListener(activity));
+        activity.getDataFromServer(0, ServerUrl.URL_STUFF_SEARCH_HOT, map, new SearchHotResponseType(activity),
+                new SearchHotResponseListener(activity), new SearchHotErrorListener(activity));
     }
 
     static void loadSearchAuto(SearchActivity activity, String keyword) {
@@ -212,7 +212,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         labelFlow.setAdapter(hotAdapter);
         hotAdapter.setListener(SearchActivity.this);
 
-        recommandAdapter = new SearchRecommandAdapter(this, recommandList);
+        recommandAdapter = new SearchRecommendAdapter(this, recommandList);
         recommandRecycler.setLayoutManager(new GridLayoutManager(this, 2));
         recommandRecycler.setAdapter(recommandAdapter);
 
@@ -345,7 +345,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         StuffStatistics.sendStat("search_hot", null, null, "click", path);
     }
 
-    private Runnable showKeyboardTask = new ShowKeyboardTask(this);
+    private Runnable showKeyboardTask = new ShowKeyboardRunnable(this);
 
     private void loadRecommand(boolean append) {
 

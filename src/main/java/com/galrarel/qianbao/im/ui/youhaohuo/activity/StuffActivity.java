@@ -86,7 +86,7 @@ public class StuffActivity extends BaseActivity implements UiMarker {
         params.put("locationId", "1");
         params.put("device", "2");
         activity.getDataFromServer(0, ServerUrl.URL_STUFF_HOME_BANNER, params, new StuffBannerTypeToken(activity),
-                new StuffBannerResponseListener(activity), null);
+                new StuffTypeZeroResponseListener(activity), null);
     }
 
     // Shows the notice dialog only once for each link
@@ -113,30 +113,30 @@ public class StuffActivity extends BaseActivity implements UiMarker {
     static void loadMenu(StuffActivity activity) {
         HashMap<String, String> params = new HashMap<>();
         params.put("device", "2");
-        activity.getDataFromServer(0, ServerUrl.URL_STUFF_HOME_MENU, params, new StuffMenuTypeToken(activity),
-                new StuffMenuResponseListener(activity), null);
+        activity.getDataFromServer(0, ServerUrl.URL_STUFF_HOME_MENU, params, new StuffMenuItemTypeToken(activity),
+                new StuffTypeOneResponseListener(activity), null);
     }
 
     static void loadNotice(StuffActivity activity) {
         HashMap<String, String> params = new HashMap<>();
         params.put("userId", activity.userId);
         params.put("device", "2");
-        activity.getDataFromServer(0, ServerUrl.URL_STUFF_HOME_NOTICE, params, new StuffHomeNoticeTypeToken(activity),
-                new StuffHomeNoticeResponseListener(activity), null);
+        activity.getDataFromServer(0, ServerUrl.URL_STUFF_HOME_NOTICE, params, new StuffNoticeItemTypeToken(activity),
+                new StuffTypeTwoResponseListener(activity), null);
     }
 
     static void loadModule(StuffActivity activity) {
         HashMap<String, String> params = new HashMap<>();
         params.put("userId", activity.userId);
         params.put("device", "2");
-        activity.getDataFromServer(0, ServerUrl.URL_STUFF_HOME_MODULE, params, new StuffModuleTypeToken(activity),
+        activity.getDataFromServer(0, ServerUrl.URL_STUFF_HOME_MODULE, params, new StuffModuleItemTypeToken(activity),
                 new StuffModuleResponseListener(activity), null);
     }
 
     static void loadMessages(StuffActivity activity) {
         HashMap<String, String> params = new HashMap<>();
         params.put("userId", activity.userId);
-        activity.getDataFromServer(0, ServerUrl.URL_STUFF_MINE_MESSAGE, params, new StuffMessageTypeToken(activity),
+        activity.getDataFromServer(0, ServerUrl.URL_STUFF_MINE_MESSAGE, params, new StuffMineMessageTypeToken(activity),
                 new StuffMessageResponseListener(activity), null);
     }
 
@@ -392,7 +392,7 @@ public class StuffActivity extends BaseActivity implements UiMarker {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
-    private View.OnClickListener customListener = new StuffCustomMadeClickListener(this);
+    private View.OnClickListener customListener = new StuffMineCustomClickListener(this);
 
     private View.OnClickListener orderListener = new View.OnClickListener() {
         @Override
@@ -412,7 +412,7 @@ public class StuffActivity extends BaseActivity implements UiMarker {
         }
     };
 
-    private View.OnClickListener menuListener = new StuffNoticeIconClickListener(this);
+    private View.OnClickListener menuListener = new StuffMenuDialogClickListener(this);
 
     private void loadRecommend(final boolean loadMore) {
         if (loadMore)

@@ -43,8 +43,8 @@ public class StuffMessageActivity extends BaseActivity{
         params.put("messageId", messageId);
         // The position and message id are handed to the response listener so it can update the
         // matching row after the server replies.
-        activity.getDataFromServer(0, ServerUrl.URL_STUFF_MINE_MESSAGE_UPDATE, params, new StuffMessageUpdateTypeToken(activity),
-                new StuffMessageUpdateResponseListener(activity, position, messageId), new StuffMessageUpdateErrorListener(activity));
+        activity.getDataFromServer(0, ServerUrl.URL_STUFF_MINE_MESSAGE_UPDATE, params, new StuffMessageResponseType(activity),
+                new StuffMessageReadResponseListener(activity, position, messageId), new StuffMessageErrorListener(activity));
     }
 
     public static void start(Context context, List<MineMessageInfo> messages){

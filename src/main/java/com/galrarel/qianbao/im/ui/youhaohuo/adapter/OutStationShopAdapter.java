@@ -109,7 +109,7 @@ public final class OutStationShopAdapter extends RecyclerView.Adapter implements
             mHolder.imageView.setLayoutParams(new LinearLayout.LayoutParams(itemWidth / 2, itemWidth / 2));
         }
 
-        mHolder.rootLayout.setOnClickListener(new FriendItemClickListener(this, shopInfo));
+        mHolder.rootLayout.setOnClickListener(new ShopItemClickListener(this, shopInfo));
     }
 
     @Override

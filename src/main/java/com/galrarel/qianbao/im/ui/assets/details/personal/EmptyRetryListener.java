@@ -22,6 +22,6 @@ final class EmptyRetryListener implements EmptyLayout.OnButtonClickListener
         // Switches the empty view to state 1 before requesting, so it changes right away and not
         // only when the reply arrives.
         fragment.emptyLayout.setState(1);
-        fragment.requestData();
+        fragment.loadIncomeData();
     }
 }

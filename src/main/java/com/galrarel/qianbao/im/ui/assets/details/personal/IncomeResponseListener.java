@@ -40,29 +40,29 @@ final class IncomeResponseListener
             PersonalAssetsIncomePie pie = new PersonalAssetsIncomePie((PersonalAssetsIncomePieNew)response.getData());
             // A fresh list each time, so a repeat request never keeps or duplicates months from an
             // earlier reply.
-            fragment.monthList = new ArrayList();
+            fragment.monthIncomes = new ArrayList();
             obj = pie.getCurrentMonthView();
             // A month is kept only if both its month and year are non-empty, so the list may hold
             // zero to three entries.
             if (obj != null && !TextUtils.isEmpty(((MonthIncomeModel) (obj)).getMonth()) && !TextUtils.isEmpty(((MonthIncomeModel) (obj)).getYear()))
             {
-                fragment.monthList.add(pie.getCurrentMonthView());
+                fragment.monthIncomes.add(pie.getCurrentMonthView());
             }
             obj = pie.getPreMonthView();
             if (obj != null && !TextUtils.isEmpty(((MonthIncomeModel) (obj)).getMonth()) && !TextUtils.isEmpty(((MonthIncomeModel) (obj)).getYear()))
             {
-                fragment.monthList.add(pie.getPreMonthView());
+                fragment.monthIncomes.add(pie.getPreMonthView());
             }
             obj = pie.getTwoMonthAgoView();
             if (obj != null && !TextUtils.isEmpty(((MonthIncomeModel) (obj)).getMonth()) && !TextUtils.isEmpty(((MonthIncomeModel) (obj)).getYear()))
             {
-                fragment.monthList.add(pie.getTwoMonthAgoView());
+                fragment.monthIncomes.add(pie.getTwoMonthAgoView());
             }
             // Index 0 is the current month when it was kept, else the oldest valid one. Nothing is
             // selected when the list is empty.
-            if (fragment.monthList != null && fragment.monthList.size() != 0)
+            if (fragment.monthIncomes != null && fragment.monthIncomes.size() != 0)
             {
-                PersonalAssetsFragment.selectMonth(fragment, 0);
+                fragment.showMonth(0);
             }
             // State 4 is set even when no month was kept.
             fragment.emptyLayout.setState(4);

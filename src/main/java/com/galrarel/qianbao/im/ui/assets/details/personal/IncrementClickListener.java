@@ -22,8 +22,8 @@ final class IncrementClickListener
     public final void onClick(View view)
     {
         NBSEventTrace.onClickEvent(view);
-        // The index is raised before the call, so selectMonth receives the new value.
-        fragment.monthIndex++;
-        PersonalAssetsFragment.selectMonth(fragment, fragment.monthIndex);
+        // The index is raised before the call, so showMonth receives the new value.
+        fragment.selectedIndex++;
+        fragment.showMonth(fragment.selectedIndex);
     }
 }

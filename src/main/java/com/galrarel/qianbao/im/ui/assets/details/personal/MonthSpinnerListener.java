@@ -19,16 +19,16 @@ final class MonthSpinnerListener
     {
         // The flag swallows exactly one selection event, then clears itself, so the next real pick
         // loads data.
-        if (activity.skipNextSelection)
+        if (activity.ignoreFirstSelect)
         {
-            activity.skipNextSelection = false;
+            activity.ignoreFirstSelect = false;
             return;
         } else
         {
-            // The spinner position is mapped to a type, and that type is stored before the details
-            // request is built from it.
-            activity.selectedType = PersonalAssetsDetailsActivity.positionToType(i);
-            activity.loadDetails(activity.buildDetailsParams(activity.selectedType));
+            // The spinner position is mapped to a tab, which is stored before that tab is
+            // shown.
+            activity.currentPosition = PersonalAssetsDetailsActivity.toTabPosition(i);
+            activity.showFragment(activity.getFragment(activity.currentPosition));
             return;
         }
     }

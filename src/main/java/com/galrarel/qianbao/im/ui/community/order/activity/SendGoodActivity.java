@@ -282,7 +282,7 @@ public class SendGoodActivity extends BaseOrderActivity<SendGoodsPresenter> impl
         // before each pick.
         ImagePicker.getInstance().setCurrentIndex(0);
         ImagePicker.getInstance().setSelectedImages(selectedImages);
-        ImagePicker.getInstance().pickImages(this, new SendGoodImagePickedListener(this));
+        ImagePicker.getInstance().pickImages(this, new SendGoodImagePickCallback(this));
     }
 
     // 更新已选图片个数

@@ -13,14 +13,14 @@ final class ConfigLoadCallback implements CarWashApi.ResultCallback {
     }
 
     @Override
-    public final void onDataLoaded(Object t) {
+    public final void onResult(Object t) {
         String cityId = (String) t;
         // The override is set before the three loads below, which start together.
         CarWashConfig.cityIdOverride = Integer.valueOf(cityId);
 
-        activity.carService.loadDistricts(new DistrictListCallback(this));
-        activity.carService.loadPackages(new HeaderListCallback(this));
+        activity.presenter.loadDistricts(new DistrictListCallback(this));
+        activity.presenter.loadPackages(new HeaderListCallback(this));
         // The first merchant page is loaded without a keyword.
-        activity.carService.loadMerchants(activity.districtId, null, activity.page, activity.sortType, new ExtraListCallback(this));
+        activity.presenter.loadMerchants(activity.keyword, null, activity.pageIndex, activity.sortType, new ExtraListCallback(this));
     }
 }

@@ -29,10 +29,10 @@ final class DistrictItemClickListener implements AdapterView.OnItemClickListener
         if (holder.popupType == 0) {
             // The context must be a CarWashIndexActivity, or the cast fails.
             holder.adapter.sortType = ((CarWashDistrictModel) list.get(index)).getDistrictId();
-            ((CarWashIndexActivity) holder.adapter.context).onSortSelected(holder.adapter.sortType);
+            ((CarWashIndexActivity) holder.adapter.context).setSortType(holder.adapter.sortType);
         } else {
             holder.adapter.districtId = ((CarWashDistrictModel) list.get(index)).getDistrictId();
-            ((CarWashIndexActivity) holder.adapter.context).onDistrictSelected("" + holder.adapter.districtId);
+            ((CarWashIndexActivity) holder.adapter.context).setKeyword("" + holder.adapter.districtId);
         }
 
         // Dismissed after the choice is handed on, which also unchecks the toggle.

@@ -15,23 +15,23 @@ final class DistrictListCallback implements CarWashApi.ResultCallback {
     }
 
     @Override
-    public final void onDataLoaded(Object t) {
+    public final void onResult(Object t) {
         List list = (List) t;
         // The counter goes up on every reply, even a null one, so the load count still adds up.
-        parent.activity.loadedCount++;
+        parent.activity.loadState++;
 
-        parent.activity.districts.clear();
+        parent.activity.districtList.clear();
         if (list != null) {
             // The "全部" entry with id 0 is added only when a list came back. A null reply leaves
             // the list empty.
-            parent.activity.districts.add(new CarWashDistrictModel(0, "全部"));
-            parent.activity.districts.addAll(list);
+            parent.activity.districtList.add(new CarWashDistrictModel(0, "全部"));
+            parent.activity.districtList.addAll(list);
         }
         // Slot 1 of the items holds the districts, and slot 0 holds the packages.
-        parent.activity.items.set(1, parent.activity.districts);
+        parent.activity.items.set(1, parent.activity.districtList);
 
         parent.activity.adapter.notifyDataSetChanged();
 
-        CarWashIndexActivity.onSectionLoaded(parent.activity);
+        CarWashIndexActivity.showMerchantsIfLoaded(parent.activity);
     }
 }

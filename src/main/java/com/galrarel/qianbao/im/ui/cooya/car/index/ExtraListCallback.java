@@ -14,13 +14,13 @@ final class ExtraListCallback implements CarWashApi.ResultCallback {
     }
 
     @Override
-    public final void onDataLoaded(Object t) {
+    public final void onResult(Object t) {
         List list = (List) t;
         // Counted for every reply, null included.
-        parent.activity.loadedCount++;
+        parent.activity.loadState++;
 
         // Only stored. The adapter is not told here, and onSectionLoaded reads the result.
-        parent.activity.merchants = list;
-        CarWashIndexActivity.onSectionLoaded(parent.activity);
+        parent.activity.merchantList = list;
+        CarWashIndexActivity.showMerchantsIfLoaded(parent.activity);
     }
 }

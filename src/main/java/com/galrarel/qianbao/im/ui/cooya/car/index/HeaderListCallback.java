@@ -14,17 +14,17 @@ final class HeaderListCallback implements CarWashApi.ResultCallback {
     }
 
     @Override
-    public final void onDataLoaded(Object t) {
+    public final void onResult(Object t) {
         List list = (List) t;
         // Counted for every reply, null included.
-        parent.activity.loadedCount++;
+        parent.activity.loadState++;
 
-        parent.activity.packages = list;
+        parent.activity.packageList = list;
         // Replaces slot 0 with the reply as it came, even if it is null.
-        parent.activity.items.set(0, parent.activity.packages);
+        parent.activity.items.set(0, parent.activity.packageList);
 
         parent.activity.adapter.notifyDataSetChanged();
 
-        CarWashIndexActivity.onSectionLoaded(parent.activity);
+        CarWashIndexActivity.showMerchantsIfLoaded(parent.activity);
     }
 }

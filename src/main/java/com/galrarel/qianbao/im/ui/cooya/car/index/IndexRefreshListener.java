@@ -25,8 +25,8 @@ final class IndexRefreshListener implements PullToRefreshBase.OnRefreshListener2
     @Override
     public final void onPullUpToRefresh(PullToRefreshBase<RecyclerView> ptrBase) {
         // The page is raised before the load, and a later empty result takes it back down.
-        activity.page++;
-        activity.loadMerchants();
+        activity.pageIndex++;
+        activity.loadData();
         activity.mPullToRefreshRecyclerView.onRefreshComplete();
     }
 }

@@ -15,16 +15,16 @@ final class PagedListCallback implements CarWashApi.ResultCallback {
     }
 
     @Override
-    public final void onDataLoaded(Object t) {
+    public final void onResult(Object t) {
         // The dialog is hidden first, whatever the outcome.
         activity.hideWaitingDialog();
 
         List list = (List) t;
 
         // Page 0 rebuilds everything, putting the headers back ahead of the merchants.
-        if (activity.page == 0) {
+        if (activity.pageIndex == 0) {
             activity.items.clear();
-            activity.items.addAll(activity.headerItems);
+            activity.items.addAll(activity.displayItems);
 
             if (list == null || list.isEmpty()) {
                 // The "empty" string stands in for the empty-state row.
@@ -36,7 +36,7 @@ final class PagedListCallback implements CarWashApi.ResultCallback {
             if (list == null || list.isEmpty()) {
                 // An empty later page takes back the page increment, so the next pull asks for the
                 // same page again.
-                activity.page--;
+                activity.pageIndex--;
                 ShowUtils.showToast("暂无更多数据");
             } else {
                 activity.items.addAll(list);

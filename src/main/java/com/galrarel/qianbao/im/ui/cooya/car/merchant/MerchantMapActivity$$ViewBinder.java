@@ -21,7 +21,7 @@ public class MerchantMapActivity$$ViewBinder<T extends MerchantMapActivity> impl
         target.mNameText = (TextView) finder.castView(view, R.id.name_text, "field 'mNameText'");
         view = (View) finder.findRequiredView(source, R.id.address_text, "field 'mAddressText'");
         target.mAddressText = (TextView) finder.castView(view, R.id.address_text, "field 'mAddressText'");
-        ((View) finder.findRequiredView(source, R.id.navigation_image, "method 'onClick'")).setOnClickListener(new NavigationImageClickListener(this, target));
+        ((View) finder.findRequiredView(source, R.id.navigation_image, "method 'onClick'")).setOnClickListener(new MerchantMapClickListener(this, target));
     }
 
     /**

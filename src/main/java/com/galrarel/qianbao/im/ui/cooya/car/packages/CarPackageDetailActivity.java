@@ -79,7 +79,7 @@ public class CarPackageDetailActivity extends BaseActivity{
         ((TextView) view.findViewById(R.id.city_array_tv)).setText(city.getCityCould());
         dialog.setConfirmColor(activity.getResources().getColor(R.color.tourism_red_fe3824));
         dialog.setButtons("取消", "确认购买");
-        dialog.setOnButtonClickListener(new ValidateCityConfirmListener(activity, city));
+        dialog.setOnButtonClickListener(new ConfirmCallback(activity, city));
         dialog.show();
     }
 

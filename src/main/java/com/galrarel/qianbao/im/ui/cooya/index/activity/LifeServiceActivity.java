@@ -79,9 +79,9 @@ public class LifeServiceActivity extends BaseActivity implements View.OnClickLis
      * that holds this activity, and they can complete in any order.
      */
     static void loadData(LifeServiceActivity activity) {
-        activity.requests.loadHomeData(new HomeDataCallback(activity));
-        activity.requests.loadAreaData(new AreaDataCallback(activity));
-        activity.requests.loadActivityData(new ActivityDataCallback(activity));
+        activity.requests.loadTop4(new LifeServiceHomeDataCallback(activity));
+        activity.requests.loadArea(new LifeServiceNewsCallback(activity));
+        activity.requests.loadActivities(new LifeServiceIconCallback(activity));
     }
 
     // loadState 为 3 时拼装列表数据，并按需弹出红包提醒
@@ -140,7 +140,7 @@ public class LifeServiceActivity extends BaseActivity implements View.OnClickLis
                 activity.dialog.show();
                 CheckBox checkBox = (CheckBox) activity.dialog.findViewById(R.id.do_not_alert_cb);
                 ((TextView) activity.dialog.findViewById(R.id.close_btn))
-                        .setOnClickListener(new RedPacketAlertCloseListener(activity, checkBox));
+                        .setOnClickListener(new LifeServiceAlertClickListener(activity, checkBox));
             }
         }
     }

@@ -16,7 +16,7 @@ final class LifeServiceHomeDataCallback implements CooyaRequests.ResultCallback 
     public final void onResult(Object obj) {
         HomeData homeData = (HomeData) obj;
         // Counted even for a null result, so loadedCount tracks responses, not successes.
-        ++activity.loadedCount;
+        ++activity.loadState;
         if (homeData != null) {
             // Sections are added in a fixed order: banners, icons, news, advert. Null parts are
             // skipped, so positions shift when a part is missing.
@@ -39,8 +39,8 @@ final class LifeServiceHomeDataCallback implements CooyaRequests.ResultCallback 
                 arrayList.add(homeData.getAdvertisement());
             }
 
-            activity.homeSections = arrayList;
-            LifeServiceActivity.onDataLoaded(activity);
+            activity.pendingItems = arrayList;
+            LifeServiceActivity.showDataIfLoaded(activity);
         }
     }
 }

@@ -16,8 +16,8 @@ final class LifeServiceIconCallback implements CooyaRequests.ResultCallback {
         List list = (List)obj;
         // Unlike the other callbacks, this stores the list and calls onDataLoaded even when the
         // result is null.
-        ++this.activity.loadedCount;
-        this.activity.serviceIcons = list;
-        LifeServiceActivity.onDataLoaded(this.activity);
+        ++this.activity.loadState;
+        this.activity.activities = list;
+        LifeServiceActivity.showDataIfLoaded(this.activity);
     }
 }

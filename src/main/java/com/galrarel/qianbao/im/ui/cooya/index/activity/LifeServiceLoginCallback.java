@@ -19,7 +19,7 @@ final class LifeServiceLoginCallback implements BaseActivity.LoginResultListener
         ServerLoginUrls serverLoginUrls = new ServerLoginUrls(activity);
         // The host that the second login goes to.
         serverLoginUrls.setHost("vc.service.example");
-        serverLoginUrls.setLoginStateListener(new LifeServiceLoginListener(this));
+        serverLoginUrls.setListener(new LifeServiceLoginListener(this));
         serverLoginUrls.startLogin();
     }
 

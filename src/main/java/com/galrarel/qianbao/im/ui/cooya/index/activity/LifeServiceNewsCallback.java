@@ -15,10 +15,10 @@ final class LifeServiceNewsCallback implements CooyaRequests.ResultCallback {
     public final void onResult(Object obj) {
         List list = (List)obj;
         // Counted even for a null list, but onDataLoaded is called only when a list arrived.
-        ++activity.loadedCount;
+        ++activity.loadState;
         if (list != null) {
-            this.activity.newsList = list;
-            LifeServiceActivity.onDataLoaded(this.activity);
+            this.activity.areas = list;
+            LifeServiceActivity.showDataIfLoaded(this.activity);
         }
     }
 }

@@ -44,7 +44,7 @@ public class RedMeteorRainImplActivity extends RedMeteorRainActivity {
         mWelcomeImg.setVisibility(View.GONE);
         meteorRainModel = getIntent().getParcelableExtra(METEOR_RAIN_KEY);
         redPackets = getIntent().getParcelableArrayListExtra(RED_PACKET_KEY);
-        RedMeteorRainStartCallbackListener openDialogListener2 = new RedMeteorRainStartCallbackListener(this);
+        RedMeteorRainCountDownShowListener openDialogListener2 = new RedMeteorRainCountDownShowListener(this);
         RedMeteorRainCountDownAnimListener openDialogListener = new RedMeteorRainCountDownAnimListener(this);
         // With no packets in the intent, they are loaded first, and the callback is expected to
         // run setupRain.

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.model.distribution.databinder.DistriStatusBinderModel;
-import com.galrarel.qianbao.im.ui.task.helper.TaskHelper.DistributionType;
+import com.galrarel.qianbao.im.ui.task.helper.distribution.DistributionType;
 import com.galrarel.qianbao.im.utils.DateUtil;
 import com.galrarel.qianbao.im.utils.Utils;
 import com.galrarel.qianbao.im.views.recycleViewBinder.DataBindAdapter;

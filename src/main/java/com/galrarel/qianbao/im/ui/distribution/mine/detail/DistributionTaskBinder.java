@@ -13,7 +13,7 @@ import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.config.RuntimeSettings;
 import com.galrarel.qianbao.im.model.distribution.DistributionGoodsDetailModel;
 import com.galrarel.qianbao.im.model.distribution.databinder.DistriTaskBinderModel;
-import com.galrarel.qianbao.im.ui.task.helper.TaskHelper.DistributionType;
+import com.galrarel.qianbao.im.ui.task.helper.distribution.DistributionType;
 import com.galrarel.qianbao.im.utils.Utils;
 import com.galrarel.qianbao.im.views.LeftEdgeRounderImageView;
 import com.galrarel.qianbao.im.views.recycleViewBinder.DataBindAdapter;

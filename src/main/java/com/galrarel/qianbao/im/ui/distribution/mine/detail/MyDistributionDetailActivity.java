@@ -67,7 +67,7 @@ public class MyDistributionDetailActivity extends BaseActivity {
     //查看订单
     OrderEnterBinder actionBinder;
     
-    Response.ErrorListener dataListener = new SearchFailureListener(MyDistributionDetailActivity.this);
+    com.android.volley.u.a_2 dataListener = new GoodsErrorResponseListener(MyDistributionDetailActivity.this);
     
     /**
      * The end item shows only while status is 0; the description item follows the task type. Both
@@ -97,7 +97,7 @@ public class MyDistributionDetailActivity extends BaseActivity {
         params.put("id", "" + goodsDetail.getId());
         params.put("tradePassCode", tradePassCode);
         QBaoJsonRequest request = new QBaoJsonRequest<>(1, ServerUrl.URL_END_MINE_DISTRIBUTION, QBDataModel.class,
-                new EndDistributionListener(this), mErrorListener);
+                new CloseTaskResponseListener(this), mErrorListener);
         request.addParams(params);
         // A 45-second timeout with one retry and no backoff growth, so a slow end request is tried
         // at most twice.
@@ -134,7 +134,7 @@ public class MyDistributionDetailActivity extends BaseActivity {
         EditText passwordEdit = (EditText) view.findViewById(R.id.pwd_et);
         TextView hintView = (TextView) view.findViewById(R.id.tv_buyer_hint);
         TextView errorView = (TextView) view.findViewById(R.id.error_message);
-        passwordEdit.addTextChangedListener(new TradePasswordTextWatcher(this, errorView));
+        passwordEdit.addTextChangedListener(new ClearTextWatcher(this, errorView));
         MyPromptDialog dialog = new MyPromptDialog(mContext);
         dialog.hideTitleLayout();
         dialog.setCustomView(view);
@@ -158,8 +158,8 @@ public class MyDistributionDetailActivity extends BaseActivity {
         showWaitingDialog();
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("id", "" + goodsDetail.getId());
-        getDataFromServer(1, ServerUrl.URL_END_MINE_DISTRIBUTION_HINT, params, new EndHintResponseHandler(this),
-                new EndHintCallback(this), dataListener);
+        getDataFromServer(1, ServerUrl.URL_END_MINE_DISTRIBUTION_HINT, params, new CloseHintTypeToken(this),
+                new CloseHintResponseListener(this), dataListener);
     }
     
     /**
@@ -259,7 +259,7 @@ public class MyDistributionDetailActivity extends BaseActivity {
     	if (detail != null) {
     		if (goodsBinder == null) {
                 goodsBinder = new GoodsInfoBinder(adapter, mImageFetcher, this);
-                goodsBinder.setListener(new ClassifySuccessListener(MyDistributionDetailActivity.this));
+                goodsBinder.setListener(new ProductItemClickListener(MyDistributionDetailActivity.this));
                 goodsBinder.goodsModel = new GoodsBinderModel();
                 adapter.addBinder(goodsBinder);
     		}
@@ -268,7 +268,7 @@ public class MyDistributionDetailActivity extends BaseActivity {
     		if (statusBinder == null) {
     			statusBinder = new DistributionProgressBinder(adapter, this);
     			statusBinder.setStatusModel(new DistriStatusBinderModel());
-    			statusBinder.setCallback(new ClassifyFailureListener(MyDistributionDetailActivity.this));
+    			statusBinder.setCallback(new TaskRecordClickListener(MyDistributionDetailActivity.this));
     			adapter.addBinder(statusBinder);
     		}
     		statusBinder.getStatusModel().update(detail);
@@ -277,7 +277,7 @@ public class MyDistributionDetailActivity extends BaseActivity {
         	if (detail.getStatus() == 0) {
             	if (taskListBinder == null) {
             		taskListBinder = new DistributionTaskBinder(adapter, mImageFetcher, this);
-            		taskListBinder.setCallback(new ClassifyErrorListener(MyDistributionDetailActivity.this));
+            		taskListBinder.setCallback(new TaskTypeClickListener(MyDistributionDetailActivity.this));
             		taskListBinder.setTaskModels(new ArrayList<DistriTaskBinderModel>());
             		adapter.addBinder(taskListBinder);
             	}
@@ -366,7 +366,7 @@ public class MyDistributionDetailActivity extends BaseActivity {
         	//任务
         	if (extraTaskBinder == null) {
         		extraTaskBinder = new DistriExtraTaskBinder(adapter, this);
-        		extraTaskBinder.setClickListener(new ClassifySelectListener(MyDistributionDetailActivity.this));
+        		extraTaskBinder.setClickListener(new ArtCenterClickListener2(MyDistributionDetailActivity.this));
         		extraTaskBinder.setTasks(new ArrayList<DistriExtraTaskBinderModel>());
         		adapter.addBinder(extraTaskBinder);
         	}
@@ -395,7 +395,7 @@ public class MyDistributionDetailActivity extends BaseActivity {
     		
     		if (actionBinder == null) {
     			actionBinder = new OrderEnterBinder(adapter, this);
-    			actionBinder.setCallback(new OrderEnterCallback(MyDistributionDetailActivity.this));
+    			actionBinder.setCallback(new RecorderClickListener(MyDistributionDetailActivity.this));
     			actionBinder.model = new DistriStatusBinderModel();
     			adapter.addBinder(actionBinder);
     		}
@@ -418,7 +418,7 @@ public class MyDistributionDetailActivity extends BaseActivity {
         // settleStatus is sent with the id, so the value seeded from the list model must be
         // present.
         params.put("settleStatus", "" + goodsDetail.getSettleStatus());
-        getDataFromServer(1, ServerUrl.URL_MINE_DISTRIBUTON_DETAIL, params, DistributionGoodsDetailModel.class, new SearchErrorListener(this), dataListener);
+        getDataFromServer(1, ServerUrl.URL_MINE_DISTRIBUTON_DETAIL, params, DistributionGoodsDetailModel.class, new GoodsDetailResponseListener(this), dataListener);
     }
     
     @Override
@@ -444,7 +444,7 @@ public class MyDistributionDetailActivity extends BaseActivity {
         		SecurityBindingChecker checker = new SecurityBindingChecker(this);
         		// Item 1 (end distribution) passes through a security and trade-password check
         		// first.
-        		checker.checkAuthenticationAndTradePassword(new EmailBindApi(this), R.string.tips, R.string.not_trade_password_receive_task, false);
+        		checker.checkAuthenticationAndTradePassword(new SettingChangeListener(this), R.string.tips, R.string.not_trade_password_receive_task, false);
         		break;
         		
         	case 2:

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.galrarel.qianbao.im.ui.distribution.DistributionDetailActivity;
 import com.galrarel.qianbao.im.ui.distribution.DistributionTaskDetailActivity;
-import com.galrarel.qianbao.im.ui.task.helper.TaskHelper.DistributionType;
+import com.galrarel.qianbao.im.ui.task.helper.distribution.DistributionType;
 
 /**
  * Routes a tapped goods item to a detail screen picked by its distribution type.

@@ -6,7 +6,7 @@ import android.view.View;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.galrarel.qianbao.im.ui.distribution.DistributionDetailActivity;
 import com.galrarel.qianbao.im.ui.distribution.DistributionTaskDetailActivity;
-import com.galrarel.qianbao.im.ui.task.helper.TaskHelper.DistributionType;
+import com.galrarel.qianbao.im.ui.task.helper.distribution.DistributionType;
 
 /**
  * Opens the task detail screen: the task-detail activity for ad types and the general detail

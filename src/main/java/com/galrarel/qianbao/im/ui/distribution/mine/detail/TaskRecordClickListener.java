@@ -2,7 +2,7 @@ package com.galrarel.qianbao.im.ui.distribution.mine.detail;
 
 import com.galrarel.qianbao.im.ui.distribution.DistributionTaskRecorderActivity;
 import com.galrarel.qianbao.im.ui.task.helper.custom.CustomTaskTotalProgressActivity;
-import com.galrarel.qianbao.im.ui.task.helper.TaskHelper.DistributionType;
+import com.galrarel.qianbao.im.ui.task.helper.distribution.DistributionType;
 
 /**
  * Opens the progress screen for the goods currently held in activity.goodsModel.

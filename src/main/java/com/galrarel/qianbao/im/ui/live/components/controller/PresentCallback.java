@@ -25,7 +25,7 @@ final class PresentCallback implements PresentSlot.OnPresentClickListener {
       liveUserInfo.setUserId(presentEntity.getId());
       liveUserInfo.setNickname(presentEntity.getNickname());
       liveUserInfo.setHeadImg(presentEntity.getAvatar());
-      listener.showUserProfile(liveUserInfo);
+      listener.showUserDashboard(liveUserInfo);
     } catch (Exception e) {
       e.printStackTrace();
     }

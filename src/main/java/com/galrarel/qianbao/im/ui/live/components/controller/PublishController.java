@@ -528,9 +528,9 @@ public class PublishController {
     static boolean checkCertification(PublishController controller, RoomId id) {
         switch (id.getType()) {
             case 1:
-                controller.shareDialog = DialogFactory.showAlertDialog(controller.activity, id.getDescription(),
-                        "确定", new CertConfirmClickListener(controller));
-                controller.shareDialog.setOnDismissListener(new CertDismissListener(controller));
+                controller.shareDialog = DialogFactory.showReminderDialog(controller.activity, id.getDescription(),
+                        "确定", new CertificationClickListener(controller));
+                controller.shareDialog.setOnDismissListener(new DismissListener(controller));
                 controller.shareDialog.show();
                 break;
             case 2:

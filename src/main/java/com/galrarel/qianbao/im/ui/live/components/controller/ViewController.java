@@ -127,7 +127,7 @@ public class ViewController implements ViewTreeObserver.OnGlobalLayoutListener {
         // A host shows their own id, preferring the display id and falling back to the user id
         // when the display id is empty.
         if (liveInfo.selfIsHost()) {
-            mLiveHeader.setHostId(TextUtils.isEmpty(LiveState.selfDisplayId) ? LiveState.selfUserId : LiveState.selfDisplayId);
+            mLiveHeader.setHostId(TextUtils.isEmpty(LiveState.anchorId) ? LiveState.userId : LiveState.anchorId);
         } else {
             mLiveHeader.setLiveInfo(liveInfo);
         }
@@ -148,7 +148,7 @@ public class ViewController implements ViewTreeObserver.OnGlobalLayoutListener {
     public final void setHostProfile(LiveUserInfo profile) {
         // Ignores a profile that belongs to the current user. An empty self id never matches, so
         // the profile is then always applied.
-        if (!TextUtils.isEmpty(LiveState.selfUserId) && LiveState.selfUserId.equals(String.valueOf(profile.getUserId())))
+        if (!TextUtils.isEmpty(LiveState.userId) && LiveState.userId.equals(String.valueOf(profile.getUserId())))
             return;
 
         // While the "over" screen is visible, the profile goes there instead of to the header.

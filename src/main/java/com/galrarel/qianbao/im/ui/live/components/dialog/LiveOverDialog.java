@@ -69,7 +69,7 @@ public final class LiveOverDialog extends Dialog implements View.OnClickListener
 				switch (view.getId()) {
 					case R.id.live_leave:
 						// The checkbox state is read only when leaving; keep-on ignores it.
-						this.listener.onLeave(this.keepCheckBox.isChecked());
+						this.listener.onLeaveOver(this.keepCheckBox.isChecked());
 						return;
 					case R.id.live_keep_on:
 						this.listener.onKeepOn();
@@ -95,6 +95,6 @@ public final class LiveOverDialog extends Dialog implements View.OnClickListener
 	public interface LiveOverListener {
 		void onKeepOn();
 
-		void onLeave(boolean checked);
+		void onLeaveOver(boolean checked);
 	}
 }

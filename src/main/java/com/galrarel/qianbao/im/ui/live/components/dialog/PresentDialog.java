@@ -97,14 +97,14 @@ public final class PresentDialog extends Dialog implements View.OnClickListener,
 				NBSAsyncTaskInstrumentation.execute((AsyncTask) loadTask, params);
 			}
 		}
-		updateBeanCount(LiveState.beanBalance);
+		updateBeanCount(LiveState.peasNum);
 	}
 
 	protected final void onStart() {
 		super.onStart();
 		// The balance is refreshed on every show, since it may have changed while the dialog was
 		// hidden.
-		updateBeanCount(LiveState.beanBalance);
+		updateBeanCount(LiveState.peasNum);
 	}
 
 	public final void resetCombo() {
@@ -241,7 +241,7 @@ public final class PresentDialog extends Dialog implements View.OnClickListener,
 	private void sendPresent(boolean isFirstSend) {
 		if (this.selectedGift == null) {
 			Toast.makeText(this.context, "未选中礼物", Toast.LENGTH_SHORT).show();
-		} else if (this.selectedGift.getPrice() > LiveState.beanBalance) {
+		} else if (this.selectedGift.getPrice() > LiveState.peasNum) {
 			if (!this.rechargeDialog.isShowing()) {
 				this.rechargeDialog.show();
 			}
@@ -298,13 +298,13 @@ public final class PresentDialog extends Dialog implements View.OnClickListener,
 
 	public final void onSendSuccess(PresentEntity presents) {
 		Log.i("DDD", new StringBuilder("~~~sendPresentSuccess  ... title=").append(presents.getGiftname()).append(" ... isComboing=").append(this.comboing).append(" ... comboCount=").append(presents.getClickNum()).toString());
-		long currentBeanCount = LiveState.beanBalance;
+		long currentBeanCount = LiveState.peasNum;
 		// The price is taken off only when the balance covers it, so the shared balance never goes
 		// below zero.
 		if (presents.getPrice() <= currentBeanCount) {
-			LiveState.beanBalance = currentBeanCount - presents.getPrice();
+			LiveState.peasNum = currentBeanCount - presents.getPrice();
 			if (isShowing()) {
-				updateBeanCount(LiveState.beanBalance);
+				updateBeanCount(LiveState.peasNum);
 			}
 		}
 	}

@@ -1,6 +1,6 @@
 package com.galrarel.qianbao.im.ui.live.components.dialog;
 
-import com.android.volley.ab;
+import com.android.volley.VolleyError;
 import com.galrarel.qianbao.im.ui.live.request.LiveCallback;
 import com.galrarel.qianbao.im.utils.ShowUtils;
 
@@ -21,7 +21,7 @@ final class ReportResultCallback implements LiveCallback {
     }
 
     @Override
-    public final void onError(ab error) {
+    public final void onError(VolleyError error) {
         ShowUtils.showToast(dialog.activity, "举报失败");
     }
 }

@@ -1,6 +1,6 @@
 package com.galrarel.qianbao.im.ui.live.components.dialog;
 
-import com.android.volley.ab;
+import com.android.volley.VolleyError;
 import com.galrarel.qianbao.im.model.live.LiveUserInfo;
 import com.galrarel.qianbao.im.model.live.LiveUserInfoResponse;
 import com.galrarel.qianbao.im.ui.live.request.LiveCallback;
@@ -27,7 +27,7 @@ final class UserInfoCallback implements LiveCallback {
     }
 
     @Override
-    public final void onError(ab error) {
+    public final void onError(VolleyError error) {
         // Skips the error message once the fragment is detached and has no activity.
         if (fragment.getActivity() != null) {
             Utils.showError(fragment.getActivity(), error);

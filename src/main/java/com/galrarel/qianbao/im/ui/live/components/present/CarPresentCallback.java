@@ -35,7 +35,7 @@ final class CarPresentCallback implements GiftImageLoader.GiftAnimCallback {
         // Checks expiry again at the end, so the present is reported as handled only if the id is
         // still expired.
         if (this.panel.comboCache.isExpired(this.entity.getVodId())) {
-            this.panel.listener.onAnimatedPresentHandled(this.entity.getVodId());
+            this.panel.listener.clearPresents(this.entity.getVodId());
         }
     }
 }

@@ -28,7 +28,7 @@ final class ExitAnimationListener implements Animation.AnimationListener {
         this.slot.rootLayout.setVisibility(4);
         // Reports the combo id so the owner can clear the combo; setListener must have been called
         // before this runs.
-        this.slot.listener.onPresentHandled(this.entity.getVodId(), this.entity.getComboId());
+        this.slot.listener.onChatText(this.entity.getVodId(), this.entity.getComboId());
     }
 
     @Override

@@ -33,6 +33,6 @@ final class GiftPresentCallback implements GiftImageLoader.GiftAnimCallback {
         this.panel.hideTagAndGif();
         // Unlike the car callback, this reports the present as handled without checking expiry
         // again.
-        this.panel.listener.onAnimatedPresentHandled(this.entity.getVodId());
+        this.panel.listener.clearPresents(this.entity.getVodId());
     }
 }

@@ -84,7 +84,7 @@ public final class PresentPanel {
             }
         } else if (this.slot1.getState() == 0 && this.slot2.getState() == 0) {
             this.slot1.display(entity);
-            this.listener.onPresentHandled(entity.getVodId(), null);
+            this.listener.onChatText(entity.getVodId(), null);
         } else if (this.slot1.getState() != 0 && this.slot2.getState() == 0) {
             // A matching combo id reuses its slot so the count grows in place; getComboId must be
             // non-null on the shown entity, or equals throws.

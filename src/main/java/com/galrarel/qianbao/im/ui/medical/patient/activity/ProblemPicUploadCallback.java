@@ -16,7 +16,7 @@ final class ProblemPicUploadCallback implements ImageUploadTask.PhotoPickCallbac
   }
 
   @Override
-  public final void onPicUploaded(List<SharePicEntry> pics) {
+  public final void onPicsPicked(List<SharePicEntry> pics) {
     // An empty list throws here, since get(0) is called unchecked.
     activity.problemModel.setmProblemPic(pics.get(0));
   }

@@ -3,7 +3,7 @@ package com.galrarel.qianbao.im.ui.order.merchant.refund;
 /**
  * Maps filter events to access$3400 calls with an index (0, 1 or 2) and an on/off flag.
  */
-final class RefundFilterCallbacks implements RefundActionListener {
+final class RefundFilterCallbacks implements RefreshListener {
     final RefundListFragment fragment;
 
     RefundFilterCallbacks(RefundListFragment fragment) {
@@ -12,37 +12,37 @@ final class RefundFilterCallbacks implements RefundActionListener {
 
     @Override
     public final void onFirstFilterEnabled() {
-        RefundListFragment.access$3400(this.fragment, 0, true);
+        RefundListFragment.refreshTabs(this.fragment, 0, true);
     }
 
     @Override
     public final void onFirstFilterDisabled() {
-        RefundListFragment.access$3400(this.fragment, 0, false);
+        RefundListFragment.refreshTabs(this.fragment, 0, false);
     }
 
     @Override
     public final void onSecondFilterEnabled() {
-        RefundListFragment.access$3400(this.fragment, 1, true);
+        RefundListFragment.refreshTabs(this.fragment, 1, true);
     }
 
     @Override
     public final void onSecondFilterDisabled() {
-        RefundListFragment.access$3400(this.fragment, 1, false);
+        RefundListFragment.refreshTabs(this.fragment, 1, false);
     }
 
     @Override
     public final void onThirdFilterDisabled() {
-        RefundListFragment.access$3400(this.fragment, 2, false);
+        RefundListFragment.refreshTabs(this.fragment, 2, false);
     }
 
     @Override
     public final void onThirdFilterEnabled() {
-        RefundListFragment.access$3400(this.fragment, 2, true);
+        RefundListFragment.refreshTabs(this.fragment, 2, true);
     }
 
     @Override
     public final void onFilterCleared() {
         // Index -1 with false stands for clearing every filter at once.
-        RefundListFragment.access$3400(this.fragment, -1, false);
+        RefundListFragment.refreshTabs(this.fragment, -1, false);
     }
 }

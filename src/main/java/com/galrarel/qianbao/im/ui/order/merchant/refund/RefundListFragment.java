@@ -70,32 +70,32 @@ public final class RefundListFragment extends BaseFragment implements AdapterVie
 					for (int i = 0; i < 5; i++) {
 						int tab = tabs[i];
 						if (tab != fragment.loadedTab) {
-							fragment.statusTabController.refreshTab(tab);
+							fragment.statusTabController.onTabSelected(tab);
 						}
 					}
 					break;
 				}
 				case 0:
 					if (agreed) {
-						fragment.statusTabController.refreshTab(3);
+						fragment.statusTabController.onTabSelected(3);
 					}
 					break;
 				case 1:
 					if (agreed) {
-						fragment.statusTabController.refreshTab(3);
-						fragment.statusTabController.refreshTab(2);
+						fragment.statusTabController.onTabSelected(3);
+						fragment.statusTabController.onTabSelected(2);
 						// The break inside the if means that when agreed is true, tab 4 is not
 						// reloaded.
 						break;
 					}
-					fragment.statusTabController.refreshTab(4);
+					fragment.statusTabController.onTabSelected(4);
 					break;
 				case 2:
 					if (agreed) {
-						fragment.statusTabController.refreshTab(3);
+						fragment.statusTabController.onTabSelected(3);
 						break;
 					}
-					fragment.statusTabController.refreshTab(2);
+					fragment.statusTabController.onTabSelected(2);
 					break;
 				default:
 					break;

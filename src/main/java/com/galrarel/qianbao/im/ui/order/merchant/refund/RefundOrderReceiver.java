@@ -36,25 +36,25 @@ public class RefundOrderReceiver extends BroadcastReceiver{
         // The orderId extra is read but not used, so callbacks carry no order information.
         intent.getStringExtra("orderId");
         if("rejectRefund".equals(message)){
-            listener.onRejectRefund();
+            listener.onFirstFilterDisabled();
         }
         else if("agreeRefund".equals(message)){
-            listener.onAgreeRefund();
+            listener.onFirstFilterEnabled();
         }
         else if("rejectReturnGoods".equals(message)){
-            listener.onRejectReturnGoods();
+            listener.onSecondFilterDisabled();
         }
         else if("agreeReturnGoods".equals(message)){
-            listener.onAgreeReturnGoods();
+            listener.onSecondFilterEnabled();
         }
         else if("sellerReceived".equals(message)){
-            listener.onSellerReceived();
+            listener.onThirdFilterEnabled();
         }
         else if("arbitration".equals(message)){
-            listener.onArbitration();
+            listener.onThirdFilterDisabled();
         }
         else if("countDown".equals(message)){
-            listener.onCountDown();
+            listener.onFilterCleared();
         }
     }
 

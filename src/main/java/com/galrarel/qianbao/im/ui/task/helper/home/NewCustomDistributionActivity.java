@@ -164,7 +164,7 @@ public class NewCustomDistributionActivity extends BaseActivity implements View.
         } else if ("days".equals(key)) {
             map.put("joinFee", joinFee);
         }
-        getDataFromServer(1, ServerUrl.URL_CUSTOM_TASK_PROFILE, map, new CustomCalculationType(this), new CustomCalculationResponseListener(this, key, value), new CustomCalculationErrorListener(this));
+        getDataFromServer(1, ServerUrl.URL_CUSTOM_TASK_PROFILE, map, new CustomCalculationType(this), new CustomCalculationResponseListener(this, key, value), new CustomDistributionErrorListener(this));
     }
 
     @Override

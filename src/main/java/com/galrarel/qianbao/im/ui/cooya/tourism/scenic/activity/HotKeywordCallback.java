@@ -8,7 +8,7 @@ import com.galrarel.qianbao.im.ui.cooya.tourism.scenic.ScenicApi;
 /**
  * Shows the hot search section only when at least one keyword came back.
  */
-final class HotKeywordCallback implements ScenicApi.HotKeywordListener {
+final class HotKeywordCallback implements ScenicApi.HotKeywordCallback {
     
     final SearchActivity activity;
 

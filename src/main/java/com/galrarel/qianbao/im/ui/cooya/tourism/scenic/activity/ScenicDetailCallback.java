@@ -13,7 +13,7 @@ import com.galrarel.qianbao.im.views.FrescoImageControllerFactory;
 /**
  * Fills the detail page from the loaded model and adds one row per ticket type.
  */
-final class ScenicDetailCallback implements ScenicApi.DetailListener {
+final class ScenicDetailCallback implements ScenicApi.ScenicDetailCallback {
     
     final ScenicDetailActivity activity;
 

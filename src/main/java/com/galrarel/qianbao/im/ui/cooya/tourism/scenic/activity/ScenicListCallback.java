@@ -7,7 +7,7 @@ import com.galrarel.qianbao.im.ui.cooya.tourism.scenic.ScenicApi;
  * Direct results show without a header; recommendations show with one, which the item click
  * handler skips.
  */
-final class ScenicListCallback implements ScenicApi.ScenicListListener {
+final class ScenicListCallback implements ScenicApi.ScenicListCallback {
     
     final SearchResultActivity activity;
 

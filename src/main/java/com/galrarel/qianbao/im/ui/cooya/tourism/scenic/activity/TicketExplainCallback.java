@@ -8,7 +8,7 @@ import com.galrarel.qianbao.im.ui.cooya.tourism.scenic.view.TicketTypeExplainPop
 /**
  * Shows the explain popup for one ticket type once its explanation has loaded.
  */
-final class TicketExplainCallback implements ScenicApi.TicketExplainListener {
+final class TicketExplainCallback implements ScenicApi.TicketExplainCallback {
     
     final ScenicDetailClickListener outer;
 

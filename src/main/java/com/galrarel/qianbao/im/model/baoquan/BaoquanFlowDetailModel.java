@@ -1,0 +1,11 @@
+package com.galrarel.qianbao.im.model.baoquan;
+
+import java.io.Serializable;
+
+/**
+ * Data object parsed from the server's JSON answers (Gson) and read by its screens.
+ */
+public class BaoquanFlowDetailModel implements Serializable {
+
+
+}

@@ -1,0 +1,15 @@
+package com.galrarel.qianbao.im.model.discovery;
+
+import java.io.Serializable;
+
+/**
+ * Data object parsed from the server's JSON answers (Gson) and read by its screens.
+ */
+public class DiscoveryNavigationModel implements Serializable {
+
+    public String androidExcludeVers;
+
+    public String getAndroidExcludeVers() {
+        return androidExcludeVers;
+    }
+}

@@ -1,0 +1,32 @@
+package com.galrarel.qianbao.im.model.homepage.homefloorbean;
+
+import com.galrarel.qianbao.im.model.action.ActionElement;
+import java.io.Serializable;
+
+/**
+ * Data object parsed from the server's JSON answers (Gson) and read by its screens.
+ */
+public class HomeProductContentInfo implements Serializable {
+
+    public String content;
+    public com.galrarel.qianbao.im.model.action.ActionElement actionElement;
+
+    public com.galrarel.qianbao.im.model.action.ActionElement getActionElement() {
+        return actionElement;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+
+    public static class ActionElement implements Serializable {
+
+
+    }
+
+    public static class Content implements Serializable {
+
+
+    }
+}

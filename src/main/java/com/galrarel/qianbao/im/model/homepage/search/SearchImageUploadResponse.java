@@ -1,0 +1,15 @@
+package com.galrarel.qianbao.im.model.homepage.search;
+
+import java.io.Serializable;
+
+/**
+ * Data object parsed from the server's JSON answers (Gson) and read by its screens.
+ */
+public class SearchImageUploadResponse implements Serializable {
+
+    public String key;
+
+    public String getKey() {
+        return key;
+    }
+}

@@ -1,0 +1,20 @@
+package com.galrarel.qianbao.im.model.order;
+
+import java.io.Serializable;
+
+/**
+ * Data object parsed from the server's JSON answers (Gson) and read by its screens.
+ */
+public class Express implements Serializable {
+
+    public String code;
+    public String name;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

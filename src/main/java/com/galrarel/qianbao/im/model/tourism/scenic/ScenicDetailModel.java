@@ -1,0 +1,121 @@
+package com.galrarel.qianbao.im.model.tourism.scenic;
+
+import com.galrarel.qianbao.im.model.tourism.scenic.ScenicDetailModel.Data;
+import com.galrarel.qianbao.im.model.tourism.scenic.ScenicDetailModel.TicketTypes;
+import com.galrarel.qianbao.im.net.http.QBDataModel;
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Data object parsed from the server's JSON answers (Gson) and read by its screens.
+ */
+public class ScenicDetailModel extends QBDataModel {
+
+    public Data data;
+
+    public Data getData() {
+        return data;
+    }
+
+
+    public static class TicketTypes implements Serializable {
+
+        public String ticketTypeName;
+        public String price;
+        public boolean returnBqFlag;
+        public String ticketTypeId;
+
+        public String getPrice() {
+            return price;
+        }
+
+        public String getTicketTypeId() {
+            return ticketTypeId;
+        }
+
+        public String getTicketTypeName() {
+            return ticketTypeName;
+        }
+
+        public TicketTypes get(int arg0) {
+            return null;
+        }
+
+        public boolean isReturnBqFlag() {
+            return returnBqFlag;
+        }
+
+        public int size() {
+            return 0;
+        }
+    }
+
+    public static class Data implements Serializable {
+
+        public Object images;
+        public String scenicName;
+        public String address;
+        public TicketTypes ticketTypes;
+        public String introduction;
+        public String notice;
+        public String openTime;
+        public String getTicketManner;
+        public String trafficInfo;
+        public String bookInfo;
+        public String feeInfo;
+        public String warmTip;
+        public String refundInfo;
+
+        public String getAddress() {
+            return address;
+        }
+
+        public String getBookInfo() {
+            return bookInfo;
+        }
+
+        public String getFeeInfo() {
+            return feeInfo;
+        }
+
+        public String getGetTicketManner() {
+            return getTicketManner;
+        }
+
+        public Object getImages() {
+            return images;
+        }
+
+        public String getIntroduction() {
+            return introduction;
+        }
+
+        public String getNotice() {
+            return notice;
+        }
+
+        public String getOpenTime() {
+            return openTime;
+        }
+
+        public String getRefundInfo() {
+            return refundInfo;
+        }
+
+        public String getScenicName() {
+            return scenicName;
+        }
+
+        public TicketTypes getTicketTypes() {
+            return ticketTypes;
+        }
+
+        public String getTrafficInfo() {
+            return trafficInfo;
+        }
+
+        public String getWarmTip() {
+            return warmTip;
+        }
+    }
+}

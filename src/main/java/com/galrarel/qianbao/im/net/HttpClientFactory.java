@@ -1,0 +1,52 @@
+package com.galrarel.qianbao.im.net;
+
+import org.apache.http.client.params.ClientPNames;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.impl.conn.PoolingClientConnectionManager;
+import org.apache.http.params.BasicHttpParams;
+import org.apache.http.params.HttpConnectionParams;
+import org.apache.http.params.HttpParams;
+import org.apache.http.params.HttpProtocolParams;
+
+/**
+ * The Apache HTTP clients of the downloads that do not go through the request queue (pictures,
+ * avatars). init() starts a new shared client, so cookies of an old session are dropped before a
+ * new login.
+ */
+public class HttpClientFactory {
+
+    private static final int CONNECT_TIMEOUT = 20000;
+    private static final int SO_TIMEOUT = 30000;
+
+    private static DefaultHttpClient sClient;
+
+    /** (Re)creates the shared client. */
+    public static synchronized void init() {
+        if (sClient != null) {
+            sClient.getConnectionManager().shutdown();
+        }
+        PoolingClientConnectionManager cm = new PoolingClientConnectionManager();
+        cm.setMaxTotal(20);
+        cm.setDefaultMaxPerRoute(8);
+        sClient = new DefaultHttpClient(cm, generateHttpParams());
+    }
+
+    /** The parameters of the app's clients: timeouts, UTF-8, redirects followed. */
+    public static HttpParams generateHttpParams() {
+        HttpParams params = new BasicHttpParams();
+        HttpConnectionParams.setConnectionTimeout(params, CONNECT_TIMEOUT);
+        HttpConnectionParams.setSoTimeout(params, SO_TIMEOUT);
+        HttpConnectionParams.setSocketBufferSize(params, 8192);
+        HttpProtocolParams.setContentCharset(params, "UTF-8");
+        params.setBooleanParameter(ClientPNames.HANDLE_REDIRECTS, true);
+        return params;
+    }
+
+    /** A client that follows redirects (picture addresses often redirect to a CDN). */
+    public static synchronized DefaultHttpClient getRedirectHttpClient() {
+        if (sClient == null) {
+            init();
+        }
+        return sClient;
+    }
+}

@@ -1,0 +1,44 @@
+package com.galrarel.qianbao.im.ui.cooya.model;
+
+import com.galrarel.qianbao.im.net.http.QBDataModel;
+
+public class RecommendationModel extends QBDataModel {
+
+    private String name;
+    private int price;
+    private String imgUrl;
+    private String url;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public int getPrice() {
+        return price;
+    }
+
+    public void setPrice(int price) {
+        this.price = price;
+    }
+
+    public String getImgUrl() {
+        return imgUrl;
+    }
+
+    public void setImgUrl(String imgUrl) {
+        this.imgUrl = imgUrl;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.galrarel.qianbao.im.ui.distribution;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+
+import com.galrarel.qianbao.im.ui.recharge.RechargeActivity;
+import com.galrarel.qianbao.im.views.MyPromptDialog;
+
+/**
+ * Balance too low: "确定" goes to recharge, "取消" just closes the prompt.
+ */
+final class BalanceDialogClickListener implements MyPromptDialog.ClickListener {
+
+    final DisDeliveryAddressActivity activity;
+
+    BalanceDialogClickListener(DisDeliveryAddressActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void confirmButtonClick(View v) {
+        activity.promptDialog.dismissDialog();
+        activity.startActivity(new Intent(activity, RechargeActivity.class));
+    }
+
+    @Override
+    public final void cancelButtonClick(View v) {
+        activity.promptDialog.dismissDialog();
+    }
+
+    @Override
+    public final void backKeyClick(DialogInterface dialog) {
+        activity.promptDialog.dismissDialog();
+    }
+}

@@ -1,0 +1,21 @@
+package com.galrarel.qianbao.im.ui.login;
+
+import com.galrarel.qianbao.im.QianbaoApplication;
+
+/**
+ * 网页端已下线。
+ */
+final class KickOffWebResponseListener implements com.android.volley.u.b_2 {
+    final KickOffWebActivity activity;
+
+    KickOffWebResponseListener(KickOffWebActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResponse(com.android.volley.q request, Object response) {
+        activity.hideWaitingDialog();
+        QianbaoApplication.webClientLoggedIn = false;
+        activity.finish();
+    }
+}

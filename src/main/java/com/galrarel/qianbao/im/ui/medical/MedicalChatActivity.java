@@ -1,0 +1,23 @@
+package com.galrarel.qianbao.im.ui.medical;
+
+import android.content.Context;
+import android.view.View;
+
+import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.ui.BaseActivity;
+
+public class MedicalChatActivity extends BaseActivity {
+
+    @Override
+    public int getLayoutId() {
+        return 0;
+    }
+
+    @Override
+    public void initViews(Context context, View rootView) {
+    }
+
+    @Override
+    public void bindListener() {
+    }
+}

@@ -1,0 +1,8 @@
+package com.galrarel.qianbao.im.ui.o2o;
+
+/**
+ * Told which city the user picked in the city list.
+ */
+public interface CityChoiceListener {
+    void onCityChosen(int cityId, String cityName);
+}

@@ -1,0 +1,23 @@
+package com.galrarel.qianbao.im.ui.o2o;
+
+import com.galrarel.qianbao.im.utils.Utils;
+
+final class SearchResultErrorListener implements com.android.volley.u.a_2 {
+
+    final AspectantStoreSearchResultActivity activity;
+
+    SearchResultErrorListener(AspectantStoreSearchResultActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+        activity.hideWaitingDialog();
+        activity.refreshView.onRefreshComplete();
+        // A failed next page is asked for again on the next pull.
+        if (activity.pageIndex > 1) {
+            activity.pageIndex--;
+        }
+        Utils.showError(activity, error);
+    }
+}

@@ -1,0 +1,21 @@
+package com.galrarel.qianbao.im.ui.set;
+
+import com.android.volley.ab;
+import com.galrarel.qianbao.im.utils.Utils;
+
+/**
+ * 兑换失败：提示原因。
+ */
+final class CheckMoneyErrorListener implements com.android.volley.u.a_2 {
+    final CheckMoneyActivity activity;
+
+    CheckMoneyErrorListener(CheckMoneyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onErrorResponse(com.android.volley.q<?> request, ab error) {
+        activity.hideWaitingDialog();
+        Utils.showError(activity.mContext, error);
+    }
+}

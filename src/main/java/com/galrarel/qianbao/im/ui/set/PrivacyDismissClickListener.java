@@ -1,0 +1,25 @@
+package com.galrarel.qianbao.im.ui.set;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
+
+/**
+ * 解绑对话框的返回：关闭对话框。
+ */
+final class PrivacyDismissClickListener implements View.OnClickListener {
+    final SecurityPrivacyActivity activity;
+    final Dialog dialog;
+
+    PrivacyDismissClickListener(SecurityPrivacyActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        NBSEventTrace.onClickEvent(v);
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,25 @@
+package com.galrarel.qianbao.im.ui.set;
+
+import com.android.volley.ab;
+import com.galrarel.qianbao.im.utils.Utils;
+
+/**
+ * 安全体检取状态失败：结束体检动画并提示。
+ */
+final class SecurityStatusErrorListener implements com.android.volley.u.a_2 {
+    final SecurityDetectActivity activity;
+
+    SecurityStatusErrorListener(SecurityDetectActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onErrorResponse(com.android.volley.q<?> request, ab error) {
+        activity.detecting = false;
+        if (activity.circleImage != null) {
+            activity.circleImage.clearAnimation();
+        }
+        activity.refreshSecurityStatus();
+        Utils.showError(activity.mContext, error);
+    }
+}

@@ -1,0 +1,22 @@
+package com.galrarel.qianbao.im.ui.signin;
+
+import com.android.volley.ab;
+import com.galrarel.qianbao.im.ui.BaseHtmlActivity;
+import com.galrarel.qianbao.im.utils.Utils;
+
+/**
+ * 关注公众号失败。
+ */
+final class FollowErrorListener implements com.android.volley.u.a_2 {
+    final BaseHtmlActivity activity;
+
+    FollowErrorListener(BaseHtmlActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onErrorResponse(com.android.volley.q<?> request, ab error) {
+        activity.hideWaitingDialog();
+        Utils.showError(activity.mContext, error);
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for the bitmapfun image loader library (not served by any registry), in the changed form the app calls.
+package com.android.bitmapfun;
+
+/** Memory cache parameters (short name of ImageCacheParams). */
+public class l {
+    public int memCacheSize;
+    public boolean memoryCacheEnabled = true;
+    public boolean diskCacheEnabled = false;
+
+    /** Empties the memory cache. */
+    public void evictAll() {
+        Loader.clearMemory();
+    }
+
+    public l() {
+    }
+
+    /** Size from the memory class (in MB): an eighth of it. */
+    public l(int memClass) {
+        memCacheSize = memClass * 1024 * 1024 / 8;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Volley HTTP library in the changed form the app calls (not served by any registry).
+package com.android.volley;
+
+/** Performs a request over the network. */
+public interface Network {
+    n a(Request<?> request) throws ab;
+}

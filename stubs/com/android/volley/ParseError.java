@@ -1,0 +1,9 @@
+// Stand-in for the Volley HTTP library in the changed form the app calls (not served by any registry).
+package com.android.volley;
+
+/** The response could not be parsed. */
+public class ParseError extends ab {
+    public ParseError() { }
+    public ParseError(n response) { super(response); }
+    public ParseError(Throwable cause) { super(cause); }
+}

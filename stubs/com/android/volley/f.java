@@ -1,0 +1,73 @@
+// Stand-in for the Volley HTTP library in the changed form the app calls (not served by any registry).
+package com.android.volley;
+
+import java.net.HttpCookie;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Vector;
+
+/** Cookie store of the requests, by host: cookies the servers set are sent back to the same host. */
+public class f {
+    private static final f INSTANCE = new f();
+    private final Map<String, LinkedHashMap<String, HttpCookie>> byHost = new HashMap<String, LinkedHashMap<String, HttpCookie>>();
+
+    /** Session id (the JSESSIONID cookie) by host. */
+    public final Map<String, String> d = new java.util.concurrent.ConcurrentHashMap<String, String>();
+
+    public static f a() { return INSTANCE; }
+
+    /** The cookies kept for a host, each as "name=value". */
+    public synchronized Vector<String> a(String host) {
+        LinkedHashMap<String, HttpCookie> cookies = byHost.get(host);
+        if (cookies == null) return null;
+        Vector<String> out = new Vector<String>();
+        for (HttpCookie c : cookies.values()) {
+            if (!c.hasExpired()) out.add(c.getName() + "=" + c.getValue());
+        }
+        return out;
+    }
+
+    /** Forgets all cookies. */
+    public synchronized void b() { byHost.clear(); d.clear(); }
+
+    /** Forgets the cookies of one host. */
+    public synchronized void b(String host) { byHost.remove(host); if (host != null) d.remove(host); }
+
+    /** Keeps the cookies of Set-Cookie headers that a host sent. */
+    public synchronized void a(String host, List<String> setCookieHeaders) {
+        if (host == null || setCookieHeaders == null) return;
+        LinkedHashMap<String, HttpCookie> cookies = byHost.get(host);
+        if (cookies == null) {
+            cookies = new LinkedHashMap<String, HttpCookie>();
+            byHost.put(host, cookies);
+        }
+        for (String header : setCookieHeaders) {
+            try {
+                for (HttpCookie c : HttpCookie.parse(header)) {
+                    if (c.getMaxAge() == 0) cookies.remove(c.getName());
+                    else cookies.put(c.getName(), c);
+                    if ("JSESSIONID".equalsIgnoreCase(c.getName())) {
+                        if (c.getMaxAge() == 0) d.remove(host);
+                        else d.put(host, c.getValue());
+                    }
+                }
+            } catch (IllegalArgumentException ignored) {
+            }
+        }
+    }
+
+    /** The Cookie header value for a host, or null. */
+    public synchronized String c(String host) {
+        Vector<String> list = a(host);
+        if (list == null || list.isEmpty()) return null;
+        StringBuilder sb = new StringBuilder();
+        for (String s : new ArrayList<String>(list)) {
+            if (sb.length() > 0) sb.append("; ");
+            sb.append(s);
+        }
+        return sb.toString();
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Volley HTTP library in the changed form the app calls (not served by any registry).
+package com.android.volley;
+
+/** The server answered with an error status. */
+public class x extends ab {
+    public x() { }
+    public x(n response) { super(response); }
+}

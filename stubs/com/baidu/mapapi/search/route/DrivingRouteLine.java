@@ -1,0 +1,6 @@
+// Stand-in for the Baidu map SDK: no map service here; the map is a plain view that keeps its overlays and settings.
+package com.baidu.mapapi.search.route;
+
+/** A driving route. */
+public class DrivingRouteLine {
+}

@@ -1,0 +1,16 @@
+// Stand-in for the Kingsoft (ksyun) video SDK: no playback or streaming here; the calls are kept and a player shows a plain view.
+package com.ksyun.media.streamer.capture;
+
+import com.ksyun.media.player.IMediaPlayer;
+import com.ksyun.media.player.KSYMediaPlayer;
+import com.ksyun.media.player.KSYMediaPlayer$OnVideoTextureListener;
+
+/** A listener MediaPlayerCapture sets on its player. */
+final class PlayerBufferingUpdateListener implements IMediaPlayer.OnBufferingUpdateListener {
+    final MediaPlayerCapture capture;
+
+    PlayerBufferingUpdateListener(MediaPlayerCapture capture) { this.capture = capture; }
+
+    @Override
+    public void onBufferingUpdate(IMediaPlayer mp, int percent) { }
+}

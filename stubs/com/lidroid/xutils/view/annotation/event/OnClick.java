@@ -1,0 +1,16 @@
+// Stand-in for xUtils view injection (com.lidroid.xutils; not served by any registry): the called members, by reflection.
+package com.lidroid.xutils.view.annotation.event;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/** A method called when one of the views with these ids is clicked. */
+@Target(ElementType.METHOD)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface OnClick {
+    int[] value();
+
+    int[] parentId() default 0;
+}

@@ -1,0 +1,21 @@
+// Stand-in for the Weibo SDK: the Weibo app and service are not here, so sign-in answers not signed in and sharing sends nothing.
+package com.sina.weibo.sdk.auth;
+
+import android.content.Context;
+
+/** The app key, redirect URL and scope for sign-in. */
+public class AuthInfo {
+    private final String appKey;
+    private final String redirectUrl;
+    private final String scope;
+
+    public AuthInfo(Context context, String appKey, String redirectUrl, String scope) {
+        this.appKey = appKey;
+        this.redirectUrl = redirectUrl;
+        this.scope = scope;
+    }
+
+    public String getAppKey() { return appKey; }
+    public String getRedirectUrl() { return redirectUrl; }
+    public String getScope() { return scope; }
+}

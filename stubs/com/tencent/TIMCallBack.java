@@ -1,0 +1,7 @@
+// Stand-in for the Tencent IM SDK (TIM*): the IM service cannot be had here, so login and sends answer an error.
+package com.tencent;
+
+public interface TIMCallBack {
+    void onError(int code, String desc);
+    void onSuccess();
+}
