@@ -103,12 +103,18 @@ public class StandInServer {
     }
 
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
+    private final Map<String, Route> prefixes = new ConcurrentHashMap<>();
     private final List<String> log = new ArrayList<>();
     private HttpsServer https;
 
     /** Routes by path; the host is not part of the key, so a path is served on every host. */
     public void route(String path, Route route) {
         routes.put(path, route);
+    }
+
+    /** Routes every path under a prefix that ends with '/' (a path parameter follows it). */
+    public void routePrefix(String prefix, Route route) {
+        prefixes.put(prefix, route);
     }
 
     public synchronized List<String> requests() {
@@ -137,9 +143,14 @@ public class StandInServer {
             try {
                 Call call = new Call(exchange, new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8));
                 synchronized (StandInServer.this) {
-                    log.add(call.method + " " + call.host + call.path);
+                    log.add(call.method + " " + call.host + call.path + (call.cookies.isEmpty() ? "" : " cookies=" + call.cookies.keySet()));
                 }
                 Route route = routes.get(call.path);
+                for (Map.Entry<String, Route> prefix : prefixes.entrySet()) {
+                    if (route == null && call.path.startsWith(prefix.getKey())) {
+                        route = prefix.getValue();
+                    }
+                }
                 reply = route == null ? new Reply(404, "text/plain", ("no route " + call.path).getBytes(StandardCharsets.UTF_8))
                         : route.handle(call);
             } catch (Exception e) {

@@ -12,6 +12,11 @@ public class u<T> extends Response<T> {
     /** Short name of Response.ErrorListener. */
     public interface a_2 {
         void onErrorResponse(q<?> request, ab error);
+
+        /** The long-named form (Response.ErrorListener overrides it); the app's requests are all q. */
+        default void onErrorResponse(Request<?> request, VolleyError error) {
+            onErrorResponse((q<?>) request, error instanceof ab ? (ab) error : new ab(error));
+        }
     }
 
     public final T a;

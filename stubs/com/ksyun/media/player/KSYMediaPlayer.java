@@ -60,7 +60,7 @@ public class KSYMediaPlayer implements IMediaPlayer {
     public void setOnErrorListener(OnErrorListener l) { onErrorListener = l; }
     public void setOnInfoListener(OnInfoListener l) { onInfoListener = l; }
 
-    public void setDataSource(String path) { dataSource = path; }
+    public void setDataSource(String path) throws java.io.IOException { dataSource = path; }
     public String getDataSource() { return dataSource; }
     /** Nothing is decoded here, so the player never becomes prepared. */
     public void prepareAsync() { }

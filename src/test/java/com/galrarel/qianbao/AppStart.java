@@ -26,9 +26,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The start command (see README): launches the app as the manifest's MAIN/LAUNCHER entry says,
- * follows the screens it opens until the main screen, prints that screen's visible texts and saves
- * a picture of it to target/start.png.
+ * The start command (see README): starts the stand-in servers, launches the app as the manifest's
+ * MAIN/LAUNCHER entry says, follows the screens it opens until the main screen, lets it load, prints
+ * that screen's visible texts and saves a picture of it to target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -97,7 +97,13 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        StandIn.server();
         Activity activity = launch();
+        // lets the home tab's requests come back from the stand-in server
+        for (int i = 0; i < 40; i++) {
+            StandIn.waitFor(() -> true);
+            Thread.sleep(50);
+        }
         System.out.println("screen: " + activity.getClass().getName());
         for (String text : visibleTexts(activity.getWindow().getDecorView())) {
             System.out.println("  " + text);

@@ -222,6 +222,12 @@ public class QianbaoApplication extends Application {
         return activityList;
     }
 
+    private final ActivityTracker activityTracker = new ActivityTracker();
+
+    public ActivityTracker getActivityTracker() {
+        return activityTracker;
+    }
+
     /** Finishes every open page. */
     public void exitApp() {
         ArrayList<Activity> copy;

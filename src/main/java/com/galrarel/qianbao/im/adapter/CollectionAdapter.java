@@ -164,8 +164,8 @@ public final class CollectionAdapter extends BaseAdapter {
                     throw new IllegalStateException("Invalid view type ID " + itemViewType);
             }
         }
-        // Bound on every call, so each view must fully reset its state in setData.
-        collectionView.setData(position, collection);
+        // Bound on every call, so each view must fully reset its state in bindData.
+        collectionView.bindData(position, collection);
         return collectionView;
     }
 }

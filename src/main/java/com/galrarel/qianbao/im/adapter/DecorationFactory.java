@@ -64,5 +64,10 @@ public final class DecorationFactory {
             super.size(size);
             return this;
         }
+
+        /** Same as setColor. */
+        public DecorationBuilder color(int color) {
+            return setColor(color);
+        }
     }
 }

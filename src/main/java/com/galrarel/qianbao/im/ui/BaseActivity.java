@@ -644,7 +644,7 @@ public abstract class BaseActivity extends AppCompatActivity implements PageInit
      * 获取服务器数据, 直接获取默认是JSON数据直接转化为指定对象
      */
     public <T> void getDataFromServer(int method, String url,
-                                      HashMap<String, String> params,
+                                      Map<String, String> params,
                                       Class<T> cls, com.android.volley.u.b_2<T> listener,
                                       com.android.volley.u.a_2 errorListener) {
         QBaoJsonRequest<T> request = new QBaoJsonRequest<>(method, url, cls, listener, errorListener);
@@ -658,7 +658,7 @@ public abstract class BaseActivity extends AppCompatActivity implements PageInit
      * 获取服务器数据,拦截session, 直接获取默认是JSON数据直接转化为指定对象
      */
     public <T> void getDataFromServerVerifySession(int method, String url,
-                                                   HashMap<String, String> params,
+                                                   Map<String, String> params,
                                                    Class<T> cls, com.android.volley.u.b_2<T> listener,
                                                    com.android.volley.u.a_2 errorListener) {
         SessionVerifyJsonRequest<T> request = new SessionVerifyJsonRequest<>(method, url, cls, listener, errorListener);
@@ -669,7 +669,7 @@ public abstract class BaseActivity extends AppCompatActivity implements PageInit
     }
 
     public <T> void getDataFromServer(int method, String url,
-                                      HashMap<String, String> params,
+                                      Map<String, String> params,
                                       TypeToken<T> typeToken,
                                       com.android.volley.u.b_2<T> listener,
                                       com.android.volley.u.a_2 errorListener) {
@@ -710,7 +710,7 @@ public abstract class BaseActivity extends AppCompatActivity implements PageInit
      * @param <T>
      */
     public <T> void getDataFromServer(int method, String url,
-                                      HashMap<String, String> params,
+                                      Map<String, String> params,
                                       HashMap<String, String> headers,
                                       Class<T> cls, com.android.volley.u.b_2<T> listener,
                                       com.android.volley.u.a_2 errorListener) {

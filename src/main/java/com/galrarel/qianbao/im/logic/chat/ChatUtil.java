@@ -175,6 +175,11 @@ public final class ChatUtil {
         return url + "/200";
     }
 
+    /** The small (96 px) size of an image, as in toThumbUrl. */
+    public static String addAvatarSizeLittle(String url) {
+        return url + "/96";
+    }
+
     public static String toThumbUrl(String largeUrl) {
         String thumbUrl = null;
         // Only URLs containing "qbsns" get the "/96" suffix; null and other URLs are returned as

@@ -9,6 +9,11 @@ public class CommunityNoteItem extends QBDataModel {
 
     public NoteData data;
 
+    /** A note (post) in the list: its title, page and picture. */
+    public String title;
+    public String url;
+    public String imgUrl;
+
     public NoteData getData() {
         return data;
     }

@@ -7,9 +7,9 @@ import java.io.Serializable;
  */
 public class UserSig implements Serializable {
 
-    public Object data;
+    public String data;
 
-    public Object getData() {
+    public String getData() {
         return data;
     }
 }

@@ -3,13 +3,21 @@ package com.galrarel.qianbao.im.model.redpacket;
 import com.galrarel.qianbao.im.net.http.QBDataModel;
 
 /**
- * Data object parsed from the server's JSON answers (Gson) and read by its screens.
+ * Answer to opening a red packet: data.url is the page that shows the packet's result.
  */
 public class OpenRedPacketItem extends QBDataModel {
 
-    public Object data;
+    public OpenData data;
 
-    public Object getData() {
+    public OpenData getData() {
         return data;
+    }
+
+    public static class OpenData {
+        public String url;
+
+        public String getUrl() {
+            return url;
+        }
     }
 }

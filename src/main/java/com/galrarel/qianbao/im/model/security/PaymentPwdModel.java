@@ -7,15 +7,23 @@ import com.galrarel.qianbao.im.net.http.QBDataModel;
  */
 public class PaymentPwdModel extends QBDataModel {
 
-    public int PaymentStatus;
-    public int paymentStatus;
+    /** How the payment password is to be set: directly, after a phone code, or after an email code. */
+    public enum PaymentStatus {
+        TYPE_NONE, TYPE_PHONE, TYPE_EMAIL
+    }
+
+    public PaymentStatus paymentStatus;
     public String data;
 
     public String getData() {
         return data;
     }
 
-    public int getPaymentStatus() {
+    public PaymentStatus getPaymentStatus() {
         return paymentStatus;
+    }
+
+    public void setPaymentStatus(PaymentStatus paymentStatus) {
+        this.paymentStatus = paymentStatus;
     }
 }

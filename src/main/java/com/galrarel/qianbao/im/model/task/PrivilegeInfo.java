@@ -9,7 +9,7 @@ import java.util.List;
 public class PrivilegeInfo extends QBDataModel {
 
     public PrivilegeInfo data;
-    public List pricings;
+    public List<PricingInfo> pricings;
     public String description;
 
     public PrivilegeInfo getData() {
@@ -20,7 +20,7 @@ public class PrivilegeInfo extends QBDataModel {
         return description;
     }
 
-    public List getPricings() {
+    public List<PricingInfo> getPricings() {
         return pricings;
     }
 }

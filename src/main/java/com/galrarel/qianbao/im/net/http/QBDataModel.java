@@ -1,12 +1,10 @@
 package com.galrarel.qianbao.im.net.http;
 
-import java.io.Serializable;
-
 /**
  * Common envelope of the server's JSON answers: {"responseCode":1000,"errorMsg":"...",...}.
  * 1000 is success; the request classes turn 1004 (session invalid), 1001 and other codes into errors.
  */
-public class QBDataModel implements Serializable {
+public class QBDataModel {
 
     public static final int CODE_SUCCESS = 1000;
 

@@ -24,8 +24,8 @@ public class ChatMultiPartRequest extends s<JSONObject> {
         super(Request.Method.POST, url, null, null);
     }
 
-    public ChatMultiPartRequest(String url, Response.Listener<JSONObject> listener,
-            Response.ErrorListener errorListener) {
+    public ChatMultiPartRequest(String url, com.android.volley.u.b_2<JSONObject> listener,
+            com.android.volley.u.a_2 errorListener) {
         super(Request.Method.POST, url, listener, errorListener);
     }
 

@@ -146,7 +146,7 @@ public class AppPicturePreviewActivity extends BaseActivity implements ViewPager
 
       // The fetcher is sized to the screen so that each full image is decoded no larger than the
       // display.
-      mImageFetcher = new ImageFetcher(this, screenWidth, screenHeight);
+      mImageFetcher = new com.android.bitmapfun.g(this, screenWidth, screenHeight);
       mImageFetcher.a(this);
       mImageFetcher.a(false);
 

@@ -106,7 +106,7 @@ public class BankListActivity extends BaseActivity implements LoginResponseRecei
         proxy.setReleaseLabel(getString(R.string.pull_to_refresh_release_label), PullToRefreshBase.Mode.PULL_FROM_END);
         proxy.reset();
 
-        mImageFetcher = new ImageFetcher(this);
+        mImageFetcher = new com.android.bitmapfun.g(this);
         mImageFetcher.a(this);
         mImageFetcher.e();
         mImageFetcher.a(false);

@@ -53,7 +53,7 @@ public class ChooseBankCardsActivity extends BaseActivity implements AdapterView
         ArrayList<BankCardItem> list = (ArrayList<BankCardItem>)getIntent().getSerializableExtra("bankcardlist");
         int type = getIntent().getIntExtra("type", 0);
 
-        mImageFetcher = new ImageFetcher(this);
+        mImageFetcher = new com.android.bitmapfun.g(this);
         mImageFetcher.a(this);
         mImageFetcher.e();
         mImageFetcher.a(false);

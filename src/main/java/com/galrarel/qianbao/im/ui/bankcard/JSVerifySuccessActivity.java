@@ -27,7 +27,7 @@ public class JSVerifySuccessActivity extends BaseActivity {
         confirmButton = (TextView)findViewById(R.id.confirm);
         bankAdImage = (ImageView) findViewById(R.id.bank_ad);
         bankAdImage.getViewTreeObserver().addOnGlobalLayoutListener(new JSVerifyImageLayoutListener(this));
-        mImageFetcher = new ImageFetcher(this);
+        mImageFetcher = new com.android.bitmapfun.g(this);
         mImageFetcher.a(this);
         if (this.verifyInfo != null) {
             mImageFetcher.a(verifyInfo.getAdImgUrl(), bankAdImage, BitmapUtil.getDefaultBitmap());

@@ -197,6 +197,11 @@ public class FaceCameraActivity extends BaseCameraActivity implements
 	/**
 	 * Removes the listener before stopping detection so no late callbacks reach faceView.
 	 */
+	/** Clears the faces drawn for the previous capture before the next one. */
+	static void resetFaceState(FaceCameraActivity activity) {
+		activity.faceView.clearFaces();
+	}
+
 	final void stopFaceDetection2() {
 		Camera.Parameters params = CameraManager.getInstance().getParameters();
 		if (params != null && params.getMaxNumDetectedFaces() > 0) {
@@ -280,7 +285,7 @@ public class FaceCameraActivity extends BaseCameraActivity implements
             // Request code 1000 starts a login helper whose listener is bound to this activity.
             case 1000:
                 BanyanLoginWebHelper loginHelper = new BanyanLoginWebHelper(mContext);
-                loginHelper.setListener(new FaceLoginListener(FaceCameraActivity.this)).start();
+                loginHelper.setListener(new FaceLoginListener(FaceCameraActivity.this)).startLogin();
                 break;
             default:
                 break;

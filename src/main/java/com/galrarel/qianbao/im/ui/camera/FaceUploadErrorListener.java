@@ -6,7 +6,7 @@ import com.android.volley.u;
 import com.galrarel.qianbao.im.net.SessionInvalidError;
 import com.galrarel.qianbao.im.utils.ShowUtils;
 
-final class FaceUploadErrorListener implements u.a_2 {
+final class FaceUploadErrorListener implements com.android.volley.Response.ErrorListener {
 
     final FaceCameraActivity activity;
 

@@ -17,7 +17,7 @@ import java.lang.reflect.Type;
 
 import org.json.JSONObject;
 
-final class FaceUploadListener implements u.b_2{
+final class FaceUploadListener implements com.android.volley.Response.Listener<JSONObject> {
 
     final FaceCameraActivity activity;
     final String url;
@@ -28,8 +28,8 @@ final class FaceUploadListener implements u.b_2{
     }
 
     @Override
-    public final void onResponse(q request, Object response) {
-        JSONObject jsonResult = (JSONObject) response;
+    public final void onResponse(q<?> request, JSONObject response) {
+        JSONObject jsonResult = response;
         activity.hideWaitingDialog();
         Gson gson = HomepageBannerRequest.initBuilder(new GsonBuilder()).create();
         // Parses the response as QBStringDataModel; code 1005 means no face was found, so the face

@@ -103,6 +103,7 @@ public class CommunityFragment extends BaseTabFragment implements
 
     @Override
     public void initViews(Context context, View rootView) {
+        this.contentRoot = rootView;
 
         orderButton = (ImageView) rootView.findViewById(R.id.show_order_btn);
         messageIcon = (ImageView) rootView.findViewById(R.id.action_community_icon_message);
@@ -233,6 +234,13 @@ public class CommunityFragment extends BaseTabFragment implements
         getDataFromServer(0,
                 String.format(ServerUrl.URL_COMMUNITY_REMIND, TextUtils.isEmpty(userId) ? 0 : userId),
                 CommunityNotice.class, new NoticeResponseListener(this), errorListener);
+    }
+
+    /** The fragment's layout, kept from initViews (getView() is still null in bindListener). */
+    private View contentRoot;
+
+    final View getRootView() {
+        return contentRoot;
     }
 
     @Override

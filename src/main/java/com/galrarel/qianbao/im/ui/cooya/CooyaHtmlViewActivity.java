@@ -10,6 +10,9 @@ import com.galrarel.qianbao.im.ui.set.HTMLViewerActivity;
 
 public class CooyaHtmlViewActivity extends HTMLViewerActivity
 {
+    /** When true the page is shown without the options menu. */
+    protected boolean hideMenu = false;
+
     public static void startWithUrl(BaseActivity baseActivity, String url)
     {
         Intent intent = new Intent(baseActivity, CooyaHtmlViewActivity.class);

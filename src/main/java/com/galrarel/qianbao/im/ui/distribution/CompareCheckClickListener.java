@@ -28,7 +28,7 @@ final class CompareCheckClickListener implements View.OnClickListener {
             holder.selectView.setBackgroundResource(R.drawable.icon_distribution_unchecked);
         }
         // Only this position is refreshed rather than the whole list.
-        owner.updateItem(position, 1);
+        DistributionCompareAdapter.notifyItemAction(owner, position, 1);
     }
 
     final DistributionCompareAdapter owner;

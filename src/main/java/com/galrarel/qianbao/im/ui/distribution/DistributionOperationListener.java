@@ -7,7 +7,7 @@ import java.math.BigDecimal;
 /**
  * 买手任务操作监听
  */
-final class DistributionOperationListener implements DistributionReceiveHelper.DistributionReceiveCallback {
+final class DistributionOperationListener implements DistributionReceiveDialog.DistributionReceiveCallback {
     
     final DistributionDetailBaseActivity activity;
     

@@ -25,7 +25,7 @@ final class TaskCancelDialogListener implements MyPromptDialog.ClickListener {
     public final void confirmButtonClick(View view) {
         // The cancel request is started before the dialog is dismissed, so a null dialog still
         // lets the request go out.
-        DistributionTaskDetailActivity.access$3700(activity,item);
+        DistributionTaskDetailActivity.cancelAppoint(activity, item);
         // The dialog may be null here; only confirm then skips the dismissal.
         if (dialog != null) {
             dialog.dismissDialog();

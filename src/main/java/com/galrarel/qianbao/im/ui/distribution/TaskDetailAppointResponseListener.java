@@ -39,15 +39,15 @@ final class TaskDetailAppointResponseListener implements com.android.volley.u.b_
             // A system broadcast tells appointment lists to refresh, and a local one marks the
             // wallet as changed.
             activity.mContext.sendBroadcast(new Intent("com.qbao.myappoint.data.changed"));
-            if (activity.tradePwdDialog != null) {
-                activity.tradePwdDialog.dismissDialog();
+            if (activity.mTradePwdDialog != null) {
+                activity.mTradePwdDialog.dismissDialog();
             }
             QianBaoService.refreshHomeUserInfo(false);
             LocalBroadcastManager.getInstance(activity.mContext).sendBroadcast(new Intent("wallet_changed"));
             break;
         default:
-            activity.errorMessageText2.setVisibility(View.VISIBLE);
-            activity.errorMessageText2.setText(new StringBuilder().append(dataModel.getMessage()).toString());
+            activity.mError.setVisibility(View.VISIBLE);
+            activity.mError.setText(new StringBuilder().append(dataModel.getMessage()).toString());
             break;
         }
     }

@@ -35,7 +35,7 @@ final class TaskDetailConfirmDialogListener implements MyPromptDialog.ClickListe
     public final void confirmButtonClick(View view) {
 
         // The action runs before the dialog closes.
-        activity.confirmAction(message, item, index);
+        DistributionTaskDetailActivity.showTradePasswordDialog(activity, message, item, index);
         if (dialog != null) {
             dialog.dismissDialog();
         }

@@ -14,12 +14,12 @@ final class TaskDetailDatePickListener implements DatePickerPopup.DatePickerConf
     @Override
     public final void onDateConfirmed(int year, int month, int day, int index) {
 
-        activity.startYear = year;
-        activity.startMonth = month;
-        activity.startDay = day;
-        String date = Utils.appendString("-", String.valueOf(activity.startYear),
-                DistributionTaskDetailActivity.formatTwoDigits(String.valueOf(activity.startMonth + 1)),
-                DistributionTaskDetailActivity.formatTwoDigits(String.valueOf(activity.startDay)));
-        activity.bindDate(date, activity.detailItem, index);
+        activity.mYear = year;
+        activity.mMonth = month;
+        activity.mDay = day;
+        String date = Utils.appendString("-", String.valueOf(activity.mYear),
+                DistributionTaskDetailActivity.padToTwoDigits(String.valueOf(activity.mMonth + 1)),
+                DistributionTaskDetailActivity.padToTwoDigits(String.valueOf(activity.mDay)));
+        DistributionTaskDetailActivity.showAppointConfirmDialog(activity, date, activity.detailItem, index);
     }
 }

@@ -46,33 +46,33 @@ final class TaskDetailPayPwdDialogListener implements MyPromptDialog.ClickListen
         String password = input.getText().toString().trim();
         if (!TextUtils.isEmpty(password)) {
             if (CheckUtil.verifyPayPwd(password)) {
-                activity.errorMessageText2.setVisibility(View.GONE);
+                activity.mError.setVisibility(View.GONE);
                 password = Utils.getEncryptValue(password, UserShareedpreference.getScryptName(QianbaoApplication.getContext()));
-                activity.submitPayment(password, item, payCode, index);
+                DistributionTaskDetailActivity.appointTask(activity, password, item, payCode, index);
                 // The keyboard is hidden and the dialog closed only after a valid password is
                 // sent.
                 InputMethodManager inputManager = (InputMethodManager) activity.mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.hideSoftInputFromWindow(input.getWindowToken(), 0);
-                if (activity.tradePwdDialog != null) {
-                    activity.tradePwdDialog.dismissDialog();
+                if (activity.mTradePwdDialog != null) {
+                    activity.mTradePwdDialog.dismissDialog();
                 }
             } else {
                 // On a bad format, focus returns to the input so the user can retype beside the
                 // shown error.
                 input.requestFocus();
-                activity.errorMessageText2.setVisibility(View.VISIBLE);
-                activity.errorMessageText2.setText(R.string.password_invalid);
+                activity.mError.setVisibility(View.VISIBLE);
+                activity.mError.setText(R.string.password_invalid);
             }
         } else {
-            activity.errorMessageText2.setVisibility(View.VISIBLE);
-            activity.errorMessageText2.setText("请输入交易密码");
+            activity.mError.setVisibility(View.VISIBLE);
+            activity.mError.setText("请输入交易密码");
         }
     }
 
     @Override
     public final void cancelButtonClick(View view) {
         // Unlike the confirm path, this does not check tradePwdDialog for null.
-        activity.tradePwdDialog.dismissDialog();
+        activity.mTradePwdDialog.dismissDialog();
     }
 
     @Override

@@ -23,7 +23,7 @@ final class TaskDetailTextWatcher implements TextWatcher {
 
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
 
-        activity.errorMessageText2.setText("");
-        activity.errorMessageText2.setVisibility(View.GONE);
+        activity.mError.setText("");
+        activity.mError.setVisibility(View.GONE);
     }
 }

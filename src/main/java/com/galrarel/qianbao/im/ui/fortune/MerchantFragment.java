@@ -383,4 +383,9 @@ public final class MerchantFragment extends BaseFragment {
         LocalBroadcastManager.getInstance(QianbaoApplication.getContext()).sendBroadcast(intent);
     }
 
+    /** An order changed state (IM notice): an attached page fetches its order numbers again. */
+    public static void markOrderChanged() {
+        sendAmountChangeBroadcast();
+    }
+
 }

@@ -26,6 +26,6 @@ final class CommodityClickListener implements View.OnClickListener {
 				view.context.getString(R.string.umeng_string_0003005));
 		// The product share page is opened by the commodity's targetId.
 		ShoppingCartSupportActivity.openProductShare(view.context,
-				view.shareCommodity.targetId);
+				view.commodity.id);
 	}
 }

@@ -33,6 +33,12 @@ public class ExpandableTextView extends FaceTextView {
         }
     }
     
+    /** Back to the six-line limit. */
+    public final void collapse() {
+        expanded = false;
+        setMaxLines(6);
+    }
+
     public final void expand() {
         expanded = true;
         setMaxLines(Integer.MAX_VALUE);

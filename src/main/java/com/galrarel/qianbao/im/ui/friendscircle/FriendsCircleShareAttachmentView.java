@@ -182,13 +182,13 @@ public class FriendsCircleShareAttachmentView extends FriendsCircleView implemen
         } else if (view.circle instanceof FriendsCircleShareCommodity) {
             FriendsCircleShareCommodity commodity = (FriendsCircleShareCommodity) view.circle;
             Qianbao3Part.onEvent(view.context, view.context.getString(R.string.umeng_string_0003005));
-            ShoppingCartSupportActivity.openCommodity(view.context, commodity.id);
+            ShoppingCartSupportActivity.openProductShare(view.context, commodity.id);
         } else if (view.circle instanceof FriendsCircleShareApp) {
             FriendsCircleShareApp appInfo = (FriendsCircleShareApp) view.circle;
-            new StoreSubProjectLogin(view.context).setServiceUrl(appInfo.url).setLoginStateListener(view).login();
+            new StoreSubProjectLogin(view.context).setServiceUrl(appInfo.url).setListener(view).startLogin();
         } else if (view.circle instanceof FriendsCircleShareGameGift) {
             FriendsCircleShareGameGift giftInfo = (FriendsCircleShareGameGift) view.circle;
-            new StoreSubProjectLogin(view.context).setServiceUrl(giftInfo.url).setLoginStateListener(view).login();
+            new StoreSubProjectLogin(view.context).setServiceUrl(giftInfo.url).setListener(view).startLogin();
         }
     }
 

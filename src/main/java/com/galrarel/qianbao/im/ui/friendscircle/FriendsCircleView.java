@@ -394,6 +394,7 @@ public class FriendsCircleView extends LinearLayout
    boolean linkClicked = false;
 
    final class NoLineClickSpan extends ClickableSpan {
+      final FriendsCircleView friendsCircleView = FriendsCircleView.this;
       public NoLineClickSpan() {
       }
 

@@ -12,7 +12,7 @@ import com.galrarel.qianbao.im.ui.appstore.StoreSubProjectLogin;
 final class OpenAppStoreClickListener implements android.view.View.OnClickListener {
     public void onClick(View view) {
         NBSEventTrace.onClickEvent(view);
-        (new StoreSubProjectLogin(activity.mContext)).setAppId(appId).setActivity(activity).launch();
+        SnsUserAppItemClickListener.openAppPage(activity, appId);
     }
 
     OpenAppStoreClickListener(SnsUserActivity snsUseractivity, String appId) {

@@ -20,6 +20,6 @@ final class ScanCompletedListener implements MediaScannerConnection.OnScanComple
     @Override
     public final void onScanCompleted(String scannedPath, Uri uri) {
         // The position travels as a string because publishProgress takes String varargs here.
-        this.task.publishProgress(new String[]{this.path, scannedPath, Integer.toString(this.position)});
+        this.task.publishScanResult(new String[]{this.path, scannedPath, Integer.toString(this.position)});
     }
 }

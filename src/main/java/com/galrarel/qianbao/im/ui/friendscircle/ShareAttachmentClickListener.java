@@ -17,6 +17,6 @@ final class ShareAttachmentClickListener implements View.OnClickListener {
 		NBSEventTrace.onClickEvent(v);
 		// Removal is delegated to the attachment view itself; this listener holds no state of its
 		// own.
-		FriendsCircleShareAttachmentView.removeAttachment(view);
+		FriendsCircleShareAttachmentView.openAttachment(view);
 	}
 }

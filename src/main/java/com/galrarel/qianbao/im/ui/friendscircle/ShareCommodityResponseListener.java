@@ -1,7 +1,7 @@
 package com.galrarel.qianbao.im.ui.friendscircle;
 
 import com.galrarel.qianbao.im.logic.friendscircle.FriendsCircleShareCommodity;
-import com.galrarel.qianbao.im.ui.goods.GoodsOfSelectedActivity;
+import com.galrarel.qianbao.im.ui.ShoppingCartSupportActivity;
 
 import org.json.JSONObject;
 
@@ -23,7 +23,10 @@ final class ShareCommodityResponseListener implements com.android.volley.u.b_2{
             if (activity.shareItem instanceof FriendsCircleShareCommodity) {
                 goodsId = ((FriendsCircleShareCommodity) activity.shareItem).id;
             }
-            GoodsOfSelectedActivity.start(activity, goodsId);
+            // The shared commodity's page (the goods list screen of the original is not part of
+            // this app); the share screen closes.
+            if (!android.text.TextUtils.isEmpty(goodsId)) ShoppingCartSupportActivity.openProductShare(activity, goodsId);
+            activity.finish();
         } else {
             FriendsCircleShareActivity.showShareFailed(activity);
         }

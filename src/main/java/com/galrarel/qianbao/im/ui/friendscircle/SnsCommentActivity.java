@@ -269,8 +269,6 @@ public class SnsCommentActivity extends BaseActivity {
                 // index, for updateFaceIndicator.
                 pageInfo.start = pageCount;
                 pageInfo.length = page;
-                pageInfo.tabIndex = 0;
-                pageInfo.tabCount = 1;
                 activity.facePageInfos.add(pageInfo);
             }
             FacePagerAdapter pagerAdapter = activity.new FacePagerAdapter();
@@ -285,6 +283,21 @@ public class SnsCommentActivity extends BaseActivity {
     /**
      * 输入长度不超过最大长度
      */
+    /** Keyboard and face panel are exclusive: the face button state is cleared before toggling. */
+    static void resetInputPanel(SnsCommentActivity activity) {
+        activity.faceButton.setSelected(false);
+    }
+
+    static void hideFacePanel(SnsCommentActivity activity) {
+        activity.faceRootView.setVisibility(View.GONE);
+    }
+
+    /** A cursor position inside the current text. */
+    static int clampSelection(SnsCommentActivity activity, int cursor) {
+        int len = activity.editText.getText().length();
+        return cursor < 0 ? 0 : Math.min(cursor, len);
+    }
+
     static int clampInputLength(SnsCommentActivity activity, int length) {
         int max = activity.maxInputLength;
         return length > max ? max : length;

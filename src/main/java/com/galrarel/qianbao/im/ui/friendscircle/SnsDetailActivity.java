@@ -1106,6 +1106,33 @@ public class SnsDetailActivity extends BaseActivity implements ViewTreeObserver.
     }
 
     // Forms used by the request listeners of this screen.
+    /** Own comment tapped: offer to delete it. */
+    static void handleOwnComment(SnsDetailActivity a, String commentUuid) {
+        a.showDeleteCommentDialog(commentUuid);
+    }
+
+    static void refreshAllComments(SnsDetailActivity a, int state) {
+        a.updateAllCommentEmptyState(state);
+        a.commentAdapter.notifyDataSetChanged();
+    }
+
+    static void refreshFriendComments(SnsDetailActivity a, int state) {
+        a.updateFriendCommentEmptyState(state);
+        a.commentAdapter.notifyDataSetChanged();
+    }
+
+    static void clearFriendComments(SnsDetailActivity a) {
+        a.friendComments.clear();
+    }
+
+    static void onListScrolled(SnsDetailActivity a) {
+        a.hasScrolled = true;
+    }
+
+    static void likeFeed(SnsDetailActivity a, String feedUuid) {
+        a.likeFeed(feedUuid);
+    }
+
     static void updateAllCommentEmptyState(SnsDetailActivity a, int state) {
         a.updateAllCommentEmptyState(state);
     }

@@ -389,6 +389,15 @@ public class SnsDetailHeaderView extends LinearLayout implements PageInitializer
 	/**
 	 * select friend comment tab
 	 */
+	public final void highlightAllCommentTab() {
+		setCurrentTabIndex(0);
+	}
+
+	/** Long press on the header: the copy menu for the post text. */
+	static void showItemDialog(SnsDetailHeaderView view) {
+		showCopyDialog(view);
+	}
+
 	public final void highlightFriendCommentTab() {
 		selectFriendCommentTab();
 	}
@@ -492,6 +501,7 @@ public class SnsDetailHeaderView extends LinearLayout implements PageInitializer
 	}
 
 	final class TopicClickSpan extends ClickableSpan {
+		final SnsDetailHeaderView headerView = SnsDetailHeaderView.this;
 
 		@Override
 		public final void updateDrawState(TextPaint paint) {

@@ -40,8 +40,8 @@ final class SnsShareAppClickListener implements View.OnClickListener {
         }
         // 3. 创建子项目登录并开始
         new StoreSubProjectLogin(headerView.context)
-                .setUrl(url)
-                .setLoginStateListener(new SnsShareAppLoginCallback(this, baseActivity))
-                .login();
+                .setServiceUrl(url)
+                .setListener(new SnsShareAppLoginCallback(this, baseActivity))
+                .startLogin();
     }
 }

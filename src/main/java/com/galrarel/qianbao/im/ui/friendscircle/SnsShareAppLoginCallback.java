@@ -30,7 +30,7 @@ final class SnsShareAppLoginCallback implements SubProjectLogin.LoginStateListen
         activity.hideWaitingDialog();
         if (success) {
             // 登录成功 → 启动应用商店跳转
-            QBaoAppStoreActivity.start(parentListener.headerView.context, login.getUrl());
+            QBaoAppStoreActivity.start(parentListener.headerView.context, login.getServiceUrl());
         }
     }
 

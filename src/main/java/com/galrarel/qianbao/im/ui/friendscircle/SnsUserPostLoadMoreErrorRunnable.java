@@ -23,7 +23,7 @@ final class SnsUserPostLoadMoreErrorRunnable implements Runnable {
             listener.activity.skipToLoginActivity();
         } else {
             // Any error other than an invalid session triggers loadFriendsCircle.
-            listener.activity.loadFriendsCircle();
+            SnsUserActivity.loadUserPosts(listener.activity);
         }
     }
 }

@@ -40,6 +40,10 @@ public class TopicDetailActivity extends BaseActivity {
     }
 
     @Override
+    public void bindListener() {
+    }
+
+    @Override
     public void initData() {
         super.initData();
         textView.setText(getIntent().getStringExtra("text"));

@@ -167,7 +167,7 @@ public class CreateGroupActivity extends BaseActivity {
     @Override
     @TargetApi(11)
     public void initData() {
-    	mImageFetcher = new ImageFetcher(this);
+    	mImageFetcher = new com.android.bitmapfun.g(this);
     	// The image fetcher is set up before super.initData, which may rely on it.
     	mImageFetcher.a(this);
     	
@@ -617,6 +617,45 @@ public class CreateGroupActivity extends BaseActivity {
             }
         }
     };
+
+    // Names used by the per-event listener classes of this screen.
+    final void setFriendAdapter(BaseAdapter adapter) {
+        setListAdapter(adapter);
+    }
+
+    final void setIndexMap() {
+        updateBladeVisibility();
+    }
+
+    final void addHorizontalItem(Friend friend) {
+        addSelectedAvatar(friend);
+    }
+
+    final void removeHorizontalItem(Friend friend) {
+        removeSelectedFriend(friend);
+    }
+
+    final void removeSelectItem(Friend friend) {
+        deselectFriend(friend);
+    }
+
+    final void removeSelectItemByBackSpaceKey() {
+        deleteLastSelectedAvatar();
+    }
+
+    /** Drops the friends already in the group (existing ids) from the selection. */
+    final void filterDominators() {
+        if (existingUserIds == null) return;
+        for (int i = selectedFriends.size() - 1; i >= 0; i--) {
+            Friend f = selectedFriends.get(i);
+            if (existingUserIds.containsKey(f.userId)) deselectFriend(f);
+        }
+    }
+
+    /** Sends the invitation notice for the members of a newly created group. */
+    final void saveGroupMember(GroupChatInfo groupChat, ArrayList<Friend> friends) {
+        sendInviteMessage(groupChat, friends);
+    }
 
     private void deselectFriend(Friend friend) {
         friend.isSelected = false;

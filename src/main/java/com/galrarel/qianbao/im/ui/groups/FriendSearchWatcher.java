@@ -47,7 +47,7 @@ final class FriendSearchWatcher implements TextWatcher {
                     tmpList.add(item);
                 }
             }
-            activity.searchAdapter.setItems(tmpList);
+            activity.searchAdapter.setFriends(tmpList);
             activity.setFriendAdapter(activity.searchAdapter);
             // The index column is hidden during search because the results have no sections.
             activity.bladeView.setVisibility(View.GONE);

@@ -38,7 +38,7 @@ final class GroupActionDialogListener implements MySelectedDialog.ClickListener 
       }
       case 1:
         activity.showWaitingDialog();
-        GroupActivity.access$3700(activity, groupId);
+        GroupActivity.quitGroup(activity, groupId);
         break;
       default:
         break;

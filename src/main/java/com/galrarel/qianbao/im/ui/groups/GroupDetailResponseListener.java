@@ -18,7 +18,7 @@ final class GroupDetailResponseListener implements com.android.volley.u.b_2 {
     // hidden.
     GroupDetailResponse detail = ResponseJsonParser.parseGroupDetail((JSONObject)response);
     if (detail != null)
-      GroupScanResultActivity.access$4600(activity, detail); 
+      GroupScanResultActivity.handleGroupDetail(activity, detail); 
     // Dialog work is posted to the UI thread through runOnUiThread.
     activity.runOnUiThread(new HideWaitingRunnable(this));
   }

@@ -26,7 +26,7 @@ final class GroupScanClickListener implements View.OnClickListener {
       activity.finish();
     } else {
       activity.showWaitingDialog();
-      GroupScanResultActivity.access$3400(activity, activity.groupId);
+      GroupScanResultActivity.joinGroup(activity, activity.groupId);
     } 
   }
 }

@@ -273,7 +273,7 @@ public class InviteGroupMemberActivity extends BaseActivity {
 	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	@Override
 	public void initData() {
-		mImageFetcher = new ImageFetcher(this);
+		mImageFetcher = new com.android.bitmapfun.g(this);
 		mImageFetcher.a(this);
 
 		chatHelper = new GroupAvatarManager();
@@ -397,6 +397,23 @@ public class InviteGroupMemberActivity extends BaseActivity {
 			executor.shutdown();
 
 		super.onDestroy();
+	}
+
+	// Names the listeners of this screen use.
+	final void addMemberCallBack(boolean success, PersonInfoItem item) {
+		access$6900(this, success, item);
+	}
+
+	final void deleteGroupMember(String userId) {
+		access$4000(this, userId);
+	}
+
+	final void saveGroupMember(PersonInfoItem item) {
+		access$3900(this, item);
+	}
+
+	final void setIndexMap() {
+		access$4600(this);
 	}
 
 	final void setMemberAdapter(BaseAdapter adapter) {

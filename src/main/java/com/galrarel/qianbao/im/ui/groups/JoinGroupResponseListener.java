@@ -14,7 +14,7 @@ final class JoinGroupResponseListener implements com.android.volley.u.b_2 {
     // After joining, the group details are fetched again so the screen shows the updated
     // membership.
     activity.hideWaitingDialog();
-    GroupScanResultActivity.access$3900(activity);
+    GroupScanResultActivity.markJoinRequested(activity);
     activity.loadGroupDetail(groupId);
   }
 }

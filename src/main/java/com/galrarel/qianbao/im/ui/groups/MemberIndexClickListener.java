@@ -19,7 +19,7 @@ final class MemberIndexClickListener implements BladeView.OnItemClickListener {
         // Letters with no section are ignored.
         if (activity.sectionIndexMap.get(word) != null) {
             int pos = activity.sectionIndexMap.get(word);
-            activity.listView.setSelection(pos);
+            activity.memberListView.setSelection(pos);
             // The divider line is hidden only when the list jumps to the very top.
             activity.findViewById(R.id.horizontal_line).setVisibility(
                     pos == 0 ? View.INVISIBLE : View.VISIBLE);

@@ -29,8 +29,8 @@ final class MemberListScrollListener implements AbsListView.OnScrollListener {
         // shown.
         if (firstVisibleItem == 0) {
             // Skips the check while the list has no child views yet.
-            if (activity.listView.getChildCount() > 0) {
-                boolean isVisible = activity.listView.getChildAt(0).getTop() == 0;
+            if (activity.memberListView.getChildCount() > 0) {
+                boolean isVisible = activity.memberListView.getChildAt(0).getTop() == 0;
                 activity.findViewById(R.id.horizontal_line).setVisibility(isVisible ? View.INVISIBLE : View.VISIBLE);
             }
         }

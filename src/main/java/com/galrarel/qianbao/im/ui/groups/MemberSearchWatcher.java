@@ -52,7 +52,7 @@ final class MemberSearchWatcher implements TextWatcher {
                     tmpList.add(item);
                 }
             }
-            activity.searchAdapter.setItems(tmpList);
+            activity.searchAdapter.setMembers(tmpList);
             activity.setMemberAdapter(activity.searchAdapter);
             // The index bar is hidden because search results are not grouped by section.
             activity.indexBar.setVisibility(View.GONE);

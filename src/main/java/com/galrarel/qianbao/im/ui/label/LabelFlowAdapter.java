@@ -20,7 +20,7 @@ import java.util.List;
  * Labels shown in a FlowLayout; "added" items carry a remove mark, and with enableSearchItem a
  * trailing "+ 自定义" item (item object null) opens the add-label dialog.
  */
-final class LabelFlowAdapter extends BaseAdapter {
+public final class LabelFlowAdapter extends BaseAdapter {
     private final Context context;
     private final boolean added;
     private final List<Label> labels = new ArrayList<Label>();
@@ -41,6 +41,13 @@ final class LabelFlowAdapter extends BaseAdapter {
 
     void addLabels(List<Label> list) {
         if (list != null) labels.addAll(list);
+    }
+
+    /** Moves a label from one slot to another (dragging in DragFlowLayout); the search item stays last. */
+    public void moveLabel(int from, int to) {
+        if (from >= 0 && from < labels.size() && to >= 0 && to < labels.size()) {
+            labels.add(to, labels.remove(from));
+        }
     }
 
     @Override

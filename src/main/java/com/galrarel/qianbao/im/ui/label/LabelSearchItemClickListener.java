@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 
 import com.galrarel.qianbao.im.logic.label.LabelManager;
 import com.galrarel.qianbao.im.model.label.Label;
-import com.galrarel.qianbao.im.ui.market.MarKetDetailActivity;
 import com.galrarel.qianbao.im.views.FlowLayout;
 
 final class LabelSearchItemClickListener implements FlowLayout.OnItemClickListener {
@@ -26,7 +25,9 @@ final class LabelSearchItemClickListener implements FlowLayout.OnItemClickListen
         LabelManager.getInstance().addCustomLabel(label);
 
         //跳转
-        MarKetDetailActivity.start(activity, label);
+        // The label's goods: the goods search for its name (the market detail screen of the
+        // original is not part of this app).
+        GoodsSearchActivity.start(activity, label.getLabelName());
 
 
     }

@@ -16,7 +16,7 @@ final class LabelSearchListener implements com.android.volley.u.b_2<QBListRespon
     }
 
     @Override
-    public void onResponse(com.android.volley.q request, QBListResponse<Label> response) {
+    public void onResponse(com.android.volley.q<?> request, QBListResponse<Label> response) {
         List<Label> labels = response == null ? null : response.getData();
         activity.searchAdapter.clear();
         if (labels != null && !labels.isEmpty()) {

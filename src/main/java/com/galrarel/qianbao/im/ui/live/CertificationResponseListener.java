@@ -16,6 +16,6 @@ final class CertificationResponseListener implements com.android.volley.u.b_2 {
     @Override
     public void onResponse(com.android.volley.q request, Object o) {
         (this.activity).hideWaitingDialog();
-        (this.activity).onSubmitSuccess();
+        (this.activity).showSubmitSuccessDialog();
     }
 }

@@ -19,6 +19,6 @@ final class DismissAndRefreshListener implements View.OnClickListener {
         NBSEventTrace.onClickEvent(v);
 
         activity.tipDialog.dismiss();
-        LiveHomeActivity.onRefreshRequested(activity);
+        activity.setupPager();
     }
 }

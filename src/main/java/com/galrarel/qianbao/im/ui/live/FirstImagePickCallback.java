@@ -22,6 +22,6 @@ final class FirstImagePickCallback implements ImagePicker.ImagePickCallback {
     public void onImagesPicked(List<ImageItem> imageItems) {
         ImageItem item = imageItems.get(0);
 
-        (this.activity).onCardFrontPicked(item);
+        (this.activity).loadFrontCardImage(item);
     }
 }

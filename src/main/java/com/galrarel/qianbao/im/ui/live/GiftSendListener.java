@@ -53,7 +53,7 @@ final class GiftSendListener implements PresentSendListener {
         // Long.parseLong throws NumberFormatException if the vod id is null or not numeric, so
         // both ids must be plain digit strings.
         present.setVodId(Long.parseLong((this.activity).liveInfo.getVodId()));
-        present.setAnchorId(Long.parseLong((this.activity).liveInfo.getAnchorId()));
+        present.setAnchorId(Long.parseLong((this.activity).liveInfo.getHostId()));
         present.setLevel(LiveState.getLevel());
         // Gift type 1 is sent straight away as custom message 201, with the record serialized to
         // JSON.
@@ -64,7 +64,7 @@ final class GiftSendListener implements PresentSendListener {
             // Every other gift type is marked with send type 1 and queued in the combo manager
             // instead of being sent here.
             present.setSendType(1);
-            (this.activity).comboManager.addPresent(present);
+            (this.activity).comboManager.enqueue(present);
         }
         // The dialog stays open only for a non-type-1 gift with ifCombo not 0, so the user can
         // keep tapping the combo.

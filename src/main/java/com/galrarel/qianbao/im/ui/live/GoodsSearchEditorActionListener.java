@@ -24,7 +24,7 @@ final class GoodsSearchEditorActionListener implements TextView.OnEditorActionLi
             if (TextUtils.isEmpty(activity.keyword)) {
                 ShowUtils.showToast("请输入搜索关键字！");
             } else {
-                activity.loadGoods(1);
+                activity.loadPage(1);
             }
             // Returns false in both cases, so the default IME handling still runs.
             return false;

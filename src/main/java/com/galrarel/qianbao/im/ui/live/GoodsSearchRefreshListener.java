@@ -18,6 +18,6 @@ final class GoodsSearchRefreshListener implements PullToRefreshBase.OnRefreshLis
     @Override
     public final void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         // Pull-up loads the page after currentPage using the stored keyword.
-        activity.loadGoods(activity.currentPage + 1);
+        activity.loadPage(activity.currentPage + 1);
     }
 }

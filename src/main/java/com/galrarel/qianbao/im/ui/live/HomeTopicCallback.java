@@ -9,7 +9,7 @@ import com.galrarel.qianbao.im.utils.Utils;
  * Receives the topic list for the live home screen; the activity's topics are replaced before it
  * is told they are loaded.
  */
-final class HomeTopicCallback implements LiveCallback {
+final class HomeTopicCallback implements LiveCallback<LiveTopicResponse> {
     final LiveHomeActivity activity;
 
     HomeTopicCallback(LiveHomeActivity activity) {
@@ -17,10 +17,10 @@ final class HomeTopicCallback implements LiveCallback {
     }
 
     @Override
-    public final void onSuccess(Object data) {
+    public final void onSuccess(LiveTopicResponse data) {
         LiveTopicResponse response = (LiveTopicResponse) data;
         activity.topics = response.getData();
-        LiveHomeActivity.onTopicsLoaded(activity);
+        activity.setupPager();
     }
 
     @Override

@@ -281,7 +281,7 @@ public abstract class IMBaseViewActivity extends BaseActivity
         if (hasActivity) {
             showWaitingDialog();
         }
-        LiveApi.giftConfig().execute(new PresentListCallback(this, hasActivity));
+        LiveApi.giftConfig().send(new PresentListCallback(this, hasActivity));
     }
 
     /**
@@ -725,9 +725,9 @@ public abstract class IMBaseViewActivity extends BaseActivity
     @Override
     public void onSpeakingChanged(boolean isSpeaking) {
         this.isSpeaking = isSpeaking;
-        viewController.setSpeaking(isSpeaking);
+        viewController.setLiveViewsHidden(isSpeaking);
         if (isSilenceAuth()) {
-            viewController.disableSpeaking();
+            viewController.hidePanel();
         }
     }
 
@@ -736,7 +736,7 @@ public abstract class IMBaseViewActivity extends BaseActivity
         showWaitingDialog();
         String roomId = liveInfo.getRoomId();
         int type = isLeave ? 2 : 1;
-        liveController.loadShareInfo(roomId, type, liveInfo.getHostId(), liveInfo.getVodId());
+        liveController.shareLive(roomId, type, liveInfo.getHostId(), liveInfo.getVodId());
     }
 
 
@@ -1039,7 +1039,7 @@ public abstract class IMBaseViewActivity extends BaseActivity
                     // Speaking is forced on here, which stops local heart animations while the
                     // over panel shows.
                     onSpeakingChanged(true);
-                    viewController.onRoomClosed();
+                    viewController.clearPanel();
                     viewController.showOverMessage(true, isSilenceAuth());
                     showWaitingDialog();
                     liveController.loadLiveInfo(liveInfo.getRoomId(), liveInfo.getHostId());
@@ -1055,7 +1055,7 @@ public abstract class IMBaseViewActivity extends BaseActivity
                         ShowUtils.showToast("该礼物不存在，重新加载礼物列表");
                         onLoadingToggled(true);
                         if (infoDialog != null) {
-                            infoDialog.reset();
+                            infoDialog.resetCombo();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -1270,7 +1270,7 @@ public abstract class IMBaseViewActivity extends BaseActivity
                 break;
             case 110:
                 if (liveInfo.isViewer()) {
-                    viewController.updateHostState(false, true, 1);
+                    viewController.setLoadState(false, true, 1);
                 }
                 break;
             case 111:
@@ -1280,7 +1280,7 @@ public abstract class IMBaseViewActivity extends BaseActivity
                 break;
             case 112:
                 if (liveInfo.isViewer()) {
-                    viewController.updateHostState(true, true, 1);
+                    viewController.setLoadState(true, true, 1);
                 }
                 break;
             case 113://主播关注

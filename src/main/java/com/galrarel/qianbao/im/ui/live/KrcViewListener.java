@@ -20,7 +20,7 @@ final class KrcViewListener implements KrcKtvView.Listener {
      */
     @Override
     public void onBackPressed() {
-        (this.activity).onKrcBackPressed();
+        PushStreamActivity.showMusicSettingDialog(this.activity);
     }
 
     /**

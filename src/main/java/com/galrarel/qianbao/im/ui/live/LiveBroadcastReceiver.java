@@ -22,7 +22,7 @@ final class LiveBroadcastReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
         // liveInfo is read with no null check here, unlike the branches below.
-        boolean audience = activity.liveInfo.isAudience();
+        boolean audience = activity.liveInfo.isViewer();
         if (action.equals("APP_FOREGROUND")) {
             activity.sendPrivilegeHint(false);
             // For hosts only: the floating player resumes on foreground if it was paused and not
@@ -40,13 +40,13 @@ final class LiveBroadcastReceiver extends BroadcastReceiver {
         } else if (action.equals("com.galrarel.qianbao.ACTION_IM_LOGIN_SUCC")) {
             // Rejoins the room group after a new IM login.
             if (activity.liveInfo != null && activity.messageSender != null) {
-                activity.messageSender.joinGroup(activity.liveInfo.getGroupId());
+                activity.messageSender.joinGroup(activity.liveInfo.getChatGroupId());
             }
         } else if (action.equals("third_share_result")) {
             if (activity.liveInfo != null && activity.messageSender != null) {
                 // A share message is sent only while the live is still running; send failures are
                 // only logged.
-                if (!activity.liveInfo.isEnded()) {
+                if (!activity.liveInfo.isPreview()) {
                     try {
                         ShareEntity shareEntity = new ShareEntity();
                         shareEntity.setUserid(HomeUserInfo.getInstance().getUserId());

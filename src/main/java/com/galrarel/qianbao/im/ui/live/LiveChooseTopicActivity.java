@@ -107,10 +107,10 @@ public class LiveChooseTopicActivity extends BaseActivity implements View.OnClic
         loadTopics(1);
     }
 
-    private void loadTopics(int page) {
+    void loadTopics(int page) {
         // Passes null as the first argument to request the topic list. The page is carried into
         // the callback so onTopicsLoaded receives it.
-        LiveApi.categoryList(null, page).enqueue(new TopicResponseCallback(this, page));
+        LiveApi.categoryList(null, page).send(new TopicResponseCallback(this, page));
     }
 
     @Override

@@ -134,7 +134,7 @@ public class LiveHomeActivity extends BaseActivity implements View.OnClickListen
 
 	private void loadTopics() {
 		showWaitingDialog();
-		LiveApi.categories().enqueue(new HomeTopicCallback(this));
+		LiveApi.categories().send(new HomeTopicCallback(this));
 	}
 	
 	@Override
@@ -263,7 +263,7 @@ public class LiveHomeActivity extends BaseActivity implements View.OnClickListen
 	 */
 	final void requestLiveOpen() {
 		showWaitingDialog();
-		LiveApi.validAuth().enqueue(new PushStreamStartCallback(this));
+		LiveApi.validAuth().send(new PushStreamStartCallback(this));
 	}
 
 }

@@ -136,7 +136,7 @@ public class LiveSearchActivity extends BaseActivity implements View.OnClickList
 	final void loadPage(int pageNo) {
 		showWaitingDialog();
 		LiveApi.search(keyword, pageNo)
-				.enqueue(new LiveSearchResponseListener(this, pageNo));
+				.send(new LiveSearchResponseListener(this, pageNo));
 	}
 
 	@Override

@@ -31,7 +31,7 @@ public class LiveSearchMusicActivity extends BaseActivity implements View.OnClic
      */
     void loadPage(int page) {
         showWaitingDialog();
-        LiveApi.searchMusic(page, keyword).enqueue(new MusicSearchResponseListener(this, page));
+        LiveApi.musicSearch(page, keyword).send(new LiveSearchMusicCallback(this, page));
     }
 
     @Override

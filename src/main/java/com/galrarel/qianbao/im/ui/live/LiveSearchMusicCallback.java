@@ -11,7 +11,7 @@ import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshBase;
 /**
  * 回调监听
  */
-final class LiveSearchMusicCallback implements LiveCallback {
+final class LiveSearchMusicCallback implements LiveCallback<LiveMusicResponse> {
     final LiveSearchMusicActivity activity;
 
     final int page;
@@ -22,7 +22,7 @@ final class LiveSearchMusicCallback implements LiveCallback {
     }
 
     @Override
-    public final void onSuccess(final Object data) {
+    public final void onSuccess(final LiveMusicResponse data) {
         // The cast assumes the request behind this callback always yields a LiveMusicResponse.
         final LiveMusicResponse response = (LiveMusicResponse) data;
         activity.hideWaitingDialog();

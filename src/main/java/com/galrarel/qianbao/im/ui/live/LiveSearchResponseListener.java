@@ -8,7 +8,7 @@ import com.galrarel.qianbao.im.utils.Utils;
 /**
  * search回调
  */
-final class LiveSearchResponseListener implements LiveCallback {
+final class LiveSearchResponseListener implements LiveCallback<LiveSearchResponse> {
     /**
      * Hosting activity; this listener reads and updates its result list and dialogs directly.
      */
@@ -25,12 +25,12 @@ final class LiveSearchResponseListener implements LiveCallback {
     }
 
     @Override
-    public final void onSuccess(final Object data) {
+    public final void onSuccess(final LiveSearchResponse data) {
         final LiveSearchResponse response = (LiveSearchResponse) data;
         // The dialog and the pull-to-refresh spinner are cleared before the results are shown.
         activity.hideWaitingDialog();
         activity.resultList.onRefreshComplete();
-        activity.showResults(response, page);
+        activity.onSearchResult(response, page);
     }
 
     @Override

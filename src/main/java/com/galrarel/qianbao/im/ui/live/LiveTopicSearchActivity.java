@@ -43,7 +43,7 @@ public class LiveTopicSearchActivity extends BaseActivity implements View.OnClic
             }
             // The page number goes into the callback so its response can be matched with the page
             // requested.
-            LiveApi.TopicRequests.search(activity.keyword, page).enqueue(new LiveTopicSearchCallback(activity, page));
+            LiveApi.categoryList(activity.keyword, page).send(new LiveTopicSearchCallback(activity, page));
         }
     }
 

@@ -12,7 +12,7 @@ import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshBase;
 /**
  * 回调监听
  */
-final class LiveTopicSearchCallback implements LiveCallback {
+final class LiveTopicSearchCallback implements LiveCallback<LiveTopicResponse> {
     final LiveTopicSearchActivity activity;
 
     final int page;
@@ -23,7 +23,7 @@ final class LiveTopicSearchCallback implements LiveCallback {
     }
 
     @Override
-    public final void onSuccess(final Object data) {
+    public final void onSuccess(final LiveTopicResponse data) {
         // The cast assumes the response is always a LiveTopicResponse, and getData() is used below
         // without a null check.
         final LiveTopicResponse response = (LiveTopicResponse) data;

@@ -29,7 +29,7 @@ final class LiveTopicSearchEditorListener implements TextView.OnEditorActionList
             if (TextUtils.isEmpty(activity.keyword)) {
                 ShowUtils.showToast("请输入搜索关键字！");
             } else {
-                activity.loadPage(1);
+                LiveTopicSearchActivity.searchTopics(activity, 1);
             }
         }
         // False leaves the editor's default action handling in place.

@@ -25,6 +25,6 @@ final class LiveTopicSearchRefreshListener implements PullToRefreshBase.OnRefres
     @Override
     public final void onPullUpToRefresh(final PullToRefreshBase<ListView> view) {
         // pageIndex changes only on a successful load, so a failed page is requested again.
-        activity.loadPage(activity.pageIndex + 1);
+        LiveTopicSearchActivity.searchTopics(activity, activity.pageIndex + 1);
     }
 }

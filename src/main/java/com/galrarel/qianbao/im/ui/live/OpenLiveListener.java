@@ -1,10 +1,9 @@
 package com.galrarel.qianbao.im.ui.live;
 
-import android.content.Intent;
 import android.view.View;
 
 /**
- * "去开通" button of the tip dialog: closes the dialog and opens the anchor certification screen.
+ * "去开通" button of the tip dialog: closes the dialog and opens the live package page.
  */
 final class OpenLiveListener implements View.OnClickListener {
 
@@ -17,6 +16,6 @@ final class OpenLiveListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         activity.tipDialog.dismiss();
-        activity.startActivity(new Intent(activity, LiveCertificationActivity.class));
+        activity.openLivePackage();
     }
 }

@@ -176,7 +176,7 @@ public class PlayBackActivity extends IMBaseViewActivity implements PlayBackPage
 
     @Override
     protected void onStart() {
-        LiveFloatManager.getInstance().setFloatVisible(false);
+        LiveFloatManager.getInstance().hide(false);
         super.onStart();
     }
 
@@ -184,8 +184,8 @@ public class PlayBackActivity extends IMBaseViewActivity implements PlayBackPage
     protected void onResume() {
         super.onResume();
         onReady();
-        if (LiveFloatManager.getInstance().isPending()) {
-            LiveFloatManager.getInstance().setPending(false);
+        if (LiveFloatManager.getInstance().isClosing()) {
+            LiveFloatManager.getInstance().setClosing(false);
         }
     }
 
@@ -206,7 +206,7 @@ public class PlayBackActivity extends IMBaseViewActivity implements PlayBackPage
         }
         progressUpdater.stop();
         progressUpdater = null;
-        LiveFloatManager.getInstance().release();
+        LiveFloatManager.getInstance().reset();
     }
 
 
@@ -252,7 +252,7 @@ public class PlayBackActivity extends IMBaseViewActivity implements PlayBackPage
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         if (pagerController != null) {
-            viewController.reset();
+            viewController.resetAll();
             pagerController.showOverlay();
             pagerController.lockCurrentPage();
             pagerController.setScrollEnabled(true);
@@ -327,7 +327,7 @@ public class PlayBackActivity extends IMBaseViewActivity implements PlayBackPage
         // call.
         player.prepareAsync();
         player.setDisplay(surfaceHolder);
-        LiveFloatManager.getInstance().setPlayUrl(currentUrl);
+        LiveFloatManager.getInstance().setVideoUrl(currentUrl);
     }
 
     /**

@@ -18,7 +18,7 @@ final class PlayBackBufferingListener implements IMediaPlayer.OnBufferingUpdateL
         // Buffered percent is scaled to the duration. For example, 40% of 120000 gives 48000. The
         // long math avoids int overflow.
         final long progress = percent * duration / 100;
-        if (activity.isPrepared() && null != activity.seekBar) {
+        if (activity.isSilenceAuth() && null != activity.seekBar) {
             activity.seekBar.setSecondaryProgress((int) progress);
         }
     }

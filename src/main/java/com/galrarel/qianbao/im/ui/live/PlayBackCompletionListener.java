@@ -20,13 +20,13 @@ final class PlayBackCompletionListener implements IMediaPlayer.OnCompletionListe
         if (!activity.isCurrentSource(mp)) {
             return;
         }
-        if (activity.isPrepared()) {
+        if (activity.isSilenceAuth()) {
             // At the end, the full duration is shown, the bar is filled, the play icon is set and
             // periodic updates stop.
             activity.progressText.setText(TextFormatter.formatDuration((int) mp.getDuration()));
             activity.seekBar.setProgress(activity.seekBar.getMax());
             activity.pauseButton.setImageResource(R.drawable.player_media_play);
-            activity.progressUpdater.removeAllCallbacks();
+            activity.progressUpdater.stop();
         }
     }
 }

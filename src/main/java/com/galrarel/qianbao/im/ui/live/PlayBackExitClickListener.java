@@ -16,6 +16,6 @@ final class PlayBackExitClickListener implements View.OnClickListener {
         NBSEventTrace.onClickEvent(v);
         // The dialog is closed before leaving playback.
         activity.dialog.dismiss();
-        activity.exitPlayBack();
+        activity.exitRoom();
     }
 }

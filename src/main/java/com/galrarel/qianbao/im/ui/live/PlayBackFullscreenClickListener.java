@@ -21,6 +21,6 @@ final class PlayBackFullscreenClickListener implements View.OnClickListener {
         if (RapidClickGuard.isRapidClick()) {
             return;
         }
-        activity.toggleFullScreen(true);
+        activity.onFloatStateChanged(true);
     }
 }

@@ -17,7 +17,7 @@ final class PlayBackGuideDismissListener implements View.OnClickListener {
         NBSEventTrace.onClickEvent(v);
         activity.guideView.setVisibility(View.GONE);
         // After dismissal, a false flag is saved under Live_Config/Play_Back_Guide.
-        activity.dismissGuide();
+        activity.onReady();
         SharedPreferencesUtil.save(activity, "Live_Config", "Play_Back_Guide", false);
     }
 }

@@ -21,10 +21,10 @@ final class PlayBackInfoListener implements IMediaPlayer.OnInfoListener {
         switch (what) {
             case 701:
                 // These two codes show and hide the loading view.
-                activity.loadingView.show(false, false, 2);
+                activity.viewController.setLoadState(false, false, 2);
                 break;
             case 702:
-                activity.loadingView.dismiss();
+                activity.viewController.hideLoading();
                 break;
             case 40020:
                 // This code reloads the live info's play URL. It is skipped when the player or
@@ -36,7 +36,7 @@ final class PlayBackInfoListener implements IMediaPlayer.OnInfoListener {
                 break;
             case 50001:
                 // This code hides loading and resumes as if the player were ready.
-                activity.loadingView.dismiss();
+                activity.viewController.hideLoading();
                 activity.onReady();
                 break;
             case 3:
@@ -44,10 +44,10 @@ final class PlayBackInfoListener implements IMediaPlayer.OnInfoListener {
                 // controller is then reset and restarted.
                 activity.releaseManagers();
                 if (null != activity.pagerController) {
-                    activity.loadingView.dismiss();
-                    activity.pagerController.reset();
-                    activity.pagerController.start();
-                    activity.onMicChanged(false);
+                    activity.viewController.hideLoading();
+                    activity.pagerController.lockCurrentPage();
+                    activity.pagerController.showOverlay();
+                    activity.onStateToggled(false);
                 }
                 break;
             default:

@@ -23,7 +23,7 @@ final class PlayBackPlayPauseClickListener implements View.OnClickListener {
         // The icon shows the action the next tap will take: play while paused, pause while
         // playing.
         if (activity.player.isPlaying()) {
-            activity.pausePlayback();
+            activity.releaseManagers();
             activity.pauseButton.setImageResource(R.drawable.player_media_play);
         } else {
             activity.onReady();

@@ -22,7 +22,7 @@ final class PlayBackPreparedListener implements IMediaPlayer.OnPreparedListener 
         activity.cancelRetry();
         activity.onReady();
         // Dialogs are dismissed only when the activity is prepared and a controller exists.
-        if (activity.isPrepared() && null != activity.controller) {
+        if (activity.isSilenceAuth() && null != activity.controller) {
             activity.dismissDialogs();
         }
     }

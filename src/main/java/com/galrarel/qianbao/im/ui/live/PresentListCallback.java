@@ -8,7 +8,7 @@ import com.galrarel.qianbao.im.ui.live.request.LiveCallback;
 /**
  * Loads the gift list. showDialog must match whether the caller opened a waiting dialog.
  */
-final class PresentListCallback implements LiveCallback {
+final class PresentListCallback implements LiveCallback<LivePresentListResponse> {
     final IMBaseViewActivity activity;
     final boolean showDialog;
 
@@ -18,7 +18,7 @@ final class PresentListCallback implements LiveCallback {
     }
 
     @Override
-    public final void onSuccess(Object data) {
+    public final void onSuccess(LivePresentListResponse data) {
         LivePresentListResponse response = (LivePresentListResponse) data;
         if (showDialog) {
             activity.hideWaitingDialog();
@@ -27,9 +27,9 @@ final class PresentListCallback implements LiveCallback {
         // If the info dialog is already open it is refreshed in place; otherwise the gift list is
         // shown.
         if (activity.infoDialog != null && activity.infoDialog.isShowing()) {
-            activity.infoDialog.refresh();
+            activity.infoDialog.loadPresents();
         } else {
-            IMBaseViewActivity.showPresentList(activity);
+            activity.showInfoDialog();
         }
     }
 

@@ -93,6 +93,7 @@ public class PushStreamActivity extends IMBaseViewActivity implements PublishCon
 
     //进行推流状态统计的报告上传任务
     protected final class StatsReportTask extends TimerTask {
+        final PushStreamActivity activity = PushStreamActivity.this;
 
         @Override
         public final void run() {
@@ -112,7 +113,7 @@ public class PushStreamActivity extends IMBaseViewActivity implements PublishCon
                     width = wh[0];
                     height = wh[1];
                 }
-                LiveApi.heartbeat(liveInfo.getRoomId(), liveId, speed, (int)(lossRate * 100), width, height).send();
+                LiveApi.heartbeat(liveInfo.getRoomId(), liveId, speed, (int)(lossRate * 100), width, height).sendModel();
                 // Upload rate under 60 kbit/s counts as low; one normal reading resets the run.
                 if (speed < 60) {
                     lowBitrateCount++;
@@ -193,7 +194,7 @@ public class PushStreamActivity extends IMBaseViewActivity implements PublishCon
             // Width is set to the full display width on each creation.
             attributes.width = defaultDisplay.getWidth();
             activity.musicSettingDialog.getWindow().setAttributes(attributes);
-            activity.musicSettingDialog.setOnSettingListener(new MusicSettingListener(activity));
+            activity.musicSettingDialog.setListener(new AudioControlListener(activity));
         }
         activity.musicSettingDialog.show();
     }
@@ -268,7 +269,7 @@ public class PushStreamActivity extends IMBaseViewActivity implements PublishCon
                     String liveId = liveInfo.getLiveId();
                     int liveType = liveInfo.getLiveType();
                     // Join is skipped if publishInfo left liveInfo null.
-                    liveController.joinRoom("", liveId, liveType);
+                    liveController.loadStreamStatus("", liveId, liveType);
                 }
                 return;
             }
@@ -346,7 +347,7 @@ public class PushStreamActivity extends IMBaseViewActivity implements PublishCon
         // leaveRoom is only called when both a controller and room info exist; the base exit
         // always runs.
         if (liveController != null && liveInfo != null) {
-            liveController.leaveRoom(liveInfo.getLiveId(), isHost);
+            liveController.updateShopStatus(liveInfo.getLiveId(), isHost);
         }
         super.exitRoom();
     }
@@ -403,7 +404,7 @@ public class PushStreamActivity extends IMBaseViewActivity implements PublishCon
                 //开始耳机发声
                 streamer.setHeadsetPlugged(true);
                 // The rest of the playback setup is skipped if the mp3 file cannot be resolved.
-                viewController.onBgmStarted();
+                viewController.muteIfPlaying();
                 karaokeView.bindPlayer(streamer.getAudioPlayerCapture().getBgmPlayer(), music);
                 karaokeView.startLyrics();
                 karaokeView.setVisibility(View.VISIBLE);

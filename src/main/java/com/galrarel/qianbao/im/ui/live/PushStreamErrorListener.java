@@ -74,11 +74,11 @@ final class PushStreamErrorListener implements KSYStreamer.OnErrorListener {
         // Audio recorder failures go through the same camera-failure handling.
         case -2005:
         case -2003:
-            activity.onCameraFailed();
+            PushStreamActivity.showPermissionDialog(activity);
             break;
         case -2001:
         case -2002:
-            activity.onCameraFailed();
+            PushStreamActivity.showPermissionDialog(activity);
             break;
         default:
             // A restart is allowed while fewer than 5 retries have run, or at any time once

@@ -23,18 +23,18 @@ final class PushStreamInfoListener implements KSYStreamer.OnInfoListener {
         // arrived.
         case 1000:
             Log.d("PushStreamActivity", "KSY_STREAMER_CAMERA_INIT_DONE");
-            activity.onCameraReady();
+            PushStreamActivity.applyAntibanding(activity);
             if (activity.hasLiveInfo) {
                 activity.streamer.startStream();
             }
             break;
         case 0:
             Log.d("PushStreamActivity", "KSY_STREAMER_OPEN_STREAM_SUCCESS");
-            activity.onStreamOpened();
+            PushStreamActivity.markInitialized(activity);
 
-            activity.startStats();
+            PushStreamActivity.resetRetryCount(activity);
             // This assumes liveInfo is set once the stream opens.
-            LiveApi.video(activity.liveInfo.getLiveId()).send();
+            LiveApi.video(activity.liveInfo.getLiveId()).sendModel();
             
             // The old timer is cancelled first, so only one stats timer runs, even if the stream
             // opens again.

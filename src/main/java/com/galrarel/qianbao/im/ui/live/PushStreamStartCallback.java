@@ -10,7 +10,7 @@ import com.galrarel.qianbao.im.utils.Utils;
 /**
  * Handles the reply to a push-stream start request and opens the streaming screen on success.
  */
-final class PushStreamStartCallback implements LiveCallback {
+final class PushStreamStartCallback implements LiveCallback<com.galrarel.qianbao.im.net.http.QBDataModel> {
     final LiveHomeActivity activity;
 
     PushStreamStartCallback(LiveHomeActivity activity) {
@@ -18,7 +18,7 @@ final class PushStreamStartCallback implements LiveCallback {
     }
 
     @Override
-    public final void onSuccess(Object data) {
+    public final void onSuccess(com.galrarel.qianbao.im.net.http.QBDataModel data) {
         activity.hideWaitingDialog();
         activity.startActivity(new Intent(activity, PushStreamActivity.class));
     }
@@ -30,7 +30,7 @@ final class PushStreamStartCallback implements LiveCallback {
         // message.
         if (error instanceof e) {
             e ne = (e) error;
-            LiveHomeActivity.onPushStreamError(activity, ne);
+            activity.showTipDialog(ne);
         } else {
             Utils.showError(activity, error);
         }

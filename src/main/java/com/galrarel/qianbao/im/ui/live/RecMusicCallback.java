@@ -8,7 +8,7 @@ import com.galrarel.qianbao.im.utils.Utils;
 /**
  * Replaces the recommended list with the server result and ends any waiting dialog or refresh.
  */
-final class RecMusicCallback implements LiveCallback {
+final class RecMusicCallback implements LiveCallback<LiveMusicRecResponse> {
     final RecMusicFragment fragment;
 
     RecMusicCallback(RecMusicFragment fragment) {
@@ -16,7 +16,7 @@ final class RecMusicCallback implements LiveCallback {
     }
 
     @Override
-    public final void onSuccess(Object data) {
+    public final void onSuccess(LiveMusicRecResponse data) {
         LiveMusicRecResponse response = (LiveMusicRecResponse) data;
         fragment.hideWaitingDialog();
         fragment.listView.onRefreshComplete();

@@ -51,7 +51,7 @@ public class RecMusicFragment extends BaseFragment {
      */
     final void fetchRecommendedMusic() {
         showWaitingDialog();
-        LiveApi.musicRecommend().execute(new RecMusicCallback(this));
+        LiveApi.musicRecommend().send(new RecMusicCallback(this));
     }
 
     final void updateEmptyView() {

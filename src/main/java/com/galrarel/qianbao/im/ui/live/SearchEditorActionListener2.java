@@ -27,7 +27,7 @@ final class SearchEditorActionListener2 implements TextView.OnEditorActionListen
                 ShowUtils.showToast("请输入搜索关键字！");
             } else {
                 (this.activity).showWaitingDialog();
-                (this.activity).loadShops(1);
+                (this.activity).searchShops(1);
             }
         }
 

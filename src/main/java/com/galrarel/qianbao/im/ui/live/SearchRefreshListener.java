@@ -23,6 +23,6 @@ final class SearchRefreshListener implements PullToRefreshBase.OnRefreshListener
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-        (this.activity).loadShops((this.activity).page + 1);
+        (this.activity).searchShops((this.activity).page + 1);
     }
 }

@@ -22,6 +22,6 @@ final class SecondImagePickCallback implements ImagePicker.ImagePickCallback {
     public void onImagesPicked(List<ImageItem> imageItems) {
         ImageItem item = imageItems.get(0);
 
-        (this.activity).onCardReversePicked(item);
+        (this.activity).loadReverseCardImage(item);
     }
 }

@@ -22,6 +22,6 @@ final class ThirdImagePickCallback implements ImagePicker.ImagePickCallback {
     public void onImagesPicked(List<ImageItem> imageItems) {
         ImageItem item = imageItems.get(0);
 
-        (this.activity).onHoldCardPicked(item);
+        (this.activity).loadHoldCardImage(item);
     }
 }

@@ -4,7 +4,7 @@ import com.galrarel.qianbao.im.model.live.LiveTopicResponse;
 import com.galrarel.qianbao.im.ui.live.request.LiveCallback;
 import com.galrarel.qianbao.im.utils.Utils;
 
-final class TopicResponseCallback implements LiveCallback {
+final class TopicResponseCallback implements LiveCallback<LiveTopicResponse> {
     final LiveChooseTopicActivity activity;
     final int pageIndex;
 
@@ -14,12 +14,12 @@ final class TopicResponseCallback implements LiveCallback {
     }
 
     @Override
-    public final void onSuccess(Object response) {
+    public final void onSuccess(LiveTopicResponse response) {
         // Page tracking and list merging are left to handleTopics.
         LiveTopicResponse topicsResponse = (LiveTopicResponse) response;
         activity.hideWaitingDialog();
         activity.topicListView.onRefreshComplete();
-        activity.handleTopics(topicsResponse, pageIndex);
+        activity.onTopicsLoaded(topicsResponse, pageIndex);
     }
 
     @Override

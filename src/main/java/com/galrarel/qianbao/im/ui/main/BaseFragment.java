@@ -147,7 +147,7 @@ public class BaseFragment extends Fragment implements PageInitializer {
         executeRequest(new QBaoJsonRequest<T>(method, url, typeToken, listener, errorListener));
     }
 
-    public <T> void getDataFromServer(int method, String url, HashMap<String, String> params,
+    public <T> void getDataFromServer(int method, String url, java.util.Map<String, String> params,
                                       Class<T> cls, com.android.volley.u.b_2<T> listener,
                                       com.android.volley.u.a_2 errorListener) {
         QBaoJsonRequest<T> request = new QBaoJsonRequest<T>(method, url, cls, listener, errorListener);
@@ -157,7 +157,7 @@ public class BaseFragment extends Fragment implements PageInitializer {
         executeRequest(request);
     }
 
-    public <T> void getDataFromServer(int method, String url, HashMap<String, String> params,
+    public <T> void getDataFromServer(int method, String url, java.util.Map<String, String> params,
                                       TypeToken<T> typeToken, com.android.volley.u.b_2<T> listener,
                                       com.android.volley.u.a_2 errorListener) {
         QBaoJsonRequest<T> request = new QBaoJsonRequest<T>(method, url, typeToken, listener, errorListener);

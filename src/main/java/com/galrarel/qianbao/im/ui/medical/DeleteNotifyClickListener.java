@@ -38,7 +38,7 @@ final class DeleteNotifyClickListener implements MySelectedDialog.ClickListener 
 		// changes which item deletes.
 		if (content.item_content
 				.equals(resources.getString(R.string.msg_center_del_notify))) {
-			notifyActivity.chatManager.deleteNotify(notifyId);
+			notifyActivity.chatManager.deleteThreadMsgs(notifyId, notifyActivity.getNotifyMsgType());
 		}
 	}
 

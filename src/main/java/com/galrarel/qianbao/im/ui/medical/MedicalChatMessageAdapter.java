@@ -63,10 +63,10 @@ public final class MedicalChatMessageAdapter extends ChatMsgAdapter {
 		int lastIndex = getCount();
 		messages.remove(pos);
 		notifyDataSetChanged();
-		chatManager.deleteMessage(msg.id, msg.msgType);
+		chatManager.deleteMsgById(msg.id, msg.msgType);
 		// Deleting the last message also deletes its thread.
 		if (getCount() == 0) {
-			chatManager.deleteThread(msg.thread);
+			chatManager.deleteThreadMsgsInDb(msg.thread);
 		}
 	}
 }

@@ -47,7 +47,7 @@ public class MedicalDoctorActivity extends BaseActivity {
     int currentIndex = 0;
 
     // 未通过审核或今日未打卡时返回 true
-    private boolean isDiagnoseBlocked() {
+    boolean isDiagnoseBlocked() {
         // Blocked is the default, so a missing doctor record (doctorInfo null) also blocks
         // diagnosis, without any toast or dialog.
         boolean blocked = true;
@@ -73,7 +73,7 @@ public class MedicalDoctorActivity extends BaseActivity {
         // The pager index defaults to 1 when the extra is absent. Only 0 and 1 update the tab
         // styling below.
         int pageIndex = getIntent().getIntExtra("PAGER_INDEX", 1);
-        mImageFetcher = new ImageFetcher(this);
+        mImageFetcher = new com.android.bitmapfun.g(this);
         mImageFetcher.addImageCache(this);
 
         viewPager = (QBViewPager) findViewById(R.id.view_pager);
@@ -209,7 +209,15 @@ public class MedicalDoctorActivity extends BaseActivity {
         return viewPager;
     }
     
+    /** Whether the check-in prompt was already shown on this screen. */
+    private boolean checkInShown = false;
+
+    static boolean hasShownCheckIn(MedicalDoctorActivity activity) {
+        return activity.checkInShown;
+    }
+
     final void showCheckInDialog() {
+        checkInShown = true;
         MyPromptDialog dialog = new MyPromptDialog(mContext);
         // Button model 3 is used with both confirm ("去打卡") and cancel ("暂不") texts set.
         dialog.setButtonVisiableModel(3);

@@ -100,7 +100,7 @@ public class MedicalIndexActivity extends BaseActivity implements UiMarker {
     public static void openDoctorPage(Activity activity, int pageIndex) {
         if (doctorInfo != null) {
             Intent intent = new Intent(activity, MedicalDoctorActivity.class);
-            intent.putExtra("DOCTOR_MODEL", doctorInfo);
+            intent.putExtra("DOCTOR_MODEL", (android.os.Parcelable) doctorInfo);
             intent.putExtra("PAGER_INDEX", pageIndex);
             activity.startActivity(intent);
             // The doctor page's user flag is saved as 0 for this user, but only when the doctor

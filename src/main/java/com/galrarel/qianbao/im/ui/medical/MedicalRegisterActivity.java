@@ -16,7 +16,7 @@ import android.widget.RadioButton;
 import com.android.bitmapfun.g;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.logic.friendscircle.SharePicEntry;
-import com.galrarel.qianbao.im.model.QBStringDataModel;
+import com.galrarel.qianbao.im.net.http.QBStringDataModel;
 import com.galrarel.qianbao.im.model.medical.doctor.HospitalModel;
 import com.galrarel.qianbao.im.model.medical.doctor.RegionModel;
 import com.galrarel.qianbao.im.model.vcard.HomeUserInfo;

@@ -24,7 +24,7 @@ final class TabClickListener implements View.OnClickListener {
 			activity.viewPager.setCurrentItem(1);
 			break;
 		case R.id.tab_layout0:
-			if (!activity.hasPending()) {
+			if (!activity.isDiagnoseBlocked()) {
 				activity.viewPager.setCurrentItem(0);
 			}
 			break;

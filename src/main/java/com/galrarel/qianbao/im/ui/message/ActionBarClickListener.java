@@ -23,7 +23,7 @@ final class ActionBarClickListener implements View.OnClickListener {
 		NBSEventTrace.onClickEvent(v);
 		switch (v.getId()) {
 		case R.id.action_more_icon:
-			MessageCenterActivity.showActionPopup(activity);
+			MessageCenterActivity.showMorePopup(activity);
 			break;
 		case R.id.action_contacts_icon:
 			Intent intent = new Intent(activity, FriendsActivity.class);

@@ -160,7 +160,7 @@ public abstract class ChatActivity extends BaseActivity implements SensorEventLi
     /** QB表情切换按钮 */
     private ImageView qbFaceTabView;
     /** 多媒体根布局 */
-    private View multimediaRootView;
+    View multimediaRootView;
     /** 多媒体列表 */
     private GridView multimediaGridView;
     /** 听筒模式指示 */
@@ -543,7 +543,7 @@ public abstract class ChatActivity extends BaseActivity implements SensorEventLi
         chatService.addMessageListener(this);
         messageService.addListener(this);
 
-        mImageFetcher = new ImageFetcher(this);
+        mImageFetcher = new com.android.bitmapfun.g(this);
         mImageFetcher.attachActivity(this);
         mImageFetcher.setFadeInEnabled(false);
 
@@ -937,6 +937,11 @@ public abstract class ChatActivity extends BaseActivity implements SensorEventLi
     }
 
     final class MediaSendTask extends QBAsyncTask {
+
+        /** Lets the media scan callback report the scanned file as progress. */
+        final void publishScanResult(String... values) {
+            publishProgress(values);
+        }
 
         @Override
         protected final Object doInBackground(Object[] params) {
@@ -1768,7 +1773,28 @@ public abstract class ChatActivity extends BaseActivity implements SensorEventLi
         }
     }
 
-    private void openRedPacket(ChatRedPacketMsg msg, String serviceUrl) {
+    /** Typing view of the other side ("对方正在输入"), inflated once by ChatHandler. */
+    View contentView;
+
+    /** Marks the input bar's panel state from the two multimedia buttons. */
+    static void setPanelSelected(ChatActivity activity, boolean selected) {
+        if (activity.bottomLayout != null) activity.bottomLayout.setSelected(selected);
+    }
+
+    /**
+     * Typing notice to the other side. The IM connection here has no typing packet, so the
+     * throttled calls from ChatHandler do nothing.
+     */
+    static void sendTypingIndicator() {
+    }
+
+    /** Cursor position after an insertion, kept inside the input's text. */
+    final int getEditTextSelectionIndex(int index) {
+        int len = inputEditText.getText().length();
+        return index < 0 ? 0 : Math.min(index, len);
+    }
+
+    void openRedPacket(ChatRedPacketMsg msg, String serviceUrl) {
         new CasLoginHelper(mContext).setServiceUrl(serviceUrl)
                 .setListener(new RedPacketLoginCallback2(this, msg)).startLogin();
     }

@@ -20,7 +20,7 @@ final class ChatAppLoginCallback implements SubProjectLogin.LoginStateListener {
     public void onSubProjectLoginCallback(SubProjectLogin login, boolean success) {
         view.activity.hideWaitingDialog();
         if (success) {
-            QBaoAppStoreActivity.start(view.activity, login.getUrl());
+            QBaoAppStoreActivity.start(view.activity, login.getServiceUrl());
         }
     }
 }

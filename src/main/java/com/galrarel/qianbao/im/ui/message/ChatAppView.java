@@ -82,9 +82,9 @@ public abstract class ChatAppView extends ChatView {
     	} else if (msg instanceof ChatGameGiftMsg) {
     		url = ((ChatGameGiftMsg)msg).url;
     	}
-    	new StoreSubProjectLogin(activity).setUrl(url)
-			.setCallback(new ChatAppLoginCallback(this))
-			.start();
+    	new StoreSubProjectLogin(activity).setServiceUrl(url)
+			.setListener(new ChatAppLoginCallback(this))
+			.startLogin();
     }
     
 	@Override

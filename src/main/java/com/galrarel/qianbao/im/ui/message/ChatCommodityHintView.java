@@ -74,13 +74,13 @@ public class ChatCommodityHintView extends ChatView {
     public void onClick(View v) {
 		NBSEventTrace.onClickEvent(v);
 		// Copies every field, including sendToBuyer, so the sent message matches this card.
-		ChatCommodityMsg fwdMsg = ChatMsgFactory.createCommodityMsg(commodityMsg.commodityId,
-				commodityMsg.name,
-				commodityMsg.picUrl,
+		ChatCommodityMsg fwdMsg = ChatMsgFactory.createCommodityMsg(commodityMsg.id,
+				commodityMsg.title,
+				commodityMsg.imgUrl,
 				commodityMsg.price,
-				commodityMsg.shopId,
-				commodityMsg.shopName,
-				commodityMsg.sendToBuyer);
+				commodityMsg.inventory,
+				commodityMsg.url,
+				commodityMsg.valid);
 		activity.sendMessage(fwdMsg, 200);
 	}
 	
@@ -100,17 +100,17 @@ public class ChatCommodityHintView extends ChatView {
 		this.commodityMsg = (ChatCommodityMsg)msg;
 		super.bindMessage(position, msg);
 
-		String commodityName = commodityMsg.name;
+		String commodityName = commodityMsg.title;
 		// Null or empty name shows the unknown placeholder.
 		if(TextUtils.isEmpty(commodityName)){
 			commodityName = getResources().getString(R.string.unknow_str);
 		}
 		nameText.setText(commodityName);
-		activity.getImageFetcher().a(commodityMsg.picUrl, this.commodityPic, BitmapUtil.getDefaultBitmap());
+		activity.getImageFetcher().a(commodityMsg.imgUrl, this.commodityPic, BitmapUtil.getDefaultBitmap());
 		getResources().getString(R.string.sns_commodity_price_qb);
 		// Price is read as RMB, converted, then formatted.
 		priceText.setText(Utils.formatQBB2RMB(Utils.convertRMB2QianBao(commodityMsg.price), true, true, false));
-		if (this.commodityMsg.sendToBuyer) {
+		if (this.commodityMsg.valid) {
 			sendButton.setText(getResources().getString(R.string.chat_send_to_buyer));
 		} else {
 			sendButton.setText(getResources().getString(R.string.chat_send_to_merchant));

@@ -73,7 +73,7 @@ public class ChatCommodityOrderStateView extends ChatView {
     public void onClick(View v) {
     	NBSEventTrace.onClickEvent(v);
     	
-        String orderStatus = orderStateMsg.orderStatus;
+        int orderStatus = orderStateMsg.orderStatus;
 
         // A non-empty description for the status is taken to mean a refund-related state; an empty
         // one falls through to the plain order detail.

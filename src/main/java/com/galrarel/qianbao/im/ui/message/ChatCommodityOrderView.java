@@ -81,7 +81,7 @@ public abstract class ChatCommodityOrderView extends ChatView {
     	Qianbao3Part.onEvent(activity, activity.getString(R.string.umeng_string_0003016));
     	
     	// Status comes from stateValue, not from state, which is display text.
-    	String orderStatus = orderMsg.stateValue;
+    	int orderStatus = orderMsg.stateValue;
     	
     	String desc = OrderDetail.SubOrderStatus.getDesc(orderStatus);
 		if (!TextUtils.isEmpty(desc)) {

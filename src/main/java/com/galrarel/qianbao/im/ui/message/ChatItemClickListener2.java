@@ -25,14 +25,14 @@ final class ChatItemClickListener2 implements AdapterView.OnItemClickListener {
 		if (position < 0 || position >= activity.panelItems.size()) {
 			return;
 		}
-		switch(activity.panelItems.get(position).titleRes) {
+		switch(activity.panelItems.get(position).second) {
             case R.string.chat_red_packet:// 发红包
                 // Chat type 2 sends red packet type 1; every other chat type sends type 0.
                 int type = activity.getChatType() == 2 ? 1 : 0;
                 String url = ServerUrl.URL_SEND_RED_PACKET + "?type=" + type;
                 
                 new CasLoginHelper(activity).setServiceUrl(url)
-                        .setLoginStateListener(new RedPacketLoginCallback3(this)).login();
+                        .setListener(new RedPacketLoginCallback3(this)).startLogin();
                 break;
             case R.string.chat_card:// 名片
                 Intent cardIntent = new Intent(activity, ChatVcardListActivity.class);

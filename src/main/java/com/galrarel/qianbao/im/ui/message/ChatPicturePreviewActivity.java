@@ -128,7 +128,7 @@ public class ChatPicturePreviewActivity extends BaseActivity {
         int memClass = Math.round(0.125f * Runtime.getRuntime().maxMemory());
         imageCache = new com.android.bitmapfun.l(memClass);
 
-        mImageFetcher = new ImageFetcher(this, screenWidth, screenHeight);
+        mImageFetcher = new com.android.bitmapfun.g(this, screenWidth, screenHeight);
         mImageFetcher.a(this, imageCache);
         mImageFetcher.a(false);
 

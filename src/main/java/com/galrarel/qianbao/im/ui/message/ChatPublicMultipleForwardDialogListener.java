@@ -43,7 +43,7 @@ final class ChatPublicMultipleForwardDialogListener implements MySelectedDialog.
                 summary = item.url;
             ChatShareLinkMsg chatMsg = ChatMsgFactory
                     .createShareLinkMsg(item.title, item.imgUrl, item.url, null, summary);
-            view.forward(chatMsg);
+            view.openSession(chatMsg);
         }
     }
 

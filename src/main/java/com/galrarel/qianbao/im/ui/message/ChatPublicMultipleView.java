@@ -129,7 +129,7 @@ public class ChatPublicMultipleView extends ChatPublicView {
         ChatPublicMultipleMsgItem item = items.get(0);
         topLayout.setTag(item);
         titleView.setText(item.title);
-        dateView.setText(item.date);
+        dateView.setText(com.galrarel.qianbao.im.utils.DateUtil.formatSnsDate(msg.date));
         String url = item.imgUrl;
         // imageParams is appended raw to the URL, so the image URL must accept that suffix.
         url = url + imageParams;

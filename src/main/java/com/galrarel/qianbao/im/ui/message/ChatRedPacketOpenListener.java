@@ -34,7 +34,7 @@ final class ChatRedPacketOpenListener implements com.android.volley.u.b_2 {
 				// The URL is stored on the message, the adapter and the stored body before the
 				// page opens.
 				msg.url = redUrl;
-				activity.chatAdapter.updateRedPacketUrl(msg.msgPacketId, redUrl);
+				activity.chatAdapter.updateRedPacketPassword(msg.msgPacketId, redUrl);
 				ChatlistManager.getInstance().updateMsgBody(msg);
 				Intent intent = new Intent(activity.mContext, RedPacketHtmlActivity.class);
 				intent.putExtra("url", redUrl);

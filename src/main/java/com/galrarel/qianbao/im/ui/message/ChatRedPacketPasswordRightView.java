@@ -57,6 +57,6 @@ public class ChatRedPacketPasswordRightView extends ChatRedPacketPasswordView {
 	 */
 	protected final void showPasswordDialog(BaseActivity activity, String url) {
 		CasLoginHelper helper = new CasLoginHelper(activity);
-		helper.setUrl(url).setCallback(new RedPacketPasswordLoginCallback(this, activity)).start();
+		helper.setServiceUrl(url).setListener(new RedPacketPasswordLoginCallback(this, activity)).startLogin();
 	}
 }

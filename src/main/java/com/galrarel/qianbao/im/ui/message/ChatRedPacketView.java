@@ -136,6 +136,6 @@ public abstract class ChatRedPacketView extends ChatView {
 
 	protected final void showPayDialog(BaseActivity activity, String url, boolean luckPacket) {
 		CasLoginHelper helper = new CasLoginHelper(activity);
-		helper.setUrl(url).setCallback(new RedPacketLoginCallback(this, luckPacket, activity)).start();
+		helper.setServiceUrl(url).setListener(new RedPacketLoginCallback(this, luckPacket, activity)).startLogin();
 	}
 }

@@ -61,6 +61,11 @@ public class ChatSessionActivity extends BaseActivity {
         String name;
     }
 
+    /** Forward from a chat row; the flag (always true from the rows) only marks a forward. */
+    public static void start(Activity activity, ChatMsg msg, boolean forward) {
+        shareMessage(activity, msg);
+    }
+
     public static void forwardMessage(Activity activity, ChatMsg msg) {
         shareMessage(activity, msg);
     }

@@ -110,6 +110,11 @@ public abstract class ChatTextView extends ChatView {
 	}
 	
 	
+	/** Ends the long-press state once the link click that followed it has been handled. */
+	static void hideMenu(ChatTextView view) {
+		view.longPressed = false;
+	}
+
 	@Override
 	protected List<DialogItemContent> buildMenuItems() {
 		List<DialogItemContent> items = super.buildMenuItems();

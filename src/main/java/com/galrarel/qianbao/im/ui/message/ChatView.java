@@ -351,7 +351,12 @@ public abstract class ChatView extends LinearLayout implements View.OnClickListe
         }
     }
 
+    /** The menu's delete: removes the message (subclasses also remove their local files). */
     protected void refreshItem() {
+        deleteMessage();
+    }
+
+    protected void deleteMessage() {
         ChatMsg message = msg;
         int index = position;
         adapter.getCount();

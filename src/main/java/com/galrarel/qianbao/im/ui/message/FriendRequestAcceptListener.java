@@ -24,7 +24,7 @@ final class FriendRequestAcceptListener implements FriendActionCallback2 {
     public void onAgreeFriend(Friend contact) {
         // canAgree gates the request, so a contact that fails the check sends nothing and shows no
         // waiting dialog.
-        if (FriendRequestActivity.canAgree(activity, contact)) {
+        if (FriendRequestActivity.addPendingFriend(activity, contact)) {
             activity.showWaitingDialog();
             String url = ServerUrl.IM_AGREE_FRIENDS;
             HashMap<String, String> params = new HashMap<String, String>();

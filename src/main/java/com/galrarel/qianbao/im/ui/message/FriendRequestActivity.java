@@ -185,7 +185,7 @@ public class FriendRequestActivity extends BaseActivity implements LoaderManager
     @Override
     public void initData() {
         chatManager = ChatlistManager.getInstance();
-        mImageFetcher = new ImageFetcher(this);
+        mImageFetcher = new com.android.bitmapfun.g(this);
         mImageFetcher.a(this);
         adapter = new RequestAdapter(mContext);
         listView.setAdapter(adapter);

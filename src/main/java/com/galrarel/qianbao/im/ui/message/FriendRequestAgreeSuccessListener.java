@@ -19,6 +19,6 @@ final class FriendRequestAgreeSuccessListener implements com.android.volley.u.b_
         // The pending entry is removed before the notice goes out.
         FriendRequestActivity.removePendingFriend(owner.activity, friend);
         owner.activity.hideWaitingDialog();
-        FriendRequestActivity.notifyFriendAdded(friend.userId);
+        FriendRequestActivity.sendAgreedMessages(friend.userId);
     }
 }

@@ -13,7 +13,7 @@ final class FriendRequestLongClickListener implements AdapterView.OnItemLongClic
     }
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-        FriendRequestActivity.showItemActions(activity, position);
+        FriendRequestActivity.showDeleteDialog(activity, position);
         // Returning true consumes the long press, so no click follows it.
         return true;
     }

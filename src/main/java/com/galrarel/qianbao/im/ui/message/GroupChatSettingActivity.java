@@ -107,6 +107,15 @@ public class GroupChatSettingActivity extends ChatSettingActivity {
         return super.onOptionsItemSelected(item);
     }
 
+    /** Stores the group as upgraded (group type 1 in data2) so the rows show the new state. */
+    static void markUpgraded(String groupId) {
+        if (android.text.TextUtils.isEmpty(groupId)) return;
+        android.content.ContentValues cv = new android.content.ContentValues();
+        cv.put("data2", 1);
+        com.galrarel.qianbao.im.QianbaoApplication.getAppContext().getContentResolver().update(
+                com.galrarel.qianbao.im.db.DbContract.GroupTable.CONTENT_URI, cv, "group_id=?", new String[] {groupId});
+    }
+
     @Override
     public void bindListener() {
     }

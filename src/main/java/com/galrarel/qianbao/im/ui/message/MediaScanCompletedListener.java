@@ -25,7 +25,7 @@ final class MediaScanCompletedListener implements MediaScannerConnection.OnScanC
             return;
         }
         int[] size = UriFileUtils.getBitmapPixel(QianbaoApplication.getAppContext(), uri);
-        task.publishProgress(new String[] { uri.toString(), path, path,
+        task.publishScanResult(new String[] { uri.toString(), path, path,
                 Integer.toString(size[0]), Integer.toString(size[1]) });
     }
 }

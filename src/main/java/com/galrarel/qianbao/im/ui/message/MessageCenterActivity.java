@@ -16,33 +16,38 @@ import android.widget.TextView;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.ui.BaseActivity;
 import com.galrarel.qianbao.im.ui.friends.SearchFriendActivity;
-import com.galrarel.qianbao.im.ui.main.actionbar.ActionBarListener;
-import com.galrarel.qianbao.im.ui.main.actionbar.ActionBarPopType;
-import com.galrarel.qianbao.im.ui.main.actionbar.ActionBarPopView;
-import com.galrarel.qianbao.im.ui.main.actionbar.QBaoActionBar;
 import com.galrarel.qianbao.im.ui.scan.CaptureActivity;
 import com.galrarel.qianbao.im.utils.QBEvent;
 
-public class MessageCenterActivity extends BaseActivity implements ActionBarListener{
+public class MessageCenterActivity extends BaseActivity {
 
     private MsgCenterFragment msgFragment;
     private int messageCount;
     private TextView contactsIconView;
     private View actionBarView;
     TextView moreIconView;
-    ActionBarPopView actionPopView;
+    View actionPopView;
     PopupWindow popupWindow;
     private View.OnClickListener clickListener = new ActionBarClickListener( this ) ;
 
     // Shows the "more" popup menu below the action bar icon, creating it on first use
-    static void showMorePopup(MessageCenterActivity activity) {
+    static void showMorePopup(final MessageCenterActivity activity) {
         if (activity.actionPopView == null) {
-            activity.actionPopView = new ActionBarPopView(activity);
-            activity.actionPopView.setActionInterface(activity);
+            // The "more" menu: 添加好友 and 扫一扫.
+            activity.actionPopView = LayoutInflater.from(activity).inflate(R.layout.popup_msg_center_more, null);
+            activity.actionPopView.findViewById(R.id.popup_add_friend).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    activity.openSearchFriend();
+                }
+            });
+            activity.actionPopView.findViewById(R.id.popup_scan).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    activity.openScan();
+                }
+            });
         }
-        // Reapplied on every show, so the view is re-set to this pop type even though it is built
-        // only once.
-        activity.actionPopView.setPopType(ActionBarPopType.values()[1]);
         // The window is built once and reused; later calls only re-anchor it under the "more"
         // icon.
         if (activity.popupWindow == null) {
@@ -134,33 +139,12 @@ public class MessageCenterActivity extends BaseActivity implements ActionBarList
     }
 
 
-	@Override
-	public final void onPopupItem1() {
-	}
 
 
-	@Override
-	public final void onPopupItem2() {
-	}
 
 
-	@Override
-	public final void onPopupItem3() {
-	}
 
-
-	@Override
-	public final void onPopupItem4() {
-	}
-
-
-	@Override
-	public final void onPopupItem5(QBaoActionBar actionBar) {
-	}
-
-
-	@Override
-	public final void openSearchFriend() {
+	final void openSearchFriend() {
 		// 打开添加好友
 		startActivity(new Intent(this,SearchFriendActivity.class));
 		popupWindow.dismiss();
@@ -168,23 +152,10 @@ public class MessageCenterActivity extends BaseActivity implements ActionBarList
 	}
 
 
-	@Override
-	public final void onPopupItem6() {
-	}
 
 
-	@Override
-	public final void onPopupItem7() {
-	}
 
-
-	@Override
-	public final void onPopupItem8() {
-	}
-
-
-	@Override
-	public final void openScan() {
+	final void openScan() {
 		CaptureActivity.launch( this ) ;
 		// Dismisses the popup that showMorePopup created, which is the only route to this callback
 		// from the menu.

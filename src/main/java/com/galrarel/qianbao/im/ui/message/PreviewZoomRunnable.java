@@ -25,7 +25,7 @@ final class PreviewZoomRunnable implements Runnable {
         if (hRatio >= 3.0f) {
             // Scale that fills the display along the long side, floored at 1 so it never zooms
             // out. For example, 3000/1000 gives 3, allowing a maximum of 9.
-            float p = height / activity.displayHeight;
+            float p = height / activity.screenHeight;
             if (p < 1.0f)
                 p = 1.0f;
             photoView.setMaxScale(p * 3);
@@ -33,7 +33,7 @@ final class PreviewZoomRunnable implements Runnable {
             // Anchors at the top centre so a tall picture opens at its top edge.
             photoView.zoomTo(p, photoView.getWidth() / 2, 0, false);
         } else if (ratio >= 3.0f) {
-            float p = width / activity.displayWidth;
+            float p = width / activity.screenWidth;
             if (p < 1.0f)
                 p = 1.0f;
             photoView.setMaxScale(p * 3);

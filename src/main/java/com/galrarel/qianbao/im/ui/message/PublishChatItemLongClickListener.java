@@ -15,7 +15,7 @@ final class PublishChatItemLongClickListener implements AdapterView.OnItemLongCl
 
 	@Override
 	public final boolean onItemLongClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
-		activity.showItemLongClickDialog(position);
+		PublishChatListActivity.showItemMenu(activity, position);
 		return true;
 	}
 }

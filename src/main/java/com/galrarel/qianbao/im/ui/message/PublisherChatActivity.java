@@ -359,13 +359,24 @@ protected final void initChatStore() {
                 .setOKCallback(new SubscribeColumnCallback(activity)).show();
     }
 
+    /** 服务号资料更新后刷新标题。 */
+    final void changeTitle(Publisher publisher) {
+        if (publisher != null && mActionBar != null && !android.text.TextUtils.isEmpty(publisher.getNickName()))
+            mActionBar.setTitle(publisher.getNickName());
+    }
+
+    /** 服务号需要付费：提示用户，付费前菜单不可用。 */
+    final void showWaitingForPayment() {
+        com.galrarel.qianbao.im.utils.ShowUtils.showToast(this, "该服务号需付费后才能使用");
+    }
+
     /** 底部栏先下滑再上滑，切换输入栏与菜单 */
     static void startMenuSwitchAnimation(PublisherChatActivity activity) {
         // Before the menu frame is shown, the attachment panel and the keyboard are closed so that
         // they do not stay open over the menu.
         if (activity.pubMenuFrame.getVisibility() != View.VISIBLE) {
-            if (activity.bottomPanel.getVisibility() == View.VISIBLE) {
-                activity.bottomPanel.setVisibility(View.GONE);
+            if (activity.multimediaRootView.getVisibility() == View.VISIBLE) {
+                activity.multimediaRootView.setVisibility(View.GONE);
             }
             activity.hideKeyboard();
         }

@@ -17,6 +17,6 @@ final class PublisherClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		NBSEventTrace.onClickEvent(v);
-		activity.anRefreshData();
+		activity.refreshChatInfo();
 	}
 }

@@ -19,6 +19,6 @@ final class PublisherMenuClickListener implements View.OnClickListener {
 
 	@Override public final void onClick(View v) {
 		NBSEventTrace.onClickEvent(v);
-		activity.onMenuClick(menuData.getMenucontent(), menuData.getMenuid(), menuData.getUrltype(), menuData.getMenuurl());
+		PublisherChatActivity.handleMenuClick(activity, menuData.getMenucontent(), menuData.getMenuid(), menuData.getUrltype(), menuData.getMenuurl());
 	}
 }

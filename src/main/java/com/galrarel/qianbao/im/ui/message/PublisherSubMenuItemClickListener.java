@@ -24,6 +24,6 @@ final class PublisherSubMenuItemClickListener implements AdapterView.OnItemClick
         // fails.
         PublisherMenuData.SubMenu subMenuEntity = (PublisherMenuData.SubMenu) subMenus.get(position);
     	activity.submenuPopup.dismiss();
-		activity.onMenuClick(subMenuEntity.getMenucontent(), subMenuEntity.getMenuid(), subMenuEntity.getUrltype(), subMenuEntity.getMenuurl());
+		PublisherChatActivity.handleMenuClick(activity, subMenuEntity.getMenucontent(), subMenuEntity.getMenuid(), subMenuEntity.getUrltype(), subMenuEntity.getMenuurl());
 	}
 }

@@ -26,10 +26,10 @@ final class RedPacketLoginCallback
         if (successValue) {
             // The inline path returns early, so the waiting dialog is not hidden here.
             if (openInline) {
-                view.openInApp(subProjectLogin.getServiceUrl());
+                ChatRedPacketView.openRedPacket(view, subProjectLogin.getServiceUrl());
                 return;
             }
-            RedPacketHtmlActivity.startWithUrl(activity, subProjectLogin.getServiceUrl());
+            RedPacketHtmlActivity.open2(activity, subProjectLogin.getServiceUrl());
         }
         // Reached on failure or after starting the activity.
         activity.hideWaitingDialog();

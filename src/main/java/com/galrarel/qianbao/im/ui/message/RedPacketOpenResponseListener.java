@@ -24,8 +24,8 @@ final class RedPacketOpenResponseListener implements com.android.volley.u.b_2 {
             // Records the URL on the view before opening it. A missing data object or an empty URL
             // does nothing.
             if (!TextUtils.isEmpty(url)) {
-                ChatRedPacketView.access$3500(view, url);
-                RedPacketHtmlActivity.startWithUrl(view.activity, url);
+                ChatRedPacketView.updatePacketUrl(view, url);
+                RedPacketHtmlActivity.open2(view.activity, url);
             }
         }
     }

@@ -17,10 +17,10 @@ final class RedPacketPasswordClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View clickedView) {
         NBSEventTrace.onClickEvent(clickedView);
-        if (view.redPacketMsg != null) {
+        if (view.packetMsg != null) {
             // With no detail URL, the inquiry URL is built from the template. Nothing happens when
             // the user id is empty.
-            if (TextUtils.isEmpty(view.redPacketMsg.detailUrl)) {
+            if (TextUtils.isEmpty(view.packetMsg.url)) {
                 String userId = HomeUserInfo.getInstance().getUserId();
                 if (!TextUtils.isEmpty(userId)) {
                     int len = userId.length();
@@ -29,11 +29,11 @@ final class RedPacketPasswordClickListener implements View.OnClickListener {
                     if (len > 2)
                         userId = userId.substring(len - 2);
                     String url = ServerUrl.URL_INQUIRE_RED_PACKET.replace("REDPACKETID", view
-                            .redPacketMsg.redPacketId).replace("USERID", userId);
+                            .packetMsg.redPacketId).replace("USERID", userId);
                     view.showPasswordDialog(view.activity, url);
                 }
             } else {
-                view.showPasswordDialog(view.activity, view.redPacketMsg.detailUrl);
+                view.showPasswordDialog(view.activity, view.packetMsg.url);
             }
         }
     }

@@ -16,7 +16,7 @@ final class SaveToListResponseListener implements com.android.volley.u.b_2 {
     activity.hideWaitingDialog();
     // The stored value is saved before the UI changes; only targetValue 1 or 0 updates the toast
     // and row.
-    activity.groupChatDao.updateSaveToList(groupId, activity.targetValue);
+    activity.groupChatDao.updateState(groupId, activity.targetValue);
     if (activity.targetValue == 1) {
       ShowUtils.showToast(activity.mContext, "已保存至群聊列表");
       activity.saveSetting.value = 1;

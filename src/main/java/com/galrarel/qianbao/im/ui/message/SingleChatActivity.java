@@ -68,7 +68,7 @@ public class SingleChatActivity extends ChatActivity {
     @Override
     public void initData() {
         super.initData();
-        loadRandomChatAds();
+        loadChatAds();
     }
 
     @Override
@@ -76,13 +76,13 @@ public class SingleChatActivity extends ChatActivity {
         super.onResume();
         // The ad rotation runs only while the screen is visible. It is restarted here and stopped
         // in onPause.
-        adRotator.restart();
+        if (adListView != null) adListView.restart();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        adRotator.stop();
+        if (adListView != null) adListView.stop();
     }
 
     /**

@@ -17,7 +17,7 @@ final class UpgradeGroupResponseListener implements com.android.volley.u.b_2 {
     owner.activity.hideWaitingDialog();
     // The group is marked upgraded locally before rows 23 and 1 are redrawn, so they show the new
     // state.
-    owner.activity.groupChatDao.markUpgraded(owner.activity.groupId);
+    GroupChatSettingActivity.markUpgraded(owner.activity.groupId);
     owner.activity.memberAdapter.updateItem(23);
     owner.activity.memberAdapter.updateItem(1);
     ShowUtils.showToast(owner.activity.mContext, "群聊升级成功");

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 final class CountDownFinishedListener
 		implements
-		CountdownTimerHelper.CountdownFinishListener {
+		OrderCountDown.CountdownFinishListener {
 	final MerchantOrderDetailActivity activity;
 	 CountDownFinishedListener(MerchantOrderDetailActivity activity) {
 		this.activity = activity;

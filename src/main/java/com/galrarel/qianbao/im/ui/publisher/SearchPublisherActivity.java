@@ -114,7 +114,7 @@ public class SearchPublisherActivity extends BaseActivity implements View.OnClic
 	
 	@Override
 	public void initViews(Context context, View view) {
-		mImageFetcher = new ImageFetcher(this);
+		mImageFetcher = new com.android.bitmapfun.g(this);
 		mImageFetcher.a(this);
 		keywordEdit = (MyEditText) findViewById(R.id.keyword);
 		submitView = (TextView) findViewById(R.id.submit);

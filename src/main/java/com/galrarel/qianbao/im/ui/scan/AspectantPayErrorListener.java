@@ -19,7 +19,7 @@ final class AspectantPayErrorListener implements Response.ErrorListener {
         activity.hideWaitingDialog();
         // Error code 20000 leads to the result screen instead of an error message.
         if ((error instanceof com.android.volley.e) && ((com.android.volley.e) error).a().getErrorCode() == 20000) {
-            AspectantPayResultActivity.launch(activity);
+            AspectantPayResultActivity.start(activity);
             activity.finish();
             activity.restartPreviewAfterDelay(500L);
         } else {

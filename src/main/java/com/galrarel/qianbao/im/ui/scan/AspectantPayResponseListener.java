@@ -34,7 +34,7 @@ final class AspectantPayResponseListener implements Response.Listener<AspectantP
                 // The scan screen closes once the payment screen is started.
                 activity.finish();
             } else {
-                AspectantPayResultActivity.launch(activity);
+                AspectantPayResultActivity.start(activity);
                 activity.finish();
                 // The preview restart is still scheduled after finish, on an activity that is
                 // closing.

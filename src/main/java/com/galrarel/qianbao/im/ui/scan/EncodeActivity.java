@@ -204,7 +204,7 @@ public final class EncodeActivity extends BaseActivity {
         hintText = (TextView)findViewById(R.id.qrcode_hint);
         
         encodeImage.setForceSquare(true);
-        mImageFetcher = new ImageFetcher(this);
+        mImageFetcher = new com.android.bitmapfun.g(this);
         mImageFetcher.a(this);
         
     }

@@ -20,7 +20,7 @@ final class QqChatItemClickListener implements ServiceListAdapter.ItemClickCallb
         ServiceInfo info = (ServiceInfo) this.activity.services.get(position);
         // Opens a QQ chat with the service's QQ number through the mqqwpa scheme; if the
         // availability check fails, a toast is shown instead.
-        if (AshServiceActivity.isQqAvailable(this.activity)) {
+        if (AshServiceActivity.isQqInstalled(this.activity)) {
             String url = "mqqwpa://im/chat?chat_type=wpa&uin=" + info.getQq();
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setData(Uri.parse(url));

@@ -65,9 +65,9 @@ public class QianbaoCVUtils {
 									params1.put("appId", appId);
 									params1.put("appType", appType);
 									params1.put("sourceType", "1");
-									SubProjectLogin.getInstance().prepareLogin(
-											activity,
-											new ShareLoginListener(activity, params1));
+									new com.galrarel.qianbao.im.ui.task.LoginChecker(activity)
+											.setLoginStateListener(new ShareLoginListener(activity, params1))
+											.check();
 								}
 							} catch (Exception e) {
 								e.printStackTrace();

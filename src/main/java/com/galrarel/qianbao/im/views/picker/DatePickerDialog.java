@@ -27,6 +27,12 @@ public class DatePickerDialog extends AlertDialog implements DialogInterface.OnC
         setButton(BUTTON_NEGATIVE, context.getString(android.R.string.cancel), (OnClickListener) null);
     }
 
+    /** Same, with the dialog title from a string resource. */
+    public DatePickerDialog(Context context, OnDateSetListener callBack, int year, int monthOfYear, int dayOfMonth, int titleResId) {
+        this(context, callBack, year, monthOfYear, dayOfMonth);
+        setTitle(titleResId);
+    }
+
     public DatePicker getDatePicker() {
         return datePicker;
     }

@@ -8,21 +8,24 @@ import java.io.Serializable;
  */
 public class HomeAdContentInfo implements Serializable {
 
-    public String content;
+    public Content content;
     public com.galrarel.qianbao.im.model.action.ActionElement actionElement;
 
     public com.galrarel.qianbao.im.model.action.ActionElement getActionElement() {
         return actionElement;
     }
 
-    public String getContent() {
+    public Content getContent() {
         return content;
     }
 
 
     public static class Content implements Serializable {
+        private String imgUrl;
 
-
+        public String getImgUrl() {
+            return imgUrl;
+        }
     }
 
     public static class ActionElement implements Serializable {

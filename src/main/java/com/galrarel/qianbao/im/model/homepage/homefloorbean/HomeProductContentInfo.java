@@ -8,14 +8,14 @@ import java.io.Serializable;
  */
 public class HomeProductContentInfo implements Serializable {
 
-    public String content;
+    public Content content;
     public com.galrarel.qianbao.im.model.action.ActionElement actionElement;
 
     public com.galrarel.qianbao.im.model.action.ActionElement getActionElement() {
         return actionElement;
     }
 
-    public String getContent() {
+    public Content getContent() {
         return content;
     }
 
@@ -26,7 +26,25 @@ public class HomeProductContentInfo implements Serializable {
     }
 
     public static class Content implements Serializable {
+        private String name;
+        private String price;
+        private String imgUrl;
+        private String productDesc;
 
+        public String getName() {
+            return name;
+        }
 
+        public String getPrice() {
+            return price;
+        }
+
+        public String getImgUrl() {
+            return imgUrl;
+        }
+
+        public String getProductDesc() {
+            return productDesc;
+        }
     }
 }

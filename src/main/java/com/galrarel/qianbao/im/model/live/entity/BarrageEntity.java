@@ -45,4 +45,30 @@ public class BarrageEntity extends QBDataModel {
     public void setText(String arg0) {
         this.text = arg0;
     }
+
+    public long anchorId;
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+
+    public void setLevel(int level) {
+        this.level = level;
+    }
+
+    public void setVodId(long vodId) {
+        this.vodId = vodId;
+    }
+
+    public long getAnchorId() {
+        return anchorId;
+    }
+
+    public void setAnchorId(long anchorId) {
+        this.anchorId = anchorId;
+    }
 }

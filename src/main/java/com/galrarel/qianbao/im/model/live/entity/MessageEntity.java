@@ -21,4 +21,18 @@ public class MessageEntity extends QBDataModel {
     public void setText(String arg0) {
         this.text = arg0;
     }
+
+    public String nickname;
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+
+    public void setLevel(int level) {
+        this.level = level;
+    }
 }

@@ -35,4 +35,12 @@ public class RobotEntity extends QBDataModel {
     public void setNickname(String arg0) {
         this.nickname = arg0;
     }
+
+    public void setLevel(int level) {
+        this.level = level;
+    }
+
+    public void setVodId(long vodId) {
+        this.vodId = vodId;
+    }
 }

@@ -30,4 +30,8 @@ public class ShareEntity extends QBDataModel {
     public void setUserid(String arg0) {
         this.userid = arg0;
     }
+
+    public void setLevel(int level) {
+        this.level = level;
+    }
 }

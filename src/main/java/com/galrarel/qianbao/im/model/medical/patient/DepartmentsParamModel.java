@@ -1,15 +1,16 @@
 package com.galrarel.qianbao.im.model.medical.patient;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * Data object parsed from the server's JSON answers (Gson) and read by its screens.
  */
 public class DepartmentsParamModel implements Serializable {
 
-    public Object data;
+    public List<Data> data;
 
-    public Object getData() {
+    public List<Data> getData() {
         return data;
     }
 
@@ -21,6 +22,10 @@ public class DepartmentsParamModel implements Serializable {
 
         public String getName() {
             return name;
+        }
+
+        public String getId() {
+            return id;
         }
 
         public void setId(String arg0) {

@@ -1,6 +1,7 @@
 package com.galrarel.qianbao.im.model.medical.patient;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * Data object parsed from the server's JSON answers (Gson) and read by its screens.
@@ -17,10 +18,10 @@ public class IndexInfoModel implements Serializable {
     public static class Data implements Serializable {
 
         public int doctorCount;
-        public Object departmentList;
-        public Object doctorList;
+        public List<DepartmentModel> departmentList;
+        public List<DoctorBriefInfoModel.Data> doctorList;
 
-        public Object getDepartmentList() {
+        public List<DepartmentModel> getDepartmentList() {
             return departmentList;
         }
 
@@ -28,7 +29,7 @@ public class IndexInfoModel implements Serializable {
             return doctorCount;
         }
 
-        public Object getDoctorList() {
+        public List<DoctorBriefInfoModel.Data> getDoctorList() {
             return doctorList;
         }
     }

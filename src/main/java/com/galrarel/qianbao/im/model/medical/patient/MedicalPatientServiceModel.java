@@ -29,6 +29,17 @@ public class MedicalPatientServiceModel implements Serializable {
         public String doctorName;
         public String serviceType;
         public String servicePrice;
+        public String doctorId;
+        /** "1" when the doctor was already rewarded for this inquiry. */
+        public String isReward;
+
+        public String getDoctorId() {
+            return doctorId;
+        }
+
+        public String getIsReward() {
+            return isReward;
+        }
 
         public String getCreateTimeTrans() {
             return createTimeTrans;

@@ -2,15 +2,16 @@ package com.galrarel.qianbao.im.model.tourism.scenic;
 
 import com.galrarel.qianbao.im.net.http.QBDataModel;
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * Data object parsed from the server's JSON answers (Gson) and read by its screens.
  */
 public class HotKeywordModel extends QBDataModel {
 
-    public Object data;
+    public List<Data> data;
 
-    public Object getData() {
+    public List<Data> getData() {
         return data;
     }
 

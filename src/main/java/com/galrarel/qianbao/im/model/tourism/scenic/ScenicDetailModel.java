@@ -52,9 +52,11 @@ public class ScenicDetailModel extends QBDataModel {
 
     public static class Data implements Serializable {
 
-        public Object images;
+        public List<String> images;
         public String scenicName;
         public String address;
+        public String longitude;
+        public String latitude;
         public TicketTypes ticketTypes;
         public String introduction;
         public String notice;
@@ -65,6 +67,14 @@ public class ScenicDetailModel extends QBDataModel {
         public String feeInfo;
         public String warmTip;
         public String refundInfo;
+
+        public String getLongitude() {
+            return longitude;
+        }
+
+        public String getLatitude() {
+            return latitude;
+        }
 
         public String getAddress() {
             return address;
@@ -82,7 +92,7 @@ public class ScenicDetailModel extends QBDataModel {
             return getTicketManner;
         }
 
-        public Object getImages() {
+        public List<String> getImages() {
             return images;
         }
 

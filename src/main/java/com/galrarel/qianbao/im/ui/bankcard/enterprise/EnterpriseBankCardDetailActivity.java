@@ -55,7 +55,7 @@ public class EnterpriseBankCardDetailActivity extends BaseActivity {
         subBankView = (TextView)findViewById(R.id.enterprise_subbank);
         // This screen builds its own image loader, so the logo can load without one being handed
         // in.
-        mImageFetcher = new ImageFetcher(this);
+        mImageFetcher = new com.android.bitmapfun.g(this);
         mImageFetcher.a(this);
         mImageFetcher.e();
         mImageFetcher.a(false);

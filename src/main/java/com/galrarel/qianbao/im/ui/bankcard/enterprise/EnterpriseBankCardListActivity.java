@@ -73,7 +73,7 @@ public class EnterpriseBankCardListActivity extends BaseActivity implements
 
         // The fetcher must exist before the adapter is built, because the adapter reads it from
         // getImageFetcher in its constructor.
-        mImageFetcher = new ImageFetcher(this);
+        mImageFetcher = new com.android.bitmapfun.g(this);
         mImageFetcher.a(this);
         mImageFetcher.e();
         mImageFetcher.a(false);

@@ -94,6 +94,15 @@ public class AutoScrollNewsView extends LinearLayout {
         set.start();
     }
 
+    /** Only one line is visible: the view is as high as its first child. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        if (getChildCount() > 0 && MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+            setMeasuredDimension(getMeasuredWidth(), getChildAt(0).getMeasuredHeight());
+        }
+    }
+
     @Override
     protected void onDetachedFromWindow() {
         stopScroll();

@@ -232,6 +232,9 @@ public class GeneDetailModel extends QBDataModel {
             private String expressCompany;
             private String expressNo;
             private String expressTime;
+            private String name;
+            private String mobile;
+            private String allAddress;
 
             public String getExpressCompany() {
                 return expressCompany;
@@ -255,6 +258,30 @@ public class GeneDetailModel extends QBDataModel {
 
             public void setExpressTime(String expressTime) {
                 this.expressTime = expressTime;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
+
+            public String getMobile() {
+                return mobile;
+            }
+
+            public void setMobile(String mobile) {
+                this.mobile = mobile;
+            }
+
+            public String getAllAddress() {
+                return allAddress;
+            }
+
+            public void setAllAddress(String allAddress) {
+                this.allAddress = allAddress;
             }
 
         }

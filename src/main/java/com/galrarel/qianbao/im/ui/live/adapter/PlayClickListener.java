@@ -24,6 +24,6 @@ final class PlayClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         NBSEventTrace.onClickEvent(v);
-        MusicDownloadManager.canStartDownload(adapter.activity, music);
+        MusicDownloadManager.checkAndDownload(adapter.activity, music);
     }
 }

@@ -23,7 +23,7 @@ final class RedownloadClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         NBSEventTrace.onClickEvent(v);
-        MusicDownloadManager.canStartDownload(adapter.activity, music);
+        MusicDownloadManager.checkAndDownload(adapter.activity, music);
         // Dismissing this dialog triggers AdapterRefreshOnDismissListener, which redraws the list.
         adapter.redownloadDialog.dismiss();
     }

@@ -10,7 +10,7 @@ import com.galrarel.qianbao.im.utils.Utils;
  * LiveState.
  */
 final class AccountCallback
-	implements LiveCallback
+	implements LiveCallback<LiveAccountResponse>
 {
 	final LiveRoomPresenter presenter;
 	final boolean isSelf;
@@ -26,7 +26,7 @@ final class AccountCallback
 	}
 
 	@Override
-	public final void onSuccess(Object result)
+	public final void onSuccess(LiveAccountResponse result)
 	{
 		// The global values are written even if the listener has been released. This keeps
 		// LiveState current after the screen closes.

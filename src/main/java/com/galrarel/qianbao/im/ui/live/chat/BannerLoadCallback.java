@@ -8,7 +8,7 @@ import com.galrarel.qianbao.im.utils.Utils;
 /**
  * Reports banner data to the presenter's listener; errors end loading and show a message.
  */
-final class BannerLoadCallback implements LiveCallback {
+final class BannerLoadCallback implements LiveCallback<LiveBannerList> {
 
     final TopicPresenter owner;
 
@@ -17,15 +17,15 @@ final class BannerLoadCallback implements LiveCallback {
     }
 
     @Override
-    public final void onSuccess(Object response) {
+    public final void onSuccess(LiveBannerList response) {
         LiveBannerList liveBanner = (LiveBannerList) response;
         // Neither the listener nor the response data is null-checked here.
-        owner.listener.onBannerLoaded(liveBanner.getData());
+        owner.listener.onBannerListLoaded(liveBanner.getData());
     }
 
     @Override
     public final void onError(VolleyError error) {
-        owner.listener.onFinish();
+        owner.listener.hideLoading();
         Utils.showError(owner.context, error);
     }
 }

@@ -6,7 +6,7 @@ import com.galrarel.qianbao.im.ui.live.request.LiveCallback;
  * Used where the response matters to nobody.
  */
 final class EmptyCallback
-	implements LiveCallback
+	implements LiveCallback<com.galrarel.qianbao.im.net.http.QBDataModel>
 {
 
 	final LiveRoomPresenter presenter;
@@ -17,7 +17,7 @@ final class EmptyCallback
 	}
 
 	@Override
-	public final void onSuccess(Object result)
+	public final void onSuccess(com.galrarel.qianbao.im.net.http.QBDataModel result)
 	{
 	}
 

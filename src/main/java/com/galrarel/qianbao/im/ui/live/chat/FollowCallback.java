@@ -8,7 +8,7 @@ import com.galrarel.qianbao.im.utils.Utils;
  * onComplete so the caller can end its pending state.
  */
 final class FollowCallback
-	implements LiveCallback
+	implements LiveCallback<com.galrarel.qianbao.im.net.http.QBDataModel>
 {
 
 	final LiveRoomPresenter presenter;
@@ -33,7 +33,7 @@ final class FollowCallback
 	}
 
 	@Override
-	public final void onSuccess(Object result)
+	public final void onSuccess(com.galrarel.qianbao.im.net.http.QBDataModel result)
 	{
 		if (presenter.listener != null)
 		{

@@ -7,7 +7,7 @@ import com.galrarel.qianbao.im.ui.live.request.LiveCallback;
  * Forwards gift-activity data. Errors are ignored silently.
  */
 final class GiftActivityCallback
-	implements LiveCallback
+	implements LiveCallback<GiftActivityResponse>
 {
 
 	final LiveRoomPresenter presenter;
@@ -18,7 +18,7 @@ final class GiftActivityCallback
 	}
 
 	@Override
-	public final void onSuccess(Object result)
+	public final void onSuccess(GiftActivityResponse result)
 	{
 		result = (GiftActivityResponse)result;
 		if (presenter.listener != null)

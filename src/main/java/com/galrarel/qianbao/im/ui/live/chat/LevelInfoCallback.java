@@ -8,7 +8,7 @@ import com.galrarel.qianbao.im.utils.Utils;
  * Unwraps the level data for the listener, and passes null on failure.
  */
 final class LevelInfoCallback
-	implements LiveCallback
+	implements LiveCallback<LevelInfoResponse>
 {
 
 	final UserInfoPresenter presenter;
@@ -19,7 +19,7 @@ final class LevelInfoCallback
 	}
 
 	@Override
-	public final void onSuccess(Object result)
+	public final void onSuccess(LevelInfoResponse result)
 	{
 		result = (LevelInfoResponse)result;
 		if (presenter.listener != null)

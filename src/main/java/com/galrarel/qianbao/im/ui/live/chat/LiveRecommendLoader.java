@@ -2,7 +2,6 @@ package com.galrarel.qianbao.im.ui.live.chat;
 
 import android.content.Context;
 
-import com.galrarel.qianbao.im.ui.live.chat.callback.RecommendListener;
 import com.galrarel.qianbao.im.ui.live.request.LiveApi;
 
 /**
@@ -10,14 +9,14 @@ import com.galrarel.qianbao.im.ui.live.request.LiveApi;
  */
 public final class LiveRecommendLoader extends LiveBaseHelper {
 
-    RecommendListener listener;
+    com.galrarel.qianbao.im.ui.live.callback.RecommendCallback listener;
 
-    public LiveRecommendLoader(Context context, RecommendListener listener) {
+    public LiveRecommendLoader(Context context, com.galrarel.qianbao.im.ui.live.callback.RecommendCallback listener) {
         super(context);
         this.listener = listener;
     }
 
     public final void loadRecommend(String roomId, String anchorId) {
-        LiveApi.productInfos(roomId, anchorId).execute(new RecommendCallback(this));
+        LiveApi.productInfos(roomId, anchorId).send(new RecommendCallback(this));
     }
 }

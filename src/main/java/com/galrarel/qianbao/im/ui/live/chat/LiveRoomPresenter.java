@@ -27,7 +27,7 @@ public final class LiveRoomPresenter extends LiveBaseHelper
 	 */
 	public final void updateFollow(String roomId, final String liveId, final String info, final boolean isFollow, final int type)
 	{
-		LiveApi.concern(liveId, isFollow ? "1" : "0").execute(new FollowCallback(this, roomId, liveId, info, isFollow, type));
+		LiveApi.concern(liveId, isFollow ? "1" : "0").send(new FollowCallback(this, roomId, liveId, info, isFollow, type));
 	}
 
 	/**
@@ -35,12 +35,12 @@ public final class LiveRoomPresenter extends LiveBaseHelper
 	 */
 	public final void updateLiveStatus(final String liveId, final boolean enabled)
 	{
-		LiveApi.setBlack(liveId, enabled).enqueue(new SetStatusCallback(this, liveId, enabled));
+		LiveApi.setBlack(liveId, enabled).send(new SetStatusCallback(this, liveId, enabled));
 	}
 
 	public final void loadLiveInfo(final String liveId, String userId)
 	{
-		LiveApi.roomUser(userId).execute(new LiveUserInfoCallback(this, liveId));
+		LiveApi.roomUser(userId).send(new LiveUserInfoCallback(this, liveId));
 	}
 
 	/**
@@ -56,7 +56,7 @@ public final class LiveRoomPresenter extends LiveBaseHelper
 		{
 			isSelf = false;
 		}
-		LiveApi.broadcastAccount(userId, isSelf).execute(new AccountCallback(this, isSelf, liveId, enabled));
+		LiveApi.broadcastAccount(userId, isSelf).send(new AccountCallback(this, isSelf, liveId, enabled));
 	}
 
 	/**
@@ -64,12 +64,12 @@ public final class LiveRoomPresenter extends LiveBaseHelper
 	 */
 	public final void updateShopStatus(String liveId, boolean enabled)
 	{
-		LiveApi.roomInfo(liveId, enabled ? "1" : "0").execute(new EmptyCallback(this));
+		LiveApi.roomInfo(liveId, enabled ? "1" : "0").send(new EmptyCallback(this));
 	}
 
 	public final void loadSystemInfo(String liveId)
 	{
-		LiveApi.sysMsg().execute(new SystemInfoCallback(this, liveId));
+		LiveApi.sysMsg().send(new SystemInfoCallback(this, liveId));
 	}
 
 	public final void shareLive(String liveId, int shareType, String userId, String roomId)
@@ -83,22 +83,22 @@ public final class LiveRoomPresenter extends LiveBaseHelper
 		{
 			shareTitle = "\u56DE\u770B\u5206\u4EAB";
 		}
-		LiveApi.share(userId, roomId).execute(new ShareCallback(this, liveId, shareTitle));
+		LiveApi.share(userId, roomId).send(new ShareCallback(this, liveId, shareTitle));
 	}
 
 	public final void loadShopStatus(final String liveId, String userId, String roomId)
 	{
-		LiveApi.productDisplay(userId, roomId).execute(new ShopStatusCallback(this, liveId));
+		LiveApi.productDisplay(userId, roomId).send(new ShopStatusCallback(this, liveId));
 	}
 
 	public final void loadStreamStatus(final String liveId, String streamId, int type)
 	{
-		LiveApi.statusDetail(streamId, type).execute(new StreamStatusCallback(this, liveId));
+		LiveApi.statusDetail(streamId, type).send(new StreamStatusCallback(this, liveId));
 	}
 
 	public final void loadGiftActivity()
 	{
-		LiveApi.christmasActivity().execute(new GiftActivityCallback(this));
+		LiveApi.christmasActivity().send(new GiftActivityCallback(this));
 	}
 
 	/**

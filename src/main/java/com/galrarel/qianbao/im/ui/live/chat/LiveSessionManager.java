@@ -24,15 +24,15 @@ public class LiveSessionManager extends LiveBaseHelper {
     }
 
     public final void loadConfig() {
-        LiveApi.sysConfig().execute(new LoadConfigCallback(this));
+        LiveApi.sysConfig().send(new LoadConfigCallback(this));
     }
 
     public final void loadUserInfo() {
-        LiveApi.userInfo(HomeUserInfo.getInstance().getUserId()).execute(new LoadUserInfoCallback(this));
+        LiveApi.userInfo(HomeUserInfo.getInstance().getUserId()).send(new LoadUserInfoCallback(this));
     }
 
     public final void loadUserSig() {
-        LiveApi.sig().execute(new LoadUserSigCallback(this));
+        LiveApi.sig().send(new LoadUserSigCallback(this));
     }
 
     public final void logoutIM() {

@@ -8,7 +8,7 @@ import com.galrarel.qianbao.im.utils.Utils;
  * The boolean argument to onUserInfo marks success. On failure the data is null.
  */
 final class LiveUserInfoCallback
-	implements LiveCallback
+	implements LiveCallback<LiveUserInfoResponse>
 {
 
 	final LiveRoomPresenter presenter;
@@ -21,7 +21,7 @@ final class LiveUserInfoCallback
 	}
 
 	@Override
-	public final void onSuccess(Object result)
+	public final void onSuccess(LiveUserInfoResponse result)
 	{
 		result = (LiveUserInfoResponse)result;
 		if (presenter.listener != null)

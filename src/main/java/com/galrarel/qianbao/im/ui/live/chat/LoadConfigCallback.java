@@ -9,7 +9,7 @@ import com.galrarel.qianbao.im.ui.live.state.LiveState;
  * First step of the login chain; success or failure both go on to load user info, so config is
  * optional.
  */
-final class LoadConfigCallback implements LiveCallback {
+final class LoadConfigCallback implements LiveCallback<LiveConfigInfo> {
 
     final LiveSessionManager owner;
 
@@ -18,7 +18,7 @@ final class LoadConfigCallback implements LiveCallback {
     }
 
     @Override
-    public final void onSuccess(Object response) {
+    public final void onSuccess(LiveConfigInfo response) {
         LiveConfigInfo liveConfigInfo = (LiveConfigInfo) response;
         if (liveConfigInfo.getData() != null) {
             LiveState.androidValue = liveConfigInfo.getData().androidValue;

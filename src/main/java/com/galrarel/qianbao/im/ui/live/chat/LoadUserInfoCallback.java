@@ -9,7 +9,7 @@ import com.galrarel.qianbao.im.ui.live.state.LiveState;
 /**
  * Second step; user info is optional, and both outcomes go on to fetch the signature.
  */
-final class LoadUserInfoCallback implements LiveCallback {
+final class LoadUserInfoCallback implements LiveCallback<QBUserInfoResponse> {
 
     final LiveSessionManager owner;
 
@@ -18,7 +18,7 @@ final class LoadUserInfoCallback implements LiveCallback {
     }
 
     @Override
-    public final void onSuccess(Object response) {
+    public final void onSuccess(QBUserInfoResponse response) {
         // A null data field leaves the earlier LiveState values in place.
         QBUserInfo qbUserInfo = ((QBUserInfoResponse) response).getData();
         if (qbUserInfo != null) {

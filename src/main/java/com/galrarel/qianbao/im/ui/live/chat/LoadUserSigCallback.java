@@ -11,7 +11,7 @@ import com.tencent.TIMUser;
 /**
  * Third step: stores the signature and starts IM login with it.
  */
-final class LoadUserSigCallback implements LiveCallback {
+final class LoadUserSigCallback implements LiveCallback<UserSig> {
 
     final LiveSessionManager owner;
 
@@ -20,7 +20,7 @@ final class LoadUserSigCallback implements LiveCallback {
     }
 
     @Override
-    public final void onSuccess(Object response) {
+    public final void onSuccess(UserSig response) {
         UserSig userSig = (UserSig) response;
         // When data is null nothing more happens and onFinish is never called, so the caller stays
         // waiting.

@@ -9,7 +9,7 @@ import com.galrarel.qianbao.im.utils.Utils;
  * An error is shown as a message and then reported as null data, so the listener hears back either
  * way.
  */
-final class RecommendCallback implements LiveCallback {
+final class RecommendCallback implements LiveCallback<RecommendResponse> {
 
     final LiveRecommendLoader owner;
 
@@ -18,7 +18,7 @@ final class RecommendCallback implements LiveCallback {
     }
 
     @Override
-    public final void onSuccess(Object response) {
+    public final void onSuccess(RecommendResponse response) {
         RecommendResponse recommend = (RecommendResponse) response;
         if (owner.listener != null) {
             owner.listener.onRecommendLoaded(recommend.getData());

@@ -8,7 +8,7 @@ import com.galrarel.qianbao.im.utils.Utils;
  * error the listener is not told.
  */
 final class SetStatusCallback
-	implements LiveCallback
+	implements LiveCallback<com.galrarel.qianbao.im.net.http.QBDataModel>
 {
 
 	final LiveRoomPresenter presenter;
@@ -23,7 +23,7 @@ final class SetStatusCallback
 	}
 
 	@Override
-	public final void onSuccess(Object result)
+	public final void onSuccess(com.galrarel.qianbao.im.net.http.QBDataModel result)
 	{
 		if (presenter.listener != null)
 		{

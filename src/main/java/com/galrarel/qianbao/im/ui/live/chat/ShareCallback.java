@@ -9,7 +9,7 @@ import com.galrarel.qianbao.im.utils.Utils;
  * Passes the share title chosen by the presenter along with the server's share data.
  */
 final class ShareCallback
-	implements LiveCallback
+	implements LiveCallback<LiveShareResponse>
 {
 
 	final LiveRoomPresenter presenter;
@@ -24,7 +24,7 @@ final class ShareCallback
 	}
 
 	@Override
-	public final void onSuccess(Object result)
+	public final void onSuccess(LiveShareResponse result)
 	{
 		result = (LiveShareResponse)result;
 		if (presenter.listener != null)

@@ -9,7 +9,7 @@ import com.galrarel.qianbao.im.utils.Utils;
  * Maps the display flag to hidden: 0 means hidden, any other value means shown.
  */
 final class ShopStatusCallback
-	implements LiveCallback
+	implements LiveCallback<ShopMerchantResponse>
 {
 
 	final LiveRoomPresenter presenter;
@@ -22,7 +22,7 @@ final class ShopStatusCallback
 	}
 
 	@Override
-	public final void onSuccess(Object result)
+	public final void onSuccess(ShopMerchantResponse result)
 	{
 		// Starts as hidden and flips only when the flag is nonzero. Example: 0 gives true, 2 gives
 		// false.

@@ -8,7 +8,7 @@ import com.galrarel.qianbao.im.ui.live.callback.LiveRoomCallback;
  * Maps the server's visible field: only 1 counts as visible. Errors are ignored.
  */
 final class StreamStatusCallback
-	implements LiveCallback
+	implements LiveCallback<StreamStatusInfo>
 {
 
 	final LiveRoomPresenter presenter;
@@ -21,7 +21,7 @@ final class StreamStatusCallback
 	}
 
 	@Override
-	public final void onSuccess(Object result)
+	public final void onSuccess(StreamStatusInfo result)
 	{
 		boolean visible = true;
 		result = (StreamStatusInfo)result;

@@ -7,7 +7,7 @@ import com.galrarel.qianbao.im.ui.live.request.LiveCallback;
  * Forwards system messages tagged with the liveId. Errors are ignored.
  */
 final class SystemInfoCallback
-	implements LiveCallback
+	implements LiveCallback<LiveSystemInfo>
 {
 
 	final LiveRoomPresenter presenter;
@@ -20,7 +20,7 @@ final class SystemInfoCallback
 	}
 
 	@Override
-	public final void onSuccess(Object result)
+	public final void onSuccess(LiveSystemInfo result)
 	{
 		result = (LiveSystemInfo)result;
 		if (presenter.listener != null)

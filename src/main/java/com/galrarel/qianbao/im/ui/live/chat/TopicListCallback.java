@@ -8,7 +8,7 @@ import com.galrarel.qianbao.im.utils.Utils;
  * Unlike the room callbacks, it calls listener and context without null checks.
  */
 final class TopicListCallback
-	implements LiveCallback
+	implements LiveCallback<LiveList>
 {
 
 	final TopicPresenter presenter;
@@ -19,7 +19,7 @@ final class TopicListCallback
 	}
 
 	@Override
-	public final void onSuccess(Object result)
+	public final void onSuccess(LiveList result)
 	{
 		result = (LiveList)result;
 		presenter.listener.onLiveListLoaded(((LiveList) (result)).getData());

@@ -2,7 +2,7 @@ package com.galrarel.qianbao.im.ui.live.chat;
 
 import com.galrarel.qianbao.im.model.live.LiveTopic;
 import com.galrarel.qianbao.im.ui.live.request.LiveApi;
-import com.galrarel.qianbao.im.ui.live.chat.view.LiveListCallback;
+import com.galrarel.qianbao.im.ui.live.callback.LiveListCallback;
 import com.galrarel.qianbao.im.ui.main.BaseFragment;
 
 /**
@@ -31,12 +31,12 @@ public final class TopicPresenter extends LiveBaseHelper
 	 */
 	public final void loadTopicLives()
 	{
-		LiveApi.roomList(topic.getId(), topic.getType()).execute(new TopicListCallback(this));
+		LiveApi.roomList(topic.getId(), topic.getType()).send(new TopicListCallback(this));
 		listener.showLoading();
 	}
 
 	public final void loadTopicCategories()
 	{
-		LiveApi.bannerList().execute(new BannerLoadCallback(this));
+		LiveApi.bannerList().send(new BannerLoadCallback(this));
 	}
 }

@@ -10,7 +10,7 @@ import com.galrarel.qianbao.im.utils.Utils;
  * outcomes apart.
  */
 final class UserInfoCallback
-	implements LiveCallback
+	implements LiveCallback<QBUserInfoResponse>
 {
 
 	final UserInfoPresenter presenter;
@@ -21,10 +21,10 @@ final class UserInfoCallback
 	}
 
 	@Override
-	public final void onSuccess(Object result)
+	public final void onSuccess(QBUserInfoResponse response)
 	{
 		// The raw response is replaced by its data payload before it is handed on.
-		result = ((QBUserInfoResponse)result).getData();
+		Object result = response.getData();
 		if (presenter.listener != null)
 		{
 			presenter.listener.onUserInfoLoaded((QBUserInfo) result);

@@ -25,11 +25,11 @@ public final class UserInfoPresenter extends LiveBaseHelper
 	 */
 	public final void loadUserInfo()
 	{
-		LiveApi.userInfo(HomeUserInfo.getInstance().getUserId()).execute(new UserInfoCallback(this));
+		LiveApi.userInfo(HomeUserInfo.getInstance().getUserId()).send(new UserInfoCallback(this));
 	}
 
 	public final void loadLevelInfo()
 	{
-		LiveApi.userLevel().execute(new LevelInfoCallback(this));
+		LiveApi.userLevel().send(new LevelInfoCallback(this));
 	}
 }

@@ -31,8 +31,8 @@ final class BarrageRemoveListener implements Animator.AnimatorListener {
 	@Override public final void onAnimationEnd(Animator animation) {
 		barrage.removeView(view);
 		barrage.animators.remove(animation);
-		barrage.onBarrageFinished(index);
-		barrage.listener.onBarrageFinished(duration);
+		barrage.addSlot(index);
+		barrage.delegate.clearBarrages(duration);
 	}
 
 	/**

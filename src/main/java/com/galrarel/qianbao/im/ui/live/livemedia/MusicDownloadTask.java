@@ -73,7 +73,7 @@ public final class MusicDownloadTask extends e<File> {
     @Override
     public final void successDownloadCallback(String url, String path) {
         // The music is recorded before the done event is posted, so listeners see it as stored.
-        LiveMusicManager.insertMusic(this.context, this.music);
+        LiveMusicManager.addMusic(this.context, this.music);
         EventBus.getDefault().post(new MusicEvent(2, this.music));
         QBEvent.sendLiveMusicEvent(this.music.getId(), 1);
     }

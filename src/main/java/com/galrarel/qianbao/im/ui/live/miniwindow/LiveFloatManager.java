@@ -37,6 +37,7 @@ public final class LiveFloatManager {
     private Method hideMethod;
     private WindowManager.LayoutParams layoutParams;
     private boolean floatEnabled = false;
+    private boolean paused;
     private int miniWidth;
 
     public LiveFloatManager() {
@@ -178,5 +179,33 @@ public final class LiveFloatManager {
 
     public final WindowManager.LayoutParams getLayoutParams() {
         return layoutParams;
+    }
+
+    /** Whether the floating player may be used (viewers who opened the shop). */
+    public final void setEnabled(boolean enabled) {
+        floatEnabled = enabled;
+    }
+
+    public final boolean isPlaying() {
+        return showing;
+    }
+
+    public final boolean isPaused() {
+        return paused;
+    }
+
+    /** Takes the window away while the app is in the background; resume shows it again. */
+    public final void pause(boolean toActivity) {
+        if (showing) {
+            paused = true;
+            hide(toActivity);
+        }
+    }
+
+    public final void resume() {
+        if (paused && floatEnabled) {
+            paused = false;
+            show();
+        }
     }
 }

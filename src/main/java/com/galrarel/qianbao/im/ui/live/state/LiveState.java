@@ -129,8 +129,9 @@ public class LiveState {
         return info.getViewNum();
     }
 
+    /** 推流地址；建房接口返回的是 publishUrl */
     public String getPushUrl() {
-        return info.getPushUrl();
+        return TextUtils.isEmpty(info.getPushUrl()) ? info.getPublishUrl() : info.getPushUrl();
     }
 
     /** 回放用回放地址，直播用拉流地址 */

@@ -30,9 +30,9 @@ final class LiveMaskGestureListener implements GestureDetector.OnGestureListener
         if (Math.abs(distanceX) > Math.abs(Math.abs(distanceY)) && Math.abs(distanceX) > 40) {
             if (null != layout.maskActionListener) {
                 if (distanceX > 0) {
-                    layout.maskActionListener.onSwipeLeft();
+                    layout.maskActionListener.onMaskDoubleTap();
                 } else {
-                    layout.maskActionListener.onSwipeRight();
+                    layout.maskActionListener.onMaskLongPress();
                 }
                 // The gesture is consumed only when a listener is set.
                 return true;
@@ -44,7 +44,7 @@ final class LiveMaskGestureListener implements GestureDetector.OnGestureListener
     @Override
     public final boolean onSingleTapUp(MotionEvent e) {
         if (null != layout.maskActionListener) {
-            layout.maskActionListener.onTap();
+            layout.maskActionListener.onMaskTap();
             return true;
         }
         return false;

@@ -161,7 +161,7 @@ public class MiniVideo extends FrameLayout implements View.OnTouchListener, Gest
     @Override
     public boolean onSingleTapUp(MotionEvent e) {
         // A single tap asks the float manager to expand the float.
-        LiveFloatManager.getInstance().setExpanded(true);
+        LiveFloatManager.getInstance().hide(true);
         return true;
     }
 

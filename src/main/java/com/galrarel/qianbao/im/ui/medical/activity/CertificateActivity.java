@@ -95,6 +95,12 @@ public class CertificateActivity extends BaseActivity implements View.OnClickLis
         }
     }
 
+    /** A picture was replaced: the screen now has changes and the tip is no longer needed. */
+    static void refreshTipLayout(CertificateActivity activity) {
+        activity.isEdited = true;
+        activity.tipLayout.setVisibility(View.GONE);
+    }
+
     @Override
     public void initData() {
         auditImageList = MedicalIndexActivity.doctorInfo.getAuditImageUrl();

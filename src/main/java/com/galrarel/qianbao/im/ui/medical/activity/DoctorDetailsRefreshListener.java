@@ -20,7 +20,7 @@ final class DoctorDetailsRefreshListener implements PullToRefreshBase.OnRefreshL
 	public final void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// Pull-up loads the next page; onRefreshComplete is called right after the request starts,
 		// not after it returns.
-		MedicalDoctorDetailsActivity.access$3800(activity);
+		activity.loadEvaluations();
 		activity.refreshListView.onRefreshComplete();
 	}
 }

@@ -18,8 +18,8 @@ final class DoctorInfoResponseListener implements com.android.volley.u.b_2 {
 		// The doctor info is cached through the DAO before the screen is filled, so the cached
 		// copy matches what is shown.
 		DoctorInfoDao.getInstance().saveDoctorInfo(activity.doctorInfo);
-		MedicalDoctorDetailsActivity.access$3700(activity);
-		MedicalDoctorDetailsActivity.access$3800(activity);
+		activity.showDoctorHeader();
+		activity.loadEvaluations();
 		// The adapter is attached only after the info has arrived.
 		activity.listView.setAdapter(activity.adapter);
 	}

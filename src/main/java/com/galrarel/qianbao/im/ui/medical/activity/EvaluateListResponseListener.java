@@ -29,12 +29,12 @@ final class EvaluateListResponseListener implements com.android.volley.u.b_2 {
 
 			// The count is shown in full-width parentheses, e.g. 12 reads "（12）".
 			activity.evaluationNumView.setText("（" + data.getEvaluateCount() + "）");
-			activity.adapter.setData(evaluateList);
+			activity.adapter.setEvaluations(evaluateList);
 
 		} else if ((evaluateList == null) || (evaluateList.size() == 0)) {
 			ShowUtils.showToast("暂无更多数据");
 		} else {
-			activity.adapter.addData(evaluateList);
+			activity.adapter.addEvaluations(evaluateList);
 		}
 
 		// The cursor moves only when the page had items, so an empty page leaves the next request

@@ -29,7 +29,7 @@ final class MedicalAssetsGroupExpandListener implements ExpandableListView.OnGro
             }
         }
 
-        List<RecordItemModel> items = activity.adapter.getRecordsOfGroup(groupPosition);
+        List<RecordItemModel> items = activity.adapter.getChildList(groupPosition);
         // 以小组的最后一条的id作为最大的maxId。
         if(items != null && items.size() > 0){
             // The last record's id becomes maxId, so the next page continues after the records

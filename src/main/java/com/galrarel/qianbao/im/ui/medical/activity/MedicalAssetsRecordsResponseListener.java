@@ -17,7 +17,7 @@ final class MedicalAssetsRecordsResponseListener implements com.android.volley.u
         // applying the data throws.
         activity.refreshView.onRefreshComplete();
         TotalRecordsModel totalRecordsModel = data.getData();
-        activity.loadDataCallBack(totalRecordsModel, refresh);
+        MedicalPersonalAssetsDetailActivity.handleRecords(activity, totalRecordsModel, refresh);
         // State 4 is set after the callback, so the empty layout changes only once the data is in
         // place.
         activity.emptyLayout.setState(4);

@@ -123,7 +123,7 @@ public class MedicalPersonalAssetsDetailActivity extends BaseActivity {
      */
     static void handleRecords(MedicalPersonalAssetsDetailActivity activity, TotalRecordsModel model, boolean isClearCache) {
         if (model != null) {
-            List<MonthRecordsModel> list = activity.adapter.getData();
+            List<MonthRecordsModel> list = activity.adapter.getRecords();
             if (list == null) {
                 list = new ArrayList<>();
             }
@@ -200,7 +200,7 @@ public class MedicalPersonalAssetsDetailActivity extends BaseActivity {
                 // removes before appending. If current is null here, this line throws.
                 current.setWorkflowList(placeholder);
             }
-            activity.adapter.setData(list);
+            activity.adapter.setRecords(list);
             activity.adapter.notifyDataSetChanged();
             // Only the first successful load expands group 0, so later refreshes keep the groups
             // the user has opened or closed.

@@ -80,7 +80,7 @@ public class MedicalPersonalPhotoActivity extends BaseActivity {
 
     @Override
     public void initViews(Context context, View rootView) {
-        mImageFetcher = new ImageFetcher(this);
+        mImageFetcher = new com.android.bitmapfun.g(this);
         mImageFetcher.a(this);
         photoUploader = new PicUploader(this);
         photoImageView = (ImageView) findViewById(R.id.photo_image_view);

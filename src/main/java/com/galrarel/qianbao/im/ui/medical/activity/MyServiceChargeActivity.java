@@ -8,7 +8,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.galrarel.qianbao.R;
-import com.galrarel.qianbao.im.model.QBStringDataModel;
+import com.galrarel.qianbao.im.net.http.QBStringDataModel;
 import com.galrarel.qianbao.im.model.medical.doctor.DoctorInfoModel;
 import com.galrarel.qianbao.im.net.ServerUrl;
 import com.galrarel.qianbao.im.ui.BaseActivity;

@@ -111,7 +111,7 @@ final class PersonalInfoClickListener implements View.OnClickListener {
 			
 		case R.id.introduction_layout:
 			i2 = new Intent(activity.mContext, PersonalIntroductionActivity.class);
-			i2.putExtra(MedicalPersonalActivity.doctorModelKey, activity.doctorInfo);
+			i2.putExtra(MedicalPersonalActivity.doctorModelKey, (android.os.Parcelable) activity.doctorInfo);
 			activity.startActivityForResult(i2, 5);
 			break;
 			

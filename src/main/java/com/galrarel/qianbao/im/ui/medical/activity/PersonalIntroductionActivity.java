@@ -39,7 +39,7 @@ public class PersonalIntroductionActivity extends BaseActivity {
         goodAtEdit = (EditText) findViewById(R.id.good_at_edit);
         introSizeText = (TextView) findViewById(R.id.intro_size_text);
         goodAtSizeText = (TextView) findViewById(R.id.good_at_size_text);
-        DoctorInfoModel doctor = (DoctorInfoModel) getIntent().getSerializableExtra(MedicalPersonalActivity.doctorModelKey);
+        DoctorInfoModel doctor = (DoctorInfoModel) getIntent().getParcelableExtra(MedicalPersonalActivity.doctorModelKey);
         if (doctor != null) {
             introEdit.setText(doctor.getIntro());
             goodAtEdit.setText(doctor.getGoodAt());

@@ -19,7 +19,7 @@ final class SignUpHistoryResponseListener implements com.android.volley.u.b_2 {
         activity.hideWaitingDialog();
         List<SignUpHistoryModel> list = model.getData();
         if (list != null && list.size() > 0) {
-            activity.adapter.setData(model.getData());
+            activity.adapter.addItems(model.getData());
         }
     }
 }

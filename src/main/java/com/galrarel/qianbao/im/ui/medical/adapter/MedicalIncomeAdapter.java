@@ -2,6 +2,7 @@ package com.galrarel.qianbao.im.ui.medical.adapter;
 
 import com.galrarel.qianbao.im.ui.BaseActivity;
 import com.galrarel.qianbao.im.ui.assets.AssetsFlowAdapter;
+import com.galrarel.qianbao.im.ui.assets.AssetsFlowAdapter.AssetsViewHolder;
 import com.galrarel.qianbao.im.views.viewflow.ViewFlow;
 
 /**
@@ -15,23 +16,23 @@ public final class MedicalIncomeAdapter extends AssetsFlowAdapter {
     }
 
     @Override
-    public final void bindView(ViewHolder holder, int position) {
+    public final void bindItem(AssetsViewHolder holder, int position) {
         switch (position) {
         case 0:
-            holder.title.setText("今日收益 (元)");
+            holder.titleView.setText("今日收益 (元)");
             break;
         case 1:
-            holder.title.setText("本周收益 (元)");
+            holder.titleView.setText("本周收益 (元)");
             break;
         case 2:
-            holder.title.setText("本月收益 (元)");
+            holder.titleView.setText("本月收益 (元)");
             break;
         case 3:
-            holder.title.setText("累计收益 (元)");
+            holder.titleView.setText("累计收益 (元)");
             break;
         }
         // Runs for every position; a position beyond 3 keeps the view's old title, and a
         // non-String item fails the cast.
-        holder.amount.setText((String)items.get(position));
+        holder.totalView.setText((String)items.get(position));
     }
 }

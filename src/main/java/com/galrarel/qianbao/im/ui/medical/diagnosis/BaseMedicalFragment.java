@@ -5,6 +5,14 @@ import com.galrarel.qianbao.im.ui.main.BaseFragment;
 public abstract class BaseMedicalFragment extends BaseFragment {
     public abstract String getTitle();
 
+    /** Request errors go to the hosting activity's error handler. */
+    public com.android.volley.u.a_2 mErrorListener = new com.android.volley.u.a_2() {
+        @Override
+        public void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+            ((com.galrarel.qianbao.im.ui.BaseActivity) getActivity()).mErrorListener.onErrorResponse(request, error);
+        }
+    };
+
     public void onTabSelected() {
     }
 

@@ -18,15 +18,15 @@ final class ConsultItemClickListener implements AdapterView.OnItemClickListener 
     public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
         if (this.fragment.listType == 2) {
             if (this.fragment.mineAdapter != null) {
-                MedicalItemModel model = this.fragment.mineAdapter.getItemModel(i - this.fragment.listView.getHeaderViewsCount());
+                MedicalItemModel model = this.fragment.mineAdapter.getModel(i - this.fragment.listView.getHeaderViewsCount());
                 if (model != null) {
                     MedicalChatActivity.start(this.fragment, model.getUserId(), model.getProblemId(), model);
                 }
             }
         } else if (this.fragment.listType == 0) {
-            ConfirmDiagnosisDialog.show(this.fragment, this.fragment.freeAdapter.getItemModel(i - this.fragment.listView.getHeaderViewsCount()), this.fragment.listType);
+            ConfirmDiagnosisDialog.show(this.fragment, this.fragment.freeAdapter.getModel(i - this.fragment.listView.getHeaderViewsCount()), this.fragment.listType);
         } else if (this.fragment.listType == 1) {
-            ConfirmDiagnosisDialog.show(this.fragment, this.fragment.chargeAdapter.getItemModel(i - this.fragment.listView.getHeaderViewsCount()), this.fragment.listType);
+            ConfirmDiagnosisDialog.show(this.fragment, this.fragment.chargeAdapter.getModel(i - this.fragment.listView.getHeaderViewsCount()), this.fragment.listType);
         }
     }
 }

@@ -12,7 +12,7 @@ final class ConsultStatusCheckListener implements CompoundButton.OnCheckedChange
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         if (z) {
-            this.fragment.showPopupWindow(1, compoundButton, new String[]{"全部", "接诊中", "待评价", "已评价"});
+            MedicalListFragment.showFilterPopup(this.fragment, 1, compoundButton, new String[]{"全部", "接诊中", "待评价", "已评价"});
         }
     }
 }

@@ -12,7 +12,7 @@ final class ConsultTypeCheckListener implements CompoundButton.OnCheckedChangeLi
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         if (z) {
-            this.fragment.showPopupWindow(0, compoundButton, new String[]{"全部类型", "免费接诊", "收费接诊"});
+            MedicalListFragment.showFilterPopup(this.fragment, 0, compoundButton, new String[]{"全部类型", "免费接诊", "收费接诊"});
         }
     }
 }

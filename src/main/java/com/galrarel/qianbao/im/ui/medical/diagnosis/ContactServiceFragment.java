@@ -147,7 +147,7 @@ public class ContactServiceFragment extends BaseMedicalFragment implements Loade
 
     @Override // com.galrarel.qianbao.im.ui.main.BaseFragment
     public void initData() {
-        this.mImageFetcher = new ImageFetcher(getActivity());
+        this.mImageFetcher = new com.android.bitmapfun.g(getActivity());
         this.mImageFetcher.a(getActivity());
         getDataFromServer(ServerUrl.SERVER_VC_URL + "/api/qbdc/mobile/config/list.html", new JSONObject(), SystemConfigListModel.class, new ConfigResponseListener(this), this.mErrorListener);
         getLoaderManager().initLoader(1, null, this);

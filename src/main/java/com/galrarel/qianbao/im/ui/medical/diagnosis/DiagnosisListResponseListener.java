@@ -31,9 +31,9 @@ final class DiagnosisListResponseListener implements com.android.volley.u.b_2 {
 			if ((localList == null) || (localList.size() == 0))
 				this.owner.emptyView.setState(2, R.drawable.icon_nolist, "暂无数据");
 
-			this.adapter.setData(localList);
+			this.adapter.setItems(localList);
 		} else if ((localList != null) && (localList.size() != 0)) {
-			this.adapter.addData(localList);
+			this.adapter.addItems(localList);
 		} else {
 			ShowUtils.showToast("暂无更多数据");
 		}

@@ -27,7 +27,7 @@ import com.galrarel.qianbao.im.net.ServerUrl;
 import com.galrarel.qianbao.im.ui.BaseActivity;
 import com.galrarel.qianbao.im.ui.medical.MedicalIndexActivity;
 import com.galrarel.qianbao.im.ui.medical.adapter.MedicalItemAdapter;
-import com.galrarel.qianbao.im.ui.medical.adapter.MyDiagnosisAdapter;
+import com.galrarel.qianbao.im.ui.medical.adapter.MedicalSelfListAdapter;
 import com.galrarel.qianbao.im.ui.medical.upload.EventReporter;
 import com.galrarel.qianbao.im.views.EmptyViewLayout;
 import com.galrarel.qianbao.im.views.pulltorefresh.LoadingLayoutProxy;
@@ -60,7 +60,7 @@ public final class MedicalListFragment extends BaseMedicalFragment implements Lo
     MedicalItemAdapter freeAdapter;
     LinearLayout filterLayout;
     ListView listView;
-    MyDiagnosisAdapter mineAdapter;
+    MedicalSelfListAdapter mineAdapter;
     PullToRefreshListView pullToRefreshList;
     CheckBox statusCheckBox;
     View topLine;
@@ -286,7 +286,7 @@ public final class MedicalListFragment extends BaseMedicalFragment implements Lo
         this.listView.setAdapter(this.freeAdapter);
         this.chargeAdapter = new MedicalItemAdapter(
                 this.mContext, 1);
-        this.mineAdapter = new MyDiagnosisAdapter(
+        this.mineAdapter = new MedicalSelfListAdapter(
                 (BaseActivity) getActivity());
         // Starts on the free tab, to match the adapter set above.
         this.listType = 0;

@@ -27,9 +27,9 @@ final class MyDiagnosisResponseListener implements com.android.volley.u.b_2 {
 			if ((localList == null) || (localList.size() == 0))
 				this.owner.emptyView.setState(2, R.drawable.icon_nolist, "暂无数据");
 
-			this.owner.mineAdapter.setData(localList);
+			this.owner.mineAdapter.setItems(localList);
 		} else if ((localList != null) && (localList.size() != 0)) {
-			this.owner.mineAdapter.addData(localList);
+			this.owner.mineAdapter.addItems(localList);
 		} else {
 			ShowUtils.showToast("暂无更多数据");
 		}

@@ -10,9 +10,9 @@ import com.galrarel.qianbao.im.utils.Utils;
  * the dialog open so the user can try again.
  */
 final class ProblemChatErrorListener implements u.a_2 {
-	final DoctorListHolder holder;
+	final ConfirmAcceptClickListener holder;
 
-	ProblemChatErrorListener(DoctorListHolder paramDoctorListHolder) {
+	ProblemChatErrorListener(ConfirmAcceptClickListener paramDoctorListHolder) {
 		this.holder = paramDoctorListHolder;
 	}
 

@@ -10,24 +10,24 @@ import com.galrarel.qianbao.im.ui.medical.MedicalChatActivity;
  * dialog is dismissed either way.
  */
 final class ProblemChatResponseListener implements u.b_2 {
-	final DoctorListHolder holder;
+	final ConfirmAcceptClickListener holder;
 
-	ProblemChatResponseListener(DoctorListHolder paramDoctorListHolder) {
+	ProblemChatResponseListener(ConfirmAcceptClickListener paramDoctorListHolder) {
 		this.holder = paramDoctorListHolder;
 	}
 
 	public final void onResponse(com.android.volley.q paramq, Object paramObject) {
 		((BaseActivity) this.holder.dialog.getActivity()).hideWaitingDialog();
-		if (this.holder.problem != null) {
+		if (this.holder.model != null) {
 			// Stores the problem info before the chat starts, so the chat screen can read it.
-			MedicalChatActivity.setProblemInfo(this.holder.problem.getProblemDesc(),
-					this.holder.problem.getImgUrl(),
-					this.holder.problem.getUserId(),
-					this.holder.problem.getProblemId());
+			MedicalChatActivity.setProblemInfo(this.holder.model.getProblemDesc(),
+					this.holder.model.getImgUrl(),
+					this.holder.model.getUserId(),
+					this.holder.model.getProblemId());
 			MedicalChatActivity.startChat(
 					(BaseFragment) this.holder.dialog.getTargetFragment(),
-					this.holder.problem.getUserId(),
-					this.holder.problem.getProblemId(), this.holder.problem);
+					this.holder.model.getUserId(),
+					this.holder.model.getProblemId(), this.holder.model);
 		}
 		this.holder.dialog.dismiss();
 	}

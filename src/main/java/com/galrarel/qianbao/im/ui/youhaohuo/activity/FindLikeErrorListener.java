@@ -18,7 +18,7 @@ final class FindLikeErrorListener implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(Request<?> request, VolleyError volleyError) {
-        this.activity.refreshView.onRefreshComplete();
+        this.activity.pullToRefreshView.onRefreshComplete();
         ShowUtils.showToast("网络错误，请稍后再试");
         this.activity.hideWaitingDialog();
     }

@@ -22,11 +22,11 @@ final class FindLikeHomepageViewListener implements HomeTitleScrollListener.Titl
 
     @Override
     public final void onOpaqueThresholdReached() {
-        this.activity.titleBarView.setVisibility(0);
+        this.activity.topButton.setVisibility(0);
     }
 
     @Override
     public final void onOpaqueThresholdLeft() {
-        this.activity.titleBarView.setVisibility(8);
+        this.activity.topButton.setVisibility(8);
     }
 }

@@ -22,7 +22,7 @@ final class FindLikeListResponseListener implements com.android.volley.u.b_2<QBD
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, QBDataResponse<List<SearchRecommandInfo>> response) {
+    public final void onResponse(com.android.volley.q<?> request, QBDataResponse<List<SearchRecommandInfo>> response) {
         // The refresh spinner and waiting dialog are cleared first, so they also close when the
         // response is null.
         activity.pullToRefreshView.onRefreshComplete();
@@ -30,7 +30,7 @@ final class FindLikeListResponseListener implements com.android.volley.u.b_2<QBD
         if (response != null) {
             List<SearchRecommandInfo> infos = response.getData();
             if (infos != null && infos.size() > 0) {
-                FindLikeActivity.updateStuffList(activity, refresh, infos);
+                activity.setSimilarStuff(!refresh, infos);
                 // Turning on BOTH allows loading more pages at the bottom after any page that had
                 // items.
                 activity.pullToRefreshView.setMode(PullToRefreshBase.Mode.BOTH);

@@ -28,9 +28,9 @@ final class FindLikeLoadCallback implements SubProjectLogin.LoginStateListener {
                 // Local items load directly. Other items first fetch the recommended special, and
                 // that response then triggers loadData.
                 if (loginCallback.activity.isLocal) {
-                    FindLikeActivity.loadData(loginCallback.activity, false);
+                    loginCallback.activity.loadSimilarStuff(false);
                 } else {
-                    FindLikeActivity.loadRecommand(loginCallback.activity);
+                    loginCallback.activity.loadSpecialShop();
                 }
             }
         } else {

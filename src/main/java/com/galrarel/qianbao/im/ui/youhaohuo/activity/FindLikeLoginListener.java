@@ -19,7 +19,7 @@ final class FindLikeLoginListener implements BaseActivity.LoginResultListener {
     @Override
     public final void onLoginSucess(boolean isAutoLogin) {
         activity.userId = HomeUserInfo.getInstance().getUserId();
-        new StuffLoginRequest(activity.mContext).setListener(new FindLikeLoadCallback(this)).execute();
+        new StuffLoginRequest(activity.mContext).setListener(new FindLikeLoadCallback(this)).startLogin();
     }
 
     @Override

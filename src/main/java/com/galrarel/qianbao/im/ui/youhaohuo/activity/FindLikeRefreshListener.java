@@ -17,12 +17,12 @@ final class FindLikeRefreshListener implements PullToRefreshBase.OnRefreshListen
 
     @Override
     public final void onPullDownToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
-        activity.loadData(false);
+        activity.loadSimilarStuff(false);
     }
 
     @Override
     public final void onPullUpToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
-        activity.loadData(true);
+        activity.loadSimilarStuff(true);
     }
 
 }

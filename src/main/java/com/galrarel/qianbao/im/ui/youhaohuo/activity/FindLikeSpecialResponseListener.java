@@ -15,7 +15,7 @@ final class FindLikeSpecialResponseListener implements com.android.volley.u.b_2<
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, QBDataResponse<SearchRecommandSpecialInfo> response) {
+    public final void onResponse(com.android.volley.q<?> request, QBDataResponse<SearchRecommandSpecialInfo> response) {
         if (response != null) {
             SearchRecommandSpecialInfo specialInfo = response.getData();
             if (specialInfo != null) {
@@ -27,7 +27,7 @@ final class FindLikeSpecialResponseListener implements com.android.volley.u.b_2<
                 activity.recommandInfo.setSource(specialInfo.getSource());
                 // The list loads only after recommandInfo is filled. A null response or null data
                 // means the list never loads.
-                FindLikeActivity.loadData(activity, false);
+                activity.loadSimilarStuff(false);
             }
         }
     }

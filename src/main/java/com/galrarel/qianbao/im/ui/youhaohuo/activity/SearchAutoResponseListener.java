@@ -14,7 +14,7 @@ final class SearchAutoResponseListener implements com.android.volley.u.b_2<QBDat
     }
 
     @Override
-    public final void onResponse(com.android.volley.q<QBDataResponse<List<SearchAutoInfo>>> request, QBDataResponse<List<SearchAutoInfo>> response) {
+    public final void onResponse(com.android.volley.q<?> request, QBDataResponse<List<SearchAutoInfo>> response) {
         if (response != null) {
             List<SearchAutoInfo> data = response.getData();
             if (data != null && data.size() > 0) {

@@ -14,11 +14,11 @@ final class SearchHotResponseListener implements com.android.volley.u.b_2<QBData
     }
 
     @Override
-    public final void onResponse(com.android.volley.q<QBDataResponse<List<SearchHotInfo>>> request, QBDataResponse<List<SearchHotInfo>> response) {
+    public final void onResponse(com.android.volley.q<?> request, QBDataResponse<List<SearchHotInfo>> response) {
         if (response != null) {
             List<SearchHotInfo> data = response.getData();
             if (data != null && data.size() > 0) {
-                activity.hotAdapter.setData(data);
+                activity.hotAdapter.setItems(data);
             }
         }
     }

@@ -43,7 +43,7 @@ final class SearchRecommendResponseListener implements Response.Listener {
                 this.activity.refreshView.setMode(PullToRefreshBase.Mode.BOTH);
             } else if (this.loadMore) {
                 this.activity.refreshView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-                StuffActivity.showNoMoreData(this.activity);
+                StuffActivity.appendNoMoreTip(this.activity);
             }
         }
     }

@@ -11,7 +11,7 @@ final class SearchResultResponseListener implements com.android.volley.u.b_2<QBD
         this.activity = activity;
     }
     @Override
-    public final void onResponse(com.android.volley.q<QBDataResponse<List<SearchRecommandInfo>>> request, QBDataResponse<List<SearchRecommandInfo>> response) {
+    public final void onResponse(com.android.volley.q<?> request, QBDataResponse<List<SearchRecommandInfo>> response) {
         if (response != null) {
             List<SearchRecommandInfo> data = response.getData();
             if (data != null && data.size() > 0) {

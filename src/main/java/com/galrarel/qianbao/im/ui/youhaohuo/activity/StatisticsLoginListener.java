@@ -22,7 +22,7 @@ final class StatisticsLoginListener implements BaseActivity.LoginResultListener 
     public final void onLoginSucess(boolean isAutoLogin) {
         // The user id is read here and passed on, not stored on the activity.
         String userId = HomeUserInfo.getInstance().getUserId();
-        new StuffLoginRequest(activity.mContext).setListener(new StatisticsOrderLoadCallback(this, userId)).execute();
+        new StuffLoginRequest(activity.mContext).setListener(new StatisticsOrderLoadCallback(this, userId)).startLogin();
     }
 
     @Override

@@ -14,7 +14,7 @@ final class StatisticsOrderResponseListener implements com.android.volley.u.b_2<
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, QBDataResponse<String> response) {
+    public final void onResponse(com.android.volley.q<?> request, QBDataResponse<String> response) {
         StuffStatisticsActivity.refreshOrder(callback.callback.activity);
     }
 }

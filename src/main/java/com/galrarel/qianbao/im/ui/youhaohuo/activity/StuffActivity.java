@@ -14,6 +14,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
@@ -22,6 +23,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.model.vcard.HomeUserInfo;
 import com.galrarel.qianbao.im.adapter.GridDividerDecoration;
 import com.galrarel.qianbao.im.net.ServerUrl;
 import com.galrarel.qianbao.im.ui.BaseActivity;
@@ -78,6 +80,10 @@ public class StuffActivity extends BaseActivity implements UiMarker {
      * Set by updateMessageBadge so other code can tell that the message count has been shown.
      */
     boolean messageLoaded = false;
+    /**
+     * The guide text of the notice icon, from the notice event (type 1); kept between visits.
+     */
+    String noticeMessage;
 
     static void loadBanner(StuffActivity activity) {
         HashMap<String, String> params = new HashMap<>();
@@ -145,6 +151,17 @@ public class StuffActivity extends BaseActivity implements UiMarker {
     }
 
     // Rebuilds the displayed list from the loaded header items and recommendations
+    // The user the stuff requests are made for, and the page that opened this one.
+    static void initData(StuffActivity activity) {
+        activity.userId = HomeUserInfo.getInstance().getUserId();
+        activity.from = activity.getIntent().getStringExtra("from");
+    }
+
+    // The notice icon shows once there is a guide text to open.
+    static void showNoticeMessage(StuffActivity activity) {
+        activity.noticeIcon.setVisibility(TextUtils.isEmpty(activity.noticeMessage) ? View.GONE : View.VISIBLE);
+    }
+
     static void refreshList(StuffActivity activity) {
         // Order of the list is notice, banner, menu, recommend list, a type 9 divider, then
         // recommendItems; spanSizeLookup and adapter positions depend on this order.
@@ -276,7 +293,7 @@ public class StuffActivity extends BaseActivity implements UiMarker {
         recyclerView.addItemDecoration(decor);
     }
 
-    private HomeTitleScrollListener.TitleScrollCallback scrollCallback = new StuffTitleScrollCallback(this);
+    private HomeTitleScrollListener.TitleScrollCallback scrollCallback = new StuffHomepageViewListener(this);
 
     @Override
     protected boolean addWindowFeatures() {
@@ -397,7 +414,7 @@ public class StuffActivity extends BaseActivity implements UiMarker {
     private View.OnClickListener orderListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            MineOrderActivity.start(StuffActivity.this);
+            new StuffMineOrderClickListener(StuffActivity.this).onClick(v);
         }
     };
 
@@ -423,8 +440,8 @@ public class StuffActivity extends BaseActivity implements UiMarker {
         params.put("page", String.valueOf(pageNum));
         params.put("size", String.valueOf(pageSize));
         params.put("device", "2");
-        getDataFromServer(0, ServerUrl.URL_STUFF_HOME_RECOMMAND, params, new StuffTypeZeroResponseListener(this),
-                new StuffListResponseListener(this,loadMore), new StuffNetworkErrorListener(this));
+        getDataFromServer(0, ServerUrl.URL_STUFF_HOME_RECOMMAND, params, new SearchRecommendTypeToken(this),
+                new SearchRecommendResponseListener(this, loadMore), new StuffNetworkErrorListener(this));
     }
 
     private void loadEvent(final int postPosition) {

@@ -22,11 +22,11 @@ final class StuffHomepageViewListener implements HomeTitleScrollListener.TitleSc
 
     @Override
     public final void onOpaqueThresholdReached() {
-        this.activity.titleBarView.setVisibility(0);
+        this.activity.topIcon.setVisibility(0);
     }
 
     @Override
     public final void onOpaqueThresholdLeft() {
-        this.activity.titleBarView.setVisibility(8);
+        this.activity.topIcon.setVisibility(8);
     }
 }

@@ -28,7 +28,7 @@ final class StuffListResponseListener implements Response.Listener {
             }
             // Runs even for an empty list, which keeps the earlier messages; a null response skips
             // it.
-            this.activity.updateMessageEntry();
+            this.activity.updateMessageBadge();
         }
     }
 }

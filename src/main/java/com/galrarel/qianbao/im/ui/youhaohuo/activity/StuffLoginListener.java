@@ -21,7 +21,7 @@ final class StuffLoginListener implements BaseActivity.LoginResultListener {
         // This is set before the sub-login request, so the loaders run in the callback see the
         // current user.
         activity.userId = HomeUserInfo.getInstance().getUserId();
-        new StuffLoginRequest(activity.mContext).setListener(new StuffLoginLoadCallback(this)).execute();
+        new StuffLoginRequest(activity.mContext).setListener(new StuffLoginLoadCallback(this)).startLogin();
     }
 
     @Override

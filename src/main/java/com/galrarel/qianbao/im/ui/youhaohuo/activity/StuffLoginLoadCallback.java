@@ -22,14 +22,14 @@ final class StuffLoginLoadCallback implements SubProjectLogin.LoginStateListener
         loginCallback.activity.hideWaitingDialog();
         if (success) {
             // Data is initialised first, then each section of the page is loaded. Passing false to
-            // loadStuffs marks it as a first load, not a refresh.
+            // requestRecommend marks it as a first load, not a refresh.
             StuffActivity.initData(loginCallback.activity);
             StuffActivity.loadBanner(loginCallback.activity);
-            StuffActivity.loadStuffList(loginCallback.activity);
-            StuffActivity.loadTypeList(loginCallback.activity);
-            StuffActivity.loadStuffs(loginCallback.activity, false);
+            StuffActivity.loadModule(loginCallback.activity);
+            StuffActivity.loadMenu(loginCallback.activity);
+            StuffActivity.requestRecommend(loginCallback.activity, false);
             StuffActivity.loadMessages(loginCallback.activity);
-            StuffActivity.refreshMineInfo(loginCallback.activity);
+            StuffActivity.loadNotice(loginCallback.activity);
         } else {
             ShowUtils.showToast("访问异常，未检索到数据，请稍后再试");
             // The delay of 2000 ms keeps the toast visible before the screen closes.

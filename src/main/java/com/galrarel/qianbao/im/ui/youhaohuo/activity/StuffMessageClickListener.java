@@ -17,7 +17,7 @@ final class StuffMessageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         NBSEventTrace.onClickEvent(view);
-        if (this.activity.messagesLoaded) {
+        if (this.activity.messageLoaded) {
             StuffMessageActivity.start(this.activity, this.activity.messages);
         }
     }

@@ -22,7 +22,7 @@ final class StuffMessageReadResponseListener implements com.android.volley.u.b_2
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, QBDataResponse<String> response) {
+    public final void onResponse(com.android.volley.q<?> request, QBDataResponse<String> response) {
         if (response != null) {
             String data = response.getData();
             // Only a data value of "1" counts as success. Any other value, or a null response,

@@ -28,29 +28,29 @@ final class StuffModuleResponseListener implements Response.Listener {
             if (infos != null && infos.size() > 0) {
                 // A new list replaces the old one, so modules from an earlier load never stay
                 // mixed in.
-                this.activity.moduleItems = new ArrayList();
+                this.activity.recommendList = new ArrayList();
                 // Style ids 1..4 map to view types 3..6, each followed by its banners (type 7)
                 for (StuffModuleItemInfo info : infos) {
                     List banners = info.getBanners();
                     if (info.getStyleId() == 1) {
-                        this.activity.moduleItems.add(new StuffInfo(3, info));
+                        this.activity.recommendList.add(new StuffInfo(3, info));
                         if (banners != null && banners.size() > 0) {
-                            this.activity.moduleItems.add(new StuffInfo(7, banners));
+                            this.activity.recommendList.add(new StuffInfo(7, banners));
                         }
                     } else if (info.getStyleId() == 2) {
-                        this.activity.moduleItems.add(new StuffInfo(4, info));
+                        this.activity.recommendList.add(new StuffInfo(4, info));
                         if (banners != null && banners.size() > 0) {
-                            this.activity.moduleItems.add(new StuffInfo(7, banners));
+                            this.activity.recommendList.add(new StuffInfo(7, banners));
                         }
                     } else if (info.getStyleId() == 3) {
-                        this.activity.moduleItems.add(new StuffInfo(5, info));
+                        this.activity.recommendList.add(new StuffInfo(5, info));
                         if (banners != null && banners.size() > 0) {
-                            this.activity.moduleItems.add(new StuffInfo(7, banners));
+                            this.activity.recommendList.add(new StuffInfo(7, banners));
                         }
                     } else if (info.getStyleId() == 4) {
-                        this.activity.moduleItems.add(new StuffInfo(6, info));
+                        this.activity.recommendList.add(new StuffInfo(6, info));
                         if (banners != null && banners.size() > 0) {
-                            this.activity.moduleItems.add(new StuffInfo(7, banners));
+                            this.activity.recommendList.add(new StuffInfo(7, banners));
                         }
                     }
                 }

@@ -27,7 +27,7 @@ final class StuffNoticeResponseListener implements Response.Listener {
                 return;
             }
             if (this.noticeType == 0) {
-                StuffActivity.showNotice(this.activity, stuffNoticeInfo);
+                StuffActivity.showNoticeDialog(this.activity, stuffNoticeInfo);
             } else if (this.noticeType == 1) {
                 this.activity.noticeMessage = stuffNoticeInfo.getMsg();
                 // Saves the message under the key "STUFF_NOTICE_MSG" so it is kept after the

@@ -20,7 +20,7 @@ final class StuffPhotoTakeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         NBSEventTrace.onClickEvent(view);
-        StuffActivity.takePhoto(activity);
+        StuffActivity.openPhotoShop(activity);
         StuffStatistics.sendStat("photo_take", null, null, "click", null);
     }
 }

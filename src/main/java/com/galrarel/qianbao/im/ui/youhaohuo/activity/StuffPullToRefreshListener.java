@@ -16,16 +16,16 @@ final class StuffPullToRefreshListener implements PullToRefreshBase.OnRefreshLis
 
     @Override
     public final void onPullDownToRefresh(PullToRefreshBase<RecyclerView> pullToRefreshBase) {
-        StuffActivity.loadBanners(this.activity);
-        StuffActivity.loadMenus(this.activity);
-        StuffActivity.loadNoticeItems(this.activity);
-        StuffActivity.loadModules(this.activity);
+        StuffActivity.loadBanner(this.activity);
+        StuffActivity.loadMenu(this.activity);
+        StuffActivity.loadNotice(this.activity);
+        StuffActivity.loadModule(this.activity);
         // false replaces the recommendation list; true in pull up appends to it.
-        StuffActivity.loadRecommends(this.activity, false);
+        StuffActivity.requestRecommend(this.activity, false);
     }
 
     @Override
     public final void onPullUpToRefresh(PullToRefreshBase<RecyclerView> pullToRefreshBase) {
-        StuffActivity.loadRecommends(this.activity, true);
+        StuffActivity.requestRecommend(this.activity, true);
     }
 }

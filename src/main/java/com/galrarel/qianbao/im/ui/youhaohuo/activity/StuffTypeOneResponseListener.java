@@ -25,7 +25,7 @@ final class StuffTypeOneResponseListener implements Response.Listener {
             list = (List) qBDataResponse.getData();
             // A null or empty list keeps the previous menu item unchanged.
             if (list != null && list.size() > 0) {
-                this.activity.menuItem = new StuffInfo(1, list);
+                this.activity.menu = new StuffInfo(1, list);
                 StuffActivity.refreshList(this.activity);
             }
         }

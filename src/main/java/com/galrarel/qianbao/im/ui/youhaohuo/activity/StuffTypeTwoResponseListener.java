@@ -25,7 +25,7 @@ final class StuffTypeTwoResponseListener implements Response.Listener {
             list = (List) qBDataResponse.getData();
             // A null or empty list keeps the previous notice item unchanged.
             if (list != null && list.size() > 0) {
-                this.activity.noticeItem = new StuffInfo(2, list);
+                this.activity.notice = new StuffInfo(2, list);
                 StuffActivity.refreshList(this.activity);
             }
         }

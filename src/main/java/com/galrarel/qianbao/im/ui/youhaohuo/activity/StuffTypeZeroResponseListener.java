@@ -25,7 +25,7 @@ final class StuffTypeZeroResponseListener implements Response.Listener {
             list = (List) qBDataResponse.getData();
             // A null or empty list keeps the previous banner item unchanged.
             if (list != null && list.size() > 0) {
-                this.activity.bannerItem = new StuffInfo(0, list);
+                this.activity.banner = new StuffInfo(0, list);
                 StuffActivity.refreshList(this.activity);
             }
         }

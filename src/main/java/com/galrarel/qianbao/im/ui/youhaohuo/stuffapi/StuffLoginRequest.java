@@ -25,4 +25,21 @@ extends SubProjectLogin {
     protected final String getLoginPageUrl() {
         return ServerUrl.URL_STUFF_LOGIN;
     }
+
+    public final StuffLoginRequest setLoginStateListener(LoginStateListener listener) {
+        setListener(listener);
+        return this;
+    }
+
+    public final StuffLoginRequest setCallback(LoginStateListener listener) {
+        setListener(listener);
+        return this;
+    }
+
+    /**
+     * Same as {@link #startLogin()}.
+     */
+    public final void login() {
+        startLogin();
+    }
 }

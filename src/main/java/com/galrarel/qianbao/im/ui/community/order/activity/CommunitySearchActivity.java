@@ -176,6 +176,11 @@ public class CommunitySearchActivity extends BaseOrderActivity<HotSearchPresente
     /**
      * 输入内容变化：有内容时显示搜索结果，清空后回到搜索界面
      */
+    /** Text typed or a keyword chosen: show results for it, or the search screen when empty. */
+    public final void search(String text) {
+        handleSearchTextChanged(this, text);
+    }
+
     static void handleSearchTextChanged(CommunitySearchActivity activity, String text) {
         if (!StringUtil.isEmpty(text)) {
             activity.mClearSearhKeyView.setVisibility(View.VISIBLE);

@@ -19,6 +19,6 @@ final class CommunitySearchHintAdapter implements CategorySelectPopup.OnCategory
         // The hint is set before the activity handles the position, so any hint-dependent state
         // already sees the new category.
         this.activity.mSearchView.setHint(SearchHintHelper.getInstance().getHintText(position));
-        CommunitySearchActivity.access$3400(this.activity, position);
+        CommunitySearchActivity.switchSearchType(this.activity, position);
     }
 }

@@ -16,7 +16,7 @@ final class OrderGoodsItemClickHandler implements BaseListAdapter.OnItemClickLis
     }
 
     @Override
-    public final void onGoodItemClick(Object custom) {
+    public final void onItemClick(Object custom) {
         // The adapter passes its item as Object; anything other than a GoodItemInfo throws
         // ClassCastException here.
         GoodItemInfo goodItemInfo = (GoodItemInfo) custom;

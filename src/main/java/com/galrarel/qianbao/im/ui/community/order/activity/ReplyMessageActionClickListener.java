@@ -17,6 +17,6 @@ final class ReplyMessageActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         NBSEventTrace.onClickEvent(v);
-        ReplyMessageActivity.access$4000(this.activity);
+        this.activity.openImagePicker();
     }
 }

@@ -290,7 +290,7 @@ public class ReplyMessageActivity extends BaseOrderActivity<PostReplyPresenter> 
             mDeleteView.setVisibility(View.GONE);
             mImageView.setOnClickListener(new ReplyMessageActionClickListener(this));
         }else {
-            imageLoader.display(mImageView, item.path, getResources().getDimensionPixelSize(R.dimen.dp_100));
+            imageLoader.displayImage(mImageView, item.path, getResources().getDimensionPixelSize(R.dimen.dp_100));
             mDeleteView.setVisibility(View.VISIBLE);
             mImageView.setOnClickListener(new ReplyMessageImagePreviewClickListener(this, item));
             mDeleteView.setOnClickListener(new ReplyMessageImageRemoveClickListener(this, item, view));
@@ -335,4 +335,10 @@ public class ReplyMessageActivity extends BaseOrderActivity<PostReplyPresenter> 
     String bucketUrl;
 
     ArrayList<ImageItem> selectedImages;
+
+    /** A cursor position inside the description text. */
+    final int getSafePosition(int position) {
+        int len = mGoodsDesc.getText().length();
+        return position < 0 ? 0 : Math.min(position, len);
+    }
 }

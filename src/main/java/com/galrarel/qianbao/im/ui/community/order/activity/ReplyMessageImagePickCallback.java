@@ -16,7 +16,7 @@ final class ReplyMessageImagePickCallback implements ImagePicker.ImagePickCallba
     }
 
     @Override
-    public final void onImagesSelected(List<ImageItem> items) {
-        ReplyMessageActivity.access$3600(this.activity, items);
+    public final void onImagesPicked(List<ImageItem> items) {
+        this.activity.setSelectedImages(items);
     }
 }

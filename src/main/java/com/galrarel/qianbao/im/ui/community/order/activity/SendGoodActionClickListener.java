@@ -17,6 +17,6 @@ final class SendGoodActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         NBSEventTrace.onClickEvent(v);
-        SendGoodActivity.access$3500(this.activity);
+        this.activity.openImagePicker();
     }
 }

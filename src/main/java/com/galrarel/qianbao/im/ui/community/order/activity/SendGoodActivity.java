@@ -338,7 +338,7 @@ public class SendGoodActivity extends BaseOrderActivity<SendGoodsPresenter> impl
     }
 
     void submitGoods() {
-        getPresenter().sendGoods(request);
+        getPresenter().submitSendGoods(request);
     }
 
     private ImageLoader imageLoader = new ImageLoaderImpl();
@@ -429,4 +429,10 @@ public class SendGoodActivity extends BaseOrderActivity<SendGoodsPresenter> impl
     }
 
     private AdapterView.OnItemClickListener itemClickListener = new SendGoodTagItemClickListener(this);
+
+    /** A cursor position inside the description text. */
+    final int getSafePosition(int position) {
+        int len = mGoodsDesc.getText().length();
+        return position < 0 ? 0 : Math.min(position, len);
+    }
 }

@@ -14,6 +14,6 @@ final class SendGoodCancelCallback implements AlertDialogUtils.Callback {
 
     @Override
     public final void onClick() {
-        SendGoodActivity.access$3700(this.activity);
+        this.activity.submitGoods();
     }
 }

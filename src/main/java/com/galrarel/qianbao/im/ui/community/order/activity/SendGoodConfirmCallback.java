@@ -14,6 +14,6 @@ final class SendGoodConfirmCallback implements AlertDialogUtils.Callback {
 
     @Override
     public final void onClick() {
-        SendGoodActivity.access$3500(this.activity);
+        this.activity.openImagePicker();
     }
 }

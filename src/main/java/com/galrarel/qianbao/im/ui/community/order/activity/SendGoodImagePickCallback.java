@@ -16,7 +16,7 @@ final class SendGoodImagePickCallback implements ImagePicker.ImagePickCallback {
     }
 
     @Override
-    public final void onImagesSelected(List<ImageItem> items) {
-        SendGoodActivity.access$3600(this.activity, items);
+    public final void onImagesPicked(List<ImageItem> items) {
+        this.activity.onImagesPicked(items);
     }
 }

@@ -39,7 +39,7 @@ final class SendGoodUploadCallback implements ImageUploader.ImageUploadCallback 
             }
             this.activity.request.pictureUrl = sb.toString();
             // Runs only after pictureUrl is set, so the request includes all images.
-            SendGoodActivity.access$3700(this.activity);
+            this.activity.submitGoods();
         }
     }
 

@@ -52,7 +52,6 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends BaseFragm
 
     }
 
-    @Override
     public final void hideProgress() {
         hideWaitingDialog();
     }
@@ -62,7 +61,6 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends BaseFragm
 
     }
 
-    @Override
     public final void showProgress() {
         showWaitingDialog();
     }
@@ -105,4 +103,15 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends BaseFragm
     }
 
     protected abstract void initContent();
+
+    @Override
+    public void showLoading() {
+    }
+
+    /** Default error display: a short network-error toast; screens may override. */
+    @Override
+    public void showError() {
+        if (getActivity() != null)
+            com.galrarel.qianbao.im.utils.ShowUtils.showToast(getActivity(), "网络不给力，请稍后再试");
+    }
 }

@@ -16,7 +16,7 @@ import com.galrarel.qianbao.im.ui.community.order.activity.CommunitySearchActivi
 import com.galrarel.qianbao.im.ui.community.order.beans.HotSearchItem;
 import com.galrarel.qianbao.im.ui.community.order.history.HistorySearchDbUtils;
 import com.galrarel.qianbao.im.ui.community.order.presenter.HotSearchPresenter;
-import com.galrarel.qianbao.im.ui.community.order.utils.CollectionUtils;
+import com.galrarel.qianbao.im.ui.community.order.util.CollectionUtils2;
 import com.galrarel.qianbao.im.ui.community.order.view.HotSearchView;
 import com.galrarel.qianbao.im.ui.community.order.widgets.FixGridLayout;
 
@@ -82,8 +82,8 @@ public class CommunitySearchFragment extends BaseMvpFragment<HotSearchPresenter>
         int searchType = this.searchType;
         if (presenter.getView() != null) {
             HistorySearchDbUtils.getInstance();
-            List<String> history = HistorySearchDbUtils.getHistory(presenter.getView().getContext(), searchType);
-            if (!CollectionUtils.isEmpty(history) && presenter.getView() != null) {
+            List<String> history = HistorySearchDbUtils.queryHistory(presenter.getView().getContext(), searchType);
+            if (!CollectionUtils2.isEmpty(history) && presenter.getView() != null) {
                 presenter.getView().showHistory(history);
             }
         }
@@ -111,7 +111,7 @@ public class CommunitySearchFragment extends BaseMvpFragment<HotSearchPresenter>
         int searchType = this.searchType;
         if (presenter.getView() != null) {
             HistorySearchDbUtils.getInstance();
-            HistorySearchDbUtils.clearHistory(presenter.getView().getContext(), searchType);
+            HistorySearchDbUtils.deleteHistory(presenter.getView().getContext(), searchType);
             presenter.getView().clearHistory();
         }
     }
@@ -121,7 +121,7 @@ public class CommunitySearchFragment extends BaseMvpFragment<HotSearchPresenter>
         // Old tags are removed first, so repeated loads do not duplicate keywords. Each tag starts
         // a search with its own name.
         mGridLayout.removeAllViews();
-        if (!CollectionUtils.isEmpty(results.data)) {
+        if (!CollectionUtils2.isEmpty(results.data)) {
             // 逐个添加到gridlayout
             for (HotSearchItem.HotSearchItemInfo item : results.data) {
                 TextView itemView = (TextView) LayoutInflater.from(getActivity()).inflate(R.layout.layout_community_search_item_view, null);
@@ -136,7 +136,7 @@ public class CommunitySearchFragment extends BaseMvpFragment<HotSearchPresenter>
     @Override
     public final void showHistory(List<String> history) {
         adapter.clear();
-        if (!CollectionUtils.isEmpty(history)) {
+        if (!CollectionUtils2.isEmpty(history)) {
             adapter.addAll(history);
         }
     }

@@ -17,7 +17,7 @@ final class ForumItemCallback implements BaseListAdapter.OnItemClickListener {
     ForumItemCallback(CommunitySearchResultFragment fragment) {this.fragment = fragment;}
 
     @Override
-    public final void onItemChosen(Object object) {
+    public final void onItemClick(Object object) {
         final SearchCommunityItem.DataBean.SearchCommunityItemInfo info = (SearchCommunityItem.DataBean.SearchCommunityItemInfo)object;
         // History is saved only when the user opens a result, not when the search runs.
         HistorySearchDbUtils.getInstance().saveHistory(fragment.getActivity(), fragment.keyword, fragment.searchType);

@@ -17,7 +17,7 @@ final class GoodItemCallback implements BaseListAdapter.OnItemClickListener {
     GoodItemCallback(CommunitySearchResultFragment fragment) {this.fragment = fragment;}
 
     @Override
-    public final void onItemChosen(Object object) {
+    public final void onItemClick(Object object) {
         final SearchGoodItem.DataBean.SearchGoodItemInfo info = (SearchGoodItem.DataBean.SearchGoodItemInfo)object;
         HistorySearchDbUtils.getInstance().saveHistory(fragment.getActivity(), fragment.keyword, fragment.searchType);
         final Intent intent = new Intent(fragment.getActivity(), HTMLViewerActivity.class);

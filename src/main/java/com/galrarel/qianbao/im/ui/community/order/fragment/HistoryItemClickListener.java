@@ -16,6 +16,6 @@ final class HistoryItemClickListener implements AdapterView.OnItemClickListener 
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         final String keyword = (String)fragment.adapter.getItem(position);
-        fragment.doDel(keyword);
+        fragment.startSearch(keyword);
     }
 }

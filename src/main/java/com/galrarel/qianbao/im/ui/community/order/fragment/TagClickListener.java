@@ -19,6 +19,6 @@ final class TagClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         NBSEventTrace.onClickEvent(v);
-        fragment.doDel(tag);
+        fragment.startSearch(tag);
     }
 }

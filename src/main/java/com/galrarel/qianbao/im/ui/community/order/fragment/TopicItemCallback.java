@@ -17,7 +17,7 @@ final class TopicItemCallback implements BaseListAdapter.OnItemClickListener {
     TopicItemCallback(CommunitySearchResultFragment fragment) {this.fragment = fragment;}
 
     @Override
-    public final void onItemChosen(Object object) {
+    public final void onItemClick(Object object) {
         final SearchTopicItem.DataBean.SearchTopicItemInfo info = (SearchTopicItem.DataBean.SearchTopicItemInfo)object;
         HistorySearchDbUtils.getInstance().saveHistory(fragment.getActivity(), fragment.keyword, fragment.searchType);
         final Intent intent = new Intent(fragment.getActivity(), HTMLViewerActivity.class);

@@ -32,7 +32,7 @@ public class BasePresenter<View extends BaseView> {
      *
      * @return true: 已经绑定
      */
-    boolean isViewAttached() {
+    public boolean isViewAttached() {
         // A view that is set but reports itself inactive counts as detached, so requests and
         // responses are both dropped.
         return view != null && view.isActive();

@@ -160,7 +160,7 @@ public class EvaluateListActivity extends BaseActivity {
      * A refresh always asks from id "0"; paging asks after the last loaded comment of the current
      * filter's adapter.
      */
-    private void loadComments(boolean isRefresh) {
+    void loadComments(boolean isRefresh) {
         String entId = "" + this.merchant.getEntId();
         String lastId = "0";
         if (!isRefresh) {

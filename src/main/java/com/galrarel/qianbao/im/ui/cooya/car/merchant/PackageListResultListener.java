@@ -19,7 +19,7 @@ final class PackageListResultListener implements CarWashApi.ResultCallback {
     }
 
     @Override
-    public final void onDataLoaded(Object result) {
+    public final void onResult(Object result) {
         List usefulPackageList = (List) result;
 
         activity.hideWaitingDialog();

@@ -25,7 +25,7 @@ final class RecentCommentResponseListener implements u.b_2 {
         RecentlyCommentModel result = (RecentlyCommentModel) breeze;
         // The callback runs before the dialog is hidden, so the view updates while the dialog is
         // still showing.
-        this.callback.onDataLoaded(result);
+        this.callback.onResult(result);
 
         activity.hideWaitingDialog();
     }

@@ -24,7 +24,7 @@ final class RecentCommentResultListener implements CarWashApi.ResultCallback {
     }
 
     @Override
-    public final void onDataLoaded(Object result) {
+    public final void onResult(Object result) {
         RecentlyCommentModel.Data recentlyCommentData;
         RecentlyCommentModel model = (RecentlyCommentModel) result;
 

@@ -20,6 +20,6 @@ final class BuyClickListener implements View.OnClickListener {
     public final void onClick(View paramView) {
         NBSEventTrace.onClickEvent(paramView);
         this.activity.showWaitingDialog();
-        this.activity.carWashApi.checkBuyQualification(((CarPackageModel) this.activity.packageList.get(this.activity.mPackageViewpager.getCurrentItem())).getId(), new ValidateCityCallback(this));
+        this.activity.carHelper.checkBuyQualification(((CarPackageModel) this.activity.packageList.get(this.activity.mPackageViewpager.getCurrentItem())).getId(), new ValidateCityCallback(this));
     }
 }

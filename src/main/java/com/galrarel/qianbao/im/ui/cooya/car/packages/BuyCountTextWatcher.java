@@ -31,7 +31,7 @@ final class BuyCountTextWatcher implements TextWatcher {
                 this.activity.buyCount = this.activity.minBuyCount;
                 this.activity.mBuyCountEt.setText(String.valueOf(this.activity.buyCount));
             }
-            this.activity.totalAmount = (this.activity.unitPrice * this.activity.buyCount);
+            this.activity.totalAmount = (this.activity.packagePrice * this.activity.buyCount);
             // For example, a unit price of 500 times a count of 3 gives 1500, and the BQ label
             // shows (int)(1500 * rate), with the fraction truncated.
             this.activity.mBqAmountTv.setText(String.valueOf((int) (this.activity.totalAmount * this.activity.bqExchangeRate)));

@@ -74,12 +74,12 @@ public class CarPackageDetailActivity extends BaseActivity{
     static void showValidateCityDialog(CarPackageDetailActivity activity, ValidateCity city) {
         CommonDialog dialog = new CommonDialog(activity);
         View view = LayoutInflater.from(activity).inflate(R.layout.car_confirm_validate_city_dialog, null, false);
-        dialog.setContentView(view);
+        dialog.setCustomView(view);
         dialog.setTitle("温馨提示");
         ((TextView) view.findViewById(R.id.city_array_tv)).setText(city.getCityCould());
-        dialog.setConfirmColor(activity.getResources().getColor(R.color.tourism_red_fe3824));
-        dialog.setButtons("取消", "确认购买");
-        dialog.setOnButtonClickListener(new ConfirmCallback(activity, city));
+        dialog.setConfirmTextColor(activity.getResources().getColor(R.color.tourism_red_fe3824));
+        dialog.setButtonTexts("取消", "确认购买");
+        dialog.setCallback(new ConfirmCallback(activity, city));
         dialog.show();
     }
 
@@ -95,7 +95,7 @@ public class CarPackageDetailActivity extends BaseActivity{
     @Override
     public void initViews(Context context, View contentView) {
         ButterKnife.bind(this);
-        mImageFetcher = new ImageFetcher(this);
+        mImageFetcher = new com.android.bitmapfun.g(this);
         mImageFetcher.bindActivity(this);
         mActionBar.setTitle("购买套餐");
         // The index must be inside the package list for setCurrentItem to land on it.

@@ -17,11 +17,11 @@ final class EmptyViewButtonListener implements EmptyViewLayout.ButtonClickListen
 
     @Override
     public final void loadFailClickListener(View view) {
-        this.activity.queryPackageList(true);
+        this.activity.loadData(true);
     }
 
     @Override
     public final void noDataClickListener(View view) {
-        this.activity.queryPackageList(true);
+        this.activity.loadData(true);
     }
 }

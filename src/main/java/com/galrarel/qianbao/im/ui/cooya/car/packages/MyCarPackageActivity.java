@@ -276,7 +276,7 @@ public class MyCarPackageActivity extends BaseActivity {
      * A refresh sends lastId "0"; paging sends the id of the last row in the adapter for the
      * checked status tab.
      */
-    private void loadData(boolean refresh) {
+    void loadData(boolean refresh) {
         String lastId;
         if (refresh)
             lastId = "0";

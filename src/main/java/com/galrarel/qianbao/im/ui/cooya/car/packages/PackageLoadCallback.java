@@ -40,13 +40,13 @@ final class PackageLoadCallback implements CarWashApi.ResultCallback {
             // The adapter is picked by whichever radio is checked when the result arrives, and the
             // expired adapter is used when neither of the other two is checked.
             if (this.activity.mUnusedStatusRadio.isChecked()) {
-                this.activity.unusedAdapter.setData(arrayList);
+                this.activity.unusedAdapter.setItems(arrayList);
                 return;
             } else if (this.activity.mUsedStatusRadio.isChecked()) {
-                this.activity.usedAdapter.setData(arrayList);
+                this.activity.usedAdapter.setItems(arrayList);
                 return;
             } else {
-                this.activity.expiredAdapter.setData(arrayList);
+                this.activity.expiredAdapter.setItems(arrayList);
                 return;
             }
         }
@@ -57,11 +57,11 @@ final class PackageLoadCallback implements CarWashApi.ResultCallback {
                 || model.getData().size() == 0) {
             ShowUtils.showToast("暂无更多数据");
         } else if (this.activity.mUnusedStatusRadio.isChecked()) {
-            this.activity.unusedAdapter.addData(model.getData());
+            this.activity.unusedAdapter.addItems(model.getData());
         } else if (this.activity.mUsedStatusRadio.isChecked()) {
-            this.activity.usedAdapter.addData(model.getData());
+            this.activity.usedAdapter.addItems(model.getData());
         } else {
-            this.activity.expiredAdapter.addData(model.getData());
+            this.activity.expiredAdapter.addItems(model.getData());
         }
     }
 }

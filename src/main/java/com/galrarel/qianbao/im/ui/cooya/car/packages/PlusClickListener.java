@@ -25,7 +25,7 @@ final class PlusClickListener implements View.OnClickListener {
             ShowUtils.showToast("门票数量最多为99张");
             activity.buyCount = 99;
         }
-        this.activity.totalAmount = this.activity.unitPrice * this.activity.buyCount;
+        this.activity.totalAmount = this.activity.packagePrice * this.activity.buyCount;
         this.activity.mBuyCountEt
                 .setText(String.valueOf(this.activity.buyCount));
         this.activity.mBqAmountTv.setText(String.valueOf((int) (this.activity.totalAmount * this.activity.bqExchangeRate)));

@@ -20,6 +20,6 @@ final class SubmitOrderClickListener implements View.OnClickListener {
         NBSEventTrace.onClickEvent(paramView);
         // buyCount, payType and totalAmount are sent as currently held, so the count listeners
         // must have updated them before this click.
-        this.activity.carWashApi.submitOrder("" + this.activity.packageModel.getId(), "" + this.activity.packageId, "" + this.activity.packageModel.getPrice(), "" + this.activity.buyCount, "" + this.activity.payType, "" + this.activity.totalAmount, this.activity.mMobileEt.getText().toString(), new SubmitOrderCallback(this));
+        this.activity.carHelper.submitOrder("" + this.activity.packageModel.getId(), "" + this.activity.packageId, "" + this.activity.packageModel.getPrice(), "" + this.activity.buyCount, "" + this.activity.payType, "" + this.activity.totalAmount, this.activity.mMobileEt.getText().toString(), new SubmitOrderCallback(this));
     }
 }

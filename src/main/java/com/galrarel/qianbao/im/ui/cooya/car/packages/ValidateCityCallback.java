@@ -21,7 +21,7 @@ final class ValidateCityCallback implements CarWashApi.ResultCallback {
         // showing.
         this.handler.activity.hideWaitingDialog();
         if (city != null) {
-            CarPackageDetailActivity.buyPackage(this.handler.activity, city);
+            CarPackageDetailActivity.showValidateCityDialog(this.handler.activity, city);
             return;
         }
         // A null result means this package cannot be bought, so an alert is shown instead of

@@ -50,17 +50,17 @@ final class HomeClickListener implements View.OnClickListener {
                     // entry; a missing entry throws here.
                     String phoneUrl = activity.mAccountModel.getData().getMobile().getUrl();
                     CooyaEvents.sendClickEvent("icon-手机", "native");
-                    activity.go2Activity(phoneUrl);
+                    MyHomeActivity.openFeaturePage(activity, phoneUrl);
                     break;
                 case R.id.family_relative:
                     String familyUrl = activity.mAccountModel.getData().getUtility().getUrl();
                     CooyaEvents.sendClickEvent("icon-家庭账户", "native");
-                    activity.go2Activity(familyUrl);
+                    MyHomeActivity.openFeaturePage(activity, familyUrl);
                     break;
                 case R.id.car_relative:
                     String carUrl = activity.mAccountModel.getData().getCar().getUrl();
                     CooyaEvents.sendClickEvent("icon-车辆", "native");
-                    activity.go2Activity(carUrl);
+                    MyHomeActivity.openFeaturePage(activity, carUrl);
                     break;
                 case R.id.medical_relative:
                     RecordManageActivity.start(activity);
@@ -79,7 +79,7 @@ final class HomeClickListener implements View.OnClickListener {
                 default:
                     if (v instanceof ImageView && v.getTag() instanceof MyHomeBannerModel.Data) {
                         String url=((MyHomeBannerModel.Data) v.getTag()).getUrl();
-                        activity.openBannerUrl(url);
+                        MyHomeActivity.openHtmlPage(activity, url);
                         CooyaEvents.sendClickEvent("底部banner",url);
                     }
                     break;

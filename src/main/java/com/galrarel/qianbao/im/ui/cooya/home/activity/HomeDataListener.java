@@ -69,7 +69,7 @@ final class HomeDataListener implements HomeDataCallback {
         activity.mAdFlow.stopAutoFlowTimer();
         activity.mAdFlowIndicator.requestLayout();
         activity.mAdFlow.setFlowIndicator(activity.mAdFlowIndicator);
-        activity.mAdapter.setData(model.getData());
+        activity.mAdapter.setItems(model.getData());
 
         // The timer is only restarted for a non-empty list; an empty or null list leaves the
         // banner still.
@@ -78,7 +78,7 @@ final class HomeDataListener implements HomeDataCallback {
             activity.mAdFlow.startAutoFlowTimer();
         }
 
-        activity.startNewsFlow();
+        MyHomeActivity.markDataLoaded(activity);
         // Banner is the last step of the chain, so the waiting dialog is only closed here.
         activity.hideWaitingDialog();
     }

@@ -120,7 +120,7 @@ public class MyHomeActivity extends BaseActivity {
     private View.OnClickListener mClickListener = new HomeClickListener(this);
 
     static void openHtmlPage(MyHomeActivity activity, String url) {
-        CooyaHtmlViewActivity.launch(activity, url);
+        CooyaHtmlViewActivity.startWithUrl(activity, url);
     }
 
     /**
@@ -233,7 +233,7 @@ public class MyHomeActivity extends BaseActivity {
         if (TextUtils.isEmpty(url)) {
             ShowUtils.showToast("该功能暂未开放，请耐心期待！");
         } else {
-            CooyaHtmlViewActivity.launch(activity, url);
+            CooyaHtmlViewActivity.startWithUrl(activity, url);
         }
     }
 }

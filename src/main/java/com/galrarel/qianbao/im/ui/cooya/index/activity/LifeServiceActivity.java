@@ -72,6 +72,8 @@ public class LifeServiceActivity extends BaseActivity implements View.OnClickLis
     int titleBarHeight = Utils.dpToPixel(this,55); //55dp
     int bannerHeight = Utils.dpToPixel(this,200); //200dp
     int scrollOffset = 0;
+    /** Alpha (0-255) last given to the title bar while scrolling. */
+    int titleAlpha = 0;
     int requestCount = 0;
 
     /**
@@ -101,7 +103,7 @@ public class LifeServiceActivity extends BaseActivity implements View.OnClickLis
                     // area is null. Example: 4 pending items give an area start of 4, and one area
                     // with 3 goods adds 4 rows, so the activity start becomes 8.
                     if (i == 0) {
-                        activity.adapter.setAreaStartPosition(activity.items.size());
+                        activity.adapter.setAreaTitlePosition(activity.items.size());
                     }
                     if (activity.areas.get(i) != null) {
                         activity.items.add(new AreaTitleModel(activity.areas.get(i).getAreaType(),
@@ -116,7 +118,7 @@ public class LifeServiceActivity extends BaseActivity implements View.OnClickLis
                 }
             }
             if (activity.activities != null) {
-                activity.adapter.setActivityStartPosition(activity.items.size());
+                activity.adapter.setActivityPosition(activity.items.size());
                 activity.items.addAll(activity.activities);
             }
             // A single full notify runs after all rows have been appended.
@@ -174,7 +176,7 @@ public class LifeServiceActivity extends BaseActivity implements View.OnClickLis
         // wrapper.
         recyclerView = mPullToRefreshRecyclerView.getRefreshableView();
         // 创建图片获取类
-        mImageFetcher = new ImageFetcher(this);
+        mImageFetcher = new com.android.bitmapfun.g(this);
         mImageFetcher.a(this);
 
         requests = new CooyaRequests(this);
@@ -237,6 +239,14 @@ public class LifeServiceActivity extends BaseActivity implements View.OnClickLis
         mPullToRefreshRecyclerView.setOnRefreshListener(new LifeServiceRefreshListener(this));
 
         setupActionBar();
+    }
+
+    /** Pull-down refresh: the list is built again from fresh home, area and activity data. */
+    final void refreshData() {
+        loadState = 0;
+        items.clear();
+        adapter.notifyDataSetChanged();
+        loadData(this);
     }
 
     final void requestData() {

@@ -19,7 +19,7 @@ final class LifeServiceAlertClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         NBSEventTrace.onClickEvent(v);
-        this.activity.alertDialog.dismiss();
+        this.activity.dialog.dismiss();
         if (this.checkBox.isChecked()) {
             // The "don't show again" flag is stored per user id, so each account sees the alert
             // independently.

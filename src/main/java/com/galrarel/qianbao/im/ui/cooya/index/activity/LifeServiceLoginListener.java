@@ -24,7 +24,7 @@ final class LifeServiceLoginListener implements SubProjectLogin.LoginStateListen
         // The dialog is hidden before either branch, so it never stays up after a result.
         loginCallback.activity.hideWaitingDialog();
         if (success) {
-            LifeServiceActivity.afterLogin(loginCallback.activity);
+            LifeServiceActivity.loadData(loginCallback.activity);
             return;
         }
         ShowUtils.showToast("登录失败，请重新操作");

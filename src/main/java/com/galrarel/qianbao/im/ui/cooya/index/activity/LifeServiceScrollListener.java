@@ -13,15 +13,15 @@ final class LifeServiceScrollListener extends RecyclerView.OnScrollListener {
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
         // scrollY is the running sum of dy, so it is only as accurate as the events received.
-        activity.scrollY += dy;
+        activity.scrollOffset += dy;
         if (dy != 0) {
             int alpha;
 
             // 按滚动距离在 fadeStart..fadeEnd 区间内换算标题栏透明度(0-255)
-            alpha = Math.min(Math.max(activity.scrollY, 0), activity.fadeEnd - activity.fadeStart) * 255 / (activity.fadeEnd - activity.fadeStart);
+            alpha = Math.min(Math.max(activity.scrollOffset, 0), activity.bannerHeight - activity.titleBarHeight) * 255 / (activity.bannerHeight - activity.titleBarHeight);
             // The title views are updated only when the alpha changes.
             if (activity.titleAlpha != alpha) {
-                activity.titleBackground.setAlpha(alpha);
+                activity.actionBarDrawable.setAlpha(alpha);
                 activity.mTitleTv.setAlpha(((float) alpha) / 255.0f);
                 activity.titleAlpha = alpha;
             }

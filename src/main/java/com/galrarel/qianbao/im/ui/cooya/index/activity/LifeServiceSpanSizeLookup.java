@@ -14,7 +14,7 @@ final class LifeServiceSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 
     @Override
     public final int getSpanSize(int position) {
-        switch (activity.homeAdapter.getItemViewType(position)) {
+        switch (activity.adapter.getItemViewType(position)) {
             case 3:
                 return 1;
 

@@ -37,11 +37,11 @@ final class MeteorRainCountdownRunnable
         } else
         {
             // Closes the rain dialog only if one exists, before handing over to the rain screen.
-            if(outer.activity.meteorRainDialog != null)
+            if(outer.activity.dialog != null)
             {
-                outer.activity.meteorRainDialog.dismiss();
+                outer.activity.dialog.dismiss();
             }
-            RedMeteorRainImplActivity.start(outer.activity, model, outer.activity.dropList);
+            RedMeteorRainImplActivity.start2(outer.activity, model, outer.activity.redPackets);
         }
     }
 }

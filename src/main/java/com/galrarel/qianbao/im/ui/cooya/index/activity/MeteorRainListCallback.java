@@ -23,6 +23,6 @@ final class MeteorRainListCallback
     public final void onResult(Object obj)
     {
         obj = (List)obj;
-        parent.activity.dropList = ((List) (obj));
+        parent.activity.redPackets = ((List) (obj));
     }
 }

@@ -31,26 +31,26 @@ final class MeteorRainResultCallback
             // Longer waits preload the drops and count down before opening the rain screen
             if(waitTime[0] > 3 && waitTime[0] < 300)
             {
-                activity.meteorRainRequest.loadDrops(new MeteorRainListCallback(this), ((MeteorRainModel) (obj)).getId());
+                activity.requests.loadDrops(new MeteorRainListCallback(this), ((MeteorRainModel) (obj)).getId());
                 final Handler handler = new Handler();
                 handler.postDelayed(new MeteorRainCountdownRunnable(this, waitTime, handler, ((MeteorRainModel) (obj))), 1000L);
             } else
             if(((MeteorRainModel) (obj)).getWaitTime() < 4)
             {
-                if(activity.meteorRainDialog != null)
+                if(activity.dialog != null)
                 {
-                    activity.meteorRainDialog.dismiss();
+                    activity.dialog.dismiss();
                 }
-                RedMeteorRainImplActivity.start(activity, ((MeteorRainModel) (obj)), activity.dropList);
+                RedMeteorRainImplActivity.start2(activity, ((MeteorRainModel) (obj)), activity.redPackets);
             }
         } else
         if(((MeteorRainModel) (obj)).getStatus() == 2)
         {
-            if(activity.meteorRainDialog != null)
+            if(activity.dialog != null)
             {
-                activity.meteorRainDialog.dismiss();
+                activity.dialog.dismiss();
             }
-            RedMeteorRainImplActivity.start(activity, ((MeteorRainModel) (obj)), activity.dropList);
+            RedMeteorRainImplActivity.start2(activity, ((MeteorRainModel) (obj)), activity.redPackets);
         }
     }
 }

@@ -233,7 +233,7 @@ public abstract class RedMeteorRainActivity extends BaseActivity implements Drop
                             // Resets the pace, so acceleration from an earlier run does not carry
                             // over.
                             activity.dropIntervalMs = 500;
-                            activity.rainCanvas.startDropping();
+                            activity.rainCanvas.startRaining();
                             activity.handler.sendEmptyMessage(1005); // 开始倒计时
                             new RedMeteorRainThread(activity).start();
                         }

@@ -23,7 +23,7 @@ final class ActivityClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         NBSEventTrace.onClickEvent(v);
         // The URL is opened before reporting, so a reporting failure cannot stop navigation.
-        LifeServiceAdapter.openUrl(this.activityHolder.adapter, this.activityModel.getUrl());
+        this.activityHolder.adapter.openHtmlPage(this.activityModel.getUrl());
         this.activityHolder.adapter.listener.reportClick(2, this.activityModel.getId());
         CooyaEvents.sendClickEvent("精彩活动 : " + this.activityModel.getId(), this.activityModel.getUrl());
     }

@@ -33,7 +33,7 @@ final class Advertise1ClickListener implements View.OnClickListener {
         } else {
             index = 1;
         }
-        LifeServiceAdapter.openUrl(this.advertiseHolder.adapter, ((Advertisement.AdInfosBean) this.adInfos.get(index)).getUrl());
+        this.advertiseHolder.adapter.openHtmlPage(((Advertisement.AdInfosBean) this.adInfos.get(index)).getUrl());
         CooyaEvents.sendClickEvent("专题栏广告位 , 模板1 , index : " + index, ((Advertisement.AdInfosBean) this.adInfos.get(index)).getUrl());
     }
 }

@@ -34,7 +34,7 @@ final class Advertise2ClickListener implements View.OnClickListener {
         } else {
             index = 2;
         }
-        LifeServiceAdapter.openUrl(this.advertiseHolder.adapter, ((Advertisement.AdInfosBean) this.adInfos.get(index)).getUrl());
+        this.advertiseHolder.adapter.openHtmlPage(((Advertisement.AdInfosBean) this.adInfos.get(index)).getUrl());
         CooyaEvents.sendClickEvent("专题栏广告位 , 模板2 , index : " + index, ((Advertisement.AdInfosBean) this.adInfos.get(index)).getUrl());
     }
 }

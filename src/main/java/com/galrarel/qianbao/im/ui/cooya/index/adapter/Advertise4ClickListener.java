@@ -35,7 +35,7 @@ final class Advertise4ClickListener implements View.OnClickListener {
         } else {
             index = 3;
         }
-        LifeServiceAdapter.openUrl(this.advertiseHolder.adapter, ((Advertisement.AdInfosBean) this.adInfos.get(index)).getUrl());
+        this.advertiseHolder.adapter.openHtmlPage(((Advertisement.AdInfosBean) this.adInfos.get(index)).getUrl());
         CooyaEvents.sendClickEvent("专题栏广告位 , 模板4 , index : " + index, ((Advertisement.AdInfosBean) this.adInfos.get(index)).getUrl());
     }
 }

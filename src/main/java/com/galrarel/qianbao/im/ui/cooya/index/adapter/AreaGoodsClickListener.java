@@ -21,7 +21,7 @@ final class AreaGoodsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         NBSEventTrace.onClickEvent(v);
-        LifeServiceAdapter.openUrl(this.areaHolder.adapter, this.goodsBean.getUrl());
+        this.areaHolder.adapter.openHtmlPage(this.goodsBean.getUrl());
         CooyaEvents.sendClickEvent("专区 : " + this.goodsBean.getName(), this.goodsBean.getUrl());
     }
 }

@@ -21,6 +21,6 @@ final class AreaTitleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         NBSEventTrace.onClickEvent(v);
-        LifeServiceAdapter.openUrl(this.areaTitleHolder.adapter, this.areaTitleModel.getMoreUrl());
+        this.areaTitleHolder.adapter.openHtmlPage(this.areaTitleModel.getMoreUrl());
     }
 }

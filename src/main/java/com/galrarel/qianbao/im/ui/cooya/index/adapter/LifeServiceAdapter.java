@@ -25,6 +25,7 @@ import com.galrarel.qianbao.im.ui.cooya.model.Advertisement;
 import com.galrarel.qianbao.im.ui.cooya.model.AreaModel;
 import com.galrarel.qianbao.im.ui.cooya.model.AreaTitleModel;
 import com.galrarel.qianbao.im.ui.cooya.model.Banners;
+import com.galrarel.qianbao.im.ui.cooya.model.Icons;
 import com.galrarel.qianbao.im.ui.cooya.model.News;
 import com.galrarel.qianbao.im.ui.cooya.request.CooyaRequests;
 import com.galrarel.qianbao.im.utils.Utils;
@@ -85,7 +86,7 @@ public final class LifeServiceAdapter extends RecyclerView.Adapter {
 
     //打开H5页面
     void openHtmlPage(String url) {
-        CooyaHtmlViewActivity.launch(activity, url);
+        CooyaHtmlViewActivity.startWithUrl(activity, url);
     }
 
     @Override
@@ -135,7 +136,7 @@ public final class LifeServiceAdapter extends RecyclerView.Adapter {
                 FunctionViewHolder funHolde = (FunctionViewHolder) viewHolder;
                 // A function row is a List whose first element is itself a List, as
                 // getItemViewType requires.
-                funHolde.setFunctions((List<Object>) data.get(i));
+                funHolde.bindIcons((List<List<Icons>>) data.get(i));
                 break;
             case 1:
                 BannerViewHolder bannerViewHolder = (BannerViewHolder) viewHolder;
@@ -321,6 +322,8 @@ public final class LifeServiceAdapter extends RecyclerView.Adapter {
      * link.
      */
     public class AreaTitleViewHolder extends RecyclerView.ViewHolder {
+        /** The adapter this row belongs to; its click listeners reach the adapter through it. */
+        final LifeServiceAdapter adapter = LifeServiceAdapter.this;
         @Bind(R.id.top_divider)
         View mTopDivider;
         @Bind(R.id.area_icon)
@@ -339,6 +342,8 @@ public final class LifeServiceAdapter extends RecyclerView.Adapter {
      * the whole container.
      */
     public class AreaViewHolder extends RecyclerView.ViewHolder {
+        /** The adapter this row belongs to; its click listeners reach the adapter through it. */
+        final LifeServiceAdapter adapter = LifeServiceAdapter.this;
         @Bind(R.id.area_img)
         SimpleDraweeView mAreaImg;
         @Bind(R.id.coupon_icon)
@@ -362,6 +367,8 @@ public final class LifeServiceAdapter extends RecyclerView.Adapter {
      * Activity image row with a title strip that only the first activity row shows.
      */
     public class ActivityViewHolder extends RecyclerView.ViewHolder {
+        /** The adapter this row belongs to; its click listeners reach the adapter through it. */
+        final LifeServiceAdapter adapter = LifeServiceAdapter.this;
         @Bind(R.id.title_layout)
         LinearLayout mTitleLayout;
         @Bind(R.id.activity_img)
@@ -378,6 +385,8 @@ public final class LifeServiceAdapter extends RecyclerView.Adapter {
      * n, up to a maximum of index 3.
      */
     public class AdvertiseViewHolder extends RecyclerView.ViewHolder {
+        /** The adapter this row belongs to; its click listeners reach the adapter through it. */
+        final LifeServiceAdapter adapter = LifeServiceAdapter.this;
 
         @Bind(R.id.advertise_1_img0)
         SimpleDraweeView mAdvertise1Img0;
@@ -424,6 +433,8 @@ public final class LifeServiceAdapter extends RecyclerView.Adapter {
      * Binds views by hand with findViewById rather than ButterKnife.
      */
     final class NewsViewHolder extends RecyclerView.ViewHolder {
+        /** The adapter this row belongs to; its click listeners reach the adapter through it. */
+        final LifeServiceAdapter adapter = LifeServiceAdapter.this;
         private AutoScrollNewsView newsTitleView;
         private TextView moreTv;
         private NewsScrollAdapter newsAdapter;

@@ -19,7 +19,7 @@ final class DetailItemClickListener implements AdapterView.OnItemClickListener {
      */
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        MedicalItemModel medicalItemModel = activity.recordAdapter.getMedicalItem(position - this.activity.listView.getHeaderViewsCount());
+        MedicalItemModel medicalItemModel = activity.recordAdapter.getRecord(position - this.activity.listView.getHeaderViewsCount());
         MedicalChatActivity.start(this.activity, medicalItemModel.getDoctorUserId(), medicalItemModel.getProblemId(), medicalItemModel, false);
     }
 }

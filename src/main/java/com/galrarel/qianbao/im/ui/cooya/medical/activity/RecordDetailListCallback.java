@@ -16,7 +16,7 @@ final class RecordDetailListCallback implements HomeApi.MedicalItemsCallback {
      * The adapter list is replaced with the loaded items and not appended to.
      */
     @Override
-    public final void onMedicalItemsLoaded(List<MedicalItemModel> list) {
-        this.activity.recordAdapter.setMedicalItems(list);
+    public final void onItemsLoaded(List<MedicalItemModel> list) {
+        this.activity.recordAdapter.setRecords(list);
     }
 }

@@ -1,10 +1,12 @@
 package com.galrarel.qianbao.im.ui.cooya.medical.activity;
 
 import android.content.Intent;
+import android.os.Parcelable;
 
 import com.galrarel.qianbao.im.model.medical.patient.DoctorBriefInfoModel;
 import com.galrarel.qianbao.im.model.medical.patient.PatientProblemModel;
 import com.galrarel.qianbao.im.ui.BaseActivity;
+import com.galrarel.qianbao.im.ui.medical.patient.activity.MedicalPatientBuyServiceActivity;
 import com.galrarel.qianbao.im.ui.medical.patient.activity.MedicalPatientSelectDoctorActivity;
 
 import java.util.ArrayList;
@@ -15,7 +17,7 @@ import java.util.ArrayList;
 public class SelectDoctorActivity extends MedicalPatientSelectDoctorActivity {
     public static void start(BaseActivity from, PatientProblemModel model, int requestCode) {
         Intent intent = new Intent(from, SelectDoctorActivity.class);
-        intent.putExtra("EXTRA_NAME", model);
+        intent.putExtra("PROBLEM_INFO_EXTRA_NAME", (Parcelable) model);
         from.startActivityForResult(intent, requestCode);
     }
 
@@ -25,6 +27,6 @@ public class SelectDoctorActivity extends MedicalPatientSelectDoctorActivity {
      */
     @Override
     protected final void goBuyService(ArrayList<DoctorBriefInfoModel.Data> doctors, boolean isMatchDept) {
-        BuyServiceActivity.start(this, problemModel, isMatchDept, isMatchDept ? selectDoctorData.getMatchDeptIds() : null, doctors);
+        MedicalPatientBuyServiceActivity.launchWithBriefList(this, problemModel, isMatchDept, isMatchDept ? selectDoctorData.getMatchDeptIds() : null, doctors);
     }
 }

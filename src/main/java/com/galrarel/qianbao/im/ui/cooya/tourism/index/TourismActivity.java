@@ -147,7 +147,7 @@ public class TourismActivity extends BaseActivity
   public void initViews(Context paramContext, View paramView)
   {
     ButterKnife.bind(this);
-    this.mImageFetcher = new ImageFetcher(this);
+    this.mImageFetcher = new com.android.bitmapfun.g(this);
     this.mImageFetcher.a(this);
     this.dataLoader = new TourismIndexApi(this);
     this.recyclerView = this.mPullToRefreshRecyclerView.getRefreshableView();

@@ -9,7 +9,7 @@ import com.galrarel.qianbao.im.ui.task.helper.distribution.DistributionType;
 /**
  * Routes a tapped goods item to a detail screen picked by its distribution type.
  */
-final class ProductItemClickListener implements DistributionGoodsBinder.OnGoodsClickListener {
+final class ProductItemClickListener implements GoodsInfoBinder.OnGoodsClickListener {
     final MyDistributionDetailActivity activity;
 
     ProductItemClickListener(MyDistributionDetailActivity activity) {

@@ -13,6 +13,6 @@ final class CancelDismissListener implements DialogInterface.OnDismissListener {
    * Notifies the callback whenever the dialog closes, for any reason.
    */
   @Override public final void onDismiss(DialogInterface dialog) {
-    controller.callback.onDialogDismiss();
+    controller.callback.onReady();
   }
 }

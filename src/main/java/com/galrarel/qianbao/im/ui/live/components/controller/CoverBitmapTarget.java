@@ -30,6 +30,6 @@ final class CoverBitmapTarget extends g {
         controller.coverBitmap = (Bitmap) bitmap;
         controller.iv_cover.setImageBitmap((Bitmap) bitmap);
         // Upload starts only after coverBitmap is set, which the upload task depends on.
-        PublishController.startCoverUpload(controller);
+        PublishController.startLocationTask(controller);
     }
 }

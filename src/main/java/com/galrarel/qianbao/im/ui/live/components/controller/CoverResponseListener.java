@@ -30,7 +30,7 @@ final class CoverResponseListener implements u.b_2 {
         controller.activity.hideWaitingDialog();
         // Fields below are filled only when checkRoomData accepts the data; otherwise neither the
         // cover nor finishRoomSetup runs.
-        if (PublishController.checkRoomData(controller, bean.getData())) {
+        if (PublishController.checkCertification(controller, bean.getData())) {
             controller.liveInfo.setVodId(bean.getData().getVodId());
             controller.coverUrl = bean.getData().getSurfaceImg();
             controller.shopChosen = bean.getData().getFlag() == 0;
@@ -46,7 +46,7 @@ final class CoverResponseListener implements u.b_2 {
             }
             // Called whether or not the cover load was started, since the image arrives
             // asynchronously.
-            PublishController.finishRoomSetup(controller);
+            PublishController.createRoomWithoutCallbacks(controller);
         }
     }
 }

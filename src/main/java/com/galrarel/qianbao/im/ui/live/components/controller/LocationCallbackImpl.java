@@ -22,14 +22,14 @@ final class LocationCallbackImpl implements QianbaoMapUtil.LocationCallback {
       // The first success selects and fetches the location and switches the icon and text to the
       // active style. Later successes only update the city name.
       if (!controller.locationLocated) {
-        controller.chooseLocationCity();
-        controller.fetchLocation();
+        PublishController.setLocationLocated(controller);
+        PublishController.setLocationEnabled(controller);
         controller.mLocationIcon.setImageResource(R.drawable.btn_faqi_dingwei_kai);
         controller.mLocationCity.setTextColor(Color.WHITE);
       }
     } else if (QianbaoMapUtil.isAlwaysFailed) {
       controller.mLocationCity.setText("定位失败");
     }
-    controller.disableLocationWhenAlwaysFailed();
+    PublishController.setLocationRetried(controller);
   }
 }

@@ -134,7 +134,7 @@ public class PublishController {
     }
 
     static void startLocationTask(PublishController controller) {
-        new Thread(new LocationTask(controller)).start();
+        new Thread(new CoverUploadTask(controller)).start();
     }
 
     /**
@@ -498,19 +498,19 @@ public class PublishController {
         }
     }
 
-    final void createRoom(com.android.volley.Response.Listener<LiveShareResponse> successListener, com.android.volley.Response.ErrorListener errorListener) {
+    final void createRoom(com.android.volley.u.b_2 successListener, com.android.volley.u.a_2 errorListener) {
         activity.showWaitingDialog();
         String userId = LiveState.userId;
         String vodId = liveInfo.getVodId();
         liveInfo.getRoomId();
-        LiveApi.share(userId, vodId).enqueue(
+        LiveApi.share(userId, vodId).send(
                 new ShareResponseListener(this, successListener, errorListener));
     }
 
     private void publishLive() {
         activity.showWaitingDialog();
         // The map built below is not passed anywhere in this method.
-        LiveApi.createRoom(title, coverUrl,topic.getId(),locationEnabled).subscribe(new RoomCallback(this));
+        LiveApi.createRoom(title, coverUrl,topic.getId(),locationEnabled).send(new RoomCallback(this));
         HashMap<String, String> map = new HashMap<>();
         map.put("sourceWay", "1");
         map.put("surfaceImg", coverUrl);

@@ -2,10 +2,10 @@ package com.galrarel.qianbao.im.ui.live.components.controller;
 
 import com.galrarel.qianbao.im.model.live.LiveRoom;
 import com.galrarel.qianbao.im.model.live.RoomId;
-import com.galrarel.qianbao.im.ui.live.request.LiveRequest;
+import com.galrarel.qianbao.im.ui.live.request.LiveCallback;
 import com.galrarel.qianbao.im.utils.Utils;
 
-final class RoomCallback implements LiveRequest.LiveCallback {
+final class RoomCallback implements LiveCallback<LiveRoom> {
   final PublishController controller;
 
   RoomCallback(PublishController controller) {
@@ -16,16 +16,16 @@ final class RoomCallback implements LiveRequest.LiveCallback {
    * Copies the room, VOD and publish URL into liveInfo before switching to RTMP, which relies on
    * them.
    */
-  @Override public final void onSuccess(Object response) {
+  @Override public final void onSuccess(LiveRoom response) {
     RoomId data = ((LiveRoom) response).getData();
     controller.liveInfo.setRoomId(data.getRoomId());
     controller.liveInfo.setVodId(data.getVodId());
     controller.liveInfo.setPublishUrl(data.getPublishUrl());
     controller.activity.hideWaitingDialog();
-    controller.switchToRTMP();
+    PublishController.finishPublish(controller);
   }
 
-  @Override public final void onError(com.android.volley.ab error) {
+  @Override public final void onError(com.android.volley.VolleyError error) {
     // On failure, the dialog is hidden and the error is shown; no switch happens.
     controller.activity.hideWaitingDialog();
     Utils.showError(controller.activity, error);

@@ -2,13 +2,13 @@ package com.galrarel.qianbao.im.ui.live.components.controller;
 
 import com.a.a.i_2;
 import com.galrarel.qianbao.im.model.live.LiveShareResponse;
-import com.galrarel.qianbao.im.ui.live.request.LiveRequest;
+import com.galrarel.qianbao.im.ui.live.request.LiveCallback;
 
 /**
  * Stores the share data, then loads the icon bytes. Success is passed on only after the icon
  * arrives.
  */
-final class ShareResponseListener implements LiveRequest.LiveCallback {
+final class ShareResponseListener implements LiveCallback<LiveShareResponse> {
   final PublishController controller;
 
   final com.android.volley.u.b_2 successListener;
@@ -22,7 +22,7 @@ final class ShareResponseListener implements LiveRequest.LiveCallback {
     this.errorListener = errorListener;
   }
 
-  @Override public final void onSuccess(final Object response) {
+  @Override public final void onSuccess(final LiveShareResponse response) {
     LiveShareResponse liveShareResponse = (LiveShareResponse) response;
     // The waiting dialog is hidden on both paths, so it never stays up after a response.
     controller.activity.hideWaitingDialog();
@@ -38,11 +38,11 @@ final class ShareResponseListener implements LiveRequest.LiveCallback {
     }
   }
 
-  @Override public final void onError(com.android.volley.ab error) {
+  @Override public final void onError(com.android.volley.VolleyError error) {
     controller.activity.hideWaitingDialog();
     // errorListener may be null, in which case the error is dropped.
     if (errorListener != null) {
-      errorListener.onErrorResponse(null, error);
+      errorListener.onErrorResponse(null, (com.android.volley.ab) error);
     }
   }
 }

@@ -79,12 +79,12 @@ public class ViewController implements ViewTreeObserver.OnGlobalLayoutListener {
         // The present panel is built by hand from two included layouts rather than bound, so it is
         // wired up separately.
         presentsView = new PresentPanel(activity, contentView.findViewById(R.id.include_presents), contentView.findViewById(R.id.include_present_gif));
-        presentsView.setListener(new PresentCallback(this, listener));
-        presentsView.setDelegate(listener);
+        presentsView.setClickListener(new PresentCallback(this, listener));
+        presentsView.setListener(listener);
 
         // The margin is 180dp when the header is raised and 50dp otherwise, converted to pixels
         // for the current density.
-        int mRightMargin = listener.isHeaderRaised() ? (int) DisplayMetricsUtils.dp2px(180) : (int) DisplayMetricsUtils.dp2px(50);
+        int mRightMargin = listener.isHostMode() ? (int) DisplayMetricsUtils.dp2px(180) : (int) DisplayMetricsUtils.dp2px(50);
         RelativeLayout.LayoutParams headerParam = (RelativeLayout.LayoutParams) mLiveHeader.getLayoutParams();
         headerParam.setMargins(0, 0, 0, mRightMargin);
 
@@ -120,7 +120,7 @@ public class ViewController implements ViewTreeObserver.OnGlobalLayoutListener {
     }
 
     public final void startHeart() {
-        mLiveHeart.start();
+        mLiveHeart.emitHeart();
     }
 
     public final void setLiveInfo(LiveInfo liveInfo) {
@@ -134,7 +134,7 @@ public class ViewController implements ViewTreeObserver.OnGlobalLayoutListener {
     }
 
     public final void setViewerCount(long viewer) {
-        mLiveHeader.setViewerCount(viewer);
+        mLiveHeader.setAudienceCount(viewer);
     }
 
     public final void setMembers(List<MemberEntity> members) {
@@ -142,7 +142,7 @@ public class ViewController implements ViewTreeObserver.OnGlobalLayoutListener {
     }
 
     public final void setFansCount(long fans) {
-        mLiveHeader.setFansCount(fans);
+        mLiveHeader.setCoin(fans);
     }
 
     public final void setHostProfile(LiveUserInfo profile) {
@@ -166,7 +166,7 @@ public class ViewController implements ViewTreeObserver.OnGlobalLayoutListener {
     }
 
     public final void addBarrage(BarrageEntity entity) {
-        mLiveBarrage.addBarrage(entity);
+        mLiveBarrage.showBarrage(entity);
     }
 
     public final void addRobotMessage(RobotEntity robotMessage) {
@@ -197,7 +197,7 @@ public class ViewController implements ViewTreeObserver.OnGlobalLayoutListener {
         if (self)
             mLiveOver.toggleConcern(fans);
         else
-            mLiveHeader.toggleConcern(fans);
+            mLiveHeader.setFollowed(fans);
     }
 
     public final void setShopEnter(boolean visible) {
@@ -257,12 +257,12 @@ public class ViewController implements ViewTreeObserver.OnGlobalLayoutListener {
      * so they must be shown again explicitly.
      */
     public final void resetAll() {
-        mLiveHeader.reset();
+        mLiveHeader.resetHead();
         mLivePanel.resetForMember();
         LiveHeart.release();
         mLiveOver.reset();
         presentsView.reset();
-        mLiveBarrage.clear();
+        mLiveBarrage.clearBarrages();
         presentsView.setPanelVisibility(View.GONE);
         mLiveBarrage.setVisibility(View.GONE);
     }

@@ -152,7 +152,7 @@ public final class LiveInputDialog extends Dialog implements View.OnClickListene
 
     @Override
     public final void dismiss() {
-        ShowUtils.hideSoftInput(this);
+        ShowUtils.hideSoftInput(getOwnerActivity());
         super.dismiss();
         listener.onVisibilityChanged(false);
     }

@@ -14,7 +14,7 @@ final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListener {
 		// listener gets this fraction, never the raw progress.
 		float percent = 1.0f * progress / seekBar.getMax();
 		if (this.controller.listener != null) {
-			this.controller.listener.onProgress(percent);
+			this.controller.listener.onMicChanged(percent);
 		}
 	}
 

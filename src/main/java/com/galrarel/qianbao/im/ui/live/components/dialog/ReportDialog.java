@@ -63,7 +63,7 @@ public final class ReportDialog extends Dialog {
                     final Integer type = Integer.valueOf(String.valueOf(tag));
                     if (type >= 0) {
                         // 举报
-                        LiveApi.report(liveId, type).enqueue(new ReportResultCallback(this));
+                        LiveApi.report(liveId, type).send(new ReportResultCallback(this));
                     }
                 } catch (Exception E) {
                     E.printStackTrace();

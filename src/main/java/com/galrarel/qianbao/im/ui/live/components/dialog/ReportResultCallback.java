@@ -7,7 +7,7 @@ import com.galrarel.qianbao.im.utils.ShowUtils;
 /**
  * Shows a toast with the report outcome; the result body is not read.
  */
-final class ReportResultCallback implements LiveCallback {
+final class ReportResultCallback implements LiveCallback<com.galrarel.qianbao.im.net.http.QBDataModel> {
 
     final ReportDialog dialog;
 
@@ -16,7 +16,7 @@ final class ReportResultCallback implements LiveCallback {
     }
 
     @Override
-    public final void onSuccess(Object response) {
+    public final void onSuccess(com.galrarel.qianbao.im.net.http.QBDataModel response) {
         ShowUtils.showToast(dialog.activity, "您举报的情况已提交成功");
     }
 

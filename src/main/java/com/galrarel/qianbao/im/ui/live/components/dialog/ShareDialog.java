@@ -126,7 +126,7 @@ public final class ShareDialog extends Dialog implements AdapterView.OnItemClick
                 // An empty source or description falls back to a default name and to the link
                 // itself.
                 ChatShareLinkMsg msg = ChatMsgFactory.createShareLinkMsg(this.shareObject.getShareTitle(), this.shareObject.getPictureUrl(), this.shareObject.getShareUrl(networkType), TextUtils.isEmpty(this.shareObject.getSource()) ? "示例应用" : this.shareObject.getSource(), TextUtils.isEmpty(this.shareObject.getShareDesc(networkType)) ? this.shareObject.getShareUrl(networkType) : this.shareObject.getShareDesc(networkType));
-                ChatSessionActivity.start(this.activity, msg);
+                ChatSessionActivity.start(this.activity, msg, false);
                 if (shareDataFrom == 2) {
                     Qianbao3Part.onEvent(this.activity, this.activity.getString(R.string.umeng_string_0003036));
                 } else if (shareDataFrom == 3) {

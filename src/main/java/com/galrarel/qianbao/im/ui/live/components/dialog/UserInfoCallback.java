@@ -9,7 +9,7 @@ import com.galrarel.qianbao.im.utils.Utils;
 /**
  * Stores the loaded user info on the fragment and refreshes it; a null data payload is ignored.
  */
-final class UserInfoCallback implements LiveCallback {
+final class UserInfoCallback implements LiveCallback<LiveUserInfoResponse> {
 
     final LiveUserInfoFragment fragment;
 
@@ -18,7 +18,7 @@ final class UserInfoCallback implements LiveCallback {
     }
 
     @Override
-    public final void onSuccess(Object response) {
+    public final void onSuccess(LiveUserInfoResponse response) {
         final LiveUserInfo liveUserInfo = ((LiveUserInfoResponse) response).getData();
         if (liveUserInfo != null) {
             fragment.userInfo = liveUserInfo;

@@ -11,7 +11,7 @@ final class CameraOptionRefreshTask implements Runnable {
     @Override
     public final void run() {
         // The CameraOptionView state is updated before the redraw is requested.
-        CameraOptionView.access$3400(cameraOptionView);
+        cameraOptionView.focusShown = false;
         cameraOptionView.invalidate();
     }
 }

@@ -11,7 +11,7 @@ final class CameraOptionUpdateTask implements Runnable {
     @Override
     public final void run() {
         // The view is updated first and then invalidated, so the next frame shows the change.
-        CameraOptionView.access$3500(cameraOptionView);
+        cameraOptionView.zoomShown = false;
         cameraOptionView.invalidate();
     }
 }

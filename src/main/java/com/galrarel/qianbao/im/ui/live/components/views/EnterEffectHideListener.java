@@ -24,7 +24,7 @@ final class EnterEffectHideListener implements Animation.AnimationListener {
     public final void onAnimationEnd(Animation animation) {
         enterEffect.hideEffect();
         if (enterEffect.callback != null) {
-            enterEffect.callback.onEffectEnd(position);
+            enterEffect.callback.onEnterEnd(position);
         }
     }
 

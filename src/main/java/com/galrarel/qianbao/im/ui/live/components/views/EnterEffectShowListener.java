@@ -34,7 +34,7 @@ final class EnterEffectShowListener implements Animation.AnimationListener {
         }
         // The fade-out task is shared, so it is tagged with this effect's position before it is
         // posted.
-        enterEffect.fadeOutTask.position = position;
+        enterEffect.fadeOutTask.effectTime = position;
         enterEffect.handler.postDelayed(enterEffect.fadeOutTask, 2000);
     }
 

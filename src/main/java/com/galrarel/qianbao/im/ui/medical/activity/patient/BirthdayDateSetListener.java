@@ -20,7 +20,7 @@ final class BirthdayDateSetListener implements DatePickerDialog.OnDateSetListene
         this.listener.activity.birthMonth = i2;
         this.listener.activity.birthDay = i3;
         // month is zero-based, hence the + 1
-        String appendString = Utils.appendString("-", String.valueOf(this.listener.activity.birthYear), MedicalPerfectProfileActivity.formatDatePart(String.valueOf(this.listener.activity.birthMonth + 1)), MedicalPerfectProfileActivity.formatDatePart(String.valueOf(this.listener.activity.birthDay)));
+        String appendString = Utils.appendString("-", String.valueOf(this.listener.activity.birthYear), MedicalPerfectProfileActivity.padZero(String.valueOf(this.listener.activity.birthMonth + 1)), MedicalPerfectProfileActivity.padZero(String.valueOf(this.listener.activity.birthDay)));
         // For example, year 1990, month 0 and day 5 are shown as 1990-01-05 when formatDatePart
         // pads to two digits.
         this.listener.activity.birthdayText.setText(appendString);

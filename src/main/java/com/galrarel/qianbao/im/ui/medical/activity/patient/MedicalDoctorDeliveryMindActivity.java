@@ -57,7 +57,7 @@ public class MedicalDoctorDeliveryMindActivity extends BaseActivity {
    */
   public static void start(BaseActivity paramBaseActivity, DoctorInfoModel paramDoctorInfoModel) {
     Intent intent = new Intent(paramBaseActivity, MedicalDoctorDeliveryMindActivity.class);
-    intent.putExtra(EXTRA_DOCTOR_MODEL, paramDoctorInfoModel);
+    intent.putExtra(EXTRA_DOCTOR_MODEL, (android.os.Parcelable) paramDoctorInfoModel);
     intent.putExtra(EXTRA_FLAG, 0);
     paramBaseActivity.startActivity(intent);
   }

@@ -42,7 +42,7 @@ public class MedicalEvaluateSuccessActivity extends BaseActivity {
     Intent intent = new Intent(paramBaseActivity, MedicalEvaluateSuccessActivity.class);
     intent.putExtra("SUCCESS_TYPE", paramInt1);
     intent.putExtra("LEVEL", paramInt2);
-    intent.putExtra("DOCTOR_MODEL", paramDoctorInfoModel);
+    intent.putExtra("DOCTOR_MODEL", (android.os.Parcelable) paramDoctorInfoModel);
     paramBaseActivity.startActivity(intent);
   }
   
@@ -54,7 +54,7 @@ public class MedicalEvaluateSuccessActivity extends BaseActivity {
     intent.putExtra("SUCCESS_TYPE", 0);
     intent.putExtra("LEVEL", paramInt);
     intent.putExtra("IS_REWARD", paramBoolean);
-    intent.putExtra("DOCTOR_MODEL", paramDoctorInfoModel);
+    intent.putExtra("DOCTOR_MODEL", (android.os.Parcelable) paramDoctorInfoModel);
     paramBaseActivity.startActivity(intent);
   }
   

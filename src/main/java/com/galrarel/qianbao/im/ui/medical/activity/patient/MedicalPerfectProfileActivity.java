@@ -88,7 +88,7 @@ private RadioButton femaleRadio;
       PicUploader uploader = new PicUploader(activity);
       List<SharePicEntry> list = new ArrayList<>();
       list.add(activity.sharePicEntry);
-      uploader.upload(list, new PicUploadListener(activity));
+      uploader.startUpload(list, new PicUploadListener(activity));
     } 
   }
   
@@ -152,8 +152,8 @@ private RadioButton femaleRadio;
       jSONObject.put("inquiryDesc", this.describe);
       if (this.sharePicEntry != null) {
         // Reads imageUrl that the upload is expected to have filled in before submitting.
-        jSONObject.put("imgUrl", this.sharePicEntry.imageUrl);
-        this.picUrl = this.sharePicEntry.imageUrl;
+        jSONObject.put("imgUrl", this.sharePicEntry.url);
+        this.picUrl = this.sharePicEntry.url;
       } 
       jSONObject.put("name", this.nameEdit.getText().toString());
       jSONObject.put("sex", this.sex);

@@ -30,7 +30,7 @@ final class SaveClickListener implements View.OnClickListener {
         } else if (TextUtils.isEmpty(this.activity.nameEdit.getText().toString())) {
             ShowUtils.showToast("请输入档案名称！");
         } else if (this.activity.profile == null) {
-            MedicalPerfectProfileActivity.createRecord(this.activity);
+            MedicalPerfectProfileActivity.uploadAndSubmit(this.activity);
         } else {
             this.activity.showWaitingDialog();
             String str = ServerUrl.SERVER_VC_URL + "/api/qbdc/patient/record/edit.html";

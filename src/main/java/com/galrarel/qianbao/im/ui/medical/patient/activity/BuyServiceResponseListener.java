@@ -15,7 +15,7 @@ final class BuyServiceResponseListener implements com.android.volley.u.b_2 {
     // disable the button and start the countdown on it
     activity.authButton.setEnabled(false);
     // Reset comes before posting so the countdown starts from its initial value each time.
-    activity.countdownTask.reset();
+    activity.countdownTask.resetCountdown();
     this.activity.authButton.post(activity.countdownTask);
     activity.hideWaitingDialog();
   }

@@ -17,6 +17,6 @@ final class DoctorItemClickListener implements AdapterView.OnItemClickListener {
   public final void onItemClick(AdapterView<?> parent, View itemView, int position, long id) {
     // The list's header views shift positions, so they are subtracted to get the adapter index.
     position -= activity.recommendList.getHeaderViewsCount();
-    activity.doctorAdapter.toggleSelected(position);
+    activity.doctorAdapter.toggleSelection(position);
   }
 }

@@ -36,11 +36,11 @@ final class EvaluateListResponseListener implements u.b_2 {
                 this.activity.listView.addHeaderView(this.activity.headView);
                 this.activity.listView.setAdapter(this.activity.adapter);
             }
-            this.activity.adapter.setData(datas);
+            this.activity.adapter.setEvaluates(datas);
         } else if (datas == null || datas.size() == 0) {
             ShowUtils.showToast("暂无更多数据");
         } else {
-            this.activity.adapter.addData(datas);
+            this.activity.adapter.addEvaluates(datas);
         }
     }
 }

@@ -18,8 +18,8 @@ final class IndexInfoResponseListener implements com.android.volley.u.b_2 {
         activity.hideWaitingDialog();
         IndexInfoModel.Data indexData = data.getData();
         MedicalPatientIndexActivity.setDoctorCount(activity, indexData.getDoctorCount());
-        activity.departmentAdapter.setData(indexData.getDepartmentList());
-        activity.recommendAdapter.setData(indexData.getDoctorList());
+        activity.departmentAdapter.setDepartments(indexData.getDepartmentList());
+        activity.recommendAdapter.setDoctors(indexData.getDoctorList());
         // Scrolls to the top after the adapters refill, since new content can leave the view
         // mid-page.
         activity.scrollView.scrollTo(0, 0);

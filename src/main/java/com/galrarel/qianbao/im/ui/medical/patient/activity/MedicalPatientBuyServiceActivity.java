@@ -69,8 +69,8 @@ public class MedicalPatientBuyServiceActivity extends BaseActivity {
     public static void launchForResult(BaseActivity activity, PatientProblemModel problemModel, int requestCode,
                                        DoctorInfoModel doctorInfo) {
         Intent intent = new Intent(activity, MedicalPatientBuyServiceActivity.class);
-        intent.putExtra("PROBLEM_INFO_EXTRA_NAME", problemModel);
-        intent.putExtra("DOCTOR_INFO_EXTRA_NAME", doctorInfo);
+        intent.putExtra("PROBLEM_INFO_EXTRA_NAME", (android.os.Parcelable) problemModel);
+        intent.putExtra("DOCTOR_INFO_EXTRA_NAME", (android.os.Parcelable) doctorInfo);
         intent.putExtra("FROM_EXTRA_NAME", "1");// 1 - 指定
         activity.startActivityForResult(intent, requestCode);
     }
@@ -78,7 +78,7 @@ public class MedicalPatientBuyServiceActivity extends BaseActivity {
     public static void launchWithBriefList(BaseActivity activity, PatientProblemModel problemModel, boolean selectDoctor,
                                            String matchDeptIds, ArrayList<DoctorBriefInfoModel.Data> briefList) {
         Intent intent = new Intent(activity, MedicalPatientBuyServiceActivity.class);
-        intent.putExtra("PROBLEM_INFO_EXTRA_NAME", problemModel);
+        intent.putExtra("PROBLEM_INFO_EXTRA_NAME", (android.os.Parcelable) problemModel);
         intent.putExtra("MATCH_DEPT_IDS_EXTRA_NAME", matchDeptIds);
         intent.putParcelableArrayListExtra("BRIEF_INFO_EXTRA_NAME", briefList);
         intent.putExtra("FROM_EXTRA_NAME", "0");
@@ -129,7 +129,7 @@ public class MedicalPatientBuyServiceActivity extends BaseActivity {
         passwordLayout = (LinearLayout) findViewById(R.id.password_linear);
         passwordEdit = (EditText) findViewById(R.id.password_edit);
         passwordEdit.clearFocus();
-        authEdit = (EditText) findViewById(R.id. auth_edit);
+        authEdit = (EditText) findViewById(R.id.auth_edit);
         authEdit.clearFocus();
         authButton = (Button) findViewById(R.id.auth_button);
         okButton = (Button) findViewById(R.id.ok_button);
@@ -245,7 +245,7 @@ public class MedicalPatientBuyServiceActivity extends BaseActivity {
             object.put("userId", HomeUserInfo.getInstance().getUserId());
             object.put("flag", problemModel.getmFrom());
             object.put("inquiryDesc", problemModel.getmProblemDescribe());
-            object.put("imgUrl", problemModel.getmProblemPic() == null ? "" : problemModel.getmProblemPic().c);
+            object.put("imgUrl", problemModel.getmProblemPic() == null ? "" : problemModel.getmProblemPic().url);
             object.put("recordId", problemModel.getmProfileModel().getReocrdId());
             object.put("matchDeptIds", matchDeptIds);
             object.put("from", fromFlag);// 1 - 指定医生
@@ -280,7 +280,7 @@ public class MedicalPatientBuyServiceActivity extends BaseActivity {
         String bindingMobile = HomeUserInfo.getInstance().getBindingMobile();
         if (TextUtils.isEmpty(bindingMobile)) {
             ShowUtils.showToast("请先到安全中心绑定手机号码！");
-            SecurityPrivacyActivity.launch(this);
+            SecurityPrivacyActivity.start(this);
         } else {
             showWaitingDialog();
             JSONObject object = new JSONObject();
@@ -291,11 +291,11 @@ public class MedicalPatientBuyServiceActivity extends BaseActivity {
                 e.printStackTrace();
             }
             getDataFromServer(MSG_CODE_URL, object, QBStringDataModel.class,
-                    new MedicalPatientBuyServiceMsgCodeListener(this), mErrorListener);
+                    new BuyServiceResponseListener(this), mErrorListener);
         }
     }
 
-    private final class CountdownRunnable implements Runnable {
+    final class CountdownRunnable implements Runnable {
         private int secondsLeft = 60;
 
         public final void resetCountdown() {

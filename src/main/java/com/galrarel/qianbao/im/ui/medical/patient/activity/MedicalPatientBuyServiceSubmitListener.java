@@ -36,7 +36,7 @@ final class MedicalPatientBuyServiceSubmitListener implements u.b_2 {
 		if(ids != null) {
 			for(String id : ids) {
 				// A missing picture is saved as an empty URL.
-				MedicalChatActivity.saveProblemMessage(activity.problemModel.getmProblemDescribe(),(activity.problemModel.getmProblemPic() == null) ? "" : activity.problemModel.getmProblemPic().picUrl, id);
+				MedicalChatActivity.saveProblemMessage(activity.problemModel.getmProblemDescribe(),(activity.problemModel.getmProblemPic() == null) ? "" : activity.problemModel.getmProblemPic().url, id);
 			}
 		}
 		

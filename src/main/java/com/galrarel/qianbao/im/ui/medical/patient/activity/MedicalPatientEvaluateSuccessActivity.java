@@ -22,7 +22,7 @@ public class MedicalPatientEvaluateSuccessActivity extends BaseActivity {
     public static void start(Context context, int rewardValue, DoctorInfoModel doctor, boolean rewarded) {
         Intent intent = new Intent(context, MedicalPatientEvaluateSuccessActivity.class);
         intent.putExtra(EXTRA_REWARD, rewardValue);
-        intent.putExtra(EXTRA_DOCTOR, doctor);
+        intent.putExtra(EXTRA_DOCTOR, (android.os.Parcelable) doctor);
         intent.putExtra(EXTRA_REWARDED, rewarded);
         context.startActivity(intent);
     }
@@ -50,7 +50,7 @@ public class MedicalPatientEvaluateSuccessActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        DoctorInfoModel doctor = (DoctorInfoModel) getIntent().getSerializableExtra(EXTRA_DOCTOR);
+        DoctorInfoModel doctor = (DoctorInfoModel) getIntent().getParcelableExtra(EXTRA_DOCTOR);
         int reward = getIntent().getIntExtra(EXTRA_REWARD, 0);
         if (doctor != null && reward > 0 && !getIntent().getBooleanExtra(EXTRA_REWARDED, false)) {
             MyPromptDialog dialog = new MyPromptDialog(this);

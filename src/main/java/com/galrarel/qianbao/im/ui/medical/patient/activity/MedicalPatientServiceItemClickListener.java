@@ -27,7 +27,7 @@ final class MedicalPatientServiceItemClickListener implements AdapterView.OnItem
 		// match the list being shown.
 		boolean isCurrentService = activity.serviceTypeGroup.getCheckedRadioButtonId() == R.id.cur_service_radio;
 		// The position is used as given; no header offset is subtracted.
-		MedicalPatientServiceModel.Data record = isCurrentService ? activity.currentAdapter.getItemData(position) : activity.historyAdapter.getItemData(position);
+		MedicalPatientServiceModel.Data record = isCurrentService ? activity.currentAdapter.getServiceData(position) : activity.historyAdapter.getServiceData(position);
 
 		String recordStatus = record.getRecordStatus();
 		// Records with status "10" or "12" open the buy-service page; every other status,

@@ -47,9 +47,9 @@ final class MedicalPatientServiceResponseListener implements u.b_2 {
 				activity.emptyView.setState(2, R.drawable.icon_nolist, "暂无数据");
 			} else {
 				if(isCurrentService) {
-					activity.currentAdapter.setData(dataList);
+					activity.currentAdapter.setItems(dataList);
 				} else {
-					activity.historyAdapter.setData(dataList);
+					activity.historyAdapter.setItems(dataList);
 				}
 			}
 		} else {
@@ -58,9 +58,9 @@ final class MedicalPatientServiceResponseListener implements u.b_2 {
 				ShowUtils.showToast("暂无更多数据");
 			} else {
 				if(isCurrentService) {
-					activity.currentAdapter.addData(dataList);
+					activity.currentAdapter.addItems(dataList);
 				} else {
-					activity.historyAdapter.addData(dataList);
+					activity.historyAdapter.addItems(dataList);
 				}
 			}
 		}

@@ -28,7 +28,7 @@ final class SelectProfileSubmitResponseListener implements com.android.volley.u.
         String problemId = iterator.next();
         // A missing picture is passed as an empty URL.
         MedicalChatActivity.addProblemMessages(activity.problemModel.getmProblemDescribe(), activity.problemModel.getmProblemPic() == null ? "" : activity.problemModel
-            .getmProblemPic().picUrl, problemId);
+            .getmProblemPic().url, problemId);
       }
     }
 

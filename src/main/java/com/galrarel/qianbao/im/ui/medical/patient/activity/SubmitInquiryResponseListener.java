@@ -28,7 +28,7 @@ final class SubmitInquiryResponseListener implements com.android.volley.u.b_2 {
         String problemId = iterator.next();
         // A missing picture is passed as an empty URL, so every problem still gets its message.
         MedicalChatActivity.addProblemMessages(activity.problemModel.getmProblemDescribe(), activity.problemModel.getmProblemPic() == null ? "" : activity.problemModel
-            .getmProblemPic().picUrl, problemId);
+            .getmProblemPic().url, problemId);
       }
     }
 

@@ -54,7 +54,7 @@ public final class TourismAdapter extends RecyclerView.Adapter implements SpaceI
 
     // Opens the given url in the html view page
     void openUrl(String url) {
-        CooyaHtmlViewActivity.start(activity, url);
+        CooyaHtmlViewActivity.startWithUrl(activity, url);
     }
 
     /**
@@ -191,6 +191,10 @@ public final class TourismAdapter extends RecyclerView.Adapter implements SpaceI
     }
 
     public final class NewsHolder extends RecyclerView.ViewHolder {
+
+        /** The adapter this row belongs to; its click listeners reach the adapter through it. */
+
+        final TourismAdapter adapter = TourismAdapter.this;
         private AutoScrollNewsView newsView;
         private TextView moreText;
         private NewsScrollAdapter newsAdapter;
@@ -213,7 +217,7 @@ public final class TourismAdapter extends RecyclerView.Adapter implements SpaceI
             // The array produced here is discarded; only the news list is passed on.
             urls.toArray(new String[urls.size()]);
             newsAdapter = new NewsScrollAdapter(activity);
-            newsAdapter.setNews(newss);
+            newsAdapter.setItems(newss);
             newsView.setAdapter(newsAdapter);
             newsView.startScroll();
             moreText.setOnClickListener(new MoreClickListener(this));
@@ -255,6 +259,8 @@ public final class TourismAdapter extends RecyclerView.Adapter implements SpaceI
      * to show.
      */
     public class AdvertiseViewHolder extends RecyclerView.ViewHolder {
+        /** The adapter this row belongs to; its click listeners reach the adapter through it. */
+        final TourismAdapter adapter = TourismAdapter.this;
 
         @Bind(R.id.advertise_2_img0)
         SimpleDraweeView mAdvertise2Img0;
@@ -292,6 +298,8 @@ public final class TourismAdapter extends RecyclerView.Adapter implements SpaceI
      * 推荐 *
      **************************************/
     public class RecommendHolder extends RecyclerView.ViewHolder {
+        /** The adapter this row belongs to; its click listeners reach the adapter through it. */
+        final TourismAdapter adapter = TourismAdapter.this;
         @Bind(R.id.recommend_container)
         LinearLayout recommend_container;
 
@@ -336,6 +344,8 @@ public final class TourismAdapter extends RecyclerView.Adapter implements SpaceI
      * 地区 *
      **************************************/
     public class AreaTitleHolder extends RecyclerView.ViewHolder {
+        /** The adapter this row belongs to; its click listeners reach the adapter through it. */
+        final TourismAdapter adapter = TourismAdapter.this;
         @Bind(R.id.tourism_holiday_rb)
         RadioButton mTourismHolidayRb;
         @Bind(R.id.tourism_week_rb)
@@ -359,6 +369,8 @@ public final class TourismAdapter extends RecyclerView.Adapter implements SpaceI
      * rejects, so this holder is not created directly here.
      */
     public class IconViewHolder extends RecyclerView.ViewHolder {
+        /** The adapter this row belongs to; its click listeners reach the adapter through it. */
+        final TourismAdapter adapter = TourismAdapter.this;
         @Bind(R.id.layout0)
         LinearLayout layout0;
         @Bind(R.id.layout1)
@@ -390,6 +402,10 @@ public final class TourismAdapter extends RecyclerView.Adapter implements SpaceI
     }
 
     public class AreaHolder extends RecyclerView.ViewHolder {
+
+        /** The adapter this row belongs to; its click listeners reach the adapter through it. */
+
+        final TourismAdapter adapter = TourismAdapter.this;
         @Bind(R.id.area_title_tv)
         TextView mAreaTitleTv;
         @Bind(R.id.price_btn)

@@ -20,7 +20,7 @@ final class HotKeywordCallback implements ScenicApi.HotKeywordCallback {
     public final void onKeywordsLoaded(HotKeywordModel hkm) {
         if (hkm != null && hkm.getData() != null && hkm.getData().size() > 0) {
             activity.hotSearchLinear.setVisibility(View.VISIBLE);
-            activity.hotKeywordAdapter.setData(hkm.getData());
+            activity.hotKeywordAdapter.setItems(hkm.getData());
             activity.labelFlow.notifyDataChange();
         } else {
             activity.hotSearchLinear.setVisibility(View.GONE);

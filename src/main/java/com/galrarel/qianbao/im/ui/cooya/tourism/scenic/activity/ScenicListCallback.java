@@ -19,13 +19,13 @@ final class ScenicListCallback implements ScenicApi.ScenicListCallback {
     public final void onScenicsLoaded(ScenicModel sm) {
         activity.resultAdapter.setHasHeader(false);
         // sm is not null-checked here.
-        activity.resultAdapter.setData(sm.getData());
+        activity.resultAdapter.setItems(sm.getData());
     }
 
     @Override
     public final void onRecommendationsLoaded(ScenicModel sm) {
         activity.resultAdapter.setHasHeader(true);
-        activity.resultAdapter.setData(sm.getData());
+        activity.resultAdapter.setItems(sm.getData());
     }
 
 }

@@ -19,7 +19,7 @@ final class SearchResultItemClickListener implements AdapterView.OnItemClickList
     @Override
     public final void onItemClick(AdapterView<?> adapter, View view, int position, long id) {
         // the first row is not a scenic item when the adapter shows a header
-        if (activity.resultAdapter.hasHeader() && position == 0) {
+        if (activity.resultAdapter.getHasHeader() && position == 0) {
             return;
         }
         // The adapter is asked with the raw position, so its getItem is expected to allow for the

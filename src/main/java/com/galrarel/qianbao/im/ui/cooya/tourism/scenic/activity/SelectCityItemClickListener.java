@@ -2,6 +2,7 @@ package com.galrarel.qianbao.im.ui.cooya.tourism.scenic.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Parcelable;
 import android.view.View;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
@@ -25,7 +26,7 @@ final class SelectCityItemClickListener implements View.OnClickListener {
         // Views without a city tag are ignored and the page stays open.
         if (data != null) {
             Intent intent = new Intent();
-            intent.putExtra("SELECT_CITY_RESULT_KEY", data);
+            intent.putExtra("SELECT_CITY_RESULT_KEY", (Parcelable) data);
             activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
         }

@@ -136,9 +136,9 @@ public final class CitySelectAdapter extends BaseListAdapter {
     }
 
     @Override
-    protected final void updateHolderState(int position, ViewHolder viewHolder) {
+    protected final void onItemBound(int position, ViewHolder viewHolder) {
         CityViewHolder holder = (CityViewHolder) viewHolder;
-        super.updateHolderState(position, holder);
+        super.onItemBound(position, holder);
         // Here position is the view type, so every single-city row, not only the current city, is
         // shown in green.
         if (position == 1) {
@@ -149,7 +149,7 @@ public final class CitySelectAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final void bindHolder(Object objItem, ViewHolder viewHolder, int position) {
+    public final void bindViewHolder(Object objItem, ViewHolder viewHolder, int position) {
         if (position == 0) {
             CityViewHolder holder = (CityViewHolder) viewHolder;
             String letter = objItem.toString();

@@ -34,7 +34,7 @@ public final class HotKeywordAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final void bindHolder(Object objItem, ViewHolder viewHolder, int position) {
+    public final void bindViewHolder(Object objItem, ViewHolder viewHolder, int position) {
         HotKeywordModel.Data hotKeyword = (HotKeywordModel.Data) objItem;
         HotKeywordViewHolder holder = (HotKeywordViewHolder) viewHolder;
         // The label shows only the hot word; no other field of the item is used.

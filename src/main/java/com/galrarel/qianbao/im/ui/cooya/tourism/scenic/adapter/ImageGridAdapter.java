@@ -28,7 +28,7 @@ public final class ImageGridAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final void bindHolder(Object objItem, ViewHolder holder, int position) {
+    public final void bindViewHolder(Object objItem, ViewHolder holder, int position) {
         String url = (String) objItem;
         ImageGridViewHolder h = (ImageGridViewHolder) holder;
         // Sets a fresh controller on every bind, so a recycled cell never keeps the previous URL's

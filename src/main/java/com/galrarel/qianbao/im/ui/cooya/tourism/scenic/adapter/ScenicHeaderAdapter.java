@@ -52,7 +52,7 @@ public class ScenicHeaderAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final void bindHolder(Object objItem, ViewHolder viewHolder, int position) {
+    public final void bindViewHolder(Object objItem, ViewHolder viewHolder, int position) {
         ScenicModel.Data sceinic = (ScenicModel.Data) objItem;
         ScenicHeaderViewHolder holder = (ScenicHeaderViewHolder) viewHolder;
 

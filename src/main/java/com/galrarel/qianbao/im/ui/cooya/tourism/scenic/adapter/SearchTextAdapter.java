@@ -27,7 +27,7 @@ public final class SearchTextAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final void bindHolder(Object objItem, ViewHolder holder, int position) {
+    public final void bindViewHolder(Object objItem, ViewHolder holder, int position) {
         String item = (String) objItem;
         SearchTextViewHolder h = (SearchTextViewHolder) holder;
         h.textView.setText(item);

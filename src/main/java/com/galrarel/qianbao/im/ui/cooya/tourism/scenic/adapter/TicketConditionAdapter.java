@@ -35,7 +35,7 @@ public final class TicketConditionAdapter extends BaseListAdapter {
 	}
 
 	@Override
-	protected final void updateHolderState(int position, ViewHolder viewHolder) {
+	protected final void onItemBound(int position, ViewHolder viewHolder) {
 		TicketConditionViewHolder holder = (TicketConditionViewHolder) viewHolder;
 		if (position == selectedIndex) {
 			holder.nameText.setTextColor(0xff42be76);
@@ -47,7 +47,7 @@ public final class TicketConditionAdapter extends BaseListAdapter {
 	}
 
 	@Override
-	public final void bindHolder(Object objItem, ViewHolder viewHolder, int position) {
+	public final void bindViewHolder(Object objItem, ViewHolder viewHolder, int position) {
 		ScenicTicketCondition item = (ScenicTicketCondition) objItem;
 		TicketConditionViewHolder holder = (TicketConditionViewHolder) viewHolder;
 		holder.nameText.setText(item.getName());

@@ -1,0 +1,77 @@
+package com.galrarel.qianbao;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Service;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import standin.server.AppServer;
+
+/** The stand-in servers for the tests: started once, on this machine (see README). */
+public final class StandIn {
+
+    private static AppServer server;
+    private static final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private static Application servicesApp;
+
+    private StandIn() {
+    }
+
+    public static synchronized AppServer server() throws Exception {
+        if (server == null) {
+            server = new AppServer();
+            server.start();
+        }
+        return server;
+    }
+
+    /**
+     * Runs the services that the app started since the last call, as the system would: one
+     * instance per service class, created once, each start handed to onStartCommand.
+     */
+    @SuppressWarnings("unchecked")
+    public static void runStartedServices() {
+        Application app = ApplicationProvider.getApplicationContext();
+        if (servicesApp != app) {
+            services.clear();
+            servicesApp = app;
+        }
+        for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
+            String name = intent.getComponent().getClassName();
+            ServiceController<? extends Service> controller = services.get(name);
+            try {
+                if (controller == null) {
+                    controller = Robolectric.buildService((Class<? extends Service>) Class.forName(name), intent).create();
+                    services.put(name, controller);
+                }
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+            controller.withIntent(intent).startCommand(0, 0);
+        }
+    }
+
+    /** Runs the main looper and the started services until the condition holds. */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            runStartedServices();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(25);
+        }
+        throw new AssertionError("timed out");
+    }
+}

@@ -1,0 +1,141 @@
+package com.galrarel.qianbao.im.ui.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.galrarel.qianbao.AppStart;
+import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.StandIn;
+import com.galrarel.qianbao.im.QianbaoApplication;
+import com.galrarel.qianbao.im.db.DbContract;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.server.AppServer;
+
+/** Register, sign in, a refused sign-in, sign out: from the app's start, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountFlowTest {
+
+    private AppServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandIn.server();
+    }
+
+    /** Opens the screen that an activity started last. */
+    @SuppressWarnings("unchecked")
+    static Activity follow(Activity from) throws Exception {
+        Intent[] next = new Intent[1];
+        StandIn.waitFor(() -> (next[0] = shadowOf(from.getApplication()).getNextStartedActivity()) != null);
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next[0].getComponent().getClassName());
+        return Robolectric.buildActivity(type, next[0]).setup().get();
+    }
+
+    /** From the start: the "me" tab asks for a sign-in when nobody is signed in. */
+    static LoginActivity openLogin() throws Exception {
+        Activity main = AppStart.launch();
+        ViewGroup tabs = main.findViewById(R.id.main_tab_bar);
+        tabs.getChildAt(tabs.getChildCount() - 1).performClick();
+        return (LoginActivity) follow(main);
+    }
+
+    static void signIn(LoginActivity login, String name, String password) {
+        ((EditText) login.findViewById(R.id.name_ed)).setText(name);
+        ((EditText) login.findViewById(R.id.password_ed)).setText(password);
+        login.findViewById(R.id.login_bt).performClick();
+    }
+
+    private static EditText firstEditText(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = firstEditText(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void registerThenSignInKeepsTheSession() throws Exception {
+        String phone = "13800000001";
+        LoginActivity login = openLogin();
+        login.findViewById(R.id.register_bt).performClick();
+        Activity step1 = follow(login);
+        ((EditText) step1.findViewById(R.id.name_ed)).setText(phone);
+        step1.findViewById(R.id.next_bt).performClick();
+        StandIn.waitFor(() -> server.smsCodes.containsKey(phone));
+        Activity step2 = follow(step1);
+        firstEditText(step2.findViewById(R.id.pswView)).setText(server.smsCodes.get(phone));
+        Activity step3 = follow(step2);
+        ((EditText) step3.findViewById(R.id.psw_ed)).setText("abc12345");
+        step3.findViewById(R.id.reg_bt).performClick();
+        StandIn.waitFor(() -> server.accounts.containsKey(phone));
+
+        LoginActivity again = (LoginActivity) follow(step3);
+        signIn(again, phone, "abc12345");
+        StandIn.waitFor(() -> QianbaoApplication.isLoggedIn);
+        // The session cookie that sign-in set goes with the later requests.
+        StandIn.waitFor(() -> server.http.requests().stream()
+                .anyMatch(r -> r.contains("getHomeUserInfo") && r.contains("SESSION")));
+    }
+
+    @Test
+    public void wrongPasswordIsRefusedWithTheServersMessage() throws Exception {
+        LoginActivity login = openLogin();
+        signIn(login, "13800000002", "");
+        assertEquals(login.getString(R.string.password_miss_str), ShadowToast.getTextOfLatestToast());
+
+        signIn(login, "13800000002", "wrong-password");
+        StandIn.waitFor(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(QianbaoApplication.isLoggedIn);
+    }
+
+    /** Signed in, the app holds its IM connection; a message from a second account is stored. */
+    @Test
+    public void signedInReceivesAMessageFromASecondAccount() throws Exception {
+        AppServer.Account me = server.register("13800000003", "abc12345");
+        AppServer.Account friend = server.register("13800000004", "abc12345");
+        signIn(openLogin(), me.username, "abc12345");
+        StandIn.waitFor(() -> server.imConnected(me.userId));
+
+        assertTrue(server.sendText(friend.userId, me.userId, "你好，在吗"));
+        StandIn.waitFor(() -> stored(DbContract.MessageColumns.CONTENT_URI, "你好，在吗"));
+    }
+
+    /** Whether a row of the provider's table holds the text in one of its columns. */
+    static boolean stored(Uri uri, String text) {
+        try (Cursor cursor = RuntimeEnvironment.getApplication().getContentResolver().query(uri, null, null, null, null)) {
+            while (cursor != null && cursor.moveToNext()) {
+                for (int i = 0; i < cursor.getColumnCount(); i++) {
+                    if (cursor.getType(i) == Cursor.FIELD_TYPE_STRING && cursor.getString(i).contains(text)) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,673 @@
+/*
+ * Stand-in for the app's home-tab content servers, which can't be had here: the CMS that serves the
+ * home page's version string, hot words, hover button, banner, navigation, promotion bar, pop-up ad
+ * and floors (/hp/app/...), the home tab list and the tab pages' versions, banners and floors
+ * (/newhp/app/...), the headlines list of the IM API, the auction (Leipai) home body, the
+ * "guess you like" goods search, the coupon-rain rule, the member check, the experience-activity
+ * status and the statistics beacon. It also serves the pictures it names, as small generated PNGs
+ * under /standin/img/.
+ *
+ * The content is this server's own state: stubs/standin/server/home.json (or the file named by
+ * -Dstandin.home.json), loaded at install. Every block and floor carries a version; the app compares
+ * them with its cache and asks again only for what is newer. A change to the state therefore goes
+ * with a version bump (setHotWords, setBannerImages, setPopAdActive, or editing content() and then
+ * calling bumpVersion), and the next pull-to-refresh shows the new content.
+ */
+package standin.server;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.Map;
+import java.util.WeakHashMap;
+import java.util.zip.CRC32;
+import java.util.zip.Deflater;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class HomeRoutes {
+
+    /** The class the app's action elements open a web address with (see BusinessActionElement). */
+    static final String HTML_VIEWER = "com.galrarel.qianbao.im.ui.set.HTMLViewerActivity";
+    static final String IMAGE_PATH = "/standin/img/";
+
+    private static final Map<AppServer, HomeRoutes> INSTANCES = Collections.synchronizedMap(new WeakHashMap<>());
+
+    private final JSONObject home;
+
+    private HomeRoutes(JSONObject home) {
+        this.home = home;
+    }
+
+    /** Loads home.json and registers the home tab's routes on the server. */
+    public static void install(AppServer server) {
+        HomeRoutes routes = new HomeRoutes(load());
+        INSTANCES.put(server, routes);
+        routes.register(server.http);
+    }
+
+    /** The home content of a server that HomeRoutes was installed on (null if none). */
+    public static HomeRoutes of(AppServer server) {
+        return INSTANCES.get(server);
+    }
+
+    static JSONObject load() {
+        try {
+            String text;
+            File file = new File(System.getProperty("standin.home.json", "stubs/standin/server/home.json"));
+            if (file.isFile()) {
+                text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+            } else {
+                try (InputStream in = HomeRoutes.class.getResourceAsStream("home.json")) {
+                    if (in == null) {
+                        throw new IOException("home.json not found: " + file.getAbsolutePath());
+                    }
+                    text = new String(StandInServer.readAll(in), StandardCharsets.UTF_8);
+                }
+            }
+            return new JSONObject(text);
+        } catch (IOException | JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // ---- the state, as tests change it ----
+
+    /**
+     * The live content (the loaded home.json). Edit it, then call bumpVersion with the key of what
+     * changed, so that the app fetches it again on the next pull.
+     */
+    public synchronized JSONObject content() {
+        return home;
+    }
+
+    /**
+     * Raises one version by 1. Keys: "hotWords", "hoverBtn", "banner", "navigation", "promotion",
+     * "popAd", "tabs", "floor:LABEL" (home floor), "tab:ID:banner", "tab:ID:floor:LABEL".
+     * Returns the new version.
+     */
+    public synchronized int bumpVersion(String key) {
+        JSONObject block = block(key);
+        int version = block.optInt("version") + 1;
+        put(block, "version", version);
+        return version;
+    }
+
+    /** The current version of a block or floor (keys as in bumpVersion). */
+    public synchronized int version(String key) {
+        return block(key).optInt("version");
+    }
+
+    /** New goods hot words (the search bar shows one of them); raises their version. */
+    public synchronized void setHotWords(String... goodsWords) {
+        JSONObject hotWords = home.optJSONObject("hotWords");
+        put(hotWords, "goods", new JSONArray(java.util.Arrays.asList(goodsWords)));
+        put(hotWords, "active", 1);
+        bumpVersion("hotWords");
+    }
+
+    /** New home banners, one per image name (served under /standin/img/); raises their version. */
+    public synchronized void setBannerImages(String... imageNames) {
+        JSONArray list = new JSONArray();
+        for (String name : imageNames) {
+            JSONObject banner = new JSONObject();
+            put(banner, "img", name);
+            put(banner, "linkUrl", "https://m.platform.example/activity/" + name + ".html");
+            list.put(banner);
+        }
+        put(home.optJSONObject("banner"), "list", list);
+        bumpVersion("banner");
+    }
+
+    /** Turns the home pop-up ad on or off; raises its version (the app shows each version once). */
+    public synchronized void setPopAdActive(boolean active) {
+        put(home.optJSONObject("popAd"), "active", active ? 1 : 0);
+        bumpVersion("popAd");
+    }
+
+    /** The address the stand-in serves a picture of this name at. */
+    public String imageUrl(String name) {
+        if (name == null || name.isEmpty() || name.startsWith("http")) {
+            return name;
+        }
+        return home.optString("imageBase", "https://cms.platform.example" + IMAGE_PATH) + name;
+    }
+
+    private JSONObject block(String key) {
+        String[] parts = key.split(":");
+        JSONObject block = null;
+        if (parts.length == 1) {
+            block = home.optJSONObject(key);
+        } else if (parts.length == 2 && parts[0].equals("floor")) {
+            block = floor(home.optJSONArray("floors"), parts[1]);
+        } else if (parts.length >= 3 && parts[0].equals("tab")) {
+            JSONObject page = tabPage(parts[1]);
+            if (page != null) {
+                block = parts[2].equals("banner") ? page.optJSONObject("banner")
+                        : parts.length == 4 && parts[2].equals("floor") ? floor(page.optJSONArray("floors"), parts[3]) : null;
+            }
+        }
+        if (block == null) {
+            throw new IllegalArgumentException("no such home content: " + key);
+        }
+        return block;
+    }
+
+    private JSONObject tabPage(String tabId) {
+        JSONObject pages = home.optJSONObject("tabPages");
+        return pages == null ? null : pages.optJSONObject(tabId);
+    }
+
+    private static JSONObject floor(JSONArray floors, String label) {
+        for (int i = 0; floors != null && i < floors.length(); i++) {
+            JSONObject floor = floors.optJSONObject(i);
+            if (floor != null && label.equals(floor.optString("label"))) {
+                return floor;
+            }
+        }
+        return null;
+    }
+
+    // ---- routes ----
+
+    void register(StandInServer http) {
+        // Home page (HomepageManager): the version string first, then what is newer than the cache.
+        http.route("/hp/app/version.html", call -> AppServer.ok(homeVersion()));
+        http.route("/hp/app/hotwords.html", call -> AppServer.ok(hotWords().toString()));
+        http.route("/hp/app/floatIcon.html", call -> AppServer.ok(imageBlock("hoverBtn").toString()));
+        http.route("/hp/app/popAd.html", call -> AppServer.ok(imageBlock("popAd").toString()));
+        http.route("/hp/app/banner.html", call -> AppServer.ok(banner().toString()));
+        http.route("/hp/app/navigations.html", call -> AppServer.ok(navigation().toString()));
+        http.route("/hp/app/ads.html", call -> AppServer.ok(promotion().toString()));
+        // Floors: ExtensibleFloorRequest asks /hp/app/floor_LABEL.html.
+        http.routePrefix("/hp/app/floor_", call -> {
+            JSONObject floor;
+            synchronized (this) {
+                floor = floor(home.optJSONArray("floors"), between(call.path, "/hp/app/floor_", ".html"));
+            }
+            return floor == null ? notFound(call) : AppServer.ok(homeFloor(floor).toString());
+        });
+        // Headlines (IM API host + /hotpublishlist): {"data":{"items":[{"title","url"}]}}.
+        http.route("/api/hotpublishlist", call -> AppServer.ok(headlines()));
+        // Leipai body of the auction site.
+        http.route("/api/aucApi/home/app.html", call -> AppServer.ok(leipai()));
+        // "Guess you like" goods (pull up, and each refresh once loaded).
+        http.route("/search/recommend/guessLike.html", call -> AppServer.ok(goods()));
+        // Coupon rain rule, asked on each later pull: no rain is going on.
+        http.route("/cpExternal/couponRainRule.html", call -> AppServer.ok(null));
+        // Experience-activity status (signed-in users): no activity to show.
+        http.route("/api/v33/userinfo4Client/showActive", call -> AppServer.ok(experienceStatus()));
+        // Statistics beacon (version compare, banner and module clicks): accepted.
+        http.route("/v40/banner/event.jpg", call -> png("event"));
+
+        // Home tabs (HomepageDataManager): tab list, each tab's version string, banner and floors.
+        http.route("/newhp/app/label.html", call -> AppServer.ok(tabList()));
+        http.routePrefix("/newhp/app/version_", call -> {
+            JSONObject page = page(between(call.path, "/newhp/app/version_", ".html"));
+            return page == null ? AppServer.ok("") : AppServer.ok(tabVersion(page));
+        });
+        http.routePrefix("/newhp/app/banner_", call -> {
+            JSONObject page = page(between(call.path, "/newhp/app/banner_", ".html"));
+            return page == null || page.optJSONObject("banner") == null ? notFound(call)
+                    : AppServer.ok(tabBanner(page.optJSONObject("banner")));
+        });
+        // Tab floors: /newhp/app/floor_LABEL_TABID.html.
+        http.routePrefix("/newhp/app/floor_", call -> {
+            String name = between(call.path, "/newhp/app/floor_", ".html");
+            int cut = name.lastIndexOf('_');
+            JSONObject page = cut < 0 ? null : page(name.substring(cut + 1));
+            JSONObject floor;
+            synchronized (this) {
+                floor = page == null ? null : floor(page.optJSONArray("floors"), name.substring(0, cut));
+            }
+            return floor == null ? notFound(call) : AppServer.ok(tabFloor(floor));
+        });
+        http.route("/newUserRecord/isNewUser.html", call -> AppServer.ok(Boolean.TRUE));
+
+        // Pictures named by the content.
+        http.routePrefix(IMAGE_PATH, call -> png(call.path.substring(IMAGE_PATH.length())));
+    }
+
+    private synchronized JSONObject page(String tabId) {
+        return tabPage(tabId);
+    }
+
+    /**
+     * "C:1-D:1-E:1-L1:101_1_1-L2:102_1_1-B:1-I:1-J:1": blocks and floors in page order (a floor is
+     * L{label}:{contentId}_{version}_{type}), then the keywords, hover button and pop ad versions.
+     */
+    synchronized String homeVersion() {
+        StringBuilder version = new StringBuilder();
+        JSONArray sequence = home.optJSONArray("sequence");
+        for (int i = 0; sequence != null && i < sequence.length(); i++) {
+            String entry = sequence.optString(i);
+            if (entry.equals("C") || entry.equals("D") || entry.equals("E")) {
+                String key = entry.equals("C") ? "banner" : entry.equals("D") ? "navigation" : "promotion";
+                append(version, entry + ":" + home.optJSONObject(key).optInt("version"));
+            } else if (entry.startsWith("L")) {
+                JSONObject floor = floor(home.optJSONArray("floors"), entry.substring(1));
+                if (floor != null) {
+                    append(version, floorKey(floor));
+                }
+            }
+        }
+        append(version, "B:" + home.optJSONObject("hotWords").optInt("version"));
+        append(version, "I:" + home.optJSONObject("hoverBtn").optInt("version"));
+        append(version, "J:" + home.optJSONObject("popAd").optInt("version"));
+        return version.toString();
+    }
+
+    private static String floorKey(JSONObject floor) {
+        return "L" + floor.optString("label") + ":" + floor.optInt("contentId") + "_" + floor.optInt("version") + "_"
+                + floor.optString("type", "1");
+    }
+
+    private static void append(StringBuilder version, String entry) {
+        if (version.length() > 0) {
+            version.append('-');
+        }
+        version.append(entry);
+    }
+
+    /** Keywords: {"active","version","goods":[{"word"}],"shop":[{"word"}]} (sent as a JSON string). */
+    synchronized JSONObject hotWords() {
+        JSONObject source = home.optJSONObject("hotWords");
+        JSONObject data = blockHead(source);
+        put(data, "goods", words(source.optJSONArray("goods")));
+        put(data, "shop", words(source.optJSONArray("shop")));
+        return data;
+    }
+
+    private static JSONArray words(JSONArray words) {
+        JSONArray list = new JSONArray();
+        for (int i = 0; words != null && i < words.length(); i++) {
+            JSONObject word = new JSONObject();
+            put(word, "word", words.optString(i));
+            list.put(word);
+        }
+        return list;
+    }
+
+    /** HoverBtn / HomePagePopAd: {"active","version","imgUrl","actionElement":{...}} (a JSON string). */
+    synchronized JSONObject imageBlock(String key) {
+        JSONObject source = home.optJSONObject(key);
+        JSONObject data = blockHead(source);
+        put(data, "imgUrl", imageUrl(source.optString("img")));
+        if (source.has("jumpUrl")) {
+            put(data, "actionElement", webAction(source.optString("jumpUrl")));
+        }
+        return data;
+    }
+
+    /** HomepageBanner: {"active","version","list":[{"imgUrl","seq","linkUrl":"url"}]} (a JSON string). */
+    synchronized JSONObject banner() {
+        JSONObject source = home.optJSONObject("banner");
+        JSONObject data = blockHead(source);
+        JSONArray list = new JSONArray();
+        JSONArray banners = source.optJSONArray("list");
+        for (int i = 0; banners != null && i < banners.length(); i++) {
+            JSONObject banner = banners.optJSONObject(i);
+            JSONObject element = new JSONObject();
+            put(element, "imgUrl", imageUrl(banner.optString("img")));
+            put(element, "seq", i + 1);
+            put(element, "linkUrl", banner.optString("linkUrl", null));
+            list.put(element);
+        }
+        put(data, "list", list);
+        return data;
+    }
+
+    /** NavigationBar: {"active","version","textColor","navigation":[{"iconUrl","channelName","platForm","actionElement"}]}. */
+    synchronized JSONObject navigation() {
+        JSONObject source = home.optJSONObject("navigation");
+        JSONObject data = blockHead(source);
+        if (source.has("textColor")) {
+            put(data, "textColor", source.optString("textColor"));
+        }
+        JSONArray list = new JSONArray();
+        JSONArray items = source.optJSONArray("navigation");
+        for (int i = 0; items != null && i < items.length(); i++) {
+            JSONObject item = items.optJSONObject(i);
+            JSONObject element = new JSONObject();
+            put(element, "iconUrl", imageUrl(item.optString("icon")));
+            put(element, "channelName", item.optString("channelName"));
+            put(element, "platForm", item.optInt("platForm"));
+            put(element, "actionElement", webAction(item.optString("jumpUrl")));
+            list.put(element);
+        }
+        put(data, "navigation", list);
+        return data;
+    }
+
+    /** PromotionBarCollection: {"active","version","ads":[{"templateId","ads":[{"imgUrl","index","targetUrl":"url"}]}]}. */
+    synchronized JSONObject promotion() {
+        JSONObject source = home.optJSONObject("promotion");
+        JSONObject data = blockHead(source);
+        JSONArray bars = new JSONArray();
+        JSONArray sourceBars = source.optJSONArray("ads");
+        for (int i = 0; sourceBars != null && i < sourceBars.length(); i++) {
+            JSONObject sourceBar = sourceBars.optJSONObject(i);
+            JSONObject bar = new JSONObject();
+            put(bar, "active", 1);
+            put(bar, "version", source.optInt("version"));
+            put(bar, "templateId", sourceBar.optInt("templateId", 1));
+            JSONArray ads = new JSONArray();
+            JSONArray sourceAds = sourceBar.optJSONArray("ads");
+            for (int j = 0; sourceAds != null && j < sourceAds.length(); j++) {
+                JSONObject sourceAd = sourceAds.optJSONObject(j);
+                JSONObject ad = new JSONObject();
+                put(ad, "imgUrl", imageUrl(sourceAd.optString("img")));
+                put(ad, "index", j);
+                put(ad, "targetUrl", sourceAd.optString("targetUrl", null));
+                ads.put(ad);
+            }
+            put(bar, "ads", ads);
+            bars.put(bar);
+        }
+        put(data, "ads", bars);
+        return data;
+    }
+
+    /**
+     * MultiplableFloorBean (a JSON string): {"active","version":"contentId_version_1",
+     * "title":{"nameUrl","backImgUrl","moreButtonUrl":"url","location","hasMore"},
+     * "content":{"templateId","pics":[{"index","content":"{imgUrl,targetUrl}"}],"products":[...]},
+     * "ad":{"imgUrl","url":"url"}}.
+     */
+    synchronized JSONObject homeFloor(JSONObject floor) {
+        JSONObject data = new JSONObject();
+        put(data, "active", floor.optInt("active", 1));
+        put(data, "version", floor.optInt("contentId") + "_" + floor.optInt("version") + "_1");
+        JSONObject sourceTitle = floor.optJSONObject("title");
+        if (sourceTitle != null) {
+            JSONObject title = new JSONObject();
+            put(title, "nameUrl", imageUrl(sourceTitle.optString("nameImg")));
+            if (sourceTitle.has("backImg")) {
+                put(title, "backImgUrl", imageUrl(sourceTitle.optString("backImg")));
+            }
+            put(title, "location", sourceTitle.optInt("location", 1));
+            put(title, "hasMore", sourceTitle.optBoolean("hasMore"));
+            if (sourceTitle.has("moreUrl")) {
+                put(title, "moreButtonUrl", sourceTitle.optString("moreUrl"));
+            }
+            put(data, "title", title);
+        }
+        JSONObject sourceContent = floor.optJSONObject("content");
+        if (sourceContent != null) {
+            JSONObject content = new JSONObject();
+            put(content, "templateId", sourceContent.optInt("templateId"));
+            put(content, "pics", elements(sourceContent.optJSONArray("pics"), false));
+            if (sourceContent.has("products")) {
+                put(content, "products", elements(sourceContent.optJSONArray("products"), true));
+            }
+            put(data, "content", content);
+        }
+        JSONObject sourceAd = floor.optJSONObject("ad");
+        if (sourceAd != null) {
+            JSONObject ad = new JSONObject();
+            put(ad, "imgUrl", imageUrl(sourceAd.optString("img")));
+            put(ad, "url", sourceAd.optString("url", null));
+            put(data, "ad", ad);
+        }
+        return data;
+    }
+
+    /** PicElement / ProductElement: {"index","content":"<JSON string of the content>"}. */
+    private JSONArray elements(JSONArray source, boolean products) {
+        JSONArray list = new JSONArray();
+        for (int i = 0; source != null && i < source.length(); i++) {
+            JSONObject item = source.optJSONObject(i);
+            JSONObject content = new JSONObject();
+            put(content, "imgUrl", imageUrl(item.optString("img")));
+            put(content, "targetUrl", item.optString("targetUrl", null));
+            if (products) {
+                put(content, "name", item.optString("name"));
+                put(content, "price", item.optLong("price"));
+                put(content, "sku", item.optLong("sku"));
+            }
+            JSONObject element = new JSONObject();
+            put(element, "index", i);
+            put(element, "content", content.toString());
+            list.put(element);
+        }
+        return list;
+    }
+
+    /** Headline: {"items":[{"title","url"}]}. */
+    synchronized JSONObject headlines() {
+        JSONObject data = new JSONObject();
+        put(data, "items", copy(home.optJSONArray("headlines")));
+        return data;
+    }
+
+    /** LeipaiBody: {"luckAuctionInfos4App":[{"goodsImg","goodsName","surplusPersion","signUped","detailUrl"}]}. */
+    synchronized JSONObject leipai() {
+        JSONObject source = home.optJSONObject("leipai");
+        JSONObject data = new JSONObject();
+        JSONArray infos = new JSONArray();
+        JSONArray sourceInfos = source == null ? null : source.optJSONArray("luckAuctionInfos4App");
+        for (int i = 0; sourceInfos != null && i < sourceInfos.length(); i++) {
+            JSONObject item = sourceInfos.optJSONObject(i);
+            JSONObject info = new JSONObject();
+            put(info, "goodsImg", imageUrl(item.optString("img")));
+            put(info, "goodsName", item.optString("goodsName"));
+            put(info, "surplusPersion", item.optInt("surplusPersion"));
+            put(info, "signUped", item.optInt("signUped"));
+            put(info, "detailUrl", item.optString("detailUrl"));
+            infos.put(info);
+        }
+        put(data, "luckAuctionInfos4App", infos);
+        return data;
+    }
+
+    /** GoodsRecommandResponse data: {"results":[{"id","mainImg","viewPrice","spuName"}]} (the app adds "/200" to mainImg). */
+    synchronized JSONObject goods() {
+        JSONArray results = new JSONArray();
+        JSONArray goods = home.optJSONArray("goods");
+        for (int i = 0; goods != null && i < goods.length(); i++) {
+            JSONObject item = goods.optJSONObject(i);
+            JSONObject product = new JSONObject();
+            put(product, "id", item.optLong("id"));
+            put(product, "mainImg", imageUrl(item.optString("img")));
+            put(product, "viewPrice", item.optString("viewPrice"));
+            put(product, "spuName", item.optString("spuName"));
+            results.put(product);
+        }
+        JSONObject data = new JSONObject();
+        put(data, "results", results);
+        return data;
+    }
+
+    static JSONObject experienceStatus() {
+        JSONObject data = new JSONObject();
+        put(data, "showActive", "false");
+        put(data, "activeTotal", "0");
+        put(data, "activeNum", "0");
+        put(data, "totalAmount", "0");
+        return data;
+    }
+
+    /** TabListBlock: {"active","version","lists":[{"id","type","name","jumpUrl","androidExcludeVer"}]}. */
+    synchronized JSONObject tabList() {
+        JSONObject source = home.optJSONObject("tabs");
+        JSONObject data = blockHead(source);
+        put(data, "lists", copy(source.optJSONArray("lists")));
+        return data;
+    }
+
+    /** A tab's version string: "A:1-L1:201_1_1" (A is the banner; floors as on the home page). */
+    synchronized String tabVersion(JSONObject page) {
+        StringBuilder version = new StringBuilder();
+        JSONArray sequence = page.optJSONArray("sequence");
+        for (int i = 0; sequence != null && i < sequence.length(); i++) {
+            String entry = sequence.optString(i);
+            if (entry.equals("A") && page.optJSONObject("banner") != null) {
+                append(version, "A:" + page.optJSONObject("banner").optInt("version"));
+            } else if (entry.startsWith("L")) {
+                JSONObject floor = floor(page.optJSONArray("floors"), entry.substring(1));
+                if (floor != null) {
+                    append(version, floorKey(floor));
+                }
+            }
+        }
+        return version.toString();
+    }
+
+    /** HomeTabPageBanner: {"active","version","list":[{"imgUrl"}]}. */
+    synchronized JSONObject tabBanner(JSONObject source) {
+        JSONObject data = blockHead(source);
+        JSONArray list = new JSONArray();
+        JSONArray banners = source.optJSONArray("list");
+        for (int i = 0; banners != null && i < banners.length(); i++) {
+            JSONObject element = new JSONObject();
+            put(element, "imgUrl", imageUrl(banners.optJSONObject(i).optString("img")));
+            list.put(element);
+        }
+        put(data, "list", list);
+        return data;
+    }
+
+    /**
+     * TabMultiplableFloorBean: {"active","version":"contentId_version_1","type",
+     * "title":{"location","nameUrl","backImgUrl"},"content":[{"templateId","pics":[{"index","content":"{imgUrl}"}]}]}.
+     */
+    synchronized JSONObject tabFloor(JSONObject floor) {
+        JSONObject data = new JSONObject();
+        put(data, "active", floor.optInt("active", 1));
+        put(data, "version", floor.optInt("contentId") + "_" + floor.optInt("version") + "_1");
+        put(data, "type", Integer.parseInt(floor.optString("type", "1")));
+        JSONObject sourceTitle = floor.optJSONObject("title");
+        if (sourceTitle != null) {
+            JSONObject title = new JSONObject();
+            put(title, "location", sourceTitle.optString("location", "1"));
+            put(title, "nameUrl", imageUrl(sourceTitle.optString("nameImg")));
+            if (sourceTitle.has("backImg")) {
+                put(title, "backImgUrl", imageUrl(sourceTitle.optString("backImg")));
+            }
+            put(data, "title", title);
+        }
+        JSONArray content = new JSONArray();
+        JSONArray sourceContent = floor.optJSONArray("content");
+        for (int i = 0; sourceContent != null && i < sourceContent.length(); i++) {
+            JSONObject sourceItem = sourceContent.optJSONObject(i);
+            JSONObject item = new JSONObject();
+            put(item, "templateId", sourceItem.optInt("templateId"));
+            JSONArray pics = new JSONArray();
+            JSONArray sourcePics = sourceItem.optJSONArray("pics");
+            for (int j = 0; sourcePics != null && j < sourcePics.length(); j++) {
+                JSONObject picContent = new JSONObject();
+                put(picContent, "imgUrl", imageUrl(sourcePics.optJSONObject(j).optString("img")));
+                JSONObject pic = new JSONObject();
+                put(pic, "index", j);
+                put(pic, "content", picContent.toString());
+                pics.put(pic);
+            }
+            put(item, "pics", pics);
+            content.put(item);
+        }
+        put(data, "content", content);
+        return data;
+    }
+
+    // ---- helpers ----
+
+    private static JSONObject blockHead(JSONObject source) {
+        JSONObject data = new JSONObject();
+        put(data, "active", source.optInt("active", 1));
+        put(data, "version", source.optInt("version"));
+        return data;
+    }
+
+    /** An action that opens a web address in the app's HTML viewer (action type 4). */
+    private static JSONObject webAction(String url) {
+        JSONObject action = new JSONObject();
+        put(action, "actionType", 4);
+        put(action, "jumpUrl", url);
+        put(action, "classPath", HTML_VIEWER);
+        return action;
+    }
+
+    private static JSONArray copy(JSONArray array) {
+        try {
+            return array == null ? new JSONArray() : new JSONArray(array.toString());
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void put(JSONObject object, String name, Object value) {
+        try {
+            object.put(name, value);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String between(String path, String prefix, String suffix) {
+        String rest = path.substring(prefix.length());
+        return rest.endsWith(suffix) ? rest.substring(0, rest.length() - suffix.length()) : rest;
+    }
+
+    private static StandInServer.Reply notFound(StandInServer.Call call) {
+        return new StandInServer.Reply(404, "text/plain", ("no content " + call.path).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** A small solid PNG whose colour follows the name, so that different pictures differ. */
+    static StandInServer.Reply png(String name) throws IOException {
+        int width = 150;
+        int height = 80;
+        int hash = name.hashCode();
+        byte red = (byte) (0x40 | (hash & 0xBF));
+        byte green = (byte) (0x40 | ((hash >> 8) & 0xBF));
+        byte blue = (byte) (0x40 | ((hash >> 16) & 0xBF));
+        byte[] raw = new byte[height * (1 + width * 3)];
+        for (int y = 0, i = 0; y < height; y++) {
+            raw[i++] = 0;
+            for (int x = 0; x < width; x++) {
+                raw[i++] = red;
+                raw[i++] = green;
+                raw[i++] = blue;
+            }
+        }
+        Deflater deflater = new Deflater();
+        deflater.setInput(raw);
+        deflater.finish();
+        ByteArrayOutputStream compressed = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        while (!deflater.finished()) {
+            compressed.write(buffer, 0, deflater.deflate(buffer));
+        }
+        deflater.end();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(png);
+        out.write(new byte[] {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1A, '\n'});
+        ByteArrayOutputStream header = new ByteArrayOutputStream();
+        DataOutputStream headerOut = new DataOutputStream(header);
+        headerOut.writeInt(width);
+        headerOut.writeInt(height);
+        headerOut.write(new byte[] {8, 2, 0, 0, 0});
+        chunk(out, "IHDR", header.toByteArray());
+        chunk(out, "IDAT", compressed.toByteArray());
+        chunk(out, "IEND", new byte[0]);
+        out.flush();
+        return new StandInServer.Reply(200, "image/png", png.toByteArray());
+    }
+
+    private static void chunk(DataOutputStream out, String type, byte[] data) throws IOException {
+        byte[] typeBytes = type.getBytes(StandardCharsets.US_ASCII);
+        out.writeInt(data.length);
+        out.write(typeBytes);
+        out.write(data);
+        CRC32 crc = new CRC32();
+        crc.update(typeBytes);
+        crc.update(data);
+        out.writeInt((int) crc.getValue());
+    }
+}
