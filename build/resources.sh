@@ -5,6 +5,7 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
+old_r=$(cat "$T/generated-sources/r/com/galrarel/qianbao/R.java" 2>/dev/null | md5sum)
 rm -rf "$T/aar" "$T/aar-classes" "$T/generated-sources/r"
 mkdir -p "$T/aar" "$T/aar-classes" "$T/classes" "$T/generated-sources/r" "$T/test-classes/com/android/tools"
 res=() pkgs=()
@@ -23,6 +24,10 @@ extra=$(IFS=:; echo "${pkgs[*]}")
 printf '%s\n' "${res[@]}" --extra-packages "$extra" > "$T/aapt-args.txt"
 aapt package -f -m --auto-add-overlay -J "$T/generated-sources/r" -M src/main/AndroidManifest.xml \
   -S src/main/res "${res[@]}" -I "$FRAMEWORK" -F "$T/resources.ap_" --extra-packages "$extra"
+# the code inlines R's ids: when they change, what was compiled against the old ones goes
+if [ "$old_r" != "$(md5sum < "$T/generated-sources/r/com/galrarel/qianbao/R.java")" ]; then
+  rm -rf "$T/classes/com" "$T/classes/standin" "$T/test-classes/com/galrarel"
+fi
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<P
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$PWD/$T/resources.ap_

@@ -174,6 +174,21 @@ public class CCPlayer extends SurfaceView implements MediaController.MediaPlayer
         }
     }
 
+    /** 停止播放并释放播放器 */
+    public void stop() {
+        releasePlayer();
+    }
+
+    /** 按视频账号和视频编号播放 */
+    public void a(String ccuid, String ccvid) {
+        playVideo(ccvid, ccuid);
+    }
+
+    /** 播放出错：释放播放器 */
+    public void onPlayError() {
+        releasePlayer();
+    }
+
     /**
      * 播放视频
      */

@@ -7,11 +7,15 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
+
+import com.galrarel.qianbao.im.ui.login.IntroPageActivity;
+import com.galrarel.qianbao.im.ui.main.MainTabActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,20 +40,38 @@ public class AppStart {
 
     /** Launches the app and follows each screen it starts, up to the main screen. */
     public static Activity launch() {
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity activity = null;
+        Activity previous = null;
         for (int hop = 0; hop < 8 && intent != null; hop++) {
             System.out.println("start: " + intent.getComponent().getClassName());
+            Intent started = intent;
+            previous = activity;
             activity = Robolectric.buildActivity(activityClass(intent), intent).setup().get();
-            if (activity.getClass().getSimpleName().equals("MainTabActivity")) {
+            if (activity instanceof MainTabActivity) {
                 break;
             }
             ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS);
             intent = shadowOf(app).getNextStartedActivity();
+            if (intent == null && activity instanceof IntroPageActivity) {
+                intent = passIntro(previous, started, activity);
+            }
         }
         ShadowLooper.idleMainLooper();
         return activity;
+    }
+
+    /** On a first run: goes to the guide page with the button, taps it, and hands its result back. */
+    private static Intent passIntro(Activity caller, Intent started, Activity intro) {
+        ViewPager pager = intro.findViewById(R.id.view_pager);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 2);
+        ShadowLooper.idleMainLooper();
+        pager.findViewById(R.id.btn_go).performClick();
+        ShadowLooper.idleMainLooper();
+        shadowOf(caller).receiveResult(started, shadowOf(intro).getResultCode(), shadowOf(intro).getResultIntent());
+        ShadowLooper.idleMainLooper();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     @SuppressWarnings("unchecked")

@@ -7,7 +7,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
@@ -42,7 +42,7 @@ public final class StandIn {
      */
     @SuppressWarnings("unchecked")
     public static void runStartedServices() {
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         if (servicesApp != app) {
             services.clear();
             servicesApp = app;

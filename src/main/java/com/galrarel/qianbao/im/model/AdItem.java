@@ -7,7 +7,7 @@ import java.io.Serializable;
  */
 public class AdItem implements Serializable {
 
-    public String adType_0;
+    public static final String adType_0 = "0";
     public String adPicUrl;
     public String adType;
 

@@ -3,6 +3,7 @@ package com.galrarel.qianbao.im.views;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,12 +20,19 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.galrarel.qianbao.im.views.infiniteviewpager.InfinitePagerAdapter;
+import com.galrarel.qianbao.im.views.infiniteviewpager.InfiniteViewPager;
+import com.galrarel.qianbao.im.views.label.Tag;
+import com.galrarel.qianbao.im.views.label.TagListView;
+import com.galrarel.qianbao.im.views.label.TagView;
 import com.galrarel.qianbao.im.views.picker.DatePicker;
 import com.galrarel.qianbao.im.views.picker.DatePickerDialog;
 import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshBase;
 import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshListView;
 import com.galrarel.qianbao.im.views.viewpageindicator.CirclePageIndicator;
 import com.galrarel.qianbao.im.views.viewpageindicator.TabPageIndicator;
+import com.galrarel.qianbao.im.views.viewflow.CircleFlowIndicator;
+import com.galrarel.qianbao.im.views.viewflow.ViewFlow;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,6 +41,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
@@ -159,5 +169,64 @@ public class ViewsTest {
         tabs.getTabView(1).performClick();
         assertEquals(1, pager.getCurrentItem());
         assertEquals(1, circles.getCurrentPage());
+    }
+
+    @Test
+    public void bannerPagerAutoScrollsAndDotsFollow() {
+        InfiniteViewPager pager = new InfiniteViewPager(activity);
+        pager.setAdapter(new InfinitePagerAdapter() {
+            public int getItemCount() { return 3; }
+            public View getView(int position, View convertView, ViewGroup container) {
+                return convertView != null ? convertView : new TextView(container.getContext());
+            }
+        });
+        com.galrarel.qianbao.im.views.infiniteviewpager.indicator.CirclePageIndicator dots =
+                new com.galrarel.qianbao.im.views.infiniteviewpager.indicator.CirclePageIndicator(activity);
+        dots.setViewPager(pager);
+        assertEquals(3, dots.getPageCount());
+        pager.setCurrentItem(2);
+        assertEquals(2, dots.getCurrentPage());
+        pager.setAutoScrollTime(1000);
+        pager.startAutoScroll();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertEquals(0, dots.getCurrentPage()); // wraps round after the last page
+        pager.stopAutoScroll();
+    }
+
+    @Test
+    public void viewFlowMovesItsIndicatorAndReportsClicks() {
+        ViewFlow flow = new ViewFlow(activity);
+        CircleFlowIndicator ind = new CircleFlowIndicator(activity);
+        flow.setFlowIndicator(ind);
+        flow.setAdapter(new ArrayAdapter<String>(activity, android.R.layout.simple_list_item_1, Arrays.asList("x", "y", "z")));
+        flow.setDateCount(3);
+        flow.setSelection(1);
+        assertEquals(1, ind.getCurrentItem());
+        final int[] clicked = {-1};
+        flow.setOnViewFlowClickListener((View v, int position) -> clicked[0] = position);
+        flow.onItemClick();
+        assertEquals(1, clicked[0]);
+    }
+
+    @Test
+    public void flowLayoutAndTagListReportTheClickedItem() {
+        FlowLayout flow = new FlowLayout(activity);
+        flow.setAdapter(new ArrayAdapter<String>(activity, android.R.layout.simple_list_item_1, Arrays.asList("a", "b")));
+        assertEquals(2, flow.getChildCount());
+        final Object[] got = new Object[1];
+        flow.setOnItemClickListener((ViewGroup parent, View view, int position, Object item) -> got[0] = item);
+        flow.getChildAt(1).performClick();
+        assertEquals("b", got[0]);
+
+        TagListView tags = new TagListView(activity);
+        Tag t = new Tag();
+        t.setTitle("红色");
+        t.setSelect(true);
+        tags.setTags(new ArrayList<Tag>(Arrays.asList(t)), true);
+        final Tag[] clickedTag = new Tag[1];
+        tags.setOnTagClickListener((TagView v, Tag tag) -> clickedTag[0] = tag);
+        tags.getChildAt(0).performClick();
+        assertSame(t, clickedTag[0]);
+        assertTrue(t.isChecked());
     }
 }

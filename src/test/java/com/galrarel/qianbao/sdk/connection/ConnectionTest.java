@@ -12,7 +12,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.galrarel.qianbao.sdk.exception.AuthFailedException;
 import com.galrarel.qianbao.sdk.logic.chat.Auth;
+import com.galrarel.qianbao.sdk.logic.chat.ChatMgrImpl;
 import com.galrarel.qianbao.sdk.logic.chat.Packet;
+import com.galrarel.qianbao.sdk.logic.chat.RegMgrImpl;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
@@ -30,6 +33,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.time.Duration;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.ExecutorService;
@@ -51,6 +55,15 @@ public class ConnectionTest {
     private Socket peer;
     private DataInputStream in;
     private ConnectionManager manager;
+    private RegMgrImpl regMgr;
+    private ChatMgrImpl chatMgr;
+    private final BlockingQueue<Object> authResults = new LinkedBlockingQueue<>();
+    private final BlockingQueue<Packet> received = new LinkedBlockingQueue<>();
+    private final AuthListener authListener = new AuthListener() {
+        public void onSuccess() { authResults.add("ok"); }
+        public void onError(AuthFailedException e) { authResults.add(e); }
+    };
+    private final PacketListener packetListener = received::add;
     private final ExecutorService exec = Executors.newSingleThreadExecutor();
 
     @Before
@@ -64,10 +77,19 @@ public class ConnectionTest {
         peer = server.accept();
         peer.setSoTimeout(10000);
         in = new DataInputStream(peer.getInputStream());
+        // as QianBaoService.connectToServer joins them
+        regMgr = RegMgrImpl.getInstance(context);
+        regMgr.setReconnectDelay(200);
+        regMgr.registerAuthListener(authListener);
+        chatMgr = ChatMgrImpl.getInstance(context);
+        chatMgr.registerCallback(packetListener);
     }
 
     @After
     public void tearDown() throws Exception {
+        regMgr.destroyHandlerThread();
+        regMgr.unRegisterAuthListener(authListener);
+        chatMgr.unRegisterCallback(packetListener);
         manager.logout();
         exec.shutdownNow();
         peer.close();
@@ -109,34 +131,41 @@ public class ConnectionTest {
         out.flush();
     }
 
-    /** Runs auth on a worker while the server answers the type-6 request with the given EC. */
-    private Future<Boolean> authAnswered(int ec) throws Exception {
-        final Auth auth = new Auth(10086L, "tgt-cookie", "1.0");
-        Future<Boolean> f = exec.submit(() -> manager.auth(auth));
+    /** The server reads the type-6 auth request and answers it with a type-3 response carrying EC. */
+    private void answerAuth(int ec) throws Exception {
         Object[] req = readFrame();
         assertEquals(Packet.AUTH_REQUEST, req[0]);
         JSONObject body = (JSONObject) req[2];
-        assertEquals(auth.getPacketId(), body.getLong("I"));
         assertEquals(10086L, new JSONObject(body.getString("AP")).getLong("ID"));
-        writeFrame(Packet.RESPONSE, Packet.PLAIN, "{\"I\":" + auth.getPacketId() + ",\"EC\":" + ec + ",\"EM\":\"\"}");
-        return f;
+        writeFrame(Packet.RESPONSE, Packet.PLAIN, "{\"I\":" + body.getLong("I") + ",\"EC\":" + ec + ",\"EM\":\"\"}");
+    }
+
+    private void login() throws Exception {
+        regMgr.auth(new Auth(10086L, "tgt-cookie", "1002/Android/v1.0"));
+        answerAuth(ErrorCode.Success);
+        assertEquals("ok", authResults.poll(10, TimeUnit.SECONDS));
+        assertTrue(manager.isAuthenticated());
+    }
+
+    /** The next packet of that type the chat manager's listeners got (the auth answer reaches them too). */
+    private Packet next(byte type) throws InterruptedException {
+        Packet p;
+        do {
+            p = received.poll(10, TimeUnit.SECONDS);
+            assertNotNull(p);
+        } while (p.getMessageType() != type);
+        return p;
     }
 
     @Test
-    public void authThenIncomingMessageReachesListenersAndIsAcknowledged() throws Exception {
-        assertTrue(authAnswered(0).get(10, TimeUnit.SECONDS));
-        assertTrue(manager.isAuthenticated());
-
-        final BlockingQueue<Packet> got = new LinkedBlockingQueue<>();
-        manager.addPacketListener(got::add, p -> true);
+    public void loginThenIncomingMessageReachesListenersAndIsAcknowledged() throws Exception {
+        login();
         writeFrame(Packet.CONTENT_MESSAGE_LIST, Packet.PLAIN, "{\"I\":77,\"M\":\"你好，钱宝\"}");
 
-        Packet p = got.poll(10, TimeUnit.SECONDS);
-        assertNotNull(p);
-        assertEquals(Packet.CONTENT_MESSAGE_LIST, p.getMessageType());
+        Packet p = next(Packet.CONTENT_MESSAGE_LIST);
         assertEquals(77L, p.getPacketId());
         assertEquals("你好，钱宝", p.getData().getString("M"));
-        // the chat manager answers a message list with a response carrying its id
+        // a message list is answered with a response carrying its id
         Object[] ack = readFrame();
         assertEquals(Packet.RESPONSE, ack[0]);
         assertEquals(77L, ((JSONObject) ack[2]).getLong("I"));
@@ -144,25 +173,25 @@ public class ConnectionTest {
     }
 
     @Test
-    public void authRefused() throws Exception {
-        try {
-            authAnswered(ErrorCode.AuthFailed).get(10, TimeUnit.SECONDS);
-            fail("auth refused should throw");
-        } catch (java.util.concurrent.ExecutionException ex) {
-            assertTrue(ex.getCause() instanceof AuthFailedException);
-        }
+    public void loginRefused() throws Exception {
+        regMgr.auth(new Auth(10086L, "bad-cookie", "1002/Android/v1.0"));
+        answerAuth(ErrorCode.AuthFailed);
+        assertTrue(authResults.poll(10, TimeUnit.SECONDS) instanceof AuthFailedException);
         assertFalse(manager.isAuthenticated());
     }
 
     @Test
     public void otherAuthErrorIsNotAuthenticated() throws Exception {
-        assertFalse(authAnswered(ErrorCode.ServerIsBusyNeedReNavigate).get(10, TimeUnit.SECONDS));
+        final Auth auth = new Auth(10086L, "tgt-cookie", "1.0");
+        Future<Boolean> f = exec.submit(() -> manager.auth(auth));
+        answerAuth(ErrorCode.ServerIsBusyNeedReNavigate);
+        assertFalse(f.get(10, TimeUnit.SECONDS));
         assertFalse(manager.isAuthenticated());
     }
 
     @Test
     public void heartbeatRequestIsAnswered() throws Exception {
-        assertTrue(authAnswered(0).get(10, TimeUnit.SECONDS));
+        login();
         writeFrame(Packet.HEARBEAT_REQ, Packet.PLAIN, "{\"I\":5}");
         Object[] reply = readFrame();
         assertEquals(Packet.HEARBEAT_RESP, reply[0]);
@@ -171,11 +200,8 @@ public class ConnectionTest {
 
     @Test
     public void gzipFrameIsInflated() throws Exception {
-        final BlockingQueue<Packet> got = new LinkedBlockingQueue<>();
-        manager.addPacketListener(got::add, p -> p.getMessageType() == Packet.SYS_CMD);
         writeFrame(Packet.SYS_CMD, Packet.GZIP, "{\"I\":9,\"T\":\"踢下线\"}");
-        Packet p = got.poll(10, TimeUnit.SECONDS);
-        assertNotNull(p);
+        Packet p = next(Packet.SYS_CMD);
         assertEquals("踢下线", p.getData().getString("T"));
     }
 
@@ -188,7 +214,8 @@ public class ConnectionTest {
     }
 
     @Test
-    public void lostConnectionIsHeard() throws Exception {
+    public void lostConnectionIsHeardAndLoginIsRetried() throws Exception {
+        login();
         final BlockingQueue<Exception> heard = new LinkedBlockingQueue<>();
         manager.addConnectionListener(new ConnectionListener() {
             public void connectionClosed() { }
@@ -199,6 +226,13 @@ public class ConnectionTest {
         });
         peer.close();
         assertNotNull(heard.poll(10, TimeUnit.SECONDS));
-        assertFalse(manager.isConnected());
+        ShadowSystemClock.advanceBy(Duration.ofMillis(300)); // past the reconnect delay
+        // the login manager connects again after its delay and authenticates on the new socket
+        peer = server.accept();
+        peer.setSoTimeout(10000);
+        in = new DataInputStream(peer.getInputStream());
+        answerAuth(ErrorCode.Success);
+        assertEquals("ok", authResults.poll(10, TimeUnit.SECONDS));
+        assertTrue(manager.isConnected());
     }
 }

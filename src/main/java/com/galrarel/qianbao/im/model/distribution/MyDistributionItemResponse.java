@@ -8,9 +8,33 @@ import java.util.ArrayList;
  */
 public class MyDistributionItemResponse extends QBDataModel {
 
-    public ArrayList<DistributionGoodsModel> data;
+    public Page data;
 
-    public ArrayList<DistributionGoodsModel> getData() {
+    public Page getData() {
         return data;
+    }
+
+    /** 一页分销任务及分页信息 */
+    public static class Page {
+        public ArrayList<DistributionGoodsModel> rows;
+        public int page;
+        public int maxId;
+        public int totalPage;
+
+        public ArrayList<DistributionGoodsModel> getRows() {
+            return rows;
+        }
+
+        public int getPage() {
+            return page;
+        }
+
+        public int getMaxId() {
+            return maxId;
+        }
+
+        public int getTotalPage() {
+            return totalPage;
+        }
     }
 }

@@ -63,7 +63,10 @@ public class DoHuodongDetail extends QBDataModel {
         return productName;
     }
 
-    public void getProductPriceFen() {
+    public String productPriceFen;
+
+    public String getProductPriceFen() {
+        return productPriceFen;
     }
 
     public int getTime() {

@@ -19,7 +19,21 @@ public class HuodongAccepted extends QBDataModel {
     public int extraReward;
     public String margins;
     public String id;
-    public ArrayList data;
+    public Page data;
+
+    /** 分页数据：本页任务和下次请求带的时间戳 */
+    public static class Page {
+        public ArrayList<HuodongAccepted> rows;
+        public long timestamp;
+
+        public ArrayList<HuodongAccepted> getRows() {
+            return rows;
+        }
+
+        public long getTimestamp() {
+            return timestamp;
+        }
+    }
 
     public String getActivityImg() {
         return activityImg;
@@ -37,7 +51,7 @@ public class HuodongAccepted extends QBDataModel {
         return completeTime;
     }
 
-    public ArrayList getData() {
+    public Page getData() {
         return data;
     }
 

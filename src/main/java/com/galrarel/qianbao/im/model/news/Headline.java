@@ -7,12 +7,12 @@ import com.galrarel.qianbao.im.net.http.QBDataModel;
  */
 public class Headline extends QBDataModel {
 
-    public Object data;
+    public Headline data;
     public java.util.List<Headline> items;
     public String title;
     public String url;
 
-    public Object getData() {
+    public Headline getData() {
         return data;
     }
 

@@ -12,10 +12,32 @@ public class AspectantPayResult extends QBDataModel {
     public int usedBaoQuanCount;
     public String orderId;
     public String payTime;
-    public Object data;
+    public AspectantPayResult data;
+    /** 付款位置与店铺的距离（米），超出范围时返回 */
+    public long distanceToShop;
+    public String shopAddress;
+    /** 营业时间，不在营业时间内时返回 */
+    public String startTime;
+    public String endTime;
 
-    public Object getData() {
+    public AspectantPayResult getData() {
         return data;
+    }
+
+    public long getDistanceToShop() {
+        return distanceToShop;
+    }
+
+    public String getShopAddress() {
+        return shopAddress;
+    }
+
+    public String getStartTime() {
+        return startTime;
+    }
+
+    public String getEndTime() {
+        return endTime;
     }
 
     public String getOrderId() {

@@ -16,8 +16,8 @@ final class BannerResponseListener implements com.android.volley.u.b_2 {
         QBDataResponse<DistributionBannerInfo> data = (QBDataResponse<DistributionBannerInfo>) response;
         // A null response or null data leaves the banner and recommend views unchanged.
         if (data != null && data.getData() != null) {
-            activity.headerView.setBannerData(data.getData().getBannerList());
-            activity.headerView.setRecommendData(data.getData().getRecommendTaskList());
+            activity.banner.setBannerData(data.getData().getBannerList());
+            activity.banner.setRecommendData(data.getData().getRecommendTaskList());
         }
     }
 

@@ -30,6 +30,6 @@ final class CompareRemoveClickListener implements View.OnClickListener {
         adapter.items.remove(position);
         adapter.notifyDataSetChanged();
         // The action code 0 is passed to notifyItemAction together with the removed position.
-        adapter.notifyItemAction(position, 0);
+        DistributionCompareAdapter.notifyItemAction(adapter, position, 0);
     }
 }

@@ -23,7 +23,7 @@ import com.galrarel.qianbao.im.utils.LogX;
         // msg.what carries the seconds left and msg.arg1 the total, so arg1 - what is the elapsed
         // count, e.g. total 30 with 12 left gives 18/30.
         activity.processText.setText(activity.getString(R.string.finish_task_seconds_str, msg.what));
-        OneTimeTaskStudyActivity.access$3900(activity, msg.arg1 - msg.what, msg.arg1);
+        activity.updateProgress(msg.arg1 - msg.what, msg.arg1);
         LogX.getInstance().d("timeHandler", (msg.arg1 - msg.what) + "/" + msg.arg1);
         // At zero or below the countdown stops and the step button is unlocked; a negative count
         // takes the same path.

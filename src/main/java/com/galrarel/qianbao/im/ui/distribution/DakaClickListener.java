@@ -17,6 +17,6 @@ final class DakaClickListener implements View.OnClickListener{
     public final void onClick(View v) {
         NBSEventTrace.onClickEvent(v);
         // taskResult must be set before the click or this throws.
-        OneTimeTaskDakaActivity.access$3500(activity,activity.taskResult.getId());
+        OneTimeTaskDakaActivity.signTask(activity, activity.taskResult.getId());
     }
 }

@@ -20,7 +20,7 @@ final class DaylyStudyResponseListener implements Response.Listener {
         DaylyStudyModel results = resp.getData();
         if (results != null) {
             activity.studyModel = results;
-            OneTimeTaskStudyActivity.access$4300(activity,activity.studyModel);
+            activity.bindStudyModel(activity.studyModel);
         }
     }
 }

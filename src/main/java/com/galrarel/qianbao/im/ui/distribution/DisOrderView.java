@@ -57,6 +57,8 @@ public class DisOrderView extends LinearLayout {
     OnOrderChangedListener listener;
     private ListView listView;
     private boolean pendingClick;
+    /** 列表中排序栏所在的位置；弹出排序前列表先滚到这里，排序栏贴在顶部 */
+    int showDialogAtListPos = -1;
     private int scrollState = AbsListView.OnScrollListener.SCROLL_STATE_IDLE;
 
     public DisOrderView(Context context) {
@@ -115,6 +117,10 @@ public class DisOrderView extends LinearLayout {
         this.listener = listener;
     }
 
+    public void setShowDialogAtListPos(int position) {
+        this.showDialogAtListPos = position;
+    }
+
     public void setListView(ListView listView) {
         this.listView = listView;
     }
@@ -149,6 +155,9 @@ public class DisOrderView extends LinearLayout {
             view.otherView.orderIndicator.setImageResource(R.drawable.icon_distribution_checked);
         }
         view.popupWindow.adapter.notifyDataSetChanged();
+        if (!view.isFloat && view.listView != null && view.showDialogAtListPos >= 0) {
+            view.listView.setSelection(view.showDialogAtListPos);
+        }
         view.popupWindow.showAsDropDown(view);
     }
 

@@ -28,6 +28,18 @@ public final class DistributionAccountFragment extends BaseFragment {
     protected int page;
     protected int pageCount;
 
+    static void clearAdapterData(DistributionAccountFragment fragment) {
+        fragment.adapter.setRows(null);
+    }
+
+    /** 第一页时连同账户汇总一起请求 */
+    static void loadPage(DistributionAccountFragment fragment) {
+        if (fragment.page == 1) {
+            fragment.requestAccountTotal();
+        }
+        fragment.requestAccountPage();
+    }
+
     /**
      * 请求账户汇总
      */

@@ -28,6 +28,8 @@ public class DistributionHallActivity extends DistributionSearchResultActivity
      */
     static final String DISTRIBUTION_FILTER_CONDITION = "filter_condition";
 
+    DisBannerView banner;
+
 
     /**
      * filterType becomes sourceTag and the join-type filter in initViews. A null or empty value

@@ -41,6 +41,8 @@ public class DistributionReceivePeopleActivity extends BaseActivity {
 	ReceivePeopleAdapter adapter;
 	List<DistributionReceivePeopleInfo> receivePeopleList = new ArrayList<>();
 	DistributionReceivePeopleItem item;
+	/** 领取总人数 */
+	long total;
 	String taskId = "";
 	/**
 	 * The number of the last page loaded; 0 means none yet. Requests always ask for page + 1.
@@ -99,7 +101,7 @@ public class DistributionReceivePeopleActivity extends BaseActivity {
 	public void initData() {
 		// The fetcher must exist before the adapter runs, since getView uses mImageFetcher for
 		// every row.
-		mImageFetcher = new ImageFetcher(this);
+		mImageFetcher = new com.android.bitmapfun.g(this);
 		mImageFetcher.a(this);
 		// The adapter holds receivePeopleList itself, not a copy, so list changes show after a
 		// data-set notification.

@@ -30,7 +30,7 @@ import java.util.List;
  */
 public class DistributionTaskRecorderActivity extends BaseActivity {
 
-    private PullToRefreshListView pullRefreshList;
+    PullToRefreshListView pullRefreshList;
     private ListView listView;
     private int itemPaddingPx;
     private LayoutInflater inflater;

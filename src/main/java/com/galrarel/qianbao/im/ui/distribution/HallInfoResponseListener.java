@@ -25,11 +25,11 @@ final class HallInfoResponseListener implements com.android.volley.u.b_2 {
             // pull-ups.
             activity.listOffset = dataResponse.getData().getTotalPage();
             if (activity.page == 1) {
-                activity.adapter.setRows(dataResponse.getData().getRows());
+                activity.adapter.setItems(dataResponse.getData().getRows());
             } else {
-                activity.adapter.addRows(dataResponse.getData().getRows());
+                activity.adapter.appendItems(dataResponse.getData().getRows());
             }
-            activity.updateEmptyView(true);
+            DistributionSearchResultActivity.updateEmptyView(activity, true);
         }
     }
 }

@@ -24,6 +24,6 @@ import com.galrarel.qianbao.im.ui.login.ServerLoginUrls;
         ServerLoginUrls serverloginurls = new ServerLoginUrls(activity);
         serverloginurls.setHost("agent.example");
         serverloginurls.setListener(new SubProjectLoginListener(this));
-        serverloginurls.start();
+        serverloginurls.startLogin();
     }
 }

@@ -175,6 +175,8 @@ public class OneTimeTaskActivity extends BaseActivity{
     }
     public final class ButieHolder {
 
+        final OneTimeTaskActivity activity = OneTimeTaskActivity.this;
+
         public View rootView;
         private TextView butie1View;
         private TextView butie2View;
@@ -267,6 +269,8 @@ public class OneTimeTaskActivity extends BaseActivity{
         }
     }
     public final class GoodsItemHolder {
+
+        final OneTimeTaskActivity activity = OneTimeTaskActivity.this;
 
         public View rootView;
         private ImageView productImage;

@@ -220,7 +220,7 @@ public class OneTimeTaskStudyActivity extends BaseActivity implements View.OnCli
         }
     }
 
-    private void updateProgress(int process, int total) {
+    void updateProgress(int process, int total) {
         processBar.setMax(total);
         processBar.setProgress(process);
     }
@@ -403,7 +403,7 @@ public class OneTimeTaskStudyActivity extends BaseActivity implements View.OnCli
      * Builds the ad queue from the model. campaignUrl is a comma separated list of image URLs, for
      * example "a,b" gives two image ads.
      */
-    private void bindStudyModel(DaylyStudyModel studyModel) {
+    void bindStudyModel(DaylyStudyModel studyModel) {
         String data = studyModel.getCampaignUrl();
         String[] adImgs = null;
         if (!TextUtils.isEmpty(data) && data.contains(",")) {
@@ -481,7 +481,7 @@ public class OneTimeTaskStudyActivity extends BaseActivity implements View.OnCli
         }
     }
 
-    private final void loadStudyInfo(String taskId, String taskUserId) {
+    final void loadStudyInfo(String taskId, String taskUserId) {
         showWaitingDialog();
         final String url = ServerUrl.URL_DAYLY_STUDY_INFO;
         HashMap<String, String> mParams = new HashMap<String, String>();
@@ -543,7 +543,7 @@ public class OneTimeTaskStudyActivity extends BaseActivity implements View.OnCli
      * A cancelled Timer cannot be rescheduled, so a new one is made each time; ticks start after
      * one second.
      */
-    private void startCountdown(int seconds) {
+    void startCountdown(int seconds) {
         if(seconds>=0){
             if (timer != null) {
                 timer.cancel();

@@ -16,6 +16,6 @@ final class OrderRecorderEmptyClickListener implements EmptyLayout.OnButtonClick
 	@Override
 	public final void onClick(View view, int type) {
 
-        activity.pullToRefreshList.setRefreshingOnCreate(null);
+        activity.refreshListView.setRefreshingOnCreate(null);
 	}
 }

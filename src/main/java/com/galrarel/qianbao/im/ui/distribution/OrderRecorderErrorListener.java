@@ -18,13 +18,13 @@ final class OrderRecorderErrorListener implements com.android.volley.u.a_2 {
     @SuppressWarnings("unused")
     @Override
 	public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
-        activity.pullToRefreshList.setCurrentMode(PullToRefreshBase.Mode.PULL_FROM_START);
-        activity.pullToRefreshList.onRefreshComplete();
+        activity.refreshListView.setCurrentMode(PullToRefreshBase.Mode.PULL_FROM_START);
+        activity.refreshListView.onRefreshComplete();
         Utils.showError(activity.mContext, error);
         // The full error view replaces content only when no rows are held; otherwise only the
         // error message shows.
         if (activity.adapter.getCount() == 0) {
-            activity.showError();
+            activity.setupRetryButton();
         }
     }
 

@@ -16,15 +16,15 @@ final class OrderRecorderPullListener implements PullToRefreshBase.OnRefreshList
     @Override
     public final void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 
-        activity.loadData();
+        activity.loadOrders();
     }
 
     @Override
     public final void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         // Pull-up loads nothing: the mode is reset to pull-from-start and the spinner stopped at
         // once.
-        activity.pullToRefreshList.setCurrentMode(PullToRefreshBase.Mode.PULL_FROM_START);
-        activity.pullToRefreshList.onRefreshComplete();
+        activity.refreshListView.setCurrentMode(PullToRefreshBase.Mode.PULL_FROM_START);
+        activity.refreshListView.onRefreshComplete();
     }
 
 }

@@ -30,20 +30,20 @@ final class OrderRecorderResponseListener implements com.android.volley.u.b_2 {
         if (null != listResponse && null != listResponse.getData()) {
             List<DistributionOrderRecorder> data = listResponse.getData();
             if (data != null) {
-                activity.adapter.list = data;
+                activity.adapter.orders = data;
                 activity.adapter.notifyDataSetChanged();
             }
         }
 
         // The mode and spinner are reset on every reply, so a null body still ends the refresh.
-        activity.pullToRefreshList.setCurrentMode(PullToRefreshBase.Mode.PULL_FROM_START);
-        activity.pullToRefreshList.onRefreshComplete();
+        activity.refreshListView.setCurrentMode(PullToRefreshBase.Mode.PULL_FROM_START);
+        activity.refreshListView.onRefreshComplete();
         // The empty view shows when the adapter has no rows, otherwise the content layout is made
         // visible.
         if (activity.adapter.getCount() == 0) {
-            activity.showEmpty();
+            activity.showEmptyState();
         } else {
-            activity.contentLayout.setVisibility(View.VISIBLE);
+            activity.containerView.setVisibility(View.VISIBLE);
         }
     }
 

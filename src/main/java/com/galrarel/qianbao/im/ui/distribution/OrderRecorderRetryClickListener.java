@@ -19,6 +19,6 @@ final class OrderRecorderRetryClickListener implements EmptyLayout.OnButtonClick
     @Override
     public final void onClick(View view, int type) {
 
-        activity.reloadData();
+        DistributionRecoderActivity.openDailyShare(activity);
     }
 }

@@ -14,11 +14,11 @@ final class ReceivePeopleEmptyListener implements EmptyViewLayout.ButtonClickLis
 
 	@Override
 	public final void loadFailClickListener(View v) {
-		activity.pullListView.setRefreshing();
+		activity.pullToRefreshListView.setRefreshing();
 	}
 
 	@Override
 	public final void noDataClickListener(View v) {
-		activity.pullListView.setRefreshing();
+		activity.pullToRefreshListView.setRefreshing();
 	}
 }

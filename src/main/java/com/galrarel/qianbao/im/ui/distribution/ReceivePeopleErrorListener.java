@@ -23,12 +23,12 @@ final class ReceivePeopleErrorListener implements com.android.volley.u.a_2 {
     @Override
     public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
 
-        activity.pullToRefreshList.onRefreshComplete();
+        activity.pullToRefreshListView.onRefreshComplete();
         Utils.showError(activity.mContext, error);
 		// On load-more the failure state is skipped so rows already shown stay visible.
 		if (refresh) {
             // 加载失败状态
-            activity.emptyLayout.setState(1);
+            activity.emptyView.setState(1);
         }
     }
 }

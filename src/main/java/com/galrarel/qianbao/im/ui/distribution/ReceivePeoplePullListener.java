@@ -16,19 +16,19 @@ final class ReceivePeoplePullListener implements PullToRefreshBase.OnRefreshList
 
 	@Override
 	public final void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-		activity.loadData(true);
-		activity.loadingFooter.setState(0);
+		DistributionReceivePeopleActivity.requestReceivePeople(activity, true);
+		activity.emptyView.setState(0);
 	}
 
 	@Override
 	public final void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// Stops when the loaded rows reach totalCount or the last page has been reached; this
 		// needs pageResult to be set.
-		if ((activity.dataList != null && activity.dataList.size() >= activity.totalCount) || activity.currentPage >= activity.pageResult.getTotalPage()) {
+		if ((activity.receivePeopleList != null && activity.receivePeopleList.size() >= activity.total) || activity.page >= activity.item.getTotalPage()) {
 			refreshView.onRefreshComplete();
 			ShowUtils.showToast(R.string.no_more_items);
 			return;
 		}
-		activity.loadData(false);
+		DistributionReceivePeopleActivity.requestReceivePeople(activity, false);
 	}
 }

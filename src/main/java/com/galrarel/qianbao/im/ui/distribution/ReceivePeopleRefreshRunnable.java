@@ -10,6 +10,6 @@ final class ReceivePeopleRefreshRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		activity.pullListView.setRefreshing();
+		activity.pullToRefreshListView.setRefreshing();
 	}
 }

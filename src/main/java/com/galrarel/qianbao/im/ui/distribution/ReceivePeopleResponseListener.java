@@ -33,8 +33,8 @@ final class ReceivePeopleResponseListener implements com.android.volley.u.b_2 {
         if (refresh) {
             // A refresh drops old rows first so the new first page replaces them rather than
             // appending.
-            activity.dataList.clear();
-            LoadingLayoutProxy loadingLayout = (LoadingLayoutProxy) activity.pullToRefreshList
+            activity.receivePeopleList.clear();
+            LoadingLayoutProxy loadingLayout = (LoadingLayoutProxy) activity.pullToRefreshListView
                     .getLoadingLayoutProxy();
             loadingLayout.setLastUpdatedLabel(activity.getString(
                     R.string.last_update_time,
@@ -42,20 +42,20 @@ final class ReceivePeopleResponseListener implements com.android.volley.u.b_2 {
             activity.listView.setSelection(0);
         }
         // 刷新结束
-        activity.receiveData = receivedPeopleItem.getData();
+        activity.item = receivedPeopleItem.getData();
         // With no data, the spinner is not stopped, the title and adapter are untouched, and the
         // empty state is not shown.
-        if (null != activity.receiveData) {
-            activity.dataList.addAll(activity.receiveData.getRows());
-            activity.total = activity.receiveData.getTotal();
+        if (null != activity.item) {
+            activity.receivePeopleList.addAll(activity.item.getRows());
+            activity.total = activity.item.getTotal();
             activity.mActionBar.setTitle(activity.getString(R.string.distribution_receive_title_str, Long.valueOf(activity.total)));
             activity.adapter.notifyDataSetChanged();
-            activity.pullToRefreshList.onRefreshComplete();
+            activity.pullToRefreshListView.onRefreshComplete();
             // The empty state shows only when nothing is held after merging, so an empty later
             // page keeps earlier rows visible.
-            if (activity.dataList.size() == 0) {
+            if (activity.receivePeopleList.size() == 0) {
                 // 无数据状态
-                activity.emptyLayout.setState(2);
+                activity.emptyView.setState(2);
             }
         }
     }

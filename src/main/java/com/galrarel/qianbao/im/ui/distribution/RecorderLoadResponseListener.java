@@ -30,7 +30,7 @@ final class RecorderLoadResponseListener implements Response.Listener {
                 if (rows != null) {
                     // The adapter takes the returned list itself, so later pages are added into
                     // this same list.
-                    recorderAdapter.items = rows;
+                    recorderAdapter.rows = rows;
                     recorderAdapter.notifyDataSetChanged();
                 }
             } else {
@@ -40,7 +40,7 @@ final class RecorderLoadResponseListener implements Response.Listener {
                 if (rows != null) {
                     // A null rows list leaves the adapter unchanged, but the refresh still
                     // completes.
-                    recorderAdapter.items.addAll(rows);
+                    recorderAdapter.rows.addAll(rows);
                     recorderAdapter.notifyDataSetChanged();
                 }
             }

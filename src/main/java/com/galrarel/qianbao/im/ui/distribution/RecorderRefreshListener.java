@@ -14,8 +14,8 @@ final class RecorderRefreshListener implements PullToRefreshBase.OnRefreshListen
     }
     @Override
     public final void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-        DistributionTaskRecorderActivity.access$3400(activity);
-        DistributionTaskRecorderActivity.access$3600(activity);
+        DistributionTaskRecorderActivity.resetPageIndex(activity);
+        DistributionTaskRecorderActivity.loadData(activity);
     }
 
     @Override
@@ -28,7 +28,7 @@ final class RecorderRefreshListener implements PullToRefreshBase.OnRefreshListen
         } else {
             // The counter moves forward before the request, so the load reads the new page number.
             activity.pageIndex++;
-            DistributionTaskRecorderActivity.access$3600(activity);
+            DistributionTaskRecorderActivity.loadData(activity);
         }
     }
 }

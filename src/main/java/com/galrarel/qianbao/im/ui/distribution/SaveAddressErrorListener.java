@@ -23,11 +23,11 @@ import com.galrarel.qianbao.im.net.http.QBDataModel;
         if (error instanceof e) {
             QBDataModel model = ((e) error).a();
             if (model.getResponseCode() == 1005 && model.getErrorCode() == 20000) {
-                activity.showSaveFailedDialog(model.getMessage());
+                DisDeliveryAddressActivity.showBalanceNotEnoughDialog(activity, model.getMessage());
                 // Handled cases return early, so they show no toast.
                 return;
             } else if (model.getResponseCode() == 1005 && model.getErrorCode() == 1) {
-                activity.showReceiveFailedDialog(model.getMessage());
+                DisDeliveryAddressActivity.showPayTimeoutDialog(activity, model.getMessage());
                 return;
             }
         }

@@ -24,7 +24,7 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
                 if (activity.videoCtrl.getVisibility() == View.VISIBLE) {
                     activity.showPauseState();
                 } else {
-                    OneTimeTaskStudyActivity.access$4800(activity);
+                    activity.showVideoCtrl();
                 }
             }
         }

@@ -18,6 +18,6 @@ final class SearchActivityClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         NBSEventTrace.onClickEvent(view);
-        activity.doSearch();
+        DistributionSearchActivity.searchFromInput(activity);
     }
 }

@@ -21,6 +21,6 @@ final class SearchResultErrorListener implements com.android.volley.u.a_2 {
         // 显示错误
         Utils.showError(activity.mContext, error);
         // false gives the failure form of the empty view, where true follows a successful load.
-        activity.updateEmptyView(false);
+        DistributionSearchResultActivity.updateEmptyView(activity, false);
     }
 }

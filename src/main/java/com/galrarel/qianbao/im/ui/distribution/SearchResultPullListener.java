@@ -19,7 +19,7 @@ final class SearchResultPullListener implements PullToRefreshBase.OnRefreshListe
 		
         activity.onPostInit();
         activity.page = 1;
-        activity.loadPage();
+        DistributionSearchResultActivity.requestData(activity);
         activity.pullToRefreshList.setCurrentMode(PullToRefreshBase.Mode.PULL_FROM_START);
 	}
 
@@ -29,7 +29,7 @@ final class SearchResultPullListener implements PullToRefreshBase.OnRefreshListe
 		// stops.
 		if (activity.page == 0 || activity.page < activity.listOffset) {
 			activity.page = (1 + activity.page);
-			activity.loadPage();
+			DistributionSearchResultActivity.requestData(activity);
 		} else {
 			activity.pullToRefreshList.onRefreshComplete();
 		}

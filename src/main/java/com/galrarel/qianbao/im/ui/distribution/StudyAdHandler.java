@@ -21,7 +21,7 @@ final class StudyAdHandler extends Handler {
             //显示下一条广告
             AD next = activity.adQueue.poll();
             activity.currentAd = next;
-            OneTimeTaskStudyActivity.access$6800(activity,next);
+            activity.loadAD(next);
             break;
         default:
         }

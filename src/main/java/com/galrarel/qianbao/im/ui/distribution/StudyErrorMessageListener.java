@@ -18,6 +18,6 @@ final class StudyErrorMessageListener implements Response.ErrorListener {
         activity.hideWaitingDialog();
         Utils.showError(activity.mContext, err);
         // The message may be null when the error carries none.
-        OneTimeTaskStudyActivity.access$4000(activity,err.getMessage());
+        activity.showError(err.getMessage());
     }
 }

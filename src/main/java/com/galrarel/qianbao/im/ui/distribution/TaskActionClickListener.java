@@ -16,6 +16,6 @@ final class TaskActionClickListener implements android.view.View.OnClickListener
     public final void onClick(View v) {
         NBSEventTrace.onClickEvent(v);
         // Reads taskModel at click time, so the model current at that moment is used.
-        OneTimeTaskActivity.access$3500(owner.activity, owner.activity.taskModel);
+        OneTimeTaskActivity.focusTask(owner.activity, owner.activity.taskModel);
     }
 }

@@ -16,7 +16,7 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
     public final void onClick(View v) {
         NBSEventTrace.onClickEvent(v);
         // All work is in the activity helper; this only records the click first.
-        OneTimeTaskStudyActivity.access$5600(activity);
+        activity.retryStudy();
     }
 
 }

@@ -19,6 +19,6 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
         activity.taskLayout.setVisibility(View.VISIBLE);
         // Sends the task id and the result id from the current task result, which must be
         // non-null.
-        OneTimeTaskStudyActivity.access$4100(activity, activity.taskResult.getTaskId(), activity.taskResult.getId());
+        activity.loadStudyInfo(activity.taskResult.getTaskId(), activity.taskResult.getId());
     }
 }

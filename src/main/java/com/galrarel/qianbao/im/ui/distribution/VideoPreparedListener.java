@@ -22,9 +22,9 @@ import com.galrarel.qianbao.im.utils.LogX;
         // While a seek is pending the start helper is skipped; the countdown step below always
         // runs.
         if (!activity.seekPending) {
-            OneTimeTaskStudyActivity.access$5300(activity);
+            activity.resumeVideo();
         }
         // The countdown resumes from the stored remaining seconds, not from the video length.
-        OneTimeTaskStudyActivity.access$3800(activity, activity.remainingSeconds);
+        activity.startCountdown(activity.remainingSeconds);
     }
 }

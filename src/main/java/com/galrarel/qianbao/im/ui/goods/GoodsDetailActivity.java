@@ -206,7 +206,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
             labelId = getIntent().getStringExtra(EXTRA_LABEL_ID);
             needLabelId = getIntent().getBooleanExtra(EXTRA_NEED_LABELID, false);
         }
-        mImageFetcher = new ImageFetcher(this);
+        mImageFetcher = new com.android.bitmapfun.g(this);
         mImageFetcher.a(this);
 
         rootLayout = (RelativeLayout) findViewById(R.id.root_layout);

@@ -288,7 +288,6 @@ public class GoodsFragmentActivity extends BaseActivity implements TaskTabView.T
             return 0;
         }
 
-        @Override
         public final int getNoticationResId(int arg0) {
             return 0;
         }

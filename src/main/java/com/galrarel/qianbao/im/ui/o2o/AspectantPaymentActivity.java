@@ -37,9 +37,9 @@ import com.galrarel.qianbao.im.ui.baoquan.BaoQuanNoticeListener;
 import com.galrarel.qianbao.im.ui.baoquan.BaoQuanResultDialogFragment;
 import com.galrarel.qianbao.im.ui.baoquan.BaoQuanResultListener;
 import com.galrarel.qianbao.im.ui.baoquan.BaoQuanTipDialogFragment;
-import com.galrarel.qianbao.im.ui.baoquan.PayPasswordDialogFragment;
-import com.galrarel.qianbao.im.ui.baoquan.PayPasswordListener;
-import com.galrarel.qianbao.im.ui.baoquan.PayProgressDialogFragment;
+import com.galrarel.qianbao.im.ui.baoquan.PayConfirmDialog;
+import com.galrarel.qianbao.im.ui.baoquan.PayConfirmListener;
+import com.galrarel.qianbao.im.ui.baoquan.PayingDialog;
 import com.galrarel.qianbao.im.ui.recharge.RechargeActivity;
 import com.galrarel.qianbao.im.ui.scan.CaptureActivity;
 import com.galrarel.qianbao.im.ui.set.PaymentResultListener;
@@ -337,13 +337,13 @@ public class AspectantPaymentActivity extends BaseActivity
     public void onAttachFragment(Fragment fragment) {
         super.onAttachFragment(fragment);
         if (fragment != null) {
-            if (fragment instanceof PayPasswordDialogFragment) {
+            if (fragment instanceof PayConfirmDialog) {
                 // This reads paymentSum when the password dialog attaches, so paymentSum must be
                 // set by then or the call throws a NullPointerException. The callback captures
                 // baoquanPrior and the sum as they are at attach time.
                 PaymentSubmitCallback callback = new PaymentSubmitCallback(baoquanPrior,
                         paymentSum.toBigInteger().intValue());
-                ((PayPasswordDialogFragment) fragment).a(callback);
+                ((PayConfirmDialog) fragment).setListener(callback);
             } else if (fragment instanceof BaoQuanDialogFragment) {
                 ((BaoQuanDialogFragment) fragment).a(this);
             } else if (fragment instanceof BaoQuanTipDialogFragment) {
@@ -520,7 +520,7 @@ public class AspectantPaymentActivity extends BaseActivity
     /**
      * Sends the payment with the flags captured when the password dialog attached.
      */
-    final class PaymentSubmitCallback implements PayPasswordListener {
+    final class PaymentSubmitCallback implements PayConfirmListener {
         int priceSum;
         boolean useBaoQuan;
 
@@ -543,8 +543,8 @@ public class AspectantPaymentActivity extends BaseActivity
 
             // The progress dialog is shown before the request so it covers the whole network round
             // trip.
-            PayProgressDialogFragment.getInstance()
-                    .show(getSupportFragmentManager(), PayProgressDialogFragment.class.getSimpleName());
+            PayingDialog.getInstance()
+                    .show(getSupportFragmentManager(), PayingDialog.class.getSimpleName());
 
             getDataFromServer(
                     1,

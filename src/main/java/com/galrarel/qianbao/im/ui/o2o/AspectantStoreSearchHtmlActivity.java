@@ -26,6 +26,9 @@ import com.galrarel.qianbao.im.utils.map.QianbaoMapUtil;
  * location.
  */
 public class AspectantStoreSearchHtmlActivity extends BaseHtmlActivity {
+    /** 标题上显示的城市名 */
+    String title;
+
 
     private static final Uri HTML_URL = Uri.parse("https://shop.storefront.example/near-store/shopList.html");
     private int areaId;

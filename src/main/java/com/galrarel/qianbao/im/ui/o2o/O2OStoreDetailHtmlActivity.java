@@ -21,6 +21,10 @@ import org.json.JSONObject;
  * 功能：门店详情
  */
 public class O2OStoreDetailHtmlActivity extends BaseHtmlActivity implements UiMarker {
+    static final String TAG = "O2OStoreDetailHtmlActivity";
+    /** 为真时不显示店铺菜单 */
+    protected boolean hideMenu = false;
+
 
     /**
      * Whether the share menu item is visible; onPrepareOptionsMenu reads it.

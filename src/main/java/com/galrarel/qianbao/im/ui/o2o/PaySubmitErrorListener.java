@@ -1,6 +1,6 @@
 package com.galrarel.qianbao.im.ui.o2o;
 
-import com.galrarel.qianbao.im.ui.baoquan.PayProgressDialogFragment;
+import com.galrarel.qianbao.im.ui.baoquan.PayingDialog;
 import com.galrarel.qianbao.im.utils.Utils;
 
 final class PaySubmitErrorListener implements com.android.volley.u.a_2 {
@@ -13,7 +13,7 @@ final class PaySubmitErrorListener implements com.android.volley.u.a_2 {
 
     @Override
     public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
-        PayProgressDialogFragment.getInstance().dismissAllowingStateLoss();
+        PayingDialog.getInstance().dismissAllowingStateLoss();
         Utils.showError(activity, error);
     }
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.model.o2o.AspectantPayResult;
-import com.galrarel.qianbao.im.ui.baoquan.PayProgressDialogFragment;
+import com.galrarel.qianbao.im.ui.baoquan.PayingDialog;
 
 /**
  * Result of the in-person payment: success opens the receipt; a refusal with shop data opens the
@@ -20,7 +20,7 @@ final class PaySubmitResponseListener implements com.android.volley.u.b_2 {
 
     @Override
     public final void onResponse(com.android.volley.q request, Object response) {
-        PayProgressDialogFragment.getInstance().dismissAllowingStateLoss();
+        PayingDialog.getInstance().dismissAllowingStateLoss();
         AspectantPayResult result = (AspectantPayResult) response;
         if (result == null) {
             AspectantPaymentActivity.showRetryDialog(activity, activity.getString(R.string.pay_failed));

@@ -1,6 +1,6 @@
 package com.galrarel.qianbao.im.ui.o2o;
 
-import com.galrarel.qianbao.im.ui.set.SetTradePasswordHelper;
+import com.galrarel.qianbao.im.ui.set.PaymentPwdHelper;
 import com.galrarel.qianbao.im.utils.AlertDialogInterface;
 
 final class PaymentTradePasswordDialogListener implements AlertDialogInterface {
@@ -15,7 +15,7 @@ final class PaymentTradePasswordDialogListener implements AlertDialogInterface {
     public final void initReqParams() {
         // Confirming starts the trade password setup flow. Cancel leaves the payment screen as it
         // is.
-        new SetTradePasswordHelper(activity).requestSetTradePwd();
+        new PaymentPwdHelper(activity).requestSetTradePwd();
     }
 
     @Override

@@ -41,6 +41,6 @@ final class ConfirmReceivedResponseListener implements Response.Listener {
         intent.setAction("received");
         activity.sendBroadcast(intent);
         // The merchant list is also told, because the order has changed state.
-        MerchantFragment.notifyOrderChanged();
+        MerchantFragment.markOrderChanged();
     }
 }

@@ -25,8 +25,8 @@ final class GiveUGoodsPicUpdateTask implements Runnable {
     public final void run() {
         // An empty list means the pictures were cleared meanwhile, so the result is dropped.
         if (this.activity.picEntries != null && this.activity.picEntries.size() != 0) {
-            this.entry.uploadUrl = this.url;
-            this.entry.uploadFinished = this.finished;
+            this.entry.url = this.url;
+            this.entry.uploadDone = this.finished;
             int indexOf = this.activity.picEntries.indexOf(this.entry);
             // An entry no longer in the list was removed by the user and must not trigger a
             // submit.
@@ -39,7 +39,7 @@ final class GiveUGoodsPicUpdateTask implements Runnable {
                     SharePicEntry sharePicEntry = (SharePicEntry) this.activity.picEntries.get(i);
                     // Null entries count as done; an entry is pending only with no URL and not
                     // finished.
-                    if (sharePicEntry == null || !TextUtils.isEmpty(sharePicEntry.uploadUrl) || sharePicEntry.uploadFinished) {
+                    if (sharePicEntry == null || !TextUtils.isEmpty(sharePicEntry.url) || sharePicEntry.uploadDone) {
                         i++;
                     } else {
                         obj = null;

@@ -23,6 +23,6 @@ final class RefundDetailItemClickListener
   public final void onClick(View paramView)
   {
     NBSEventTrace.onClickEvent(paramView);
-    RefundDetailActivity.access$5200(this.activity, this.position);
+    this.activity.handleItemClick(this.position);
   }
 }

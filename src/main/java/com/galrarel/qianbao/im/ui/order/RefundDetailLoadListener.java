@@ -20,7 +20,7 @@ final class RefundDetailLoadListener
   {
     if (paramBoolean)
     {
-      RefundDetailActivity.access$5100(this.activity);
+      this.activity.notifyRefundChanged("agreeRefund");
       this.activity.loadRefundDetail();
     }
   }

@@ -21,7 +21,7 @@ final class RefundDetailRefreshListener
   {
     if (paramBoolean)
     {
-      RefundDetailActivity.access$5100(this.activity);
+      this.activity.notifyRefundChanged("agreeRefund");
       this.activity.loadRefundDetail();
     }
   }

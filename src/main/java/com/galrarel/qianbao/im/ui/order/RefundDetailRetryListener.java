@@ -20,7 +20,7 @@ final class RefundDetailRetryListener
   {
     if (paramBoolean)
     {
-      RefundDetailActivity.access$5100(this.activity);
+      this.activity.notifyRefundChanged("sellerReceived");
       this.activity.loadRefundDetail();
     }
   }

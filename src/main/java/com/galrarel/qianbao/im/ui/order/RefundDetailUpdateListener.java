@@ -21,7 +21,7 @@ final class RefundDetailUpdateListener
   {
     if (paramBoolean)
     {
-      RefundDetailActivity.access$5100(this.activity);
+      this.activity.notifyRefundChanged("agreeReturnGoods");
       this.activity.loadRefundDetail();
     }
   }

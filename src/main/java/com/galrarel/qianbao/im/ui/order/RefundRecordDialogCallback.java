@@ -1,6 +1,6 @@
 package com.galrarel.qianbao.im.ui.order;
 
-final class RefundRecordDialogCallback implements CountdownFinishListener {
+final class RefundRecordDialogCallback implements OrderCountDown.CountdownFinishListener {
     final RefundRecordActivity activity;
 
     /**

@@ -37,7 +37,7 @@ final class SellerDispatchRejectSuccessListener implements u.b_2 {
         i.putExtra("orderId", activity.orderDetail.getOrderId());
         i.setAction("rejectRefund");
         activity.sendBroadcast(i);
-        MerchantFragment.refreshOrders();
+        MerchantFragment.markOrderChanged();
         // RESULT_OK is set before finish so the caller sees the result.
         activity.setResult(Activity.RESULT_OK);
         activity.finish();

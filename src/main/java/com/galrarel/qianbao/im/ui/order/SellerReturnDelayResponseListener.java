@@ -24,7 +24,7 @@ final class SellerReturnDelayResponseListener implements Response.Listener {
 		ShowUtils.showToast(data.getData());
 		// The callback is optional, so a caller that needs no refresh may pass null.
 		if (parentListener.refreshCallback != null) {
-			parentListener.refreshCallback.onRefresh();
+			parentListener.refreshCallback.onCountdownFinish();
 		}
 	}
 }

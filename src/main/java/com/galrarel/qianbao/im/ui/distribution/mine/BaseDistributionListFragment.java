@@ -161,7 +161,7 @@ public abstract class BaseDistributionListFragment extends BaseRefreshListFragme
      * onPullDownToRefresh.
      */
     public final void scrollToTop() {
-        mListView.setSelection(0);
+        mPullRefreshListView.getRefreshableView().setSelection(0);
         mPullRefreshListView.setRefreshingOnCreate(null);
     }
 

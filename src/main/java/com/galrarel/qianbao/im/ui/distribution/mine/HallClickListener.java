@@ -20,7 +20,7 @@ final class HallClickListener implements EmptyLayout.OnButtonClickListener {
     @Override
     public final void onClick(View v, int state) {
         // The cast requires the fragment to be hosted in a BaseActivity.
-        DistributionHallActivity.a((BaseActivity) fragment.getActivity());
+        DistributionHallActivity.start((BaseActivity) fragment.getActivity());
     }
 
 }

@@ -86,7 +86,7 @@ public final class OrderListFragment extends BaseFragment
         layout.reset();
 
         // The adapter takes this fetcher, so it has to exist before the adapter is built.
-        mImageFetcher = new ImageFetcher(getActivity());
+        mImageFetcher = new com.android.bitmapfun.g(getActivity());
         mImageFetcher.a(getActivity());
         orderAdapter = new OrderListAdapter((BaseActivity)getActivity(), mImageFetcher);
         listView.setAdapter(orderAdapter);

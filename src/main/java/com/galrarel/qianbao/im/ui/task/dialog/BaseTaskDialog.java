@@ -27,9 +27,9 @@ public abstract class BaseTaskDialog {
      * dialog监听
      */
     public interface Callback {
-        void onConfirmClick();
-        void onCancelClick();
-        void onBackPressed();
+        void onConfirm();
+        void onCancel();
+        void onBack();
     }
 
     private View buttonBar;
@@ -59,7 +59,7 @@ public abstract class BaseTaskDialog {
 
     protected final void onBackKey() {
         if (callback != null) {
-            callback.onBackPressed();
+            callback.onBack();
         }
     }
 
@@ -190,13 +190,13 @@ public abstract class BaseTaskDialog {
 
     public final void onConfirm() {
         if (callback != null) {
-            callback.onConfirmClick();
+            callback.onConfirm();
         }
     }
 
     public final void onCancel() {
         if (callback != null) {
-            callback.onCancelClick();
+            callback.onCancel();
         }
     }
 

@@ -22,12 +22,12 @@ final class AdShareTaskListListener implements Response.Listener {
     public void onResponse(Request request, Object response) {
         ArrayList<TaskItem820> list = ((TaskItem820) response).getData().getRows();
         if (list != null) {
-            this.activity.taskList.addAll(list);
+            this.activity.taskItems.addAll(list);
             this.activity.adapter.notifyDataSetChanged();
-            this.activity.currentPage++;
+            this.activity.page++;
         }
         // The refresh ends and the mode resets even when no rows arrived.
-        this.activity.refreshListView.onRefreshComplete();
-        this.activity.refreshListView.setCurrentMode(PullToRefreshBase.Mode.PULL_FROM_START);
+        this.activity.pullToRefreshList.onRefreshComplete();
+        this.activity.pullToRefreshList.setCurrentMode(PullToRefreshBase.Mode.PULL_FROM_START);
     }
 }

@@ -215,7 +215,7 @@ public final class AppointListFragment extends BaseFragment implements EmptyView
         } else {
             // Reached only after the user ticked the notice's checkbox, which stores true under
             // the same key.
-            DistributionTaskDetailActivity.startDetail(mContext, "" + item.getId());
+            DistributionTaskDetailActivity.launch(mContext, "" + item.getId());
         }
     }
 }

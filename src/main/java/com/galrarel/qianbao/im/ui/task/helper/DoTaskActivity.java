@@ -125,7 +125,7 @@ public class DoTaskActivity extends BaseActivity implements OnClickListener {
 			// The risk report is sent before the do-task request, so the user action is recorded
 			// even if that request fails.
 			RiskManager.getInstance(QianbaoApplication.getAppContext())
-				.reportUserAction(homeUserInfo.getLoginedAccount(),
+				.reportLocationEvent(homeUserInfo.getLoginedAccount(),
 						homeUserInfo.getUserId(), homeUserInfo.getTraceId(), "preGetTask");
 			//发送一个检测是否可以做任务的消息
 			HashMap<String, String> readyParams = new HashMap<String, String>();
@@ -183,7 +183,7 @@ public class DoTaskActivity extends BaseActivity implements OnClickListener {
 		taskOperateButton.setClickable(false);
 	}
 
-	private void loadImage(ImageView imageview, String url){
+	void loadImage(ImageView imageview, String url){
 		mImageFetcher.a(url, imageview,null, new TaskImageLoadListener(this));
 	}
 	

@@ -16,7 +16,7 @@ final class DoTaskAnalyticsErrorListener implements com.android.volley.u.a_2 {
 		// The failure is recorded with its error, and onDoTaskError then lets the activity react
 		// to it.
 		AnalyCommand.onEvent(4, request, error);
-		Utils.showError(activity.context, error);
-		activity.onDoTaskError();
+		Utils.showError(activity.activityContext, error);
+		DoTaskActivity.enableFinishButton(activity);
 	}
 }

@@ -18,6 +18,6 @@ final class DoTaskAnalyticsSuccessListener implements com.android.volley.u.b_2 {
 		// result.
 		AnalyCommand.onEvent(4, request, null);
 		activity.hideWaitingDialog();
-		activity.handleDoTaskResult(model, 15);
+		DoTaskActivity.handleTaskResponse(activity, model, 15);
 	}
 }

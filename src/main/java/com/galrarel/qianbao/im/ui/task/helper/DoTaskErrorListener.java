@@ -12,6 +12,6 @@ final class DoTaskErrorListener implements com.android.volley.u.a_2 {
 			com.android.volley.ab error) {
 		// The dialog is closed before the error is shown so it does not stay up over the message.
 		activity.hideWaitingDialog();
-		Utils.showError(activity.context, error);
+		Utils.showError(activity.activityContext, error);
 	}
 }

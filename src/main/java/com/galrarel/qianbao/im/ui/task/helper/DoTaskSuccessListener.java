@@ -14,7 +14,7 @@ final class DoTaskSuccessListener implements com.android.volley.u.b_2 {
 		DoUserTaskItem model = (DoUserTaskItem) response;
 		// The waiting dialog is closed before the result is handled; 13 marks this kind of result.
 		activity.hideWaitingDialog();
-		activity.handleDoTaskResult(model, 13);
+		DoTaskActivity.handleTaskResponse(activity, model, 13);
 
 	}
 }

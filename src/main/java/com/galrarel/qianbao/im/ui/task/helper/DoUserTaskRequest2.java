@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * super argument, 1, is the request method code passed through to the base request.
  */
 public final class DoUserTaskRequest2<T> extends QBaoJsonRequest {
-    public DoUserTaskRequest2(String url, Class cls, Response.Listener listener, Response.ErrorListener errorListener) {
+    public DoUserTaskRequest2(String url, Class cls, com.android.volley.u.b_2 listener, com.android.volley.u.a_2 errorListener) {
         super(1, url, cls, listener, errorListener);
     }
 

@@ -18,6 +18,6 @@ final class DoVideoShareLoadErrorListener implements com.android.volley.u.a_2 {
   public void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
     activity.hideWaitingDialog();
     Utils.showError(activity, error);
-    activity.showOpeButtonAgain();
+    DoVideoShareActivity.showClickFinish(activity);
   }
 }

@@ -17,12 +17,13 @@ final class DoVideoSharePreparedListener implements MediaPlayer.OnPreparedListen
 
   @Override
   public void onPrepared(MediaPlayer mediaPlayer) {
-    activity.loadingText.setVisibility(View.GONE);
-    if (!activity.needSeek) {
-      activity.startPlayback();
+    activity.videoLoadingView.setVisibility(View.GONE);
+    if (!activity.videoPrepared) {
+      DoVideoShareActivity.markVideoPrepared(activity);
+      activity.videoPlayer.start();
       activity.resultHandler.sendEmptyMessage(998);
     } else {
-      activity.seekToPosition(activity.remainingSeconds);
+      activity.videoPlayer.seekTo(activity.remainingSeconds);
     }
   }
 }

@@ -20,13 +20,13 @@ final class DoVideoShareResponseListener implements com.android.volley.u.b_2 {
   @Override
   public void onResponse(com.android.volley.q request, Object response) {
     ShareVideoItem result = (ShareVideoItem) response;
-    activity.videoItem = result.getData();
+    activity.shareVideoItem = result.getData();
     // The ccuid and ccvid of the response are copied into activityCode and activityLabel before
     // use.
-    activity.activityCode = activity.videoItem.getCcuid();
-    activity.activityLabel = activity.videoItem.getCcvid();
-    if (!TextUtils.isEmpty(activity.activityCode) && !TextUtils.isEmpty(activity.activityLabel)) {
-      activity.videoPlayer.loadVideo(activity.activityCode, activity.activityLabel);
+    String activityCode = activity.shareVideoItem.getCcuid();
+    String activityLabel = activity.shareVideoItem.getCcvid();
+    if (!TextUtils.isEmpty(activityCode) && !TextUtils.isEmpty(activityLabel)) {
+      activity.videoPlayer.a(activityCode, activityLabel);
       activity.hideWaitingDialog();
     } else {
       Toast.makeText(activity.mContext, "视频任务信息错误", Toast.LENGTH_LONG).show();

@@ -19,17 +19,17 @@ final class DoVideoShareTimerHandler extends Handler {
 
   @Override
   public void handleMessage(Message msg) {
-    activity.operateButton.setText(
+    activity.taskOperateButton.setText(
         activity.getString(R.string.finish_task_seconds_str, msg.what));
-    int videoSeconds = activity.videoItem.getVideoSeconds();
-    activity.setProgressViewVisible(videoSeconds - msg.what, videoSeconds);
+    int videoSeconds = activity.shareVideoItem.getVideoSeconds();
+    DoVideoShareActivity.updateProgressWidth(activity, videoSeconds - msg.what, videoSeconds);
     // At zero, the timer is cancelled and cleared, and the button switches to the finish prompt.
     if (msg.what == 0) {
       if (activity.countdownTimer != null) {
         activity.countdownTimer.cancel();
-        activity.clearCountdownTimer();
+        DoVideoShareActivity.clearCountdownTimer(activity);
       }
-      activity.setOperateButtonText(activity.getString(R.string.click_finish_str));
+      DoVideoShareActivity.enableButtonWithText(activity, activity.getString(R.string.click_finish_str));
     }
   }
 }

@@ -20,11 +20,11 @@ final class DoVideoShareTouchListener implements View.OnTouchListener {
   public boolean onTouch(View v, MotionEvent event) {
     NBSEventTrace.onTouchEvent(v, event);
     if (event.getAction() == MotionEvent.ACTION_DOWN &&
-        activity.loadingText.getVisibility() != View.VISIBLE) {
+        activity.videoLoadingView.getVisibility() != View.VISIBLE) {
       if (activity.videoControlButton.getVisibility() == View.VISIBLE) {
         activity.hideControls();
       } else {
-        activity.showControlsForNoSeconds();
+        DoVideoShareActivity.showControlsTemporarily(activity);
       }
     }
     // Returning false lets the view go on handling the event as usual.

@@ -420,7 +420,7 @@ public class DoVideoTaskActivity extends BaseActivity implements View.OnClickLis
                 if (!activity.taskItem.isTodayFinished()) {
                     // 播放下一个视频任务
                     activity.player.pause();
-                    activity.player.a();
+                    activity.player.stop();
                     activity.playPosition = 0;
                     if (!TextUtils.isEmpty(activity.taskItem.getCcuid()) && !TextUtils.isEmpty(activity.taskItem.getCcvid())) {
                         activity.videoUid = activity.taskItem.getCcuid();

@@ -19,10 +19,10 @@ final class DoVideoTaskPreparedListener implements MediaPlayer.OnPreparedListene
   public void onPrepared(MediaPlayer mp) {
     activity.loadingView.setVisibility(View.GONE);
     if (!activity.needSeek) {
-      activity.startPlayback();
+      activity.player.start();
       activity.resultHandler.sendEmptyMessage(998);
     } else {
-      activity.seekToPosition(activity.remainingSeconds);
+      activity.player.seekTo(activity.remainingSeconds);
     }
   }
 }

@@ -18,6 +18,6 @@ final class DoVideoTaskResponseListener implements com.android.volley.u.b_2 {
 
     DoUserTaskItem taskItem = (DoUserTaskItem) response;
     activity.hideWaitingDialog();
-    activity.processSuccess(taskItem, 13);
+    DoVideoTaskActivity.handleTaskResult(activity, taskItem, 13);
   }
 }

@@ -19,6 +19,6 @@ final class DoVideoTaskRetryErrorListener implements com.android.volley.u.a_2 {
     activity.hideWaitingDialog();
     AnalyCommand.onEvent(4, request, error);
     Utils.showError(activity.mContext, error);
-    activity.finishCounter();
+    DoVideoTaskActivity.showClickFinish(activity);
   }
 }

@@ -21,6 +21,6 @@ final class DoVideoTaskSuccessListener implements com.android.volley.u.b_2 {
     activity.hideWaitingDialog();
     AnalyCommand.onEvent(4, request, null);
     HomeUserInfo.getInstance();
-    activity.processSuccess(taskItem, 15);
+    DoVideoTaskActivity.handleTaskResult(activity, taskItem, 15);
   }
 }

@@ -21,14 +21,14 @@ final class DoVideoTaskTimerHandler extends Handler {
   public void handleMessage(Message msg) {
     activity.opeButton.setText(activity.getString(R.string.finish_task_seconds_str, msg.what));
     int videoSeconds = activity.taskItem.getVideoSeconds();
-    activity.setProgressViewVisible(videoSeconds - msg.what, videoSeconds);
+    DoVideoTaskActivity.updateProgress(activity, videoSeconds - msg.what, videoSeconds);
     // At zero, the timer is stopped and cleared, and the finish button is shown.
     if (msg.what == 0) {
       if (activity.countdownTimer != null) {
         activity.countdownTimer.cancel();
-        activity.clearCountdownTimer();
+        DoVideoTaskActivity.clearCountdownTimer(activity);
       }
-      activity.showOpeButton(activity.getString(R.string.click_finish_str));
+      DoVideoTaskActivity.enableActionButton(activity, activity.getString(R.string.click_finish_str));
     }
   }
 }

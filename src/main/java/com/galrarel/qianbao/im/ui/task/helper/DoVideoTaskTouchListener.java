@@ -24,7 +24,7 @@ final class DoVideoTaskTouchListener implements View.OnTouchListener {
       if (activity.ctrlButton.getVisibility() == View.VISIBLE) {
         activity.resetControls();
       } else {
-        activity.showControlsForNoSeconds();
+        DoVideoTaskActivity.showControls(activity);
       }
     }
     // Returning false lets the view go on handling the event.

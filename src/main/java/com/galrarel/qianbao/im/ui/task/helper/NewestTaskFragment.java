@@ -38,7 +38,7 @@ public final class NewestTaskFragment extends BaseFragment implements EmptyViewL
 
 	@Override
 	public void initViews(Context context, View view) {
-		mImageFetcher = new ImageFetcher(context);
+		mImageFetcher = new com.android.bitmapfun.g(context);
 		mImageFetcher.a(getActivity());
 		listView = (PullToRefreshListView) view.findViewById(R.id.ptr_task);
 		LoadingLayoutProxy proxy = (LoadingLayoutProxy) listView.getLoadingLayoutProxy();

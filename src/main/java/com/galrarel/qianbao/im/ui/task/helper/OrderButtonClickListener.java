@@ -24,7 +24,7 @@ final class OrderButtonClickListener implements View.OnClickListener {
         if (PrivilegeManager.getInstance(fragment.getActivity()).isAuthenticated) {
             PrivilegeManager.getInstance(fragment.getActivity()).checkPrivilege(new OrderLoginCallback(this, position));
         } else {
-            TaskHelperHomeFragment.submitOrder(fragment, position);
+            TaskHelperHomeFragment.openRecommendedTask(fragment, position);
         }
     }
 

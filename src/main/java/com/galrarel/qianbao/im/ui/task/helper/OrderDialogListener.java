@@ -21,7 +21,7 @@ final class OrderDialogListener implements BaseTaskDialog.Callback {
     public final void onConfirm() {
         dialog.dismiss();
         // 确定
-        TaskHelperHomeFragment.confirmCustomOrder(fragment);
+        TaskHelperHomeFragment.loadReserveTask(fragment);
     }
 
     @Override

@@ -19,7 +19,7 @@ final class OrderLoginCallback implements PrivilegeManager.PrivilegeCallback {
     @Override
     public final void onResult(boolean isAuthenticated) {
         if (isAuthenticated) {
-            TaskHelperHomeFragment.submitOrder(clickListener.fragment, position);
+            TaskHelperHomeFragment.openRecommendedTask(clickListener.fragment, position);
         }
     }
 

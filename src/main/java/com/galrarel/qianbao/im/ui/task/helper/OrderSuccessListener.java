@@ -18,7 +18,7 @@ final class OrderSuccessListener implements Response.Listener {
     @Override
     public final void onResponse(Request request, Object response) {
         ShowUtils.showToast(fragment.mContext, "已成功预约");
-        TaskHelperHomeFragment.refreshOrderStatus(fragment, "1");
+        TaskHelperHomeFragment.updateAppointButton(fragment, "1");
     }
 
 }

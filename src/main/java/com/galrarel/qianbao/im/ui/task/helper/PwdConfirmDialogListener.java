@@ -76,7 +76,7 @@ final class PwdConfirmDialogListener implements MyPromptDialog.ClickListener {
 
             QBaoJsonRequest<QBDataModel> request = new QBaoJsonRequest<QBDataModel>(Request.Method.POST,
                     ServerUrl.URL_APPIONT_TASK, QBDataModel.class, new AppointResponseListener(fragment),
-                    fragment.mErrorListener);
+                    ((com.galrarel.qianbao.im.ui.BaseActivity) fragment.getActivity()).mErrorListener);
             request.addParams(params);
             // 45 second timeout with one retry and backoff multiplier 1.0, so a slow reply may be
             // sent twice.

@@ -19,7 +19,7 @@ final class RecommendItemLoginCallback implements PrivilegeManager.PrivilegeCall
     @Override
     public final void onResult(boolean result) {
         if (result) {
-            TaskHelperRecommandListActivity.access$3400(listener.activity, model);
+            TaskHelperRecommandListActivity.openTaskDetail(listener.activity, model);
         }
     }
 }

@@ -22,7 +22,7 @@ final class RecommendListItemClickListener implements AdapterView.OnItemClickLis
         if (PrivilegeManager.getInstance(activity).isAuthenticated) {
             PrivilegeManager.getInstance(activity).checkPrivilege(new RecommendItemLoginCallback(this, model));
         } else {
-            TaskHelperRecommandListActivity.access$3400(activity, model);
+            TaskHelperRecommandListActivity.openTaskDetail(activity, model);
         }
     }
 }

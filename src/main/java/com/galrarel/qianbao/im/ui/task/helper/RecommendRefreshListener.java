@@ -19,7 +19,7 @@ final class RecommendRefreshListener implements PullToRefreshBase.OnRefreshListe
 
     @Override
     public final void onPullDownToRefresh(PullToRefreshBase<ListView> pulltorefreshbase) {
-        TaskHelperRecommendTasksActivity.access$4100(activity);
+        TaskHelperRecommendTasksActivity.loadRecommendTasks(activity);
         // State 0 is applied after the reload is started, so the empty view resets even if data
         // arrives later.
         activity.emptyView.setState(0);

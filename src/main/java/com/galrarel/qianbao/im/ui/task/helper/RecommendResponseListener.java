@@ -29,7 +29,7 @@ final class RecommendResponseListener implements Response.Listener {
         if (owner.recommendModel != null) {
             owner.taskContainer.setVisibility(View.VISIBLE);
             owner.emptyView.setVisibility(View.GONE);
-            owner.refreshHeaderInfo();
+            TaskHelperHomeFragment.showHomeData(owner);
         } else {
             owner.emptyView.setState(2);
         }

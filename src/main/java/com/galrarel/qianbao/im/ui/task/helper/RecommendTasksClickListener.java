@@ -19,6 +19,6 @@ final class RecommendTasksClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
     	NBSEventTrace.onClickEvent(view);
-        TaskHelperRecommendTasksActivity.access$3500(activity);
+        TaskHelperRecommendTasksActivity.takeTasks(activity);
     }
 }

@@ -21,6 +21,6 @@ final class RecommendTasksRefreshListener implements PullToRefreshBase.OnRefresh
         owner.emptyView.setVisibility(View.VISIBLE);
         // The content stays hidden until the response listener shows it again.
         owner.emptyView.setState(0);
-        owner.getRecommendTasks();
+        TaskHelperHomeFragment.loadHomeData(owner);
     }
 }

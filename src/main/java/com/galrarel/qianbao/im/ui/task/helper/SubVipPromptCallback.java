@@ -24,6 +24,6 @@ final class SubVipPromptCallback implements TradePwdDialog.PwdCallback {
      */
     @Override
     public final void onPasswordConfirmed(String password, TextView errorView, MyPromptDialog promptDialog) {
-        TaskHelperSubVipActivity.access$3600(activity, password, errorView, promptDialog);
+        TaskHelperSubVipActivity.requestSubscription(activity, password, errorView, promptDialog);
     }
 }

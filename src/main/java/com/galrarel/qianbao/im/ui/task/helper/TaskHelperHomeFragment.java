@@ -128,7 +128,7 @@ public final class TaskHelperHomeFragment extends BaseFragment implements View.O
         int hasWeek = 1;
         if (fragment.recommendModel.getTodayReconDtoList() != null && !fragment.recommendModel.getTodayReconDtoList().isEmpty()) {
             fragment.recommendedContainer.setVisibility(0);
-            fragment.bannerHelper.setRecommendTasks(fragment.recommendModel.getTodayReconDtoList());
+            fragment.bannerHelper.updateItems(fragment.recommendModel.getTodayReconDtoList());
             // The "more" link appears only when there are more than three recommended tasks.
             if (fragment.recommendModel.getTodayReconDtoList().size() > 3) {
                 fragment.recommendMoreText.setVisibility(0);
@@ -494,7 +494,7 @@ public final class TaskHelperHomeFragment extends BaseFragment implements View.O
         // Nothing opens when recommendModel is still null, for example before the first load
         // finishes.
         if (this.recommendModel != null && ((!DistributionStatusFilter.statusPending.equals(str) || !"0".equals(this.recommendModel.getAgentCount())) && ((!DistributionStatusFilter.statusOngoing.equals(str) || !"0".equals(this.recommendModel.getAdvCount())) && (!DistributionStatusFilter.statusFinished.equals(str) || !"0".equals(this.recommendModel.getArtTaskCount()))))) {
-            DistributionHallActivity.start(this.mContext, str);
+            DistributionHallActivity.startWithFilter(this.mContext, str);
         }
     }
 

@@ -57,7 +57,7 @@ public class TaskHelperNewestActivity extends BaseActivity implements ViewPager.
 	@Override
 	public void initData() {
 		super.initData();
-		mImageFetcher = new ImageFetcher(mContext);
+		mImageFetcher = new com.android.bitmapfun.g(mContext);
 		mImageFetcher.attachActivity(this);
 	}
 

@@ -49,7 +49,7 @@ public class TaskHelperRecommandListActivity extends BaseActivity {
 	public void initData() {
 	    // The image fetcher has to exist before the adapter is built with it.
 	    mActionBar.setTitle("今日推荐");
-		mImageFetcher = new ImageFetcher(mContext);
+		mImageFetcher = new com.android.bitmapfun.g(mContext);
 		mImageFetcher.attachActivity(this);
 		
 		super.initData();
@@ -76,7 +76,7 @@ public class TaskHelperRecommandListActivity extends BaseActivity {
 			if (model.getTaskType() == 0) {
 				DistributionDetailActivity.start(activity.mContext, "" + model.getTaskId());
 			} else {
-				DistributionTaskDetailActivity.startWithTaskId(activity.mContext, "" + model.getTaskId());
+				DistributionTaskDetailActivity.launch(activity.mContext, "" + model.getTaskId());
 			}
 		}
 	}

@@ -143,7 +143,7 @@ public final class TaskHelperSelectFragment extends BaseFragment
                 HashMap<String, String> hashmap = new HashMap<String, String>();
                 // Fetches the balance to fill the amount field; the result goes to
                 // BalanceResponseListener.
-                getDataFromServer(1, "https://magent.example/agent/api/v35/getUserBalance", hashmap, QBStringDataModel.class, new BalanceResponseListener(this), mErrorListener);
+                getDataFromServer(1, "https://magent.example/agent/api/v35/getUserBalance", hashmap, QBStringDataModel.class, new BalanceResponseListener(this), ((com.galrarel.qianbao.im.ui.BaseActivity) getActivity()).mErrorListener);
                 break;
             case R.id.tv_ninety_day:
                 dayLengthEdit.setText("90");
@@ -177,7 +177,6 @@ public final class TaskHelperSelectFragment extends BaseFragment
         }
     }
 
-    @Override
     public final void updateContorlView() {
     	// The subscribe button is always hidden on this screen.
     	subscribeButton.setVisibility(View.GONE);

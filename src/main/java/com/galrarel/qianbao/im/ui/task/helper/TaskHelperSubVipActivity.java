@@ -91,7 +91,7 @@ public class TaskHelperSubVipActivity extends BaseActivity {
 		params.put("pricingId", activity.privilegeInfo.getPricings().get(activity.selectedIndex).getId());
 		params.put("tradePassword", tradePassword);
 		QBaoJsonRequest request = new QBaoJsonRequest<>(1, "https://magent.taskapp.example/task/assistant/subscription",
-				QBDataModel.class, new SubscribeResponseListener(activity, view, dialog), activity.mErrorListener);
+				QBDataModel.class, new PurchaseResponseListener(activity, view, dialog), activity.mErrorListener);
 		request.addParams(params);
 		// Allows a 45 second timeout with one retry, so a slow payment call is not cut off early.
 		request.setRetryPolicy(new com.android.volley.g(45000, 1, 1.0F));

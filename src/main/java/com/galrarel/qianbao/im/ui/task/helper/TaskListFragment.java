@@ -48,7 +48,7 @@ public final class TaskListFragment extends BaseFragment implements AdapterView.
 
 	@Override
 	public void initViews(Context context, View view) {
-		mImageFetcher = new ImageFetcher(context);
+		mImageFetcher = new com.android.bitmapfun.g(context);
 		mImageFetcher.a(getActivity());
 		listView = (PullToRefreshListView) view.findViewById(R.id.ptr_task);
 		// Filter is sent to the server verbatim in the "f" parameter.

@@ -35,7 +35,7 @@ final class TasksRecommendResponseListener implements Response.Listener {
             // A non-empty list shows the content; an empty list shows the same "no task" state as
             // null data.
             if (activity.items.size() != 0) {
-                TaskHelperRecommendTasksActivity.access$4900(activity);
+                TaskHelperRecommendTasksActivity.showSummary(activity);
             } else {
                 activity.emptyView.setState(2, R.drawable.icon_no_loading_data,
                         R.string.taskhelper_notask_for_you);

@@ -94,7 +94,7 @@ final class AdProgressHandler extends Handler {
 							activity.flowIndicator.requestLayout();
 							activity.viewFlow
 									.setFlowIndicator(activity.flowIndicator);
-							activity.adapter.setData(activity.images);
+							activity.adapter.setItems(activity.images);
 						}
 					}
 				}

@@ -39,6 +39,6 @@ final class BookingDialogListener
     {
         taskPopup.dismiss();
         // Books using the detail id converted to a string.
-        activity.bookTask((new StringBuilder()).append(activity.activityDetail.getId()).toString());
+        activity.getReserveTask((new StringBuilder()).append(activity.activityDetail.getId()).toString());
     }
 }

@@ -25,7 +25,7 @@ final class CancelCollectDialogListener implements MyPromptDialog.ClickListener 
 
 	@Override
 	public final void confirmButtonClick(View v) {
-		activity.collect(model);
+		activity.showTradePwdDialog(model);
 		// The dialog field may be null, so each dismiss is guarded.
 		if (dialog != null) {
 			dialog.dismissDialog();

@@ -21,7 +21,7 @@ final class CollectCancelSuccessListener implements com.android.volley.u.b_2 {
 	public final void onResponse(com.android.volley.q request, Object response) {
 		QBStringDataModel dataModel = (QBStringDataModel)response;
 		activity.activityDetail.setIsCollect(0);
-		activity.refreshInviteText(activity.activityDetail);
+		activity.updateCollectMenu(activity.activityDetail);
 		// Shows the server's message if there is one, otherwise a default "cancelled" text.
 		ShowUtils.showToast(TextUtils.isEmpty(dataModel.getData()) ? "取消收藏" : dataModel.getData());
 		activity.hideWaitingDialog();

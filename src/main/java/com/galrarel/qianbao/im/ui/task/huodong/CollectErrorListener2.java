@@ -25,7 +25,7 @@ final class CollectErrorListener2 implements com.android.volley.u.a_2 {
 			// local state is set to collected to match.
 			if(dataModel.getResponseCode() == 1005 && dataModel.getErrorCode() == 1002) {
 				activity.activityDetail.setIsCollect(1);
-				activity.refreshInviteText(activity.activityDetail);
+				activity.updateCollectMenu(activity.activityDetail);
 			}
 		}
 	}

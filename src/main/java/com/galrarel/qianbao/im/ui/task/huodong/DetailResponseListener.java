@@ -127,7 +127,7 @@ final class DetailResponseListener implements Response.Listener {
 		activity.commentCountText.setText( activity.activityDetail.getCommentTotalCount() + "条评论");
 
 		activity.showComments(activity.activityDetail.getCommentList());
-		activity.showReceivers(activity.activityDetail.getReceiverList());
+		activity.showReceivePeople(activity.activityDetail.getReceiverList());
 		if(!"1".equals(activity.activityDetail.shareType)&&!"3".equals(activity.activityDetail.shareType)){
 			activity.showGoods(activity.activityDetail.getGoodsList());
 		}

@@ -44,7 +44,7 @@ final class DialogDismissListener
     public final void confirmButtonClick(View view)
     {
         // The confirm action runs before the dismiss, so it still sees the dialog open.
-        activity.onConfirmed();
+        activity.cancelAppointment();
         if (dialog != null)
         {
             dialog.dismissDialog();

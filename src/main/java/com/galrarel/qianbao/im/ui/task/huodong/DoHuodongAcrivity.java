@@ -265,7 +265,7 @@ public class DoHuodongAcrivity extends BaseActivity {
         }
     }
     
-    private void sendProgress(int maxCount, int currentCount) {
+    void sendProgress(int maxCount, int currentCount) {
         Message message = handler.obtainMessage();
         message.what = 1;
         message.arg1 = maxCount;

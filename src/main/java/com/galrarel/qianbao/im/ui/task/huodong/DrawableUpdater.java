@@ -18,7 +18,7 @@ final class DrawableUpdater implements Runnable {
 
 	@Override
 	public final void run() {
-		holder.listener.activity.avatarHolder.imageView.setImageDrawable(drawable);
+		holder.listener.owner.activity.bagIcon.setImageDrawable(drawable);
 	}
 
 }

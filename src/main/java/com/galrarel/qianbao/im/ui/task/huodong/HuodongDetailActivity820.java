@@ -141,7 +141,7 @@ public class HuodongDetailActivity820 extends BaseActivity {
 	 * Fills at most three comment rows: row 2 needs more than one comment and row 3 needs more
 	 * than two. A null or empty list shows the empty view with its "no comments" text instead.
 	 */
-	private void showComments(ArrayList<HuodongComment820> comments) {
+	void showComments(ArrayList<HuodongComment820> comments) {
 		// The comment section view is hidden on every call, whether or not there are comments.
 		commentSection.setVisibility(View.GONE);
 		if(comments == null || comments.size() == 0) {
@@ -342,7 +342,7 @@ public class HuodongDetailActivity820 extends BaseActivity {
 
 	private Drawable.Callback drawableCallback = new ActionBarDrawableCallback(this);
 
-	private void setTitleAlpha(int alpha) {
+	void setTitleAlpha(int alpha) {
 		if(!Utils.isMX2()) {
 			// Looks up the platform's own action bar title view by name. If it is not found, the
 			// title text itself is swapped instead, and it shows only at full alpha 255.
@@ -497,7 +497,7 @@ public class HuodongDetailActivity820 extends BaseActivity {
 	 * not reserved, 1 = reserved and waiting, 2 = received. Normal tasks use 0 = grab, 1 =
 	 * grabbed, 2 = received. Any other value leaves the button unchanged.
 	 */
-	private void updateAppointState(TextView view, String appointState) {
+	void updateAppointState(TextView view, String appointState) {
 		if(taskItem == null) return;
 		if(taskItem.getIsOrderTask() == 1) {
 			//预约任务
@@ -713,7 +713,7 @@ public class HuodongDetailActivity820 extends BaseActivity {
 		return true;
 	}
 
-	private void updateCollectMenu(HuodongDetail820 result) {
+	void updateCollectMenu(HuodongDetail820 result) {
 		if(result == null) return;
 		// Collecting is offered only for legacy activities.
 		if(isLegacyActivity()) {

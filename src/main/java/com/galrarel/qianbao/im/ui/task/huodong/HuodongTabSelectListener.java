@@ -20,11 +20,11 @@ final class HuodongTabSelectListener
         // Legacy activities receive the chosen count directly; others book it.
         if (activity.isLegacyActivity())
         {
-            activity.receiveTasks(i);
+            activity.receiveTaskBatch(i);
             return;
         } else
         {
-            activity.bookTasks(i);
+            activity.receiveHuodong(i);
             return;
         }
     }

@@ -61,7 +61,7 @@ final class PayPasswordDialogListener2
                 activity.errorMessageView.setVisibility(8);
                 // The encrypt call combines the password with the value stored for the current
                 // user; the task id is sent as a string.
-                activity.bookTaskWithPassword(Utils.getEncryptValue(password, UserShareedpreference.getScryptName(QianbaoApplication.c())), (new StringBuilder()).append(taskItem.getTaskId()).toString());
+                activity.appointTask(Utils.getEncryptValue(password, UserShareedpreference.getScryptName(QianbaoApplication.c())), (new StringBuilder()).append(taskItem.getTaskId()).toString());
                 ((InputMethodManager)activity.mContext.getSystemService("input_method")).hideSoftInputFromWindow(passwordInput.getWindowToken(), 0);
                 return;
             }

@@ -22,7 +22,7 @@ final class ProcessDetailResponseListener implements com.android.volley.u.b_2 {
 		HuodongProcess userActivity = (HuodongProcess) response;
 		parent.parent.activity.process = userActivity.getData();
 		parent.parent.activity.showProcess(parent.parent.activity.process);
-		parent.parent.activity.showButtons(parent.parent.activity.process.getStatus());
+		parent.parent.activity.updateEndTaskMenu(parent.parent.activity.process.getStatus());
 		parent.parent.activity.hideWaitingDialog();
 		
 		// 发 广播

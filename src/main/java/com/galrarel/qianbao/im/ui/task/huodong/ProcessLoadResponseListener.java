@@ -19,7 +19,7 @@ final class ProcessLoadResponseListener implements com.android.volley.u.b_2 {
 		HuodongProcess userActivity = (HuodongProcess) response;
 		activity.process = userActivity.getData();
 		activity.showProcess(activity.process);
-		activity.showButtons(activity.process.getStatus());
+		activity.updateEndTaskMenu(activity.process.getStatus());
 		activity.hideWaitingDialog();
 	}
 

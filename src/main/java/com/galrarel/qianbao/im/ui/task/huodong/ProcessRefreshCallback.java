@@ -16,7 +16,7 @@ final class ProcessRefreshCallback implements SecurityBindingChecker.TradePasswo
 	@Override
 	public final void onTradePasswordReady() {
 		if(activity.process != null) {
-			activity.refresh(activity.process);
+			activity.showEndTaskDialog(activity.process);
 		}
 	}
 

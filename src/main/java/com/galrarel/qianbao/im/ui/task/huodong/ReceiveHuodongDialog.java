@@ -206,6 +206,13 @@ public final class ReceiveHuodongDialog implements View.OnClickListener {
 		Selection.setSelection(etext, etext.length());
 	}
 
+	/** 以上次确认的份数再次领取，例如余额提示确认之后 */
+	final void receive() {
+		if (listener != null && receiveCount > 0) {
+			listener.onCountSelected(receiveCount);
+		}
+	}
+
 	public final void showDialog() {
 		// The dialog is built once and reused on later shows.
 		if (dialog == null) {

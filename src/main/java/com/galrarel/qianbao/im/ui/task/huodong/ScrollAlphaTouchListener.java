@@ -34,7 +34,7 @@ final class ScrollAlphaTouchListener implements View.OnTouchListener {
 			// minHeight 200 gives alpha 127.
 			int alpha = (int)((float)Math.min(Math.max(scrollY, 0), minHeight) / minHeight * 255f);
 			activity.actionBarBackground.setAlpha(alpha);
-			activity.setActionBarAlpha(alpha);
+			activity.setTitleAlpha(alpha);
 		}
 		return false;
 	}

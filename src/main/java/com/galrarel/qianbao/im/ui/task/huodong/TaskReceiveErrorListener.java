@@ -31,7 +31,7 @@ final class TaskReceiveErrorListener
             // The 1005/20000 pair gets a dialog with the server message; other errors get a toast.
             if (model.getResponseCode() == 1005 && model.getErrorCode() == 20000)
             {
-                activity.showErrorDialog(model.getMessage());
+                activity.showBalanceNotEnoughDialog(model.getMessage());
                 return;
             }
         }

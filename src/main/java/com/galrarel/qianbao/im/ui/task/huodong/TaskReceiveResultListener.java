@@ -47,7 +47,7 @@ final class TaskReceiveResultListener
             return;
 
         case 8: // '\b'
-            activity.showErrorDialog(model.getMessage());
+            activity.showBalanceNotEnoughDialog(model.getMessage());
             return;
         }
     }

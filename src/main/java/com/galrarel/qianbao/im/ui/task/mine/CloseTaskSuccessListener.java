@@ -24,7 +24,7 @@ final class CloseTaskSuccessListener implements com.android.volley.u.b_2 {
         activity.onTaskClosed();
         ShowUtils.showToast(activity.mContext, activity.getString(R.string.close_task_sucess));
         activity.onBackPressed();
-        QianBaoService.refreshAccountInfo(false);
+        QianBaoService.refreshHomeUserInfo(false);
         LocalBroadcastManager.getInstance(activity.mContext).sendBroadcast(new Intent("wallet_changed"));
         Intent intent = new Intent(AcceptedTasksActivity.TASK_CHANGE_ACTION);
         // Page index 0 tells task-list receivers which page the change concerns.

@@ -23,6 +23,6 @@ final class PageChangeListener implements ViewPager.OnPageChangeListener {
     public final void onPageSelected(int position) {
         // Set the index before access$3700 so that call sees the new page.
         activity.selectedIndex = position;
-        PhotoShopListActivity.access$3600(activity);
+        PhotoShopListActivity.onMenuSelected(activity);
     }
 }

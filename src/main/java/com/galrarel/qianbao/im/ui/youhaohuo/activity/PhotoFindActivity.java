@@ -88,8 +88,8 @@ public class PhotoFindActivity extends BaseActivity implements View.OnClickListe
 
 	@Override
 	public void initData() {
-		PhotoFindFragment fragmentAll = PhotoFindFragment.newInstance(0);
-		PhotoFindFragment fragmentMine = PhotoFindFragment.newInstance(1);
+		PhotoFindFragment fragmentAll = (PhotoFindFragment) PhotoFindFragment.newInstance(0);
+		PhotoFindFragment fragmentMine = (PhotoFindFragment) PhotoFindFragment.newInstance(1);
 		fragments.add(fragmentAll);
 		fragments.add(fragmentMine);
 		FragmentListAdapter adapter = new FragmentListAdapter(getSupportFragmentManager(), fragments);

@@ -17,7 +17,7 @@ final class PhotoMenuResponseListener implements com.android.volley.u.b_2<QBData
     }
 
     @Override
-    public final void onResponse(com.android.volley.q<QBDataResponse<List<PhotoMenuInfo>>> request, QBDataResponse<List<PhotoMenuInfo>> response) {
+    public final void onResponse(com.android.volley.q<?> request, QBDataResponse<List<PhotoMenuInfo>> response) {
         activity.hideWaitingDialog();
         if (response != null) {
             List<PhotoMenuInfo> list = response.getData();

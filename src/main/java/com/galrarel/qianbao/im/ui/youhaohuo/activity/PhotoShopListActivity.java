@@ -324,7 +324,7 @@ public class PhotoShopListActivity extends BaseActivity implements View.OnClickL
                 // Only the fragment on the current page gets the new mode; other pages keep theirs
                 // until they are selected.
                 if (null != fragments && fragments.size() > 0)
-                    ((BannerHeaderHolder) fragments.get(selectedIndex)).setDisplayMode(displayMode);
+                    ((BannerHeaderHolder) fragments.get(selectedIndex)).setLayoutType(displayMode);
 
                 break;
 
@@ -411,6 +411,6 @@ public class PhotoShopListActivity extends BaseActivity implements View.OnClickL
         // Before the menu has produced any fragments there is nothing to reload; category stays as
         // set by the filter popup.
         if (null != fragments && fragments.size() > 0)
-            ((BannerHeaderHolder) fragments.get(selectedIndex)).loadData(imageUrl, userId, category, sortOrder);
+            ((BannerHeaderHolder) fragments.get(selectedIndex)).setFilterAndLoad(imageUrl, userId, category, sortOrder);
     }
 }

@@ -29,12 +29,12 @@ final class PhotoShopLoginListener implements SubProjectLogin.LoginStateListener
         if (success) {
             outer.activity.showWaitingDialog();
             if (outer.activity.fromUrl) {
-                PhotoShopListActivity.access$4000(outer.activity, outer.activity.imageUrl);
+                PhotoShopListActivity.loadPhotoMenu(outer.activity, outer.activity.imageUrl);
             } else {
                 try {
                     // outputUri is read through java.net.URI so it can build a File. A malformed
                     // URI is only logged and nothing further happens.
-                    PhotoShopListActivity.access$3700(outer.activity, new File(
+                    PhotoShopListActivity.uploadPhoto(outer.activity, new File(
                             new URI(outer.activity.outputUri.toString())));
                 } catch (URISyntaxException e) {
                     e.printStackTrace();

@@ -29,8 +29,8 @@ final class PhotoShopUploadCallback implements com.android.volley.u.b_2 {
     @Override
     public final void onResponse(com.android.volley.q request, Object response) {
         JSONObject json = (JSONObject) response;
-        PhotoShopListActivity.deleteFile(compressedFile);
-        PhotoShopListActivity.deleteFile(originalFile);
+        PhotoShopListActivity.deleteLocalFile(compressedFile);
+        PhotoShopListActivity.deleteLocalFile(originalFile);
         Gson gson = new Gson();
         //Parse uploading image results.
         String jsonString = !(json instanceof JSONObject) ? json.toString() : NBSJSONObjectInstrumentation.toString(json);
@@ -41,14 +41,14 @@ final class PhotoShopUploadCallback implements com.android.volley.u.b_2 {
         if (uploadResponse.isSuccess() && uploadResponse.getData() != null) {
             String key = uploadResponse.getData().getKey();
             if (!TextUtils.isEmpty(key)) {
-                activity.loadPhotoData(key);
+                PhotoShopListActivity.loadPhotoMenu(activity, key);
             } else {
                 //Upload failed due to some reason.
-                activity.uploadFailedNotify();
+                PhotoShopListActivity.onUploadFailed(activity);
             }
         } else if (uploadResponse.getResponseCode() == 1005) {
             //Upload failed due to some reason.
-            activity.uploadFailedNotify();
+            PhotoShopListActivity.onUploadFailed(activity);
         }
     }
 

@@ -302,7 +302,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     final void openSearchResult() {
         // Request code 100 ties the result back to onActivityResult; the field is cleared once the
         // result screen is launched.
-        SearchResultActivity.startForResult(SearchActivity.this, searchType, searchSource, keyword, true, 100);
+        SearchResultActivity.start(SearchActivity.this, searchType, searchSource, keyword, true, 100);
         searchEdit.setText("");
     }
     @Override

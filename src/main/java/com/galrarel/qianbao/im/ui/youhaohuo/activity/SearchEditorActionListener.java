@@ -21,7 +21,7 @@ final class SearchEditorActionListener implements TextView.OnEditorActionListene
         // Action id 0 (unspecified) or 3 (search) starts the search
         if (!(editableText == null || (i != 0 && i != 3))) {
             this.activity.keyword = editableText.toString();
-            this.activity.search();
+            this.activity.openSearchResult();
             handled = true;
         }
         return handled;

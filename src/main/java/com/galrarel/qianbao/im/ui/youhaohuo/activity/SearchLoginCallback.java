@@ -22,7 +22,7 @@ final class SearchLoginCallback implements SubProjectLogin.LoginStateListener {
     public final void onSubProjectLoginCallback(SubProjectLogin subProjectLogin, boolean isSucess) {
         listener.activity.hideWaitingDialog();
         if (isSucess) {
-            listener.activity.loadAutoSearchData();
+            SearchActivity.loadHotSearch(listener.activity);
             listener.activity.loadRecommandData();
         } else {
             ShowUtils.showToast("访问异常，未检索到数据，请稍后再试");

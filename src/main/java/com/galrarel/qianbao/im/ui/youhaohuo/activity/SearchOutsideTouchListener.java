@@ -23,7 +23,7 @@ final class SearchOutsideTouchListener implements View.OnTouchListener {
         NBSEventTrace.onTouchEvent(view, motionEvent);
         // A touch below the layout closes the popup
         if (motionEvent.getY() > this.layout.getBottom()) {
-            this.activity.popupWindow.dismiss();
+            this.activity.sourcePopup.dismiss();
         }
         // Returning false lets the touch reach the view's normal handling as well.
         return false;

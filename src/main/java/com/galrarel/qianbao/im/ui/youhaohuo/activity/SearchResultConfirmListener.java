@@ -19,7 +19,7 @@ final class SearchResultConfirmListener implements View.OnClickListener {
     public final void onClick(View view) {
         NBSEventTrace.onClickEvent(view);
         Intent intent = new Intent();
-        intent.putExtra("returnKeywords", this.activity.keywords);
+        intent.putExtra("returnKeywords", this.activity.keyword);
         this.activity.setResult(-1, intent);
         this.activity.finish();
     }

@@ -26,7 +26,7 @@ final class SearchResultLoginResultListener implements SubProjectLogin.LoginStat
         // The dialog is hidden before either branch, so it never stays up after the callback.
         this.loginCallback.activity.hideWaitingDialog();
         if (ok) {
-            SearchResultActivity.loadResults(this.loginCallback.activity, this.loginCallback.activity.resultMode == 0 ? 0 : 1);
+            SearchResultActivity.switchFragment(this.loginCallback.activity, this.loginCallback.activity.from == 0 ? 0 : 1);
         } else {
             ShowUtils.showToast("访问异常，未检索到数据，请稍后再试");
             // Waits 2000 ms so the toast can be read before the screen closes.

@@ -17,10 +17,10 @@ final class SearchResultRefreshListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         NBSEventTrace.onClickEvent(view);
-        if (this.activity.resultMode == 0) {
-            this.activity.outerResultView.refresh();
+        if (this.activity.from == 0) {
+            this.activity.searchFragment.scrollToTop();
         } else {
-            this.activity.innerResultView.refresh();
+            this.activity.shopListFragment.scrollToTop();
         }
     }
 }

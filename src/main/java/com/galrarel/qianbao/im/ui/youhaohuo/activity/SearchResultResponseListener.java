@@ -16,9 +16,9 @@ final class SearchResultResponseListener implements com.android.volley.u.b_2<QBD
             List<SearchRecommandInfo> data = response.getData();
             if (data != null && data.size() > 0) {
                 activity.pendingRecommand.addAll(data);
-                activity.showRecommandPage();
+                SearchActivity.showNextRecommand(activity);
             } else {
-                activity.onNoMoreRecommand();
+                SearchActivity.resetPage(activity);
             }
         }
     }

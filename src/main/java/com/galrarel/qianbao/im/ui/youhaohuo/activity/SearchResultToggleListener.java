@@ -21,14 +21,14 @@ final class SearchResultToggleListener implements View.OnClickListener {
         int i = 0;
         NBSEventTrace.onClickEvent(view);
         SearchResultActivity searchResultActivity = this.activity;
-        if (searchResultActivity.resultMode == 0) {
+        if (searchResultActivity.from == 0) {
             i = 1;
         }
-        searchResultActivity.resultMode = i;
+        searchResultActivity.from = i;
         // Mode 0 shows the outer drawable, mode 1 the inner one.
-        this.activity.modeImage.setImageResource(this.activity.resultMode == 0 ? R.drawable.stuff_bg_outer : R.drawable.stuff_bg_inner);
-        this.activity.keywordText.setText(this.activity.keywords);
+        this.activity.fromIcon.setImageResource(this.activity.from == 0 ? R.drawable.stuff_bg_outer : R.drawable.stuff_bg_inner);
+        this.activity.fromText.setText(this.activity.keyword);
         // Passes 1 for any non-zero mode, so the loaded mode always matches the flipped value.
-        SearchResultActivity.loadResults(this.activity, this.activity.resultMode != 0 ? 1 : 0);
+        SearchResultActivity.switchFragment(this.activity, this.activity.from != 0 ? 1 : 0);
     }
 }

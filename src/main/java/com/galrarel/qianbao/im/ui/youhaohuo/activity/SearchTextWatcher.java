@@ -26,15 +26,15 @@ final class SearchTextWatcher implements TextWatcher {
         // Empty text shows history, hides suggestions and turns the button into cancel; no
         // suggestion request is made.
         if (editable.length() == 0) {
-            this.activity.historyLayout.setVisibility(0);
-            this.activity.suggestionListView.setVisibility(8);
-            this.activity.actionButton.setText("取消");
+            this.activity.defaultLayout.setVisibility(0);
+            this.activity.searchRecycler.setVisibility(8);
+            this.activity.cancelText.setText("取消");
             return;
         }
-        this.activity.actionButton.setText("搜索");
-        this.activity.historyLayout.setVisibility(8);
-        this.activity.suggestionListView.setVisibility(0);
+        this.activity.cancelText.setText("搜索");
+        this.activity.defaultLayout.setVisibility(8);
+        this.activity.searchRecycler.setVisibility(0);
         // Every non-empty edit requests suggestions, one request per keystroke.
-        SearchActivity.loadSuggestions(this.activity, editable.toString());
+        SearchActivity.loadSearchAuto(this.activity, editable.toString());
     }
 }

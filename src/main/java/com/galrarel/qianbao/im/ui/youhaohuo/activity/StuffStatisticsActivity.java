@@ -130,6 +130,13 @@ public class StuffStatisticsActivity extends BaseHtmlActivity implements UiMarke
         }
     }
 
+    /** 订单上报后重新载入页面，显示最新的订单统计 */
+    static void refreshOrder(StuffStatisticsActivity activity) {
+        if (activity.webView != null) {
+            activity.webView.reload();
+        }
+    }
+
     private void checkLoginThenPay(String orderId) {
         checkLoginQB(new StatisticsLoginListener(this, orderId));
     }

@@ -37,7 +37,7 @@ public final class InStationShopAdapter extends RecyclerView.Adapter implements 
         inflater = LayoutInflater.from(context);
         // itemWidth is the screen width less a margin of 30 passed to a_2.a; grid images use half
         // of it.
-        itemWidth = ScreenUtils.getScreenWidth(context) - com.android.huxq17.circlecornerlayout.a_2.a(context, 30.0F);
+        itemWidth = ScreenUtils.getScreenWidth(context) - com.android.huxq17.circlecornerlayout.DpUtils.a(context, 30.0F);
     }
 
     public final void setViewMode(int viewMode) {

@@ -45,7 +45,7 @@ public final class OutStationShopAdapter extends RecyclerView.Adapter implements
         inflater = LayoutInflater.from(activity);
         // itemWidth is the screen width less a margin of 30 passed to a_2.a; grid images use half
         // of it.
-        itemWidth = ScreenUtils.getScreenWidth(activity) - com.android.huxq17.circlecornerlayout.a_2.a(activity, 30.0F);
+        itemWidth = ScreenUtils.getScreenWidth(activity) - com.android.huxq17.circlecornerlayout.DpUtils.a(activity, 30.0F);
     }
 
     public final void expand() {

@@ -35,7 +35,7 @@ public final class SearchRecommendAdapter extends RecyclerView.Adapter {
         inflater = LayoutInflater.from(context);
         // itemWidth is the screen width less a margin of 20 passed to a_2.a; each image is then
         // half of it.
-        itemWidth = ScreenUtils.getScreenWidth(context) - com.android.huxq17.circlecornerlayout.a_2.a(context, 20.0F);
+        itemWidth = ScreenUtils.getScreenWidth(context) - com.android.huxq17.circlecornerlayout.DpUtils.a(context, 20.0F);
     }
 
     @Override

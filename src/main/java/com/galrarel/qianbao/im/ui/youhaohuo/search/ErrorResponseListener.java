@@ -19,7 +19,7 @@ final class ErrorResponseListener implements u.a_2 {
 
     @Override
     public final void onErrorResponse(q<?> response, ab exception) {
-        outer.refreshLayout.onRefreshComplete();
+        outer.refreshRecyclerView.onRefreshComplete();
         outer.hideWaitingDialog();
         ShowUtils.showToast("网络错误，请稍后再试");
     }

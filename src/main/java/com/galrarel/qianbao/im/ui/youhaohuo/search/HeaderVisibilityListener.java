@@ -20,12 +20,12 @@ final class HeaderVisibilityListener implements HomeTitleScrollListener.TitleScr
 	 */
 	@Override
 	public final void onOpaqueThresholdReached() {
-		holder.backToTopView.setVisibility(View.VISIBLE);
+		holder.topView.setVisibility(View.VISIBLE);
 	}
 
 	@Override
 	public final void onOpaqueThresholdLeft() {
-		holder.backToTopView.setVisibility(View.GONE);
+		holder.topView.setVisibility(View.GONE);
 	}
 
 	/**

@@ -29,20 +29,20 @@ final class LoadResponseListener implements u.b_2 {
         final QBDataResponse<List<SearchShopInfo>> response2 = (QBDataResponse<List<SearchShopInfo>>) response;
         // The refresh indicator and dialog are cleared before anything else, on every response. A
         // null response changes nothing else.
-        outer.refreshLayout.onRefreshComplete();
+        outer.refreshRecyclerView.onRefreshComplete();
         outer.hideWaitingDialog();
         if (response2 != null) {
             final List<SearchShopInfo> list = response2.getData();
             // A non-empty page re-enables pulling in both directions.
             if (list != null && list.size() > 0) {
-                BannerHeaderHolder.access$3600(outer, loadMore, list);
-                outer.refreshLayout.setMode(PullToRefreshBase.Mode.BOTH);
+                outer.updateShopList(loadMore, list);
+                outer.refreshRecyclerView.setMode(PullToRefreshBase.Mode.BOTH);
             } else if (loadMore) {
-                outer.refreshLayout.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+                outer.refreshRecyclerView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                 Toast.makeText(outer.getActivity(), "没有更多数据了", 0).show();
             } else {
                 // An empty first load shows the empty view instead.
-                BannerHeaderHolder.access$3900(outer);
+                outer.showEmptyView();
             }
         }
     }

@@ -34,7 +34,7 @@ final class ShopSearchSuccessListener implements Response.Listener {
             obj = (List)((QBDataResponse) (obj)).getData();
             if(obj != null && ((List) (obj)).size() > 0)
             {
-                SearchFragment.appendItems(fragment, loadMore, ((List) (obj)));
+                SearchFragment.access$3700(fragment, loadMore, ((List) (obj)));
                 // A non-empty page re-enables pulling from both ends, which restores load-more
                 // after an earlier empty page switched it off.
                 fragment.refreshLayout.setMode(com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshBase.Mode.BOTH);
@@ -48,7 +48,7 @@ final class ShopSearchSuccessListener implements Response.Listener {
             } else
             {
                 // An empty first page shows the empty state instead of the list.
-                SearchFragment.showEmptyState(fragment);
+                SearchFragment.access$3900(fragment);
             }
         }
     }

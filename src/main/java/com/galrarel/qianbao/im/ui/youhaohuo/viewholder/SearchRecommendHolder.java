@@ -34,7 +34,7 @@ public final class SearchRecommendHolder extends RecyclerView.ViewHolder {
         this.context = context;
         // Content width is the screen width less 20 units converted for this context. For example,
         // 1080 minus 60 gives 1020, and each image side becomes 510.
-        itemSize = ScreenUtils.getScreenWidth(context) - com.android.huxq17.circlecornerlayout.a_2.a(context, 20.0F);
+        itemSize = ScreenUtils.getScreenWidth(context) - com.android.huxq17.circlecornerlayout.DpUtils.a(context, 20.0F);
         root = (RelativeLayout) view.findViewById(R.id.ll_root);
         icon = (SimpleDraweeView) view.findViewById(R.id.goods_icon);
         titleView = (TextView) view.findViewById(R.id.goods_title);

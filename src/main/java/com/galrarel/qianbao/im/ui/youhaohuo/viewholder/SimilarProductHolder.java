@@ -32,7 +32,7 @@ public final class SimilarProductHolder extends RecyclerView.ViewHolder {
         this.context = context;
         // Width comes from ScreenUtil, not from this context's display. It subtracts 20 units
         // converted for the context, and half of it gives the image side.
-        itemWidth = ScreenUtil.getWidth()-com.android.huxq17.circlecornerlayout.a_2.a(this.context, 20.0F);
+        itemWidth = ScreenUtil.getWidth()-com.android.huxq17.circlecornerlayout.DpUtils.a(this.context, 20.0F);
         image = (SimpleDraweeView) itemView.findViewById(R.id.iv_goods_image);
         nameView = (TextView) itemView.findViewById(R.id.tv_goods_name);
         priceView = (TextView) itemView.findViewById(R.id.tv_goods_price);

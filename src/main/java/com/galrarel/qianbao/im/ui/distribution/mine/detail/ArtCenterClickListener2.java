@@ -28,7 +28,7 @@ final class ArtCenterClickListener2 implements DistriExtraTaskBinder.OnTaskClick
             // Goods that are not ad art react only when they are free custom. Otherwise the tap
             // does nothing.
             if(activity.goodsDetail.isFreeCustomType()){
-                MyDistributionDetailActivity.handleCustomTaskClick(activity);
+                activity.startOneTimeTask();
             }
         }
     }

@@ -15,6 +15,6 @@ final class CloseHintResponseListener implements com.android.volley.u.b_2 {
         // getData() is used without a null check, so a reply with no data would throw.
         QBDataResponse closeHintModel = (QBDataResponse)obj;
         activity.hideWaitingDialog();
-        activity.showCloseHint(((DistributionCloseHint)closeHintModel.getData()).getContentDesc());
+        activity.showTradePasswordDialog(((DistributionCloseHint)closeHintModel.getData()).getContentDesc());
     }
 }

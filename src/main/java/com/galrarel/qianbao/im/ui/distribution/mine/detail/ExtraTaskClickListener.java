@@ -23,7 +23,7 @@ final class ExtraTaskClickListener implements View.OnClickListener {
         // Reports the click to the NBS tracing agent before dispatching.
         NBSEventTrace.onClickEvent(v);
         if (listener.clickListener != null) {
-            listener.clickListener.onExtraTaskClick();
+            listener.clickListener.onTaskClick();
         }
     }
 }

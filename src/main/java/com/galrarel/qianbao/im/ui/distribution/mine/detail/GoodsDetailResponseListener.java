@@ -24,9 +24,9 @@ final class GoodsDetailResponseListener implements com.android.volley.u.b_2 {
         activity.goodsDetail.getTodayFinishTask();
         activity.refreshViews(activity.goodsDetail);
 
-        MyDistributionDetailActivity.processGoodsDetail(activity.goodsDetail);
+        MyDistributionDetailActivity.updateTodayStatus(activity.goodsDetail);
 
-        MyDistributionDetailActivity.updateStatusViews(activity, activity.goodsDetail.getStatus(), activity.goodsDetail.getTaskType());
+        activity.updateMenuState(activity.goodsDetail.getStatus(), activity.goodsDetail.getTaskType());
 
         activity.hideWaitingDialog();
 

@@ -395,7 +395,7 @@ public class MyDistributionDetailActivity extends BaseActivity {
     		
     		if (actionBinder == null) {
     			actionBinder = new OrderEnterBinder(adapter, this);
-    			actionBinder.setCallback(new RecorderClickListener(MyDistributionDetailActivity.this));
+    			actionBinder.setListener(new RecorderClickListener(MyDistributionDetailActivity.this));
     			actionBinder.model = new DistriStatusBinderModel();
     			adapter.addBinder(actionBinder);
     		}
@@ -575,7 +575,7 @@ public class MyDistributionDetailActivity extends BaseActivity {
             }
             result.setTaskProgress(progress);
             result.setTaskType(2);
-            OneTimeTaskStudyActivity.launch(this, result, 257);
+            OneTimeTaskStudyActivity.start(this, result, 257);
         }
     }
 }

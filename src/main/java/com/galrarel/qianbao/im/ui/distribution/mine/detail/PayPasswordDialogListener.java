@@ -45,7 +45,7 @@ final class PayPasswordDialogListener implements MyPromptDialog.ClickListener {
             hintView.setText("请输入交易密码");
         } else if (CheckUtil.verifyPayPwd(password)) {
             hintView.setVisibility(View.GONE);
-            MyDistributionDetailActivity.closeTaskWithPassword(activity,
+            activity.endDistribution(
                     Utils.getEncryptValue(password, UserShareedpreference.getScryptName(QianbaoApplication.getInstance())));
             // The keyboard is hidden after the request is sent, but the dialog is left open here.
             InputMethodManager imm = (InputMethodManager)activity.mContext.getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -14,7 +14,7 @@ final class SettingChangeListener implements SecurityBindingChecker.SecurityChec
         // Continues only when real-name auth is done and security is open. securityPwdSet is not
         // checked.
         if (realNameAuth && securityOpen) {
-            MyDistributionDetailActivity.onSecurityChecked(activity);
+            activity.requestEndHint();
         }
     }
 }

@@ -16,13 +16,13 @@ final class TaskTypeClickListener implements DistributionTaskBinder.TaskCallback
         // goods and new distribution types are handed back to the activity.
         if(adArtTaskType == 0){
             if(activity.goodsDetail.isFreeCustomType()){
-                MyDistributionDetailActivity.handleCustomTaskClick(activity);
+                activity.startOneTimeTask();
             } else{
                 OneTimeTaskActivity.start(activity, activity.goodsDetail);
             }
         } else {
             if(activity.goodsDetail.isNewDistributionType()){
-                MyDistributionDetailActivity.handleAppointTaskClick(activity);
+                activity.startDailyShare();
             } else {
                 DistributionDailyTaskActivity.launch(activity, activity.goodsDetail);
             }

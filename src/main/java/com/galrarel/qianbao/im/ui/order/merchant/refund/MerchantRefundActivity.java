@@ -99,9 +99,9 @@ public class MerchantRefundActivity extends BaseActivity implements TabSelectLis
 
     private RefundListFragment createPage(int statue, int checkTab){
         RefundListFragment page = new RefundListFragment();
-        page.refundStatus = statue;
-        page.tabIndex =  checkTab;
-        page.tabListener = this;
+        page.status = statue;
+        page.loadedTab = checkTab;
+        page.statusTabController = this;
         return page;
     }
     

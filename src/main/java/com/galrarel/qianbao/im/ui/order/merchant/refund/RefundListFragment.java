@@ -50,6 +50,8 @@ public final class RefundListFragment extends BaseFragment implements AdapterVie
 	int loadedTab;
 	RefundOrderReceiver refundReceiver;
 	boolean initialLoadPending = false;
+	/** 其他页的操作影响到本页时置位，下次选中本页时刷新 */
+	boolean refreshPending = false;
 	LoginResponseReceiver loginReceiver;
 	/**
 	 * Gets refund-change events from the receiver registered in onAttach.

@@ -30,7 +30,7 @@ final class RefundListResponseListener implements u.b_2 {
         this.fragment.refreshListView.setCurrentMode(PullToRefreshBase.Mode.PULL_FROM_START);
         this.fragment.refreshListView.onRefreshComplete();
         ArrayList<RefundListItem> newList = refundListItem.getData();
-        ArrayList<RefundListItem> refreshList = this.fragment.adapter.getData();
+        ArrayList<RefundListItem> refreshList = this.fragment.adapter.getItems();
         if(refreshList == null) {
             refreshList = new ArrayList<>();
         }
@@ -51,7 +51,7 @@ final class RefundListResponseListener implements u.b_2 {
             refreshList.addAll(newList);
         }
 
-        this.fragment.adapter.setData(refreshList);
+        this.fragment.adapter.setItems(refreshList);
         this.fragment.adapter.notifyDataSetChanged();
         this.fragment.emptyLayout.setState(4);
     }

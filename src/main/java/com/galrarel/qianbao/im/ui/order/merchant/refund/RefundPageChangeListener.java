@@ -24,22 +24,22 @@ final class RefundPageChangeListener implements ViewPager.OnPageChangeListener{
         for(RefundListFragment page : activity.pages){
             // Every page is updated, not just the new one, so that each page's own
             // selectedTab==tabIndex check stays correct later.
-            page.selectedTab =  i;
+            page.currentTab =  i;
             //如果当前位置与tab位一样，而且之前未刷新过，那么进行刷新
-            if(!page.hasLoaded && page.selectedTab ==  page.tabIndex){
-                page.hasLoaded = true;
+            if(!page.initialLoadPending && page.currentTab ==  page.loadedTab){
+                page.initialLoadPending = true;
                 page.refreshPending = false;
                 // emptyLayout is dereferenced without a check, which assumes every page has run
                 // initViews; the offscreen limit in the activity keeps them created.
                 page.emptyLayout.setState(1);
-                page.loadOrders(true);
+                page.loadRefundList(true);
             }
-            else if(page.refreshPending && page.selectedTab ==  page.tabIndex){
+            else if(page.refreshPending && page.currentTab ==  page.loadedTab){
                 //有其他页面回调，刷新的时候
-                page.hasLoaded = true;
+                page.initialLoadPending = true;
                 page.refreshPending = false;
-                page.pullListView.setCurrentMode(PullToRefreshBase.Mode.PULL_FROM_START);
-                page.pullListView.setRefreshingOnCreate(null);
+                page.refreshListView.setCurrentMode(PullToRefreshBase.Mode.PULL_FROM_START);
+                page.refreshListView.setRefreshingOnCreate(null);
                 page.emptyLayout.setState(4);
             }
         }

@@ -76,6 +76,21 @@ public enum DistributionType {
         return DISTRIBUTION_AD_RECOMMEND == this;
     }
 
+    /** 推送任务另收推送服务费 */
+    public final boolean hasServiceCharge() {
+        return DISTRIBUTION_AD_RECOMMEND == this;
+    }
+
+    /** 需先付押金或服务费的广告任务，领取前要同意协议 */
+    public final boolean needsAgreement() {
+        return DISTRIBUTION_AD_ART == this || DISTRIBUTION_AD_RECOMMEND == this;
+    }
+
+    /** 定制任务的进度页不显示分销说明 */
+    public final boolean hidesDescription() {
+        return DISTRIBUTION_FREE_CUSTOM == this || DISTRIBUTION_LONG_CUSTOM == this;
+    }
+
     public final boolean isAdArt() {
         return DISTRIBUTION_AD_ART == this;
     }

@@ -139,7 +139,7 @@ public final class CustomDistributionFragment extends BaseFragment implements Vi
 
 
         getDataFromServer(1, "https://agent.example/agent/api/v35/getUserBalance", new HashMap<String, String>(),
-                QBStringDataModel.class, new BalanceResponseListener2(CustomDistributionFragment.this), mErrorListener);
+                QBStringDataModel.class, new BalanceResponseListener2(CustomDistributionFragment.this), ((com.galrarel.qianbao.im.ui.BaseActivity) getActivity()).mErrorListener);
 
     }
 

@@ -41,11 +41,11 @@ final class CustomCalculationResponseListener implements com.android.volley.u.b_
             }
             this.activity.rmbSubsidy = calculation.getRmbSubsidy();
             this.activity.penalty = calculation.getPenalty();
-            this.activity.apr = calculation.getApr();
+            this.activity.currentApr = calculation.getApr();
             this.activity.rent = calculation.getRent();
             // Recomputes the display for the current receive count using the new figures, so it
             // must run after they are assigned.
-            com.galrarel.qianbao.im.ui.task.helper.home.NewCustomDistributionActivity.access$4000(this.activity, this.activity.receiveCount);
+            this.activity.updateAmounts(this.activity.receiveCount);
             return;
         }
     }

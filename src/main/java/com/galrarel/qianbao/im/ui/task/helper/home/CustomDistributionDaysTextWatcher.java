@@ -33,7 +33,7 @@ final class CustomDistributionDaysTextWatcher implements TextWatcher {
         }
         // Runs on every edit, including a count of 0 from empty or non-numeric input. Only the
         // focus listener warns about 0.
-        com.galrarel.qianbao.im.ui.task.helper.home.NewCustomDistributionActivity.access$4000(this.activity, this.activity.receiveCount);
+        this.activity.updateAmounts(this.activity.receiveCount);
     }
 
     @Override

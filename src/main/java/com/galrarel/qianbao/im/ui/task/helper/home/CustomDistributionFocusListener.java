@@ -28,7 +28,7 @@ final class CustomDistributionFocusListener implements View.OnFocusChangeListene
             if (this.activity.receiveCount == 0) {
                 ShowUtils.showToast(this.activity.mContext, R.string.least_receive_distribution_one_str);
             } else {
-                com.galrarel.qianbao.im.ui.task.helper.home.NewCustomDistributionActivity.access$4000(this.activity, this.activity.receiveCount);
+                this.activity.updateAmounts(this.activity.receiveCount);
             }
         }
     }

@@ -27,7 +27,7 @@ final class CustomDistributionJoinFeeClickListener implements View.OnClickListen
         if (TextUtils.isEmpty(s)) {
             this.activity.popupWindow.dismiss();
         } else {
-            NewCustomDistributionActivity.access$3700(this.activity, "joinFee", s);
+            this.activity.requestCustomCalculation("joinFee", s);
             this.activity.popupWindow.dismiss();
         }
     }

@@ -22,7 +22,7 @@ final class CustomDistributionPickerListener implements OneSelectorPickerDialog.
     public final void onDistrictSet(OneSelectorPicker picker, String s) {
         if (!this.activity.taskCycle.equals(s)) {
             // taskCycle is updated only in the calculation response, not at pick time.
-            com.galrarel.qianbao.im.ui.task.helper.home.NewCustomDistributionActivity.access$3700(this.activity, "days", s);
+            this.activity.requestCustomCalculation("days", s);
         }
     }
 }

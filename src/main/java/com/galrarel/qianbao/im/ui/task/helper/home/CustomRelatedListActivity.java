@@ -58,7 +58,7 @@ public class CustomRelatedListActivity extends BaseActivity implements View.OnCl
         listView.setAdapter(adapter);
         // Read after the adapter is set up; it is only used when the OK button is pressed.
         transModel = (DisCustomTransModel) getIntent().getSerializableExtra("data");
-        adapter.a(new RelatedClickListener(this));
+        adapter.setSelectListener(new RelatedClickListener(this));
 
         // The request is sent with no parameters.
         HashMap<String, String> params = new HashMap<>();

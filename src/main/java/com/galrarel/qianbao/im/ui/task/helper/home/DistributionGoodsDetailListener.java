@@ -22,9 +22,9 @@ final class DistributionGoodsDetailListener implements com.android.volley.u.b_2 
     public final void onResponse(com.android.volley.q request, Object obj) {
         QBDataResponse response = (QBDataResponse) obj;
         this.activity.hideWaitingDialog();
-        this.activity.onDetailLoaded();
+        this.activity.fetchUserBalance();
         // A null data payload is stored and bound as null; nothing here guards against it.
         this.activity.detailItem = (DistributionDetailItem) response.getData();
-        this.activity.bindDetailItem(this.activity.detailItem);
+        this.activity.bindDetail(this.activity.detailItem);
     }
 }

@@ -21,11 +21,11 @@ final class GoodsImageLoadListener implements com.android.bitmapfun.h {
     public final void a(Drawable drawable, ImageView imageView, boolean isImmediately) {
         // Assumes the drawable is a BitmapDrawable; any other type throws here.
         Bitmap coverBitmap = ((BitmapDrawable) drawable).getBitmap();
-        activity.blurCoverImage.setImageDrawable(drawable);
+        activity.detailImage.setImageDrawable(drawable);
         // Without a bitmap, the palette cannot be computed, so only the given view is updated.
         if (coverBitmap != null) {
-            activity.coverImage.setImageDrawable(drawable);
-            activity.updatePalette(coverBitmap);
+            activity.bagImage.setImageDrawable(drawable);
+            activity.setBlurredBackground(coverBitmap);
         } else {
             imageView.setImageDrawable(drawable);
         }
@@ -33,8 +33,8 @@ final class GoodsImageLoadListener implements com.android.bitmapfun.h {
 
     @Override
     public final void a(ImageView imageView, Bitmap bitmap) {
-        activity.coverImage.setImageBitmap(bitmap);
-        activity.updatePalette(bitmap);
+        activity.bagImage.setImageBitmap(bitmap);
+        activity.setBlurredBackground(bitmap);
     }
 
     @Override

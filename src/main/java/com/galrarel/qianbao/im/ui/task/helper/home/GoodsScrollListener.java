@@ -23,8 +23,8 @@ final class GoodsScrollListener implements MoveDistanceScrollView.ScrollViewList
             // Scroll is clamped to 0..bound and scaled to 0..255; e.g. half the bound gives 127.
             final int alpha = Math.min(Math.max(scrollY, 0), scrollUpperBound) * 255 / scrollUpperBound;
             // Update title bar transparency
-            activity.titleBar.setAlpha(alpha);
-            activity.setTitleAlpha(alpha);
+            activity.actionBarBackground.setAlpha(alpha);
+            DistributionGoodsActivity.applyTitleAlpha(activity, alpha);
         }
     }
 }

@@ -21,18 +21,18 @@ final class RelatedClickListener implements View.OnClickListener {
         NBSEventTrace.onClickEvent(v);
         // The tag holds the adapter position set in getView.
         int position = (Integer) v.getTag();
-        DistributionRelatedModel model = activity.items.get(position);
+        DistributionRelatedModel model = activity.relatedModels.get(position);
         switch (v.getId()) {
             case R.id.task_select:// 选中
                 // 置为取消
                 if (!model.isSelected()) {
                     // Only one item is selected at a time; -1 means none is selected yet.
-                    if (activity.selectedPosition != -1) {
-                        activity.items.get(activity.selectedPosition).setSelected(false);
+                    if (activity.selectedIndex != -1) {
+                        activity.relatedModels.get(activity.selectedIndex).setSelected(false);
                     }
                     // 并设置为选中选项
                     model.setSelected(true);
-                    activity.selectedPosition = position;
+                    activity.selectedIndex = position;
                     activity.adapter.notifyDataSetChanged();
                 }
 

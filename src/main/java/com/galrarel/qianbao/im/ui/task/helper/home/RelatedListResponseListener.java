@@ -20,7 +20,7 @@ final class RelatedListResponseListener implements com.android.volley.u.b_2 {
         activity.hideWaitingDialog();
         // The list is stored first so click handling reads the same items the adapter shows; a
         // null list becomes empty only inside the adapter.
-        activity.items = response.getData();
-        activity.adapter.setItems(activity.items);
+        activity.relatedModels = response.getData();
+        activity.adapter.setItems(activity.relatedModels);
     }
 }
