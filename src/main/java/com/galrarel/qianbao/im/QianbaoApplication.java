@@ -17,6 +17,7 @@ import com.galrarel.qianbao.im.model.login.SessionItem;
 import com.galrarel.qianbao.im.model.vcard.SimpleUserInfo;
 import com.galrarel.qianbao.im.ui.login.LoginManager;
 import com.galrarel.qianbao.im.utils.QianbaoCrashHandler;
+import com.galrarel.qianbao.im.utils.ScreenUtil;
 import com.tencent.tauth.Tencent;
 
 import java.util.ArrayList;
@@ -96,6 +97,7 @@ public class QianbaoApplication extends Application {
         super.onCreate();
         instance = this;
         QianbaoCrashHandler.getInstance().init(this);
+        ScreenUtil.init(this);
         tencent = Tencent.createInstance(QQ_APP_ID, this);
         initialized = true;
     }

@@ -27,7 +27,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -39,7 +38,6 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /** The app's requests over real HTTP to a local server, through the app's volley queue. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class NetRequestsTest {
 
     private HttpServer server;

@@ -22,7 +22,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.ByteArrayOutputStream;
@@ -48,7 +47,6 @@ import java.util.zip.GZIPOutputStream;
  * (in chars), type byte, format byte (0 plain, 1 GZIP), CR LF, JSON body.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class ConnectionTest {
 
     private ServerSocket server;
