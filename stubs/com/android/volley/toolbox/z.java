@@ -79,7 +79,10 @@ public class z implements Network {
                 for (Map.Entry<String, List<String>> h : connection.getHeaderFields().entrySet()) {
                     if (h.getKey() != null && h.getValue() != null && !h.getValue().isEmpty()) headers.put(h.getKey(), h.getValue().get(0));
                 }
-                f.a().a(host, connection.getHeaderFields().get("Set-Cookie"));
+                // Header names come in any case (the JDK server sends "Set-cookie").
+                for (Map.Entry<String, List<String>> h : connection.getHeaderFields().entrySet()) {
+                    if ("Set-Cookie".equalsIgnoreCase(h.getKey())) f.a().a(host, h.getValue());
+                }
 
                 if (statusCode == HttpURLConnection.HTTP_NOT_MODIFIED) {
                     Cache.Entry entry = request.getCacheEntry();

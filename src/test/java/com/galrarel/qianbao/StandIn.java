@@ -37,6 +37,24 @@ public final class StandIn {
     }
 
     /**
+     * Each test stands for a new start of the app's process: the IM connection's singletons, which
+     * a process keeps for its life, start empty again.
+     */
+    public static void newProcess() throws Exception {
+        java.lang.reflect.Field manager = com.galrarel.qianbao.sdk.connection.ConnectionManager.class
+                .getDeclaredField("connectionManager");
+        manager.setAccessible(true);
+        manager.set(null, manager.getType().getDeclaredConstructor().newInstance());
+        for (Class<?> type : new Class<?>[] {com.galrarel.qianbao.sdk.logic.chat.RegMgrImpl.class,
+                com.galrarel.qianbao.sdk.logic.chat.ChatMgrImpl.class,
+                com.galrarel.qianbao.im.service.IMPacketDispatcher.class}) {
+            java.lang.reflect.Field instance = type.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+    }
+
+    /**
      * Runs the services that the app started since the last call, as the system would: one
      * instance per service class, created once, each start handed to onStartCommand.
      */

@@ -66,6 +66,7 @@ public class ConnectionTest {
 
     @Before
     public void setUp() throws Exception {
+        com.galrarel.qianbao.StandIn.newProcess();
         server = new ServerSocket(0, 5, InetAddress.getByName("127.0.0.1"));
         server.setSoTimeout(10000);
         Context context = RuntimeEnvironment.getApplication();

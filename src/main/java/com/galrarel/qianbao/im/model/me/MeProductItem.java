@@ -29,10 +29,12 @@ public class MeProductItem extends ProductItem implements Serializable {
 
     public void setId(long arg0) {
         this.id = arg0;
+        super.setId(arg0);
     }
 
     public void setMainImg(String arg0) {
         this.mainImg = arg0;
+        super.setMainImg(arg0);
     }
 
     public void setModuleIndex(int arg0) {
@@ -41,9 +43,11 @@ public class MeProductItem extends ProductItem implements Serializable {
 
     public void setSpuName(String arg0) {
         this.spuName = arg0;
+        super.setSpuName(arg0);
     }
 
     public void setViewPrice(String arg0) {
         this.viewPrice = arg0;
+        super.setViewPrice(arg0);
     }
 }

@@ -19,9 +19,12 @@ import com.galrarel.qianbao.StandIn;
 import com.galrarel.qianbao.im.QianbaoApplication;
 import com.galrarel.qianbao.im.db.DbContract;
 
+import org.junit.After;
 import org.junit.Before;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -31,6 +34,7 @@ import standin.server.AppServer;
 
 /** Register, sign in, a refused sign-in, sign out: from the app's start, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class AccountFlowTest {
 
     private AppServer server;
@@ -38,6 +42,13 @@ public class AccountFlowTest {
     @Before
     public void setUp() throws Exception {
         server = StandIn.server();
+        StandIn.newProcess();
+    }
+
+    /** Signs out, so the next run starts with nobody signed in (the app's flags outlive a test). */
+    @After
+    public void tearDown() {
+        QianbaoApplication.getInstance().logout();
     }
 
     /** Opens the screen that an activity started last. */
@@ -49,9 +60,12 @@ public class AccountFlowTest {
         return Robolectric.buildActivity(type, next[0]).setup().get();
     }
 
+    /** The main screen that the last {@link #openLogin()} started from. */
+    static Activity main;
+
     /** From the start: the "me" tab asks for a sign-in when nobody is signed in. */
     static LoginActivity openLogin() throws Exception {
-        Activity main = AppStart.launch();
+        main = AppStart.launch();
         ViewGroup tabs = main.findViewById(R.id.main_tab_bar);
         tabs.getChildAt(tabs.getChildCount() - 1).performClick();
         return (LoginActivity) follow(main);
@@ -97,6 +111,9 @@ public class AccountFlowTest {
         LoginActivity again = (LoginActivity) follow(step3);
         signIn(again, phone, "abc12345");
         StandIn.waitFor(() -> QianbaoApplication.isLoggedIn);
+        // Signed in, the "me" tab opens straight away and loads the user's data.
+        ViewGroup tabs = main.findViewById(R.id.main_tab_bar);
+        tabs.getChildAt(tabs.getChildCount() - 1).performClick();
         // The session cookie that sign-in set goes with the later requests.
         StandIn.waitFor(() -> server.http.requests().stream()
                 .anyMatch(r -> r.contains("getHomeUserInfo") && r.contains("SESSION")));
@@ -115,7 +132,7 @@ public class AccountFlowTest {
 
     /** Signed in, the app holds its IM connection; a message from a second account is stored. */
     @Test
-    public void signedInReceivesAMessageFromASecondAccount() throws Exception {
+    public void imConnectionDeliversAMessageFromASecondAccount() throws Exception {
         AppServer.Account me = server.register("13800000003", "abc12345");
         AppServer.Account friend = server.register("13800000004", "abc12345");
         signIn(openLogin(), me.username, "abc12345");
