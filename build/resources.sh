@@ -5,7 +5,7 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
-old_r=$(cat "$T/generated-sources/r/com/galrarel/qianbao/R.java" 2>/dev/null | md5sum)
+old_r=$( (md5sum < "$T/generated-sources/r/com/galrarel/qianbao/R.java") 2>/dev/null || true)
 rm -rf "$T/aar" "$T/aar-classes" "$T/generated-sources/r"
 mkdir -p "$T/aar" "$T/aar-classes" "$T/classes" "$T/generated-sources/r" "$T/test-classes/com/android/tools"
 res=() pkgs=()
