@@ -33,3 +33,12 @@ android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$PWD/$T/resources.ap_
 android_custom_package=com.galrarel.qianbao
 P
+# The stand-in servers' certificate (stubs/standin/server), made before the tests' JVM starts, which
+# reads it as its trust store once, at its first HTTPS connection.
+if [ ! -f "$T/standin/keystore.p12" ]; then
+  mkdir -p "$T/standin"
+  san="dns:localhost$(awk '!/^#/ && NF > 1 { for (i = 2; i <= NF; i++) printf ",dns:%s", $i }' stubs/standin/server/hosts)"
+  keytool -genkeypair -alias standin -keyalg RSA -keysize 2048 -validity 3650 -dname CN=standin \
+    -ext "SAN=$san" -storetype PKCS12 -keystore "$T/standin/keystore.p12" \
+    -storepass standin -keypass standin > /dev/null 2>&1
+fi
