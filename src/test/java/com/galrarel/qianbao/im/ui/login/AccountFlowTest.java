@@ -12,12 +12,16 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Gallery;
 
 import com.galrarel.qianbao.AppStart;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.StandIn;
 import com.galrarel.qianbao.im.QianbaoApplication;
 import com.galrarel.qianbao.im.db.DbContract;
+import com.galrarel.qianbao.im.model.login.UserItem;
+import com.galrarel.qianbao.im.ui.main.MainTabActivity;
+import com.galrarel.qianbao.im.ui.mepage.MePageActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +32,7 @@ import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.AppServer;
@@ -140,6 +145,44 @@ public class AccountFlowTest {
 
         assertTrue(server.sendText(friend.userId, me.userId, "你好，在吗"));
         StandIn.waitFor(() -> stored(DbContract.MessageColumns.CONTENT_URI, "你好，在吗"));
+    }
+
+    /** Signed out in the settings, the account is picked again from the sign-in page's saved list. */
+    @Test
+    public void signOutThenSignInAgainFromTheSavedAccountList() throws Exception {
+        AppServer.Account account = server.register("13800000005", "abc12345");
+        signIn(openLogin(), account.username, "abc12345");
+        StandIn.waitFor(() -> QianbaoApplication.isLoggedIn);
+        ViewGroup tabs = main.findViewById(R.id.main_tab_bar);
+        tabs.getChildAt(tabs.getChildCount() - 1).performClick();
+        StandIn.waitFor(() -> ((MainTabActivity) main).getCurrentFragment() instanceof MePageActivity);
+
+        assertTrue(shadowOf(main).clickMenuItem(R.id.action_open_setting));
+        Activity setting = follow(main);
+        setting.findViewById(R.id.setting_exit).performClick();
+        shadowOf(setting.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.popup_exit_account).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        Activity home = follow(setting);
+        assertFalse(QianbaoApplication.isLoggedIn);
+
+        tabs = home.findViewById(R.id.main_tab_bar);
+        tabs.getChildAt(tabs.getChildCount() - 1).performClick();
+        LoginActivity login = (LoginActivity) follow(home);
+        ((EditText) login.findViewById(R.id.name_ed)).setText("");
+        login.findViewById(R.id.moreUser).performClick();
+        Gallery saved = login.findViewById(R.id.loginedUsers);
+        assertEquals(View.VISIBLE, saved.getVisibility());
+        int position = 0;
+        while (!account.username.equals(((UserItem) saved.getAdapter().getItem(position)).getName())) {
+            position++;
+        }
+        saved.performItemClick(null, position, position);
+        assertEquals(account.username, ((EditText) login.findViewById(R.id.name_ed)).getText().toString());
+        // Signing out cleared the saved password, so it is typed again.
+        ((EditText) login.findViewById(R.id.password_ed)).setText("abc12345");
+        login.findViewById(R.id.login_bt).performClick();
+        StandIn.waitFor(() -> QianbaoApplication.isLoggedIn);
     }
 
     /** Whether a row of the provider's table holds the text in one of its columns. */
