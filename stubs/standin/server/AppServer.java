@@ -38,6 +38,12 @@ public class AppServer {
         public final long userId;
         public final String username;
         public final String password;
+        /** Security state the settings and money flows read and change (null: not set). */
+        public volatile String tradePassword;
+        public volatile String realName;
+        public volatile String idCard;
+        public volatile String email;
+        public final List<JSONObject> bankCards = new java.util.concurrent.CopyOnWriteArrayList<>();
 
         Account(long userId, String username, String password) {
             this.userId = userId;
@@ -87,6 +93,35 @@ public class AppServer {
             throw new IllegalStateException(e);
         }
         return StandInServer.Reply.json(body.toString());
+    }
+
+    /**
+     * The server-sent ways in to the parts' screens: the entries of the top-level "waysIn" array of
+     * every JSON file beside this class whose "place" is the one asked ("home.navigation", "me.grid",
+     * "me.banner", "discovery.block"), in file-name order.
+     */
+    public static List<JSONObject> waysIn(String place) {
+        List<JSONObject> found = new ArrayList<>();
+        java.io.File[] files = new java.io.File(System.getProperty("standin.dir", "stubs/standin/server"))
+                .listFiles((dir, name) -> name.endsWith(".json"));
+        if (files == null) {
+            return found;
+        }
+        java.util.Arrays.sort(files);
+        for (java.io.File file : files) {
+            try {
+                JSONArray entries = new JSONObject(new String(java.nio.file.Files.readAllBytes(file.toPath()),
+                        StandardCharsets.UTF_8)).optJSONArray("waysIn");
+                for (int i = 0; entries != null && i < entries.length(); i++) {
+                    if (place.equals(entries.getJSONObject(i).optString("place"))) {
+                        found.add(entries.getJSONObject(i));
+                    }
+                }
+            } catch (Exception e) {
+                throw new IllegalStateException(file + ": " + e, e);
+            }
+        }
+        return found;
     }
 
     static StandInServer.Reply fail(int code, String message) {

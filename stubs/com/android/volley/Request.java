@@ -84,7 +84,19 @@ public abstract class Request<T> implements Comparable<Request<T>> {
     public String getUrl() { return mUrl; }
     public String getOriginUrl() { return mUrl; }
 
-    public String getCacheKey() { return mMethod + ":" + mUrl; }
+    public String getCacheKey() { return mMethod + ":" + getUrlWithParams(); }
+
+    /** The URL with the request's params, if any, on its query string: where a request without a body sends them. */
+    public String getUrlWithParams() {
+        Map<String, String> params;
+        try {
+            params = getParams();
+        } catch (AuthFailureError e) {
+            return mUrl;
+        }
+        if (params == null || params.isEmpty()) return mUrl;
+        return mUrl + (mUrl.contains("?") ? "&" : "?") + new String(encodeParameters(params, getParamsEncoding()));
+    }
 
     public Request<?> setCacheEntry(Cache.Entry entry) { mCacheEntry = entry; return this; }
     public Cache.Entry getCacheEntry() { return mCacheEntry; }

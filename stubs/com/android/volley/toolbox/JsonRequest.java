@@ -9,7 +9,7 @@ import com.android.volley.VolleyLog;
 
 import java.io.UnsupportedEncodingException;
 
-/** A request with a JSON text body whose result goes to a listener. */
+/** A request with a JSON text body (or, without one, the form params) whose result goes to a listener. */
 public abstract class JsonRequest<T> extends com.android.volley.q<T> {
     protected static final String PROTOCOL_CHARSET = "utf-8";
     private static final String PROTOCOL_CONTENT_TYPE = String.format("application/json; charset=%s", PROTOCOL_CHARSET);
@@ -33,12 +33,12 @@ public abstract class JsonRequest<T> extends com.android.volley.q<T> {
     }
 
     @Override
-    public String getBodyContentType() { return PROTOCOL_CONTENT_TYPE; }
+    public String getBodyContentType() { return mRequestBody == null ? super.getBodyContentType() : PROTOCOL_CONTENT_TYPE; }
 
     @Override
     public byte[] getBody() throws com.android.volley.a_2 {
         try {
-            return mRequestBody == null ? null : mRequestBody.getBytes(PROTOCOL_CHARSET);
+            return mRequestBody == null ? super.getBody() : mRequestBody.getBytes(PROTOCOL_CHARSET);
         } catch (UnsupportedEncodingException uee) {
             VolleyLog.wtf("Unsupported Encoding while trying to get the bytes of %s using %s", mRequestBody, PROTOCOL_CHARSET);
             return null;

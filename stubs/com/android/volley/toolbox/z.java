@@ -50,7 +50,10 @@ public class z implements Network {
             int statusCode = 0;
             Map<String, String> headers = new TreeMap<String, String>(String.CASE_INSENSITIVE_ORDER);
             try {
-                URL url = new URL(request.getUrl());
+                int method = request.getMethod();
+                boolean bodyless = method == Request.Method.GET || method == Request.Method.DELETE
+                        || method == Request.Method.HEAD || method == Request.Method.OPTIONS || method == Request.Method.TRACE;
+                URL url = new URL(bodyless ? request.getUrlWithParams() : request.getUrl());
                 connection = (HttpURLConnection) url.openConnection();
                 int timeout = request.getTimeoutMs();
                 connection.setConnectTimeout(timeout);

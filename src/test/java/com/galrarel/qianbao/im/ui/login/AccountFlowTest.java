@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.view.View;
@@ -14,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Gallery;
 
-import com.galrarel.qianbao.AppStart;
+import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.StandIn;
 import com.galrarel.qianbao.im.QianbaoApplication;
@@ -29,7 +28,6 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -46,40 +44,20 @@ public class AccountFlowTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StandIn.server();
-        StandIn.newProcess();
+        server = AppFlow.server();
     }
 
     /** Signs out, so the next run starts with nobody signed in (the app's flags outlive a test). */
     @After
     public void tearDown() {
-        QianbaoApplication.getInstance().logout();
+        AppFlow.signOut();
     }
 
-    /** Opens the screen that an activity started last. */
-    @SuppressWarnings("unchecked")
-    static Activity follow(Activity from) throws Exception {
-        Intent[] next = new Intent[1];
-        StandIn.waitFor(() -> (next[0] = shadowOf(from.getApplication()).getNextStartedActivity()) != null);
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next[0].getComponent().getClassName());
-        return Robolectric.buildActivity(type, next[0]).setup().get();
-    }
+    private Activity main;
 
-    /** The main screen that the last {@link #openLogin()} started from. */
-    static Activity main;
-
-    /** From the start: the "me" tab asks for a sign-in when nobody is signed in. */
-    static LoginActivity openLogin() throws Exception {
-        main = AppStart.launch();
-        ViewGroup tabs = main.findViewById(R.id.main_tab_bar);
-        tabs.getChildAt(tabs.getChildCount() - 1).performClick();
-        return (LoginActivity) follow(main);
-    }
-
-    static void signIn(LoginActivity login, String name, String password) {
-        ((EditText) login.findViewById(R.id.name_ed)).setText(name);
-        ((EditText) login.findViewById(R.id.password_ed)).setText(password);
-        login.findViewById(R.id.login_bt).performClick();
+    private LoginActivity openLogin() throws Exception {
+        main = AppFlow.start();
+        return AppFlow.openLogin(main);
     }
 
     private static EditText firstEditText(View view) {
@@ -102,23 +80,22 @@ public class AccountFlowTest {
         String phone = "13800000001";
         LoginActivity login = openLogin();
         login.findViewById(R.id.register_bt).performClick();
-        Activity step1 = follow(login);
+        Activity step1 = AppFlow.follow(login);
         ((EditText) step1.findViewById(R.id.name_ed)).setText(phone);
         step1.findViewById(R.id.next_bt).performClick();
         StandIn.waitFor(() -> server.smsCodes.containsKey(phone));
-        Activity step2 = follow(step1);
+        Activity step2 = AppFlow.follow(step1);
         firstEditText(step2.findViewById(R.id.pswView)).setText(server.smsCodes.get(phone));
-        Activity step3 = follow(step2);
+        Activity step3 = AppFlow.follow(step2);
         ((EditText) step3.findViewById(R.id.psw_ed)).setText("abc12345");
         step3.findViewById(R.id.reg_bt).performClick();
         StandIn.waitFor(() -> server.accounts.containsKey(phone));
 
-        LoginActivity again = (LoginActivity) follow(step3);
-        signIn(again, phone, "abc12345");
+        LoginActivity again = (LoginActivity) AppFlow.follow(step3);
+        AppFlow.signIn(again, phone, "abc12345");
         StandIn.waitFor(() -> QianbaoApplication.isLoggedIn);
         // Signed in, the "me" tab opens straight away and loads the user's data.
-        ViewGroup tabs = main.findViewById(R.id.main_tab_bar);
-        tabs.getChildAt(tabs.getChildCount() - 1).performClick();
+        AppFlow.tab(main, 4);
         // The session cookie that sign-in set goes with the later requests.
         StandIn.waitFor(() -> server.http.requests().stream()
                 .anyMatch(r -> r.contains("getHomeUserInfo") && r.contains("SESSION")));
@@ -127,10 +104,10 @@ public class AccountFlowTest {
     @Test
     public void wrongPasswordIsRefusedWithTheServersMessage() throws Exception {
         LoginActivity login = openLogin();
-        signIn(login, "13800000002", "");
+        AppFlow.signIn(login, "13800000002", "");
         assertEquals(login.getString(R.string.password_miss_str), ShadowToast.getTextOfLatestToast());
 
-        signIn(login, "13800000002", "wrong-password");
+        AppFlow.signIn(login, "13800000002", "wrong-password");
         StandIn.waitFor(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(QianbaoApplication.isLoggedIn);
     }
@@ -140,7 +117,7 @@ public class AccountFlowTest {
     public void imConnectionDeliversAMessageFromASecondAccount() throws Exception {
         AppServer.Account me = server.register("13800000003", "abc12345");
         AppServer.Account friend = server.register("13800000004", "abc12345");
-        signIn(openLogin(), me.username, "abc12345");
+        AppFlow.signIn(openLogin(), me.username, "abc12345");
         StandIn.waitFor(() -> server.imConnected(me.userId));
 
         assertTrue(server.sendText(friend.userId, me.userId, "你好，在吗"));
@@ -151,24 +128,22 @@ public class AccountFlowTest {
     @Test
     public void signOutThenSignInAgainFromTheSavedAccountList() throws Exception {
         AppServer.Account account = server.register("13800000005", "abc12345");
-        signIn(openLogin(), account.username, "abc12345");
+        AppFlow.signIn(openLogin(), account.username, "abc12345");
         StandIn.waitFor(() -> QianbaoApplication.isLoggedIn);
-        ViewGroup tabs = main.findViewById(R.id.main_tab_bar);
-        tabs.getChildAt(tabs.getChildCount() - 1).performClick();
+        AppFlow.tab(main, 4);
         StandIn.waitFor(() -> ((MainTabActivity) main).getCurrentFragment() instanceof MePageActivity);
 
         assertTrue(shadowOf(main).clickMenuItem(R.id.action_open_setting));
-        Activity setting = follow(main);
+        Activity setting = AppFlow.follow(main);
         setting.findViewById(R.id.setting_exit).performClick();
         shadowOf(setting.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.popup_exit_account).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
-        Activity home = follow(setting);
+        Activity home = AppFlow.follow(setting);
         assertFalse(QianbaoApplication.isLoggedIn);
 
-        tabs = home.findViewById(R.id.main_tab_bar);
-        tabs.getChildAt(tabs.getChildCount() - 1).performClick();
-        LoginActivity login = (LoginActivity) follow(home);
+        AppFlow.tab(home, 4);
+        LoginActivity login = (LoginActivity) AppFlow.follow(home);
         ((EditText) login.findViewById(R.id.name_ed)).setText("");
         login.findViewById(R.id.moreUser).performClick();
         Gallery saved = login.findViewById(R.id.loginedUsers);

@@ -1,0 +1,99 @@
+package com.galrarel.qianbao;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.galrarel.qianbao.im.QianbaoApplication;
+import com.galrarel.qianbao.im.ui.login.LoginActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import standin.server.AppServer;
+
+/** The steps every part's tests take: start the app, sign in, open the next screen, wait for the stand-in. */
+public final class AppFlow {
+
+    public static final String PASSWORD = "abc12345";
+
+    private AppFlow() {
+    }
+
+    public static AppServer server() throws Exception {
+        return StandIn.server();
+    }
+
+    /** A new start of the app's process, up to its main screen. */
+    public static Activity start() throws Exception {
+        server();
+        StandIn.newProcess();
+        return AppStart.launch();
+    }
+
+    /** From the start: the "me" tab asks for a sign-in when nobody is signed in. */
+    public static LoginActivity openLogin(Activity main) throws Exception {
+        tab(main, 4);
+        return (LoginActivity) follow(main);
+    }
+
+    public static void signIn(LoginActivity login, String name, String password) {
+        ((EditText) login.findViewById(R.id.name_ed)).setText(name);
+        ((EditText) login.findViewById(R.id.password_ed)).setText(password);
+        login.findViewById(R.id.login_bt).performClick();
+    }
+
+    /** Registers the account if the stand-in lacks it, starts the app and signs in as a user does; the main screen. */
+    public static Activity signedIn(String phone) throws Exception {
+        AppServer server = server();
+        if (!server.accounts.containsKey(phone)) {
+            server.register(phone, PASSWORD);
+        }
+        Activity main = start();
+        signIn(openLogin(main), phone, PASSWORD);
+        waitFor(() -> QianbaoApplication.isLoggedIn);
+        ShadowLooper.idleMainLooper();
+        return main;
+    }
+
+    /** Signs out, so the next test starts with nobody signed in (the app's flags outlive a test). */
+    public static void signOut() {
+        QianbaoApplication.getInstance().logout();
+    }
+
+    /** Taps a main tab: 0 首页, 1 消息, 2 广场, 3 发现, 4 我. */
+    public static void tab(Activity main, int index) {
+        ViewGroup tabs = main.findViewById(R.id.main_tab_bar);
+        tabs.getChildAt(index).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Opens the screen that an activity started last. */
+    @SuppressWarnings("unchecked")
+    public static Activity follow(Activity from) throws Exception {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(from.getApplication()).getNextStartedActivity()) != null);
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next[0].getComponent().getClassName());
+        return Robolectric.buildActivity(type, next[0]).setup().get();
+    }
+
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        StandIn.waitFor(condition);
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    public static List<String> texts(View view) {
+        return AppStart.visibleTexts(view);
+    }
+}
