@@ -46,6 +46,7 @@ public class NetRequestsTest {
     /** path -> JSON body the server answers; the request bodies it got, by path. */
     private final Map<String, String> answers = new ConcurrentHashMap<>();
     private final Map<String, String> received = new ConcurrentHashMap<>();
+    private final Map<String, String> queries = new ConcurrentHashMap<>();
 
     private Object result;
     private ab error;
@@ -56,6 +57,9 @@ public class NetRequestsTest {
         server.createContext("/", ex -> {
             String path = ex.getRequestURI().getPath();
             received.put(path, ex.getRequestMethod() + " " + readAll(ex.getRequestBody()));
+            if (ex.getRequestURI().getRawQuery() != null) {
+                queries.put(path, ex.getRequestURI().getRawQuery());
+            }
             byte[] out = answers.getOrDefault(path, "").getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
             ex.sendResponseHeaders(200, out.length == 0 ? -1 : out.length);
@@ -167,5 +171,29 @@ public class NetRequestsTest {
         assertEquals(e.class, error.getClass());
         assertEquals("余额不足", error.getMessage());
         assertEquals(1003, ((e) error).b());
+    }
+
+    /** As TopicsActivity pages its list: the params of a GET go on the query string. */
+    @Test
+    public void paramsOfAGetGoOnTheQueryString() throws Exception {
+        answers.put("/topics", "{\"responseCode\":1000}");
+        QBJsonObjectRequest request = new QBJsonObjectRequest(0, base + "/topics", null, onOk(), onError);
+        request.setParams(java.util.Collections.singletonMap("offset", "40"));
+        send(request);
+        assertNull(error);
+        assertEquals("GET ", received.get("/topics"));
+        assertEquals("offset=40", queries.get("/topics"));
+    }
+
+    /** As BaseActivity.executeRequest(POST, url, params, ...): without a JSON body the params are the form body. */
+    @Test
+    public void paramsOfAPostWithoutJsonAreTheFormBody() throws Exception {
+        answers.put("/like", "{\"responseCode\":1000}");
+        QBJsonObjectRequest request = new QBJsonObjectRequest(1, base + "/like", null, onOk(), onError);
+        request.setParams(java.util.Collections.singletonMap("feedId", "7 8"));
+        send(request);
+        assertNull(error);
+        assertEquals("POST feedId=7+8", received.get("/like"));
+        assertNull(queries.get("/like"));
     }
 }
