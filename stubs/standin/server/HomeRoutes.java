@@ -4,7 +4,9 @@
  * and floors (/hp/app/...), the home tab list and the tab pages' versions, banners and floors
  * (/newhp/app/...), the headlines list of the IM API, the auction (Leipai) home body, the
  * "guess you like" goods search, the coupon-rain rule, the member check, the experience-activity
- * status and the statistics beacon. It also serves the pictures it names, as small generated PNGs
+ * status, the statistics beacon, and the me page's and the discovery tab's blocks (/mp/..., /discovery/app/...).
+ * The home navigation, the me page's grid and banner and the discovery blocks also serve the parts'
+ * "waysIn" entries (AppServer.waysIn). It also serves the pictures it names, as small generated PNGs
  * under /standin/img/.
  *
  * The content is this server's own state: stubs/standin/server/home.json (or the file named by
@@ -34,8 +36,8 @@ import org.json.JSONObject;
 
 public final class HomeRoutes {
 
-    /** The class the app's action elements open a web address with (see BusinessActionElement). */
-    static final String HTML_VIEWER = "com.galrarel.qianbao.im.ui.set.HTMLViewerActivity";
+    /** The key the app decrypts the me page's and discovery's action elements with (EncryptedActionElementTypeAdapter). */
+    static final String ACTION_ELEMENT_KEY = "qianmiao";
     static final String IMAGE_PATH = "/standin/img/";
 
     private static final Map<AppServer, HomeRoutes> INSTANCES = Collections.synchronizedMap(new WeakHashMap<>());
@@ -204,6 +206,13 @@ public final class HomeRoutes {
         http.route("/cpExternal/couponRainRule.html", call -> AppServer.ok(null));
         // Experience-activity status (signed-in users): no activity to show.
         http.route("/api/v33/userinfo4Client/showActive", call -> AppServer.ok(experienceStatus()));
+        // Me page (MeDataManager): "A:blocks-B:ad" versions, then the ad holes and the blocks.
+        http.route("/mp/version.html", call -> AppServer.ok(meVersion()));
+        http.route("/mp/ad.html", call -> AppServer.ok(meAd()));
+        http.route("/mp/block.html", call -> AppServer.ok(meBlocks()));
+        // Discovery tab (DiscoveryManager): "A:version", then its blocks.
+        http.route("/discovery/app/version.html", call -> AppServer.ok(discoveryVersion()));
+        http.route("/discovery/app/block.html", call -> AppServer.ok(discoveryBlocks()));
         // Statistics beacon (version compare, banner and module clicks): accepted.
         http.route("/v40/banner/event.jpg", call -> png("event"));
 
@@ -340,6 +349,13 @@ public final class HomeRoutes {
             put(element, "channelName", item.optString("channelName"));
             put(element, "platForm", item.optInt("platForm"));
             put(element, "actionElement", webAction(item.optString("jumpUrl")));
+            list.put(element);
+        }
+        for (JSONObject way : AppServer.waysIn("home.navigation")) {
+            JSONObject element = new JSONObject();
+            put(element, "iconUrl", imageUrl(way.optString("icon")));
+            put(element, "channelName", way.optString("title"));
+            put(element, "actionElement", way.optJSONObject("actionElement"));
             list.put(element);
         }
         put(data, "navigation", list);
@@ -585,13 +601,156 @@ public final class HomeRoutes {
         return data;
     }
 
-    /** An action that opens a web address in the app's HTML viewer (action type 4). */
+    /** An action that opens a web address in the app's web container (action type 0, see ActionNavigator). */
     private static JSONObject webAction(String url) {
         JSONObject action = new JSONObject();
-        put(action, "actionType", 4);
+        put(action, "actionType", 0);
         put(action, "jumpUrl", url);
-        put(action, "classPath", HTML_VIEWER);
         return action;
+    }
+
+    /**
+     * An action element as the me page's and discovery's CMS send it (EncryptedActionElement): the
+     * class path, package, intent action and category DES-encrypted with the app's key, in Base64.
+     */
+    static JSONObject encryptedAction(JSONObject action) {
+        JSONObject sent = new JSONObject();
+        put(sent, "actionType", action.optInt("actionType"));
+        if (action.has("jumpUrl")) {
+            put(sent, "jumpUrl", action.optString("jumpUrl"));
+        }
+        String[][] names = {{"classPath", "encryptedCp"}, {"packageName", "encryptedPkg"},
+                {"androidAction", "encryptedAct"}, {"androidCategory", "encryptedCategory"}};
+        for (String[] name : names) {
+            if (action.has(name[0])) {
+                try {
+                    javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("DES");
+                    cipher.init(javax.crypto.Cipher.ENCRYPT_MODE, javax.crypto.SecretKeyFactory.getInstance("DES")
+                            .generateSecret(new javax.crypto.spec.DESKeySpec(ACTION_ELEMENT_KEY.getBytes())));
+                    put(sent, name[1], java.util.Base64.getEncoder().encodeToString(
+                            cipher.doFinal(action.optString(name[0]).getBytes(StandardCharsets.UTF_8))));
+                } catch (java.security.GeneralSecurityException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        return sent;
+    }
+
+    /** A web address or a given action element, as an entry of home.json or of a waysIn list names it. */
+    private static JSONObject entryAction(JSONObject entry) {
+        return entry.has("actionElement") ? entry.optJSONObject("actionElement") : webAction(entry.optString("jumpUrl"));
+    }
+
+    // ---- me page and discovery ----
+
+    /** MePagerVersion: "A:blocks version-B:ad version". */
+    synchronized String meVersion() {
+        JSONObject me = home.optJSONObject("me");
+        return "A:" + me.optJSONObject("blocks").optInt("version") + "-B:" + me.optJSONObject("ad").optInt("version");
+    }
+
+    /**
+     * MeAdBannerInfo: {"version","active","ad":{"templateId"},"holes":[{"imgUrl","jumpUrl","actionElement"}]}:
+     * home.json's holes, then the "me.banner" ways in.
+     */
+    synchronized JSONObject meAd() {
+        JSONObject source = home.optJSONObject("me").optJSONObject("ad");
+        JSONObject data = blockHead(source);
+        JSONObject ad = new JSONObject();
+        put(ad, "templateId", source.optInt("templateId", 1));
+        put(data, "ad", ad);
+        java.util.List<JSONObject> entries = list(source.optJSONArray("holes"));
+        entries.addAll(AppServer.waysIn("me.banner"));
+        JSONArray holes = new JSONArray();
+        for (JSONObject entry : entries) {
+            JSONObject hole = new JSONObject();
+            put(hole, "imgUrl", imageUrl(entry.optString(entry.has("img") ? "img" : "icon")));
+            put(hole, "jumpUrl", entryAction(entry).optString("jumpUrl"));
+            put(hole, "actionElement", encryptedAction(entryAction(entry)));
+            holes.put(hole);
+        }
+        put(data, "holes", holes);
+        return data;
+    }
+
+    /**
+     * MeStandInfo: {"version","active":true,"blocks":[{"name","extName","navigations":[{"name","iconUrl",
+     * "jumpUrl","actionElement"}]}]}: home.json's blocks; the "me.grid" ways in join its first block.
+     */
+    synchronized JSONObject meBlocks() {
+        JSONObject source = home.optJSONObject("me").optJSONObject("blocks");
+        JSONObject data = new JSONObject();
+        put(data, "version", source.optInt("version"));
+        put(data, "active", source.optInt("active", 1) != 0);
+        JSONArray blocks = new JSONArray();
+        JSONArray sourceBlocks = source.optJSONArray("blocks");
+        for (int i = 0; sourceBlocks != null && i < sourceBlocks.length(); i++) {
+            JSONObject sourceBlock = sourceBlocks.optJSONObject(i);
+            java.util.List<JSONObject> entries = list(sourceBlock.optJSONArray("navigations"));
+            if (i == 0) {
+                entries.addAll(AppServer.waysIn("me.grid"));
+            }
+            JSONObject block = new JSONObject();
+            put(block, "name", sourceBlock.optString("name"));
+            put(block, "extName", sourceBlock.optString("extName"));
+            put(block, "navigations", navigations(entries));
+            blocks.put(block);
+        }
+        put(data, "blocks", blocks);
+        return data;
+    }
+
+    /** NavigationsInfo / DiscoveryNavigationModel: {"name","iconUrl","jumpUrl","actionElement"}. */
+    private JSONArray navigations(java.util.List<JSONObject> entries) {
+        JSONArray navigations = new JSONArray();
+        for (JSONObject entry : entries) {
+            JSONObject navigation = new JSONObject();
+            put(navigation, "name", entry.optString(entry.has("name") ? "name" : "title"));
+            put(navigation, "iconUrl", imageUrl(entry.optString("icon")));
+            put(navigation, "jumpUrl", entryAction(entry).optString("jumpUrl"));
+            put(navigation, "actionElement", encryptedAction(entryAction(entry)));
+            navigations.put(navigation);
+        }
+        return navigations;
+    }
+
+    synchronized String discoveryVersion() {
+        return "A:" + home.optJSONObject("discovery").optInt("version");
+    }
+
+    /**
+     * DiscoveryBlock: {"version","active","blocks":[{"type","name","nameLocation","navs":[...]}]}: home.json's
+     * blocks; the "discovery.block" ways in join its last block.
+     */
+    synchronized JSONObject discoveryBlocks() {
+        JSONObject source = home.optJSONObject("discovery");
+        JSONObject data = blockHead(source);
+        JSONArray blocks = new JSONArray();
+        JSONArray sourceBlocks = source.optJSONArray("blocks");
+        for (int i = 0; sourceBlocks != null && i < sourceBlocks.length(); i++) {
+            JSONObject sourceBlock = sourceBlocks.optJSONObject(i);
+            java.util.List<JSONObject> entries = list(sourceBlock.optJSONArray("navs"));
+            if (i == sourceBlocks.length() - 1) {
+                entries.addAll(AppServer.waysIn("discovery.block"));
+            }
+            JSONObject block = new JSONObject();
+            put(block, "type", sourceBlock.optInt("type", 2));
+            put(block, "name", sourceBlock.optString("name"));
+            put(block, "nameLocation", sourceBlock.optInt("nameLocation", 1));
+            put(block, "navs", navigations(entries));
+            blocks.put(block);
+        }
+        put(data, "blocks", blocks);
+        return data;
+    }
+
+    private static java.util.List<JSONObject> list(JSONArray array) {
+        java.util.List<JSONObject> list = new java.util.ArrayList<>();
+        for (int i = 0; array != null && i < array.length(); i++) {
+            list.add(array.optJSONObject(i));
+        }
+        return list;
     }
 
     private static JSONArray copy(JSONArray array) {

@@ -81,12 +81,59 @@ public final class AppFlow {
     public static Activity follow(Activity from) throws Exception {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(from.getApplication()).getNextStartedActivity()) != null);
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next[0].getComponent().getClassName());
+        // An implicit intent (a server action naming an intent) opens the activity the manifest declares for it.
+        String name = next[0].getComponent() != null ? next[0].getComponent().getClassName()
+                : from.getPackageManager().resolveActivity(next[0], 0).activityInfo.name;
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
         return Robolectric.buildActivity(type, next[0]).setup().get();
     }
 
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         StandIn.waitFor(condition);
+    }
+
+    /**
+     * Taps what shows this text, as a user does: the nearest view around it that takes a click. Lists
+     * under root scroll down until the text shows.
+     */
+    public static void clickText(View root, String text) throws InterruptedException {
+        View[] found = new View[1];
+        waitFor(() -> (found[0] = findText(root, text)) != null || !scrollLists(root));
+        View view = found[0];
+        while (view != null && !view.hasOnClickListeners()) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        if (view == null) {
+            throw new AssertionError("nothing to tap: " + text);
+        }
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The shown text view whose text is this one, or null. */
+    public static View findText(View view, String text) {
+        if (view instanceof android.widget.TextView && view.isShown()
+                && text.equals(((android.widget.TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = findText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Scrolls each list under view down a little; always true, so that waitFor keeps trying. */
+    private static boolean scrollLists(View view) {
+        if (view instanceof android.support.v7.widget.RecyclerView) {
+            view.scrollBy(0, 200);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            scrollLists(((ViewGroup) view).getChildAt(i));
+        }
+        return true;
     }
 
     public static String toast() {

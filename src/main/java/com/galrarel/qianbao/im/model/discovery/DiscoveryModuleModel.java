@@ -10,6 +10,7 @@ public class DiscoveryModuleModel implements Serializable {
 
     public int type;
     public int nameLocation;
+    public String name;
     public List<DiscoveryNavigationModel> navs;
 
     public int getNameLocation() {

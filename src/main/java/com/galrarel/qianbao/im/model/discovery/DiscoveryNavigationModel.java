@@ -1,5 +1,7 @@
 package com.galrarel.qianbao.im.model.discovery;
 
+import com.galrarel.qianbao.im.model.action.ActionElement;
+
 import java.io.Serializable;
 
 /**
@@ -8,6 +10,9 @@ import java.io.Serializable;
 public class DiscoveryNavigationModel implements Serializable {
 
     public String androidExcludeVers;
+    public String name;
+    public String iconUrl;
+    public ActionElement actionElement;
 
     public String getAndroidExcludeVers() {
         return androidExcludeVers;

@@ -9,7 +9,7 @@ import java.util.List;
 public class MeBlocksInfo implements Serializable {
 
     public int floorIndex;
-    public List navigations;
+    public List<NavigationsInfo> navigations;
     public String extName;
     public String name;
 
@@ -25,7 +25,7 @@ public class MeBlocksInfo implements Serializable {
         return name;
     }
 
-    public List getNavigations() {
+    public List<NavigationsInfo> getNavigations() {
         return navigations;
     }
 

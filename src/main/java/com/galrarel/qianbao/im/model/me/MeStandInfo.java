@@ -8,11 +8,11 @@ import java.util.List;
  */
 public class MeStandInfo implements Serializable {
 
-    public List blocks;
+    public List<MeBlocksInfo> blocks;
     public int version;
     public boolean active;
 
-    public List getBlocks() {
+    public List<MeBlocksInfo> getBlocks() {
         return blocks;
     }
 

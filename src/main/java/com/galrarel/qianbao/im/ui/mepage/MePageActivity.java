@@ -2,13 +2,8 @@ package com.galrarel.qianbao.im.ui.mepage;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
-import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.Menu;
-import android.view.MenuInflater;
-import android.view.MenuItem;
 import android.view.View;
 
 import com.android.volley.ab;
@@ -22,10 +17,7 @@ import com.galrarel.qianbao.im.ui.main.MainTabActivity;
 import com.galrarel.qianbao.im.ui.mepage.adapter.MeAdapter;
 import com.galrarel.qianbao.im.ui.mepage.data.HomeUserInfoCallback;
 import com.galrarel.qianbao.im.ui.mepage.data.MeDataCallback;
-import com.galrarel.qianbao.im.ui.mepage.data.FloorRequestLauncher;
 import com.galrarel.qianbao.im.ui.mepage.data.MeDataManager;
-import com.galrarel.qianbao.im.ui.mepage.data.MeStatKeys;
-import com.galrarel.qianbao.im.ui.set.SettingActivity;
 import com.galrarel.qianbao.im.views.guideview.GuideView;
 
 /**
@@ -72,28 +64,6 @@ public class MePageActivity extends BaseTabFragment implements HomepageCallback,
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setHasOptionsMenu(true);
-    }
-
-    /** 标题栏的“设置” */
-    @Override
-    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        inflater.inflate(R.menu.me_page_menu, menu);
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() != R.id.action_open_setting) {
-            return super.onOptionsItemSelected(item);
-        }
-        startActivity(new Intent(getActivity(), SettingActivity.class));
-        new FloorRequestLauncher(MeStatKeys.headerType, MeStatKeys.zeroValue, MeStatKeys.MeEntryKeys.settingKey);
-        return true;
-    }
-
-    @Override
     public void initViews(Context context, View view) {
         recyclerView = (RecyclerView) view.findViewById(R.id.me_recycler_view);
         recyclerView.setLayoutManager(new LockableLayoutManager(context, this));
@@ -111,6 +81,7 @@ public class MePageActivity extends BaseTabFragment implements HomepageCallback,
         MeDataManager manager = MeDataManager.getInstance();
         manager.loadUserInfo(this, this);
         manager.loadOrderNums(this);
+        MeDataManager.requestVersion(manager, this);
     }
 
     // 用户信息加载完成（HomepageCallback）

@@ -124,7 +124,7 @@ public class AccountFlowTest {
         StandIn.waitFor(() -> stored(DbContract.MessageColumns.CONTENT_URI, "你好，在吗"));
     }
 
-    /** Signed out in the settings, the account is picked again from the sign-in page's saved list. */
+    /** Signed out in the settings (from the me page's grid), the account is picked again from the sign-in page's saved list. */
     @Test
     public void signOutThenSignInAgainFromTheSavedAccountList() throws Exception {
         AppServer.Account account = server.register("13800000005", "abc12345");
@@ -133,7 +133,8 @@ public class AccountFlowTest {
         AppFlow.tab(main, 4);
         StandIn.waitFor(() -> ((MainTabActivity) main).getCurrentFragment() instanceof MePageActivity);
 
-        assertTrue(shadowOf(main).clickMenuItem(R.id.action_open_setting));
+        // The me page's server grid names the settings (an intent the manifest declares).
+        AppFlow.clickText(main.findViewById(R.id.me_recycler_view), "设置");
         Activity setting = AppFlow.follow(main);
         setting.findViewById(R.id.setting_exit).performClick();
         shadowOf(setting.getApplication()).getLatestPopupWindow().getContentView()

@@ -2,8 +2,13 @@ package com.galrarel.qianbao.im.ui.discovery.adapter;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.logic.action.ActionClickListener;
+import com.galrarel.qianbao.im.model.discovery.DiscoveryModuleModel;
 import com.galrarel.qianbao.im.model.discovery.DiscoveryMultiItem;
+import com.galrarel.qianbao.im.model.discovery.DiscoveryNavigationModel;
+import com.galrarel.qianbao.im.views.FrescoImageControllerFactory;
 import com.galrarel.qianbao.im.ui.BaseActivity;
 
 import java.util.List;
@@ -30,6 +35,24 @@ public final class DiscoveryMultiAdapter extends BaseMultiItemQuickAdapter<Disco
 
     @Override
     protected void convert(BaseViewHolder helper, DiscoveryMultiItem item) {
-        // 各类型的视图都由布局给出；服务器数据只有显示与排除字段，没有可绑定的文字
+        // 卡片标题显示模块名；导航入口和横幅显示图标（和名字），点击按服务器的动作跳转
+        if (item.getData() instanceof DiscoveryModuleModel) {
+            DiscoveryModuleModel module = (DiscoveryModuleModel) item.getData();
+            if (item.getItemType() != DiscoveryMultiItem.TYPE_BANNER) {
+                helper.setText(R.id.discovery_title_tv, module.name);
+            } else if (module.getNavs() != null && !module.getNavs().isEmpty()) {
+                bindNavigation(helper, module.getNavs().get(0));
+            }
+        } else if (item.getData() instanceof DiscoveryNavigationModel) {
+            DiscoveryNavigationModel navigation = (DiscoveryNavigationModel) item.getData();
+            bindNavigation(helper, navigation);
+            helper.setText(R.id.discovery_nav_name_tv, navigation.name);
+        }
+    }
+
+    private void bindNavigation(BaseViewHolder helper, DiscoveryNavigationModel navigation) {
+        ((SimpleDraweeView) helper.getView(R.id.discovery_nav_icon_sv))
+                .setController(FrescoImageControllerFactory.staticInstance(navigation.iconUrl));
+        helper.itemView.setOnClickListener(new ActionClickListener(navigation.actionElement, activity));
     }
 }

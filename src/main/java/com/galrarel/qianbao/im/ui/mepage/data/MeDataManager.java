@@ -209,7 +209,7 @@ public class MeDataManager implements HomepageCallback2 {
     }
 
     //请求标准化模块的版本信息
-    static void requestVersion(MeDataManager owner, HomepageCallback callback) {
+    public static void requestVersion(MeDataManager owner, HomepageCallback callback) {
         QBJsonObjectRequest request = new QBJsonObjectRequest(0, "https://cms.shop.example/mp/version.html", null,
                 new MeConfigListener(owner, callback), new MeErrorListener(owner, callback));
         request.setDeliverOnUIThread(false);
