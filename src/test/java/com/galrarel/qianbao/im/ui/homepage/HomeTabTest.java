@@ -2,9 +2,15 @@ package com.galrarel.qianbao.im.ui.homepage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.galrarel.qianbao.AppFlow;
@@ -12,11 +18,15 @@ import com.galrarel.qianbao.AppStart;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.StandIn;
 import com.galrarel.qianbao.im.ui.BaseHtmlActivity;
+import com.galrarel.qianbao.im.ui.ShoppingCartSupportActivity;
+import com.galrarel.qianbao.im.ui.main.MainTabActivity;
 import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshRecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.HomeRoutes;
 
@@ -40,6 +50,59 @@ public class HomeTabTest {
         pull.setRefreshing();
         StandIn.waitFor(() -> "羽绒服".equals(search.getText().toString()));
         assertTrue(list.getAdapter().getItemCount() >= 8);
+    }
+
+    /**
+     * The hover button and the pop-up ad open their pages in the web container; a banner and a floor
+     * picture open theirs in the shopping page.
+     */
+    @Test
+    public void homeEntriesOpenTheScreensTheyName() throws Exception {
+        HomeRoutes home = HomeRoutes.of(StandIn.server());
+        home.setPopAdActive(true);
+        // The system's task list: the main screen on top (the pop-up ad shows only then).
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(RuntimeEnvironment.getApplication(), MainTabActivity.class);
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setTasks(java.util.Collections.singletonList(task));
+        try {
+            Activity main = AppFlow.start();
+            AppFlow.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.ad_id) != null);
+            ShadowDialog.getLatestDialog().findViewById(R.id.ad_id).performClick();
+            assertEquals("https://m.platform.example/activity/pop.html", opened(main, BaseHtmlActivity.class));
+
+            View hover = main.findViewById(R.id.hover_btn);
+            AppFlow.waitFor(hover::hasOnClickListeners);
+            hover.performClick();
+            assertEquals("https://m.platform.example/activity/index.html", opened(main, BaseHtmlActivity.class));
+
+            ViewGroup pager = main.findViewById(R.id.viewpager);
+            AppFlow.waitFor(() -> pager.getChildCount() > 0 && pager.getChildAt(0).hasOnClickListeners());
+            pager.getChildAt(0).performClick();
+            assertTrue(opened(main, ShoppingCartSupportActivity.class).startsWith("https://m.platform.example/activity/"));
+
+            RecyclerView list = ((PullToRefreshRecyclerView) main.findViewById(R.id.homepage_recycler_view)).getRefreshableView();
+            // Floor 1 is a two-picture floor; its first picture
+            View[] picture = new View[1];
+            AppFlow.waitFor(() -> (picture[0] = list.findViewById(R.id.pic_0)) != null && picture[0].hasOnClickListeners()
+                    || !list.canScrollVertically(1) || list.getLayoutManager() == null || scrolled(list));
+            picture[0].performClick();
+            assertEquals("https://m.platform.example/goods/1001.html", opened(main, ShoppingCartSupportActivity.class));
+        } finally {
+            home.setPopAdActive(false);
+        }
+    }
+
+    private static boolean scrolled(RecyclerView list) {
+        list.scrollBy(0, 200);
+        return false;
+    }
+
+    private static String opened(Activity main, Class<?> type) throws Exception {
+        Activity page = AppFlow.follow(main);
+        assertEquals(type, page.getClass());
+        return page.getIntent().getStringExtra("url");
     }
 
     /** A navigation item opens the page it names in the web container (no "无权访问该页面！"). */
