@@ -189,7 +189,8 @@ public class AppServer {
             }
             String session = token("S");
             sessions.put(session, account);
-            call.setCookie("SESSION", session);
+            // The sign-in's session holds on every host of the app's servers (a domain cookie).
+            call.setCookie("SESSION", session + "; Domain=.example");
             JSONObject info = new JSONObject();
             info.put("responseCode", 1000);
             info.put("userId", String.valueOf(account.userId));

@@ -9,10 +9,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Vector;
 
-/** Cookie store of the requests, by host: cookies the servers set are sent back to the same host. */
+/**
+ * Cookie store of the requests, by host: cookies the servers set are sent back to the same host,
+ * and a cookie set with a Domain attribute to every host in that domain.
+ */
 public class f {
     private static final f INSTANCE = new f();
     private final Map<String, LinkedHashMap<String, HttpCookie>> byHost = new HashMap<String, LinkedHashMap<String, HttpCookie>>();
+    private final LinkedHashMap<String, HttpCookie> byDomain = new LinkedHashMap<String, HttpCookie>();
 
     /** Session id (the JSESSIONID cookie) by host. */
     public final Map<String, String> d = new java.util.concurrent.ConcurrentHashMap<String, String>();
@@ -21,8 +25,12 @@ public class f {
 
     /** The cookies kept for a host, each as "name=value". */
     public synchronized Vector<String> a(String host) {
-        LinkedHashMap<String, HttpCookie> cookies = byHost.get(host);
-        if (cookies == null) return null;
+        LinkedHashMap<String, HttpCookie> cookies = new LinkedHashMap<String, HttpCookie>();
+        for (HttpCookie c : byDomain.values()) {
+            if (HttpCookie.domainMatches(c.getDomain(), host)) cookies.put(c.getName(), c);
+        }
+        if (byHost.containsKey(host)) cookies.putAll(byHost.get(host));
+        if (cookies.isEmpty()) return null;
         Vector<String> out = new Vector<String>();
         for (HttpCookie c : cookies.values()) {
             if (!c.hasExpired()) out.add(c.getName() + "=" + c.getValue());
@@ -31,7 +39,7 @@ public class f {
     }
 
     /** Forgets all cookies. */
-    public synchronized void b() { byHost.clear(); d.clear(); }
+    public synchronized void b() { byHost.clear(); byDomain.clear(); d.clear(); }
 
     /** Forgets the cookies of one host. */
     public synchronized void b(String host) { byHost.remove(host); if (host != null) d.remove(host); }
@@ -47,6 +55,11 @@ public class f {
         for (String header : setCookieHeaders) {
             try {
                 for (HttpCookie c : HttpCookie.parse(header)) {
+                    if (c.getDomain() != null && HttpCookie.domainMatches(c.getDomain(), host)) {
+                        if (c.getMaxAge() == 0) byDomain.remove(c.getName() + "@" + c.getDomain());
+                        else byDomain.put(c.getName() + "@" + c.getDomain(), c);
+                        continue;
+                    }
                     if (c.getMaxAge() == 0) cookies.remove(c.getName());
                     else cookies.put(c.getName(), c);
                     if ("JSESSIONID".equalsIgnoreCase(c.getName())) {
