@@ -207,7 +207,7 @@ public class AppServer {
             if (account == null) {
                 return fail(1004, "登录已失效，请重新登录");
             }
-            return ok(new JSONObject().put("userId", String.valueOf(account.userId)).put("username", account.username));
+            return ok(HomeRoutes.of(this).userInfo(account));
         });
     }
 

@@ -43,6 +43,7 @@ public final class HomeRoutes {
     private static final Map<AppServer, HomeRoutes> INSTANCES = Collections.synchronizedMap(new WeakHashMap<>());
 
     private final JSONObject home;
+    private AppServer server;
 
     private HomeRoutes(JSONObject home) {
         this.home = home;
@@ -52,6 +53,7 @@ public final class HomeRoutes {
     public static void install(AppServer server) {
         HomeRoutes routes = new HomeRoutes(load());
         INSTANCES.put(server, routes);
+        routes.server = server;
         routes.register(server.http);
     }
 
@@ -210,6 +212,9 @@ public final class HomeRoutes {
         http.route("/mp/version.html", call -> AppServer.ok(meVersion()));
         http.route("/mp/ad.html", call -> AppServer.ok(meAd()));
         http.route("/mp/block.html", call -> AppServer.ok(meBlocks()));
+        // The me page's order counts (OrderNums) for the signed-in account.
+        http.route("/api/v33/userinfo4Client/unReadNums", call -> server.session(call) == null
+                ? AppServer.fail(1004, "登录已失效，请重新登录") : AppServer.ok(orderNums()));
         // Discovery tab (DiscoveryManager): "A:version", then its blocks.
         http.route("/discovery/app/version.html", call -> AppServer.ok(discoveryVersion()));
         http.route("/discovery/app/block.html", call -> AppServer.ok(discoveryBlocks()));
@@ -644,6 +649,27 @@ public final class HomeRoutes {
 
     // ---- me page and discovery ----
 
+    /**
+     * HomeUserInfo for the me page's header: the account's id, name and security state, and home.json's
+     * "userInfo" for the rest (nickName, avatar, memberInfo {state, level}, activityAmount, signInState).
+     */
+    public synchronized JSONObject userInfo(AppServer.Account account) {
+        JSONObject data = copy(home.optJSONObject("userInfo"));
+        put(data, "userId", String.valueOf(account.userId));
+        put(data, "userName", account.username);
+        put(data, "bindingMobile", account.username);
+        put(data, "realName", account.realName);
+        put(data, "isAuthenticated", account.realName != null);
+        put(data, "tradePassword", account.tradePassword != null ? 1 : 0);
+        put(data, "avatarPic", imageUrl(data.optString("avatar")));
+        return data;
+    }
+
+    /** OrderNums: {"waitingPayNum","waitingDispathNum","waitingReceiveNum","refundingNum"}. */
+    synchronized JSONObject orderNums() {
+        return copy(home.optJSONObject("orderNums"));
+    }
+
     /** MePagerVersion: "A:blocks version-B:ad version". */
     synchronized String meVersion() {
         JSONObject me = home.optJSONObject("me");
@@ -751,6 +777,14 @@ public final class HomeRoutes {
             list.add(array.optJSONObject(i));
         }
         return list;
+    }
+
+    private static JSONObject copy(JSONObject object) {
+        try {
+            return new JSONObject(object.toString());
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static JSONArray copy(JSONArray array) {

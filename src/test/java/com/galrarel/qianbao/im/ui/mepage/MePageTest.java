@@ -1,18 +1,27 @@
 package com.galrarel.qianbao.im.ui.mepage;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.ui.BaseHtmlActivity;
+import com.galrarel.qianbao.im.ui.assets.WalletActivity;
+import com.galrarel.qianbao.im.ui.friendscircle.SnsUserActivity;
+import com.galrarel.qianbao.im.ui.order.MyOrderActivity;
+import com.galrarel.qianbao.im.ui.recommend.RecommendHtmlActivity;
+import com.galrarel.qianbao.im.ui.task.mine.AcceptedTasksActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowApplication;
 
 /** The me tab: the server's blocks, banners and grid, each entry opening its screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +45,37 @@ public class MePageTest {
         Activity page = AppFlow.follow(main);
         assertEquals(BaseHtmlActivity.class, page.getClass());
         assertEquals("https://m.platform.example/help/index.html", page.getIntent().getStringExtra("url"));
+    }
+
+    /** The header shows the account and the server's order counts; each entry starts its screen. */
+    @Test
+    public void accountSummaryAndEachEntryOpeningItsScreen() throws Exception {
+        Activity main = AppFlow.signedIn("13912000002");
+        AppFlow.tab(main, 4);
+        AppFlow.waitFor(() -> main.findViewById(R.id.nickname) != null
+                && "13912000002".equals(((TextView) main.findViewById(R.id.nickname)).getText().toString()));
+        AppFlow.waitFor(() -> "2".equals(((TextView) main.findViewById(R.id.my_order_wait_count_tv)).getText().toString()));
+        assertEquals("3", ((TextView) main.findViewById(R.id.my_order_back_count_tv)).getText().toString());
+        assertEquals(main.getString(R.string.super_qb_fans),
+                ((TextView) main.findViewById(R.id.my_memmber_level_tv)).getText().toString());
+        ShadowApplication app = shadowOf(main.getApplication());
+        app.clearNextStartedActivities();
+
+        main.findViewById(R.id.img_avatar).performClick();
+        assertEquals(SnsUserActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
+        main.findViewById(R.id.task_view).performClick();
+        assertEquals(AcceptedTasksActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
+        main.findViewById(R.id.qianbao_view).performClick();
+        assertEquals(WalletActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
+        main.findViewById(R.id.recommend_view).performClick();
+        assertEquals(RecommendHtmlActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
+        main.findViewById(R.id.my_memmber_level_fl).performClick();
+        assertEquals("https://member.portal.example/wap/memberCenter/growth.score.htm",
+                app.getNextStartedActivity().getStringExtra("url"));
+        main.findViewById(R.id.my_order_wait_send_rl).performClick();
+        Intent orders = app.getNextStartedActivity();
+        assertEquals(MyOrderActivity.class.getName(), orders.getComponent().getClassName());
+        assertEquals(2, orders.getIntExtra("state", -1));
     }
 
     private static boolean scroll(View list) {
