@@ -1,18 +1,25 @@
 package com.galrarel.qianbao.im.ui.discovery;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.ui.LBSHtmlActivity;
 import com.galrarel.qianbao.im.ui.coupon.CouponHtmlActivity;
+import com.galrarel.qianbao.im.ui.login.LoginActivity;
+import com.galrarel.qianbao.im.ui.recommend.RecommenActivity;
+import com.galrarel.qianbao.im.ui.scan.CaptureActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowApplication;
 
 /** The discovery tab: its blocks from the server, each entry opening the screen it names. */
 @RunWith(RobolectricTestRunner.class)
@@ -21,6 +28,32 @@ public class DiscoveryTabTest {
     @After
     public void tearDown() {
         AppFlow.signOut();
+    }
+
+    /** 扫一扫, 优惠活动 and 附近 open their screens once signed in. */
+    @Test
+    public void shortcutsOpenTheirScreensAfterSignIn() throws Exception {
+        Activity main = AppFlow.signedIn("13912000003");
+        AppFlow.tab(main, 3);
+        ShadowApplication app = shadowOf(main.getApplication());
+        app.clearNextStartedActivities();
+        main.findViewById(R.id.discover_scan_it).performClick();
+        assertEquals(CaptureActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
+        main.findViewById(R.id.discover_promotion).performClick();
+        assertEquals(RecommenActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
+        main.findViewById(R.id.discover_nearby).performClick();
+        Intent nearby = app.getNextStartedActivity();
+        assertEquals(LBSHtmlActivity.class.getName(), nearby.getComponent().getClassName());
+        assertEquals("https://nearby.example", nearby.getStringExtra("url"));
+    }
+
+    /** Signed out, a shortcut asks for the sign-in first. */
+    @Test
+    public void aShortcutAsksForSignInFirst() throws Exception {
+        Activity main = AppFlow.start();
+        AppFlow.tab(main, 3);
+        main.findViewById(R.id.discover_scan_it).performClick();
+        assertEquals(LoginActivity.class, AppFlow.follow(main).getClass());
     }
 
     @Test
