@@ -218,6 +218,15 @@ public final class HomeRoutes {
         // Discovery tab (DiscoveryManager): "A:version", then its blocks.
         http.route("/discovery/app/version.html", call -> AppServer.ok(discoveryVersion()));
         http.route("/discovery/app/block.html", call -> AppServer.ok(discoveryBlocks()));
+        // Goods and shop search (sear.platform.example), from home.json's "search".
+        http.route("/status/get.html", call -> AppServer.ok(searchPart("status")));
+        http.route("/search/suggest/complete.html", call -> AppServer.ok(suggestions(call.params.get("keyWord"))));
+        http.route("/search/suggest/spellCheck.html", call -> AppServer.ok(
+                ((JSONObject) searchPart("spellCheck")).optString(String.valueOf(call.params.get("keyWord")), null)));
+        http.route("/filter/get.html", call -> AppServer.ok(searchPart("filters")));
+        http.route("/search/goods/facets_kw.html", call -> AppServer.ok(searchPart("categories")));
+        http.route("/search/goods/goodsList.html", call -> AppServer.ok(searchGoods(searchParams(call))));
+        http.route("/shop/search.html", call -> AppServer.ok(searchShops(call.params)));
         // Statistics beacon (version compare, banner and module clicks): accepted.
         http.route("/v40/banner/event.jpg", call -> png("event"));
 
@@ -645,6 +654,103 @@ public final class HomeRoutes {
     /** A web address or a given action element, as an entry of home.json or of a waysIn list names it. */
     private static JSONObject entryAction(JSONObject entry) {
         return entry.has("actionElement") ? entry.optJSONObject("actionElement") : webAction(entry.optString("jumpUrl"));
+    }
+
+    // ---- search ----
+
+    /** A part of home.json's "search" as it is sent: "status" (SearchMediaStatus), "filters", "categories". */
+    synchronized Object searchPart(String name) {
+        return home.optJSONObject("search").opt(name);
+    }
+
+    /** The goods search's parameters: a JSON body (PostJsonRequest), or the query string and form. */
+    private static JSONObject searchParams(StandInServer.Call call) throws JSONException {
+        if (call.body != null && call.body.trim().startsWith("{")) {
+            return new JSONObject(call.body);
+        }
+        return new JSONObject(new java.util.HashMap<String, Object>(call.params));
+    }
+
+    /** SearSuggestion list: the search's words that start with what was typed. */
+    synchronized JSONArray suggestions(String typed) {
+        JSONArray list = new JSONArray();
+        JSONArray words = home.optJSONObject("search").optJSONArray("suggestions");
+        for (int i = 0; words != null && i < words.length(); i++) {
+            if (typed != null && !typed.isEmpty() && words.optString(i).startsWith(typed)) {
+                JSONObject word = new JSONObject();
+                put(word, "keyWord", words.optString(i));
+                put(word, "resultNum", searchGoods(keyword(words.optString(i))).optJSONArray("results").length());
+                list.put(word);
+            }
+        }
+        return list;
+    }
+
+    private static JSONObject keyword(String keyword) {
+        JSONObject params = new JSONObject();
+        put(params, "keyWord", keyword);
+        return params;
+    }
+
+    /**
+     * SearGoodsData: {"results":[SearProductItem]}: the goods whose name holds the keyword, in the
+     * category (cId), price range (startPrice, endPrice in cents) and filters ({"is_haohuo":1}) asked,
+     * sorted by price when sortBy is 1 (orderBy 1 low to high, as SORT_BY_PRICE_UP sends; 0 high to low), one page (pageNo, pageSize).
+     */
+    synchronized JSONObject searchGoods(JSONObject params) {
+        String keyword = params.optString("keyWord");
+        JSONObject filters = new JSONObject();
+        try {
+            filters = new JSONObject(params.optString("filters", "{}"));
+        } catch (JSONException e) {
+            // no filters
+        }
+        java.util.List<JSONObject> found = new java.util.ArrayList<>();
+        for (JSONObject item : list(home.optJSONObject("search").optJSONArray("goods"))) {
+            long cents = Math.round(Double.parseDouble(item.optString("viewPrice")) * 100);
+            if (item.optString("spuName").contains(keyword)
+                    && (!params.has("cId") || params.optString("cId").equals(item.optString("cId")))
+                    && (!params.has("startPrice") || cents >= params.optLong("startPrice"))
+                    && (!params.has("endPrice") || cents <= params.optLong("endPrice"))
+                    && (filters.optInt("is_haohuo") == 0 || item.optInt("isHaohuo") == 1)) {
+                found.add(item);
+            }
+        }
+        if (params.optInt("sortBy") == 1) {
+            java.util.Comparator<JSONObject> byPrice = java.util.Comparator.comparingDouble(
+                    item -> Double.parseDouble(item.optString("viewPrice")));
+            found.sort(params.optInt("orderBy") == 1 ? byPrice : byPrice.reversed());
+        }
+        JSONArray results = new JSONArray();
+        int size = params.optInt("pageSize", 10);
+        int from = (params.optInt("pageNo", 1) - 1) * size;
+        for (int i = from; i < found.size() && i < from + size; i++) {
+            JSONObject item = copy(found.get(i));
+            put(item, "mainImg", imageUrl(item.optString("img")));
+            results.put(item);
+        }
+        JSONObject data = new JSONObject();
+        put(data, "results", results);
+        return data;
+    }
+
+    /** SearStoreData: {"dataList":[SearStoreItem]}: the shops whose name holds the keyword, one page (pageNo, rows). */
+    synchronized JSONObject searchShops(Map<String, String> params) {
+        String keyword = String.valueOf(params.get("keyWord"));
+        JSONArray shops = new JSONArray();
+        int rows = Integer.parseInt(params.getOrDefault("rows", "10"));
+        int from = (Integer.parseInt(params.getOrDefault("pageNo", "1")) - 1) * rows;
+        int index = 0;
+        for (JSONObject shop : list(home.optJSONObject("search").optJSONArray("shops"))) {
+            if (shop.optString("shopName").contains(keyword) && index++ >= from && shops.length() < rows) {
+                JSONObject item = copy(shop);
+                put(item, "shopLogo", imageUrl(shop.optString("logo")));
+                shops.put(item);
+            }
+        }
+        JSONObject data = new JSONObject();
+        put(data, "dataList", shops);
+        return data;
     }
 
     // ---- me page and discovery ----

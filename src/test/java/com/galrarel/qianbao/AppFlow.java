@@ -110,6 +110,16 @@ public final class AppFlow {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Waits until a view under root shows this text, letting the clock run so that pending layouts happen. */
+    public static View waitForText(View root, String text) throws InterruptedException {
+        View[] found = new View[1];
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return (found[0] = findText(root, text)) != null;
+        });
+        return found[0];
+    }
+
     /** The shown text view whose text is this one, or null. */
     public static View findText(View view, String text) {
         if (view instanceof android.widget.TextView && view.isShown()

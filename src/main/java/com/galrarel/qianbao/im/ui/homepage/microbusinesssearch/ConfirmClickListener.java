@@ -20,7 +20,7 @@ final class ConfirmClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         NBSEventTrace.onClickEvent(v);
-        Fragment targetFragment = fragment.getTargetFragment();
+        Fragment targetFragment = fragment.getParentFragment();
         // Applies the filter only when the target is a SearchStoreFragment. Otherwise the click
         // does nothing.
         if(targetFragment != null && targetFragment instanceof SearchStoreFragment){

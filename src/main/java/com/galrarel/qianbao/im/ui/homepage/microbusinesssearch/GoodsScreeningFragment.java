@@ -116,7 +116,7 @@ public class GoodsScreeningFragment extends BaseSearchResultFragment implements 
 					valid = false;
 				} 
 				if (valid) {
-					Fragment targetFragment = getTargetFragment();
+					Fragment targetFragment = getParentFragment();
 					if (targetFragment != null && targetFragment instanceof GoodsSearchFilterFragment) {
 						JSONObject object = new JSONObject();
 						try {

@@ -55,8 +55,7 @@ public class GoodsSearchFilterFragment extends BaseFragment {
         FragmentTransaction ft = fm.beginTransaction();
         goodsListFragment = new MicroBusinessGoodsFragment();
         classifyFragment = new GoodsScreeningFragment();
-        // The screening form reports back to this fragment through its target.
-        classifyFragment.setTargetFragment(this, 55);
+        // The screening form, a child of this fragment, reports back to it through getParentFragment().
         ft.add(R.id.result_content, classifyFragment, GoodsScreeningFragment.class.getSimpleName());
         ft.add(R.id.result_content, goodsListFragment, MicroBusinessGoodsFragment.class.getSimpleName());
         ft.commit();

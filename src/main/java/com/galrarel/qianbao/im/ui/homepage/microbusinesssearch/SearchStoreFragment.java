@@ -36,8 +36,7 @@ public class SearchStoreFragment extends BaseFragment {
 		FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 		storeResultFragment = new SearchKeywordAware();
 		classifyListFragment = new StoreScreeningFragment();
-		// Lets the screening panel reach this fragment through getTargetFragment().
-		classifyListFragment.setTargetFragment(this, 56);
+		// The screening panel, a child of this fragment, reaches it through getParentFragment().
 		fragmentTransaction.add(R.id.result_content, classifyListFragment, StoreScreeningFragment.class.getSimpleName());
 		// The result list is added after the screening panel, so it is drawn on top of it.
 		fragmentTransaction.add(R.id.result_content, storeResultFragment, SearchKeywordAware.class.getSimpleName());
