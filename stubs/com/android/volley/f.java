@@ -27,7 +27,7 @@ public class f {
     public synchronized Vector<String> a(String host) {
         LinkedHashMap<String, HttpCookie> cookies = new LinkedHashMap<String, HttpCookie>();
         for (HttpCookie c : byDomain.values()) {
-            if (HttpCookie.domainMatches(c.getDomain(), host)) cookies.put(c.getName(), c);
+            if (inDomain(host, c.getDomain())) cookies.put(c.getName(), c);
         }
         if (byHost.containsKey(host)) cookies.putAll(byHost.get(host));
         if (cookies.isEmpty()) return null;
@@ -55,7 +55,7 @@ public class f {
         for (String header : setCookieHeaders) {
             try {
                 for (HttpCookie c : HttpCookie.parse(header)) {
-                    if (c.getDomain() != null && HttpCookie.domainMatches(c.getDomain(), host)) {
+                    if (c.getDomain() != null && inDomain(host, c.getDomain())) {
                         if (c.getMaxAge() == 0) byDomain.remove(c.getName() + "@" + c.getDomain());
                         else byDomain.put(c.getName() + "@" + c.getDomain(), c);
                         continue;
@@ -70,6 +70,11 @@ public class f {
             } catch (IllegalArgumentException ignored) {
             }
         }
+    }
+
+    private static boolean inDomain(String host, String domain) {
+        String name = domain.startsWith(".") ? domain.substring(1) : domain;
+        return host.equalsIgnoreCase(name) || host.toLowerCase().endsWith("." + name.toLowerCase());
     }
 
     /** The Cookie header value for a host, or null. */
