@@ -37,18 +37,22 @@ public class AppServer {
     public static final class Account {
         public final long userId;
         public final String username;
-        public final String password;
+        public volatile String password;
         /** Security state the settings and money flows read and change (null: not set). */
+        public volatile String mobile;
         public volatile String tradePassword;
         public volatile String realName;
         public volatile String idCard;
         public volatile String email;
         public final List<JSONObject> bankCards = new java.util.concurrent.CopyOnWriteArrayList<>();
+        /** Further fields of loadCasUserInfo's answer that the settings keep (third-party names, ...). */
+        public final JSONObject security = new JSONObject();
 
         Account(long userId, String username, String password) {
             this.userId = userId;
             this.username = username;
             this.password = password;
+            this.mobile = username;
         }
     }
 
@@ -57,7 +61,10 @@ public class AppServer {
     public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     final Map<String, Account> tgts = new ConcurrentHashMap<>();
     final Map<String, Account> serviceTickets = new ConcurrentHashMap<>();
+    final Map<String, String> ticketServices = new ConcurrentHashMap<>();
     final Map<String, Account> sessions = new ConcurrentHashMap<>();
+    /** Sub-site sessions (JSESSIONID), by "host id". */
+    final Map<String, Account> siteSessions = new ConcurrentHashMap<>();
     final Map<Long, String> tgtOfUser = new ConcurrentHashMap<>();
     final Map<Long, DataOutputStream> imClients = new ConcurrentHashMap<>();
     public final List<JSONObject> imAcks = new ArrayList<>();
@@ -133,6 +140,49 @@ public class AppServer {
         return id == null ? null : sessions.get(id);
     }
 
+    /**
+     * The signed-in account of a call on any host, or null: the session that a sub-site sign-on
+     * opened on the call's host (JSESSIONID, see {@link #signOn}), else the main SESSION cookie of
+     * the sign-in. Parts' routes use this; answer null with {@link #sessionLost()}, which the app
+     * reads as a lost session (SessionVerifyJsonRequest then signs on to that host and asks again).
+     */
+    public Account account(StandInServer.Call call) {
+        String id = call.cookies.get("JSESSIONID");
+        Account account = id == null ? null : siteSessions.get(call.host + " " + id);
+        return account != null ? account : session(call);
+    }
+
+    static StandInServer.Reply sessionLost() {
+        return fail(1004, "登录已失效，请重新登录");
+    }
+
+    /** A password or trade password as the app sends it (Utils.getEncryptValue, salted with the username). */
+    static String encrypted(String value, String salt) throws Exception {
+        StringBuilder hex = new StringBuilder();
+        for (byte b : MessageDigest.getInstance("SHA-256").digest((value + salt).getBytes(StandardCharsets.UTF_8))) {
+            hex.append(String.format("%02x", b));
+        }
+        return hex.toString();
+    }
+
+    /**
+     * Sub-site sign-on (SubProjectLogin): a service ticket posted as "st" to any path of a host (its
+     * /j_spring_cas_security_check or login page) opens a session on that host; the ticket is good
+     * once, and only on the host of the service it was asked for.
+     */
+    StandInServer.Reply signOn(StandInServer.Call call) throws Exception {
+        String ticket = call.params.get("st");
+        Account account = serviceTickets.remove(ticket);
+        String service = ticketServices.remove(ticket);
+        if (account == null || service == null || !call.host.equals(new java.net.URL(service).getHost())) {
+            return fail(1002, "票据无效");
+        }
+        String id = token("J");
+        siteSessions.put(call.host + " " + id, account);
+        call.setCookie("JSESSIONID", id);
+        return ok("");
+    }
+
     private String token(String prefix) {
         return prefix + "-" + ids.incrementAndGet() + "-" + Long.toHexString(random.nextLong() & Long.MAX_VALUE);
     }
@@ -181,11 +231,13 @@ public class AppServer {
             tgtOfUser.put(account.userId, tgt);
             return ok(tgt);
         });
-        http.routePrefix("/api/v35/cas/tickets/", call -> serviceTicket(call.path.substring(call.path.lastIndexOf('/') + 1)));
+        http.routePrefix("/api/v35/cas/tickets/", call -> serviceTicket(call.path.substring(call.path.lastIndexOf('/') + 1),
+                call.params.getOrDefault("service", call.header("service"))));
+        http.signOn = this::signOn;
         http.route("/api/v31/account4Client/login", call -> {
             Account account = serviceTickets.remove(String.valueOf(call.params.get("ticket")));
             if (account == null) {
-                return fail(1004, "登录已失效，请重新登录");
+                return sessionLost();
             }
             String session = token("S");
             sessions.put(session, account);
@@ -204,20 +256,54 @@ public class AppServer {
         http.route("/api/v31/userinfo4Client/getHomeUserInfo", call -> {
             Account account = session(call);
             if (account == null) {
-                return fail(1004, "登录已失效，请重新登录");
+                return sessionLost();
             }
             return ok(new JSONObject().put("userId", String.valueOf(account.userId)).put("username", account.username));
         });
+        // The security pre-check of the money and settings flows (SecurityBindingChecker, SecurityStatus).
+        http.route("/api/v30/account4Client/loadCasUserInfo", call -> {
+            Account account = account(call);
+            return account == null ? sessionLost() : ok(securityInfo(account));
+        });
+        http.route("/api/v30/wallet4Client/validateTradePassword", call -> {
+            Account account = account(call);
+            if (account == null) {
+                return sessionLost();
+            }
+            if (account.tradePassword == null) {
+                return fail(1002, "请先设置支付密码");
+            }
+            return encrypted(account.tradePassword, account.username).equals(call.params.get("tradePassword"))
+                    ? ok("") : fail(1002, "支付密码错误");
+        });
+    }
+
+    /** The account's security state as loadCasUserInfo answers it (SecurityStatus.SecurityDetail). */
+    static JSONObject securityInfo(Account account) throws Exception {
+        JSONObject info = new JSONObject(account.security.toString());
+        info.put("password", account.password != null).put("tradePassword", account.tradePassword != null)
+                .put("accountType", info.optInt("accountType", 1));
+        info.putOpt("mobile", account.mobile).putOpt("email", account.email);
+        if (!account.bankCards.isEmpty()) {
+            JSONObject card = account.bankCards.get(0);
+            info.put("bankId", card.optString("id", card.optString("bankId", "1")));
+        }
+        int score = 20 + (account.mobile != null ? 20 : 0) + (account.tradePassword != null ? 20 : 0)
+                + (account.email != null ? 20 : 0) + (account.bankCards.isEmpty() ? 0 : 20);
+        return info.put("healthScore", info.optInt("healthScore", score));
     }
 
     /** Service tickets live under /api/v35/cas/tickets/{TGT}; routed by prefix in the dispatcher. */
-    StandInServer.Reply serviceTicket(String tgt) {
+    StandInServer.Reply serviceTicket(String tgt, String service) {
         Account account = tgts.get(tgt);
         if (account == null) {
             return ok("");
         }
         String ticket = token("ST");
         serviceTickets.put(ticket, account);
+        if (service != null) {
+            ticketServices.put(ticket, service);
+        }
         return ok(ticket);
     }
 

@@ -106,6 +106,8 @@ public class StandInServer {
     private final Map<String, Route> prefixes = new ConcurrentHashMap<>();
     private final List<String> log = new ArrayList<>();
     private HttpsServer https;
+    /** Answers a call that carries a service ticket ("st"), whatever its path: a sub-site sign-on. */
+    Route signOn;
 
     /** Routes by path; the host is not part of the key, so a path is served on every host. */
     public void route(String path, Route route) {
@@ -145,7 +147,7 @@ public class StandInServer {
                 synchronized (StandInServer.this) {
                     log.add(call.method + " " + call.host + call.path + (call.cookies.isEmpty() ? "" : " cookies=" + call.cookies.keySet()));
                 }
-                Route route = routes.get(call.path);
+                Route route = signOn != null && call.params.getOrDefault("st", "").startsWith("ST-") ? signOn : routes.get(call.path);
                 for (Map.Entry<String, Route> prefix : prefixes.entrySet()) {
                     if (route == null && call.path.startsWith(prefix.getKey())) {
                         route = prefix.getValue();

@@ -1,0 +1,78 @@
+package com.galrarel.qianbao.im.ui.set;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+
+import com.galrarel.qianbao.AppFlow;
+import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.QianbaoApplication;
+import com.galrarel.qianbao.im.model.security.SecurityStatus;
+import com.galrarel.qianbao.im.net.SessionInvalidError;
+import com.galrarel.qianbao.im.net.http.QBaoJsonRequest;
+import com.galrarel.qianbao.im.net.http.SessionVerifyJsonRequest;
+import com.galrarel.qianbao.im.ui.BaseActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import standin.server.AppServer;
+
+/** Common: sub-site sign-on and the security pre-check, from the app's start against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class SignOnTest {
+
+    private static final String SITE = "https://user.portal.example/api/v30/account4Client/loadCasUserInfo";
+
+    @After
+    public void tearDown() {
+        AppFlow.signOut();
+    }
+
+    /** A call on a sub-site without its session is refused as a lost session; the app signs on there and asks again. */
+    @Test
+    public void subSiteSignOnOpensASessionOnItsHost() throws Exception {
+        BaseActivity main = (BaseActivity) AppFlow.signedIn("13913000001");
+        AtomicReference<Object> plain = new AtomicReference<>();
+        QianbaoApplication.getInstance().getRequestQueue().a(new QBaoJsonRequest<>(1, SITE, SecurityStatus.class,
+                (request, status) -> plain.set(status), (request, error) -> plain.set(error)));
+        AppFlow.waitFor(() -> plain.get() != null);
+        assertTrue(plain.get() instanceof SessionInvalidError);
+
+        AtomicReference<SecurityStatus> verified = new AtomicReference<>();
+        QianbaoApplication.getInstance().getRequestQueue().a(new SessionVerifyJsonRequest<>(1, SITE, SecurityStatus.class,
+                (request, status) -> verified.set(status), (request, error) -> { }));
+        AppFlow.waitFor(() -> verified.get() != null);
+        assertEquals("13913000001", verified.get().getData().getMobile());
+        assertTrue(AppFlow.server().http.requests().stream()
+                .anyMatch(r -> r.startsWith("POST user.portal.example/j_spring_cas_security_check")));
+        assertTrue(AppFlow.server().http.requests().stream()
+                .anyMatch(r -> r.startsWith("POST user.portal.example/api/v30/account4Client/loadCasUserInfo cookies=[JSESSIONID]")));
+    }
+
+    /** The pre-check asks for a trade password until the account has one. */
+    @Test
+    public void securityPreCheckFollowsTheAccountsState() throws Exception {
+        BaseActivity main = (BaseActivity) AppFlow.signedIn("13913000002");
+        AppServer.Account account = AppFlow.server().accounts.get("13913000002");
+        account.tradePassword = null;
+        boolean[] passed = new boolean[1];
+        SecurityBindingChecker checker = new SecurityBindingChecker(main);
+        checker.checkAuthenticationAndTradePassword((mobile, card, trade) -> passed[0] = trade,
+                R.string.binding_permission_tips, R.string.binding_permission_tips, true);
+        AppFlow.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(main.getString(R.string.immediate_set), prompt.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+
+        account.tradePassword = "123456";
+        checker.checkAuthenticationAndTradePassword((mobile, card, trade) -> passed[0] = trade,
+                R.string.binding_permission_tips, R.string.binding_permission_tips, true);
+        AppFlow.waitFor(() -> passed[0]);
+    }
+}
