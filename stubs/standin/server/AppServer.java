@@ -296,14 +296,33 @@ public class AppServer {
 
     /** Sends a one-to-one text message from one account to another, over the receiver's IM socket. */
     public boolean sendText(long from, long to, String text) throws Exception {
+        return push(to, from, 4, "4:" + Math.min(from, to) + ":" + Math.max(from, to), 1, 1, text);
+    }
+
+    /**
+     * Pushes one message of any kind to an account over its IM socket, as a type-2 message list
+     * (IMPacketDispatcher.processPacket reads it); false when that account has no IM connection.
+     * The kinds the app opens a screen from (ChatNotificationManager, MsgItemClickListener):
+     * <ul>
+     * <li>1:1 chat: msgType 4, thread "4:min:max" of both user ids; text CTT 1 / ST 1, M the text
+     * (picture CTT 3, voice CTT 4: M the URL; red packet CTT 6 / ST 1001, M its JSON).</li>
+     * <li>friend request (新的朋友): msgType 4, CTT 6, ST 201 (asks; M {"adddesc": ...}), 203/205.</li>
+     * <li>group: msgType 2, thread "2:groupId:0"; text CTT 1 / ST 1 with from = the speaker;
+     * group events CTT 6, ST 301-307, M {"groupid", "userid", "desc", ...}; 705 a group notice.</li>
+     * <li>public account: msgType 3, thread "3:pubId:myId"; trade: msgType 9, CTT 6 / ST 801.</li>
+     * <li>system threads: CTT 6 / ST 803 (notification box), 1301/1303/1305 (live), 1302/1306,
+     * medical msgType -100002/-100003; M the JSON IMPacketDispatcher.parseChatMessage reads.</li>
+     * </ul>
+     */
+    public boolean push(long to, long from, int msgType, String thread, int contentType, int subType, Object m)
+            throws Exception {
         DataOutputStream out = imClients.get(to);
         if (out == null) {
             return false;
         }
-        JSONObject payload = new JSONObject().put("CTT", 1).put("ST", 1).put("M", text);
-        JSONObject message = new JSONObject().put("U", ids.incrementAndGet()).put("S", from).put("MT", 4)
-                .put("T", "4:" + Math.min(from, to) + ":" + Math.max(from, to))
-                .put("CT", System.currentTimeMillis() / 1000).put("P", payload.toString());
+        JSONObject payload = new JSONObject().put("CTT", contentType).put("ST", subType).put("M", String.valueOf(m));
+        JSONObject message = new JSONObject().put("U", ids.incrementAndGet()).put("S", from).put("MT", msgType)
+                .put("T", thread).put("CT", System.currentTimeMillis() / 1000).put("P", payload.toString());
         JSONObject packet = new JSONObject().put("I", ids.incrementAndGet()).put("M", new JSONArray().put(message));
         writeFrame(out, 2, packet.toString());
         return true;
