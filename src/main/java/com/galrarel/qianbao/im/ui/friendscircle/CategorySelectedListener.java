@@ -43,11 +43,10 @@ final class CategorySelectedListener implements AdapterView.OnItemSelectedListen
             this.fragment.pullRefreshList.onRefreshComplete();
             // Resetting the last time to 0 drops the time cursor of the previous category.
             FriendsCircleCache.setLastTime(0L);
+            // feedType is updated before the list and setRefreshing, so both use the new category.
+            this.fragment.feedType = position;
             this.fragment.feedAdapter.setCircles(FriendsCircleCache.getListByType(this.fragment.feedType));
             this.fragment.listView.setSelection(0);
-            // feedType is updated before setRefreshing, so the refresh request uses the new
-            // category.
-            this.fragment.feedType = position;
             this.fragment.pullRefreshList.setCurrentMode(PullToRefreshBase.Mode.PULL_FROM_START);
             this.fragment.pullRefreshList.setRefreshing();
         }

@@ -240,8 +240,8 @@ public class SnsFragment extends BaseTabFragment implements ShareCallback{
 		// The response is not delivered on the UI thread, so the listener can parse and save feeds
 		// without blocking it.
 		request.setDeliverOnUIThread(false);
-		executeRequest(request);
 		refreshRequest = request;
+		executeRequest(request);
 	}
 	
 	public final void loadMoreFeeds() {
@@ -277,8 +277,8 @@ public class SnsFragment extends BaseTabFragment implements ShareCallback{
 		QBJsonObjectRequest request = new QBJsonObjectRequest(0, url, null,
 				new LoadMoreResponseListener(this, offset, uuid, count), new LoadMoreErrorListener(this));
 		request.setDeliverOnUIThread(false);
-		executeRequest(request);
 		loadMoreRequest = request;
+		executeRequest(request);
 	}
 
 	@Override

@@ -1,0 +1,458 @@
+/*
+ * Stand-in for the feed servers of the IM API host (the 广场 tab): the feeds (following, square and
+ * my own), a feed's comments and likes, likes, comments, deletes and reports, publishing (with the
+ * picture upload of /api/preupload, the upload address it names and /api/finupload) and the topics.
+ *
+ * The state is stubs/standin/server/feed.json (users, topics, feeds; reports are kept as they come),
+ * loaded at install. Every change a call makes is kept there, so the next read shows it.
+ * The app's calls to the IM API host carry no cookie of their own: the caller is the account of the
+ * session cookie when there is one, else the account whose IM connection is open.
+ */
+package standin.server;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Collections;
+import java.util.Map;
+import java.util.WeakHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public final class FeedRoutes {
+
+    static final String API = "/api";
+    private static final Map<AppServer, FeedRoutes> INSTANCES = Collections.synchronizedMap(new WeakHashMap<>());
+
+    final AppServer server;
+    private JSONObject state;
+    private final AtomicLong ids = new AtomicLong(1500000);
+
+    private FeedRoutes(AppServer server, JSONObject state) {
+        this.server = server;
+        this.state = state;
+    }
+
+    public static void install(AppServer server) {
+        FeedRoutes routes = new FeedRoutes(server, load());
+        INSTANCES.put(server, routes);
+        routes.register(server.http);
+    }
+
+    static JSONObject load() {
+        try {
+            return new JSONObject(new String(Files.readAllBytes(Paths.get(
+                    System.getProperty("standin.dir", "stubs/standin/server"), "feed.json")), StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Back to the content of feed.json (the server outlives a test). */
+    public synchronized void reset() {
+        state = load();
+    }
+
+    /** The feed state of a server that FeedRoutes was installed on. */
+    public static FeedRoutes of(AppServer server) {
+        return INSTANCES.get(server);
+    }
+
+    // ---- the state ----
+
+    /** The feeds, newest first: each {U, userID, PT, P, CT, topic, likers: [userId], comments: [...]}. */
+    public synchronized JSONArray feeds() {
+        return state.optJSONArray("feeds");
+    }
+
+    public synchronized JSONObject feed(String uuid) {
+        JSONArray feeds = feeds();
+        for (int i = 0; i < feeds.length(); i++) {
+            if (uuid.equals(feeds.optJSONObject(i).optString("U"))) {
+                return feeds.optJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    /** Reports as the app sent them: {ruuid, rtype, reason, content, userID}. */
+    public synchronized JSONArray reports() {
+        return state.optJSONArray("reports");
+    }
+
+    /** Adds a plain text feed of a user, newest first, as a publish does; its uuid. */
+    public synchronized String addFeed(String userId, String text) throws Exception {
+        JSONObject feed = new JSONObject();
+        feed.put("U", "f-" + ids.incrementAndGet());
+        feed.put("userID", userId);
+        feed.put("PT", 1);
+        feed.put("P", text);
+        feed.put("CT", System.currentTimeMillis() / 1000.0);
+        feed.put("likers", new JSONArray());
+        feed.put("comments", new JSONArray());
+        insertFirst(feeds(), feed);
+        return feed.optString("U");
+    }
+
+    synchronized JSONObject user(String userId) throws Exception {
+        JSONArray users = state.optJSONArray("users");
+        for (int i = 0; i < users.length(); i++) {
+            if (userId.equals(users.optJSONObject(i).optString("userId"))) {
+                return users.optJSONObject(i);
+            }
+        }
+        for (AppServer.Account account : server.accounts.values()) {
+            if (userId.equals(String.valueOf(account.userId))) {
+                return new JSONObject().put("userId", userId).put("nickName", account.username).put("friend", false);
+            }
+        }
+        return new JSONObject().put("userId", userId).put("nickName", "");
+    }
+
+    synchronized JSONObject topic(String uuid) {
+        JSONArray topics = state.optJSONArray("topics");
+        for (int i = 0; i < topics.length(); i++) {
+            if (uuid.equals(topics.optJSONObject(i).optString("U"))) {
+                return topics.optJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    /** The account a call is made for (see the head of this file); null when none is signed in. */
+    AppServer.Account caller(StandInServer.Call call) {
+        AppServer.Account account = server.session(call);
+        if (account != null) {
+            return account;
+        }
+        for (AppServer.Account signedIn : server.accounts.values()) {
+            if (server.imConnected(signedIn.userId)) {
+                return signedIn;
+            }
+        }
+        return null;
+    }
+
+    // ---- routes ----
+
+    private interface AccountRoute {
+        StandInServer.Reply handle(StandInServer.Call call, String me) throws Exception;
+    }
+
+    private StandInServer.Route signedIn(AccountRoute route) {
+        return call -> {
+            AppServer.Account account = caller(call);
+            if (account == null) {
+                return AppServer.fail(1004, "登录已失效，请重新登录");
+            }
+            synchronized (this) {
+                return route.handle(call, String.valueOf(account.userId));
+            }
+        };
+    }
+
+    private void register(StandInServer http) {
+        http.route(API + "/feed", signedIn((call, me) -> page(call, me, "following", null)));
+        http.route(API + "/feed/global", signedIn((call, me) -> page(call, me, "all", null)));
+        http.route(API + "/users/self/feed", signedIn((call, me) -> page(call, me, "self", null)));
+        http.route(API + "/topic/recommend", signedIn((call, me) -> AppServer.ok(topics(0, 3))));
+        http.route(API + "/topic", signedIn((call, me) -> AppServer.ok(topics(
+                intParam(call, "offset", 0), intParam(call, "limit", 20)))));
+        http.routePrefix(API + "/topic/", signedIn((call, me) -> {
+            JSONObject topic = topic(call.path.substring((API + "/topic/").length()));
+            if (topic == null) {
+                return AppServer.fail(1002, "话题不存在");
+            }
+            return page(call, me, "topic", topic);
+        }));
+        http.route(API + "/feed/add", signedIn(this::addFeed));
+        http.routePrefix(API + "/feed/", signedIn(this::feedAction));
+        http.route(API + "/comment", signedIn((call, me) -> {
+            JSONObject feed = feed(String.valueOf(call.params.get("feeduuid")));
+            if (feed == null) {
+                return AppServer.fail(1002, "动态已删除");
+            }
+            return AppServer.ok(comments(feed, intParam(call, "offset", 0), intParam(call, "count", 20)));
+        }));
+        http.route(API + "/like", signedIn((call, me) -> {
+            JSONObject feed = feed(String.valueOf(call.params.get("feeduuid")));
+            if (feed == null) {
+                return AppServer.fail(1002, "动态已删除");
+            }
+            return AppServer.ok(likers(feed));
+        }));
+        http.route(API + "/comment/add", signedIn(this::addComment));
+        http.routePrefix(API + "/comment/", signedIn(this::deleteComment));
+        http.route(API + "/report", signedIn((call, me) -> {
+            if (feed(String.valueOf(call.params.get("ruuid"))) == null && findComment(call.params.get("ruuid")) == null) {
+                return AppServer.fail(1002, "举报的内容不存在");
+            }
+            JSONObject report = new JSONObject(call.params);
+            report.put("userID", me);
+            reports().put(report);
+            return AppServer.ok(new JSONObject());
+        }));
+    }
+
+    /** A page of feeds: {TS, new, offset (the next one), lu (the list's mark), items}. */
+    private StandInServer.Reply page(StandInServer.Call call, String me, String which, JSONObject topic) throws Exception {
+        JSONArray list = new JSONArray();
+        JSONArray feeds = feeds();
+        for (int i = 0; i < feeds.length(); i++) {
+            JSONObject feed = feeds.optJSONObject(i);
+            String author = feed.optString("userID");
+            boolean shown = "all".equals(which)
+                    || "self".equals(which) && me.equals(author)
+                    || "following".equals(which) && (me.equals(author) || user(author).optBoolean("friend"))
+                    || "topic".equals(which) && topic.optString("U").equals(feed.optString("topic"));
+            if (shown) {
+                list.put(feed);
+            }
+        }
+        int offset = intParam(call, "offset", 0);
+        int count = intParam(call, "count", 20);
+        JSONArray items = new JSONArray();
+        for (int i = offset; i < list.length() && i < offset + count; i++) {
+            items.put(feedJson(list.optJSONObject(i), me));
+        }
+        JSONObject data = new JSONObject();
+        data.put("TS", System.currentTimeMillis() / 1000.0);
+        data.put("new", 0);
+        data.put("count", list.length());
+        data.put("offset", offset + items.length());
+        data.put("lu", list.length() == 0 ? "" : list.optJSONObject(list.length() - 1).optString("U"));
+        data.put("items", items);
+        if (topic != null) {
+            data.put("topic", topicJson(topic));
+        }
+        return AppServer.ok(data);
+    }
+
+    /** /api/feed/{uuid}, /api/feed/{uuid}/like, /api/feed/{uuid}/del. */
+    private StandInServer.Reply feedAction(StandInServer.Call call, String me) throws Exception {
+        String[] parts = call.path.substring((API + "/feed/").length()).split("/");
+        JSONObject feed = feed(parts[0]);
+        if (feed == null) {
+            return AppServer.fail(1002, "动态已删除");
+        }
+        String action = parts.length > 1 ? parts[1] : "";
+        if ("like".equals(action)) {
+            JSONArray likers = feed.optJSONArray("likers");
+            if (!contains(likers, me)) {
+                likers.put(me);
+            }
+            JSONObject data = new JSONObject();
+            data.put("uuid", feed.optString("U"));
+            data.put("like_uuid", "l-" + feed.optString("U") + "-" + me);
+            data.put("like_count", likers.length());
+            return AppServer.ok(data);
+        }
+        if ("del".equals(action)) {
+            if (!me.equals(feed.optString("userID"))) {
+                return AppServer.fail(1002, "只能删除自己的动态");
+            }
+            JSONArray feeds = feeds();
+            for (int i = 0; i < feeds.length(); i++) {
+                if (feeds.optJSONObject(i) == feed) {
+                    feeds.remove(i);
+                    break;
+                }
+            }
+            return AppServer.ok(new JSONObject().put("uuid", parts[0]));
+        }
+        return AppServer.ok(feedJson(feed, me));
+    }
+
+    /** POST pt, p, tpuuid: the new feed of the caller; the answer {feed: {U, CT, PT, P}}. */
+    private StandInServer.Reply addFeed(StandInServer.Call call, String me) throws Exception {
+        int pt = intParam(call, "pt", 1);
+        String p = String.valueOf(call.params.getOrDefault("p", ""));
+        if (pt == 3) {
+            // The app writes {"st", "m"}; the server keeps and answers {"ST", "M"}.
+            JSONObject sent = new JSONObject(p);
+            p = new JSONObject().put("ST", sent.optInt("st")).put("M", sent.optString("m")).toString();
+        }
+        if (pt == 1 && p.trim().isEmpty()) {
+            return AppServer.fail(1002, "内容不能为空");
+        }
+        String uuid = addFeed(me, p);
+        JSONObject feed = feed(uuid);
+        feed.put("PT", pt);
+        String topic = call.params.get("tpuuid");
+        if (topic != null && topic(topic) != null) {
+            feed.put("topic", topic);
+        }
+        return AppServer.ok(new JSONObject().put("feed", new JSONObject().put("U", uuid).put("CT", feed.optDouble("CT"))
+                .put("PT", pt).put("P", p)));
+    }
+
+    /** POST feeduuid, target, targetuuid, pt, p: {comment: ...}. */
+    private StandInServer.Reply addComment(StandInServer.Call call, String me) throws Exception {
+        JSONObject feed = feed(String.valueOf(call.params.get("feeduuid")));
+        if (feed == null) {
+            return AppServer.fail(1002, "动态已删除");
+        }
+        String text = String.valueOf(call.params.getOrDefault("p", "")).trim();
+        if (text.isEmpty()) {
+            return AppServer.fail(1002, "说点什么吧");
+        }
+        JSONObject comment = new JSONObject();
+        comment.put("U", "c-" + ids.incrementAndGet());
+        comment.put("userID", me);
+        comment.put("P", text);
+        comment.put("CT", System.currentTimeMillis() / 1000.0);
+        String target = call.params.get("target");
+        if (target != null && !target.isEmpty() && !"null".equals(target)) {
+            comment.put("TARGET", target);
+        }
+        feed.optJSONArray("comments").put(comment);
+        return AppServer.ok(new JSONObject().put("comment", commentJson(feed, comment)));
+    }
+
+    /** /api/comment/{uuid}/del: only the comment's writer or the feed's owner may delete it. */
+    private StandInServer.Reply deleteComment(StandInServer.Call call, String me) throws Exception {
+        String uuid = call.path.substring((API + "/comment/").length()).split("/")[0];
+        JSONObject[] found = findComment(uuid);
+        if (found == null) {
+            return AppServer.fail(1002, "评论已删除");
+        }
+        if (!me.equals(found[1].optString("userID")) && !me.equals(found[0].optString("userID"))) {
+            return AppServer.fail(1002, "只能删除自己的评论");
+        }
+        JSONArray comments = found[0].optJSONArray("comments");
+        for (int i = 0; i < comments.length(); i++) {
+            if (comments.optJSONObject(i) == found[1]) {
+                comments.remove(i);
+                break;
+            }
+        }
+        return AppServer.ok(new JSONObject().put("uuid", uuid));
+    }
+
+    /** The feed and the comment of a comment uuid, or null. */
+    private JSONObject[] findComment(String uuid) {
+        JSONArray feeds = feeds();
+        for (int i = 0; uuid != null && i < feeds.length(); i++) {
+            JSONArray comments = feeds.optJSONObject(i).optJSONArray("comments");
+            for (int j = 0; j < comments.length(); j++) {
+                if (uuid.equals(comments.optJSONObject(j).optString("U"))) {
+                    return new JSONObject[] {feeds.optJSONObject(i), comments.optJSONObject(j)};
+                }
+            }
+        }
+        return null;
+    }
+
+    // ---- the shapes the app parses (ResponseJsonParser, FriendsCircleComment.parseJson, Topics) ----
+
+    private JSONObject feedJson(JSONObject feed, String me) throws Exception {
+        JSONObject out = byUser(feed.optString("U"), feed.optString("userID"));
+        out.put("CT", feed.optDouble("CT"));
+        out.put("PT", feed.optInt("PT", 1));
+        out.put("P", feed.optString("P"));
+        out.put("ISTOP", 0);
+        out.put("liked", contains(feed.optJSONArray("likers"), me) ? 1 : 0);
+        out.put("comments", comments(feed, 0, 3));
+        out.put("likers", likers(feed));
+        JSONObject topic = topic(feed.optString("topic"));
+        if (topic != null) {
+            out.put("topics", new JSONObject().put("items", new JSONArray().put(topicJson(topic))));
+        }
+        return out;
+    }
+
+    /** A feed, comment or like of a user: its uuid and the user's id, name, avatar and friendship. */
+    private JSONObject byUser(String uuid, String userId) throws Exception {
+        JSONObject user = user(userId);
+        return new JSONObject().put("U", uuid).put("userID", userId).put("nickName", user.optString("nickName"))
+                .put("avatarPic", avatar(user)).put("friendship", user.optBoolean("friend") ? 1 : 0);
+    }
+
+    private JSONObject comments(JSONObject feed, int offset, int count) throws Exception {
+        JSONArray all = feed.optJSONArray("comments");
+        JSONArray items = new JSONArray();
+        for (int i = offset; i < all.length() && i < offset + count; i++) {
+            items.put(commentJson(feed, all.optJSONObject(i)));
+        }
+        return new JSONObject().put("total_count", all.length()).put("items", items);
+    }
+
+    private JSONObject commentJson(JSONObject feed, JSONObject comment) throws Exception {
+        JSONObject out = byUser(comment.optString("U"), comment.optString("userID"));
+        out.put("FEED_UUID", feed.optString("U"));
+        out.put("P", comment.optString("P"));
+        out.put("PT", 1);
+        out.put("CT", comment.optDouble("CT"));
+        if (comment.has("TARGET")) {
+            JSONObject target = user(comment.optString("TARGET"));
+            out.put("TARGET", comment.optString("TARGET"));
+            out.put("targetNickName", target.optString("nickName"));
+            out.put("targetAvatarPic", avatar(target));
+        }
+        return out;
+    }
+
+    private JSONObject likers(JSONObject feed) throws Exception {
+        JSONArray likers = feed.optJSONArray("likers");
+        JSONArray items = new JSONArray();
+        for (int i = 0; i < likers.length(); i++) {
+            items.put(byUser("l-" + feed.optString("U") + "-" + likers.optString(i), likers.optString(i))
+                    .put("FEED_UUID", feed.optString("U")).put("CT", feed.optDouble("CT")));
+        }
+        return new JSONObject().put("total_count", likers.length()).put("items", items);
+    }
+
+    private JSONObject topics(int offset, int count) throws Exception {
+        JSONArray all = state.optJSONArray("topics");
+        JSONArray items = new JSONArray();
+        for (int i = offset; i < all.length() && i < offset + count; i++) {
+            items.put(topicJson(all.optJSONObject(i)));
+        }
+        return new JSONObject().put("items", items);
+    }
+
+    private JSONObject topicJson(JSONObject topic) throws Exception {
+        int feeds = 0;
+        for (int i = 0; i < feeds().length(); i++) {
+            if (topic.optString("U").equals(feeds().optJSONObject(i).optString("topic"))) {
+                feeds++;
+            }
+        }
+        return new JSONObject().put("U", topic.optString("U")).put("name", topic.optString("name"))
+                .put("desc", topic.optString("desc")).put("icon", HomeRoutes.of(server).imageUrl(topic.optString("icon")))
+                .put("feed_count", feeds).put("type", topic.optInt("type")).put("CT", topic.optDouble("CT"));
+    }
+
+    private String avatar(JSONObject user) {
+        String name = user.optString("avatar");
+        return name.isEmpty() ? "" : HomeRoutes.of(server).imageUrl(name);
+    }
+
+    // ---- small helpers ----
+
+    private static boolean contains(JSONArray array, String value) {
+        for (int i = 0; array != null && i < array.length(); i++) {
+            if (value.equals(array.optString(i))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static void insertFirst(JSONArray array, JSONObject item) throws Exception {
+        for (int i = array.length(); i > 0; i--) {
+            array.put(i, array.opt(i - 1));
+        }
+        array.put(0, item);
+    }
+
+    static int intParam(StandInServer.Call call, String name, int otherwise) {
+        try {
+            return Integer.parseInt(call.params.get(name));
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
+    }
+}
