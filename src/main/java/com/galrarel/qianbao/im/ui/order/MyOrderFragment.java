@@ -173,6 +173,9 @@ public final class MyOrderFragment
      * run.
      */
     public void refreshIfCurrentTab() {
+        if (listView == null) {
+            return; // not attached yet (a state tab chosen in onCreate): its onResume loads it
+        }
         int pagePosition = ((MyOrderActivity) getActivity()).getViewPager().getCurrentItem();
         if (pagePosition == status && !initialLoaded && listView != null && !listView.isRefreshing()) {
             listView.setRefreshingOnCreate(null);
@@ -212,7 +215,7 @@ public final class MyOrderFragment
         }
         Intent intent = new Intent();
         intent.setClass(mContext, OrderDetailActivity.class);
-        intent.putExtra("data", orderId);
+        intent.putExtra("orderId", orderId);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Request code 1 is matched in onActivityResult.
         startActivityForResult(intent, 1);
