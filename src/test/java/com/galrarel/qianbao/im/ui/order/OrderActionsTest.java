@@ -1,0 +1,133 @@
+package com.galrarel.qianbao.im.ui.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import java.util.List;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.galrarel.qianbao.AppFlow;
+import com.galrarel.qianbao.R;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.server.AppServer;
+import standin.server.ShopRoutes;
+
+/** The buyer's order actions from the me tab's order list: cancel, delete, confirm receipt, extend receipt, delivery. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderActionsTest {
+
+    private MyOrderActivity orders;
+
+    @After
+    public void tearDown() {
+        AppFlow.signOut();
+    }
+
+    /** Signed in, the me tab's order entry opened, its tab's list loaded; that tab's fragment. */
+    private MyOrderFragment openOrders(String phone, int entryId, int tab, int rows) throws Exception {
+        Activity main = AppFlow.signedIn(phone);
+        AppFlow.tab(main, 4);
+        AppFlow.waitFor(() -> main.findViewById(entryId) != null);
+        main.findViewById(entryId).performClick();
+        orders = (MyOrderActivity) AppFlow.follow(main);
+        MyOrderFragment fragment = (MyOrderFragment) orders.tabs.get(tab).getFragment();
+        AppFlow.waitFor(() -> fragment.orders.size() == rows);
+        return fragment;
+    }
+
+    private static View rowButton(MyOrderFragment fragment, int row, int id) {
+        ListView list = fragment.listView.getRefreshableView();
+        View button = fragment.adapter.getView(row, null, list).findViewById(id);
+        assertEquals(View.VISIBLE, button.getVisibility());
+        return button;
+    }
+
+    private static JSONObject serverOrder(String phone, String orderId) throws Exception {
+        AppServer server = AppFlow.server();
+        return ShopRoutes.of(server).order(server.accounts.get(phone), orderId);
+    }
+
+    private static void confirmLatestDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.btn_confirm).performClick();
+    }
+
+    @Test
+    public void cancelAnUnpaidOrderWithAReasonThenDeleteIt() throws Exception {
+        String phone = "13917000201";
+        MyOrderFragment toPay = openOrders(phone, R.id.my_order_wait_pay_rl, 1, 1);
+        rowButton(toPay, 0, R.id.tv_my_order_item_cancel).performClick();
+        CancelOrderRefundReasonActivity reasons = (CancelOrderRefundReasonActivity) AppFlow.follow(orders);
+        AppFlow.waitFor(() -> reasons.reasons.size() == 3);
+        ListView list = reasons.pullToRefreshListView.getRefreshableView();
+        int first = list.getHeaderViewsCount();
+        list.performItemClick(list.getChildAt(first), first, 0);
+        AppFlow.waitFor(() -> "订单已取消".equals(AppFlow.toast()));
+        assertEquals(2101, serverOrder(phone, "170001").getInt("status"));
+        assertEquals("不想买了", serverOrder(phone, "170001").getString("reasonDesc"));
+        AppFlow.waitFor(() -> toPay.orders.isEmpty());
+
+        // The closed order now shows under 全部 with a delete button.
+        orders.getViewPager().setCurrentItem(0);
+        MyOrderFragment all = (MyOrderFragment) orders.tabs.get(0).getFragment();
+        AppFlow.waitFor(() -> all.orders.size() == 4);
+        int closed = -1;
+        for (int i = 0; i < all.orders.size(); i++) {
+            closed = "170001".equals(all.orders.get(i).getOrderId()) ? i : closed;
+        }
+        rowButton(all, closed, R.id.tv_my_order_item_delete).performClick();
+        confirmLatestDialog();
+        AppFlow.waitFor(() -> "订单已删除".equals(AppFlow.toast()));
+        assertTrue(serverOrder(phone, "170001").optBoolean("deleted"));
+        AppFlow.waitFor(() -> all.orders.size() == 3);
+    }
+
+    @Test
+    public void confirmReceiptWithTheTradePasswordExtendReceiptSeeDelivery() throws Exception {
+        String phone = "13917000202";
+        AppFlow.server().register(phone, AppFlow.PASSWORD).tradePassword = "246810";
+        MyOrderFragment toReceive = openOrders(phone, R.id.my_order_wait_archive_rl, 3, 1);
+
+        rowButton(toReceive, 0, R.id.tv_my_order_item_wuliu).performClick();
+        DispatchDetailActivity delivery = (DispatchDetailActivity) AppFlow.follow(orders);
+        List<String> shown = AppFlow.texts(delivery.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.toString().contains("SF1700030001"));
+        delivery.finish();
+
+        rowButton(toReceive, 0, R.id.prolong_receive).performClick();
+        confirmLatestDialog();
+        AppFlow.waitFor(() -> "已延长收货时间".equals(AppFlow.toast()));
+        assertEquals(1, serverOrder(phone, "170003").getInt("buyerDelayNum"));
+        AppFlow.waitFor(() -> toReceive.orders.size() == 1 && toReceive.orders.get(0).getBuyerDelayNum() == 1);
+        assertEquals(View.GONE, toReceive.adapter.getView(0, null, toReceive.listView.getRefreshableView())
+                .findViewById(R.id.prolong_receive).getVisibility());
+
+        rowButton(toReceive, 0, R.id.tv_my_order_item_confirm).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("请输入交易密码", ((TextView) dialog.findViewById(R.id.error_message)).getText().toString());
+        ((EditText) dialog.findViewById(R.id.pwd_et)).setText("135790");
+        dialog.findViewById(R.id.btn_confirm).performClick();
+        AppFlow.waitFor(() -> "交易密码错误".equals(AppFlow.toast()));
+        assertEquals(300, serverOrder(phone, "170003").getInt("status"));
+        ((EditText) dialog.findViewById(R.id.pwd_et)).setText("246810");
+        dialog.findViewById(R.id.btn_confirm).performClick();
+        AppFlow.waitFor(() -> "确认收货成功".equals(AppFlow.toast()));
+        assertEquals(1000, serverOrder(phone, "170003").getInt("status"));
+        AppFlow.waitFor(() -> toReceive.orders.isEmpty());
+        assertFalse(dialog.isShowing());
+    }
+}
