@@ -23,6 +23,10 @@ public final class ShopRoutes {
     private final AppServer server;
     private final JSONObject shop;
     private final Map<Long, JSONArray> orders = new ConcurrentHashMap<>();
+    /** Per account: the product ids it collected, and its reports. */
+    private final Map<Long, java.util.Set<String>> collected = new ConcurrentHashMap<>();
+    public final java.util.List<JSONObject> reports = new java.util.concurrent.CopyOnWriteArrayList<>();
+    private long nextOrderId = 171000;
     private static final Map<AppServer, ShopRoutes> INSTANCES = new ConcurrentHashMap<>();
 
     private ShopRoutes(AppServer server, JSONObject shop) {
@@ -83,6 +87,34 @@ public final class ShopRoutes {
         return null;
     }
 
+    /** A product of shop.json, or null. */
+    public synchronized JSONObject product(String productId) throws Exception {
+        JSONArray goods = shop.getJSONArray("goods");
+        for (int i = 0; i < goods.length(); i++) {
+            if (goods.getJSONObject(i).getString("productId").equals(productId)) {
+                return goods.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    public java.util.Set<String> collected(AppServer.Account account) {
+        return collected.computeIfAbsent(account.userId, id -> java.util.concurrent.ConcurrentHashMap.newKeySet());
+    }
+
+    /** A product as the detail screen reads it, for this account. */
+    private JSONObject productView(AppServer.Account account, JSONObject product) throws Exception {
+        JSONObject view = new JSONObject(product.toString());
+        view.put("userId", shop.getJSONObject("seller").getString("userId"))
+                .put("collectStatus", collected(account).contains(product.getString("productId")));
+        JSONArray pictures = view.getJSONArray("dataList");
+        HomeRoutes home = HomeRoutes.of(server);
+        for (int i = 0; home != null && i < pictures.length(); i++) {
+            pictures.getJSONObject(i).put("filePath", home.imageUrl(pictures.getJSONObject(i).getString("filePath")));
+        }
+        return view;
+    }
+
     /** The tab of the buyer's order list a status belongs to: 1 to pay, 2 to ship, 3 to receive. */
     static int tabOf(int status) {
         return status == 100 ? 1 : status / 100 == 2 && status < 300 ? 2 : status >= 300 && status < 400 ? 3 : 0;
@@ -124,7 +156,25 @@ public final class ShopRoutes {
         return hex.toString().equalsIgnoreCase(sent);
     }
 
+    interface AccountRoute {
+        StandInServer.Reply apply(AppServer.Account account, JSONObject args) throws Exception;
+    }
+
+    /** A route for the signed-in account; without a session it answers "session lost". */
+    private void accountRoute(StandInServer http, String path, AccountRoute route) {
+        http.route(path, call -> {
+            AppServer.Account account = server.session(call);
+            if (account == null) {
+                return AppServer.fail(1004, LOST);
+            }
+            synchronized (this) {
+                return route.apply(account, args(call));
+            }
+        });
+    }
+
     void register(StandInServer http) {
+        goodsRoutes(http);
         http.route(TRADE + "buyerOrderList", call -> {
             AppServer.Account account = server.session(call);
             if (account == null) {
@@ -189,6 +239,66 @@ public final class ShopRoutes {
             }
             setStatus(order, 200, "待发货");
             return AppServer.ok("付款成功");
+        });
+    }
+
+    void goodsRoutes(StandInServer http) {
+        accountRoute(http, "/api/v33/merchant4Client/productInfo", (account, args) -> {
+            JSONObject product = product(args.optString("productId"));
+            return product == null ? AppServer.fail(1002, "商品不存在") : AppServer.ok(productView(account, product));
+        });
+        accountRoute(http, "/api/v30/merchant4Client/productCollect", (account, args) ->
+                collected(account).add(args.optString("productId")) ? AppServer.ok("收藏成功") : AppServer.fail(1002, "已收藏"));
+        accountRoute(http, "/api/v30/merchant4Client/cancelCollect", (account, args) ->
+                collected(account).remove(args.optString("productId")) ? AppServer.ok("已取消收藏") : AppServer.fail(1002, "未收藏"));
+        accountRoute(http, "/api/v30/order4Client/showShippingAddress", (account, args) ->
+                AppServer.ok(new JSONObject().put("dataList", shop.getJSONArray("addresses"))));
+        accountRoute(http, "/api/v30/userinfo4Client/userHomePage", (account, args) -> {
+            JSONObject seller = shop.getJSONObject("seller");
+            return AppServer.ok(new JSONObject().put("userId", args.optString("friendId"))
+                    .put("showName", seller.getString("userId").equals(args.optString("friendId")) ? seller.getString("shopName") : ""));
+        });
+        accountRoute(http, "/api/v33/securedTrade/orderCreate", (account, args) -> {
+            JSONObject product = product(args.optString("productId"));
+            JSONObject sku = null;
+            for (int i = 0; product != null && i < product.getJSONArray("skus").length(); i++) {
+                JSONObject s = product.getJSONArray("skus").getJSONObject(i);
+                sku = s.getString("skuId").equals(args.optString("skuId")) ? s : sku;
+            }
+            int quantity = args.optInt("quantity");
+            JSONObject address = null;
+            JSONArray addresses = shop.getJSONArray("addresses");
+            for (int i = 0; i < addresses.length(); i++) {
+                address = addresses.getJSONObject(i).getString("id").equals(args.optString("addressId")) ? addresses.getJSONObject(i) : address;
+            }
+            if (sku == null || address == null) {
+                return AppServer.fail(1002, "商品或收货地址不存在");
+            }
+            if (!sku.getString("skuPrice").equals(args.optString("skuPrice"))) {
+                return AppServer.fail(1002, "商品价格已变化，请重新下单");
+            }
+            if (quantity <= 0 || quantity > sku.getInt("stockNum")) {
+                return AppServer.fail(1002, "库存不足");
+            }
+            sku.put("stockNum", String.valueOf(sku.getInt("stockNum") - quantity));
+            String price = sku.getString("skuPrice");
+            String total = String.valueOf(Long.parseLong(price) * quantity);
+            JSONObject seller = shop.getJSONObject("seller");
+            JSONObject order = new JSONObject().put("orderId", String.valueOf(++nextOrderId)).put("status", 100).put("statusDesc", "待付款")
+                    .put("totalAmount", total).put("payAmount", total).put("productId", product.getString("productId"))
+                    .put("productTitle", product.getString("productName")).put("productPrice", price).put("productNum", String.valueOf(quantity))
+                    .put("productList", new JSONArray().put(new JSONObject().put("productId", product.getString("productId"))
+                            .put("productName", product.getString("productName")).put("productPrice", price)
+                            .put("productNum", String.valueOf(quantity)).put("skuId", sku.getString("skuId"))
+                            .put("skuText", sku.getString("specification"))))
+                    .put("consignee", address.getString("consignee")).put("phoneNum", address.getString("phoneNum"))
+                    .put("address", address.getString("address")).put("buyerRemark", args.optString("remark"))
+                    .put("createTime", "2026-12-14 10:00:00").put("authentication", 1).put("buyerDelayNum", 0)
+                    .put("buyerId", String.valueOf(account.userId)).put("buyerUserName", account.username)
+                    .put("sellerId", seller.getString("userId")).put("sellerUserName", seller.getString("username"))
+                    .put("shopId", seller.getString("shopId")).put("shopName", seller.getString("shopName"));
+            orders(account).put(order);
+            return AppServer.ok(order.getString("orderId"));
         });
     }
 }

@@ -81,7 +81,10 @@ public final class AppFlow {
     public static Activity follow(Activity from) throws Exception {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(from.getApplication()).getNextStartedActivity()) != null);
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next[0].getComponent().getClassName());
+        // An implicit intent (an action and a link, as server content may fire) opens the activity that resolves it.
+        String name = next[0].getComponent() != null ? next[0].getComponent().getClassName()
+                : from.getPackageManager().resolveActivity(next[0], 0).activityInfo.name;
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
         return Robolectric.buildActivity(type, next[0]).setup().get();
     }
 

@@ -1,0 +1,96 @@
+package com.galrarel.qianbao.im.ui.goods;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.galrarel.qianbao.AppFlow;
+import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.logic.action.ActionNavigator;
+import com.galrarel.qianbao.im.model.action.ActionElement;
+import com.galrarel.qianbao.im.ui.BaseActivity;
+import com.galrarel.qianbao.im.ui.order.ConfirmOrderActivity;
+import com.galrarel.qianbao.im.ui.order.OrderDetailActivity;
+import com.galrarel.qianbao.im.views.FlowLayout;
+import com.google.gson.Gson;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.server.AppServer;
+import standin.server.ShopRoutes;
+
+/** Buy now: a product opened from the server's home navigation, a model chosen, the order confirmed, created and paid. */
+@RunWith(RobolectricTestRunner.class)
+public class BuyNowTest {
+
+    @After
+    public void tearDown() {
+        AppFlow.signOut();
+    }
+
+    /** The product page, opened the way the home navigation item that shop.json serves opens it. */
+    static GoodsDetailActivity openProduct(Activity main) throws Exception {
+        JSONObject way = AppServer.waysIn("home.navigation").stream()
+                .filter(entry -> "好物".equals(entry.optString("title"))).findFirst().get();
+        ActionElement element = new Gson().fromJson(way.getJSONObject("actionElement").toString(), ActionElement.class);
+        new ActionNavigator((BaseActivity) main, element).navigate();
+        GoodsDetailActivity goods = (GoodsDetailActivity) AppFlow.follow(main);
+        TextView name = goods.findViewById(R.id.goods_name_tv);
+        AppFlow.waitFor(() -> "帆布包".equals(name.getText().toString()));
+        return goods;
+    }
+
+    @Test
+    public void chooseAModelConfirmTheOrderCreateItAndPay() throws Exception {
+        String phone = "13917000301";
+        AppServer server = AppFlow.server();
+        server.register(phone, AppFlow.PASSWORD).tradePassword = "246810";
+        Activity main = AppFlow.signedIn(phone);
+        GoodsDetailActivity goods = openProduct(main);
+
+        goods.findViewById(R.id.text3).performClick();
+        Dialog models = ShadowDialog.getLatestDialog();
+        FlowLayout flow = models.findViewById(R.id.layout1);
+        assertEquals("红色", ((TextView) flow.getChildAt(1)).getText().toString());
+        flow.getChildAt(1).performClick();
+        assertEquals("库存3件", ((TextView) models.findViewById(R.id.stockNum)).getText().toString());
+        models.findViewById(R.id.createOrder).performClick();
+
+        ConfirmOrderActivity confirm = (ConfirmOrderActivity) AppFlow.follow(goods);
+        TextView address = confirm.findViewById(R.id.tv_address);
+        AppFlow.waitFor(() -> address.getText().toString().contains("北京市海淀区二号"));
+        EditText count = confirm.findViewById(R.id.et_buy_count);
+        count.setText("");
+        confirm.findViewById(R.id.tv_confirm_order).performClick();
+        assertEquals("请输入购买数量", AppFlow.toast());
+        count.setText("2");
+        ((EditText) confirm.findViewById(R.id.et_remark)).setText("周末送");
+        confirm.findViewById(R.id.tv_confirm_order).performClick();
+
+        OrderDetailActivity detail = (OrderDetailActivity) AppFlow.follow(confirm);
+        TextView status = detail.findViewById(R.id.order_status);
+        AppFlow.waitFor(() -> "待付款".equals(status.getText().toString()));
+        JSONObject order = ShopRoutes.of(server).order(server.accounts.get(phone), "171001");
+        assertEquals("2", order.getString("productNum"));
+        assertEquals("30000", order.getString("totalAmount"));
+        assertEquals("周末送", order.getString("buyerRemark"));
+        assertEquals("1", ShopRoutes.of(server).product("27001").getJSONArray("skus").getJSONObject(1).getString("stockNum"));
+
+        detail.findViewById(R.id.order_primary_btn).performClick();
+        Dialog pay = ShadowDialog.getLatestDialog();
+        ((EditText) pay.findViewById(R.id.trade_password_edit)).setText("246810");
+        pay.findViewById(R.id.btn_confirm).performClick();
+        AppFlow.waitFor(() -> "待发货".equals(status.getText().toString()));
+        assertEquals(200, order.getInt("status"));
+        assertTrue(AppFlow.texts(detail.getWindow().getDecorView()).contains("申请退款"));
+    }
+}
