@@ -1,0 +1,62 @@
+package com.galrarel.qianbao.im.ui.subscribe;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.galrarel.qianbao.AppFlow;
+import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.ui.subscribe.activity.RedPacketAccountActivity;
+import com.galrarel.qianbao.im.ui.subscribe.activity.SplendidActivityActivity;
+import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshListView;
+import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshRecyclerView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The 消息 tab's red-packet icon: the activity list, then the red-packet accounts, one followed. */
+@RunWith(RobolectricTestRunner.class)
+public class RedPacketActivitiesTest {
+
+    @After
+    public void tearDown() {
+        AppFlow.signOut();
+    }
+
+    @Test
+    public void theIconOpensTheActivitiesAndAnAccountIsFollowed() throws Exception {
+        Activity main = AppFlow.signedIn("13921000001");
+        AppFlow.tab(main, 1);
+        View icon = main.findViewById(R.id.msg_center_assistant_icon);
+        AppFlow.waitFor(() -> icon.getVisibility() == View.VISIBLE);
+        icon.performClick();
+
+        SplendidActivityActivity activities = (SplendidActivityActivity) AppFlow.follow(main);
+        ListView list = ((PullToRefreshListView) activities.findViewById(R.id.pulltorefreshlistview)).getRefreshableView();
+        // the header, then the server's three activities
+        AppFlow.waitFor(() -> list.getAdapter().getCount() == 4);
+        // the first is of type 7: the red-packet accounts
+        list.getAdapter().getView(1, null, list).performClick();
+
+        RedPacketAccountActivity accounts = (RedPacketAccountActivity) AppFlow.follow(activities);
+        RecyclerView rows = ((PullToRefreshRecyclerView) accounts.findViewById(R.id.recycle_view)).getRefreshableView();
+        AppFlow.waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        TextView action = row(rows, 0).findViewById(R.id.tv_right);
+        assertEquals("", action.getText().toString());
+        action.performClick();
+        // followed: the list is asked again and the row shows the packet's title
+        AppFlow.waitFor(() -> "整点红包".equals(((TextView) row(rows, 0).findViewById(R.id.tv_right)).getText().toString()));
+    }
+
+    private static View row(RecyclerView rows, int position) {
+        RecyclerView.ViewHolder holder = rows.getAdapter().createViewHolder(rows, rows.getAdapter().getItemViewType(position));
+        rows.getAdapter().bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+}

@@ -1,0 +1,99 @@
+/*
+ * Stand-in for the live and subscription servers (im.wallet.example's red-packet entrance,
+ * service-host.example): answers from live.json and keeps, per account, the red-packet public
+ * accounts it follows.
+ */
+package standin.server;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public final class LiveRoutes {
+
+    private final AppServer server;
+    private final JSONObject live;
+    /** The red-packet public accounts each account follows, by user id. */
+    private final Map<Long, Set<String>> followed = new ConcurrentHashMap<>();
+
+    private LiveRoutes(AppServer server, JSONObject live) {
+        this.server = server;
+        this.live = live;
+    }
+
+    public static void install(AppServer server) {
+        try {
+            File file = new File(System.getProperty("standin.dir", "stubs/standin/server"), "live.json");
+            new LiveRoutes(server, new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)))
+                    .register(server.http);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private void register(StandInServer http) {
+        // The 消息 tab's red-packet icon (RedPacketEnterInfo).
+        http.route("/api/activity/entrance", call -> {
+            JSONObject entrance = new JSONObject(live.getJSONObject("entrance").toString());
+            return AppServer.ok(entrance.put("pic", image(entrance.optString("pic"))));
+        });
+        // SplendidActivityBean: {"data":{"items":[{"pic","busi_type","link"}]}}
+        http.route("/activity/list", call -> {
+            if (server.session(call) == null) {
+                return AppServer.fail(1004, "登录已失效，请重新登录");
+            }
+            JSONArray items = new JSONArray(live.getJSONArray("activities").toString());
+            for (int i = 0; i < items.length(); i++) {
+                items.getJSONObject(i).put("pic", image(items.getJSONObject(i).optString("pic")));
+            }
+            return AppServer.ok(new JSONObject().put("items", items));
+        });
+        // RedPacketAccountBean: the accounts, each marked followed (issubscribe 1) for this account.
+        http.route("/redpacket/account/list", call -> {
+            AppServer.Account account = server.session(call);
+            if (account == null) {
+                return AppServer.fail(1004, "登录已失效，请重新登录");
+            }
+            Set<String> mine = followed.getOrDefault(account.userId, Set.of());
+            JSONArray items = new JSONArray(live.getJSONArray("redPacketAccounts").toString());
+            for (int i = 0; i < items.length(); i++) {
+                JSONObject item = items.getJSONObject(i);
+                item.put("avatarPic", image(item.optString("avatarPic")));
+                item.put("issubscribe", mine.contains(item.optString("pubid")) ? 1 : 0);
+            }
+            return AppServer.ok(new JSONObject().put("items", items));
+        });
+        http.route("/redpacket/account/subscribe", call -> {
+            AppServer.Account account = server.session(call);
+            if (account == null) {
+                return AppServer.fail(1004, "登录已失效，请重新登录");
+            }
+            String pubid = call.params.get("pubid");
+            if (!hasAccount(pubid)) {
+                return AppServer.fail(1002, "该公众号不存在");
+            }
+            followed.computeIfAbsent(account.userId, id -> ConcurrentHashMap.newKeySet()).add(pubid);
+            return AppServer.ok("");
+        });
+    }
+
+    private boolean hasAccount(String pubid) throws org.json.JSONException {
+        JSONArray accounts = live.getJSONArray("redPacketAccounts");
+        for (int i = 0; i < accounts.length(); i++) {
+            if (accounts.getJSONObject(i).optString("pubid").equals(pubid)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private String image(String name) {
+        return HomeRoutes.of(server).imageUrl(name);
+    }
+}
