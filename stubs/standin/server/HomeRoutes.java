@@ -44,6 +44,8 @@ public final class HomeRoutes {
 
     private final JSONObject home;
     private AppServer server;
+    /** The accounts that signed today on the sign page. */
+    public final java.util.Set<Long> signedToday = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
     private HomeRoutes(JSONObject home) {
         this.home = home;
@@ -213,8 +215,16 @@ public final class HomeRoutes {
         http.route("/mp/ad.html", call -> AppServer.ok(meAd()));
         http.route("/mp/block.html", call -> AppServer.ok(meBlocks()));
         // The me page's order counts (OrderNums) for the signed-in account.
-        http.route("/api/v33/userinfo4Client/unReadNums", call -> server.session(call) == null
+        http.route("/api/v33/userinfo4Client/unReadNums", call -> server.account(call) == null
                 ? AppServer.fail(1004, "登录已失效，请重新登录") : AppServer.ok(orderNums()));
+        // Daily sign page (SignActivity): whether the account signed today, the sign text and the notice.
+        http.route("/api/sign4Client/signState", call -> {
+            AppServer.Account account = server.account(call);
+            return account == null ? AppServer.sessionLost() : AppServer.ok(String.valueOf(signedToday.contains(account.userId)));
+        });
+        http.route("/api/sign4Client/index", call -> server.account(call) == null ? AppServer.sessionLost()
+                : AppServer.ok(new JSONObject().put("signContent", home.optJSONObject("sign").optString("signContent"))));
+        http.route("/api/sign4Client/signUpdateNotice", call -> AppServer.ok(home.optJSONObject("sign").optString("notice")));
         // Discovery tab (DiscoveryManager): "A:version", then its blocks.
         http.route("/discovery/app/version.html", call -> AppServer.ok(discoveryVersion()));
         http.route("/discovery/app/block.html", call -> AppServer.ok(discoveryBlocks()));
