@@ -45,6 +45,8 @@ public final class HomeRoutes {
     private final JSONObject home;
     private AppServer server;
     /** The accounts that signed today on the sign page. */
+    /** The coupons each account drew in the coupon rain. */
+    public final Map<Long, Integer> couponsDrawn = new java.util.concurrent.ConcurrentHashMap<>();
     public final java.util.Set<Long> signedToday = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
     private HomeRoutes(JSONObject home) {
@@ -132,6 +134,11 @@ public final class HomeRoutes {
         bumpVersion("banner");
     }
 
+    /** Starts or stops the coupon rain that the rule tells the app of. */
+    public synchronized void setCouponRain(boolean raining) {
+        put(home.optJSONObject("couponRain"), "raining", raining);
+    }
+
     /** Turns the home pop-up ad on or off; raises its version (the app shows each version once). */
     public synchronized void setPopAdActive(boolean active) {
         put(home.optJSONObject("popAd"), "active", active ? 1 : 0);
@@ -206,8 +213,18 @@ public final class HomeRoutes {
         http.route("/api/aucApi/home/app.html", call -> AppServer.ok(leipai()));
         // "Guess you like" goods (pull up, and each refresh once loaded).
         http.route("/search/recommend/guessLike.html", call -> AppServer.ok(goods()));
-        // Coupon rain rule, asked on each later pull: no rain is going on.
-        http.route("/cpExternal/couponRainRule.html", call -> AppServer.ok(null));
+        // Coupon rain rule (RedEnvelopeRainInfo), asked on each later pull: home.json's "couponRain".
+        http.route("/cpExternal/couponRainRule.html", call -> AppServer.ok(copy(home.optJSONObject("couponRain"))));
+        // Drawing the coupons caught in the rain (at most "num"): kept for the account, the number drawn answered.
+        http.route("/cpInfo/app/drawCoupon4App.html", call -> {
+            AppServer.Account account = server.account(call);
+            if (account == null) {
+                return AppServer.sessionLost();
+            }
+            int drawn = Math.max(0, Integer.parseInt(call.params.getOrDefault("num", "0")));
+            couponsDrawn.merge(account.userId, drawn, Integer::sum);
+            return AppServer.ok(drawn);
+        });
         // Experience-activity status (signed-in users): no activity to show.
         http.route("/api/v33/userinfo4Client/showActive", call -> AppServer.ok(experienceStatus()));
         // Me page (MeDataManager): "A:blocks-B:ad" versions, then the ad holes and the blocks.
