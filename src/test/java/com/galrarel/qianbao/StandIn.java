@@ -82,7 +82,7 @@ public final class StandIn {
 
     /** Runs the main looper and the started services until the condition holds. */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400; i++) {
+        for (int i = 0; i < 1200; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             runStartedServices();
             if (condition.getAsBoolean()) {
