@@ -21,6 +21,8 @@ public final class LiveRoutes {
     private final JSONObject live;
     /** The red-packet public accounts each account follows, by user id. */
     private final Map<Long, Set<String>> followed = new ConcurrentHashMap<>();
+    /** The subscription services each account has subscribed to, by user id (from "subscribed" at first). */
+    private final Map<Long, Set<String>> subscribed = new ConcurrentHashMap<>();
 
     private LiveRoutes(AppServer server, JSONObject live) {
         this.server = server;
@@ -45,8 +47,8 @@ public final class LiveRoutes {
         });
         // SplendidActivityBean: {"data":{"items":[{"pic","busi_type","link"}]}}
         http.route("/activity/list", call -> {
-            if (server.session(call) == null) {
-                return AppServer.fail(1004, "登录已失效，请重新登录");
+            if (server.account(call) == null) {
+                return AppServer.sessionLost();
             }
             JSONArray items = new JSONArray(live.getJSONArray("activities").toString());
             for (int i = 0; i < items.length(); i++) {
@@ -56,9 +58,9 @@ public final class LiveRoutes {
         });
         // RedPacketAccountBean: the accounts, each marked followed (issubscribe 1) for this account.
         http.route("/redpacket/account/list", call -> {
-            AppServer.Account account = server.session(call);
+            AppServer.Account account = server.account(call);
             if (account == null) {
-                return AppServer.fail(1004, "登录已失效，请重新登录");
+                return AppServer.sessionLost();
             }
             Set<String> mine = followed.getOrDefault(account.userId, Set.of());
             JSONArray items = new JSONArray(live.getJSONArray("redPacketAccounts").toString());
@@ -70,9 +72,9 @@ public final class LiveRoutes {
             return AppServer.ok(new JSONObject().put("items", items));
         });
         http.route("/redpacket/account/subscribe", call -> {
-            AppServer.Account account = server.session(call);
+            AppServer.Account account = server.account(call);
             if (account == null) {
-                return AppServer.fail(1004, "登录已失效，请重新登录");
+                return AppServer.sessionLost();
             }
             String pubid = call.params.get("pubid");
             if (!hasAccount(pubid)) {
@@ -80,6 +82,46 @@ public final class LiveRoutes {
             }
             followed.computeIfAbsent(account.userId, id -> ConcurrentHashMap.newKeySet()).add(pubid);
             return AppServer.ok("");
+        });
+        http.route("/homepage/index", call -> {
+            AppServer.Account account = server.account(call);
+            return account == null ? AppServer.sessionLost() : homepage(account);
+        });
+        // Unsubscribing a service the account has: it is no longer subscribed (paying again subscribes it).
+        http.routePrefix("/service/unsubscribe/", call -> {
+            AppServer.Account account = server.account(call);
+            if (account == null) {
+                return AppServer.sessionLost();
+            }
+            return subscriptions(account).remove(call.path.substring("/service/unsubscribe/".length()))
+                    ? AppServer.ok("") : AppServer.fail(1002, "未订阅该服务");
+        });
+    }
+
+    /** SubscriberHomeItem: the services with this account's status (0 subscribed, 2 not), banners, the footer. */
+    private StandInServer.Reply homepage(AppServer.Account account) throws org.json.JSONException {
+        Set<String> mine = subscriptions(account);
+        JSONArray services = new JSONArray();
+        JSONArray all = live.getJSONArray("services");
+        for (int i = 0; i < all.length(); i++) {
+            JSONObject service = new JSONObject(all.getJSONObject(i).toString());
+            service.remove("subscribed");
+            services.put(service.put("subscribeStatus", mine.contains(service.optString("serviceid")) ? 0 : 2));
+        }
+        return AppServer.ok(new JSONObject().put("serviceInfos", services).put("bannerInfos", new JSONArray())
+                .put("bottomAdInfo", live.getJSONObject("bottomAdInfo")));
+    }
+
+    private Set<String> subscriptions(AppServer.Account account) {
+        return subscribed.computeIfAbsent(account.userId, id -> {
+            Set<String> initial = ConcurrentHashMap.newKeySet();
+            JSONArray all = live.optJSONArray("services");
+            for (int i = 0; i < all.length(); i++) {
+                if (all.optJSONObject(i).optBoolean("subscribed")) {
+                    initial.add(all.optJSONObject(i).optString("serviceid"));
+                }
+            }
+            return initial;
         });
     }
 

@@ -153,6 +153,7 @@ public class SubscribeAssistantMainActivity extends BaseSubscribeActivity<HomePa
         mRecyclerView.setLayoutManager(manager2);
 
         mAdapter = new ServiceAdapter(mRecyclerView);
+        mAdapter.showUnsubscribe();
         mAdapter.setListener(new SubscribeActionListener() {
             @Override
             public void subsriber(String serviceId) {

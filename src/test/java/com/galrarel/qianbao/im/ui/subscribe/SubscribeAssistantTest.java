@@ -1,0 +1,85 @@
+package com.galrarel.qianbao.im.ui.subscribe;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.galrarel.qianbao.AppFlow;
+import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.ui.subscribe.activity.SplendidActivityActivity;
+import com.galrarel.qianbao.im.ui.subscribe.activity.SubscribeAssistantMainActivity;
+import com.galrarel.qianbao.im.ui.subscribe.activity.SubscriberHtmlActivity;
+import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshListView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** The subscription assistant from the activity list: subscribe goes to the pay page, unsubscribe is kept. */
+@RunWith(RobolectricTestRunner.class)
+public class SubscribeAssistantTest {
+
+    @After
+    public void tearDown() {
+        AppFlow.signOut();
+    }
+
+    @Test
+    public void subscribeOpensThePayPageAndUnsubscribeIsKept() throws Exception {
+        Activity main = AppFlow.signedIn("13921000002");
+        AppFlow.tab(main, 1);
+        View icon = main.findViewById(R.id.msg_center_assistant_icon);
+        AppFlow.waitFor(() -> icon.getVisibility() == View.VISIBLE);
+        icon.performClick();
+        SplendidActivityActivity activities = (SplendidActivityActivity) AppFlow.follow(main);
+        ListView list = ((PullToRefreshListView) activities.findViewById(R.id.pulltorefreshlistview)).getRefreshableView();
+        AppFlow.waitFor(() -> list.getAdapter().getCount() == 4);
+        // the second activity is of type 8: the subscription assistant
+        list.getAdapter().getView(2, null, list).performClick();
+
+        SubscribeAssistantMainActivity assistant = (SubscribeAssistantMainActivity) AppFlow.follow(activities);
+        RecyclerView services = assistant.findViewById(R.id.recycler_view);
+        // two services and the footer
+        AppFlow.waitFor(() -> services.getAdapter().getItemCount() == 3);
+        View notSubscribed = row(services, 0);
+        assertEquals("每日财经早报", text(notSubscribed, R.id.title));
+        assertEquals("我要订阅", text(notSubscribed, R.id.subscribe_btn));
+        notSubscribed.findViewById(R.id.subscribe_btn).performClick();
+        Intent pay = shadowOf(assistant).getNextStartedActivity();
+        assertEquals(SubscriberHtmlActivity.class.getName(), pay.getComponent().getClassName());
+        assertTrue(pay.getStringExtra("url"), pay.getStringExtra("url").startsWith("https://payapi.example/payCenter/toPay.html?"));
+        assertTrue(pay.getStringExtra("url").contains("serviceId=701"));
+
+        View subscribed = row(services, 1);
+        assertEquals("升级服务", text(subscribed, R.id.subscribe_btn));
+        subscribed.findViewById(R.id.unsubscribe_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        AppFlow.waitFor(() -> "退订成功".equals(AppFlow.toast()));
+
+        // the assistant opened again shows the service as not subscribed
+        SubscribeAssistantMainActivity again = (SubscribeAssistantMainActivity) org.robolectric.Robolectric
+                .buildActivity(SubscribeAssistantMainActivity.class).setup().get();
+        RecyclerView reloaded = again.findViewById(R.id.recycler_view);
+        AppFlow.waitFor(() -> reloaded.getAdapter().getItemCount() == 3 && "我要订阅".equals(text(row(reloaded, 1), R.id.subscribe_btn)));
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static View row(RecyclerView rows, int position) {
+        RecyclerView.ViewHolder holder = rows.getAdapter().createViewHolder(rows, rows.getAdapter().getItemViewType(position));
+        rows.getAdapter().bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+}
