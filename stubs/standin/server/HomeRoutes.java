@@ -654,7 +654,7 @@ public final class HomeRoutes {
      * An action element as the me page's and discovery's CMS send it (EncryptedActionElement): the
      * class path, package, intent action and category DES-encrypted with the app's key, in Base64.
      */
-    static JSONObject encryptedAction(JSONObject action) {
+    public static JSONObject encryptedAction(JSONObject action) {
         JSONObject sent = new JSONObject();
         put(sent, "actionType", action.optInt("actionType"));
         if (action.has("jumpUrl")) {
