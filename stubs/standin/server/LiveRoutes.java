@@ -83,6 +83,32 @@ public final class LiveRoutes {
             followed.computeIfAbsent(account.userId, id -> ConcurrentHashMap.newKeySet()).add(pubid);
             return AppServer.ok("");
         });
+        // The live page of the app's site: its script opens the live home through the page's bridge.
+        http.route("/live/index.html", call -> new StandInServer.Reply(200, "text/html; charset=utf-8",
+                ("<html><body><script>qbao.jumpPage('{\"android\":{\"className\":"
+                        + "\"com.galrarel.qianbao.im.ui.live.LiveHomeActivity\"}}');</script></body></html>")
+                        .getBytes(StandardCharsets.UTF_8)));
+        http.route("/broadcast/categories", call -> AppServer.ok(live.getJSONArray("categories")));
+        // Rooms: all of them ("comprehensive"), or a category's.
+        http.route("/v1/live/rooms", call -> {
+            String category = call.params.get("category");
+            JSONArray rooms = new JSONArray();
+            JSONArray all = live.getJSONArray("rooms");
+            for (int i = 0; i < all.length(); i++) {
+                JSONObject room = all.getJSONObject(i);
+                if (category == null || category.equals(room.optString("category"))) {
+                    rooms.put(room(room));
+                }
+            }
+            return AppServer.ok(rooms);
+        });
+        http.route("/broadcast/getBannerList.html", call -> {
+            JSONArray banners = new JSONArray(live.getJSONArray("liveBanners").toString());
+            for (int i = 0; i < banners.length(); i++) {
+                banners.getJSONObject(i).put("url", image(banners.getJSONObject(i).optString("url")));
+            }
+            return AppServer.ok(banners);
+        });
         http.route("/homepage/index", call -> {
             AppServer.Account account = server.account(call);
             return account == null ? AppServer.sessionLost() : homepage(account);
@@ -123,6 +149,12 @@ public final class LiveRoutes {
             }
             return initial;
         });
+    }
+
+    /** A room as LiveInfo reads it, with its pictures' addresses. */
+    private JSONObject room(JSONObject source) throws org.json.JSONException {
+        JSONObject room = new JSONObject(source.toString());
+        return room.put("surfaceImg", image(room.optString("surfaceImg"))).put("headImg", image(room.optString("headImg")));
     }
 
     private boolean hasAccount(String pubid) throws org.json.JSONException {
