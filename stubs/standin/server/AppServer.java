@@ -189,6 +189,7 @@ public class AppServer {
 
     void routes() {
         HomeRoutes.install(this);
+        SettingsRoutes.install(this);
         sessionRoutes();
         // Register, step 1: the phone number must be new.
         http.route("/api/v11/uc/adjRegist/doRegist1", call -> accounts.containsKey(call.params.get("username"))
@@ -258,7 +259,9 @@ public class AppServer {
             if (account == null) {
                 return sessionLost();
             }
-            return ok(new JSONObject().put("userId", String.valueOf(account.userId)).put("username", account.username));
+            return ok(new JSONObject().put("userId", String.valueOf(account.userId)).put("username", account.username)
+                    .put("password", account.password != null).put("tradePassword", account.tradePassword != null ? 1 : 0)
+                    .putOpt("bindingMobile", account.mobile).putOpt("bindingEmail", account.email));
         });
         // The security pre-check of the money and settings flows (SecurityBindingChecker, SecurityStatus).
         http.route("/api/v30/account4Client/loadCasUserInfo", call -> {

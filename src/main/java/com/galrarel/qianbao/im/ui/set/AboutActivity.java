@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.model.login.UpdateManager;
 import com.galrarel.qianbao.im.net.ServerUrl;
 import com.galrarel.qianbao.im.ui.BaseActivity;
 import com.galrarel.qianbao.im.utils.Utils;
@@ -81,9 +82,8 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
         NBSEventTrace.onClickEvent(view);
 		switch (view.getId()) {
 			case R.id.setting_version:
-				// Tapping the version row sends request 666662 through the base class; the number
-				// and its flag are passed through as they are.
-				sendRequest(666662,1,true);
+				// Tapping the version row asks the update manager, which tells when there is no new version.
+				UpdateManager.getInstance().checkVersion(true);
 				break;
 			case R.id.setting_feedback:
 				startActivity(new Intent(this, FeedBackActivity.class));

@@ -1,0 +1,152 @@
+package com.galrarel.qianbao.im.ui.set;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.galrarel.qianbao.AppFlow;
+import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.ui.main.MainTabActivity;
+import com.galrarel.qianbao.im.ui.mepage.MePageActivity;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+
+import standin.server.AppServer;
+import standin.server.SettingsRoutes;
+
+/** The settings and security jobs, from the app's start through the me page's settings, against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+    @After
+    public void tearDown() {
+        AppFlow.signOut();
+    }
+
+    /** Signed in as a new account of this part, the me page's settings. */
+    static Activity openSettings(String phone) throws Exception {
+        Activity main = AppFlow.signedIn(phone);
+        AppFlow.tab(main, 4);
+        AppFlow.waitFor(() -> ((MainTabActivity) main).getCurrentFragment() instanceof MePageActivity);
+        assertTrue(shadowOf(main).clickMenuItem(R.id.action_open_setting));
+        return AppFlow.follow(main);
+    }
+
+    /** The security center, opened from the settings, once it shows the server's state. */
+    static SecurityPrivacyActivity openSecurity(String phone) throws Exception {
+        Activity setting = openSettings(phone);
+        setting.findViewById(R.id.setting_security).performClick();
+        SecurityPrivacyActivity security = (SecurityPrivacyActivity) AppFlow.follow(setting);
+        AppServer server = AppFlow.server();
+        AppFlow.waitFor(() -> server.http.requests().stream().anyMatch(r -> r.contains("queryCommonDev")));
+        ShadowLooper.idleMainLooper();
+        return security;
+    }
+
+    static AppServer.Account account(String phone) throws Exception {
+        AppServer server = AppFlow.server();
+        if (!server.accounts.containsKey(phone)) {
+            server.register(phone, AppFlow.PASSWORD);
+        }
+        return server.accounts.get(phone);
+    }
+
+    static JSONObject state(String phone) throws Exception {
+        return SettingsRoutes.of(AppFlow.server()).state(account(phone));
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aboutAgreementVersionAndFeedback() throws Exception {
+        Activity setting = openSettings("13913000010");
+        setting.findViewById(R.id.setting_about).performClick();
+        Activity about = AppFlow.follow(setting);
+
+        about.findViewById(R.id.setting_agreement).performClick();
+        Intent agreement = shadowOf(about.getApplication()).getNextStartedActivity();
+        assertEquals(HTMLViewerActivity.class.getName(), agreement.getComponent().getClassName());
+        assertTrue(agreement.getStringExtra("url").endsWith("/phonehelp/protocol.htm"));
+
+        about.findViewById(R.id.setting_version).performClick();
+        AppFlow.waitFor(() -> about.getString(R.string.no_new_version_str).equals(AppFlow.toast()));
+
+        about.findViewById(R.id.setting_feedback).performClick();
+        Activity feedback = AppFlow.follow(about);
+        feedback.findViewById(R.id.feedback_submit).performClick();
+        assertEquals(feedback.getString(R.string.feedback_empty), AppFlow.toast());
+        ((EditText) feedback.findViewById(R.id.feedback_content)).setText("希望增加夜间模式");
+        feedback.findViewById(R.id.feedback_submit).performClick();
+        AppFlow.waitFor(feedback::isFinishing);
+        assertEquals(feedback.getString(R.string.feedback_sent), AppFlow.toast());
+        assertEquals("希望增加夜间模式", state("13913000010").getJSONArray("feedback").getString(0));
+    }
+
+    /** The overview shows the account's state; the check-up scores it and opens the flow of an unset row. */
+    @Test
+    public void securityCenterAndCheckUpFollowTheAccount() throws Exception {
+        AppServer.Account account = account("13913000011");
+        account.tradePassword = "123456";
+        account.email = "qb13913@mail.example";
+        SecurityPrivacyActivity security = openSecurity("13913000011");
+        assertEquals("139****0011", text(security, R.id.tv_phone_status));
+        assertEquals("", text(security, R.id.tv_paypassword_status));
+        assertEquals(security.getString(R.string.change), text(security, R.id.tv_loginpassword_status));
+        assertFalse(text(security, R.id.tv_email_status).equals(security.getString(R.string.immediate_bind)));
+
+        security.findViewById(R.id.rl_security_detect).performClick();
+        SecurityDetectActivity detect = (SecurityDetectActivity) AppFlow.follow(security);
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        AppFlow.waitFor(() -> !detect.detecting);
+        assertEquals("80分", text(detect, R.id.security_score));
+        assertEquals(detect.getString(R.string.set_has), text(detect, R.id.tv_paypassword_status));
+        assertEquals(detect.getString(R.string.immediate_bind), text(detect, R.id.tv_card_status));
+        detect.findViewById(R.id.rl_password_protect).performClick();
+        assertEquals(SetPasswordProtectActivity.class, AppFlow.follow(detect).getClass());
+    }
+
+    @Test
+    public void deviceVerificationOnAndOff() throws Exception {
+        SecurityPrivacyActivity security = openSecurity("13913000017");
+        View check = security.findViewById(R.id.ck_deviceverify_status);
+        assertFalse(check.isSelected());
+        security.findViewById(R.id.rl_deviceverify_set).performClick();
+        AppFlow.waitFor(check::isSelected);
+        assertTrue(state("13913000017").getBoolean("deviceVerify"));
+        security.findViewById(R.id.rl_deviceverify_set).performClick();
+        AppFlow.waitFor(() -> !check.isSelected());
+        assertFalse(state("13913000017").getBoolean("deviceVerify"));
+    }
+
+    /** Unbinding is a server call; binding ends at the sign-in stand-in of the platform. */
+    @Test
+    public void unbindWeChatAndBindEndsAtTheSdk() throws Exception {
+        AppServer.Account account = account("13913000019");
+        account.security.put("wxPlatFormName", "微信用户");
+        SecurityPrivacyActivity security = openSecurity("13913000019");
+        assertEquals(security.getString(R.string.bind_has), text(security, R.id.tv_wechat_status));
+        security.findViewById(R.id.rl_qq_bind).performClick();
+        assertEquals("授权失败", AppFlow.toast());
+        security.findViewById(R.id.rl_wechat_bind).performClick();
+        Dialog unbind = ShadowDialog.getLatestDialog();
+        unbind.findViewById(R.id.tv_btn).performClick();
+        AppFlow.waitFor(() -> !account.security.has("wxPlatFormName"));
+    }
+}
