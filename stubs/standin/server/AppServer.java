@@ -166,6 +166,15 @@ public class AppServer {
     }
 
     /**
+     * Whether a password the app sent (as typed, or as Utils.getEncryptValue makes it) is the one the
+     * account holds (as registered, or as a settings screen sent it).
+     */
+    static boolean samePassword(String stored, String sent, String salt) throws Exception {
+        return stored != null && sent != null
+                && (stored.equals(sent) || encrypted(stored, salt).equals(sent) || stored.equals(encrypted(sent, salt)));
+    }
+
+    /**
      * Sub-site sign-on (SubProjectLogin): a service ticket posted as "st" to any path of a host (its
      * /j_spring_cas_security_check or login page) opens a session on that host; the ticket is good
      * once, and only on the host of the service it was asked for.
@@ -224,7 +233,7 @@ public class AppServer {
         // Sign-in: password -> TGT, TGT -> service ticket, ticket -> account and session cookie.
         http.route("/api/v35/cas/qbao/tickets", call -> {
             Account account = accounts.get(String.valueOf(call.params.get("username")));
-            if (account == null || !account.password.equals(call.params.get("password"))) {
+            if (account == null || !samePassword(account.password, call.params.get("password"), account.username)) {
                 return fail(1002, "用户名或密码错误");
             }
             String tgt = token("TGT");
@@ -276,7 +285,7 @@ public class AppServer {
             if (account.tradePassword == null) {
                 return fail(1002, "请先设置支付密码");
             }
-            return encrypted(account.tradePassword, account.username).equals(call.params.get("tradePassword"))
+            return samePassword(account.tradePassword, call.params.get("tradePassword"), account.username)
                     ? ok("") : fail(1002, "支付密码错误");
         });
     }

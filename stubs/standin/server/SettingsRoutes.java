@@ -23,6 +23,9 @@ public final class SettingsRoutes {
     private final JSONObject data;
     /** Each account's settings state: "feedback", "deviceVerify", "mibao", "addresses", ... */
     private final Map<Long, JSONObject> states = new ConcurrentHashMap<>();
+    /** The one-time tokens ("uuid") that the first step of a security change hands out. */
+    private final Map<String, AppServer.Account> uuids = new ConcurrentHashMap<>();
+    private final java.util.concurrent.atomic.AtomicLong ids = new java.util.concurrent.atomic.AtomicLong(1000);
 
     private SettingsRoutes(AppServer server, JSONObject data) {
         this.server = server;
@@ -70,7 +73,25 @@ public final class SettingsRoutes {
         });
     }
 
+    /** A token for the next step of a security change by this account. */
+    private String uuid(AppServer.Account account) {
+        String uuid = "U" + ids.incrementAndGet() + Long.toHexString(System.nanoTime());
+        uuids.put(uuid, account);
+        return uuid;
+    }
+
+    private boolean ownUuid(StandInServer.Call call, AppServer.Account account) {
+        return account.equals(uuids.get(call.params.get("uuid")));
+    }
+
+    /** A refusal that names the step to take first (errorCode) and the token for it, read as 1005 by the app. */
+    static StandInServer.Reply firstStep(int errorCode, String message, String uuid) throws Exception {
+        return StandInServer.Reply.json(new JSONObject().put("responseCode", 1005).put("errorMsg", message)
+                .put("errorCode", errorCode).put("data", uuid).toString());
+    }
+
     private void register() {
+        passwordRoutes();
         server.http.route("/api/v30/app4Client/queryVersionUpdateInfo", call -> AppServer.ok(data.getJSONObject("version")));
         route("/api/v30/PushSwitch4Client/pushUserLogout", (call, account, state) -> AppServer.ok(""));
         route("/api/v30/app4Client/feedback", (call, account, state) -> {
@@ -99,6 +120,90 @@ public final class SettingsRoutes {
                 return AppServer.fail(1002, "未绑定该账号");
             }
             account.security.remove(key);
+            return AppServer.ok("");
+        });
+    }
+
+    /** Login and trade passwords: set, change with the old one checked, and recover the trade password. */
+    private void passwordRoutes() {
+        route("/api/v30/account4Client/toBindMobile", (call, account, state) -> account.password == null
+                ? firstStep(30020, "请先设置登录密码", uuid(account)) : AppServer.ok(uuid(account)));
+        route("/api/v30/account4Client/checkUsernameAndPwd", (call, account, state) ->
+                AppServer.samePassword(account.password, call.params.get("password"), account.username)
+                        ? AppServer.ok("") : AppServer.fail(1002, "登录密码错误"));
+        route("/api/v30/account4Client/changeLoginPwdNew", (call, account, state) -> {
+            if (!ownUuid(call, account)) {
+                return AppServer.fail(1002, "操作已过期，请重新验证");
+            }
+            if (!AppServer.samePassword(account.password, call.params.get("oldPassword"), account.username)) {
+                return AppServer.fail(1002, "原登录密码错误");
+            }
+            uuids.remove(call.params.get("uuid"));
+            account.password = call.params.get("newPassword");
+            return AppServer.ok("");
+        });
+        route("/api/v30/account4Client/setLoginPassword", (call, account, state) -> {
+            if (account.password != null) {
+                return AppServer.fail(1002, "已设置登录密码");
+            }
+            account.password = call.params.get("password");
+            return AppServer.ok("");
+        });
+        route("/api/v30/account4Client/toSetTradePwd", (call, account, state) -> AppServer.ok(uuid(account)));
+        route("/api/v30/account4Client/setTradePwd", (call, account, state) -> {
+            if (!ownUuid(call, account)) {
+                return AppServer.fail(1002, "操作已过期，请重新验证");
+            }
+            uuids.remove(call.params.get("uuid"));
+            account.tradePassword = call.params.get("tradePassword");
+            return AppServer.ok("");
+        });
+        route("/api/v30/account4Client/changeTradePwdNew", (call, account, state) -> {
+            if (!ownUuid(call, account)) {
+                return AppServer.fail(1002, "操作已过期，请重新验证");
+            }
+            if (!AppServer.samePassword(account.tradePassword, call.params.get("oldTradePwd"), account.username)) {
+                return AppServer.fail(1002, "原支付密码错误");
+            }
+            uuids.remove(call.params.get("uuid"));
+            account.tradePassword = call.params.get("newTradePwd");
+            return AppServer.ok("");
+        });
+        // Recovery by email: the code sent to the bound email, then a bound card's number, then the new password.
+        route("/api/v30/account4Client/sendEmailCode", (call, account, state) -> {
+            if (account.email == null) {
+                return AppServer.fail(1002, "未绑定邮箱");
+            }
+            server.smsCodes.put(account.email, String.format("%06d", ids.incrementAndGet() % 1000000));
+            return AppServer.ok("");
+        });
+        route("/api/v30/account4Client/validateEmailCode", (call, account, state) -> {
+            String code = account.email == null ? null : server.smsCodes.get(account.email);
+            if (code == null || !code.equals(call.params.get("code"))) {
+                return AppServer.fail(1002, "验证码错误");
+            }
+            server.smsCodes.remove(account.email);
+            state.put("verified", "email");
+            return AppServer.ok("");
+        });
+        route("/api/v30/account4Client/queryUserBankCard.html", (call, account, state) -> {
+            for (JSONObject card : account.bankCards) {
+                if (card.optString("cardNo").equals(call.params.get("cardNo"))) {
+                    state.put("cardChecked", true);
+                    return AppServer.ok("");
+                }
+            }
+            return AppServer.fail(1002, "银行卡号不正确");
+        });
+        route("/api/v30/account4Client/forgetTradePwd.html", (call, account, state) -> {
+            boolean verified = "mobile".equals(state.optString("verified"))
+                    || "email".equals(state.optString("verified")) && state.optBoolean("cardChecked");
+            if (!verified) {
+                return AppServer.fail(1002, "请先完成身份验证");
+            }
+            state.remove("verified");
+            state.remove("cardChecked");
+            account.tradePassword = call.params.get("newPassword");
             return AppServer.ok("");
         });
     }
