@@ -38,12 +38,13 @@ public class SettingsTest {
         AppFlow.signOut();
     }
 
-    /** Signed in as a new account of this part, the me page's settings. */
+    /** Signed in as an account of this part, the settings from the me page's grid. */
     static Activity openSettings(String phone) throws Exception {
         Activity main = AppFlow.signedIn(phone);
         AppFlow.tab(main, 4);
         AppFlow.waitFor(() -> ((MainTabActivity) main).getCurrentFragment() instanceof MePageActivity);
-        assertTrue(shadowOf(main).clickMenuItem(R.id.action_open_setting));
+        // The me page's server grid names the settings.
+        AppFlow.clickText(main.findViewById(R.id.me_recycler_view), "设置");
         return AppFlow.follow(main);
     }
 

@@ -1,6 +1,7 @@
 package com.galrarel.qianbao.im.ui.set;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -39,11 +40,13 @@ public class SignOnTest {
     @Test
     public void subSiteSignOnOpensASessionOnItsHost() throws Exception {
         BaseActivity main = (BaseActivity) AppFlow.signedIn("13913000001");
+        // Without any session cookie (the sign-in's SESSION holds on every host; the TGT stays).
+        com.android.volley.f.a().b();
         AtomicReference<Object> plain = new AtomicReference<>();
         QianbaoApplication.getInstance().getRequestQueue().a(new QBaoJsonRequest<>(1, SITE, SecurityStatus.class,
                 (request, status) -> plain.set(status), (request, error) -> plain.set(error)));
         AppFlow.waitFor(() -> plain.get() != null);
-        assertTrue(plain.get() instanceof SessionInvalidError);
+        assertTrue(String.valueOf(plain.get()), plain.get() instanceof SessionInvalidError);
 
         AtomicReference<SecurityStatus> verified = new AtomicReference<>();
         QianbaoApplication.getInstance().getRequestQueue().a(new SessionVerifyJsonRequest<>(1, SITE, SecurityStatus.class,
@@ -66,9 +69,10 @@ public class SignOnTest {
         SecurityBindingChecker checker = new SecurityBindingChecker(main);
         checker.checkAuthenticationAndTradePassword((mobile, card, trade) -> passed[0] = trade,
                 R.string.binding_permission_tips, R.string.binding_permission_tips, true);
-        AppFlow.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(main.getString(R.string.immediate_set), prompt.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+        String set = main.getString(R.string.immediate_set);
+        AppFlow.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && set.equals(
+                ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).getText().toString()));
+        assertFalse(passed[0]);
 
         account.tradePassword = "123456";
         checker.checkAuthenticationAndTradePassword((mobile, card, trade) -> passed[0] = trade,
