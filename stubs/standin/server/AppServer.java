@@ -139,6 +139,7 @@ public class AppServer {
 
     void routes() {
         HomeRoutes.install(this);
+        ImRoutes.install(this);
         sessionRoutes();
         // Register, step 1: the phone number must be new.
         http.route("/api/v11/uc/adjRegist/doRegist1", call -> accounts.containsKey(call.params.get("username"))
@@ -190,6 +191,8 @@ public class AppServer {
             String session = token("S");
             sessions.put(session, account);
             call.setCookie("SESSION", session);
+            // The IM API (im.platform.example, ImRoutes) shares this session through a cookie of the whole domain.
+            call.setCookie("IMSESSION", session + "; Domain=.platform.example");
             JSONObject info = new JSONObject();
             info.put("responseCode", 1000);
             info.put("userId", String.valueOf(account.userId));
@@ -316,13 +319,24 @@ public class AppServer {
      */
     public boolean push(long to, long from, int msgType, String thread, int contentType, int subType, Object m)
             throws Exception {
+        return deliver(to, message(from, msgType, thread, contentType, subType, m));
+    }
+
+    /** One message as the IM socket carries it (see push), with a new id and the current time. */
+    public JSONObject message(long from, int msgType, String thread, int contentType, int subType, Object m)
+            throws Exception {
+        JSONObject payload = new JSONObject().put("CTT", contentType).put("ST", subType).put("M", String.valueOf(m));
+        return new JSONObject().put("U", String.valueOf(ids.incrementAndGet())).put("S", String.valueOf(from))
+                .put("MT", msgType).put("T", thread).put("CT", System.currentTimeMillis() / 1000.0)
+                .put("P", payload.toString());
+    }
+
+    /** Sends one message (see message) to an account over its IM socket; false when it has no IM connection. */
+    public boolean deliver(long to, JSONObject message) throws Exception {
         DataOutputStream out = imClients.get(to);
         if (out == null) {
             return false;
         }
-        JSONObject payload = new JSONObject().put("CTT", contentType).put("ST", subType).put("M", String.valueOf(m));
-        JSONObject message = new JSONObject().put("U", ids.incrementAndGet()).put("S", from).put("MT", msgType)
-                .put("T", thread).put("CT", System.currentTimeMillis() / 1000).put("P", payload.toString());
         JSONObject packet = new JSONObject().put("I", ids.incrementAndGet()).put("M", new JSONArray().put(message));
         writeFrame(out, 2, packet.toString());
         return true;

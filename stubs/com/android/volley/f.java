@@ -22,12 +22,17 @@ public class f {
     /** The cookies kept for a host, each as "name=value". */
     public synchronized Vector<String> a(String host) {
         LinkedHashMap<String, HttpCookie> cookies = byHost.get(host);
-        if (cookies == null) return null;
         Vector<String> out = new Vector<String>();
-        for (HttpCookie c : cookies.values()) {
+        for (HttpCookie c : cookies == null ? new ArrayList<HttpCookie>() : cookies.values()) {
             if (!c.hasExpired()) out.add(c.getName() + "=" + c.getValue());
         }
-        return out;
+        // A cookie set with a Domain attribute goes to every host of that domain.
+        for (Map.Entry<String, LinkedHashMap<String, HttpCookie>> other : byHost.entrySet()) {
+            for (HttpCookie c : other.getKey().equals(host) ? new ArrayList<HttpCookie>() : other.getValue().values()) {
+                if (c.getDomain() != null && HttpCookie.domainMatches(c.getDomain(), host) && !c.hasExpired()) out.add(c.getName() + "=" + c.getValue());
+            }
+        }
+        return cookies == null && out.isEmpty() ? null : out;
     }
 
     /** Forgets all cookies. */

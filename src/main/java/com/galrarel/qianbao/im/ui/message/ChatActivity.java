@@ -479,7 +479,7 @@ public abstract class ChatActivity extends BaseActivity implements SensorEventLi
         faceTabView.setOnClickListener(this);
         qbFaceTabView.setOnClickListener(this);
         faceViewPager.setOnPageChangeListener(new ChatActivity.PageChangeListener());
-        multimediaGridView.setOnItemClickListener(new ChatItemClickListener(this));
+        multimediaGridView.setOnItemClickListener(new ChatItemClickListener2(this));
     }
 
     /**
