@@ -1,9 +1,9 @@
 /*
  * Stand-in for the app's IM API (im.platform.example/api): users, friends and friend requests,
  * groups, and sending chat messages, which the server then delivers over the receiver's IM socket
- * (AppServer.push). The account is the one of the IMSESSION cookie that sign-in sets for the whole
- * domain; a call without it gets 1004. The state starts from im.json (users the server knows
- * besides the registered accounts, and groups) and keeps every change.
+ * (AppServer.deliver). The account is the one of the sign-in's session; a call without it gets
+ * 1004. The state starts from im.json (users the server knows besides the registered accounts, and
+ * groups) and keeps every change.
  */
 package standin.server;
 
@@ -65,8 +65,7 @@ public final class ImRoutes {
     }
 
     AppServer.Account account(StandInServer.Call call) {
-        String id = call.cookies.get("IMSESSION");
-        return id == null ? null : server.sessions.get(id);
+        return server.session(call);
     }
 
     /** The profile the IM API shows for a user (registered accounts get one on first sight). */
