@@ -5,8 +5,8 @@
  *
  * The state is stubs/standin/server/feed.json (users, topics, feeds; reports are kept as they come),
  * loaded at install. Every change a call makes is kept there, so the next read shows it.
- * The app's calls to the IM API host carry no cookie of their own: the caller is the account of the
- * session cookie when there is one, else the account whose IM connection is open.
+ * Every call is the signed-in account's (the sign-in's session cookie); without one it is refused as
+ * a lost session.
  */
 package standin.server;
 
@@ -121,20 +121,6 @@ public final class FeedRoutes {
         return null;
     }
 
-    /** The account a call is made for (see the head of this file); null when none is signed in. */
-    AppServer.Account caller(StandInServer.Call call) {
-        AppServer.Account account = server.session(call);
-        if (account != null) {
-            return account;
-        }
-        for (AppServer.Account signedIn : server.accounts.values()) {
-            if (server.imConnected(signedIn.userId)) {
-                return signedIn;
-            }
-        }
-        return null;
-    }
-
     // ---- routes ----
 
     private interface AccountRoute {
@@ -143,7 +129,7 @@ public final class FeedRoutes {
 
     private StandInServer.Route signedIn(AccountRoute route) {
         return call -> {
-            AppServer.Account account = caller(call);
+            AppServer.Account account = server.session(call);
             if (account == null) {
                 return AppServer.fail(1004, "登录已失效，请重新登录");
             }

@@ -27,7 +27,7 @@ public class f {
     public synchronized Vector<String> a(String host) {
         LinkedHashMap<String, HttpCookie> cookies = new LinkedHashMap<String, HttpCookie>();
         for (HttpCookie c : byDomain.values()) {
-            if (HttpCookie.domainMatches(c.getDomain(), host)) cookies.put(c.getName(), c);
+            if (inDomain(c.getDomain(), host)) cookies.put(c.getName(), c);
         }
         if (byHost.containsKey(host)) cookies.putAll(byHost.get(host));
         if (cookies.isEmpty()) return null;
@@ -36,6 +36,11 @@ public class f {
             if (!c.hasExpired()) out.add(c.getName() + "=" + c.getValue());
         }
         return out;
+    }
+
+    /** Whether a host is in a cookie's domain (HttpCookie.domainMatches refuses a one-label domain such as ".example"). */
+    private static boolean inDomain(String domain, String host) {
+        return ("." + host).endsWith(domain.startsWith(".") ? domain : "." + domain);
     }
 
     /** Forgets all cookies. */
@@ -55,7 +60,7 @@ public class f {
         for (String header : setCookieHeaders) {
             try {
                 for (HttpCookie c : HttpCookie.parse(header)) {
-                    if (c.getDomain() != null && HttpCookie.domainMatches(c.getDomain(), host)) {
+                    if (c.getDomain() != null && inDomain(c.getDomain(), host)) {
                         if (c.getMaxAge() == 0) byDomain.remove(c.getName() + "@" + c.getDomain());
                         else byDomain.put(c.getName() + "@" + c.getDomain(), c);
                         continue;

@@ -42,6 +42,7 @@ import com.galrarel.qianbao.im.logic.friend.FriendAddSource;
 import com.galrarel.qianbao.im.logic.friend.FriendDao;
 import com.galrarel.qianbao.im.logic.friendscircle.FriendsCircle;
 import com.galrarel.qianbao.im.logic.friendscircle.FriendsCircleComment;
+import com.galrarel.qianbao.im.logic.friendscircle.FriendsCircleDao;
 import com.galrarel.qianbao.im.model.vcard.HomeUserInfo;
 import com.galrarel.qianbao.im.model.vcard.SimpleUserInfo;
 import com.galrarel.qianbao.im.net.QBJsonObjectRequest;
@@ -572,6 +573,7 @@ public class SnsDetailActivity extends BaseActivity implements ViewTreeObserver.
                     updateLikeEmptyState(indexThree);
                     commentAdapter.setData(feed.hotComments);
                     commentAdapter.notifyDataSetChanged();
+                    loadComments(feedUuid, true);
                 }
             }
         });
@@ -688,11 +690,16 @@ public class SnsDetailActivity extends BaseActivity implements ViewTreeObserver.
             public void onCommentTabClick(boolean isExpanded, int position) {
                 if (headerView.getCurrentTabIndex() == 0) {
                     selectAllCommentTab();
+                    commentAdapter.setData(feed.comments);
                 } else if (headerView.getCurrentTabIndex() == 1) {
                     selectFriendCommentTab();
+                    commentAdapter.setData(friendComments);
                 } else if (headerView.getCurrentTabIndex() == 2) {
                     selectLikeTab();
+                    commentAdapter.setData(feed.hotComments);
+                    loadComments(feedUuid, true);
                 }
+                commentAdapter.notifyDataSetChanged();
             }
         });
         // The global layout listener removes itself once the header has a height. It then jumps to
@@ -985,6 +992,15 @@ public class SnsDetailActivity extends BaseActivity implements ViewTreeObserver.
                 if (checkResponse(response)) {
                     feed.liked = true;
                     likeText.setSelected(feed.liked);
+                    // As the list's like does (LikeResponseListener): the receivers raise the counts.
+                    JSONObject data = response.optJSONObject("data");
+                    HomeUserInfo user = HomeUserInfo.getInstance();
+                    Intent liked = new Intent("FEED_LIKEED");
+                    liked.putExtra("feedUuid", feedUuid);
+                    liked.putExtra("likeCount", data.optInt("like_count"));
+                    liked.putExtra("feed_like", FriendsCircleDao.getInstance().likeFriendsCircle(feedUuid, data.optString("like_uuid"),
+                            user.getUserId(), user.getShowNameForSns(), user.getAvatarPic(), data.optInt("like_count")));
+                    LocalBroadcastManager.getInstance(mContext).sendBroadcast(liked);
                 }
             }
         }, new Response.ErrorListener() {
@@ -1328,7 +1344,8 @@ public class SnsDetailActivity extends BaseActivity implements ViewTreeObserver.
                     likeLoading = false;
                     refreshListView.onRefreshComplete();
                     if (checkResponse(response)) {
-                        feed.hotComments = parseComments(response);
+                        feed.hotComments = ResponseJsonParser.parseFriendsCircleLikers(response.optJSONObject("data"), feed,
+                                new ArrayList<android.content.ContentValues>());
                         commentAdapter.setData(feed.hotComments);
                         commentAdapter.notifyDataSetChanged();
                     }

@@ -26,7 +26,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
-import standin.server.AppServer;
 import standin.server.FeedRoutes;
 
 /** The 广场 tab: the feeds of each spinner category, pull to refresh and load more, from the server's state. */
@@ -45,12 +44,9 @@ public class SnsFeedTest {
         AppFlow.signOut();
     }
 
-    /** Signs in, waits for the IM connection the feed host knows the caller by, and opens the 广场 tab. */
+    /** Signs in and opens the 广场 tab. */
     static Activity feedTab(String phone) throws Exception {
         Activity main = AppFlow.signedIn(phone);
-        AppServer server = AppFlow.server();
-        AppServer.Account account = server.accounts.get(phone);
-        AppFlow.waitFor(() -> server.imConnected(account.userId));
         AppFlow.tab(main, 2);
         return main;
     }
@@ -64,13 +60,32 @@ public class SnsFeedTest {
 
     static String rows(ListView list) {
         StringBuilder texts = new StringBuilder();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            collect(list.getAdapter().getView(i, null, list), texts);
+        try {
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                collect(list.getAdapter().getView(i, null, list), texts);
+            }
+        } catch (RuntimeException changing) {
+            // the feed lists are filled off the main thread (FeedRefreshResponseListener): look again
+            return "";
         }
         return texts.toString();
     }
 
-    private static void collect(View view, StringBuilder texts) {
+    /** The row of the feed list that shows this text, as the list would show it. */
+    static View row(Activity main, String text) {
+        ListView list = ((PullToRefreshListView) main.findViewById(R.id.sns_pull_refresh_list)).getRefreshableView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            StringBuilder texts = new StringBuilder();
+            collect(row, texts);
+            if (texts.toString().contains(text)) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row shows " + text + ": " + rows(list));
+    }
+
+    static void collect(View view, StringBuilder texts) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
