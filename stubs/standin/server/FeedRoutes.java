@@ -129,9 +129,9 @@ public final class FeedRoutes {
 
     private StandInServer.Route signedIn(AccountRoute route) {
         return call -> {
-            AppServer.Account account = server.session(call);
+            AppServer.Account account = server.account(call);
             if (account == null) {
-                return AppServer.fail(1004, "登录已失效，请重新登录");
+                return AppServer.sessionLost();
             }
             synchronized (this) {
                 return route.handle(call, String.valueOf(account.userId));

@@ -5,10 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 import android.widget.Spinner;
 
 import com.galrarel.qianbao.AppFlow;
@@ -17,101 +14,20 @@ import com.galrarel.qianbao.im.ui.main.MainTabActivity;
 import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshBase;
 import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshListView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.List;
 
 import standin.server.FeedRoutes;
 
 /** The 广场 tab: the feeds of each spinner category, pull to refresh and load more, from the server's state. */
 @RunWith(RobolectricTestRunner.class)
-public class SnsFeedTest {
-
-    static final String FRIEND = "9150001";
-
-    @Before
-    public void freshState() throws Exception {
-        FeedRoutes.of(AppFlow.server()).reset();
-    }
-
-    @After
-    public void signOut() {
-        AppFlow.signOut();
-    }
-
-    /** Signs in and opens the 广场 tab. */
-    static Activity feedTab(String phone) throws Exception {
-        Activity main = AppFlow.signedIn(phone);
-        AppFlow.tab(main, 2);
-        return main;
-    }
-
-    /** The texts of every row of the feed list, as a user scrolling through it sees them. */
-    static String rows(Activity main) {
-        ShadowLooper.idleMainLooper();
-        ListView list = ((PullToRefreshListView) main.findViewById(R.id.sns_pull_refresh_list)).getRefreshableView();
-        return rows(list);
-    }
-
-    static String rows(ListView list) {
-        StringBuilder texts = new StringBuilder();
-        try {
-            for (int i = 0; i < list.getAdapter().getCount(); i++) {
-                collect(list.getAdapter().getView(i, null, list), texts);
-            }
-        } catch (RuntimeException changing) {
-            // the feed lists are filled off the main thread (FeedRefreshResponseListener): look again
-            return "";
-        }
-        return texts.toString();
-    }
-
-    /** The row of the feed list that shows this text, as the list would show it. */
-    static View row(Activity main, String text) {
-        ListView list = ((PullToRefreshListView) main.findViewById(R.id.sns_pull_refresh_list)).getRefreshableView();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            StringBuilder texts = new StringBuilder();
-            collect(row, texts);
-            if (texts.toString().contains(text)) {
-                return row;
-            }
-        }
-        throw new AssertionError("no row shows " + text + ": " + rows(list));
-    }
-
-    static void collect(View view, StringBuilder texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.append(((TextView) view).getText()).append('|');
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            collect(((ViewGroup) view).getChildAt(i), texts);
-        }
-    }
-
-    static void waitForRow(Activity main, String text) throws Exception {
-        try {
-            AppFlow.waitFor(() -> rows(main).contains(text));
-        } catch (AssertionError e) {
-            System.out.println("ROWS " + rows(main));
-            for (String r : AppFlow.server().http.requests()) System.out.println("REQ " + r);
-            throw e;
-        }
-    }
-
+public class SnsFeedTest extends FeedFlow {
     @Test
     public void theFeedOfEachCategoryRefreshesAndLoadsMore() throws Exception {
         FeedRoutes feed = FeedRoutes.of(AppFlow.server());
         Activity main = feedTab("13915000001");
-        String me = String.valueOf(AppFlow.server().accounts.get("13915000001").userId);
+        String me = userId("13915000001");
         // 好友动态 (feedType 0, /api/feed): the friend's feeds, not the stranger's
         waitForRow(main, "今天的早餐是豆浆油条");
         assertFalse(rows(main).contains("周末去爬山"));
@@ -121,7 +37,7 @@ public class SnsFeedTest {
         waitForRow(main, "周末去爬山");
         assertEquals("广场", spinner.getSelectedItem());
 
-        String mine = feed.addFeed(me, "我自己的第一条动态");
+        feed.addFeed(me, "我自己的第一条动态");
         spinner.setSelection(2);
         waitForRow(main, "我自己的第一条动态");
         assertFalse(rows(main).contains("周末去爬山"));
