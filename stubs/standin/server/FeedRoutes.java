@@ -96,6 +96,17 @@ public final class FeedRoutes {
         return feed.optString("U");
     }
 
+    /** Adds a user's comment on a feed (a reply when target names the user answered); the comment. */
+    public synchronized JSONObject addComment(String feedUuid, String userId, String text, String target) throws Exception {
+        JSONObject comment = new JSONObject().put("U", "c-" + ids.incrementAndGet()).put("userID", userId).put("P", text)
+                .put("CT", System.currentTimeMillis() / 1000.0);
+        if (target != null) {
+            comment.put("TARGET", target);
+        }
+        feed(feedUuid).optJSONArray("comments").put(comment);
+        return comment;
+    }
+
     synchronized JSONObject user(String userId) throws Exception {
         JSONArray users = state.optJSONArray("users");
         for (int i = 0; i < users.length(); i++) {
@@ -284,16 +295,9 @@ public final class FeedRoutes {
         if (text.isEmpty()) {
             return AppServer.fail(1002, "说点什么吧");
         }
-        JSONObject comment = new JSONObject();
-        comment.put("U", "c-" + ids.incrementAndGet());
-        comment.put("userID", me);
-        comment.put("P", text);
-        comment.put("CT", System.currentTimeMillis() / 1000.0);
         String target = call.params.get("target");
-        if (target != null && !target.isEmpty() && !"null".equals(target)) {
-            comment.put("TARGET", target);
-        }
-        feed.optJSONArray("comments").put(comment);
+        JSONObject comment = addComment(feed.optString("U"), me, text,
+                target == null || target.isEmpty() || "null".equals(target) ? null : target);
         return AppServer.ok(new JSONObject().put("comment", commentJson(feed, comment)));
     }
 
@@ -375,7 +379,8 @@ public final class FeedRoutes {
             JSONObject target = user(comment.optString("TARGET"));
             out.put("TARGET", comment.optString("TARGET"));
             out.put("targetNickName", target.optString("nickName"));
-            out.put("targetAvatarPic", avatar(target));
+            // the reply's "回复<name>" reads its name from targetAvatarPic (SnsDetailActivity.buildCommentContent)
+            out.put("targetAvatarPic", target.optString("nickName"));
         }
         return out;
     }

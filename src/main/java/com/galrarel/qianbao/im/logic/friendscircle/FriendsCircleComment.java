@@ -141,6 +141,8 @@ public class FriendsCircleComment implements Parcelable {
                 this.feedUuid = feedId;
             }
             this.userId = jsonObject.optString("U");
+            // "U" is the comment's own uuid, which deleting and reporting a comment send.
+            this.commentUuid = this.userId;
             // userName is taken from the "userID" key, while userId comes from "U".
             this.userName = jsonObject.optString("userID");
             this.targetId = jsonObject.optString("TARGET");

@@ -1,6 +1,7 @@
 package com.galrarel.qianbao.im.ui.friendscircle;
 
 import android.app.Activity;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -8,10 +9,12 @@ import android.widget.TextView;
 
 import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.logic.friendscircle.FriendsCircleCache;
 import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshListView;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import standin.server.FeedRoutes;
@@ -24,6 +27,11 @@ abstract class FeedFlow {
     @Before
     public void freshState() throws Exception {
         FeedRoutes.of(AppFlow.server()).reset();
+        // the app's feed cache and local broadcast receivers live as long as its process, and each test is a new start
+        FriendsCircleCache.clearAll();
+        java.lang.reflect.Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        broadcasts.setAccessible(true);
+        broadcasts.set(null, null);
     }
 
     @After
@@ -60,16 +68,23 @@ abstract class FeedFlow {
 
     /** The row of the feed list that shows this text, as the list would show it. */
     static View row(Activity main, String text) {
-        ListView list = ((PullToRefreshListView) main.findViewById(R.id.sns_pull_refresh_list)).getRefreshableView();
+        return row(((PullToRefreshListView) main.findViewById(R.id.sns_pull_refresh_list)).getRefreshableView(), text);
+    }
+
+    static View row(ListView list, String text) {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
-            StringBuilder texts = new StringBuilder();
-            collect(row, texts);
-            if (texts.toString().contains(text)) {
+            if (textsOf(row).contains(text)) {
                 return row;
             }
         }
         throw new AssertionError("no row shows " + text + ": " + rows(list));
+    }
+
+    static String textsOf(View view) {
+        StringBuilder texts = new StringBuilder();
+        collect(view, texts);
+        return texts.toString();
     }
 
     private static void collect(View view, StringBuilder texts) {
@@ -88,9 +103,7 @@ abstract class FeedFlow {
         try {
             AppFlow.waitFor(() -> rows(main).contains(text));
         } catch (AssertionError e) {
-            System.out.println("ROWS " + rows(main));
-            for (String r : AppFlow.server().http.requests()) System.out.println("REQ " + r);
-            throw e;
+            throw new AssertionError("no row shows " + text + ": " + rows(main), e);
         }
     }
 
@@ -104,6 +117,34 @@ abstract class FeedFlow {
     static String detailRows(Activity detail) {
         ShadowLooper.idleMainLooper();
         return rows(((PullToRefreshListView) detail.findViewById(R.id.comment_list)).getRefreshableView());
+    }
+
+    /** Taps the first entry of the selection dialog shown last (MySelectedDialog). */
+    static void chooseFirst() {
+        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.selected_list);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.content_area).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Confirms the prompt shown last (MyPromptDialog). */
+    static void confirm() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The row of a detail's comment list that shows this text. */
+    static View detailRow(Activity detail, String text) {
+        return row(((PullToRefreshListView) detail.findViewById(R.id.comment_list)).getRefreshableView(), text);
+    }
+
+    /** Opens a feed's detail from the list and shows all its comments. */
+    static SnsDetailActivity allComments(Activity main, String text) throws Exception {
+        SnsDetailActivity detail = open(main, text);
+        ListView list = ((PullToRefreshListView) detail.findViewById(R.id.comment_list)).getRefreshableView();
+        AppFlow.waitFor(() -> detailRows(detail).contains("全部评论"));
+        list.getAdapter().getView(0, null, list).findViewById(R.id.tv_all_comment_count).performClick();
+        ShadowLooper.idleMainLooper();
+        return detail;
     }
 
     static String userId(String phone) throws Exception {

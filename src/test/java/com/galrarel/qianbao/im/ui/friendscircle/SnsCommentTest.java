@@ -1,0 +1,65 @@
+package com.galrarel.qianbao.im.ui.friendscircle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.galrarel.qianbao.AppFlow;
+import com.galrarel.qianbao.R;
+
+import org.json.JSONArray;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.server.FeedRoutes;
+
+/** Commenting on a feed from its row, and replying to a comment in the detail. */
+@RunWith(RobolectricTestRunner.class)
+public class SnsCommentTest extends FeedFlow {
+
+    static final String PHONE = "13915000003";
+
+    static void send(Activity comment, String text) {
+        ((EditText) comment.findViewById(R.id.chat_edittext)).setText(text);
+        shadowOf(comment).clickMenuItem(1);
+    }
+
+    @Test
+    public void aCommentFromTheRowIsKeptAndCounted() throws Exception {
+        JSONArray comments = FeedRoutes.of(AppFlow.server()).feed("f-1503").optJSONArray("comments");
+        Activity main = feedTab(PHONE);
+        waitForRow(main, "新买的绿植");
+        // no comments yet: the comment icon opens the editor
+        row(main, "新买的绿植").findViewById(R.id.comment).performClick();
+        Activity comment = AppFlow.follow(main);
+        send(comment, "   ");
+        assertEquals("说点什么吧", AppFlow.toast());
+        assertEquals(0, comments.length());
+
+        send(comment, "真好看");
+        AppFlow.waitFor(() -> "评论成功".equals(AppFlow.toast()));
+        assertEquals("真好看", comments.optJSONObject(0).optString("P"));
+        assertEquals(userId(PHONE), comments.optJSONObject(0).optString("userID"));
+        AppFlow.waitFor(() -> "1".equals(((TextView) row(main, "新买的绿植").findViewById(R.id.tv_commnet)).getText().toString()));
+    }
+
+    @Test
+    public void aReplyToACommentNamesItsWriter() throws Exception {
+        JSONArray comments = FeedRoutes.of(AppFlow.server()).feed("f-1501").optJSONArray("comments");
+        Activity main = feedTab(PHONE);
+        SnsDetailActivity detail = allComments(main, "今天的早餐是豆浆油条");
+        AppFlow.waitFor(() -> detailRows(detail).contains("看起来很好吃"));
+        detailRow(detail, "看起来很好吃").findViewById(R.id.btn_item_comment).performClick();
+        Activity reply = AppFlow.follow(detail);
+        send(reply, "谢谢夸奖");
+        AppFlow.waitFor(() -> "评论成功".equals(AppFlow.toast()));
+        assertEquals("9150002", comments.optJSONObject(1).optString("TARGET"));
+        AppFlow.waitFor(() -> detailRows(detail).contains("谢谢夸奖"));
+        assertTrue(textsOf(detailRow(detail, "谢谢夸奖")).contains("回复陈大海"));
+    }
+}
