@@ -9,6 +9,8 @@ import android.view.View;
 
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.ui.BaseActivity;
+import com.galrarel.qianbao.im.ui.appstore.SubProjectLogin;
+import com.galrarel.qianbao.im.ui.task.LoginChecker;
 
 /**
  * The user's accepted tasks (in progress, completed, failed), in {@link MyTaskTabFragment2}. The
@@ -67,11 +69,23 @@ public class AcceptedTasksActivity extends BaseActivity {
         mActionBar.setTitle(R.string.accepted_tasks_title);
     }
 
+    /** The lists are the task site's (mtask): it is signed on to first, as MyTaskHelperActivity2 does. */
     @Override
     public void initViews(Context context, View view) {
-        if (getSupportFragmentManager().findFragmentById(R.id.content) == null) {
-            getSupportFragmentManager().beginTransaction().add(R.id.content, new MyTaskTabFragment2()).commit();
-        }
+        new LoginChecker(this).setLoginStateListener(new SubProjectLogin.LoginStateListener() {
+            @Override
+            public void onPrepareLogin(SubProjectLogin login) {
+                showWaitingDialog();
+            }
+
+            @Override
+            public void onSubProjectLoginCallback(SubProjectLogin login, boolean success) {
+                hideWaitingDialog();
+                if (success && getSupportFragmentManager().findFragmentById(R.id.content) == null) {
+                    getSupportFragmentManager().beginTransaction().add(R.id.content, new MyTaskTabFragment2()).commit();
+                }
+            }
+        }).startLogin();
     }
 
     @Override

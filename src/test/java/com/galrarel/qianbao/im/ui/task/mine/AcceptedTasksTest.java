@@ -1,0 +1,125 @@
+package com.galrarel.qianbao.im.ui.task.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.EditText;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ListView;
+
+import com.galrarel.qianbao.AppFlow;
+import com.galrarel.qianbao.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Arrays;
+import java.util.List;
+
+import standin.server.AppServer;
+import standin.server.TaskRoutes;
+
+/** 我 → 任务中心: my accepted tasks as the server holds them, and one task's progress. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class AcceptedTasksTest {
+
+    @After
+    public void tearDown() {
+        AppFlow.signOut();
+    }
+
+    /** From the start, signed in: the me tab's 任务中心 opens my accepted tasks. */
+    static AcceptedTasksActivity openAcceptedTasks(String phone) throws Exception {
+        Activity main = AppFlow.signedIn(phone);
+        AppFlow.tab(main, 4);
+        AppFlow.waitFor(() -> main.findViewById(R.id.task_view) != null);
+        main.findViewById(R.id.task_view).performClick();
+        return (AcceptedTasksActivity) AppFlow.follow(main);
+    }
+
+    /** Taps the row of the page's list that shows this text. */
+    static void tapRow(ListView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (AppFlow.texts(row).contains(text)) {
+                int position = list.getPositionForView(row);
+                list.performItemClick(row, position, list.getItemIdAtPosition(position));
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text + " in " + AppFlow.texts(list));
+    }
+
+    /** The list of the pager's page at this index (0 进行中, 1 已完成, 2 已失败). */
+    static ListView pageList(ViewPager pager, int index) {
+        return ((com.galrarel.qianbao.im.ui.PullToRefreshListFragment<?>) ((android.support.v4.app.FragmentStatePagerAdapter)
+                pager.getAdapter()).getItem(index)).listView;
+    }
+
+    @Test
+    public void myTasksShowWhatTheServerHoldsAndOneEndsEarlyWithTheTradePassword() throws Exception {
+        AppServer.Account account = AppFlow.server().register("13916000001", AppFlow.PASSWORD);
+        account.tradePassword = "135790";
+        AcceptedTasksActivity tasks = openAcceptedTasks("13916000001");
+        View root = tasks.findViewById(R.id.content);
+        AppFlow.waitFor(() -> AppFlow.texts(root).containsAll(Arrays.asList("每日浏览钱宝商城", "分享好物到朋友圈",
+                "观看品牌视频", "新用户注册体验")));
+        assertTrue(AppFlow.texts(root).containsAll(Arrays.asList("进行中", "已完成", "已失败")));
+
+        ViewPager pager = root.findViewById(R.id.view_pager);
+        tapRow(pageList(pager, 0), "每日浏览钱宝商城");
+        MyTaskProgressActivity progress = (MyTaskProgressActivity) AppFlow.follow(tasks);
+        View screen = progress.getWindow().getDecorView();
+        AppFlow.waitFor(() -> progress.taskDetail != null);
+        assertEquals("UT1001", progress.getIntent().getStringExtra("userTaskId"));
+        List<String> texts = AppFlow.texts(screen);
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("30.00")));
+
+        // 结束任务: the trade password, then the task is over on the server and shows as failed.
+        shadowOf(progress).clickMenuItem(1);
+        AppFlow.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.pwd_et)).setText("135790");
+        dialog.findViewById(R.id.btn_confirm).performClick();
+        AppFlow.waitFor(() -> progress.isFinishing());
+        assertEquals(progress.getString(R.string.close_task_sucess), AppFlow.toast());
+        TaskRoutes server = TaskRoutes.of(AppFlow.server());
+        assertEquals(null, server.task("13916000001", "inProcess", "UT1001"));
+        assertEquals("用户提前结束任务", server.task("13916000001", "failed", "UT1001").optString("failreason"));
+        AppFlow.waitFor(() -> !AppFlow.texts(pageList(pager, 0)).contains("每日浏览钱宝商城"));
+    }
+
+    @Test
+    public void endingATaskNeedsTheRightTradePassword() throws Exception {
+        AppFlow.server().register("13916000002", AppFlow.PASSWORD).tradePassword = "135790";
+        AcceptedTasksActivity tasks = openAcceptedTasks("13916000002");
+        View root = tasks.findViewById(R.id.content);
+        AppFlow.waitFor(() -> AppFlow.texts(root).contains("每日浏览钱宝商城"));
+        tapRow(pageList(root.findViewById(R.id.view_pager), 0), "每日浏览钱宝商城");
+        MyTaskProgressActivity progress = (MyTaskProgressActivity) AppFlow.follow(tasks);
+        AppFlow.waitFor(() -> progress.taskDetail != null);
+        shadowOf(progress).clickMenuItem(1);
+        AppFlow.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+
+        dialog.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(AppFlow.texts(dialog.getWindow().getDecorView()).contains("请输入交易密码"));
+
+        ((EditText) dialog.findViewById(R.id.pwd_et)).setText("246800");
+        dialog.findViewById(R.id.btn_confirm).performClick();
+        AppFlow.waitFor(() -> "交易密码错误".equals(AppFlow.toast()));
+        assertTrue(TaskRoutes.of(AppFlow.server()).task("13916000002", "inProcess", "UT1001") != null);
+        assertTrue(!progress.isFinishing());
+    }
+}
