@@ -203,6 +203,7 @@ public class AppServer {
         ShopRoutes.install(this);
         LiveRoutes.install(this);
         ImRoutes.install(this);
+        TaskRoutes.install(this);
         sessionRoutes();
         // Register, step 1: the phone number must be new.
         http.route("/api/v11/uc/adjRegist/doRegist1", call -> accounts.containsKey(call.params.get("username"))
