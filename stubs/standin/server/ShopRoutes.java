@@ -251,6 +251,31 @@ public final class ShopRoutes {
                 collected(account).add(args.optString("productId")) ? AppServer.ok("收藏成功") : AppServer.fail(1002, "已收藏"));
         accountRoute(http, "/api/v30/merchant4Client/cancelCollect", (account, args) ->
                 collected(account).remove(args.optString("productId")) ? AppServer.ok("已取消收藏") : AppServer.fail(1002, "未收藏"));
+        // A seller's goods on sale (status 1), 20 a page.
+        accountRoute(http, "/api/v31/merchant4Client/merchantProductList", (account, args) -> {
+            JSONArray rows = new JSONArray();
+            JSONArray goods = shop.getJSONArray("goods");
+            boolean seller = shop.getJSONObject("seller").getString("userId").equals(args.optString("userId"));
+            for (int i = 0; seller && args.optInt("curPage", 1) == 1 && i < goods.length(); i++) {
+                JSONObject product = goods.getJSONObject(i);
+                if ("1".equals(product.optString("publishState"))) {
+                    rows.put(new JSONObject().put("productId", product.getString("productId"))
+                            .put("productName", product.getString("productName")).put("productPrice", product.getString("productPrice"))
+                            .put("stockNum", product.getString("stockNum")).put("finalAuditState", product.optInt("finalAuditState"))
+                            .put("mainImg", HomeRoutes.of(server) == null ? "" : HomeRoutes.of(server).imageUrl(
+                                    product.getJSONArray("dataList").getJSONObject(0).getString("filePath"))));
+                }
+            }
+            return AppServer.ok(rows);
+        });
+        accountRoute(http, "/api/v30/merchant4Client/report", (account, args) -> {
+            if (args.optString("content").trim().isEmpty() || product(args.optString("productId")) == null) {
+                return AppServer.fail(1002, "请填写举报内容");
+            }
+            reports.add(new JSONObject().put("userId", account.userId).put("productId", args.optString("productId"))
+                    .put("content", args.optString("content")));
+            return AppServer.ok("已接受你的举报，将尽快处理");
+        });
         accountRoute(http, "/api/v30/order4Client/showShippingAddress", (account, args) ->
                 AppServer.ok(new JSONObject().put("dataList", shop.getJSONArray("addresses"))));
         accountRoute(http, "/api/v30/userinfo4Client/userHomePage", (account, args) -> {

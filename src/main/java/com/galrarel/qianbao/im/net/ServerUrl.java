@@ -225,7 +225,7 @@ public class ServerUrl {
 
 
     //商品接口
-    public static final String URL_GOODS_LIST = SERVER + V31 + "/merchant4Client/merchantProductList ";
+    public static final String URL_GOODS_LIST = SERVER + V31 + "/merchant4Client/merchantProductList";
     public static final String URL_COLLECT_GOODS_LIST = SERVER + V30 + "/merchant4Client/collectList";
     public static final String URL_GOODS_DETAIL_LIST = SERVER + V33 + "/merchant4Client/productInfo";
     public static final String URL_GOODS_COLLECT_LIST = SERVER + V30 + "/merchant4Client/productCollect";
