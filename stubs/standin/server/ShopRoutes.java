@@ -175,6 +175,7 @@ public final class ShopRoutes {
 
     void register(StandInServer http) {
         goodsRoutes(http);
+        refundRoutes(http);
         http.route(TRADE + "buyerOrderList", call -> {
             AppServer.Account account = server.session(call);
             if (account == null) {
@@ -325,5 +326,132 @@ public final class ShopRoutes {
             orders(account).put(order);
             return AppServer.ok(order.getString("orderId"));
         });
+    }
+
+    /** A refund step as the record screen lists it. */
+    static JSONObject step(AppServer.Account account, String name, String content) throws Exception {
+        return new JSONObject().put("time", System.currentTimeMillis()).put("name", name)
+                .put("userId", String.valueOf(account.userId)).put("content", content);
+    }
+
+    /** The order's open refund (an application not withdrawn or closed), or null. */
+    static JSONObject openRefund(JSONObject order) {
+        JSONObject refund = order.optJSONObject("refund");
+        return refund != null && (refund.optInt("status") == 210 || refund.optInt("status") == 310) ? refund : null;
+    }
+
+    void refundRoutes(StandInServer http) {
+        // The open application of an order (a record to modify), or no data for a first application.
+        orderRoute(http, TRADE + "buyerRefundInfo", (account, order, args) -> {
+            JSONObject refund = openRefund(order);
+            return AppServer.ok(refund == null ? null : new JSONObject().put("returnInfoId", refund.getLong("refundOrderId"))
+                    .put("returnType", refund.getInt("returnType")).put("reasonId", refund.optInt("reasonId"))
+                    .put("refundReason", refund.optString("reason")).put("refundComment", refund.optString("comment"))
+                    .put("refundTotal", Long.parseLong(order.getString("totalAmount"))).put("picUrls", refund.optString("picUrls")));
+        });
+        OrderAction apply = (account, order, args) -> {
+            int status = order.getInt("status");
+            boolean returnGoods = !"0".equals(args.optString("returnType", "0")) || tabOf(status) == 3;
+            if (openRefund(order) != null) {
+                return AppServer.fail(1002, "已有退款申请在处理中");
+            }
+            if (tabOf(status) != 2 && tabOf(status) != 3) {
+                return AppServer.fail(1002, "当前订单状态不能申请退款");
+            }
+            if (args.optString("refundReasonId").isEmpty()) {
+                return AppServer.fail(1002, "请选择退款原因");
+            }
+            JSONObject refund = new JSONObject().put("refundOrderId", order.getLong("orderId") * 10 + 1)
+                    .put("returnType", returnGoods ? 2 : 1).put("status", returnGoods ? 310 : 210)
+                    .put("orderStatus", status).put("reasonId", args.optString("refundReasonId"))
+                    .put("reason", reasonName(args.optString("refundReasonId"))).put("comment", args.optString("refundComment"))
+                    .put("picUrls", args.optString("picUrls"))
+                    .put("steps", new JSONArray().put(step(account, returnGoods ? "买家申请退货" : "买家申请退款", args.optString("refundComment"))));
+            order.put("refund", refund);
+            if (!returnGoods) {
+                setStatus(order, 210, "待退款");
+            }
+            return AppServer.ok("申请已提交");
+        };
+        orderRoute(http, TRADE + "buyerRefund", apply);
+        orderRoute(http, TRADE + "modifyRefund", (account, order, args) -> {
+            JSONObject refund = openRefund(order);
+            if (refund == null || !String.valueOf(refund.getLong("refundOrderId")).equals(args.optString("returnInfoId"))) {
+                return AppServer.fail(1002, "退款申请不存在");
+            }
+            refund.put("reasonId", args.optString("refundReasonId")).put("reason", reasonName(args.optString("refundReasonId")))
+                    .put("comment", args.optString("refundComment")).put("picUrls", args.optString("picUrls"));
+            refund.getJSONArray("steps").put(step(account, "买家修改申请", args.optString("refundComment")));
+            return AppServer.ok("申请已修改");
+        });
+        accountRoute(http, TRADE + "buyerRefundList", (account, args) -> {
+            JSONArray rows = new JSONArray();
+            JSONArray list = orders(account);
+            for (int i = 0; "0".equals(args.optString("maxId", "0")) && i < list.length(); i++) {
+                JSONObject order = list.getJSONObject(i);
+                JSONObject refund = order.optJSONObject("refund");
+                if (refund == null) {
+                    continue;
+                }
+                JSONArray products = new JSONArray();
+                JSONArray items = order.getJSONArray("productList");
+                for (int j = 0; j < items.length(); j++) {
+                    JSONObject item = items.getJSONObject(j);
+                    products.put(new JSONObject().put("productName", item.getString("productName"))
+                            .put("productNum", item.getString("productNum")).put("skuText", item.optString("skuText"))
+                            .put("productPrice", Long.parseLong(item.getString("productPrice"))));
+                }
+                rows.put(new JSONObject().put("orderId", order.getLong("orderId")).put("refundOrderId", refund.getLong("refundOrderId"))
+                        .put("buyerId", account.userId).put("sellerId", Long.parseLong(order.getString("sellerId")))
+                        .put("sellerUserName", order.getString("sellerUserName")).put("status", refund.getInt("status"))
+                        .put("refundReason", refund.optString("reason")).put("payToatlAmount", order.getString("totalAmount"))
+                        .put("refundToatlAmount", order.getString("totalAmount")).put("totalAmount", order.getString("totalAmount"))
+                        .put("productList", products));
+            }
+            return AppServer.ok(rows);
+        });
+        orderRoute(http, TRADE + "buyerRefundSteps", (account, order, args) -> {
+            JSONObject refund = order.optJSONObject("refund");
+            if (refund == null) {
+                return AppServer.fail(1002, "没有退款记录");
+            }
+            return AppServer.ok(new JSONObject().put("orderId", order.getString("orderId"))
+                    .put("refundOrderId", String.valueOf(refund.getLong("refundOrderId"))).put("buyerId", order.getString("buyerId"))
+                    .put("sellerId", order.getString("sellerId")).put("status", refund.getInt("status"))
+                    .put("type", String.valueOf(refund.getInt("returnType"))).put("stepList", refund.getJSONArray("steps")));
+        });
+        OrderAction withdraw = (account, order, args) -> {
+            JSONObject refund = openRefund(order);
+            if (refund == null || !String.valueOf(refund.getLong("refundOrderId")).equals(args.optString("refundOrderId"))) {
+                return AppServer.fail(1002, "退款申请不存在");
+            }
+            refund.put("status", refund.getInt("status") == 210 ? 2101 : 9001);
+            refund.getJSONArray("steps").put(step(account, "买家撤销申请", ""));
+            setStatus(order, refund.getInt("orderStatus"), OrderStatusName.of(refund.getInt("orderStatus")));
+            return AppServer.ok("撤销申请成功");
+        };
+        orderRoute(http, TRADE + "buyerRefundCancel", withdraw);
+        orderRoute(http, TRADE + "buyerReturnCancel", withdraw);
+    }
+
+    /** The name of a refund reason of shop.json (any list). */
+    String reasonName(String id) throws Exception {
+        JSONObject lists = shop.getJSONObject("reasons");
+        for (java.util.Iterator<String> keys = lists.keys(); keys.hasNext();) {
+            JSONArray list = lists.getJSONArray(keys.next());
+            for (int i = 0; i < list.length(); i++) {
+                if (list.getJSONObject(i).getString("id").equals(id)) {
+                    return list.getJSONObject(i).getString("name");
+                }
+            }
+        }
+        return "";
+    }
+
+    /** The buyer's words for an order status. */
+    static final class OrderStatusName {
+        static String of(int status) {
+            return status == 100 ? "待付款" : tabOf(status) == 2 ? "待发货" : tabOf(status) == 3 ? "待收货" : "交易成功";
+        }
     }
 }

@@ -88,6 +88,13 @@ public final class AppFlow {
         return Robolectric.buildActivity(type, next[0]).setup().get();
     }
 
+    /** Hands a finished screen's result (setResult) back to the screen that started it for a result. */
+    public static void deliverResult(Activity caller, Activity finished) {
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                shadowOf(finished).getResultIntent());
+        ShadowLooper.idleMainLooper();
+    }
+
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         StandIn.waitFor(condition);
     }

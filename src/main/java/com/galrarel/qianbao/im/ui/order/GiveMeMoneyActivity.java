@@ -77,7 +77,7 @@ public class GiveMeMoneyActivity extends BaseActivity implements View.OnClickLis
         reasonItemView.setTitleText("退款原因");
         reasonItemView.setHintContent("请选择退款原因");
         commentItemView = (RefundItemView) findViewById(R.id.refund_comment_item);
-        commentItemView.setType(RefundItemView.TYPE_REFUND_EXPLAIN);
+        commentItemView.setType(2); // list type 2 (money only, not shipped), as the reason item: 退款说明
         commentItemView.setTitleText("退款说明");
         commentItemView.setHintContent("请输入退款说明");
         refundAmountText = (TextView) findViewById(R.id.tv_refund_amount);

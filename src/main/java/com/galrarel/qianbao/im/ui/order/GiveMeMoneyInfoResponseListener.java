@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * Fills the refund form from the stored refund info when an existing application is loaded; a null
- * payload closes the screen.
+ * payload leaves it empty for a first application.
  */
 final class GiveMeMoneyInfoResponseListener implements com.android.volley.u.b_2 {
     final GiveMeMoneyActivity activity;
@@ -79,11 +79,7 @@ final class GiveMeMoneyInfoResponseListener implements com.android.volley.u.b_2 
                 // With existing pictures the add button is hidden.
                 activity.addPicView.setVisibility(View.GONE);
             }
-        } else {
-            // No refund info means nothing to edit, so the screen closes before the error is
-            // shown.
-            activity.finish();
-            Utils.showError(activity.mContext, new com.android.volley.e("网络请求出了点小状况"));
         }
+        // No refund info: no application yet, so the form stays empty and submit applies anew.
     }
 }

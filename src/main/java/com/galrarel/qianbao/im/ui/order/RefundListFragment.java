@@ -98,7 +98,11 @@ public final class RefundListFragment extends BaseFragment implements AdapterVie
 		if (model != null) {
 			// Opens the record screen with request code 999; a RESULT_OK coming back triggers a
 			// reload in onActivityResult.
-			RefundRecordActivity.launchByIds(getActivity(), 999, model.getOrderId()+"", model.getBuyerId()+"");
+			// Started from this fragment (not its activity), so the result reaches onActivityResult here.
+			Intent intent = new Intent(getActivity(), RefundRecordActivity.class);
+			intent.putExtra("orderId", model.getOrderId() + "");
+			intent.putExtra("buyerId", model.getBuyerId() + "");
+			startActivityForResult(intent, 999);
 
 		}
 

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.model.vcard.HomeUserInfo;
+import com.galrarel.qianbao.im.net.QBJsonObjectRequest;
 import com.galrarel.qianbao.im.net.ServerUrl;
 import com.galrarel.qianbao.im.ui.BaseActivity;
 import com.galrarel.qianbao.im.views.EmptyLayout;
@@ -109,8 +110,9 @@ public class RefundRecordActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        getDataFromServer(ServerUrl.URL_BUYER_REFUND_RECORD, json, JSONObject.class,
-                new RefundRecordDetailResponseListener(this), new RefundRecordErrorListener(this));
+        // A JSON-object request: the listener reads the answer as an org.json object, which Gson can't build.
+        executeRequest(new QBJsonObjectRequest(ServerUrl.URL_BUYER_REFUND_RECORD, json,
+                new RefundRecordDetailResponseListener(this), new RefundRecordErrorListener(this)));
     }
 
     /** 退款状态变了：返回时通知调用页 */
@@ -183,8 +185,8 @@ public class RefundRecordActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        getDataFromServer(url, json, JSONObject.class, new RefundCancelSuccessListener(this),
-                new RefundCancelErrorListener(this));
+        executeRequest(new QBJsonObjectRequest(url, json, new RefundCancelSuccessListener(this),
+                new RefundCancelErrorListener(this)));
     }
 
     /** 退款单 */

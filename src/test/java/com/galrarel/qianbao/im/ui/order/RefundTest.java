@@ -1,0 +1,96 @@
+package com.galrarel.qianbao.im.ui.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.galrarel.qianbao.AppFlow;
+import com.galrarel.qianbao.R;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.server.AppServer;
+import standin.server.ShopRoutes;
+
+/** Apply for a refund (money only) on an order not yet shipped, follow it under 退款/售后, withdraw it. */
+@RunWith(RobolectricTestRunner.class)
+public class RefundTest {
+
+    @After
+    public void tearDown() {
+        AppFlow.signOut();
+    }
+
+    @Test
+    public void applyForARefundFollowItAndWithdrawIt() throws Exception {
+        String phone = "13917000501";
+        Activity main = AppFlow.signedIn(phone);
+        AppServer server = AppFlow.server();
+        JSONObject order = ShopRoutes.of(server).order(server.accounts.get(phone), "170002");
+        AppFlow.tab(main, 4);
+        AppFlow.waitFor(() -> main.findViewById(R.id.my_order_wait_send_rl) != null);
+        main.findViewById(R.id.my_order_wait_send_rl).performClick();
+        MyOrderActivity orders = (MyOrderActivity) AppFlow.follow(main);
+        MyOrderFragment toShip = (MyOrderFragment) orders.tabs.get(2).getFragment();
+        AppFlow.waitFor(() -> toShip.orders.size() == 1);
+        ListView list = toShip.listView.getRefreshableView();
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        OrderDetailActivity detail = (OrderDetailActivity) AppFlow.follow(orders);
+        TextView status = detail.findViewById(R.id.order_status);
+        AppFlow.waitFor(() -> "待发货".equals(status.getText().toString()));
+
+        detail.findViewById(R.id.order_primary_btn).performClick();
+        GiveMeMoneyActivity apply = (GiveMeMoneyActivity) AppFlow.follow(detail);
+        AppFlow.waitFor(() -> server.http.requests().stream().anyMatch(r -> r.contains("/buyerRefundInfo")));
+        AppFlow.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        apply.findViewById(R.id.tv_refund_submit).performClick();
+        assertEquals("请选择退款原因", AppFlow.toast());
+        apply.reasonItemView.performClick();
+        CancelOrderRefundReasonActivity reasons = (CancelOrderRefundReasonActivity) AppFlow.follow(apply);
+        AppFlow.waitFor(() -> reasons.reasons.size() == 2);
+        ListView reasonList = reasons.pullToRefreshListView.getRefreshableView();
+        int first = reasonList.getHeaderViewsCount();
+        reasonList.performItemClick(reasonList.getChildAt(first), first, 0);
+        AppFlow.deliverResult(apply, reasons);
+        assertEquals("不想要了", apply.reasonItemView.getContent());
+        apply.findViewById(R.id.tv_refund_submit).performClick();
+        AppFlow.waitFor(() -> "申请已提交".equals(AppFlow.toast()));
+        assertTrue(apply.isFinishing());
+        assertEquals(210, order.getJSONObject("refund").getInt("status"));
+        assertEquals("不想要了", order.getJSONObject("refund").getString("reason"));
+        assertEquals(210, order.getInt("status"));
+
+        // 退款/售后 lists it; its record shows the application, and it is withdrawn there.
+        orders.getViewPager().setCurrentItem(4);
+        RefundListFragment refunds = (RefundListFragment) orders.tabs.get(4).getFragment();
+        if (refunds.refundItems.isEmpty() && !refunds.pullListView.isRefreshing()) { // not loaded yet: a pull loads it
+            refunds.pullListView.setRefreshingOnCreate(null);
+        }
+        AppFlow.waitFor(() -> refunds.refundItems.size() == 1);
+        ListView refundList = refunds.pullListView.getRefreshableView();
+        int row = refundList.getHeaderViewsCount();
+        refundList.performItemClick(refundList.getAdapter().getView(row, null, refundList), row, 0);
+        RefundRecordActivity record = (RefundRecordActivity) AppFlow.follow(orders);
+        TextView recordStatus = record.findViewById(R.id.tv_refund_status);
+        AppFlow.waitFor(() -> "等待卖家处理".equals(recordStatus.getText().toString()));
+        assertTrue(AppFlow.texts(record.findViewById(R.id.refund_record_list)).contains("买家申请退款"));
+        record.findViewById(R.id.tv_refund_action).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        AppFlow.waitFor(() -> "撤销申请成功".equals(AppFlow.toast()));
+        assertEquals(2101, order.getJSONObject("refund").getInt("status"));
+        assertEquals(200, order.getInt("status"));
+        AppFlow.waitFor(() -> "买家撤销申请".equals(recordStatus.getText().toString()));
+
+        record.onBackPressed();
+        AppFlow.deliverResult(orders, record);
+        AppFlow.waitFor(() -> refunds.refundItems.size() == 1 && refunds.refundItems.get(0).getStatus() == 2101);
+    }
+}
