@@ -44,4 +44,31 @@ public class MyOrderTest {
         assertTrue(AppFlow.texts(detail.getWindow().getDecorView()).contains("陶瓷杯  ×2"));
         assertTrue(AppFlow.texts(detail.getWindow().getDecorView()).contains("申请退款"));
     }
+
+    @Test
+    public void contactTheSellerAndOpenTheShopFromAnOrder() throws Exception {
+        Activity main = AppFlow.signedIn("13917000102");
+        AppFlow.tab(main, 4);
+        AppFlow.waitFor(() -> main.findViewById(R.id.my_order_detail_tv) != null);
+        main.findViewById(R.id.my_order_detail_tv).performClick();
+        MyOrderActivity orders = (MyOrderActivity) AppFlow.follow(main);
+        MyOrderFragment all = (MyOrderFragment) orders.tabs.get(0).getFragment();
+        AppFlow.waitFor(() -> all.orders.size() == 4);
+        ListView list = all.listView.getRefreshableView();
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        OrderDetailActivity detail = (OrderDetailActivity) AppFlow.follow(orders);
+        TextView shop = detail.findViewById(R.id.order_shop);
+        AppFlow.waitFor(() -> "小铺".equals(shop.getText().toString()));
+
+        detail.findViewById(R.id.order_contact_btn).performClick();
+        Activity chat = AppFlow.follow(detail);
+        assertEquals("com.galrarel.qianbao.im.ui.message.SingleChatActivity", chat.getClass().getName());
+        assertEquals("900017", chat.getIntent().getStringExtra("INTENT_CHAT_TARGET_USER_ID"));
+        assertTrue(chat.getIntent().hasExtra("INTENT_ADDITIONAL_MSG"));
+        chat.finish();
+
+        shop.performClick();
+        Activity shopHome = AppFlow.follow(detail);
+        assertTrue(shopHome.getIntent().getStringExtra("url").endsWith("toWapShopHome.html?shopUserId=900017"));
+    }
 }
