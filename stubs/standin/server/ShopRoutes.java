@@ -8,7 +8,6 @@ package standin.server;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.security.MessageDigest;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -18,7 +17,6 @@ import org.json.JSONObject;
 public final class ShopRoutes {
 
     static final String TRADE = "/api/v32/securedTrade/";
-    static final String LOST = "登录已失效，请重新登录";
 
     private final AppServer server;
     private final JSONObject shop;
@@ -127,9 +125,9 @@ public final class ShopRoutes {
     /** A route on one of the account's orders (found by the "orderId" argument). */
     private void orderRoute(StandInServer http, String path, OrderAction action) {
         http.route(path, call -> {
-            AppServer.Account account = server.session(call);
+            AppServer.Account account = server.account(call);
             if (account == null) {
-                return AppServer.fail(1004, LOST);
+                return AppServer.sessionLost();
             }
             JSONObject args = args(call);
             synchronized (this) {
@@ -143,17 +141,9 @@ public final class ShopRoutes {
         order.put("status", status).put("statusDesc", desc);
     }
 
-    /** The trade password as the app sends it: SHA-256 hex of the password and the account name. */
+    /** The trade password as the app sends it (AppServer.encrypted, salted with the username). */
     static boolean tradePasswordMatches(AppServer.Account account, String sent) throws Exception {
-        if (account.tradePassword == null || sent == null) {
-            return false;
-        }
-        StringBuilder hex = new StringBuilder();
-        for (byte b : MessageDigest.getInstance("SHA-256")
-                .digest((account.tradePassword + account.username).getBytes(StandardCharsets.UTF_8))) {
-            hex.append(String.format("%02x", b));
-        }
-        return hex.toString().equalsIgnoreCase(sent);
+        return account.tradePassword != null && AppServer.encrypted(account.tradePassword, account.username).equalsIgnoreCase(sent);
     }
 
     interface AccountRoute {
@@ -163,9 +153,9 @@ public final class ShopRoutes {
     /** A route for the signed-in account; without a session it answers "session lost". */
     private void accountRoute(StandInServer http, String path, AccountRoute route) {
         http.route(path, call -> {
-            AppServer.Account account = server.session(call);
+            AppServer.Account account = server.account(call);
             if (account == null) {
-                return AppServer.fail(1004, LOST);
+                return AppServer.sessionLost();
             }
             synchronized (this) {
                 return route.apply(account, args(call));
@@ -177,9 +167,9 @@ public final class ShopRoutes {
         goodsRoutes(http);
         refundRoutes(http);
         http.route(TRADE + "buyerOrderList", call -> {
-            AppServer.Account account = server.session(call);
+            AppServer.Account account = server.account(call);
             if (account == null) {
-                return AppServer.fail(1004, LOST);
+                return AppServer.sessionLost();
             }
             int tab = args(call).optInt("status");
             JSONArray page = new JSONArray();

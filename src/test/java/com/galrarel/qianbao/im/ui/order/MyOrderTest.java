@@ -26,39 +26,23 @@ public class MyOrderTest {
 
     @Test
     public void ordersByStateFromTheMeTabOpenOne() throws Exception {
-        Activity main = AppFlow.signedIn("13917000101");
-        AppFlow.tab(main, 4);
-        AppFlow.waitFor(() -> main.findViewById(R.id.my_order_wait_send_rl) != null);
-        main.findViewById(R.id.my_order_wait_send_rl).performClick();
-        MyOrderActivity orders = (MyOrderActivity) AppFlow.follow(main);
+        MyOrderActivity orders = MyOrders.open("13917000101", R.id.my_order_wait_send_rl);
         assertEquals(2, orders.getViewPager().getCurrentItem());
-        MyOrderFragment tab = (MyOrderFragment) orders.tabs.get(2).getFragment();
-        AppFlow.waitFor(() -> tab.orders.size() == 1);
+        MyOrderFragment tab = MyOrders.tab(orders, 2, 1);
         ListView list = tab.listView.getRefreshableView();
         assertTrue(AppFlow.texts(list).contains("陶瓷杯"));
         assertTrue(AppFlow.texts(list).contains("¥80.00"));
-        list.performItemClick(list.getChildAt(list.getHeaderViewsCount()), list.getHeaderViewsCount(), 0);
-        OrderDetailActivity detail = (OrderDetailActivity) AppFlow.follow(orders);
-        TextView status = detail.findViewById(R.id.order_status);
-        AppFlow.waitFor(() -> "待发货".equals(status.getText().toString()));
+        OrderDetailActivity detail = MyOrders.openRow(orders, tab, 0, "待发货");
         assertTrue(AppFlow.texts(detail.getWindow().getDecorView()).contains("陶瓷杯  ×2"));
         assertTrue(AppFlow.texts(detail.getWindow().getDecorView()).contains("申请退款"));
     }
 
     @Test
     public void contactTheSellerAndOpenTheShopFromAnOrder() throws Exception {
-        Activity main = AppFlow.signedIn("13917000102");
-        AppFlow.tab(main, 4);
-        AppFlow.waitFor(() -> main.findViewById(R.id.my_order_detail_tv) != null);
-        main.findViewById(R.id.my_order_detail_tv).performClick();
-        MyOrderActivity orders = (MyOrderActivity) AppFlow.follow(main);
-        MyOrderFragment all = (MyOrderFragment) orders.tabs.get(0).getFragment();
-        AppFlow.waitFor(() -> all.orders.size() == 4);
-        ListView list = all.listView.getRefreshableView();
-        list.performItemClick(list.getChildAt(0), 0, 0);
-        OrderDetailActivity detail = (OrderDetailActivity) AppFlow.follow(orders);
+        MyOrderActivity orders = MyOrders.open("13917000102", R.id.my_order_detail_tv);
+        OrderDetailActivity detail = MyOrders.openRow(orders, MyOrders.tab(orders, 0, 4), 0, "待付款");
         TextView shop = detail.findViewById(R.id.order_shop);
-        AppFlow.waitFor(() -> "小铺".equals(shop.getText().toString()));
+        assertEquals("小铺", shop.getText().toString());
 
         detail.findViewById(R.id.order_contact_btn).performClick();
         Activity chat = AppFlow.follow(detail);

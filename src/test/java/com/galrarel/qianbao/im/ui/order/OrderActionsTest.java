@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import java.util.List;
 import android.app.Dialog;
 import android.view.View;
@@ -38,14 +37,8 @@ public class OrderActionsTest {
 
     /** Signed in, the me tab's order entry opened, its tab's list loaded; that tab's fragment. */
     private MyOrderFragment openOrders(String phone, int entryId, int tab, int rows) throws Exception {
-        Activity main = AppFlow.signedIn(phone);
-        AppFlow.tab(main, 4);
-        AppFlow.waitFor(() -> main.findViewById(entryId) != null);
-        main.findViewById(entryId).performClick();
-        orders = (MyOrderActivity) AppFlow.follow(main);
-        MyOrderFragment fragment = (MyOrderFragment) orders.tabs.get(tab).getFragment();
-        AppFlow.waitFor(() -> fragment.orders.size() == rows);
-        return fragment;
+        orders = MyOrders.open(phone, entryId);
+        return MyOrders.tab(orders, tab, rows);
     }
 
     private static View rowButton(MyOrderFragment fragment, int row, int id) {

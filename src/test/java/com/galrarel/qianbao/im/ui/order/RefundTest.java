@@ -3,7 +3,6 @@ package com.galrarel.qianbao.im.ui.order;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -32,20 +31,10 @@ public class RefundTest {
     @Test
     public void applyForARefundFollowItAndWithdrawIt() throws Exception {
         String phone = "13917000501";
-        Activity main = AppFlow.signedIn(phone);
+        MyOrderActivity orders = MyOrders.open(phone, R.id.my_order_wait_send_rl);
         AppServer server = AppFlow.server();
         JSONObject order = ShopRoutes.of(server).order(server.accounts.get(phone), "170002");
-        AppFlow.tab(main, 4);
-        AppFlow.waitFor(() -> main.findViewById(R.id.my_order_wait_send_rl) != null);
-        main.findViewById(R.id.my_order_wait_send_rl).performClick();
-        MyOrderActivity orders = (MyOrderActivity) AppFlow.follow(main);
-        MyOrderFragment toShip = (MyOrderFragment) orders.tabs.get(2).getFragment();
-        AppFlow.waitFor(() -> toShip.orders.size() == 1);
-        ListView list = toShip.listView.getRefreshableView();
-        list.performItemClick(list.getChildAt(0), 0, 0);
-        OrderDetailActivity detail = (OrderDetailActivity) AppFlow.follow(orders);
-        TextView status = detail.findViewById(R.id.order_status);
-        AppFlow.waitFor(() -> "待发货".equals(status.getText().toString()));
+        OrderDetailActivity detail = MyOrders.openRow(orders, MyOrders.tab(orders, 2, 1), 0, "待发货");
 
         detail.findViewById(R.id.order_primary_btn).performClick();
         GiveMeMoneyActivity apply = (GiveMeMoneyActivity) AppFlow.follow(detail);
