@@ -5,18 +5,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.R;
-import com.galrarel.qianbao.im.logic.action.ActionNavigator;
-import com.galrarel.qianbao.im.model.action.ActionElement;
-import com.galrarel.qianbao.im.ui.BaseActivity;
 import com.galrarel.qianbao.im.ui.order.ConfirmOrderActivity;
 import com.galrarel.qianbao.im.ui.order.OrderDetailActivity;
 import com.galrarel.qianbao.im.views.FlowLayout;
-import com.google.gson.Gson;
+import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshRecyclerView;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -28,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.server.AppServer;
 import standin.server.ShopRoutes;
 
-/** Buy now: a product opened from the server's home navigation, a model chosen, the order confirmed, created and paid. */
+/** Buy now: a product opened from the home tab's navigation, a model chosen, the order confirmed, created and paid. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyNowTest {
 
@@ -37,12 +35,11 @@ public class BuyNowTest {
         AppFlow.signOut();
     }
 
-    /** The product page, opened the way the home navigation item that shop.json serves opens it. */
+    /** The product page, opened from the home tab's navigation item that shop.json serves ("waysIn"). */
     static GoodsDetailActivity openProduct(Activity main) throws Exception {
-        JSONObject way = AppServer.waysIn("home.navigation").stream()
-                .filter(entry -> "好物".equals(entry.optString("title"))).findFirst().get();
-        ActionElement element = new Gson().fromJson(way.getJSONObject("actionElement").toString(), ActionElement.class);
-        new ActionNavigator((BaseActivity) main, element).navigate();
+        AppFlow.tab(main, 0);
+        RecyclerView home = ((PullToRefreshRecyclerView) main.findViewById(R.id.homepage_recycler_view)).getRefreshableView();
+        AppFlow.clickText(home, "好物");
         GoodsDetailActivity goods = (GoodsDetailActivity) AppFlow.follow(main);
         TextView name = goods.findViewById(R.id.goods_name_tv);
         AppFlow.waitFor(() -> "帆布包".equals(name.getText().toString()));
