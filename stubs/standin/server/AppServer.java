@@ -139,6 +139,7 @@ public class AppServer {
 
     void routes() {
         HomeRoutes.install(this);
+        AgentRoutes.install(this);
         sessionRoutes();
         // Register, step 1: the phone number must be new.
         http.route("/api/v11/uc/adjRegist/doRegist1", call -> accounts.containsKey(call.params.get("username"))

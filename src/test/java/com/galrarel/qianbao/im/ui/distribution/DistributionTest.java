@@ -1,0 +1,110 @@
+package com.galrarel.qianbao.im.ui.distribution;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ListView;
+
+import com.galrarel.qianbao.AppFlow;
+import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.ui.distribution.mine.MyDistributionActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import standin.server.AgentRoutes;
+import standin.server.AppServer;
+
+/** The distribution jobs, from the app's start against the stand-in's agent site. */
+@RunWith(RobolectricTestRunner.class)
+public class DistributionTest {
+
+    @After
+    public void tearDown() throws Exception {
+        AppFlow.signOut();
+    }
+
+    /** From the start, signed in: 我 -> 分享赚钱, the account's distributions. */
+    static MyDistributionActivity openMine(String phone) throws Exception {
+        Activity main = AppFlow.signedIn(phone);
+        AppFlow.tab(main, 4);
+        AppFlow.waitFor(() -> main.findViewById(R.id.distribution_view) != null);
+        main.findViewById(R.id.distribution_view).performClick();
+        return (MyDistributionActivity) AppFlow.follow(main);
+    }
+
+    /** An account with no distributions yet: 我 -> 分享赚钱 -> 去分销大厅, once the hall lists its tasks. */
+    static DistributionHallActivity openHall(String phone) throws Exception {
+        MyDistributionActivity mine = openMine(phone);
+        AppFlow.waitFor(() -> mine.findViewById(R.id.empty_layout) != null
+                && AppFlow.texts(mine.findViewById(R.id.empty_layout)).contains("去分销大厅"));
+        ((com.galrarel.qianbao.im.views.EmptyLayout) mine.findViewById(R.id.empty_layout)).getButton().performClick();
+        DistributionHallActivity hall = (DistributionHallActivity) AppFlow.follow(mine);
+        View list = hall.findViewById(R.id.distribution_hall_list);
+        AppFlow.waitFor(() -> AppFlow.texts(list).contains("有机大米分销"));
+        return hall;
+    }
+
+    /** 我 -> 分享赚钱: the account's distributions, the one in progress first, then the finished one. */
+    @Test
+    public void myDistributionsListInProgressThenFinished() throws Exception {
+        MyDistributionActivity mine = openMine("13918000001");
+        AppFlow.waitFor(() -> mine.findViewById(R.id.refresh_list) != null
+                && AppFlow.texts(mine.findViewById(R.id.refresh_list)).contains("秋季水果分销"));
+        List<String> texts = AppFlow.texts(mine.findViewById(R.id.refresh_list));
+        assertTrue(texts.toString(), texts.contains("秋季水果分销"));
+    }
+
+    /** 我 -> 分享赚钱 with none yet -> 去分销大厅: the hall lists the server's tasks; a search narrows them; a row opens the task. */
+    @Test
+    public void hallBrowseSearchAndOpenTask() throws Exception {
+        DistributionHallActivity hall = openHall("13918000002");
+        assertEquals(3, hall.adapter.getCount());
+
+        org.robolectric.Shadows.shadowOf(hall).clickMenuItem(0);
+        DistributionSearchActivity search = (DistributionSearchActivity) AppFlow.follow(hall);
+        search.searchEditText.setText("茶叶");
+        ((View) search.searchEditText.getParent()).getRootView().findViewById(R.id.icon_search).performClick();
+        DistributionSearchResultActivity found = (DistributionSearchResultActivity) AppFlow.follow(search);
+        View foundList = found.findViewById(R.id.distribution_hall_list);
+        AppFlow.waitFor(() -> AppFlow.texts(foundList).toString().contains("新品茶叶推送"));
+        assertEquals(1, found.adapter.getCount());
+
+        found.listView.getChildAt(found.listView.getHeaderViewsCount()).performClick();
+        DistributionTaskDetailActivity detail = (DistributionTaskDetailActivity) AppFlow.follow(found);
+        AppFlow.waitFor(() -> detail.detailItem != null);
+        List<String> shown = AppFlow.texts(detail.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("推送 新品茶叶推送"));
+        assertTrue(shown.toString(), shown.contains("立即领取"));
+    }
+
+    /** Hall -> a goods task -> 立即领取: one copy claimed; the server holds it and the balance paid; 查看进度 lists it in progress. */
+    @Test
+    public void claimTaskThenViewProgress() throws Exception {
+        AppServer server = AppFlow.server();
+        DistributionHallActivity hall = openHall("13918000003");
+        hall.listView.getChildAt(hall.listView.getHeaderViewsCount()).performClick();
+        DistributionDetailActivity detail = (DistributionDetailActivity) AppFlow.follow(hall);
+        AppFlow.waitFor(() -> detail.detailItem != null && detail.confirmText.isEnabled());
+        detail.confirmText.performClick();
+        AppFlow.waitFor(() -> detail.receiveDialog != null && detail.receiveDialog.dialog.isShowing());
+        detail.receiveDialog.countEt.setText("2");
+        detail.receiveDialog.dialog.findViewById(R.id.ok_tv).performClick();
+        AppFlow.waitFor(() -> detail.receiveDialog.receiveSucceeded);
+        assertEquals("已领取", detail.confirmText.getText().toString());
+        AgentRoutes.Holder holder = AgentRoutes.of(server).holder(server.accounts.get("13918000003"));
+        assertEquals("480.00", holder.balance.setScale(2).toPlainString());
+        assertEquals(1, holder.inProcess.length());
+
+        detail.receiveDialog.dialog.findViewById(R.id.ok_tv).performClick();
+        MyDistributionActivity mine = (MyDistributionActivity) AppFlow.follow(detail);
+        AppFlow.waitFor(() -> mine.findViewById(R.id.refresh_list) != null
+                && AppFlow.texts(mine.findViewById(R.id.refresh_list)).contains("有机大米分销"));
+    }
+}

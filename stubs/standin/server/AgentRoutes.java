@@ -1,0 +1,269 @@
+/*
+ * Stand-in for the agent (distribution) site: the distribution hall and its banner, a task's detail,
+ * the account's balance there, claiming a task, and the account's own distributions (in progress and
+ * finished). The content is this server's own state: stubs/standin/server/agent.json, loaded at
+ * install; what an account claims is kept per account, so the next list shows it.
+ */
+package standin.server;
+
+import java.io.File;
+import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.Map;
+import java.util.WeakHashMap;
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public final class AgentRoutes {
+
+    private static final Map<AppServer, AgentRoutes> INSTANCES = Collections.synchronizedMap(new WeakHashMap<>());
+
+    /** What one account holds on the agent site. */
+    public static final class Holder {
+        public BigDecimal balance;
+        public final JSONArray inProcess = new JSONArray();
+        public final JSONArray finished = new JSONArray();
+    }
+
+    private final AppServer server;
+    private final JSONObject agent;
+    private final Map<Long, Holder> holders = new ConcurrentHashMap<>();
+
+    private AgentRoutes(AppServer server, JSONObject agent) {
+        this.server = server;
+        this.agent = agent;
+    }
+
+    /** Loads agent.json and registers the agent site's routes on the server. */
+    public static void install(AppServer server) {
+        try {
+            File file = new File(System.getProperty("standin.dir", "stubs/standin/server"), "agent.json");
+            AgentRoutes routes = new AgentRoutes(server,
+                    new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)));
+            INSTANCES.put(server, routes);
+            routes.register(server.http);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The agent site of a server that AgentRoutes was installed on. */
+    public static AgentRoutes of(AppServer server) {
+        return INSTANCES.get(server);
+    }
+
+    /** The loaded agent.json, as the routes answer from it. */
+    public JSONObject content() {
+        return agent;
+    }
+
+    /** The agent-site state of an account (made from agent.json on first use). */
+    public synchronized Holder holder(AppServer.Account account) throws Exception {
+        Holder holder = holders.get(account.userId);
+        if (holder == null) {
+            holder = new Holder();
+            holder.balance = new BigDecimal(agent.optString("balance", "0"));
+            JSONObject start = agent.getJSONObject("accounts").optJSONObject(account.username);
+            JSONArray finished = start == null ? null : start.optJSONArray("finished");
+            for (int i = 0; finished != null && i < finished.length(); i++) {
+                holder.finished.put(mineRow(finished.getJSONObject(i)));
+            }
+            holders.put(account.userId, holder);
+        }
+        return holder;
+    }
+
+    /** The account a call on the agent site is made for (its sub-site session), or null. */
+    AppServer.Account account(StandInServer.Call call) {
+        return server.session(call);
+    }
+
+    // ---- routes ----
+
+    void register(StandInServer http) {
+        http.route("/agent/api/hall", call -> withAccount(call, account -> AppServer.ok(hall(call, account))));
+        http.route("/agent/api/adsense", call -> AppServer.ok(adsense()));
+        http.route("/agent/api/agentinfo", call -> withAccount(call, account -> {
+            JSONObject task = task(call.params.get("agentId"));
+            return task == null ? AppServer.fail(1002, "任务不存在") : AppServer.ok(detail(task, account));
+        }));
+        http.route("/agent/api/v35/getUserBalance", call -> withAccount(call,
+                account -> AppServer.ok(holder(account).balance.setScale(2).toPlainString())));
+        http.route("/agent/api/v35/receiveTask", call -> withAccount(call, account -> receive(call, account)));
+        http.route("/agent/api/listInProcessTask", call -> withAccount(call, account -> AppServer.ok(page(holder(account).inProcess))));
+        http.route("/agent/api/listFinishTask", call -> withAccount(call, account -> AppServer.ok(page(holder(account).finished))));
+    }
+
+    interface AccountRoute {
+        StandInServer.Reply handle(AppServer.Account account) throws Exception;
+    }
+
+    private StandInServer.Reply withAccount(StandInServer.Call call, AccountRoute route) throws Exception {
+        AppServer.Account account = account(call);
+        if (account == null) {
+            return AppServer.fail(1004, "登录已失效，请重新登录");
+        }
+        synchronized (this) {
+            return route.handle(account);
+        }
+    }
+
+    /** The hall: tasks matching the name, type, cycle and fee filters the app sends. */
+    private JSONObject hall(StandInServer.Call call, AppServer.Account account) throws Exception {
+        String name = call.params.get("taskName");
+        String types = call.params.containsKey("taskTypeStr") ? call.params.get("taskTypeStr") : call.params.get("taskType");
+        JSONArray rows = new JSONArray();
+        JSONArray tasks = agent.getJSONArray("tasks");
+        for (int i = 0; i < tasks.length(); i++) {
+            JSONObject task = tasks.getJSONObject(i);
+            boolean matches = (name == null || task.getString("taskName").contains(name))
+                    && (types == null || types.isEmpty() || ("," + types + ",").contains("," + task.getInt("taskType") + ","))
+                    && inRange(call, "daySwitch", "daysRange", new BigDecimal(task.getInt("taskCycle")))
+                    && inRange(call, "joinFeeSwitch", "feeRange", new BigDecimal(task.getString("joinFee")));
+            if (matches) {
+                rows.put(hallRow(task));
+            }
+        }
+        return new JSONObject().put("rows", rows).put("page", 1).put("totalPage", 1).put("total", rows.length());
+    }
+
+    private static boolean inRange(StandInServer.Call call, String switchName, String range, BigDecimal value) {
+        if (!"1".equals(call.params.get(switchName))) {
+            return true;
+        }
+        String start = call.params.get(range + "Start");
+        String end = call.params.get(range + "End");
+        return (start == null || start.isEmpty() || value.compareTo(new BigDecimal(start)) >= 0)
+                && (end == null || end.isEmpty() || value.compareTo(new BigDecimal(end)) <= 0);
+    }
+
+    private JSONObject hallRow(JSONObject task) throws Exception {
+        JSONObject row = new JSONObject();
+        for (String key : new String[] {"id", "taskName", "taskType", "joinFee", "penalty", "rmbSubsidy", "bqSubsidy", "taskDesc"}) {
+            row.put(key, task.get(key));
+        }
+        return row.put("receiveCount", String.valueOf(task.getInt("receiveCount")))
+                .put("stock", String.valueOf(task.getInt("stock")))
+                .put("taskCycle", String.valueOf(task.getInt("taskCycle")))
+                .put("logoSmallUrl", image(task.getString("logo")))
+                .put("shopDto", new JSONObject().put("shopName", task.getString("shopName")));
+    }
+
+    private JSONObject adsense() throws Exception {
+        JSONObject adsense = new JSONObject(agent.getJSONObject("adsense").toString());
+        for (String list : new String[] {"bannerList", "recommendTaskList"}) {
+            JSONArray items = adsense.getJSONArray(list);
+            for (int i = 0; i < items.length(); i++) {
+                items.getJSONObject(i).put("imgUrl", image(items.getJSONObject(i).getString("imgUrl")));
+            }
+        }
+        return adsense;
+    }
+
+    JSONObject task(String id) throws Exception {
+        JSONArray tasks = agent.getJSONArray("tasks");
+        for (int i = 0; i < tasks.length(); i++) {
+            if (tasks.getJSONObject(i).getString("id").equals(id)) {
+                return tasks.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    /** A task's detail as the account sees it: status 1 once it has claimed it, 2 when none is left. */
+    private JSONObject detail(JSONObject task, AppServer.Account account) throws Exception {
+        JSONObject detail = new JSONObject();
+        for (String key : new String[] {"id", "taskName", "taskType", "joinFee", "joinFeeRate", "penalty", "stock",
+                "receiveCount", "taskCycle", "rent", "rmbSubsidy", "bqSubsidy", "taskDesc", "shopName", "shopId"}) {
+            detail.put(key, task.get(key));
+        }
+        int status = claimed(account, task.getString("id")) != null ? 1 : task.getInt("stock") <= 0 ? 2 : task.getInt("status");
+        return detail.put("status", status).put("logoSmallUrl", image(task.getString("logo")))
+                .put("shopDto", new JSONObject().put("shopName", task.getString("shopName")).put("shopId", task.getString("shopId")));
+    }
+
+    private JSONObject claimed(AppServer.Account account, String taskId) throws Exception {
+        JSONArray rows = holder(account).inProcess;
+        for (int i = 0; i < rows.length(); i++) {
+            if (rows.getJSONObject(i).getString("taskId").equals(taskId)) {
+                return rows.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Claims copies of a task: refused when it is gone, already claimed, out of stock, the balance
+     * does not cover the join fees (and the push fee), or the trade password is wrong.
+     */
+    private StandInServer.Reply receive(StandInServer.Call call, AppServer.Account account) throws Exception {
+        JSONObject task = task(call.params.get("taskId"));
+        if (task == null) {
+            return refuse(1, "任务不存在");
+        }
+        int count = Integer.parseInt(call.params.getOrDefault("receiveCount", "0"));
+        if (claimed(account, task.getString("id")) != null) {
+            return refuse(1, "您已领取过该任务");
+        }
+        if (count < 1 || count > task.getInt("stock")) {
+            return refuse(1, "剩余名额不足");
+        }
+        BigDecimal rent = new BigDecimal(task.getString("rent"));
+        if (rent.signum() > 0 && !tradePasswordMatches(account, call.params.get("tradePassCode"))) {
+            return refuse(20000, "交易密码错误");
+        }
+        BigDecimal cost = new BigDecimal(task.getString("joinFee")).multiply(new BigDecimal(count)).add(rent);
+        Holder holder = holder(account);
+        if (holder.balance.compareTo(cost) < 0) {
+            return refuse(1, "余额不足，请先充值");
+        }
+        holder.balance = holder.balance.subtract(cost);
+        task.put("stock", task.getInt("stock") - count).put("receiveCount", task.getInt("receiveCount") + count);
+        JSONObject row = new JSONObject(task.toString()).put("taskId", task.getString("id"))
+                .put("id", String.valueOf(7000 + holder.inProcess.length() + holder.finished.length() + 1))
+                .put("status", 0).put("uiType", 0).put("processStatus", 1).put("finishDays", 0)
+                .put("days", task.getInt("taskCycle")).put("receivedCount", count)
+                .put("joinFee", new BigDecimal(task.getString("joinFee")).multiply(new BigDecimal(count)).toPlainString());
+        holder.inProcess.put(mineRow(row));
+        return AppServer.ok("");
+    }
+
+    /** The trade password as the app sends it: the SHA-256 hex of the password followed by the user name. */
+    static boolean tradePasswordMatches(AppServer.Account account, String sent) throws Exception {
+        if (account.tradePassword == null || sent == null) {
+            return false;
+        }
+        StringBuilder hex = new StringBuilder();
+        for (byte b : java.security.MessageDigest.getInstance("SHA-256")
+                .digest((account.tradePassword + account.username).getBytes(StandardCharsets.UTF_8))) {
+            hex.append(String.format("%02x", b));
+        }
+        return hex.toString().equalsIgnoreCase(sent);
+    }
+
+    private static StandInServer.Reply refuse(int errorCode, String message) throws Exception {
+        return StandInServer.Reply.json(new JSONObject().put("responseCode", 1005).put("errorCode", errorCode)
+                .put("errorMsg", message).toString());
+    }
+
+    /** A row of "my distributions" (DistributionGoodsModel). */
+    private JSONObject mineRow(JSONObject source) throws Exception {
+        JSONObject row = new JSONObject(source.toString());
+        row.remove("logo");
+        return row.put("logoSmallUrl", image(source.optString("logo")))
+                .put("shopDto", new JSONObject().put("shopName", source.optString("shopName")));
+    }
+
+    private static JSONObject page(JSONArray rows) throws Exception {
+        return new JSONObject().put("rows", new JSONArray(rows.toString())).put("page", 2).put("maxId", 0).put("totalPage", 1);
+    }
+
+    private String image(String name) throws Exception {
+        HomeRoutes home = HomeRoutes.of(server);
+        return home == null ? name : home.imageUrl(name);
+    }
+}
