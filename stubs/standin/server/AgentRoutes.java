@@ -77,11 +77,6 @@ public final class AgentRoutes {
         return holder;
     }
 
-    /** The account a call on the agent site is made for (its sub-site session), or null. */
-    AppServer.Account account(StandInServer.Call call) {
-        return server.session(call);
-    }
-
     // ---- routes ----
 
     void register(StandInServer http) {
@@ -103,9 +98,9 @@ public final class AgentRoutes {
     }
 
     private StandInServer.Reply withAccount(StandInServer.Call call, AccountRoute route) throws Exception {
-        AppServer.Account account = account(call);
+        AppServer.Account account = server.account(call);
         if (account == null) {
-            return AppServer.fail(1004, "登录已失效，请重新登录");
+            return AppServer.sessionLost();
         }
         synchronized (this) {
             return route.handle(account);
@@ -213,7 +208,8 @@ public final class AgentRoutes {
             return refuse(1, "剩余名额不足");
         }
         BigDecimal rent = new BigDecimal(task.getString("rent"));
-        if (rent.signum() > 0 && !tradePasswordMatches(account, call.params.get("tradePassCode"))) {
+        if (rent.signum() > 0 && (account.tradePassword == null
+                || !AppServer.encrypted(account.tradePassword, account.username).equals(call.params.get("tradePassCode")))) {
             return refuse(20000, "交易密码错误");
         }
         BigDecimal cost = new BigDecimal(task.getString("joinFee")).multiply(new BigDecimal(count)).add(rent);
@@ -230,19 +226,6 @@ public final class AgentRoutes {
                 .put("joinFee", new BigDecimal(task.getString("joinFee")).multiply(new BigDecimal(count)).toPlainString());
         holder.inProcess.put(mineRow(row));
         return AppServer.ok("");
-    }
-
-    /** The trade password as the app sends it: the SHA-256 hex of the password followed by the user name. */
-    static boolean tradePasswordMatches(AppServer.Account account, String sent) throws Exception {
-        if (account.tradePassword == null || sent == null) {
-            return false;
-        }
-        StringBuilder hex = new StringBuilder();
-        for (byte b : java.security.MessageDigest.getInstance("SHA-256")
-                .digest((account.tradePassword + account.username).getBytes(StandardCharsets.UTF_8))) {
-            hex.append(String.format("%02x", b));
-        }
-        return hex.toString().equalsIgnoreCase(sent);
     }
 
     private static StandInServer.Reply refuse(int errorCode, String message) throws Exception {
