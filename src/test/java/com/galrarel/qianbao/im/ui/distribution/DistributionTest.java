@@ -107,4 +107,27 @@ public class DistributionTest {
         AppFlow.waitFor(() -> mine.findViewById(R.id.refresh_list) != null
                 && AppFlow.texts(mine.findViewById(R.id.refresh_list)).contains("有机大米分销"));
     }
+
+    /** The claim's checks: no copies gives the code's own message; a balance short of the join fee shows the server's refusal. */
+    @Test
+    public void claimRefusals() throws Exception {
+        AppServer server = AppFlow.server();
+        DistributionHallActivity hall = openHall("13918000004");
+        AgentRoutes.of(server).holder(server.accounts.get("13918000004")).balance = new java.math.BigDecimal("5");
+        hall.listView.getChildAt(hall.listView.getHeaderViewsCount()).performClick();
+        DistributionDetailActivity detail = (DistributionDetailActivity) AppFlow.follow(hall);
+        AppFlow.waitFor(() -> detail.detailItem != null && detail.confirmText.isEnabled());
+        detail.confirmText.performClick();
+        AppFlow.waitFor(() -> detail.receiveDialog != null && detail.receiveDialog.dialog.isShowing());
+
+        detail.receiveDialog.countEt.setText("0");
+        detail.receiveDialog.dialog.findViewById(R.id.ok_tv).performClick();
+        assertEquals(detail.getString(R.string.least_receive_distribution_one_str), AppFlow.toast());
+
+        detail.receiveDialog.countEt.setText("1");
+        detail.receiveDialog.dialog.findViewById(R.id.ok_tv).performClick();
+        AppFlow.waitFor(() -> detail.promptDialog != null && detail.promptDialog.isShowing());
+        assertTrue(AppFlow.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("余额不足，请先充值"));
+        assertEquals(0, AgentRoutes.of(server).holder(server.accounts.get("13918000004")).inProcess.length());
+    }
 }
