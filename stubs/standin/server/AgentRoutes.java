@@ -1,7 +1,7 @@
 /*
  * Stand-in for the agent (distribution) site: the distribution hall and its banner, a task's detail,
  * the account's balance there, claiming a task, and the account's own distributions (in progress and
- * finished). The content is this server's own state: stubs/standin/server/agent.json, loaded at
+ * finished); and for the data assistant's subscription (reports site). The content is this server's own state: stubs/standin/server/agent.json, loaded at
  * install; what an account claims is kept per account, so the next list shows it.
  */
 package standin.server;
@@ -27,6 +27,8 @@ public final class AgentRoutes {
         public BigDecimal balance;
         public final JSONArray inProcess = new JSONArray();
         public final JSONArray finished = new JSONArray();
+        /** Subscribed to the data assistant's reports. */
+        public boolean subscribed;
     }
 
     private final AppServer server;
@@ -67,6 +69,7 @@ public final class AgentRoutes {
         if (holder == null) {
             holder = new Holder();
             holder.balance = new BigDecimal(agent.optString("balance", "0"));
+            holder.subscribed = agent.getJSONObject("reports").getBoolean("subscribed");
             JSONObject start = agent.getJSONObject("accounts").optJSONObject(account.username);
             JSONArray finished = start == null ? null : start.optJSONArray("finished");
             for (int i = 0; finished != null && i < finished.length(); i++) {
@@ -90,6 +93,15 @@ public final class AgentRoutes {
                 account -> AppServer.ok(holder(account).balance.setScale(2).toPlainString())));
         http.route("/agent/api/v35/receiveTask", call -> withAccount(call, account -> receive(call, account)));
         http.route("/agent/api/listInProcessTask", call -> withAccount(call, account -> AppServer.ok(page(holder(account).inProcess))));
+        // The data assistant (reports site): whether the account may cancel its subscription, and cancelling it.
+        http.route("/ass_pay/iscancel.do", call -> withAccount(call, account -> AppServer.ok(new JSONObject()
+                .put("isShowCancelSub", holder(account).subscribed ? 1 : 0).put("clientshow", "0"))));
+        http.route("/ass_pay/cancelsubscribe.do", call -> withAccount(call, account -> {
+            Holder holder = holder(account);
+            JSONObject answer = new JSONObject().put("isCancelSuccess", holder.subscribed ? 1 : 0);
+            holder.subscribed = false;
+            return AppServer.ok(answer);
+        }));
         http.route("/agent/api/listFinishTask", call -> withAccount(call, account -> AppServer.ok(page(holder(account).finished))));
     }
 
