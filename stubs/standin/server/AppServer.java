@@ -199,6 +199,7 @@ public class AppServer {
     void routes() {
         HomeRoutes.install(this);
         SettingsRoutes.install(this);
+        AgentRoutes.install(this);
         FeedRoutes.install(this);
         ShopRoutes.install(this);
         LiveRoutes.install(this);
