@@ -192,6 +192,7 @@ public class AppServer {
         FeedRoutes.install(this);
         ShopRoutes.install(this);
         LiveRoutes.install(this);
+        WalletRoutes.install(this);
         sessionRoutes();
         // Register, step 1: the phone number must be new.
         http.route("/api/v11/uc/adjRegist/doRegist1", call -> accounts.containsKey(call.params.get("username"))

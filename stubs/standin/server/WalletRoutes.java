@@ -1,0 +1,289 @@
+/*
+ * Stand-in for the app's wallet servers (the pay API behind m.wallet.example/api/route/payapi and the
+ * wallet, bank and merchant calls of the main server): the wallet overview, personal and merchant
+ * assets, records, bank cards, recharge, withdrawal and bao quan.
+ *
+ * Each account's wallet is this server's own state: a copy of the "account" object of
+ * stubs/standin/server/wallet.json, made on the account's first call. Amounts are in QB units
+ * (100 QB = 1 yuan), as the app reads them. A recharge raises the balance, a withdrawal or a
+ * roll-out lowers it, and every screen's figures are computed from that one balance.
+ */
+package standin.server;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.Collections;
+import java.util.Map;
+import java.util.WeakHashMap;
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public final class WalletRoutes {
+
+    static final String PAY = "/api/route/payapi";
+
+    static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
+    private static final Map<AppServer, WalletRoutes> INSTANCES = Collections.synchronizedMap(new WeakHashMap<>());
+
+    private final AppServer server;
+    private final JSONObject template;
+    private final Map<Long, JSONObject> wallets = new ConcurrentHashMap<>();
+
+    private WalletRoutes(AppServer server, JSONObject template) {
+        this.server = server;
+        this.template = template;
+    }
+
+    /** Loads wallet.json and registers the wallet's routes on the server. */
+    public static void install(AppServer server) {
+        try {
+            File file = new File(System.getProperty("standin.dir", "stubs/standin/server"), "wallet.json");
+            WalletRoutes routes = new WalletRoutes(server,
+                    new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)));
+            INSTANCES.put(server, routes);
+            routes.register();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The wallet routes installed on a server (null if none). */
+    public static WalletRoutes of(AppServer server) {
+        return INSTANCES.get(server);
+    }
+
+    /** An account's wallet state (made from wallet.json on first use); tests read and change it. */
+    public synchronized JSONObject wallet(AppServer.Account account) throws Exception {
+        JSONObject wallet = wallets.get(account.userId);
+        if (wallet == null) {
+            wallet = new JSONObject(template.getJSONObject("account").toString());
+            for (String list : new String[] {"records", "merchantRecords", "fees"}) {
+                JSONArray items = wallet.getJSONArray(list);
+                for (int i = 0; i < items.length(); i++) {
+                    JSONObject item = items.getJSONObject(i);
+                    item.put("createTime", LocalDate.now().minusMonths(item.getInt("monthsAgo")).withDayOfMonth(item.getInt("day"))
+                            .atTime(10, 0).format(TIME));
+                }
+            }
+            wallets.put(account.userId, wallet);
+        }
+        return wallet;
+    }
+
+    /** The personal balance that can be withdrawn, in QB. */
+    public synchronized long balance(AppServer.Account account) throws Exception {
+        return wallet(account).getLong("balance");
+    }
+
+    synchronized void addBalance(AppServer.Account account, long amount) throws Exception {
+        JSONObject wallet = wallet(account);
+        wallet.put("balance", wallet.getLong("balance") + amount);
+    }
+
+    /** A route for the signed-in account: a call without a session is refused as a lost session. */
+    private StandInServer.Route signedIn(AccountRoute route) {
+        return call -> {
+            AppServer.Account account = server.account(call);
+            return account == null ? AppServer.sessionLost() : route.handle(account, call);
+        };
+    }
+
+    interface AccountRoute {
+        StandInServer.Reply handle(AppServer.Account account, StandInServer.Call call) throws Exception;
+    }
+
+    private void register() {
+        StandInServer http = server.http;
+        http.route(PAY + "/api/v30/totalAssts/assetsInfo.html", signedIn((account, call) -> AppServer.ok(walletInfo(account))));
+        http.route(PAY + "/api/v30/personal/assets/info.html", signedIn((account, call) -> AppServer.ok(personalInfo(account))));
+        http.route(PAY + "/api/v30/personal/assets/detail.html", signedIn((account, call) -> AppServer.ok(records(account, json(call)))));
+        http.route(PAY + "/api/v30/personal/pieChat.html", signedIn((account, call) -> AppServer.ok(incomePie(account))));
+        http.route(PAY + "/api/v30/personal/accountFreeze/detail.html", signedIn((account, call) -> AppServer.ok(freezes(account))));
+        http.route(PAY + "/api/v30/personal/accountFee/detail.html", signedIn((account, call) -> AppServer.ok(fees(account))));
+    }
+
+    // ---- answers ----
+
+    synchronized JSONObject personal(AppServer.Account account) throws Exception {
+        JSONObject w = wallet(account);
+        long balance = w.getLong("balance");
+        return new JSONObject()
+                .put("canWithdrawCash", String.valueOf(balance))
+                .put("personalTotalAssts", String.valueOf(balance + w.getLong("depositAmount") + w.getLong("frozenAmount")))
+                .put("personalDepositAmount", String.valueOf(w.getLong("depositAmount")))
+                .put("personalFrozenAmount", String.valueOf(w.getLong("frozenAmount")))
+                .put("accountManageFee", String.valueOf(w.getLong("accountManageFee")))
+                .put("registerAmount", String.valueOf(w.getLong("registerAmount")));
+    }
+
+    synchronized JSONObject merchant(AppServer.Account account) throws Exception {
+        JSONObject m = wallet(account).getJSONObject("merchant");
+        long total = m.getLong("canTransferAmount") + m.getLong("merchantDepositAmount") + m.getLong("tradeReceivableAmount");
+        return new JSONObject()
+                .put("canTransferAmount", String.valueOf(m.getLong("canTransferAmount")))
+                .put("merchantDepositAmount", String.valueOf(m.getLong("merchantDepositAmount")))
+                .put("tradeReceivableAmount", String.valueOf(m.getLong("tradeReceivableAmount")))
+                .put("merchantTotalAssts", String.valueOf(total));
+    }
+
+    synchronized JSONObject walletInfo(AppServer.Account account) throws Exception {
+        JSONObject w = wallet(account);
+        JSONObject personal = personal(account);
+        JSONObject merchant = merchant(account);
+        return new JSONObject()
+                .put("totalAsset", String.valueOf(personal.getLong("personalTotalAssts") + merchant.getLong("merchantTotalAssts")))
+                .put("dayIncome", String.valueOf(w.getLong("dayIncome")))
+                .put("monthIncome", String.valueOf(w.getLong("monthIncome")))
+                .put("totalIncome", String.valueOf(w.getLong("totalIncome")))
+                .put("bankCardSum", String.valueOf(account.bankCards.size()))
+                .put("couponSum", String.valueOf(w.getLong("couponSum")))
+                .put("bqAmount", String.valueOf(w.getLong("bqAmount")))
+                .put("personal", personal)
+                .put("merchant", merchant);
+    }
+
+    /** The JSON body of a call, or its params as one object. */
+    static JSONObject json(StandInServer.Call call) throws Exception {
+        if (call.body != null && call.body.trim().startsWith("{")) {
+            return new JSONObject(call.body);
+        }
+        JSONObject params = new JSONObject();
+        for (Map.Entry<String, String> param : call.params.entrySet()) {
+            params.put(param.getKey(), param.getValue());
+        }
+        return params;
+    }
+
+    /** How many months before this one a record's time lies (0: this month). */
+    static int monthsAgo(String time) {
+        LocalDate date = LocalDateTime.parse(time, TIME).toLocalDate();
+        LocalDate now = LocalDate.now();
+        return (now.getYear() - date.getYear()) * 12 + now.getMonthValue() - date.getMonthValue();
+    }
+
+    static JSONObject months() throws Exception {
+        LocalDate now = LocalDate.now();
+        return new JSONObject().put("currentMonth", String.valueOf(now.getMonthValue()))
+                .put("prevMonth", String.valueOf(now.minusMonths(1).getMonthValue()))
+                .put("twoMonthAgo", String.valueOf(now.minusMonths(2).getMonthValue()));
+    }
+
+    /** Adds a record of a balance change, dated now. */
+    synchronized void addRecord(AppServer.Account account, String summary, long amount, String source) throws Exception {
+        JSONArray records = wallet(account).getJSONArray("records");
+        records.put(new JSONObject().put("workflowId", String.valueOf(System.currentTimeMillis()) + records.length())
+                .put("summary", summary).put("changeAmount", amount).put("source", source)
+                .put("createTime", LocalDateTime.now().format(TIME)));
+    }
+
+    synchronized JSONObject personalInfo(AppServer.Account account) throws Exception {
+        JSONObject w = wallet(account);
+        JSONObject personal = personal(account);
+        return new JSONObject().put("dayIncome", String.valueOf(w.getLong("dayIncome")))
+                .put("monthIncome", String.valueOf(w.getLong("monthIncome")))
+                .put("totalIncome", String.valueOf(w.getLong("totalIncome")))
+                .put("totalAsset", personal.get("personalTotalAssts"))
+                .put("canWithdrawCash", personal.get("canWithdrawCash"))
+                .put("personalDepositAmount", personal.get("personalDepositAmount"))
+                .put("personalFrozenAmount", personal.get("personalFrozenAmount"))
+                .put("accountManageFee", personal.get("accountManageFee"))
+                .put("registerAmount", personal.get("registerAmount"));
+    }
+
+    /**
+     * A page of records of one month (dateType 0-2) and kind (type: x0 all, x3 income, x1 expense,
+     * x2 recharge and withdrawal; x = 2 personal, 1 merchant), newest first.
+     */
+    synchronized JSONObject records(AppServer.Account account, JSONObject query) throws Exception {
+        String type = query.optString("type", "20");
+        int dateType = query.optInt("dateType", 0);
+        int pageNum = Math.max(1, query.optInt("pageNum", 1));
+        int pageSize = Math.max(1, query.optInt("pageSize", 31));
+        JSONArray all = wallet(account).getJSONArray(type.startsWith("1") ? "merchantRecords" : "records");
+        java.util.List<JSONObject> found = new java.util.ArrayList<>();
+        for (int i = all.length() - 1; i >= 0; i--) {
+            JSONObject record = all.getJSONObject(i);
+            long amount = record.getLong("changeAmount");
+            String source = record.optString("source");
+            boolean kind = type.endsWith("3") ? amount > 0 : type.endsWith("1") ? amount < 0
+                    : type.endsWith("2") ? "recharge".equals(source) || "cash".equals(source) : true;
+            if (kind && monthsAgo(record.getString("createTime")) == dateType) {
+                found.add(record);
+            }
+        }
+        JSONArray page = new JSONArray();
+        for (int i = (pageNum - 1) * pageSize; i < Math.min(found.size(), pageNum * pageSize); i++) {
+            JSONObject record = found.get(i);
+            page.put(new JSONObject().put("workflowId", record.getString("workflowId")).put("userId", String.valueOf(account.userId))
+                    .put("summary", record.getString("summary")).put("changeAmount", String.valueOf(record.getLong("changeAmount")))
+                    .put("createTime", record.getString("createTime")).put("accountWorkflowType", type));
+        }
+        return new JSONObject().put("months", months()).put("detailInfo", new JSONObject().put("records", page));
+    }
+
+    /** The income of the last three months by source, for the income pie. */
+    synchronized JSONObject incomePie(AppServer.Account account) throws Exception {
+        JSONObject pie = new JSONObject();
+        String[] names = {"currentMonth", "preMonth", "twoMonthAgo"};
+        String[] years = {"currentYear", "preMonthYear", "twoMonthYear"};
+        JSONArray records = wallet(account).getJSONArray("records");
+        for (int ago = 0; ago < 3; ago++) {
+            long[] sums = new long[4];
+            for (int i = 0; i < records.length(); i++) {
+                JSONObject record = records.getJSONObject(i);
+                long amount = record.getLong("changeAmount");
+                if (amount > 0 && monthsAgo(record.getString("createTime")) == ago) {
+                    int slot = java.util.Arrays.asList("task", "sign", "spread").indexOf(record.optString("source"));
+                    sums[slot < 0 ? 3 : slot] += amount;
+                }
+            }
+            LocalDate month = LocalDate.now().minusMonths(ago);
+            pie.put(names[ago], String.valueOf(month.getMonthValue())).put(years[ago], String.valueOf(month.getYear()))
+                    .put(names[ago] + "View", new JSONObject().put("taskProceed", String.valueOf(sums[0]))
+                            .put("signProceed", String.valueOf(sums[1])).put("spreedProceed", String.valueOf(sums[2]))
+                            .put("otherProceed", String.valueOf(sums[3]))
+                            .put("totalProceed", String.valueOf(sums[0] + sums[1] + sums[2] + sums[3])));
+        }
+        return pie;
+    }
+
+    synchronized JSONObject freezes(AppServer.Account account) throws Exception {
+        JSONArray list = new JSONArray();
+        JSONArray freezes = wallet(account).getJSONArray("freezes");
+        for (int i = 0; i < freezes.length(); i++) {
+            JSONObject f = freezes.getJSONObject(i);
+            list.put(new JSONObject().put("personFrozenDetailId", f.getString("personFrozenDetailId"))
+                    .put("personFrozenAmount", String.valueOf(f.getLong("personFrozenAmount")))
+                    .put("frozenDesc", f.getString("frozenDesc"))
+                    .put("frozenTime", LocalDate.now().minusDays(f.getInt("daysAgo")).atTime(9, 0).format(TIME))
+                    .put("unFrozenTime", LocalDate.now().plusDays(f.getInt("daysLeft")).atTime(9, 0).format(TIME)));
+        }
+        return new JSONObject().put("totalFrozenAccount", String.valueOf(wallet(account).getLong("frozenAmount"))).put("freezeList", list);
+    }
+
+    synchronized JSONObject fees(AppServer.Account account) throws Exception {
+        JSONArray months = new JSONArray();
+        JSONArray fees = wallet(account).getJSONArray("fees");
+        for (int ago = 0; ago < 3; ago++) {
+            JSONArray list = new JSONArray();
+            for (int i = 0; i < fees.length(); i++) {
+                JSONObject fee = fees.getJSONObject(i);
+                if (monthsAgo(fee.getString("createTime")) == ago) {
+                    list.put(new JSONObject().put("userId", String.valueOf(account.userId)).put("chargeDate", fee.getString("createTime"))
+                            .put("summary", fee.getString("summary")).put("changeAmount", String.valueOf(fee.getLong("changeAmount")))
+                            .put("dayBalance", String.valueOf(fee.getLong("dayBalance"))));
+                }
+            }
+            months.put(new JSONObject().put("queryMonth", String.valueOf(LocalDate.now().minusMonths(ago).getMonthValue()))
+                    .put("itotalRecodes", String.valueOf(list.length())).put("countFreeze", "0").put("accountFeeList", list));
+        }
+        return new JSONObject().put("months", months()).put("detailInfo", months);
+    }
+}
