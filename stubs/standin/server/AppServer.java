@@ -102,6 +102,12 @@ public class AppServer {
         return StandInServer.Reply.json(body.toString());
     }
 
+    /** A part's state file beside this class (e.g. "wallet.json"), parsed. */
+    public static JSONObject load(String name) throws Exception {
+        java.io.File file = new java.io.File(System.getProperty("standin.dir", "stubs/standin/server"), name);
+        return new JSONObject(new String(java.nio.file.Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+    }
+
     /**
      * The server-sent ways in to the parts' screens: the entries of the top-level "waysIn" array of
      * every JSON file beside this class whose "place" is the one asked ("home.navigation", "me.grid",

@@ -10,9 +10,6 @@
  */
 package standin.server;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -35,6 +32,8 @@ public final class WalletRoutes {
     private final AppServer server;
     private final JSONObject template;
     private final Map<Long, JSONObject> wallets = new ConcurrentHashMap<>();
+    /** Recharge orders by id: userId, amount (yuan), paid. */
+    private final Map<String, JSONObject> orders = new ConcurrentHashMap<>();
 
     private WalletRoutes(AppServer server, JSONObject template) {
         this.server = server;
@@ -44,9 +43,7 @@ public final class WalletRoutes {
     /** Loads wallet.json and registers the wallet's routes on the server. */
     public static void install(AppServer server) {
         try {
-            File file = new File(System.getProperty("standin.dir", "stubs/standin/server"), "wallet.json");
-            WalletRoutes routes = new WalletRoutes(server,
-                    new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)));
+            WalletRoutes routes = new WalletRoutes(server, AppServer.load("wallet.json"));
             INSTANCES.put(server, routes);
             routes.register();
         } catch (Exception e) {
@@ -107,6 +104,20 @@ public final class WalletRoutes {
         http.route(PAY + "/api/v30/personal/pieChat.html", signedIn((account, call) -> AppServer.ok(incomePie(account))));
         http.route(PAY + "/api/v30/personal/accountFreeze/detail.html", signedIn((account, call) -> AppServer.ok(freezes(account))));
         http.route(PAY + "/api/v30/personal/accountFee/detail.html", signedIn((account, call) -> AppServer.ok(fees(account))));
+        // Recharge: the account's recharge cards, the fee rate, an order, its SMS code, its payment.
+        http.route(PAY + "/api/v22/recharge/getUserBindList.html", signedIn((account, call) -> AppServer.ok(wallet(account).getJSONArray("rechargeCards"))));
+        http.route(PAY + "/api/v24/recharge/rechargeRate.html", signedIn((account, call) -> AppServer.ok(
+                new JSONObject().put("debitCardRate", wallet(account).getString("rechargeRate")).put("creditCardRate", wallet(account).getString("rechargeRate")))));
+        http.route(PAY + "/api/v23/recharge/enterRecharge.html", signedIn((account, call) -> AppServer.ok(rechargeOrder(account, json(call)))));
+        http.route(PAY + "/api/v22/recharge/signUp.html", signedIn((account, call) -> {
+            JSONObject order = orders.get(json(call).optString("orderId"));
+            if (order == null || order.getLong("userId") != account.userId) {
+                return AppServer.ok(result(false, "1", "订单不存在"));
+            }
+            server.smsCodes.put(account.username, String.format("%06d", new java.util.Random().nextInt(1000000)));
+            return AppServer.ok(result(true, "", ""));
+        }));
+        http.route(PAY + "/api/v22/recharge/confirmPay.html", signedIn((account, call) -> AppServer.ok(confirmRecharge(account, json(call)))));
     }
 
     // ---- answers ----
@@ -285,5 +296,67 @@ public final class WalletRoutes {
                     .put("itotalRecodes", String.valueOf(list.length())).put("countFreeze", "0").put("accountFeeList", list));
         }
         return new JSONObject().put("months", months()).put("detailInfo", months);
+    }
+
+    /** The answer of a pay step (Response4Element). */
+    static JSONObject result(boolean success, String errorCode, String errorMsg) throws Exception {
+        return new JSONObject().put("success", success).put("errorCode", errorCode).put("errorMsg", errorMsg);
+    }
+
+    /** A recharge order from one of the account's recharge cards; it needs an SMS code. */
+    synchronized JSONObject rechargeOrder(AppServer.Account account, JSONObject query) throws Exception {
+        JSONObject answer = new JSONObject().put("success", false).put("send", true);
+        java.math.BigDecimal amount;
+        try {
+            amount = new java.math.BigDecimal(query.optString("amount")).setScale(2, java.math.RoundingMode.DOWN);
+        } catch (NumberFormatException e) {
+            return answer.put("errorMsg", "充值金额有误");
+        }
+        if (amount.signum() <= 0) {
+            return answer.put("errorMsg", "充值金额有误");
+        }
+        if (find(wallet(account).getJSONArray("rechargeCards"), "bindId", query.optString("bindId")) == null) {
+            return answer.put("errorMsg", "请选择充值银行卡");
+        }
+        String id = "R" + System.currentTimeMillis() + orders.size();
+        orders.put(id, new JSONObject().put("userId", account.userId).put("amount", amount.toPlainString()).put("paid", false));
+        return answer.put("success", true).put("orderId", id).put("rechargeAmount", amount.toPlainString());
+    }
+
+    /** Pays a recharge order: trade password and SMS code; the amount less the fee reaches the balance. */
+    synchronized JSONObject confirmRecharge(AppServer.Account account, JSONObject query) throws Exception {
+        JSONObject order = orders.get(query.optString("orderId"));
+        if (order == null || order.getLong("userId") != account.userId || order.getBoolean("paid")) {
+            return result(false, "1", "订单不存在或已支付");
+        }
+        if (account.tradePassword == null || !AppServer.encrypted(account.tradePassword, account.username).equals(query.optString("tradePass"))) {
+            return result(false, "600116", "支付密码错误");
+        }
+        String code = server.smsCodes.get(account.username);
+        if (code == null || !code.equals(query.optString("validateCode"))) {
+            return result(false, "600123", "短信验证码错误");
+        }
+        server.smsCodes.remove(account.username);
+        java.math.BigDecimal amount = new java.math.BigDecimal(order.getString("amount"));
+        java.math.BigDecimal fee = amount.multiply(new java.math.BigDecimal(wallet(account).getString("rechargeRate")))
+                .setScale(2, java.math.RoundingMode.HALF_UP);
+        if (fee.signum() > 0 && fee.compareTo(new java.math.BigDecimal("0.01")) < 0) {
+            fee = new java.math.BigDecimal("0.01");
+        }
+        long income = amount.subtract(fee).movePointRight(2).longValue();
+        order.put("paid", true);
+        addBalance(account, income);
+        addRecord(account, "充值", income, "recharge");
+        return result(true, "", "");
+    }
+
+    /** The item of a list whose field has this value, or null. */
+    static JSONObject find(JSONArray list, String field, String value) throws Exception {
+        for (int i = 0; i < list.length(); i++) {
+            if (list.getJSONObject(i).optString(field).equals(value)) {
+                return list.getJSONObject(i);
+            }
+        }
+        return null;
     }
 }

@@ -26,6 +26,8 @@ final class OrderSubmitListener implements u.b_2 {
         if ((localQBDataResponse != null) && (localQBDataResponse.getData() != null)) {
             RechargeOrder localRechargeOrder = (RechargeOrder) localQBDataResponse.getData();
             if (localRechargeOrder.isSuccess()) {
+                // The personal assets screen that opened this one reloads on RESULT_OK.
+                this.activity.setResult(android.app.Activity.RESULT_OK);
                 RechargeFeeActivity.start(this.activity, localRechargeOrder.isSend(), localRechargeOrder.getOrderId(), localRechargeOrder.getRechargeAmount(), this.activity.rechargeRate);
                 return;
             }

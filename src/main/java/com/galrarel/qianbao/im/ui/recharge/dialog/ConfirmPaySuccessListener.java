@@ -30,6 +30,7 @@ final class ConfirmPaySuccessListener implements u.b_2 {
         if (baseBeanT != null && baseBeanT.getData() != null) {
             Response4Element data = (Response4Element) baseBeanT.getData();
             if (data.getSuccess()) {
+                android.support.v4.content.LocalBroadcastManager.getInstance(dialog.feeActivity).sendBroadcast(new Intent("wallet_changed"));
                 dialog.dismiss();
                 Intent intent = new Intent(dialog.feeActivity, RechargeFinishActivity.class);
                 intent.putExtra("order_id", dialog.orderId);

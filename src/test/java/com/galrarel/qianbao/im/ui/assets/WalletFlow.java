@@ -1,0 +1,94 @@
+package com.galrarel.qianbao.im.ui.assets;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+
+import com.galrarel.qianbao.AppFlow;
+import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.ui.main.MainTabActivity;
+import com.galrarel.qianbao.im.ui.mepage.MePageActivity;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+
+/** The wallet part's test steps: open the wallet from the me tab, read a screen, tap a list row. */
+public final class WalletFlow {
+
+    private WalletFlow() {
+    }
+
+    /** Signed in, 我 → 钱包 opens the wallet, which shows the server's figures for the account. */
+    public static WalletActivity openWallet(String phone) throws Exception {
+        Activity main = AppFlow.signedIn(phone);
+        AppFlow.tab(main, 4);
+        AppFlow.waitFor(() -> ((MainTabActivity) main).getCurrentFragment() instanceof MePageActivity);
+        AppFlow.waitFor(() -> main.findViewById(R.id.qianbao_view) != null);
+        main.findViewById(R.id.qianbao_view).performClick();
+        WalletActivity wallet = (WalletActivity) AppFlow.follow(main);
+        AppFlow.waitFor(() -> wallet.walletInfo != null);
+        return wallet;
+    }
+
+    /** The wallet's 个人资产 figure, as shown. */
+    public static String personalFigure(WalletActivity wallet) {
+        return wallet.personalAssetsValue.getText().toString();
+    }
+
+    /** The wallet's 个人资产 tile. */
+    public static PersonalAssetsActivity openPersonalAssets(WalletActivity wallet) throws Exception {
+        wallet.personalAssetsItem.performClick();
+        return (PersonalAssetsActivity) AppFlow.follow(wallet);
+    }
+
+    /** The texts a user sees, after a layout pass (lists make their rows in layout). */
+    public static List<String> screen(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 480, 1600);
+        return AppFlow.texts(decor);
+    }
+
+    /** Waits until the screen shows this text. */
+    public static void shows(Activity activity, String text) throws Exception {
+        try {
+            AppFlow.waitFor(() -> screen(activity).contains(text));
+        } catch (AssertionError e) {
+            List<String> requests = AppFlow.server().http.requests();
+            throw new AssertionError(text + " not in " + screen(activity) + "; toast " + AppFlow.toast() + "; last requests "
+                    + requests.subList(Math.max(0, requests.size() - 4), requests.size()), e);
+        }
+    }
+
+    /** Taps the list row that shows this text. */
+    public static void tapRow(Activity activity, String text) {
+        AbsListView list = find(activity.getWindow().getDecorView(), AbsListView.class);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (AppFlow.texts(row).contains(text)) {
+                list.performItemClick(row, list.getPositionForView(row), list.getItemIdAtPosition(list.getPositionForView(row)));
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text + " in " + AppFlow.texts(list));
+    }
+
+    public static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view) && view.getVisibility() == View.VISIBLE) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

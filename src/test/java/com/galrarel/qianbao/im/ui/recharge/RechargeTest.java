@@ -1,0 +1,109 @@
+package com.galrarel.qianbao.im.ui.recharge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.galrarel.qianbao.AppFlow;
+import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.ui.assets.PersonalAssetsActivity;
+import com.galrarel.qianbao.im.ui.assets.WalletActivity;
+import com.galrarel.qianbao.im.ui.assets.WalletFlow;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import standin.server.AppServer;
+import standin.server.WalletRoutes;
+
+/** Recharge from the personal assets screen, from the app's start against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class RechargeTest {
+
+    @After
+    public void tearDown() {
+        AppFlow.signOut();
+    }
+
+    /** 充值 → the bound card, an amount, the fee, the SMS code and trade password: the balance rises. */
+    @Test
+    public void rechargeFromABoundCardRaisesTheBalance() throws Exception {
+        AppServer server = AppFlow.server();
+        String phone = "13919000101";
+        server.register(phone, AppFlow.PASSWORD).tradePassword = "135790";
+        WalletActivity wallet = WalletFlow.openWallet(phone);
+        PersonalAssetsActivity assets = WalletFlow.openPersonalAssets(wallet);
+        RechargeFeeActivity fee = orderFee(assets, "100");
+        assertEquals("0.20元", ((TextView) fee.findViewById(R.id.fee)).getText().toString());
+        assertEquals("99.80元", ((TextView) fee.findViewById(R.id.income_money)).getText().toString());
+
+        Dialog verify = verifyDialog(fee);
+        verify.findViewById(R.id.get_verify_code).performClick();
+        AppFlow.waitFor(() -> server.smsCodes.containsKey(phone));
+        ((EditText) verify.findViewById(R.id.input_password)).setText("135790");
+        ((EditText) verify.findViewById(R.id.input_verify_code)).setText(server.smsCodes.get(phone));
+        verify.findViewById(R.id.next).performClick();
+        Activity finish = AppFlow.follow(fee);
+        WalletFlow.shows(finish, "充值申请已提交");
+        AppServer.Account account = server.accounts.get(phone);
+        assertEquals(123456 + 9980, WalletRoutes.of(server).balance(account));
+
+        // The wallet reloads on the change; back on the personal assets screen, the recharge
+        // screen's result reloads its figures.
+        AppFlow.waitFor(() -> "1,404.36".equals(WalletFlow.personalFigure(wallet)));
+        shadowOf(assets).receiveResult(new Intent(assets, RechargeActivity.class), shadowOf(recharge).getResultCode(), null);
+        AppFlow.waitFor(() -> "1,404.36".equals(((TextView) assets.findViewById(R.id.personal_total_assets)).getText().toString()));
+    }
+
+    /** No amount: the code's own message; a wrong trade password: the server's message in the dialog. */
+    @Test
+    public void rechargeRefusesNoAmountAndAWrongTradePassword() throws Exception {
+        AppServer server = AppFlow.server();
+        String phone = "13919000102";
+        server.register(phone, AppFlow.PASSWORD).tradePassword = "135790";
+        PersonalAssetsActivity assets = WalletFlow.openPersonalAssets(WalletFlow.openWallet(phone));
+        RechargeFeeActivity fee = orderFee(assets, "");
+        Dialog verify = verifyDialog(fee);
+        verify.findViewById(R.id.get_verify_code).performClick();
+        AppFlow.waitFor(() -> server.smsCodes.containsKey(phone));
+        ((EditText) verify.findViewById(R.id.input_password)).setText("000000");
+        ((EditText) verify.findViewById(R.id.input_verify_code)).setText(server.smsCodes.get(phone));
+        verify.findViewById(R.id.next).performClick();
+        AppFlow.waitFor(() -> "支付密码错误".equals(((TextView) verify.findViewById(R.id.error_info)).getText().toString()));
+        assertEquals(123456, WalletRoutes.of(server).balance(server.accounts.get(phone)));
+    }
+
+    private RechargeActivity recharge;
+
+    /** 充值 on the assets screen, an amount (an empty one is refused first), submit: the fee screen. */
+    private RechargeFeeActivity orderFee(PersonalAssetsActivity assets, String amount) throws Exception {
+        assets.findViewById(R.id.recharge).performClick();
+        recharge = (RechargeActivity) AppFlow.follow(assets);
+        AppFlow.waitFor(() -> recharge.selectedBindCard != null);
+        assertEquals("尾号 2233 | 储蓄卡", ((TextView) recharge.findViewById(R.id.bank_info)).getText().toString());
+        if (amount.isEmpty()) {
+            recharge.findViewById(R.id.submit).performClick();
+            assertEquals(recharge.getString(R.string.input_amount_more), AppFlow.toast());
+            amount = "50";
+        }
+        ((EditText) recharge.findViewById(R.id.amount)).setText(amount);
+        recharge.findViewById(R.id.submit).performClick();
+        return (RechargeFeeActivity) AppFlow.follow(recharge);
+    }
+
+    private static Dialog verifyDialog(RechargeFeeActivity fee) {
+        fee.findViewById(R.id.submit).performClick();
+        ShadowLooper.idleMainLooper();
+        return ShadowDialog.getLatestDialog();
+    }
+}
