@@ -70,6 +70,12 @@ public final class WalletRoutes {
                 }
             }
             wallets.put(account.userId, wallet);
+            if (account.bankCards.isEmpty()) {
+                JSONArray cards = template.getJSONArray("bankCards");
+                for (int i = 0; i < cards.length(); i++) {
+                    account.bankCards.add(new JSONObject(cards.getJSONObject(i).toString()).put("accountName", account.realName));
+                }
+            }
         }
         return wallet;
     }
@@ -105,6 +111,13 @@ public final class WalletRoutes {
         http.route(PAY + "/api/v30/personal/accountFreeze/detail.html", signedIn((account, call) -> AppServer.ok(freezes(account))));
         http.route(PAY + "/api/v30/personal/accountFee/detail.html", signedIn((account, call) -> AppServer.ok(fees(account))));
         // Recharge: the account's recharge cards, the fee rate, an order, its SMS code, its payment.
+        // Withdrawal: the cards and balance it may use, an SMS code, the transfer.
+        http.route("/api/v30/wallet4Client/queryUserPaymentInfo", signedIn((account, call) -> AppServer.ok(paymentInfo(account, "1".equals(call.params.get("merchant"))))));
+        http.route("/api/v30/wallet4Client/getTransferVerifyCode", signedIn((account, call) -> {
+            server.smsCodes.put(account.username, String.format("%06d", new java.util.Random().nextInt(1000000)));
+            return AppServer.ok("");
+        }));
+        http.route("/api/v30/wallet4Client/userTransferMoney", signedIn((account, call) -> withdraw(account, call, false)));
         http.route(PAY + "/api/v22/recharge/getUserBindList.html", signedIn((account, call) -> AppServer.ok(wallet(account).getJSONArray("rechargeCards"))));
         http.route(PAY + "/api/v24/recharge/rechargeRate.html", signedIn((account, call) -> AppServer.ok(
                 new JSONObject().put("debitCardRate", wallet(account).getString("rechargeRate")).put("creditCardRate", wallet(account).getString("rechargeRate")))));
@@ -358,5 +371,50 @@ public final class WalletRoutes {
             }
         }
         return null;
+    }
+
+    /** The withdrawal screen's data: usable cards, trade password set, limits, the balance (personal or merchant). */
+    synchronized JSONObject paymentInfo(AppServer.Account account, boolean merchant) throws Exception {
+        JSONObject w = wallet(account);
+        long balance = merchant ? w.getJSONObject("merchant").getLong("canTransferAmount") : w.getLong("balance");
+        return new JSONObject().put("bankCards", new JSONArray(account.bankCards.toString()))
+                .put("hasTradePassword", account.tradePassword != null ? 1 : 0)
+                .put("cashConfig", template.getJSONObject("cashConfig"))
+                .put("cashBalance", String.valueOf(balance));
+    }
+
+    /** A withdrawal to a card in use: trade password, the SMS code when a phone is bound, within the balance. */
+    synchronized StandInServer.Reply withdraw(AppServer.Account account, StandInServer.Call call, boolean merchant) throws Exception {
+        if (account.tradePassword == null || !AppServer.encrypted(account.tradePassword, account.username).equals(call.params.get("tradePassword"))) {
+            return AppServer.fail(1002, "支付密码错误");
+        }
+        String code = server.smsCodes.get(account.username);
+        if (account.mobile != null && (code == null || !code.equals(call.params.get("verifyCode")))) {
+            return AppServer.fail(1002, "短信验证码错误");
+        }
+        JSONObject card = merchant ? null : find(new JSONArray(account.bankCards.toString()), "id", call.params.get("id"));
+        if (!merchant && (card == null || !card.optBoolean("lock"))) {
+            return AppServer.fail(1002, "该银行卡不可用");
+        }
+        long amount;
+        try {
+            amount = Long.parseLong(String.valueOf(call.params.get("amount")));
+        } catch (NumberFormatException e) {
+            return AppServer.fail(1002, "提现金额有误");
+        }
+        JSONObject w = wallet(account);
+        JSONObject m = w.getJSONObject("merchant");
+        long balance = merchant ? m.getLong("canTransferAmount") : w.getLong("balance");
+        if (amount <= 0 || amount > balance) {
+            return AppServer.fail(1002, "余额不足");
+        }
+        server.smsCodes.remove(account.username);
+        if (merchant) {
+            m.put("canTransferAmount", balance - amount);
+        } else {
+            addBalance(account, -amount);
+            addRecord(account, "提现到" + card.getString("bank"), -amount, "cash");
+        }
+        return AppServer.ok("");
     }
 }

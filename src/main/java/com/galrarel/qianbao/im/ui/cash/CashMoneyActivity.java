@@ -103,11 +103,11 @@ public class CashMoneyActivity extends BaseActivity {
                 new PaymentInfoResponseListener(this), mErrorListener);
     }
 
-    /** A card that is not stopped (lock) can be used. */
+    /** A card in use (lock set, as the card screens read it) can be used. */
     boolean hasAvailableBankCard(List<BankCardItem> cards) {
         if (cards != null) {
             for (BankCardItem card : cards) {
-                if (!card.isLock()) {
+                if (card.isLock()) {
                     return true;
                 }
             }
@@ -121,20 +121,20 @@ public class CashMoneyActivity extends BaseActivity {
         Collections.sort(cards, new Comparator<BankCardItem>() {
             @Override
             public int compare(BankCardItem a, BankCardItem b) {
-                int ra = a.isLock() ? 2 : (a.isDefaultBankCard() ? 0 : 1);
-                int rb = b.isLock() ? 2 : (b.isDefaultBankCard() ? 0 : 1);
+                int ra = !a.isLock() ? 2 : (a.isDefaultBankCard() ? 0 : 1);
+                int rb = !b.isLock() ? 2 : (b.isDefaultBankCard() ? 0 : 1);
                 return ra - rb;
             }
         });
         BankCardItem match = null;
         for (BankCardItem card : cards) {
-            if (!card.isLock() && selectedCard != null && card.getId().equals(selectedCard.getId())) {
+            if (card.isLock() && selectedCard != null && card.getId().equals(selectedCard.getId())) {
                 match = card;
                 break;
             }
         }
         if (match == null) {
-            match = cards.get(0).isLock() ? null : cards.get(0);
+            match = cards.get(0).isLock() ? cards.get(0) : null;
         }
         selectedCard = match;
     }
@@ -299,6 +299,7 @@ public class CashMoneyActivity extends BaseActivity {
 
     void onCashSuccess() {
         cashSucceeded = true;
+        android.support.v4.content.LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("wallet_changed"));
         tradePassword = null;
         transferAmount.setText("");
         ShowUtils.showToast("提现申请已提交");

@@ -48,11 +48,7 @@ public class RechargeTest {
         assertEquals("99.80元", ((TextView) fee.findViewById(R.id.income_money)).getText().toString());
 
         Dialog verify = verifyDialog(fee);
-        verify.findViewById(R.id.get_verify_code).performClick();
-        AppFlow.waitFor(() -> server.smsCodes.containsKey(phone));
-        ((EditText) verify.findViewById(R.id.input_password)).setText("135790");
-        ((EditText) verify.findViewById(R.id.input_verify_code)).setText(server.smsCodes.get(phone));
-        verify.findViewById(R.id.next).performClick();
+        pay(verify, phone, "135790");
         Activity finish = AppFlow.follow(fee);
         WalletFlow.shows(finish, "充值申请已提交");
         AppServer.Account account = server.accounts.get(phone);
@@ -74,11 +70,7 @@ public class RechargeTest {
         PersonalAssetsActivity assets = WalletFlow.openPersonalAssets(WalletFlow.openWallet(phone));
         RechargeFeeActivity fee = orderFee(assets, "");
         Dialog verify = verifyDialog(fee);
-        verify.findViewById(R.id.get_verify_code).performClick();
-        AppFlow.waitFor(() -> server.smsCodes.containsKey(phone));
-        ((EditText) verify.findViewById(R.id.input_password)).setText("000000");
-        ((EditText) verify.findViewById(R.id.input_verify_code)).setText(server.smsCodes.get(phone));
-        verify.findViewById(R.id.next).performClick();
+        pay(verify, phone, "000000");
         AppFlow.waitFor(() -> "支付密码错误".equals(((TextView) verify.findViewById(R.id.error_info)).getText().toString()));
         assertEquals(123456, WalletRoutes.of(server).balance(server.accounts.get(phone)));
     }
@@ -99,6 +91,16 @@ public class RechargeTest {
         ((EditText) recharge.findViewById(R.id.amount)).setText(amount);
         recharge.findViewById(R.id.submit).performClick();
         return (RechargeFeeActivity) AppFlow.follow(recharge);
+    }
+
+    /** Asks the SMS code, then pays with it and this trade password. */
+    private static void pay(Dialog verify, String phone, String tradePassword) throws Exception {
+        AppServer server = AppFlow.server();
+        verify.findViewById(R.id.get_verify_code).performClick();
+        AppFlow.waitFor(() -> server.smsCodes.containsKey(phone));
+        ((EditText) verify.findViewById(R.id.input_password)).setText(tradePassword);
+        ((EditText) verify.findViewById(R.id.input_verify_code)).setText(server.smsCodes.get(phone));
+        verify.findViewById(R.id.next).performClick();
     }
 
     private static Dialog verifyDialog(RechargeFeeActivity fee) {
