@@ -111,6 +111,10 @@ public final class WalletRoutes {
         http.route(PAY + "/api/v30/personal/accountFreeze/detail.html", signedIn((account, call) -> AppServer.ok(freezes(account))));
         http.route(PAY + "/api/v30/personal/accountFee/detail.html", signedIn((account, call) -> AppServer.ok(fees(account))));
         // Recharge: the account's recharge cards, the fee rate, an order, its SMS code, its payment.
+        // Bank cards: the list, a card's change (sub-bank, city, default, in use), a bank's branches.
+        http.route("/api/v31/wallet4Client/queryUserPaymentInfo", signedIn((account, call) -> AppServer.ok(paymentInfo(account, "1".equals(call.params.get("merchant"))))));
+        http.route("/api/v30/wallet4Client/updateBankCardAccount", signedIn(this::updateCard));
+        http.route("/api/v30/bank4Client/subBankLists", call -> AppServer.ok(template.getJSONObject("subBanks").optJSONArray(String.valueOf(call.params.get("bankId")))));
         // Withdrawal: the cards and balance it may use, an SMS code, the transfer.
         http.route("/api/v30/wallet4Client/queryUserPaymentInfo", signedIn((account, call) -> AppServer.ok(paymentInfo(account, "1".equals(call.params.get("merchant"))))));
         http.route("/api/v30/wallet4Client/getTransferVerifyCode", signedIn((account, call) -> {
@@ -415,6 +419,38 @@ public final class WalletRoutes {
             addBalance(account, -amount);
             addRecord(account, "提现到" + card.getString("bank"), -amount, "cash");
         }
+        return AppServer.ok("");
+    }
+
+    /** Changes one of the account's cards: sub-bank and city, default (one at a time), in use (lock). */
+    synchronized StandInServer.Reply updateCard(AppServer.Account account, StandInServer.Call call) throws Exception {
+        JSONObject card = null;
+        for (JSONObject c : account.bankCards) {
+            if (c.optString("id").equals(call.params.get("id"))) {
+                card = c;
+            }
+        }
+        if (card == null) {
+            return AppServer.fail(1002, "银行卡不存在");
+        }
+        boolean lock = !"0".equals(call.params.get("lock"));
+        boolean makeDefault = "true".equals(call.params.get("defaultBankCard"));
+        if (makeDefault && !lock && !card.optBoolean("defaultBankCard")) {
+            return AppServer.fail(1002, "停用的卡不能设为默认");
+        }
+        makeDefault &= lock;
+        JSONArray subBanks = template.getJSONObject("subBanks").optJSONArray(card.optString("bankId"));
+        JSONObject subBank = subBanks == null ? null : find(subBanks, "id", String.valueOf(call.params.get("subBankId")));
+        if (subBank == null) {
+            return AppServer.fail(1002, "请选择开户支行");
+        }
+        if (makeDefault) {
+            for (JSONObject c : account.bankCards) {
+                c.put("defaultBankCard", false);
+            }
+        }
+        card.put("lock", lock).put("defaultBankCard", makeDefault).put("subBankId", subBank.getString("id")).put("subBank", subBank.getString("name"))
+                .put("provinceId", call.params.get("provinceId")).put("cityId", call.params.get("cityId"));
         return AppServer.ok("");
     }
 }

@@ -33,10 +33,15 @@ final class BankCardUpdateResponseListener implements Response.Listener {
 		switch (requestType) {
 		case 0:
 			activity.cardItem.setLock(item.isLock());
+			// Saved: Back has nothing left to save, and the list reloads.
+			activity.originalCardItem.setLock(item.isLock());
+			activity.setResult(Activity.RESULT_OK);
 			activity.showCardInfo();
 			return;
 		case 1:
 			activity.cardItem.setDefaultBankCard(item.isDefaultBankCard());
+			activity.originalCardItem.setDefaultBankCard(item.isDefaultBankCard());
+			activity.setResult(Activity.RESULT_OK);
 			activity.showCardInfo();
 		default:
 			return;

@@ -32,6 +32,12 @@ public final class WalletFlow {
         return wallet;
     }
 
+    /** The wallet's 银行卡 tile. */
+    public static Activity openBankCards(WalletActivity wallet) throws Exception {
+        wallet.bankCardItem.performClick();
+        return AppFlow.follow(wallet);
+    }
+
     /** The wallet's 个人资产 figure, as shown. */
     public static String personalFigure(WalletActivity wallet) {
         return wallet.personalAssetsValue.getText().toString();
