@@ -61,7 +61,7 @@ public final class WalletRoutes {
         JSONObject wallet = wallets.get(account.userId);
         if (wallet == null) {
             wallet = new JSONObject(template.getJSONObject("account").toString());
-            for (String list : new String[] {"records", "merchantRecords", "fees"}) {
+            for (String list : new String[] {"records", "merchantRecords", "fees", "bqRecords"}) {
                 JSONArray items = wallet.getJSONArray(list);
                 for (int i = 0; i < items.length(); i++) {
                     JSONObject item = items.getJSONObject(i);
@@ -111,6 +111,13 @@ public final class WalletRoutes {
         http.route(PAY + "/api/v30/personal/accountFreeze/detail.html", signedIn((account, call) -> AppServer.ok(freezes(account))));
         http.route(PAY + "/api/v30/personal/accountFee/detail.html", signedIn((account, call) -> AppServer.ok(fees(account))));
         // Recharge: the account's recharge cards, the fee rate, an order, its SMS code, its payment.
+        // Bao quan: income, records by state (30 unused, 31 used, 32 expired) and where to use them.
+        http.route(PAY + "/api/v30/totalAssts/bqIncomeQuery.html", signedIn((account, call) -> {
+            JSONObject bq = wallet(account).getJSONObject("bq");
+            return AppServer.ok(new JSONObject().put("dayBqIncome", String.valueOf(bq.get("dayBqIncome")))
+                    .put("monthBqIncome", String.valueOf(bq.get("monthBqIncome"))).put("totalBqIncome", String.valueOf(bq.get("totalBqIncome"))));
+        }));
+        http.route(PAY + "/api/v30/totalAssts/bqDetail.html", signedIn((account, call) -> AppServer.ok(bqRecords(account, json(call)))));
         // Bank cards: the list, a card's change (sub-bank, city, default, in use), a bank's branches.
         http.route("/api/v31/wallet4Client/queryUserPaymentInfo", signedIn((account, call) -> AppServer.ok(paymentInfo(account, "1".equals(call.params.get("merchant"))))));
         http.route("/api/v30/wallet4Client/updateBankCardAccount", signedIn(this::updateCard));
@@ -452,5 +459,27 @@ public final class WalletRoutes {
         card.put("lock", lock).put("defaultBankCard", makeDefault).put("subBankId", subBank.getString("id")).put("subBank", subBank.getString("name"))
                 .put("provinceId", call.params.get("provinceId")).put("cityId", call.params.get("cityId"));
         return AppServer.ok("");
+    }
+
+    /** A page of bao quan records in one state (the tab's type). */
+    synchronized JSONObject bqRecords(AppServer.Account account, JSONObject query) throws Exception {
+        int pageNum = Math.max(1, query.optInt("pageNum", 1));
+        int pageSize = Math.max(1, query.optInt("pageSize", 10));
+        JSONArray all = wallet(account).getJSONArray("bqRecords");
+        java.util.List<JSONObject> found = new java.util.ArrayList<>();
+        for (int i = 0; i < all.length(); i++) {
+            if (all.getJSONObject(i).optInt("state") == query.optInt("type")) {
+                found.add(all.getJSONObject(i));
+            }
+        }
+        JSONArray page = new JSONArray();
+        for (int i = (pageNum - 1) * pageSize; i < Math.min(found.size(), pageNum * pageSize); i++) {
+            JSONObject r = found.get(i);
+            page.put(new JSONObject().put("workflowId", r.getString("workflowId")).put("summary", r.getString("summary"))
+                    .put("changeAmount", r.getString("changeAmount")).put("createTime", r.getString("createTime"))
+                    .put("userId", String.valueOf(account.userId)).put("accountWorkflowType", String.valueOf(r.getInt("state"))));
+        }
+        return new JSONObject().put("qhbUrl", template.getString("qhbUrl"))
+                .put("detailInfo", new JSONObject().put("num", found.size()).put("records", page));
     }
 }

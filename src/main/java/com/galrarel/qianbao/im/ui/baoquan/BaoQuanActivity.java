@@ -75,7 +75,7 @@ public class BaoQuanActivity extends BaseActivity implements PasswordInputListen
 
     @Override
     public final void onPasswordInput(String targetAccount) {
-        currentTitle = targetAccount;
+        qhbUrl = targetAccount;
     }
 
     @Override

@@ -38,6 +38,12 @@ public final class WalletFlow {
         return AppFlow.follow(wallet);
     }
 
+    /** The wallet's 宝券 tile. */
+    public static Activity openBaoQuan(WalletActivity wallet) throws Exception {
+        wallet.bqItem.performClick();
+        return AppFlow.follow(wallet);
+    }
+
     /** The wallet's 个人资产 figure, as shown. */
     public static String personalFigure(WalletActivity wallet) {
         return wallet.personalAssetsValue.getText().toString();

@@ -1,0 +1,48 @@
+package com.galrarel.qianbao.im.ui.baoquan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+
+import com.galrarel.qianbao.AppFlow;
+import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.ui.assets.WalletFlow;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** 宝券 from the wallet: income, records by state, a record, and where to use them, against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class BaoQuanTest {
+
+    @After
+    public void tearDown() {
+        AppFlow.signOut();
+    }
+
+    @Test
+    public void recordsByStateOpenARecordAndUseThem() throws Exception {
+        String phone = "13919000401";
+        AppFlow.server().register(phone, AppFlow.PASSWORD);
+        BaoQuanActivity baoQuan = (BaoQuanActivity) WalletFlow.openBaoQuan(WalletFlow.openWallet(phone));
+        AppFlow.waitFor(() -> "88".equals(baoQuan.assertInfo.getTotalBqIncome()));
+        WalletFlow.shows(baoQuan, "签到赠送宝券");
+        WalletFlow.tapRow(baoQuan, "任务奖励宝券");
+        Activity record = AppFlow.follow(baoQuan);
+        assertTrue(WalletFlow.screen(record).contains("BQ3002"));
+
+        // 使用 → 钱红包: signed on to the server's page host, the page opens.
+        baoQuan.useButton.performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog menu = ShadowDialog.getLatestDialog();
+        menu.findViewById(R.id.use_baoquan_qhb).performClick();
+        Activity page = AppFlow.follow(baoQuan);
+        assertEquals("https://m-qhb.wallet.example/index.html", page.getIntent().getStringExtra("url"));
+    }
+}
