@@ -102,6 +102,12 @@ public class AppServer {
         return StandInServer.Reply.json(body.toString());
     }
 
+    /** A part's state file beside this class (e.g. "wallet.json"), parsed. */
+    public static JSONObject load(String name) throws Exception {
+        java.io.File file = new java.io.File(System.getProperty("standin.dir", "stubs/standin/server"), name);
+        return new JSONObject(new String(java.nio.file.Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+    }
+
     /**
      * The server-sent ways in to the parts' screens: the entries of the top-level "waysIn" array of
      * every JSON file beside this class whose "place" is the one asked ("home.navigation", "me.grid",
@@ -166,6 +172,15 @@ public class AppServer {
     }
 
     /**
+     * Whether a password the app sent (as typed, or as Utils.getEncryptValue makes it) is the one the
+     * account holds (as registered, or as a settings screen sent it).
+     */
+    static boolean samePassword(String stored, String sent, String salt) throws Exception {
+        return stored != null && sent != null
+                && (stored.equals(sent) || encrypted(stored, salt).equals(sent) || stored.equals(encrypted(sent, salt)));
+    }
+
+    /**
      * Sub-site sign-on (SubProjectLogin): a service ticket posted as "st" to any path of a host (its
      * /j_spring_cas_security_check or login page) opens a session on that host; the ticket is good
      * once, and only on the host of the service it was asked for.
@@ -189,9 +204,14 @@ public class AppServer {
 
     void routes() {
         HomeRoutes.install(this);
+        SettingsRoutes.install(this);
+        AgentRoutes.install(this);
         FeedRoutes.install(this);
         ShopRoutes.install(this);
         LiveRoutes.install(this);
+        ImRoutes.install(this);
+        TaskRoutes.install(this);
+        WalletRoutes.install(this);
         sessionRoutes();
         // Register, step 1: the phone number must be new.
         http.route("/api/v11/uc/adjRegist/doRegist1", call -> accounts.containsKey(call.params.get("username"))
@@ -226,7 +246,7 @@ public class AppServer {
         // Sign-in: password -> TGT, TGT -> service ticket, ticket -> account and session cookie.
         http.route("/api/v35/cas/qbao/tickets", call -> {
             Account account = accounts.get(String.valueOf(call.params.get("username")));
-            if (account == null || !account.password.equals(call.params.get("password"))) {
+            if (account == null || !samePassword(account.password, call.params.get("password"), account.username)) {
                 return fail(1002, "用户名或密码错误");
             }
             String tgt = token("TGT");
@@ -262,7 +282,9 @@ public class AppServer {
             if (account == null) {
                 return sessionLost();
             }
-            return ok(HomeRoutes.of(this).userInfo(account));
+            // The security state the settings read from it (HomeUserInfo: password set, bound mobile and email).
+            return ok(HomeRoutes.of(this).userInfo(account).put("password", account.password != null)
+                    .put("bindingMobile", account.mobile).putOpt("bindingEmail", account.email));
         });
         // The security pre-check of the money and settings flows (SecurityBindingChecker, SecurityStatus).
         http.route("/api/v30/account4Client/loadCasUserInfo", call -> {
@@ -277,7 +299,7 @@ public class AppServer {
             if (account.tradePassword == null) {
                 return fail(1002, "请先设置支付密码");
             }
-            return encrypted(account.tradePassword, account.username).equals(call.params.get("tradePassword"))
+            return samePassword(account.tradePassword, call.params.get("tradePassword"), account.username)
                     ? ok("") : fail(1002, "支付密码错误");
         });
     }
@@ -406,13 +428,24 @@ public class AppServer {
      */
     public boolean push(long to, long from, int msgType, String thread, int contentType, int subType, Object m)
             throws Exception {
+        return deliver(to, message(from, msgType, thread, contentType, subType, m));
+    }
+
+    /** One message as the IM socket carries it (see push), with a new id and the current time. */
+    public JSONObject message(long from, int msgType, String thread, int contentType, int subType, Object m)
+            throws Exception {
+        JSONObject payload = new JSONObject().put("CTT", contentType).put("ST", subType).put("M", String.valueOf(m));
+        return new JSONObject().put("U", String.valueOf(ids.incrementAndGet())).put("S", String.valueOf(from))
+                .put("MT", msgType).put("T", thread).put("CT", System.currentTimeMillis() / 1000.0)
+                .put("P", payload.toString());
+    }
+
+    /** Sends one message (see message) to an account over its IM socket; false when it has no IM connection. */
+    public boolean deliver(long to, JSONObject message) throws Exception {
         DataOutputStream out = imClients.get(to);
         if (out == null) {
             return false;
         }
-        JSONObject payload = new JSONObject().put("CTT", contentType).put("ST", subType).put("M", String.valueOf(m));
-        JSONObject message = new JSONObject().put("U", ids.incrementAndGet()).put("S", from).put("MT", msgType)
-                .put("T", thread).put("CT", System.currentTimeMillis() / 1000).put("P", payload.toString());
         JSONObject packet = new JSONObject().put("I", ids.incrementAndGet()).put("M", new JSONArray().put(message));
         writeFrame(out, 2, packet.toString());
         return true;
