@@ -234,6 +234,9 @@ public final class HomeRoutes {
         // The me page's order counts (OrderNums) for the signed-in account.
         http.route("/api/v33/userinfo4Client/unReadNums", call -> server.account(call) == null
                 ? AppServer.fail(1004, "登录已失效，请重新登录") : AppServer.ok(orderNums()));
+        // Products under a label (MarKetDetailActivity): the shop's products that carry it, a page at a time.
+        http.route("/api/v30/merchant4Client/productListByLabel", call -> server.account(call) == null
+                ? AppServer.sessionLost() : AppServer.ok(productsByLabel(call.params)));
         // Daily sign page (SignActivity): whether the account signed today, the sign text and the notice.
         http.route("/api/sign4Client/signState", call -> {
             AppServer.Account account = server.account(call);
@@ -681,6 +684,41 @@ public final class HomeRoutes {
     /** A web address or a given action element, as an entry of home.json or of a waysIn list names it. */
     private static JSONObject entryAction(JSONObject entry) {
         return entry.has("actionElement") ? entry.optJSONObject("actionElement") : webAction(entry.optString("jumpUrl"));
+    }
+
+    // ---- market ----
+
+    /**
+     * MarKetDetailItemResponse data: {"dataList":[MarKetDetailItem],"pageCondition":"{\"page\":N}","totalCount"}:
+     * the shop's products whose labels hold the id "labelId" (Label reads "id"), "pageSize" a page from pageCondition's page.
+     */
+    synchronized JSONObject productsByLabel(Map<String, String> params) throws JSONException {
+        java.util.List<JSONObject> found = new java.util.ArrayList<>();
+        for (JSONObject product : list(ShopRoutes.of(server).goods())) {
+            for (JSONObject label : list(product.optJSONArray("labels"))) {
+                if (label.optString("id").equals(params.get("labelId"))) {
+                    found.add(product);
+                }
+            }
+        }
+        int page = new JSONObject(params.getOrDefault("pageCondition", "{\"page\":1}")).optInt("page", 1);
+        int size = Integer.parseInt(params.getOrDefault("pageSize", "10"));
+        JSONArray items = new JSONArray();
+        for (int i = (page - 1) * size; i < found.size() && i < page * size; i++) {
+            JSONObject product = found.get(i);
+            JSONArray images = product.optJSONArray("dataList");
+            JSONObject item = new JSONObject();
+            for (String name : new String[] {"productId", "productName", "productPrice", "stockNum", "salesNum"}) {
+                put(item, name, product.optString(name));
+            }
+            put(item, "mainImg", imageUrl(images == null || images.length() == 0 ? "" : images.optJSONObject(0).optString("filePath")));
+            items.put(item);
+        }
+        JSONObject data = new JSONObject();
+        put(data, "dataList", items);
+        put(data, "pageCondition", "{\"page\":" + (page + 1) + "}");
+        put(data, "totalCount", found.size());
+        return data;
     }
 
     // ---- search ----

@@ -85,6 +85,11 @@ public final class ShopRoutes {
         return null;
     }
 
+    /** The products of shop.json (the market lists those under a label). */
+    public synchronized JSONArray goods() {
+        return shop.optJSONArray("goods");
+    }
+
     /** A product of shop.json, or null. */
     public synchronized JSONObject product(String productId) throws Exception {
         JSONArray goods = shop.getJSONArray("goods");
