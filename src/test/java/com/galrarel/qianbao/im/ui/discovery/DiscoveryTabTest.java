@@ -18,6 +18,7 @@ import com.galrarel.qianbao.im.ui.scan.CaptureActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowApplication;
 
@@ -45,6 +46,9 @@ public class DiscoveryTabTest {
         Intent nearby = app.getNextStartedActivity();
         assertEquals(LBSHtmlActivity.class.getName(), nearby.getComponent().getClassName());
         assertEquals("https://nearby.example", nearby.getStringExtra("url"));
+        // The nearby page signs on to its site, then loads.
+        LBSHtmlActivity page = Robolectric.buildActivity(LBSHtmlActivity.class, nearby).setup().get();
+        AppFlow.waitFor(() -> "https://nearby.example".equals(shadowOf(page.webView).getLastLoadedUrl()));
     }
 
     /** Signed out, a shortcut asks for the sign-in first. */
