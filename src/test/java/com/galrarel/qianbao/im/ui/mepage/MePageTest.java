@@ -38,8 +38,10 @@ public class MePageTest {
         AppFlow.tab(main, 4);
         View list = main.findViewById(R.id.me_recycler_view);
         AppFlow.waitFor(() -> AppFlow.findText(list, "我的服务") != null || scroll(list));
-        // The server's banner (me.banner) shows above the blocks.
-        AppFlow.waitFor(() -> main.findViewById(R.id.me_banner_one_sv) != null);
+        // The server's banner shows above the blocks and opens its page.
+        AppFlow.waitFor(() -> main.findViewById(R.id.me_ad_banner_fl) != null || scroll(list));
+        main.findViewById(R.id.me_ad_banner_fl).performClick();
+        assertEquals("https://m.platform.example/activity/member.html", AppFlow.follow(main).getIntent().getStringExtra("url"));
 
         AppFlow.clickText(list, "帮助中心");
         Activity page = AppFlow.follow(main);
@@ -56,8 +58,8 @@ public class MePageTest {
                 && "13912000002".equals(((TextView) main.findViewById(R.id.nickname)).getText().toString()));
         AppFlow.waitFor(() -> "2".equals(((TextView) main.findViewById(R.id.my_order_wait_count_tv)).getText().toString()));
         assertEquals("3", ((TextView) main.findViewById(R.id.my_order_back_count_tv)).getText().toString());
-        assertEquals(main.getString(R.string.super_qb_fans),
-                ((TextView) main.findViewById(R.id.my_memmber_level_tv)).getText().toString());
+        AppFlow.waitFor(() -> main.getString(R.string.super_qb_fans)
+                .equals(((TextView) main.findViewById(R.id.my_memmber_level_tv)).getText().toString()));
         ShadowApplication app = shadowOf(main.getApplication());
         app.clearNextStartedActivities();
 
