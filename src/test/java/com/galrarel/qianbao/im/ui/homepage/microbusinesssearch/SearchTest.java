@@ -3,6 +3,7 @@ package com.galrarel.qianbao.im.ui.homepage.microbusinesssearch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -69,6 +70,18 @@ public class SearchTest {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             return AppFlow.texts(result.getWindow().getDecorView()).stream().anyMatch(text -> text.contains("纯棉"));
         });
+    }
+
+    @Test
+    public void searchShopsAfterPickingTheShopType() throws Exception {
+        MicroBusinessSearchActivity search = openSearch();
+        search.findViewById(R.id.search_type_text).performClick();
+        shadowOf(search.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_store).performClick();
+        ((EditText) search.findViewById(R.id.search_edit)).setText("旗舰店");
+        search.findViewById(R.id.search_button).performClick();
+        Activity result = AppFlow.follow(search);
+        View list = result.findViewById(R.id.content_layout);
+        AppFlow.waitForText(list, "棉品旗舰店");
     }
 
     /** The goods names the result list shows, in order. */
