@@ -21,6 +21,8 @@ public final class LiveRoutes {
     private final JSONObject live;
     /** The red-packet public accounts each account follows, by user id. */
     private final Map<Long, Set<String>> followed = new ConcurrentHashMap<>();
+    /** The hosts each account follows, by user id. */
+    private final Map<Long, Set<String>> followedHosts = new ConcurrentHashMap<>();
     /** The subscription services each account has subscribed to, by user id (from "subscribed" at first). */
     private final Map<Long, Set<String>> subscribed = new ConcurrentHashMap<>();
 
@@ -109,6 +111,57 @@ public final class LiveRoutes {
             }
             return AppServer.ok(banners);
         });
+        // The follow tab: the rooms of the hosts this account follows.
+        http.route("/v1/live/fans/0", call -> {
+            AppServer.Account account = server.account(call);
+            if (account == null) {
+                return AppServer.sessionLost();
+            }
+            Set<String> hosts = hostsOf(account);
+            JSONArray rooms = new JSONArray();
+            JSONArray all = live.getJSONArray("rooms");
+            for (int i = 0; i < all.length(); i++) {
+                if (hosts.contains(all.getJSONObject(i).optString("userId"))) {
+                    rooms.put(room(all.getJSONObject(i)));
+                }
+            }
+            return AppServer.ok(rooms);
+        });
+        // A host's card (LiveUserInfo), with whether this account follows them.
+        http.routePrefix("/v1/live/room/user/", call -> {
+            AppServer.Account account = server.account(call);
+            JSONObject host = host(call.path.substring("/v1/live/room/user/".length()));
+            if (account == null) {
+                return AppServer.sessionLost();
+            }
+            return host == null ? AppServer.fail(1002, "用户不存在") : AppServer.ok(new JSONObject()
+                    .put("userId", host.optString("userId")).put("nickname", host.optString("nickName"))
+                    .put("headImg", image(host.optString("headImg"))).put("level", 1)
+                    .put("ifConcern", hostsOf(account).contains(host.optString("userId"))));
+        });
+        // The viewer's Q-bean account (LiveAccountInfo): nothing is bought here, so it holds none.
+        StandInServer.Route beans = call -> server.account(call) == null ? AppServer.sessionLost()
+                : AppServer.ok(new JSONObject().put("peasNum", 0).put("amountRmb", "0").put("salePrice", 0));
+        http.route("/broadcast/getbroadcastaccount.html", beans);
+        http.route("/broadcast/getauthbroadcastaccount.html", beans);
+        http.routePrefix("/api/live/v2/status/native/", call -> AppServer.ok(new JSONObject().put("visible", 1)));
+        // Follow (type 0) or unfollow (type 1) a host.
+        http.route("/broadcast/concern.html", call -> {
+            AppServer.Account account = server.account(call);
+            if (account == null) {
+                return AppServer.sessionLost();
+            }
+            String host = call.params.get("userid");
+            if (host(host) == null) {
+                return AppServer.fail(1002, "用户不存在");
+            }
+            if ("1".equals(call.params.get("type"))) {
+                hostsOf(account).remove(host);
+            } else {
+                hostsOf(account).add(host);
+            }
+            return AppServer.ok("");
+        });
         http.route("/homepage/index", call -> {
             AppServer.Account account = server.account(call);
             return account == null ? AppServer.sessionLost() : homepage(account);
@@ -149,6 +202,21 @@ public final class LiveRoutes {
             }
             return initial;
         });
+    }
+
+    private Set<String> hostsOf(AppServer.Account account) {
+        return followedHosts.computeIfAbsent(account.userId, id -> ConcurrentHashMap.newKeySet());
+    }
+
+    /** The room of a host, by the host's user id (null if none). */
+    private JSONObject host(String userId) throws org.json.JSONException {
+        JSONArray all = live.getJSONArray("rooms");
+        for (int i = 0; i < all.length(); i++) {
+            if (all.getJSONObject(i).optString("userId").equals(userId)) {
+                return all.getJSONObject(i);
+            }
+        }
+        return null;
     }
 
     /** A room as LiveInfo reads it, with its pictures' addresses. */

@@ -44,7 +44,9 @@ public class LiveHomeTest {
         String call = "qbao.jumpPage('";
         int start = html.indexOf(call) + call.length();
         page.jsExec.jumpPage(html.substring(start, html.indexOf("')", start)));
-        return (LiveHomeActivity) AppFlow.follow(page);
+        LiveHomeActivity liveHome = (LiveHomeActivity) AppFlow.follow(page);
+        AppFlow.waitFor(() -> liveHome.findViewById(R.id.live_recycler_list) != null);
+        return liveHome;
     }
 
     static String text(android.view.View row, int id) {
@@ -67,5 +69,18 @@ public class LiveHomeTest {
         AppFlow.waitFor(() -> rooms.getAdapter().getItemCount() == 3);
         assertEquals("山间徒步直播", text(row(rooms, 1), R.id.tv_title));
         assertEquals("厨房小课堂", text(row(rooms, 2), R.id.tv_title));
+    }
+
+    /** A room of the list opens as a viewer; following its host is kept by the server. */
+    /** A room of the list opens for a viewer with its host's card from the server. */
+    @Test
+    public void aRoomOpensForAViewerWithItsHost() throws Exception {
+        Activity main = AppFlow.signedIn("13921500002");
+        LiveHomeActivity liveHome = openLiveHome(main);
+        RecyclerView rooms = ((PullToRefreshRecyclerView) liveHome.findViewById(R.id.live_recycler_list)).getRefreshableView();
+        AppFlow.waitFor(() -> rooms.getAdapter().getItemCount() == 3);
+        row(rooms, 1).performClick();
+        PlayBackActivity room = (PlayBackActivity) AppFlow.follow(liveHome);
+        AppFlow.waitFor(() -> AppFlow.findText(room.getWindow().getDecorView(), "阿山") != null);
     }
 }
