@@ -45,6 +45,8 @@ public final class HomeRoutes {
     private final JSONObject home;
     private AppServer server;
     /** The accounts that signed today on the sign page. */
+    /** The pictures uploaded for a search by photo, by key. */
+    public final Map<String, String> uploadedImages = new java.util.concurrent.ConcurrentHashMap<>();
     /** The coupons each account drew in the coupon rain. */
     public final Map<Long, Integer> couponsDrawn = new java.util.concurrent.ConcurrentHashMap<>();
     public final java.util.Set<Long> signedToday = java.util.concurrent.ConcurrentHashMap.newKeySet();
@@ -256,6 +258,17 @@ public final class HomeRoutes {
         http.route("/filter/get.html", call -> AppServer.ok(searchPart("filters")));
         http.route("/search/goods/facets_kw.html", call -> AppServer.ok(searchPart("categories")));
         http.route("/search/goods/goodsList.html", call -> AppServer.ok(searchGoods(searchParams(call))));
+        // Search by photo: the picture is kept and named by a key; its categories, then the goods (all, or a
+        // category's by "key"), are asked with that key as imgUrl.
+        http.route("/search/goods/uploadImg.html", call -> {
+            if (call.params.getOrDefault("img", "").isEmpty()) {
+                return AppServer.fail(1005, "请选择图片");
+            }
+            String key = "img-" + (uploadedImages.size() + 1);
+            uploadedImages.put(key, call.params.get("img"));
+            return AppServer.ok(new JSONObject().put("key", key));
+        });
+        http.route("/search/goods/facets_img.html", call -> AppServer.ok(searchPart("categories")));
         http.route("/shop/search.html", call -> AppServer.ok(searchShops(call.params)));
         // Statistics beacon (version compare, banner and module clicks): accepted.
         http.route("/v40/banner/event.jpg", call -> png("event"));
@@ -729,11 +742,21 @@ public final class HomeRoutes {
     }
 
     /** The goods search's parameters: a JSON body (PostJsonRequest), or the query string and form. */
-    private static JSONObject searchParams(StandInServer.Call call) throws JSONException {
+    private JSONObject searchParams(StandInServer.Call call) throws JSONException {
         if (call.body != null && call.body.trim().startsWith("{")) {
             return new JSONObject(call.body);
         }
-        return new JSONObject(new java.util.HashMap<String, Object>(call.params));
+        JSONObject params = new JSONObject(new java.util.HashMap<String, Object>(call.params));
+        if (params.has("imgUrl")) {
+            // A search by photo: the goods of the category asked ("key"); none for a picture never uploaded.
+            if (params.has("key")) {
+                params.put("cId", params.get("key"));
+            }
+            if (!uploadedImages.containsKey(params.optString("imgUrl"))) {
+                params.put("cId", "");
+            }
+        }
+        return params;
     }
 
     /** SearSuggestion list: the search's words that start with what was typed. */

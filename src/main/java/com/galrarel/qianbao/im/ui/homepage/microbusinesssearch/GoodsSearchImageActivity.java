@@ -17,7 +17,7 @@ import com.galrarel.qianbao.im.net.ServerUrl;
 import com.galrarel.qianbao.im.net.http.QBaoJsonRequest;
 import com.galrarel.qianbao.im.ui.BaseActivity;
 import com.galrarel.qianbao.im.ui.homepage.adapter.SearchClassifyAdapter;
-import com.galrarel.qianbao.im.ui.homepage.adapter.SearchResultAdapter;
+import com.galrarel.qianbao.im.ui.homepage.adapter.GoodsSearchAdapter;
 import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshBase;
 import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshRecyclerView;
 
@@ -38,7 +38,7 @@ public class GoodsSearchImageActivity extends BaseActivity {
 
     PullToRefreshRecyclerView resultList;
     final List<Object> resultData = new ArrayList<Object>();
-    SearchResultAdapter resultAdapter;
+    GoodsSearchAdapter resultAdapter;
     SearchClassifyAdapter classifyAdapter;
     /** 服务器上的图片地址 */
     String imgUrl;
@@ -67,7 +67,7 @@ public class GoodsSearchImageActivity extends BaseActivity {
         classifyView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         resultList = (PullToRefreshRecyclerView) findViewById(R.id.image_search_result);
         resultList.getRefreshableView().setLayoutManager(new GridLayoutManager(this, 2));
-        resultAdapter = new SearchResultAdapter(resultData, this, null);
+        resultAdapter = new GoodsSearchAdapter(resultData, this, null);
         resultList.getRefreshableView().setAdapter(resultAdapter);
         emptyView = findViewById(R.id.image_search_empty);
     }

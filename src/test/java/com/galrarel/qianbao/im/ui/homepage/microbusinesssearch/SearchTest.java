@@ -3,9 +3,13 @@ package com.galrarel.qianbao.im.ui.homepage.microbusinesssearch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 
@@ -16,7 +20,14 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import standin.server.HomeRoutes;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -82,6 +93,29 @@ public class SearchTest {
         Activity result = AppFlow.follow(search);
         View list = result.findViewById(R.id.content_layout);
         AppFlow.waitForText(list, "棉品旗舰店");
+    }
+
+    /** The server's status turns search by photo on: a picture from the album finds the goods. */
+    @Test
+    public void searchByAPictureFromTheAlbum() throws Exception {
+        MicroBusinessSearchActivity search = openSearch();
+        AppFlow.waitFor(() -> search.findViewById(R.id.search_camera).getVisibility() == View.VISIBLE);
+        search.findViewById(R.id.search_camera).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.option_album).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(search).getNextStartedActivityForResult();
+        assertEquals(2012, pick.requestCode);
+
+        // The album hands back a picture.
+        File picture = new File(search.getCacheDir(), "album.png");
+        Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(search).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        Activity result = AppFlow.follow(search);
+        assertEquals(GoodsSearchImageActivity.class, result.getClass());
+        AppFlow.waitForText(result.findViewById(R.id.image_search_result), "纯棉T恤");
+        assertTrue(HomeRoutes.of(AppFlow.server()).uploadedImages.size() > 0);
     }
 
     /** The goods names the result list shows, in order. */
