@@ -12,7 +12,9 @@ import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.ui.BaseHtmlActivity;
 import com.galrarel.qianbao.im.ui.assets.WalletActivity;
+import com.galrarel.qianbao.im.ui.distribution.mine.MyDistributionActivity;
 import com.galrarel.qianbao.im.ui.friendscircle.SnsUserActivity;
+import com.galrarel.qianbao.im.ui.qbii.QBIIActivity;
 import com.galrarel.qianbao.im.ui.order.MyOrderActivity;
 import com.galrarel.qianbao.im.ui.recommend.RecommendHtmlActivity;
 import com.galrarel.qianbao.im.ui.task.mine.AcceptedTasksActivity;
@@ -78,6 +80,13 @@ public class MePageTest {
         Intent orders = app.getNextStartedActivity();
         assertEquals(MyOrderActivity.class.getName(), orders.getComponent().getClassName());
         assertEquals(2, orders.getIntExtra("state", -1));
+        main.findViewById(R.id.me_qbii_iv).performClick();
+        assertEquals(QBIIActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
+        // 分享赚钱 signs on to the agent site first.
+        main.findViewById(R.id.distribution_view).performClick();
+        Intent[] next = new Intent[1];
+        AppFlow.waitFor(() -> (next[0] = app.getNextStartedActivity()) != null);
+        assertEquals(MyDistributionActivity.class.getName(), next[0].getComponent().getClassName());
     }
 
     private static boolean scroll(View list) {
