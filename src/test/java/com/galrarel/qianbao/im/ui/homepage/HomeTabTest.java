@@ -19,6 +19,7 @@ import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.StandIn;
 import com.galrarel.qianbao.im.ui.BaseHtmlActivity;
 import com.galrarel.qianbao.im.ui.ShoppingCartSupportActivity;
+import com.galrarel.qianbao.im.ui.homepage.holder.AdvertViewHolder;
 import com.galrarel.qianbao.im.ui.main.MainTabActivity;
 import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshRecyclerView;
 
@@ -83,15 +84,36 @@ public class HomeTabTest {
             assertTrue(opened(main, ShoppingCartSupportActivity.class).startsWith("https://m.platform.example/activity/"));
 
             RecyclerView list = ((PullToRefreshRecyclerView) main.findViewById(R.id.homepage_recycler_view)).getRefreshableView();
-            // Floor 1 is a two-picture floor; its first picture
-            View[] picture = new View[1];
-            AppFlow.waitFor(() -> (picture[0] = list.findViewById(R.id.pic_0)) != null && picture[0].hasOnClickListeners()
-                    || !list.canScrollVertically(1) || list.getLayoutManager() == null || scrolled(list));
-            picture[0].performClick();
+            // Floor 1: its "more", its first picture (a two-picture floor) and its advert.
+            find(list, view -> view.getId() == R.id.more_btn).performClick();
+            assertEquals("https://m.platform.example/floor/1.html", opened(main, ShoppingCartSupportActivity.class));
+            find(list, view -> view.getId() == R.id.pic_0).performClick();
             assertEquals("https://m.platform.example/goods/1001.html", opened(main, ShoppingCartSupportActivity.class));
+            find(list, view -> view.getParent() == list && list.getChildViewHolder(view) instanceof AdvertViewHolder).performClick();
+            assertEquals("https://m.platform.example/floor/1/ad.html", opened(main, ShoppingCartSupportActivity.class));
         } finally {
             home.setPopAdActive(false);
         }
+    }
+
+    /** The first view under the list that takes a click and matches, scrolling down until one shows. */
+    private static View find(RecyclerView list, java.util.function.Predicate<View> matches) throws Exception {
+        View[] found = new View[1];
+        AppFlow.waitFor(() -> (found[0] = find((View) list, matches)) != null || scrolled(list));
+        return found[0];
+    }
+
+    private static View find(View view, java.util.function.Predicate<View> matches) {
+        if (matches.test(view) && view.hasOnClickListeners() && view.isShown()) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), matches);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static boolean scrolled(RecyclerView list) {
