@@ -41,6 +41,20 @@ public final class StandIn {
      * a process keeps for its life, start empty again.
      */
     public static void newProcess() throws Exception {
+        // The last process's sign-in thread first finishes what it was given (a sign-out shuts its
+        // connection down), so that none of it reaches the new process's connection.
+        java.lang.reflect.Field reg = com.galrarel.qianbao.sdk.logic.chat.RegMgrImpl.class.getDeclaredField("instance");
+        reg.setAccessible(true);
+        Object last = reg.get(null);
+        if (last != null) {
+            java.lang.reflect.Field thread = last.getClass().getDeclaredField("mRegThread");
+            thread.setAccessible(true);
+            android.os.HandlerThread regThread = (android.os.HandlerThread) thread.get(last);
+            if (regThread != null && regThread.getLooper() != null) {
+                regThread.getLooper().quitSafely();
+                regThread.join(10000);
+            }
+        }
         java.lang.reflect.Field manager = com.galrarel.qianbao.sdk.connection.ConnectionManager.class
                 .getDeclaredField("connectionManager");
         manager.setAccessible(true);
