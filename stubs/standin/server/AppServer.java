@@ -204,6 +204,7 @@ public class AppServer {
 
     void routes() {
         HomeRoutes.install(this);
+        CooyaRoutes.install(this);
         SettingsRoutes.install(this);
         AgentRoutes.install(this);
         FeedRoutes.install(this);

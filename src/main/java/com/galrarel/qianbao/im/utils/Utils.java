@@ -95,11 +95,11 @@ public class Utils {
     // ------------------------------------------------------------------ units and views
 
     public static int dpToPixel(Context context, float dp) {
-        if (context == null) {
-            context = QianbaoApplication.getAppContext();
-        }
+        // Screens size views in their field initialisers, before they have resources of their own:
+        // the application's display metrics serve them.
+        Context app = QianbaoApplication.getAppContext();
         return (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
-                context.getResources().getDisplayMetrics()) + 0.5f);
+                (app != null ? app : context).getResources().getDisplayMetrics()) + 0.5f);
     }
 
     public static int getStatusbarHeight(Context context) {

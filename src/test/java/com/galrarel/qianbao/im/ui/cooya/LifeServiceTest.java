@@ -1,0 +1,67 @@
+package com.galrarel.qianbao.im.ui.cooya;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+
+import com.galrarel.qianbao.AppFlow;
+import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.ui.cooya.index.activity.LifeServiceActivity;
+import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshRecyclerView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The life-service hub, opened by the home tab's server navigation, shows the server's blocks. */
+@RunWith(RobolectricTestRunner.class)
+public class LifeServiceTest {
+
+    @After
+    public void tearDown() {
+        AppFlow.signOut();
+    }
+
+    @Test
+    public void theHubSignsOnAndShowsTheServersBlocks() throws Exception {
+        Activity main = AppFlow.signedIn("13920000001");
+        RecyclerView home = ((PullToRefreshRecyclerView) main.findViewById(R.id.homepage_recycler_view)).getRefreshableView();
+        AppFlow.clickText(home, "生活服务");
+        LifeServiceActivity hub = (LifeServiceActivity) AppFlow.follow(main);
+        RecyclerView list = ((PullToRefreshRecyclerView) hub.findViewById(R.id.recycler_view)).getRefreshableView();
+        // banners, icons, news, advert, the area's title and two goods, the activity
+        AppFlow.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 8);
+        List<String> texts = rows(list);
+        assertTrue(texts.toString(), texts.contains("家用净水器"));
+        assertTrue(texts.toString(), texts.contains("本周末城市音乐节开幕"));
+        // the hub signed on to its own site first
+        assertTrue(AppFlow.server().http.requests().stream()
+                .anyMatch(r -> r.startsWith("POST vc.service.example/j_spring_cas_security_check")));
+    }
+
+    private static List<String> rows(RecyclerView list) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(i));
+            list.getAdapter().bindViewHolder(holder, i);
+            collect(holder.itemView, texts);
+        }
+        return texts;
+    }
+
+    private static void collect(android.view.View view, List<String> texts) {
+        if (view instanceof android.widget.TextView) {
+            texts.add(((android.widget.TextView) view).getText().toString());
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
