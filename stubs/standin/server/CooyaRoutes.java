@@ -34,7 +34,7 @@ public final class CooyaRoutes {
         }
     }
 
-    private void register(StandInServer http) {
+    private void register(StandInServer http) throws JSONException {
         // HomeData: banners, icons, news and the advert, each picture as an address.
         http.route(VC + "/api/elife/index/top4.html", call -> signedIn(call, () -> {
             JSONObject top = new JSONObject(cooya.getJSONObject("top4").toString());
@@ -53,6 +53,16 @@ public final class CooyaRoutes {
         }));
         http.route(VC + "/api/elife/index/activiey.html", call -> signedIn(call,
                 () -> pictures(new JSONArray(cooya.getJSONArray("activities").toString()))));
+        myHome(http);
+    }
+
+    private void myHome(StandInServer http) throws JSONException {
+        JSONObject home = cooya.getJSONObject("myHome");
+        http.route(VC + "/api/elife/viplevel.html", call -> signedIn(call, () -> home.getInt("vipLevel")));
+        http.route(VC + "/api/elife/home/charge.html", call -> signedIn(call, () -> home.getJSONArray("charges")));
+        http.route(VC + "/api/elife/home/account.html", call -> signedIn(call, () -> home.getJSONObject("account")));
+        http.route(VC + "/api/elife/home/banner.html", call -> signedIn(call,
+                () -> pictures(new JSONArray(home.getJSONArray("banners").toString()))));
     }
 
     private interface Data {

@@ -1,9 +1,11 @@
 package com.galrarel.qianbao.im.ui.cooya;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.R;
@@ -27,12 +29,16 @@ public class LifeServiceTest {
         AppFlow.signOut();
     }
 
-    @Test
-    public void theHubSignsOnAndShowsTheServersBlocks() throws Exception {
-        Activity main = AppFlow.signedIn("13920000001");
+    static LifeServiceActivity openHub(String phone) throws Exception {
+        Activity main = AppFlow.signedIn(phone);
         RecyclerView home = ((PullToRefreshRecyclerView) main.findViewById(R.id.homepage_recycler_view)).getRefreshableView();
         AppFlow.clickText(home, "生活服务");
-        LifeServiceActivity hub = (LifeServiceActivity) AppFlow.follow(main);
+        return (LifeServiceActivity) AppFlow.follow(main);
+    }
+
+    @Test
+    public void theHubSignsOnAndShowsTheServersBlocks() throws Exception {
+        LifeServiceActivity hub = openHub("13920000001");
         RecyclerView list = ((PullToRefreshRecyclerView) hub.findViewById(R.id.recycler_view)).getRefreshableView();
         // banners, icons, news, advert, the area's title and two goods, the activity
         AppFlow.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 8);
@@ -42,6 +48,18 @@ public class LifeServiceTest {
         // the hub signed on to its own site first
         assertTrue(AppFlow.server().http.requests().stream()
                 .anyMatch(r -> r.startsWith("POST vc.service.example/j_spring_cas_security_check")));
+    }
+
+    /** 我家, from the hub's title bar: this month's payments and the service counts from the server. */
+    @Test
+    public void myHomeShowsThePaymentsAndCounts() throws Exception {
+        LifeServiceActivity hub = openHub("13920000002");
+        hub.findViewById(R.id.right_ll).performClick();
+        Activity myHome = AppFlow.follow(hub);
+        TextView phoneCount = myHome.findViewById(R.id.phone_count_text);
+        AppFlow.waitFor(() -> "2".equals(phoneCount.getText().toString()));
+        assertEquals("20宝券", ((TextView) myHome.findViewById(R.id.phone_baoquan_text)).getText().toString());
+        assertEquals("3", ((TextView) myHome.findViewById(R.id.medical_count_text)).getText().toString());
     }
 
     private static List<String> rows(RecyclerView list) {
