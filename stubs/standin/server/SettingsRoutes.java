@@ -1,7 +1,7 @@
 /*
  * Stand-in for the settings, security and delivery-address services of the app's servers: feedback,
  * the version check, the security questions, device verification, third-party bindings, passwords,
- * the bound mobile and email, bonus codes and delivery addresses, each for the signed-in account
+ * the bound mobile and email and bonus codes, each for the signed-in account
  * (AppServer.account) and kept in this server's state (settings.json for the starting data).
  */
 package standin.server;
@@ -23,6 +23,8 @@ public final class SettingsRoutes {
     private final JSONObject data;
     /** Each account's settings state: "feedback", "deviceVerify", "mibao", "addresses", ... */
     private final Map<Long, JSONObject> states = new ConcurrentHashMap<>();
+    /** Bonus codes redeemed, by the account that redeemed them. */
+    private final Map<String, Long> used = new ConcurrentHashMap<>();
     /** The one-time tokens ("uuid") that the first step of a security change hands out. */
     private final Map<String, AppServer.Account> uuids = new ConcurrentHashMap<>();
     private final java.util.concurrent.atomic.AtomicLong ids = new java.util.concurrent.atomic.AtomicLong(1000);
@@ -53,8 +55,7 @@ public final class SettingsRoutes {
     public JSONObject state(AppServer.Account account) {
         return states.computeIfAbsent(account.userId, id -> {
             try {
-                return new JSONObject().put("feedback", new JSONArray()).put("deviceVerify", false)
-                        .put("addresses", new JSONArray(data.getJSONArray("addresses").toString()));
+                return new JSONObject().put("feedback", new JSONArray()).put("deviceVerify", false);
             } catch (org.json.JSONException e) {
                 throw new IllegalStateException(e);
             }
@@ -101,6 +102,20 @@ public final class SettingsRoutes {
             }
             state.getJSONArray("feedback").put(content);
             return AppServer.ok("");
+        });
+        // A bonus code is good once; the amount goes with it (CheckMoney reads "count" beside "data").
+        route("/api/v30/userinfo4Client/getReward", (call, account, state) -> {
+            String code = call.params.getOrDefault("code", "").trim().toUpperCase();
+            JSONObject codes = data.getJSONObject("bonusCodes");
+            if (!codes.has(code)) {
+                return AppServer.fail(1002, "兑换码无效");
+            }
+            if (used.putIfAbsent(code, account.userId) != null) {
+                return AppServer.fail(1002, "兑换码已使用");
+            }
+            JSONObject reward = new JSONObject().put("count", codes.getString(code));
+            return StandInServer.Reply.json(new JSONObject().put("responseCode", 1000).put("errorMsg", "")
+                    .put("count", codes.getString(code)).put("data", reward).toString());
         });
         // Device verification: "0" it is on now.
         route("/api/v30/account4Client/queryCommonDev.html", (call, account, state) ->

@@ -76,8 +76,8 @@ public class DeliveryAddressManagerActivity extends BaseActivity implements Adap
             activity.hideWaitingDialog();
             ConsigneeAddressList list = (ConsigneeAddressList) response;
             activity.addresses.clear();
-            if (list != null && list.getData() != null && list.getData().getDataList() != null) {
-                activity.addresses.addAll(list.getData().getDataList());
+            if (list != null && list.getData() != null && list.getDataList() != null) {
+                activity.addresses.addAll(list.getDataList());
             }
             activity.adapter.notifyDataSetChanged();
         }

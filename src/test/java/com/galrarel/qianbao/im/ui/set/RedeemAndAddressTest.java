@@ -1,0 +1,86 @@
+package com.galrarel.qianbao.im.ui.set;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.galrarel.qianbao.AppFlow;
+import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.logic.action.ActionNavigator;
+import com.galrarel.qianbao.im.model.action.ActionElement;
+import com.galrarel.qianbao.im.ui.BaseActivity;
+import com.galrarel.qianbao.im.ui.main.MainTabActivity;
+import com.galrarel.qianbao.im.ui.mepage.MePageActivity;
+import com.google.gson.Gson;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.server.AppServer;
+
+/** A bonus code redeemed from the me page's server grid; a delivery address picked for an order. */
+@RunWith(RobolectricTestRunner.class)
+public class RedeemAndAddressTest {
+
+    @After
+    public void tearDown() {
+        AppFlow.signOut();
+    }
+
+    @Test
+    public void redeemABonusCodeFromTheMeGrid() throws Exception {
+        Activity main = AppFlow.signedIn("13913000021");
+        AppFlow.tab(main, 4);
+        AppFlow.waitFor(() -> ((MainTabActivity) main).getCurrentFragment() instanceof MePageActivity);
+        AppFlow.clickText(main.findViewById(R.id.me_recycler_view), "兑换奖金");
+        Activity redeem = AppFlow.follow(main);
+        assertEquals(CheckMoneyActivity.class, redeem.getClass());
+        redeem.findViewById(R.id.tv_check_money).performClick();
+        assertEquals("请输入兑换码", AppFlow.toast());
+        ((TextView) redeem.findViewById(R.id.tv_check_money_input)).setText("QB0000");
+        redeem.findViewById(R.id.tv_check_money).performClick();
+        AppFlow.waitFor(() -> "兑换码无效".equals(AppFlow.toast()));
+        ((TextView) redeem.findViewById(R.id.tv_check_money_input)).setText("QB8888");
+        redeem.findViewById(R.id.tv_check_money).performClick();
+        Activity done = AppFlow.follow(redeem);
+        assertEquals("8.88元", ((TextView) done.findViewById(R.id.tv_check_money_scuess)).getText().toString());
+    }
+
+    /** The order's confirm page (reached as the home navigation's goods entry opens it) takes the address picked. */
+    @Test
+    public void pickADeliveryAddressForAnOrder() throws Exception {
+        AppFlow.server().register("13913000022", AppFlow.PASSWORD).tradePassword = "246810";
+        Activity main = AppFlow.signedIn("13913000022");
+        JSONObject way = AppServer.waysIn("home.navigation").stream()
+                .filter(entry -> "好物".equals(entry.optString("title"))).findFirst().get();
+        new ActionNavigator((BaseActivity) main, new Gson().fromJson(way.getJSONObject("actionElement").toString(),
+                ActionElement.class)).navigate();
+        Activity goods = AppFlow.follow(main);
+        goods.findViewById(R.id.text3).performClick();
+        android.app.Dialog models = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.view.ViewGroup) models.findViewById(R.id.layout1)).getChildAt(1).performClick();
+        models.findViewById(R.id.createOrder).performClick();
+        Activity confirm = AppFlow.follow(goods);
+        TextView address = confirm.findViewById(R.id.tv_address);
+        AppFlow.waitFor(() -> address.getText().toString().contains("北京市海淀区二号"));
+
+        address.performClick();
+        Activity manager = AppFlow.follow(confirm);
+        ListView list = manager.findViewById(R.id.address_list);
+        AppFlow.waitFor(() -> list.getAdapter().getCount() == 2);
+        list.performItemClick(null, 1, 1);
+        assertTrue(manager.isFinishing());
+        shadowOf(confirm).receiveResult(new Intent(confirm, DeliveryAddressManagerActivity.class),
+                shadowOf(manager).getResultCode(), shadowOf(manager).getResultIntent());
+        assertTrue(address.getText().toString().contains("杭州市西湖区三号"));
+    }
+}
