@@ -117,6 +117,11 @@ public final class SettingsRoutes {
             return StandInServer.Reply.json(new JSONObject().put("responseCode", 1000).put("errorMsg", "")
                     .put("count", codes.getString(code)).put("data", reward).toString());
         });
+        // The app tells when a gesture password has been drawn (it keeps the gesture itself).
+        route("/api/v30/account4Client/gesturePassword.html", (call, account, state) -> {
+            state.put("gesture", true);
+            return AppServer.ok("");
+        });
         // Device verification: "0" it is on now.
         route("/api/v30/account4Client/queryCommonDev.html", (call, account, state) ->
                 AppServer.ok(state.getBoolean("deviceVerify") ? "1" : "0"));

@@ -26,6 +26,7 @@ import com.galrarel.qianbao.im.model.security.SecurityStatus;
 import com.galrarel.qianbao.im.model.vcard.HomeUserInfo;
 import com.galrarel.qianbao.im.net.ServerUrl;
 import com.galrarel.qianbao.im.ui.BaseActivity;
+import com.galrarel.qianbao.im.ui.gesturelock.AppBackgroundChecker;
 import com.galrarel.qianbao.im.ui.gesturelock.DrawGestureActivity;
 import com.galrarel.qianbao.im.utils.DisplayMetricsUtils;
 import com.galrarel.qianbao.im.utils.Utils;
@@ -294,7 +295,7 @@ public class SecurityDetectActivity extends BaseActivity implements View.OnClick
         }
 
         // gesture password
-        if (gestureSharedPreference.isOpenGesturePassword()) {
+        if (AppBackgroundChecker.hasPattern()) {
             gestureLayout.setClickable(false);
             gestureText.setText(R.string.set_has);
             gestureText.setTextColor(grayColor);

@@ -29,6 +29,7 @@ import com.galrarel.qianbao.im.net.ServerUrl;
 import com.galrarel.qianbao.im.net.http.QBStringDataModel;
 import com.galrarel.qianbao.im.ui.BaseActivity;
 import com.galrarel.qianbao.im.ui.UiMarker;
+import com.galrarel.qianbao.im.ui.gesturelock.AppBackgroundChecker;
 import com.galrarel.qianbao.im.ui.gesturelock.DrawGestureActivity;
 import com.galrarel.qianbao.im.utils.ShowUtils;
 import com.galrarel.qianbao.im.utils.Utils;
@@ -123,8 +124,8 @@ public class SecurityPrivacyActivity extends BaseActivity implements View.OnClic
                 case requestSetGesture:
                     // The same request code serves both directions: with a gesture password
                     // already on it is cleared, with none the user is sent on to draw a new one.
-                    if (gesturePreference.isOpenGesturePassword()) {//关闭手势密码
-                        gesturePreference.clearGesturePassword();
+                    if (AppBackgroundChecker.hasPattern()) {//关闭手势密码
+                        AppBackgroundChecker.savePattern(null);
                         updateGestureStatus();
                         ShowUtils.showToast(mContext, R.string.close_gesture_pwd);
                     } else {//打开手势密码
@@ -532,7 +533,7 @@ public class SecurityPrivacyActivity extends BaseActivity implements View.OnClic
      * from being reached without one.
      */
     private void updateGestureStatus() {
-        if (gesturePreference.isOpenGesturePassword()) {
+        if (AppBackgroundChecker.hasPattern()) {
             gestureChangeLayout.setVisibility(View.VISIBLE);
             gesturePasswordCheck.setSelected(true);
         } else {

@@ -3,14 +3,25 @@ package com.galrarel.qianbao.im.ui.set;
 import static com.galrarel.qianbao.im.ui.set.SettingsTest.account;
 import static com.galrarel.qianbao.im.ui.set.SettingsTest.openSecurity;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
+
 
 import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.ui.gesturelock.AppBackgroundChecker;
+import com.galrarel.qianbao.im.ui.gesturelock.DrawGestureActivity;
+import com.galrarel.qianbao.im.ui.gesturelock.GestureLockUtil;
+import com.galrarel.qianbao.im.ui.gesturelock.LockPatternView;
+import com.galrarel.qianbao.im.ui.gesturelock.UnLockActivity;
 import com.galrarel.qianbao.im.utils.Utils;
 import com.galrarel.qianbao.im.views.PasswordVisiableEditText;
 
@@ -156,5 +167,67 @@ public class PasswordsTest {
         Activity done = AppFlow.follow(reset);
         assertEquals(SetNewPasswordSuccessForTradePasswordActivity.class, done.getClass());
         assertEquals(Utils.getEncryptValue("975310", "13913000018"), account.tradePassword);
+    }
+
+    /** A finger drawn over the cells (0 to 8, row by row) of the pattern view. */
+    static void draw(LockPatternView view, int... cells) {
+        float size = Math.min(view.getWidth(), view.getHeight());
+        for (int i = 0; i <= cells.length; i++) {
+            int cell = cells[Math.min(i, cells.length - 1)];
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == cells.length ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            view.onTouchEvent(MotionEvent.obtain(0, 0, action, size * (cell % 3 * 2 + 1) / 6f, size * (cell / 3 * 2 + 1) / 6f, 0));
+        }
+    }
+
+    /** The login password checked, then the gesture drawn twice, as the security center reads it. */
+    static void checkPasswordThenDraw(SecurityPrivacyActivity security, int row, boolean draw) throws Exception {
+        security.findViewById(row).performClick();
+        Activity check = AppFlow.follow(security);
+        // Robolectric builds each screen as its task's root, which the app reads as a fresh start
+        // and locks with the gesture; the real app is not locked here.
+        GestureLockUtil.isLocked = false;
+        android.content.Intent unlock = shadowOf(check.getApplication()).peekNextStartedActivity();
+        if (unlock != null && UnLockActivity.class.getName().equals(unlock.getComponent().getClassName())) {
+            shadowOf(check.getApplication()).getNextStartedActivity();
+        }
+        password(check, R.id.password).setText(AppFlow.PASSWORD);
+        check.findViewById(R.id.confirm).performClick();
+        AppFlow.waitFor(check::isFinishing);
+        int code = -1;
+        while (code < 0) {
+            code = shadowOf(security).getNextStartedActivityForResult().requestCode;
+        }
+        security.onActivityResult(code, shadowOf(check).getResultCode(), shadowOf(check).getResultIntent());
+        if (draw) {
+            DrawGestureActivity gesture = (DrawGestureActivity) AppFlow.follow(security);
+            draw((LockPatternView) gesture.findViewById(R.id.lock_pattern), 0, 1, 4);
+            assertEquals(gesture.getString(R.string.lockpattern_recording_incorrect_too_short),
+                    ((TextView) gesture.findViewById(R.id.tip2)).getText().toString());
+            draw((LockPatternView) gesture.findViewById(R.id.lock_pattern), 0, 1, 4, 8);
+            draw((LockPatternView) gesture.findViewById(R.id.lock_pattern), 0, 1, 4, 8);
+            assertTrue(gesture.isFinishing());
+        }
+        security.refreshStatus();
+    }
+
+    @Test
+    public void gesturePasswordOnChangeAndOff() throws Exception {
+        SecurityPrivacyActivity security = openSecurity("13913000023");
+        AppBackgroundChecker.savePattern(null);
+        security.refreshStatus();
+        View on = security.findViewById(R.id.ck_gesturepassword_status);
+        assertFalse(on.isSelected());
+        checkPasswordThenDraw(security, R.id.rl_gesturepassword_set, true);
+        assertTrue(on.isSelected());
+        assertEquals(View.VISIBLE, security.findViewById(R.id.rl_gesturepassword_change).getVisibility());
+        AppFlow.waitFor(() -> SettingsTest.stateOf("13913000023").optBoolean("gesture"));
+
+        checkPasswordThenDraw(security, R.id.rl_gesturepassword_change, true);
+        assertTrue(on.isSelected());
+
+        checkPasswordThenDraw(security, R.id.rl_gesturepassword_set, false);
+        assertEquals(security.getString(R.string.close_gesture_pwd), AppFlow.toast());
+        assertFalse(on.isSelected());
+        assertFalse(AppBackgroundChecker.hasPattern());
     }
 }

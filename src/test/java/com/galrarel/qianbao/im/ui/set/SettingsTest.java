@@ -71,6 +71,15 @@ public class SettingsTest {
         return SettingsRoutes.of(AppFlow.server()).state(account(phone));
     }
 
+    /** The account's settings state on the stand-in (for lambdas: no checked exception). */
+    static JSONObject stateOf(String phone) {
+        try {
+            return state(phone);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
