@@ -209,7 +209,10 @@ public class AppServer {
         // No picture code is needed: the answer is the token to ask the SMS code with.
         http.route("/api/v11/uc/verify/getImgCode4Msg", call -> ok(token("IMG")));
         http.route("/api/v11/uc/verify/getMsgCode", call -> {
-            String phone = call.params.get("username");
+            // To the number given (registration: username; binding: mobile), else the signed-in account's.
+            String phone = call.params.getOrDefault("username", call.params.get("mobile"));
+            Account account = phone == null ? account(call) : null;
+            phone = account != null ? account.mobile : phone;
             if (phone == null || phone.isEmpty()) {
                 return fail(1002, "请输入手机号");
             }

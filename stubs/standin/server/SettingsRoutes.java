@@ -86,13 +86,14 @@ public final class SettingsRoutes {
     }
 
     /** A refusal that names the step to take first (errorCode) and the token for it, read as 1005 by the app. */
-    static StandInServer.Reply firstStep(int errorCode, String message, String uuid) throws Exception {
+    static StandInServer.Reply firstStep(int errorCode, String message, Object uuid) throws Exception {
         return StandInServer.Reply.json(new JSONObject().put("responseCode", 1005).put("errorMsg", message)
                 .put("errorCode", errorCode).put("data", uuid).toString());
     }
 
     private void register() {
         passwordRoutes();
+        mobileAndQuestionRoutes();
         server.http.route("/api/v30/app4Client/queryVersionUpdateInfo", call -> AppServer.ok(data.getJSONObject("version")));
         route("/api/v30/PushSwitch4Client/pushUserLogout", (call, account, state) -> AppServer.ok(""));
         route("/api/v30/app4Client/feedback", (call, account, state) -> {
@@ -140,6 +141,64 @@ public final class SettingsRoutes {
                 return AppServer.fail(1002, "未绑定该账号");
             }
             account.security.remove(key);
+            return AppServer.ok("");
+        });
+    }
+
+    /** The bound mobile (an SMS code to the new number, then a paid binding) and the security questions (密保). */
+    private void mobileAndQuestionRoutes() {
+        route("/api/v30/account4Client/toBindMobileNew", (call, account, state) -> {
+            JSONObject next = new JSONObject().put("data", uuid(account)).put("isFirst", account.mobile == null ? 1 : 0)
+                    .put("chargeMessage", data.getString("bindCharge"));
+            return account.mobile == null ? AppServer.ok(next) : firstStep(30018, "已绑定手机", next);
+        });
+        route("/api/v30/account4Client/checkMobileCode", (call, account, state) -> {
+            String code = server.smsCodes.get(call.params.getOrDefault("mobile", ""));
+            if (!ownUuid(call, account)) {
+                return AppServer.fail(1002, "操作已过期，请重新验证");
+            }
+            if (code == null || !code.equals(call.params.get("code"))) {
+                return AppServer.fail(1002, "验证码错误");
+            }
+            return AppServer.ok(new JSONObject().put("chargeContent", data.getString("bindCharge")));
+        });
+        // Binding charges the service fee: a payment, which the stand-in leaves unpaid.
+        route("/api/v30/account4Client/bindAndCharge", (call, account, state) -> {
+            if (!ownUuid(call, account)) {
+                return AppServer.fail(1002, "操作已过期，请重新验证");
+            }
+            if (!AppServer.samePassword(account.tradePassword, call.params.get("tradePassword"), account.username)) {
+                return AppServer.fail(1002, "支付密码错误");
+            }
+            return AppServer.fail(1002, "缴费未成功，手机未绑定");
+        });
+        route("/api/v11/uc/mibao/isBind", (call, account, state) ->
+                AppServer.ok(new JSONObject().put("mibao", state.has("mibao"))));
+        route("/api/v11/uc/mibao/toBindMibao", (call, account, state) -> AppServer.ok(new JSONObject()
+                .put("uuid", uuid(account)).put("questionList", data.getJSONArray("questions"))));
+        // The SMS code sent to the account's mobile: the step after it gets a token.
+        route("/api/v11/uc/mibao/checkMibaoMobileCode", (call, account, state) -> {
+            String code = account.mobile == null ? null : server.smsCodes.get(account.mobile);
+            if (code == null || !code.equals(call.params.get("code"))) {
+                return AppServer.fail(1002, "验证码错误");
+            }
+            server.smsCodes.remove(account.mobile);
+            state.put("verified", "mobile");
+            return AppServer.ok(uuid(account));
+        });
+        route("/api/v11/uc/mibao/bindMibao", (call, account, state) -> {
+            if (!ownUuid(call, account)) {
+                return AppServer.fail(1002, "操作已过期，请重新验证");
+            }
+            JSONObject answers = new JSONObject();
+            for (int i = 1; i <= 3; i++) {
+                answers.put(call.params.getOrDefault("questionId" + i, ""), call.params.getOrDefault("answer" + i, ""));
+            }
+            if (answers.length() < 3) {
+                return AppServer.fail(1002, "请选择三个不同的问题");
+            }
+            uuids.remove(call.params.get("uuid"));
+            state.put("mibao", answers);
             return AppServer.ok("");
         });
     }

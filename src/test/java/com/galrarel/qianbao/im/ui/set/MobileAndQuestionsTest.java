@@ -1,0 +1,116 @@
+package com.galrarel.qianbao.im.ui.set;
+
+import static com.galrarel.qianbao.im.ui.set.PasswordsTest.password;
+import static com.galrarel.qianbao.im.ui.set.PasswordsTest.pick;
+import static com.galrarel.qianbao.im.ui.set.SettingsTest.account;
+import static com.galrarel.qianbao.im.ui.set.SettingsTest.openSecurity;
+import static com.galrarel.qianbao.im.ui.set.SettingsTest.stateOf;
+import static com.galrarel.qianbao.im.ui.set.SettingsTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+
+import com.galrarel.qianbao.AppFlow;
+import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.utils.Utils;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.server.AppServer;
+
+/** Binding a mobile (SMS code from the stand-in, then the paid binding), the security questions, and the trade password recovered by SMS. */
+@RunWith(RobolectricTestRunner.class)
+public class MobileAndQuestionsTest {
+
+    @After
+    public void tearDown() {
+        AppFlow.signOut();
+    }
+
+    @Test
+    public void bindAMobileUpToTheUnpaidFee() throws Exception {
+        AppServer.Account account = account("13913000024");
+        account.tradePassword = "135790";
+        account.mobile = null;
+        SecurityPrivacyActivity security = openSecurity("13913000024");
+        assertEquals(security.getString(R.string.immediate_bind), text(security, R.id.tv_phone_status));
+        security.findViewById(R.id.rl_phone_bind).performClick();
+        Activity bind = AppFlow.follow(security);
+        bind.findViewById(R.id.bind_get_code).performClick();
+        assertEquals(bind.getString(R.string.phone_is_null), AppFlow.toast());
+        ((EditText) bind.findViewById(R.id.bind_phone_edit)).setText("13913000099");
+        bind.findViewById(R.id.bind_get_code).performClick();
+        AppServer server = AppFlow.server();
+        AppFlow.waitFor(() -> server.smsCodes.containsKey("13913000099"));
+        ((EditText) bind.findViewById(R.id.bind_code_edit)).setText("000000".equals(server.smsCodes.get("13913000099")) ? "111111" : "000000");
+        bind.findViewById(R.id.bind_submit).performClick();
+        AppFlow.waitFor(() -> "验证码错误".equals(AppFlow.toast()));
+        ((EditText) bind.findViewById(R.id.bind_code_edit)).setText(server.smsCodes.get("13913000099"));
+        bind.findViewById(R.id.bind_submit).performClick();
+        Activity pay = AppFlow.follow(bind);
+        assertEquals("绑定手机需缴纳服务费1.00元", text(pay, R.id.tv_server_pay));
+        password(pay, R.id.security_code_et).setText("135790");
+        pay.findViewById(R.id.confirm).performClick();
+        AppFlow.waitFor(() -> "缴费未成功，手机未绑定".equals(AppFlow.toast()));
+        assertNull(account.mobile);
+    }
+
+    @Test
+    public void setTheSecurityQuestions() throws Exception {
+        SecurityPrivacyActivity security = openSecurity("13913000025");
+        assertEquals(security.getString(R.string.immediate_set), text(security, R.id.tv_password_protect_status));
+        security.findViewById(R.id.rl_password_protect_set).performClick();
+        SetPasswordProtectActivity protect = (SetPasswordProtectActivity) AppFlow.follow(security);
+        protect.findViewById(R.id.protect_step1_next).performClick();
+        assertEquals(protect.getString(R.string.verify_code_empty), AppFlow.toast());
+        protect.findViewById(R.id.protect_get_code).performClick();
+        AppServer server = AppFlow.server();
+        AppFlow.waitFor(() -> server.smsCodes.containsKey("13913000025"));
+        ((EditText) protect.findViewById(R.id.protect_sms_code)).setText(server.smsCodes.get("13913000025"));
+        protect.findViewById(R.id.protect_step1_next).performClick();
+        AppFlow.waitFor(() -> protect.findViewById(R.id.protect_step_2).getVisibility() == View.VISIBLE);
+
+        protect.findViewById(R.id.protect_step2_submit).performClick();
+        assertEquals(protect.getString(R.string.password_protect_is_null), AppFlow.toast());
+        ((EditText) protect.findViewById(R.id.protect_answer_1)).setText("王芳");
+        ((EditText) protect.findViewById(R.id.protect_answer_2)).setText("实验小学");
+        ((EditText) protect.findViewById(R.id.protect_answer_3)).setText("杭州");
+        protect.findViewById(R.id.protect_step2_submit).performClick();
+        AppFlow.waitFor(() -> protect.findViewById(R.id.protect_step_3).getVisibility() == View.VISIBLE);
+        assertEquals("杭州", stateOf("13913000025").getJSONObject("mibao").getString("3"));
+    }
+
+    /** The other recovery mode: an SMS code to the bound mobile. */
+    @Test
+    public void recoverTheTradePasswordBySms() throws Exception {
+        AppServer.Account account = account("13913000026");
+        account.tradePassword = "135790";
+        SecurityPrivacyActivity security = openSecurity("13913000026");
+        security.findViewById(R.id.rl_paypassword_set).performClick();
+        pick(1);
+        Activity mode = AppFlow.follow(security);
+        AppFlow.waitFor(() -> mode.findViewById(R.id.rl_phone_and_card).getVisibility() == View.VISIBLE);
+        mode.findViewById(R.id.rl_phone_and_card).performClick();
+        Activity code = AppFlow.follow(mode);
+        code.findViewById(R.id.verify_code_send).performClick();
+        AppServer server = AppFlow.server();
+        AppFlow.waitFor(() -> server.smsCodes.containsKey("13913000026"));
+        ((EditText) code.findViewById(R.id.verify_code_input)).setText(server.smsCodes.get("13913000026"));
+        code.findViewById(R.id.verify_code_next).performClick();
+        Activity reset = AppFlow.follow(code);
+        ((EditText) reset.findViewById(R.id.met_password)).setText("864200");
+        ((EditText) reset.findViewById(R.id.met_password_again)).setText("864201");
+        reset.findViewById(R.id.tv_next).performClick();
+        assertEquals(reset.getString(R.string.password_affirm_error), AppFlow.toast());
+        ((EditText) reset.findViewById(R.id.met_password_again)).setText("864200");
+        reset.findViewById(R.id.tv_next).performClick();
+        AppFlow.follow(reset);
+        assertEquals(Utils.getEncryptValue("864200", "13913000026"), account.tradePassword);
+    }
+}
