@@ -81,8 +81,10 @@ public final class SettingsRoutes {
         return uuid;
     }
 
-    private boolean ownUuid(StandInServer.Call call, AppServer.Account account) {
-        return account.equals(uuids.get(call.params.get("uuid")));
+    /** A step of a security change: the token ("uuid") that the step before gave this account must come with it. */
+    private void tokenRoute(String path, AccountRoute route) {
+        route(path, (call, account, state) -> account.equals(uuids.get(call.params.get("uuid")))
+                ? route.handle(call, account, state) : AppServer.fail(1002, "操作已过期，请重新验证"));
     }
 
     /** A refusal that names the step to take first (errorCode) and the token for it, read as 1005 by the app. */
@@ -152,21 +154,15 @@ public final class SettingsRoutes {
                     .put("chargeMessage", data.getString("bindCharge"));
             return account.mobile == null ? AppServer.ok(next) : firstStep(30018, "已绑定手机", next);
         });
-        route("/api/v30/account4Client/checkMobileCode", (call, account, state) -> {
+        tokenRoute("/api/v30/account4Client/checkMobileCode", (call, account, state) -> {
             String code = server.smsCodes.get(call.params.getOrDefault("mobile", ""));
-            if (!ownUuid(call, account)) {
-                return AppServer.fail(1002, "操作已过期，请重新验证");
-            }
             if (code == null || !code.equals(call.params.get("code"))) {
                 return AppServer.fail(1002, "验证码错误");
             }
             return AppServer.ok(new JSONObject().put("chargeContent", data.getString("bindCharge")));
         });
         // Binding charges the service fee: a payment, which the stand-in leaves unpaid.
-        route("/api/v30/account4Client/bindAndCharge", (call, account, state) -> {
-            if (!ownUuid(call, account)) {
-                return AppServer.fail(1002, "操作已过期，请重新验证");
-            }
+        tokenRoute("/api/v30/account4Client/bindAndCharge", (call, account, state) -> {
             if (!AppServer.samePassword(account.tradePassword, call.params.get("tradePassword"), account.username)) {
                 return AppServer.fail(1002, "支付密码错误");
             }
@@ -186,10 +182,7 @@ public final class SettingsRoutes {
             state.put("verified", "mobile");
             return AppServer.ok(uuid(account));
         });
-        route("/api/v11/uc/mibao/bindMibao", (call, account, state) -> {
-            if (!ownUuid(call, account)) {
-                return AppServer.fail(1002, "操作已过期，请重新验证");
-            }
+        tokenRoute("/api/v11/uc/mibao/bindMibao", (call, account, state) -> {
             JSONObject answers = new JSONObject();
             for (int i = 1; i <= 3; i++) {
                 answers.put(call.params.getOrDefault("questionId" + i, ""), call.params.getOrDefault("answer" + i, ""));
@@ -210,10 +203,7 @@ public final class SettingsRoutes {
         route("/api/v30/account4Client/checkUsernameAndPwd", (call, account, state) ->
                 AppServer.samePassword(account.password, call.params.get("password"), account.username)
                         ? AppServer.ok("") : AppServer.fail(1002, "登录密码错误"));
-        route("/api/v30/account4Client/changeLoginPwdNew", (call, account, state) -> {
-            if (!ownUuid(call, account)) {
-                return AppServer.fail(1002, "操作已过期，请重新验证");
-            }
+        tokenRoute("/api/v30/account4Client/changeLoginPwdNew", (call, account, state) -> {
             if (!AppServer.samePassword(account.password, call.params.get("oldPassword"), account.username)) {
                 return AppServer.fail(1002, "原登录密码错误");
             }
@@ -229,18 +219,12 @@ public final class SettingsRoutes {
             return AppServer.ok("");
         });
         route("/api/v30/account4Client/toSetTradePwd", (call, account, state) -> AppServer.ok(uuid(account)));
-        route("/api/v30/account4Client/setTradePwd", (call, account, state) -> {
-            if (!ownUuid(call, account)) {
-                return AppServer.fail(1002, "操作已过期，请重新验证");
-            }
+        tokenRoute("/api/v30/account4Client/setTradePwd", (call, account, state) -> {
             uuids.remove(call.params.get("uuid"));
             account.tradePassword = call.params.get("tradePassword");
             return AppServer.ok("");
         });
-        route("/api/v30/account4Client/changeTradePwdNew", (call, account, state) -> {
-            if (!ownUuid(call, account)) {
-                return AppServer.fail(1002, "操作已过期，请重新验证");
-            }
+        tokenRoute("/api/v30/account4Client/changeTradePwdNew", (call, account, state) -> {
             if (!AppServer.samePassword(account.tradePassword, call.params.get("oldTradePwd"), account.username)) {
                 return AppServer.fail(1002, "原支付密码错误");
             }

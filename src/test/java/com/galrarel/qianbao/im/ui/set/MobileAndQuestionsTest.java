@@ -1,7 +1,6 @@
 package com.galrarel.qianbao.im.ui.set;
 
 import static com.galrarel.qianbao.im.ui.set.PasswordsTest.password;
-import static com.galrarel.qianbao.im.ui.set.PasswordsTest.pick;
 import static com.galrarel.qianbao.im.ui.set.SettingsTest.account;
 import static com.galrarel.qianbao.im.ui.set.SettingsTest.openSecurity;
 import static com.galrarel.qianbao.im.ui.set.SettingsTest.stateOf;
@@ -15,7 +14,6 @@ import android.widget.EditText;
 
 import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.R;
-import com.galrarel.qianbao.im.utils.Utils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -24,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.server.AppServer;
 
-/** Binding a mobile (SMS code from the stand-in, then the paid binding), the security questions, and the trade password recovered by SMS. */
+/** Binding a mobile (SMS code from the stand-in, then the paid binding) and the security questions. */
 @RunWith(RobolectricTestRunner.class)
 public class MobileAndQuestionsTest {
 
@@ -84,33 +82,5 @@ public class MobileAndQuestionsTest {
         protect.findViewById(R.id.protect_step2_submit).performClick();
         AppFlow.waitFor(() -> protect.findViewById(R.id.protect_step_3).getVisibility() == View.VISIBLE);
         assertEquals("杭州", stateOf("13913000025").getJSONObject("mibao").getString("3"));
-    }
-
-    /** The other recovery mode: an SMS code to the bound mobile. */
-    @Test
-    public void recoverTheTradePasswordBySms() throws Exception {
-        AppServer.Account account = account("13913000026");
-        account.tradePassword = "135790";
-        SecurityPrivacyActivity security = openSecurity("13913000026");
-        security.findViewById(R.id.rl_paypassword_set).performClick();
-        pick(1);
-        Activity mode = AppFlow.follow(security);
-        AppFlow.waitFor(() -> mode.findViewById(R.id.rl_phone_and_card).getVisibility() == View.VISIBLE);
-        mode.findViewById(R.id.rl_phone_and_card).performClick();
-        Activity code = AppFlow.follow(mode);
-        code.findViewById(R.id.verify_code_send).performClick();
-        AppServer server = AppFlow.server();
-        AppFlow.waitFor(() -> server.smsCodes.containsKey("13913000026"));
-        ((EditText) code.findViewById(R.id.verify_code_input)).setText(server.smsCodes.get("13913000026"));
-        code.findViewById(R.id.verify_code_next).performClick();
-        Activity reset = AppFlow.follow(code);
-        ((EditText) reset.findViewById(R.id.met_password)).setText("864200");
-        ((EditText) reset.findViewById(R.id.met_password_again)).setText("864201");
-        reset.findViewById(R.id.tv_next).performClick();
-        assertEquals(reset.getString(R.string.password_affirm_error), AppFlow.toast());
-        ((EditText) reset.findViewById(R.id.met_password_again)).setText("864200");
-        reset.findViewById(R.id.tv_next).performClick();
-        AppFlow.follow(reset);
-        assertEquals(Utils.getEncryptValue("864200", "13913000026"), account.tradePassword);
     }
 }

@@ -133,7 +133,34 @@ public class PasswordsTest {
         assertEquals(Utils.getEncryptValue("246802", "13913000012"), account.tradePassword);
     }
 
-    /** Forgot the trade password: the email and card mode; the phone mode asks the user-center host, which has no session. */
+    /** Forgot the trade password (its options dialog, row 1): the verification code page of a recovery mode. */
+    static Activity recoveryCodePage(String phone, int modeRow) throws Exception {
+        SecurityPrivacyActivity security = openSecurity(phone);
+        security.findViewById(R.id.rl_paypassword_set).performClick();
+        pick(1);
+        Activity mode = AppFlow.follow(security);
+        AppFlow.waitFor(() -> mode.findViewById(modeRow).getVisibility() == View.VISIBLE);
+        mode.findViewById(modeRow).performClick();
+        return AppFlow.follow(mode);
+    }
+
+    /** The code the stand-in sent, typed in, then the next page. */
+    static Activity enterCode(Activity code, String to) throws Exception {
+        AppServer server = AppFlow.server();
+        code.findViewById(R.id.verify_code_send).performClick();
+        AppFlow.waitFor(() -> server.smsCodes.containsKey(to));
+        ((EditText) code.findViewById(R.id.verify_code_input)).setText(server.smsCodes.get(to));
+        code.findViewById(R.id.verify_code_next).performClick();
+        return AppFlow.follow(code);
+    }
+
+    static void newTradePassword(Activity reset, String password, String again) {
+        ((EditText) reset.findViewById(R.id.met_password)).setText(password);
+        ((EditText) reset.findViewById(R.id.met_password_again)).setText(again);
+        reset.findViewById(R.id.tv_next).performClick();
+    }
+
+    /** Forgot the trade password: the email and card mode. */
     @Test
     public void recoverTheTradePasswordByEmailAndCard() throws Exception {
         AppServer.Account account = account("13913000018");
@@ -141,32 +168,33 @@ public class PasswordsTest {
         account.email = "qb13918@mail.example";
         account.bankCards.clear();
         account.bankCards.add(new JSONObject().put("id", "7").put("cardNo", "6222000011112222"));
-        SecurityPrivacyActivity security = openSecurity("13913000018");
-        security.findViewById(R.id.rl_paypassword_set).performClick();
-        pick(1);
-        Activity mode = AppFlow.follow(security);
-        AppFlow.waitFor(() -> mode.findViewById(R.id.rl_email_and_card).getVisibility() == View.VISIBLE);
-        mode.findViewById(R.id.rl_email_and_card).performClick();
-        Activity code = AppFlow.follow(mode);
+        Activity code = recoveryCodePage("13913000018", R.id.rl_email_and_card);
         code.findViewById(R.id.verify_code_next).performClick();
         assertEquals(code.getString(R.string.verify_code_empty), AppFlow.toast());
-        code.findViewById(R.id.verify_code_send).performClick();
-        AppFlow.waitFor(() -> code.getString(R.string.verify_code_sent).equals(AppFlow.toast()));
-        ((EditText) code.findViewById(R.id.verify_code_input)).setText(AppFlow.server().smsCodes.get(account.email));
-        code.findViewById(R.id.verify_code_next).performClick();
-        Activity card = AppFlow.follow(code);
+        Activity card = enterCode(code, account.email);
         ((EditText) card.findViewById(R.id.card_no_edit)).setText("6222000099998888");
         card.findViewById(R.id.card_no_next).performClick();
         AppFlow.waitFor(() -> "银行卡号不正确".equals(AppFlow.toast()));
         ((EditText) card.findViewById(R.id.card_no_edit)).setText("6222000011112222");
         card.findViewById(R.id.card_no_next).performClick();
         Activity reset = AppFlow.follow(card);
-        ((EditText) reset.findViewById(R.id.met_password)).setText("975310");
-        ((EditText) reset.findViewById(R.id.met_password_again)).setText("975310");
-        reset.findViewById(R.id.tv_next).performClick();
+        newTradePassword(reset, "975310", "975310");
         Activity done = AppFlow.follow(reset);
         assertEquals(SetNewPasswordSuccessForTradePasswordActivity.class, done.getClass());
         assertEquals(Utils.getEncryptValue("975310", "13913000018"), account.tradePassword);
+    }
+
+    /** The other recovery mode: an SMS code to the bound mobile. */
+    @Test
+    public void recoverTheTradePasswordBySms() throws Exception {
+        AppServer.Account account = account("13913000026");
+        account.tradePassword = "135790";
+        Activity reset = enterCode(recoveryCodePage("13913000026", R.id.rl_phone_and_card), "13913000026");
+        newTradePassword(reset, "864200", "864201");
+        assertEquals(reset.getString(R.string.password_affirm_error), AppFlow.toast());
+        newTradePassword(reset, "864200", "864200");
+        AppFlow.follow(reset);
+        assertEquals(Utils.getEncryptValue("864200", "13913000026"), account.tradePassword);
     }
 
     /** A finger drawn over the cells (0 to 8, row by row) of the pattern view. */

@@ -151,12 +151,33 @@ public class SettingsTest {
         AppServer.Account account = account("13913000019");
         account.security.put("wxPlatFormName", "微信用户");
         SecurityPrivacyActivity security = openSecurity("13913000019");
-        assertEquals(security.getString(R.string.bind_has), text(security, R.id.tv_wechat_status));
+        AppFlow.waitFor(() -> security.getString(R.string.bind_has).equals(text(security, R.id.tv_wechat_status)));
         security.findViewById(R.id.rl_qq_bind).performClick();
         assertEquals("授权失败", AppFlow.toast());
         security.findViewById(R.id.rl_wechat_bind).performClick();
         Dialog unbind = ShadowDialog.getLatestDialog();
         unbind.findViewById(R.id.tv_btn).performClick();
         AppFlow.waitFor(() -> !account.security.has("wxPlatFormName"));
+    }
+
+    /** The email row opens the email page with the bound email; it checks what is typed and hands it back. */
+    @Test
+    public void emailPageChecksAndReturnsTheEmail() throws Exception {
+        account("13913000020").email = "qb13920@mail.example";
+        SecurityPrivacyActivity security = openSecurity("13913000020");
+        security.findViewById(R.id.rl_email_bind).performClick();
+        Activity email = AppFlow.follow(security);
+        EditText input = email.findViewById(R.id.editText);
+        assertEquals("qb13920@mail.example", input.getText().toString());
+        input.setText("");
+        assertTrue(shadowOf(email).clickMenuItem(0));
+        assertEquals(email.getString(R.string.email_is_null), AppFlow.toast());
+        input.setText("qb13920-mail");
+        shadowOf(email).clickMenuItem(0);
+        assertEquals(email.getString(R.string.illegal_email), AppFlow.toast());
+        input.setText("new13920@mail.example");
+        shadowOf(email).clickMenuItem(0);
+        assertTrue(email.isFinishing());
+        assertEquals("new13920@mail.example", shadowOf(email).getResultIntent().getStringExtra("email"));
     }
 }
