@@ -88,6 +88,13 @@ public final class AppFlow {
         return Robolectric.buildActivity(type, next[0]).setup().get();
     }
 
+    /** Hands a finished screen's result (setResult) back to the screen that started it for a result. */
+    public static void deliverResult(Activity caller, Activity finished) {
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                shadowOf(finished).getResultIntent());
+        ShadowLooper.idleMainLooper();
+    }
+
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         StandIn.waitFor(condition);
     }
@@ -108,6 +115,16 @@ public final class AppFlow {
         }
         view.performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Waits until a view under root shows this text, letting the clock run so that pending layouts happen. */
+    public static View waitForText(View root, String text) throws InterruptedException {
+        View[] found = new View[1];
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return (found[0] = findText(root, text)) != null;
+        });
+        return found[0];
     }
 
     /** The shown text view whose text is this one, or null. */
