@@ -152,7 +152,17 @@ public final class SettingsRoutes {
         route("/api/v30/account4Client/toBindMobileNew", (call, account, state) -> {
             JSONObject next = new JSONObject().put("data", uuid(account)).put("isFirst", account.mobile == null ? 1 : 0)
                     .put("chargeMessage", data.getString("bindCharge"));
-            return account.mobile == null ? AppServer.ok(next) : firstStep(30018, "已绑定手机", next);
+            // Bound already: the change starts with an SMS code to the bound number, which the answer names.
+            return account.mobile == null ? AppServer.ok(next) : firstStep(30018, "已绑定手机", next.put("data", account.mobile));
+        });
+        route("/api/v30/account4Client/checkMobileVerifyCode", (call, account, state) -> {
+            String mobile = call.params.getOrDefault("mobile", "");
+            String code = server.smsCodes.get(mobile);
+            if (!mobile.equals(account.mobile) || code == null || !code.equals(call.params.get("verifyCode"))) {
+                return AppServer.fail(1002, "验证码错误");
+            }
+            server.smsCodes.remove(mobile);
+            return AppServer.ok(uuid(account));
         });
         tokenRoute("/api/v30/account4Client/checkMobileCode", (call, account, state) -> {
             String code = server.smsCodes.get(call.params.getOrDefault("mobile", ""));

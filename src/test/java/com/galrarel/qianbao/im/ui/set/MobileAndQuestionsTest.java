@@ -83,4 +83,26 @@ public class MobileAndQuestionsTest {
         AppFlow.waitFor(() -> protect.findViewById(R.id.protect_step_3).getVisibility() == View.VISIBLE);
         assertEquals("杭州", stateOf("13913000025").getJSONObject("mibao").getString("3"));
     }
+
+    /** With a bound mobile, the change starts with an SMS code to it; the code never sends the new number (no bindMobile). */
+    @Test
+    public void changeTheMobileUpToTheNewNumber() throws Exception {
+        SecurityPrivacyActivity security = openSecurity("13913000027");
+        security.findViewById(R.id.rl_phone_bind).performClick();
+        Activity change = AppFlow.follow(security);
+        assertEquals("13913000027", text(change, R.id.account_phone));
+        change.findViewById(R.id.step1_next).performClick();
+        assertEquals(change.getString(R.string.verify_code_empty), AppFlow.toast());
+        change.findViewById(R.id.get_code).performClick();
+        AppServer server = AppFlow.server();
+        AppFlow.waitFor(() -> server.smsCodes.containsKey("13913000027"));
+        ((EditText) change.findViewById(R.id.sms_code_edit)).setText(server.smsCodes.get("13913000027"));
+        change.findViewById(R.id.step1_next).performClick();
+        AppFlow.waitFor(() -> change.findViewById(R.id.update_step_2).getVisibility() == View.VISIBLE);
+        ((EditText) change.findViewById(R.id.new_phone_edit)).setText("13913000098");
+        change.findViewById(R.id.step2_submit).performClick();
+        AppFlow.waitFor(() -> server.smsCodes.containsKey("13913000098"));
+        assertEquals(View.VISIBLE, change.findViewById(R.id.update_step_3).getVisibility());
+        assertEquals("13913000027", account("13913000027").mobile);
+    }
 }
