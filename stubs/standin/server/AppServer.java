@@ -149,8 +149,9 @@ public class AppServer {
     /**
      * The signed-in account of a call on any host, or null: the session that a sub-site sign-on
      * opened on the call's host (JSESSIONID, see {@link #signOn}), else the main SESSION cookie of
-     * the sign-in. Parts' routes use this; answer null with {@link #sessionLost()}, which the app
-     * reads as a lost session (SessionVerifyJsonRequest then signs on to that host and asks again).
+     * the sign-in (set for the whole domain, so the app sends it to every host). Parts' routes use
+     * this; answer null with {@link #sessionLost()}, which the app reads as a lost session
+     * (SessionVerifyJsonRequest then signs on to that host and asks again).
      */
     public Account account(StandInServer.Call call) {
         String id = call.cookies.get("JSESSIONID");
