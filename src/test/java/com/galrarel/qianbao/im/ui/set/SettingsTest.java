@@ -154,6 +154,8 @@ public class SettingsTest {
         AppFlow.waitFor(() -> security.getString(R.string.bind_has).equals(text(security, R.id.tv_wechat_status)));
         security.findViewById(R.id.rl_qq_bind).performClick();
         assertEquals("授权失败", AppFlow.toast());
+        security.findViewById(R.id.rl_weibo_bind).performClick();
+        assertEquals("设备未安装微博客户端,请安装后再试", AppFlow.toast());
         security.findViewById(R.id.rl_wechat_bind).performClick();
         Dialog unbind = ShadowDialog.getLatestDialog();
         unbind.findViewById(R.id.tv_btn).performClick();
