@@ -42,3 +42,9 @@ if [ ! -f "$T/standin/keystore.p12" ]; then
     -ext "SAN=$san" -storetype PKCS12 -keystore "$T/standin/keystore.p12" \
     -storepass standin -keypass standin > /dev/null 2>&1
 fi
+# A hosts file for each test process (surefire's fork number N): the same names on 127.0.0.N, where
+# that process's stand-in servers answer, so that test processes run side by side.
+mkdir -p "$T/standin"
+for n in 1 2 3 4; do
+  sed "s/^127\.0\.0\.1 /127.0.0.$n /" stubs/standin/server/hosts > "$T/standin/hosts-$n"
+done

@@ -75,7 +75,7 @@ public class AppServer {
     public void start() throws Exception {
         routes();
         http.start();
-        imSocket = new ServerSocket(Integer.getInteger("standin.im.port", IM_PORT), 50, InetAddress.getLoopbackAddress());
+        imSocket = new ServerSocket(Integer.getInteger("standin.im.port", IM_PORT), 50, InetAddress.getByName(System.getProperty("standin.address", "127.0.0.1")));
         Thread accept = new Thread(this::acceptIm, "stand-in IM");
         accept.setDaemon(true);
         accept.start();

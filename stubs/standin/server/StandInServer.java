@@ -125,7 +125,7 @@ public class StandInServer {
 
     public void start() throws Exception {
         int port = Integer.getInteger("standin.https.port", 443);
-        https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        https = HttpsServer.create(new InetSocketAddress(InetAddress.getByName(System.getProperty("standin.address", "127.0.0.1")), port), 0);
         https.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
         https.createContext("/", new Dispatcher());
         https.setExecutor(Executors.newCachedThreadPool());
