@@ -148,6 +148,7 @@ public class PlayBackActivity extends IMBaseViewActivity implements PlayBackPage
         }
 
         super.initViews(context, view);
+        viewController.setLiveInfo(infos.get(index));
 
         // Playback controls exist only in this mode; elsewhere controller, pauseButton and seekBar
         // stay null.
@@ -362,6 +363,7 @@ public class PlayBackActivity extends IMBaseViewActivity implements PlayBackPage
         this.liveInfo = LiveState.from(info);
         this.preparePlayback();
         this.reloadRoom(h);
+        this.viewController.setLiveInfo(info);
         if (this.isSilenceAuth()) {
             this.inflateControls();
             this.pauseButton.setImageResource(R.drawable.player_media_pause);

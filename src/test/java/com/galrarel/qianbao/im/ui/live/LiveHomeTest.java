@@ -9,20 +9,34 @@ import android.support.v7.widget.RecyclerView;
 import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.ui.BaseHtmlActivity;
+import com.galrarel.qianbao.im.ui.tv.RapidClickGuard;
 import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshRecyclerView;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import org.robolectric.shadows.ShadowLooper;
+
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
 
 /** The live home, opened by the app site's live page, lists the server's rooms. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveHomeTest {
+
+    /** A tap of the previous test can stand later on the restarted clock than this test's first tap. */
+    @Before
+    public void letTheClockRun() {
+        while (RapidClickGuard.isRapidClick()) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
 
     @After
     public void tearDown() {
@@ -71,7 +85,6 @@ public class LiveHomeTest {
         assertEquals("厨房小课堂", text(row(rooms, 2), R.id.tv_title));
     }
 
-    /** A room of the list opens as a viewer; following its host is kept by the server. */
     /** A room of the list opens for a viewer with its host's card from the server. */
     @Test
     public void aRoomOpensForAViewerWithItsHost() throws Exception {
@@ -82,5 +95,34 @@ public class LiveHomeTest {
         row(rooms, 1).performClick();
         PlayBackActivity room = (PlayBackActivity) AppFlow.follow(liveHome);
         AppFlow.waitFor(() -> AppFlow.findText(room.getWindow().getDecorView(), "阿山") != null);
+    }
+
+    /** Following the host from the room's header is kept: the 关注 tab lists the host's room. */
+    @Test
+    public void followingTheHostFromTheHeaderListsTheRoomUnderFollow() throws Exception {
+        Activity main = AppFlow.signedIn("13921500003");
+        LiveHomeActivity liveHome = openLiveHome(main);
+        RecyclerView rooms = ((PullToRefreshRecyclerView) liveHome.findViewById(R.id.live_recycler_list)).getRefreshableView();
+        AppFlow.waitFor(() -> rooms.getAdapter().getItemCount() == 3);
+        row(rooms, 1).performClick();
+        PlayBackActivity room = (PlayBackActivity) AppFlow.follow(liveHome);
+        AppFlow.waitFor(() -> AppFlow.findText(room.getWindow().getDecorView(), "阿山") != null);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        room.findViewById(R.id.live_header_follow).performClick();
+        AppFlow.waitFor(() -> "关注成功".equals(AppFlow.toast()));
+        room.finish();
+        ((android.support.v4.view.ViewPager) liveHome.findViewById(R.id.view_pager)).setCurrentItem(1);
+        AppFlow.waitFor(() -> followTab(liveHome) != null && followTab(liveHome).getAdapter().getItemCount() == 1);
+        assertEquals("山间徒步直播", text(row(followTab(liveHome), 0), R.id.tv_title));
+    }
+
+    /** The list of the 关注 tab (the second page). */
+    static RecyclerView followTab(LiveHomeActivity liveHome) {
+        for (android.support.v4.app.Fragment f : liveHome.getSupportFragmentManager().getFragments()) {
+            if (f instanceof LiveListFragment && f.getUserVisibleHint() && f.getView() != null) {
+                return ((PullToRefreshRecyclerView) f.getView().findViewById(R.id.live_recycler_list)).getRefreshableView();
+            }
+        }
+        return null;
     }
 }
