@@ -23,6 +23,8 @@ public final class LiveRoutes {
     private final Map<Long, Set<String>> followed = new ConcurrentHashMap<>();
     /** The hosts each account follows, by user id. */
     private final Map<Long, Set<String>> followedHosts = new ConcurrentHashMap<>();
+    /** The users each account has blacklisted, by user id. */
+    private final Map<Long, Set<String>> blacklists = new ConcurrentHashMap<>();
     /** The subscription services each account has subscribed to, by user id (from "subscribed" at first). */
     private final Map<Long, Set<String>> subscribed = new ConcurrentHashMap<>();
 
@@ -159,6 +161,25 @@ public final class LiveRoutes {
                 hostsOf(account).remove(host);
             } else {
                 hostsOf(account).add(host);
+            }
+            return AppServer.ok("");
+        });
+        // The card's blacklist: add (type 1) or remove (type 2) a host, from the JSON body.
+        http.route("/v1/live/black", call -> {
+            AppServer.Account account = server.account(call);
+            if (account == null) {
+                return AppServer.sessionLost();
+            }
+            JSONObject body = new JSONObject(call.body);
+            String user = body.optString("userid");
+            if (host(user) == null) {
+                return AppServer.fail(1002, "用户不存在");
+            }
+            Set<String> black = blacklists.computeIfAbsent(account.userId, id -> ConcurrentHashMap.newKeySet());
+            if ("1".equals(body.optString("type"))) {
+                black.add(user);
+            } else {
+                black.remove(user);
             }
             return AppServer.ok("");
         });

@@ -90,11 +90,7 @@ public class LiveHomeTest {
     public void aRoomOpensForAViewerWithItsHost() throws Exception {
         Activity main = AppFlow.signedIn("13921500002");
         LiveHomeActivity liveHome = openLiveHome(main);
-        RecyclerView rooms = ((PullToRefreshRecyclerView) liveHome.findViewById(R.id.live_recycler_list)).getRefreshableView();
-        AppFlow.waitFor(() -> rooms.getAdapter().getItemCount() == 3);
-        row(rooms, 1).performClick();
-        PlayBackActivity room = (PlayBackActivity) AppFlow.follow(liveHome);
-        AppFlow.waitFor(() -> AppFlow.findText(room.getWindow().getDecorView(), "阿山") != null);
+        PlayBackActivity room = openFirstRoom(liveHome);
     }
 
     /** Following the host from the room's header is kept: the 关注 tab lists the host's room. */
@@ -102,11 +98,7 @@ public class LiveHomeTest {
     public void followingTheHostFromTheHeaderListsTheRoomUnderFollow() throws Exception {
         Activity main = AppFlow.signedIn("13921500003");
         LiveHomeActivity liveHome = openLiveHome(main);
-        RecyclerView rooms = ((PullToRefreshRecyclerView) liveHome.findViewById(R.id.live_recycler_list)).getRefreshableView();
-        AppFlow.waitFor(() -> rooms.getAdapter().getItemCount() == 3);
-        row(rooms, 1).performClick();
-        PlayBackActivity room = (PlayBackActivity) AppFlow.follow(liveHome);
-        AppFlow.waitFor(() -> AppFlow.findText(room.getWindow().getDecorView(), "阿山") != null);
+        PlayBackActivity room = openFirstRoom(liveHome);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         room.findViewById(R.id.live_header_follow).performClick();
         AppFlow.waitFor(() -> "关注成功".equals(AppFlow.toast()));
@@ -114,6 +106,37 @@ public class LiveHomeTest {
         ((android.support.v4.view.ViewPager) liveHome.findViewById(R.id.view_pager)).setCurrentItem(1);
         AppFlow.waitFor(() -> followTab(liveHome) != null && followTab(liveHome).getAdapter().getItemCount() == 1);
         assertEquals("山间徒步直播", text(row(followTab(liveHome), 0), R.id.tv_title));
+    }
+
+    /** The first room of the list, opened for a viewer, with its host's name shown. */
+    static PlayBackActivity openFirstRoom(LiveHomeActivity liveHome) throws Exception {
+        RecyclerView rooms = ((PullToRefreshRecyclerView) liveHome.findViewById(R.id.live_recycler_list)).getRefreshableView();
+        AppFlow.waitFor(() -> rooms.getAdapter().getItemCount() == 3);
+        row(rooms, 1).performClick();
+        PlayBackActivity room = (PlayBackActivity) AppFlow.follow(liveHome);
+        AppFlow.waitFor(() -> AppFlow.findText(room.getWindow().getDecorView(), "阿山") != null);
+        return room;
+    }
+
+    /** The host's card from the avatar: follow shows 已关注, blacklisting shows 取消拉黑. */
+    @Test
+    public void theHostsCardFollowsAndBlacklists() throws Exception {
+        Activity main = AppFlow.signedIn("13921500004");
+        PlayBackActivity room = openFirstRoom(openLiveHome(main));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        room.findViewById(R.id.live_user_avatar).performClick();
+        AppFlow.waitFor(() -> room.getSupportFragmentManager().findFragmentByTag("UserDashboardDialog") != null
+                && room.getSupportFragmentManager().findFragmentByTag("UserDashboardDialog").getView() != null);
+        android.view.View card = room.getSupportFragmentManager().findFragmentByTag("UserDashboardDialog").getView();
+        AppFlow.waitFor(() -> "关注".equals(text(card, R.id.user_info_follow)));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        card.findViewById(R.id.user_info_follow).performClick();
+        AppFlow.waitFor(() -> "关注成功".equals(AppFlow.toast()));
+        assertEquals("已关注", text(card, R.id.user_info_follow));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        card.findViewById(R.id.user_info_black).performClick();
+        AppFlow.waitFor(() -> "拉黑成功".equals(AppFlow.toast()));
+        assertEquals("取消拉黑", text(card, R.id.user_info_black));
     }
 
     /** The list of the 关注 tab (the second page). */

@@ -35,7 +35,7 @@ public final class LiveRoomPresenter extends LiveBaseHelper
 	 */
 	public final void updateLiveStatus(final String liveId, final boolean enabled)
 	{
-		LiveApi.setBlack(liveId, enabled).send(new SetStatusCallback(this, liveId, enabled));
+		LiveApi.setBlack(liveId, enabled).sendJson(new SetStatusCallback(this, liveId, enabled));
 	}
 
 	public final void loadLiveInfo(final String liveId, String userId)

@@ -123,7 +123,7 @@ public class LiveUserInfoFragment extends DialogFragment implements View.OnClick
         }
         int id = v.getId();
         if (id == R.id.user_info_follow) {
-            listener.reportUser(userInfo.getUserId(), userInfo.getNickname(), !userInfo.isIfConcern(), 0);
+            listener.reportUser(userInfo.getUserId(), userInfo.getNickname(), userInfo.isIfConcern(), 0);
         } else if (id == R.id.user_info_black) {
             listener.setManagerState(userInfo.getUserId(), !blocked);
         } else if (id == R.id.user_info_silence) {
