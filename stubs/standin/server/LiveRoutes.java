@@ -164,6 +164,22 @@ public final class LiveRoutes {
             }
             return AppServer.ok("");
         });
+        // Hosts whose id or nickname holds the keyword (LiveSearchInfo), a page of "pageSize" at "p".
+        http.route("/broadcast/search.html", call -> {
+            String keyword = call.params.getOrDefault("keyword", "");
+            int size = Integer.parseInt(call.params.getOrDefault("pageSize", "10"));
+            int skip = (Integer.parseInt(call.params.getOrDefault("p", "1")) - 1) * size;
+            JSONArray hosts = new JSONArray();
+            JSONArray all = live.getJSONArray("rooms");
+            for (int i = 0; i < all.length() && hosts.length() < size; i++) {
+                JSONObject room = all.getJSONObject(i);
+                if ((room.optString("userId").contains(keyword) || room.optString("nickName").contains(keyword)) && skip-- <= 0) {
+                    hosts.put(new JSONObject().put("userId", room.optString("userId")).put("nickName", room.optString("nickName"))
+                            .put("headImg", image(room.optString("headImg"))).put("liveTime", room.optLong("liveTime")));
+                }
+            }
+            return AppServer.ok(hosts);
+        });
         // The card's blacklist: add (type 1) or remove (type 2) a host, from the JSON body.
         http.route("/v1/live/black", call -> {
             AppServer.Account account = server.account(call);

@@ -139,6 +139,22 @@ public class LiveHomeTest {
         assertEquals("取消拉黑", text(card, R.id.user_info_black));
     }
 
+    /** The search icon opens the host search: an empty keyword is refused, a nickname finds its host. */
+    @Test
+    public void theSearchFindsAHostByNickname() throws Exception {
+        LiveHomeActivity liveHome = openLiveHome(AppFlow.signedIn("13921500005"));
+        liveHome.findViewById(R.id.right_view).performClick();
+        LiveSearchActivity search = (LiveSearchActivity) AppFlow.follow(liveHome);
+        android.widget.EditText input = (android.widget.EditText) search.findViewById(R.id.et_search);
+        input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("请输入主播ID或主播昵称", AppFlow.toast());
+        input.setText("小厨");
+        input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView results = ((PullToRefreshRecyclerView) search.findViewById(R.id.live_recycler_list)).getRefreshableView();
+        AppFlow.waitFor(() -> results.getAdapter().getItemCount() == 1);
+        assertEquals("小厨", text(row(results, 0), R.id.tv_name));
+    }
+
     /** The list of the 关注 tab (the second page). */
     static RecyclerView followTab(LiveHomeActivity liveHome) {
         for (android.support.v4.app.Fragment f : liveHome.getSupportFragmentManager().getFragments()) {
