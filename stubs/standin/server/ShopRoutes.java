@@ -166,6 +166,7 @@ public final class ShopRoutes {
     void register(StandInServer http) {
         goodsRoutes(http);
         refundRoutes(http);
+        sellerRoutes(http);
         http.route(TRADE + "buyerOrderList", call -> {
             AppServer.Account account = server.account(call);
             if (account == null) {
@@ -309,7 +310,7 @@ public final class ShopRoutes {
                             .put("skuText", sku.getString("specification"))))
                     .put("consignee", address.getString("consignee")).put("phoneNum", address.getString("phoneNum"))
                     .put("address", address.getString("address")).put("buyerRemark", args.optString("remark"))
-                    .put("createTime", "2026-12-14 10:00:00").put("authentication", 1).put("buyerDelayNum", 0)
+                    .put("createTime", String.valueOf(System.currentTimeMillis())).put("authentication", 1).put("buyerDelayNum", 0)
                     .put("buyerId", String.valueOf(account.userId)).put("buyerUserName", account.username)
                     .put("sellerId", seller.getString("userId")).put("sellerUserName", seller.getString("username"))
                     .put("shopId", seller.getString("shopId")).put("shopName", seller.getString("shopName"));
@@ -443,5 +444,81 @@ public final class ShopRoutes {
         static String of(int status) {
             return status == 100 ? "待付款" : tabOf(status) == 2 ? "待发货" : tabOf(status) == 3 ? "待收货" : "交易成功";
         }
+    }
+
+    /** An order sold by this account (any buyer's), or null. */
+    public synchronized JSONObject soldOrder(AppServer.Account seller, String orderId) throws Exception {
+        for (JSONArray list : orders.values()) {
+            for (int i = 0; i < list.length(); i++) {
+                JSONObject order = list.getJSONObject(i);
+                if (order.getString("orderId").equals(orderId) && order.getString("sellerId").equals(String.valueOf(seller.userId))) {
+                    return order;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Makes this account the seller of the buyer's orders (a buyer of its shop), as a test's starting state. */
+    public synchronized void sellTo(AppServer.Account seller, AppServer.Account buyer) throws Exception {
+        JSONArray list = orders(buyer);
+        for (int i = 0; i < list.length(); i++) {
+            list.getJSONObject(i).put("sellerId", String.valueOf(seller.userId)).put("sellerUserName", seller.username);
+        }
+    }
+
+    /** A route on one of the signed-in seller's orders (found by the "orderId" argument). */
+    private void soldOrderRoute(StandInServer http, String path, OrderAction action) {
+        accountRoute(http, path, (account, args) -> {
+            JSONObject order = soldOrder(account, args.optString("orderId"));
+            return order == null ? AppServer.fail(1002, "订单不存在") : action.apply(account, order, args);
+        });
+    }
+
+    void sellerRoutes(StandInServer http) {
+        soldOrderRoute(http, TRADE + "sellerOrderInfo", (account, order, args) -> AppServer.ok(order));
+        soldOrderRoute(http, TRADE + "sellerCancel", (account, order, args) -> {
+            if (order.getInt("status") != 100) {
+                return AppServer.fail(1002, "订单已付款，不能关闭");
+            }
+            setStatus(order, 2102, "交易关闭");
+            order.put("reasonType", args.optInt("reasonId")).put("reasonDesc", args.optString("reason"));
+            return AppServer.ok("订单已关闭");
+        });
+        soldOrderRoute(http, TRADE + "sellerUpdate", (account, order, args) -> {
+            if (order.getInt("status") != 100) {
+                return AppServer.fail(1002, "订单已付款，不能修改价格");
+            }
+            String total = args.optString("totalAmount");
+            if (!total.matches("\\d+") || Long.parseLong(total) <= 0) {
+                return AppServer.fail(1002, "价格无效");
+            }
+            order.put("totalAmount", total).put("payAmount", total).put("dispatchAmount", args.optString("dispatchAmount", "0"));
+            return AppServer.ok("修改价格成功");
+        });
+        accountRoute(http, TRADE + "express/companies", (account, args) -> AppServer.ok(shop.getJSONArray("express")));
+        soldOrderRoute(http, TRADE + "sellerDispatch", (account, order, args) -> {
+            if (tabOf(order.getInt("status")) != 2 || openRefund(order) != null) {
+                return AppServer.fail(1002, "订单不能发货");
+            }
+            JSONObject express = null;
+            JSONArray companies = shop.getJSONArray("express");
+            for (int i = 0; i < companies.length(); i++) {
+                express = companies.getJSONObject(i).getString("code").equals(args.optString("dispatchCorpId")) ? companies.getJSONObject(i) : express;
+            }
+            if (express == null) {
+                return AppServer.fail(1002, "请选择物流公司");
+            }
+            setStatus(order, 300, "待收货");
+            order.put("dispatchCorpName", args.optString("dispatchCorpName")).put("dispatchSeq", args.optString("dispatchSeq"));
+            return AppServer.ok("发货成功");
+        });
+        soldOrderRoute(http, TRADE + "sellerDelay", (account, order, args) -> {
+            if (tabOf(order.getInt("status")) != 3 || order.optInt("sellerDelayNum") > 0) {
+                return AppServer.fail(1002, "只能延长一次收货时间");
+            }
+            order.put("sellerDelayNum", order.optInt("sellerDelayNum") + 1);
+            return AppServer.ok("已延长收货时间");
+        });
     }
 }

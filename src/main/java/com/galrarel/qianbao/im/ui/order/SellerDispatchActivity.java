@@ -292,7 +292,7 @@ public class SellerDispatchActivity extends BaseActivity {
 		// carrier, so a cancel keeps the old choice.
 		if (requestCode == 4660 && resultCode == RESULT_OK) {
 			// 获取选择的物流公司
-			express = (Express) data.getExtras().getParcelable("data");
+			express = (Express) data.getSerializableExtra("data"); // the picker returns it as a Serializable
 			dispatchCorpId.setText(express.getName());
 			// The typed carrier name is cleared on every new pick, so a name from an earlier
 			// "other" choice is never sent.

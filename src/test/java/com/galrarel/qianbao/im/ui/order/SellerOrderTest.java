@@ -1,0 +1,198 @@
+package com.galrarel.qianbao.im.ui.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.galrarel.qianbao.AppFlow;
+import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.logic.chat.object.ChatCommodityOrderMsg;
+import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshListView;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.server.AppServer;
+import standin.server.ShopRoutes;
+
+/** The seller's side of an order, reached from the order card a buyer's chat brings. */
+@RunWith(RobolectricTestRunner.class)
+public class SellerOrderTest {
+
+    @After
+    public void tearDown() {
+        AppFlow.signOut();
+    }
+
+    private static AppServer.Account account(AppServer server, String phone) {
+        return server.accounts.containsKey(phone) ? server.accounts.get(phone) : server.register(phone, AppFlow.PASSWORD);
+    }
+
+    private static final String SELLER = "13917000702";
+    private static final String BUYER = "13917000701";
+
+    /** The buyer sends the seller the card of one of its orders (a chat message the IM server pushes). */
+    private static void pushCard(String orderId) throws Exception {
+        AppServer server = AppFlow.server();
+        AppServer.Account buyer = server.accounts.get(BUYER);
+        AppServer.Account seller = server.accounts.get(SELLER);
+        JSONObject order = ShopRoutes.of(server).order(buyer, orderId);
+        JSONObject card = new JSONObject().put("id", orderId).put("title", order.getString("productTitle"))
+                .put("total", String.valueOf(order.getLong("totalAmount") / 100)).put("number", order.getString("productNum"))
+                .put("state", String.valueOf(order.getInt("status"))).put("buyer_id", String.valueOf(buyer.userId));
+        long low = Math.min(seller.userId, buyer.userId);
+        long high = Math.max(seller.userId, buyer.userId);
+        assertTrue(server.push(seller.userId, buyer.userId, 4, "4:" + low + ":" + high, 6, 902, card));
+    }
+
+    private static Activity main;
+
+    /** The chat with the buyer, opened (again) from its row in the 消息 tab. */
+    private static Activity chat() throws Exception {
+        ListView conversations = ((PullToRefreshListView) main.findViewById(R.id.msg_center_pull_refresh_list)).getRefreshableView();
+        AppFlow.waitFor(() -> {
+            conversations.layout(0, 0, 480, 800);
+            return conversations.getChildCount() > 0;
+        });
+        conversations.performItemClick(conversations.getChildAt(0), conversations.getFirstVisiblePosition(), 0);
+        return AppFlow.follow(main);
+    }
+
+    /** Signed in as the seller, the buyer's cards pushed; the chat, opened from the 消息 tab. */
+    private static Activity openChat(String... orderIds) throws Exception {
+        AppServer server = AppFlow.server();
+        AppServer.Account buyer = account(server, BUYER);
+        AppServer.Account seller = account(server, SELLER);
+        ShopRoutes.of(server).sellTo(seller, buyer);
+        main = AppFlow.signedIn(SELLER);
+        AppFlow.waitFor(() -> server.imConnected(seller.userId));
+        AppFlow.tab(main, 1);
+        int acked = server.imAcks.size();
+        for (String orderId : orderIds) {
+            pushCard(orderId);
+        }
+        AppFlow.waitFor(() -> server.imAcks.size() >= acked + orderIds.length);
+        return chat();
+    }
+
+    /** The seller's detail of the order whose card the chat shows, once it shows that status. */
+    private static MerchantOrderDetailActivity openCard(Activity chat, String orderId, String status) throws Exception {
+        // The chat's message rows, as the list builds them (it shows a few at a time): the card's row.
+        ListView messages = messageList(chat.getWindow().getDecorView());
+        int row = 0;
+        while (!(messages.getAdapter().getItem(row) instanceof ChatCommodityOrderMsg)
+                || !orderId.equals(((ChatCommodityOrderMsg) messages.getAdapter().getItem(row)).id)) {
+            row++;
+        }
+        android.view.View tapped = withText(messages.getAdapter().getView(row, null, messages), "订单号：" + orderId);
+        while (!tapped.hasOnClickListeners()) {
+            tapped = (android.view.View) tapped.getParent();
+        }
+        tapped.performClick();
+        MerchantOrderDetailActivity detail = (MerchantOrderDetailActivity) AppFlow.follow(chat);
+        TextView shown = detail.findViewById(R.id.order_status);
+        AppFlow.waitFor(() -> status.equals(shown.getText().toString()));
+        return detail;
+    }
+
+    private static android.view.View withText(android.view.View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            android.view.View found = withText(((android.view.ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static ListView messageList(android.view.View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            ListView found = messageList(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static JSONObject sold(String buyerPhone, String orderId) throws Exception {
+        AppServer server = AppFlow.server();
+        return ShopRoutes.of(server).order(server.accounts.get(buyerPhone), orderId);
+    }
+
+    private static void pick(ListView list, int position) {
+        int row = list.getHeaderViewsCount() + position;
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, 0);
+    }
+
+    @Test
+    public void fromTheBuyersOrderCardsChangeAPriceCloseShipAndExtendReceipt() throws Exception {
+        MerchantOrderDetailActivity detail = openCard(openChat("170001", "170002", "170003"), "170001", "待付款");
+        JSONObject order = sold(BUYER, "170001");
+
+        detail.findViewById(R.id.order_primary_btn).performClick();
+        SellerEditAmountActivity price = (SellerEditAmountActivity) AppFlow.follow(detail);
+        AppFlow.waitFor(() -> price.orderDetail != null && price.orderDetail.getBuyerId() != null);
+        price.amountInput.setText("abc");
+        price.carriageInput.setText("0");
+        price.findViewById(R.id.submit).performClick();
+        assertEquals("输入价格格式无效", AppFlow.toast());
+        price.amountInput.setText("99");
+        price.findViewById(R.id.submit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        AppFlow.waitFor(() -> "9900".equals(order.optString("totalAmount")));
+        price.finish();
+
+        detail.findViewById(R.id.order_secondary_btn).performClick();
+        CancelOrderRefundReasonActivity reasons = (CancelOrderRefundReasonActivity) AppFlow.follow(detail);
+        AppFlow.waitFor(() -> reasons.reasons.size() == 2);
+        pick(reasons.pullToRefreshListView.getRefreshableView(), 1);
+        AppFlow.waitFor(() -> "订单已关闭".equals(AppFlow.toast()));
+        assertEquals(2102, order.getInt("status"));
+        assertEquals("缺货", order.getString("reasonDesc"));
+        detail.finish();
+
+        MerchantOrderDetailActivity toShip = openCard(chat(), "170002", "待发货");
+        JSONObject shipped = sold(BUYER, "170002");
+        ship(toShip, shipped);
+
+        MerchantOrderDetailActivity toReceive = openCard(chat(), "170003", "待收货");
+        toReceive.findViewById(R.id.order_primary_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        AppFlow.waitFor(() -> "已延长收货时间".equals(AppFlow.toast()));
+        assertEquals(1, sold(BUYER, "170003").getInt("sellerDelayNum"));
+    }
+
+    /** Ships an order from its detail: the carrier picked, the waybill number typed and confirmed. */
+    private static void ship(MerchantOrderDetailActivity detail, JSONObject order) throws Exception {
+        detail.findViewById(R.id.order_primary_btn).performClick();
+        SellerDispatchActivity dispatch = (SellerDispatchActivity) AppFlow.follow(detail);
+        dispatch.findViewById(R.id.submit).performClick();
+        assertEquals("请选择物流公司", AppFlow.toast());
+        dispatch.findViewById(R.id.dispatchCorpId).performClick();
+        ChooseExpressActivity carriers = (ChooseExpressActivity) AppFlow.follow(dispatch);
+        AppFlow.waitFor(() -> carriers.expresses.size() == 4);
+        pick(carriers.pullToRefreshListView.getRefreshableView(), 0);
+        AppFlow.deliverResult(dispatch, carriers);
+        assertEquals("顺风快递", ((TextView) dispatch.findViewById(R.id.dispatchCorpId)).getText().toString());
+        ((TextView) dispatch.findViewById(R.id.dispatchSeq)).setText("SF170002");
+        dispatch.findViewById(R.id.submit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        AppFlow.waitFor(() -> order.optInt("status") == 300);
+        assertEquals("SF170002", order.getString("dispatchSeq"));
+        assertEquals("顺风快递", order.getString("dispatchCorpName"));
+    }
+}
