@@ -340,31 +340,7 @@ public final class ShopRoutes {
                     .put("refundReason", refund.optString("reason")).put("refundComment", refund.optString("comment"))
                     .put("refundTotal", Long.parseLong(order.getString("totalAmount"))).put("picUrls", refund.optString("picUrls")));
         });
-        OrderAction apply = (account, order, args) -> {
-            int status = order.getInt("status");
-            boolean returnGoods = !"0".equals(args.optString("returnType", "0")) || tabOf(status) == 3;
-            if (openRefund(order) != null) {
-                return AppServer.fail(1002, "已有退款申请在处理中");
-            }
-            if (tabOf(status) != 2 && tabOf(status) != 3) {
-                return AppServer.fail(1002, "当前订单状态不能申请退款");
-            }
-            if (args.optString("refundReasonId").isEmpty()) {
-                return AppServer.fail(1002, "请选择退款原因");
-            }
-            JSONObject refund = new JSONObject().put("refundOrderId", order.getLong("orderId") * 10 + 1)
-                    .put("returnType", returnGoods ? 2 : 1).put("status", returnGoods ? 310 : 210)
-                    .put("orderStatus", status).put("reasonId", args.optString("refundReasonId"))
-                    .put("reason", reasonName(args.optString("refundReasonId"))).put("comment", args.optString("refundComment"))
-                    .put("picUrls", args.optString("picUrls"))
-                    .put("steps", new JSONArray().put(step(account, returnGoods ? "买家申请退货" : "买家申请退款", args.optString("refundComment"))));
-            order.put("refund", refund);
-            if (!returnGoods) {
-                setStatus(order, 210, "待退款");
-            }
-            return AppServer.ok("申请已提交");
-        };
-        orderRoute(http, TRADE + "buyerRefund", apply);
+        orderRoute(http, TRADE + "buyerRefund", this::applyRefund);
         orderRoute(http, TRADE + "modifyRefund", (account, order, args) -> {
             JSONObject refund = openRefund(order);
             if (refund == null || !String.valueOf(refund.getLong("refundOrderId")).equals(args.optString("returnInfoId"))) {
@@ -425,6 +401,38 @@ public final class ShopRoutes {
         orderRoute(http, TRADE + "buyerReturnCancel", withdraw);
     }
 
+    /** A buyer's refund application (money only before shipping, else a return), as buyerRefund takes it. */
+    StandInServer.Reply applyRefund(AppServer.Account account, JSONObject order, JSONObject args) throws Exception {
+        int status = order.getInt("status");
+        boolean returnGoods = !"0".equals(args.optString("returnType", "0")) || tabOf(status) == 3;
+        if (openRefund(order) != null) {
+            return AppServer.fail(1002, "已有退款申请在处理中");
+        }
+        if (tabOf(status) != 2 && tabOf(status) != 3) {
+            return AppServer.fail(1002, "当前订单状态不能申请退款");
+        }
+        if (args.optString("refundReasonId").isEmpty()) {
+            return AppServer.fail(1002, "请选择退款原因");
+        }
+        JSONObject refund = new JSONObject().put("refundOrderId", order.getLong("orderId") * 10 + 1)
+                .put("returnType", returnGoods ? 2 : 1).put("status", returnGoods ? 310 : 210)
+                .put("orderStatus", status).put("reasonId", args.optString("refundReasonId"))
+                .put("reason", reasonName(args.optString("refundReasonId"))).put("comment", args.optString("refundComment"))
+                .put("picUrls", args.optString("picUrls"))
+                .put("steps", new JSONArray().put(step(account, returnGoods ? "买家申请退货" : "买家申请退款", args.optString("refundComment"))));
+        order.put("refund", refund);
+        if (!returnGoods) {
+            setStatus(order, 210, "待退款");
+        }
+        return AppServer.ok("申请已提交");
+    }
+
+    /** The buyer applies for a refund of its order, as the app's form does (a test's starting state). */
+    public synchronized void applyRefund(AppServer.Account buyer, String orderId, String reasonId) throws Exception {
+        applyRefund(buyer, order(buyer, orderId), new JSONObject().put("orderId", orderId).put("returnType", "0")
+                .put("refundReasonId", reasonId).put("refundComment", ""));
+    }
+
     /** The name of a refund reason of shop.json (any list). */
     String reasonName(String id) throws Exception {
         JSONObject lists = shop.getJSONObject("reasons");
@@ -452,6 +460,21 @@ public final class ShopRoutes {
             for (int i = 0; i < list.length(); i++) {
                 JSONObject order = list.getJSONObject(i);
                 if (order.getString("orderId").equals(orderId) && order.getString("sellerId").equals(String.valueOf(seller.userId))) {
+                    return order;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The seller's order that holds this refund, or null. */
+    synchronized JSONObject soldRefund(AppServer.Account seller, String refundOrderId) throws Exception {
+        for (JSONArray list : orders.values()) {
+            for (int i = 0; i < list.length(); i++) {
+                JSONObject order = list.getJSONObject(i);
+                JSONObject refund = order.optJSONObject("refund");
+                if (refund != null && String.valueOf(refund.getLong("refundOrderId")).equals(refundOrderId)
+                        && order.getString("sellerId").equals(String.valueOf(seller.userId))) {
                     return order;
                 }
             }
@@ -512,6 +535,48 @@ public final class ShopRoutes {
             setStatus(order, 300, "待收货");
             order.put("dispatchCorpName", args.optString("dispatchCorpName")).put("dispatchSeq", args.optString("dispatchSeq"));
             return AppServer.ok("发货成功");
+        });
+        // A refund of one of the seller's orders, by its refund id.
+        accountRoute(http, TRADE + "sellerRefundInfo", (account, args) -> {
+            JSONObject order = soldRefund(account, args.optString("refundOrderId"));
+            if (order == null) {
+                return AppServer.fail(1002, "退款申请不存在");
+            }
+            JSONObject refund = order.getJSONObject("refund");
+            JSONObject item = order.getJSONArray("productList").getJSONObject(0);
+            return AppServer.ok(new JSONObject().put("orderId", order.getString("orderId"))
+                    .put("refundOrderId", String.valueOf(refund.getLong("refundOrderId"))).put("refundStatus", refund.getInt("status"))
+                    .put("refundType", String.valueOf(refund.getInt("returnType"))).put("buyerId", order.getString("buyerId"))
+                    .put("sellerId", order.getString("sellerId")).put("buyerUserName", order.getString("buyerUserName"))
+                    .put("reason", refund.optString("reason")).put("refundComment", refund.optString("comment"))
+                    .put("totalPayAmount", order.getString("totalAmount")).put("refundTotalAmount", order.getString("totalAmount"))
+                    .put("productList", new JSONArray().put(new JSONObject().put("productId", item.getString("productId"))
+                            .put("productName", item.getString("productName")).put("productNum", item.optInt("productNum"))
+                            .put("productPrice", Long.parseLong(item.getString("productPrice")))))
+                    .put("stepList", refund.getJSONArray("steps")));
+        });
+        // The seller agrees to a refund (auditType 1) or to the goods coming back (auditType 2), with its trade password.
+        accountRoute(http, TRADE + "sellerAuditRefund", (account, args) -> {
+            JSONObject order = soldRefund(account, args.optString("refundOrderId"));
+            JSONObject refund = order == null ? null : openRefund(order);
+            if (refund == null) {
+                return AppServer.fail(1002, "退款申请不存在");
+            }
+            if (!tradePasswordMatches(account, args.optString("tradePassword", null))) {
+                return AppServer.fail(1002, "交易密码错误");
+            }
+            if ("1".equals(args.optString("auditType")) && refund.getInt("status") == 210) {
+                refund.put("status", 2201);
+                refund.getJSONArray("steps").put(step(account, "卖家同意退款", ""));
+                setStatus(order, 2201, "交易关闭");
+                return AppServer.ok("您已允许买家的退款申请");
+            }
+            if ("2".equals(args.optString("auditType")) && refund.getInt("status") == 310) {
+                refund.put("status", 910);
+                refund.getJSONArray("steps").put(step(account, "卖家同意退货", ""));
+                return AppServer.ok("您已同意买家退货");
+            }
+            return AppServer.fail(1002, "退款状态已改变");
         });
         soldOrderRoute(http, TRADE + "sellerDelay", (account, order, args) -> {
             if (tabOf(order.getInt("status")) != 3 || order.optInt("sellerDelayNum") > 0) {

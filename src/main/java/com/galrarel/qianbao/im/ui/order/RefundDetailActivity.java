@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.model.order.OrderDetail;
 import com.galrarel.qianbao.im.model.vcard.HomeUserInfo;
+import com.galrarel.qianbao.im.net.QBJsonObjectRequest;
 import com.galrarel.qianbao.im.net.ServerUrl;
 import com.galrarel.qianbao.im.ui.BaseActivity;
 import com.galrarel.qianbao.im.ui.ShoppingCartSupportActivity;
@@ -127,8 +128,9 @@ public class RefundDetailActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        getDataFromServer(ServerUrl.URL_SELLER_REFUND_DETAIL, json, JSONObject.class,
-                new RefundDetailResponseListener(this), new RefundDetailErrorListener(this));
+        // A JSON-object request: the listener reads the answer as an org.json object, which Gson can't build.
+        executeRequest(new QBJsonObjectRequest(ServerUrl.URL_SELLER_REFUND_DETAIL, json,
+                new RefundDetailResponseListener(this), new RefundDetailErrorListener(this)));
     }
 
     /** 退款状态改变：通知退款列表 */

@@ -40,13 +40,22 @@ public class SellerOrderTest {
 
     /** The buyer sends the seller the card of one of its orders (a chat message the IM server pushes). */
     private static void pushCard(String orderId) throws Exception {
+        pushCard(BUYER, orderId);
+    }
+
+    private static void pushCard(String buyerPhone, String orderId) throws Exception {
         AppServer server = AppFlow.server();
-        AppServer.Account buyer = server.accounts.get(BUYER);
+        AppServer.Account buyer = server.accounts.get(buyerPhone);
         AppServer.Account seller = server.accounts.get(SELLER);
         JSONObject order = ShopRoutes.of(server).order(buyer, orderId);
         JSONObject card = new JSONObject().put("id", orderId).put("title", order.getString("productTitle"))
                 .put("total", String.valueOf(order.getLong("totalAmount") / 100)).put("number", order.getString("productNum"))
-                .put("state", String.valueOf(order.getInt("status"))).put("buyer_id", String.valueOf(buyer.userId));
+                .put("state", order.getString("statusDesc")).put("stateVale", order.getInt("status"))
+                .put("buyer_id", String.valueOf(buyer.userId));
+        JSONObject refund = order.optJSONObject("refund");
+        if (refund != null) {
+            card.put("refundOrderId", String.valueOf(refund.getLong("refundOrderId")));
+        }
         long low = Math.min(seller.userId, buyer.userId);
         long high = Math.max(seller.userId, buyer.userId);
         assertTrue(server.push(seller.userId, buyer.userId, 4, "4:" + low + ":" + high, 6, 902, card));
@@ -56,12 +65,21 @@ public class SellerOrderTest {
 
     /** The chat with the buyer, opened (again) from its row in the 消息 tab. */
     private static Activity chat() throws Exception {
+        return chat("[订单]");
+    }
+
+    /** The chat opened from the 消息 tab's row whose last message shows this text. */
+    private static Activity chat(String lastMessage) throws Exception {
         ListView conversations = ((PullToRefreshListView) main.findViewById(R.id.msg_center_pull_refresh_list)).getRefreshableView();
+        int[] row = {-1};
         AppFlow.waitFor(() -> {
             conversations.layout(0, 0, 480, 800);
-            return conversations.getChildCount() > 0;
+            for (int i = 0; i < conversations.getChildCount() && row[0] < 0; i++) {
+                row[0] = AppFlow.texts(conversations.getChildAt(i)).toString().contains(lastMessage) ? i : -1;
+            }
+            return row[0] >= 0;
         });
-        conversations.performItemClick(conversations.getChildAt(0), conversations.getFirstVisiblePosition(), 0);
+        conversations.performItemClick(conversations.getChildAt(row[0]), conversations.getFirstVisiblePosition() + row[0], 0);
         return AppFlow.follow(main);
     }
 
@@ -139,7 +157,7 @@ public class SellerOrderTest {
     }
 
     @Test
-    public void fromTheBuyersOrderCardsChangeAPriceCloseShipAndExtendReceipt() throws Exception {
+    public void fromBuyersOrderCardsChangePriceCloseShipExtendReceiptAgreeRefund() throws Exception {
         MerchantOrderDetailActivity detail = openCard(openChat("170001", "170002", "170003"), "170001", "待付款");
         JSONObject order = sold(BUYER, "170001");
 
@@ -174,6 +192,35 @@ public class SellerOrderTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
         AppFlow.waitFor(() -> "已延长收货时间".equals(AppFlow.toast()));
         assertEquals(1, sold(BUYER, "170003").getInt("sellerDelayNum"));
+
+        // Another buyer asks for its money back on an order not yet shipped; its card opens the refund.
+        AppServer server = AppFlow.server();
+        AppServer.Account other = account(server, "13917000703");
+        server.accounts.get(SELLER).tradePassword = "135246";
+        ShopRoutes.of(server).sellTo(server.accounts.get(SELLER), other);
+        ShopRoutes.of(server).applyRefund(other, "170002", "31");
+        int acked = server.imAcks.size();
+        pushCard("13917000703", "170002");
+        AppFlow.waitFor(() -> server.imAcks.size() > acked);
+        Activity chat = chat("[订单]陶瓷杯");
+        ListView messages = messageList(chat.getWindow().getDecorView());
+        android.view.View card = messages.getAdapter().getView(messages.getCount() - 1, null, messages);
+        android.view.View tapped = withText(card, "订单号：170002");
+        while (!tapped.hasOnClickListeners()) {
+            tapped = (android.view.View) tapped.getParent();
+        }
+        tapped.performClick();
+        RefundDetailActivity refund = (RefundDetailActivity) AppFlow.follow(chat);
+        TextView action = refund.findViewById(R.id.tv_refund_action);
+        AppFlow.waitFor(() -> "同意退款".equals(action.getText().toString()));
+        assertTrue(AppFlow.texts(refund.getWindow().getDecorView()).toString().contains("不想要了"));
+        action.performClick();
+        android.app.Dialog password = ShadowDialog.getLatestDialog();
+        ((TextView) password.findViewById(R.id.trade_password_edit)).setText("135246");
+        password.findViewById(R.id.btn_confirm).performClick();
+        JSONObject refunded = sold("13917000703", "170002");
+        AppFlow.waitFor(() -> refunded.optJSONObject("refund").optInt("status") == 2201);
+        assertEquals(2201, refunded.getInt("status"));
     }
 
     /** Ships an order from its detail: the carrier picked, the waybill number typed and confirmed. */
