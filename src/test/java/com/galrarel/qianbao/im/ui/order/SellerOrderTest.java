@@ -65,22 +65,7 @@ public class SellerOrderTest {
 
     /** The chat with the buyer, opened (again) from its row in the 消息 tab. */
     private static Activity chat() throws Exception {
-        return chat("[订单]");
-    }
-
-    /** The chat opened from the 消息 tab's row whose last message shows this text. */
-    private static Activity chat(String lastMessage) throws Exception {
-        ListView conversations = ((PullToRefreshListView) main.findViewById(R.id.msg_center_pull_refresh_list)).getRefreshableView();
-        int[] row = {-1};
-        AppFlow.waitFor(() -> {
-            conversations.layout(0, 0, 480, 800);
-            for (int i = 0; i < conversations.getChildCount() && row[0] < 0; i++) {
-                row[0] = AppFlow.texts(conversations.getChildAt(i)).toString().contains(lastMessage) ? i : -1;
-            }
-            return row[0] >= 0;
-        });
-        conversations.performItemClick(conversations.getChildAt(row[0]), conversations.getFirstVisiblePosition() + row[0], 0);
-        return AppFlow.follow(main);
+        return ChatCards.openChat(main, "[订单]笔记本");
     }
 
     /** Signed in as the seller, the buyer's cards pushed; the chat, opened from the 消息 tab. */
@@ -102,48 +87,12 @@ public class SellerOrderTest {
 
     /** The seller's detail of the order whose card the chat shows, once it shows that status. */
     private static MerchantOrderDetailActivity openCard(Activity chat, String orderId, String status) throws Exception {
-        // The chat's message rows, as the list builds them (it shows a few at a time): the card's row.
-        ListView messages = messageList(chat.getWindow().getDecorView());
-        int row = 0;
-        while (!(messages.getAdapter().getItem(row) instanceof ChatCommodityOrderMsg)
-                || !orderId.equals(((ChatCommodityOrderMsg) messages.getAdapter().getItem(row)).id)) {
-            row++;
-        }
-        android.view.View tapped = withText(messages.getAdapter().getView(row, null, messages), "订单号：" + orderId);
-        while (!tapped.hasOnClickListeners()) {
-            tapped = (android.view.View) tapped.getParent();
-        }
-        tapped.performClick();
+        ChatCards.tap(chat, item -> item instanceof ChatCommodityOrderMsg && orderId.equals(((ChatCommodityOrderMsg) item).id),
+                "订单号：" + orderId);
         MerchantOrderDetailActivity detail = (MerchantOrderDetailActivity) AppFlow.follow(chat);
         TextView shown = detail.findViewById(R.id.order_status);
         AppFlow.waitFor(() -> status.equals(shown.getText().toString()));
         return detail;
-    }
-
-    private static android.view.View withText(android.view.View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            android.view.View found = withText(((android.view.ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static ListView messageList(android.view.View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            ListView found = messageList(((android.view.ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static JSONObject sold(String buyerPhone, String orderId) throws Exception {
@@ -202,14 +151,8 @@ public class SellerOrderTest {
         int acked = server.imAcks.size();
         pushCard("13917000703", "170002");
         AppFlow.waitFor(() -> server.imAcks.size() > acked);
-        Activity chat = chat("[订单]陶瓷杯");
-        ListView messages = messageList(chat.getWindow().getDecorView());
-        android.view.View card = messages.getAdapter().getView(messages.getCount() - 1, null, messages);
-        android.view.View tapped = withText(card, "订单号：170002");
-        while (!tapped.hasOnClickListeners()) {
-            tapped = (android.view.View) tapped.getParent();
-        }
-        tapped.performClick();
+        Activity chat = ChatCards.openChat(main, "[订单]陶瓷杯");
+        ChatCards.tap(chat, item -> item instanceof ChatCommodityOrderMsg, "订单号：170002");
         RefundDetailActivity refund = (RefundDetailActivity) AppFlow.follow(chat);
         TextView action = refund.findViewById(R.id.tv_refund_action);
         AppFlow.waitFor(() -> "同意退款".equals(action.getText().toString()));

@@ -1,0 +1,78 @@
+package com.galrarel.qianbao.im.ui.order;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.galrarel.qianbao.AppFlow;
+import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshListView;
+
+import java.util.function.Predicate;
+
+/** Cards in the 消息 tab's chats, as a user opens and taps them. */
+final class ChatCards {
+
+    private ChatCards() {
+    }
+
+    /** The chat opened from the 消息 tab's row whose texts hold this text. */
+    static Activity openChat(Activity main, String rowText) throws Exception {
+        ListView conversations = ((PullToRefreshListView) main.findViewById(R.id.msg_center_pull_refresh_list)).getRefreshableView();
+        int[] row = {-1};
+        AppFlow.waitFor(() -> {
+            conversations.layout(0, 0, 480, 800);
+            for (int i = 0; i < conversations.getChildCount() && row[0] < 0; i++) {
+                row[0] = AppFlow.texts(conversations.getChildAt(i)).toString().contains(rowText) ? i : -1;
+            }
+            return row[0] >= 0;
+        });
+        conversations.performItemClick(conversations.getChildAt(row[0]), conversations.getFirstVisiblePosition() + row[0], 0);
+        return AppFlow.follow(main);
+    }
+
+    /**
+     * Taps the text of the chat's first message that matches, in its row as the list builds it (the
+     * list shows only a few rows at a time).
+     */
+    static void tap(Activity chat, Predicate<Object> message, String text) {
+        ListView messages = messageList(chat.getWindow().getDecorView());
+        int row = 0;
+        while (!message.test(messages.getAdapter().getItem(row))) {
+            row++;
+        }
+        View tapped = withText(messages.getAdapter().getView(row, null, messages), text);
+        while (!tapped.hasOnClickListeners()) {
+            tapped = (View) tapped.getParent();
+        }
+        tapped.performClick();
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static ListView messageList(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView found = messageList(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
