@@ -347,9 +347,10 @@ public class AppServer {
 
     private void serveIm(Socket socket) {
         long user = 0;
+        DataOutputStream out = null;
         try (Socket s = socket) {
             DataInputStream in = new DataInputStream(s.getInputStream());
-            DataOutputStream out = new DataOutputStream(s.getOutputStream());
+            out = new DataOutputStream(s.getOutputStream());
             while (true) {
                 int length = in.readInt();
                 int type = in.readByte();
@@ -380,7 +381,8 @@ public class AppServer {
             }
         } catch (Exception e) {
             if (user != 0) {
-                imClients.remove(user);
+                // only this connection: the account may have connected again meanwhile
+                imClients.remove(user, out);
             }
         }
     }

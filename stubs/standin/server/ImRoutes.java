@@ -30,6 +30,7 @@ public final class ImRoutes {
     /** Profiles by user id: im.json's users, and the registered accounts as they are first seen. */
     private final Map<Long, JSONObject> profiles = new ConcurrentHashMap<>();
     private final Map<Long, Set<Long>> friends = new ConcurrentHashMap<>();
+    private final Map<Long, Set<Long>> requests = new ConcurrentHashMap<>();
     /** Groups by id: {"id", "name", "owner", "members": [ids], "cards": {id: card}, "notify"}. */
     private final Map<Long, JSONObject> groups = new ConcurrentHashMap<>();
     /** Every message sent through the API, oldest first (the message JSON the IM socket carries). */
@@ -94,6 +95,63 @@ public final class ImRoutes {
         friendsOf(b).add(a);
     }
 
+    /** A friend request from one account to another: kept, and pushed to the receiver (ST 201; false if not connected). */
+    public boolean requestFriend(long from, long to, String text) throws Exception {
+        requests.computeIfAbsent(to, k -> ConcurrentHashMap.newKeySet()).add(from);
+        return server.push(to, from, 4, "4:" + Math.min(from, to) + ":" + Math.max(from, to), 6, 201,
+                new JSONObject().put("fromid", String.valueOf(from)).put("adddesc", text));
+    }
+
+    /** Who asked this account to be friends and got no answer yet. */
+    public Set<Long> requestsTo(long userId) {
+        return requests.computeIfAbsent(userId, k -> ConcurrentHashMap.newKeySet());
+    }
+
+    /** A new group of these members (the first is the owner), as /api/groups/create makes it. */
+    public JSONObject createGroup(String name, long... members) throws Exception {
+        long id = ids.incrementAndGet();
+        JSONArray list = new JSONArray();
+        for (long member : members) {
+            list.put(member);
+        }
+        JSONObject group = new JSONObject().put("id", id).put("name", name).put("owner", members[0])
+                .put("members", list).put("cards", new JSONObject());
+        groups.put(id, group);
+        return group;
+    }
+
+    public JSONObject group(long id) {
+        return groups.get(id);
+    }
+
+    public boolean inGroup(long groupId, long userId) {
+        JSONArray members = groups.containsKey(groupId) ? groups.get(groupId).optJSONArray("members") : null;
+        for (int i = 0; members != null && i < members.length(); i++) {
+            if (members.optLong(i) == userId) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A group as the app reads it (GroupChatInfo, ResponseJsonParser.parseGroupDetail), seen by one member. */
+    private JSONObject groupOf(long viewer, JSONObject group) throws Exception {
+        JSONArray items = new JSONArray();
+        JSONArray members = group.getJSONArray("members");
+        for (int i = 0; i < members.length(); i++) {
+            long member = members.getLong(i);
+            items.put(userOf(viewer, member).put("role", member == group.getLong("owner") ? "1" : "0")
+                    .put("card", group.getJSONObject("cards").optString(String.valueOf(member))));
+        }
+        String id = group.getString("id");
+        return new JSONObject().put("id", group.getLong("id")).put("thread", "2:" + id + ":0")
+                .put("name", group.getString("name")).put("avatar", HomeRoutes.of(server).imageUrl("group_" + id))
+                .put("owner", group.getString("owner")).put("capacity", 500).put("notify", 1).put("switch", 0)
+                .put("saved", 1).put("type", 1).put("named", 1).put("relation", inGroup(group.getLong("id"), viewer) ? 1 : 0)
+                .put("selfcard", group.getJSONObject("cards").optString(String.valueOf(viewer)))
+                .put("members", new JSONObject().put("count", String.valueOf(members.length())).put("items", items));
+    }
+
     private JSONObject userOf(long viewer, long userId) throws Exception {
         JSONObject profile = profile(userId);
         return profile == null ? null : new JSONObject(profile.toString())
@@ -123,6 +181,86 @@ public final class ImRoutes {
             }
             return AppServer.ok(new JSONObject().put("items", items));
         }));
+        http.route("/api/friends/add", signedIn((call, me) -> {
+            long to = Long.parseLong(call.params.get("friend_ids"));
+            if (to == me.userId || profile(to) == null) {
+                return AppServer.fail(1002, "用户不存在");
+            }
+            if (friendsOf(me.userId).contains(to)) {
+                return AppServer.fail(1002, "你们已经是好友了");
+            }
+            requestFriend(me.userId, to, call.params.getOrDefault("msg", ""));
+            return AppServer.ok("");
+        }));
+        // Agree: friends on both sides, and the asker hears of it (ST 203); refuse: the asker hears of it (ST 205).
+        http.route("/api/friends/agree", signedIn((call, me) -> answerRequest(call, me, 203)));
+        http.route("/api/friends/refuse", signedIn((call, me) -> answerRequest(call, me, 205)));
+        http.route("/api/friends/delete", signedIn((call, me) -> {
+            long friend = Long.parseLong(call.params.get("friend_id"));
+            if (!friendsOf(me.userId).remove(friend)) {
+                return AppServer.fail(1002, "对方不是你的好友");
+            }
+            friendsOf(friend).remove(me.userId);
+            return AppServer.ok("");
+        }));
+        http.route("/api/groups", signedIn((call, me) -> {
+            JSONArray items = new JSONArray();
+            for (JSONObject group : groups.values()) {
+                if (inGroup(group.getLong("id"), me.userId)) {
+                    items.put(groupOf(me.userId, group));
+                }
+            }
+            return AppServer.ok(new JSONObject().put("count", items.length()).put("items", items));
+        }));
+        http.route("/api/groups/create", signedIn((call, me) -> {
+            String users = call.params.get("user_ids");
+            if (users == null || users.isEmpty()) {
+                return AppServer.fail(1002, "请选择群成员");
+            }
+            List<Long> members = new ArrayList<>();
+            members.add(me.userId);
+            StringBuilder name = new StringBuilder(profile(me.userId).getString("nickName"));
+            for (String user : users.split(",")) {
+                members.add(Long.parseLong(user.trim()));
+                name.append("、").append(profile(Long.parseLong(user.trim())).getString("nickName"));
+            }
+            JSONObject group = createGroup(name.toString(), members.stream().mapToLong(Long::longValue).toArray());
+            return AppServer.ok(new JSONObject().put("group", groupOf(me.userId, group)));
+        }));
+        // /api/groups/{id} (details), /api/groups/{id}/quit
+        http.routePrefix("/api/groups/", signedIn((call, me) -> {
+            String[] path = call.path.substring("/api/groups/".length()).split("/");
+            JSONObject group = groups.get(Long.parseLong(path[0]));
+            if (group == null) {
+                return AppServer.fail(1002, "群不存在");
+            }
+            if (path.length == 1) {
+                return AppServer.ok(new JSONObject().put("group", groupOf(me.userId, group)));
+            }
+            if ("quit".equals(path[1]) && inGroup(group.getLong("id"), me.userId)) {
+                JSONArray members = group.getJSONArray("members");
+                for (int i = members.length() - 1; i >= 0; i--) {
+                    if (members.getLong(i) == me.userId) {
+                        members.remove(i);
+                    }
+                }
+                return AppServer.ok("");
+            }
+            return AppServer.fail(1002, "你不在该群中");
+        }));
+        // The profile page (userinfo/UserInfoActivity) on the main site; the IM API shows the same profile.
+        http.route("/api/v30/userinfo4Client/getUserInfo", signedIn((call, me) -> AppServer.ok(profile(me.userId))));
+        http.route("/api/v30/userinfo4Client/modifyUserInfo", signedIn((call, me) -> {
+            String nickName = call.params.get("nickName");
+            if (nickName == null || nickName.trim().isEmpty()) {
+                return AppServer.fail(1002, "昵称不能为空");
+            }
+            JSONObject profile = profile(me.userId);
+            profile.put("nickName", nickName).put("sex", call.params.get("sex")).put("birthday", call.params.get("birthday"))
+                    .put("birthlandPro", call.params.get("homePlaceProvince")).put("birthlandCity", call.params.get("homePlaceCity"))
+                    .put("locationPro", call.params.get("locationPlaceProvince")).put("locationCity", call.params.get("locationPlaceCity"));
+            return AppServer.ok("");
+        }));
         http.route("/api/chatadrandom", signedIn((call, me) -> AppServer.ok(new JSONObject().put("items", new JSONArray()))));
         // Send: /api/messages/{thread}/send; delivered to the other side (1:1) or every other member (group).
         http.routePrefix("/api/messages/", signedIn((call, me) -> {
@@ -147,6 +285,19 @@ public final class ImRoutes {
             }
             return AppServer.ok(new JSONObject().put("message", sent));
         }));
+    }
+
+    private StandInServer.Reply answerRequest(StandInServer.Call call, AppServer.Account me, int subType) throws Exception {
+        long from = Long.parseLong(call.params.get("friend_id"));
+        if (!requestsTo(me.userId).remove(from)) {
+            return AppServer.fail(1002, "好友请求已失效");
+        }
+        if (subType == 203) {
+            befriend(me.userId, from);
+        }
+        server.push(from, me.userId, 4, "4:" + Math.min(from, me.userId) + ":" + Math.max(from, me.userId), 6, subType,
+                new JSONObject().put("fromid", String.valueOf(me.userId)).put("desc", ""));
+        return AppServer.ok("");
     }
 
     /** Who gets a message sent to a thread ("4:a:b" 1:1, "2:group:0" group), or null if the sender is not in it. */

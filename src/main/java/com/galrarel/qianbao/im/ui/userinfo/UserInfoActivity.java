@@ -114,6 +114,16 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         }
     }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // the nickname ModifyNickNameActivity returns
+        if (requestCode == 3000 && resultCode == RESULT_OK) {
+            userInfo.nickName = data.getStringExtra("nickname");
+            nickNameText.setText(userInfo.nickName);
+        }
+    }
+
     final void save() {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("nickName", valueOf(userInfo.nickName));

@@ -9,7 +9,6 @@ import android.widget.ListView;
 
 import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.R;
-import com.galrarel.qianbao.im.model.vcard.HomeUserInfo;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -29,27 +28,22 @@ public class ChatTest {
         AppFlow.signOut();
     }
 
-    static AppServer.Account account(String phone) throws Exception {
+    public static AppServer.Account account(String phone) throws Exception {
         AppServer server = AppFlow.server();
         return server.accounts.containsKey(phone) ? server.accounts.get(phone) : server.register(phone, AppFlow.PASSWORD);
     }
 
-    static String thread(long a, long b) {
+    public static String thread(long a, long b) {
         return "4:" + Math.min(a, b) + ":" + Math.max(a, b);
     }
 
     /** Signed in as phone, a text from friend arrives; its row in the 消息 tab opens the chat. */
     static SingleChatActivity chatFromMessage(String phone, AppServer.Account friend, String text) throws Exception {
         AppServer server = AppFlow.server();
+        long me = account(phone).userId;
         Activity main = AppFlow.signedIn(phone);
-        long me = Long.parseLong(HomeUserInfo.getInstance().getUserId());
-        AppFlow.waitFor(() -> server.imConnected(me));
         ListView list = MessageTabTest.conversations(main);
-        assertTrue(server.push(me, friend.userId, 4, thread(me, friend.userId), 1, 1, text));
-        AppFlow.waitFor(() -> {
-            list.layout(0, 0, 480, 800);
-            return MessageTabTest.rowOf(list, text) >= 0;
-        });
+        MessageTabTest.arrives(list, text, () -> server.push(me, friend.userId, 4, thread(me, friend.userId), 1, 1, text));
         int row = MessageTabTest.rowOf(list, text);
         list.performItemClick(list.getChildAt(row - list.getFirstVisiblePosition()), row, row);
         return (SingleChatActivity) AppFlow.follow(main);
@@ -60,7 +54,7 @@ public class ChatTest {
         AppServer server = AppFlow.server();
         AppServer.Account friend = account("13914000012");
         SingleChatActivity chat = chatFromMessage("13914000011", friend, "在吗");
-        long me = Long.parseLong(HomeUserInfo.getInstance().getUserId());
+        long me = account("13914000011").userId;
 
         ((EditText) chat.findViewById(R.id.chat_edittext)).setText("在的，你好");
         chat.findViewById(R.id.chat_btn_send).performClick();

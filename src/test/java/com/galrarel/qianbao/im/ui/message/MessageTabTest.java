@@ -4,17 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.R;
-import com.galrarel.qianbao.im.model.vcard.HomeUserInfo;
 import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshListView;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import standin.server.AppServer;
 
@@ -28,7 +31,7 @@ public class MessageTabTest {
     }
 
     /** The row (list position) of the conversation whose last message is that text. */
-    static int rowOf(ListView list, String text) {
+    public static int rowOf(ListView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (AppFlow.texts(list.getChildAt(i)).contains(text)) {
                 return list.getFirstVisiblePosition() + i;
@@ -37,28 +40,99 @@ public class MessageTabTest {
         return -1;
     }
 
-    static ListView conversations(Activity main) throws Exception {
+    /** Pushes a message as soon as the account's IM connection is up, and waits for its row in the tab. */
+    public static void arrives(ListView list, String text, java.util.concurrent.Callable<Boolean> push) throws Exception {
+        int[] tries = {0};
+        AppFlow.waitFor(() -> {
+            try {
+                if (push.call()) {
+                    return true;
+                }
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            // Not connected (yet): the tab's "not connected" bar connects again when tapped, as a user would.
+            View bar = list.getRootView().findViewById(R.id.msg_center_network_error);
+            if (++tries[0] % 40 == 0 && bar != null && bar.getVisibility() == View.VISIBLE) {
+                bar.performClick();
+            }
+            return false;
+        });
+        AppFlow.waitFor(() -> {
+            list.layout(0, 0, 480, 800);
+            return rowOf(list, text) >= 0;
+        });
+    }
+
+    public static ListView conversations(Activity main) throws Exception {
         AppFlow.tab(main, 1);
         return ((PullToRefreshListView) main.findViewById(R.id.msg_center_pull_refresh_list)).getRefreshableView();
+    }
+
+    /** Taps the entry of the latest selection dialog (MySelectedDialog) that shows that text. */
+    public static void choose(String label) {
+        ListView items = ShadowDialog.getLatestDialog().findViewById(R.id.selected_list);
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            View item = items.getAdapter().getView(i, null, items);
+            if (label.equals(((TextView) item.findViewById(R.id.btn_content)).getText().toString())) {
+                item.findViewById(R.id.content_area).performClick();
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+        }
+        throw new AssertionError("no entry " + label);
+    }
+
+    /** Long-presses the row of the conversation whose last message is that text, and picks a menu entry. */
+    static void rowMenu(ListView list, String text, int label) {
+        int row = rowOf(list, text);
+        list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(row - list.getFirstVisiblePosition()), row, row);
+        choose(list.getContext().getString(label));
+        list.layout(0, 0, 480, 800);
+    }
+
+    /** The row's unread badge, or null when it shows none. */
+    static String unread(ListView list, String text) {
+        TextView badge = list.getChildAt(rowOf(list, text) - list.getFirstVisiblePosition()).findViewById(R.id.msg_center_unread_count);
+        return badge.getVisibility() == View.VISIBLE ? badge.getText().toString() : null;
+    }
+
+    /** Rows are kept on the phone: read and unread marks, pinning and deleting change only the list. */
+    @Test
+    public void markReadUnreadPinAndDeleteAConversation() throws Exception {
+        AppServer server = AppFlow.server();
+        long me = ChatTest.account("13914000003").userId;
+        AppServer.Account first = ChatTest.account("13914000004");
+        AppServer.Account second = ChatTest.account("13914000005");
+        Activity main = AppFlow.signedIn("13914000003");
+        ListView list = conversations(main);
+        arrives(list, "第一条", () -> server.push(me, first.userId, 4, ChatTest.thread(me, first.userId), 1, 1, "第一条"));
+        arrives(list, "第二条", () -> server.push(me, second.userId, 4, ChatTest.thread(me, second.userId), 1, 1, "第二条"));
+        assertEquals("1", unread(list, "第一条"));
+        assertTrue(rowOf(list, "第二条") < rowOf(list, "第一条"));
+
+        rowMenu(list, "第一条", R.string.msg_center_mark_read);
+        AppFlow.waitFor(() -> unread(list, "第一条") == null);
+        rowMenu(list, "第一条", R.string.msg_center_mark_unread);
+        AppFlow.waitFor(() -> unread(list, "第一条") != null);
+
+        rowMenu(list, "第一条", R.string.msg_center_set_top);
+        AppFlow.waitFor(() -> rowOf(list, "第一条") < rowOf(list, "第二条"));
+
+        rowMenu(list, "第一条", R.string.msg_center_del_chat);
+        AppFlow.waitFor(() -> rowOf(list, "第一条") < 0);
+        assertTrue(rowOf(list, "第二条") >= 0);
     }
 
     /** A message the server pushes shows in the 消息 tab, and its row opens the chat with its sender. */
     @Test
     public void pushedMessageShowsInTheTabAndOpensItsChat() throws Exception {
         AppServer server = AppFlow.server();
-        AppServer.Account friend = server.accounts.containsKey("13914000002") ? server.accounts.get("13914000002")
-                : server.register("13914000002", AppFlow.PASSWORD);
+        AppServer.Account friend = ChatTest.account("13914000002");
+        long me = ChatTest.account("13914000001").userId;
         Activity main = AppFlow.signedIn("13914000001");
-        long me = Long.parseLong(HomeUserInfo.getInstance().getUserId());
-        AppFlow.waitFor(() -> server.imConnected(me));
         ListView list = conversations(main);
-
-        assertTrue(server.push(me, friend.userId, 4, "4:" + Math.min(me, friend.userId) + ":"
-                + Math.max(me, friend.userId), 1, 1, "晚上一起吃饭"));
-        AppFlow.waitFor(() -> {
-            list.layout(0, 0, 480, 800);
-            return rowOf(list, "晚上一起吃饭") >= 0;
-        });
+        arrives(list, "晚上一起吃饭", () -> server.push(me, friend.userId, 4, ChatTest.thread(me, friend.userId), 1, 1, "晚上一起吃饭"));
         int row = rowOf(list, "晚上一起吃饭");
         list.performItemClick(list.getChildAt(row - list.getFirstVisiblePosition()), row, row);
         Activity chat = AppFlow.follow(main);
