@@ -1,0 +1,153 @@
+package com.galrarel.qianbao.im.ui.friendscircle;
+
+import android.app.Activity;
+import android.support.v4.content.LocalBroadcastManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.galrarel.qianbao.AppFlow;
+import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.logic.friendscircle.FriendsCircleCache;
+import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshListView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import standin.server.FeedRoutes;
+
+/** The steps of the feed part's tests: the 广场 tab, its rows, a feed's detail; each test starts from feed.json. */
+abstract class FeedFlow {
+
+    static final String FRIEND = "9150001";
+
+    @Before
+    public void freshState() throws Exception {
+        FeedRoutes.of(AppFlow.server()).reset();
+        // the app's feed cache and local broadcast receivers live as long as its process, and each test is a new start
+        FriendsCircleCache.clearAll();
+        java.lang.reflect.Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        broadcasts.setAccessible(true);
+        broadcasts.set(null, null);
+    }
+
+    @After
+    public void signOut() {
+        AppFlow.signOut();
+    }
+
+    /** Signs in and opens the 广场 tab. */
+    static Activity feedTab(String phone) throws Exception {
+        Activity main = AppFlow.signedIn(phone);
+        AppFlow.tab(main, 2);
+        return main;
+    }
+
+    /** The texts of every row of the feed list, as a user scrolling through it sees them. */
+    static String rows(Activity main) {
+        ShadowLooper.idleMainLooper();
+        ListView list = ((PullToRefreshListView) main.findViewById(R.id.sns_pull_refresh_list)).getRefreshableView();
+        return rows(list);
+    }
+
+    static String rows(ListView list) {
+        StringBuilder texts = new StringBuilder();
+        try {
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                collect(list.getAdapter().getView(i, null, list), texts);
+            }
+        } catch (RuntimeException changing) {
+            // the feed lists are filled off the main thread (FeedRefreshResponseListener): look again
+            return "";
+        }
+        return texts.toString();
+    }
+
+    /** The row of the feed list that shows this text, as the list would show it. */
+    static View row(Activity main, String text) {
+        return row(((PullToRefreshListView) main.findViewById(R.id.sns_pull_refresh_list)).getRefreshableView(), text);
+    }
+
+    static View row(ListView list, String text) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (textsOf(row).contains(text)) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row shows " + text + ": " + rows(list));
+    }
+
+    static String textsOf(View view) {
+        StringBuilder texts = new StringBuilder();
+        collect(view, texts);
+        return texts.toString();
+    }
+
+    private static void collect(View view, StringBuilder texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.append(((TextView) view).getText()).append('|');
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            collect(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+
+    static void waitForRow(Activity main, String text) throws Exception {
+        try {
+            AppFlow.waitFor(() -> rows(main).contains(text));
+        } catch (AssertionError e) {
+            throw new AssertionError("no row shows " + text + ": " + rows(main), e);
+        }
+    }
+
+    /** Taps the row of the feed list that shows this text: its detail screen. */
+    static SnsDetailActivity open(Activity main, String text) throws Exception {
+        waitForRow(main, text);
+        row(main, text).findViewById(R.id.friends_circle_item_root).performClick();
+        return (SnsDetailActivity) AppFlow.follow(main);
+    }
+
+    static String detailRows(Activity detail) {
+        ShadowLooper.idleMainLooper();
+        return rows(((PullToRefreshListView) detail.findViewById(R.id.comment_list)).getRefreshableView());
+    }
+
+    /** Taps the first entry of the selection dialog shown last (MySelectedDialog). */
+    static void chooseFirst() {
+        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.selected_list);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.content_area).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Confirms the prompt shown last (MyPromptDialog). */
+    static void confirm() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The row of a detail's comment list that shows this text. */
+    static View detailRow(Activity detail, String text) {
+        return row(((PullToRefreshListView) detail.findViewById(R.id.comment_list)).getRefreshableView(), text);
+    }
+
+    /** Opens a feed's detail from the list and shows all its comments. */
+    static SnsDetailActivity allComments(Activity main, String text) throws Exception {
+        SnsDetailActivity detail = open(main, text);
+        ListView list = ((PullToRefreshListView) detail.findViewById(R.id.comment_list)).getRefreshableView();
+        AppFlow.waitFor(() -> detailRows(detail).contains("全部评论"));
+        list.getAdapter().getView(0, null, list).findViewById(R.id.tv_all_comment_count).performClick();
+        ShadowLooper.idleMainLooper();
+        return detail;
+    }
+
+    static String userId(String phone) throws Exception {
+        return String.valueOf(AppFlow.server().accounts.get(phone).userId);
+    }
+}
