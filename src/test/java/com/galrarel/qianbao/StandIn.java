@@ -58,16 +58,6 @@ public final class StandIn {
         java.lang.reflect.Field manager = com.galrarel.qianbao.sdk.connection.ConnectionManager.class
                 .getDeclaredField("connectionManager");
         manager.setAccessible(true);
-        // The old process's IM login thread and connection end with it; left running, they would
-        // act on the new process's connection (reconnecting as the old account, logging it out).
-        java.lang.reflect.Field login = com.galrarel.qianbao.sdk.logic.chat.RegMgrImpl.class.getDeclaredField("instance");
-        login.setAccessible(true);
-        if (login.get(null) != null) {
-            ((com.galrarel.qianbao.sdk.logic.chat.RegMgrImpl) login.get(null)).destroyHandlerThread();
-        }
-        if (manager.get(null) != null) {
-            ((com.galrarel.qianbao.sdk.connection.ConnectionManager) manager.get(null)).logout();
-        }
         manager.set(null, manager.getType().getDeclaredConstructor().newInstance());
         for (Class<?> type : new Class<?>[] {com.galrarel.qianbao.sdk.logic.chat.RegMgrImpl.class,
                 com.galrarel.qianbao.sdk.logic.chat.ChatMgrImpl.class,
