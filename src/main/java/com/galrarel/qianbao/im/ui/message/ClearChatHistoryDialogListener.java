@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 
+import com.galrarel.qianbao.im.logic.chat.ChatUtil;
 import com.galrarel.qianbao.im.logic.chat.ChatlistManager;
 import com.galrarel.qianbao.im.views.MyPromptDialog;
 
@@ -20,7 +21,7 @@ final class ClearChatHistoryDialogListener implements MyPromptDialog.ClickListen
 		ChatlistManager.getInstance().clearBody(activity.threadId);
 		// 删除该会话中指定类型的消息
 		ChatlistManager.getInstance().deleteThreadMsgs(
-				activity.threadId, 4);
+				activity.threadId, ChatUtil.getChatType(activity.threadId));
 		// 发送清空消息广播
 		Intent intent = new Intent("clear_msg");
 		LocalBroadcastManager.getInstance(activity.mContext).sendBroadcast(intent);

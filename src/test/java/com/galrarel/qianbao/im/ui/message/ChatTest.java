@@ -2,19 +2,29 @@ package com.galrarel.qianbao.im.ui.message;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.database.Cursor;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.db.DbContract;
+import com.galrarel.qianbao.im.logic.chat.ChatlistManager;
+import com.galrarel.qianbao.im.ui.map.QianbaoMapActivity;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.AppServer;
 import standin.server.ImRoutes;
@@ -68,6 +78,72 @@ public class ChatTest {
         assertEquals(String.valueOf(me), sent.getString("S"));
         assertEquals(thread(me, friend.userId), sent.getString("T"));
         assertEquals("", ((EditText) chat.findViewById(R.id.chat_edittext)).getText().toString());
+    }
+
+    /** Taps the "+" panel's entry with that title; the intent it starts. */
+    static Intent panel(ChatActivity chat, int title) {
+        chat.findViewById(R.id.chat_add_multimedia).performClick();
+        GridView grid = chat.findViewById(R.id.chat_bottom_multimedia_gridview);
+        int position = 0;
+        while (chat.panelItems.get(position).second != title) {
+            position++;
+        }
+        grid.performItemClick(null, position, position);
+        return shadowOf(chat.getApplication()).getNextStartedActivity();
+    }
+
+    /** The "+" panel's entries start their screens: contact card list, picture picker, map. */
+    @Test
+    public void panelEntriesOpenTheirScreens() throws Exception {
+        SingleChatActivity chat = chatFromMessage("13914000015", account("13914000016"), "发张照片看看");
+        Intent card = panel(chat, R.string.chat_card);
+        assertEquals(ChatVcardListActivity.class.getName(), card.getComponent().getClassName());
+        assertEquals("com.galrarel.qianbao.picture.ACTION_MULTIPLE_PICK", panel(chat, R.string.chat_picture).getAction());
+        assertEquals(QianbaoMapActivity.class.getName(), panel(chat, R.string.chat_position).getComponent().getClassName());
+    }
+
+    /** The settings row with that title. */
+    static View settingRow(ListView rows, String title) {
+        rows.layout(0, 0, 480, 1600);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (AppFlow.texts(rows.getChildAt(i)).contains(title)) {
+                return rows.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + title);
+    }
+
+    /** Rows of a thread in the chat list ("chatlist", summing top_level) or its messages (counting rows). */
+    static int count(String thread, String column, String table) {
+        android.net.Uri uri = "chatlist".equals(table) ? ChatlistManager.getInstance().getChatlistUri()
+                : DbContract.MessageColumns.CONTENT_URI;
+        try (Cursor cursor = RuntimeEnvironment.getApplication().getContentResolver().query(uri, new String[] {column}, "thread=?",
+                new String[] {thread}, null)) {
+            int sum = 0;
+            while (cursor.moveToNext()) {
+                sum += "top_level".equals(column) ? cursor.getInt(0) : 1;
+            }
+            return sum;
+        }
+    }
+
+    /** 聊天设置 from the chat's title bar: pin the conversation, then clear its history after confirming. */
+    @Test
+    public void chatSettingsPinAndClearHistory() throws Exception {
+        AppServer.Account friend = account("13914000018");
+        SingleChatActivity chat = chatFromMessage("13914000017", friend, "明天见");
+        String thread = thread(account("13914000017").userId, friend.userId);
+        assertTrue(shadowOf(chat).clickMenuItem(1));
+        SingleChatSettingActivity settings = (SingleChatSettingActivity) AppFlow.follow(chat);
+        ListView rows = settings.findViewById(R.id.chat_setting_list);
+
+        settingRow(rows, "置顶聊天").findViewById(R.id.chat_setting_item_switch).performClick();
+        AppFlow.waitFor(() -> count(thread, "top_level", "chatlist") > 0);
+
+        assertTrue(count(thread, "_id", "messages") > 0);
+        settingRow(rows, "清空聊天记录").performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        AppFlow.waitFor(() -> count(thread, "_id", "messages") == 0);
     }
 
     @Test
