@@ -17,6 +17,7 @@ import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.db.DbContract;
 import com.galrarel.qianbao.im.logic.chat.ChatlistManager;
 import com.galrarel.qianbao.im.ui.map.QianbaoMapActivity;
+import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshListView;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.AppServer;
@@ -144,6 +146,40 @@ public class ChatTest {
         settingRow(rows, "清空聊天记录").performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
         AppFlow.waitFor(() -> count(thread, "_id", "messages") == 0);
+    }
+
+    /** Long-press a received message, 转发 it to another conversation: the server gets it there from this account. */
+    @Test
+    public void forwardAMessageToAnotherConversation() throws Exception {
+        AppServer server = AppFlow.server();
+        long me = account("13914000019").userId;
+        AppServer.Account other = account("13914000020");
+        AppServer.Account friend = account("13914000010");
+        Activity main = AppFlow.signedIn("13914000019");
+        ListView list = MessageTabTest.conversations(main);
+        MessageTabTest.arrives(list, "好的", () -> server.push(me, other.userId, 4, thread(me, other.userId), 1, 1, "好的"));
+        MessageTabTest.arrives(list, "周末一起爬山", () -> server.push(me, friend.userId, 4, thread(me, friend.userId), 1, 1, "周末一起爬山"));
+        int row = MessageTabTest.rowOf(list, "周末一起爬山");
+        list.performItemClick(list.getChildAt(row - list.getFirstVisiblePosition()), row, row);
+        SingleChatActivity chat = (SingleChatActivity) AppFlow.follow(main);
+
+        ListView bubbles = ((PullToRefreshListView) chat.findViewById(R.id.chat_pull_refresh_list)).getRefreshableView();
+        View bubble = settingRow(bubbles, "周末一起爬山").findViewById(R.id.chat_layout_content_container3);
+        bubble.performLongClick();
+        MessageTabTest.choose(chat.getString(R.string.chat_forward));
+        ChatSessionActivity sessions = (ChatSessionActivity) AppFlow.follow(chat);
+        ListView choices = sessions.findViewById(R.id.chat_session_list);
+        choices.layout(0, 0, 480, 1600);
+        int position = 0;
+        while (!(choices.getItemAtPosition(position) instanceof ChatSessionActivity.ChatSessionItem) || !thread(me, other.userId)
+                .equals(((ChatSessionActivity.ChatSessionItem) choices.getItemAtPosition(position)).threadId)) {
+            position++;
+        }
+        choices.performItemClick(choices.getChildAt(position - choices.getFirstVisiblePosition()), position, position);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ImRoutes im = ImRoutes.of(server);
+        AppFlow.waitFor(() -> im.messages.stream().anyMatch(m -> m.optString("T").equals(thread(me, other.userId))
+                && m.optString("P").contains("周末一起爬山") && m.optString("S").equals(String.valueOf(me))));
     }
 
     @Test

@@ -30,8 +30,10 @@ public class MessageTabTest {
         AppFlow.signOut();
     }
 
-    /** The row (list position) of the conversation whose last message is that text. */
+    /** The row (list position) of the conversation whose last message is that text; all rows are laid out. */
     public static int rowOf(ListView list, String text) {
+        list.setSelectionFromTop(0, 0);
+        list.layout(0, 0, 480, 4000);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (AppFlow.texts(list.getChildAt(i)).contains(text)) {
                 return list.getFirstVisiblePosition() + i;
