@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -167,19 +168,66 @@ public class ChatTest {
         View bubble = settingRow(bubbles, "周末一起爬山").findViewById(R.id.chat_layout_content_container3);
         bubble.performLongClick();
         MessageTabTest.choose(chat.getString(R.string.chat_forward));
-        ChatSessionActivity sessions = (ChatSessionActivity) AppFlow.follow(chat);
+        sendTo(chat, thread(me, other.userId));
+        AppFlow.waitFor(() -> sentTo(thread(me, other.userId), me, "周末一起爬山"));
+    }
+
+    /** In the conversation chooser that from opened, picks the conversation of that thread and confirms 发送. */
+    static void sendTo(Activity from, String thread) throws Exception {
+        ChatSessionActivity sessions = (ChatSessionActivity) AppFlow.follow(from);
         ListView choices = sessions.findViewById(R.id.chat_session_list);
         choices.layout(0, 0, 480, 1600);
         int position = 0;
-        while (!(choices.getItemAtPosition(position) instanceof ChatSessionActivity.ChatSessionItem) || !thread(me, other.userId)
-                .equals(((ChatSessionActivity.ChatSessionItem) choices.getItemAtPosition(position)).threadId)) {
+        while (!(choices.getItemAtPosition(position) instanceof ChatSessionActivity.ChatSessionItem)
+                || !thread.equals(((ChatSessionActivity.ChatSessionItem) choices.getItemAtPosition(position)).threadId)) {
             position++;
         }
         choices.performItemClick(choices.getChildAt(position - choices.getFirstVisiblePosition()), position, position);
         ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        ImRoutes im = ImRoutes.of(server);
-        AppFlow.waitFor(() -> im.messages.stream().anyMatch(m -> m.optString("T").equals(thread(me, other.userId))
-                && m.optString("P").contains("周末一起爬山") && m.optString("S").equals(String.valueOf(me))));
+    }
+
+    /** Whether the stand-in got a message from that account to that thread containing the text. */
+    static boolean sentTo(String thread, long from, String text) {
+        try {
+            return ImRoutes.of(AppFlow.server()).messages.stream().anyMatch(m -> m.optString("T").equals(thread)
+                    && m.optString("P").replace("\\/", "/").contains(text) && m.optString("S").equals(String.valueOf(from)));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A received picture opens full size; its menu forwards it to another conversation. */
+    @Test
+    public void viewAndForwardAPicture() throws Exception {
+        AppServer server = AppFlow.server();
+        long me = account("13914000023").userId;
+        AppServer.Account other = account("13914000024");
+        AppServer.Account friend = account("13914000025");
+        String picture = "https://cms.platform.example/standin/img/chat_photo";
+        Activity main = AppFlow.signedIn("13914000023");
+        ListView list = MessageTabTest.conversations(main);
+        MessageTabTest.arrives(list, "收到", () -> server.push(me, other.userId, 4, thread(me, other.userId), 1, 1, "收到"));
+        MessageTabTest.arrives(list, "看照片", () -> server.push(me, friend.userId, 4, thread(me, friend.userId), 3, 1,
+                "[img]" + picture + "[/img]") && server.push(me, friend.userId, 4, thread(me, friend.userId), 1, 1, "看照片"));
+        int row = MessageTabTest.rowOf(list, "看照片");
+        list.performItemClick(list.getChildAt(row - list.getFirstVisiblePosition()), row, row);
+        SingleChatActivity chat = (SingleChatActivity) AppFlow.follow(main);
+
+        ListView bubbles = ((PullToRefreshListView) chat.findViewById(R.id.chat_pull_refresh_list)).getRefreshableView();
+        bubbles.layout(0, 0, 480, 1600);
+        View pictureRow = null;
+        for (int i = 0; i < bubbles.getChildCount(); i++) {
+            if (bubbles.getChildAt(i) instanceof ChatPictureView) {
+                pictureRow = bubbles.getChildAt(i);
+            }
+        }
+        pictureRow.findViewById(R.id.chat_layout_content_container3).performClick();
+        ChatPicturePreviewActivity preview = (ChatPicturePreviewActivity) AppFlow.follow(chat);
+        assertEquals(picture, ChatPicturePreviewActivity.previewPics.get(0).webUrl);
+        preview.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+        MessageTabTest.choose(preview.getString(R.string.chat_forward_2_friend));
+        sendTo(preview, thread(me, other.userId));
+        AppFlow.waitFor(() -> sentTo(thread(me, other.userId), me, picture));
     }
 
     @Test
