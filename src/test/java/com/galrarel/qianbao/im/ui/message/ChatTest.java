@@ -149,20 +149,36 @@ public class ChatTest {
         AppFlow.waitFor(() -> count(thread, "_id", "messages") == 0);
     }
 
+    /**
+     * Signed in as phone, with a conversation with other, friend's messages (texts; "[img]url[/img]" a
+     * picture) arrive; the chat with friend opens from its row (its last message is the last text).
+     */
+    static SingleChatActivity chatBesideAnother(String phone, AppServer.Account other, AppServer.Account friend,
+            String... texts) throws Exception {
+        AppServer server = AppFlow.server();
+        long me = account(phone).userId;
+        Activity main = AppFlow.signedIn(phone);
+        ListView list = MessageTabTest.conversations(main);
+        MessageTabTest.arrives(list, "好的", () -> server.push(me, other.userId, 4, thread(me, other.userId), 1, 1, "好的"));
+        String last = texts[texts.length - 1];
+        MessageTabTest.arrives(list, last, () -> {
+            boolean sent = true;
+            for (String text : texts) {
+                sent &= server.push(me, friend.userId, 4, thread(me, friend.userId), text.startsWith("[img]") ? 3 : 1, 1, text);
+            }
+            return sent;
+        });
+        int row = MessageTabTest.rowOf(list, last);
+        list.performItemClick(list.getChildAt(row - list.getFirstVisiblePosition()), row, row);
+        return (SingleChatActivity) AppFlow.follow(main);
+    }
+
     /** Long-press a received message, 转发 it to another conversation: the server gets it there from this account. */
     @Test
     public void forwardAMessageToAnotherConversation() throws Exception {
-        AppServer server = AppFlow.server();
         long me = account("13914000019").userId;
         AppServer.Account other = account("13914000020");
-        AppServer.Account friend = account("13914000010");
-        Activity main = AppFlow.signedIn("13914000019");
-        ListView list = MessageTabTest.conversations(main);
-        MessageTabTest.arrives(list, "好的", () -> server.push(me, other.userId, 4, thread(me, other.userId), 1, 1, "好的"));
-        MessageTabTest.arrives(list, "周末一起爬山", () -> server.push(me, friend.userId, 4, thread(me, friend.userId), 1, 1, "周末一起爬山"));
-        int row = MessageTabTest.rowOf(list, "周末一起爬山");
-        list.performItemClick(list.getChildAt(row - list.getFirstVisiblePosition()), row, row);
-        SingleChatActivity chat = (SingleChatActivity) AppFlow.follow(main);
+        SingleChatActivity chat = chatBesideAnother("13914000019", other, account("13914000010"), "周末一起爬山");
 
         ListView bubbles = ((PullToRefreshListView) chat.findViewById(R.id.chat_pull_refresh_list)).getRefreshableView();
         View bubble = settingRow(bubbles, "周末一起爬山").findViewById(R.id.chat_layout_content_container3);
@@ -199,19 +215,10 @@ public class ChatTest {
     /** A received picture opens full size; its menu forwards it to another conversation. */
     @Test
     public void viewAndForwardAPicture() throws Exception {
-        AppServer server = AppFlow.server();
         long me = account("13914000023").userId;
         AppServer.Account other = account("13914000024");
-        AppServer.Account friend = account("13914000025");
         String picture = "https://cms.platform.example/standin/img/chat_photo";
-        Activity main = AppFlow.signedIn("13914000023");
-        ListView list = MessageTabTest.conversations(main);
-        MessageTabTest.arrives(list, "收到", () -> server.push(me, other.userId, 4, thread(me, other.userId), 1, 1, "收到"));
-        MessageTabTest.arrives(list, "看照片", () -> server.push(me, friend.userId, 4, thread(me, friend.userId), 3, 1,
-                "[img]" + picture + "[/img]") && server.push(me, friend.userId, 4, thread(me, friend.userId), 1, 1, "看照片"));
-        int row = MessageTabTest.rowOf(list, "看照片");
-        list.performItemClick(list.getChildAt(row - list.getFirstVisiblePosition()), row, row);
-        SingleChatActivity chat = (SingleChatActivity) AppFlow.follow(main);
+        SingleChatActivity chat = chatBesideAnother("13914000023", other, account("13914000025"), "[img]" + picture + "[/img]", "看照片");
 
         ListView bubbles = ((PullToRefreshListView) chat.findViewById(R.id.chat_pull_refresh_list)).getRefreshableView();
         bubbles.layout(0, 0, 480, 1600);
