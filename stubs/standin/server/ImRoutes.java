@@ -227,7 +227,7 @@ public final class ImRoutes {
             JSONObject group = createGroup(name.toString(), members.stream().mapToLong(Long::longValue).toArray());
             return AppServer.ok(new JSONObject().put("group", groupOf(me.userId, group)));
         }));
-        // /api/groups/{id} (details), /api/groups/{id}/quit
+        // /api/groups/{id} (details), /api/groups/{id}/update (name), /card (my card in it), /quit
         http.routePrefix("/api/groups/", signedIn((call, me) -> {
             String[] path = call.path.substring("/api/groups/".length()).split("/");
             JSONObject group = groups.get(Long.parseLong(path[0]));
@@ -237,7 +237,22 @@ public final class ImRoutes {
             if (path.length == 1) {
                 return AppServer.ok(new JSONObject().put("group", groupOf(me.userId, group)));
             }
-            if ("quit".equals(path[1]) && inGroup(group.getLong("id"), me.userId)) {
+            if (!inGroup(group.getLong("id"), me.userId)) {
+                return AppServer.fail(1002, "你不在该群中");
+            }
+            if ("update".equals(path[1]) && call.params.containsKey("groupname")) {
+                String name = call.params.get("groupname").trim();
+                if (name.isEmpty()) {
+                    return AppServer.fail(1002, "群聊名称不能为空");
+                }
+                group.put("name", name);
+                return AppServer.ok("");
+            }
+            if ("card".equals(path[1])) {
+                group.getJSONObject("cards").put(String.valueOf(me.userId), call.params.getOrDefault("groupcard", ""));
+                return AppServer.ok("");
+            }
+            if ("quit".equals(path[1])) {
                 JSONArray members = group.getJSONArray("members");
                 for (int i = members.length() - 1; i >= 0; i--) {
                     if (members.getLong(i) == me.userId) {
@@ -246,7 +261,7 @@ public final class ImRoutes {
                 }
                 return AppServer.ok("");
             }
-            return AppServer.fail(1002, "你不在该群中");
+            return AppServer.fail(1002, "不支持的操作");
         }));
         // The profile page (userinfo/UserInfoActivity) on the main site; the IM API shows the same profile.
         http.route("/api/v30/userinfo4Client/getUserInfo", signedIn((call, me) -> AppServer.ok(profile(me.userId))));

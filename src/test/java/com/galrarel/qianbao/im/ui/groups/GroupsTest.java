@@ -10,6 +10,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.galrarel.qianbao.AppFlow;
@@ -64,6 +65,16 @@ public class GroupsTest {
         return -1;
     }
 
+    /** The contacts' 群聊 entry, once the list shows that group. */
+    static GroupActivity groups(String phone, AppServer.Account first, AppServer.Account second, String group) throws Exception {
+        FriendsActivity contacts = contacts(phone, first, second);
+        contacts.findViewById(R.id.groups).performClick();
+        GroupActivity groups = (GroupActivity) AppFlow.follow(contacts);
+        ListView list = groups.findViewById(R.id.group_list);
+        AppFlow.waitFor(() -> rowOf(list, group) >= 0);
+        return groups;
+    }
+
     @Test
     public void myGroupsOpenAndQuit() throws Exception {
         ImRoutes im = ImRoutes.of(AppFlow.server());
@@ -73,11 +84,8 @@ public class GroupsTest {
         long hiking = im.createGroup("周末爬山群", first.userId, me, second.userId).getLong("id");
         im.createGroup("家人群", first.userId, second.userId);
 
-        FriendsActivity contacts = contacts("13914000041", first, second);
-        contacts.findViewById(R.id.groups).performClick();
-        GroupActivity groups = (GroupActivity) AppFlow.follow(contacts);
+        GroupActivity groups = groups("13914000041", first, second, "周末爬山群");
         ListView list = groups.findViewById(R.id.group_list);
-        AppFlow.waitFor(() -> rowOf(list, "周末爬山群") >= 0);
         assertTrue(rowOf(list, "家人群") < 0);
 
         int row = rowOf(list, "周末爬山群");
@@ -90,5 +98,36 @@ public class GroupsTest {
         MessageTabTest.choose("退出");
         AppFlow.waitFor(() -> !im.inGroup(hiking, me));
         AppFlow.waitFor(() -> rowOf(list, "周末爬山群") < 0);
+    }
+
+    /** 群设置 from the group chat's title bar: rename the group; an empty name gets the code's own message. */
+    @Test
+    public void renameAGroupFromItsSettings() throws Exception {
+        ImRoutes im = ImRoutes.of(AppFlow.server());
+        AppServer.Account[] members = {ChatTest.account("13914000044"), ChatTest.account("13914000045"), ChatTest.account("13914000046")};
+        long group = im.createGroup("读书会", members[0].userId, members[1].userId, members[2].userId).getLong("id");
+        GroupActivity groups = groups("13914000044", members[1], members[2], "读书会");
+        ListView list = groups.findViewById(R.id.group_list);
+        int row = rowOf(list, "读书会");
+        list.performItemClick(list.getChildAt(row - list.getFirstVisiblePosition()), row, row);
+        GroupChatActivity chat = (GroupChatActivity) AppFlow.follow(groups);
+
+        assertTrue(shadowOf(chat).clickMenuItem(1));
+        Activity settings = AppFlow.follow(chat);
+        ListView rows = settings.findViewById(R.id.chat_setting_list);
+        AppFlow.waitFor(() -> {
+            rows.layout(0, 0, 480, 1600);
+            return AppFlow.texts(rows).contains("群聊名称  读书会");
+        });
+        ChatTest.settingRow(rows, "群聊名称").performClick();
+        Activity edit = AppFlow.follow(settings);
+        EditText name = edit.findViewById(R.id.edit_group_name);
+        name.setText("");
+        assertTrue(shadowOf(edit).clickMenuItem(1));
+        assertEquals("群聊名称不能为空", AppFlow.toast());
+
+        name.setText("周三读书会");
+        assertTrue(shadowOf(edit).clickMenuItem(1));
+        AppFlow.waitFor(() -> "周三读书会".equals(im.group(group).optString("name")));
     }
 }

@@ -105,11 +105,11 @@ public class ChatTest {
         assertEquals(QianbaoMapActivity.class.getName(), panel(chat, R.string.chat_position).getComponent().getClassName());
     }
 
-    /** The settings row with that title. */
-    static View settingRow(ListView rows, String title) {
+    /** The settings row with that title (a row may show its value after it). */
+    public static View settingRow(ListView rows, String title) {
         rows.layout(0, 0, 480, 1600);
         for (int i = 0; i < rows.getChildCount(); i++) {
-            if (AppFlow.texts(rows.getChildAt(i)).contains(title)) {
+            if (AppFlow.texts(rows.getChildAt(i)).stream().anyMatch(text -> text.startsWith(title))) {
                 return rows.getChildAt(i);
             }
         }
