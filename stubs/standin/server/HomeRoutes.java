@@ -661,6 +661,7 @@ public final class HomeRoutes {
         put(data, "realName", account.realName);
         put(data, "isAuthenticated", account.realName != null);
         put(data, "tradePassword", account.tradePassword != null ? 1 : 0);
+        put(data, "accountType", account.security.optInt("accountType", data.optInt("accountType")));
         put(data, "avatarPic", imageUrl(data.optString("avatar")));
         return data;
     }

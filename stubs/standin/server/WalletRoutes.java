@@ -111,6 +111,18 @@ public final class WalletRoutes {
         http.route(PAY + "/api/v30/personal/accountFreeze/detail.html", signedIn((account, call) -> AppServer.ok(freezes(account))));
         http.route(PAY + "/api/v30/personal/accountFee/detail.html", signedIn((account, call) -> AppServer.ok(fees(account))));
         // Recharge: the account's recharge cards, the fee rate, an order, its SMS code, its payment.
+        // Merchant assets: figures, latest records, records by month, moving money to and from the personal balance.
+        http.route(PAY + "/api/v30/merchantAssts/assetsInfo.html", signedIn((account, call) -> AppServer.ok(merchant(account)
+                .put("cashRollIn", "转入资金从个人可提现余额中扣除").put("cashRollOut", "转出资金进入个人账户余额").put("cashInstruction", "商家资金使用说明"))));
+        http.route(PAY + "/api/v30/merchantAssts/latestAssetDetail.html", signedIn((account, call) -> {
+            JSONObject month = records(account, new JSONObject().put("type", "10").put("pageSize", json(call).optInt("pageSize", 6)));
+            JSONArray records = month.getJSONObject("detailInfo").getJSONArray("records");
+            return AppServer.ok(new JSONObject().put("num", records.length()).put("records", records));
+        }));
+        http.route(PAY + "/api/v30/merchantAssts/assetDetail.html", signedIn((account, call) -> AppServer.ok(records(account, json(call)))));
+        http.route(PAY + "/api/v30/merchantAssts/personal/balance.html", signedIn((account, call) -> AppServer.ok(
+                new JSONObject().put("rmbAmount", String.valueOf(balance(account))).put("userId", String.valueOf(account.userId)).put("respCode", "10000"))));
+        http.route(PAY + "/api/v30/merchantAssts/transfer.html", signedIn((account, call) -> AppServer.ok(roll(account, json(call)))));
         // Bao quan: income, records by state (30 unused, 31 used, 32 expired) and where to use them.
         http.route(PAY + "/api/v30/totalAssts/bqIncomeQuery.html", signedIn((account, call) -> {
             JSONObject bq = wallet(account).getJSONObject("bq");
@@ -481,5 +493,27 @@ public final class WalletRoutes {
         }
         return new JSONObject().put("qhbUrl", template.getString("qhbUrl"))
                 .put("detailInfo", new JSONObject().put("num", found.size()).put("records", page));
+    }
+
+    /** Moves money: transferType 0 personal → merchant (roll in), 1 merchant → personal (roll out). */
+    synchronized JSONObject roll(AppServer.Account account, JSONObject query) throws Exception {
+        JSONObject answer = new JSONObject().put("userId", String.valueOf(account.userId));
+        if (account.tradePassword == null || !AppServer.encrypted(account.tradePassword, account.username).equals(query.optString("tradePassword"))) {
+            return answer.put("respCode", "20001").put("respMsg", "支付密码错误");
+        }
+        long amount = query.optLong("amount", 0);
+        boolean in = "0".equals(query.optString("transferType"));
+        JSONObject m = wallet(account).getJSONObject("merchant");
+        long from = in ? balance(account) : m.getLong("canTransferAmount");
+        if (amount <= 0 || amount > from) {
+            return answer.put("respCode", "20002").put("respMsg", "余额不足");
+        }
+        m.put("canTransferAmount", m.getLong("canTransferAmount") + (in ? amount : -amount));
+        addBalance(account, in ? -amount : amount);
+        addRecord(account, in ? "转入商家账户" : "商家账户转入", in ? -amount : amount, "roll");
+        JSONArray merchantRecords = wallet(account).getJSONArray("merchantRecords");
+        merchantRecords.put(new JSONObject().put("workflowId", "M" + System.currentTimeMillis()).put("summary", in ? "个人账户转入" : "转出到个人账户")
+                .put("changeAmount", in ? amount : -amount).put("source", "roll").put("createTime", LocalDateTime.now().format(TIME)));
+        return answer.put("respCode", "10000").put("respMsg", "");
     }
 }

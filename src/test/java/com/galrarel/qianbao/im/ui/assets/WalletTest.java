@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -20,6 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+
+import standin.server.AppServer;
+import standin.server.WalletRoutes;
 
 /** The wallet overview and its assets screens, from the app's start against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,4 +79,36 @@ public class WalletTest {
         WalletFlow.shows(fees, "账户管理费");
     }
 
+
+    /** A merchant account: 商家资产 with its latest records and all records; 转出 moves money to the personal balance. */
+    @Test
+    public void merchantAssetsAndRollOutToPersonal() throws Exception {
+        String phone = "13919000003";
+        AppServer server = AppFlow.server();
+        AppServer.Account account = server.register(phone, AppFlow.PASSWORD);
+        account.tradePassword = "135790";
+        account.security.put("accountType", 2);
+        WalletActivity wallet = WalletFlow.openWallet(phone);
+        wallet.merchantAssetsItem.performClick();
+        MerchantAssetsActivity merchant = (MerchantAssetsActivity) AppFlow.follow(wallet);
+        WalletFlow.shows(merchant, "商品销售收入");
+        AppFlow.waitFor(() -> "600".equals(merchant.totalAssetsText.getText().toString()));
+
+        merchant.transferOutText.performClick();
+        RollAccountActivity roll = (RollAccountActivity) AppFlow.follow(merchant);
+        roll.amountInput.setText("100");
+        roll.operationButton.performClick();
+        Dialog dialog = roll.promptDialog.getDialog();
+        ((EditText) dialog.findViewById(R.id.paypassword)).setText("135790");
+        dialog.findViewById(R.id.btn_confirm).performClick();
+        AppFlow.waitFor(roll::isFinishing);
+        assertEquals(123456 + 10000, WalletRoutes.of(server).balance(account));
+        AppFlow.waitFor(() -> "1,404.56".equals(WalletFlow.personalFigure(wallet)));
+
+        shadowOf(merchant).receiveResult(new Intent(merchant, RollAccountActivity.class), shadowOf(roll).getResultCode(), null);
+        WalletFlow.shows(merchant, "转出到个人账户");
+        merchant.recordParent.getChildAt(merchant.recordParent.getChildCount() - 1).performClick();
+        Activity details = AppFlow.follow(merchant);
+        WalletFlow.shows(details, "转出到个人账户");
+    }
 }
