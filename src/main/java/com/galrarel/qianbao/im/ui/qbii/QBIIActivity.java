@@ -26,7 +26,7 @@ public class QBIIActivity extends BaseHtmlActivity implements UiMarker {
      */
     @Override
     public void onBackPressed() {
-        webView.loadUrl("javascript:try{QBFK.Business.clientGoBack();}catch(err){window.QBaoJSBridge.QBIIClose();}");
+        webView.loadUrl("javascript:try{QBFK.Business.clientGoBack();}catch(err){window." + JS_INTERFACE_NAME + ".QBIIClose();}");
     }
 
     @Override
