@@ -20,12 +20,18 @@ public final class WalletFlow {
     private WalletFlow() {
     }
 
-    /** Signed in, 我 → 钱包 opens the wallet, which shows the server's figures for the account. */
-    public static WalletActivity openWallet(String phone) throws Exception {
+    /** Signed in, the 我 tab: the main screen once the me page's header is there. */
+    public static Activity meTab(String phone) throws Exception {
         Activity main = AppFlow.signedIn(phone);
         AppFlow.tab(main, 4);
         AppFlow.waitFor(() -> ((MainTabActivity) main).getCurrentFragment() instanceof MePageActivity);
         AppFlow.waitFor(() -> main.findViewById(R.id.qianbao_view) != null);
+        return main;
+    }
+
+    /** Signed in, 我 → 钱包 opens the wallet, which shows the server's figures for the account. */
+    public static WalletActivity openWallet(String phone) throws Exception {
+        Activity main = meTab(phone);
         main.findViewById(R.id.qianbao_view).performClick();
         WalletActivity wallet = (WalletActivity) AppFlow.follow(main);
         AppFlow.waitFor(() -> wallet.walletInfo != null);

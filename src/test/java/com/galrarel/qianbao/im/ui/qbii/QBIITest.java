@@ -10,8 +10,7 @@ import android.webkit.WebView;
 import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.ui.BaseHtmlActivity;
-import com.galrarel.qianbao.im.ui.main.MainTabActivity;
-import com.galrarel.qianbao.im.ui.mepage.MePageActivity;
+import com.galrarel.qianbao.im.ui.assets.WalletFlow;
 
 import org.junit.After;
 import org.junit.Test;
@@ -31,10 +30,7 @@ public class QBIITest {
     /** The page opens; Back asks the page, and the page's close reaches the bridge the screen registered. */
     @Test
     public void openTheWealthPageAndCloseItFromThePage() throws Exception {
-        Activity main = AppFlow.signedIn("13919000501");
-        AppFlow.tab(main, 4);
-        AppFlow.waitFor(() -> ((MainTabActivity) main).getCurrentFragment() instanceof MePageActivity);
-        AppFlow.waitFor(() -> main.findViewById(R.id.me_qbii_iv) != null);
+        Activity main = WalletFlow.meTab("13919000501");
         main.findViewById(R.id.me_qbii_iv).performClick();
         QBIIActivity qbii = (QBIIActivity) AppFlow.follow(main);
         ShadowWebView web = shadowOf((WebView) qbii.findViewById(R.id.webview));
