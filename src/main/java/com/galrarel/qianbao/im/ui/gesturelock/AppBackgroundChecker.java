@@ -2,9 +2,9 @@ package com.galrarel.qianbao.im.ui.gesturelock;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.text.TextUtils;
 
 import com.galrarel.qianbao.im.QianbaoApplication;
+import com.galrarel.qianbao.im.utils.sharedpreference.GestureSharedPreference;
 
 import java.util.List;
 
@@ -14,7 +14,6 @@ import java.util.List;
 public final class AppBackgroundChecker {
 
     private static final String PREFS = "gesture_lock";
-    private static final String KEY_PATTERN = "pattern";
     private static final String KEY_FAILED_COUNT = "failed_count";
     private static final String KEY_LAST_FAILED_TIME = "last_failed_time";
     private static final String KEY_LOCK_START_TIME = "lock_start_time";
@@ -37,23 +36,23 @@ public final class AppBackgroundChecker {
         return builder.toString();
     }
 
-    /** 保存手势密码；null为清除 */
+    /** 保存手势密码；null为清除。Kept where the security settings read and clear it (GestureSharedPreference). */
     public static void savePattern(List<LockPatternView.Cell> pattern) {
         String value = patternToString(pattern);
         if (value == null) {
-            prefs().edit().remove(KEY_PATTERN).commit();
+            new GestureSharedPreference().clearGesturePassword();
         } else {
-            prefs().edit().putString(KEY_PATTERN, value).commit();
+            new GestureSharedPreference().saveGesturePassword(value);
         }
     }
 
     public static boolean hasPattern() {
-        return !TextUtils.isEmpty(prefs().getString(KEY_PATTERN, null));
+        return new GestureSharedPreference().isOpenGesturePassword();
     }
 
     /** 与已保存的手势密码比对 */
     public static boolean checkPattern(List<LockPatternView.Cell> pattern) {
-        String saved = prefs().getString(KEY_PATTERN, null);
+        String saved = new GestureSharedPreference().getGesturePassword();
         return saved != null && saved.equals(patternToString(pattern));
     }
 

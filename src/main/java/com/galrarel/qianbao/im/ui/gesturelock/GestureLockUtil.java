@@ -3,6 +3,8 @@ package com.galrarel.qianbao.im.ui.gesturelock;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.galrarel.qianbao.im.utils.sharedpreference.GestureSharedPreference;
+
 /**
  * 手势锁状态：设置了手势密码时，应用退到后台（按HOME）一段时间或重新启动后置为锁定，
  * BaseActivity在页面恢复时据此打开解锁页。
@@ -41,12 +43,9 @@ public final class GestureLockUtil {
         }
     }
 
-    /** 保存登录账号和加密后的密码，忘记手势密码时用登录密码验证 */
+    /** 保存登录账号和加密后的密码，忘记手势密码时用登录密码验证; the account's gesture settings follow this user. */
     public static void savePassword2(String userName, String encryptedPassword) {
-        AppBackgroundChecker.prefs().edit()
-                .putString("user_name", userName)
-                .putString("password", encryptedPassword)
-                .commit();
+        new GestureSharedPreference().savePassword(userName, encryptedPassword);
     }
 
     static final class LockRunnable implements Runnable {
