@@ -795,6 +795,7 @@ public final class HomeRoutes {
         put(data, "isAuthenticated", account.realName != null);
         put(data, "tradePassword", account.tradePassword != null ? 1 : 0);
         put(data, "accountType", account.security.optInt("accountType", data.optInt("accountType")));
+        put(data, "idCode", account.idCard);
         put(data, "avatarPic", imageUrl(data.optString("avatar")));
         return data;
     }

@@ -123,6 +123,20 @@ public final class WalletRoutes {
         http.route(PAY + "/api/v30/merchantAssts/personal/balance.html", signedIn((account, call) -> AppServer.ok(
                 new JSONObject().put("rmbAmount", String.valueOf(balance(account))).put("userId", String.valueOf(account.userId)).put("respCode", "10000"))));
         http.route(PAY + "/api/v30/merchantAssts/transfer.html", signedIn((account, call) -> AppServer.ok(roll(account, json(call)))));
+        // Become a personal merchant: a real-named account with a bank card.
+        http.route("/api/v30/merchant4Client/authenticate", signedIn((account, call) -> {
+            if (account.security.optInt("accountType", 1) > 1) {
+                return AppServer.fail(1002, "您已是商家");
+            }
+            if (account.realName == null || account.idCard == null) {
+                return AppServer.fail(1002, "请先完成实名认证");
+            }
+            if (account.bankCards.isEmpty()) {
+                return AppServer.fail(1002, "请先绑定银行卡");
+            }
+            account.security.put("accountType", 2);
+            return AppServer.ok("");
+        }));
         // Bao quan: income, records by state (30 unused, 31 used, 32 expired) and where to use them.
         http.route(PAY + "/api/v30/totalAssts/bqIncomeQuery.html", signedIn((account, call) -> {
             JSONObject bq = wallet(account).getJSONObject("bq");

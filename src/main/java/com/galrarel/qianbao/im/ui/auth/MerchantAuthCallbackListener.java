@@ -30,7 +30,8 @@ final class MerchantAuthCallbackListener
             activity.phoneBound = phoneBound;
             (new PhoneBindHelper(activity)).requestToPhoneBind();
         } else
-        if (!phoneBound)
+        // The second flag is the bank card bound (SecurityBindingChecker.checkMobileAndAuthenticated).
+        if (!isAuthedIdCard)
         {
             // Card type 1 is the same value the receiver sends for this step.
             Intent intent = new Intent(activity, AddBankCardActivity.class);

@@ -111,4 +111,26 @@ public class WalletTest {
         Activity details = AppFlow.follow(merchant);
         WalletFlow.shows(details, "转出到个人账户");
     }
+
+    /** Not yet a merchant: 商家资产 leads to the merchant sign-up; agreed and confirmed, the server makes the account a merchant. */
+    @Test
+    public void becomeAPersonalMerchant() throws Exception {
+        String phone = "13919000004";
+        AppServer.Account account = AppFlow.server().register(phone, AppFlow.PASSWORD);
+        account.realName = "李四";
+        account.idCard = "320102199202021234";
+        WalletActivity wallet = WalletFlow.openWallet(phone);
+        wallet.merchantAssetsItem.performClick();
+        Activity auth = AppFlow.follow(wallet);
+        auth.findViewById(R.id.auth).performClick();
+        assertEquals(auth.getString(R.string.merchant_protocol), AppFlow.toast());
+        ((android.widget.CheckBox) auth.findViewById(R.id.check_box)).setChecked(true);
+        auth.findViewById(R.id.auth).performClick();
+        Activity confirm = AppFlow.follow(auth);
+        WalletFlow.shows(confirm, "320102199202021234");
+        confirm.findViewById(R.id.auth).performClick();
+        AppFlow.waitFor(confirm::isFinishing);
+        assertEquals(2, account.security.optInt("accountType"));
+        assertEquals("个人商家认证成功", AppFlow.toast());
+    }
 }
