@@ -155,6 +155,7 @@ public final class WalletRoutes {
             return AppServer.ok("");
         }));
         http.route("/api/v30/wallet4Client/userTransferMoney", signedIn((account, call) -> withdraw(account, call, false)));
+        http.route("/api/v30/wallet4Client/transferMoney4Enterprise", signedIn((account, call) -> withdraw(account, call, true)));
         http.route(PAY + "/api/v22/recharge/getUserBindList.html", signedIn((account, call) -> AppServer.ok(wallet(account).getJSONArray("rechargeCards"))));
         http.route(PAY + "/api/v24/recharge/rechargeRate.html", signedIn((account, call) -> AppServer.ok(
                 new JSONObject().put("debitCardRate", wallet(account).getString("rechargeRate")).put("creditCardRate", wallet(account).getString("rechargeRate")))));
@@ -413,11 +414,21 @@ public final class WalletRoutes {
     /** The withdrawal screen's data: usable cards, trade password set, limits, the balance (personal or merchant). */
     synchronized JSONObject paymentInfo(AppServer.Account account, boolean merchant) throws Exception {
         JSONObject w = wallet(account);
-        long balance = merchant ? w.getJSONObject("merchant").getLong("canTransferAmount") : w.getLong("balance");
+        if (merchant) {
+            // The merchant screen reads its amounts in yuan.
+            JSONObject config = template.getJSONObject("merchantCashConfig");
+            JSONArray cards = new JSONArray(account.bankCards.toString());
+            for (int i = 0; i < cards.length(); i++) {
+                cards.getJSONObject(i).put("cashMoney", config.getString("cardCashMoney"));
+            }
+            return new JSONObject().put("bankCards", cards).put("hasTradePassword", account.tradePassword != null ? 1 : 0)
+                    .put("cashConfig", config).put("cashBalance",
+                            java.math.BigDecimal.valueOf(w.getJSONObject("merchant").getLong("canTransferAmount"), 2).toPlainString());
+        }
         return new JSONObject().put("bankCards", new JSONArray(account.bankCards.toString()))
                 .put("hasTradePassword", account.tradePassword != null ? 1 : 0)
                 .put("cashConfig", template.getJSONObject("cashConfig"))
-                .put("cashBalance", String.valueOf(balance));
+                .put("cashBalance", String.valueOf(w.getLong("balance")));
     }
 
     /** A withdrawal to a card in use: trade password, the SMS code when a phone is bound, within the balance. */
@@ -435,8 +446,10 @@ public final class WalletRoutes {
         }
         long amount;
         try {
-            amount = Long.parseLong(String.valueOf(call.params.get("amount")));
-        } catch (NumberFormatException e) {
+            // The personal withdrawal sends QB, the merchant one yuan.
+            amount = merchant ? new java.math.BigDecimal(String.valueOf(call.params.get("amount"))).movePointRight(2).longValueExact()
+                    : Long.parseLong(String.valueOf(call.params.get("amount")));
+        } catch (NumberFormatException | ArithmeticException e) {
             return AppServer.fail(1002, "提现金额有误");
         }
         JSONObject w = wallet(account);

@@ -50,6 +50,15 @@ public final class WalletFlow {
         return AppFlow.follow(wallet);
     }
 
+    /** The wallet's 商家资产 tile, then its 转出 (提现 for an enterprise account). */
+    public static Activity openMerchantRollOut(WalletActivity wallet) throws Exception {
+        wallet.merchantAssetsItem.performClick();
+        MerchantAssetsActivity merchant = (MerchantAssetsActivity) AppFlow.follow(wallet);
+        AppFlow.waitFor(() -> merchant.assetsModel != null);
+        merchant.transferOutText.performClick();
+        return AppFlow.follow(merchant);
+    }
+
     /** The wallet's 个人资产 figure, as shown. */
     public static String personalFigure(WalletActivity wallet) {
         return wallet.personalAssetsValue.getText().toString();

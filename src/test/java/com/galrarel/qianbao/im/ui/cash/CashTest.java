@@ -102,4 +102,27 @@ public class CashTest {
         enterAmountAndPassword(cash, "200", "000000");
         AppFlow.waitFor(() -> "支付密码错误".equals(AppFlow.toast()));
     }
+
+    /** An enterprise account: 商家资产 → 提现 to its card with the trade password and SMS code; the merchant balance falls. */
+    @Test
+    public void merchantWithdrawalLowersTheMerchantBalance() throws Exception {
+        String phone = "13919000203";
+        AppServer server = AppFlow.server();
+        AppServer.Account account = account(phone);
+        account.security.put("accountType", 3);
+        MerchantCashMoneyActivity cash = (MerchantCashMoneyActivity) WalletFlow.openMerchantRollOut(WalletFlow.openWallet(phone));
+        AppFlow.waitFor(() -> cash.selectedCard != null);
+        cash.transferAmount.setText("100");
+        cash.transferButton.performClick();
+        Dialog dialog = cash.passwordDialog.getDialog();
+        ((EditText) dialog.findViewById(R.id.paypassword)).setText("135790");
+        dialog.findViewById(R.id.btn_confirm).performClick();
+        CashVerifyCodeActivity verify = (CashVerifyCodeActivity) AppFlow.follow(cash);
+        verify.findViewById(R.id.get_verify_code).performClick();
+        AppFlow.waitFor(() -> server.smsCodes.containsKey(phone));
+        ((EditText) verify.findViewById(R.id.verify_code)).setText(server.smsCodes.get(phone));
+        verify.findViewById(R.id.comfirm).performClick();
+        AppFlow.waitFor(verify::isFinishing);
+        assertEquals(40000, WalletRoutes.of(server).wallet(account).getJSONObject("merchant").getLong("canTransferAmount"));
+    }
 }
