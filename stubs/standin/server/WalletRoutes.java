@@ -168,6 +168,22 @@ public final class WalletRoutes {
             server.smsCodes.put(account.username, String.format("%06d", new java.util.Random().nextInt(1000000)));
             return AppServer.ok(result(true, "", ""));
         }));
+        // Recharge cards: the banks that take them, a card number check, the real-name on file, add, remove.
+        http.route(PAY + "/api/v22/recharge/supportBankList.html", signedIn((account, call) -> AppServer.ok(template.getJSONArray("rechargeBanks"))));
+        http.route(PAY + "/api/v22/recharge/checkBankNo.html", signedIn((account, call) -> AppServer.ok(checkRechargeCard(account, json(call).optString("bankId"), json(call).optString("bankCardNo")))));
+        http.route(PAY + "/api/v22/recharge/realAuth.html", signedIn((account, call) -> AppServer.ok(result(account.realName != null && account.idCard != null, "", "")
+                .put("realName", account.realName).put("idNumber", account.idCard))));
+        http.route(PAY + "/api/v22/recharge/addBindBank.html", signedIn((account, call) -> AppServer.ok(addRechargeCard(account, json(call)))));
+        http.route(PAY + "/api/v22/recharge/delLocalCardInfo.html", signedIn((account, call) -> {
+            JSONArray cards = wallet(account).getJSONArray("rechargeCards");
+            for (int i = 0; i < cards.length(); i++) {
+                if (cards.getJSONObject(i).getString("bindId").equals(json(call).optString("bindId"))) {
+                    cards.remove(i);
+                    return AppServer.ok(result(true, "", ""));
+                }
+            }
+            return AppServer.ok(result(false, "1", "该银行卡不存在"));
+        }));
         http.route(PAY + "/api/v22/recharge/confirmPay.html", signedIn((account, call) -> AppServer.ok(confirmRecharge(account, json(call)))));
     }
 
@@ -542,5 +558,34 @@ public final class WalletRoutes {
         merchantRecords.put(new JSONObject().put("workflowId", "M" + System.currentTimeMillis()).put("summary", in ? "个人账户转入" : "转出到个人账户")
                 .put("changeAmount", in ? amount : -amount).put("source", "roll").put("createTime", LocalDateTime.now().format(TIME)));
         return answer.put("respCode", "10000").put("respMsg", "");
+    }
+
+    /** A recharge card number: a supported bank, not yet among the account's recharge cards. */
+    synchronized JSONObject checkRechargeCard(AppServer.Account account, String bankId, String cardNo) throws Exception {
+        if (find(template.getJSONArray("rechargeBanks"), "bankId", bankId) == null) {
+            return result(false, "1", "暂不支持该银行");
+        }
+        if (find(wallet(account).getJSONArray("rechargeCards"), "bankCardNo", cardNo) != null) {
+            return result(false, "2", "该银行卡已添加");
+        }
+        return result(true, "", "");
+    }
+
+    /** Adds a recharge card; the answer's responseJson is its bindId, which the recharge screen selects. */
+    synchronized JSONObject addRechargeCard(AppServer.Account account, JSONObject card) throws Exception {
+        JSONObject check = checkRechargeCard(account, card.optString("rechargeBankId"), card.optString("cardNo"));
+        if (!check.getBoolean("success")) {
+            return check;
+        }
+        if (card.optString("owner").isEmpty() || card.optString("preMobile").isEmpty()) {
+            return result(false, "3", "请填写持卡人信息");
+        }
+        JSONArray cards = wallet(account).getJSONArray("rechargeCards");
+        String bindId = "RB" + (2000 + cards.length() + System.currentTimeMillis() % 1000);
+        cards.put(new JSONObject().put("bindId", bindId).put("bankId", card.optString("rechargeBankId"))
+                .put("bankName", find(template.getJSONArray("rechargeBanks"), "bankId", card.optString("rechargeBankId")).getString("bankName"))
+                .put("bankCardNo", card.optString("cardNo")).put("bankCardType", 1).put("mobile", card.optString("preMobile"))
+                .put("realName", card.optString("owner")).put("idNumber", card.optString("idCard")).put("userId", String.valueOf(account.userId)));
+        return result(true, "", "").put("responseJson", bindId);
     }
 }

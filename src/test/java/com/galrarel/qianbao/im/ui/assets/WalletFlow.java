@@ -73,10 +73,14 @@ public final class WalletFlow {
     /** The texts a user sees, after a layout pass (lists make their rows in layout). */
     public static List<String> screen(Activity activity) {
         View decor = activity.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 480, 1600);
+        layout(decor);
         return AppFlow.texts(decor);
+    }
+
+    private static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 1600);
     }
 
     /** Waits until the screen shows this text. */
@@ -92,7 +96,13 @@ public final class WalletFlow {
 
     /** Taps the list row that shows this text. */
     public static void tapRow(Activity activity, String text) {
-        AbsListView list = find(activity.getWindow().getDecorView(), AbsListView.class);
+        tapRow(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the row showing this text of the list under a view (a dialog's, for one). */
+    public static void tapRow(View root, String text) {
+        layout(root);
+        AbsListView list = find(root, AbsListView.class);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (AppFlow.texts(row).contains(text)) {

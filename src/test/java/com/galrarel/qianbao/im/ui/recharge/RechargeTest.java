@@ -75,6 +75,48 @@ public class RechargeTest {
         assertEquals(123456, WalletRoutes.of(server).balance(server.accounts.get(phone)));
     }
 
+    /** 充值 → the card list → 添加: a bank, a card number, the phone (real name on file): the new card is selected; then removed in edit mode. */
+    @Test
+    public void addThenRemoveARechargeCard() throws Exception {
+        AppServer server = AppFlow.server();
+        String phone = "13919000103";
+        AppServer.Account account = server.register(phone, AppFlow.PASSWORD);
+        account.realName = "王五";
+        account.idCard = "330106199303031234";
+        PersonalAssetsActivity assets = WalletFlow.openPersonalAssets(WalletFlow.openWallet(phone));
+        assets.findViewById(R.id.recharge).performClick();
+        recharge = (RechargeActivity) AppFlow.follow(assets);
+        AppFlow.waitFor(() -> recharge.selectedBindCard != null);
+        recharge.findViewById(R.id.select_recharge_bank).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.add_bank_card).performClick();
+        RechargeAddBankActivity add = (RechargeAddBankActivity) AppFlow.follow(recharge);
+        AppFlow.waitFor(() -> add.supportBankList != null);
+        add.findViewById(R.id.next).performClick();
+        assertEquals("请选择银行卡类型", AppFlow.toast());
+        add.findViewById(R.id.bank_card_type_layout).performClick();
+        WalletFlow.tapRow(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "招商银行");
+        ((EditText) add.findViewById(R.id.card_num)).setText("6225880099998888");
+        add.findViewById(R.id.next).performClick();
+        RechargeVerifyCardInfoActivity verify = (RechargeVerifyCardInfoActivity) AppFlow.follow(add);
+        AppFlow.waitFor(() -> verify.authInfo != null);
+        ((EditText) verify.findViewById(R.id.phone_no)).setText(phone);
+        verify.findViewById(R.id.next).performClick();
+        AppFlow.waitFor(verify::isFinishing);
+        shadowOf(add).receiveResult(new Intent(add, RechargeVerifyCardInfoActivity.class), shadowOf(verify).getResultCode(), shadowOf(verify).getResultIntent());
+        shadowOf(recharge).receiveResult(new Intent(recharge, RechargeAddBankActivity.class), shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        AppFlow.waitFor(() -> recharge.selectedBindCard != null && "6225880099998888".equals(recharge.selectedBindCard.getBankCardNo()));
+        assertEquals("尾号 8888 | 储蓄卡", ((TextView) recharge.findViewById(R.id.bank_info)).getText().toString());
+
+        recharge.findViewById(R.id.select_recharge_bank).performClick();
+        Dialog list = ShadowDialog.getLatestDialog();
+        list.findViewById(R.id.edit).performClick();
+        WalletFlow.tapRow(list.getWindow().getDecorView(), "尾号 8888 | 储蓄卡");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        org.json.JSONArray cards = WalletRoutes.of(server).wallet(account).getJSONArray("rechargeCards");
+        AppFlow.waitFor(() -> cards.length() == 1);
+        AppFlow.waitFor(() -> recharge.selectedBindCard != null && "RB1001".equals(recharge.selectedBindCard.getBindId()));
+    }
+
     private RechargeActivity recharge;
 
     /** 充值 on the assets screen, an amount (an empty one is refused first), submit: the fee screen. */
