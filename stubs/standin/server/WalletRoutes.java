@@ -110,6 +110,11 @@ public final class WalletRoutes {
         http.route(PAY + "/api/v30/personal/pieChat.html", signedIn((account, call) -> AppServer.ok(incomePie(account))));
         http.route(PAY + "/api/v30/personal/accountFreeze/detail.html", signedIn((account, call) -> AppServer.ok(freezes(account))));
         http.route(PAY + "/api/v30/personal/accountFee/detail.html", signedIn((account, call) -> AppServer.ok(fees(account))));
+        // Margins held for tasks and auctions (the margin screen's two lists).
+        http.route("/v30/task4Client/allTaskMargins", signedIn((account, call) -> AppServer.ok(margins("taskMargins", "margins")
+                .put("totalcount", template.getJSONArray("taskMargins").length()))));
+        http.route("/api/v31/task4Client/leiPaiMargins", signedIn((account, call) -> AppServer.ok(margins("leiPaiMargins", "pledgePay")
+                .put("totalCount", template.getJSONArray("leiPaiMargins").length()))));
         // Recharge: the account's recharge cards, the fee rate, an order, its SMS code, its payment.
         // Merchant assets: figures, latest records, records by month, moving money to and from the personal balance.
         http.route(PAY + "/api/v30/merchantAssts/assetsInfo.html", signedIn((account, call) -> AppServer.ok(merchant(account)
@@ -587,5 +592,15 @@ public final class WalletRoutes {
                 .put("bankCardNo", card.optString("cardNo")).put("bankCardType", 1).put("mobile", card.optString("preMobile"))
                 .put("realName", card.optString("owner")).put("idNumber", card.optString("idCard")).put("userId", String.valueOf(account.userId)));
         return result(true, "", "").put("responseJson", bindId);
+    }
+
+    /** A margin list of wallet.json with its total. */
+    JSONObject margins(String list, String amountField) throws Exception {
+        JSONArray items = template.getJSONArray(list);
+        long total = 0;
+        for (int i = 0; i < items.length(); i++) {
+            total += Long.parseLong(items.getJSONObject(i).getString(amountField));
+        }
+        return new JSONObject().put("totalMoney", String.valueOf(total)).put("dataList", items);
     }
 }

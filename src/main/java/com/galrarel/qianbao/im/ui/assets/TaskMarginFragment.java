@@ -7,6 +7,7 @@ import android.widget.ListView;
 
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.model.assets.TaskMargin;
+import com.galrarel.qianbao.im.net.ServerUrl;
 import com.galrarel.qianbao.im.ui.main.BaseFragment;
 import com.galrarel.qianbao.im.utils.DateUtil;
 import com.galrarel.qianbao.im.utils.ShowUtils;
@@ -45,7 +46,8 @@ public final class TaskMarginFragment extends BaseFragment {
         params.put("length", String.valueOf(fragment.pageSize));
         // Each request carries the refresh flag, so the response either replaces the list or
         // appends to it.
-        fragment.getDataFromServer(1, "https://tasks.wallet-app.example/v30/task4Client/allTaskMargins", params, TaskMargin.class,
+        // On the task site that requestMarginData signed on to.
+        fragment.getDataFromServer(1, ServerUrl.URL_LIST_ALL_TASKMARGINS, params, TaskMargin.class,
                 new MarginSuccessListener(fragment, refresh), new MarginErrorListener(fragment, refresh));
     }
 

@@ -80,6 +80,16 @@ public class WalletTest {
     }
 
 
+    /** 保证金: signed on to the task and agent sites, the margins held for tasks and auctions. */
+    @Test
+    public void marginsHeldForTasksAndAuctions() throws Exception {
+        PersonalAssetsActivity assets = WalletFlow.openPersonalAssets(WalletFlow.openWallet("13919000005"));
+        assets.findViewById(R.id.cash_deposit_layout).performClick();
+        Activity margins = AppFlow.follow(assets);
+        WalletFlow.shows(margins, "商品评价任务");
+        WalletFlow.shows(margins, "雷拍数码专场");
+    }
+
     /** A merchant account: 商家资产 with its latest records and all records; 转出 moves money to the personal balance. */
     @Test
     public void merchantAssetsAndRollOutToPersonal() throws Exception {
