@@ -122,6 +122,26 @@ public class WalletTest {
         WalletFlow.shows(details, "转出到个人账户");
     }
 
+    /** 转出 with no amount: the code's message; with a wrong trade password: the server's, and nothing moves. */
+    @Test
+    public void rollOutRefusesNoAmountAndAWrongTradePassword() throws Exception {
+        String phone = "13919000006";
+        AppServer server = AppFlow.server();
+        AppServer.Account account = server.register(phone, AppFlow.PASSWORD);
+        account.tradePassword = "135790";
+        account.security.put("accountType", 2);
+        RollAccountActivity roll = (RollAccountActivity) WalletFlow.openMerchantRollOut(WalletFlow.openWallet(phone));
+        roll.operationButton.performClick();
+        assertEquals(roll.getString(R.string.input_amount), AppFlow.toast());
+        roll.amountInput.setText("100");
+        roll.operationButton.performClick();
+        Dialog dialog = roll.promptDialog.getDialog();
+        ((EditText) dialog.findViewById(R.id.paypassword)).setText("000000");
+        dialog.findViewById(R.id.btn_confirm).performClick();
+        AppFlow.waitFor(() -> "支付密码错误".equals(AppFlow.toast()));
+        assertEquals(123456, WalletRoutes.of(server).balance(account));
+    }
+
     /** Not yet a merchant: 商家资产 leads to the merchant sign-up; agreed and confirmed, the server makes the account a merchant. */
     @Test
     public void becomeAPersonalMerchant() throws Exception {

@@ -44,5 +44,12 @@ public class BaoQuanTest {
         menu.findViewById(R.id.use_baoquan_qhb).performClick();
         Activity page = AppFlow.follow(baoQuan);
         assertEquals("https://m-qhb.wallet.example/index.html", page.getIntent().getStringExtra("url"));
+
+        // 获取 → 做任务: the task hall.
+        baoQuan.obtainButton.performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(R.id.obtain_baoquan_task).performClick();
+        assertEquals(com.galrarel.qianbao.im.ui.task.TaskBigHomeActivity.class.getName(),
+                org.robolectric.Shadows.shadowOf(baoQuan).getNextStartedActivity().getComponent().getClassName());
     }
 }
