@@ -90,14 +90,29 @@ public class WalletTest {
         WalletFlow.shows(margins, "雷拍数码专场");
     }
 
+    /** A personal merchant (account type 2) with a trade password. */
+    static AppServer.Account merchantAccount(String phone) throws Exception {
+        AppServer.Account account = AppFlow.server().register(phone, AppFlow.PASSWORD);
+        account.tradePassword = "135790";
+        account.security.put("accountType", 2);
+        return account;
+    }
+
+    /** An amount and a trade password on the roll screen. */
+    static void roll(RollAccountActivity roll, String amount, String tradePassword) {
+        roll.amountInput.setText(amount);
+        roll.operationButton.performClick();
+        Dialog dialog = roll.promptDialog.getDialog();
+        ((EditText) dialog.findViewById(R.id.paypassword)).setText(tradePassword);
+        dialog.findViewById(R.id.btn_confirm).performClick();
+    }
+
     /** A merchant account: 商家资产 with its latest records and all records; 转出 moves money to the personal balance. */
     @Test
     public void merchantAssetsAndRollOutToPersonal() throws Exception {
         String phone = "13919000003";
         AppServer server = AppFlow.server();
-        AppServer.Account account = server.register(phone, AppFlow.PASSWORD);
-        account.tradePassword = "135790";
-        account.security.put("accountType", 2);
+        AppServer.Account account = merchantAccount(phone);
         WalletActivity wallet = WalletFlow.openWallet(phone);
         wallet.merchantAssetsItem.performClick();
         MerchantAssetsActivity merchant = (MerchantAssetsActivity) AppFlow.follow(wallet);
@@ -106,11 +121,7 @@ public class WalletTest {
 
         merchant.transferOutText.performClick();
         RollAccountActivity roll = (RollAccountActivity) AppFlow.follow(merchant);
-        roll.amountInput.setText("100");
-        roll.operationButton.performClick();
-        Dialog dialog = roll.promptDialog.getDialog();
-        ((EditText) dialog.findViewById(R.id.paypassword)).setText("135790");
-        dialog.findViewById(R.id.btn_confirm).performClick();
+        roll(roll, "100", "135790");
         AppFlow.waitFor(roll::isFinishing);
         assertEquals(123456 + 10000, WalletRoutes.of(server).balance(account));
         AppFlow.waitFor(() -> "1,404.56".equals(WalletFlow.personalFigure(wallet)));
@@ -127,17 +138,11 @@ public class WalletTest {
     public void rollOutRefusesNoAmountAndAWrongTradePassword() throws Exception {
         String phone = "13919000006";
         AppServer server = AppFlow.server();
-        AppServer.Account account = server.register(phone, AppFlow.PASSWORD);
-        account.tradePassword = "135790";
-        account.security.put("accountType", 2);
+        AppServer.Account account = merchantAccount(phone);
         RollAccountActivity roll = (RollAccountActivity) WalletFlow.openMerchantRollOut(WalletFlow.openWallet(phone));
         roll.operationButton.performClick();
         assertEquals(roll.getString(R.string.input_amount), AppFlow.toast());
-        roll.amountInput.setText("100");
-        roll.operationButton.performClick();
-        Dialog dialog = roll.promptDialog.getDialog();
-        ((EditText) dialog.findViewById(R.id.paypassword)).setText("000000");
-        dialog.findViewById(R.id.btn_confirm).performClick();
+        roll(roll, "100", "000000");
         AppFlow.waitFor(() -> "支付密码错误".equals(AppFlow.toast()));
         assertEquals(123456, WalletRoutes.of(server).balance(account));
     }
