@@ -110,6 +110,9 @@ public final class WalletRoutes {
         http.route(PAY + "/api/v30/personal/pieChat.html", signedIn((account, call) -> AppServer.ok(incomePie(account))));
         http.route(PAY + "/api/v30/personal/accountFreeze/detail.html", signedIn((account, call) -> AppServer.ok(freezes(account))));
         http.route(PAY + "/api/v30/personal/accountFee/detail.html", signedIn((account, call) -> AppServer.ok(fees(account))));
+        // Wi-Fi hotspots near the (failed, so zero) location the app sends.
+        http.route("/api/v32/lbs/userLocation/qbaoWifiList", signedIn((account, call) -> AppServer.ok(
+                new JSONObject().put("list", template.getJSONArray("wifiHotspots")).put("distanceLimit", 500))));
         // Margins held for tasks and auctions (the margin screen's two lists).
         http.route("/v30/task4Client/allTaskMargins", signedIn((account, call) -> AppServer.ok(margins("taskMargins", "margins")
                 .put("totalcount", template.getJSONArray("taskMargins").length()))));
