@@ -149,8 +149,9 @@ public class AppServer {
     /**
      * The signed-in account of a call on any host, or null: the session that a sub-site sign-on
      * opened on the call's host (JSESSIONID, see {@link #signOn}), else the main SESSION cookie of
-     * the sign-in. Parts' routes use this; answer null with {@link #sessionLost()}, which the app
-     * reads as a lost session (SessionVerifyJsonRequest then signs on to that host and asks again).
+     * the sign-in (set for the whole domain, so the app sends it to every host). Parts' routes use
+     * this; answer null with {@link #sessionLost()}, which the app reads as a lost session
+     * (SessionVerifyJsonRequest then signs on to that host and asks again).
      */
     public Account account(StandInServer.Call call) {
         String id = call.cookies.get("JSESSIONID");
@@ -220,7 +221,10 @@ public class AppServer {
         // No picture code is needed: the answer is the token to ask the SMS code with.
         http.route("/api/v11/uc/verify/getImgCode4Msg", call -> ok(token("IMG")));
         http.route("/api/v11/uc/verify/getMsgCode", call -> {
-            String phone = call.params.get("username");
+            // To the number given (registration: username; binding: mobile), else the signed-in account's.
+            String phone = call.params.getOrDefault("username", call.params.get("mobile"));
+            Account account = phone == null ? account(call) : null;
+            phone = account != null ? account.mobile : phone;
             if (phone == null || phone.isEmpty()) {
                 return fail(1002, "请输入手机号");
             }
