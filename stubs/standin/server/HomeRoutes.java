@@ -794,8 +794,12 @@ public final class HomeRoutes {
         put(data, "realName", account.realName);
         put(data, "isAuthenticated", account.realName != null);
         put(data, "tradePassword", account.tradePassword != null ? 1 : 0);
-        put(data, "accountType", account.security.optInt("accountType", data.optInt("accountType")));
-        put(data, "idCode", account.idCard);
+        if (account.security.has("accountType")) {
+            put(data, "accountType", account.security.optInt("accountType"));
+        }
+        if (account.idCard != null) {
+            put(data, "idCode", account.idCard);
+        }
         put(data, "avatarPic", imageUrl(data.optString("avatar")));
         return data;
     }
