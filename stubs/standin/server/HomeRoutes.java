@@ -45,6 +45,8 @@ public final class HomeRoutes {
     private final JSONObject home;
     private AppServer server;
     /** The accounts that signed today on the sign page. */
+    /** The pictures uploaded for a search by photo, by key. */
+    public final Map<String, String> uploadedImages = new java.util.concurrent.ConcurrentHashMap<>();
     /** The coupons each account drew in the coupon rain. */
     public final Map<Long, Integer> couponsDrawn = new java.util.concurrent.ConcurrentHashMap<>();
     public final java.util.Set<Long> signedToday = java.util.concurrent.ConcurrentHashMap.newKeySet();
@@ -234,6 +236,9 @@ public final class HomeRoutes {
         // The me page's order counts (OrderNums) for the signed-in account.
         http.route("/api/v33/userinfo4Client/unReadNums", call -> server.account(call) == null
                 ? AppServer.fail(1004, "登录已失效，请重新登录") : AppServer.ok(orderNums()));
+        // Products under a label (MarKetDetailActivity): the shop's products that carry it, a page at a time.
+        http.route("/api/v30/merchant4Client/productListByLabel", call -> server.account(call) == null
+                ? AppServer.sessionLost() : AppServer.ok(productsByLabel(call.params)));
         // Daily sign page (SignActivity): whether the account signed today, the sign text and the notice.
         http.route("/api/sign4Client/signState", call -> {
             AppServer.Account account = server.account(call);
@@ -253,6 +258,17 @@ public final class HomeRoutes {
         http.route("/filter/get.html", call -> AppServer.ok(searchPart("filters")));
         http.route("/search/goods/facets_kw.html", call -> AppServer.ok(searchPart("categories")));
         http.route("/search/goods/goodsList.html", call -> AppServer.ok(searchGoods(searchParams(call))));
+        // Search by photo: the picture is kept and named by a key; its categories, then the goods (all, or a
+        // category's by "key"), are asked with that key as imgUrl.
+        http.route("/search/goods/uploadImg.html", call -> {
+            if (call.params.getOrDefault("img", "").isEmpty()) {
+                return AppServer.fail(1005, "请选择图片");
+            }
+            String key = "img-" + (uploadedImages.size() + 1);
+            uploadedImages.put(key, call.params.get("img"));
+            return AppServer.ok(new JSONObject().put("key", key));
+        });
+        http.route("/search/goods/facets_img.html", call -> AppServer.ok(searchPart("categories")));
         http.route("/shop/search.html", call -> AppServer.ok(searchShops(call.params)));
         // Statistics beacon (version compare, banner and module clicks): accepted.
         http.route("/v40/banner/event.jpg", call -> png("event"));
@@ -654,7 +670,7 @@ public final class HomeRoutes {
      * An action element as the me page's and discovery's CMS send it (EncryptedActionElement): the
      * class path, package, intent action and category DES-encrypted with the app's key, in Base64.
      */
-    static JSONObject encryptedAction(JSONObject action) {
+    public static JSONObject encryptedAction(JSONObject action) {
         JSONObject sent = new JSONObject();
         put(sent, "actionType", action.optInt("actionType"));
         if (action.has("jumpUrl")) {
@@ -683,6 +699,41 @@ public final class HomeRoutes {
         return entry.has("actionElement") ? entry.optJSONObject("actionElement") : webAction(entry.optString("jumpUrl"));
     }
 
+    // ---- market ----
+
+    /**
+     * MarKetDetailItemResponse data: {"dataList":[MarKetDetailItem],"pageCondition":"{\"page\":N}","totalCount"}:
+     * the shop's products whose labels hold the id "labelId" (Label reads "id"), "pageSize" a page from pageCondition's page.
+     */
+    synchronized JSONObject productsByLabel(Map<String, String> params) throws JSONException {
+        java.util.List<JSONObject> found = new java.util.ArrayList<>();
+        for (JSONObject product : list(ShopRoutes.of(server).goods())) {
+            for (JSONObject label : list(product.optJSONArray("labels"))) {
+                if (label.optString("id").equals(params.get("labelId"))) {
+                    found.add(product);
+                }
+            }
+        }
+        int page = new JSONObject(params.getOrDefault("pageCondition", "{\"page\":1}")).optInt("page", 1);
+        int size = Integer.parseInt(params.getOrDefault("pageSize", "10"));
+        JSONArray items = new JSONArray();
+        for (int i = (page - 1) * size; i < found.size() && i < page * size; i++) {
+            JSONObject product = found.get(i);
+            JSONArray images = product.optJSONArray("dataList");
+            JSONObject item = new JSONObject();
+            for (String name : new String[] {"productId", "productName", "productPrice", "stockNum", "salesNum"}) {
+                put(item, name, product.optString(name));
+            }
+            put(item, "mainImg", imageUrl(images == null || images.length() == 0 ? "" : images.optJSONObject(0).optString("filePath")));
+            items.put(item);
+        }
+        JSONObject data = new JSONObject();
+        put(data, "dataList", items);
+        put(data, "pageCondition", "{\"page\":" + (page + 1) + "}");
+        put(data, "totalCount", found.size());
+        return data;
+    }
+
     // ---- search ----
 
     /** A part of home.json's "search" as it is sent: "status" (SearchMediaStatus), "filters", "categories". */
@@ -691,11 +742,21 @@ public final class HomeRoutes {
     }
 
     /** The goods search's parameters: a JSON body (PostJsonRequest), or the query string and form. */
-    private static JSONObject searchParams(StandInServer.Call call) throws JSONException {
+    private JSONObject searchParams(StandInServer.Call call) throws JSONException {
         if (call.body != null && call.body.trim().startsWith("{")) {
             return new JSONObject(call.body);
         }
-        return new JSONObject(new java.util.HashMap<String, Object>(call.params));
+        JSONObject params = new JSONObject(new java.util.HashMap<String, Object>(call.params));
+        if (params.has("imgUrl")) {
+            // A search by photo: the goods of the category asked ("key"); none for a picture never uploaded.
+            if (params.has("key")) {
+                params.put("cId", params.get("key"));
+            }
+            if (!uploadedImages.containsKey(params.optString("imgUrl"))) {
+                params.put("cId", "");
+            }
+        }
+        return params;
     }
 
     /** SearSuggestion list: the search's words that start with what was typed. */

@@ -12,7 +12,9 @@ import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.ui.BaseHtmlActivity;
 import com.galrarel.qianbao.im.ui.assets.WalletActivity;
+import com.galrarel.qianbao.im.ui.distribution.mine.MyDistributionActivity;
 import com.galrarel.qianbao.im.ui.friendscircle.SnsUserActivity;
+import com.galrarel.qianbao.im.ui.qbii.QBIIActivity;
 import com.galrarel.qianbao.im.ui.order.MyOrderActivity;
 import com.galrarel.qianbao.im.ui.recommend.RecommendHtmlActivity;
 import com.galrarel.qianbao.im.ui.task.mine.AcceptedTasksActivity;
@@ -38,8 +40,10 @@ public class MePageTest {
         AppFlow.tab(main, 4);
         View list = main.findViewById(R.id.me_recycler_view);
         AppFlow.waitFor(() -> AppFlow.findText(list, "我的服务") != null || scroll(list));
-        // The server's banner (me.banner) shows above the blocks.
-        AppFlow.waitFor(() -> main.findViewById(R.id.me_banner_one_sv) != null);
+        // The server's banner shows above the blocks and opens its page.
+        AppFlow.waitFor(() -> main.findViewById(R.id.me_ad_banner_fl) != null || scroll(list));
+        main.findViewById(R.id.me_ad_banner_fl).performClick();
+        assertEquals("https://m.platform.example/activity/member.html", AppFlow.follow(main).getIntent().getStringExtra("url"));
 
         AppFlow.clickText(list, "帮助中心");
         Activity page = AppFlow.follow(main);
@@ -56,8 +60,8 @@ public class MePageTest {
                 && "13912000002".equals(((TextView) main.findViewById(R.id.nickname)).getText().toString()));
         AppFlow.waitFor(() -> "2".equals(((TextView) main.findViewById(R.id.my_order_wait_count_tv)).getText().toString()));
         assertEquals("3", ((TextView) main.findViewById(R.id.my_order_back_count_tv)).getText().toString());
-        assertEquals(main.getString(R.string.super_qb_fans),
-                ((TextView) main.findViewById(R.id.my_memmber_level_tv)).getText().toString());
+        AppFlow.waitFor(() -> main.getString(R.string.super_qb_fans)
+                .equals(((TextView) main.findViewById(R.id.my_memmber_level_tv)).getText().toString()));
         ShadowApplication app = shadowOf(main.getApplication());
         app.clearNextStartedActivities();
 
@@ -76,6 +80,13 @@ public class MePageTest {
         Intent orders = app.getNextStartedActivity();
         assertEquals(MyOrderActivity.class.getName(), orders.getComponent().getClassName());
         assertEquals(2, orders.getIntExtra("state", -1));
+        main.findViewById(R.id.me_qbii_iv).performClick();
+        assertEquals(QBIIActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
+        // 分享赚钱 signs on to the agent site first.
+        main.findViewById(R.id.distribution_view).performClick();
+        Intent[] next = new Intent[1];
+        AppFlow.waitFor(() -> (next[0] = app.getNextStartedActivity()) != null);
+        assertEquals(MyDistributionActivity.class.getName(), next[0].getComponent().getClassName());
     }
 
     private static boolean scroll(View list) {
