@@ -110,7 +110,41 @@ public final class WalletRoutes {
         http.route(PAY + "/api/v30/personal/pieChat.html", signedIn((account, call) -> AppServer.ok(incomePie(account))));
         http.route(PAY + "/api/v30/personal/accountFreeze/detail.html", signedIn((account, call) -> AppServer.ok(freezes(account))));
         http.route(PAY + "/api/v30/personal/accountFee/detail.html", signedIn((account, call) -> AppServer.ok(fees(account))));
+        // Wi-Fi hotspots near the (failed, so zero) location the app sends.
+        http.route("/api/v32/lbs/userLocation/qbaoWifiList", signedIn((account, call) -> AppServer.ok(
+                new JSONObject().put("list", template.getJSONArray("wifiHotspots")).put("distanceLimit", 500))));
+        // Margins held for tasks and auctions (the margin screen's two lists).
+        http.route("/v30/task4Client/allTaskMargins", signedIn((account, call) -> AppServer.ok(margins("taskMargins", "margins")
+                .put("totalcount", template.getJSONArray("taskMargins").length()))));
+        http.route("/api/v31/task4Client/leiPaiMargins", signedIn((account, call) -> AppServer.ok(margins("leiPaiMargins", "pledgePay")
+                .put("totalCount", template.getJSONArray("leiPaiMargins").length()))));
         // Recharge: the account's recharge cards, the fee rate, an order, its SMS code, its payment.
+        // Merchant assets: figures, latest records, records by month, moving money to and from the personal balance.
+        http.route(PAY + "/api/v30/merchantAssts/assetsInfo.html", signedIn((account, call) -> AppServer.ok(merchant(account)
+                .put("cashRollIn", "转入资金从个人可提现余额中扣除").put("cashRollOut", "转出资金进入个人账户余额").put("cashInstruction", "商家资金使用说明"))));
+        http.route(PAY + "/api/v30/merchantAssts/latestAssetDetail.html", signedIn((account, call) -> {
+            JSONObject month = records(account, new JSONObject().put("type", "10").put("pageSize", json(call).optInt("pageSize", 6)));
+            JSONArray records = month.getJSONObject("detailInfo").getJSONArray("records");
+            return AppServer.ok(new JSONObject().put("num", records.length()).put("records", records));
+        }));
+        http.route(PAY + "/api/v30/merchantAssts/assetDetail.html", signedIn((account, call) -> AppServer.ok(records(account, json(call)))));
+        http.route(PAY + "/api/v30/merchantAssts/personal/balance.html", signedIn((account, call) -> AppServer.ok(
+                new JSONObject().put("rmbAmount", String.valueOf(balance(account))).put("userId", String.valueOf(account.userId)).put("respCode", "10000"))));
+        http.route(PAY + "/api/v30/merchantAssts/transfer.html", signedIn((account, call) -> AppServer.ok(roll(account, json(call)))));
+        // Become a personal merchant: a real-named account with a bank card.
+        http.route("/api/v30/merchant4Client/authenticate", signedIn((account, call) -> {
+            if (account.security.optInt("accountType", 1) > 1) {
+                return AppServer.fail(1002, "您已是商家");
+            }
+            if (account.realName == null || account.idCard == null) {
+                return AppServer.fail(1002, "请先完成实名认证");
+            }
+            if (account.bankCards.isEmpty()) {
+                return AppServer.fail(1002, "请先绑定银行卡");
+            }
+            account.security.put("accountType", 2);
+            return AppServer.ok("");
+        }));
         // Bao quan: income, records by state (30 unused, 31 used, 32 expired) and where to use them.
         http.route(PAY + "/api/v30/totalAssts/bqIncomeQuery.html", signedIn((account, call) -> {
             JSONObject bq = wallet(account).getJSONObject("bq");
@@ -129,6 +163,7 @@ public final class WalletRoutes {
             return AppServer.ok("");
         }));
         http.route("/api/v30/wallet4Client/userTransferMoney", signedIn((account, call) -> withdraw(account, call, false)));
+        http.route("/api/v30/wallet4Client/transferMoney4Enterprise", signedIn((account, call) -> withdraw(account, call, true)));
         http.route(PAY + "/api/v22/recharge/getUserBindList.html", signedIn((account, call) -> AppServer.ok(wallet(account).getJSONArray("rechargeCards"))));
         http.route(PAY + "/api/v24/recharge/rechargeRate.html", signedIn((account, call) -> AppServer.ok(
                 new JSONObject().put("debitCardRate", wallet(account).getString("rechargeRate")).put("creditCardRate", wallet(account).getString("rechargeRate")))));
@@ -140,6 +175,22 @@ public final class WalletRoutes {
             }
             server.smsCodes.put(account.username, String.format("%06d", new java.util.Random().nextInt(1000000)));
             return AppServer.ok(result(true, "", ""));
+        }));
+        // Recharge cards: the banks that take them, a card number check, the real-name on file, add, remove.
+        http.route(PAY + "/api/v22/recharge/supportBankList.html", signedIn((account, call) -> AppServer.ok(template.getJSONArray("rechargeBanks"))));
+        http.route(PAY + "/api/v22/recharge/checkBankNo.html", signedIn((account, call) -> AppServer.ok(checkRechargeCard(account, json(call).optString("bankId"), json(call).optString("bankCardNo")))));
+        http.route(PAY + "/api/v22/recharge/realAuth.html", signedIn((account, call) -> AppServer.ok(result(account.realName != null && account.idCard != null, "", "")
+                .put("realName", account.realName).put("idNumber", account.idCard))));
+        http.route(PAY + "/api/v22/recharge/addBindBank.html", signedIn((account, call) -> AppServer.ok(addRechargeCard(account, json(call)))));
+        http.route(PAY + "/api/v22/recharge/delLocalCardInfo.html", signedIn((account, call) -> {
+            JSONArray cards = wallet(account).getJSONArray("rechargeCards");
+            for (int i = 0; i < cards.length(); i++) {
+                if (cards.getJSONObject(i).getString("bindId").equals(json(call).optString("bindId"))) {
+                    cards.remove(i);
+                    return AppServer.ok(result(true, "", ""));
+                }
+            }
+            return AppServer.ok(result(false, "1", "该银行卡不存在"));
         }));
         http.route(PAY + "/api/v22/recharge/confirmPay.html", signedIn((account, call) -> AppServer.ok(confirmRecharge(account, json(call)))));
     }
@@ -387,11 +438,21 @@ public final class WalletRoutes {
     /** The withdrawal screen's data: usable cards, trade password set, limits, the balance (personal or merchant). */
     synchronized JSONObject paymentInfo(AppServer.Account account, boolean merchant) throws Exception {
         JSONObject w = wallet(account);
-        long balance = merchant ? w.getJSONObject("merchant").getLong("canTransferAmount") : w.getLong("balance");
+        if (merchant) {
+            // The merchant screen reads its amounts in yuan.
+            JSONObject config = template.getJSONObject("merchantCashConfig");
+            JSONArray cards = new JSONArray(account.bankCards.toString());
+            for (int i = 0; i < cards.length(); i++) {
+                cards.getJSONObject(i).put("cashMoney", config.getString("cardCashMoney"));
+            }
+            return new JSONObject().put("bankCards", cards).put("hasTradePassword", account.tradePassword != null ? 1 : 0)
+                    .put("cashConfig", config).put("cashBalance",
+                            java.math.BigDecimal.valueOf(w.getJSONObject("merchant").getLong("canTransferAmount"), 2).toPlainString());
+        }
         return new JSONObject().put("bankCards", new JSONArray(account.bankCards.toString()))
                 .put("hasTradePassword", account.tradePassword != null ? 1 : 0)
                 .put("cashConfig", template.getJSONObject("cashConfig"))
-                .put("cashBalance", String.valueOf(balance));
+                .put("cashBalance", String.valueOf(w.getLong("balance")));
     }
 
     /** A withdrawal to a card in use: trade password, the SMS code when a phone is bound, within the balance. */
@@ -409,8 +470,10 @@ public final class WalletRoutes {
         }
         long amount;
         try {
-            amount = Long.parseLong(String.valueOf(call.params.get("amount")));
-        } catch (NumberFormatException e) {
+            // The personal withdrawal sends QB, the merchant one yuan.
+            amount = merchant ? new java.math.BigDecimal(String.valueOf(call.params.get("amount"))).movePointRight(2).longValueExact()
+                    : Long.parseLong(String.valueOf(call.params.get("amount")));
+        } catch (NumberFormatException | ArithmeticException e) {
             return AppServer.fail(1002, "提现金额有误");
         }
         JSONObject w = wallet(account);
@@ -481,5 +544,66 @@ public final class WalletRoutes {
         }
         return new JSONObject().put("qhbUrl", template.getString("qhbUrl"))
                 .put("detailInfo", new JSONObject().put("num", found.size()).put("records", page));
+    }
+
+    /** Moves money: transferType 0 personal → merchant (roll in), 1 merchant → personal (roll out). */
+    synchronized JSONObject roll(AppServer.Account account, JSONObject query) throws Exception {
+        JSONObject answer = new JSONObject().put("userId", String.valueOf(account.userId));
+        if (account.tradePassword == null || !AppServer.encrypted(account.tradePassword, account.username).equals(query.optString("tradePassword"))) {
+            return answer.put("respCode", "20001").put("respMsg", "支付密码错误");
+        }
+        long amount = query.optLong("amount", 0);
+        boolean in = "0".equals(query.optString("transferType"));
+        JSONObject m = wallet(account).getJSONObject("merchant");
+        long from = in ? balance(account) : m.getLong("canTransferAmount");
+        if (amount <= 0 || amount > from) {
+            return answer.put("respCode", "20002").put("respMsg", "余额不足");
+        }
+        m.put("canTransferAmount", m.getLong("canTransferAmount") + (in ? amount : -amount));
+        addBalance(account, in ? -amount : amount);
+        addRecord(account, in ? "转入商家账户" : "商家账户转入", in ? -amount : amount, "roll");
+        JSONArray merchantRecords = wallet(account).getJSONArray("merchantRecords");
+        merchantRecords.put(new JSONObject().put("workflowId", "M" + System.currentTimeMillis()).put("summary", in ? "个人账户转入" : "转出到个人账户")
+                .put("changeAmount", in ? amount : -amount).put("source", "roll").put("createTime", LocalDateTime.now().format(TIME)));
+        return answer.put("respCode", "10000").put("respMsg", "");
+    }
+
+    /** A recharge card number: a supported bank, not yet among the account's recharge cards. */
+    synchronized JSONObject checkRechargeCard(AppServer.Account account, String bankId, String cardNo) throws Exception {
+        if (find(template.getJSONArray("rechargeBanks"), "bankId", bankId) == null) {
+            return result(false, "1", "暂不支持该银行");
+        }
+        if (find(wallet(account).getJSONArray("rechargeCards"), "bankCardNo", cardNo) != null) {
+            return result(false, "2", "该银行卡已添加");
+        }
+        return result(true, "", "");
+    }
+
+    /** Adds a recharge card; the answer's responseJson is its bindId, which the recharge screen selects. */
+    synchronized JSONObject addRechargeCard(AppServer.Account account, JSONObject card) throws Exception {
+        JSONObject check = checkRechargeCard(account, card.optString("rechargeBankId"), card.optString("cardNo"));
+        if (!check.getBoolean("success")) {
+            return check;
+        }
+        if (card.optString("owner").isEmpty() || card.optString("preMobile").isEmpty()) {
+            return result(false, "3", "请填写持卡人信息");
+        }
+        JSONArray cards = wallet(account).getJSONArray("rechargeCards");
+        String bindId = "RB" + (2000 + cards.length() + System.currentTimeMillis() % 1000);
+        cards.put(new JSONObject().put("bindId", bindId).put("bankId", card.optString("rechargeBankId"))
+                .put("bankName", find(template.getJSONArray("rechargeBanks"), "bankId", card.optString("rechargeBankId")).getString("bankName"))
+                .put("bankCardNo", card.optString("cardNo")).put("bankCardType", 1).put("mobile", card.optString("preMobile"))
+                .put("realName", card.optString("owner")).put("idNumber", card.optString("idCard")).put("userId", String.valueOf(account.userId)));
+        return result(true, "", "").put("responseJson", bindId);
+    }
+
+    /** A margin list of wallet.json with its total. */
+    JSONObject margins(String list, String amountField) throws Exception {
+        JSONArray items = template.getJSONArray(list);
+        long total = 0;
+        for (int i = 0; i < items.length(); i++) {
+            total += Long.parseLong(items.getJSONObject(i).getString(amountField));
+        }
+        return new JSONObject().put("totalMoney", String.valueOf(total)).put("dataList", items);
     }
 }
