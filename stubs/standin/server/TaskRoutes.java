@@ -117,6 +117,31 @@ public final class TaskRoutes {
             }
             return AppServer.fail(1002, "任务不存在");
         });
+        // My activities: to do, completed, failed; one's progress; ending it with the trade password.
+        route(http, "/v34/userAc/todolist", (call, account) -> activityPage(call, account, "todo"));
+        route(http, "/v34/userAc/completedlist", (call, account) -> activityPage(call, account, "completed"));
+        route(http, "/v34/userAc/failedlist", (call, account) -> activityPage(call, account, "failed"));
+        route(http, "/v34/userAc/detail", (call, account) -> {
+            JSONObject activity = activity(account.username, call.params.get("userActivityId"));
+            return activity == null ? AppServer.fail(1002, "活动不存在") : AppServer.ok(withImage(activity));
+        });
+        // A refusal here is an answer with errorCode 9-12 and its message (CloseActivityResponseListener).
+        route(http, "/v34/userAc/closeUserActivity", (call, account) -> {
+            JSONObject activity = activity(account.username, call.params.get("userActivityId"));
+            if (activity == null || activity.optInt("status") != 0) {
+                return refused(9, "活动已结束");
+            }
+            if (account.tradePassword == null
+                    || !AppServer.encrypted(account.tradePassword, account.username).equals(call.params.get("tradePassCode"))) {
+                return refused(10, "交易密码错误");
+            }
+            activity.put("state", "failed").put("status", 3).put("closeTime", "2026-12-14 08:00:00")
+                    .put("userAcDesc", "用户提前结束活动");
+            return AppServer.ok("");
+        });
+        // Whether the account holds the task helper's privilege (the mark of 我的任务): nobody does
+        // here, as subscribing to it has no way in.
+        http.route("/task/assistant/havePrivilege", call -> AppServer.ok("false"));
         // Ending a task early: the trade password must match; the task moves to the failed list.
         route(http, "/api/v34/task/userCloseTask", (call, account) -> {
             String id = String.valueOf(call.params.get("userTaskId"));
@@ -168,6 +193,36 @@ public final class TaskRoutes {
                 .put("currentPage", 1).put("totalPage", 1).put("count", page.size()));
     }
 
+    /** An answer that the call went through but was refused: errorCode and errorMsg, read by the screen. */
+    private static StandInServer.Reply refused(int errorCode, String message) throws Exception {
+        return StandInServer.Reply.json(new JSONObject().put("responseCode", 1000).put("errorCode", errorCode)
+                .put("errorMsg", message).toString());
+    }
+
+    /** An account's activity of this user-activity id, or null. */
+    public synchronized JSONObject activity(String username, String id) throws Exception {
+        JSONArray activities = state(username).getJSONArray("activities");
+        for (int i = 0; i < activities.length(); i++) {
+            if (activities.getJSONObject(i).optString("id").equals(id)) {
+                return activities.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    /** One page of an account's activities in one state ("todo", "completed", "failed"). */
+    private StandInServer.Reply activityPage(StandInServer.Call call, AppServer.Account account, String state)
+            throws Exception {
+        JSONArray activities = state(account.username).getJSONArray("activities");
+        JSONArray rows = new JSONArray();
+        for (int i = 0; "1".equals(call.params.get("page")) && i < activities.length(); i++) {
+            if (state.equals(activities.getJSONObject(i).optString("state"))) {
+                rows.put(withImage(activities.getJSONObject(i)));
+            }
+        }
+        return AppServer.ok(new JSONObject().put("rows", rows).put("timestamp", 1765670400000L));
+    }
+
     /** 0: in progress, 2: ended (the progress screen offers "结束任务" for 0 only). */
     private static int status(String list) {
         return list.equals("inProcess") ? 0 : 2;
@@ -178,6 +233,7 @@ public final class TaskRoutes {
         JSONObject copy = new JSONObject(item.toString());
         if (home != null && item.has("img")) {
             copy.put("imgUrl", home.imageUrl(item.optString("img")));
+            copy.put("activityImg", home.imageUrl(item.optString("img")));
         }
         return copy;
     }

@@ -41,7 +41,7 @@ public final class CompletedTaskFragment2 extends PullToRefreshListFragment<Huod
                 sortType = intent.getIntExtra("sortType", 0);
                 sortDirection = intent.getIntExtra("sortDirection", 0);
             }
-            if (pageIndex == 5 || pageIndex == 0) {
+            if (pageIndex == 5 || pageIndex == 0 || pageIndex == 7) {
                 listView.setSelection(0);
                 pullRefreshList.setRefreshingOnCreate(null);
             }

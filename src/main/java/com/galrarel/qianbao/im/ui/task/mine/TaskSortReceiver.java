@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * Reloads from the top for page index 10, after storing the sort settings, or for page index 7;
+ * Reloads from the top for page index 6 (the failed tab of MyTaskTabFragment3), after storing the sort settings, or for page index 7;
  * any other index, including the missing-extra default 999, is ignored.
  */
 final class TaskSortReceiver extends BroadcastReceiver {
@@ -18,7 +18,7 @@ final class TaskSortReceiver extends BroadcastReceiver {
 
     public final void onReceive(Context context, Intent intent) {
         int index = intent.getIntExtra("pageIndex", 999);
-        if (index == 10) {
+        if (index == 6) {
             // The sort settings are static, so every instance of the fragment shares them.
             HuodongFailedFragment.orderParam = intent.getIntExtra("sortType", 0);
             HuodongFailedFragment.orderType = intent.getIntExtra("sortDirection", 0);

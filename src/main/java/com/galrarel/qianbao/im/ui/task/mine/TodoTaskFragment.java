@@ -41,7 +41,7 @@ public final class TodoTaskFragment extends PullToRefreshListFragment<HuodongAcc
                 sortType = intent.getIntExtra("sortType", 0);
                 sortDirection = intent.getIntExtra("sortDirection", 0);
             }
-            if (pageIndex == 4 || pageIndex == 0) {
+            if (pageIndex == 4 || pageIndex == 0 || pageIndex == 7) {
                 listView.setSelection(0);
                 pullRefreshList.setRefreshingOnCreate(null);
             }

@@ -48,11 +48,11 @@ public class AcceptedTasksTest {
         return (AcceptedTasksActivity) AppFlow.follow(main);
     }
 
-    /** Taps the row of the page's list that shows this text. */
-    static void tapRow(ListView list, String text) {
+    /** Taps the row of a list that shows this text (or a text that holds it). */
+    public static void tapRow(ListView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
-            if (AppFlow.texts(row).contains(text)) {
+            if (AppFlow.texts(row).stream().anyMatch(shown -> shown.contains(text))) {
                 int position = list.getPositionForView(row);
                 list.performItemClick(row, position, list.getItemIdAtPosition(position));
                 return;

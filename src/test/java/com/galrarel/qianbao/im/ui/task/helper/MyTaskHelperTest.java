@@ -1,0 +1,134 @@
+package com.galrarel.qianbao.im.ui.task.helper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.widget.EditText;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ListView;
+
+import com.galrarel.qianbao.AppFlow;
+import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.model.vcard.HomeUserInfo;
+import com.galrarel.qianbao.im.ui.task.huodong.HuodongProcessActivity;
+import com.galrarel.qianbao.im.ui.task.mine.HuodongFailedFragment;
+import com.galrarel.qianbao.im.ui.task.mine.AcceptedTasksTest;
+import com.galrarel.qianbao.im.ui.task.mine.TodoTaskFragment;
+import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshListView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Arrays;
+
+import standin.server.AppServer;
+import standin.server.TaskRoutes;
+
+/** 消息 tab → the system thread of tasks → 我的任务: my tasks and my activities, after the task sites' sign-on. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class MyTaskHelperTest {
+
+    @After
+    public void tearDown() {
+        AppFlow.signOut();
+    }
+
+    /** From the start, signed in: the server's task notice shows in the 消息 tab and its row opens 我的任务. */
+    static MyTaskHelperActivity2 openMyTasks(String phone) throws Exception {
+        AppServer server = AppFlow.server();
+        Activity main = AppFlow.signedIn(phone);
+        long me = Long.parseLong(HomeUserInfo.getInstance().getUserId());
+        AppFlow.waitFor(() -> server.imConnected(me));
+        AppFlow.tab(main, 1);
+        ListView list = ((PullToRefreshListView) main.findViewById(R.id.msg_center_pull_refresh_list)).getRefreshableView();
+        assertTrue(server.push(me, 0, 9, "9:account_001:0", 1, 1, "您有1个任务今日未完成"));
+        AppFlow.waitFor(() -> {
+            list.layout(0, 0, 480, 800);
+            return AppFlow.findText(list, "您有1个任务今日未完成") != null;
+        });
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppFlow.texts(list.getChildAt(i)).contains("您有1个任务今日未完成")) {
+                int row = list.getFirstVisiblePosition() + i;
+                list.performItemClick(list.getChildAt(i), row, row);
+            }
+        }
+        return (MyTaskHelperActivity2) AppFlow.follow(main);
+    }
+
+    @Test
+    public void theTaskNoticeOpensMyTasksAndActivities() throws Exception {
+        MyTaskHelperActivity2 myTasks = openMyTasks("13916000011");
+        View screen = myTasks.getWindow().getDecorView();
+        AppFlow.waitFor(() -> AppFlow.texts(screen).containsAll(Arrays.asList("每日浏览钱宝商城", "观看品牌视频")));
+        ViewPager pager = myTasks.findViewById(R.id.view_pager);
+        assertTrue(AppFlow.texts(screen).toString(), AppFlow.texts(screen).containsAll(Arrays.asList("任务", "活动")));
+    }
+
+    /** The fragment of this type among those of the screen, nested ones too. */
+    static <T extends Fragment> T fragment(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+            T nested = fragment.isAdded() ? fragment(fragment.getChildFragmentManager(), type) : null;
+            if (nested != null) {
+                return nested;
+            }
+        }
+        return null;
+    }
+
+    static boolean shows(View view, String text) {
+        return AppFlow.texts(view).stream().anyMatch(t -> t.contains(text));
+    }
+
+    @Test
+    public void myActivitiesShowAndOneEndsEarlyWithTheTradePassword() throws Exception {
+        AppFlow.server().register("13916000012", AppFlow.PASSWORD).tradePassword = "135790";
+        MyTaskHelperActivity2 myTasks = openMyTasks("13916000012");
+        ViewPager pager = myTasks.findViewById(R.id.view_pager);
+        AppFlow.waitFor(() -> pager.getAdapter() != null);
+        pager.setCurrentItem(1);
+        ShadowLooper.idleMainLooper();
+        View screen = myTasks.getWindow().getDecorView();
+        AppFlow.waitFor(() -> shows(screen, "逛品牌馆领奖励") && shows(screen, "分享新品好礼") && shows(screen, "观看广告视频"));
+
+        ListView todo = fragment(myTasks.getSupportFragmentManager(), TodoTaskFragment.class).listView;
+        AcceptedTasksTest.tapRow(todo, "逛品牌馆领奖励");
+        HuodongProcessActivity progress = (HuodongProcessActivity) AppFlow.follow(myTasks);
+        View progressScreen = progress.getWindow().getDecorView();
+        AppFlow.waitFor(() -> AppFlow.texts(progressScreen).contains("进行中"));
+        assertTrue(AppFlow.texts(progressScreen).contains("剩余3组(3天)"));
+
+        shadowOf(progress).clickMenuItem(1);
+        AppFlow.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.pwd_et) != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.pwd_et)).setText("246800");
+        dialog.findViewById(R.id.btn_confirm).performClick();
+        AppFlow.waitFor(() -> AppFlow.texts(dialog.getWindow().getDecorView()).contains("交易密码错误"));
+
+        ((EditText) dialog.findViewById(R.id.pwd_et)).setText("135790");
+        dialog.findViewById(R.id.btn_confirm).performClick();
+        AppFlow.waitFor(() -> AppFlow.texts(progressScreen).contains("任务失败"));
+        assertEquals("failed", TaskRoutes.of(AppFlow.server()).activity("13916000012", "5001").optString("state"));
+
+        // Back in 我的任务, the lists show the change.
+        progress.onBackPressed();
+        new android.app.Instrumentation().callActivityOnDestroy(progress);
+        AppFlow.waitFor(() -> !shows(todo, "逛品牌馆领奖励")
+                && shows(fragment(myTasks.getSupportFragmentManager(), HuodongFailedFragment.class).listView, "逛品牌馆领奖励"));
+    }
+}
