@@ -5,8 +5,8 @@
  *
  * The state is stubs/standin/server/feed.json (users, topics, feeds; reports are kept as they come),
  * loaded at install. Every change a call makes is kept there, so the next read shows it.
- * The app's calls to the IM API host carry no cookie of their own: the caller is the account of the
- * session cookie when there is one, else the account whose IM connection is open.
+ * Every call is the signed-in account's (the sign-in's session cookie); without one it is refused as
+ * a lost session.
  */
 package standin.server;
 
@@ -96,6 +96,17 @@ public final class FeedRoutes {
         return feed.optString("U");
     }
 
+    /** Adds a user's comment on a feed (a reply when target names the user answered); the comment. */
+    public synchronized JSONObject addComment(String feedUuid, String userId, String text, String target) throws Exception {
+        JSONObject comment = new JSONObject().put("U", "c-" + ids.incrementAndGet()).put("userID", userId).put("P", text)
+                .put("CT", System.currentTimeMillis() / 1000.0);
+        if (target != null) {
+            comment.put("TARGET", target);
+        }
+        feed(feedUuid).optJSONArray("comments").put(comment);
+        return comment;
+    }
+
     synchronized JSONObject user(String userId) throws Exception {
         JSONArray users = state.optJSONArray("users");
         for (int i = 0; i < users.length(); i++) {
@@ -121,20 +132,6 @@ public final class FeedRoutes {
         return null;
     }
 
-    /** The account a call is made for (see the head of this file); null when none is signed in. */
-    AppServer.Account caller(StandInServer.Call call) {
-        AppServer.Account account = server.session(call);
-        if (account != null) {
-            return account;
-        }
-        for (AppServer.Account signedIn : server.accounts.values()) {
-            if (server.imConnected(signedIn.userId)) {
-                return signedIn;
-            }
-        }
-        return null;
-    }
-
     // ---- routes ----
 
     private interface AccountRoute {
@@ -143,9 +140,9 @@ public final class FeedRoutes {
 
     private StandInServer.Route signedIn(AccountRoute route) {
         return call -> {
-            AppServer.Account account = caller(call);
+            AppServer.Account account = server.account(call);
             if (account == null) {
-                return AppServer.fail(1004, "登录已失效，请重新登录");
+                return AppServer.sessionLost();
             }
             synchronized (this) {
                 return route.handle(call, String.valueOf(account.userId));
@@ -298,16 +295,9 @@ public final class FeedRoutes {
         if (text.isEmpty()) {
             return AppServer.fail(1002, "说点什么吧");
         }
-        JSONObject comment = new JSONObject();
-        comment.put("U", "c-" + ids.incrementAndGet());
-        comment.put("userID", me);
-        comment.put("P", text);
-        comment.put("CT", System.currentTimeMillis() / 1000.0);
         String target = call.params.get("target");
-        if (target != null && !target.isEmpty() && !"null".equals(target)) {
-            comment.put("TARGET", target);
-        }
-        feed.optJSONArray("comments").put(comment);
+        JSONObject comment = addComment(feed.optString("U"), me, text,
+                target == null || target.isEmpty() || "null".equals(target) ? null : target);
         return AppServer.ok(new JSONObject().put("comment", commentJson(feed, comment)));
     }
 
@@ -389,7 +379,8 @@ public final class FeedRoutes {
             JSONObject target = user(comment.optString("TARGET"));
             out.put("TARGET", comment.optString("TARGET"));
             out.put("targetNickName", target.optString("nickName"));
-            out.put("targetAvatarPic", avatar(target));
+            // the reply's "回复<name>" reads its name from targetAvatarPic (SnsDetailActivity.buildCommentContent)
+            out.put("targetAvatarPic", target.optString("nickName"));
         }
         return out;
     }
