@@ -139,6 +139,42 @@ public final class TaskRoutes {
                     .put("userAcDesc", "用户提前结束活动");
             return AppServer.ok("");
         });
+        // Doing an activity: its run (the pages or products to show, each for its seconds), then
+        // its finish for the day (after the slider check), then the share of its link.
+        route(http, "/v34/userAc/doUserActivity", (call, account) -> {
+            JSONObject activity = activity(account.username, call.params.get("userActivityId"));
+            if (activity == null || activity.optInt("status") != 0 || !activity.has("run")) {
+                return AppServer.fail(1002, "活动已结束");
+            }
+            JSONObject run = new JSONObject(activity.getJSONObject("run").toString());
+            JSONArray items = run.getJSONArray("list");
+            for (int i = 0; i < items.length(); i++) {
+                items.getJSONObject(i).put("picUrl", HomeRoutes.of(server).imageUrl(items.getJSONObject(i).optString("img")));
+            }
+            return AppServer.ok(run);
+        });
+        route(http, "/v34/userAc/finishUserActivity", (call, account) -> {
+            JSONObject activity = activity(account.username, call.params.get("userActivityId"));
+            if (activity == null || activity.optInt("status") != 0) {
+                return AppServer.fail(1002, "活动已结束");
+            }
+            if (activity.optInt("todayIsFinished") == 1) {
+                return AppServer.fail(1002, "今日已完成");
+            }
+            activity.put("todayIsFinished", 1).put("todayLessNum", 0).put("lessNum", activity.optInt("lessNum") - 1)
+                    .put("finishDays", activity.optInt("finishDays") + 1);
+            return AppServer.ok(new JSONObject().put("shareUrl", activity.optString("shareUrl"))
+                    .put("msg", activity.optString("shareMsg")).put("shareRule", activity.optString("shareRule"))
+                    .put("picUrl", HomeRoutes.of(server).imageUrl(activity.optString("img"))));
+        });
+        route(http, "/v34/userAc/shareUserActivity", (call, account) -> {
+            JSONObject activity = activity(account.username, call.params.get("userActivityId"));
+            if (activity == null) {
+                return AppServer.fail(1002, "活动不存在");
+            }
+            activity.put("shares", activity.optInt("shares") + 1);
+            return AppServer.ok("");
+        });
         // Whether the account holds the task helper's privilege (the mark of 我的任务): nobody does
         // here, as subscribing to it has no way in.
         http.route("/task/assistant/havePrivilege", call -> AppServer.ok("false"));

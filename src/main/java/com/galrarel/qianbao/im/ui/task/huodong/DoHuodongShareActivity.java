@@ -88,6 +88,7 @@ public class DoHuodongShareActivity extends BaseActivity {
         if(TextUtils.isEmpty(shareUrl)) {
             Toast.makeText(mContext, "分享地址为空", Toast.LENGTH_SHORT).show();
             finish();
+            return;
         }
         shareView.setVisibility(View.VISIBLE);
         successView.setVisibility(View.GONE);

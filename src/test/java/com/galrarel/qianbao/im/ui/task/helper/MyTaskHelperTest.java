@@ -46,7 +46,7 @@ public class MyTaskHelperTest {
     }
 
     /** From the start, signed in: the server's task notice shows in the 消息 tab and its row opens 我的任务. */
-    static MyTaskHelperActivity2 openMyTasks(String phone) throws Exception {
+    public static MyTaskHelperActivity2 openMyTasks(String phone) throws Exception {
         AppServer server = AppFlow.server();
         Activity main = AppFlow.signedIn(phone);
         long me = Long.parseLong(HomeUserInfo.getInstance().getUserId());
@@ -77,7 +77,7 @@ public class MyTaskHelperTest {
     }
 
     /** The fragment of this type among those of the screen, nested ones too. */
-    static <T extends Fragment> T fragment(FragmentManager manager, Class<T> type) {
+    public static <T extends Fragment> T fragment(FragmentManager manager, Class<T> type) {
         for (Fragment fragment : manager.getFragments()) {
             if (type.isInstance(fragment)) {
                 return type.cast(fragment);

@@ -1,0 +1,117 @@
+package com.galrarel.qianbao.im.ui.task.huodong;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.galrarel.qianbao.AppFlow;
+import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.ui.task.helper.DouYuView;
+import com.galrarel.qianbao.im.ui.task.helper.MyTaskHelperActivity2;
+import com.galrarel.qianbao.im.ui.task.helper.MyTaskHelperTest;
+import com.galrarel.qianbao.im.ui.task.helper.VerifyPuzzleActivity;
+import com.galrarel.qianbao.im.ui.task.mine.AcceptedTasksTest;
+import com.galrarel.qianbao.im.ui.task.mine.TodoTaskFragment;
+import com.galrarel.qianbao.im.utils.share.QianbaoShareActivity;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+
+import standin.server.TaskRoutes;
+
+/** 我的任务 → an activity to do → 做任务: its timed products, the slider check, the finish, then its share screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class DoActivityTest {
+
+    @After
+    public void tearDown() {
+        AppFlow.signOut();
+    }
+
+    /** Waits out the screen's countdown: the button then offers the next step. */
+    private static void waitOut(TextView button, String next) {
+        for (int i = 0; i < 10 && !next.equals(button.getText().toString()); i++) {
+            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        }
+        assertEquals(next, button.getText().toString());
+    }
+
+    /** Slides the piece to this many seek-bar steps and lets go. */
+    private static void slide(VerifyPuzzleActivity puzzle, int steps) {
+        SeekBar bar = puzzle.findViewById(R.id.sb_dy);
+        bar.setProgress(steps);
+        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void anActivityIsDoneCheckedFinishedAndOffersItsShare() throws Exception {
+        MyTaskHelperActivity2 myTasks = MyTaskHelperTest.openMyTasks("13916000031");
+        ViewPager pager = myTasks.findViewById(R.id.view_pager);
+        AppFlow.waitFor(() -> pager.getAdapter() != null);
+        pager.setCurrentItem(1);
+        ShadowLooper.idleMainLooper();
+        AppFlow.waitFor(() -> MyTaskHelperTest.fragment(myTasks.getSupportFragmentManager(), TodoTaskFragment.class) != null
+                && AppFlow.texts(MyTaskHelperTest.fragment(myTasks.getSupportFragmentManager(), TodoTaskFragment.class).listView)
+                        .stream().anyMatch(t -> t.contains("逛品牌馆领奖励")));
+        AcceptedTasksTest.tapRow(MyTaskHelperTest.fragment(myTasks.getSupportFragmentManager(), TodoTaskFragment.class).listView,
+                "逛品牌馆领奖励");
+        HuodongProcessActivity progress = (HuodongProcessActivity) AppFlow.follow(myTasks);
+        AppFlow.waitFor(() -> AppFlow.texts(progress.getWindow().getDecorView()).contains("做任务"));
+        AppFlow.clickText(progress.getWindow().getDecorView(), "做任务");
+
+        // The products, each shown for its seconds.
+        DoHuodongAcrivity doing = (DoHuodongAcrivity) AppFlow.follow(progress);
+        View screen = doing.getWindow().getDecorView();
+        AppFlow.waitFor(() -> AppFlow.texts(screen).contains("轻薄羽绒服"));
+        assertEquals("3秒", doing.nextButton.getText().toString());
+        waitOut(doing.nextButton, "下一步");
+        doing.nextButton.performClick();
+        assertTrue(AppFlow.texts(screen).contains("保温杯"));
+        waitOut(doing.nextButton, "完成");
+        doing.nextButton.performClick();
+
+        // The slider check: a miss says so and starts again; the piece put into the gap passes.
+        Intent check = shadowOf(doing).getNextStartedActivityForResult().intent;
+        VerifyPuzzleActivity puzzle = (VerifyPuzzleActivity) org.robolectric.Robolectric
+                .buildActivity(VerifyPuzzleActivity.class, check).setup().get();
+        DouYuView piece = puzzle.findViewById(R.id.dy_v);
+        piece.draw(new Canvas(Bitmap.createBitmap(piece.getWidth(), piece.getHeight(), Bitmap.Config.ARGB_8888)));
+        slide(puzzle, 0);
+        assertEquals("亲，拼图失败哦，请稍慢拖拽啦！", AppFlow.toast());
+        piece.draw(new Canvas(Bitmap.createBitmap(piece.getWidth(), piece.getHeight(), Bitmap.Config.ARGB_8888)));
+        float gap = ReflectionHelpers.getField(piece, "gapLeft");
+        slide(puzzle, Math.round(gap / piece.getUnitDistance(((SeekBar) puzzle.findViewById(R.id.sb_dy)).getMax())));
+        assertEquals("亲，成功啦！", AppFlow.toast());
+        assertTrue(puzzle.isFinishing());
+        shadowOf(doing).receiveResult(check, shadowOf(puzzle).getResultCode(), shadowOf(puzzle).getResultIntent());
+
+        // Finished for today on the server; the share screen opens with its rule.
+        DoHuodongShareActivity share = (DoHuodongShareActivity) AppFlow.follow(doing);
+        assertTrue(AppFlow.texts(share.getWindow().getDecorView()).contains("分享后好友打开即可"));
+        JSONObject activity = TaskRoutes.of(AppFlow.server()).activity("13916000031", "5001");
+        assertEquals(1, activity.optInt("todayIsFinished"));
+        assertEquals(3, activity.optInt("finishDays"));
+        assertTrue(doing.isFinishing());
+        share.findViewById(R.id.iv_share_btn).performClick();
+        assertEquals(QianbaoShareActivity.class.getName(),
+                shadowOf(share).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+}
