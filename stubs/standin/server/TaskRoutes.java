@@ -175,6 +175,52 @@ public final class TaskRoutes {
             activity.put("shares", activity.optInt("shares") + 1);
             return AppServer.ok("");
         });
+        // A task's detail (for this account: collected or not), the account's balance, taking a
+        // number of it (its margin each, from the balance) and collecting it.
+        route(http, "/v34/activity/detail", (call, account) -> {
+            JSONObject task = catalogue(call.params.get("activityId"));
+            if (task == null) {
+                return AppServer.fail(1002, "任务不存在");
+            }
+            return AppServer.ok(withImage(task).put("activityImgUrl", HomeRoutes.of(server).imageUrl(task.optString("img")))
+                    .put("isCollect", collected(account.username, task.optString("id")) >= 0 ? 1 : 0));
+        });
+        route(http, "/v34/task/getUserBalance", (call, account) -> AppServer.ok(state(account.username).optString("balance")));
+        route(http, "/api/v30/task4Client/getTask", (call, account) -> {
+            JSONObject task = catalogue(call.params.get("taskId"));
+            int count = Integer.parseInt(String.valueOf(call.params.getOrDefault("receiveCount", "0")));
+            JSONObject state = state(account.username);
+            long balance = Long.parseLong(state.optString("balance", "0"));
+            long margins = task == null ? 0 : Long.parseLong(task.optString("margins")) * count;
+            if (task == null || count <= 0) {
+                return refused(1, "任务不存在");
+            }
+            if (margins > balance) {
+                return refused(8, "您的账户余额不足,请充值后再试");
+            }
+            state.put("balance", String.valueOf(balance - margins));
+            state.getJSONArray("inProcess").put(new JSONObject().put("userTaskId", "UT" + System.nanoTime())
+                    .put("taskId", task.optString("id")).put("listType", 1).put("taskType", 0)
+                    .put("taskName", task.optString("activityName")).put("reward", task.optString("reward"))
+                    .put("margins", String.valueOf(margins)).put("bqNum", "0").put("taskCount", count)
+                    .put("totalNum", task.optInt("totalNum")).put("oneDayNum", task.optInt("oneDayNum"))
+                    .put("receiveTime", "2026-12-14 08:00:00").put("endDate", "2026-12-17 23:59:59")
+                    .put("img", task.optString("img")));
+            return refused(0, "");
+        });
+        route(http, "/v34/task/interestTaskTag", (call, account) -> {
+            if (collected(account.username, call.params.get("taskId")) < 0) {
+                state(account.username).getJSONArray("collected").put(call.params.get("taskId"));
+            }
+            return AppServer.ok("收藏成功");
+        });
+        route(http, "/v34/task/cancelTaskTag", (call, account) -> {
+            int index = collected(account.username, call.params.get("taskIds"));
+            if (index >= 0) {
+                state(account.username).getJSONArray("collected").remove(index);
+            }
+            return AppServer.ok("已取消收藏");
+        });
         // Whether the account holds the task helper's privilege (the mark of 我的任务): nobody does
         // here, as subscribing to it has no way in.
         http.route("/task/assistant/havePrivilege", call -> AppServer.ok("false"));
@@ -227,6 +273,28 @@ public final class TaskRoutes {
         page.sort("1".equals(call.params.get("sortDirection")) ? order : order.reversed());
         return AppServer.ok(new JSONObject().put("list", new JSONArray(page)).put("timestamp", "1765670400000")
                 .put("currentPage", 1).put("totalPage", 1).put("count", page.size()));
+    }
+
+    /** The task of the catalogue with this id, or null. */
+    private JSONObject catalogue(String id) throws Exception {
+        JSONArray tasks = content.getJSONArray("catalogue");
+        for (int i = 0; i < tasks.length(); i++) {
+            if (tasks.getJSONObject(i).optString("id").equals(id)) {
+                return tasks.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    /** Where this task id is in the account's collected tasks, or -1. */
+    private int collected(String username, String id) throws Exception {
+        JSONArray collected = state(username).getJSONArray("collected");
+        for (int i = 0; i < collected.length(); i++) {
+            if (collected.getString(i).equals(id)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /** An answer that the call went through but was refused: errorCode and errorMsg, read by the screen. */

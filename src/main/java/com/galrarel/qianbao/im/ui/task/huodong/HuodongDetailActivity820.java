@@ -714,7 +714,8 @@ public class HuodongDetailActivity820 extends BaseActivity {
 	}
 
 	void updateCollectMenu(HuodongDetail820 result) {
-		if(result == null) return;
+		// The detail can also come before the menu is made; onCreateOptionsMenu then shows it.
+		if(result == null || collectMenuItem == null) return;
 		// Collecting is offered only for legacy activities.
 		if(isLegacyActivity()) {
 			collectMenuItem.setVisible(true);

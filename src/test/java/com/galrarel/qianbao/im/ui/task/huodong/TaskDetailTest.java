@@ -1,0 +1,88 @@
+package com.galrarel.qianbao.im.ui.task.huodong;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.galrarel.qianbao.AppFlow;
+import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.ui.task.helper.MyTaskHelperActivity2;
+import com.galrarel.qianbao.im.ui.task.helper.MyTaskHelperTest;
+import com.galrarel.qianbao.im.ui.task.mine.AcceptedTasksTest;
+import com.galrarel.qianbao.im.ui.task.mine.HuodongFailedFragment;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import standin.server.TaskRoutes;
+
+/** A failed activity's 再次领取 → the task's detail: collect it, take a number of it, and a take the balance can't cover. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class TaskDetailTest {
+
+    @After
+    public void tearDown() {
+        AppFlow.signOut();
+    }
+
+    /** 领取 on the detail: the count in its dialog, then confirm. */
+    private static void take(HuodongDetailActivity820 detail, String count) {
+        detail.okTextView.performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.count_et)).setText(count);
+        dialog.findViewById(R.id.ok_tv).performClick();
+    }
+
+    @Test
+    public void aTaskIsCollectedAndTakenAsTheBalanceAllows() throws Exception {
+        MyTaskHelperActivity2 myTasks = MyTaskHelperTest.openMyTasks("13916000041");
+        ViewPager pager = myTasks.findViewById(R.id.view_pager);
+        AppFlow.waitFor(() -> pager.getAdapter() != null);
+        pager.setCurrentItem(1);
+        ShadowLooper.idleMainLooper();
+        AppFlow.waitFor(() -> MyTaskHelperTest.fragment(myTasks.getSupportFragmentManager(), HuodongFailedFragment.class) != null);
+        ListView failed = MyTaskHelperTest.fragment(myTasks.getSupportFragmentManager(), HuodongFailedFragment.class).listView;
+        AppFlow.waitFor(() -> AppFlow.texts(failed).stream().anyMatch(t -> t.contains("观看广告视频")));
+        AcceptedTasksTest.tapRow(failed, "观看广告视频");
+        HuodongProcessActivity progress = (HuodongProcessActivity) AppFlow.follow(myTasks);
+        AppFlow.waitFor(() -> AppFlow.texts(progress.getWindow().getDecorView()).contains("再次领取"));
+        AppFlow.clickText(progress.getWindow().getDecorView(), "再次领取");
+
+        HuodongDetailActivity820 detail = (HuodongDetailActivity820) AppFlow.follow(progress);
+        View screen = detail.getWindow().getDecorView();
+        AppFlow.waitFor(() -> AppFlow.texts(screen).contains("观看广告视频"));
+        TaskRoutes tasks = TaskRoutes.of(AppFlow.server());
+
+        shadowOf(detail).clickMenuItem(R.id.collect_menu);
+        AppFlow.waitFor(() -> "收藏成功".equals(AppFlow.toast()));
+        assertEquals("603", tasks.state("13916000041").getJSONArray("collected").getString(0));
+
+        take(detail, "2");
+        AppFlow.waitFor(() -> "任务领取成功".equals(AppFlow.toast()));
+        JSONObject state = tasks.state("13916000041");
+        JSONObject taken = state.getJSONArray("inProcess").getJSONObject(state.getJSONArray("inProcess").length() - 1);
+        assertEquals("观看广告视频", taken.optString("taskName"));
+        assertEquals(2, taken.optInt("taskCount"));
+        assertEquals("4000", state.optString("balance"));
+
+        // Two more need 60.00 of margin; 40.00 is left: the server's answer is shown.
+        take(detail, "2");
+        AppFlow.waitFor(() -> "您的账户余额不足,请充值后再试".equals(AppFlow.toast()));
+        assertEquals("4000", tasks.state("13916000041").optString("balance"));
+        assertTrue(AppFlow.texts(screen).contains("观看广告视频"));
+    }
+}
