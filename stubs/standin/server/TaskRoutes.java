@@ -182,7 +182,8 @@ public final class TaskRoutes {
             if (task == null) {
                 return AppServer.fail(1002, "任务不存在");
             }
-            return AppServer.ok(withImage(task).put("activityImgUrl", HomeRoutes.of(server).imageUrl(task.optString("img")))
+            return AppServer.ok(withImage(task).put("commentList", task.getJSONArray("comments"))
+                    .put("commentTotalCount", task.getJSONArray("comments").length()).put("activityImgUrl", HomeRoutes.of(server).imageUrl(task.optString("img")))
                     .put("isCollect", collected(account.username, task.optString("id")) >= 0 ? 1 : 0));
         });
         route(http, "/v34/task/getUserBalance", (call, account) -> AppServer.ok(state(account.username).optString("balance")));
@@ -220,6 +221,29 @@ public final class TaskRoutes {
                 state(account.username).getJSONArray("collected").remove(index);
             }
             return AppServer.ok("已取消收藏");
+        });
+        // A task's comments (everyone's, newest first) and writing one.
+        route(http, "/api/v30/task4Client/commentsList", (call, account) -> {
+            JSONObject task = catalogue(call.params.get("taskId"));
+            JSONArray comments = task == null || !"1".equals(call.params.get("page")) ? new JSONArray()
+                    : task.getJSONArray("comments");
+            return AppServer.ok(new JSONObject().put("dataList", comments).put("totalcount", comments.length()));
+        });
+        route(http, "/api/v30/task4Client/subComment", (call, account) -> {
+            JSONObject task = catalogue(call.params.get("taskId"));
+            String text = call.params.get("content");
+            if (task == null || text == null || text.trim().isEmpty()) {
+                return AppServer.fail(1002, task == null ? "任务不存在" : "内容不能为空");
+            }
+            JSONArray comments = task.getJSONArray("comments");
+            JSONArray newest = new JSONArray().put(new JSONObject().put("id", "C" + (comments.length() + 1))
+                    .put("showName", account.username).put("content", text.trim())
+                    .put("createTime", "2026-12-14 08:00").put("msgType", 1));
+            for (int i = 0; i < comments.length(); i++) {
+                newest.put(comments.get(i));
+            }
+            task.put("comments", newest).put("commentTotalCount", newest.length());
+            return AppServer.ok("");
         });
         // Whether the account holds the task helper's privilege (the mark of 我的任务): nobody does
         // here, as subscribing to it has no way in.
@@ -276,7 +300,7 @@ public final class TaskRoutes {
     }
 
     /** The task of the catalogue with this id, or null. */
-    private JSONObject catalogue(String id) throws Exception {
+    public synchronized JSONObject catalogue(String id) throws Exception {
         JSONArray tasks = content.getJSONArray("catalogue");
         for (int i = 0; i < tasks.length(); i++) {
             if (tasks.getJSONObject(i).optString("id").equals(id)) {

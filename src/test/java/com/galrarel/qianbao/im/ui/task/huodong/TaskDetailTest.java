@@ -12,6 +12,8 @@ import android.widget.ListView;
 
 import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.ui.task.comment.TaskCommentActivity;
+import com.galrarel.qianbao.im.ui.task.comment.TaskSendCommentActivity;
 import com.galrarel.qianbao.im.ui.task.helper.MyTaskHelperActivity2;
 import com.galrarel.qianbao.im.ui.task.helper.MyTaskHelperTest;
 import com.galrarel.qianbao.im.ui.task.mine.AcceptedTasksTest;
@@ -84,5 +86,23 @@ public class TaskDetailTest {
         AppFlow.waitFor(() -> "您的账户余额不足,请充值后再试".equals(AppFlow.toast()));
         assertEquals("4000", tasks.state("13916000041").optString("balance"));
         assertTrue(AppFlow.texts(screen).contains("观看广告视频"));
+
+        // Its comments: the list the server holds, an empty one refused by the screen, then one written.
+        assertTrue(AppFlow.texts(screen).contains("视频挺短的，每天看一组就好"));
+        detail.findViewById(R.id.tv_huodong_pinglun_more).performClick();
+        TaskCommentActivity comments = (TaskCommentActivity) AppFlow.follow(detail);
+        View list = comments.getWindow().getDecorView();
+        AppFlow.waitFor(() -> AppFlow.texts(list).contains("视频挺短的，每天看一组就好"));
+        shadowOf(comments).clickMenuItem(1);
+        TaskSendCommentActivity write = (TaskSendCommentActivity) AppFlow.follow(comments);
+        shadowOf(write).clickMenuItem(1);
+        assertEquals("内容不能为空", AppFlow.toast());
+        ((EditText) write.findViewById(R.id.explain_edit)).setText("今天的已经看完了");
+        shadowOf(write).clickMenuItem(1);
+        AppFlow.waitFor(write::isFinishing);
+        assertEquals("今天的已经看完了", tasks.catalogue("603").getJSONArray("comments").getJSONObject(0).optString("content"));
+        shadowOf(comments).receiveResult(shadowOf(comments).getNextStartedActivityForResult().intent,
+                shadowOf(write).getResultCode(), shadowOf(write).getResultIntent());
+        AppFlow.waitFor(() -> AppFlow.texts(list).contains("今天的已经看完了"));
     }
 }
