@@ -245,6 +245,16 @@ public final class TaskRoutes {
             task.put("comments", newest).put("commentTotalCount", newest.length());
             return AppServer.ok("");
         });
+        // My appointments of distribution tasks (the hall's 分享任务 tab).
+        route(http, "/agent/api/v35/getMyAppointmentList", (call, account) -> {
+            JSONArray appointments = state(account.username).getJSONArray("appointments");
+            JSONArray rows = new JSONArray();
+            for (int i = 0; "1".equals(call.params.get("page")) && i < appointments.length(); i++) {
+                rows.put(new JSONObject(appointments.getJSONObject(i).toString()).put("logoSmallUrl",
+                        HomeRoutes.of(server).imageUrl(appointments.getJSONObject(i).optString("logo"))));
+            }
+            return AppServer.ok(new JSONObject().put("rows", rows).put("total", appointments.length()).put("totalPage", 1));
+        });
         // Whether the account holds the task helper's privilege (the mark of 我的任务): nobody does
         // here, as subscribing to it has no way in.
         http.route("/task/assistant/havePrivilege", call -> AppServer.ok("false"));

@@ -106,7 +106,9 @@ public class TaskTabFragment extends BaseFragment {
    *            切换Fragment
    */
   private void switchFragment(BaseFragment fragment) {
-    FragmentTransaction ft = getFragmentManager().beginTransaction();
+    // The tab goes into this fragment's own frame (R.id.content of its layout), through its child
+    // manager; the activity's manager would replace this fragment itself.
+    FragmentTransaction ft = getChildFragmentManager().beginTransaction();
     ft.replace(R.id.content, fragment);
     // Every switch goes onto the back stack, so Back steps through earlier tabs.
     ft.addToBackStack(null);

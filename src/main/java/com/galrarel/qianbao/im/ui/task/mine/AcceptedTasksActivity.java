@@ -9,8 +9,7 @@ import android.view.View;
 
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.ui.BaseActivity;
-import com.galrarel.qianbao.im.ui.appstore.SubProjectLogin;
-import com.galrarel.qianbao.im.ui.task.LoginChecker;
+import com.galrarel.qianbao.im.ui.task.TaskSiteLogin;
 
 /**
  * The user's accepted tasks (in progress, completed, failed), in {@link MyTaskTabFragment2}. The
@@ -72,20 +71,14 @@ public class AcceptedTasksActivity extends BaseActivity {
     /** The lists are the task site's (mtask): it is signed on to first, as MyTaskHelperActivity2 does. */
     @Override
     public void initViews(Context context, View view) {
-        new LoginChecker(this).setLoginStateListener(new SubProjectLogin.LoginStateListener() {
+        TaskSiteLogin.start(this, new Runnable() {
             @Override
-            public void onPrepareLogin(SubProjectLogin login) {
-                showWaitingDialog();
-            }
-
-            @Override
-            public void onSubProjectLoginCallback(SubProjectLogin login, boolean success) {
-                hideWaitingDialog();
-                if (success && getSupportFragmentManager().findFragmentById(R.id.content) == null) {
+            public void run() {
+                if (getSupportFragmentManager().findFragmentById(R.id.content) == null) {
                     getSupportFragmentManager().beginTransaction().add(R.id.content, new MyTaskTabFragment2()).commit();
                 }
             }
-        }).startLogin();
+        });
     }
 
     @Override

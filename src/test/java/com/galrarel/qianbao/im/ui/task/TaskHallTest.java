@@ -1,0 +1,72 @@
+package com.galrarel.qianbao.im.ui.task;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.ListView;
+import android.view.View;
+
+import com.galrarel.qianbao.AppFlow;
+import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.ui.assets.WalletFlow;
+import com.galrarel.qianbao.im.ui.baoquan.BaoQuanActivity;
+import com.galrarel.qianbao.im.ui.distribution.DistributionTaskDetailActivity;
+import com.galrarel.qianbao.im.ui.task.mine.AcceptedTasksTest;
+import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshListView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** 我 → 钱包 → 宝券 → 获取宝券 → 任务: the task hall and its tabs, each showing what the server holds; an appointment opens its task. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class TaskHallTest {
+
+    @After
+    public void tearDown() {
+        AppFlow.signOut();
+    }
+
+    private static boolean shows(View view, String text) {
+        return AppFlow.texts(view).stream().anyMatch(t -> t.contains(text));
+    }
+
+    @Test
+    public void theHallsTabsShowMyTasksActivitiesAndAppointments() throws Exception {
+        BaoQuanActivity baoQuan = (BaoQuanActivity) WalletFlow.openBaoQuan(WalletFlow.openWallet("13916000051"));
+        baoQuan.findViewById(R.id.obtain).performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog menu = ShadowDialog.getLatestDialog();
+        menu.findViewById(R.id.obtain_baoquan_task).performClick();
+        Activity hall = AppFlow.follow(baoQuan);
+        assertTrue(hall instanceof TaskBigHomeActivity);
+        View screen = hall.getWindow().getDecorView();
+        AppFlow.waitFor(() -> AppFlow.texts(screen).containsAll(java.util.Arrays.asList("代理", "广告任务", "分享任务", "福利")));
+
+        hall.findViewById(R.id.tv_ad).performClick();
+        AppFlow.waitFor(() -> shows(screen, "每日浏览钱宝商城") && shows(screen, "进行中"));
+        assertTrue(shows(screen, "广告任务"));
+
+        hall.findViewById(R.id.tv_fuli).performClick();
+        AppFlow.waitFor(() -> shows(screen, "逛品牌馆领奖励"));
+        assertTrue(shows(screen, "福利"));
+
+        hall.findViewById(R.id.tv_share).performClick();
+        AppFlow.waitFor(() -> shows(screen, "品牌分销预约"));
+        ListView appointments = ((PullToRefreshListView) hall.findViewById(R.id.order_list)).getRefreshableView();
+        AcceptedTasksTest.tapRow(appointments, "品牌分销预约");
+        Intent detail = shadowOf(hall.getApplication()).getNextStartedActivity();
+        assertEquals(DistributionTaskDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("7001", detail.getStringExtra("activityId"));
+        assertEquals("AP7001", detail.getStringExtra("appointId"));
+    }
+}
