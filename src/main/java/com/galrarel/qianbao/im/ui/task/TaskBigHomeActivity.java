@@ -29,20 +29,14 @@ public class TaskBigHomeActivity extends BaseActivity {
         mActionBar.setTitle(R.string.task_home_title);
     }
 
-    /** Its tabs' lists are the task site's (mtask): it is signed on to first, as MyTaskHelperActivity2 does. */
     @Override
     public void initViews(Context context, View view) {
         // The tabs' lists (the appointments) load their pictures with the activity's fetcher.
         mImageFetcher = new com.android.bitmapfun.g(mContext);
         mImageFetcher.a(this);
-        TaskSiteLogin.start(this, new Runnable() {
-            @Override
-            public void run() {
-                if (getSupportFragmentManager().findFragmentById(R.id.content) == null) {
-                    getSupportFragmentManager().beginTransaction().add(R.id.content, new TaskTabFragment(), TaskTabFragment.TAG).commit();
-                }
-            }
-        });
+        if (getSupportFragmentManager().findFragmentById(R.id.content) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.content, new TaskTabFragment(), TaskTabFragment.TAG).commit();
+        }
     }
 
     @Override

@@ -40,15 +40,19 @@ public class TaskHallTest {
         return AppFlow.texts(view).stream().anyMatch(t -> t.contains(text));
     }
 
-    @Test
-    public void theHallsTabsShowMyTasksActivitiesAndAppointments() throws Exception {
-        BaoQuanActivity baoQuan = (BaoQuanActivity) WalletFlow.openBaoQuan(WalletFlow.openWallet("13916000051"));
+    /** From the start, signed in: 我 → 钱包 → 宝券 → 获取宝券 → 任务 opens the task hall. */
+    public static TaskBigHomeActivity openHall(String phone) throws Exception {
+        BaoQuanActivity baoQuan = (BaoQuanActivity) WalletFlow.openBaoQuan(WalletFlow.openWallet(phone));
         baoQuan.findViewById(R.id.obtain).performClick();
         ShadowLooper.idleMainLooper();
         Dialog menu = ShadowDialog.getLatestDialog();
         menu.findViewById(R.id.obtain_baoquan_task).performClick();
-        Activity hall = AppFlow.follow(baoQuan);
-        assertTrue(hall instanceof TaskBigHomeActivity);
+        return (TaskBigHomeActivity) AppFlow.follow(baoQuan);
+    }
+
+    @Test
+    public void theHallsTabsShowMyTasksActivitiesAndAppointments() throws Exception {
+        Activity hall = openHall("13916000051");
         View screen = hall.getWindow().getDecorView();
         AppFlow.waitFor(() -> AppFlow.texts(screen).containsAll(java.util.Arrays.asList("代理", "广告任务", "分享任务", "福利")));
 

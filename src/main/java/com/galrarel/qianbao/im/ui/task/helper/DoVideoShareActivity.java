@@ -1,6 +1,5 @@
 package com.galrarel.qianbao.im.ui.task.helper;
 
-import com.galrarel.qianbao.im.net.ServerUrl;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -164,7 +163,7 @@ public class DoVideoShareActivity extends BaseActivity implements
 		params.put("userActivityId", userActivityId);
 		// Data is requested here, not in initData. The response listener is expected to fill
 		// shareVideoItem and start playback state.
-		getDataFromServer(1, ServerUrl.URL_DO_HUODONG, params, ShareVideoItem.class, 
+		getDataFromServer(1, "https://mtask.example/v34/userAc/doUserActivity", params, ShareVideoItem.class, 
 				new DoVideoShareResponseListener(this), errorListener);
 	}
 	
@@ -329,7 +328,7 @@ public class DoVideoShareActivity extends BaseActivity implements
 				showWaitingDialog();
 				HashMap<String, String> params = new HashMap<String, String>();
 				params.put("userActivityId", userActivityId);
-				getDataFromServer(1, ServerUrl.URL_DO_HUODONG_FINISH, params, HuoDongShare.class, 
+				getDataFromServer(1, "https://mtask.example/v34/userAc/finishUserActivity", params, HuoDongShare.class, 
 						new DoVideoShareSuccessListener(this), new DoVideoShareLoadErrorListener(this));
 			}
 			break;

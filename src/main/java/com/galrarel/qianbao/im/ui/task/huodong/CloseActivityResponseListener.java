@@ -1,6 +1,5 @@
 package com.galrarel.qianbao.im.ui.task.huodong;
 
-import com.galrarel.qianbao.im.net.ServerUrl;
 import android.view.View;
 
 import com.galrarel.qianbao.im.model.huodong.HuodongProcess;
@@ -45,7 +44,7 @@ final class CloseActivityResponseListener implements com.android.volley.u.b_2 {
 			// 重新请求更新数据
 			HashMap<String, String> params1 = new HashMap<String, String>();
 			params1.put("userActivityId", parent.activity.userActivityId);
-			parent.activity.getDataFromServer(1, ServerUrl.URL_HUODONG_PROCESS, params1, HuodongProcess.class, new ProcessDetailResponseListener(this),
+			parent.activity.getDataFromServer(1, "https://mtask.taskcenter.example/v34/userAc/detail", params1, HuodongProcess.class, new ProcessDetailResponseListener(this),
 					new ProcessDetailErrorListener(this));
 			break;
 		}

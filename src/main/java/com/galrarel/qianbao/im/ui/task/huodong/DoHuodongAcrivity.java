@@ -1,6 +1,5 @@
 package com.galrarel.qianbao.im.ui.task.huodong;
 
-import com.galrarel.qianbao.im.net.ServerUrl;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -139,7 +138,7 @@ public class DoHuodongAcrivity extends BaseActivity {
         // detail, countdown and the first currentItem are expected to be filled in by
         // DoHuodongDetailResponseListener. nextOrDone and refreshContent dereference detail, so
         // they must not run before this response arrives.
-        getDataFromServer(1, ServerUrl.URL_DO_HUODONG, params, 
+        getDataFromServer(1, "https://task.example/v34/userAc/doUserActivity", params, 
                 DoHuodongDetail.class, new DoHuodongDetailResponseListener(this), requestListener);
     }
 
@@ -291,7 +290,7 @@ public class DoHuodongAcrivity extends BaseActivity {
             showWaitingDialog();
             HashMap<String, String> params = new HashMap<String, String>();
             params.put("userActivityId", userActivityId);
-            getDataFromServer(1, ServerUrl.URL_DO_HUODONG_FINISH, params, 
+            getDataFromServer(1, "https://task.example/v34/userAc/finishUserActivity", params, 
                     HuoDongShare.class, new DoHuodongShareResponseListener(this), new DoHuodongErrorListener2(this));
         }
     }

@@ -1,6 +1,5 @@
 package com.galrarel.qianbao.im.ui.task.huodong;
 
-import com.galrarel.qianbao.im.net.ServerUrl;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -119,7 +118,7 @@ public class DoHuodongShareActivity extends BaseActivity {
             showWaitingDialog();
             HashMap<String, String> params = new HashMap<String, String>();
             params.put("userActivityId", userActivityId);
-            getDataFromServer(1, ServerUrl.URL_DO_HUODONG_SHARE, params, 
+            getDataFromServer(1, "https://task.example/v34/userAc/shareUserActivity", params, 
                     QBDataModel.class, new DoHuodongShareSuccessListener(this), shareListener);
         }
         super.onActivityResult(requestCode, resultCode, data);

@@ -127,7 +127,7 @@ public class HuodongDetailActivity820 extends BaseActivity {
 			map.put("activityId", activityId);
 			// The detail request starts only after the layout and the appointment state are set.
 			// Its listeners take over once the response arrives.
-			getDataFromServer(1, ServerUrl.URL_HUODONG_DETAIL_820, map,
+			getDataFromServer(1, "https://mtask.taskapp.example/v34/activity/detail", map,
 							  HuodongDetail820.class, new DetailResponseListener(this),
 							  new DetailErrorFinishListener(this));
 		}
@@ -485,7 +485,7 @@ public class HuodongDetailActivity820 extends BaseActivity {
 
 	public final void fetchUserBalance() {
 		getDataFromServer(1,
-						  ServerUrl.URL_GET_USER_BALANCE,
+						  "https://mtask.taskapp.example/v34/task/getUserBalance",
 						  new HashMap<String, String>(),
 						  QBStringDataModel.class,
 						  new BalanceResponseListener(this),
@@ -634,7 +634,7 @@ public class HuodongDetailActivity820 extends BaseActivity {
 		HashMap<String, String> map = new HashMap<String, String>();
 		map.put("activityId", "" + activityDetail.getId());
 		map.put("receiveCount", String.valueOf(count));
-		getDataFromServer(1, ServerUrl.URL_TASK_RECEIVE, map, QBDataModel.class,
+		getDataFromServer(1, "https://mtask.taskapp.example/v34/userAc/receive", map, QBDataModel.class,
 						  new TaskReceiveResultListener(this), new ReloginErrorListener(this));
 	}
 
@@ -746,7 +746,7 @@ public class HuodongDetailActivity820 extends BaseActivity {
 					HashMap<String, String> map = new HashMap<String, String>();
 					map.put("taskIds", "" + activityDetail.getId());
 
-					getDataFromServer(1, ServerUrl.URL_TASK_CANCEL_COLLECT, map,
+					getDataFromServer(1, "https://mtask.taskapp.example/v34/task/cancelTaskTag", map,
 									  QBStringDataModel.class, new CollectCancelSuccessListener(this),
 									  new CollectErrorListener2(this));
 				}
@@ -763,7 +763,7 @@ public class HuodongDetailActivity820 extends BaseActivity {
 					showWaitingDialog();
 					HashMap<String, String> map = new HashMap<String, String>();
 					map.put("taskId", "" + activityDetail.getId());
-					getDataFromServer(1, ServerUrl.URL_TASK_COLLECT_LIST, map,
+					getDataFromServer(1, "https://mtask.taskapp.example/v34/task/interestTaskTag", map,
 									  QBStringDataModel.class, new CollectResponseListener(this),
 									  new CollectErrorListener(this));
 				}

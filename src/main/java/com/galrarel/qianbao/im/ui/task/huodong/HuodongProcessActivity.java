@@ -1,6 +1,5 @@
 package com.galrarel.qianbao.im.ui.task.huodong;
 
-import com.galrarel.qianbao.im.net.ServerUrl;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -201,7 +200,7 @@ public class HuodongProcessActivity extends BaseActivity {
 		showWaitingDialog();
 		HashMap<String, String> parameters = new HashMap<String, String>();
 		parameters.put("userActivityId", userActivityId);
-		getDataFromServer(1, ServerUrl.URL_HUODONG_PROCESS, parameters, HuodongProcess.class, new ProcessResponseListener(this), errorListener);
+		getDataFromServer(1, "https://api.taskhub.example/v34/userAc/detail", parameters, HuodongProcess.class, new ProcessResponseListener(this), errorListener);
 	}
 
 	protected final void showProcess(HuodongProcess task) {
@@ -328,7 +327,7 @@ public class HuodongProcessActivity extends BaseActivity {
 		if(!isFirstResume){
 			HashMap<String, String> parameters = new HashMap<String, String>();
 			parameters.put("userActivityId", userActivityId);
-			getDataFromServer(1, ServerUrl.URL_HUODONG_PROCESS, parameters, HuodongProcess.class, new ProcessLoadResponseListener(this), errorListener);
+			getDataFromServer(1, "https://api.taskhub.example/v34/userAc/detail", parameters, HuodongProcess.class, new ProcessLoadResponseListener(this), errorListener);
 		}
 		isFirstResume=false;
 	}

@@ -1,6 +1,5 @@
 package com.galrarel.qianbao.im.ui.task.huodong;
 
-import com.galrarel.qianbao.im.net.ServerUrl;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.text.TextUtils;
@@ -62,7 +61,7 @@ final class PayPasswordDialogListener implements MyPromptDialog.ClickListener {
 		params.put("tradePassCode", Utils.getEncryptValue(password,UserShareedpreference
 				.getScryptName(QianbaoApplication.c())));
 		
-		activity.getDataFromServer(1, ServerUrl.URL_DO_HUODONG_CLOSE, params, QBDataModel.class, 
+		activity.getDataFromServer(1, "https://mtask.taskcenter.example/v34/userAc/closeUserActivity", params, QBDataModel.class, 
 				new CloseActivityResponseListener(this), new CloseActivityErrorListener(this));
 		// Hides the keyboard after the request is sent; the dialog stays open until the server
 		// answers.

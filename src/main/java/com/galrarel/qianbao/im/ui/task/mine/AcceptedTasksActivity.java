@@ -9,7 +9,6 @@ import android.view.View;
 
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.ui.BaseActivity;
-import com.galrarel.qianbao.im.ui.task.TaskSiteLogin;
 
 /**
  * The user's accepted tasks (in progress, completed, failed), in {@link MyTaskTabFragment2}. The
@@ -68,17 +67,11 @@ public class AcceptedTasksActivity extends BaseActivity {
         mActionBar.setTitle(R.string.accepted_tasks_title);
     }
 
-    /** The lists are the task site's (mtask): it is signed on to first, as MyTaskHelperActivity2 does. */
     @Override
     public void initViews(Context context, View view) {
-        TaskSiteLogin.start(this, new Runnable() {
-            @Override
-            public void run() {
-                if (getSupportFragmentManager().findFragmentById(R.id.content) == null) {
-                    getSupportFragmentManager().beginTransaction().add(R.id.content, new MyTaskTabFragment2()).commit();
-                }
-            }
-        });
+        if (getSupportFragmentManager().findFragmentById(R.id.content) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.content, new MyTaskTabFragment2()).commit();
+        }
     }
 
     @Override

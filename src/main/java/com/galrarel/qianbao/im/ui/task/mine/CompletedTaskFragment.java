@@ -8,7 +8,6 @@ import android.widget.BaseAdapter;
 import android.widget.ListView;
 
 import com.lidroid.xutils.view.annotation.event.OnItemClick;
-import com.galrarel.qianbao.im.net.ServerUrl;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.adapter.MyTaskListAdapter;
 import com.galrarel.qianbao.im.model.task.MyTaskDetailItem;
@@ -76,7 +75,7 @@ public final class CompletedTaskFragment extends PullToRefreshListFragment<MyTas
         params.put("timestamp", this.firstTimestamp);
         params.put("sortType", sortType + "");
         params.put("sortDirection", sortDirection + "");
-        getDataFromServer(1, ServerUrl.URL_LIST_COMPLETED_USER_TASK, params, MyTaskDetailItem.class, new CompletedListResponseListener(this), this.errorListener);
+        getDataFromServer(1, "https://mtask.tasks.example/v31/task4Client/userFinishTaskLists", params, MyTaskDetailItem.class, new CompletedListResponseListener(this), this.errorListener);
     }
 
     private void loadSecondList() {
@@ -86,7 +85,7 @@ public final class CompletedTaskFragment extends PullToRefreshListFragment<MyTas
         params.put("timestamp", this.secondTimestamp + "");
         params.put("sortType", sortType + "");
         params.put("sortDirection", sortDirection + "");
-        getDataFromServer(1, ServerUrl.URL_LIST_COMPLETED_USER_TASK, params, MyTaskDetailItem.class, new CompletedSecondResponseListener(this), this.errorListener);
+        getDataFromServer(1, "https://mtask.tasks.example/v31/task4Client/userFinishTaskLists", params, MyTaskDetailItem.class, new CompletedSecondResponseListener(this), this.errorListener);
     }
 
     @Override

@@ -7,7 +7,6 @@ import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
 
-import com.galrarel.qianbao.im.net.ServerUrl;
 import com.galrarel.qianbao.im.adapter.HuodongAcceptedAdapter;
 import com.galrarel.qianbao.im.model.huodong.HuodongAccepted;
 import com.galrarel.qianbao.im.ui.PullToRefreshListFragment;
@@ -56,7 +55,7 @@ public final class HuodongFailedFragment extends PullToRefreshListFragment<Huodo
         String str = "" + this.lastTimestamp;
         // The page size is built into a string that is never used, so it is not sent.
         new StringBuilder().append(this.pageSize);
-        getDataFromServer(1, ServerUrl.URL_HUODONG_FAILEDLIST, buildParams("" + this.page, str), HuodongAccepted.class, new AcceptedTaskSuccessListener(this), this.errorListener);
+        getDataFromServer(1, "https://mtask.tasks.example/v34/userAc/failedlist", buildParams("" + this.page, str), HuodongAccepted.class, new AcceptedTaskSuccessListener(this), this.errorListener);
     }
 
     /**
@@ -78,7 +77,7 @@ public final class HuodongFailedFragment extends PullToRefreshListFragment<Huodo
         new StringBuilder().append(this.pageSize);
         // A pull-up sends the current page and lastTimestamp. Advancing them is left to the
         // load-more listener.
-        getDataFromServer(1, ServerUrl.URL_HUODONG_FAILEDLIST, buildParams("" + this.page, str), HuodongAccepted.class, new AcceptedTaskLoadMoreListener(this), this.errorListener);
+        getDataFromServer(1, "https://mtask.tasks.example/v34/userAc/failedlist", buildParams("" + this.page, str), HuodongAccepted.class, new AcceptedTaskLoadMoreListener(this), this.errorListener);
     }
 
     @Override

@@ -7,7 +7,6 @@ import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
 
-import com.galrarel.qianbao.im.net.ServerUrl;
 import com.galrarel.qianbao.im.adapter.MyTaskListAdapter;
 import com.galrarel.qianbao.im.model.task.MyTaskDetailItem;
 import com.galrarel.qianbao.im.ui.PullToRefreshListFragment;
@@ -76,7 +75,7 @@ public final class InProcessTaskFragment extends PullToRefreshListFragment<MyTas
         params.put("timestamp", this.firstTimestamp);
         params.put("sortType", sortType + "");
         params.put("sortDirection", sortDirection + "");
-        getDataFromServer(1, ServerUrl.URL_LIST_USER_TASK_IN_PROCESS, params, MyTaskDetailItem.class, new InProcessListResponseListener(this), this.errorListener);
+        getDataFromServer(1, "https://mtask.tasks.example/v31/task4Client/userInProcessTaskLists", params, MyTaskDetailItem.class, new InProcessListResponseListener(this), this.errorListener);
     }
 
     private void loadSecondList() {
@@ -86,7 +85,7 @@ public final class InProcessTaskFragment extends PullToRefreshListFragment<MyTas
         params.put("timestamp", this.secondTimestamp + "");
         params.put("sortType", sortType + "");
         params.put("sortDirection", sortDirection + "");
-        getDataFromServer(1, ServerUrl.URL_LIST_USER_TASK_IN_PROCESS, params, MyTaskDetailItem.class, new InProcessSecondResponseListener(this), this.errorListener);
+        getDataFromServer(1, "https://mtask.tasks.example/v31/task4Client/userInProcessTaskLists", params, MyTaskDetailItem.class, new InProcessSecondResponseListener(this), this.errorListener);
     }
 
     @Override

@@ -67,15 +67,6 @@ public class MyTaskHelperTest {
         return (MyTaskHelperActivity2) AppFlow.follow(main);
     }
 
-    @Test
-    public void theTaskNoticeOpensMyTasksAndActivities() throws Exception {
-        MyTaskHelperActivity2 myTasks = openMyTasks("13916000011");
-        View screen = myTasks.getWindow().getDecorView();
-        AppFlow.waitFor(() -> AppFlow.texts(screen).containsAll(Arrays.asList("每日浏览钱宝商城", "观看品牌视频")));
-        ViewPager pager = myTasks.findViewById(R.id.view_pager);
-        assertTrue(AppFlow.texts(screen).toString(), AppFlow.texts(screen).containsAll(Arrays.asList("任务", "活动")));
-    }
-
     /** The fragment of this type among those of the screen, nested ones too. */
     public static <T extends Fragment> T fragment(FragmentManager manager, Class<T> type) {
         for (Fragment fragment : manager.getFragments()) {
@@ -95,14 +86,18 @@ public class MyTaskHelperTest {
     }
 
     @Test
-    public void myActivitiesShowAndOneEndsEarlyWithTheTradePassword() throws Exception {
+    public void theTaskNoticeOpensMyTasksAndActivitiesAndOneEndsEarly() throws Exception {
         AppFlow.server().register("13916000012", AppFlow.PASSWORD).tradePassword = "135790";
         MyTaskHelperActivity2 myTasks = openMyTasks("13916000012");
+        View screen = myTasks.getWindow().getDecorView();
+        // 任务: my accepted tasks.
+        AppFlow.waitFor(() -> AppFlow.texts(screen).containsAll(Arrays.asList("每日浏览钱宝商城", "观看品牌视频")));
+        assertTrue(AppFlow.texts(screen).containsAll(Arrays.asList("任务", "活动")));
+
+        // 活动: my activities to do, completed and failed.
         ViewPager pager = myTasks.findViewById(R.id.view_pager);
-        AppFlow.waitFor(() -> pager.getAdapter() != null);
         pager.setCurrentItem(1);
         ShadowLooper.idleMainLooper();
-        View screen = myTasks.getWindow().getDecorView();
         AppFlow.waitFor(() -> shows(screen, "逛品牌馆领奖励") && shows(screen, "分享新品好礼") && shows(screen, "观看广告视频"));
 
         ListView todo = fragment(myTasks.getSupportFragmentManager(), TodoTaskFragment.class).listView;

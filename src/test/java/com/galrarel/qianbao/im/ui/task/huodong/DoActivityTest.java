@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -16,7 +15,8 @@ import android.widget.TextView;
 import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.ui.task.helper.DouYuView;
-import com.galrarel.qianbao.im.ui.task.helper.MyTaskHelperActivity2;
+import com.galrarel.qianbao.im.ui.task.TaskBigHomeActivity;
+import com.galrarel.qianbao.im.ui.task.TaskHallTest;
 import com.galrarel.qianbao.im.ui.task.helper.MyTaskHelperTest;
 import com.galrarel.qianbao.im.ui.task.helper.VerifyPuzzleActivity;
 import com.galrarel.qianbao.im.ui.task.mine.AcceptedTasksTest;
@@ -35,7 +35,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import standin.server.TaskRoutes;
 
-/** 我的任务 → an activity to do → 做任务: its timed products, the slider check, the finish, then its share screen. */
+/** 任务大厅 → 福利 → an activity to do → 做任务: its timed products, the slider check, the finish, then its share screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class DoActivityTest {
@@ -63,11 +63,9 @@ public class DoActivityTest {
 
     @Test
     public void anActivityIsDoneCheckedFinishedAndOffersItsShare() throws Exception {
-        MyTaskHelperActivity2 myTasks = MyTaskHelperTest.openMyTasks("13916000031");
-        ViewPager pager = myTasks.findViewById(R.id.view_pager);
-        AppFlow.waitFor(() -> pager.getAdapter() != null);
-        pager.setCurrentItem(1);
-        ShadowLooper.idleMainLooper();
+        TaskBigHomeActivity myTasks = TaskHallTest.openHall("13916000031");
+        AppFlow.waitFor(() -> myTasks.findViewById(R.id.tv_fuli) != null);
+        myTasks.findViewById(R.id.tv_fuli).performClick();
         AppFlow.waitFor(() -> MyTaskHelperTest.fragment(myTasks.getSupportFragmentManager(), TodoTaskFragment.class) != null
                 && AppFlow.texts(MyTaskHelperTest.fragment(myTasks.getSupportFragmentManager(), TodoTaskFragment.class).listView)
                         .stream().anyMatch(t -> t.contains("逛品牌馆领奖励")));
@@ -89,9 +87,8 @@ public class DoActivityTest {
         doing.nextButton.performClick();
 
         // The slider check: a miss says so and starts again; the piece put into the gap passes.
+        VerifyPuzzleActivity puzzle = (VerifyPuzzleActivity) AppFlow.follow(doing);
         Intent check = shadowOf(doing).getNextStartedActivityForResult().intent;
-        VerifyPuzzleActivity puzzle = (VerifyPuzzleActivity) org.robolectric.Robolectric
-                .buildActivity(VerifyPuzzleActivity.class, check).setup().get();
         DouYuView piece = puzzle.findViewById(R.id.dy_v);
         piece.draw(new Canvas(Bitmap.createBitmap(piece.getWidth(), piece.getHeight(), Bitmap.Config.ARGB_8888)));
         slide(puzzle, 0);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -14,7 +13,8 @@ import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.ui.task.comment.TaskCommentActivity;
 import com.galrarel.qianbao.im.ui.task.comment.TaskSendCommentActivity;
-import com.galrarel.qianbao.im.ui.task.helper.MyTaskHelperActivity2;
+import com.galrarel.qianbao.im.ui.task.TaskBigHomeActivity;
+import com.galrarel.qianbao.im.ui.task.TaskHallTest;
 import com.galrarel.qianbao.im.ui.task.helper.MyTaskHelperTest;
 import com.galrarel.qianbao.im.ui.task.mine.AcceptedTasksTest;
 import com.galrarel.qianbao.im.ui.task.mine.HuodongFailedFragment;
@@ -51,11 +51,9 @@ public class TaskDetailTest {
 
     @Test
     public void aTaskIsCollectedAndTakenAsTheBalanceAllows() throws Exception {
-        MyTaskHelperActivity2 myTasks = MyTaskHelperTest.openMyTasks("13916000041");
-        ViewPager pager = myTasks.findViewById(R.id.view_pager);
-        AppFlow.waitFor(() -> pager.getAdapter() != null);
-        pager.setCurrentItem(1);
-        ShadowLooper.idleMainLooper();
+        TaskBigHomeActivity myTasks = TaskHallTest.openHall("13916000041");
+        AppFlow.waitFor(() -> myTasks.findViewById(R.id.tv_fuli) != null);
+        myTasks.findViewById(R.id.tv_fuli).performClick();
         AppFlow.waitFor(() -> MyTaskHelperTest.fragment(myTasks.getSupportFragmentManager(), HuodongFailedFragment.class) != null);
         ListView failed = MyTaskHelperTest.fragment(myTasks.getSupportFragmentManager(), HuodongFailedFragment.class).listView;
         AppFlow.waitFor(() -> AppFlow.texts(failed).stream().anyMatch(t -> t.contains("观看广告视频")));

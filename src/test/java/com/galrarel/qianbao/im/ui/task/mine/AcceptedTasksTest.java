@@ -88,7 +88,8 @@ public class AcceptedTasksTest {
 
         // 结束任务: the trade password, then the task is over on the server and shows as failed.
         shadowOf(progress).clickMenuItem(1);
-        AppFlow.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        AppFlow.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.pwd_et) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.pwd_et)).setText("135790");
         dialog.findViewById(R.id.btn_confirm).performClick();
@@ -110,7 +111,8 @@ public class AcceptedTasksTest {
         MyTaskProgressActivity progress = (MyTaskProgressActivity) AppFlow.follow(tasks);
         AppFlow.waitFor(() -> progress.taskDetail != null);
         shadowOf(progress).clickMenuItem(1);
-        AppFlow.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        AppFlow.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.pwd_et) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
 
         dialog.findViewById(R.id.btn_confirm).performClick();
