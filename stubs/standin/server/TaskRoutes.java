@@ -255,6 +255,31 @@ public final class TaskRoutes {
             }
             return AppServer.ok(new JSONObject().put("rows", rows).put("total", appointments.length()).put("totalPage", 1));
         });
+        // The ad/share task list: filtered by type ("f": {'ty':'adv_all'} ad tasks, 'share_all' share
+        // tasks), a keyword ("sk"), sorted by "or" (zh: as listed, rq/ti: newest, ma: margin) and
+        // "orBy" (a: ascending, d: descending).
+        route(http, "/v34/task/assistant/list", (call, account) -> {
+            String filter = String.valueOf(call.params.getOrDefault("f", ""));
+            String keyword = String.valueOf(call.params.getOrDefault("sk", ""));
+            List<JSONObject> rows = new ArrayList<>();
+            JSONArray hall = content.getJSONArray("hall");
+            for (int i = 0; "1".equals(call.params.get("page")) && i < hall.length(); i++) {
+                JSONObject task = hall.getJSONObject(i);
+                boolean type = filter.contains("adv") ? task.optInt("taskType") == 1
+                        : !filter.contains("share") || task.optInt("taskType") == 2;
+                if (type && task.optString("taskName").contains(keyword)) {
+                    rows.add(withImage(task));
+                }
+            }
+            String order = String.valueOf(call.params.get("or"));
+            if (!"zh".equals(order) && !"null".equals(order)) {
+                Comparator<JSONObject> by = "ma".equals(order)
+                        ? Comparator.comparingLong(task -> Long.parseLong(task.optString("margins", "0")))
+                        : Comparator.comparing(task -> task.optString("orderTime"));
+                rows.sort("a".equals(call.params.get("orBy")) ? by : by.reversed());
+            }
+            return AppServer.ok(new JSONObject().put("rows", new JSONArray(rows)));
+        });
         // Whether the account holds the task helper's privilege (the mark of 我的任务): nobody does
         // here, as subscribing to it has no way in.
         http.route("/task/assistant/havePrivilege", call -> AppServer.ok("false"));

@@ -1,0 +1,75 @@
+package com.galrarel.qianbao.im.ui.task.helper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.galrarel.qianbao.AppFlow;
+import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.ui.task.TaskSearchAvtivity;
+import com.galrarel.qianbao.im.ui.task.huodong.HuodongDetailActivity820;
+import com.galrarel.qianbao.im.ui.task.mine.AcceptedTasksTest;
+import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshListView;
+import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshRecyclerView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/** 广告任务, opened from the home navigation item the server names: its list, the newest first, the keyword search. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class AdShareTaskListTest {
+
+    @After
+    public void tearDown() {
+        AppFlow.signOut();
+    }
+
+    @Test
+    public void theAdTasksListSortsNewestFirstAndSearchesByKeyword() throws Exception {
+        Activity main = AppFlow.signedIn("13916000061");
+        RecyclerView home = ((PullToRefreshRecyclerView) main.findViewById(R.id.homepage_recycler_view)).getRefreshableView();
+        AppFlow.clickText(home, "广告任务");
+        AdShareTaskListActivity list = (AdShareTaskListActivity) AppFlow.follow(main);
+        View screen = list.getWindow().getDecorView();
+        AppFlow.waitFor(() -> AppFlow.texts(screen).contains("浏览品牌广告"));
+        List<String> texts = AppFlow.texts(screen);
+        assertTrue(texts.contains("广告任务"));
+        assertTrue(texts.contains("观看广告视频"));
+        assertFalse(texts.contains("分享新品好礼"));
+
+        // 最新: the newest task comes first.
+        list.findViewById(R.id.rl_task_home_2).performClick();
+        AppFlow.waitFor(() -> list.taskItems.size() == 2 && list.taskItems.get(0).getTaskId() == 604);
+
+        // The search menu: no keyword gets the screen's hint, a keyword finds its task, which opens.
+        shadowOf(list).clickMenuItem(0);
+        TaskSearchAvtivity search = (TaskSearchAvtivity) AppFlow.follow(list);
+        EditText keyword = search.findViewById(R.id.search_edittext);
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("请输入任务名称", AppFlow.toast());
+        keyword.setText("视频");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ListView results = ((PullToRefreshListView) search.findViewById(R.id.search_list)).getRefreshableView();
+        AppFlow.waitFor(() -> AppFlow.texts(results).contains("观看广告视频"));
+        assertFalse(AppFlow.texts(results).contains("浏览品牌广告"));
+        AcceptedTasksTest.tapRow(results, "观看广告视频");
+        Intent detail = shadowOf(search.getApplication()).getNextStartedActivity();
+        assertEquals(HuodongDetailActivity820.class.getName(), detail.getComponent().getClassName());
+        assertEquals("603", detail.getStringExtra("activityId"));
+    }
+}
