@@ -147,8 +147,8 @@ public final class TaskRoutes {
                 return AppServer.fail(1002, "活动已结束");
             }
             JSONObject run = new JSONObject(activity.getJSONObject("run").toString());
-            JSONArray items = run.getJSONArray("list");
-            for (int i = 0; i < items.length(); i++) {
+            JSONArray items = run.optJSONArray("list");
+            for (int i = 0; items != null && i < items.length(); i++) {
                 items.getJSONObject(i).put("picUrl", HomeRoutes.of(server).imageUrl(items.getJSONObject(i).optString("img")));
             }
             return AppServer.ok(run);

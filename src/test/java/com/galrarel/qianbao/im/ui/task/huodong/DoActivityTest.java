@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.ui.task.helper.DoVideoShareActivity;
 import com.galrarel.qianbao.im.ui.task.helper.DouYuView;
 import com.galrarel.qianbao.im.ui.task.TaskBigHomeActivity;
 import com.galrarel.qianbao.im.ui.task.TaskHallTest;
@@ -110,5 +111,27 @@ public class DoActivityTest {
         share.findViewById(R.id.iv_share_btn).performClick();
         assertEquals(QianbaoShareActivity.class.getName(),
                 shadowOf(share).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    /** A video activity: its screen gets the video's ids from the server and hands them to the player (which plays nothing here). */
+    @Test
+    public void aVideoActivityHandsItsVideoToThePlayer() throws Exception {
+        TaskBigHomeActivity hall = TaskHallTest.openHall("13916000032");
+        AppFlow.waitFor(() -> hall.findViewById(R.id.tv_fuli) != null);
+        hall.findViewById(R.id.tv_fuli).performClick();
+        AppFlow.waitFor(() -> MyTaskHelperTest.fragment(hall.getSupportFragmentManager(), TodoTaskFragment.class) != null
+                && AppFlow.texts(MyTaskHelperTest.fragment(hall.getSupportFragmentManager(), TodoTaskFragment.class).listView)
+                        .stream().anyMatch(t -> t.contains("观看新品视频")));
+        AcceptedTasksTest.tapRow(MyTaskHelperTest.fragment(hall.getSupportFragmentManager(), TodoTaskFragment.class).listView,
+                "观看新品视频");
+        HuodongProcessActivity progress = (HuodongProcessActivity) AppFlow.follow(hall);
+        AppFlow.waitFor(() -> AppFlow.texts(progress.getWindow().getDecorView()).contains("做任务"));
+        AppFlow.clickText(progress.getWindow().getDecorView(), "做任务");
+
+        DoVideoShareActivity video = (DoVideoShareActivity) AppFlow.follow(progress);
+        AppFlow.waitFor(() -> ReflectionHelpers.getField(video, "shareVideoItem") != null);
+        assertEquals("http://union.bokecc.com/file/VID604/CC1001.mp4",
+                ReflectionHelpers.getField(ReflectionHelpers.getField(video, "videoPlayer"), "videoPath"));
+        assertTrue(!video.isFinishing());
     }
 }
