@@ -1,0 +1,88 @@
+package com.galrarel.qianbao.im.ui.task.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.support.v4.view.ViewPager;
+import android.widget.ListView;
+
+import com.galrarel.qianbao.AppFlow;
+import com.galrarel.qianbao.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+import java.util.List;
+
+import standin.server.AppServer;
+
+/** 我 → 任务中心, then a task card in a chat offers the sorts of my tasks. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class TaskSortTest {
+
+    @After
+    public void tearDown() {
+        AppFlow.signOut();
+    }
+
+    /** The rows' task names of a list, top to bottom. */
+    static List<String> names(ListView list, String... among) {
+        List<String> names = new java.util.ArrayList<>();
+        for (String text : AppFlow.texts(list)) {
+            if (Arrays.asList(among).contains(text)) {
+                names.add(text);
+            }
+        }
+        return names;
+    }
+
+    /** A task card in a chat ("/task?args=1") offers the sorts; the chosen one reorders my tasks from the server. */
+    @Test
+    public void aChatCardSortsMyTasks() throws Exception {
+        AppServer server = AppFlow.server();
+        AppServer.Account friend = server.accounts.containsKey("13916000004") ? server.accounts.get("13916000004")
+                : server.register("13916000004", AppFlow.PASSWORD);
+        Activity main = AppFlow.signedIn("13916000003");
+        long me = Long.parseLong(com.galrarel.qianbao.im.model.vcard.HomeUserInfo.getInstance().getUserId());
+        AppFlow.tab(main, 4);
+        AppFlow.waitFor(() -> main.findViewById(R.id.task_view) != null);
+        main.findViewById(R.id.task_view).performClick();
+        AcceptedTasksActivity tasks = (AcceptedTasksActivity) AppFlow.follow(main);
+        ViewPager pager = tasks.findViewById(R.id.view_pager);
+        AppFlow.waitFor(() -> pager.getAdapter() != null);
+        pager.setCurrentItem(1);
+        pager.setCurrentItem(0);
+        ListView inProcess = AcceptedTasksTest.pageList(pager, 0);
+        AppFlow.waitFor(() -> names(inProcess, "每日浏览钱宝商城", "签到领宝券").size() == 2);
+        assertEquals(Arrays.asList("每日浏览钱宝商城", "签到领宝券"), names(inProcess, "每日浏览钱宝商城", "签到领宝券"));
+
+        // The friend's card arrives in the 消息 tab; in its chat, a tap offers the sorts.
+        AppFlow.waitFor(() -> server.imConnected(me));
+        assertTrue(server.push(me, friend.userId, 4, "4:" + Math.min(me, friend.userId) + ":" + Math.max(me, friend.userId),
+                6, 603, new org.json.JSONObject().put("title", "任务排序").put("content", "按奖励排序我的任务")
+                        .put("url", "https://m.platform.example/task?args=1")));
+        AppFlow.tab(main, 1);
+        ListView conversations = ((com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshListView)
+                main.findViewById(R.id.msg_center_pull_refresh_list)).getRefreshableView();
+        AppFlow.waitFor(() -> {
+            conversations.layout(0, 0, 480, 800);
+            return conversations.getCount() > 0 && conversations.getChildCount() > 0;
+        });
+        conversations.performItemClick(conversations.getChildAt(0), conversations.getFirstVisiblePosition(), 0);
+        Activity chat = AppFlow.follow(main);
+        AppFlow.waitFor(() -> AppFlow.findText(chat.getWindow().getDecorView(), "按奖励排序我的任务") != null);
+        AppFlow.clickText(chat.getWindow().getDecorView(), "按奖励排序我的任务");
+        android.app.AlertDialog sorts = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(sorts).clickOnItem(3); // 奖励从低到高
+
+        AppFlow.waitFor(() -> Arrays.asList("签到领宝券", "每日浏览钱宝商城").equals(names(inProcess, "每日浏览钱宝商城", "签到领宝券")));
+    }
+
+}
