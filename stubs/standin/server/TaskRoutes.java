@@ -117,6 +117,172 @@ public final class TaskRoutes {
             }
             return AppServer.fail(1002, "任务不存在");
         });
+        // My activities: to do, completed, failed; one's progress; ending it with the trade password.
+        route(http, "/v34/userAc/todolist", (call, account) -> activityPage(call, account, "todo"));
+        route(http, "/v34/userAc/completedlist", (call, account) -> activityPage(call, account, "completed"));
+        route(http, "/v34/userAc/failedlist", (call, account) -> activityPage(call, account, "failed"));
+        route(http, "/v34/userAc/detail", (call, account) -> {
+            JSONObject activity = activity(account.username, call.params.get("userActivityId"));
+            return activity == null ? AppServer.fail(1002, "活动不存在") : AppServer.ok(withImage(activity));
+        });
+        // A refusal here is an answer with errorCode 9-12 and its message (CloseActivityResponseListener).
+        route(http, "/v34/userAc/closeUserActivity", (call, account) -> {
+            JSONObject activity = activity(account.username, call.params.get("userActivityId"));
+            if (activity == null || activity.optInt("status") != 0) {
+                return refused(9, "活动已结束");
+            }
+            if (account.tradePassword == null
+                    || !AppServer.encrypted(account.tradePassword, account.username).equals(call.params.get("tradePassCode"))) {
+                return refused(10, "交易密码错误");
+            }
+            activity.put("state", "failed").put("status", 3).put("closeTime", "2026-12-14 08:00:00")
+                    .put("userAcDesc", "用户提前结束活动");
+            return AppServer.ok("");
+        });
+        // Doing an activity: its run (the pages or products to show, each for its seconds), then
+        // its finish for the day (after the slider check), then the share of its link.
+        route(http, "/v34/userAc/doUserActivity", (call, account) -> {
+            JSONObject activity = activity(account.username, call.params.get("userActivityId"));
+            if (activity == null || activity.optInt("status") != 0 || !activity.has("run")) {
+                return AppServer.fail(1002, "活动已结束");
+            }
+            JSONObject run = new JSONObject(activity.getJSONObject("run").toString());
+            JSONArray items = run.optJSONArray("list");
+            for (int i = 0; items != null && i < items.length(); i++) {
+                items.getJSONObject(i).put("picUrl", HomeRoutes.of(server).imageUrl(items.getJSONObject(i).optString("img")));
+            }
+            return AppServer.ok(run);
+        });
+        route(http, "/v34/userAc/finishUserActivity", (call, account) -> {
+            JSONObject activity = activity(account.username, call.params.get("userActivityId"));
+            if (activity == null || activity.optInt("status") != 0) {
+                return AppServer.fail(1002, "活动已结束");
+            }
+            if (activity.optInt("todayIsFinished") == 1) {
+                return AppServer.fail(1002, "今日已完成");
+            }
+            activity.put("todayIsFinished", 1).put("todayLessNum", 0).put("lessNum", activity.optInt("lessNum") - 1)
+                    .put("finishDays", activity.optInt("finishDays") + 1);
+            return AppServer.ok(new JSONObject().put("shareUrl", activity.optString("shareUrl"))
+                    .put("msg", activity.optString("shareMsg")).put("shareRule", activity.optString("shareRule"))
+                    .put("picUrl", HomeRoutes.of(server).imageUrl(activity.optString("img"))));
+        });
+        route(http, "/v34/userAc/shareUserActivity", (call, account) -> {
+            JSONObject activity = activity(account.username, call.params.get("userActivityId"));
+            if (activity == null) {
+                return AppServer.fail(1002, "活动不存在");
+            }
+            activity.put("shares", activity.optInt("shares") + 1);
+            return AppServer.ok("");
+        });
+        // A task's detail (for this account: collected or not), the account's balance, taking a
+        // number of it (its margin each, from the balance) and collecting it.
+        route(http, "/v34/activity/detail", (call, account) -> {
+            JSONObject task = catalogue(call.params.get("activityId"));
+            if (task == null) {
+                return AppServer.fail(1002, "任务不存在");
+            }
+            return AppServer.ok(withImage(task).put("commentList", task.getJSONArray("comments"))
+                    .put("commentTotalCount", task.getJSONArray("comments").length()).put("activityImgUrl", HomeRoutes.of(server).imageUrl(task.optString("img")))
+                    .put("isCollect", collected(account.username, task.optString("id")) >= 0 ? 1 : 0));
+        });
+        route(http, "/v34/task/getUserBalance", (call, account) -> AppServer.ok(state(account.username).optString("balance")));
+        route(http, "/api/v30/task4Client/getTask", (call, account) -> {
+            JSONObject task = catalogue(call.params.get("taskId"));
+            int count = Integer.parseInt(String.valueOf(call.params.getOrDefault("receiveCount", "0")));
+            JSONObject state = state(account.username);
+            long balance = Long.parseLong(state.optString("balance", "0"));
+            long margins = task == null ? 0 : Long.parseLong(task.optString("margins")) * count;
+            if (task == null || count <= 0) {
+                return refused(1, "任务不存在");
+            }
+            if (margins > balance) {
+                return refused(8, "您的账户余额不足,请充值后再试");
+            }
+            state.put("balance", String.valueOf(balance - margins));
+            state.getJSONArray("inProcess").put(new JSONObject().put("userTaskId", "UT" + System.nanoTime())
+                    .put("taskId", task.optString("id")).put("listType", 1).put("taskType", 0)
+                    .put("taskName", task.optString("activityName")).put("reward", task.optString("reward"))
+                    .put("margins", String.valueOf(margins)).put("bqNum", "0").put("taskCount", count)
+                    .put("totalNum", task.optInt("totalNum")).put("oneDayNum", task.optInt("oneDayNum"))
+                    .put("receiveTime", "2026-12-14 08:00:00").put("endDate", "2026-12-17 23:59:59")
+                    .put("img", task.optString("img")));
+            return refused(0, "");
+        });
+        route(http, "/v34/task/interestTaskTag", (call, account) -> {
+            if (collected(account.username, call.params.get("taskId")) < 0) {
+                state(account.username).getJSONArray("collected").put(call.params.get("taskId"));
+            }
+            return AppServer.ok("收藏成功");
+        });
+        route(http, "/v34/task/cancelTaskTag", (call, account) -> {
+            int index = collected(account.username, call.params.get("taskIds"));
+            if (index >= 0) {
+                state(account.username).getJSONArray("collected").remove(index);
+            }
+            return AppServer.ok("已取消收藏");
+        });
+        // A task's comments (everyone's, newest first) and writing one.
+        route(http, "/api/v30/task4Client/commentsList", (call, account) -> {
+            JSONObject task = catalogue(call.params.get("taskId"));
+            JSONArray comments = task == null || !"1".equals(call.params.get("page")) ? new JSONArray()
+                    : task.getJSONArray("comments");
+            return AppServer.ok(new JSONObject().put("dataList", comments).put("totalcount", comments.length()));
+        });
+        route(http, "/api/v30/task4Client/subComment", (call, account) -> {
+            JSONObject task = catalogue(call.params.get("taskId"));
+            String text = call.params.get("content");
+            if (task == null || text == null || text.trim().isEmpty()) {
+                return AppServer.fail(1002, task == null ? "任务不存在" : "内容不能为空");
+            }
+            JSONArray comments = task.getJSONArray("comments");
+            JSONArray newest = new JSONArray().put(new JSONObject().put("id", "C" + (comments.length() + 1))
+                    .put("showName", account.username).put("content", text.trim())
+                    .put("createTime", "2026-12-14 08:00").put("msgType", 1));
+            for (int i = 0; i < comments.length(); i++) {
+                newest.put(comments.get(i));
+            }
+            task.put("comments", newest).put("commentTotalCount", newest.length());
+            return AppServer.ok("");
+        });
+        // My appointments of distribution tasks (the hall's 分享任务 tab).
+        route(http, "/agent/api/v35/getMyAppointmentList", (call, account) -> {
+            JSONArray appointments = state(account.username).getJSONArray("appointments");
+            JSONArray rows = new JSONArray();
+            for (int i = 0; "1".equals(call.params.get("page")) && i < appointments.length(); i++) {
+                rows.put(new JSONObject(appointments.getJSONObject(i).toString()).put("logoSmallUrl",
+                        HomeRoutes.of(server).imageUrl(appointments.getJSONObject(i).optString("logo"))));
+            }
+            return AppServer.ok(new JSONObject().put("rows", rows).put("total", appointments.length()).put("totalPage", 1));
+        });
+        // The ad/share task list: filtered by type ("f": {'ty':'adv_all'} ad tasks, 'share_all' share
+        // tasks), a keyword ("sk"), sorted by "or" (zh: as listed, rq/ti: newest, ma: margin) and
+        // "orBy" (a: ascending, d: descending).
+        route(http, "/v34/task/assistant/list", (call, account) -> {
+            String filter = String.valueOf(call.params.getOrDefault("f", ""));
+            String keyword = String.valueOf(call.params.getOrDefault("sk", ""));
+            List<JSONObject> rows = new ArrayList<>();
+            JSONArray hall = content.getJSONArray("hall");
+            for (int i = 0; "1".equals(call.params.get("page")) && i < hall.length(); i++) {
+                JSONObject task = hall.getJSONObject(i);
+                boolean type = filter.contains("adv") ? task.optInt("taskType") == 1
+                        : !filter.contains("share") || task.optInt("taskType") == 2;
+                if (type && task.optString("taskName").contains(keyword)) {
+                    rows.add(withImage(task));
+                }
+            }
+            String order = String.valueOf(call.params.get("or"));
+            if (!"zh".equals(order) && !"null".equals(order)) {
+                Comparator<JSONObject> by = "ma".equals(order)
+                        ? Comparator.comparingLong(task -> Long.parseLong(task.optString("margins", "0")))
+                        : Comparator.comparing(task -> task.optString("orderTime"));
+                rows.sort("a".equals(call.params.get("orBy")) ? by : by.reversed());
+            }
+            return AppServer.ok(new JSONObject().put("rows", new JSONArray(rows)));
+        });
+        // Whether the account holds the task helper's privilege (the mark of 我的任务): nobody does
+        // here, as subscribing to it has no way in.
+        http.route("/task/assistant/havePrivilege", call -> AppServer.ok("false"));
         // Ending a task early: the trade password must match; the task moves to the failed list.
         route(http, "/api/v34/task/userCloseTask", (call, account) -> {
             String id = String.valueOf(call.params.get("userTaskId"));
@@ -168,6 +334,58 @@ public final class TaskRoutes {
                 .put("currentPage", 1).put("totalPage", 1).put("count", page.size()));
     }
 
+    /** The task of the catalogue with this id, or null. */
+    public synchronized JSONObject catalogue(String id) throws Exception {
+        JSONArray tasks = content.getJSONArray("catalogue");
+        for (int i = 0; i < tasks.length(); i++) {
+            if (tasks.getJSONObject(i).optString("id").equals(id)) {
+                return tasks.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    /** Where this task id is in the account's collected tasks, or -1. */
+    private int collected(String username, String id) throws Exception {
+        JSONArray collected = state(username).getJSONArray("collected");
+        for (int i = 0; i < collected.length(); i++) {
+            if (collected.getString(i).equals(id)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** An answer that the call went through but was refused: errorCode and errorMsg, read by the screen. */
+    private static StandInServer.Reply refused(int errorCode, String message) throws Exception {
+        return StandInServer.Reply.json(new JSONObject().put("responseCode", 1000).put("errorCode", errorCode)
+                .put("errorMsg", message).toString());
+    }
+
+    /** An account's activity of this user-activity id, or null. */
+    public synchronized JSONObject activity(String username, String id) throws Exception {
+        JSONArray activities = state(username).getJSONArray("activities");
+        for (int i = 0; i < activities.length(); i++) {
+            if (activities.getJSONObject(i).optString("id").equals(id)) {
+                return activities.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    /** One page of an account's activities in one state ("todo", "completed", "failed"). */
+    private StandInServer.Reply activityPage(StandInServer.Call call, AppServer.Account account, String state)
+            throws Exception {
+        JSONArray activities = state(account.username).getJSONArray("activities");
+        JSONArray rows = new JSONArray();
+        for (int i = 0; "1".equals(call.params.get("page")) && i < activities.length(); i++) {
+            if (state.equals(activities.getJSONObject(i).optString("state"))) {
+                rows.put(withImage(activities.getJSONObject(i)));
+            }
+        }
+        return AppServer.ok(new JSONObject().put("rows", rows).put("timestamp", 1765670400000L));
+    }
+
     /** 0: in progress, 2: ended (the progress screen offers "结束任务" for 0 only). */
     private static int status(String list) {
         return list.equals("inProcess") ? 0 : 2;
@@ -178,6 +396,7 @@ public final class TaskRoutes {
         JSONObject copy = new JSONObject(item.toString());
         if (home != null && item.has("img")) {
             copy.put("imgUrl", home.imageUrl(item.optString("img")));
+            copy.put("activityImg", home.imageUrl(item.optString("img")));
         }
         return copy;
     }
