@@ -77,6 +77,11 @@ public final class FeedRoutes {
         return null;
     }
 
+    /** The names of the pictures uploaded (served under /standin/img/). */
+    public synchronized JSONArray uploads() {
+        return state.optJSONArray("uploads");
+    }
+
     /** Reports as the app sent them: {ruuid, rtype, reason, content, userID}. */
     public synchronized JSONArray reports() {
         return state.optJSONArray("reports");
@@ -165,6 +170,23 @@ public final class FeedRoutes {
             return page(call, me, "topic", topic);
         }));
         http.route(API + "/feed/add", signedIn(this::addFeed));
+        // Picture upload (HttpPacketWriter.uploadFile): the server names the cloud address to post the
+        // file to; the file then shows under clouddomain/key, and /api/finupload reports it.
+        http.route(API + "/preupload", signedIn((call, me) -> AppServer.ok(new JSONObject().put("items", new JSONObject())
+                .put("clouddomain", "https://cms.platform.example/standin/img").put("cloudname", "standin")
+                .put("action", "https://im.platform.example/standin/upload").put("filekey", "file")
+                .put("params", new JSONObject().put("token", "standin-upload")))));
+        http.route("/standin/upload", call -> {
+            if (!call.body.contains("standin-upload") || !call.body.contains("filename=")) {
+                return AppServer.fail(1002, "没有文件");
+            }
+            String key = "feed_upload_" + ids.incrementAndGet();
+            synchronized (this) {
+                state.optJSONArray("uploads").put(key);
+            }
+            return StandInServer.Reply.json(new JSONObject().put("hash", key).put("key", key).toString());
+        });
+        http.route(API + "/finupload", signedIn((call, me) -> AppServer.ok(new JSONObject())));
         http.routePrefix(API + "/feed/", signedIn(this::feedAction));
         http.route(API + "/comment", signedIn((call, me) -> {
             JSONObject feed = feed(String.valueOf(call.params.get("feeduuid")));

@@ -1,0 +1,91 @@
+package com.galrarel.qianbao.im.ui.friendscircle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Environment;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.galrarel.qianbao.AppFlow;
+import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.ui.topics.TopicsActivity;
+import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshListView;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import standin.server.FeedRoutes;
+
+/** Publishing a feed from the 广场 tab: text, a picture from the gallery (uploaded), and a topic. */
+@RunWith(RobolectricTestRunner.class)
+public class SnsPublishTest extends FeedFlow {
+
+    static final String PHONE = "13915000006";
+
+    /** A picture in the phone's storage, as the gallery hands it back. */
+    static Uri picture() throws Exception {
+        File file = new File(Environment.getExternalStorageDirectory(), "DCIM/feed_photo.png");
+        file.getParentFile().mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.GREEN);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.fromFile(file);
+    }
+
+    @Test
+    public void aFeedWithTextAPictureAndATopicIsPublished() throws Exception {
+        FeedRoutes feed = FeedRoutes.of(AppFlow.server());
+        Activity main = feedTab(PHONE);
+        waitForRow(main, "今天的早餐是豆浆油条");
+        main.findViewById(R.id.btn_share_entry).performClick();
+        Activity share = AppFlow.follow(main);
+        ShadowActivity shadow = shadowOf(share);
+        shadow.clickMenuItem(1);
+        assertEquals("说点什么吧", AppFlow.toast());
+
+        // the topic picker
+        share.findViewById(R.id.share_topic).performClick();
+        TopicsActivity topics = (TopicsActivity) AppFlow.follow(share);
+        ListView list = ((PullToRefreshListView) topics.findViewById(R.id.topic_pull_refresh_list)).getRefreshableView();
+        AppFlow.waitFor(() -> rows(list).contains("周末去哪儿"));
+        int position = list.getHeaderViewsCount() + 1;
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, 0);
+        shadow.receiveResult(topics.getIntent(), shadowOf(topics).getResultCode(), shadowOf(topics).getResultIntent());
+        assertTrue(textsOf(share.findViewById(R.id.share_topic)).contains("#周末去哪儿#"));
+
+        // a picture from the gallery
+        share.findViewById(R.id.share_pick_pictures).performClick();
+        Intent pick = shadow.getNextStartedActivityForResult().intent;
+        ArrayList<Uri> picked = new ArrayList<>();
+        picked.add(picture());
+        shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(Intent.EXTRA_STREAM, picked));
+
+        ((EditText) share.findViewById(R.id.share_input)).setText("周末去了湖边");
+        shadow.clickMenuItem(1);
+        AppFlow.waitFor(() -> "动态分享成功".equals(AppFlow.toast()));
+        JSONObject sent = feed.feeds().getJSONObject(0);
+        assertEquals(userId(PHONE), sent.optString("userID"));
+        assertEquals("t-1502", sent.optString("topic"));
+        assertTrue(sent.optString("P"), sent.optString("P").contains("周末去了湖边"));
+        assertEquals(1, feed.uploads().length());
+        assertTrue(sent.optString("P").contains(feed.uploads().getString(0)));
+        // the list shows it at once, and so does the server's next page
+        waitForRow(main, "周末去了湖边");
+    }
+}
