@@ -160,4 +160,24 @@ public final class AppFlow {
     public static List<String> texts(View view) {
         return AppStart.visibleTexts(view);
     }
+
+    /** The address that a web page screen's WebView loaded last (waits until it loaded one). */
+    public static String loadedUrl(Activity page) throws InterruptedException {
+        android.webkit.WebView web = webView(page.getWindow().getDecorView());
+        waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
+        return shadowOf(web).getLastLoadedUrl();
+    }
+
+    private static android.webkit.WebView webView(View view) {
+        if (view instanceof android.webkit.WebView) {
+            return (android.webkit.WebView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            android.webkit.WebView found = webView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
 }

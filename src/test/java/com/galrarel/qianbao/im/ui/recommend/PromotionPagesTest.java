@@ -1,12 +1,8 @@
 package com.galrarel.qianbao.im.ui.recommend;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 
 import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.R;
@@ -26,25 +22,6 @@ public class PromotionPagesTest {
         AppFlow.signOut();
     }
 
-    static WebView webView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            WebView found = webView(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    static String loaded(Activity page) throws Exception {
-        WebView web = webView(page.getWindow().getDecorView());
-        AppFlow.waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
-        return shadowOf(web).getLastLoadedUrl();
-    }
-
     @Test
     public void bothEntriesLoadThePromotionPage() throws Exception {
         Activity main = AppFlow.signedIn("13915000007");
@@ -52,12 +29,13 @@ public class PromotionPagesTest {
         main.findViewById(R.id.discover_promotion).performClick();
         Activity promotion = AppFlow.follow(main);
         assertEquals(RecommenActivity.class, promotion.getClass());
-        assertEquals(ServerUrl.URL_P2C, loaded(promotion));
+        assertEquals(ServerUrl.URL_P2C, AppFlow.loadedUrl(promotion));
 
         AppFlow.tab(main, 4);
+        AppFlow.waitFor(() -> main.findViewById(R.id.recommend_view) != null);
         main.findViewById(R.id.recommend_view).performClick();
         Activity recommend = AppFlow.follow(main);
         assertEquals(RecommendHtmlActivity.class, recommend.getClass());
-        assertEquals("https://m.portal.example/api/v33/app4Client/promoteWapChannel.html", loaded(recommend));
+        assertEquals("https://m.portal.example/api/v33/app4Client/promoteWapChannel.html", AppFlow.loadedUrl(recommend));
     }
 }
