@@ -204,6 +204,32 @@ public final class FeedRoutes {
         }));
         http.route(API + "/comment/add", signedIn(this::addComment));
         http.routePrefix(API + "/comment/", signedIn(this::deleteComment));
+        // A user's page (SnsUserActivity): the IM profile, and the user's forum posts, 10 a page.
+        http.route(API + "/users/search", signedIn((call, me) -> {
+            JSONObject user = user(String.valueOf(call.params.get("keyword")));
+            if (user.optString("nickName").isEmpty()) {
+                return AppServer.fail(1002, "用户不存在");
+            }
+            return AppServer.ok(new JSONObject().put("user", new JSONObject().put("userId", user.optString("userId"))
+                    .put("nickName", user.optString("nickName")).put("avatarPic", avatar(user))
+                    .put("friendship", user.optBoolean("friend") ? 2 : 0)));
+        }));
+        http.routePrefix(API + "/forum/getpersonaltopics/", signedIn((call, me) -> {
+            String[] parts = call.path.substring((API + "/forum/getpersonaltopics/").length()).replace(".jhtml", "").split("/");
+            JSONArray posts = state.optJSONArray("posts");
+            JSONArray mine = new JSONArray();
+            for (int i = 0; i < posts.length(); i++) {
+                if (parts[0].equals(posts.optJSONObject(i).optString("userId"))) {
+                    mine.put(posts.optJSONObject(i));
+                }
+            }
+            int page = parts.length > 1 ? Integer.parseInt(parts[1]) : 1;
+            JSONArray items = new JSONArray();
+            for (int i = (page - 1) * 10; i < mine.length() && i < page * 10; i++) {
+                items.put(mine.optJSONObject(i));
+            }
+            return AppServer.ok(new JSONObject().put("items", items).put("total", mine.length()));
+        }));
         http.route(API + "/report", signedIn((call, me) -> {
             if (feed(String.valueOf(call.params.get("ruuid"))) == null && findComment(call.params.get("ruuid")) == null) {
                 return AppServer.fail(1002, "举报的内容不存在");
