@@ -204,6 +204,17 @@ public final class FeedRoutes {
         }));
         http.route(API + "/comment/add", signedIn(this::addComment));
         http.routePrefix(API + "/comment/", signedIn(this::deleteComment));
+        // My collection (MySnsCollectionFragment): the saved chat messages, {count, offset, items}.
+        http.route(API + "/collectlist", signedIn((call, me) -> {
+            JSONArray items = new JSONArray();
+            JSONArray saved = state.optJSONArray("collections");
+            for (int i = 0; i < saved.length(); i++) {
+                JSONObject item = saved.optJSONObject(i);
+                JSONObject user = user(item.optString("userId"));
+                items.put(new JSONObject(item.toString()).put("showName", user.optString("nickName")).put("avatarPic", avatar(user)));
+            }
+            return AppServer.ok(new JSONObject().put("count", items.length()).put("offset", 0).put("items", items));
+        }));
         // A user's page (SnsUserActivity): the IM profile, and the user's forum posts, 10 a page.
         http.route(API + "/users/search", signedIn((call, me) -> {
             JSONObject user = user(String.valueOf(call.params.get("keyword")));

@@ -52,4 +52,12 @@ public class MyCollectionActivity extends BaseActivity {
     @Override
     public void bindListener() {
     }
+
+    @Override
+    public void initData() {
+        super.initData();
+        // The collection rows load avatars and pictures through this page's fetcher (MySnsCollectionFragment).
+        mImageFetcher = new com.android.bitmapfun.g(this);
+        mImageFetcher.a(this);
+    }
 }

@@ -1,0 +1,81 @@
+package com.galrarel.qianbao.im.ui.collection;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import com.galrarel.qianbao.AppFlow;
+import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.ui.friendscircle.SnsUserActivity;
+import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshListView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import standin.server.AppServer;
+
+/** 我的收藏 from a chat's more panel lists the saved messages; a sender's name opens the sender's page. */
+@RunWith(RobolectricTestRunner.class)
+public class MyCollectionTest {
+
+    @After
+    public void signOut() {
+        AppFlow.signOut();
+    }
+
+    /** The position of the first shown item of a list or grid that shows this text, or -1 (lays it out first). */
+    static int position(android.widget.AbsListView list, String text) {
+        ShadowLooper.idleMainLooper();
+        list.layout(0, 0, 480, 800);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (String.join("|", AppFlow.texts(list.getChildAt(i))).contains(text)) {
+                return list.getFirstVisiblePosition() + i;
+            }
+        }
+        return -1;
+    }
+
+    static View item(android.widget.AbsListView list, int position) {
+        return list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+
+    @Test
+    public void theChatsMorePanelOpensTheSavedMessages() throws Exception {
+        AppServer server = AppFlow.server();
+        Activity main = AppFlow.signedIn("13915000010");
+        AppServer.Account friend = server.accounts.containsKey("13915000011") ? server.accounts.get("13915000011")
+                : server.register("13915000011", AppFlow.PASSWORD);
+        long me = server.accounts.get("13915000010").userId;
+        AppFlow.waitFor(() -> server.imConnected(me));
+        AppFlow.tab(main, 1);
+        ListView conversations = ((PullToRefreshListView) main.findViewById(R.id.msg_center_pull_refresh_list)).getRefreshableView();
+        server.push(me, friend.userId, 4, "4:" + Math.min(me, friend.userId) + ":" + Math.max(me, friend.userId), 1, 1, "收藏的那条发我");
+        AppFlow.waitFor(() -> position(conversations, "收藏的那条发我") >= 0);
+        int row = position(conversations, "收藏的那条发我");
+        conversations.performItemClick(item(conversations, row), row, row);
+        Activity chat = AppFlow.follow(main);
+
+        GridView panel = chat.findViewById(R.id.chat_bottom_multimedia_gridview);
+        AppFlow.waitFor(() -> position(panel, chat.getString(R.string.chat_favorite)) >= 0);
+        int favorite = position(panel, chat.getString(R.string.chat_favorite));
+        panel.performItemClick(item(panel, favorite), favorite, favorite);
+        Activity collection = AppFlow.follow(chat);
+        assertEquals(MyCollectionActivity.class, collection.getClass());
+        ListView saved = collection.findViewById(R.id.collection_list);
+        AppFlow.waitFor(() -> position(saved, "周六早上八点在公园门口见") >= 0);
+        assertTrue(position(saved, "山顶的日出五点半") >= 0);
+
+        // the sender's name on a saved message opens the sender's page
+        AppFlow.clickText(item(saved, position(saved, "周六早上八点在公园门口见")), "林小雨");
+        Activity sender = AppFlow.follow(collection);
+        assertEquals(SnsUserActivity.class, sender.getClass());
+        assertEquals("9150001", sender.getIntent().getStringExtra("userId"));
+    }
+}
