@@ -27,6 +27,8 @@ public final class AgentRoutes {
         public BigDecimal balance;
         public final JSONArray inProcess = new JSONArray();
         public final JSONArray finished = new JSONArray();
+        /** Booked appointment tasks by task id: {"appointId","orderDate","receiveCount"}. */
+        public final Map<String, JSONObject> appointments = new ConcurrentHashMap<>();
         /** Subscribed to the data assistant's reports. */
         public boolean subscribed;
     }
@@ -92,6 +94,16 @@ public final class AgentRoutes {
         http.route("/agent/api/v35/getUserBalance", call -> withAccount(call,
                 account -> AppServer.ok(holder(account).balance.setScale(2).toPlainString())));
         http.route("/agent/api/v35/receiveTask", call -> withAccount(call, account -> receive(call, account)));
+        http.route("/agent/api/v35/getAppointmentTask", call -> withAccount(call, account -> appoint(call, account)));
+        http.route("/agent/api/v35/cancelAppointmentTask", call -> withAccount(call, account -> {
+            JSONObject booked = holder(account).appointments.get(String.valueOf(call.params.get("taskId")));
+            String appointId = call.params.get("appointId");
+            if (booked == null || (appointId != null && !appointId.isEmpty() && !appointId.equals(booked.getString("appointId")))) {
+                return refuse(1, "没有该预约");
+            }
+            holder(account).appointments.remove(call.params.get("taskId"));
+            return AppServer.ok("");
+        }));
         http.route("/agent/api/listInProcessTask", call -> withAccount(call, account -> AppServer.ok(page(holder(account).inProcess))));
         // The data assistant (reports site): whether the account may cancel its subscription, and cancelling it.
         http.route("/ass_pay/iscancel.do", call -> withAccount(call, account -> AppServer.ok(new JSONObject()
@@ -185,8 +197,13 @@ public final class AgentRoutes {
     private JSONObject detail(JSONObject task, AppServer.Account account) throws Exception {
         JSONObject detail = new JSONObject();
         for (String key : new String[] {"id", "taskName", "taskType", "joinFee", "joinFeeRate", "penalty", "stock",
-                "receiveCount", "taskCycle", "rent", "rmbSubsidy", "bqSubsidy", "taskDesc", "shopName", "shopId"}) {
-            detail.put(key, task.get(key));
+                "receiveCount", "taskCycle", "rent", "rmbSubsidy", "bqSubsidy", "taskDesc", "shopName", "shopId",
+                "depositCost", "orderBeginValidDate", "orderEndTime"}) {
+            detail.put(key, task.opt(key));
+        }
+        JSONObject booked = holder(account).appointments.get(task.getString("id"));
+        if (booked != null) {
+            detail.put("orderDate", booked.getString("orderDate")).put("appointmentStatus", 1);
         }
         int status = claimed(account, task.getString("id")) != null ? 1 : task.getInt("stock") <= 0 ? 2 : task.getInt("status");
         return detail.put("status", status).put("logoSmallUrl", image(task.getString("logo")))
@@ -237,6 +254,37 @@ public final class AgentRoutes {
                 .put("days", task.getInt("taskCycle")).put("receivedCount", count)
                 .put("joinFee", new BigDecimal(task.getString("joinFee")).multiply(new BigDecimal(count)).toPlainString());
         holder.inProcess.put(mineRow(row));
+        return AppServer.ok("");
+    }
+
+    /**
+     * Books an appointment-type task for a date in its window: the trade password must match and the
+     * balance cover the booking fee (rent) of each copy. A refusal comes as an error code in a 1000
+     * answer, which the booking listener reads.
+     */
+    private StandInServer.Reply appoint(StandInServer.Call call, AppServer.Account account) throws Exception {
+        JSONObject task = task(call.params.get("taskId"));
+        Holder holder = holder(account);
+        int count = Integer.parseInt(call.params.getOrDefault("receiveCount", "0"));
+        String date = String.valueOf(call.params.get("orderDate"));
+        String error = task == null || task.getInt("taskType") != 4 ? "该任务不可预约"
+                : holder.appointments.containsKey(task.getString("id")) ? "您已预约过该任务"
+                : account.tradePassword == null || !AppServer.encrypted(account.tradePassword, account.username)
+                        .equals(call.params.get("tradePassCode")) ? "交易密码错误"
+                : count < 1 || count > task.getInt("stock") ? "剩余名额不足"
+                : date.compareTo(task.getString("orderBeginValidDate")) < 0 || date.compareTo(task.getString("orderEndTime")) > 0
+                        ? "预约日期不在预约期内" : null;
+        BigDecimal fee = task == null ? BigDecimal.ZERO : new BigDecimal(task.getString("rent")).multiply(new BigDecimal(count));
+        if (error == null && holder.balance.compareTo(fee) < 0) {
+            error = "余额不足，请先充值";
+        }
+        if (error != null) {
+            return StandInServer.Reply.json(new JSONObject().put("responseCode", 1000).put("errorCode", 1)
+                    .put("errorMsg", error).toString());
+        }
+        holder.balance = holder.balance.subtract(fee);
+        holder.appointments.put(task.getString("id"), new JSONObject().put("appointId", "A" + task.getString("id") + account.userId)
+                .put("orderDate", date).put("receiveCount", count));
         return AppServer.ok("");
     }
 

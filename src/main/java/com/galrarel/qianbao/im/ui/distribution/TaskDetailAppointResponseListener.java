@@ -36,6 +36,8 @@ final class TaskDetailAppointResponseListener implements com.android.volley.u.b_
             ShowUtils.showToast(activity.mContext, "预约成功");
             // 预约成功后要及时更新UI
             item.setOrderDate(orderDate);
+            activity.getIntent().putExtra("appointmentStatus", 1);
+            activity.bindItem(item);
             // A system broadcast tells appointment lists to refresh, and a local one marks the
             // wallet as changed.
             activity.mContext.sendBroadcast(new Intent("com.qbao.myappoint.data.changed"));

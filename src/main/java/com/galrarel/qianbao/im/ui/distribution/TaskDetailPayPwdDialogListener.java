@@ -49,13 +49,10 @@ final class TaskDetailPayPwdDialogListener implements MyPromptDialog.ClickListen
                 activity.mError.setVisibility(View.GONE);
                 password = Utils.getEncryptValue(password, UserShareedpreference.getScryptName(QianbaoApplication.getContext()));
                 DistributionTaskDetailActivity.appointTask(activity, password, item, payCode, index);
-                // The keyboard is hidden and the dialog closed only after a valid password is
-                // sent.
+                // The keyboard is hidden once a valid password is sent; the dialog stays open for
+                // the answer, which closes it on success or shows the server's message in mError.
                 InputMethodManager inputManager = (InputMethodManager) activity.mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.hideSoftInputFromWindow(input.getWindowToken(), 0);
-                if (activity.mTradePwdDialog != null) {
-                    activity.mTradePwdDialog.dismissDialog();
-                }
             } else {
                 // On a bad format, focus returns to the input so the user can retype beside the
                 // shown error.

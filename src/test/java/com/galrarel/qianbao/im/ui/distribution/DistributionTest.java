@@ -67,21 +67,32 @@ public class DistributionTest {
         DistributionHallActivity hall = openHall("13918000002");
         assertEquals(3, hall.adapter.getCount());
 
-        org.robolectric.Shadows.shadowOf(hall).clickMenuItem(0);
-        DistributionSearchActivity search = (DistributionSearchActivity) AppFlow.follow(hall);
-        search.searchEditText.setText("茶叶");
-        ((View) search.searchEditText.getParent()).getRootView().findViewById(R.id.icon_search).performClick();
-        DistributionSearchResultActivity found = (DistributionSearchResultActivity) AppFlow.follow(search);
-        View foundList = found.findViewById(R.id.distribution_hall_list);
-        AppFlow.waitFor(() -> AppFlow.texts(foundList).toString().contains("新品茶叶推送"));
+        DistributionSearchResultActivity found = search(hall, "茶叶");
         assertEquals(1, found.adapter.getCount());
-
-        found.listView.getChildAt(found.listView.getHeaderViewsCount()).performClick();
-        DistributionTaskDetailActivity detail = (DistributionTaskDetailActivity) AppFlow.follow(found);
+        DistributionTaskDetailActivity detail = (DistributionTaskDetailActivity) openFirst(found);
         AppFlow.waitFor(() -> detail.detailItem != null);
         List<String> shown = AppFlow.texts(detail.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("推送 新品茶叶推送"));
         assertTrue(shown.toString(), shown.contains("立即领取"));
+    }
+
+    /** The hall's 搜索 menu: a keyword's results, once they show. */
+    static DistributionSearchResultActivity search(DistributionHallActivity hall, String keyword) throws Exception {
+        org.robolectric.Shadows.shadowOf(hall).clickMenuItem(0);
+        DistributionSearchActivity search = (DistributionSearchActivity) AppFlow.follow(hall);
+        search.searchEditText.setText(keyword);
+        ((View) search.searchEditText.getParent()).getRootView().findViewById(R.id.icon_search).performClick();
+        DistributionSearchResultActivity found = (DistributionSearchResultActivity) AppFlow.follow(search);
+        AppFlow.waitFor(() -> found.adapter.getCount() > 0 && found.listView.getChildCount() > found.listView.getHeaderViewsCount());
+        return found;
+    }
+
+    /** Taps the first task row of a hall or result list; the task's screen once its detail is loaded. */
+    static DistributionDetailBaseActivity openFirst(DistributionSearchResultActivity list) throws Exception {
+        list.listView.getChildAt(list.listView.getHeaderViewsCount()).performClick();
+        DistributionDetailBaseActivity detail = (DistributionDetailBaseActivity) AppFlow.follow(list);
+        AppFlow.waitFor(() -> detail.detailItem != null && detail.confirmText.isEnabled());
+        return detail;
     }
 
     /** Hall -> a goods task -> 立即领取: one copy claimed; the server holds it and the balance paid; 查看进度 lists it in progress. */
@@ -89,9 +100,7 @@ public class DistributionTest {
     public void claimTaskThenViewProgress() throws Exception {
         AppServer server = AppFlow.server();
         DistributionHallActivity hall = openHall("13918000003");
-        hall.listView.getChildAt(hall.listView.getHeaderViewsCount()).performClick();
-        DistributionDetailActivity detail = (DistributionDetailActivity) AppFlow.follow(hall);
-        AppFlow.waitFor(() -> detail.detailItem != null && detail.confirmText.isEnabled());
+        DistributionDetailBaseActivity detail = openFirst(hall);
         detail.confirmText.performClick();
         AppFlow.waitFor(() -> detail.receiveDialog != null && detail.receiveDialog.dialog.isShowing());
         detail.receiveDialog.countEt.setText("2");
@@ -114,9 +123,7 @@ public class DistributionTest {
         AppServer server = AppFlow.server();
         DistributionHallActivity hall = openHall("13918000004");
         AgentRoutes.of(server).holder(server.accounts.get("13918000004")).balance = new java.math.BigDecimal("5");
-        hall.listView.getChildAt(hall.listView.getHeaderViewsCount()).performClick();
-        DistributionDetailActivity detail = (DistributionDetailActivity) AppFlow.follow(hall);
-        AppFlow.waitFor(() -> detail.detailItem != null && detail.confirmText.isEnabled());
+        DistributionDetailBaseActivity detail = openFirst(hall);
         detail.confirmText.performClick();
         AppFlow.waitFor(() -> detail.receiveDialog != null && detail.receiveDialog.dialog.isShowing());
 
@@ -129,5 +136,52 @@ public class DistributionTest {
         AppFlow.waitFor(() -> detail.promptDialog != null && detail.promptDialog.isShowing());
         assertTrue(AppFlow.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("余额不足，请先充值"));
         assertEquals(0, AgentRoutes.of(server).holder(server.accounts.get("13918000004")).inProcess.length());
+    }
+
+    /** An appointment task: 预约 -> a date and count -> confirm -> trade password; the server books it and 取消预约 cancels it. */
+    @Test
+    public void bookAppointmentThenCancel() throws Exception {
+        AppServer server = AppFlow.server();
+        AppServer.Account account = server.register("13918000005", AppFlow.PASSWORD);
+        account.tradePassword = "135790";
+        DistributionTaskDetailActivity detail = (DistributionTaskDetailActivity) openFirst(search(openHall("13918000005"), "家纺"));
+        assertEquals("预约", detail.confirmText.getText().toString());
+        detail.confirmText.performClick();
+        Object popup = field(field(detail, "mSevenDayPopup"), "popupWindow");
+        AppFlow.waitFor(() -> ((android.widget.PopupWindow) popup).isShowing());
+        ((android.widget.PopupWindow) popup).getContentView().findViewById(R.id.ok_tv).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+
+        android.app.Dialog password = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) password.findViewById(R.id.pwd_et)).setText("111111");
+        password.findViewById(R.id.btn_confirm).performClick();
+        AppFlow.waitFor(() -> "交易密码错误".equals(detail.mError.getText().toString()));
+        assertTrue(password.isShowing());
+        ((android.widget.EditText) password.findViewById(R.id.pwd_et)).setText("135790");
+        password.findViewById(R.id.btn_confirm).performClick();
+        AppFlow.waitFor(() -> "预约成功".equals(AppFlow.toast()));
+        assertEquals("取消预约", detail.confirmText.getText().toString());
+        AgentRoutes.Holder holder = AgentRoutes.of(server).holder(account);
+        assertEquals("2026-12-20", holder.appointments.get("3474").getString("orderDate"));
+        assertEquals("498.00", holder.balance.setScale(2).toPlainString());
+
+        detail.confirmText.performClick();
+        AppFlow.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != password);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        AppFlow.waitFor(() -> "取消预约任务成功".equals(AppFlow.toast()));
+        assertTrue(holder.appointments.isEmpty());
+    }
+
+    private static Object field(Object owner, String name) throws Exception {
+        for (Class<?> type = owner.getClass(); type != null; type = type.getSuperclass()) {
+            try {
+                java.lang.reflect.Field field = type.getDeclaredField(name);
+                field.setAccessible(true);
+                return field.get(owner);
+            } catch (NoSuchFieldException e) {
+                // the next superclass
+            }
+        }
+        throw new NoSuchFieldException(name);
     }
 }
