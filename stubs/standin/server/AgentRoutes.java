@@ -94,6 +94,11 @@ public final class AgentRoutes {
         http.route("/agent/api/v35/getUserBalance", call -> withAccount(call,
                 account -> AppServer.ok(holder(account).balance.setScale(2).toPlainString())));
         http.route("/agent/api/v35/receiveTask", call -> withAccount(call, account -> receive(call, account)));
+        http.route("/agent/api/customTaskCalculate", call -> withAccount(call, account -> {
+            JSONObject task = task(call.params.get("taskId"));
+            String error = custom(task, call.params.get("joinFee"), call.params.get("days"));
+            return error != null ? refuse(1, error) : AppServer.ok(calculation(task, call.params.get("joinFee"), call.params.get("days")));
+        }));
         http.route("/agent/api/v35/getAppointmentTask", call -> withAccount(call, account -> appoint(call, account)));
         http.route("/agent/api/v35/cancelAppointmentTask", call -> withAccount(call, account -> {
             JSONObject booked = holder(account).appointments.get(String.valueOf(call.params.get("taskId")));
@@ -198,7 +203,7 @@ public final class AgentRoutes {
         JSONObject detail = new JSONObject();
         for (String key : new String[] {"id", "taskName", "taskType", "joinFee", "joinFeeRate", "penalty", "stock",
                 "receiveCount", "taskCycle", "rent", "rmbSubsidy", "bqSubsidy", "taskDesc", "shopName", "shopId",
-                "depositCost", "orderBeginValidDate", "orderEndTime"}) {
+                "depositCost", "orderBeginValidDate", "orderEndTime", "customizationProfileObj"}) {
             detail.put(key, task.opt(key));
         }
         JSONObject booked = holder(account).appointments.get(task.getString("id"));
@@ -218,6 +223,30 @@ public final class AgentRoutes {
             }
         }
         return null;
+    }
+
+    /** Why a custom task's join fee or days are refused (null: within its profile). */
+    private static String custom(JSONObject task, String joinFee, String days) throws Exception {
+        JSONObject profile = task == null ? null : task.optJSONObject("customizationProfileObj");
+        if (profile == null) {
+            return "该任务不可自定义";
+        }
+        BigDecimal fee = new BigDecimal(joinFee);
+        int cycle = Integer.parseInt(days);
+        if (fee.compareTo(new BigDecimal(profile.getString("joinFeeMin"))) < 0 || fee.compareTo(new BigDecimal(profile.getString("joinFeeMax"))) > 0) {
+            return "入场费须在" + profile.getString("joinFeeMin") + "~" + profile.getString("joinFeeMax") + "元之间";
+        }
+        return cycle < profile.getInt("taskCycleMin") || cycle > profile.getInt("taskCycleMax") ? "周期不在可选范围内" : null;
+    }
+
+    /** A custom task's wage at its yearly rate for the fee and days, and the penalty (a tenth of the fee). */
+    private static JSONObject calculation(JSONObject task, String joinFee, String days) throws Exception {
+        BigDecimal fee = new BigDecimal(joinFee);
+        String apr = task.getJSONObject("customizationProfileObj").getString("subsidyRateMax");
+        BigDecimal wage = fee.multiply(new BigDecimal(apr)).multiply(new BigDecimal(days))
+                .divide(new BigDecimal(36500), 2, java.math.RoundingMode.HALF_UP);
+        return new JSONObject().put("rmbSubsidy", wage.toPlainString()).put("apr", apr).put("rent", "0")
+                .put("penalty", fee.divide(BigDecimal.TEN, 2, java.math.RoundingMode.HALF_UP).toPlainString());
     }
 
     /**
@@ -241,7 +270,17 @@ public final class AgentRoutes {
                 || !AppServer.encrypted(account.tradePassword, account.username).equals(call.params.get("tradePassCode")))) {
             return refuse(20000, "交易密码错误");
         }
-        BigDecimal cost = new BigDecimal(task.getString("joinFee")).multiply(new BigDecimal(count)).add(rent);
+        String joinFee = task.getString("joinFee");
+        String days = String.valueOf(task.getInt("taskCycle"));
+        if (task.has("customizationProfileObj")) {
+            joinFee = call.params.getOrDefault("joinFee", joinFee);
+            days = call.params.getOrDefault("days", days);
+            String error = custom(task, joinFee, days);
+            if (error != null) {
+                return refuse(1, error);
+            }
+        }
+        BigDecimal cost = new BigDecimal(joinFee).multiply(new BigDecimal(count)).add(rent);
         Holder holder = holder(account);
         if (holder.balance.compareTo(cost) < 0) {
             return refuse(1, "余额不足，请先充值");
@@ -251,8 +290,8 @@ public final class AgentRoutes {
         JSONObject row = new JSONObject(task.toString()).put("taskId", task.getString("id"))
                 .put("id", String.valueOf(7000 + holder.inProcess.length() + holder.finished.length() + 1))
                 .put("status", 0).put("uiType", 0).put("processStatus", 1).put("finishDays", 0)
-                .put("days", task.getInt("taskCycle")).put("receivedCount", count)
-                .put("joinFee", new BigDecimal(task.getString("joinFee")).multiply(new BigDecimal(count)).toPlainString());
+                .put("days", Integer.parseInt(days)).put("taskCycle", Integer.parseInt(days)).put("receivedCount", count)
+                .put("joinFee", new BigDecimal(joinFee).multiply(new BigDecimal(count)).toPlainString());
         holder.inProcess.put(mineRow(row));
         return AppServer.ok("");
     }

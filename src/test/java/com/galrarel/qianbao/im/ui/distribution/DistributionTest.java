@@ -65,7 +65,7 @@ public class DistributionTest {
     @Test
     public void hallBrowseSearchAndOpenTask() throws Exception {
         DistributionHallActivity hall = openHall("13918000002");
-        assertEquals(3, hall.adapter.getCount());
+        assertEquals(4, hall.adapter.getCount());
 
         DistributionSearchResultActivity found = search(hall, "茶叶");
         assertEquals(1, found.adapter.getCount());
@@ -170,6 +170,33 @@ public class DistributionTest {
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
         AppFlow.waitFor(() -> "取消预约任务成功".equals(AppFlow.toast()));
         assertTrue(holder.appointments.isEmpty());
+    }
+
+    /** A custom task: 开始自定义 -> a join fee out of range is refused, one within is recalculated -> claim it at that fee. */
+    @Test
+    public void customTaskRecalculatedThenClaimed() throws Exception {
+        AppServer server = AppFlow.server();
+        DistributionTaskDetailActivity detail = (DistributionTaskDetailActivity) openFirst(search(openHall("13918000006"), "定制"));
+        assertEquals("开始自定义", detail.confirmText.getText().toString());
+        detail.confirmText.performClick();
+        DistributionCustomActivity custom = (DistributionCustomActivity) AppFlow.follow(detail);
+
+        custom.joinFeeView.performClick();
+        custom.marginEditText.setText("50");
+        custom.popupWindow.getContentView().findViewById(R.id.tv_custom_margin_ok).performClick();
+        AppFlow.waitFor(() -> "入场费须在100~1000元之间".equals(AppFlow.toast()));
+        custom.joinFeeView.performClick();
+        custom.marginEditText.setText("365");
+        custom.popupWindow.getContentView().findViewById(R.id.tv_custom_margin_ok).performClick();
+        AppFlow.waitFor(() -> "0.84".equals(custom.rmbSubsidy));
+        assertEquals("36.50", custom.penalty);
+        assertTrue(custom.totalView.getText().toString(), custom.totalView.getText().toString().contains("365"));
+
+        custom.okView.performClick();
+        AppFlow.waitFor(() -> "领取成功".equals(AppFlow.toast()));
+        AgentRoutes.Holder holder = AgentRoutes.of(server).holder(server.accounts.get("13918000006"));
+        assertEquals("365", holder.inProcess.getJSONObject(0).getString("joinFee"));
+        assertEquals("135.00", holder.balance.setScale(2).toPlainString());
     }
 
     private static Object field(Object owner, String name) throws Exception {
