@@ -8,7 +8,6 @@ package standin.server;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.security.MessageDigest;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -18,7 +17,6 @@ import org.json.JSONObject;
 public final class ShopRoutes {
 
     static final String TRADE = "/api/v32/securedTrade/";
-    static final String LOST = "登录已失效，请重新登录";
 
     private final AppServer server;
     private final JSONObject shop;
@@ -127,9 +125,9 @@ public final class ShopRoutes {
     /** A route on one of the account's orders (found by the "orderId" argument). */
     private void orderRoute(StandInServer http, String path, OrderAction action) {
         http.route(path, call -> {
-            AppServer.Account account = server.session(call);
+            AppServer.Account account = server.account(call);
             if (account == null) {
-                return AppServer.fail(1004, LOST);
+                return AppServer.sessionLost();
             }
             JSONObject args = args(call);
             synchronized (this) {
@@ -143,17 +141,9 @@ public final class ShopRoutes {
         order.put("status", status).put("statusDesc", desc);
     }
 
-    /** The trade password as the app sends it: SHA-256 hex of the password and the account name. */
+    /** The trade password as the app sends it (AppServer.encrypted, salted with the username). */
     static boolean tradePasswordMatches(AppServer.Account account, String sent) throws Exception {
-        if (account.tradePassword == null || sent == null) {
-            return false;
-        }
-        StringBuilder hex = new StringBuilder();
-        for (byte b : MessageDigest.getInstance("SHA-256")
-                .digest((account.tradePassword + account.username).getBytes(StandardCharsets.UTF_8))) {
-            hex.append(String.format("%02x", b));
-        }
-        return hex.toString().equalsIgnoreCase(sent);
+        return account.tradePassword != null && AppServer.encrypted(account.tradePassword, account.username).equalsIgnoreCase(sent);
     }
 
     interface AccountRoute {
@@ -163,9 +153,9 @@ public final class ShopRoutes {
     /** A route for the signed-in account; without a session it answers "session lost". */
     private void accountRoute(StandInServer http, String path, AccountRoute route) {
         http.route(path, call -> {
-            AppServer.Account account = server.session(call);
+            AppServer.Account account = server.account(call);
             if (account == null) {
-                return AppServer.fail(1004, LOST);
+                return AppServer.sessionLost();
             }
             synchronized (this) {
                 return route.apply(account, args(call));
@@ -175,10 +165,11 @@ public final class ShopRoutes {
 
     void register(StandInServer http) {
         goodsRoutes(http);
+        refundRoutes(http);
         http.route(TRADE + "buyerOrderList", call -> {
-            AppServer.Account account = server.session(call);
+            AppServer.Account account = server.account(call);
             if (account == null) {
-                return AppServer.fail(1004, LOST);
+                return AppServer.sessionLost();
             }
             int tab = args(call).optInt("status");
             JSONArray page = new JSONArray();
@@ -251,6 +242,31 @@ public final class ShopRoutes {
                 collected(account).add(args.optString("productId")) ? AppServer.ok("收藏成功") : AppServer.fail(1002, "已收藏"));
         accountRoute(http, "/api/v30/merchant4Client/cancelCollect", (account, args) ->
                 collected(account).remove(args.optString("productId")) ? AppServer.ok("已取消收藏") : AppServer.fail(1002, "未收藏"));
+        // A seller's goods on sale (status 1), 20 a page.
+        accountRoute(http, "/api/v31/merchant4Client/merchantProductList", (account, args) -> {
+            JSONArray rows = new JSONArray();
+            JSONArray goods = shop.getJSONArray("goods");
+            boolean seller = shop.getJSONObject("seller").getString("userId").equals(args.optString("userId"));
+            for (int i = 0; seller && args.optInt("curPage", 1) == 1 && i < goods.length(); i++) {
+                JSONObject product = goods.getJSONObject(i);
+                if ("1".equals(product.optString("publishState"))) {
+                    rows.put(new JSONObject().put("productId", product.getString("productId"))
+                            .put("productName", product.getString("productName")).put("productPrice", product.getString("productPrice"))
+                            .put("stockNum", product.getString("stockNum")).put("finalAuditState", product.optInt("finalAuditState"))
+                            .put("mainImg", HomeRoutes.of(server) == null ? "" : HomeRoutes.of(server).imageUrl(
+                                    product.getJSONArray("dataList").getJSONObject(0).getString("filePath"))));
+                }
+            }
+            return AppServer.ok(rows);
+        });
+        accountRoute(http, "/api/v30/merchant4Client/report", (account, args) -> {
+            if (args.optString("content").trim().isEmpty() || product(args.optString("productId")) == null) {
+                return AppServer.fail(1002, "请填写举报内容");
+            }
+            reports.add(new JSONObject().put("userId", account.userId).put("productId", args.optString("productId"))
+                    .put("content", args.optString("content")));
+            return AppServer.ok("已接受你的举报，将尽快处理");
+        });
         accountRoute(http, "/api/v30/order4Client/showShippingAddress", (account, args) ->
                 AppServer.ok(new JSONObject().put("dataList", shop.getJSONArray("addresses"))));
         accountRoute(http, "/api/v30/userinfo4Client/userHomePage", (account, args) -> {
@@ -300,5 +316,132 @@ public final class ShopRoutes {
             orders(account).put(order);
             return AppServer.ok(order.getString("orderId"));
         });
+    }
+
+    /** A refund step as the record screen lists it. */
+    static JSONObject step(AppServer.Account account, String name, String content) throws Exception {
+        return new JSONObject().put("time", System.currentTimeMillis()).put("name", name)
+                .put("userId", String.valueOf(account.userId)).put("content", content);
+    }
+
+    /** The order's open refund (an application not withdrawn or closed), or null. */
+    static JSONObject openRefund(JSONObject order) {
+        JSONObject refund = order.optJSONObject("refund");
+        return refund != null && (refund.optInt("status") == 210 || refund.optInt("status") == 310) ? refund : null;
+    }
+
+    void refundRoutes(StandInServer http) {
+        // The open application of an order (a record to modify), or no data for a first application.
+        orderRoute(http, TRADE + "buyerRefundInfo", (account, order, args) -> {
+            JSONObject refund = openRefund(order);
+            return AppServer.ok(refund == null ? null : new JSONObject().put("returnInfoId", refund.getLong("refundOrderId"))
+                    .put("returnType", refund.getInt("returnType")).put("reasonId", refund.optInt("reasonId"))
+                    .put("refundReason", refund.optString("reason")).put("refundComment", refund.optString("comment"))
+                    .put("refundTotal", Long.parseLong(order.getString("totalAmount"))).put("picUrls", refund.optString("picUrls")));
+        });
+        OrderAction apply = (account, order, args) -> {
+            int status = order.getInt("status");
+            boolean returnGoods = !"0".equals(args.optString("returnType", "0")) || tabOf(status) == 3;
+            if (openRefund(order) != null) {
+                return AppServer.fail(1002, "已有退款申请在处理中");
+            }
+            if (tabOf(status) != 2 && tabOf(status) != 3) {
+                return AppServer.fail(1002, "当前订单状态不能申请退款");
+            }
+            if (args.optString("refundReasonId").isEmpty()) {
+                return AppServer.fail(1002, "请选择退款原因");
+            }
+            JSONObject refund = new JSONObject().put("refundOrderId", order.getLong("orderId") * 10 + 1)
+                    .put("returnType", returnGoods ? 2 : 1).put("status", returnGoods ? 310 : 210)
+                    .put("orderStatus", status).put("reasonId", args.optString("refundReasonId"))
+                    .put("reason", reasonName(args.optString("refundReasonId"))).put("comment", args.optString("refundComment"))
+                    .put("picUrls", args.optString("picUrls"))
+                    .put("steps", new JSONArray().put(step(account, returnGoods ? "买家申请退货" : "买家申请退款", args.optString("refundComment"))));
+            order.put("refund", refund);
+            if (!returnGoods) {
+                setStatus(order, 210, "待退款");
+            }
+            return AppServer.ok("申请已提交");
+        };
+        orderRoute(http, TRADE + "buyerRefund", apply);
+        orderRoute(http, TRADE + "modifyRefund", (account, order, args) -> {
+            JSONObject refund = openRefund(order);
+            if (refund == null || !String.valueOf(refund.getLong("refundOrderId")).equals(args.optString("returnInfoId"))) {
+                return AppServer.fail(1002, "退款申请不存在");
+            }
+            refund.put("reasonId", args.optString("refundReasonId")).put("reason", reasonName(args.optString("refundReasonId")))
+                    .put("comment", args.optString("refundComment")).put("picUrls", args.optString("picUrls"));
+            refund.getJSONArray("steps").put(step(account, "买家修改申请", args.optString("refundComment")));
+            return AppServer.ok("申请已修改");
+        });
+        accountRoute(http, TRADE + "buyerRefundList", (account, args) -> {
+            JSONArray rows = new JSONArray();
+            JSONArray list = orders(account);
+            for (int i = 0; "0".equals(args.optString("maxId", "0")) && i < list.length(); i++) {
+                JSONObject order = list.getJSONObject(i);
+                JSONObject refund = order.optJSONObject("refund");
+                if (refund == null) {
+                    continue;
+                }
+                JSONArray products = new JSONArray();
+                JSONArray items = order.getJSONArray("productList");
+                for (int j = 0; j < items.length(); j++) {
+                    JSONObject item = items.getJSONObject(j);
+                    products.put(new JSONObject().put("productName", item.getString("productName"))
+                            .put("productNum", item.getString("productNum")).put("skuText", item.optString("skuText"))
+                            .put("productPrice", Long.parseLong(item.getString("productPrice"))));
+                }
+                rows.put(new JSONObject().put("orderId", order.getLong("orderId")).put("refundOrderId", refund.getLong("refundOrderId"))
+                        .put("buyerId", account.userId).put("sellerId", Long.parseLong(order.getString("sellerId")))
+                        .put("sellerUserName", order.getString("sellerUserName")).put("status", refund.getInt("status"))
+                        .put("refundReason", refund.optString("reason")).put("payToatlAmount", order.getString("totalAmount"))
+                        .put("refundToatlAmount", order.getString("totalAmount")).put("totalAmount", order.getString("totalAmount"))
+                        .put("productList", products));
+            }
+            return AppServer.ok(rows);
+        });
+        orderRoute(http, TRADE + "buyerRefundSteps", (account, order, args) -> {
+            JSONObject refund = order.optJSONObject("refund");
+            if (refund == null) {
+                return AppServer.fail(1002, "没有退款记录");
+            }
+            return AppServer.ok(new JSONObject().put("orderId", order.getString("orderId"))
+                    .put("refundOrderId", String.valueOf(refund.getLong("refundOrderId"))).put("buyerId", order.getString("buyerId"))
+                    .put("sellerId", order.getString("sellerId")).put("status", refund.getInt("status"))
+                    .put("type", String.valueOf(refund.getInt("returnType"))).put("stepList", refund.getJSONArray("steps")));
+        });
+        OrderAction withdraw = (account, order, args) -> {
+            JSONObject refund = openRefund(order);
+            if (refund == null || !String.valueOf(refund.getLong("refundOrderId")).equals(args.optString("refundOrderId"))) {
+                return AppServer.fail(1002, "退款申请不存在");
+            }
+            refund.put("status", refund.getInt("status") == 210 ? 2101 : 9001);
+            refund.getJSONArray("steps").put(step(account, "买家撤销申请", ""));
+            setStatus(order, refund.getInt("orderStatus"), OrderStatusName.of(refund.getInt("orderStatus")));
+            return AppServer.ok("撤销申请成功");
+        };
+        orderRoute(http, TRADE + "buyerRefundCancel", withdraw);
+        orderRoute(http, TRADE + "buyerReturnCancel", withdraw);
+    }
+
+    /** The name of a refund reason of shop.json (any list). */
+    String reasonName(String id) throws Exception {
+        JSONObject lists = shop.getJSONObject("reasons");
+        for (java.util.Iterator<String> keys = lists.keys(); keys.hasNext();) {
+            JSONArray list = lists.getJSONArray(keys.next());
+            for (int i = 0; i < list.length(); i++) {
+                if (list.getJSONObject(i).getString("id").equals(id)) {
+                    return list.getJSONObject(i).getString("name");
+                }
+            }
+        }
+        return "";
+    }
+
+    /** The buyer's words for an order status. */
+    static final class OrderStatusName {
+        static String of(int status) {
+            return status == 100 ? "待付款" : tabOf(status) == 2 ? "待发货" : tabOf(status) == 3 ? "待收货" : "交易成功";
+        }
     }
 }

@@ -1,0 +1,63 @@
+package com.galrarel.qianbao.im.ui.friendscircle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.galrarel.qianbao.AppFlow;
+import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshListView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.server.FeedRoutes;
+
+/** A feed's detail: its comments and likes, liking it, from the 广场 tab. */
+@RunWith(RobolectricTestRunner.class)
+public class SnsDetailTest extends FeedFlow {
+
+    static final String PHONE = "13915000002";
+
+    @Test
+    public void aFeedShowsItsCommentsAndLikesAndALikeRaisesTheCountsHereAndInTheList() throws Exception {
+        FeedRoutes feed = FeedRoutes.of(AppFlow.server());
+        Activity main = feedTab(PHONE);
+        SnsDetailActivity detail = open(main, "今天的早餐是豆浆油条");
+        // from 好友动态 it opens on the friends' comments: none; the header's tabs show all comments and the likes
+        AppFlow.waitFor(() -> detailRows(detail).contains("还没有好友评论"));
+        TextView likes = detail.findViewById(R.id.tv_like_count);
+        assertEquals("赞(1)", likes.getText().toString());
+        ListView list = ((PullToRefreshListView) detail.findViewById(R.id.comment_list)).getRefreshableView();
+        list.getAdapter().getView(0, null, list).findViewById(R.id.tv_all_comment_count).performClick();
+        AppFlow.waitFor(() -> detailRows(detail).contains("看起来很好吃"));
+        assertTrue(detailRows(detail).contains("陈大海"));
+
+        list.getAdapter().getView(0, null, list).findViewById(R.id.tv_like_count).performClick();
+        AppFlow.waitFor(() -> detailRows(detail).contains("陈大海") && !detailRows(detail).contains("看起来很好吃"));
+
+        detail.findViewById(R.id.like).performClick();
+        AppFlow.waitFor(() -> "赞(2)".equals(likes.getText().toString()));
+        assertTrue(feed.feed("f-1501").optJSONArray("likers").toString().contains(userId(PHONE)));
+        AppFlow.waitFor(() -> "2".equals(((TextView) row(main, "今天的早餐是豆浆油条")
+                .findViewById(R.id.tv_like)).getText().toString()));
+    }
+
+    @Test
+    public void aLikeOnARowIsKeptAndCounted() throws Exception {
+        FeedRoutes feed = FeedRoutes.of(AppFlow.server());
+        Activity main = feedTab(PHONE);
+        waitForRow(main, "新买的绿植");
+        row(main, "新买的绿植").findViewById(R.id.like).performClick();
+        AppFlow.waitFor(() -> "1".equals(((TextView) row(main, "新买的绿植")
+                .findViewById(R.id.tv_like)).getText().toString()));
+        assertTrue(feed.feed("f-1503").optJSONArray("likers").toString().contains(userId(PHONE)));
+        // the detail shows it too
+        SnsDetailActivity detail = open(main, "新买的绿植");
+        AppFlow.waitFor(() -> "赞(1)".equals(((TextView) detail.findViewById(R.id.tv_like_count)).getText().toString()));
+    }
+}
