@@ -73,9 +73,11 @@ public final class AgentRoutes {
             holder.balance = new BigDecimal(agent.optString("balance", "0"));
             holder.subscribed = agent.getJSONObject("reports").getBoolean("subscribed");
             JSONObject start = agent.getJSONObject("accounts").optJSONObject(account.username);
-            JSONArray finished = start == null ? null : start.optJSONArray("finished");
-            for (int i = 0; finished != null && i < finished.length(); i++) {
-                holder.finished.put(mineRow(finished.getJSONObject(i)));
+            for (String list : new String[] {"inProcess", "finished"}) {
+                JSONArray rows = start == null ? null : start.optJSONArray(list);
+                for (int i = 0; rows != null && i < rows.length(); i++) {
+                    (list.equals("finished") ? holder.finished : holder.inProcess).put(mineRow(rows.getJSONObject(i)));
+                }
             }
             holders.put(account.userId, holder);
         }
@@ -109,6 +111,17 @@ public final class AgentRoutes {
             holder(account).appointments.remove(call.params.get("taskId"));
             return AppServer.ok("");
         }));
+        // A distribution's progress, what ending it costs, and ending it (trade password).
+        http.route("/agent/api/getUserTaskProgressDetail", call -> withAccount(call, account -> {
+            JSONObject row = mine(account, call.params.get("id"));
+            return row == null ? refuse(1, "分销不存在") : AppServer.ok(progress(row));
+        }));
+        http.route("/agent/api/getCannelInfo", call -> withAccount(call, account -> {
+            JSONObject row = mine(account, call.params.get("id"));
+            return row == null ? refuse(1, "分销不存在") : AppServer.ok(new JSONObject()
+                    .put("contentDesc", "结束分销将扣除失败罚金" + row.optString("penalty", "0") + "元，加盟费余额退回账户"));
+        }));
+        http.route("/agent/api/closeTask", call -> withAccount(call, account -> close(call, account)));
         http.route("/agent/api/listInProcessTask", call -> withAccount(call, account -> AppServer.ok(page(holder(account).inProcess))));
         // The data assistant (reports site): whether the account may cancel its subscription, and cancelling it.
         http.route("/ass_pay/iscancel.do", call -> withAccount(call, account -> AppServer.ok(new JSONObject()
@@ -324,6 +337,52 @@ public final class AgentRoutes {
         holder.balance = holder.balance.subtract(fee);
         holder.appointments.put(task.getString("id"), new JSONObject().put("appointId", "A" + task.getString("id") + account.userId)
                 .put("orderDate", date).put("receiveCount", count));
+        return AppServer.ok("");
+    }
+
+    /** One of the account's distributions by its id, in progress or finished. */
+    private JSONObject mine(AppServer.Account account, String id) throws Exception {
+        for (JSONArray rows : new JSONArray[] {holder(account).inProcess, holder(account).finished}) {
+            for (int i = 0; i < rows.length(); i++) {
+                if (rows.getJSONObject(i).getString("id").equals(id)) {
+                    return rows.getJSONObject(i);
+                }
+            }
+        }
+        return null;
+    }
+
+    /** DistributionGoodsDetailModel: the row with its day's tasks (share, study, check-in) and gains. */
+    private static JSONObject progress(JSONObject row) throws Exception {
+        return new JSONObject(row.toString()).put("concern", 2).put("todayFinishTask", new JSONArray("[0,0,0]"))
+                .put("rmbDailySub", row.optString("rmbSubsidy")).put("bqDailySub", row.optString("bqSubsidy"))
+                .put("rmbActualGain", row.optString("rmbSub", "0")).put("bqActualGain", row.optString("bqSub", "0"));
+    }
+
+    /**
+     * Ends a distribution in progress with the trade password: the join fee less the penalty goes
+     * back to the balance and the row moves to the finished list as closed.
+     */
+    private StandInServer.Reply close(StandInServer.Call call, AppServer.Account account) throws Exception {
+        Holder holder = holder(account);
+        JSONObject row = mine(account, call.params.get("id"));
+        if (row == null || row.getInt("status") != 0) {
+            return refuse(1, "该分销不可结束");
+        }
+        if (account.tradePassword == null
+                || !AppServer.encrypted(account.tradePassword, account.username).equals(call.params.get("tradePassCode"))) {
+            return refuse(20000, "交易密码错误");
+        }
+        BigDecimal back = new BigDecimal(row.getString("joinFee")).subtract(new BigDecimal(row.optString("penalty", "0")));
+        holder.balance = holder.balance.add(back.max(BigDecimal.ZERO));
+        for (int i = 0; i < holder.inProcess.length(); i++) {
+            if (holder.inProcess.getJSONObject(i) == row) {
+                holder.inProcess.remove(i);
+                break;
+            }
+        }
+        holder.finished.put(row.put("status", 2).put("uiType", 5).put("settleStatus", 2)
+                .put("closeTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date())));
         return AppServer.ok("");
     }
 

@@ -199,6 +199,39 @@ public class DistributionTest {
         assertEquals("135.00", holder.balance.setScale(2).toPlainString());
     }
 
+    /** 我的分销 -> a distribution in progress: its progress; 结束分销 with the trade password ends it on the server. */
+    @Test
+    public void openDistributionProgressThenEndIt() throws Exception {
+        AppServer server = AppFlow.server();
+        AppServer.Account account = server.register("13918000007", AppFlow.PASSWORD);
+        account.tradePassword = "246802";
+        account.realName = "王分销";
+        account.mobile = "13918000007";
+        account.bankCards.add(new org.json.JSONObject().put("id", "61"));
+        MyDistributionActivity mine = openMine("13918000007");
+        AppFlow.waitFor(() -> mine.findViewById(R.id.refresh_list) != null
+                && AppFlow.texts(mine.findViewById(R.id.refresh_list)).contains("有机大米分销"));
+        ListView list = ((com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshListView) mine.findViewById(R.id.refresh_list)).getRefreshableView();
+        int row = list.getHeaderViewsCount();
+        list.performItemClick(list.getChildAt(row), row, row);
+        com.galrarel.qianbao.im.ui.distribution.mine.detail.MyDistributionDetailActivity detail =
+                (com.galrarel.qianbao.im.ui.distribution.mine.detail.MyDistributionDetailActivity) AppFlow.follow(mine);
+        AppFlow.waitFor(() -> AppFlow.texts(detail.getWindow().getDecorView()).contains("进行中"));
+        assertTrue(AppFlow.texts(detail.getWindow().getDecorView()).contains("有机大米分销"));
+
+        org.robolectric.Shadows.shadowOf(detail).clickMenuItem(1);
+        AppFlow.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.pwd_et) != null);
+        android.app.Dialog password = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(AppFlow.texts(password.getWindow().getDecorView()).contains("结束分销将扣除失败罚金5.00元，加盟费余额退回账户"));
+        ((android.widget.EditText) password.findViewById(R.id.pwd_et)).setText("246802");
+        password.findViewById(R.id.btn_confirm).performClick();
+        AppFlow.waitFor(() -> detail.getString(R.string.close_task_sucess).equals(AppFlow.toast()));
+        AgentRoutes.Holder holder = AgentRoutes.of(server).holder(account);
+        assertEquals(0, holder.inProcess.length());
+        assertEquals("515.00", holder.balance.setScale(2).toPlainString());
+    }
+
     private static Object field(Object owner, String name) throws Exception {
         for (Class<?> type = owner.getClass(); type != null; type = type.getSuperclass()) {
             try {
