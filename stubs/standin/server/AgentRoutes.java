@@ -122,6 +122,26 @@ public final class AgentRoutes {
                     .put("contentDesc", "结束分销将扣除失败罚金" + row.optString("penalty", "0") + "元，加盟费余额退回账户"));
         }));
         http.route("/agent/api/closeTask", call -> withAccount(call, account -> close(call, account)));
+        // The distribution account in the wallet's margins: the join fees not yet settled, "total,shops", and their rows.
+        http.route("/agent/api/total/joinfee", call -> withAccount(call, account -> {
+            BigDecimal total = BigDecimal.ZERO;
+            java.util.Set<String> shops = new java.util.HashSet<>();
+            JSONArray rows = holder(account).inProcess;
+            for (int i = 0; i < rows.length(); i++) {
+                total = total.add(new BigDecimal(rows.getJSONObject(i).getString("joinFee")));
+                shops.add(rows.getJSONObject(i).getJSONObject("shopDto").optString("shopName"));
+            }
+            return AppServer.ok(total.setScale(2).toPlainString() + "," + shops.size());
+        }));
+        http.route("/agent/api/getUserUnSettleTask", call -> withAccount(call, account -> {
+            JSONArray rows = new JSONArray(holder(account).inProcess.toString());
+            for (int i = 0; i < rows.length(); i++) {
+                JSONObject row = rows.getJSONObject(i);
+                row.put("receiveCount", String.valueOf(row.optInt("receivedCount", 1))).put("days", String.valueOf(row.opt("days")))
+                        .put("finishDays", String.valueOf(row.opt("finishDays"))).put("status", String.valueOf(row.opt("status")));
+            }
+            return AppServer.ok(new JSONObject().put("rows", rows).put("page", 1).put("totalPage", 1).put("total", rows.length()));
+        }));
         http.route("/agent/api/listInProcessTask", call -> withAccount(call, account -> AppServer.ok(page(holder(account).inProcess))));
         // The data assistant (reports site): whether the account may cancel its subscription, and cancelling it.
         http.route("/ass_pay/iscancel.do", call -> withAccount(call, account -> AppServer.ok(new JSONObject()

@@ -232,6 +232,20 @@ public class DistributionTest {
         assertEquals("515.00", holder.balance.setScale(2).toPlainString());
     }
 
+    /** 我 -> 钱包 -> 个人资产 -> 保证金 -> the distribution tab: the unsettled join fees the server holds, and their total. */
+    @Test
+    public void distributionAccountInTheMargins() throws Exception {
+        com.galrarel.qianbao.im.ui.assets.PersonalAssetsActivity assets = com.galrarel.qianbao.im.ui.assets.WalletFlow
+                .openPersonalAssets(com.galrarel.qianbao.im.ui.assets.WalletFlow.openWallet("13918000008"));
+        assets.findViewById(R.id.cash_deposit_layout).performClick();
+        Activity margins = AppFlow.follow(assets);
+        ((android.support.v4.view.ViewPager) margins.findViewById(R.id.viewpager)).setCurrentItem(2);
+        AppFlow.waitFor(() -> "您当前加盟了1家店（分销完成，加盟费将退还）".equals(
+                ((android.widget.TextView) margins.findViewById(R.id.des_tv)).getText().toString()));
+        assertEquals("150.00", ((android.widget.TextView) margins.findViewById(R.id.tv_margin_total)).getText().toString());
+        AppFlow.waitFor(() -> AppFlow.texts(margins.getWindow().getDecorView()).contains("新品茶叶推送"));
+    }
+
     private static Object field(Object owner, String name) throws Exception {
         for (Class<?> type = owner.getClass(); type != null; type = type.getSuperclass()) {
             try {
