@@ -142,6 +142,13 @@ public final class AgentRoutes {
             }
             return AppServer.ok(new JSONObject().put("rows", rows).put("page", 1).put("totalPage", 1).put("total", rows.length()));
         }));
+        // The day's check-in (打卡), and the task record of a distribution's finished days.
+        http.route("/agent/api/toSignTask", call -> withAccount(call, account -> checkIn(mine(account, call.params.get("id")))));
+        http.route("/agent/api/getUserTaskDoLog", call -> withAccount(call, account -> {
+            JSONObject row = mine(account, call.params.get("userTaskId"));
+            return row == null ? refuse(1, "分销不存在") : AppServer.ok(new JSONObject()
+                    .put("rows", row.has("log") ? row.getJSONArray("log") : new JSONArray()).put("page", 1).put("totalPage", 1));
+        }));
         http.route("/agent/api/listInProcessTask", call -> withAccount(call, account -> AppServer.ok(page(holder(account).inProcess))));
         // The data assistant (reports site): whether the account may cancel its subscription, and cancelling it.
         http.route("/ass_pay/iscancel.do", call -> withAccount(call, account -> AppServer.ok(new JSONObject()
@@ -374,9 +381,35 @@ public final class AgentRoutes {
 
     /** DistributionGoodsDetailModel: the row with its day's tasks (share, study, check-in) and gains. */
     private static JSONObject progress(JSONObject row) throws Exception {
-        return new JSONObject(row.toString()).put("concern", 2).put("todayFinishTask", new JSONArray("[0,0,0]"))
+        return new JSONObject(row.toString()).put("concern", 2)
+                .put("todayFinishTask", row.has("todayFinishTask") ? row.getJSONArray("todayFinishTask") : new JSONArray("[0,0,0]"))
                 .put("rmbDailySub", row.optString("rmbSubsidy")).put("bqDailySub", row.optString("bqSubsidy"))
                 .put("rmbActualGain", row.optString("rmbSub", "0")).put("bqActualGain", row.optString("bqSub", "0"));
+    }
+
+    /**
+     * Checks in for the day (entry 2 of the day's tasks becomes 3); once share (1), study (2) and
+     * check-in (3) are all done, the day counts: finishDays goes up and the task record gains the day.
+     */
+    private static StandInServer.Reply checkIn(JSONObject row) throws Exception {
+        if (row == null || row.getInt("status") != 0) {
+            return refuse(1, "该分销不在进行中");
+        }
+        JSONArray today = row.has("todayFinishTask") ? row.getJSONArray("todayFinishTask") : new JSONArray("[0,0,0]");
+        if (today.getInt(2) != 0) {
+            return refuse(1, "今日已打卡");
+        }
+        row.put("todayFinishTask", today.put(2, 3));
+        if (today.getInt(0) == 1 && today.getInt(1) == 2) {
+            int day = row.getInt("finishDays") + 1;
+            row.put("finishDays", day);
+            JSONArray log = row.has("log") ? row.getJSONArray("log") : new JSONArray();
+            row.put("log", log.put(new JSONObject().put("id", row.getString("id") + "-" + day).put("action", 1)
+                    .put("dayStep", String.valueOf(day)).put("userTaskId", row.getString("id")).put("taskId", row.getString("taskId"))
+                    .put("rmbSubsidy", row.optString("rmbSubsidy")).put("bqSubsidy", row.optString("bqSubsidy"))
+                    .put("isTodayFinish", "1").put("latestTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()))));
+        }
+        return AppServer.ok("");
     }
 
     /**

@@ -41,7 +41,8 @@ public final class AgentFlow {
         return AppFlow.follow(main);
     }
 
-    private static View find(View view, String text) {
+    /** The first text view under a view that shows this text, or null. */
+    static View find(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return view;
         }

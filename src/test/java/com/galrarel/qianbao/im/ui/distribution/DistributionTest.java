@@ -39,6 +39,17 @@ public class DistributionTest {
         return (MyDistributionActivity) AppFlow.follow(main);
     }
 
+    /** 我 -> 分享赚钱 -> the first row, once it shows this name: that distribution's progress. */
+    static Activity openFirstDistribution(String phone, String name) throws Exception {
+        MyDistributionActivity mine = openMine(phone);
+        AppFlow.waitFor(() -> mine.findViewById(R.id.refresh_list) != null
+                && AppFlow.texts(mine.findViewById(R.id.refresh_list)).contains(name));
+        ListView list = ((com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshListView) mine.findViewById(R.id.refresh_list)).getRefreshableView();
+        int row = list.getHeaderViewsCount();
+        list.performItemClick(list.getChildAt(row), row, row);
+        return AppFlow.follow(mine);
+    }
+
     /** An account with no distributions yet: 我 -> 分享赚钱 -> 去分销大厅, once the hall lists its tasks. */
     static DistributionHallActivity openHall(String phone) throws Exception {
         MyDistributionActivity mine = openMine(phone);
@@ -208,14 +219,7 @@ public class DistributionTest {
         account.realName = "王分销";
         account.mobile = "13918000007";
         account.bankCards.add(new org.json.JSONObject().put("id", "61"));
-        MyDistributionActivity mine = openMine("13918000007");
-        AppFlow.waitFor(() -> mine.findViewById(R.id.refresh_list) != null
-                && AppFlow.texts(mine.findViewById(R.id.refresh_list)).contains("有机大米分销"));
-        ListView list = ((com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshListView) mine.findViewById(R.id.refresh_list)).getRefreshableView();
-        int row = list.getHeaderViewsCount();
-        list.performItemClick(list.getChildAt(row), row, row);
-        com.galrarel.qianbao.im.ui.distribution.mine.detail.MyDistributionDetailActivity detail =
-                (com.galrarel.qianbao.im.ui.distribution.mine.detail.MyDistributionDetailActivity) AppFlow.follow(mine);
+        Activity detail = openFirstDistribution("13918000007", "有机大米分销");
         AppFlow.waitFor(() -> AppFlow.texts(detail.getWindow().getDecorView()).contains("进行中"));
         assertTrue(AppFlow.texts(detail.getWindow().getDecorView()).contains("有机大米分销"));
 
@@ -244,6 +248,46 @@ public class DistributionTest {
                 ((android.widget.TextView) margins.findViewById(R.id.des_tv)).getText().toString()));
         assertEquals("150.00", ((android.widget.TextView) margins.findViewById(R.id.tv_margin_total)).getText().toString());
         AppFlow.waitFor(() -> AppFlow.texts(margins.getWindow().getDecorView()).contains("新品茶叶推送"));
+    }
+
+    /** A distribution's daily tasks: 打卡 after the day's share and study counts the day; the task record lists it. */
+    @Test
+    public void dailyCheckInThenTaskRecord() throws Exception {
+        AppServer server = AppFlow.server();
+        Activity detail = openFirstDistribution("13918000009", "有机大米分销");
+        android.support.v7.widget.RecyclerView progress = detail.findViewById(R.id.distributon_container);
+        AppFlow.waitFor(() -> AppFlow.texts(progress).contains("进行中") && progress.getAdapter().getItemCount() > 2);
+        while (org.robolectric.Shadows.shadowOf(detail.getApplication()).getNextStartedActivity() != null) {
+            // the first-visit guide the detail opens
+        }
+
+        AppFlow.waitFor(() -> {
+            progress.scrollToPosition(2);
+            return AgentFlow.find(progress, "完成日常任务可获得") != null;
+        });
+        View task = AgentFlow.find(progress, "完成日常任务可获得");
+        while (task.getParent() != progress) {
+            task = (View) task.getParent();
+        }
+        task.findViewById(R.id.container).performClick();
+        Activity daily = AppFlow.follow(detail);
+        assertTrue(AppFlow.texts(daily.getWindow().getDecorView()).toString(),
+                ((android.widget.TextView) daily.findViewById(R.id.tv_daily_share)).getText().toString().endsWith("（已完成）"));
+        daily.findViewById(R.id.tv_daily_daka).performClick();
+        Activity daka = AppFlow.follow(daily);
+        daka.findViewById(R.id.daka).performClick();
+        AppFlow.follow(daka);
+        org.json.JSONObject held = AgentRoutes.of(server).holder(server.accounts.get("13918000009")).inProcess.getJSONObject(0);
+        assertEquals(4, held.getInt("finishDays"));
+        assertEquals(1, held.getJSONArray("log").length());
+
+        AppFlow.waitFor(() -> {
+            progress.scrollToPosition(1);
+            return progress.findViewById(R.id.distribution_progress_parent_layout) != null;
+        });
+        progress.findViewById(R.id.distribution_progress_parent_layout).performClick();
+        Activity record = AppFlow.follow(detail);
+        AppFlow.waitFor(() -> AppFlow.texts(record.getWindow().getDecorView()).contains("第4天"));
     }
 
     private static Object field(Object owner, String name) throws Exception {
