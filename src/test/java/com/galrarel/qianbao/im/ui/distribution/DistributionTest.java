@@ -87,6 +87,22 @@ public class DistributionTest {
         assertTrue(shown.toString(), shown.contains("立即领取"));
     }
 
+    /** The hall's 筛选: the custom type only; the hall asks the server again and lists just that task. */
+    @Test
+    public void hallFilterByType() throws Exception {
+        DistributionHallActivity hall = openHall("13918000010");
+        hall.filterView.findViewById(R.id.layout_filter).performClick();
+        android.content.Intent asked = org.robolectric.Shadows.shadowOf(hall).getNextStartedActivity();
+        DistributionFilterActivity filter = org.robolectric.Robolectric.buildActivity(DistributionFilterActivity.class, asked).setup().get();
+        ((android.view.ViewGroup) filter.findViewById(R.id.filter_type)).getChildAt(3).performClick();
+        org.robolectric.Shadows.shadowOf(filter).clickMenuItem(1);
+        org.robolectric.Shadows.shadowOf(hall).receiveResult(asked, Activity.RESULT_OK,
+                org.robolectric.Shadows.shadowOf(filter).getResultIntent());
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        AppFlow.waitFor(() -> hall.adapter.getCount() == 1);
+        AppFlow.waitFor(() -> AppFlow.texts(hall.findViewById(R.id.distribution_hall_list)).toString().contains("理财课定制分销"));
+    }
+
     /** The hall's 搜索 menu: a keyword's results, once they show. */
     static DistributionSearchResultActivity search(DistributionHallActivity hall, String keyword) throws Exception {
         org.robolectric.Shadows.shadowOf(hall).clickMenuItem(0);
