@@ -1,7 +1,8 @@
 /*
  * Stand-in for the agent (distribution) site: the distribution hall and its banner, a task's detail,
  * the account's balance there, claiming a task, and the account's own distributions (in progress and
- * finished); and for the data assistant's subscription (reports site). The content is this server's own state: stubs/standin/server/agent.json, loaded at
+ * finished); for the data assistant's subscription (reports site); and for the seller home's shop
+ * tags and the seller agreement. The content is this server's own state: stubs/standin/server/agent.json, loaded at
  * install; what an account claims is kept per account, so the next list shows it.
  */
 package standin.server;
@@ -148,6 +149,21 @@ public final class AgentRoutes {
             JSONObject row = mine(account, call.params.get("userTaskId"));
             return row == null ? refuse(1, "分销不存在") : AppServer.ok(new JSONObject()
                     .put("rows", row.has("log") ? row.getJSONArray("log") : new JSONArray()).put("page", 1).put("totalPage", 1));
+        }));
+        // The seller home's shop name and tags (for the user the app names), and signing the seller agreement.
+        http.route("/api/v40/userinfo4Client/getShopTags", call -> {
+            AppServer.Account account = server.account(call);
+            for (AppServer.Account each : server.accounts.values()) {
+                if (account == null && String.valueOf(each.userId).equals(call.params.get("userId"))) {
+                    account = each;
+                }
+            }
+            JSONObject shop = account == null ? null : agent.getJSONObject("shops").optJSONObject(account.username);
+            return account == null ? AppServer.sessionLost() : shop == null ? refuse(1, "您还没有店铺") : AppServer.ok(shop);
+        });
+        http.route("/api/v33/userinfo4Client/confirmProtocol", call -> withAccount(call, account -> {
+            account.security.put("agreementSigned", true);
+            return AppServer.ok("");
         }));
         http.route("/agent/api/listInProcessTask", call -> withAccount(call, account -> AppServer.ok(page(holder(account).inProcess))));
         // The data assistant (reports site): whether the account may cancel its subscription, and cancelling it.

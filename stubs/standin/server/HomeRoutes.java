@@ -794,6 +794,8 @@ public final class HomeRoutes {
         put(data, "realName", account.realName);
         put(data, "isAuthenticated", account.realName != null);
         put(data, "tradePassword", account.tradePassword != null ? 1 : 0);
+        put(data, "accountType", account.security.optInt("accountType", data.optInt("accountType")));
+        put(data, "agreementSigned", account.security.optBoolean("agreementSigned", data.optBoolean("agreementSigned")));
         put(data, "avatarPic", imageUrl(data.optString("avatar")));
         return data;
     }
