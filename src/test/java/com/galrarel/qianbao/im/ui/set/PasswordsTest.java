@@ -3,14 +3,25 @@ package com.galrarel.qianbao.im.ui.set;
 import static com.galrarel.qianbao.im.ui.set.SettingsTest.account;
 import static com.galrarel.qianbao.im.ui.set.SettingsTest.openSecurity;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
+
 
 import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.ui.gesturelock.AppBackgroundChecker;
+import com.galrarel.qianbao.im.ui.gesturelock.DrawGestureActivity;
+import com.galrarel.qianbao.im.ui.gesturelock.GestureLockUtil;
+import com.galrarel.qianbao.im.ui.gesturelock.LockPatternView;
+import com.galrarel.qianbao.im.ui.gesturelock.UnLockActivity;
 import com.galrarel.qianbao.im.utils.Utils;
 import com.galrarel.qianbao.im.views.PasswordVisiableEditText;
 
@@ -122,7 +133,34 @@ public class PasswordsTest {
         assertEquals(Utils.getEncryptValue("246802", "13913000012"), account.tradePassword);
     }
 
-    /** Forgot the trade password: the email and card mode; the phone mode asks the user-center host, which has no session. */
+    /** Forgot the trade password (its options dialog, row 1): the verification code page of a recovery mode. */
+    static Activity recoveryCodePage(String phone, int modeRow) throws Exception {
+        SecurityPrivacyActivity security = openSecurity(phone);
+        security.findViewById(R.id.rl_paypassword_set).performClick();
+        pick(1);
+        Activity mode = AppFlow.follow(security);
+        AppFlow.waitFor(() -> mode.findViewById(modeRow).getVisibility() == View.VISIBLE);
+        mode.findViewById(modeRow).performClick();
+        return AppFlow.follow(mode);
+    }
+
+    /** The code the stand-in sent, typed in, then the next page. */
+    static Activity enterCode(Activity code, String to) throws Exception {
+        AppServer server = AppFlow.server();
+        code.findViewById(R.id.verify_code_send).performClick();
+        AppFlow.waitFor(() -> server.smsCodes.containsKey(to));
+        ((EditText) code.findViewById(R.id.verify_code_input)).setText(server.smsCodes.get(to));
+        code.findViewById(R.id.verify_code_next).performClick();
+        return AppFlow.follow(code);
+    }
+
+    static void newTradePassword(Activity reset, String password, String again) {
+        ((EditText) reset.findViewById(R.id.met_password)).setText(password);
+        ((EditText) reset.findViewById(R.id.met_password_again)).setText(again);
+        reset.findViewById(R.id.tv_next).performClick();
+    }
+
+    /** Forgot the trade password: the email and card mode. */
     @Test
     public void recoverTheTradePasswordByEmailAndCard() throws Exception {
         AppServer.Account account = account("13913000018");
@@ -130,31 +168,94 @@ public class PasswordsTest {
         account.email = "qb13918@mail.example";
         account.bankCards.clear();
         account.bankCards.add(new JSONObject().put("id", "7").put("cardNo", "6222000011112222"));
-        SecurityPrivacyActivity security = openSecurity("13913000018");
-        security.findViewById(R.id.rl_paypassword_set).performClick();
-        pick(1);
-        Activity mode = AppFlow.follow(security);
-        AppFlow.waitFor(() -> mode.findViewById(R.id.rl_email_and_card).getVisibility() == View.VISIBLE);
-        mode.findViewById(R.id.rl_email_and_card).performClick();
-        Activity code = AppFlow.follow(mode);
+        Activity code = recoveryCodePage("13913000018", R.id.rl_email_and_card);
         code.findViewById(R.id.verify_code_next).performClick();
         assertEquals(code.getString(R.string.verify_code_empty), AppFlow.toast());
-        code.findViewById(R.id.verify_code_send).performClick();
-        AppFlow.waitFor(() -> code.getString(R.string.verify_code_sent).equals(AppFlow.toast()));
-        ((EditText) code.findViewById(R.id.verify_code_input)).setText(AppFlow.server().smsCodes.get(account.email));
-        code.findViewById(R.id.verify_code_next).performClick();
-        Activity card = AppFlow.follow(code);
+        Activity card = enterCode(code, account.email);
         ((EditText) card.findViewById(R.id.card_no_edit)).setText("6222000099998888");
         card.findViewById(R.id.card_no_next).performClick();
         AppFlow.waitFor(() -> "银行卡号不正确".equals(AppFlow.toast()));
         ((EditText) card.findViewById(R.id.card_no_edit)).setText("6222000011112222");
         card.findViewById(R.id.card_no_next).performClick();
         Activity reset = AppFlow.follow(card);
-        ((EditText) reset.findViewById(R.id.met_password)).setText("975310");
-        ((EditText) reset.findViewById(R.id.met_password_again)).setText("975310");
-        reset.findViewById(R.id.tv_next).performClick();
+        newTradePassword(reset, "975310", "975310");
         Activity done = AppFlow.follow(reset);
         assertEquals(SetNewPasswordSuccessForTradePasswordActivity.class, done.getClass());
         assertEquals(Utils.getEncryptValue("975310", "13913000018"), account.tradePassword);
+    }
+
+    /** The other recovery mode: an SMS code to the bound mobile. */
+    @Test
+    public void recoverTheTradePasswordBySms() throws Exception {
+        AppServer.Account account = account("13913000026");
+        account.tradePassword = "135790";
+        Activity reset = enterCode(recoveryCodePage("13913000026", R.id.rl_phone_and_card), "13913000026");
+        newTradePassword(reset, "864200", "864201");
+        assertEquals(reset.getString(R.string.password_affirm_error), AppFlow.toast());
+        newTradePassword(reset, "864200", "864200");
+        AppFlow.follow(reset);
+        assertEquals(Utils.getEncryptValue("864200", "13913000026"), account.tradePassword);
+    }
+
+    /** A finger drawn over the cells (0 to 8, row by row) of the pattern view. */
+    static void draw(LockPatternView view, int... cells) {
+        float size = Math.min(view.getWidth(), view.getHeight());
+        for (int i = 0; i <= cells.length; i++) {
+            int cell = cells[Math.min(i, cells.length - 1)];
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == cells.length ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            view.onTouchEvent(MotionEvent.obtain(0, 0, action, size * (cell % 3 * 2 + 1) / 6f, size * (cell / 3 * 2 + 1) / 6f, 0));
+        }
+    }
+
+    /** The login password checked, then the gesture drawn twice, as the security center reads it. */
+    static void checkPasswordThenDraw(SecurityPrivacyActivity security, int row, boolean draw) throws Exception {
+        security.findViewById(row).performClick();
+        Activity check = AppFlow.follow(security);
+        // Robolectric builds each screen as its task's root, which the app reads as a fresh start
+        // and locks with the gesture; the real app is not locked here.
+        GestureLockUtil.isLocked = false;
+        android.content.Intent unlock = shadowOf(check.getApplication()).peekNextStartedActivity();
+        if (unlock != null && UnLockActivity.class.getName().equals(unlock.getComponent().getClassName())) {
+            shadowOf(check.getApplication()).getNextStartedActivity();
+        }
+        password(check, R.id.password).setText(AppFlow.PASSWORD);
+        check.findViewById(R.id.confirm).performClick();
+        AppFlow.waitFor(check::isFinishing);
+        int code = -1;
+        while (code < 0) {
+            code = shadowOf(security).getNextStartedActivityForResult().requestCode;
+        }
+        security.onActivityResult(code, shadowOf(check).getResultCode(), shadowOf(check).getResultIntent());
+        if (draw) {
+            DrawGestureActivity gesture = (DrawGestureActivity) AppFlow.follow(security);
+            draw((LockPatternView) gesture.findViewById(R.id.lock_pattern), 0, 1, 4);
+            assertEquals(gesture.getString(R.string.lockpattern_recording_incorrect_too_short),
+                    ((TextView) gesture.findViewById(R.id.tip2)).getText().toString());
+            draw((LockPatternView) gesture.findViewById(R.id.lock_pattern), 0, 1, 4, 8);
+            draw((LockPatternView) gesture.findViewById(R.id.lock_pattern), 0, 1, 4, 8);
+            assertTrue(gesture.isFinishing());
+        }
+        security.refreshStatus();
+    }
+
+    @Test
+    public void gesturePasswordOnChangeAndOff() throws Exception {
+        SecurityPrivacyActivity security = openSecurity("13913000023");
+        AppBackgroundChecker.savePattern(null);
+        security.refreshStatus();
+        View on = security.findViewById(R.id.ck_gesturepassword_status);
+        assertFalse(on.isSelected());
+        checkPasswordThenDraw(security, R.id.rl_gesturepassword_set, true);
+        assertTrue(on.isSelected());
+        assertEquals(View.VISIBLE, security.findViewById(R.id.rl_gesturepassword_change).getVisibility());
+        AppFlow.waitFor(() -> SettingsTest.stateOf("13913000023").optBoolean("gesture"));
+
+        checkPasswordThenDraw(security, R.id.rl_gesturepassword_change, true);
+        assertTrue(on.isSelected());
+
+        checkPasswordThenDraw(security, R.id.rl_gesturepassword_set, false);
+        assertEquals(security.getString(R.string.close_gesture_pwd), AppFlow.toast());
+        assertFalse(on.isSelected());
+        assertFalse(AppBackgroundChecker.hasPattern());
     }
 }
