@@ -144,6 +144,29 @@ public class DistributionTest {
                 && AppFlow.texts(mine.findViewById(R.id.refresh_list)).contains("有机大米分销"));
     }
 
+    /** A push task with a service fee: claiming asks to accept the fee, then the trade password; the server checks it and charges fee and join fee. */
+    @Test
+    public void claimPushTaskWithTradePassword() throws Exception {
+        AppServer server = AppFlow.server();
+        AppServer.Account account = server.register("13918000014", AppFlow.PASSWORD);
+        account.tradePassword = "975310";
+        DistributionDetailBaseActivity detail = openFirst(search(openHall("13918000014"), "茶叶"));
+        detail.confirmText.performClick();
+        AppFlow.waitFor(() -> detail.receiveDialog != null && detail.receiveDialog.dialog.isShowing());
+        detail.receiveDialog.countEt.setText("1");
+        detail.receiveDialog.dialog.findViewById(R.id.ok_tv).performClick();
+        android.app.Dialog fee = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(AppFlow.texts(fee.getWindow().getDecorView()).contains("推送服务费"));
+        fee.findViewById(R.id.btn_confirm).performClick();
+        android.app.Dialog password = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) password.findViewById(R.id.pwd_et)).setText("975310");
+        password.findViewById(R.id.btn_confirm).performClick();
+        AppFlow.waitFor(() -> detail.receiveDialog.receiveSucceeded);
+        AgentRoutes.Holder holder = AgentRoutes.of(server).holder(account);
+        assertEquals(1, holder.inProcess.length());
+        assertEquals("342.00", holder.balance.setScale(2).toPlainString());
+    }
+
     /** The claim's checks: no copies gives the code's own message; a balance short of the join fee shows the server's refusal. */
     @Test
     public void claimRefusals() throws Exception {
