@@ -150,17 +150,11 @@ public final class AgentRoutes {
             return row == null ? refuse(1, "分销不存在") : AppServer.ok(new JSONObject()
                     .put("rows", row.has("log") ? row.getJSONArray("log") : new JSONArray()).put("page", 1).put("totalPage", 1));
         }));
-        // The seller home's shop name and tags (for the user the app names), and signing the seller agreement.
-        http.route("/api/v40/userinfo4Client/getShopTags", call -> {
-            AppServer.Account account = server.account(call);
-            for (AppServer.Account each : server.accounts.values()) {
-                if (account == null && String.valueOf(each.userId).equals(call.params.get("userId"))) {
-                    account = each;
-                }
-            }
-            JSONObject shop = account == null ? null : agent.getJSONObject("shops").optJSONObject(account.username);
-            return account == null ? AppServer.sessionLost() : shop == null ? refuse(1, "您还没有店铺") : AppServer.ok(shop);
-        });
+        // The seller home's shop name and tags, and signing the seller agreement.
+        http.route("/api/v40/userinfo4Client/getShopTags", call -> withAccount(call, account -> {
+            JSONObject shop = agent.getJSONObject("shops").optJSONObject(account.username);
+            return shop == null ? refuse(1, "您还没有店铺") : AppServer.ok(shop);
+        }));
         http.route("/api/v33/userinfo4Client/confirmProtocol", call -> withAccount(call, account -> {
             account.security.put("agreementSigned", true);
             return AppServer.ok("");

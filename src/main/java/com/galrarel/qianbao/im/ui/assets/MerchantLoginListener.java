@@ -26,7 +26,7 @@ final class MerchantLoginListener implements SubProjectLogin.LoginStateListener 
         // The waiting dialog stays up on success; the follow-up login's listener hides it.
         if (result) {
             ServerLoginUrls loginUrls = new ServerLoginUrls(this.activity);
-            loginUrls.setHost(android.net.Uri.parse(com.galrarel.qianbao.im.net.ServerUrl.AGENT_HOST).getHost());
+            loginUrls.setHost("agent.service.example");
             loginUrls.setListener(new LoginSuccessListener(this));
             loginUrls.startLogin();
             return;

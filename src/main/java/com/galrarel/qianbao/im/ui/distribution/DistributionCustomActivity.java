@@ -162,7 +162,7 @@ public class DistributionCustomActivity extends BaseActivity {
 
     /** 余额 */
     void fetchBalance() {
-        getDataFromServer(1, ServerUrl.AGENT_HOST + "agent/api/v35/getUserBalance", new HashMap<String, String>(),
+        getDataFromServer(1, "https://agent.example/agent/api/v35/getUserBalance", new HashMap<String, String>(),
                 QBStringDataModel.class, new CustomBalanceResponseListener(this), mErrorListener);
     }
 

@@ -214,7 +214,7 @@ public abstract class DistributionDetailBaseActivity extends BaseActivity {
     /** 加载用户余额 */
     void loadUserBalance() {
         HashMap<String, String> params = new HashMap<String, String>();
-        getDataFromServer(1, ServerUrl.AGENT_HOST + "agent/api/v35/getUserBalance", params, QBStringDataModel.class,
+        getDataFromServer(1, "https://agent.example/agent/api/v35/getUserBalance", params, QBStringDataModel.class,
                 new BalanceResponseListener(this), mErrorListener);
     }
 

@@ -22,7 +22,7 @@ import com.galrarel.qianbao.im.ui.login.ServerLoginUrls;
         // After the main login, a second login for the agent host is started before the task can
         // continue.
         ServerLoginUrls serverloginurls = new ServerLoginUrls(activity);
-        serverloginurls.setHost(android.net.Uri.parse(com.galrarel.qianbao.im.net.ServerUrl.AGENT_HOST).getHost());
+        serverloginurls.setHost("agent.example");
         serverloginurls.setListener(new SubProjectLoginListener(this));
         serverloginurls.startLogin();
     }

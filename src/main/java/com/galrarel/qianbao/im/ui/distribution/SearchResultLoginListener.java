@@ -16,7 +16,7 @@ final class SearchResultLoginListener implements BaseActivity.LoginResultListene
     public final void onLoginSucess(boolean isSuccess) {
         // 登录成功
         ServerLoginUrls serverLoginUrls = new ServerLoginUrls(activity);
-        serverLoginUrls.setHost(android.net.Uri.parse(com.galrarel.qianbao.im.net.ServerUrl.AGENT_HOST).getHost());
+        serverLoginUrls.setHost("agent.service.example");
         serverLoginUrls.setListener(new SearchResultLoginCallback(this));
         serverLoginUrls.startLogin();
     }

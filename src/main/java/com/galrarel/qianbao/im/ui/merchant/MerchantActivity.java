@@ -135,13 +135,13 @@ public class MerchantActivity extends BaseActivity implements View.OnClickListen
         } else {
             // 商家账号
             showWaitingDialog();
-            // 拼接数据
+            // 拼接数据（未随请求发送）
             HashMap<String, String> params = new HashMap<>();
             params.put("userId", String.valueOf(HomeUserInfo.getInstance().getUserId()));
 
             // The waiting dialog shown above is hidden in ShopInfoResponseListener, and only when
             // the response object is non-null.
-            getDataFromServer(1, "https://m.merchant.example/api/v40/userinfo4Client/getShopTags", params, new MerchantInfoResponseToken(this), new ShopInfoResponseListener(this), mErrorListener);
+            getDataFromServer(1, "https://m.merchant.example/api/v40/userinfo4Client/getShopTags", new MerchantInfoResponseToken(this), new ShopInfoResponseListener(this), mErrorListener);
         }
     }
 

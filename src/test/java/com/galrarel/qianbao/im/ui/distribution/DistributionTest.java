@@ -197,6 +197,13 @@ public class DistributionTest {
         DistributionTaskDetailActivity detail = (DistributionTaskDetailActivity) openFirst(search(openHall("13918000005"), "家纺"));
         assertEquals("预约", detail.confirmText.getText().toString());
         detail.confirmText.performClick();
+        AppFlow.waitFor(() -> {
+            try {
+                return field(detail, "mSevenDayPopup") != null;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
         Object popup = field(field(detail, "mSevenDayPopup"), "popupWindow");
         AppFlow.waitFor(() -> ((android.widget.PopupWindow) popup).isShowing());
         ((android.widget.PopupWindow) popup).getContentView().findViewById(R.id.ok_tv).performClick();
