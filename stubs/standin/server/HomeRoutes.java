@@ -861,6 +861,7 @@ public final class HomeRoutes {
         if (account.idCard != null) {
             put(data, "idCode", account.idCard);
         }
+        put(data, "agreementSigned", account.security.optBoolean("agreementSigned", data.optBoolean("agreementSigned")));
         put(data, "avatarPic", imageUrl(data.optString("avatar")));
         return data;
     }
