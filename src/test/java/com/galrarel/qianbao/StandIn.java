@@ -61,7 +61,8 @@ public final class StandIn {
         manager.set(null, manager.getType().getDeclaredConstructor().newInstance());
         for (Class<?> type : new Class<?>[] {com.galrarel.qianbao.sdk.logic.chat.RegMgrImpl.class,
                 com.galrarel.qianbao.sdk.logic.chat.ChatMgrImpl.class,
-                com.galrarel.qianbao.im.service.IMPacketDispatcher.class}) {
+                com.galrarel.qianbao.im.service.IMPacketDispatcher.class,
+                com.galrarel.qianbao.im.model.vcard.HomeUserInfo.class}) {
             java.lang.reflect.Field instance = type.getDeclaredField("instance");
             instance.setAccessible(true);
             instance.set(null, null);

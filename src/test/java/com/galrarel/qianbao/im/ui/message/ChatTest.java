@@ -2,20 +2,32 @@ package com.galrarel.qianbao.im.ui.message;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.database.Cursor;
+import android.view.KeyEvent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.R;
-import com.galrarel.qianbao.im.model.vcard.HomeUserInfo;
+import com.galrarel.qianbao.im.db.DbContract;
+import com.galrarel.qianbao.im.logic.chat.ChatlistManager;
+import com.galrarel.qianbao.im.ui.map.QianbaoMapActivity;
+import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshListView;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.AppServer;
 import standin.server.ImRoutes;
@@ -29,27 +41,22 @@ public class ChatTest {
         AppFlow.signOut();
     }
 
-    static AppServer.Account account(String phone) throws Exception {
+    public static AppServer.Account account(String phone) throws Exception {
         AppServer server = AppFlow.server();
         return server.accounts.containsKey(phone) ? server.accounts.get(phone) : server.register(phone, AppFlow.PASSWORD);
     }
 
-    static String thread(long a, long b) {
+    public static String thread(long a, long b) {
         return "4:" + Math.min(a, b) + ":" + Math.max(a, b);
     }
 
     /** Signed in as phone, a text from friend arrives; its row in the 消息 tab opens the chat. */
     static SingleChatActivity chatFromMessage(String phone, AppServer.Account friend, String text) throws Exception {
         AppServer server = AppFlow.server();
+        long me = account(phone).userId;
         Activity main = AppFlow.signedIn(phone);
-        long me = Long.parseLong(HomeUserInfo.getInstance().getUserId());
-        AppFlow.waitFor(() -> server.imConnected(me));
         ListView list = MessageTabTest.conversations(main);
-        assertTrue(server.push(me, friend.userId, 4, thread(me, friend.userId), 1, 1, text));
-        AppFlow.waitFor(() -> {
-            list.layout(0, 0, 480, 800);
-            return MessageTabTest.rowOf(list, text) >= 0;
-        });
+        MessageTabTest.arrives(list, text, () -> server.push(me, friend.userId, 4, thread(me, friend.userId), 1, 1, text));
         int row = MessageTabTest.rowOf(list, text);
         list.performItemClick(list.getChildAt(row - list.getFirstVisiblePosition()), row, row);
         return (SingleChatActivity) AppFlow.follow(main);
@@ -60,7 +67,7 @@ public class ChatTest {
         AppServer server = AppFlow.server();
         AppServer.Account friend = account("13914000012");
         SingleChatActivity chat = chatFromMessage("13914000011", friend, "在吗");
-        long me = Long.parseLong(HomeUserInfo.getInstance().getUserId());
+        long me = account("13914000011").userId;
 
         ((EditText) chat.findViewById(R.id.chat_edittext)).setText("在的，你好");
         chat.findViewById(R.id.chat_btn_send).performClick();
@@ -74,6 +81,160 @@ public class ChatTest {
         assertEquals(String.valueOf(me), sent.getString("S"));
         assertEquals(thread(me, friend.userId), sent.getString("T"));
         assertEquals("", ((EditText) chat.findViewById(R.id.chat_edittext)).getText().toString());
+    }
+
+    /** Taps the "+" panel's entry with that title; the intent it starts. */
+    static Intent panel(ChatActivity chat, int title) {
+        chat.findViewById(R.id.chat_add_multimedia).performClick();
+        GridView grid = chat.findViewById(R.id.chat_bottom_multimedia_gridview);
+        int position = 0;
+        while (chat.panelItems.get(position).second != title) {
+            position++;
+        }
+        grid.performItemClick(null, position, position);
+        return shadowOf(chat.getApplication()).getNextStartedActivity();
+    }
+
+    /** The "+" panel's entries start their screens: contact card list, picture picker, map. */
+    @Test
+    public void panelEntriesOpenTheirScreens() throws Exception {
+        SingleChatActivity chat = chatFromMessage("13914000015", account("13914000016"), "发张照片看看");
+        Intent card = panel(chat, R.string.chat_card);
+        assertEquals(ChatVcardListActivity.class.getName(), card.getComponent().getClassName());
+        assertEquals("com.galrarel.qianbao.picture.ACTION_MULTIPLE_PICK", panel(chat, R.string.chat_picture).getAction());
+        assertEquals(QianbaoMapActivity.class.getName(), panel(chat, R.string.chat_position).getComponent().getClassName());
+    }
+
+    /** The settings row with that title (a row may show its value after it). */
+    public static View settingRow(ListView rows, String title) {
+        rows.layout(0, 0, 480, 1600);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (AppFlow.texts(rows.getChildAt(i)).stream().anyMatch(text -> text.startsWith(title))) {
+                return rows.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + title);
+    }
+
+    /** Rows of a thread in the chat list ("chatlist", summing top_level) or its messages (counting rows). */
+    static int count(String thread, String column, String table) {
+        android.net.Uri uri = "chatlist".equals(table) ? ChatlistManager.getInstance().getChatlistUri()
+                : DbContract.MessageColumns.CONTENT_URI;
+        try (Cursor cursor = RuntimeEnvironment.getApplication().getContentResolver().query(uri, new String[] {column}, "thread=?",
+                new String[] {thread}, null)) {
+            int sum = 0;
+            while (cursor.moveToNext()) {
+                sum += "top_level".equals(column) ? cursor.getInt(0) : 1;
+            }
+            return sum;
+        }
+    }
+
+    /** 聊天设置 from the chat's title bar: pin the conversation, then clear its history after confirming. */
+    @Test
+    public void chatSettingsPinAndClearHistory() throws Exception {
+        AppServer.Account friend = account("13914000018");
+        SingleChatActivity chat = chatFromMessage("13914000017", friend, "明天见");
+        String thread = thread(account("13914000017").userId, friend.userId);
+        assertTrue(shadowOf(chat).clickMenuItem(1));
+        SingleChatSettingActivity settings = (SingleChatSettingActivity) AppFlow.follow(chat);
+        ListView rows = settings.findViewById(R.id.chat_setting_list);
+
+        settingRow(rows, "置顶聊天").findViewById(R.id.chat_setting_item_switch).performClick();
+        AppFlow.waitFor(() -> count(thread, "top_level", "chatlist") > 0);
+
+        assertTrue(count(thread, "_id", "messages") > 0);
+        settingRow(rows, "清空聊天记录").performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        AppFlow.waitFor(() -> count(thread, "_id", "messages") == 0);
+    }
+
+    /**
+     * Signed in as phone, with a conversation with other, friend's messages (texts; "[img]url[/img]" a
+     * picture) arrive; the chat with friend opens from its row (its last message is the last text).
+     */
+    static SingleChatActivity chatBesideAnother(String phone, AppServer.Account other, AppServer.Account friend,
+            String... texts) throws Exception {
+        AppServer server = AppFlow.server();
+        long me = account(phone).userId;
+        Activity main = AppFlow.signedIn(phone);
+        ListView list = MessageTabTest.conversations(main);
+        MessageTabTest.arrives(list, "好的", () -> server.push(me, other.userId, 4, thread(me, other.userId), 1, 1, "好的"));
+        String last = texts[texts.length - 1];
+        MessageTabTest.arrives(list, last, () -> {
+            boolean sent = true;
+            for (String text : texts) {
+                sent &= server.push(me, friend.userId, 4, thread(me, friend.userId), text.startsWith("[img]") ? 3 : 1, 1, text);
+            }
+            return sent;
+        });
+        int row = MessageTabTest.rowOf(list, last);
+        list.performItemClick(list.getChildAt(row - list.getFirstVisiblePosition()), row, row);
+        return (SingleChatActivity) AppFlow.follow(main);
+    }
+
+    /** Long-press a received message, 转发 it to another conversation: the server gets it there from this account. */
+    @Test
+    public void forwardAMessageToAnotherConversation() throws Exception {
+        long me = account("13914000019").userId;
+        AppServer.Account other = account("13914000020");
+        SingleChatActivity chat = chatBesideAnother("13914000019", other, account("13914000010"), "周末一起爬山");
+
+        ListView bubbles = ((PullToRefreshListView) chat.findViewById(R.id.chat_pull_refresh_list)).getRefreshableView();
+        View bubble = settingRow(bubbles, "周末一起爬山").findViewById(R.id.chat_layout_content_container3);
+        bubble.performLongClick();
+        MessageTabTest.choose(chat.getString(R.string.chat_forward));
+        sendTo(chat, thread(me, other.userId));
+        AppFlow.waitFor(() -> sentTo(thread(me, other.userId), me, "周末一起爬山"));
+    }
+
+    /** In the conversation chooser that from opened, picks the conversation of that thread and confirms 发送. */
+    static void sendTo(Activity from, String thread) throws Exception {
+        ChatSessionActivity sessions = (ChatSessionActivity) AppFlow.follow(from);
+        ListView choices = sessions.findViewById(R.id.chat_session_list);
+        choices.layout(0, 0, 480, 1600);
+        int position = 0;
+        while (!(choices.getItemAtPosition(position) instanceof ChatSessionActivity.ChatSessionItem)
+                || !thread.equals(((ChatSessionActivity.ChatSessionItem) choices.getItemAtPosition(position)).threadId)) {
+            position++;
+        }
+        choices.performItemClick(choices.getChildAt(position - choices.getFirstVisiblePosition()), position, position);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** Whether the stand-in got a message from that account to that thread containing the text. */
+    static boolean sentTo(String thread, long from, String text) {
+        try {
+            return ImRoutes.of(AppFlow.server()).messages.stream().anyMatch(m -> m.optString("T").equals(thread)
+                    && m.optString("P").replace("\\/", "/").contains(text) && m.optString("S").equals(String.valueOf(from)));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A received picture opens full size; its menu forwards it to another conversation. */
+    @Test
+    public void viewAndForwardAPicture() throws Exception {
+        long me = account("13914000023").userId;
+        AppServer.Account other = account("13914000024");
+        String picture = "https://cms.platform.example/standin/img/chat_photo";
+        SingleChatActivity chat = chatBesideAnother("13914000023", other, account("13914000025"), "[img]" + picture + "[/img]", "看照片");
+
+        ListView bubbles = ((PullToRefreshListView) chat.findViewById(R.id.chat_pull_refresh_list)).getRefreshableView();
+        bubbles.layout(0, 0, 480, 1600);
+        View pictureRow = null;
+        for (int i = 0; i < bubbles.getChildCount(); i++) {
+            if (bubbles.getChildAt(i) instanceof ChatPictureView) {
+                pictureRow = bubbles.getChildAt(i);
+            }
+        }
+        pictureRow.findViewById(R.id.chat_layout_content_container3).performClick();
+        ChatPicturePreviewActivity preview = (ChatPicturePreviewActivity) AppFlow.follow(chat);
+        assertEquals(picture, ChatPicturePreviewActivity.previewPics.get(0).webUrl);
+        preview.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+        MessageTabTest.choose(preview.getString(R.string.chat_forward_2_friend));
+        sendTo(preview, thread(me, other.userId));
+        AppFlow.waitFor(() -> sentTo(thread(me, other.userId), me, picture));
     }
 
     @Test
