@@ -213,6 +213,7 @@ public class AppServer {
         ImRoutes.install(this);
         TaskRoutes.install(this);
         WalletRoutes.install(this);
+        MedicalRoutes.install(this);
         sessionRoutes();
         // Register, step 1: the phone number must be new.
         http.route("/api/v11/uc/adjRegist/doRegist1", call -> accounts.containsKey(call.params.get("username"))

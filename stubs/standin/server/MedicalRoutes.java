@@ -1,0 +1,198 @@
+/*
+ * Stand-in for the medical server (the app's /api/route/vc/api/qbdc routes): doctors, departments,
+ * areas and evaluations from medical.json; each account's family records and consultations kept in
+ * memory, so a record or consultation made on a screen shows in the next list.
+ */
+package standin.server;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class MedicalRoutes {
+
+    static final String QBDC = CooyaRoutes.VC + "/api/qbdc";
+
+    private final AppServer server;
+    private final JSONObject medical;
+    private final Map<Long, JSONObject> patients = new ConcurrentHashMap<>();
+    private int nextId = 7000;
+
+    private MedicalRoutes(AppServer server, JSONObject medical) {
+        this.server = server;
+        this.medical = medical;
+    }
+
+    public static void install(AppServer server) {
+        try {
+            new MedicalRoutes(server, AppServer.load("medical.json")).register(server.http);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private interface Answer {
+        StandInServer.Reply answer(AppServer.Account account, JSONObject params) throws Exception;
+    }
+
+    private void route(StandInServer http, String path, Answer answer) {
+        http.route(QBDC + path, call -> {
+            AppServer.Account account = server.account(call);
+            if (account == null) {
+                return AppServer.sessionLost();
+            }
+            JSONObject params = call.body.trim().startsWith("{") ? new JSONObject(call.body) : new JSONObject(call.params);
+            synchronized (this) {
+                return answer.answer(account, params);
+            }
+        });
+    }
+
+    private void register(StandInServer http) {
+        // DoctorInfoModel: a doctor by the account id asked for; null data when that account is no doctor.
+        route(http, "/v2/doctor/info/query.html", (account, params) -> {
+            JSONObject doctor = doctorBy("userId", params.optString("userId"));
+            return AppServer.ok(doctor == null ? null : doctorInfo(doctor));
+        });
+        route(http, "/inquiry/doctor/problemCount.html", (account, params) -> AppServer.ok(String.valueOf(
+                patientProblems(params.optString("doctorId"), "0").length())));
+        // IndexInfoModel: doctor count, the department grid and the recommended doctors.
+        route(http, "/patient/v2/index.html", (account, params) -> {
+            JSONArray departments = new JSONArray();
+            for (JSONObject item : items(medical.getJSONArray("departments"))) {
+                JSONObject dept = (JSONObject) item;
+                departments.put(new JSONObject().put("deptName", dept.getString("name"))
+                        .put("deptIconUrl", HomeRoutes.of(server).imageUrl(dept.getString("deptIconUrl"))));
+            }
+            return AppServer.ok(new JSONObject().put("doctorCount", medical.getJSONArray("doctors").length())
+                    .put("departmentList", departments).put("doctorList", briefs(null)));
+        });
+        // DepartmentsParamModel lists: areas and the department tree, each with its "all" entry first.
+        route(http, "/mobile/common/province.html", (account, params) -> AppServer.ok(
+                withAll("全国", medical.getJSONArray("provinces"))));
+        route(http, "/mobile/common/city.html", (account, params) -> AppServer.ok(withAll("全部",
+                medical.getJSONObject("cities").optJSONArray(params.optString("provinceId")))));
+        route(http, "/mobile/common/department.html", (account, params) -> {
+            String parent = params.optString("parentId");
+            JSONArray list = new JSONArray();
+            for (JSONObject item : items(medical.getJSONArray("departments"))) {
+                JSONObject dept = (JSONObject) item;
+                if (parent.isEmpty()) {
+                    list.put(new JSONObject().put("id", dept.getString("id")).put("name", dept.getString("name")));
+                } else if (parent.equals(dept.getString("id"))) {
+                    list = dept.getJSONArray("children");
+                }
+            }
+            return AppServer.ok(withAll(parent.isEmpty() ? "全部科室" : "全部", list));
+        });
+        // SearchDoctorInfoModel: the doctors of the chosen city and department, or whose department is the keyword.
+        route(http, "/patient/v2/doctor/search.html", (account, params) -> AppServer.ok(new JSONObject()
+                .put("doctorList", briefs(params)).put("pageNum", params.optInt("pageNum", 1))
+                .put("firstDeptId", params.optString("firstDeptId", "0")).put("secDeptId", params.optString("secDeptId", "0"))));
+        // MedicalEvaluateListModel: one page (all, after minId "0") of a doctor's evaluations.
+        route(http, "/evaluate/list.html", (account, params) -> {
+            JSONArray list = medical.getJSONObject("evaluations").optJSONArray(params.optString("doctorId"));
+            list = list == null || !"0".equals(params.optString("minId", "0")) ? new JSONArray() : list;
+            return AppServer.ok(new JSONObject().put("evaluateList", list).put("evaluateCount", String.valueOf(list.length())));
+        });
+    }
+
+    /** The answer of info/query.html for a doctor of medical.json. */
+    private JSONObject doctorInfo(JSONObject doctor) throws JSONException {
+        JSONObject info = new JSONObject(doctor.toString());
+        info.put("qbUserId", doctor.getString("userId"));
+        info.put("headImageUrl", HomeRoutes.of(server).imageUrl(doctor.getString("headImageUrl")));
+        return info;
+    }
+
+    private JSONObject doctorBy(String field, String value) throws JSONException {
+        for (JSONObject item : items(medical.getJSONArray("doctors"))) {
+            if (((JSONObject) item).getString(field).equals(value)) {
+                return (JSONObject) item;
+            }
+        }
+        return null;
+    }
+
+    /** DoctorBriefInfoModel.Data of the doctors that match a search (all when params is null). */
+    private JSONArray briefs(JSONObject params) throws JSONException {
+        JSONArray list = new JSONArray();
+        for (JSONObject item : items(medical.getJSONArray("doctors"))) {
+            JSONObject doctor = (JSONObject) item;
+            if (params != null && !matches(doctor, params)) {
+                continue;
+            }
+            list.put(new JSONObject().put("doctorId", doctor.getString("id")).put("doctorUserId", doctor.getString("userId"))
+                    .put("doctorName", doctor.getString("name")).put("doctorTitle", doctor.getString("title"))
+                    .put("hospitalName", doctor.getString("hospitalName")).put("deptName", doctor.getString("departmentName"))
+                    .put("cityName", doctor.getString("cityName")).put("doctorExpertise", doctor.getString("goodAt"))
+                    .put("doctorIconUrl", HomeRoutes.of(server).imageUrl(doctor.getString("headImageUrl")))
+                    .put("servicePrice", String.valueOf(doctor.getLong("servicePrice"))).put("praiseRate", doctor.getString("praiseRate"))
+                    .put("patientCount", doctor.getString("patientCount")).put("acceptCount", doctor.getString("inquiryCount"))
+                    .put("praiseCount", doctor.getString("evaluateCount")).put("doctorSignStatus", "1"));
+        }
+        return list;
+    }
+
+    private boolean matches(JSONObject doctor, JSONObject params) throws JSONException {
+        String city = params.optString("cityId", "0");
+        String dept = params.optString("secDeptId", "0");
+        String keyword = params.optString("keyword", "");
+        return ("0".equals(city) || city.equals(doctor.getString("cityId")))
+                && ("0".equals(dept) || dept.equals(doctor.getString("departmentId")))
+                && (keyword.isEmpty() || doctor.getString("departmentName").contains(keyword)
+                        || doctor.getString("name").contains(keyword) || firstDeptName(doctor).equals(keyword));
+    }
+
+    private String firstDeptName(JSONObject doctor) throws JSONException {
+        for (JSONObject item : items(medical.getJSONArray("departments"))) {
+            for (JSONObject child : items(((JSONObject) item).getJSONArray("children"))) {
+                if (((JSONObject) child).getString("id").equals(doctor.getString("departmentId"))) {
+                    return ((JSONObject) item).getString("name");
+                }
+            }
+        }
+        return "";
+    }
+
+    private static java.util.List<JSONObject> items(JSONArray array) throws JSONException {
+        java.util.List<JSONObject> list = new java.util.ArrayList<>();
+        for (int i = 0; array != null && i < array.length(); i++) {
+            list.add(array.getJSONObject(i));
+        }
+        return list;
+    }
+
+    private static JSONArray withAll(String name, JSONArray items) throws JSONException {
+        JSONArray list = new JSONArray().put(new JSONObject().put("id", "0").put("name", name));
+        for (int i = 0; items != null && i < items.length(); i++) {
+            list.put(items.get(i));
+        }
+        return list;
+    }
+
+    /** An account's own medical state (records, consultations), from medical.json's "patient" on first use. */
+    private JSONObject patient(AppServer.Account account) throws JSONException {
+        if (!patients.containsKey(account.userId)) {
+            patients.put(account.userId, new JSONObject(medical.getJSONObject("patient").toString()));
+        }
+        return patients.get(account.userId);
+    }
+
+    /** The consultations of every account sent to this doctor id, in this patient status ("0" current). */
+    private JSONArray patientProblems(String doctorId, String type) throws JSONException {
+        JSONArray list = new JSONArray();
+        for (JSONObject state : patients.values()) {
+            for (JSONObject item : items(state.getJSONArray("problems"))) {
+                JSONObject problem = (JSONObject) item;
+                if (doctorId.equals(problem.optString("doctorId")) && type.equals(problem.optString("type"))) {
+                    list.put(problem);
+                }
+            }
+        }
+        return list;
+    }
+}
