@@ -52,6 +52,7 @@ public final class MedicalRoutes {
     }
 
     private void register(StandInServer http) {
+        registerPatient(http);
         // DoctorInfoModel: a doctor by the account id asked for; null data when that account is no doctor.
         route(http, "/v2/doctor/info/query.html", (account, params) -> {
             JSONObject doctor = doctorBy("userId", params.optString("userId"));
@@ -98,6 +99,132 @@ public final class MedicalRoutes {
             list = list == null || !"0".equals(params.optString("minId", "0")) ? new JSONArray() : list;
             return AppServer.ok(new JSONObject().put("evaluateList", list).put("evaluateCount", String.valueOf(list.length())));
         });
+    }
+
+    private void registerPatient(StandInServer http) {
+        // ProfileListModel: the account's family records.
+        route(http, "/patient/record/list.html", (account, params) -> AppServer.ok(patient(account).getJSONArray("records")));
+        // QBStringDataModel: the new record's id.
+        route(http, "/patient/v2/record/add.html", (account, params) -> {
+            if (params.optString("name").isEmpty() || params.optString("birthday").isEmpty()) {
+                return AppServer.fail(1002, "请填写档案名称和出生日期");
+            }
+            JSONObject record = new JSONObject().put("reocrdId", String.valueOf(nextId++)).put("problemCount", "0");
+            patient(account).getJSONArray("records").put(fill(record, params));
+            return AppServer.ok(record.getString("reocrdId"));
+        });
+        route(http, "/patient/record/edit.html", (account, params) -> {
+            JSONObject record = record(account, params.optString("recordId"));
+            if (record == null) {
+                return AppServer.fail(1002, "档案不存在");
+            }
+            fill(record, params);
+            return AppServer.ok("");
+        });
+        route(http, "/patient/record/delete.html", (account, params) -> {
+            JSONArray kept = new JSONArray();
+            java.util.List<String> ids = java.util.Arrays.asList(params.optString("recordIds").split(","));
+            for (JSONObject record : items(patient(account).getJSONArray("records"))) {
+                if (!ids.contains(record.getString("reocrdId"))) {
+                    kept.put(record);
+                }
+            }
+            patient(account).put("records", kept);
+            return AppServer.ok("");
+        });
+        // SelectDoctorInfoModel: today's free inquiries left and the doctors matched to the problem.
+        route(http, "/patient/v2/askDoctor/matchDoctors.html", (account, params) -> AppServer.ok(new JSONObject()
+                .put("userType", "0").put("lastCount", freeLeft(account)).put("matchDeptIds", "12,22")
+                .put("matchDoctors", briefs(null))));
+        // QuickInquirySubmitResult: one consultation a chosen doctor (or one for the system to assign when
+        // none is chosen), free ones waiting for a doctor, paid ones waiting for payment.
+        route(http, "/patient/v2/askDoctor/express/submit.html", (account, params) -> {
+            boolean free = params.optInt("isFree") == 1;
+            if (free && freeLeft(account) <= 0) {
+                return AppServer.fail(1002, "今日免费问诊次数已经用完！");
+            }
+            if (record(account, params.optString("recordId")) == null) {
+                return AppServer.fail(1002, "请选择一个档案！");
+            }
+            JSONArray ids = new JSONArray();
+            JSONArray prices = new JSONArray();
+            java.util.List<String> doctorIds = new java.util.ArrayList<>();
+            for (String id : params.optString("doctorIds").split(",")) {
+                if (!id.isEmpty()) {
+                    doctorIds.add(id);
+                }
+            }
+            if (doctorIds.isEmpty()) {
+                doctorIds.add("");
+            }
+            String freeId = "";
+            for (String id : doctorIds) {
+                JSONObject doctor = doctorBy("id", id);
+                long price = doctor == null ? 0 : doctor.getLong("servicePrice");
+                JSONObject problem = problem(account, params, doctor, price > 0);
+                ids.put(problem.getString("problemId"));
+                if (price > 0) {
+                    prices.put(new JSONObject().put("problemId", problem.getString("problemId")).put("doctorId", id)
+                            .put("doctorName", doctor.getString("name")).put("servicePrice", price));
+                } else {
+                    freeId = problem.getString("problemId");
+                }
+            }
+            return AppServer.ok(new JSONObject().put("problemIds", ids).put("problemId", ids.getString(0))
+                    .put("freeProblemId", freeId).put("doctorPriceList", prices));
+        });
+        // MedicalPatientServiceModel: the account's consultations, current (type 0) or history (1), newest first.
+        route(http, "/patient/v2/service/list.html", (account, params) -> {
+            JSONArray list = new JSONArray();
+            JSONArray problems = patient(account).getJSONArray("problems");
+            for (int i = problems.length() - 1; i >= 0 && "0".equals(params.optString("minId", "0")); i--) {
+                if (params.optString("type", "0").equals(problems.getJSONObject(i).getString("type"))) {
+                    list.put(problems.getJSONObject(i));
+                }
+            }
+            return AppServer.ok(list);
+        });
+    }
+
+    private static JSONObject fill(JSONObject record, JSONObject params) throws JSONException {
+        int sex = params.optInt("sex", 1);
+        String birthday = params.optString("birthday");
+        int age = birthday.length() >= 4 ? 2026 - Integer.parseInt(birthday.substring(0, 4)) : 0;
+        return record.put("name", params.optString("name")).put("sex", sex).put("sexTrans", sex == 1 ? "男" : "女")
+                .put("birthday", birthday).put("age", String.valueOf(age)).put("remark", params.optString("remark"));
+    }
+
+    private JSONObject record(AppServer.Account account, String id) throws JSONException {
+        for (JSONObject record : items(patient(account).getJSONArray("records"))) {
+            if (record.getString("reocrdId").equals(id)) {
+                return record;
+            }
+        }
+        return null;
+    }
+
+    private int freeLeft(AppServer.Account account) throws JSONException {
+        int used = 0;
+        for (JSONObject problem : items(patient(account).getJSONArray("problems"))) {
+            used += "0".equals(problem.getString("serviceType")) ? 1 : 0;
+        }
+        return Math.max(0, medical.getInt("freeCount") - used);
+    }
+
+    /** A new consultation of this account: status 10 waits for payment, 0 for a doctor to take it. */
+    private JSONObject problem(AppServer.Account account, JSONObject params, JSONObject doctor, boolean paid) throws JSONException {
+        JSONObject problem = new JSONObject().put("problemId", String.valueOf(nextId++)).put("type", "0")
+                .put("problemDesc", params.optString("inquiryDesc")).put("imgUrl", params.optString("imgUrl"))
+                .put("recordId", params.optString("recordId")).put("flag", params.optInt("flag", 1000))
+                .put("recordStatus", paid ? "10" : "0").put("patientStatusTrans", paid ? "待支付" : "待接诊")
+                .put("createTimeTrans", "今天").put("serviceType", paid ? "1" : "0").put("isReward", "0")
+                .put("doctorId", doctor == null ? "" : doctor.getString("id"))
+                .put("doctorUserId", doctor == null ? "" : doctor.getString("userId"))
+                .put("doctorName", doctor == null ? "" : doctor.getString("name"))
+                .put("departmentName", doctor == null ? "" : doctor.getString("departmentName"))
+                .put("servicePrice", String.valueOf(doctor == null || !paid ? 0 : doctor.getLong("servicePrice")));
+        patient(account).getJSONArray("problems").put(problem);
+        return problem;
     }
 
     /** The answer of info/query.html for a doctor of medical.json. */

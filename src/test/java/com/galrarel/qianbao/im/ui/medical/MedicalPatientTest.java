@@ -15,6 +15,17 @@ import com.galrarel.qianbao.im.ui.medical.patient.activity.MedicalPatientDoctorI
 import com.galrarel.qianbao.im.ui.medical.patient.activity.MedicalPatientIndexActivity;
 import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshRecyclerView;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import com.galrarel.qianbao.im.ui.medical.patient.activity.MedicalPatientPerfectProfileActivity;
+import com.galrarel.qianbao.im.ui.medical.patient.activity.MedicalPatientQuickInquiryActivity;
+import com.galrarel.qianbao.im.ui.medical.patient.activity.MedicalPatientSelectDoctorActivity;
+import com.galrarel.qianbao.im.ui.medical.patient.activity.MedicalPatientSelectProfileActivity;
+import com.galrarel.qianbao.im.ui.medical.patient.activity.MedicalPatientServiceActivity;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,5 +75,53 @@ public class MedicalPatientTest {
         AppFlow.waitForText(doctor.getWindow().getDecorView(), "暂无数据");
         assertTrue(AppFlow.texts(doctor.getWindow().getDecorView()).toString(),
                 AppFlow.texts(doctor.getWindow().getDecorView()).contains("擅长：湿疹、痤疮"));
+    }
+
+    @Test
+    public void askADoctorForFreeWithANewFamilyRecord() throws Exception {
+        MedicalPatientIndexActivity patient = patientHome("13922000002");
+        patient.findViewById(R.id.quick_inquiry_image).performClick();
+        // the first time, the inquiry protocol comes first
+        Activity protocol = AppFlow.follow(patient);
+        protocol.findViewById(R.id.agree_button).performClick();
+        MedicalPatientQuickInquiryActivity ask = (MedicalPatientQuickInquiryActivity) AppFlow.follow(protocol);
+        EditText describe = ask.findViewById(R.id.describe_edit);
+        describe.setText("发烧");
+        shadowOf(ask).clickMenuItem(1);
+        assertEquals("问诊描述输入长度最少10个字符", AppFlow.toast());
+        describe.setText("孩子发烧两天，体温三十八度五");
+        shadowOf(ask).clickMenuItem(1);
+
+        // no family record yet: the form for a new one opens by itself
+        MedicalPatientSelectProfileActivity profiles = (MedicalPatientSelectProfileActivity) AppFlow.follow(ask);
+        MedicalPatientPerfectProfileActivity form = (MedicalPatientPerfectProfileActivity) AppFlow.follow(profiles);
+        ((EditText) form.findViewById(R.id.name_edit)).setText("小明");
+        form.findViewById(R.id.save_button).performClick();
+        assertEquals("请选择出生日期！", AppFlow.toast());
+        form.findViewById(R.id.birthday_layout).performClick();
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog())
+                .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals("1996-01-01", ((android.widget.TextView) form.findViewById(R.id.birthday_text)).getText().toString());
+        form.findViewById(R.id.save_button).performClick();
+        AppFlow.waitFor(() -> "创建档案成功！".equals(AppFlow.toast()));
+        AppFlow.deliverResult(profiles, form);
+
+        AppFlow.clickText(profiles.findViewById(R.id.profile_container), "小明");
+        profiles.findViewById(R.id.ask_doctor_button).performClick();
+        MedicalPatientSelectDoctorActivity doctors = (MedicalPatientSelectDoctorActivity) AppFlow.follow(profiles);
+        ListView matched = doctors.findViewById(R.id.recommend_list);
+        AppFlow.waitFor(() -> matched.getAdapter().getCount() == 2);
+        AppFlow.waitForText(doctors.getWindow().getDecorView(), "今天还剩余3次免费咨询机会");
+        // untick the free inquiry: nothing is chosen
+        doctors.findViewById(R.id.system_doctor_relative).performClick();
+        doctors.findViewById(R.id.ok_button).performClick();
+        assertEquals("请选择至少一位医生！", AppFlow.toast());
+        doctors.findViewById(R.id.system_doctor_relative).performClick();
+        doctors.findViewById(R.id.ok_button).performClick();
+
+        MedicalPatientServiceActivity mine = (MedicalPatientServiceActivity) AppFlow.follow(doctors);
+        AppFlow.waitForText(mine.getWindow().getDecorView(), "孩子发烧两天，体温三十八度五");
+        AppFlow.waitForText(mine.getWindow().getDecorView(), "待接诊");
     }
 }
