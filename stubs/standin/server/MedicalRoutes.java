@@ -53,6 +53,7 @@ public final class MedicalRoutes {
 
     private void register(StandInServer http) {
         registerPatient(http);
+        registerConsultation(http);
         // DoctorInfoModel: a doctor by the account id asked for; null data when that account is no doctor.
         route(http, "/v2/doctor/info/query.html", (account, params) -> {
             JSONObject doctor = doctorBy("userId", params.optString("userId"));
@@ -184,6 +185,58 @@ public final class MedicalRoutes {
             }
             return AppServer.ok(list);
         });
+    }
+
+    private void registerConsultation(StandInServer http) {
+        // MedicalItemModel: one of the account's consultations.
+        route(http, "/inquiry/detail.html", (account, params) -> {
+            JSONObject problem = ownProblem(account, params.optString("problemId"));
+            return problem == null ? AppServer.fail(1002, "问诊不存在") : AppServer.ok(new JSONObject(problem.toString())
+                    .put("userId", String.valueOf(account.userId)).put("doctorStatusTrans", problem.getString("patientStatusTrans")));
+        });
+        // Ending moves the consultation to the history (status 6); continuing keeps it current.
+        route(http, "/inquiry/patient/close.html", (account, params) -> {
+            JSONObject problem = ownProblem(account, params.optString("problemId"));
+            if (problem == null || "6".equals(problem.getString("recordStatus"))) {
+                return AppServer.fail(1002, "该问诊已结束");
+            }
+            problem.put("recordStatus", "6").put("patientStatusTrans", "已结束").put("type", "1");
+            return AppServer.ok("");
+        });
+        route(http, "/inquiry/patient/reopen.html", (account, params) -> ownProblem(account, params.optString("problemId")) == null
+                ? AppServer.fail(1002, "问诊不存在") : AppServer.ok(""));
+        // EvaluateStatusModel.
+        route(http, "/evaluate/status.html", (account, params) -> {
+            JSONObject problem = ownProblem(account, params.optString("problemId"));
+            return AppServer.ok(new JSONObject().put("isEvaluate", problem != null && problem.has("evaluation") ? 1 : 0)
+                    .put("isReward", problem == null ? 0 : problem.optInt("isReward")));
+        });
+        // An evaluation of an ended consultation joins the doctor's list; no thank-you amount: no pay page (empty data).
+        route(http, "/evaluate/add.html", (account, params) -> {
+            JSONObject problem = ownProblem(account, params.optString("problemId"));
+            if (problem == null || !"6".equals(problem.getString("recordStatus")) || problem.has("evaluation")) {
+                return AppServer.fail(1002, "该问诊不能评价");
+            }
+            JSONObject evaluation = new JSONObject().put("evaluateId", String.valueOf(nextId++)).put("userName", account.username)
+                    .put("evaluateLevel", params.optString("level")).put("evaluateContent", params.optString("description"))
+                    .put("inquiryContent", problem.getString("problemDesc")).put("evaluateTime", "今天").put("rewardAmount", "0");
+            problem.put("evaluation", evaluation.getString("evaluateId"));
+            JSONObject evaluations = medical.getJSONObject("evaluations");
+            if (!evaluations.has(problem.getString("doctorId"))) {
+                evaluations.put(problem.getString("doctorId"), new JSONArray());
+            }
+            evaluations.getJSONArray(problem.getString("doctorId")).put(evaluation);
+            return AppServer.ok("");
+        });
+    }
+
+    private JSONObject ownProblem(AppServer.Account account, String id) throws JSONException {
+        for (JSONObject problem : items(patient(account).getJSONArray("problems"))) {
+            if (problem.getString("problemId").equals(id)) {
+                return problem;
+            }
+        }
+        return null;
     }
 
     private static JSONObject fill(JSONObject record, JSONObject params) throws JSONException {

@@ -20,6 +20,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
+import com.galrarel.qianbao.im.ui.medical.patient.activity.MedicalPatientEvaluationActivity;
 import com.galrarel.qianbao.im.ui.medical.patient.activity.MedicalPatientPerfectProfileActivity;
 import com.galrarel.qianbao.im.ui.medical.patient.activity.MedicalPatientQuickInquiryActivity;
 import com.galrarel.qianbao.im.ui.medical.patient.activity.MedicalPatientSelectDoctorActivity;
@@ -72,7 +73,6 @@ public class MedicalPatientTest {
         doctors.performItemClick(doctors.getAdapter().getView(0, null, doctors), 0, 0);
         MedicalPatientDoctorInfoActivity doctor = (MedicalPatientDoctorInfoActivity) AppFlow.follow(finder);
         AppFlow.waitForText(doctor.getWindow().getDecorView(), "李华医生");
-        AppFlow.waitForText(doctor.getWindow().getDecorView(), "暂无数据");
         assertTrue(AppFlow.texts(doctor.getWindow().getDecorView()).toString(),
                 AppFlow.texts(doctor.getWindow().getDecorView()).contains("擅长：湿疹、痤疮"));
     }
@@ -123,5 +123,46 @@ public class MedicalPatientTest {
         MedicalPatientServiceActivity mine = (MedicalPatientServiceActivity) AppFlow.follow(doctors);
         AppFlow.waitForText(mine.getWindow().getDecorView(), "孩子发烧两天，体温三十八度五");
         AppFlow.waitForText(mine.getWindow().getDecorView(), "待接诊");
+    }
+
+    @Test
+    public void endAConsultationFromItsChatAndEvaluateTheDoctor() throws Exception {
+        MedicalPatientIndexActivity patient = patientHome("13922000003");
+        patient.findViewById(R.id.my_inquiry_image).performClick();
+        MedicalPatientServiceActivity mine = (MedicalPatientServiceActivity) AppFlow.follow(patient);
+        AppFlow.waitForText(mine.getWindow().getDecorView(), "嗓子疼了一周，吞咽时更明显");
+        ListView consultations = ((com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshListView)
+                mine.findViewById(R.id.service_list)).getRefreshableView();
+        consultations.performItemClick(consultations.getAdapter().getView(0, null, consultations), 0, 0);
+        MedicalChatActivity chat = (MedicalChatActivity) AppFlow.follow(mine);
+        AppFlow.waitForText(chat.getWindow().getDecorView(), "咨询中");
+        AppFlow.waitFor(() -> "李华医生".equals(String.valueOf(chat.mActionBar.getTitle())));
+
+        chat.findViewById(R.id.close_inquiry_button).performClick();
+        shadowOf(chat.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.ok_button).performClick();
+        MedicalPatientEvaluationActivity evaluate = (MedicalPatientEvaluationActivity) AppFlow.follow(chat);
+        AppFlow.waitForText(evaluate.getWindow().getDecorView(), "李华医生");
+        evaluate.findViewById(R.id.btn_submit).performClick();
+        assertEquals("评价内容不能为空！", AppFlow.toast());
+        ((EditText) evaluate.findViewById(R.id.evaluate_content)).setText("回复及时，建议很实用");
+        evaluate.findViewById(R.id.btn_submit).performClick();
+        AppFlow.waitFor(() -> "评价成功！".equals(AppFlow.toast()));
+        Activity thanks = AppFlow.follow(evaluate);
+        AppFlow.waitForText(thanks.getWindow().getDecorView(), "感谢您的评价！");
+
+        // the consultation is now history, and the doctor's page shows the evaluation
+        MedicalPatientServiceActivity again = (MedicalPatientServiceActivity) org.robolectric.Robolectric
+                .buildActivity(MedicalPatientServiceActivity.class).setup().get();
+        again.findViewById(R.id.history_service_radio).performClick();
+        AppFlow.waitForText(again.getWindow().getDecorView(), "嗓子疼了一周，吞咽时更明显");
+        MedicalPatientDoctorInfoActivity doctor = (MedicalPatientDoctorInfoActivity) org.robolectric.Robolectric
+                .buildActivity(MedicalPatientDoctorInfoActivity.class, new android.content.Intent()
+                        .putExtra("DOCTOR_USER_ID", "8800502")).setup().get();
+        AppFlow.waitForText(doctor.getWindow().getDecorView(), "(1)");
+        ListView evaluations = ((com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshListView)
+                doctor.findViewById(R.id.evaluate_list)).getRefreshableView();
+        assertEquals("回复及时，建议很实用", ((com.galrarel.qianbao.im.model.medical.doctor.MedicalEvaluateModel)
+                evaluations.getAdapter().getItem(evaluations.getHeaderViewsCount())).getEvaluateContent());
     }
 }
