@@ -1,7 +1,7 @@
 /*
  * Stand-in for the settings, security and delivery-address services of the app's servers: feedback,
  * the version check, the security questions, device verification, third-party bindings, passwords,
- * the bound mobile and email, bonus codes and delivery addresses, each for the signed-in account
+ * the bound mobile and email and bonus codes, each for the signed-in account
  * (AppServer.account) and kept in this server's state (settings.json for the starting data).
  */
 package standin.server;
@@ -23,6 +23,8 @@ public final class SettingsRoutes {
     private final JSONObject data;
     /** Each account's settings state: "feedback", "deviceVerify", "mibao", "addresses", ... */
     private final Map<Long, JSONObject> states = new ConcurrentHashMap<>();
+    /** Bonus codes redeemed, by the account that redeemed them. */
+    private final Map<String, Long> used = new ConcurrentHashMap<>();
     /** The one-time tokens ("uuid") that the first step of a security change hands out. */
     private final Map<String, AppServer.Account> uuids = new ConcurrentHashMap<>();
     private final java.util.concurrent.atomic.AtomicLong ids = new java.util.concurrent.atomic.AtomicLong(1000);
@@ -53,8 +55,7 @@ public final class SettingsRoutes {
     public JSONObject state(AppServer.Account account) {
         return states.computeIfAbsent(account.userId, id -> {
             try {
-                return new JSONObject().put("feedback", new JSONArray()).put("deviceVerify", false)
-                        .put("addresses", new JSONArray(data.getJSONArray("addresses").toString()));
+                return new JSONObject().put("feedback", new JSONArray()).put("deviceVerify", false);
             } catch (org.json.JSONException e) {
                 throw new IllegalStateException(e);
             }
@@ -80,18 +81,21 @@ public final class SettingsRoutes {
         return uuid;
     }
 
-    private boolean ownUuid(StandInServer.Call call, AppServer.Account account) {
-        return account.equals(uuids.get(call.params.get("uuid")));
+    /** A step of a security change: the token ("uuid") that the step before gave this account must come with it. */
+    private void tokenRoute(String path, AccountRoute route) {
+        route(path, (call, account, state) -> account.equals(uuids.get(call.params.get("uuid")))
+                ? route.handle(call, account, state) : AppServer.fail(1002, "操作已过期，请重新验证"));
     }
 
     /** A refusal that names the step to take first (errorCode) and the token for it, read as 1005 by the app. */
-    static StandInServer.Reply firstStep(int errorCode, String message, String uuid) throws Exception {
+    static StandInServer.Reply firstStep(int errorCode, String message, Object uuid) throws Exception {
         return StandInServer.Reply.json(new JSONObject().put("responseCode", 1005).put("errorMsg", message)
                 .put("errorCode", errorCode).put("data", uuid).toString());
     }
 
     private void register() {
         passwordRoutes();
+        mobileAndQuestionRoutes();
         server.http.route("/api/v30/app4Client/queryVersionUpdateInfo", call -> AppServer.ok(data.getJSONObject("version")));
         route("/api/v30/PushSwitch4Client/pushUserLogout", (call, account, state) -> AppServer.ok(""));
         route("/api/v30/app4Client/feedback", (call, account, state) -> {
@@ -100,6 +104,25 @@ public final class SettingsRoutes {
                 return AppServer.fail(1002, "请输入反馈内容");
             }
             state.getJSONArray("feedback").put(content);
+            return AppServer.ok("");
+        });
+        // A bonus code is good once; the amount goes with it (CheckMoney reads "count" beside "data").
+        route("/api/v30/userinfo4Client/getReward", (call, account, state) -> {
+            String code = call.params.getOrDefault("code", "").trim().toUpperCase();
+            JSONObject codes = data.getJSONObject("bonusCodes");
+            if (!codes.has(code)) {
+                return AppServer.fail(1002, "兑换码无效");
+            }
+            if (used.putIfAbsent(code, account.userId) != null) {
+                return AppServer.fail(1002, "兑换码已使用");
+            }
+            JSONObject reward = new JSONObject().put("count", codes.getString(code));
+            return StandInServer.Reply.json(new JSONObject().put("responseCode", 1000).put("errorMsg", "")
+                    .put("count", codes.getString(code)).put("data", reward).toString());
+        });
+        // The app tells when a gesture password has been drawn (it keeps the gesture itself).
+        route("/api/v30/account4Client/gesturePassword.html", (call, account, state) -> {
+            state.put("gesture", true);
             return AppServer.ok("");
         });
         // Device verification: "0" it is on now.
@@ -124,6 +147,65 @@ public final class SettingsRoutes {
         });
     }
 
+    /** The bound mobile (an SMS code to the new number, then a paid binding) and the security questions (密保). */
+    private void mobileAndQuestionRoutes() {
+        route("/api/v30/account4Client/toBindMobileNew", (call, account, state) -> {
+            JSONObject next = new JSONObject().put("data", uuid(account)).put("isFirst", account.mobile == null ? 1 : 0)
+                    .put("chargeMessage", data.getString("bindCharge"));
+            // Bound already: the change starts with an SMS code to the bound number, which the answer names.
+            return account.mobile == null ? AppServer.ok(next) : firstStep(30018, "已绑定手机", next.put("data", account.mobile));
+        });
+        route("/api/v30/account4Client/checkMobileVerifyCode", (call, account, state) -> {
+            String mobile = call.params.getOrDefault("mobile", "");
+            String code = server.smsCodes.get(mobile);
+            if (!mobile.equals(account.mobile) || code == null || !code.equals(call.params.get("verifyCode"))) {
+                return AppServer.fail(1002, "验证码错误");
+            }
+            server.smsCodes.remove(mobile);
+            return AppServer.ok(uuid(account));
+        });
+        tokenRoute("/api/v30/account4Client/checkMobileCode", (call, account, state) -> {
+            String code = server.smsCodes.get(call.params.getOrDefault("mobile", ""));
+            if (code == null || !code.equals(call.params.get("code"))) {
+                return AppServer.fail(1002, "验证码错误");
+            }
+            return AppServer.ok(new JSONObject().put("chargeContent", data.getString("bindCharge")));
+        });
+        // Binding charges the service fee: a payment, which the stand-in leaves unpaid.
+        tokenRoute("/api/v30/account4Client/bindAndCharge", (call, account, state) -> {
+            if (!AppServer.samePassword(account.tradePassword, call.params.get("tradePassword"), account.username)) {
+                return AppServer.fail(1002, "支付密码错误");
+            }
+            return AppServer.fail(1002, "缴费未成功，手机未绑定");
+        });
+        route("/api/v11/uc/mibao/isBind", (call, account, state) ->
+                AppServer.ok(new JSONObject().put("mibao", state.has("mibao"))));
+        route("/api/v11/uc/mibao/toBindMibao", (call, account, state) -> AppServer.ok(new JSONObject()
+                .put("uuid", uuid(account)).put("questionList", data.getJSONArray("questions"))));
+        // The SMS code sent to the account's mobile: the step after it gets a token.
+        route("/api/v11/uc/mibao/checkMibaoMobileCode", (call, account, state) -> {
+            String code = account.mobile == null ? null : server.smsCodes.get(account.mobile);
+            if (code == null || !code.equals(call.params.get("code"))) {
+                return AppServer.fail(1002, "验证码错误");
+            }
+            server.smsCodes.remove(account.mobile);
+            state.put("verified", "mobile");
+            return AppServer.ok(uuid(account));
+        });
+        tokenRoute("/api/v11/uc/mibao/bindMibao", (call, account, state) -> {
+            JSONObject answers = new JSONObject();
+            for (int i = 1; i <= 3; i++) {
+                answers.put(call.params.getOrDefault("questionId" + i, ""), call.params.getOrDefault("answer" + i, ""));
+            }
+            if (answers.length() < 3) {
+                return AppServer.fail(1002, "请选择三个不同的问题");
+            }
+            uuids.remove(call.params.get("uuid"));
+            state.put("mibao", answers);
+            return AppServer.ok("");
+        });
+    }
+
     /** Login and trade passwords: set, change with the old one checked, and recover the trade password. */
     private void passwordRoutes() {
         route("/api/v30/account4Client/toBindMobile", (call, account, state) -> account.password == null
@@ -131,10 +213,7 @@ public final class SettingsRoutes {
         route("/api/v30/account4Client/checkUsernameAndPwd", (call, account, state) ->
                 AppServer.samePassword(account.password, call.params.get("password"), account.username)
                         ? AppServer.ok("") : AppServer.fail(1002, "登录密码错误"));
-        route("/api/v30/account4Client/changeLoginPwdNew", (call, account, state) -> {
-            if (!ownUuid(call, account)) {
-                return AppServer.fail(1002, "操作已过期，请重新验证");
-            }
+        tokenRoute("/api/v30/account4Client/changeLoginPwdNew", (call, account, state) -> {
             if (!AppServer.samePassword(account.password, call.params.get("oldPassword"), account.username)) {
                 return AppServer.fail(1002, "原登录密码错误");
             }
@@ -150,18 +229,12 @@ public final class SettingsRoutes {
             return AppServer.ok("");
         });
         route("/api/v30/account4Client/toSetTradePwd", (call, account, state) -> AppServer.ok(uuid(account)));
-        route("/api/v30/account4Client/setTradePwd", (call, account, state) -> {
-            if (!ownUuid(call, account)) {
-                return AppServer.fail(1002, "操作已过期，请重新验证");
-            }
+        tokenRoute("/api/v30/account4Client/setTradePwd", (call, account, state) -> {
             uuids.remove(call.params.get("uuid"));
             account.tradePassword = call.params.get("tradePassword");
             return AppServer.ok("");
         });
-        route("/api/v30/account4Client/changeTradePwdNew", (call, account, state) -> {
-            if (!ownUuid(call, account)) {
-                return AppServer.fail(1002, "操作已过期，请重新验证");
-            }
+        tokenRoute("/api/v30/account4Client/changeTradePwdNew", (call, account, state) -> {
             if (!AppServer.samePassword(account.tradePassword, call.params.get("oldTradePwd"), account.username)) {
                 return AppServer.fail(1002, "原支付密码错误");
             }

@@ -85,6 +85,11 @@ public final class ShopRoutes {
         return null;
     }
 
+    /** The products of shop.json (the market lists those under a label). */
+    public synchronized JSONArray goods() {
+        return shop.optJSONArray("goods");
+    }
+
     /** A product of shop.json, or null. */
     public synchronized JSONObject product(String productId) throws Exception {
         JSONArray goods = shop.getJSONArray("goods");
@@ -166,6 +171,7 @@ public final class ShopRoutes {
     void register(StandInServer http) {
         goodsRoutes(http);
         refundRoutes(http);
+        sellerRoutes(http);
         http.route(TRADE + "buyerOrderList", call -> {
             AppServer.Account account = server.account(call);
             if (account == null) {
@@ -309,7 +315,7 @@ public final class ShopRoutes {
                             .put("skuText", sku.getString("specification"))))
                     .put("consignee", address.getString("consignee")).put("phoneNum", address.getString("phoneNum"))
                     .put("address", address.getString("address")).put("buyerRemark", args.optString("remark"))
-                    .put("createTime", "2026-12-14 10:00:00").put("authentication", 1).put("buyerDelayNum", 0)
+                    .put("createTime", String.valueOf(System.currentTimeMillis())).put("authentication", 1).put("buyerDelayNum", 0)
                     .put("buyerId", String.valueOf(account.userId)).put("buyerUserName", account.username)
                     .put("sellerId", seller.getString("userId")).put("sellerUserName", seller.getString("username"))
                     .put("shopId", seller.getString("shopId")).put("shopName", seller.getString("shopName"));
@@ -339,31 +345,7 @@ public final class ShopRoutes {
                     .put("refundReason", refund.optString("reason")).put("refundComment", refund.optString("comment"))
                     .put("refundTotal", Long.parseLong(order.getString("totalAmount"))).put("picUrls", refund.optString("picUrls")));
         });
-        OrderAction apply = (account, order, args) -> {
-            int status = order.getInt("status");
-            boolean returnGoods = !"0".equals(args.optString("returnType", "0")) || tabOf(status) == 3;
-            if (openRefund(order) != null) {
-                return AppServer.fail(1002, "已有退款申请在处理中");
-            }
-            if (tabOf(status) != 2 && tabOf(status) != 3) {
-                return AppServer.fail(1002, "当前订单状态不能申请退款");
-            }
-            if (args.optString("refundReasonId").isEmpty()) {
-                return AppServer.fail(1002, "请选择退款原因");
-            }
-            JSONObject refund = new JSONObject().put("refundOrderId", order.getLong("orderId") * 10 + 1)
-                    .put("returnType", returnGoods ? 2 : 1).put("status", returnGoods ? 310 : 210)
-                    .put("orderStatus", status).put("reasonId", args.optString("refundReasonId"))
-                    .put("reason", reasonName(args.optString("refundReasonId"))).put("comment", args.optString("refundComment"))
-                    .put("picUrls", args.optString("picUrls"))
-                    .put("steps", new JSONArray().put(step(account, returnGoods ? "买家申请退货" : "买家申请退款", args.optString("refundComment"))));
-            order.put("refund", refund);
-            if (!returnGoods) {
-                setStatus(order, 210, "待退款");
-            }
-            return AppServer.ok("申请已提交");
-        };
-        orderRoute(http, TRADE + "buyerRefund", apply);
+        orderRoute(http, TRADE + "buyerRefund", this::applyRefund);
         orderRoute(http, TRADE + "modifyRefund", (account, order, args) -> {
             JSONObject refund = openRefund(order);
             if (refund == null || !String.valueOf(refund.getLong("refundOrderId")).equals(args.optString("returnInfoId"))) {
@@ -424,6 +406,38 @@ public final class ShopRoutes {
         orderRoute(http, TRADE + "buyerReturnCancel", withdraw);
     }
 
+    /** A buyer's refund application (money only before shipping, else a return), as buyerRefund takes it. */
+    StandInServer.Reply applyRefund(AppServer.Account account, JSONObject order, JSONObject args) throws Exception {
+        int status = order.getInt("status");
+        boolean returnGoods = !"0".equals(args.optString("returnType", "0")) || tabOf(status) == 3;
+        if (openRefund(order) != null) {
+            return AppServer.fail(1002, "已有退款申请在处理中");
+        }
+        if (tabOf(status) != 2 && tabOf(status) != 3) {
+            return AppServer.fail(1002, "当前订单状态不能申请退款");
+        }
+        if (args.optString("refundReasonId").isEmpty()) {
+            return AppServer.fail(1002, "请选择退款原因");
+        }
+        JSONObject refund = new JSONObject().put("refundOrderId", order.getLong("orderId") * 10 + 1)
+                .put("returnType", returnGoods ? 2 : 1).put("status", returnGoods ? 310 : 210)
+                .put("orderStatus", status).put("reasonId", args.optString("refundReasonId"))
+                .put("reason", reasonName(args.optString("refundReasonId"))).put("comment", args.optString("refundComment"))
+                .put("picUrls", args.optString("picUrls"))
+                .put("steps", new JSONArray().put(step(account, returnGoods ? "买家申请退货" : "买家申请退款", args.optString("refundComment"))));
+        order.put("refund", refund);
+        if (!returnGoods) {
+            setStatus(order, 210, "待退款");
+        }
+        return AppServer.ok("申请已提交");
+    }
+
+    /** The buyer applies for a refund of its order, as the app's form does (a test's starting state). */
+    public synchronized void applyRefund(AppServer.Account buyer, String orderId, String reasonId) throws Exception {
+        applyRefund(buyer, order(buyer, orderId), new JSONObject().put("orderId", orderId).put("returnType", "0")
+                .put("refundReasonId", reasonId).put("refundComment", ""));
+    }
+
     /** The name of a refund reason of shop.json (any list). */
     String reasonName(String id) throws Exception {
         JSONObject lists = shop.getJSONObject("reasons");
@@ -443,5 +457,138 @@ public final class ShopRoutes {
         static String of(int status) {
             return status == 100 ? "待付款" : tabOf(status) == 2 ? "待发货" : tabOf(status) == 3 ? "待收货" : "交易成功";
         }
+    }
+
+    /** An order sold by this account (any buyer's), or null. */
+    public synchronized JSONObject soldOrder(AppServer.Account seller, String orderId) throws Exception {
+        for (JSONArray list : orders.values()) {
+            for (int i = 0; i < list.length(); i++) {
+                JSONObject order = list.getJSONObject(i);
+                if (order.getString("orderId").equals(orderId) && order.getString("sellerId").equals(String.valueOf(seller.userId))) {
+                    return order;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The seller's order that holds this refund, or null. */
+    synchronized JSONObject soldRefund(AppServer.Account seller, String refundOrderId) throws Exception {
+        for (JSONArray list : orders.values()) {
+            for (int i = 0; i < list.length(); i++) {
+                JSONObject order = list.getJSONObject(i);
+                JSONObject refund = order.optJSONObject("refund");
+                if (refund != null && String.valueOf(refund.getLong("refundOrderId")).equals(refundOrderId)
+                        && order.getString("sellerId").equals(String.valueOf(seller.userId))) {
+                    return order;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Makes this account the seller of the buyer's orders (a buyer of its shop), as a test's starting state. */
+    public synchronized void sellTo(AppServer.Account seller, AppServer.Account buyer) throws Exception {
+        JSONArray list = orders(buyer);
+        for (int i = 0; i < list.length(); i++) {
+            list.getJSONObject(i).put("sellerId", String.valueOf(seller.userId)).put("sellerUserName", seller.username);
+        }
+    }
+
+    /** A route on one of the signed-in seller's orders (found by the "orderId" argument). */
+    private void soldOrderRoute(StandInServer http, String path, OrderAction action) {
+        accountRoute(http, path, (account, args) -> {
+            JSONObject order = soldOrder(account, args.optString("orderId"));
+            return order == null ? AppServer.fail(1002, "订单不存在") : action.apply(account, order, args);
+        });
+    }
+
+    void sellerRoutes(StandInServer http) {
+        soldOrderRoute(http, TRADE + "sellerOrderInfo", (account, order, args) -> AppServer.ok(order));
+        soldOrderRoute(http, TRADE + "sellerCancel", (account, order, args) -> {
+            if (order.getInt("status") != 100) {
+                return AppServer.fail(1002, "订单已付款，不能关闭");
+            }
+            setStatus(order, 2102, "交易关闭");
+            order.put("reasonType", args.optInt("reasonId")).put("reasonDesc", args.optString("reason"));
+            return AppServer.ok("订单已关闭");
+        });
+        soldOrderRoute(http, TRADE + "sellerUpdate", (account, order, args) -> {
+            if (order.getInt("status") != 100) {
+                return AppServer.fail(1002, "订单已付款，不能修改价格");
+            }
+            String total = args.optString("totalAmount");
+            if (!total.matches("\\d+") || Long.parseLong(total) <= 0) {
+                return AppServer.fail(1002, "价格无效");
+            }
+            order.put("totalAmount", total).put("payAmount", total).put("dispatchAmount", args.optString("dispatchAmount", "0"));
+            return AppServer.ok("修改价格成功");
+        });
+        accountRoute(http, TRADE + "express/companies", (account, args) -> AppServer.ok(shop.getJSONArray("express")));
+        soldOrderRoute(http, TRADE + "sellerDispatch", (account, order, args) -> {
+            if (tabOf(order.getInt("status")) != 2 || openRefund(order) != null) {
+                return AppServer.fail(1002, "订单不能发货");
+            }
+            JSONObject express = null;
+            JSONArray companies = shop.getJSONArray("express");
+            for (int i = 0; i < companies.length(); i++) {
+                express = companies.getJSONObject(i).getString("code").equals(args.optString("dispatchCorpId")) ? companies.getJSONObject(i) : express;
+            }
+            if (express == null) {
+                return AppServer.fail(1002, "请选择物流公司");
+            }
+            setStatus(order, 300, "待收货");
+            order.put("dispatchCorpName", args.optString("dispatchCorpName")).put("dispatchSeq", args.optString("dispatchSeq"));
+            return AppServer.ok("发货成功");
+        });
+        // A refund of one of the seller's orders, by its refund id.
+        accountRoute(http, TRADE + "sellerRefundInfo", (account, args) -> {
+            JSONObject order = soldRefund(account, args.optString("refundOrderId"));
+            if (order == null) {
+                return AppServer.fail(1002, "退款申请不存在");
+            }
+            JSONObject refund = order.getJSONObject("refund");
+            JSONObject item = order.getJSONArray("productList").getJSONObject(0);
+            return AppServer.ok(new JSONObject().put("orderId", order.getString("orderId"))
+                    .put("refundOrderId", String.valueOf(refund.getLong("refundOrderId"))).put("refundStatus", refund.getInt("status"))
+                    .put("refundType", String.valueOf(refund.getInt("returnType"))).put("buyerId", order.getString("buyerId"))
+                    .put("sellerId", order.getString("sellerId")).put("buyerUserName", order.getString("buyerUserName"))
+                    .put("reason", refund.optString("reason")).put("refundComment", refund.optString("comment"))
+                    .put("totalPayAmount", order.getString("totalAmount")).put("refundTotalAmount", order.getString("totalAmount"))
+                    .put("productList", new JSONArray().put(new JSONObject().put("productId", item.getString("productId"))
+                            .put("productName", item.getString("productName")).put("productNum", item.optInt("productNum"))
+                            .put("productPrice", Long.parseLong(item.getString("productPrice")))))
+                    .put("stepList", refund.getJSONArray("steps")));
+        });
+        // The seller agrees to a refund (auditType 1) or to the goods coming back (auditType 2), with its trade password.
+        accountRoute(http, TRADE + "sellerAuditRefund", (account, args) -> {
+            JSONObject order = soldRefund(account, args.optString("refundOrderId"));
+            JSONObject refund = order == null ? null : openRefund(order);
+            if (refund == null) {
+                return AppServer.fail(1002, "退款申请不存在");
+            }
+            if (!tradePasswordMatches(account, args.optString("tradePassword", null))) {
+                return AppServer.fail(1002, "交易密码错误");
+            }
+            if ("1".equals(args.optString("auditType")) && refund.getInt("status") == 210) {
+                refund.put("status", 2201);
+                refund.getJSONArray("steps").put(step(account, "卖家同意退款", ""));
+                setStatus(order, 2201, "交易关闭");
+                return AppServer.ok("您已允许买家的退款申请");
+            }
+            if ("2".equals(args.optString("auditType")) && refund.getInt("status") == 310) {
+                refund.put("status", 910);
+                refund.getJSONArray("steps").put(step(account, "卖家同意退货", ""));
+                return AppServer.ok("您已同意买家退货");
+            }
+            return AppServer.fail(1002, "退款状态已改变");
+        });
+        soldOrderRoute(http, TRADE + "sellerDelay", (account, order, args) -> {
+            if (tabOf(order.getInt("status")) != 3 || order.optInt("sellerDelayNum") > 0) {
+                return AppServer.fail(1002, "只能延长一次收货时间");
+            }
+            order.put("sellerDelayNum", order.optInt("sellerDelayNum") + 1);
+            return AppServer.ok("已延长收货时间");
+        });
     }
 }

@@ -31,6 +31,9 @@ public class TaskBigHomeActivity extends BaseActivity {
 
     @Override
     public void initViews(Context context, View view) {
+        // The tabs' lists (the appointments) load their pictures with the activity's fetcher.
+        mImageFetcher = new com.android.bitmapfun.g(mContext);
+        mImageFetcher.a(this);
         if (getSupportFragmentManager().findFragmentById(R.id.content) == null) {
             getSupportFragmentManager().beginTransaction().add(R.id.content, new TaskTabFragment(), TaskTabFragment.TAG).commit();
         }

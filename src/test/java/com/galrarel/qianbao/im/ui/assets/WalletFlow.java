@@ -20,12 +20,18 @@ public final class WalletFlow {
     private WalletFlow() {
     }
 
-    /** Signed in, 我 → 钱包 opens the wallet, which shows the server's figures for the account. */
-    public static WalletActivity openWallet(String phone) throws Exception {
+    /** Signed in, the 我 tab: the main screen once the me page's header is there. */
+    public static Activity meTab(String phone) throws Exception {
         Activity main = AppFlow.signedIn(phone);
         AppFlow.tab(main, 4);
         AppFlow.waitFor(() -> ((MainTabActivity) main).getCurrentFragment() instanceof MePageActivity);
         AppFlow.waitFor(() -> main.findViewById(R.id.qianbao_view) != null);
+        return main;
+    }
+
+    /** Signed in, 我 → 钱包 opens the wallet, which shows the server's figures for the account. */
+    public static WalletActivity openWallet(String phone) throws Exception {
+        Activity main = meTab(phone);
         main.findViewById(R.id.qianbao_view).performClick();
         WalletActivity wallet = (WalletActivity) AppFlow.follow(main);
         AppFlow.waitFor(() -> wallet.walletInfo != null);
@@ -44,6 +50,15 @@ public final class WalletFlow {
         return AppFlow.follow(wallet);
     }
 
+    /** The wallet's 商家资产 tile, then its 转出 (提现 for an enterprise account). */
+    public static Activity openMerchantRollOut(WalletActivity wallet) throws Exception {
+        wallet.merchantAssetsItem.performClick();
+        MerchantAssetsActivity merchant = (MerchantAssetsActivity) AppFlow.follow(wallet);
+        AppFlow.waitFor(() -> merchant.assetsModel != null);
+        merchant.transferOutText.performClick();
+        return AppFlow.follow(merchant);
+    }
+
     /** The wallet's 个人资产 figure, as shown. */
     public static String personalFigure(WalletActivity wallet) {
         return wallet.personalAssetsValue.getText().toString();
@@ -58,10 +73,14 @@ public final class WalletFlow {
     /** The texts a user sees, after a layout pass (lists make their rows in layout). */
     public static List<String> screen(Activity activity) {
         View decor = activity.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 480, 1600);
+        layout(decor);
         return AppFlow.texts(decor);
+    }
+
+    private static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 1600);
     }
 
     /** Waits until the screen shows this text. */
@@ -77,7 +96,13 @@ public final class WalletFlow {
 
     /** Taps the list row that shows this text. */
     public static void tapRow(Activity activity, String text) {
-        AbsListView list = find(activity.getWindow().getDecorView(), AbsListView.class);
+        tapRow(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the row showing this text of the list under a view (a dialog's, for one). */
+    public static void tapRow(View root, String text) {
+        layout(root);
+        AbsListView list = find(root, AbsListView.class);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (AppFlow.texts(row).contains(text)) {

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -20,6 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+
+import standin.server.AppServer;
+import standin.server.WalletRoutes;
 
 /** The wallet overview and its assets screens, from the app's start against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,4 +79,93 @@ public class WalletTest {
         WalletFlow.shows(fees, "账户管理费");
     }
 
+
+    /** 保证金: signed on to the task and agent sites, the margins held for tasks and auctions. */
+    @Test
+    public void marginsHeldForTasksAndAuctions() throws Exception {
+        PersonalAssetsActivity assets = WalletFlow.openPersonalAssets(WalletFlow.openWallet("13919000005"));
+        assets.findViewById(R.id.cash_deposit_layout).performClick();
+        Activity margins = AppFlow.follow(assets);
+        WalletFlow.shows(margins, "商品评价任务");
+        WalletFlow.shows(margins, "雷拍数码专场");
+    }
+
+    /** A personal merchant (account type 2) with a trade password. */
+    static AppServer.Account merchantAccount(String phone) throws Exception {
+        AppServer.Account account = AppFlow.server().register(phone, AppFlow.PASSWORD);
+        account.tradePassword = "135790";
+        account.security.put("accountType", 2);
+        return account;
+    }
+
+    /** An amount and a trade password on the roll screen. */
+    static void roll(RollAccountActivity roll, String amount, String tradePassword) {
+        roll.amountInput.setText(amount);
+        roll.operationButton.performClick();
+        Dialog dialog = roll.promptDialog.getDialog();
+        ((EditText) dialog.findViewById(R.id.paypassword)).setText(tradePassword);
+        dialog.findViewById(R.id.btn_confirm).performClick();
+    }
+
+    /** A merchant account: 商家资产 with its latest records and all records; 转出 moves money to the personal balance. */
+    @Test
+    public void merchantAssetsAndRollOutToPersonal() throws Exception {
+        String phone = "13919000003";
+        AppServer server = AppFlow.server();
+        AppServer.Account account = merchantAccount(phone);
+        WalletActivity wallet = WalletFlow.openWallet(phone);
+        wallet.merchantAssetsItem.performClick();
+        MerchantAssetsActivity merchant = (MerchantAssetsActivity) AppFlow.follow(wallet);
+        WalletFlow.shows(merchant, "商品销售收入");
+        AppFlow.waitFor(() -> "600".equals(merchant.totalAssetsText.getText().toString()));
+
+        merchant.transferOutText.performClick();
+        RollAccountActivity roll = (RollAccountActivity) AppFlow.follow(merchant);
+        roll(roll, "100", "135790");
+        AppFlow.waitFor(roll::isFinishing);
+        assertEquals(123456 + 10000, WalletRoutes.of(server).balance(account));
+        AppFlow.waitFor(() -> "1,404.56".equals(WalletFlow.personalFigure(wallet)));
+
+        shadowOf(merchant).receiveResult(new Intent(merchant, RollAccountActivity.class), shadowOf(roll).getResultCode(), null);
+        WalletFlow.shows(merchant, "转出到个人账户");
+        merchant.recordParent.getChildAt(merchant.recordParent.getChildCount() - 1).performClick();
+        Activity details = AppFlow.follow(merchant);
+        WalletFlow.shows(details, "转出到个人账户");
+    }
+
+    /** 转出 with no amount: the code's message; with a wrong trade password: the server's, and nothing moves. */
+    @Test
+    public void rollOutRefusesNoAmountAndAWrongTradePassword() throws Exception {
+        String phone = "13919000006";
+        AppServer server = AppFlow.server();
+        AppServer.Account account = merchantAccount(phone);
+        RollAccountActivity roll = (RollAccountActivity) WalletFlow.openMerchantRollOut(WalletFlow.openWallet(phone));
+        roll.operationButton.performClick();
+        assertEquals(roll.getString(R.string.input_amount), AppFlow.toast());
+        roll(roll, "100", "000000");
+        AppFlow.waitFor(() -> "支付密码错误".equals(AppFlow.toast()));
+        assertEquals(123456, WalletRoutes.of(server).balance(account));
+    }
+
+    /** Not yet a merchant: 商家资产 leads to the merchant sign-up; agreed and confirmed, the server makes the account a merchant. */
+    @Test
+    public void becomeAPersonalMerchant() throws Exception {
+        String phone = "13919000004";
+        AppServer.Account account = AppFlow.server().register(phone, AppFlow.PASSWORD);
+        account.realName = "李四";
+        account.idCard = "320102199202021234";
+        WalletActivity wallet = WalletFlow.openWallet(phone);
+        wallet.merchantAssetsItem.performClick();
+        Activity auth = AppFlow.follow(wallet);
+        auth.findViewById(R.id.auth).performClick();
+        assertEquals(auth.getString(R.string.merchant_protocol), AppFlow.toast());
+        ((android.widget.CheckBox) auth.findViewById(R.id.check_box)).setChecked(true);
+        auth.findViewById(R.id.auth).performClick();
+        Activity confirm = AppFlow.follow(auth);
+        WalletFlow.shows(confirm, "320102199202021234");
+        confirm.findViewById(R.id.auth).performClick();
+        AppFlow.waitFor(confirm::isFinishing);
+        assertEquals(2, account.security.optInt("accountType"));
+        assertEquals("个人商家认证成功", AppFlow.toast());
+    }
 }

@@ -1,0 +1,188 @@
+package com.galrarel.qianbao.im.ui.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.galrarel.qianbao.AppFlow;
+import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.logic.chat.object.ChatCommodityOrderMsg;
+import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshListView;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.server.AppServer;
+import standin.server.ShopRoutes;
+
+/** The seller's side of an order, reached from the order card a buyer's chat brings. */
+@RunWith(RobolectricTestRunner.class)
+public class SellerOrderTest {
+
+    @After
+    public void tearDown() {
+        AppFlow.signOut();
+    }
+
+    private static AppServer.Account account(AppServer server, String phone) {
+        return server.accounts.containsKey(phone) ? server.accounts.get(phone) : server.register(phone, AppFlow.PASSWORD);
+    }
+
+    private static final String SELLER = "13917000702";
+    private static final String BUYER = "13917000701";
+
+    /** The buyer sends the seller the card of one of its orders (a chat message the IM server pushes). */
+    private static void pushCard(String orderId) throws Exception {
+        pushCard(BUYER, orderId);
+    }
+
+    private static void pushCard(String buyerPhone, String orderId) throws Exception {
+        AppServer server = AppFlow.server();
+        AppServer.Account buyer = server.accounts.get(buyerPhone);
+        AppServer.Account seller = server.accounts.get(SELLER);
+        JSONObject order = ShopRoutes.of(server).order(buyer, orderId);
+        JSONObject card = new JSONObject().put("id", orderId).put("title", order.getString("productTitle"))
+                .put("total", String.valueOf(order.getLong("totalAmount") / 100)).put("number", order.getString("productNum"))
+                .put("state", order.getString("statusDesc")).put("stateVale", order.getInt("status"))
+                .put("buyer_id", String.valueOf(buyer.userId));
+        JSONObject refund = order.optJSONObject("refund");
+        if (refund != null) {
+            card.put("refundOrderId", String.valueOf(refund.getLong("refundOrderId")));
+        }
+        long low = Math.min(seller.userId, buyer.userId);
+        long high = Math.max(seller.userId, buyer.userId);
+        assertTrue(server.push(seller.userId, buyer.userId, 4, "4:" + low + ":" + high, 6, 902, card));
+    }
+
+    private static Activity main;
+
+    /** The chat with the buyer, opened (again) from its row in the 消息 tab. */
+    private static Activity chat() throws Exception {
+        return ChatCards.openChat(main, "[订单]笔记本");
+    }
+
+    /** Signed in as the seller, the buyer's cards pushed; the chat, opened from the 消息 tab. */
+    private static Activity openChat(String... orderIds) throws Exception {
+        AppServer server = AppFlow.server();
+        AppServer.Account buyer = account(server, BUYER);
+        AppServer.Account seller = account(server, SELLER);
+        ShopRoutes.of(server).sellTo(seller, buyer);
+        main = AppFlow.signedIn(SELLER);
+        AppFlow.waitFor(() -> server.imConnected(seller.userId));
+        AppFlow.tab(main, 1);
+        int acked = server.imAcks.size();
+        for (String orderId : orderIds) {
+            pushCard(orderId);
+        }
+        AppFlow.waitFor(() -> server.imAcks.size() >= acked + orderIds.length);
+        return chat();
+    }
+
+    /** The seller's detail of the order whose card the chat shows, once it shows that status. */
+    private static MerchantOrderDetailActivity openCard(Activity chat, String orderId, String status) throws Exception {
+        ChatCards.tap(chat, item -> item instanceof ChatCommodityOrderMsg && orderId.equals(((ChatCommodityOrderMsg) item).id),
+                "订单号：" + orderId);
+        MerchantOrderDetailActivity detail = (MerchantOrderDetailActivity) AppFlow.follow(chat);
+        TextView shown = detail.findViewById(R.id.order_status);
+        AppFlow.waitFor(() -> status.equals(shown.getText().toString()));
+        return detail;
+    }
+
+    private static JSONObject sold(String buyerPhone, String orderId) throws Exception {
+        AppServer server = AppFlow.server();
+        return ShopRoutes.of(server).order(server.accounts.get(buyerPhone), orderId);
+    }
+
+    private static void pick(ListView list, int position) {
+        int row = list.getHeaderViewsCount() + position;
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, 0);
+    }
+
+    @Test
+    public void fromBuyersOrderCardsChangePriceCloseShipExtendReceiptAgreeRefund() throws Exception {
+        MerchantOrderDetailActivity detail = openCard(openChat("170001", "170002", "170003"), "170001", "待付款");
+        JSONObject order = sold(BUYER, "170001");
+
+        detail.findViewById(R.id.order_primary_btn).performClick();
+        SellerEditAmountActivity price = (SellerEditAmountActivity) AppFlow.follow(detail);
+        AppFlow.waitFor(() -> price.orderDetail != null && price.orderDetail.getBuyerId() != null);
+        price.amountInput.setText("abc");
+        price.carriageInput.setText("0");
+        price.findViewById(R.id.submit).performClick();
+        assertEquals("输入价格格式无效", AppFlow.toast());
+        price.amountInput.setText("99");
+        price.findViewById(R.id.submit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        AppFlow.waitFor(() -> "9900".equals(order.optString("totalAmount")));
+        price.finish();
+
+        detail.findViewById(R.id.order_secondary_btn).performClick();
+        CancelOrderRefundReasonActivity reasons = (CancelOrderRefundReasonActivity) AppFlow.follow(detail);
+        AppFlow.waitFor(() -> reasons.reasons.size() == 2);
+        pick(reasons.pullToRefreshListView.getRefreshableView(), 1);
+        AppFlow.waitFor(() -> "订单已关闭".equals(AppFlow.toast()));
+        assertEquals(2102, order.getInt("status"));
+        assertEquals("缺货", order.getString("reasonDesc"));
+        detail.finish();
+
+        MerchantOrderDetailActivity toShip = openCard(chat(), "170002", "待发货");
+        JSONObject shipped = sold(BUYER, "170002");
+        ship(toShip, shipped);
+
+        MerchantOrderDetailActivity toReceive = openCard(chat(), "170003", "待收货");
+        toReceive.findViewById(R.id.order_primary_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        AppFlow.waitFor(() -> "已延长收货时间".equals(AppFlow.toast()));
+        assertEquals(1, sold(BUYER, "170003").getInt("sellerDelayNum"));
+
+        // Another buyer asks for its money back on an order not yet shipped; its card opens the refund.
+        AppServer server = AppFlow.server();
+        AppServer.Account other = account(server, "13917000703");
+        server.accounts.get(SELLER).tradePassword = "135246";
+        ShopRoutes.of(server).sellTo(server.accounts.get(SELLER), other);
+        ShopRoutes.of(server).applyRefund(other, "170002", "31");
+        int acked = server.imAcks.size();
+        pushCard("13917000703", "170002");
+        AppFlow.waitFor(() -> server.imAcks.size() > acked);
+        Activity chat = ChatCards.openChat(main, "[订单]陶瓷杯");
+        ChatCards.tap(chat, item -> item instanceof ChatCommodityOrderMsg, "订单号：170002");
+        RefundDetailActivity refund = (RefundDetailActivity) AppFlow.follow(chat);
+        TextView action = refund.findViewById(R.id.tv_refund_action);
+        AppFlow.waitFor(() -> "同意退款".equals(action.getText().toString()));
+        assertTrue(AppFlow.texts(refund.getWindow().getDecorView()).toString().contains("不想要了"));
+        action.performClick();
+        android.app.Dialog password = ShadowDialog.getLatestDialog();
+        ((TextView) password.findViewById(R.id.trade_password_edit)).setText("135246");
+        password.findViewById(R.id.btn_confirm).performClick();
+        JSONObject refunded = sold("13917000703", "170002");
+        AppFlow.waitFor(() -> refunded.optJSONObject("refund").optInt("status") == 2201);
+        assertEquals(2201, refunded.getInt("status"));
+    }
+
+    /** Ships an order from its detail: the carrier picked, the waybill number typed and confirmed. */
+    private static void ship(MerchantOrderDetailActivity detail, JSONObject order) throws Exception {
+        detail.findViewById(R.id.order_primary_btn).performClick();
+        SellerDispatchActivity dispatch = (SellerDispatchActivity) AppFlow.follow(detail);
+        dispatch.findViewById(R.id.submit).performClick();
+        assertEquals("请选择物流公司", AppFlow.toast());
+        dispatch.findViewById(R.id.dispatchCorpId).performClick();
+        ChooseExpressActivity carriers = (ChooseExpressActivity) AppFlow.follow(dispatch);
+        AppFlow.waitFor(() -> carriers.expresses.size() == 4);
+        pick(carriers.pullToRefreshListView.getRefreshableView(), 0);
+        AppFlow.deliverResult(dispatch, carriers);
+        assertEquals("顺风快递", ((TextView) dispatch.findViewById(R.id.dispatchCorpId)).getText().toString());
+        ((TextView) dispatch.findViewById(R.id.dispatchSeq)).setText("SF170002");
+        dispatch.findViewById(R.id.submit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        AppFlow.waitFor(() -> order.optInt("status") == 300);
+        assertEquals("SF170002", order.getString("dispatchSeq"));
+        assertEquals("顺风快递", order.getString("dispatchCorpName"));
+    }
+}
