@@ -1,0 +1,168 @@
+package com.galrarel.qianbao.im.ui.medical;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import com.galrarel.qianbao.AppFlow;
+import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.ui.medical.patient.activity.MedicalPatientDepartmentsActivity;
+import com.galrarel.qianbao.im.ui.medical.patient.activity.MedicalPatientDoctorInfoActivity;
+import com.galrarel.qianbao.im.ui.medical.patient.activity.MedicalPatientIndexActivity;
+import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshRecyclerView;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import com.galrarel.qianbao.im.ui.medical.patient.activity.MedicalPatientEvaluationActivity;
+import com.galrarel.qianbao.im.ui.medical.patient.activity.MedicalPatientPerfectProfileActivity;
+import com.galrarel.qianbao.im.ui.medical.patient.activity.MedicalPatientQuickInquiryActivity;
+import com.galrarel.qianbao.im.ui.medical.patient.activity.MedicalPatientSelectDoctorActivity;
+import com.galrarel.qianbao.im.ui.medical.patient.activity.MedicalPatientSelectProfileActivity;
+import com.galrarel.qianbao.im.ui.medical.patient.activity.MedicalPatientServiceActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The medical home, opened by the home tab's server navigation, and the patient side. */
+@RunWith(RobolectricTestRunner.class)
+public class MedicalPatientTest {
+
+    @After
+    public void tearDown() {
+        AppFlow.signOut();
+    }
+
+    /** From the home navigation to the medical home, then the patient home with the server's departments and doctors. */
+    static MedicalPatientIndexActivity patientHome(String phone) throws Exception {
+        Activity main = AppFlow.signedIn(phone);
+        RecyclerView home = ((PullToRefreshRecyclerView) main.findViewById(R.id.homepage_recycler_view)).getRefreshableView();
+        AppFlow.clickText(home, "安康医生");
+        MedicalIndexActivity index = (MedicalIndexActivity) AppFlow.follow(main);
+        standin.server.AppServer server = AppFlow.server();
+        AppFlow.waitFor(() -> server.http.requests().stream()
+                .anyMatch(r -> r.contains("/api/qbdc/v2/doctor/info/query.html")));
+        index.findViewById(R.id.patient_icon).performClick();
+        MedicalPatientIndexActivity patient = (MedicalPatientIndexActivity) AppFlow.follow(index);
+        AppFlow.waitForText(patient.getWindow().getDecorView(), "已有2位医生入驻");
+        return patient;
+    }
+
+    @Test
+    public void findADoctorByDepartmentAndViewTheirProfile() throws Exception {
+        MedicalPatientIndexActivity patient = patientHome("13922000001");
+        GridView departments = patient.findViewById(R.id.departments_grid);
+        assertEquals(2, departments.getAdapter().getCount());
+        AppFlow.waitForText(patient.findViewById(R.id.recommend_recycler), "王明医生");
+
+        // the department 外科 finds only its doctor
+        departments.performItemClick(departments.getAdapter().getView(1, null, departments), 1, 1);
+        MedicalPatientDepartmentsActivity finder = (MedicalPatientDepartmentsActivity) AppFlow.follow(patient);
+        ListView doctors = finder.findViewById(R.id.doctor_list);
+        AppFlow.waitFor(() -> doctors.getAdapter() != null && doctors.getAdapter().getCount() == 1);
+        AppFlow.waitForText(doctors, "李华医生");
+
+        doctors.performItemClick(doctors.getAdapter().getView(0, null, doctors), 0, 0);
+        MedicalPatientDoctorInfoActivity doctor = (MedicalPatientDoctorInfoActivity) AppFlow.follow(finder);
+        AppFlow.waitForText(doctor.getWindow().getDecorView(), "李华医生");
+        assertTrue(AppFlow.texts(doctor.getWindow().getDecorView()).toString(),
+                AppFlow.texts(doctor.getWindow().getDecorView()).contains("擅长：湿疹、痤疮"));
+    }
+
+    @Test
+    public void askADoctorForFreeWithANewFamilyRecord() throws Exception {
+        MedicalPatientIndexActivity patient = patientHome("13922000002");
+        patient.findViewById(R.id.quick_inquiry_image).performClick();
+        // the first time, the inquiry protocol comes first
+        Activity protocol = AppFlow.follow(patient);
+        protocol.findViewById(R.id.agree_button).performClick();
+        MedicalPatientQuickInquiryActivity ask = (MedicalPatientQuickInquiryActivity) AppFlow.follow(protocol);
+        EditText describe = ask.findViewById(R.id.describe_edit);
+        describe.setText("发烧");
+        shadowOf(ask).clickMenuItem(1);
+        assertEquals("问诊描述输入长度最少10个字符", AppFlow.toast());
+        describe.setText("孩子发烧两天，体温三十八度五");
+        shadowOf(ask).clickMenuItem(1);
+
+        // no family record yet: the form for a new one opens by itself
+        MedicalPatientSelectProfileActivity profiles = (MedicalPatientSelectProfileActivity) AppFlow.follow(ask);
+        MedicalPatientPerfectProfileActivity form = (MedicalPatientPerfectProfileActivity) AppFlow.follow(profiles);
+        ((EditText) form.findViewById(R.id.name_edit)).setText("小明");
+        form.findViewById(R.id.save_button).performClick();
+        assertEquals("请选择出生日期！", AppFlow.toast());
+        form.findViewById(R.id.birthday_layout).performClick();
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog())
+                .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals("1996-01-01", ((android.widget.TextView) form.findViewById(R.id.birthday_text)).getText().toString());
+        form.findViewById(R.id.save_button).performClick();
+        AppFlow.waitFor(() -> "创建档案成功！".equals(AppFlow.toast()));
+        AppFlow.deliverResult(profiles, form);
+
+        AppFlow.clickText(profiles.findViewById(R.id.profile_container), "小明");
+        profiles.findViewById(R.id.ask_doctor_button).performClick();
+        MedicalPatientSelectDoctorActivity doctors = (MedicalPatientSelectDoctorActivity) AppFlow.follow(profiles);
+        ListView matched = doctors.findViewById(R.id.recommend_list);
+        AppFlow.waitFor(() -> matched.getAdapter().getCount() == 2);
+        AppFlow.waitForText(doctors.getWindow().getDecorView(), "今天还剩余3次免费咨询机会");
+        // untick the free inquiry: nothing is chosen
+        doctors.findViewById(R.id.system_doctor_relative).performClick();
+        doctors.findViewById(R.id.ok_button).performClick();
+        assertEquals("请选择至少一位医生！", AppFlow.toast());
+        doctors.findViewById(R.id.system_doctor_relative).performClick();
+        doctors.findViewById(R.id.ok_button).performClick();
+
+        MedicalPatientServiceActivity mine = (MedicalPatientServiceActivity) AppFlow.follow(doctors);
+        AppFlow.waitForText(mine.getWindow().getDecorView(), "孩子发烧两天，体温三十八度五");
+        AppFlow.waitForText(mine.getWindow().getDecorView(), "待接诊");
+    }
+
+    @Test
+    public void endAConsultationFromItsChatAndEvaluateTheDoctor() throws Exception {
+        MedicalPatientIndexActivity patient = patientHome("13922000003");
+        patient.findViewById(R.id.my_inquiry_image).performClick();
+        MedicalPatientServiceActivity mine = (MedicalPatientServiceActivity) AppFlow.follow(patient);
+        AppFlow.waitForText(mine.getWindow().getDecorView(), "嗓子疼了一周，吞咽时更明显");
+        ListView consultations = ((com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshListView)
+                mine.findViewById(R.id.service_list)).getRefreshableView();
+        consultations.performItemClick(consultations.getAdapter().getView(0, null, consultations), 0, 0);
+        MedicalChatActivity chat = (MedicalChatActivity) AppFlow.follow(mine);
+        AppFlow.waitForText(chat.getWindow().getDecorView(), "咨询中");
+        AppFlow.waitFor(() -> "李华医生".equals(String.valueOf(chat.mActionBar.getTitle())));
+
+        chat.findViewById(R.id.close_inquiry_button).performClick();
+        shadowOf(chat.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.ok_button).performClick();
+        MedicalPatientEvaluationActivity evaluate = (MedicalPatientEvaluationActivity) AppFlow.follow(chat);
+        AppFlow.waitForText(evaluate.getWindow().getDecorView(), "李华医生");
+        evaluate.findViewById(R.id.btn_submit).performClick();
+        assertEquals("评价内容不能为空！", AppFlow.toast());
+        ((EditText) evaluate.findViewById(R.id.evaluate_content)).setText("回复及时，建议很实用");
+        evaluate.findViewById(R.id.btn_submit).performClick();
+        AppFlow.waitFor(() -> "评价成功！".equals(AppFlow.toast()));
+        Activity thanks = AppFlow.follow(evaluate);
+        AppFlow.waitForText(thanks.getWindow().getDecorView(), "感谢您的评价！");
+
+        // the consultation is now history, and the doctor's page shows the evaluation
+        MedicalPatientServiceActivity again = (MedicalPatientServiceActivity) org.robolectric.Robolectric
+                .buildActivity(MedicalPatientServiceActivity.class).setup().get();
+        again.findViewById(R.id.history_service_radio).performClick();
+        AppFlow.waitForText(again.getWindow().getDecorView(), "嗓子疼了一周，吞咽时更明显");
+        MedicalPatientDoctorInfoActivity doctor = (MedicalPatientDoctorInfoActivity) org.robolectric.Robolectric
+                .buildActivity(MedicalPatientDoctorInfoActivity.class, new android.content.Intent()
+                        .putExtra("DOCTOR_USER_ID", "8800502")).setup().get();
+        AppFlow.waitForText(doctor.getWindow().getDecorView(), "(1)");
+        ListView evaluations = ((com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshListView)
+                doctor.findViewById(R.id.evaluate_list)).getRefreshableView();
+        assertEquals("回复及时，建议很实用", ((com.galrarel.qianbao.im.model.medical.doctor.MedicalEvaluateModel)
+                evaluations.getAdapter().getItem(evaluations.getHeaderViewsCount())).getEvaluateContent());
+    }
+}

@@ -1,0 +1,378 @@
+/*
+ * Stand-in for the medical server (the app's /api/route/vc/api/qbdc routes): doctors, departments,
+ * areas and evaluations from medical.json; each account's family records and consultations kept in
+ * memory, so a record or consultation made on a screen shows in the next list.
+ */
+package standin.server;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class MedicalRoutes {
+
+    static final String QBDC = CooyaRoutes.VC + "/api/qbdc";
+
+    private final AppServer server;
+    private final JSONObject medical;
+    private final Map<Long, JSONObject> patients = new ConcurrentHashMap<>();
+    private int nextId = 7000;
+
+    private MedicalRoutes(AppServer server, JSONObject medical) {
+        this.server = server;
+        this.medical = medical;
+    }
+
+    public static void install(AppServer server) {
+        try {
+            new MedicalRoutes(server, AppServer.load("medical.json")).register(server.http);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private interface Answer {
+        StandInServer.Reply answer(AppServer.Account account, JSONObject params) throws Exception;
+    }
+
+    private void route(StandInServer http, String path, Answer answer) {
+        http.route(QBDC + path, call -> {
+            AppServer.Account account = server.account(call);
+            if (account == null) {
+                return AppServer.sessionLost();
+            }
+            JSONObject params = call.body.trim().startsWith("{") ? new JSONObject(call.body) : new JSONObject(call.params);
+            synchronized (this) {
+                return answer.answer(account, params);
+            }
+        });
+    }
+
+    private void register(StandInServer http) {
+        registerPatient(http);
+        registerConsultation(http);
+        // DoctorInfoModel: a doctor by the account id asked for; null data when that account is no doctor.
+        route(http, "/v2/doctor/info/query.html", (account, params) -> {
+            JSONObject doctor = doctorBy("userId", params.optString("userId"));
+            return AppServer.ok(doctor == null ? null : doctorInfo(doctor));
+        });
+        route(http, "/inquiry/doctor/problemCount.html", (account, params) -> AppServer.ok(String.valueOf(
+                patientProblems(params.optString("doctorId"), "0").length())));
+        // IndexInfoModel: doctor count, the department grid and the recommended doctors.
+        route(http, "/patient/v2/index.html", (account, params) -> {
+            JSONArray departments = new JSONArray();
+            for (JSONObject item : items(medical.getJSONArray("departments"))) {
+                JSONObject dept = (JSONObject) item;
+                departments.put(new JSONObject().put("deptName", dept.getString("name"))
+                        .put("deptIconUrl", HomeRoutes.of(server).imageUrl(dept.getString("deptIconUrl"))));
+            }
+            return AppServer.ok(new JSONObject().put("doctorCount", medical.getJSONArray("doctors").length())
+                    .put("departmentList", departments).put("doctorList", briefs(null)));
+        });
+        // DepartmentsParamModel lists: areas and the department tree, each with its "all" entry first.
+        route(http, "/mobile/common/province.html", (account, params) -> AppServer.ok(
+                withAll("全国", medical.getJSONArray("provinces"))));
+        route(http, "/mobile/common/city.html", (account, params) -> AppServer.ok(withAll("全部",
+                medical.getJSONObject("cities").optJSONArray(params.optString("provinceId")))));
+        route(http, "/mobile/common/department.html", (account, params) -> {
+            String parent = params.optString("parentId");
+            JSONArray list = new JSONArray();
+            for (JSONObject item : items(medical.getJSONArray("departments"))) {
+                JSONObject dept = (JSONObject) item;
+                if (parent.isEmpty()) {
+                    list.put(new JSONObject().put("id", dept.getString("id")).put("name", dept.getString("name")));
+                } else if (parent.equals(dept.getString("id"))) {
+                    list = dept.getJSONArray("children");
+                }
+            }
+            return AppServer.ok(withAll(parent.isEmpty() ? "全部科室" : "全部", list));
+        });
+        // SearchDoctorInfoModel: the doctors of the chosen city and department, or whose department is the keyword.
+        route(http, "/patient/v2/doctor/search.html", (account, params) -> AppServer.ok(new JSONObject()
+                .put("doctorList", briefs(params)).put("pageNum", params.optInt("pageNum", 1))
+                .put("firstDeptId", params.optString("firstDeptId", "0")).put("secDeptId", params.optString("secDeptId", "0"))));
+        // MedicalEvaluateListModel: one page (all, after minId "0") of a doctor's evaluations.
+        route(http, "/evaluate/list.html", (account, params) -> {
+            JSONArray list = medical.getJSONObject("evaluations").optJSONArray(params.optString("doctorId"));
+            list = list == null || !"0".equals(params.optString("minId", "0")) ? new JSONArray() : list;
+            return AppServer.ok(new JSONObject().put("evaluateList", list).put("evaluateCount", String.valueOf(list.length())));
+        });
+    }
+
+    private void registerPatient(StandInServer http) {
+        // ProfileListModel: the account's family records.
+        route(http, "/patient/record/list.html", (account, params) -> AppServer.ok(patient(account).getJSONArray("records")));
+        // QBStringDataModel: the new record's id.
+        route(http, "/patient/v2/record/add.html", (account, params) -> {
+            if (params.optString("name").isEmpty() || params.optString("birthday").isEmpty()) {
+                return AppServer.fail(1002, "请填写档案名称和出生日期");
+            }
+            JSONObject record = new JSONObject().put("reocrdId", String.valueOf(nextId++)).put("problemCount", "0");
+            patient(account).getJSONArray("records").put(fill(record, params));
+            return AppServer.ok(record.getString("reocrdId"));
+        });
+        route(http, "/patient/record/edit.html", (account, params) -> {
+            JSONObject record = record(account, params.optString("recordId"));
+            if (record == null) {
+                return AppServer.fail(1002, "档案不存在");
+            }
+            fill(record, params);
+            return AppServer.ok("");
+        });
+        route(http, "/patient/record/delete.html", (account, params) -> {
+            JSONArray kept = new JSONArray();
+            java.util.List<String> ids = java.util.Arrays.asList(params.optString("recordIds").split(","));
+            for (JSONObject record : items(patient(account).getJSONArray("records"))) {
+                if (!ids.contains(record.getString("reocrdId"))) {
+                    kept.put(record);
+                }
+            }
+            patient(account).put("records", kept);
+            return AppServer.ok("");
+        });
+        // SelectDoctorInfoModel: today's free inquiries left and the doctors matched to the problem.
+        route(http, "/patient/v2/askDoctor/matchDoctors.html", (account, params) -> AppServer.ok(new JSONObject()
+                .put("userType", "0").put("lastCount", freeLeft(account)).put("matchDeptIds", "12,22")
+                .put("matchDoctors", briefs(null))));
+        // QuickInquirySubmitResult: one consultation a chosen doctor (or one for the system to assign when
+        // none is chosen), free ones waiting for a doctor, paid ones waiting for payment.
+        route(http, "/patient/v2/askDoctor/express/submit.html", (account, params) -> {
+            boolean free = params.optInt("isFree") == 1;
+            if (free && freeLeft(account) <= 0) {
+                return AppServer.fail(1002, "今日免费问诊次数已经用完！");
+            }
+            if (record(account, params.optString("recordId")) == null) {
+                return AppServer.fail(1002, "请选择一个档案！");
+            }
+            JSONArray ids = new JSONArray();
+            JSONArray prices = new JSONArray();
+            java.util.List<String> doctorIds = new java.util.ArrayList<>();
+            for (String id : params.optString("doctorIds").split(",")) {
+                if (!id.isEmpty()) {
+                    doctorIds.add(id);
+                }
+            }
+            if (doctorIds.isEmpty()) {
+                doctorIds.add("");
+            }
+            String freeId = "";
+            for (String id : doctorIds) {
+                JSONObject doctor = doctorBy("id", id);
+                long price = doctor == null ? 0 : doctor.getLong("servicePrice");
+                JSONObject problem = problem(account, params, doctor, price > 0);
+                ids.put(problem.getString("problemId"));
+                if (price > 0) {
+                    prices.put(new JSONObject().put("problemId", problem.getString("problemId")).put("doctorId", id)
+                            .put("doctorName", doctor.getString("name")).put("servicePrice", price));
+                } else {
+                    freeId = problem.getString("problemId");
+                }
+            }
+            return AppServer.ok(new JSONObject().put("problemIds", ids).put("problemId", ids.getString(0))
+                    .put("freeProblemId", freeId).put("doctorPriceList", prices));
+        });
+        // MedicalPatientServiceModel: the account's consultations, current (type 0) or history (1), newest first.
+        route(http, "/patient/v2/service/list.html", (account, params) -> {
+            JSONArray list = new JSONArray();
+            JSONArray problems = patient(account).getJSONArray("problems");
+            for (int i = problems.length() - 1; i >= 0 && "0".equals(params.optString("minId", "0")); i--) {
+                if (params.optString("type", "0").equals(problems.getJSONObject(i).getString("type"))) {
+                    list.put(problems.getJSONObject(i));
+                }
+            }
+            return AppServer.ok(list);
+        });
+    }
+
+    private void registerConsultation(StandInServer http) {
+        // MedicalItemModel: one of the account's consultations.
+        route(http, "/inquiry/detail.html", (account, params) -> {
+            JSONObject problem = ownProblem(account, params.optString("problemId"));
+            return problem == null ? AppServer.fail(1002, "问诊不存在") : AppServer.ok(new JSONObject(problem.toString())
+                    .put("userId", String.valueOf(account.userId)).put("doctorStatusTrans", problem.getString("patientStatusTrans")));
+        });
+        // Ending moves the consultation to the history (status 6); continuing keeps it current.
+        route(http, "/inquiry/patient/close.html", (account, params) -> {
+            JSONObject problem = ownProblem(account, params.optString("problemId"));
+            if (problem == null || "6".equals(problem.getString("recordStatus"))) {
+                return AppServer.fail(1002, "该问诊已结束");
+            }
+            problem.put("recordStatus", "6").put("patientStatusTrans", "已结束").put("type", "1");
+            return AppServer.ok("");
+        });
+        route(http, "/inquiry/patient/reopen.html", (account, params) -> ownProblem(account, params.optString("problemId")) == null
+                ? AppServer.fail(1002, "问诊不存在") : AppServer.ok(""));
+        // EvaluateStatusModel.
+        route(http, "/evaluate/status.html", (account, params) -> {
+            JSONObject problem = ownProblem(account, params.optString("problemId"));
+            return AppServer.ok(new JSONObject().put("isEvaluate", problem != null && problem.has("evaluation") ? 1 : 0)
+                    .put("isReward", problem == null ? 0 : problem.optInt("isReward")));
+        });
+        // An evaluation of an ended consultation joins the doctor's list; no thank-you amount: no pay page (empty data).
+        route(http, "/evaluate/add.html", (account, params) -> {
+            JSONObject problem = ownProblem(account, params.optString("problemId"));
+            if (problem == null || !"6".equals(problem.getString("recordStatus")) || problem.has("evaluation")) {
+                return AppServer.fail(1002, "该问诊不能评价");
+            }
+            JSONObject evaluation = new JSONObject().put("evaluateId", String.valueOf(nextId++)).put("userName", account.username)
+                    .put("evaluateLevel", params.optString("level")).put("evaluateContent", params.optString("description"))
+                    .put("inquiryContent", problem.getString("problemDesc")).put("evaluateTime", "今天").put("rewardAmount", "0");
+            problem.put("evaluation", evaluation.getString("evaluateId"));
+            JSONObject evaluations = medical.getJSONObject("evaluations");
+            if (!evaluations.has(problem.getString("doctorId"))) {
+                evaluations.put(problem.getString("doctorId"), new JSONArray());
+            }
+            evaluations.getJSONArray(problem.getString("doctorId")).put(evaluation);
+            return AppServer.ok("");
+        });
+    }
+
+    private JSONObject ownProblem(AppServer.Account account, String id) throws JSONException {
+        for (JSONObject problem : items(patient(account).getJSONArray("problems"))) {
+            if (problem.getString("problemId").equals(id)) {
+                return problem;
+            }
+        }
+        return null;
+    }
+
+    private static JSONObject fill(JSONObject record, JSONObject params) throws JSONException {
+        int sex = params.optInt("sex", 1);
+        String birthday = params.optString("birthday");
+        int age = birthday.length() >= 4 ? 2026 - Integer.parseInt(birthday.substring(0, 4)) : 0;
+        return record.put("name", params.optString("name")).put("sex", sex).put("sexTrans", sex == 1 ? "男" : "女")
+                .put("birthday", birthday).put("age", String.valueOf(age)).put("remark", params.optString("remark"));
+    }
+
+    private JSONObject record(AppServer.Account account, String id) throws JSONException {
+        for (JSONObject record : items(patient(account).getJSONArray("records"))) {
+            if (record.getString("reocrdId").equals(id)) {
+                return record;
+            }
+        }
+        return null;
+    }
+
+    private int freeLeft(AppServer.Account account) throws JSONException {
+        int used = 0;
+        for (JSONObject problem : items(patient(account).getJSONArray("problems"))) {
+            used += "0".equals(problem.getString("serviceType")) ? 1 : 0;
+        }
+        return Math.max(0, medical.getInt("freeCount") - used);
+    }
+
+    /** A new consultation of this account: status 10 waits for payment, 0 for a doctor to take it. */
+    private JSONObject problem(AppServer.Account account, JSONObject params, JSONObject doctor, boolean paid) throws JSONException {
+        JSONObject problem = new JSONObject().put("problemId", String.valueOf(nextId++)).put("type", "0")
+                .put("problemDesc", params.optString("inquiryDesc")).put("imgUrl", params.optString("imgUrl"))
+                .put("recordId", params.optString("recordId")).put("flag", params.optInt("flag", 1000))
+                .put("recordStatus", paid ? "10" : "0").put("patientStatusTrans", paid ? "待支付" : "待接诊")
+                .put("createTimeTrans", "今天").put("serviceType", paid ? "1" : "0").put("isReward", "0")
+                .put("doctorId", doctor == null ? "" : doctor.getString("id"))
+                .put("doctorUserId", doctor == null ? "" : doctor.getString("userId"))
+                .put("doctorName", doctor == null ? "" : doctor.getString("name"))
+                .put("departmentName", doctor == null ? "" : doctor.getString("departmentName"))
+                .put("servicePrice", String.valueOf(doctor == null || !paid ? 0 : doctor.getLong("servicePrice")));
+        patient(account).getJSONArray("problems").put(problem);
+        return problem;
+    }
+
+    /** The answer of info/query.html for a doctor of medical.json. */
+    private JSONObject doctorInfo(JSONObject doctor) throws JSONException {
+        JSONObject info = new JSONObject(doctor.toString());
+        info.put("qbUserId", doctor.getString("userId"));
+        info.put("headImageUrl", HomeRoutes.of(server).imageUrl(doctor.getString("headImageUrl")));
+        return info;
+    }
+
+    private JSONObject doctorBy(String field, String value) throws JSONException {
+        for (JSONObject item : items(medical.getJSONArray("doctors"))) {
+            if (((JSONObject) item).getString(field).equals(value)) {
+                return (JSONObject) item;
+            }
+        }
+        return null;
+    }
+
+    /** DoctorBriefInfoModel.Data of the doctors that match a search (all when params is null). */
+    private JSONArray briefs(JSONObject params) throws JSONException {
+        JSONArray list = new JSONArray();
+        for (JSONObject item : items(medical.getJSONArray("doctors"))) {
+            JSONObject doctor = (JSONObject) item;
+            if (params != null && !matches(doctor, params)) {
+                continue;
+            }
+            list.put(new JSONObject().put("doctorId", doctor.getString("id")).put("doctorUserId", doctor.getString("userId"))
+                    .put("doctorName", doctor.getString("name")).put("doctorTitle", doctor.getString("title"))
+                    .put("hospitalName", doctor.getString("hospitalName")).put("deptName", doctor.getString("departmentName"))
+                    .put("cityName", doctor.getString("cityName")).put("doctorExpertise", doctor.getString("goodAt"))
+                    .put("doctorIconUrl", HomeRoutes.of(server).imageUrl(doctor.getString("headImageUrl")))
+                    .put("servicePrice", String.valueOf(doctor.getLong("servicePrice"))).put("praiseRate", doctor.getString("praiseRate"))
+                    .put("patientCount", doctor.getString("patientCount")).put("acceptCount", doctor.getString("inquiryCount"))
+                    .put("praiseCount", doctor.getString("evaluateCount")).put("doctorSignStatus", "1"));
+        }
+        return list;
+    }
+
+    private boolean matches(JSONObject doctor, JSONObject params) throws JSONException {
+        String city = params.optString("cityId", "0");
+        String dept = params.optString("secDeptId", "0");
+        String keyword = params.optString("keyword", "");
+        return ("0".equals(city) || city.equals(doctor.getString("cityId")))
+                && ("0".equals(dept) || dept.equals(doctor.getString("departmentId")))
+                && (keyword.isEmpty() || doctor.getString("departmentName").contains(keyword)
+                        || doctor.getString("name").contains(keyword) || firstDeptName(doctor).equals(keyword));
+    }
+
+    private String firstDeptName(JSONObject doctor) throws JSONException {
+        for (JSONObject item : items(medical.getJSONArray("departments"))) {
+            for (JSONObject child : items(((JSONObject) item).getJSONArray("children"))) {
+                if (((JSONObject) child).getString("id").equals(doctor.getString("departmentId"))) {
+                    return ((JSONObject) item).getString("name");
+                }
+            }
+        }
+        return "";
+    }
+
+    private static java.util.List<JSONObject> items(JSONArray array) throws JSONException {
+        java.util.List<JSONObject> list = new java.util.ArrayList<>();
+        for (int i = 0; array != null && i < array.length(); i++) {
+            list.add(array.getJSONObject(i));
+        }
+        return list;
+    }
+
+    private static JSONArray withAll(String name, JSONArray items) throws JSONException {
+        JSONArray list = new JSONArray().put(new JSONObject().put("id", "0").put("name", name));
+        for (int i = 0; items != null && i < items.length(); i++) {
+            list.put(items.get(i));
+        }
+        return list;
+    }
+
+    /** An account's own medical state (records, consultations), from medical.json's "patient" on first use. */
+    private JSONObject patient(AppServer.Account account) throws JSONException {
+        if (!patients.containsKey(account.userId)) {
+            patients.put(account.userId, new JSONObject(medical.getJSONObject("patient").toString()));
+        }
+        return patients.get(account.userId);
+    }
+
+    /** The consultations of every account sent to this doctor id, in this patient status ("0" current). */
+    private JSONArray patientProblems(String doctorId, String type) throws JSONException {
+        JSONArray list = new JSONArray();
+        for (JSONObject state : patients.values()) {
+            for (JSONObject item : items(state.getJSONArray("problems"))) {
+                JSONObject problem = (JSONObject) item;
+                if (doctorId.equals(problem.optString("doctorId")) && type.equals(problem.optString("type"))) {
+                    list.put(problem);
+                }
+            }
+        }
+        return list;
+    }
+}
