@@ -54,6 +54,35 @@ public final class CooyaRoutes {
         http.route(VC + "/api/elife/index/activiey.html", call -> signedIn(call,
                 () -> pictures(new JSONArray(cooya.getJSONArray("activities").toString()))));
         myHome(http);
+        news(http);
+    }
+
+    /** Life news: the channels, a channel's list (one page), and a tap's click, counted on the item. */
+    private void news(StandInServer http) throws JSONException {
+        JSONObject news = cooya.getJSONObject("news");
+        http.route(VC + "/api/elife/index/news/channel.html", call -> signedIn(call, () -> news.getJSONArray("channels")));
+        http.route(VC + "/api/elife/index/news/list.html", call -> signedIn(call, () -> {
+            JSONObject query = WalletRoutes.json(call);
+            JSONArray items = news.getJSONObject("items").optJSONArray(query.optString("channelId"));
+            JSONArray list = new JSONArray(query.optInt("pageNo", 1) > 1 || items == null ? "[]" : items.toString());
+            return new JSONObject().put("list", pictures(list));
+        }));
+        http.route(VC + "/api/elife/conn/click.html", call -> signedIn(call, () -> {
+            String id = WalletRoutes.json(call).optString("id");
+            JSONObject items = news.getJSONObject("items");
+            for (java.util.Iterator<String> it = items.keys(); it.hasNext(); ) {
+                JSONArray list = items.getJSONArray(it.next());
+                for (int i = 0; i < list.length(); i++) {
+                    JSONObject item = list.getJSONObject(i);
+                    if (id.equals(item.optString("id"))) {
+                        synchronized (this) {
+                            item.put("clickCount", item.getInt("clickCount") + 1);
+                        }
+                    }
+                }
+            }
+            return null;
+        }));
     }
 
     private void myHome(StandInServer http) throws JSONException {
@@ -66,10 +95,10 @@ public final class CooyaRoutes {
     }
 
     private interface Data {
-        Object get() throws JSONException;
+        Object get() throws Exception;
     }
 
-    private StandInServer.Reply signedIn(StandInServer.Call call, Data data) throws JSONException {
+    private StandInServer.Reply signedIn(StandInServer.Call call, Data data) throws Exception {
         return server.account(call) == null ? AppServer.sessionLost() : AppServer.ok(data.get());
     }
 

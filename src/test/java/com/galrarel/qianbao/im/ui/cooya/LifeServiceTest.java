@@ -29,7 +29,7 @@ public class LifeServiceTest {
         AppFlow.signOut();
     }
 
-    static LifeServiceActivity openHub(String phone) throws Exception {
+    public static LifeServiceActivity openHub(String phone) throws Exception {
         Activity main = AppFlow.signedIn(phone);
         RecyclerView home = ((PullToRefreshRecyclerView) main.findViewById(R.id.homepage_recycler_view)).getRefreshableView();
         AppFlow.clickText(home, "生活服务");

@@ -1,0 +1,97 @@
+package com.galrarel.qianbao.im.ui.cooya.news;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.galrarel.qianbao.AppFlow;
+import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.ui.cooya.CooyaShareHtmlViewActivity;
+import com.galrarel.qianbao.im.ui.cooya.LifeServiceTest;
+import com.galrarel.qianbao.im.ui.cooya.index.activity.LifeServiceActivity;
+import com.galrarel.qianbao.im.ui.cooya.news.activity.NewsActivity;
+import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshListView;
+import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshRecyclerView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+/** Life news from the hub's "更多": channels, a channel's list, an article opened and shared, its click counted. */
+@RunWith(RobolectricTestRunner.class)
+public class NewsTest {
+
+    @After
+    public void tearDown() {
+        AppFlow.signOut();
+    }
+
+    @Test
+    public void newsByChannelOpensAnArticleAndCountsTheClick() throws Exception {
+        LifeServiceActivity hub = LifeServiceTest.openHub("13920000011");
+        NewsActivity news = openNews(hub);
+        ListView list = newsList(news);
+        AppFlow.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 2 + list.getHeaderViewsCount());
+        View row = row(list, "社区菜市场周末延长营业");
+        assertEquals("5", ((TextView) row.findViewById(R.id.click_count_text)).getText().toString());
+
+        list.getOnItemClickListener().onItemClick(list, row, 0, 0);
+        Activity article = AppFlow.follow(news);
+        assertTrue(article instanceof CooyaShareHtmlViewActivity);
+        assertEquals("https://m.platform.example/elife/news61.html", article.getIntent().getStringExtra("url"));
+        // share: the Android chooser with the page's address
+        Shadows.shadowOf(article).clickMenuItem(0);
+        Intent chooser = Shadows.shadowOf(article).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("news61.html"));
+
+        // the server counted the click: the list opened again shows it
+        standin.server.AppServer server = AppFlow.server();
+        AppFlow.waitFor(() -> server.http.requests().stream().anyMatch(r -> r.contains("/api/elife/conn/click.html")));
+        ListView again = newsList(openNews(hub));
+        AppFlow.waitFor(() -> again.getAdapter() != null && again.getAdapter().getCount() >= 2 + again.getHeaderViewsCount());
+        assertEquals("6", ((TextView) row(again, "社区菜市场周末延长营业").findViewById(R.id.click_count_text)).getText().toString());
+    }
+
+    private static NewsActivity openNews(LifeServiceActivity hub) throws Exception {
+        RecyclerView rows = ((PullToRefreshRecyclerView) hub.findViewById(R.id.recycler_view)).getRefreshableView();
+        AppFlow.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 2);
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = rows.getAdapter().createViewHolder(rows, rows.getAdapter().getItemViewType(i));
+            rows.getAdapter().bindViewHolder(holder, i);
+            View more = holder.itemView.findViewById(R.id.more_tv);
+            if (more != null && holder.itemView.findViewById(R.id.news_title_tv) != null) {
+                more.performClick();
+                return (NewsActivity) AppFlow.follow(hub);
+            }
+        }
+        throw new AssertionError("no news row");
+    }
+
+    private static ListView newsList(NewsActivity news) throws Exception {
+        AppFlow.waitFor(() -> news.findViewById(R.id.list) != null);
+        return ((PullToRefreshListView) news.findViewById(R.id.list)).getRefreshableView();
+    }
+
+    private static View row(ListView list, String title) {
+        ListAdapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            View view = adapter.getView(i, null, list);
+            TextView text = view == null ? null : (TextView) view.findViewById(R.id.title_text);
+            if (text != null && title.equals(text.getText().toString())) {
+                return view;
+            }
+        }
+        throw new AssertionError("no row " + title);
+    }
+}
