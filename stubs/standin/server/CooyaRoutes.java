@@ -55,6 +55,23 @@ public final class CooyaRoutes {
                 () -> pictures(new JSONArray(cooya.getJSONArray("activities").toString()))));
         myHome(http);
         news(http);
+        tourism(http);
+    }
+
+    /** The tourism home: its top block and an area's products (one page). */
+    private void tourism(StandInServer http) throws JSONException {
+        JSONObject tourism = cooya.getJSONObject("tourism");
+        http.route(VC + "/api/ota/app/index/top.html", call -> signedIn(call, () -> {
+            JSONObject top = new JSONObject(tourism.getJSONObject("top").toString());
+            pictures(top.getJSONArray("banners"));
+            pictures(top.getJSONArray("recommendations"));
+            return top;
+        }));
+        http.route(VC + "/api/ota/app/index/area/products.html", call -> signedIn(call, () -> {
+            JSONObject query = WalletRoutes.json(call);
+            JSONArray items = tourism.getJSONObject("areas").optJSONArray(query.optString("areaType"));
+            return pictures(new JSONArray(query.optInt("page", 1) > 1 || items == null ? "[]" : items.toString()));
+        }));
     }
 
     /** Life news: the channels, a channel's list (one page), and a tap's click, counted on the item. */
