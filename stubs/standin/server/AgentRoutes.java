@@ -1,7 +1,8 @@
 /*
  * Stand-in for the agent (distribution) site: the distribution hall and its banner, a task's detail,
  * the account's balance there, claiming a task, and the account's own distributions (in progress and
- * finished); and for the data assistant's subscription (reports site). The content is this server's own state: stubs/standin/server/agent.json, loaded at
+ * finished); for the data assistant's subscription (reports site); and for the seller home's shop
+ * tags and the seller agreement. The content is this server's own state: stubs/standin/server/agent.json, loaded at
  * install; what an account claims is kept per account, so the next list shows it.
  */
 package standin.server;
@@ -27,6 +28,8 @@ public final class AgentRoutes {
         public BigDecimal balance;
         public final JSONArray inProcess = new JSONArray();
         public final JSONArray finished = new JSONArray();
+        /** Booked appointment tasks by task id: {"appointId","orderDate","receiveCount"}. */
+        public final Map<String, JSONObject> appointments = new ConcurrentHashMap<>();
         /** Subscribed to the data assistant's reports. */
         public boolean subscribed;
     }
@@ -71,9 +74,11 @@ public final class AgentRoutes {
             holder.balance = new BigDecimal(agent.optString("balance", "0"));
             holder.subscribed = agent.getJSONObject("reports").getBoolean("subscribed");
             JSONObject start = agent.getJSONObject("accounts").optJSONObject(account.username);
-            JSONArray finished = start == null ? null : start.optJSONArray("finished");
-            for (int i = 0; finished != null && i < finished.length(); i++) {
-                holder.finished.put(mineRow(finished.getJSONObject(i)));
+            for (String list : new String[] {"inProcess", "finished"}) {
+                JSONArray rows = start == null ? null : start.optJSONArray(list);
+                for (int i = 0; rows != null && i < rows.length(); i++) {
+                    (list.equals("finished") ? holder.finished : holder.inProcess).put(mineRow(rows.getJSONObject(i)));
+                }
             }
             holders.put(account.userId, holder);
         }
@@ -92,6 +97,68 @@ public final class AgentRoutes {
         http.route("/agent/api/v35/getUserBalance", call -> withAccount(call,
                 account -> AppServer.ok(holder(account).balance.setScale(2).toPlainString())));
         http.route("/agent/api/v35/receiveTask", call -> withAccount(call, account -> receive(call, account)));
+        http.route("/agent/api/customTaskCalculate", call -> withAccount(call, account -> {
+            JSONObject task = task(call.params.get("taskId"));
+            String error = custom(task, call.params.get("joinFee"), call.params.get("days"));
+            return error != null ? refuse(1, error) : AppServer.ok(calculation(task, call.params.get("joinFee"), call.params.get("days")));
+        }));
+        http.route("/agent/api/v35/getAppointmentTask", call -> withAccount(call, account -> appoint(call, account)));
+        http.route("/agent/api/v35/cancelAppointmentTask", call -> withAccount(call, account -> {
+            JSONObject booked = holder(account).appointments.get(String.valueOf(call.params.get("taskId")));
+            String appointId = call.params.get("appointId");
+            if (booked == null || (appointId != null && !appointId.isEmpty() && !appointId.equals(booked.getString("appointId")))) {
+                return refuse(1, "没有该预约");
+            }
+            holder(account).appointments.remove(call.params.get("taskId"));
+            return AppServer.ok("");
+        }));
+        // A distribution's progress, what ending it costs, and ending it (trade password).
+        http.route("/agent/api/getUserTaskProgressDetail", call -> withAccount(call, account -> {
+            JSONObject row = mine(account, call.params.get("id"));
+            return row == null ? refuse(1, "分销不存在") : AppServer.ok(progress(row));
+        }));
+        http.route("/agent/api/getCannelInfo", call -> withAccount(call, account -> {
+            JSONObject row = mine(account, call.params.get("id"));
+            return row == null ? refuse(1, "分销不存在") : AppServer.ok(new JSONObject()
+                    .put("contentDesc", "结束分销将扣除失败罚金" + row.optString("penalty", "0") + "元，加盟费余额退回账户"));
+        }));
+        http.route("/agent/api/closeTask", call -> withAccount(call, account -> close(call, account)));
+        // The distribution account in the wallet's margins: the join fees not yet settled, "total,shops", and their rows.
+        http.route("/agent/api/total/joinfee", call -> withAccount(call, account -> {
+            BigDecimal total = BigDecimal.ZERO;
+            java.util.Set<String> shops = new java.util.HashSet<>();
+            JSONArray rows = holder(account).inProcess;
+            for (int i = 0; i < rows.length(); i++) {
+                total = total.add(new BigDecimal(rows.getJSONObject(i).getString("joinFee")));
+                shops.add(rows.getJSONObject(i).getJSONObject("shopDto").optString("shopName"));
+            }
+            return AppServer.ok(total.setScale(2).toPlainString() + "," + shops.size());
+        }));
+        http.route("/agent/api/getUserUnSettleTask", call -> withAccount(call, account -> {
+            JSONArray rows = new JSONArray(holder(account).inProcess.toString());
+            for (int i = 0; i < rows.length(); i++) {
+                JSONObject row = rows.getJSONObject(i);
+                row.put("receiveCount", String.valueOf(row.optInt("receivedCount", 1))).put("days", String.valueOf(row.opt("days")))
+                        .put("finishDays", String.valueOf(row.opt("finishDays"))).put("status", String.valueOf(row.opt("status")));
+            }
+            return AppServer.ok(new JSONObject().put("rows", rows).put("page", 1).put("totalPage", 1).put("total", rows.length()));
+        }));
+        // The day's check-in (打卡), and the task record of a distribution's finished days.
+        http.route("/agent/api/toSignTask", call -> withAccount(call, account -> checkIn(mine(account, call.params.get("id")))));
+        http.route("/agent/api/getUserTaskDoLog", call -> withAccount(call, account -> {
+            JSONObject row = mine(account, call.params.get("userTaskId"));
+            return row == null ? refuse(1, "分销不存在") : AppServer.ok(new JSONObject()
+                    .put("rows", row.has("log") ? row.getJSONArray("log") : new JSONArray()).put("page", 1).put("totalPage", 1));
+        }));
+        // The seller home's shop name and tags, and signing the seller agreement.
+        http.route("/api/v40/userinfo4Client/getShopTags", call -> withAccount(call, account -> {
+            JSONObject shop = agent.getJSONObject("shops").optJSONObject(account.username);
+            return shop == null ? refuse(1, "您还没有店铺") : AppServer.ok(shop);
+        }));
+        http.route("/api/v33/userinfo4Client/confirmProtocol", call -> withAccount(call, account -> {
+            account.security.put("agreementSigned", true);
+            return AppServer.ok("");
+        }));
         http.route("/agent/api/listInProcessTask", call -> withAccount(call, account -> AppServer.ok(page(holder(account).inProcess))));
         // The data assistant (reports site): whether the account may cancel its subscription, and cancelling it.
         http.route("/ass_pay/iscancel.do", call -> withAccount(call, account -> AppServer.ok(new JSONObject()
@@ -185,8 +252,13 @@ public final class AgentRoutes {
     private JSONObject detail(JSONObject task, AppServer.Account account) throws Exception {
         JSONObject detail = new JSONObject();
         for (String key : new String[] {"id", "taskName", "taskType", "joinFee", "joinFeeRate", "penalty", "stock",
-                "receiveCount", "taskCycle", "rent", "rmbSubsidy", "bqSubsidy", "taskDesc", "shopName", "shopId"}) {
-            detail.put(key, task.get(key));
+                "receiveCount", "taskCycle", "rent", "rmbSubsidy", "bqSubsidy", "taskDesc", "shopName", "shopId",
+                "depositCost", "orderBeginValidDate", "orderEndTime", "customizationProfileObj"}) {
+            detail.put(key, task.opt(key));
+        }
+        JSONObject booked = holder(account).appointments.get(task.getString("id"));
+        if (booked != null) {
+            detail.put("orderDate", booked.getString("orderDate")).put("appointmentStatus", 1);
         }
         int status = claimed(account, task.getString("id")) != null ? 1 : task.getInt("stock") <= 0 ? 2 : task.getInt("status");
         return detail.put("status", status).put("logoSmallUrl", image(task.getString("logo")))
@@ -201,6 +273,30 @@ public final class AgentRoutes {
             }
         }
         return null;
+    }
+
+    /** Why a custom task's join fee or days are refused (null: within its profile). */
+    private static String custom(JSONObject task, String joinFee, String days) throws Exception {
+        JSONObject profile = task == null ? null : task.optJSONObject("customizationProfileObj");
+        if (profile == null) {
+            return "该任务不可自定义";
+        }
+        BigDecimal fee = new BigDecimal(joinFee);
+        int cycle = Integer.parseInt(days);
+        if (fee.compareTo(new BigDecimal(profile.getString("joinFeeMin"))) < 0 || fee.compareTo(new BigDecimal(profile.getString("joinFeeMax"))) > 0) {
+            return "入场费须在" + profile.getString("joinFeeMin") + "~" + profile.getString("joinFeeMax") + "元之间";
+        }
+        return cycle < profile.getInt("taskCycleMin") || cycle > profile.getInt("taskCycleMax") ? "周期不在可选范围内" : null;
+    }
+
+    /** A custom task's wage at its yearly rate for the fee and days, and the penalty (a tenth of the fee). */
+    private static JSONObject calculation(JSONObject task, String joinFee, String days) throws Exception {
+        BigDecimal fee = new BigDecimal(joinFee);
+        String apr = task.getJSONObject("customizationProfileObj").getString("subsidyRateMax");
+        BigDecimal wage = fee.multiply(new BigDecimal(apr)).multiply(new BigDecimal(days))
+                .divide(new BigDecimal(36500), 2, java.math.RoundingMode.HALF_UP);
+        return new JSONObject().put("rmbSubsidy", wage.toPlainString()).put("apr", apr).put("rent", "0")
+                .put("penalty", fee.divide(BigDecimal.TEN, 2, java.math.RoundingMode.HALF_UP).toPlainString());
     }
 
     /**
@@ -224,7 +320,17 @@ public final class AgentRoutes {
                 || !AppServer.encrypted(account.tradePassword, account.username).equals(call.params.get("tradePassCode")))) {
             return refuse(20000, "交易密码错误");
         }
-        BigDecimal cost = new BigDecimal(task.getString("joinFee")).multiply(new BigDecimal(count)).add(rent);
+        String joinFee = task.getString("joinFee");
+        String days = String.valueOf(task.getInt("taskCycle"));
+        if (task.has("customizationProfileObj")) {
+            joinFee = call.params.getOrDefault("joinFee", joinFee);
+            days = call.params.getOrDefault("days", days);
+            String error = custom(task, joinFee, days);
+            if (error != null) {
+                return refuse(1, error);
+            }
+        }
+        BigDecimal cost = new BigDecimal(joinFee).multiply(new BigDecimal(count)).add(rent);
         Holder holder = holder(account);
         if (holder.balance.compareTo(cost) < 0) {
             return refuse(1, "余额不足，请先充值");
@@ -234,9 +340,112 @@ public final class AgentRoutes {
         JSONObject row = new JSONObject(task.toString()).put("taskId", task.getString("id"))
                 .put("id", String.valueOf(7000 + holder.inProcess.length() + holder.finished.length() + 1))
                 .put("status", 0).put("uiType", 0).put("processStatus", 1).put("finishDays", 0)
-                .put("days", task.getInt("taskCycle")).put("receivedCount", count)
-                .put("joinFee", new BigDecimal(task.getString("joinFee")).multiply(new BigDecimal(count)).toPlainString());
+                .put("days", Integer.parseInt(days)).put("taskCycle", Integer.parseInt(days)).put("receivedCount", count)
+                .put("joinFee", new BigDecimal(joinFee).multiply(new BigDecimal(count)).toPlainString());
         holder.inProcess.put(mineRow(row));
+        return AppServer.ok("");
+    }
+
+    /**
+     * Books an appointment-type task for a date in its window: the trade password must match and the
+     * balance cover the booking fee (rent) of each copy. A refusal comes as an error code in a 1000
+     * answer, which the booking listener reads.
+     */
+    private StandInServer.Reply appoint(StandInServer.Call call, AppServer.Account account) throws Exception {
+        JSONObject task = task(call.params.get("taskId"));
+        Holder holder = holder(account);
+        int count = Integer.parseInt(call.params.getOrDefault("receiveCount", "0"));
+        String date = String.valueOf(call.params.get("orderDate"));
+        String error = task == null || task.getInt("taskType") != 4 ? "该任务不可预约"
+                : holder.appointments.containsKey(task.getString("id")) ? "您已预约过该任务"
+                : account.tradePassword == null || !AppServer.encrypted(account.tradePassword, account.username)
+                        .equals(call.params.get("tradePassCode")) ? "交易密码错误"
+                : count < 1 || count > task.getInt("stock") ? "剩余名额不足"
+                : date.compareTo(task.getString("orderBeginValidDate")) < 0 || date.compareTo(task.getString("orderEndTime")) > 0
+                        ? "预约日期不在预约期内" : null;
+        BigDecimal fee = task == null ? BigDecimal.ZERO : new BigDecimal(task.getString("rent")).multiply(new BigDecimal(count));
+        if (error == null && holder.balance.compareTo(fee) < 0) {
+            error = "余额不足，请先充值";
+        }
+        if (error != null) {
+            return StandInServer.Reply.json(new JSONObject().put("responseCode", 1000).put("errorCode", 1)
+                    .put("errorMsg", error).toString());
+        }
+        holder.balance = holder.balance.subtract(fee);
+        holder.appointments.put(task.getString("id"), new JSONObject().put("appointId", "A" + task.getString("id") + account.userId)
+                .put("orderDate", date).put("receiveCount", count));
+        return AppServer.ok("");
+    }
+
+    /** One of the account's distributions by its id, in progress or finished. */
+    private JSONObject mine(AppServer.Account account, String id) throws Exception {
+        for (JSONArray rows : new JSONArray[] {holder(account).inProcess, holder(account).finished}) {
+            for (int i = 0; i < rows.length(); i++) {
+                if (rows.getJSONObject(i).getString("id").equals(id)) {
+                    return rows.getJSONObject(i);
+                }
+            }
+        }
+        return null;
+    }
+
+    /** DistributionGoodsDetailModel: the row with its day's tasks (share, study, check-in) and gains. */
+    private static JSONObject progress(JSONObject row) throws Exception {
+        return new JSONObject(row.toString()).put("concern", 2)
+                .put("todayFinishTask", row.has("todayFinishTask") ? row.getJSONArray("todayFinishTask") : new JSONArray("[0,0,0]"))
+                .put("rmbDailySub", row.optString("rmbSubsidy")).put("bqDailySub", row.optString("bqSubsidy"))
+                .put("rmbActualGain", row.optString("rmbSub", "0")).put("bqActualGain", row.optString("bqSub", "0"));
+    }
+
+    /**
+     * Checks in for the day (entry 2 of the day's tasks becomes 3); once share (1), study (2) and
+     * check-in (3) are all done, the day counts: finishDays goes up and the task record gains the day.
+     */
+    private static StandInServer.Reply checkIn(JSONObject row) throws Exception {
+        if (row == null || row.getInt("status") != 0) {
+            return refuse(1, "该分销不在进行中");
+        }
+        JSONArray today = row.has("todayFinishTask") ? row.getJSONArray("todayFinishTask") : new JSONArray("[0,0,0]");
+        if (today.getInt(2) != 0) {
+            return refuse(1, "今日已打卡");
+        }
+        row.put("todayFinishTask", today.put(2, 3));
+        if (today.getInt(0) == 1 && today.getInt(1) == 2) {
+            int day = row.getInt("finishDays") + 1;
+            row.put("finishDays", day);
+            JSONArray log = row.has("log") ? row.getJSONArray("log") : new JSONArray();
+            row.put("log", log.put(new JSONObject().put("id", row.getString("id") + "-" + day).put("action", 1)
+                    .put("dayStep", String.valueOf(day)).put("userTaskId", row.getString("id")).put("taskId", row.getString("taskId"))
+                    .put("rmbSubsidy", row.optString("rmbSubsidy")).put("bqSubsidy", row.optString("bqSubsidy"))
+                    .put("isTodayFinish", "1").put("latestTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()))));
+        }
+        return AppServer.ok("");
+    }
+
+    /**
+     * Ends a distribution in progress with the trade password: the join fee less the penalty goes
+     * back to the balance and the row moves to the finished list as closed.
+     */
+    private StandInServer.Reply close(StandInServer.Call call, AppServer.Account account) throws Exception {
+        Holder holder = holder(account);
+        JSONObject row = mine(account, call.params.get("id"));
+        if (row == null || row.getInt("status") != 0) {
+            return refuse(1, "该分销不可结束");
+        }
+        if (account.tradePassword == null
+                || !AppServer.encrypted(account.tradePassword, account.username).equals(call.params.get("tradePassCode"))) {
+            return refuse(20000, "交易密码错误");
+        }
+        BigDecimal back = new BigDecimal(row.getString("joinFee")).subtract(new BigDecimal(row.optString("penalty", "0")));
+        holder.balance = holder.balance.add(back.max(BigDecimal.ZERO));
+        for (int i = 0; i < holder.inProcess.length(); i++) {
+            if (holder.inProcess.getJSONObject(i) == row) {
+                holder.inProcess.remove(i);
+                break;
+            }
+        }
+        holder.finished.put(row.put("status", 2).put("uiType", 5).put("settleStatus", 2)
+                .put("closeTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date())));
         return AppServer.ok("");
     }
 

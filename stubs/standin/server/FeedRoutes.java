@@ -77,6 +77,11 @@ public final class FeedRoutes {
         return null;
     }
 
+    /** The names of the pictures uploaded (served under /standin/img/). */
+    public synchronized JSONArray uploads() {
+        return state.optJSONArray("uploads");
+    }
+
     /** Reports as the app sent them: {ruuid, rtype, reason, content, userID}. */
     public synchronized JSONArray reports() {
         return state.optJSONArray("reports");
@@ -165,6 +170,23 @@ public final class FeedRoutes {
             return page(call, me, "topic", topic);
         }));
         http.route(API + "/feed/add", signedIn(this::addFeed));
+        // Picture upload (HttpPacketWriter.uploadFile): the server names the cloud address to post the
+        // file to; the file then shows under clouddomain/key, and /api/finupload reports it.
+        http.route(API + "/preupload", signedIn((call, me) -> AppServer.ok(new JSONObject().put("items", new JSONObject())
+                .put("clouddomain", "https://cms.platform.example/standin/img").put("cloudname", "standin")
+                .put("action", "https://im.platform.example/standin/upload").put("filekey", "file")
+                .put("params", new JSONObject().put("token", "standin-upload")))));
+        http.route("/standin/upload", call -> {
+            if (!call.body.contains("standin-upload") || !call.body.contains("filename=")) {
+                return AppServer.fail(1002, "没有文件");
+            }
+            String key = "feed_upload_" + ids.incrementAndGet();
+            synchronized (this) {
+                state.optJSONArray("uploads").put(key);
+            }
+            return StandInServer.Reply.json(new JSONObject().put("hash", key).put("key", key).toString());
+        });
+        http.route(API + "/finupload", signedIn((call, me) -> AppServer.ok(new JSONObject())));
         http.routePrefix(API + "/feed/", signedIn(this::feedAction));
         http.route(API + "/comment", signedIn((call, me) -> {
             JSONObject feed = feed(String.valueOf(call.params.get("feeduuid")));
@@ -182,6 +204,43 @@ public final class FeedRoutes {
         }));
         http.route(API + "/comment/add", signedIn(this::addComment));
         http.routePrefix(API + "/comment/", signedIn(this::deleteComment));
+        // My collection (MySnsCollectionFragment): the saved chat messages, {count, offset, items}.
+        http.route(API + "/collectlist", signedIn((call, me) -> {
+            JSONArray items = new JSONArray();
+            JSONArray saved = state.optJSONArray("collections");
+            for (int i = 0; i < saved.length(); i++) {
+                JSONObject item = saved.optJSONObject(i);
+                JSONObject user = user(item.optString("userId"));
+                items.put(new JSONObject(item.toString()).put("showName", user.optString("nickName")).put("avatarPic", avatar(user)));
+            }
+            return AppServer.ok(new JSONObject().put("count", items.length()).put("offset", 0).put("items", items));
+        }));
+        // A user's page (SnsUserActivity): the IM profile, and the user's forum posts, 10 a page.
+        http.route(API + "/users/search", signedIn((call, me) -> {
+            JSONObject user = user(String.valueOf(call.params.get("keyword")));
+            if (user.optString("nickName").isEmpty()) {
+                return AppServer.fail(1002, "用户不存在");
+            }
+            return AppServer.ok(new JSONObject().put("user", new JSONObject().put("userId", user.optString("userId"))
+                    .put("nickName", user.optString("nickName")).put("avatarPic", avatar(user))
+                    .put("friendship", user.optBoolean("friend") ? 2 : 0)));
+        }));
+        http.routePrefix(API + "/forum/getpersonaltopics/", signedIn((call, me) -> {
+            String[] parts = call.path.substring((API + "/forum/getpersonaltopics/").length()).replace(".jhtml", "").split("/");
+            JSONArray posts = state.optJSONArray("posts");
+            JSONArray mine = new JSONArray();
+            for (int i = 0; i < posts.length(); i++) {
+                if (parts[0].equals(posts.optJSONObject(i).optString("userId"))) {
+                    mine.put(posts.optJSONObject(i));
+                }
+            }
+            int page = parts.length > 1 ? Integer.parseInt(parts[1]) : 1;
+            JSONArray items = new JSONArray();
+            for (int i = (page - 1) * 10; i < mine.length() && i < page * 10; i++) {
+                items.put(mine.optJSONObject(i));
+            }
+            return AppServer.ok(new JSONObject().put("items", items).put("total", mine.length()));
+        }));
         http.route(API + "/report", signedIn((call, me) -> {
             if (feed(String.valueOf(call.params.get("ruuid"))) == null && findComment(call.params.get("ruuid")) == null) {
                 return AppServer.fail(1002, "举报的内容不存在");

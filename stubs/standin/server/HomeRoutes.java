@@ -855,6 +855,13 @@ public final class HomeRoutes {
         put(data, "realName", account.realName);
         put(data, "isAuthenticated", account.realName != null);
         put(data, "tradePassword", account.tradePassword != null ? 1 : 0);
+        if (account.security.has("accountType")) {
+            put(data, "accountType", account.security.optInt("accountType"));
+        }
+        if (account.idCard != null) {
+            put(data, "idCode", account.idCard);
+        }
+        put(data, "agreementSigned", account.security.optBoolean("agreementSigned", data.optBoolean("agreementSigned")));
         put(data, "avatarPic", imageUrl(data.optString("avatar")));
         return data;
     }

@@ -39,6 +39,17 @@ public class DistributionTest {
         return (MyDistributionActivity) AppFlow.follow(main);
     }
 
+    /** 我 -> 分享赚钱 -> the first row, once it shows this name: that distribution's progress. */
+    static Activity openFirstDistribution(String phone, String name) throws Exception {
+        MyDistributionActivity mine = openMine(phone);
+        AppFlow.waitFor(() -> mine.findViewById(R.id.refresh_list) != null
+                && AppFlow.texts(mine.findViewById(R.id.refresh_list)).contains(name));
+        ListView list = ((com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshListView) mine.findViewById(R.id.refresh_list)).getRefreshableView();
+        int row = list.getHeaderViewsCount();
+        list.performItemClick(list.getChildAt(row), row, row);
+        return AppFlow.follow(mine);
+    }
+
     /** An account with no distributions yet: 我 -> 分享赚钱 -> 去分销大厅, once the hall lists its tasks. */
     static DistributionHallActivity openHall(String phone) throws Exception {
         MyDistributionActivity mine = openMine(phone);
@@ -65,23 +76,50 @@ public class DistributionTest {
     @Test
     public void hallBrowseSearchAndOpenTask() throws Exception {
         DistributionHallActivity hall = openHall("13918000002");
-        assertEquals(3, hall.adapter.getCount());
+        assertEquals(4, hall.adapter.getCount());
 
-        org.robolectric.Shadows.shadowOf(hall).clickMenuItem(0);
-        DistributionSearchActivity search = (DistributionSearchActivity) AppFlow.follow(hall);
-        search.searchEditText.setText("茶叶");
-        ((View) search.searchEditText.getParent()).getRootView().findViewById(R.id.icon_search).performClick();
-        DistributionSearchResultActivity found = (DistributionSearchResultActivity) AppFlow.follow(search);
-        View foundList = found.findViewById(R.id.distribution_hall_list);
-        AppFlow.waitFor(() -> AppFlow.texts(foundList).toString().contains("新品茶叶推送"));
+        DistributionSearchResultActivity found = search(hall, "茶叶");
         assertEquals(1, found.adapter.getCount());
-
-        found.listView.getChildAt(found.listView.getHeaderViewsCount()).performClick();
-        DistributionTaskDetailActivity detail = (DistributionTaskDetailActivity) AppFlow.follow(found);
+        DistributionTaskDetailActivity detail = (DistributionTaskDetailActivity) openFirst(found);
         AppFlow.waitFor(() -> detail.detailItem != null);
         List<String> shown = AppFlow.texts(detail.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("推送 新品茶叶推送"));
         assertTrue(shown.toString(), shown.contains("立即领取"));
+    }
+
+    /** The hall's 筛选: the custom type only; the hall asks the server again and lists just that task. */
+    @Test
+    public void hallFilterByType() throws Exception {
+        DistributionHallActivity hall = openHall("13918000010");
+        hall.filterView.findViewById(R.id.layout_filter).performClick();
+        android.content.Intent asked = org.robolectric.Shadows.shadowOf(hall).getNextStartedActivity();
+        DistributionFilterActivity filter = org.robolectric.Robolectric.buildActivity(DistributionFilterActivity.class, asked).setup().get();
+        ((android.view.ViewGroup) filter.findViewById(R.id.filter_type)).getChildAt(3).performClick();
+        org.robolectric.Shadows.shadowOf(filter).clickMenuItem(1);
+        org.robolectric.Shadows.shadowOf(hall).receiveResult(asked, Activity.RESULT_OK,
+                org.robolectric.Shadows.shadowOf(filter).getResultIntent());
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        AppFlow.waitFor(() -> hall.adapter.getCount() == 1);
+        AppFlow.waitFor(() -> AppFlow.texts(hall.findViewById(R.id.distribution_hall_list)).toString().contains("理财课定制分销"));
+    }
+
+    /** The hall's 搜索 menu: a keyword's results, once they show. */
+    static DistributionSearchResultActivity search(DistributionHallActivity hall, String keyword) throws Exception {
+        org.robolectric.Shadows.shadowOf(hall).clickMenuItem(0);
+        DistributionSearchActivity search = (DistributionSearchActivity) AppFlow.follow(hall);
+        search.searchEditText.setText(keyword);
+        ((View) search.searchEditText.getParent()).getRootView().findViewById(R.id.icon_search).performClick();
+        DistributionSearchResultActivity found = (DistributionSearchResultActivity) AppFlow.follow(search);
+        AppFlow.waitFor(() -> found.adapter.getCount() > 0 && found.listView.getChildCount() > found.listView.getHeaderViewsCount());
+        return found;
+    }
+
+    /** Taps the first task row of a hall or result list; the task's screen once its detail is loaded. */
+    static DistributionDetailBaseActivity openFirst(DistributionSearchResultActivity list) throws Exception {
+        list.listView.getChildAt(list.listView.getHeaderViewsCount()).performClick();
+        DistributionDetailBaseActivity detail = (DistributionDetailBaseActivity) AppFlow.follow(list);
+        AppFlow.waitFor(() -> detail.detailItem != null && detail.confirmText.isEnabled());
+        return detail;
     }
 
     /** Hall -> a goods task -> 立即领取: one copy claimed; the server holds it and the balance paid; 查看进度 lists it in progress. */
@@ -89,9 +127,7 @@ public class DistributionTest {
     public void claimTaskThenViewProgress() throws Exception {
         AppServer server = AppFlow.server();
         DistributionHallActivity hall = openHall("13918000003");
-        hall.listView.getChildAt(hall.listView.getHeaderViewsCount()).performClick();
-        DistributionDetailActivity detail = (DistributionDetailActivity) AppFlow.follow(hall);
-        AppFlow.waitFor(() -> detail.detailItem != null && detail.confirmText.isEnabled());
+        DistributionDetailBaseActivity detail = openFirst(hall);
         detail.confirmText.performClick();
         AppFlow.waitFor(() -> detail.receiveDialog != null && detail.receiveDialog.dialog.isShowing());
         detail.receiveDialog.countEt.setText("2");
@@ -108,15 +144,36 @@ public class DistributionTest {
                 && AppFlow.texts(mine.findViewById(R.id.refresh_list)).contains("有机大米分销"));
     }
 
+    /** A push task with a service fee: claiming asks to accept the fee, then the trade password; the server checks it and charges fee and join fee. */
+    @Test
+    public void claimPushTaskWithTradePassword() throws Exception {
+        AppServer server = AppFlow.server();
+        AppServer.Account account = server.register("13918000014", AppFlow.PASSWORD);
+        account.tradePassword = "975310";
+        DistributionDetailBaseActivity detail = openFirst(search(openHall("13918000014"), "茶叶"));
+        detail.confirmText.performClick();
+        AppFlow.waitFor(() -> detail.receiveDialog != null && detail.receiveDialog.dialog.isShowing());
+        detail.receiveDialog.countEt.setText("1");
+        detail.receiveDialog.dialog.findViewById(R.id.ok_tv).performClick();
+        android.app.Dialog fee = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(AppFlow.texts(fee.getWindow().getDecorView()).contains("推送服务费"));
+        fee.findViewById(R.id.btn_confirm).performClick();
+        android.app.Dialog password = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) password.findViewById(R.id.pwd_et)).setText("975310");
+        password.findViewById(R.id.btn_confirm).performClick();
+        AppFlow.waitFor(() -> detail.receiveDialog.receiveSucceeded);
+        AgentRoutes.Holder holder = AgentRoutes.of(server).holder(account);
+        assertEquals(1, holder.inProcess.length());
+        assertEquals("342.00", holder.balance.setScale(2).toPlainString());
+    }
+
     /** The claim's checks: no copies gives the code's own message; a balance short of the join fee shows the server's refusal. */
     @Test
     public void claimRefusals() throws Exception {
         AppServer server = AppFlow.server();
         DistributionHallActivity hall = openHall("13918000004");
         AgentRoutes.of(server).holder(server.accounts.get("13918000004")).balance = new java.math.BigDecimal("5");
-        hall.listView.getChildAt(hall.listView.getHeaderViewsCount()).performClick();
-        DistributionDetailActivity detail = (DistributionDetailActivity) AppFlow.follow(hall);
-        AppFlow.waitFor(() -> detail.detailItem != null && detail.confirmText.isEnabled());
+        DistributionDetailBaseActivity detail = openFirst(hall);
         detail.confirmText.performClick();
         AppFlow.waitFor(() -> detail.receiveDialog != null && detail.receiveDialog.dialog.isShowing());
 
@@ -129,5 +186,166 @@ public class DistributionTest {
         AppFlow.waitFor(() -> detail.promptDialog != null && detail.promptDialog.isShowing());
         assertTrue(AppFlow.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("余额不足，请先充值"));
         assertEquals(0, AgentRoutes.of(server).holder(server.accounts.get("13918000004")).inProcess.length());
+    }
+
+    /** An appointment task: 预约 -> a date and count -> confirm -> trade password; the server books it and 取消预约 cancels it. */
+    @Test
+    public void bookAppointmentThenCancel() throws Exception {
+        AppServer server = AppFlow.server();
+        AppServer.Account account = server.register("13918000005", AppFlow.PASSWORD);
+        account.tradePassword = "135790";
+        DistributionTaskDetailActivity detail = (DistributionTaskDetailActivity) openFirst(search(openHall("13918000005"), "家纺"));
+        assertEquals("预约", detail.confirmText.getText().toString());
+        detail.confirmText.performClick();
+        AppFlow.waitFor(() -> {
+            try {
+                return field(detail, "mSevenDayPopup") != null;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        Object popup = field(field(detail, "mSevenDayPopup"), "popupWindow");
+        AppFlow.waitFor(() -> ((android.widget.PopupWindow) popup).isShowing());
+        ((android.widget.PopupWindow) popup).getContentView().findViewById(R.id.ok_tv).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+
+        android.app.Dialog password = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) password.findViewById(R.id.pwd_et)).setText("111111");
+        password.findViewById(R.id.btn_confirm).performClick();
+        AppFlow.waitFor(() -> "交易密码错误".equals(detail.mError.getText().toString()));
+        assertTrue(password.isShowing());
+        ((android.widget.EditText) password.findViewById(R.id.pwd_et)).setText("135790");
+        password.findViewById(R.id.btn_confirm).performClick();
+        AppFlow.waitFor(() -> "预约成功".equals(AppFlow.toast()));
+        assertEquals("取消预约", detail.confirmText.getText().toString());
+        AgentRoutes.Holder holder = AgentRoutes.of(server).holder(account);
+        assertEquals("2026-12-20", holder.appointments.get("3474").getString("orderDate"));
+        assertEquals("498.00", holder.balance.setScale(2).toPlainString());
+
+        detail.confirmText.performClick();
+        AppFlow.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != password);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        AppFlow.waitFor(() -> "取消预约任务成功".equals(AppFlow.toast()));
+        assertTrue(holder.appointments.isEmpty());
+    }
+
+    /** A custom task: 开始自定义 -> a join fee out of range is refused, one within is recalculated -> claim it at that fee. */
+    @Test
+    public void customTaskRecalculatedThenClaimed() throws Exception {
+        AppServer server = AppFlow.server();
+        DistributionTaskDetailActivity detail = (DistributionTaskDetailActivity) openFirst(search(openHall("13918000006"), "定制"));
+        assertEquals("开始自定义", detail.confirmText.getText().toString());
+        detail.confirmText.performClick();
+        DistributionCustomActivity custom = (DistributionCustomActivity) AppFlow.follow(detail);
+
+        custom.joinFeeView.performClick();
+        custom.marginEditText.setText("50");
+        custom.popupWindow.getContentView().findViewById(R.id.tv_custom_margin_ok).performClick();
+        AppFlow.waitFor(() -> "入场费须在100~1000元之间".equals(AppFlow.toast()));
+        custom.joinFeeView.performClick();
+        custom.marginEditText.setText("365");
+        custom.popupWindow.getContentView().findViewById(R.id.tv_custom_margin_ok).performClick();
+        AppFlow.waitFor(() -> "0.84".equals(custom.rmbSubsidy));
+        assertEquals("36.50", custom.penalty);
+        assertTrue(custom.totalView.getText().toString(), custom.totalView.getText().toString().contains("365"));
+
+        custom.okView.performClick();
+        AppFlow.waitFor(() -> "领取成功".equals(AppFlow.toast()));
+        AgentRoutes.Holder holder = AgentRoutes.of(server).holder(server.accounts.get("13918000006"));
+        assertEquals("365", holder.inProcess.getJSONObject(0).getString("joinFee"));
+        assertEquals("135.00", holder.balance.setScale(2).toPlainString());
+    }
+
+    /** 我的分销 -> a distribution in progress: its progress; 结束分销 with the trade password ends it on the server. */
+    @Test
+    public void openDistributionProgressThenEndIt() throws Exception {
+        AppServer server = AppFlow.server();
+        AppServer.Account account = server.register("13918000007", AppFlow.PASSWORD);
+        account.tradePassword = "246802";
+        account.realName = "王分销";
+        account.mobile = "13918000007";
+        account.bankCards.add(new org.json.JSONObject().put("id", "61"));
+        Activity detail = openFirstDistribution("13918000007", "有机大米分销");
+        AppFlow.waitFor(() -> AppFlow.texts(detail.getWindow().getDecorView()).contains("进行中"));
+        assertTrue(AppFlow.texts(detail.getWindow().getDecorView()).contains("有机大米分销"));
+
+        org.robolectric.Shadows.shadowOf(detail).clickMenuItem(1);
+        AppFlow.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.pwd_et) != null);
+        android.app.Dialog password = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(AppFlow.texts(password.getWindow().getDecorView()).contains("结束分销将扣除失败罚金5.00元，加盟费余额退回账户"));
+        ((android.widget.EditText) password.findViewById(R.id.pwd_et)).setText("246802");
+        password.findViewById(R.id.btn_confirm).performClick();
+        AppFlow.waitFor(() -> detail.getString(R.string.close_task_sucess).equals(AppFlow.toast()));
+        AgentRoutes.Holder holder = AgentRoutes.of(server).holder(account);
+        assertEquals(0, holder.inProcess.length());
+        assertEquals("515.00", holder.balance.setScale(2).toPlainString());
+    }
+
+    /** 我 -> 钱包 -> 个人资产 -> 保证金 -> the distribution tab: the unsettled join fees the server holds, and their total. */
+    @Test
+    public void distributionAccountInTheMargins() throws Exception {
+        com.galrarel.qianbao.im.ui.assets.PersonalAssetsActivity assets = com.galrarel.qianbao.im.ui.assets.WalletFlow
+                .openPersonalAssets(com.galrarel.qianbao.im.ui.assets.WalletFlow.openWallet("13918000008"));
+        assets.findViewById(R.id.cash_deposit_layout).performClick();
+        Activity margins = AppFlow.follow(assets);
+        ((android.support.v4.view.ViewPager) margins.findViewById(R.id.viewpager)).setCurrentItem(2);
+        AppFlow.waitFor(() -> "您当前加盟了1家店（分销完成，加盟费将退还）".equals(
+                ((android.widget.TextView) margins.findViewById(R.id.des_tv)).getText().toString()));
+        assertEquals("150.00", ((android.widget.TextView) margins.findViewById(R.id.tv_margin_total)).getText().toString());
+        AppFlow.waitFor(() -> AppFlow.texts(margins.getWindow().getDecorView()).contains("新品茶叶推送"));
+    }
+
+    /** A distribution's daily tasks: 打卡 after the day's share and study counts the day; the task record lists it. */
+    @Test
+    public void dailyCheckInThenTaskRecord() throws Exception {
+        AppServer server = AppFlow.server();
+        Activity detail = openFirstDistribution("13918000009", "有机大米分销");
+        android.support.v7.widget.RecyclerView progress = detail.findViewById(R.id.distributon_container);
+        AppFlow.waitFor(() -> AppFlow.texts(progress).contains("进行中") && progress.getAdapter().getItemCount() > 2);
+        while (org.robolectric.Shadows.shadowOf(detail.getApplication()).getNextStartedActivity() != null) {
+            // the first-visit guide the detail opens
+        }
+
+        AppFlow.waitFor(() -> {
+            progress.scrollToPosition(2);
+            return AgentFlow.find(progress, "完成日常任务可获得") != null;
+        });
+        View task = AgentFlow.find(progress, "完成日常任务可获得");
+        while (task.getParent() != progress) {
+            task = (View) task.getParent();
+        }
+        task.findViewById(R.id.container).performClick();
+        Activity daily = AppFlow.follow(detail);
+        assertTrue(AppFlow.texts(daily.getWindow().getDecorView()).toString(),
+                ((android.widget.TextView) daily.findViewById(R.id.tv_daily_share)).getText().toString().endsWith("（已完成）"));
+        daily.findViewById(R.id.tv_daily_daka).performClick();
+        Activity daka = AppFlow.follow(daily);
+        daka.findViewById(R.id.daka).performClick();
+        AppFlow.follow(daka);
+        org.json.JSONObject held = AgentRoutes.of(server).holder(server.accounts.get("13918000009")).inProcess.getJSONObject(0);
+        assertEquals(4, held.getInt("finishDays"));
+        assertEquals(1, held.getJSONArray("log").length());
+
+        AppFlow.waitFor(() -> {
+            progress.scrollToPosition(1);
+            return progress.findViewById(R.id.distribution_progress_parent_layout) != null;
+        });
+        progress.findViewById(R.id.distribution_progress_parent_layout).performClick();
+        Activity record = AppFlow.follow(detail);
+        AppFlow.waitFor(() -> AppFlow.texts(record.getWindow().getDecorView()).contains("第4天"));
+    }
+
+    private static Object field(Object owner, String name) throws Exception {
+        for (Class<?> type = owner.getClass(); type != null; type = type.getSuperclass()) {
+            try {
+                java.lang.reflect.Field field = type.getDeclaredField(name);
+                field.setAccessible(true);
+                return field.get(owner);
+            } catch (NoSuchFieldException e) {
+                // the next superclass
+            }
+        }
+        throw new NoSuchFieldException(name);
     }
 }

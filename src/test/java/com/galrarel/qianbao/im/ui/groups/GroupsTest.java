@@ -1,0 +1,133 @@
+package com.galrarel.qianbao.im.ui.groups;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.galrarel.qianbao.AppFlow;
+import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.ui.friends.FriendsActivity;
+import com.galrarel.qianbao.im.ui.message.ChatTest;
+import com.galrarel.qianbao.im.ui.message.GroupChatActivity;
+import com.galrarel.qianbao.im.ui.message.MessageCenterActivity;
+import com.galrarel.qianbao.im.ui.message.MessageTabTest;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.server.AppServer;
+import standin.server.ImRoutes;
+
+/** 群聊: the account's groups from the server, opened from the contacts' header, and quitting one. */
+@RunWith(RobolectricTestRunner.class)
+public class GroupsTest {
+
+    @After
+    public void tearDown() {
+        AppFlow.signOut();
+    }
+
+    /** Messages from two people arrive; the notification opens the message center, its contacts icon the contacts. */
+    public static FriendsActivity contacts(String phone, AppServer.Account first, AppServer.Account second) throws Exception {
+        AppServer server = AppFlow.server();
+        long me = ChatTest.account(phone).userId;
+        Activity main = AppFlow.signedIn(phone);
+        ListView list = MessageTabTest.conversations(main);
+        MessageTabTest.arrives(list, "周末见", () -> server.push(me, first.userId, 4, ChatTest.thread(me, first.userId), 1, 1, "周末见"));
+        MessageTabTest.arrives(list, "收到了吗", () -> server.push(me, second.userId, 4, ChatTest.thread(me, second.userId), 1, 1, "收到了吗"));
+        NotificationManager notifications = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(notifications).getAllNotifications().get(0);
+        Intent open = shadowOf(notification.contentIntent).getSavedIntent();
+        MessageCenterActivity center = Robolectric.buildActivity(MessageCenterActivity.class, open).setup().get();
+        center.findViewById(R.id.action_contacts_icon).performClick();
+        return (FriendsActivity) AppFlow.follow(center);
+    }
+
+    public static int rowOf(ListView list, String text) {
+        list.layout(0, 0, 480, 1600);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppFlow.texts(list.getChildAt(i)).contains(text)) {
+                return list.getFirstVisiblePosition() + i;
+            }
+        }
+        return -1;
+    }
+
+    /** The contacts' 群聊 entry, once the list shows that group. */
+    static GroupActivity groups(String phone, AppServer.Account first, AppServer.Account second, String group) throws Exception {
+        FriendsActivity contacts = contacts(phone, first, second);
+        contacts.findViewById(R.id.groups).performClick();
+        GroupActivity groups = (GroupActivity) AppFlow.follow(contacts);
+        ListView list = groups.findViewById(R.id.group_list);
+        AppFlow.waitFor(() -> rowOf(list, group) >= 0);
+        return groups;
+    }
+
+    @Test
+    public void myGroupsOpenAndQuit() throws Exception {
+        ImRoutes im = ImRoutes.of(AppFlow.server());
+        long me = ChatTest.account("13914000041").userId;
+        AppServer.Account first = ChatTest.account("13914000042");
+        AppServer.Account second = ChatTest.account("13914000043");
+        long hiking = im.createGroup("周末爬山群", first.userId, me, second.userId).getLong("id");
+        im.createGroup("家人群", first.userId, second.userId);
+
+        GroupActivity groups = groups("13914000041", first, second, "周末爬山群");
+        ListView list = groups.findViewById(R.id.group_list);
+        assertTrue(rowOf(list, "家人群") < 0);
+
+        int row = rowOf(list, "周末爬山群");
+        View item = list.getChildAt(row - list.getFirstVisiblePosition());
+        list.performItemClick(item, row, row);
+        GroupChatActivity chat = (GroupChatActivity) AppFlow.follow(groups);
+        assertEquals(String.valueOf(hiking), chat.getIntent().getStringExtra("INTENT_CHAT_TARGET_USER_ID"));
+
+        list.getOnItemLongClickListener().onItemLongClick(list, item, row, row);
+        MessageTabTest.choose("退出");
+        AppFlow.waitFor(() -> !im.inGroup(hiking, me));
+        AppFlow.waitFor(() -> rowOf(list, "周末爬山群") < 0);
+    }
+
+    /** 群设置 from the group chat's title bar: rename the group; an empty name gets the code's own message. */
+    @Test
+    public void renameAGroupFromItsSettings() throws Exception {
+        ImRoutes im = ImRoutes.of(AppFlow.server());
+        AppServer.Account[] members = {ChatTest.account("13914000044"), ChatTest.account("13914000045"), ChatTest.account("13914000046")};
+        long group = im.createGroup("读书会", members[0].userId, members[1].userId, members[2].userId).getLong("id");
+        GroupActivity groups = groups("13914000044", members[1], members[2], "读书会");
+        ListView list = groups.findViewById(R.id.group_list);
+        int row = rowOf(list, "读书会");
+        list.performItemClick(list.getChildAt(row - list.getFirstVisiblePosition()), row, row);
+        GroupChatActivity chat = (GroupChatActivity) AppFlow.follow(groups);
+
+        assertTrue(shadowOf(chat).clickMenuItem(1));
+        Activity settings = AppFlow.follow(chat);
+        ListView rows = settings.findViewById(R.id.chat_setting_list);
+        AppFlow.waitFor(() -> {
+            rows.layout(0, 0, 480, 1600);
+            return AppFlow.texts(rows).contains("群聊名称  读书会");
+        });
+        ChatTest.settingRow(rows, "群聊名称").performClick();
+        Activity edit = AppFlow.follow(settings);
+        EditText name = edit.findViewById(R.id.edit_group_name);
+        name.setText("");
+        assertTrue(shadowOf(edit).clickMenuItem(1));
+        assertEquals("群聊名称不能为空", AppFlow.toast());
+
+        name.setText("周三读书会");
+        assertTrue(shadowOf(edit).clickMenuItem(1));
+        AppFlow.waitFor(() -> "周三读书会".equals(im.group(group).optString("name")));
+    }
+}
