@@ -5,9 +5,7 @@
  */
 package standin.server;
 
-import java.io.File;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -35,9 +33,7 @@ public final class LiveRoutes {
 
     public static void install(AppServer server) {
         try {
-            File file = new File(System.getProperty("standin.dir", "stubs/standin/server"), "live.json");
-            new LiveRoutes(server, new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)))
-                    .register(server.http);
+            new LiveRoutes(server, AppServer.load("live.json")).register(server.http);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
