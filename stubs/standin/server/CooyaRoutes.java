@@ -4,9 +4,6 @@
  */
 package standin.server;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -26,9 +23,7 @@ public final class CooyaRoutes {
 
     public static void install(AppServer server) {
         try {
-            File file = new File(System.getProperty("standin.dir", "stubs/standin/server"), "cooya.json");
-            new CooyaRoutes(server, new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)))
-                    .register(server.http);
+            new CooyaRoutes(server, AppServer.load("cooya.json")).register(server.http);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
