@@ -29,18 +29,28 @@ public class RedPacketActivitiesTest {
         AppFlow.signOut();
     }
 
-    @Test
-    public void theIconOpensTheActivitiesAndAnAccountIsFollowed() throws Exception {
-        Activity main = AppFlow.signedIn("13921000001");
+    /** Signed in, the 消息 tab's red-packet icon (shown as the server's entrance says) opens the activity list. */
+    static SplendidActivityActivity openActivities(String phone) throws Exception {
+        Activity main = AppFlow.signedIn(phone);
         AppFlow.tab(main, 1);
         View icon = main.findViewById(R.id.msg_center_assistant_icon);
         AppFlow.waitFor(() -> icon.getVisibility() == View.VISIBLE);
         icon.performClick();
-
         SplendidActivityActivity activities = (SplendidActivityActivity) AppFlow.follow(main);
-        ListView list = ((PullToRefreshListView) activities.findViewById(R.id.pulltorefreshlistview)).getRefreshableView();
+        ListView list = rows(activities);
         // the header, then the server's three activities
         AppFlow.waitFor(() -> list.getAdapter().getCount() == 4);
+        return activities;
+    }
+
+    static ListView rows(Activity activities) {
+        return ((PullToRefreshListView) activities.findViewById(R.id.pulltorefreshlistview)).getRefreshableView();
+    }
+
+    @Test
+    public void theIconOpensTheActivitiesAndAnAccountIsFollowed() throws Exception {
+        Activity activities = openActivities("13921000001");
+        ListView list = rows(activities);
         // the first is of type 7: the red-packet accounts
         list.getAdapter().getView(1, null, list).performClick();
 

@@ -12,10 +12,8 @@ import android.widget.TextView;
 
 import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.R;
-import com.galrarel.qianbao.im.ui.subscribe.activity.SplendidActivityActivity;
 import com.galrarel.qianbao.im.ui.subscribe.activity.SubscribeAssistantMainActivity;
 import com.galrarel.qianbao.im.ui.subscribe.activity.SubscriberHtmlActivity;
-import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshListView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -36,14 +34,8 @@ public class SubscribeAssistantTest {
 
     @Test
     public void subscribeOpensThePayPageAndUnsubscribeIsKept() throws Exception {
-        Activity main = AppFlow.signedIn("13921000002");
-        AppFlow.tab(main, 1);
-        View icon = main.findViewById(R.id.msg_center_assistant_icon);
-        AppFlow.waitFor(() -> icon.getVisibility() == View.VISIBLE);
-        icon.performClick();
-        SplendidActivityActivity activities = (SplendidActivityActivity) AppFlow.follow(main);
-        ListView list = ((PullToRefreshListView) activities.findViewById(R.id.pulltorefreshlistview)).getRefreshableView();
-        AppFlow.waitFor(() -> list.getAdapter().getCount() == 4);
+        Activity activities = RedPacketActivitiesTest.openActivities("13921000002");
+        ListView list = RedPacketActivitiesTest.rows(activities);
         // the second activity is of type 8: the subscription assistant
         list.getAdapter().getView(2, null, list).performClick();
 
