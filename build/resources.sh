@@ -22,8 +22,10 @@ rm -rf "$T/aar-classes/META-INF"
 cp -r "$T/aar-classes/." "$T/classes/"
 extra=$(IFS=:; echo "${pkgs[*]}")
 printf '%s\n' "${res[@]}" --extra-packages "$extra" > "$T/aapt-args.txt"
+assets=()
+if [ -d src/main/assets ]; then assets=(-A src/main/assets); fi
 aapt package -f -m --auto-add-overlay -J "$T/generated-sources/r" -M src/main/AndroidManifest.xml \
-  -S src/main/res "${res[@]}" -I "$FRAMEWORK" -F "$T/resources.ap_" --extra-packages "$extra"
+  -S src/main/res "${res[@]}" "${assets[@]}" -I "$FRAMEWORK" -F "$T/resources.ap_" --extra-packages "$extra"
 # the code inlines R's ids: when they change, what was compiled against the old ones goes
 if [ "$old_r" != "$(md5sum < "$T/generated-sources/r/com/galrarel/qianbao/R.java")" ]; then
   rm -rf "$T/classes/com" "$T/classes/standin" "$T/test-classes/com/galrarel"
