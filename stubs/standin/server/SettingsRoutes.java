@@ -178,6 +178,16 @@ public final class SettingsRoutes {
             }
             return AppServer.fail(1002, "缴费未成功，手机未绑定");
         });
+        // The change of the bound mobile: the token from the code to the bound number, then the new number.
+        tokenRoute("/api/v30/account4Client/bindMobile", (call, account, state) -> {
+            String mobile = call.params.getOrDefault("mobile", "");
+            if (server.accounts.values().stream().anyMatch(other -> mobile.equals(other.mobile))) {
+                return AppServer.fail(1002, "该手机号已被绑定");
+            }
+            uuids.remove(call.params.get("uuid"));
+            account.mobile = mobile;
+            return AppServer.ok("");
+        });
         route("/api/v11/uc/mibao/isBind", (call, account, state) ->
                 AppServer.ok(new JSONObject().put("mibao", state.has("mibao"))));
         route("/api/v11/uc/mibao/toBindMibao", (call, account, state) -> AppServer.ok(new JSONObject()

@@ -24,7 +24,7 @@ final class UpdatePasswordPhoneClickListener implements View.OnClickListener {
         } else if (!Utils.isTel(phone)) {
             ShowUtils.showToast(R.string.phone_invalid);
         } else {
-            UpdatePasswordActivity.goToStep(this.activity, this.activity.step + 1);
+            UpdatePasswordActivity.submitBindPhone(this.activity);
             this.activity.requestProtectQuestion();
         }
     }

@@ -84,9 +84,9 @@ public class MobileAndQuestionsTest {
         assertEquals("杭州", stateOf("13913000025").getJSONObject("mibao").getString("3"));
     }
 
-    /** With a bound mobile, the change starts with an SMS code to it; the code never sends the new number (no bindMobile). */
+    /** With a bound mobile, the change starts with an SMS code to it; then the new number is bound (a bound one is refused). */
     @Test
-    public void changeTheMobileUpToTheNewNumber() throws Exception {
+    public void changeTheMobileToTheNewNumber() throws Exception {
         SecurityPrivacyActivity security = openSecurity("13913000027");
         security.findViewById(R.id.rl_phone_bind).performClick();
         Activity change = AppFlow.follow(security);
@@ -99,10 +99,13 @@ public class MobileAndQuestionsTest {
         ((EditText) change.findViewById(R.id.sms_code_edit)).setText(server.smsCodes.get("13913000027"));
         change.findViewById(R.id.step1_next).performClick();
         AppFlow.waitFor(() -> change.findViewById(R.id.update_step_2).getVisibility() == View.VISIBLE);
+        ((EditText) change.findViewById(R.id.new_phone_edit)).setText("13913000027");
+        change.findViewById(R.id.step2_submit).performClick();
+        AppFlow.waitFor(() -> "该手机号已被绑定".equals(AppFlow.toast()));
+        assertEquals(View.VISIBLE, change.findViewById(R.id.update_step_2).getVisibility());
         ((EditText) change.findViewById(R.id.new_phone_edit)).setText("13913000098");
         change.findViewById(R.id.step2_submit).performClick();
-        AppFlow.waitFor(() -> server.smsCodes.containsKey("13913000098"));
-        assertEquals(View.VISIBLE, change.findViewById(R.id.update_step_3).getVisibility());
-        assertEquals("13913000027", account("13913000027").mobile);
+        AppFlow.waitFor(() -> change.findViewById(R.id.update_step_3).getVisibility() == View.VISIBLE);
+        assertEquals("13913000098", account("13913000027").mobile);
     }
 }
