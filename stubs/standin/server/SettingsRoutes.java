@@ -202,6 +202,29 @@ public final class SettingsRoutes {
             state.put("verified", "mobile");
             return AppServer.ok(uuid(account));
         });
+        // The trade-password recovery by mobile asks one of the account's questions (密保) after the SMS code.
+        route("/api/v11/uc/mibao/bindMibaoQuestion", (call, account, state) -> {
+            if (!state.has("mibao")) {
+                return AppServer.fail(1002, "未设置密保问题");
+            }
+            String id = state.getJSONObject("mibao").keys().next();
+            JSONArray questions = data.getJSONArray("questions");
+            for (int i = 0; i < questions.length(); i++) {
+                if (questions.getJSONObject(i).getString("id").equals(id)) {
+                    return AppServer.ok(new JSONObject().put("bindMibao", 1).put("ucMibaoQuestion", questions.getJSONObject(i)));
+                }
+            }
+            return AppServer.fail(1002, "未设置密保问题");
+        });
+        route("/api/v11/uc/mibao/validMibao", (call, account, state) -> {
+            JSONObject answers = state.optJSONObject("mibao");
+            String answer = answers == null ? null : answers.optString(call.params.getOrDefault("questionId", ""), null);
+            if (answer == null || !answer.equals(call.params.get("answer"))) {
+                return AppServer.fail(1002, "密保答案错误");
+            }
+            state.put("questionChecked", true);
+            return AppServer.ok("");
+        });
         tokenRoute("/api/v11/uc/mibao/bindMibao", (call, account, state) -> {
             JSONObject answers = new JSONObject();
             for (int i = 1; i <= 3; i++) {
@@ -252,7 +275,7 @@ public final class SettingsRoutes {
             account.tradePassword = call.params.get("newTradePwd");
             return AppServer.ok("");
         });
-        // Recovery by email: the code sent to the bound email, then a bound card's number, then the new password.
+        // Recovery by email (or by mobile and a security question): the code sent, then a bound card's number, then the new password.
         route("/api/v30/account4Client/sendEmailCode", (call, account, state) -> {
             if (account.email == null) {
                 return AppServer.fail(1002, "未绑定邮箱");
@@ -279,13 +302,14 @@ public final class SettingsRoutes {
             return AppServer.fail(1002, "银行卡号不正确");
         });
         route("/api/v30/account4Client/forgetTradePwd.html", (call, account, state) -> {
-            boolean verified = "mobile".equals(state.optString("verified"))
-                    || "email".equals(state.optString("verified")) && state.optBoolean("cardChecked");
+            boolean verified = state.optBoolean("cardChecked") && ("email".equals(state.optString("verified"))
+                    || "mobile".equals(state.optString("verified")) && state.optBoolean("questionChecked"));
             if (!verified) {
                 return AppServer.fail(1002, "请先完成身份验证");
             }
             state.remove("verified");
             state.remove("cardChecked");
+            state.remove("questionChecked");
             account.tradePassword = call.params.get("newPassword");
             return AppServer.ok("");
         });

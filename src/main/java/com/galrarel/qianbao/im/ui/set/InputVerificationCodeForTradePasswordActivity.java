@@ -18,7 +18,7 @@ import com.galrarel.qianbao.im.utils.ShowUtils;
 import java.util.HashMap;
 
 /**
- * 找回支付密码：向绑定的手机（type 1）或邮箱（type 2）发验证码并校验，通过后设置新的支付密码。
+ * 找回支付密码：向绑定的手机（type 1）或邮箱（type 2）发验证码并校验，通过后核对身份，再设置新的支付密码。
  */
 public class InputVerificationCodeForTradePasswordActivity extends BaseActivity implements View.OnClickListener {
 
@@ -92,7 +92,8 @@ public class InputVerificationCodeForTradePasswordActivity extends BaseActivity 
                 InputCardNoForTradePasswordActivity.start(activity);
                 activity.finish();
             } else {
-                SetNewPasswordForTradePasswordActivity.start(activity);
+                // 手机验证后回答密保问题，再核对银行卡号
+                AnswerQuestionForTradePasswordActivity.start(activity);
                 activity.finish();
             }
         }

@@ -209,7 +209,7 @@ public class SetPasswordProtectActivity extends BaseActivity {
                 || activity.firstQuestionId.equals(activity.secondQuestionId)
                 || activity.firstQuestionId.equals(activity.thirdQuestionId)
                 || activity.secondQuestionId.equals(activity.thirdQuestionId)) {
-            ShowUtils.showToast(activity, R.string.str_problem_tip);
+            ShowUtils.showToast(activity, R.string.protect_question_pick);
             return false;
         }
         if (TextUtils.isEmpty(activity.firstAnswerEdit.getText().toString().trim())

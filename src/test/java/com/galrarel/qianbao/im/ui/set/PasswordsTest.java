@@ -184,12 +184,28 @@ public class PasswordsTest {
         assertEquals(Utils.getEncryptValue("975310", "13913000018"), account.tradePassword);
     }
 
-    /** The other recovery mode: an SMS code to the bound mobile. */
+    /** The other recovery mode: an SMS code to the bound mobile, one of the account's security questions, then a bound card. */
     @Test
-    public void recoverTheTradePasswordBySms() throws Exception {
+    public void recoverTheTradePasswordBySmsQuestionAndCard() throws Exception {
         AppServer.Account account = account("13913000026");
         account.tradePassword = "135790";
-        Activity reset = enterCode(recoveryCodePage("13913000026", R.id.rl_phone_and_card), "13913000026");
+        account.bankCards.clear();
+        account.bankCards.add(new JSONObject().put("id", "8").put("cardNo", "6222000033334444"));
+        SettingsTest.state("13913000026").put("mibao", new JSONObject().put("3", "杭州"));
+        Activity question = enterCode(recoveryCodePage("13913000026", R.id.rl_phone_and_card), "13913000026");
+        assertEquals(AnswerQuestionForTradePasswordActivity.class, question.getClass());
+        AppFlow.waitFor(() -> "密保问题：您最喜欢的城市是？".equals(SettingsTest.text(question, R.id.tv_question)));
+        question.findViewById(R.id.tv_next).performClick();
+        assertEquals(question.getString(R.string.password_protect_is_null), AppFlow.toast());
+        ((EditText) question.findViewById(R.id.met_answer)).setText("上海");
+        question.findViewById(R.id.tv_next).performClick();
+        AppFlow.waitFor(() -> "密保答案错误".equals(AppFlow.toast()));
+        ((EditText) question.findViewById(R.id.met_answer)).setText("杭州");
+        question.findViewById(R.id.tv_next).performClick();
+        Activity card = AppFlow.follow(question);
+        ((EditText) card.findViewById(R.id.card_no_edit)).setText("6222000033334444");
+        card.findViewById(R.id.card_no_next).performClick();
+        Activity reset = AppFlow.follow(card);
         newTradePassword(reset, "864200", "864201");
         assertEquals(reset.getString(R.string.password_affirm_error), AppFlow.toast());
         newTradePassword(reset, "864200", "864200");
