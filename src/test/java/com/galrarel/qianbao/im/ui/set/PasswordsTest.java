@@ -154,6 +154,11 @@ public class PasswordsTest {
         return AppFlow.follow(code);
     }
 
+    static void cardNumber(Activity card, String number) {
+        ((EditText) card.findViewById(R.id.card_no_edit)).setText(number);
+        card.findViewById(R.id.card_no_next).performClick();
+    }
+
     static void newTradePassword(Activity reset, String password, String again) {
         ((EditText) reset.findViewById(R.id.met_password)).setText(password);
         ((EditText) reset.findViewById(R.id.met_password_again)).setText(again);
@@ -172,11 +177,9 @@ public class PasswordsTest {
         code.findViewById(R.id.verify_code_next).performClick();
         assertEquals(code.getString(R.string.verify_code_empty), AppFlow.toast());
         Activity card = enterCode(code, account.email);
-        ((EditText) card.findViewById(R.id.card_no_edit)).setText("6222000099998888");
-        card.findViewById(R.id.card_no_next).performClick();
+        cardNumber(card, "6222000099998888");
         AppFlow.waitFor(() -> "银行卡号不正确".equals(AppFlow.toast()));
-        ((EditText) card.findViewById(R.id.card_no_edit)).setText("6222000011112222");
-        card.findViewById(R.id.card_no_next).performClick();
+        cardNumber(card, "6222000011112222");
         Activity reset = AppFlow.follow(card);
         newTradePassword(reset, "975310", "975310");
         Activity done = AppFlow.follow(reset);
@@ -203,8 +206,7 @@ public class PasswordsTest {
         ((EditText) question.findViewById(R.id.met_answer)).setText("杭州");
         question.findViewById(R.id.tv_next).performClick();
         Activity card = AppFlow.follow(question);
-        ((EditText) card.findViewById(R.id.card_no_edit)).setText("6222000033334444");
-        card.findViewById(R.id.card_no_next).performClick();
+        cardNumber(card, "6222000033334444");
         Activity reset = AppFlow.follow(card);
         newTradePassword(reset, "864200", "864201");
         assertEquals(reset.getString(R.string.password_affirm_error), AppFlow.toast());
