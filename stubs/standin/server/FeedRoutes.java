@@ -217,7 +217,9 @@ public final class FeedRoutes {
         }));
         // A user's page (SnsUserActivity): the IM profile, and the user's forum posts, 10 a page.
         http.route(API + "/users/search", signedIn((call, me) -> {
-            JSONObject user = user(String.valueOf(call.params.get("keyword")));
+            // The keyword is a user id or, as the search screen's hint says, a phone number.
+            AppServer.Account byPhone = server.accounts.get(String.valueOf(call.params.get("keyword")));
+            JSONObject user = user(byPhone != null ? String.valueOf(byPhone.userId) : String.valueOf(call.params.get("keyword")));
             if (user.optString("nickName").isEmpty()) {
                 return AppServer.fail(1002, "用户不存在");
             }

@@ -1,0 +1,104 @@
+package com.galrarel.qianbao.im.ui.friends;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.galrarel.qianbao.AppFlow;
+import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.ui.groups.GroupsTest;
+import com.galrarel.qianbao.im.ui.message.ChatTest;
+import com.galrarel.qianbao.im.ui.message.MessageTabTest;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import standin.server.AppServer;
+import standin.server.ImRoutes;
+
+/** 通讯录: the account's friends from the server, searched, deleted; a user found and asked to be a friend. */
+@RunWith(RobolectricTestRunner.class)
+public class ContactsTest {
+
+    @After
+    public void tearDown() {
+        AppFlow.signOut();
+    }
+
+    /** Waits until the contacts list shows (or, if shown is false, no longer shows) that text; the clock runs for the loader's throttle. */
+    static void waitForRow(ListView list, String text, boolean shown) throws Exception {
+        AppFlow.waitFor(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return (GroupsTest.rowOf(list, text) >= 0) == shown;
+        });
+    }
+
+    @Test
+    public void friendsShowAreSearchedAndOneIsDeleted() throws Exception {
+        ImRoutes im = ImRoutes.of(AppFlow.server());
+        long me = ChatTest.account("13914700001").userId;
+        AppServer.Account first = ChatTest.account("13914700002");
+        AppServer.Account second = ChatTest.account("13914700003");
+        im.befriend(me, first.userId);
+        im.befriend(me, second.userId);
+        FriendsActivity contacts = GroupsTest.contacts("13914700001", first, second);
+        ListView list = contacts.findViewById(R.id.ptr_friends);
+        waitForRow(list, "用户0002", true);
+        assertTrue(GroupsTest.rowOf(list, "用户0003") >= 0);
+
+        EditText keyword = contacts.keywordEdit;
+        keyword.setText("0003");
+        waitForRow(list, "用户0003", true);
+        assertTrue(GroupsTest.rowOf(list, "用户0002") < 0);
+        keyword.setText("");
+        waitForRow(list, "用户0002", true);
+
+        int row = GroupsTest.rowOf(list, "用户0002");
+        View item = list.getChildAt(row - list.getFirstVisiblePosition());
+        list.getOnItemLongClickListener().onItemLongClick(list, item, row, row);
+        MessageTabTest.choose("删除");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        AppFlow.waitFor(() -> "已删除".equals(AppFlow.toast()));
+        assertFalse(im.friendsOf(me).contains(first.userId));
+        assertFalse(im.friendsOf(first.userId).contains(me));
+        waitForRow(list, "用户0002", false);
+        assertTrue(GroupsTest.rowOf(list, "用户0003") >= 0);
+    }
+
+    /** 添加好友: an empty keyword gets the code's own message; a phone number opens that user's page, whose 加好友 asks them. */
+    @Test
+    public void findAUserByPhoneAndAskThem() throws Exception {
+        ImRoutes im = ImRoutes.of(AppFlow.server());
+        long me = ChatTest.account("13914700004").userId;
+        AppServer.Account first = ChatTest.account("13914700005");
+        AppServer.Account second = ChatTest.account("13914700006");
+        FriendsActivity contacts = GroupsTest.contacts("13914700004", first, second);
+        assertTrue(shadowOf(contacts).clickMenuItem(1));
+        Activity search = AppFlow.follow(contacts);
+        search.findViewById(R.id.search_friend_button).performClick();
+        assertEquals(search.getString(R.string.please_enter_the_input), AppFlow.toast());
+
+        ((EditText) search.findViewById(R.id.search_friend_keyword)).setText("13914700006");
+        search.findViewById(R.id.search_friend_button).performClick();
+        Activity page = AppFlow.follow(search);
+        assertEquals(String.valueOf(second.userId), page.getIntent().getStringExtra("userId"));
+        View add = page.findViewById(R.id.sns_user_chat);
+        AppFlow.waitFor(() -> AppFlow.texts(add).contains(page.getString(R.string.sns_user_add_friend)));
+        add.performClick();
+        Activity ask = AppFlow.follow(page);
+        assertTrue(shadowOf(ask).clickMenuItem(1));
+        AppFlow.waitFor(() -> im.requestsTo(second.userId).contains(me));
+    }
+}
