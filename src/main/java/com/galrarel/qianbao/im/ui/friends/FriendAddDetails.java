@@ -171,12 +171,12 @@ public class FriendAddDetails extends BaseActivity {
     static void onFriendAgreed(FriendAddDetails details, Friend friend) {
         removePendingFriend(details, friend);
         details.showState("已添加为好友");
-        ChatlistManager.getInstance().setData1(details.threadId, 2);
+        ChatlistManager.getInstance().setData1(details.threadId, 11);
     }
 
     static void onRefuseSuccess(FriendAddDetails details) {
         details.showState("已拒绝");
-        ChatlistManager.getInstance().setData1(details.threadId, 3);
+        ChatlistManager.getInstance().setData1(details.threadId, 12);
     }
 
     private void showState(String text) {

@@ -1,6 +1,8 @@
 package com.galrarel.qianbao.im.ui.message;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -8,16 +10,22 @@ import android.widget.ListView;
 
 import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.ui.friends.FriendAddDetails;
+
+import org.json.JSONObject;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import standin.server.AppServer;
 import standin.server.ImRoutes;
 
-/** 新的朋友: a request that reaches the app over the IM socket, agreed from its list. */
+/** 新的朋友: a request that reaches the app over the IM socket, agreed from its list, or refused; a refused request asked again. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendRequestTest {
 
@@ -26,18 +34,24 @@ public class FriendRequestTest {
         AppFlow.signOut();
     }
 
+    /** Signed in, a request with this text reaches the 消息 tab over the IM socket; its row opens 新的朋友. */
+    private static FriendRequestActivity requests(String phone, AppServer.Account asker, String text) throws Exception {
+        AppServer server = AppFlow.server();
+        long me = ChatTest.account(phone).userId;
+        Activity main = AppFlow.signedIn(phone);
+        ListView list = MessageTabTest.conversations(main);
+        MessageTabTest.arrives(list, text, () -> server.imConnected(me) && ImRoutes.of(server).requestFriend(asker.userId, me, text));
+        int row = MessageTabTest.rowOf(list, text);
+        list.performItemClick(list.getChildAt(row - list.getFirstVisiblePosition()), row, row);
+        return (FriendRequestActivity) AppFlow.follow(main);
+    }
+
     @Test
     public void agreeToAFriendRequest() throws Exception {
-        AppServer server = AppFlow.server();
-        ImRoutes im = ImRoutes.of(server);
+        ImRoutes im = ImRoutes.of(AppFlow.server());
         long me = ChatTest.account("13914000021").userId;
         AppServer.Account asker = ChatTest.account("13914000022");
-        Activity main = AppFlow.signedIn("13914000021");
-        ListView list = MessageTabTest.conversations(main);
-        MessageTabTest.arrives(list, "我是小王", () -> server.imConnected(me) && im.requestFriend(asker.userId, me, "我是小王"));
-        int row = MessageTabTest.rowOf(list, "我是小王");
-        list.performItemClick(list.getChildAt(row - list.getFirstVisiblePosition()), row, row);
-        FriendRequestActivity requests = (FriendRequestActivity) AppFlow.follow(main);
+        FriendRequestActivity requests = requests("13914000021", asker, "我是小王");
 
         ListView rows = requests.findViewById(R.id.friend_request_list);
         AppFlow.waitFor(() -> {
@@ -48,5 +62,45 @@ public class FriendRequestTest {
         agree.performClick();
         AppFlow.waitFor(() -> im.friendsOf(me).contains(asker.userId));
         assertTrue(im.friendsOf(asker.userId).contains(me));
+    }
+
+    /** The row of 新的朋友 that shows this text, once it shows. */
+    private static View requestRow(ListView rows, String text) throws Exception {
+        AppFlow.waitFor(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            rows.layout(0, 0, 480, 800);
+            return MessageTabTest.rowOf(rows, text) >= 0;
+        });
+        return rows.getChildAt(MessageTabTest.rowOf(rows, text) - rows.getFirstVisiblePosition());
+    }
+
+    /** A request refused from its detail page; then someone who refused this account is asked again (添加). */
+    @Test
+    public void refuseARequestAndAskAgainWhoRefused() throws Exception {
+        AppServer server = AppFlow.server();
+        ImRoutes im = ImRoutes.of(server);
+        long me = ChatTest.account("13914700011").userId;
+        AppServer.Account asker = ChatTest.account("13914700012");
+        AppServer.Account refuser = ChatTest.account("13914700013");
+        FriendRequestActivity requests = requests("13914700011", asker, "我是小李");
+        ListView rows = requests.findViewById(R.id.friend_request_list);
+
+        View pending = requestRow(rows, "我是小李");
+        int index = MessageTabTest.rowOf(rows, "我是小李");
+        rows.performItemClick(pending, index, index);
+        FriendAddDetails details = (FriendAddDetails) AppFlow.follow(requests);
+        details.findViewById(R.id.refuse).performClick();
+        AppFlow.waitFor(() -> AppFlow.texts(details.findViewById(R.id.friend_add_state)).contains("已拒绝"));
+        assertFalse(im.requestsTo(me).contains(asker.userId));
+        assertFalse(im.friendsOf(me).contains(asker.userId));
+        requestRow(rows, "已拒绝");
+
+        // Someone this account asked refuses (the server's ST 205); the row offers 添加, which asks again.
+        server.push(me, refuser.userId, 4, ChatTest.thread(me, refuser.userId), 6, 205,
+                new JSONObject().put("fromid", String.valueOf(refuser.userId)).put("desc", ""));
+        requestRow(rows, "用户0013拒绝了你的好友请求").findViewById(R.id.friend_request_state_button).performClick();
+        Activity add = AppFlow.follow(requests);
+        assertTrue(shadowOf(add).clickMenuItem(1));
+        AppFlow.waitFor(() -> im.requestsTo(refuser.userId).contains(me));
     }
 }
