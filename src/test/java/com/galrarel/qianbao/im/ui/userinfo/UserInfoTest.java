@@ -1,0 +1,83 @@
+package com.galrarel.qianbao.im.ui.userinfo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.galrarel.qianbao.AppFlow;
+import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.ui.message.ChatTest;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.server.AppServer;
+import standin.server.ImRoutes;
+
+/** 个人信息: from my own page (the me tab's avatar), whose prompt asks to fill in the profile; nickname and sex saved. */
+@RunWith(RobolectricTestRunner.class)
+public class UserInfoTest {
+
+    @After
+    public void tearDown() {
+        AppFlow.signOut();
+    }
+
+    private static ListView listIn(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView list = listIn(((ViewGroup) view).getChildAt(i));
+            if (list != null) {
+                return list;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void editMyNicknameAndSex() throws Exception {
+        AppServer.Account me = ChatTest.account("13914700051");
+        Activity main = AppFlow.signedIn("13914700051");
+        AppFlow.tab(main, 4);
+        AppFlow.waitFor(() -> main.findViewById(R.id.img_avatar) != null);
+        main.findViewById(R.id.img_avatar).performClick();
+        Activity page = AppFlow.follow(main);
+        String prompt = page.getString(R.string.please_set_person_info);
+        AppFlow.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && AppFlow.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(prompt));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        UserInfoActivity info = (UserInfoActivity) AppFlow.follow(page);
+        AppFlow.waitFor(() -> AppFlow.texts(info.findViewById(R.id.user_info_nickname)).contains("用户0051"));
+
+        info.findViewById(R.id.user_info_nickname).performClick();
+        Activity nick = AppFlow.follow(info);
+        EditText name = nick.findViewById(R.id.editText);
+        name.setText("  ");
+        assertTrue(shadowOf(nick).clickMenuItem(0));
+        assertEquals(nick.getString(R.string.name_is_null), AppFlow.toast());
+        name.setText("小鱼");
+        assertTrue(shadowOf(nick).clickMenuItem(0));
+        AppFlow.deliverResult(info, nick);
+        assertTrue(AppFlow.texts(info.findViewById(R.id.user_info_nickname)).contains("小鱼"));
+
+        info.findViewById(R.id.user_info_sex).performClick();
+        ListView sexes = listIn(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        sexes.performItemClick(null, 1, 1);
+        info.findViewById(R.id.user_info_save).performClick();
+        JSONObject profile = ImRoutes.of(AppFlow.server()).profile(me.userId);
+        AppFlow.waitFor(() -> "小鱼".equals(profile.optString("nickName")));
+        assertEquals("F", profile.optString("sex"));
+    }
+}
