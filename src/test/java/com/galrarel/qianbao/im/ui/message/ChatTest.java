@@ -51,7 +51,7 @@ public class ChatTest {
     }
 
     /** Signed in as phone, a text from friend arrives; its row in the 消息 tab opens the chat. */
-    static SingleChatActivity chatFromMessage(String phone, AppServer.Account friend, String text) throws Exception {
+    public static SingleChatActivity chatFromMessage(String phone, AppServer.Account friend, String text) throws Exception {
         AppServer server = AppFlow.server();
         long me = account(phone).userId;
         Activity main = AppFlow.signedIn(phone);
