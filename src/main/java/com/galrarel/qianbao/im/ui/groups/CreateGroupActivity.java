@@ -157,7 +157,6 @@ public class CreateGroupActivity extends BaseActivity {
         searchEditText.addTextChangedListener(searchTextWatcher);
         searchEditText.setOnKeyListener(searchKeyListener);
         friendList.setOnTouchListener(touchListener);
-        friendList.setOnScrollListener(scrollListener);
         friendList.setOnItemClickListener(itemClickListener);
         bladeView.setOnItemClickListener(bladeItemClickListener);
         searchLayout.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
@@ -210,6 +209,8 @@ public class CreateGroupActivity extends BaseActivity {
         searchAdapter = new SearchResultAdapter();
         //第一次初始化的 时候 默认显示的 是按照字母分组显示 好友列表
         setListAdapter(friendAdapter);
+        // set once the adapter is there: setting it calls onScroll, which asks the adapter for a section
+        friendList.setOnScrollListener(scrollListener);
         groupManager = GroupChatDao.getInstance();
         String userids = getIntent().getStringExtra("userids");//已经存在的 用户
         if (userids != null) {
@@ -444,15 +445,21 @@ public class CreateGroupActivity extends BaseActivity {
     private void adjustSelectedScrollWidth() {
         // The avatar strip may grow only until the search box would drop below its minimum width,
         // and then it scrolls instead.
+        // The params are set only when the width changes: setting them asks for another layout pass,
+        // which would call this again without end.
         int maxWidth = searchParentLayout.getWidth() - minSearchWidth;
         if (selectedAvatarLayout.getWidth() > maxWidth) {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) selectedFriendScroll.getLayoutParams();
-            layoutParams.width = maxWidth;
-            selectedFriendScroll.setLayoutParams(layoutParams);
+            if (layoutParams.width != maxWidth) {
+                layoutParams.width = maxWidth;
+                selectedFriendScroll.setLayoutParams(layoutParams);
+            }
         } else {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) selectedFriendScroll.getLayoutParams();
-            layoutParams.width = LinearLayout.LayoutParams.WRAP_CONTENT;
-            selectedFriendScroll.setLayoutParams(layoutParams);
+            if (layoutParams.width != LinearLayout.LayoutParams.WRAP_CONTENT) {
+                layoutParams.width = LinearLayout.LayoutParams.WRAP_CONTENT;
+                selectedFriendScroll.setLayoutParams(layoutParams);
+            }
         }
     }
 
@@ -735,26 +742,8 @@ public class CreateGroupActivity extends BaseActivity {
 				Request.Method.POST,
 				url,
 				null,
-				new Response.Listener<JSONObject>() {
-					@Override
-					public void onResponse(JSONObject response) {
-						hideWaitingDialog();
-						GroupChatInfo groupInfo = groupManager.parseGroupChat(response);
-						if (groupInfo != null) {
-							//发送邀请好友进群的消息
-							sendInviteMessage(groupInfo, selectedFriends);
-							Intent intent = new Intent();
-							intent.putExtra("thread", groupInfo.groupChatThread);
-							setResult(RESULT_OK, intent);
-							finish();
-						} else {
-							Toast.makeText(
-									CreateGroupActivity.this,
-									"创建群失败",
-									Toast.LENGTH_SHORT).show();
-						}
-					}
-				}, new Response.ErrorListener() {
+				// saves the group, sends the invite notice, then opens the new chat (or hands its thread back)
+				new CreateGroupResponseListener(this), new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError error) {
 						hideWaitingDialog();
