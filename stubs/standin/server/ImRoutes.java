@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's IM API (im.platform.example/api): users, friends and friend requests,
- * groups, and sending chat messages, which the server then delivers over the receiver's IM socket
- * (AppServer.deliver). The account is the one of the sign-in's session; a call without it gets
+ * groups (members, settings, invites and removals), and sending chat messages, which the server
+ * then delivers over the receiver's IM socket (AppServer.deliver). The account is the one of the sign-in's session; a call without it gets
  * 1004. The state starts from im.json (users the server knows besides the registered accounts, and
  * groups) and keeps every change.
  */
@@ -146,8 +146,8 @@ public final class ImRoutes {
         String id = group.getString("id");
         return new JSONObject().put("id", group.getLong("id")).put("thread", "2:" + id + ":0")
                 .put("name", group.getString("name")).put("avatar", HomeRoutes.of(server).imageUrl("group_" + id))
-                .put("owner", group.getString("owner")).put("capacity", 500).put("notify", 1).put("switch", 0)
-                .put("saved", 1).put("type", 1).put("named", 1).put("relation", inGroup(group.getLong("id"), viewer) ? 1 : 0)
+                .put("owner", group.getString("owner")).put("capacity", 500).put("notify", setting(group, "notify", viewer, 1)).put("switch", 0)
+                .put("saved", setting(group, "saved", viewer, 1)).put("type", 1).put("named", 1).put("relation", inGroup(group.getLong("id"), viewer) ? 1 : 0)
                 .put("selfcard", group.getJSONObject("cards").optString(String.valueOf(viewer)))
                 .put("members", new JSONObject().put("count", String.valueOf(members.length())).put("items", items));
     }
@@ -227,7 +227,7 @@ public final class ImRoutes {
             JSONObject group = createGroup(name.toString(), members.stream().mapToLong(Long::longValue).toArray());
             return AppServer.ok(new JSONObject().put("group", groupOf(me.userId, group)));
         }));
-        // /api/groups/{id} (details), /api/groups/{id}/update (name), /card (my card in it), /quit
+        // /api/groups/{id} (details), /api/groups/{id}/update (name), /card (my card in it), /quit; the rest in groupSetting
         http.routePrefix("/api/groups/", signedIn((call, me) -> {
             String[] path = call.path.substring("/api/groups/".length()).split("/");
             JSONObject group = groups.get(Long.parseLong(path[0]));
@@ -236,6 +236,9 @@ public final class ImRoutes {
             }
             if (path.length == 1) {
                 return AppServer.ok(new JSONObject().put("group", groupOf(me.userId, group)));
+            }
+            if ("join".equals(path[1])) {
+                return join(group, me.userId);
             }
             if (!inGroup(group.getLong("id"), me.userId)) {
                 return AppServer.fail(1002, "你不在该群中");
@@ -261,7 +264,7 @@ public final class ImRoutes {
                 }
                 return AppServer.ok("");
             }
-            return AppServer.fail(1002, "不支持的操作");
+            return groupSetting(call, me, group, path[1]);
         }));
         // The profile page (userinfo/UserInfoActivity) on the main site; the IM API shows the same profile.
         http.route("/api/v30/userinfo4Client/getUserInfo", signedIn((call, me) -> AppServer.ok(profile(me.userId))));
@@ -300,6 +303,66 @@ public final class ImRoutes {
             }
             return AppServer.ok(new JSONObject().put("message", sent));
         }));
+    }
+
+    /** /api/groups/{id}/join (a scanned group code): the account becomes a member, up to the group's capacity (500). */
+    private StandInServer.Reply join(JSONObject group, long userId) throws Exception {
+        if (inGroup(group.getLong("id"), userId)) {
+            return AppServer.fail(1002, "你已经在该群中");
+        }
+        if (group.getJSONArray("members").length() >= 500) {
+            return AppServer.fail(1002, "该群人数已满");
+        }
+        group.getJSONArray("members").put(userId);
+        return AppServer.ok("");
+    }
+
+    /** A member's own setting of a group ("notify" 1 = do not disturb, "saved" 1 = in the group list). */
+    private static int setting(JSONObject group, String name, long member, int otherwise) {
+        JSONObject values = group.optJSONObject(name);
+        return values == null ? otherwise : values.optInt(String.valueOf(member), otherwise);
+    }
+
+    /** /updatenotify, /save (a member's own settings), /inviteusers (friends of a member join), /banuser (the owner removes one). */
+    private StandInServer.Reply groupSetting(StandInServer.Call call, AppServer.Account me, JSONObject group, String action) throws Exception {
+        String name = "updatenotify".equals(action) ? "notify" : "save".equals(action) ? "saved" : null;
+        if (name != null) {
+            if (!group.has(name)) {
+                group.put(name, new JSONObject());
+            }
+            group.getJSONObject(name).put(String.valueOf(me.userId), Integer.parseInt(call.params.get("save".equals(action) ? "save" : "notify")));
+            return AppServer.ok("");
+        }
+        JSONArray members = group.getJSONArray("members");
+        if ("inviteusers".equals(action)) {
+            String users = call.params.get("user_ids");
+            if (users == null || users.isEmpty()) {
+                return AppServer.fail(1002, "请选择群成员");
+            }
+            for (String user : users.split(",")) {
+                long id = Long.parseLong(user.trim());
+                if (!friendsOf(me.userId).contains(id)) {
+                    return AppServer.fail(1002, "只能邀请好友入群");
+                }
+                if (!inGroup(group.getLong("id"), id)) {
+                    members.put(id);
+                }
+            }
+            return AppServer.ok("");
+        }
+        if ("banuser".equals(action)) {
+            long user = Long.parseLong(call.params.get("user_id"));
+            if (group.getLong("owner") != me.userId) {
+                return AppServer.fail(1002, "只有群主可以移除成员");
+            }
+            for (int i = members.length() - 1; i >= 0; i--) {
+                if (members.getLong(i) == user && user != me.userId) {
+                    members.remove(i);
+                }
+            }
+            return AppServer.ok("");
+        }
+        return AppServer.fail(1002, "不支持的操作");
     }
 
     private StandInServer.Reply answerRequest(StandInServer.Call call, AppServer.Account me, int subType) throws Exception {

@@ -169,7 +169,14 @@ public class GroupChatSettingActivity extends ChatSettingActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK) {
+        if (requestCode == 998 && resultCode == RESULT_OK && data != null) {
+            // the friends picked on the add-member screen are invited
+            String members = data.getStringExtra("userids");
+            HashMap<String, String> params = new HashMap<String, String>();
+            params.put("user_ids", members);
+            getDataFromServer(1, ServerUrl.IM_INVITEUSERS_DETAIL.replace("GROUP_ID", groupId), params, QBDataModel.class,
+                    new InviteMembersResponseListener(this, members, groupId), mErrorListener);
+        } else if (resultCode == RESULT_OK) {
             // members invited, removed or names changed elsewhere
             refreshGroupInfo(this, groupId);
         }

@@ -57,12 +57,14 @@ final class GroupMemberClickListener implements View.OnClickListener {
         activity.memberAdapter.notifyDataSetChanged();
       }
     } else {
-      // In delete mode a tap on one's own entry shows a toast; nothing else is done here for other
-      // members.
+      // In delete mode a tap on one's own entry shows a toast; another member's opens the member
+      // list, where the owner removes them.
       if (activity.deleteMode) {
         String ownId = HomeUserInfo.getInstance().getUserId();
         if (tag.equals(ownId)) {
           Toast.makeText(activity.mContext, "不许移除自己", Toast.LENGTH_SHORT).show();
+        } else {
+          new InviteMemberClickListener(activity.handler).onClick(v);
         }
       } else {
         // 进入详情
