@@ -156,6 +156,10 @@ public final class WalletRoutes {
         http.route("/api/v31/wallet4Client/queryUserPaymentInfo", signedIn((account, call) -> AppServer.ok(paymentInfo(account, "1".equals(call.params.get("merchant"))))));
         http.route("/api/v30/wallet4Client/updateBankCardAccount", signedIn(this::updateCard));
         http.route("/api/v30/bank4Client/subBankLists", call -> AppServer.ok(template.getJSONObject("subBanks").optJSONArray(String.valueOf(call.params.get("bankId")))));
+        // Adding a card: the banks, the binding, and the photos it asks for when the holder is not the account's real name.
+        http.route("/api/v31/bank4Client/bankLists", signedIn((account, call) -> AppServer.ok(new JSONObject().put("list", banks()))));
+        http.route("/api/v33/wallet4Client/bindBankCardAccount", signedIn(this::bindCard));
+        http.route("/api/v33/wallet4Client/uploadCards", signedIn(this::uploadCards));
         // Withdrawal: the cards and balance it may use, an SMS code, the transfer.
         http.route("/api/v30/wallet4Client/queryUserPaymentInfo", signedIn((account, call) -> AppServer.ok(paymentInfo(account, "1".equals(call.params.get("merchant"))))));
         http.route("/api/v30/wallet4Client/getTransferVerifyCode", signedIn((account, call) -> {
@@ -521,6 +525,72 @@ public final class WalletRoutes {
         }
         card.put("lock", lock).put("defaultBankCard", makeDefault).put("subBankId", subBank.getString("id")).put("subBank", subBank.getString("name"))
                 .put("provinceId", call.params.get("provinceId")).put("cityId", call.params.get("cityId"));
+        return AppServer.ok("");
+    }
+
+    /** The banks a card can be added for, with their logos. */
+    JSONArray banks() throws Exception {
+        JSONArray banks = new JSONArray(template.getJSONArray("banks").toString());
+        for (int i = 0; i < banks.length(); i++) {
+            banks.getJSONObject(i).put("logoUrl", HomeRoutes.of(server).imageUrl(banks.getJSONObject(i).getString("logoUrl")));
+        }
+        return banks;
+    }
+
+    /**
+     * Binds a card (a bank, one of its branches, a number not bound yet). The first card gives the
+     * account its real name; a holder other than that name is refused with errorCode 20000: photos are needed.
+     */
+    synchronized StandInServer.Reply bindCard(AppServer.Account account, StandInServer.Call call) throws Exception {
+        JSONObject wallet = wallet(account);
+        String bankId = String.valueOf(call.params.get("bankId"));
+        JSONObject bank = find(template.getJSONArray("banks"), "id", bankId);
+        JSONArray subBanks = template.getJSONObject("subBanks").optJSONArray(bankId);
+        JSONObject subBank = subBanks == null ? null : find(subBanks, "id", String.valueOf(call.params.get("subBankId")));
+        if (bank == null || subBank == null) {
+            return AppServer.fail(1002, "请选择开户支行");
+        }
+        String number = String.valueOf(call.params.get("cardNum"));
+        if (find(new JSONArray(account.bankCards.toString()), "cardNum", number) != null) {
+            return AppServer.fail(1002, "该银行卡已绑定");
+        }
+        String holder = String.valueOf(call.params.get("username"));
+        if (!wallet.has("reviews")) {
+            wallet.put("reviews", new JSONObject());
+        }
+        JSONObject card = new JSONObject().put("id", "BC" + (2001 + account.bankCards.size() + wallet.getJSONObject("reviews").length()))
+                .put("bank", bank.getString("name")).put("bankId", bankId).put("logoUrl", HomeRoutes.of(server).imageUrl(bank.getString("logoUrl")))
+                .put("cardNum", number).put("formatBankCard", number.substring(0, 4) + " **** **** " + number.substring(number.length() - 4))
+                .put("isDc", "2".equals(call.params.get("isDc")) ? 2 : 1).put("category", 0).put("status", 0)
+                .put("defaultBankCard", account.bankCards.isEmpty()).put("lock", true).put("accountName", holder)
+                .put("province", call.params.get("provinceId")).put("provinceId", call.params.get("provinceId"))
+                .put("city", call.params.get("cityId")).put("cityId", call.params.get("cityId"))
+                .put("subBank", subBank.getString("name")).put("subBankId", subBank.getString("id"));
+        if (account.realName != null && !account.realName.equals(holder)) {
+            wallet.getJSONObject("reviews").put(number, card);
+            // the app reads this refusal's kind from errorCode (QBDataModel)
+            return StandInServer.Reply.json(new JSONObject().put("responseCode", 1002).put("errorCode", 20000)
+                    .put("errorMsg", "持卡人与实名信息不一致，请上传证件照片").toString());
+        }
+        account.realName = holder;
+        account.idCard = call.params.get("idCode");
+        account.bankCards.add(card);
+        return AppServer.ok("");
+    }
+
+    /** The photos of a card that binding refused with 20000 (card, ID card, ID card in hand): the card waits for review (status 1). */
+    synchronized StandInServer.Reply uploadCards(AppServer.Account account, StandInServer.Call call) throws Exception {
+        JSONObject reviews = wallet(account).optJSONObject("reviews");
+        JSONObject card = reviews == null ? null : reviews.optJSONObject(String.valueOf(call.params.get("cardNum")));
+        if (card == null) {
+            return AppServer.fail(1002, "该银行卡无需上传资料");
+        }
+        String urls = String.valueOf(call.params.getOrDefault("imgUrls", ""));
+        if (urls.split(",").length < 3) {
+            return AppServer.fail(1002, "请上传银行卡、身份证和手持身份证照片");
+        }
+        reviews.remove(card.getString("cardNum"));
+        account.bankCards.add(card.put("status", 1).put("imgUrls", urls));
         return AppServer.ok("");
     }
 

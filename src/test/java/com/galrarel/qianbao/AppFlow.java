@@ -153,6 +153,18 @@ public final class AppFlow {
         return true;
     }
 
+    /** A picture in the phone's storage (DCIM/name.png), as the gallery hands it back. */
+    public static android.net.Uri picture(String name) throws Exception {
+        java.io.File file = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "DCIM/" + name + ".png");
+        file.getParentFile().mkdirs();
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(android.graphics.Color.GREEN);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return android.net.Uri.fromFile(file);
+    }
+
     public static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }

@@ -28,8 +28,11 @@ final class AddBankLayoutWidthListener implements ViewTreeObserver.OnGlobalLayou
     public final void onGlobalLayout() {
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) activity.bankAd.getLayoutParams();
         // The height is 40 percent of the width, for example 1080 pixels wide gives 432 high.
-        layoutParams.height = (int) (activity.bankAd.getWidth() * 0.4);
-        // The listener is never removed, so the height is recomputed on every layout pass.
-        activity.bankAd.setLayoutParams(layoutParams);
+        int height = (int) (activity.bankAd.getWidth() * 0.4);
+        // The listener stays for every layout pass; only a changed height asks for a new layout.
+        if (layoutParams.height != height) {
+            layoutParams.height = height;
+            activity.bankAd.setLayoutParams(layoutParams);
+        }
     }
 }

@@ -6,10 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.net.Uri;
-import android.os.Environment;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -24,8 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 import standin.server.FeedRoutes;
@@ -35,18 +30,6 @@ import standin.server.FeedRoutes;
 public class SnsPublishTest extends FeedFlow {
 
     static final String PHONE = "13915000006";
-
-    /** A picture in the phone's storage, as the gallery hands it back. */
-    static Uri picture() throws Exception {
-        File file = new File(Environment.getExternalStorageDirectory(), "DCIM/feed_photo.png");
-        file.getParentFile().mkdirs();
-        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.GREEN);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return Uri.fromFile(file);
-    }
 
     @Test
     public void aFeedWithTextAPictureAndATopicIsPublished() throws Exception {
@@ -73,7 +56,7 @@ public class SnsPublishTest extends FeedFlow {
         share.findViewById(R.id.share_pick_pictures).performClick();
         Intent pick = shadow.getNextStartedActivityForResult().intent;
         ArrayList<Uri> picked = new ArrayList<>();
-        picked.add(picture());
+        picked.add(AppFlow.picture("feed_photo"));
         shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(Intent.EXTRA_STREAM, picked));
 
         ((EditText) share.findViewById(R.id.share_input)).setText("周末去了湖边");

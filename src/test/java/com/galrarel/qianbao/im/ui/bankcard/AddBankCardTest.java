@@ -1,0 +1,186 @@
+package com.galrarel.qianbao.im.ui.bankcard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.galrarel.qianbao.AppFlow;
+import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.ui.assets.WalletFlow;
+import com.galrarel.qianbao.im.utils.PListParseUtils;
+import com.galrarel.qianbao.im.views.picker.DistrictPickerDialog;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+
+import standin.server.AppServer;
+
+/** Adding a bank card from 钱包 → 银行卡 → 添加, and the photos the server asks for when it can't bind at once. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = AddBankCardTest.ShadowMediaScanner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AddBankCardTest {
+
+    /** The phone's media scanner: it reports each file scanned (the host's shadow never calls back). */
+    @Implements(MediaScannerConnection.class)
+    public static class ShadowMediaScanner {
+        @Implementation
+        protected static void scanFile(Context context, String[] paths, String[] mimeTypes,
+                MediaScannerConnection.OnScanCompletedListener callback) {
+            for (String path : paths) {
+                callback.onScanCompleted(path, Uri.fromFile(new File(path)));
+            }
+        }
+    }
+
+    @After
+    public void tearDown() {
+        AppFlow.signOut();
+    }
+
+    /** 钱包 → 银行卡 → 添加 → 储蓄卡: the form, once the bound mobile is checked. */
+    static AddBankCardActivity openForm(String phone, BankCardListActivity[] list) throws Exception {
+        AppFlow.server().register(phone, AppFlow.PASSWORD);
+        list[0] = (BankCardListActivity) WalletFlow.openBankCards(WalletFlow.openWallet(phone));
+        WalletFlow.shows(list[0], "招商银行");
+        assertTrue(shadowOf(list[0]).clickMenuItem(1));
+        ListView types = ShadowDialog.getLatestDialog().findViewById(R.id.selected_list);
+        // the first row is 储蓄卡
+        types.getAdapter().getView(0, null, types).findViewById(R.id.content_area).performClick();
+        return (AddBankCardActivity) AppFlow.follow(list[0]);
+    }
+
+    /** Fills the form as a user does: holder, ID, bank, province and city, branch, number. */
+    static void fill(AddBankCardActivity form, String holder, String number) throws Exception {
+        ((EditText) form.findViewById(R.id.card_holder_name)).setText(holder);
+        ((EditText) form.findViewById(R.id.id_number)).setText("320102199001011234");
+        form.findViewById(R.id.bank_layout).performClick();
+        Activity banks = AppFlow.follow(form);
+        WalletFlow.shows(banks, "中国工商银行");
+        WalletFlow.tapRow(banks, "中国工商银行");
+        AppFlow.deliverResult(form, banks);
+        assertEquals("中国工商银行", form.bankName.getText().toString());
+
+        // the provinces and cities come from the app's asset area.plist
+        AppFlow.waitFor(() -> !PListParseUtils.getAreas().isEmpty());
+        form.findViewById(R.id.province_city_layout).performClick();
+        DistrictPickerDialog district = (DistrictPickerDialog) ShadowDialog.getLatestDialog();
+        district.getPicker().setProvinceIndex(2);
+        district.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("江苏 南京市", form.provinceCity.getText().toString());
+
+        form.findViewById(R.id.subbank_layout).performClick();
+        Activity branches = AppFlow.follow(form);
+        WalletFlow.shows(branches, "南京鼓楼支行");
+        WalletFlow.tapRow(branches, "南京鼓楼支行");
+        AppFlow.deliverResult(form, branches);
+        form.cardNum.setText(number);
+    }
+
+    static JSONObject card(AppServer.Account account, String number) {
+        for (JSONObject card : account.bankCards) {
+            if (number.equals(card.optString("cardNum"))) {
+                return card;
+            }
+        }
+        return null;
+    }
+
+    /** A deposit card: the server binds it, the form closes and the card list shows it. */
+    @Test
+    public void addADepositCard() throws Exception {
+        String phone = "13919000501";
+        BankCardListActivity[] list = new BankCardListActivity[1];
+        AddBankCardActivity form = openForm(phone, list);
+        fill(form, "李四", "6222021234567890123");
+        form.findViewById(R.id.submit).performClick();
+        AppFlow.waitFor(form::isFinishing);
+        assertEquals(form.getString(R.string.add_success), AppFlow.toast());
+        JSONObject card = card(AppFlow.server().accounts.get(phone), "6222021234567890123");
+        assertNotNull(card);
+        assertEquals("SB501", card.optString("subBankId"));
+        assertEquals("南京市", card.optString("cityId"));
+        assertEquals("李四", AppFlow.server().accounts.get(phone).realName);
+        AppFlow.deliverResult(list[0], form);
+        WalletFlow.shows(list[0], "中国工商银行");
+    }
+
+    /** What the form checks (holder, city, number) and what the server refuses (a card already bound). */
+    @Test
+    public void theFormAsksForWhatIsMissingAndTheServerRefusesABoundCard() throws Exception {
+        String phone = "13919000502";
+        AddBankCardActivity form = openForm(phone, new BankCardListActivity[1]);
+        form.findViewById(R.id.submit).performClick();
+        assertEquals("请输入持卡人姓名", AppFlow.toast());
+        ((EditText) form.findViewById(R.id.card_holder_name)).setText("李四");
+        ((EditText) form.findViewById(R.id.id_number)).setText("320102199001011234");
+        form.findViewById(R.id.subbank_layout).performClick();
+        assertEquals(form.getString(R.string.choose_bank), AppFlow.toast());
+
+        fill(form, "李四", "6217000010001234567");
+        form.findViewById(R.id.submit).performClick();
+        AppFlow.waitFor(() -> "该银行卡已绑定".equals(AppFlow.toast()));
+        assertTrue(!form.isFinishing());
+    }
+
+    /** The holder is not the account's real name: the server asks for photos; sent, the card waits for review. */
+    @Test
+    public void photosAfterAFailedBindPutTheCardUnderReview() throws Exception {
+        String phone = "13919000503";
+        BankCardListActivity[] list = new BankCardListActivity[1];
+        AddBankCardActivity form = openForm(phone, list);
+        AppServer.Account account = AppFlow.server().accounts.get(phone);
+        account.realName = "王小明";
+        fill(form, "李四", "6222021234567890999");
+        form.findViewById(R.id.submit).performClick();
+        UploadAuthPhotoActivity upload = (UploadAuthPhotoActivity) AppFlow.follow(form);
+        assertEquals("6222021234567890999", upload.cardNum);
+        assertEquals(null, card(account, "6222021234567890999"));
+
+        upload.findViewById(R.id.submit).performClick();
+        assertEquals("请选择银行卡照片", AppFlow.toast());
+        int[] slots = {R.id.bank_card_img, R.id.id_card_img, R.id.hold_id_card_img};
+        for (int i = 0; i < slots.length; i++) {
+            upload.findViewById(slots[i]).performClick();
+            Intent pick = shadowOf(upload.getApplication()).getNextStartedActivity();
+            assertEquals("com.galrarel.qianbao.picture.ACTION_PICK", pick.getAction());
+            shadowOf(upload).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra(Intent.EXTRA_STREAM, AppFlow.picture("card_" + i)));
+        }
+        ShadowLooper.idleMainLooper();
+        upload.findViewById(R.id.submit).performClick();
+        Activity success = AppFlow.follow(upload);
+        assertEquals(SubmitMaterialsSuccessActivity.class, success.getClass());
+        JSONObject card = card(account, "6222021234567890999");
+        assertNotNull(card);
+        assertEquals(1, card.optInt("status"));
+        assertEquals(3, card.optString("imgUrls").split(",").length);
+
+        // Back leads to the card list, where the card shows as under review
+        success.onBackPressed();
+        Activity cards = AppFlow.follow(success);
+        WalletFlow.shows(cards, "审核中");
+        WalletFlow.shows(cards, "中国工商银行");
+    }
+}
