@@ -2,6 +2,7 @@
  * Stand-in for the feed servers of the IM API host (the 广场 tab): the feeds (following, square and
  * my own), a feed's comments and likes, likes, comments, deletes and reports, publishing (with the
  * picture upload of /api/preupload, the upload address it names and /api/finupload) and the topics.
+ * A comment or like on a feed is pushed to the feed's owner over IM (505), as the app's tip counts them.
  *
  * The state is stubs/standin/server/feed.json (users, topics, feeds; reports are kept as they come),
  * loaded at install. Every change a call makes is kept there, so the next read shows it.
@@ -109,7 +110,30 @@ public final class FeedRoutes {
             comment.put("TARGET", target);
         }
         feed(feedUuid).optJSONArray("comments").put(comment);
+        notifyOwner(feed(feedUuid), "COMMENT", commentJson(feed(feedUuid), comment));
         return comment;
+    }
+
+    /** A user likes a feed (once); the feed's like count. */
+    public synchronized int like(String feedUuid, String userId) throws Exception {
+        JSONObject feed = feed(feedUuid);
+        JSONArray likers = feed.optJSONArray("likers");
+        if (!contains(likers, userId)) {
+            likers.put(userId);
+            notifyOwner(feed, "LIKE", byUser("l-" + feedUuid + "-" + userId, userId).put("FEED_UUID", feedUuid)
+                    .put("CT", System.currentTimeMillis() / 1000.0));
+        }
+        return likers.length();
+    }
+
+    /** Tells a feed's owner over IM of someone else's comment or like (CTT 6, ST 505: {U, COMMENT or LIKE}). */
+    private void notifyOwner(JSONObject feed, String kind, JSONObject item) throws Exception {
+        long to = Long.parseLong(feed.optString("userID"));
+        long from = Long.parseLong(item.optString("userID"));
+        if (to != from) {
+            server.push(to, from, 4, "4:" + Math.min(to, from) + ":" + Math.max(to, from), 6, 505,
+                    new JSONObject().put("U", feed.optString("U")).put(kind, item));
+        }
     }
 
     synchronized JSONObject user(String userId) throws Exception {
@@ -295,14 +319,10 @@ public final class FeedRoutes {
         }
         String action = parts.length > 1 ? parts[1] : "";
         if ("like".equals(action)) {
-            JSONArray likers = feed.optJSONArray("likers");
-            if (!contains(likers, me)) {
-                likers.put(me);
-            }
             JSONObject data = new JSONObject();
+            data.put("like_count", like(feed.optString("U"), me));
             data.put("uuid", feed.optString("U"));
             data.put("like_uuid", "l-" + feed.optString("U") + "-" + me);
-            data.put("like_count", likers.length());
             return AppServer.ok(data);
         }
         if ("del".equals(action)) {
