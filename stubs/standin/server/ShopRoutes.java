@@ -365,20 +365,7 @@ public final class ShopRoutes {
                 if (refund == null) {
                     continue;
                 }
-                JSONArray products = new JSONArray();
-                JSONArray items = order.getJSONArray("productList");
-                for (int j = 0; j < items.length(); j++) {
-                    JSONObject item = items.getJSONObject(j);
-                    products.put(new JSONObject().put("productName", item.getString("productName"))
-                            .put("productNum", item.getString("productNum")).put("skuText", item.optString("skuText"))
-                            .put("productPrice", Long.parseLong(item.getString("productPrice"))));
-                }
-                rows.put(new JSONObject().put("orderId", order.getLong("orderId")).put("refundOrderId", refund.getLong("refundOrderId"))
-                        .put("buyerId", account.userId).put("sellerId", Long.parseLong(order.getString("sellerId")))
-                        .put("sellerUserName", order.getString("sellerUserName")).put("status", refund.getInt("status"))
-                        .put("refundReason", refund.optString("reason")).put("payToatlAmount", order.getString("totalAmount"))
-                        .put("refundToatlAmount", order.getString("totalAmount")).put("totalAmount", order.getString("totalAmount"))
-                        .put("productList", products));
+                rows.put(refundRow(order));
             }
             return AppServer.ok(rows);
         });
@@ -404,6 +391,26 @@ public final class ShopRoutes {
         };
         orderRoute(http, TRADE + "buyerRefundCancel", withdraw);
         orderRoute(http, TRADE + "buyerReturnCancel", withdraw);
+    }
+
+    /** An order's refund as a row of the refund lists (RefundListItem). */
+    static JSONObject refundRow(JSONObject order) throws Exception {
+        JSONObject refund = order.getJSONObject("refund");
+        JSONArray products = new JSONArray();
+        JSONArray items = order.getJSONArray("productList");
+        for (int j = 0; j < items.length(); j++) {
+            JSONObject item = items.getJSONObject(j);
+            products.put(new JSONObject().put("productName", item.getString("productName"))
+                    .put("productNum", item.getString("productNum")).put("skuText", item.optString("skuText"))
+                    .put("productPrice", Long.parseLong(item.getString("productPrice"))));
+        }
+        return new JSONObject().put("orderId", order.getLong("orderId")).put("refundOrderId", refund.getLong("refundOrderId"))
+                .put("shopOrderId", order.getLong("orderId")).put("buyerId", Long.parseLong(order.getString("buyerId")))
+                .put("sellerId", Long.parseLong(order.getString("sellerId"))).put("buyerNickName", order.getString("buyerUserName"))
+                .put("sellerUserName", order.getString("sellerUserName")).put("status", refund.getInt("status"))
+                .put("refundReason", refund.optString("reason")).put("payToatlAmount", order.getString("totalAmount"))
+                .put("refundToatlAmount", order.getString("totalAmount")).put("totalAmount", order.getString("totalAmount"))
+                .put("productList", products);
     }
 
     /** A buyer's refund application (money only before shipping, else a return), as buyerRefund takes it. */
@@ -503,7 +510,40 @@ public final class ShopRoutes {
         });
     }
 
+    /** The rows of the seller's order or refund list that match a call's status tab and search text. */
+    synchronized JSONArray sold(AppServer.Account seller, JSONObject args, boolean refunds) throws Exception {
+        JSONArray rows = new JSONArray();
+        String text = args.optString("searchText");
+        int tab = args.optInt("status");
+        for (JSONArray list : orders.values()) {
+            for (int i = 0; "0".equals(args.optString("maxId", "0")) && i < list.length(); i++) {
+                JSONObject order = list.getJSONObject(i);
+                JSONObject refund = order.optJSONObject("refund");
+                boolean matches = order.getString("sellerId").equals(String.valueOf(seller.userId))
+                        && (text.isEmpty() || order.getString("productTitle").contains(text)
+                                || order.getString("orderId").equals(text) || order.getString("buyerUserName").equals(text));
+                if (matches && !refunds && (tab == 0 || tabOf(order.getInt("status")) == tab)) {
+                    rows.put(new JSONObject(order.toString()).put("shopOrderId", order.getLong("orderId")));
+                } else if (matches && refunds && refund != null && (tab == 0 || refundTab(refund.getInt("status")) == tab)) {
+                    rows.put(refundRow(order));
+                }
+            }
+        }
+        return rows;
+    }
+
+    /** The tab of the seller's refund list a refund status belongs to. */
+    static int refundTab(int status) {
+        return status == 210 || status == 310 ? 1 : status == 910 ? 2 : status == 2201 ? 3 : 4;
+    }
+
     void sellerRoutes(StandInServer http) {
+        // The seller's sales: a status tab (0 all, 1 to pay, 2 to ship, 3 shipped), or those whose
+        // goods, order number or buyer hold the search text; one page.
+        accountRoute(http, TRADE + "sellerOrderList", (account, args) -> AppServer.ok(sold(account, args, false)));
+        accountRoute(http, "/api/v30/order4Client/searchSellerOrder", (account, args) -> AppServer.ok(sold(account, args, false)));
+        // The refunds of the seller's orders: 0 all, 1 to handle, 2 goods on the way back, 3 refunded, 4 closed.
+        accountRoute(http, TRADE + "sellerRefundList", (account, args) -> AppServer.ok(sold(account, args, true)));
         soldOrderRoute(http, TRADE + "sellerOrderInfo", (account, order, args) -> AppServer.ok(order));
         soldOrderRoute(http, TRADE + "sellerCancel", (account, order, args) -> {
             if (order.getInt("status") != 100) {

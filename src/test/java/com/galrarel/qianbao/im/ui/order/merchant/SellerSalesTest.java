@@ -1,0 +1,79 @@
+package com.galrarel.qianbao.im.ui.order.merchant;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.galrarel.qianbao.AppFlow;
+import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.ui.distribution.AgentFlow;
+import com.galrarel.qianbao.im.ui.merchant.MerchantActivity;
+import com.galrarel.qianbao.im.ui.order.MerchantOrderDetailActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import standin.server.AppServer;
+import standin.server.ShopRoutes;
+
+/** The seller's sales, from the seller home (我 -> 我是卖家, a server-sent grid entry). */
+@RunWith(RobolectricTestRunner.class)
+public class SellerSalesTest {
+
+    private static final String SELLER = "13917000801";
+    public static final String BUYER = "13917000802";
+
+    @After
+    public void tearDown() {
+        AppFlow.signOut();
+    }
+
+    /** A shop's seller who signed the agreement, with one buyer's orders sold by it: its seller home. */
+    public static MerchantActivity sellerHome() throws Exception {
+        AppServer server = AppFlow.server();
+        AppServer.Account seller = server.register(SELLER, AppFlow.PASSWORD);
+        seller.security.put("accountType", 2).put("agreementSigned", true);
+        AppServer.Account buyer = server.register(BUYER, AppFlow.PASSWORD);
+        ShopRoutes.of(server).sellTo(seller, buyer);
+        MerchantActivity home = (MerchantActivity) AgentFlow.meGrid(AppFlow.signedIn(SELLER), "我是卖家");
+        AppFlow.waitFor(() -> "小铺".equals(((TextView) home.findViewById(R.id.merchant_name)).getText().toString()));
+        return home;
+    }
+
+    public static void tapRow(ListView list, int position) {
+        int row = list.getHeaderViewsCount() + position;
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, 0);
+    }
+
+    @Test
+    public void mySalesByStateSearchAndOpenOne() throws Exception {
+        MerchantActivity home = sellerHome();
+        home.findViewById(R.id.my_order_wait_send_rl).performClick();
+        TradeManagerActivity sales = (TradeManagerActivity) AppFlow.follow(home);
+        AppFlow.waitFor(() -> sales.tabFragments.get(2).orderAdapter != null && sales.tabFragments.get(2).orderAdapter.getCount() == 1);
+        ListView toShip = sales.tabFragments.get(2).listView;
+        TextView goods = toShip.getAdapter().getView(toShip.getHeaderViewsCount(), null, toShip).findViewById(R.id.commodity_name);
+        assertEquals("陶瓷杯", goods.getText().toString());
+        tapRow(toShip, 0);
+        MerchantOrderDetailActivity detail = (MerchantOrderDetailActivity) AppFlow.follow(sales);
+        TextView status = detail.findViewById(R.id.order_status);
+        AppFlow.waitFor(() -> "待发货".equals(status.getText().toString()));
+        detail.finish();
+
+        Shadows.shadowOf(sales).clickMenuItem(1);
+        SearchOrderActivity search = (SearchOrderActivity) AppFlow.follow(sales);
+        EditText input = search.findViewById(R.id.search_edittext);
+        input.setText("帆布");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppFlow.waitFor(() -> search.adapter.getCount() == 1);
+        input.setText("没有的东西");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppFlow.waitFor(() -> AppFlow.texts(search.getWindow().getDecorView()).contains("没有找到与“没有的东西”相关的结果"));
+    }
+}
