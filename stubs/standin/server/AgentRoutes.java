@@ -169,6 +169,27 @@ public final class AgentRoutes {
             holder.subscribed = false;
             return AppServer.ok(answer);
         }));
+        // The rebate channel's orders (a page of them: maxId 0, no more), all (-1) or of one rebate status.
+        http.route("/api/route/rebateapi/api/order/list.html", call -> withAccount(call, account -> {
+            String status = ShopRoutes.args(call).optString("rebateStatus", "-1");
+            JSONArray rows = new JSONArray();
+            JSONArray orders = agent.getJSONArray("rebateOrders");
+            for (int i = 0; i < orders.length(); i++) {
+                JSONObject order = new JSONObject(orders.getJSONObject(i).toString());
+                JSONArray items = order.getJSONArray("itemList");
+                for (int j = 0; j < items.length(); j++) {
+                    items.getJSONObject(j).put("goodsImg", image(items.getJSONObject(j).getString("goodsImg")));
+                }
+                if ("-1".equals(status) || status.equals(String.valueOf(order.getInt("rebateStatus")))) {
+                    rows.put(order);
+                }
+            }
+            return AppServer.ok(new JSONObject().put("orderDate", new JSONObject().put("maxId", 0).put("result", rows))
+                    .put("latestOrder", new JSONArray()));
+        }));
+        // The rebate channel's page (the outside shops' goods are links away from it).
+        http.route("/rebate/channel.html", call -> new StandInServer.Reply(200, "text/html; charset=utf-8",
+                "<html><head><title>返利频道</title></head><body><h1>返利频道</h1></body></html>".getBytes(StandardCharsets.UTF_8)));
         http.route("/agent/api/listFinishTask", call -> withAccount(call, account -> AppServer.ok(page(holder(account).finished))));
     }
 

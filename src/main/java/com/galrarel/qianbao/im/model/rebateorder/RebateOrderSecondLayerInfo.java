@@ -9,13 +9,13 @@ import java.util.List;
 public class RebateOrderSecondLayerInfo implements Serializable {
 
     public int maxId;
-    public List result;
+    public List<RebateOrderInfo> result;
 
     public int getMaxId() {
         return maxId;
     }
 
-    public List getResult() {
+    public List<RebateOrderInfo> getResult() {
         return result;
     }
 }
