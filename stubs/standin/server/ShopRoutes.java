@@ -248,14 +248,16 @@ public final class ShopRoutes {
                 collected(account).add(args.optString("productId")) ? AppServer.ok("收藏成功") : AppServer.fail(1002, "已收藏"));
         accountRoute(http, "/api/v30/merchant4Client/cancelCollect", (account, args) ->
                 collected(account).remove(args.optString("productId")) ? AppServer.ok("已取消收藏") : AppServer.fail(1002, "未收藏"));
-        // A seller's goods on sale (status 1), 20 a page.
+        // A seller's goods of a publish state (1 on sale), 20 a page; without a userId the signed-in seller's own.
         accountRoute(http, "/api/v31/merchant4Client/merchantProductList", (account, args) -> {
             JSONArray rows = new JSONArray();
             JSONArray goods = shop.getJSONArray("goods");
-            boolean seller = shop.getJSONObject("seller").getString("userId").equals(args.optString("userId"));
+            JSONObject owner = shop.getJSONObject("seller");
+            boolean seller = args.has("userId") ? owner.getString("userId").equals(args.optString("userId"))
+                    : owner.getString("username").equals(account.username);
             for (int i = 0; seller && args.optInt("curPage", 1) == 1 && i < goods.length(); i++) {
                 JSONObject product = goods.getJSONObject(i);
-                if ("1".equals(product.optString("publishState"))) {
+                if (args.optString("status", "1").equals(product.optString("publishState"))) {
                     rows.put(new JSONObject().put("productId", product.getString("productId"))
                             .put("productName", product.getString("productName")).put("productPrice", product.getString("productPrice"))
                             .put("stockNum", product.getString("stockNum")).put("finalAuditState", product.optInt("finalAuditState"))
