@@ -625,6 +625,21 @@ public final class ShopRoutes {
             }
             return AppServer.fail(1002, "退款状态已改变");
         });
+        // The seller refuses a buyer's refund or return (type 2), with its reason; the order goes on as before.
+        soldOrderRoute(http, TRADE + "sellerAuditReturn", (account, order, args) -> {
+            JSONObject refund = openRefund(order);
+            if (refund == null) {
+                return AppServer.fail(1002, "退款状态已改变");
+            }
+            if (args.optString("comment").trim().isEmpty()) {
+                return AppServer.fail(1002, "请填写拒绝原因");
+            }
+            boolean money = refund.getInt("status") == 210;
+            refund.put("status", money ? 9002 : 9003);
+            refund.getJSONArray("steps").put(step(account, money ? "卖家拒绝退款" : "卖家拒绝退货", args.optString("comment")));
+            setStatus(order, refund.getInt("orderStatus"), OrderStatusName.of(refund.getInt("orderStatus")));
+            return AppServer.ok(money ? "已拒绝退款" : "已拒绝退货");
+        });
         soldOrderRoute(http, TRADE + "sellerDelay", (account, order, args) -> {
             if (tabOf(order.getInt("status")) != 3 || order.optInt("sellerDelayNum") > 0) {
                 return AppServer.fail(1002, "只能延长一次收货时间");

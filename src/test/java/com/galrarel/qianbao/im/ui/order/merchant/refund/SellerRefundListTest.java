@@ -1,7 +1,9 @@
 package com.galrarel.qianbao.im.ui.order.merchant.refund;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -9,17 +11,21 @@ import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.ui.merchant.MerchantActivity;
 import com.galrarel.qianbao.im.ui.order.RefundDetailActivity;
+import com.galrarel.qianbao.im.ui.order.RefuseRefundActivity;
 import com.galrarel.qianbao.im.ui.order.merchant.SellerSalesTest;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import standin.server.AppServer;
 import standin.server.ShopRoutes;
 
-/** The refunds of the seller's orders, from the seller home's 退货 entry: a buyer's request to handle opens. */
+/** The refunds of the seller's orders, from the seller home's 退货 entry: a buyer's request
+ * to handle opens, and the seller refuses it with a reason. */
 @RunWith(RobolectricTestRunner.class)
 public class SellerRefundListTest {
 
@@ -29,7 +35,7 @@ public class SellerRefundListTest {
     }
 
     @Test
-    public void refundsToHandleOpenOne() throws Exception {
+    public void aRefundToHandleOpensFromTheListAndIsRefusedWithAReason() throws Exception {
         MerchantActivity home = SellerSalesTest.sellerHome();
         AppServer server = AppFlow.server();
         ShopRoutes.of(server).applyRefund(server.accounts.get(SellerSalesTest.BUYER), "170002", "31");
@@ -43,5 +49,16 @@ public class SellerRefundListTest {
         RefundDetailActivity refund = (RefundDetailActivity) AppFlow.follow(refunds);
         TextView action = refund.findViewById(R.id.tv_refund_action);
         AppFlow.waitFor(() -> "同意退款".equals(action.getText().toString()));
+
+        refund.findViewById(R.id.tv_refund_secondary).performClick();
+        RefuseRefundActivity refuse = (RefuseRefundActivity) AppFlow.follow(refund);
+        Shadows.shadowOf(refuse).clickMenuItem(1);
+        assertEquals("请填写拒绝原因", AppFlow.toast());
+        ((EditText) refuse.findViewById(R.id.report_content_edit)).setText("商品已打包");
+        Shadows.shadowOf(refuse).clickMenuItem(1);
+        AppFlow.waitFor(refuse::isFinishing);
+        JSONObject order = ShopRoutes.of(server).order(server.accounts.get(SellerSalesTest.BUYER), "170002");
+        assertEquals(9002, order.getJSONObject("refund").getInt("status"));
+        assertEquals(200, order.getInt("status"));
     }
 }
