@@ -335,7 +335,7 @@ public final class ShopRoutes {
     /** The order's open refund (an application not withdrawn or closed), or null. */
     static JSONObject openRefund(JSONObject order) {
         JSONObject refund = order.optJSONObject("refund");
-        return refund != null && (refund.optInt("status") == 210 || refund.optInt("status") == 310) ? refund : null;
+        return refund != null && (refund.optInt("status") == 210 || refund.optInt("status") == 901) ? refund : null;
     }
 
     void refundRoutes(StandInServer http) {
@@ -429,7 +429,7 @@ public final class ShopRoutes {
             return AppServer.fail(1002, "请选择退款原因");
         }
         JSONObject refund = new JSONObject().put("refundOrderId", order.getLong("orderId") * 10 + 1)
-                .put("returnType", returnGoods ? 2 : 1).put("status", returnGoods ? 310 : 210)
+                .put("returnType", returnGoods ? 2 : 1).put("status", returnGoods ? 901 : 210)
                 .put("orderStatus", status).put("reasonId", args.optString("refundReasonId"))
                 .put("reason", reasonName(args.optString("refundReasonId"))).put("comment", args.optString("refundComment"))
                 .put("picUrls", args.optString("picUrls"))
@@ -536,7 +536,7 @@ public final class ShopRoutes {
 
     /** The tab of the seller's refund list a refund status belongs to. */
     static int refundTab(int status) {
-        return status == 210 || status == 310 ? 1 : status == 910 ? 2 : status == 2201 ? 3 : 4;
+        return status == 210 || status == 901 ? 1 : status == 910 ? 2 : status == 2201 || status == 9300 ? 3 : 4;
     }
 
     void sellerRoutes(StandInServer http) {
@@ -618,7 +618,7 @@ public final class ShopRoutes {
                 setStatus(order, 2201, "交易关闭");
                 return AppServer.ok("您已允许买家的退款申请");
             }
-            if ("2".equals(args.optString("auditType")) && refund.getInt("status") == 310) {
+            if ("2".equals(args.optString("auditType")) && refund.getInt("status") == 901) {
                 refund.put("status", 910);
                 refund.getJSONArray("steps").put(step(account, "卖家同意退货", ""));
                 return AppServer.ok("您已同意买家退货");
@@ -635,10 +635,25 @@ public final class ShopRoutes {
                 return AppServer.fail(1002, "请填写拒绝原因");
             }
             boolean money = refund.getInt("status") == 210;
-            refund.put("status", money ? 9002 : 9003);
+            refund.put("status", money ? 9002 : 9201);
             refund.getJSONArray("steps").put(step(account, money ? "卖家拒绝退款" : "卖家拒绝退货", args.optString("comment")));
             setStatus(order, refund.getInt("orderStatus"), OrderStatusName.of(refund.getInt("orderStatus")));
             return AppServer.ok(money ? "已拒绝退款" : "已拒绝退货");
+        });
+        // The returned goods arrived (refund 910, with the seller's trade password): the money goes back.
+        accountRoute(http, TRADE + "sellerReceived", (account, args) -> {
+            JSONObject order = soldRefund(account, args.optString("refundOrderId"));
+            JSONObject refund = order == null ? null : order.getJSONObject("refund");
+            if (refund == null || refund.getInt("status") != 910) {
+                return AppServer.fail(1002, "退款状态已改变");
+            }
+            if (!tradePasswordMatches(account, args.optString("tradePassword", null))) {
+                return AppServer.fail(1002, "交易密码错误");
+            }
+            refund.put("status", 9300);
+            refund.getJSONArray("steps").put(step(account, "卖家确认收到退货", ""));
+            setStatus(order, 9300, "退货成功");
+            return AppServer.ok("退款已退回买家");
         });
         soldOrderRoute(http, TRADE + "sellerDelay", (account, order, args) -> {
             if (tabOf(order.getInt("status")) != 3 || order.optInt("sellerDelayNum") > 0) {

@@ -35,7 +35,7 @@ public class RefundRecordActivity extends BaseActivity {
     /** 退款申请等待卖家处理 */
     static final int STATUS_REFUND_PENDING = 210;
     /** 退货申请等待卖家处理 */
-    static final int STATUS_RETURN_PENDING = 310;
+    static final int STATUS_RETURN_PENDING = 901;
 
     String orderId;
     String buyerId;

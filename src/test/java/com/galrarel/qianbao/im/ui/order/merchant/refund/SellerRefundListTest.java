@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.AppServer;
 import standin.server.ShopRoutes;
@@ -60,5 +61,40 @@ public class SellerRefundListTest {
         JSONObject order = ShopRoutes.of(server).order(server.accounts.get(SellerSalesTest.BUYER), "170002");
         assertEquals(9002, order.getJSONObject("refund").getInt("status"));
         assertEquals(200, order.getInt("status"));
+    }
+
+    /** A buyer sends back goods it received: the seller agrees to the return, then confirms the goods arrived. */
+    @Test
+    public void aReturnIsAgreedThenTheGoodsAreReceived() throws Exception {
+        MerchantActivity home = SellerSalesTest.sellerHome();
+        AppServer server = AppFlow.server();
+        server.accounts.get("13917000801").tradePassword = "135246";
+        ShopRoutes.of(server).applyRefund(server.accounts.get(SellerSalesTest.BUYER), "170003", "31");
+        home.findViewById(R.id.my_order_back_rl).performClick();
+        MerchantRefundActivity refunds = (MerchantRefundActivity) AppFlow.follow(home);
+        AppFlow.waitFor(() -> refunds.pages.get(0).adapter != null && refunds.pages.get(0).adapter.getCount() == 1);
+        SellerSalesTest.tapRow(refunds.pages.get(0).listView, 0);
+        RefundDetailActivity refund = (RefundDetailActivity) AppFlow.follow(refunds);
+        TextView action = refund.findViewById(R.id.tv_refund_action);
+        AppFlow.waitFor(() -> "同意退货".equals(action.getText().toString()));
+        JSONObject order = ShopRoutes.of(server).order(server.accounts.get(SellerSalesTest.BUYER), "170003");
+
+        action.performClick();
+        password(ShadowDialog.getLatestDialog(), "135246");
+        AppFlow.waitFor(() -> order.optJSONObject("refund").optInt("status") == 910);
+        AppFlow.waitFor(() -> "确认收货".equals(action.getText().toString()));
+        action.performClick();
+        android.app.Dialog received = ShadowDialog.getLatestDialog();
+        password(received, "000000");
+        AppFlow.waitFor(() -> "交易密码错误".equals(AppFlow.toast()));
+        password(received, "135246");
+        AppFlow.waitFor(() -> order.optJSONObject("refund").optInt("status") == 9300);
+        assertEquals("退货成功", order.getString("statusDesc"));
+    }
+
+    /** Types the trade password into the password dialog and confirms it. */
+    private static void password(android.app.Dialog dialog, String password) {
+        ((TextView) dialog.findViewById(R.id.trade_password_edit)).setText(password);
+        dialog.findViewById(R.id.btn_confirm).performClick();
     }
 }
