@@ -80,13 +80,7 @@ public class RebateChannelTest {
         orderIcon(channel.findViewById(android.R.id.content)).performClick();
         RebateOrderActivity orders = (RebateOrderActivity) AppFlow.follow(channel);
         assertEquals("龙井礼盒,纯棉四件套", goods(page(orders, -1)));
-        // the tab 已到账 of the screen (its pages' layout repeats the ids)
-        ViewGroup screen = (ViewGroup) orders.findViewById(R.id.rebate_order_vp).getParent();
-        for (int i = 0; i < screen.getChildCount(); i++) {
-            if (screen.getChildAt(i).getId() == R.id.tab_four_ll) {
-                screen.getChildAt(i).performClick();
-            }
-        }
+        orders.findViewById(R.id.tab_four_ll).performClick();
         assertEquals("纯棉四件套", goods(page(orders, 2)));
         orders.finish();
 
