@@ -15,6 +15,8 @@ public final class CooyaRoutes {
 
     private final AppServer server;
     private final JSONObject cooya;
+    /** What each account changed: its copies of cooya.json's lists, by "userId name". */
+    private final JSONObject accounts = new JSONObject();
 
     private CooyaRoutes(AppServer server, JSONObject cooya) {
         this.server = server;
@@ -49,6 +51,7 @@ public final class CooyaRoutes {
         http.route(VC + "/api/elife/index/activiey.html", call -> signedIn(call,
                 () -> pictures(new JSONArray(cooya.getJSONArray("activities").toString()))));
         myHome(http);
+        gene(http);
         news(http);
         tourism(http);
     }
@@ -104,6 +107,60 @@ public final class CooyaRoutes {
         http.route(VC + "/api/elife/home/account.html", call -> signedIn(call, () -> home.getJSONObject("account")));
         http.route(VC + "/api/elife/home/banner.html", call -> signedIn(call,
                 () -> pictures(new JSONArray(home.getJSONArray("banners").toString()))));
+        // A month's phone (type 1) or utility (type 2) payments, one page.
+        http.route(VC + "/api/elife/home/charge/month.html", call -> signedIn(call, () -> {
+            JSONObject query = WalletRoutes.json(call);
+            JSONArray items = home.getJSONObject("records").getJSONObject(query.optString("type")).optJSONArray(query.optString("month"));
+            return query.optInt("pageNo", 1) > 1 || items == null ? new JSONArray() : items;
+        }));
+    }
+
+    /** Gene-test orders of the account: its list (older than minid), an order's detail, and confirming receipt of a sent one. */
+    private void gene(StandInServer http) {
+        http.route(VC + "/api/elife/health/myorder.html", call -> signedIn(call, () -> {
+            long minId = WalletRoutes.json(call).optLong("minid");
+            JSONArray list = new JSONArray();
+            JSONArray orders = mine(call, "geneOrders");
+            for (int i = 0; i < orders.length(); i++) {
+                if (minId == 0 || orders.getJSONObject(i).getLong("id") < minId) {
+                    list.put(orders.getJSONObject(i));
+                }
+            }
+            return pictures(new JSONArray(list.toString()));
+        }));
+        http.route(VC + "/api/elife/health/orderDetail.html", call -> signedIn(call, () -> {
+            JSONObject order = find(mine(call, "geneOrders"), "id", WalletRoutes.json(call).optString("orderId"));
+            return order == null ? null : pictures(new JSONArray().put(new JSONObject(order.toString()))).get(0);
+        }));
+        http.route(VC + "/api/elife/health/orderConfirm.html", call -> {
+            if (server.account(call) == null) {
+                return AppServer.sessionLost();
+            }
+            JSONObject order = find(mine(call, "geneOrders"), "id", WalletRoutes.json(call).optString("orderId"));
+            if (order == null || order.getInt("status") != 2) {
+                return AppServer.fail(1002, "该订单不能确认收货");
+            }
+            order.put("status", 5).put("statusName", "已完成").put("diffSecs", 0).put("confirmTime", "2026-12-14 10:00:00");
+            return AppServer.ok("");
+        });
+    }
+
+    /** The account's own copy of a list in cooya.json, made at its first call: what it changes stays its own. */
+    private synchronized JSONArray mine(StandInServer.Call call, String name) throws JSONException {
+        String key = server.account(call).userId + " " + name;
+        if (!accounts.has(key)) {
+            accounts.put(key, new JSONArray(cooya.getJSONArray(name).toString()));
+        }
+        return accounts.getJSONArray(key);
+    }
+
+    private static JSONObject find(JSONArray items, String field, String value) throws JSONException {
+        for (int i = 0; i < items.length(); i++) {
+            if (value.equals(items.getJSONObject(i).optString(field))) {
+                return items.getJSONObject(i);
+            }
+        }
+        return null;
     }
 
     private interface Data {

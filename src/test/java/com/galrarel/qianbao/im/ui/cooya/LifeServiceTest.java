@@ -9,6 +9,9 @@ import android.widget.TextView;
 
 import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.ui.cooya.base.adapter.BaseItemAdapter;
+import com.galrarel.qianbao.im.ui.cooya.base.fragment.DetailsBaseFragment;
+import com.galrarel.qianbao.im.ui.cooya.home.activity.PhoneDetailActivity;
 import com.galrarel.qianbao.im.ui.cooya.index.activity.LifeServiceActivity;
 import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshRecyclerView;
 
@@ -36,6 +39,16 @@ public class LifeServiceTest {
         return (LifeServiceActivity) AppFlow.follow(main);
     }
 
+    /** 我家, from the hub's title bar, once its first load is in (its counts show). */
+    public static Activity openMyHome(String phone) throws Exception {
+        LifeServiceActivity hub = openHub(phone);
+        hub.findViewById(R.id.right_ll).performClick();
+        Activity myHome = AppFlow.follow(hub);
+        TextView phoneCount = myHome.findViewById(R.id.phone_count_text);
+        AppFlow.waitFor(() -> "2".equals(phoneCount.getText().toString()));
+        return myHome;
+    }
+
     @Test
     public void theHubSignsOnAndShowsTheServersBlocks() throws Exception {
         LifeServiceActivity hub = openHub("13920000001");
@@ -53,13 +66,30 @@ public class LifeServiceTest {
     /** 我家, from the hub's title bar: this month's payments and the service counts from the server. */
     @Test
     public void myHomeShowsThePaymentsAndCounts() throws Exception {
-        LifeServiceActivity hub = openHub("13920000002");
-        hub.findViewById(R.id.right_ll).performClick();
-        Activity myHome = AppFlow.follow(hub);
-        TextView phoneCount = myHome.findViewById(R.id.phone_count_text);
-        AppFlow.waitFor(() -> "2".equals(phoneCount.getText().toString()));
+        Activity myHome = openMyHome("13920000002");
         assertEquals("20宝券", ((TextView) myHome.findViewById(R.id.phone_baoquan_text)).getText().toString());
         assertEquals("3", ((TextView) myHome.findViewById(R.id.medical_count_text)).getText().toString());
+    }
+
+    /** 我家's 查看详情 under the phone payments: this month's page lists the month's top-ups from the server. */
+    @Test
+    public void phonePaymentRecordsShowByMonth() throws Exception {
+        Activity myHome = openMyHome("13920000003");
+        myHome.findViewById(R.id.phone_detail_button).performClick();
+        Activity records = AppFlow.follow(myHome);
+        assertTrue(records instanceof PhoneDetailActivity);
+        android.view.View page = records.getWindow().getDecorView();
+        // the pager settles on the last month (checked once laid out), whose page asks the server
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        AppFlow.waitForText(page, "13920001234");
+        android.support.v4.view.ViewPager pager = records.findViewById(R.id.view_pager);
+        BaseItemAdapter month = ((DetailsBaseFragment) ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(5)).adapter;
+        assertEquals(2, month.getCount());
+        List<String> second = new ArrayList<>();
+        collect(month.getView(1, null, pager), second);
+        assertTrue(second.toString(), second.contains("充值失败"));
+        assertTrue(((android.widget.RadioButton) records.findViewById(R.id.month_5)).isChecked());
+        assertEquals("12月", ((TextView) records.findViewById(R.id.month_5)).getText().toString());
     }
 
     private static List<String> rows(RecyclerView list) {

@@ -1,0 +1,61 @@
+package com.galrarel.qianbao.im.ui.cooya.gene;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.galrarel.qianbao.AppFlow;
+import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.ui.cooya.LifeServiceTest;
+import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshListView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Gene-test orders, from 我家's 基因检测 icon: the list, an order's detail and its sampled people, confirming receipt. */
+@RunWith(RobolectricTestRunner.class)
+public class GeneOrderTest {
+
+    @After
+    public void tearDown() {
+        AppFlow.signOut();
+    }
+
+    @Test
+    public void aSentOrderIsConfirmedAsReceived() throws Exception {
+        Activity myHome = LifeServiceTest.openMyHome("13920000101");
+        myHome.findViewById(R.id.health_relative).performClick();
+        GeneListActivity list = (GeneListActivity) AppFlow.follow(myHome);
+        ListView rows = ((PullToRefreshListView) list.findViewById(R.id.list)).getRefreshableView();
+        AppFlow.waitForText(rows, "订单编号：GT20261210002");
+        assertEquals(2, list.adapter.getCount());
+        assertTrue(AppFlow.texts(rows).contains("已发货"));
+
+        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        GeneDetailActivity detail = (GeneDetailActivity) AppFlow.follow(list);
+        TextView state = detail.findViewById(R.id.state_text);
+        AppFlow.waitFor(() -> "已发货".equals(state.getText().toString()));
+        assertEquals("SF1002003004", ((TextView) detail.findViewById(R.id.express_no_text)).getText().toString());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.delivery_button).getVisibility());
+
+        // the people sampled for the test
+        detail.findViewById(R.id.distribution_people_relative).performClick();
+        Activity people = AppFlow.follow(detail);
+        AppFlow.waitForText(people.getWindow().getDecorView(), "李小红");
+
+        // 确认收货, then OK in the popup: the server keeps the order as done, and the detail shows it
+        detail.findViewById(R.id.delivery_button).performClick();
+        PopupWindow popup = shadowOf(detail.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.ok_button).performClick();
+        AppFlow.waitFor(() -> "已完成".equals(state.getText().toString()));
+        assertEquals(View.GONE, detail.findViewById(R.id.delivery_button).getVisibility());
+    }
+}
