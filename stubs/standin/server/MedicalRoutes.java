@@ -174,6 +174,17 @@ public final class MedicalRoutes {
             return AppServer.ok(new JSONObject().put("problemIds", ids).put("problemId", ids.getString(0))
                     .put("freeProblemId", freeId).put("doctorPriceList", prices));
         });
+        // MedicalItemListModel: the consultations asked for one family record (life services' record page), newest first.
+        route(http, "/patient/inquiry/record/problems.html", (account, params) -> {
+            JSONArray list = new JSONArray();
+            JSONArray problems = patient(account).getJSONArray("problems");
+            for (int i = problems.length() - 1; i >= 0 && params.optString("minId").isEmpty(); i--) {
+                if (params.optString("recordId").equals(problems.getJSONObject(i).optString("recordId"))) {
+                    list.put(problems.getJSONObject(i));
+                }
+            }
+            return AppServer.ok(list);
+        });
         // MedicalPatientServiceModel: the account's consultations, current (type 0) or history (1), newest first.
         route(http, "/patient/v2/service/list.html", (account, params) -> {
             JSONArray list = new JSONArray();
@@ -270,7 +281,7 @@ public final class MedicalRoutes {
                 .put("problemDesc", params.optString("inquiryDesc")).put("imgUrl", params.optString("imgUrl"))
                 .put("recordId", params.optString("recordId")).put("flag", params.optInt("flag", 1000))
                 .put("recordStatus", paid ? "10" : "0").put("patientStatusTrans", paid ? "待支付" : "待接诊")
-                .put("createTimeTrans", "今天").put("serviceType", paid ? "1" : "0").put("isReward", "0")
+                .put("createTime", "2026-12-14 09:00:00").put("createTimeTrans", "今天").put("serviceType", paid ? "1" : "0").put("isReward", "0")
                 .put("doctorId", doctor == null ? "" : doctor.getString("id"))
                 .put("doctorUserId", doctor == null ? "" : doctor.getString("userId"))
                 .put("doctorName", doctor == null ? "" : doctor.getString("name"))

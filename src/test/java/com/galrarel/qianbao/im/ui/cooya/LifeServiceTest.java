@@ -39,13 +39,15 @@ public class LifeServiceTest {
         return (LifeServiceActivity) AppFlow.follow(main);
     }
 
-    /** 我家, from the hub's title bar, once its first load is in (its counts show). */
+    /** 我家, from the hub's title bar, once its first load is in (its counts, then its banner, the last answer). */
     public static Activity openMyHome(String phone) throws Exception {
         LifeServiceActivity hub = openHub(phone);
         hub.findViewById(R.id.right_ll).performClick();
         Activity myHome = AppFlow.follow(hub);
         TextView phoneCount = myHome.findViewById(R.id.phone_count_text);
         AppFlow.waitFor(() -> "2".equals(phoneCount.getText().toString()));
+        com.galrarel.qianbao.im.views.viewflow.ViewFlow banner = myHome.findViewById(R.id.ad_flow);
+        AppFlow.waitFor(() -> banner.getAdapter().getCount() > 0);
         return myHome;
     }
 

@@ -1,0 +1,142 @@
+package com.galrarel.qianbao.im.ui.cooya.medical.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.galrarel.qianbao.AppFlow;
+import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.ui.cooya.LifeServiceTest;
+import com.galrarel.qianbao.im.ui.medical.patient.activity.MedicalPatientServiceActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Family health records, from 我家's 健康档案 icon: add, edit and delete a record; its consultations and a quick inquiry. */
+@RunWith(RobolectricTestRunner.class)
+public class HealthRecordTest {
+
+    @After
+    public void tearDown() {
+        AppFlow.signOut();
+    }
+
+    private static RecordManageActivity openRecords(String phone) throws Exception {
+        Activity myHome = LifeServiceTest.openMyHome(phone);
+        myHome.findViewById(R.id.medical_relative).performClick();
+        return (RecordManageActivity) AppFlow.follow(myHome);
+    }
+
+    /** The footer's add button, a birthday from the picker, a name: the new record shows in the list. */
+    private static void addRecord(RecordManageActivity manage, String name) throws Exception {
+        manage.findViewById(R.id.add_record_button).performClick();
+        PerfectRecordActivity form = (PerfectRecordActivity) AppFlow.follow(manage);
+        form.findViewById(R.id.birthday_text).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        ((EditText) form.findViewById(R.id.name_edit)).setText(name);
+        form.findViewById(R.id.save_button).performClick();
+        AppFlow.waitFor(() -> "创建档案成功！".equals(AppFlow.toast()));
+        AppFlow.deliverResult(manage, form);
+        AppFlow.waitFor(() -> manage.adapter.getProfile(0) != null);
+    }
+
+    /** How often the list's data came in (each answer sets the adapter's rows). */
+    private static int[] loads(android.widget.BaseAdapter adapter) {
+        int[] count = new int[1];
+        adapter.registerDataSetObserver(new android.database.DataSetObserver() {
+            @Override
+            public void onChanged() {
+                count[0]++;
+            }
+        });
+        return count;
+    }
+
+    @Test
+    public void aRecordIsAddedEditedAndDeleted() throws Exception {
+        RecordManageActivity manage = openRecords("13920000201");
+        ListView list = manage.listView;
+        int[] loads = loads(manage.adapter);
+
+        // the form's own checks: a birthday first, then a name
+        manage.findViewById(R.id.add_record_button).performClick();
+        PerfectRecordActivity form = (PerfectRecordActivity) AppFlow.follow(manage);
+        form.findViewById(R.id.save_button).performClick();
+        assertEquals("请选择出生日期！", AppFlow.toast());
+        form.findViewById(R.id.birthday_text).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("1996-01-01", ((TextView) form.findViewById(R.id.birthday_text)).getText().toString());
+        form.findViewById(R.id.save_button).performClick();
+        assertEquals("请输入档案名称！", AppFlow.toast());
+        form.finish();
+
+        addRecord(manage, "王小宝");
+        assertEquals("王小宝", manage.adapter.getProfile(0).getName());
+        assertEquals("30", manage.adapter.getProfile(0).getAge());
+
+        // edit mode: a row opens its form; the changed remark is kept by the server
+        shadowOf(manage).clickMenuItem(1);
+        assertTrue(manage.adapter.isSelectionMode());
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        PerfectRecordActivity edit = (PerfectRecordActivity) AppFlow.follow(manage);
+        assertEquals("王小宝", ((EditText) edit.findViewById(R.id.name_edit)).getText().toString());
+        ((EditText) edit.findViewById(R.id.remark_edit)).setText("儿子");
+        edit.findViewById(R.id.save_button).performClick();
+        AppFlow.waitFor(() -> "修改档案成功！".equals(AppFlow.toast()));
+        AppFlow.deliverResult(manage, edit);
+        AppFlow.waitFor(() -> "儿子".equals(manage.adapter.getProfile(0).getRemark()));
+
+        // the row's delete mark takes it out; 完成 deletes it on the server
+        list.getAdapter().getView(0, null, list).findViewById(R.id.delete_image).performClick();
+        assertNull(manage.adapter.getProfile(0));
+        shadowOf(manage).clickMenuItem(2);
+        assertFalse(manage.adapter.isSelectionMode());
+        AppFlow.waitFor(() -> manage.adapter.getSelectedProfiles().isEmpty());
+        int before = loads[0];
+        manage.loadRecords();
+        AppFlow.waitFor(() -> loads[0] > before);
+        assertNull(manage.adapter.getProfile(0));
+    }
+
+    @Test
+    public void aRecordsConsultationsShowTheQuickInquiryAskedForIt() throws Exception {
+        RecordManageActivity manage = openRecords("13920000202");
+        addRecord(manage, "李小花");
+        ListView list = manage.listView;
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        RecordDetailActivity detail = (RecordDetailActivity) AppFlow.follow(manage);
+        assertEquals("李小花  男  30", ((TextView) detail.findViewById(R.id.profile_text)).getText().toString());
+
+        detail.findViewById(R.id.ask_button).performClick();
+        InquiryActivity ask = (InquiryActivity) AppFlow.follow(detail);
+        assertFalse(ask.findViewById(R.id.next_button).isEnabled());
+        ((EditText) ask.findViewById(R.id.describe_edit)).setText("孩子咳嗽三天，夜里更厉害");
+        ask.findViewById(R.id.next_button).performClick();
+        SelectDoctorActivity doctors = (SelectDoctorActivity) AppFlow.follow(ask);
+        ListView matched = doctors.findViewById(R.id.recommend_list);
+        AppFlow.waitFor(() -> matched.getAdapter().getCount() == 2);
+        // the free inquiry (the system picks the doctor) is ticked: it goes straight in
+        doctors.findViewById(R.id.ok_button).performClick();
+        assertTrue(AppFlow.follow(doctors) instanceof MedicalPatientServiceActivity);
+
+        // back on the record: its consultations now hold the inquiry
+        detail.loadDetail();
+        AppFlow.waitFor(() -> detail.recordAdapter.getRecord(0) != null);
+        assertEquals(1, detail.recordAdapter.getCount());
+        assertEquals("孩子咳嗽三天，夜里更厉害", detail.recordAdapter.getRecord(0).getProblemDesc());
+    }
+}
