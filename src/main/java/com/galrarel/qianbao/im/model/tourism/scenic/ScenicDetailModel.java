@@ -37,16 +37,8 @@ public class ScenicDetailModel extends QBDataModel {
             return ticketTypeName;
         }
 
-        public TicketTypes get(int arg0) {
-            return null;
-        }
-
         public boolean isReturnBqFlag() {
             return returnBqFlag;
-        }
-
-        public int size() {
-            return 0;
         }
     }
 
@@ -57,7 +49,7 @@ public class ScenicDetailModel extends QBDataModel {
         public String address;
         public String longitude;
         public String latitude;
-        public TicketTypes ticketTypes;
+        public List<TicketTypes> ticketTypes;
         public String introduction;
         public String notice;
         public String openTime;
@@ -116,7 +108,7 @@ public class ScenicDetailModel extends QBDataModel {
             return scenicName;
         }
 
-        public TicketTypes getTicketTypes() {
+        public List<TicketTypes> getTicketTypes() {
             return ticketTypes;
         }
 

@@ -35,11 +35,7 @@ public class TourismTest {
 
     @Test
     public void theTourismHomeShowsRecommendationsAndTheWeekendArea() throws Exception {
-        LifeServiceActivity hub = LifeServiceTest.openHub("13920000021");
-        RecyclerView rows = ((PullToRefreshRecyclerView) hub.findViewById(R.id.recycler_view)).getRefreshableView();
-        AppFlow.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 2);
-        clickIcon(rows, "在线旅游");
-        Activity tourism = AppFlow.follow(hub);
+        Activity tourism = fromHubIcon("13920000021", 2, "在线旅游");
         assertTrue(tourism instanceof TourismActivity);
         RecyclerView list = ((PullToRefreshRecyclerView) tourism.findViewById(R.id.recycler_view)).getRefreshableView();
         // banners, recommendations, the area title, one weekend product
@@ -49,19 +45,28 @@ public class TourismTest {
         assertTrue(texts.toString(), texts.contains("周末山野露营"));
     }
 
-    /** Taps the hub's third function icon (its slot 2 in the icon page), after checking its title. */
-    private static void clickIcon(RecyclerView list, String title) {
+    /** Taps the hub's function icon in this slot (0 to 2) of the icon page, after checking its title. */
+    static void clickIcon(RecyclerView list, int slot, String title) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             for (android.support.v4.view.ViewPager pager : pagers(bound(list, i), new ArrayList<>())) {
                 if (pager.getAdapter() != null && pager.getAdapter().getCount() > 0) {
                     View page = (View) pager.getAdapter().instantiateItem(pager, 0);
-                    assertEquals(title, ((TextView) page.findViewById(R.id.tv2)).getText().toString());
-                    page.findViewById(R.id.layout2).performClick();
+                    assertEquals(title, ((TextView) page.findViewById(new int[] {R.id.tv0, R.id.tv1, R.id.tv2}[slot])).getText().toString());
+                    page.findViewById(new int[] {R.id.layout0, R.id.layout1, R.id.layout2}[slot]).performClick();
                     return;
                 }
             }
         }
         throw new AssertionError("no icons");
+    }
+
+    /** The hub, then its icon in this slot: the screen it opens. */
+    public static Activity fromHubIcon(String phone, int slot, String title) throws Exception {
+        LifeServiceActivity hub = LifeServiceTest.openHub(phone);
+        RecyclerView rows = ((PullToRefreshRecyclerView) hub.findViewById(R.id.recycler_view)).getRefreshableView();
+        AppFlow.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 2);
+        clickIcon(rows, slot, title);
+        return AppFlow.follow(hub);
     }
 
     private static List<android.support.v4.view.ViewPager> pagers(View view, List<android.support.v4.view.ViewPager> found) {

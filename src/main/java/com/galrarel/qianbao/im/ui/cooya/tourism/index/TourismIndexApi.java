@@ -17,10 +17,10 @@ public final class TourismIndexApi {
     private final static String topUrl = ServerUrl.SERVER_VC_URL + "/api/ota/app/index/top.html";
     private final static String areaProductsUrl = ServerUrl.SERVER_VC_URL + "/api/ota/app/index/area/products.html";
     private final static String orderPageUrl = ServerUrl.SERVER_VC_URL + "/api/ota/app/order/page.html";
-    private final static String orderDetailUrl = ServerUrl.SERVER_VC_URL + "/api/ota/app/order/detail.html ";
+    private final static String orderDetailUrl = ServerUrl.SERVER_VC_URL + "/api/ota/app/order/detail.html";
     private final static String scheduleUrl = ServerUrl.SERVER_VC_URL + "/api/ota/app/ticket/schedule.html";
-    private final static String balanceUrl = ServerUrl.SERVER_VC_URL + "/api/common/query/user/balance.html ";
-    private final static String buyUrl = ServerUrl.SERVER_VC_URL + "/api/ota/app/ticket/buy.html ";
+    private final static String balanceUrl = ServerUrl.SERVER_VC_URL + "/api/common/query/user/balance.html";
+    private final static String buyUrl = ServerUrl.SERVER_VC_URL + "/api/ota/app/ticket/buy.html";
     private final static String cancelUrl = ServerUrl.SERVER_VC_URL + "/api/ota/app/ticket/cancel.html";
     private final static String payUrl = ServerUrl.SERVER_VC_URL + "/api/ota/app/ticket/pay.html";
 
