@@ -1,0 +1,110 @@
+package com.galrarel.qianbao.im.ui.cooya.tourism;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.galrarel.qianbao.AppFlow;
+import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.ui.cooya.tourism.scenic.activity.ScenicActivity;
+import com.galrarel.qianbao.im.ui.cooya.tourism.scenic.activity.ScenicDetailActivity;
+import com.galrarel.qianbao.im.ui.cooya.tourism.scenic.activity.SearchActivity;
+import com.galrarel.qianbao.im.ui.cooya.tourism.scenic.activity.SearchResultActivity;
+import com.galrarel.qianbao.im.ui.cooya.tourism.scenic.activity.SelectCityActivity;
+import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshListView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Scenic spots, from the hub's 景点门票 icon: by city, by name and hot words, and a spot's detail. */
+@RunWith(RobolectricTestRunner.class)
+public class ScenicTest {
+
+    @After
+    public void tearDown() {
+        AppFlow.signOut();
+    }
+
+    private static ListView rows(Activity activity, int id) {
+        return ((PullToRefreshListView) activity.findViewById(id)).getRefreshableView();
+    }
+
+    /** Taps a list row as a user does. */
+    private static void tapRow(ListView list, int row) {
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, 0);
+    }
+
+    @Test
+    public void scenicSpotsOfAChosenCityAndASpotsTickets() throws Exception {
+        ScenicActivity scenic = (ScenicActivity) TourismTest.fromHubIcon("13920000301", 0, "景点门票");
+        ListView spots = rows(scenic, R.id.scenic_list);
+        AppFlow.waitFor(() -> spots.getAdapter().getCount() == 3);
+
+        // another city: its spots only
+        scenic.findViewById(R.id.city_text).performClick();
+        SelectCityActivity cities = (SelectCityActivity) AppFlow.follow(scenic);
+        // the hot cities' row, below the current city
+        ListView cityRows = cities.findViewById(R.id.city_list);
+        AppFlow.waitFor(() -> cityRows.getAdapter().getCount() > 3);
+        cityRows.setSelection(3);
+        AppFlow.waitForText(cityRows, "苏州");
+        AppFlow.clickText(cities.findViewById(R.id.city_list), "苏州");
+        AppFlow.deliverResult(scenic, cities);
+        assertEquals("苏州", ((TextView) scenic.findViewById(R.id.city_text)).getText().toString());
+        AppFlow.waitFor(() -> spots.getAdapter().getCount() == 1);
+
+        tapRow(spots, 0);
+        ScenicDetailActivity detail = (ScenicDetailActivity) AppFlow.follow(scenic);
+        TextView name = detail.findViewById(R.id.name_text);
+        AppFlow.waitFor(() -> "拙政园".equals(name.getText().toString()));
+        assertEquals("苏州市姑苏区东北街178号", ((TextView) detail.findViewById(R.id.add_text)).getText().toString());
+        assertEquals("07:30-17:30", ((TextView) detail.findViewById(R.id.time_text)).getText().toString());
+        // its ticket type, with its notes from the server
+        android.view.ViewGroup tickets = detail.findViewById(R.id.ticket_type_content_layout);
+        assertEquals(1, tickets.getChildCount());
+        assertEquals("成人票", ((TextView) tickets.getChildAt(0).findViewById(R.id.name_text)).getText().toString());
+        tickets.getChildAt(0).findViewById(R.id.explain_text).performClick();
+        AppFlow.waitFor(() -> shadowOf(detail.getApplication()).getLatestPopupWindow() != null);
+        android.widget.PopupWindow notes = shadowOf(detail.getApplication()).getLatestPopupWindow();
+        assertTrue(notes.isShowing());
+        assertTrue(AppFlow.texts(notes.getContentView()).toString(), AppFlow.texts(notes.getContentView()).contains("含园林门票"));
+    }
+
+    @Test
+    public void searchByNameFallsBackToRecommendationsAndHotWordsOpenTheirSpot() throws Exception {
+        ScenicActivity scenic = (ScenicActivity) TourismTest.fromHubIcon("13920000302", 0, "景点门票");
+        scenic.findViewById(R.id.search_text).performClick();
+        SearchActivity search = (SearchActivity) AppFlow.follow(scenic);
+        AppFlow.waitForText(search.findViewById(R.id.label_flow), "灵隐寺");
+
+        ((EditText) search.findViewById(R.id.key_word_edit)).setText("灵隐");
+        search.findViewById(R.id.search_button).performClick();
+        SearchResultActivity found = (SearchResultActivity) AppFlow.follow(search);
+        ListView results = rows(found, R.id.result_list);
+        AppFlow.waitFor(() -> results.getAdapter().getCount() == 1);
+        assertTrue(AppFlow.texts(search.findViewById(R.id.history_list)).contains("灵隐"));
+
+        // nothing by that name: the recommendations, under their header
+        ((EditText) search.findViewById(R.id.key_word_edit)).setText("长城");
+        search.findViewById(R.id.search_button).performClick();
+        SearchResultActivity none = (SearchResultActivity) AppFlow.follow(search);
+        ListView recommended = rows(none, R.id.result_list);
+        AppFlow.waitFor(() -> recommended.getAdapter().getCount() == 3);
+        assertNull(recommended.getAdapter().getItem(0));
+
+        // a hot word opens its spot
+        AppFlow.waitForText(search.findViewById(R.id.label_flow), "灵隐寺");
+        AppFlow.clickText(search.findViewById(R.id.label_flow), "灵隐寺");
+        ScenicDetailActivity detail = (ScenicDetailActivity) AppFlow.follow(search);
+        AppFlow.waitForText(detail.findViewById(R.id.name_text), "灵隐寺");
+    }
+}
