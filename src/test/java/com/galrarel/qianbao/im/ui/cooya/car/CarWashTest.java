@@ -1,0 +1,118 @@
+package com.galrarel.qianbao.im.ui.cooya.car;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.galrarel.qianbao.AppFlow;
+import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.ui.cooya.car.evaluate.EvaluateListActivity;
+import com.galrarel.qianbao.im.ui.cooya.car.evaluate.PublishEvaluateActivity;
+import com.galrarel.qianbao.im.ui.cooya.car.index.CarWashIndexActivity;
+import com.galrarel.qianbao.im.ui.cooya.car.index.SearchMerchantActivity;
+import com.galrarel.qianbao.im.ui.cooya.car.merchant.MerchantDetailActivity;
+import com.galrarel.qianbao.im.ui.cooya.tourism.TourismTest;
+import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshListView;
+import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshRecyclerView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Car wash, from the hub's 汽车洗车 icon: merchants by district and by name, a merchant's detail, its reviews. */
+@RunWith(RobolectricTestRunner.class)
+public class CarWashTest {
+
+    @After
+    public void tearDown() {
+        AppFlow.signOut();
+    }
+
+    /** The car-wash home once its packages, districts and merchants are in. */
+    static CarWashIndexActivity openCarWash(String phone) throws Exception {
+        CarWashIndexActivity index = (CarWashIndexActivity) TourismTest.fromHubIcon(phone, 1, "汽车洗车");
+        RecyclerView list = ((PullToRefreshRecyclerView) index.findViewById(R.id.recycler_view)).getRefreshableView();
+        // the packages (shown first), the districts and the three merchants
+        AppFlow.waitFor(() -> list.getAdapter().getItemCount() == 5);
+        AppFlow.waitForText(list, "标准洗车");
+        return index;
+    }
+
+    /** A tap on a view bound by @OnClick: its debounce takes the next taps only once the main looper ran. */
+    private static void tap(View view) {
+        view.performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void findAMerchantByDistrictAndNameAndSeeItsRecentReviews() throws Exception {
+        CarWashIndexActivity index = openCarWash("13920000401");
+        RecyclerView list = ((PullToRefreshRecyclerView) index.findViewById(R.id.recycler_view)).getRefreshableView();
+
+        // the district popup (in the row under the packages): 秦淮区 keeps its two merchants
+        list.scrollToPosition(1);
+        AppFlow.waitFor(() -> {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return index.findViewById(R.id.location_icon) != null;
+        });
+        ((CheckBox) index.findViewById(R.id.location_icon)).setChecked(true);
+        ListView districts = (ListView) shadowOf(index.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("秦淮区", districts.getAdapter().getItem(2).toString());
+        districts.performItemClick(districts.getAdapter().getView(2, null, districts), 2, 2);
+        AppFlow.waitFor(() -> list.getAdapter().getItemCount() == 4);
+
+        // by name, in that district
+        index.findViewById(R.id.search_btn).performClick();
+        SearchMerchantActivity search = (SearchMerchantActivity) AppFlow.follow(index);
+        search.findViewById(R.id.search_btn).performClick();
+        assertEquals("请输入商户名称关键字", AppFlow.toast());
+        ((EditText) search.findViewById(R.id.search_et)).setText("快洗");
+        search.findViewById(R.id.search_btn).performClick();
+        ListView found = ((PullToRefreshListView) search.findViewById(R.id.merchant_list)).getRefreshableView();
+        AppFlow.waitFor(() -> found.getAdapter().getCount() == 1);
+
+        found.performItemClick(found.getAdapter().getView(0, null, found), 0, 0);
+        MerchantDetailActivity detail = (MerchantDetailActivity) AppFlow.follow(search);
+        assertEquals("秦淮快洗", ((TextView) detail.findViewById(R.id.name_text)).getText().toString());
+        assertEquals("09:00-21:00", ((TextView) detail.findViewById(R.id.business_hours_text)).getText().toString());
+        TextView firstReview = detail.findViewById(R.id.comment_text_1);
+        AppFlow.waitFor(() -> "还行".equals(firstReview.getText().toString()));
+        assertEquals("3.0分", ((TextView) detail.findViewById(R.id.score_text)).getText().toString());
+    }
+
+    @Test
+    public void aReviewWrittenOnAMerchantShowsInItsReviews() throws Exception {
+        CarWashIndexActivity index = openCarWash("13920000402");
+        AppFlow.clickText(index.findViewById(R.id.recycler_view), "夫子庙汽车美容");
+        MerchantDetailActivity detail = (MerchantDetailActivity) AppFlow.follow(index);
+        View write = detail.findViewById(R.id.evaluate_button);
+        AppFlow.waitFor(() -> detail.findViewById(R.id.no_data_hint_text).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, write.getVisibility());
+
+        tap(write);
+        PublishEvaluateActivity publish = (PublishEvaluateActivity) AppFlow.follow(detail);
+        tap(publish.findViewById(R.id.evaluate_button));
+        assertEquals("请为商家平分", AppFlow.toast());
+        tap(publish.findViewById(R.id.star_image_4));
+        tap(publish.findViewById(R.id.evaluate_button));
+        assertEquals("请输入两百字内评论", AppFlow.toast());
+        ((EditText) publish.findViewById(R.id.evaluate_edit)).setText("打蜡很仔细，下次还来");
+        tap(publish.findViewById(R.id.evaluate_button));
+
+        // the merchant's reviews open with it, among the good ones
+        EvaluateListActivity reviews = (EvaluateListActivity) AppFlow.follow(publish);
+        ListView rows = ((PullToRefreshListView) reviews.findViewById(R.id.evaluate_list)).getRefreshableView();
+        AppFlow.waitForText(rows, "打蜡很仔细，下次还来");
+        assertEquals("好评（1）", ((TextView) reviews.findViewById(R.id.good_radio)).getText().toString());
+        assertTrue(publish.isFinishing());
+    }
+}
