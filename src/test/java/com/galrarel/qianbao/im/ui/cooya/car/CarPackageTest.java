@@ -1,0 +1,87 @@
+package com.galrarel.qianbao.im.ui.cooya.car;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.support.v4.view.ViewPager;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.galrarel.qianbao.AppFlow;
+import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.ui.cooya.CooyaHtmlViewActivity;
+import com.galrarel.qianbao.im.ui.cooya.car.index.CarWashIndexActivity;
+import com.galrarel.qianbao.im.ui.cooya.car.packages.CarPackageCommitActivity;
+import com.galrarel.qianbao.im.ui.cooya.car.packages.CarPackageDetailActivity;
+import com.galrarel.qianbao.im.ui.cooya.car.packages.MyCarPackageActivity;
+import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshListView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Car-wash packages, from the car-wash home: buy one (paid on the payment page), my tickets and my orders. */
+@RunWith(RobolectricTestRunner.class)
+public class CarPackageTest {
+
+    @After
+    public void tearDown() {
+        AppFlow.signOut();
+    }
+
+    /** Whether the dialog shown last shows this text (the waiting dialog comes and goes first). */
+    private static boolean dialogShows(String text) {
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && AppFlow.texts(dialog.getWindow().getDecorView()).contains(text);
+    }
+
+    @Test
+    public void buyAPackageThenSeeTheOrderUnpaidAndMyTickets() throws Exception {
+        CarWashIndexActivity index = CarWashTest.openCarWash("13920000501");
+        index.findViewById(R.id.car_package_rl0).performClick();
+        CarPackageDetailActivity detail = (CarPackageDetailActivity) AppFlow.follow(index);
+        detail.findViewById(R.id.buy_btn).performClick();
+        // on sale in the city: confirm
+        AppFlow.waitFor(() -> dialogShows("南京市"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        CarPackageCommitActivity commit = (CarPackageCommitActivity) AppFlow.follow(detail);
+        TextView balance = commit.findViewById(R.id.left_amount_tv);
+        AppFlow.waitFor(() -> balance.getText().toString().endsWith("宝券可用余额为500宝券"));
+        assertEquals("标准洗车", ((TextView) commit.findViewById(R.id.package_name_tv)).getText().toString());
+        // the server refuses an order without a phone number, with its message
+        ((android.widget.EditText) commit.findViewById(R.id.mobile_et)).setText("");
+        commit.findViewById(R.id.pay_btn).performClick();
+        AppFlow.waitFor(() -> "请输入手机号码".equals(AppFlow.toast()));
+        ((android.widget.EditText) commit.findViewById(R.id.mobile_et)).setText("13920000501");
+        commit.findViewById(R.id.pay_btn).performClick();
+        // the order is paid on the payment page (the stand-in leaves it unpaid)
+        Activity pay = AppFlow.follow(commit);
+        assertTrue(pay instanceof CooyaHtmlViewActivity);
+        assertEquals("https://m.platform.example/cashier/pay.html?orderNo=CW5002", AppFlow.loadedUrl(pay));
+
+        index.findViewById(R.id.my_coupon_ll).performClick();
+        MyCarPackageActivity mine = (MyCarPackageActivity) AppFlow.follow(index);
+        ListView tickets = ((PullToRefreshListView) mine.findViewById(R.id.package_list)).getRefreshableView();
+        AppFlow.waitForText(tickets, "8801234567");
+        shadowOf(mine).clickMenuItem(0);
+        Activity records = AppFlow.follow(mine);
+        AppFlow.waitForText(records.getWindow().getDecorView(), "订单号：CW5002");
+        assertTrue(AppFlow.texts(records.getWindow().getDecorView()).contains("待支付"));
+        // the order paid before, below it
+        assertEquals("CW5000", ((CarPackageBuyRecordActivity) records).orderList.get(1).getOrderNo());
+    }
+
+    @Test
+    public void aPackageNotOnSaleInTheCityIsRefused() throws Exception {
+        CarWashIndexActivity index = CarWashTest.openCarWash("13920000502");
+        index.findViewById(R.id.car_package_rl1).performClick();
+        CarPackageDetailActivity detail = (CarPackageDetailActivity) AppFlow.follow(index);
+        assertEquals(1, ((ViewPager) detail.findViewById(R.id.package_viewpager)).getCurrentItem());
+        detail.findViewById(R.id.buy_btn).performClick();
+        AppFlow.waitFor(() -> dialogShows("非常抱歉，当前套餐暂不支持购买！\n您可以更换其他套餐"));
+    }
+}
