@@ -1,7 +1,8 @@
-// Stand-in for the Tencent IM SDK (TIM*): the IM service cannot be had here, so login and sends answer an error.
+// Stand-in for the Tencent IM SDK (TIM*): the IM service is this process: a login with a signature holds, and a
+// group message sent reaches the group's listeners here; C2C sends answer an error.
 package com.tencent;
 
-/** A conversation; with no IM service, sending answers an error. */
+/** A conversation: a message to a group the user is in reaches the group's listeners; C2C answers an error. */
 public class TIMConversation {
     private final TIMConversationType type;
     private final String peer;
@@ -17,6 +18,18 @@ public class TIMConversation {
 
     public void sendMessage(TIMMessage msg, TIMValueCallBack<TIMMessage> callback) {
         if (msg != null) msg.conversation = this;
-        if (callback != null) callback.onError(TIMManager.ERR_NO_SERVICE, TIMManager.NO_SERVICE);
+        TIMManager im = TIMManager.getInstance();
+        if (type != TIMConversationType.Group) {
+            if (callback != null) callback.onError(TIMManager.ERR_NO_SERVICE, TIMManager.NO_SERVICE);
+        } else if (im.getLoginUser() == null) {
+            if (callback != null) callback.onError(TIMManager.ERR_NOT_LOGGED_IN, TIMManager.NOT_LOGGED_IN);
+        } else if (!TIMGroupManager.getInstance().groups.contains(peer)) {
+            if (callback != null) callback.onError(10007, "not group member");
+        } else {
+            msg.sender = im.getLoginUser();
+            msg.senderNick = im.nickName;
+            if (callback != null) callback.onSuccess(msg);
+            im.deliver(msg);
+        }
     }
 }

@@ -1,13 +1,19 @@
-// Stand-in for the Tencent IM SDK (TIM*): the IM service cannot be had here, so login and sends answer an error.
+// Stand-in for the Tencent IM SDK (TIM*): the IM service is this process: a login with a signature holds, and a
+// group message sent reaches the group's listeners here; C2C sends answer an error.
 package com.tencent;
 
-/** Profile operations; with no IM service, each answers an error. */
+/** Profile operations: the signed-in user's nickname. */
 public class TIMFriendshipManager {
     private static final TIMFriendshipManager INSTANCE = new TIMFriendshipManager();
 
     public static TIMFriendshipManager getInstance() { return INSTANCE; }
 
     public void setNickName(String nickName, TIMCallBack callback) {
-        if (callback != null) callback.onError(TIMManager.ERR_NO_SERVICE, TIMManager.NO_SERVICE);
+        if (TIMManager.getInstance().getLoginUser() == null) {
+            if (callback != null) callback.onError(TIMManager.ERR_NOT_LOGGED_IN, TIMManager.NOT_LOGGED_IN);
+            return;
+        }
+        TIMManager.getInstance().nickName = nickName == null ? "" : nickName;
+        if (callback != null) callback.onSuccess();
     }
 }

@@ -1,21 +1,43 @@
-// Stand-in for the Tencent IM SDK (TIM*): the IM service cannot be had here, so login and sends answer an error.
+// Stand-in for the Tencent IM SDK (TIM*): the IM service is this process: a login with a signature holds, and a
+// group message sent reaches the group's listeners here; C2C sends answer an error.
 package com.tencent;
 
-/** Group operations; with no IM service, each answers an error. */
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+/** Group operations for the signed-in user: joining and quitting groups, muting a member of one. */
 public class TIMGroupManager {
     private static final TIMGroupManager INSTANCE = new TIMGroupManager();
+    /** The groups the signed-in user is in. */
+    final Set<String> groups = ConcurrentHashMap.newKeySet();
 
     public static TIMGroupManager getInstance() { return INSTANCE; }
 
     public void applyJoinGroup(String groupId, String reason, TIMCallBack callback) {
-        if (callback != null) callback.onError(TIMManager.ERR_NO_SERVICE, TIMManager.NO_SERVICE);
+        if (TIMManager.getInstance().getLoginUser() == null) {
+            if (callback != null) callback.onError(TIMManager.ERR_NOT_LOGGED_IN, TIMManager.NOT_LOGGED_IN);
+            return;
+        }
+        if (!groups.add(groupId)) {
+            if (callback != null) callback.onError(10013, "already group member");
+            return;
+        }
+        if (callback != null) callback.onSuccess();
     }
 
     public void quitGroup(String groupId, TIMCallBack callback) {
-        if (callback != null) callback.onError(TIMManager.ERR_NO_SERVICE, TIMManager.NO_SERVICE);
+        if (!groups.remove(groupId)) {
+            if (callback != null) callback.onError(10007, "not group member");
+            return;
+        }
+        if (callback != null) callback.onSuccess();
     }
 
     public void modifyGroupMemberInfoSetSilence(String groupId, String identifier, long seconds, TIMCallBack callback) {
-        if (callback != null) callback.onError(TIMManager.ERR_NO_SERVICE, TIMManager.NO_SERVICE);
+        if (!groups.contains(groupId)) {
+            if (callback != null) callback.onError(10007, "not group member");
+            return;
+        }
+        if (callback != null) callback.onSuccess();
     }
 }

@@ -1,19 +1,26 @@
-// Stand-in for the Tencent IM SDK (TIM*): the IM service cannot be had here, so login and sends answer an error.
+// Stand-in for the Tencent IM SDK (TIM*): the IM service is this process: a login with a signature holds, and a
+// group message sent reaches the group's listeners here; C2C sends answer an error.
 package com.tencent;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** The IM service entry: kept listeners; login answers that the service is not available. */
+/** The IM service entry: the signed-in user, the listeners; messages reach the listeners on the main thread. */
 public class TIMManager {
     static final int ERR_NO_SERVICE = 6013;
     static final String NO_SERVICE = "IM service not available";
+    static final int ERR_NOT_LOGGED_IN = 6014;
+    static final String NOT_LOGGED_IN = "not logged in";
     private static final TIMManager INSTANCE = new TIMManager();
     private final List<TIMMessageListener> messageListeners = new ArrayList<TIMMessageListener>();
     private final List<TIMMessageUpdateListener> updateListeners = new ArrayList<TIMMessageUpdateListener>();
     private TIMUserStatusListener userStatusListener;
+    private volatile String loginUser;
+    volatile String nickName = "";
 
     public static TIMManager getInstance() { return INSTANCE; }
 
@@ -30,21 +37,50 @@ public class TIMManager {
     public synchronized void addMessageUpdateListener(TIMMessageUpdateListener l) { updateListeners.add(l); }
     public synchronized void removeMessageUpdateListener(TIMMessageUpdateListener l) { updateListeners.remove(l); }
 
+    /** Holds for a user with an identifier and a signature; else answers the SDK's bad-signature error. */
     public void login(int sdkAppId, TIMUser user, String userSig, TIMCallBack callback) {
-        if (callback != null) callback.onError(ERR_NO_SERVICE, NO_SERVICE);
-    }
-
-    public void login(String sdkAppId, TIMUser user, String userSig, TIMCallBack callback) {
-        if (callback != null) callback.onError(ERR_NO_SERVICE, NO_SERVICE);
-    }
-
-    public void logout(TIMCallBack callback) {
+        if (user == null || user.getIdentifier() == null || user.getIdentifier().isEmpty()
+                || userSig == null || userSig.isEmpty()) {
+            if (callback != null) callback.onError(70001, "userSig invalid");
+            return;
+        }
+        loginUser = user.getIdentifier();
         if (callback != null) callback.onSuccess();
     }
 
-    public void logout() { }
+    public void login(String sdkAppId, TIMUser user, String userSig, TIMCallBack callback) {
+        login(0, user, userSig, callback);
+    }
 
-    public String getLoginUser() { return null; }
+    public void logout(TIMCallBack callback) {
+        logout();
+        if (callback != null) callback.onSuccess();
+    }
+
+    public void logout() {
+        loginUser = null;
+        TIMGroupManager.getInstance().groups.clear();
+    }
+
+    public String getLoginUser() { return loginUser; }
+
+    /** Hands a message to every listener, on the main thread, as the SDK does with a new message. */
+    void deliver(final TIMMessage msg) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                List<TIMMessageListener> listeners;
+                synchronized (TIMManager.this) {
+                    listeners = new ArrayList<TIMMessageListener>(messageListeners);
+                }
+                List<TIMMessage> msgs = new ArrayList<TIMMessage>();
+                msgs.add(msg);
+                for (TIMMessageListener l : listeners) {
+                    if (l.onNewMessages(msgs)) break;
+                }
+            }
+        });
+    }
 
     public TIMConversation getConversation(TIMConversationType type, String peer) { return new TIMConversation(type, peer); }
 }

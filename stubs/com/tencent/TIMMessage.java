@@ -1,4 +1,5 @@
-// Stand-in for the Tencent IM SDK (TIM*): the IM service cannot be had here, so login and sends answer an error.
+// Stand-in for the Tencent IM SDK (TIM*): the IM service is this process: a login with a signature holds, and a
+// group message sent reaches the group's listeners here; C2C sends answer an error.
 package com.tencent;
 
 import java.util.ArrayList;
@@ -7,7 +8,8 @@ import java.util.List;
 /** A message: its parts, sender and time. */
 public class TIMMessage {
     private final List<TIMElem> elems = new ArrayList<TIMElem>();
-    private String sender = "";
+    String sender = "";
+    String senderNick = "";
     private final long timestamp = System.currentTimeMillis() / 1000;
     TIMConversation conversation;
 
@@ -22,6 +24,6 @@ public class TIMMessage {
     public String getSender() { return sender; }
     public long timestamp() { return timestamp; }
     public TIMConversation getConversation() { return conversation; }
-    public boolean isSelf() { return true; }
-    public TIMUserProfile getSenderProfile() { return new TIMUserProfile(sender, ""); }
+    public boolean isSelf() { return sender.equals(TIMManager.getInstance().getLoginUser()); }
+    public TIMUserProfile getSenderProfile() { return new TIMUserProfile(sender, senderNick); }
 }

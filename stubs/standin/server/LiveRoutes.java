@@ -23,6 +23,10 @@ public final class LiveRoutes {
     private final Map<Long, Set<String>> followedHosts = new ConcurrentHashMap<>();
     /** The users each account has blacklisted, by user id. */
     private final Map<Long, Set<String>> blacklists = new ConcurrentHashMap<>();
+    /** Certification state of each account (2 certified, 1 in review), by user id; none: not certified (4). */
+    private final Map<Long, Integer> certification = new ConcurrentHashMap<>();
+    /** The room each account broadcasts (RoomId as the app reads it, with "state" 1 live, 0 ended), by user id. */
+    private final Map<Long, JSONObject> ownRooms = new ConcurrentHashMap<>();
     /** The subscription services each account has subscribed to, by user id (from "subscribed" at first). */
     private final Map<Long, Set<String>> subscribed = new ConcurrentHashMap<>();
 
@@ -100,6 +104,13 @@ public final class LiveRoutes {
                     rooms.put(room(room));
                 }
             }
+            for (Map.Entry<Long, JSONObject> own : ownRooms.entrySet()) {
+                JSONObject room = own.getValue();
+                if (room.optInt("state") == 1 && (category == null || category.equals(room.optString("category")))) {
+                    rooms.put(new JSONObject(room.toString()).put("userId", String.valueOf(own.getKey())).put("type", 1)
+                            .put("headImg", image("host_" + own.getKey())));
+                }
+            }
             return AppServer.ok(rooms);
         });
         http.route("/broadcast/getBannerList.html", call -> {
@@ -163,18 +174,10 @@ public final class LiveRoutes {
         // Hosts whose id or nickname holds the keyword (LiveSearchInfo), a page of "pageSize" at "p".
         http.route("/broadcast/search.html", call -> {
             String keyword = call.params.getOrDefault("keyword", "");
-            int size = Integer.parseInt(call.params.getOrDefault("pageSize", "10"));
-            int skip = (Integer.parseInt(call.params.getOrDefault("p", "1")) - 1) * size;
-            JSONArray hosts = new JSONArray();
-            JSONArray all = live.getJSONArray("rooms");
-            for (int i = 0; i < all.length() && hosts.length() < size; i++) {
-                JSONObject room = all.getJSONObject(i);
-                if ((room.optString("userId").contains(keyword) || room.optString("nickName").contains(keyword)) && skip-- <= 0) {
-                    hosts.put(new JSONObject().put("userId", room.optString("userId")).put("nickName", room.optString("nickName"))
-                            .put("headImg", image(room.optString("headImg"))).put("liveTime", room.optLong("liveTime")));
-                }
-            }
-            return AppServer.ok(hosts);
+            return AppServer.ok(page(call, "pageSize", "p", "rooms",
+                    room -> room.optString("userId").contains(keyword) || room.optString("nickName").contains(keyword),
+                    room -> new JSONObject().put("userId", room.optString("userId")).put("nickName", room.optString("nickName"))
+                            .put("headImg", image(room.optString("headImg"))).put("liveTime", room.optLong("liveTime"))));
         });
         // The card's blacklist: add (type 1) or remove (type 2) a host, from the JSON body.
         http.route("/v1/live/black", call -> {
@@ -195,6 +198,7 @@ public final class LiveRoutes {
             }
             return AppServer.ok("");
         });
+        broadcast(http);
         http.route("/homepage/index", call -> {
             AppServer.Account account = server.account(call);
             return account == null ? AppServer.sessionLost() : homepage(account);
@@ -208,6 +212,107 @@ public final class LiveRoutes {
             return subscriptions(account).remove(call.path.substring("/service/unsubscribe/".length()))
                     ? AppServer.ok("") : AppServer.fail(1002, "未订阅该服务");
         });
+    }
+
+    /** The live IM sign-in (sysconfig, the user's live profile, the IM signature) and starting a broadcast. */
+    private void broadcast(StandInServer http) {
+        http.route("/broadcast/sysconfig", call -> AppServer.ok(live.getJSONObject("config")));
+        http.routePrefix("/v1/users/", call -> {
+            AppServer.Account account = server.account(call);
+            if (account == null) {
+                return AppServer.sessionLost();
+            }
+            if (!call.path.equals("/v1/users/" + account.userId)) {
+                return AppServer.fail(1002, "用户不存在");
+            }
+            return AppServer.ok(new JSONObject().put("showName", account.username).put("nickName", account.username)
+                    .put("username", account.username).put("mobile", account.username).put("level", 1)
+                    .put("anchorId", String.valueOf(account.userId)).put("avatar", image("host_" + account.userId)));
+        });
+        // The IM signature of the signed-in account (UserSig: "data").
+        http.route("/api/sig.html", call -> {
+            AppServer.Account account = server.account(call);
+            return account == null ? AppServer.sessionLost() : AppServer.ok("sig-" + account.userId);
+        });
+        // Broadcasting needs a live package (1010: the app offers the package page).
+        http.route("/broadcast/validauth.html", call -> {
+            AppServer.Account account = server.account(call);
+            if (account == null) {
+                return AppServer.sessionLost();
+            }
+            return listed("livePackages", account.username) ? AppServer.ok("") : AppServer.fail(1010, "您还未开通直播套餐，开通后即可直播");
+        });
+        // The broadcast's vod id, with the certification state (RoomId.type: 2 certified, 1 in review, 4 not certified).
+        http.route("/api/live/v2/vodid", call -> {
+            AppServer.Account account = server.account(call);
+            if (account == null) {
+                return AppServer.sessionLost();
+            }
+            int state = certification.computeIfAbsent(account.userId, id -> listed("certified", account.username) ? 2 : 4);
+            String description = state == 2 ? "" : state == 1 ? "您的实名认证正在审核中，审核通过后即可直播" : "直播需先完成实名认证";
+            JSONObject last = ownRooms.get(account.userId);
+            String cover = last != null ? last.optString("surfaceImg") : live.getJSONObject("lastCovers").optString(account.username);
+            return AppServer.ok(new JSONObject().put("type", state).put("description", description)
+                    .put("vodId", "v" + account.userId).put("surfaceImg", cover.isEmpty() ? "" : image(cover)).put("flag", 1));
+        });
+        // A real-name certification goes into review.
+        http.route("/broadcast/identify", call -> {
+            AppServer.Account account = server.account(call);
+            if (account == null) {
+                return AppServer.sessionLost();
+            }
+            if (call.params.getOrDefault("idCard", "").length() < 18) {
+                return AppServer.fail(1002, "身份证号码有误");
+            }
+            certification.put(account.userId, 1);
+            return AppServer.ok("");
+        });
+        // The channels to broadcast in (LiveTopic), by keyword.
+        http.route("/broadcast/category/list", call -> {
+            String keyword = call.params.getOrDefault("keyword", "");
+            return AppServer.ok(page(call, "size", "page", "categories",
+                    topic -> "normal".equals(topic.optString("type")) && topic.optString("name").contains(keyword), topic -> topic));
+        });
+        // Creating the account's room from the JSON body: it goes live in the rooms list.
+        http.route("/v1/live/room", call -> {
+            AppServer.Account account = server.account(call);
+            if (account == null) {
+                return AppServer.sessionLost();
+            }
+            JSONObject body = new JSONObject(call.body);
+            if (body.optString("title").isEmpty() || body.optString("surfaceImg").isEmpty()) {
+                return AppServer.fail(1002, "请填写直播标题和封面");
+            }
+            JSONObject room = new JSONObject().put("roomId", String.valueOf(6000 + account.userId)).put("vodId", "v" + account.userId)
+                    .put("publishUrl", "rtmp://push.broadcast.example/live/" + account.userId).put("title", body.optString("title"))
+                    .put("category", body.optString("category")).put("surfaceImg", body.optString("surfaceImg")).put("state", 1);
+            ownRooms.put(account.userId, room);
+            return AppServer.ok(room);
+        });
+        // The share of a broadcast (LiveShare).
+        http.routePrefix("/api/live/v2/share/", call -> AppServer.ok(new JSONObject()
+                .put("url", "https://m.livestream.example/wap/live.htm?vodId=" + call.path.substring("/api/live/v2/share/".length()))
+                .put("title", "正在直播").put("desc", "快来看我的直播").put("icon", image("live_share"))));
+        // The stream of the account's room opened, its heartbeat, its end (state 0).
+        http.routePrefix("/api/live/v2/video/", call -> ownRoom(call, "/api/live/v2/video/", 1));
+        http.routePrefix("/api/live/v2/heartbeat/", call -> ownRoom(call, "/api/live/v2/heartbeat/", 1));
+        http.routePrefix("/api/live/v2/room/", call -> ownRoom(call, "/api/live/v2/room/", 0));
+    }
+
+    /** A call on the account's own room (by its room id in the path): sets its state; refused for another room. */
+    private StandInServer.Reply ownRoom(StandInServer.Call call, String prefix, int state) throws org.json.JSONException {
+        AppServer.Account account = server.account(call);
+        if (account == null) {
+            return AppServer.sessionLost();
+        }
+        JSONObject room = ownRooms.get(account.userId);
+        if (room == null || !call.path.substring(prefix.length()).equals(room.optString("roomId"))) {
+            return AppServer.fail(1002, "直播间不存在");
+        }
+        if (room.optInt("state") == 1) {
+            room.put("state", state);
+        }
+        return AppServer.ok("");
     }
 
     /** SubscriberHomeItem: the services with this account's status (0 subscribed, 2 not), banners, the footer. */
@@ -256,6 +361,36 @@ public final class LiveRoutes {
     private JSONObject room(JSONObject source) throws org.json.JSONException {
         JSONObject room = new JSONObject(source.toString());
         return room.put("surfaceImg", image(room.optString("surfaceImg"))).put("headImg", image(room.optString("headImg")));
+    }
+
+    interface Shape {
+        JSONObject of(JSONObject item) throws org.json.JSONException;
+    }
+
+    /** A page of the matching items of a live.json list: its size and its number (from 1) under the app's keys. */
+    private JSONArray page(StandInServer.Call call, String sizeKey, String pageKey, String list,
+            java.util.function.Predicate<JSONObject> match, Shape shape) throws org.json.JSONException {
+        int size = Integer.parseInt(call.params.getOrDefault(sizeKey, "10"));
+        int skip = (Integer.parseInt(call.params.getOrDefault(pageKey, "1")) - 1) * size;
+        JSONArray page = new JSONArray();
+        JSONArray all = live.getJSONArray(list);
+        for (int i = 0; i < all.length() && page.length() < size; i++) {
+            if (match.test(all.getJSONObject(i)) && skip-- <= 0) {
+                page.put(shape.of(all.getJSONObject(i)));
+            }
+        }
+        return page;
+    }
+
+    /** Whether live.json's list of that name holds the value. */
+    private boolean listed(String list, String value) {
+        JSONArray all = live.optJSONArray(list);
+        for (int i = 0; all != null && i < all.length(); i++) {
+            if (all.optString(i).equals(value)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private boolean hasAccount(String pubid) throws org.json.JSONException {

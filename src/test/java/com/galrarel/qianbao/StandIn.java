@@ -67,6 +67,9 @@ public final class StandIn {
             instance.setAccessible(true);
             instance.set(null, null);
         }
+        // The live IM sign-in belongs to the last process.
+        com.galrarel.qianbao.im.ui.live.state.LiveState.loggedIn = false;
+        com.tencent.TIMManager.getInstance().logout();
     }
 
     /**

@@ -3,6 +3,7 @@ package com.galrarel.qianbao.im;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.IntentFilter;
 import android.media.AudioManager;
 import android.media.ToneGenerator;
 
@@ -15,6 +16,8 @@ import com.galrarel.qianbao.im.logic.chat.audio.AudioDownloadManager;
 import com.galrarel.qianbao.im.logic.chat.object.ChatMsg;
 import com.galrarel.qianbao.im.model.login.SessionItem;
 import com.galrarel.qianbao.im.model.vcard.SimpleUserInfo;
+import com.galrarel.qianbao.im.ui.live.chat.ImInitializer;
+import com.galrarel.qianbao.im.ui.live.chat.LiveLoginReceiver;
 import com.galrarel.qianbao.im.ui.login.LoginManager;
 import com.galrarel.qianbao.im.utils.QianbaoCrashHandler;
 import com.galrarel.qianbao.im.utils.ScreenUtil;
@@ -99,6 +102,8 @@ public class QianbaoApplication extends Application {
         QianbaoCrashHandler.getInstance().init(this);
         ScreenUtil.init(this);
         tencent = Tencent.createInstance(QQ_APP_ID, this);
+        ImInitializer.initialize(this);
+        registerReceiver(new LiveLoginReceiver(), new IntentFilter("com.galrarel.qianbao.ACTION_IM_LOGIN"));
         initialized = true;
     }
 

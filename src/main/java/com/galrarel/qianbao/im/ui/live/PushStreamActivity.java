@@ -113,7 +113,7 @@ public class PushStreamActivity extends IMBaseViewActivity implements PublishCon
                     width = wh[0];
                     height = wh[1];
                 }
-                LiveApi.heartbeat(liveInfo.getRoomId(), liveId, speed, (int)(lossRate * 100), width, height).sendModel();
+                LiveApi.heartbeat(liveInfo.getRoomId(), liveId, speed, (int)(lossRate * 100), width, height).sendJsonBody();
                 // Upload rate under 60 kbit/s counts as low; one normal reading resets the run.
                 if (speed < 60) {
                     lowBitrateCount++;

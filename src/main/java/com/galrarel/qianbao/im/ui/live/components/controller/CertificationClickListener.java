@@ -14,11 +14,12 @@ final class CertificationClickListener implements View.OnClickListener {
   }
 
   /**
-   * Closes the share dialog before opening the certification screen.
+   * Closes the dialog it belongs to (the cert dialog, or the reminder kept in shareDialog) before
+   * opening the certification screen.
    */
   @Override public final void onClick(View view) {
     NBSEventTrace.onClickEvent(view);
-    controller.shareDialog.dismiss();
+    (controller.certDialog != null ? controller.certDialog : controller.shareDialog).dismiss();
     controller.activity.startActivity(new Intent(controller.activity,
         LiveCertificationActivity.class));
   }

@@ -510,7 +510,7 @@ public class PublishController {
     private void publishLive() {
         activity.showWaitingDialog();
         // The map built below is not passed anywhere in this method.
-        LiveApi.createRoom(title, coverUrl,topic.getId(),locationEnabled).send(new RoomCallback(this));
+        LiveApi.createRoom(title, coverUrl,topic.getId(),locationEnabled).sendJson(new RoomCallback(this));
         HashMap<String, String> map = new HashMap<>();
         map.put("sourceWay", "1");
         map.put("surfaceImg", coverUrl);

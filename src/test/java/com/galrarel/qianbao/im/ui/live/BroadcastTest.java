@@ -1,0 +1,110 @@
+package com.galrarel.qianbao.im.ui.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Environment;
+
+import com.galrarel.qianbao.AppFlow;
+import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.ui.live.state.LiveState;
+import com.galrarel.qianbao.im.ui.tv.RapidClickGuard;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowStatFs;
+
+import java.util.concurrent.TimeUnit;
+
+/** Starting a broadcast from the live home's 直播 button: the live IM sign-in, the protocol, the live package. */
+@RunWith(RobolectricTestRunner.class)
+public class BroadcastTest {
+
+    /** A phone with room to spare (the button asks for more than 500 MB free). */
+    @Before
+    public void setUp() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1_000_000, 500_000, 500_000);
+        letTheClockRun();
+    }
+
+    @After
+    public void tearDown() {
+        AppFlow.signOut();
+    }
+
+    static void letTheClockRun() {
+        while (RapidClickGuard.isRapidClick()) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    /** The first tap signs in to the live IM; the next one shows the protocol, whose 同意 opens the broadcast screen. */
+    static LiveHomeActivity tapLiveUntilProtocol(Activity main) throws Exception {
+        LiveHomeActivity liveHome = LiveHomeTest.openLiveHome(main);
+        liveHome.findViewById(R.id.live_record).performClick();
+        AppFlow.waitFor(() -> LiveState.loggedIn);
+        letTheClockRun();
+        liveHome.findViewById(R.id.live_record).performClick();
+        Dialog protocol = ShadowDialog.getLatestDialog();
+        assertTrue(protocol.isShowing());
+        letTheClockRun();
+        protocol.findViewById(R.id.live_protocol_keep).performClick();
+        return liveHome;
+    }
+
+    @Test
+    public void theLiveButtonSignsInAndOpensTheBroadcastScreen() throws Exception {
+        Activity main = AppFlow.signedIn("13921600001");
+        LiveHomeActivity liveHome = tapLiveUntilProtocol(main);
+        PushStreamActivity push = (PushStreamActivity) AppFlow.follow(liveHome);
+        // the server's vod id comes with the account's last cover; a title and a channel are still to give
+        AppFlow.waitFor(() -> push.findViewById(R.id.ll_no_cover).getVisibility() == android.view.View.GONE);
+        letTheClockRun();
+        push.findViewById(R.id.live_record_begin).performClick();
+        assertEquals("请填写直播标题", AppFlow.toast());
+        ((android.widget.EditText) push.findViewById(R.id.et_title)).setText("湖边夜景");
+        letTheClockRun();
+        push.findViewById(R.id.live_record_begin).performClick();
+        assertEquals("请添加一个分类频道", AppFlow.toast());
+        letTheClockRun();
+        push.findViewById(R.id.ll_topic).performClick();
+        LiveChooseTopicActivity topics = (LiveChooseTopicActivity) AppFlow.follow(push);
+        android.widget.ListView list = ((com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshListView)
+                topics.findViewById(R.id.lv_topic)).getRefreshableView();
+        AppFlow.waitFor(() -> list.getAdapter().getCount() > list.getHeaderViewsCount());
+        list.performItemClick(null, list.getHeaderViewsCount(), 0);
+        AppFlow.deliverResult(push, topics);
+        assertEquals("# 户外 #", ((android.widget.TextView) push.findViewById(R.id.tv_topic)).getText().toString());
+        letTheClockRun();
+        push.findViewById(R.id.live_record_begin).performClick();
+        // the room is live: the publish panel gives way to the room, and the live list holds the new room
+        AppFlow.waitFor(() -> push.liveInfo != null);
+        assertTrue(!push.findViewById(R.id.live_record_begin).isShown());
+        String rooms;
+        try (java.io.InputStream in = new java.net.URL("https://m.broadcast.example/v1/live/rooms").openStream()) {
+            rooms = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+        assertTrue(rooms, rooms.contains("湖边夜景"));
+    }
+
+    /** An account without a live package gets the server's refusal and the offer of the package page. */
+    @Test
+    public void withoutALivePackageThePackagePageIsOffered() throws Exception {
+        Activity main = AppFlow.signedIn("13921600003");
+        LiveHomeActivity liveHome = tapLiveUntilProtocol(main);
+        AppFlow.waitFor(() -> liveHome.tipDialog != null && liveHome.tipDialog.isShowing());
+        assertEquals("您还未开通直播套餐，开通后即可直播", liveHome.warnInfo.getText().toString());
+        AppFlow.clickText(liveHome.tipDialog.getWindow().getDecorView(), "去开通");
+        assertTrue(AppFlow.loadedUrl(AppFlow.follow(liveHome)).contains("user-package-live.htm"));
+    }
+}
