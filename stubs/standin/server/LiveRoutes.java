@@ -107,7 +107,7 @@ public final class LiveRoutes {
             for (Map.Entry<Long, JSONObject> own : ownRooms.entrySet()) {
                 JSONObject room = own.getValue();
                 if (room.optInt("state") == 1 && (category == null || category.equals(room.optString("category")))) {
-                    rooms.put(new JSONObject(room.toString()).put("userId", String.valueOf(own.getKey())).put("type", 1)
+                    rooms.put(new JSONObject(room.toString()).put("userId", String.valueOf(own.getKey())).put("type", 0)
                             .put("headImg", image("host_" + own.getKey())));
                 }
             }
