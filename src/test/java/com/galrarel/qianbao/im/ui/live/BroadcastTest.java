@@ -97,6 +97,30 @@ public class BroadcastTest {
         assertTrue(rooms, rooms.contains("湖边夜景"));
     }
 
+    /**
+     * An account with a live package but no real-name certification: the server's vod id says so, the
+     * dialog's 去认证 opens the certification, whose checks give the code's own messages.
+     */
+    @Test
+    public void anUncertifiedAccountIsSentToTheCertification() throws Exception {
+        Activity main = AppFlow.signedIn("13921600002");
+        LiveHomeActivity liveHome = tapLiveUntilProtocol(main);
+        PushStreamActivity push = (PushStreamActivity) AppFlow.follow(liveHome);
+        AppFlow.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && AppFlow.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "直播需先完成实名认证") != null);
+        Dialog cert = ShadowDialog.getLatestDialog();
+        letTheClockRun();
+        AppFlow.clickText(cert.getWindow().getDecorView(), "去认证");
+        assertTrue(!cert.isShowing());
+        LiveCertificationActivity certification = (LiveCertificationActivity) AppFlow.follow(push);
+        certification.findViewById(R.id.btn_commit).performClick();
+        assertEquals("您未填写真实姓名", AppFlow.toast());
+        ((android.widget.EditText) certification.findViewById(R.id.et_name)).setText("王小明");
+        ((android.widget.EditText) certification.findViewById(R.id.et_phone)).setText("1392160");
+        certification.findViewById(R.id.btn_commit).performClick();
+        assertEquals("您输入的手机号码有误", AppFlow.toast());
+    }
+
     /** An account without a live package gets the server's refusal and the offer of the package page. */
     @Test
     public void withoutALivePackageThePackagePageIsOffered() throws Exception {
