@@ -1,7 +1,9 @@
 /*
  * Stand-in for the medical server (the app's /api/route/vc/api/qbdc routes): doctors, departments,
  * areas and evaluations from medical.json; each account's family records and consultations kept in
- * memory, so a record or consultation made on a screen shows in the next list.
+ * memory, so a record or consultation made on a screen shows in the next list. The doctor side
+ * (consultation pool, check-in, income, patients, profile) works on the same state. Also the IM API's
+ * public accounts (followed, follow, switch, fans, featured and search) of this part.
  */
 package standin.server;
 
@@ -44,6 +46,11 @@ public final class MedicalRoutes {
             if (account == null) {
                 return AppServer.sessionLost();
             }
+            for (JSONObject doctor : items(medical.getJSONArray("doctors"))) {
+                if (account.username.equals(doctor.optString("phone"))) {
+                    doctor.put("userId", String.valueOf(account.userId));
+                }
+            }
             JSONObject params = call.body.trim().startsWith("{") ? new JSONObject(call.body) : new JSONObject(call.params);
             synchronized (this) {
                 return answer.answer(account, params);
@@ -51,9 +58,13 @@ public final class MedicalRoutes {
         });
     }
 
-    private void register(StandInServer http) {
+    private void register(StandInServer http) throws JSONException {
         registerPatient(http);
         registerConsultation(http);
+        registerDoctor(http);
+        registerDoctorCentre(http);
+        registerDoctorRegistration(http);
+        registerPublishers(http);
         // DoctorInfoModel: a doctor by the account id asked for; null data when that account is no doctor.
         route(http, "/v2/doctor/info/query.html", (account, params) -> {
             JSONObject doctor = doctorBy("userId", params.optString("userId"));
@@ -191,7 +202,12 @@ public final class MedicalRoutes {
         // MedicalItemModel: one of the account's consultations.
         route(http, "/inquiry/detail.html", (account, params) -> {
             JSONObject problem = ownProblem(account, params.optString("problemId"));
-            return problem == null ? AppServer.fail(1002, "问诊不存在") : AppServer.ok(new JSONObject(problem.toString())
+            if (problem == null) {
+                JSONObject doctor = doctorOf(account);
+                problem = doctor == null ? null : doctorProblem(doctor, params.optString("problemId"));
+                return problem == null ? AppServer.fail(1002, "问诊不存在") : AppServer.ok(problem);
+            }
+            return AppServer.ok(new JSONObject(problem.toString())
                     .put("userId", String.valueOf(account.userId)).put("doctorStatusTrans", problem.getString("patientStatusTrans")));
         });
         // Ending moves the consultation to the history (status 6); continuing keeps it current.
@@ -267,10 +283,11 @@ public final class MedicalRoutes {
     /** A new consultation of this account: status 10 waits for payment, 0 for a doctor to take it. */
     private JSONObject problem(AppServer.Account account, JSONObject params, JSONObject doctor, boolean paid) throws JSONException {
         JSONObject problem = new JSONObject().put("problemId", String.valueOf(nextId++)).put("type", "0")
+                .put("userId", String.valueOf(account.userId)).put("patientName", account.username)
                 .put("problemDesc", params.optString("inquiryDesc")).put("imgUrl", params.optString("imgUrl"))
                 .put("recordId", params.optString("recordId")).put("flag", params.optInt("flag", 1000))
                 .put("recordStatus", paid ? "10" : "0").put("patientStatusTrans", paid ? "待支付" : "待接诊")
-                .put("createTimeTrans", "今天").put("serviceType", paid ? "1" : "0").put("isReward", "0")
+                .put("createTimeTrans", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date())).put("serviceType", paid ? "1" : "0").put("isReward", "0")
                 .put("doctorId", doctor == null ? "" : doctor.getString("id"))
                 .put("doctorUserId", doctor == null ? "" : doctor.getString("userId"))
                 .put("doctorName", doctor == null ? "" : doctor.getString("name"))
@@ -365,14 +382,390 @@ public final class MedicalRoutes {
     /** The consultations of every account sent to this doctor id, in this patient status ("0" current). */
     private JSONArray patientProblems(String doctorId, String type) throws JSONException {
         JSONArray list = new JSONArray();
-        for (JSONObject state : patients.values()) {
-            for (JSONObject item : items(state.getJSONArray("problems"))) {
-                JSONObject problem = (JSONObject) item;
-                if (doctorId.equals(problem.optString("doctorId")) && type.equals(problem.optString("type"))) {
-                    list.put(problem);
-                }
+        for (JSONObject problem : allProblems()) {
+            if (doctorId.equals(problem.optString("doctorId")) && type.equals(problem.optString("type"))) {
+                list.put(problem);
             }
         }
         return list;
+    }
+
+    /** Every consultation: medical.json's pool (patients with no account here) and each account's own. */
+    private java.util.List<JSONObject> allProblems() throws JSONException {
+        java.util.List<JSONObject> list = items(medical.getJSONArray("pool"));
+        for (JSONObject state : patients.values()) {
+            list.addAll(items(state.getJSONArray("problems")));
+        }
+        return list;
+    }
+
+    /** The doctor record of this account (its userId is set once the account with its phone calls), or null. */
+    private JSONObject doctorOf(AppServer.Account account) throws JSONException {
+        return doctorBy("userId", String.valueOf(account.userId));
+    }
+
+    /** A consultation this doctor took, or one still open to be taken (free and unassigned, or sent to them). */
+    private JSONObject doctorProblem(JSONObject doctor, String id) throws JSONException {
+        for (JSONObject problem : allProblems()) {
+            String doctorId = problem.optString("doctorId");
+            if (problem.getString("problemId").equals(id) && (doctorId.equals(doctor.getString("id"))
+                    || doctorId.isEmpty() && "0".equals(problem.getString("recordStatus")))) {
+                return problem;
+            }
+        }
+        return null;
+    }
+
+    private void registerDoctor(StandInServer http) {
+        // MedicalItemListModel: the free pool (type 0: free, not taken) or the paid ones sent to this doctor (type 1);
+        // nothing before the doctor's audit passed.
+        route(http, "/v2/doctor/diagnosis/list.html", (account, params) -> {
+            JSONObject doctor = doctorOf(account);
+            JSONArray list = new JSONArray();
+            for (JSONObject problem : allProblems()) {
+                boolean free = params.optInt("type") == 0;
+                if (doctor != null && "2".equals(doctor.getString("auditStatusCode")) && "0".equals(params.optString("minId", "0"))
+                        && "0".equals(problem.getString("recordStatus"))
+                        && problem.getString("serviceType").equals(free ? "0" : "1")
+                        && problem.optString("doctorId").equals(free ? "" : doctor.getString("id"))) {
+                    list.put(problem);
+                }
+            }
+            return AppServer.ok(list);
+        });
+        // The consultations this doctor took, by service type and status when the filters are set.
+        route(http, "/v2/doctor/diagnosis/my.html", (account, params) -> {
+            JSONObject doctor = doctorOf(account);
+            JSONArray list = new JSONArray();
+            for (JSONObject problem : allProblems()) {
+                if (doctor != null && "0".equals(params.optString("minTime", "0")) && doctor.getString("id").equals(problem.optString("doctorId"))
+                        && !"0".equals(problem.getString("recordStatus")) && !"10".equals(problem.getString("recordStatus"))
+                        && (params.optString("serviceType").isEmpty() || params.optString("serviceType").equals(problem.getString("serviceType")))
+                        && (params.optString("status").isEmpty() || params.optString("status").equals(problem.getString("recordStatus")))) {
+                    list.put(problem);
+                }
+            }
+            return AppServer.ok(list);
+        });
+        // Taking a consultation: only one still waiting, and not taken by another doctor.
+        route(http, "/v2/doctor/diagnosis/accept.html", (account, params) -> {
+            JSONObject doctor = doctorOf(account);
+            JSONObject problem = doctor == null ? null : doctorProblem(doctor, params.optString("inquiryId"));
+            if (problem == null || !"0".equals(problem.getString("recordStatus"))) {
+                return AppServer.fail(1002, "该问诊已被接诊");
+            }
+            problem.put("doctorId", doctor.getString("id")).put("doctorUserId", doctor.getString("userId"))
+                    .put("doctorName", doctor.getString("name")).put("departmentName", doctor.getString("departmentName"))
+                    .put("recordStatus", "2").put("patientStatusTrans", "咨询中").put("doctorStatusTrans", "咨询中")
+                    .put("acceptTimeTrans", System.currentTimeMillis());
+            JSONArray mine = doctorPatients(doctor);
+            boolean known = false;
+            for (JSONObject patient : items(mine)) {
+                known |= patient.getString("userId").equals(problem.optString("userId"));
+            }
+            if (!known) {
+                mine.put(new JSONObject().put("userId", problem.optString("userId")).put("userName", problem.optString("patientName"))
+                        .put("iconUrl", "").put("remark", ""));
+            }
+            return AppServer.ok("");
+        });
+        // The doctor proposes ending: the patient is asked to confirm (status stays until they do).
+        route(http, "/inquiry/doctor/close.html", (account, params) -> {
+            JSONObject doctor = doctorOf(account);
+            JSONObject problem = doctor == null ? null : doctorProblem(doctor, params.optString("problemId"));
+            if (problem == null || !"2".equals(problem.getString("recordStatus"))) {
+                return AppServer.fail(1002, "该问诊不在咨询中");
+            }
+            problem.put("doctorStatusTrans", "待患者确认结束").put("patientStatusTrans", "医生提出结束");
+            return AppServer.ok("");
+        });
+        // Today's check-in, once a day, rewarded (listByType type 4 lists the rewards).
+        route(http, "/mobile/info/sign.html", (account, params) -> {
+            JSONObject doctor = doctorOf(account);
+            if (doctor == null || !"2".equals(doctor.getString("auditStatusCode"))) {
+                return AppServer.fail(1002, "抱歉，您还未通过审核！");
+            }
+            if (doctor.getBoolean("signToday")) {
+                return AppServer.fail(1002, "今天已经打过卡了");
+            }
+            doctor.put("signToday", true);
+            income(doctor).getJSONArray("signs").put(new JSONObject().put("id", String.valueOf(nextId++)).put("amount", "2.00")
+                    .put("createTime", "今天").put("moneyType", "打卡奖励"));
+            return AppServer.ok("打卡成功，获得奖励2元");
+        });
+        route(http, "/mobile/revenue/listByType.html", (account, params) -> {
+            JSONObject doctor = doctorOf(account);
+            return AppServer.ok(doctor == null || params.optLong("maxId", -1) != -1 ? new JSONArray() : income(doctor).getJSONArray("signs"));
+        });
+    }
+
+    /** This doctor's income state (assets, records, check-in rewards) from medical.json's "incomes". */
+    private JSONObject income(JSONObject doctor) throws JSONException {
+        JSONObject incomes = medical.getJSONObject("incomes");
+        if (!incomes.has(doctor.getString("id"))) {
+            incomes.put(doctor.getString("id"), new JSONObject().put("assets", new JSONObject()).put("records", new JSONArray()));
+        }
+        JSONObject income = incomes.getJSONObject(doctor.getString("id"));
+        if (!income.has("signs")) {
+            income.put("signs", new JSONArray());
+        }
+        return income;
+    }
+
+    private JSONArray doctorPatients(JSONObject doctor) throws JSONException {
+        JSONObject all = medical.getJSONObject("doctorPatients");
+        if (!all.has(doctor.getString("id"))) {
+            all.put(doctor.getString("id"), new JSONArray());
+        }
+        return all.getJSONArray(doctor.getString("id"));
+    }
+
+    private void registerDoctorRegistration(StandInServer http) {
+        // HospitalListModel: the hospitals of the city named (all when none is).
+        route(http, "/mobile/common/hospital.html", (account, params) -> {
+            JSONArray list = new JSONArray();
+            for (JSONObject hospital : items(medical.getJSONArray("hospitals"))) {
+                if (params.optString("cityName").isEmpty() || params.optString("cityName").equals(hospital.getString("cityName"))) {
+                    list.put(hospital);
+                }
+            }
+            return AppServer.ok(list);
+        });
+        // The registration code goes by SMS to the account's phone (AppServer.smsCodes, as its other SMS codes).
+        route(http, "/mobile/sendVerifyCode.html", (account, params) -> {
+            server.smsCodes.put(account.username, String.format("%06d", new java.util.Random().nextInt(1000000)));
+            return AppServer.ok("");
+        });
+        // A new doctor record for the account, waiting for its audit (status 1).
+        route(http, "/mobile/reg.html", (account, params) -> {
+            if (doctorOf(account) != null) {
+                return AppServer.fail(1002, "您已注册过医生");
+            }
+            if (!params.optString("verifyCode").equals(server.smsCodes.get(account.username))) {
+                return AppServer.fail(1002, "验证码错误");
+            }
+            JSONObject doctor = new JSONObject().put("id", String.valueOf(nextId++)).put("phone", account.username)
+                    .put("userId", String.valueOf(account.userId)).put("auditStatusCode", "1").put("title", "")
+                    .put("departmentId", params.optString("deptId")).put("departmentName", params.optString("deptName"))
+                    .put("invitedBy", params.optString("inviteUserCode")).put("inviteTime", "今天").put("auditImageUrl", new JSONArray())
+                    .put("goodAt", "").put("intro", "").put("headImageUrl", "medical_doctor_new").put("servicePrice", 0).put("chargeSwitch", 0)
+                    .put("chargeRate", "10").put("editTimes", 3).put("praiseRate", "0").put("patientCount", "0").put("inquiryCount", "0")
+                    .put("evaluateCount", "0").put("income", "0").put("totalReward", "0").put("completeRate", "60").put("signToday", false)
+                    .put("msgSwitch", true).put("inviteCode", "DR" + account.userId);
+            for (String key : new String[] {"name", "sex", "cityId", "cityName", "hospitalId", "hospitalName", "certNum", "idCard"}) {
+                doctor.put(key, params.optString(key));
+            }
+            for (String url : params.optString("auditImageUrl").split(",")) {
+                doctor.getJSONArray("auditImageUrl").put(new JSONObject().put("url", url));
+            }
+            medical.getJSONArray("doctors").put(doctor);
+            return AppServer.ok("");
+        });
+    }
+
+    private void registerDoctorCentre(StandInServer http) {
+        route(http, "/mobile/config/list.html", (account, params) -> AppServer.ok(medical.getJSONArray("config")));
+        // PersonalAssets: the doctor's income account; TotalRecordsModel: this month's records (older months empty).
+        route(http, "/mobile/revenue/assets.html", (account, params) -> {
+            JSONObject doctor = doctorOf(account);
+            return doctor == null ? AppServer.fail(1002, "您还不是医生") : AppServer.ok(new JSONObject().put("person", income(doctor).getJSONObject("assets")));
+        });
+        route(http, "/mobile/revenue/list.html", (account, params) -> {
+            JSONObject doctor = doctorOf(account);
+            if (doctor == null) {
+                return AppServer.fail(1002, "您还不是医生");
+            }
+            boolean first = "-1".equals(params.optString("maxId", "-1"));
+            JSONObject data = new JSONObject();
+            String[] views = {"currentView", "preMonthView", "twoMonthAgoView"};
+            for (int i = 0; i < views.length; i++) {
+                JSONArray records = i == 0 && first ? income(doctor).getJSONArray("records") : new JSONArray();
+                data.put(views[i], new JSONObject().put("year", "2026").put("month", String.valueOf(12 - i))
+                        .put("incomeTotal", i == 0 ? "20.00" : "0.00").put("expandTotal", "0.00").put("workflowList", records));
+            }
+            return AppServer.ok(data);
+        });
+        // PatientListModel: this doctor's patients; save.html deletes (flag 0) or remarks (flag 1).
+        route(http, "/v2/doctor/patient/list.html", (account, params) -> {
+            JSONObject doctor = doctorOf(account);
+            return AppServer.ok(doctor == null || params.optLong("modifyTime") != 0 ? new JSONArray() : doctorPatients(doctor));
+        });
+        route(http, "/v2/doctor/patient/save.html", (account, params) -> {
+            JSONObject doctor = doctorOf(account);
+            if (doctor == null) {
+                return AppServer.fail(1002, "您还不是医生");
+            }
+            java.util.List<String> ids = java.util.Arrays.asList(params.optString("patientId").split(","));
+            JSONArray kept = new JSONArray();
+            for (JSONObject patient : items(doctorPatients(doctor))) {
+                if (!ids.contains(patient.getString("userId")) || params.optInt("flag") == 1) {
+                    kept.put(ids.contains(patient.getString("userId")) ? patient.put("remark", params.optString("remark")) : patient);
+                }
+            }
+            medical.getJSONObject("doctorPatients").put(doctor.getString("id"), kept);
+            return AppServer.ok("");
+        });
+        // MedicalItemListModel: a patient's consultations with this doctor.
+        route(http, "/v2/doctor/patient/track.html", (account, params) -> {
+            JSONObject doctor = doctorOf(account);
+            JSONArray list = new JSONArray();
+            for (JSONObject problem : allProblems()) {
+                if (doctor != null && "0".equals(params.optString("minId", "0")) && doctor.getString("id").equals(problem.optString("doctorId"))
+                        && params.optString("patientId").equals(problem.optString("userId"))) {
+                    list.put(problem);
+                }
+            }
+            return AppServer.ok(list);
+        });
+        // The platform's commission (percent) on a price; a price can change only while edits are left.
+        route(http, "/v2/doctor/service/rate.html", (account, params) -> AppServer.ok(
+                params.optLong("servicePrice") > 10000 ? "20" : "10"));
+        route(http, "/v2/doctor/info/save.html", (account, params) -> {
+            JSONObject doctor = doctorOf(account);
+            if (doctor == null || !doctor.getString("id").equals(params.optString("id"))) {
+                return AppServer.fail(1002, "医生信息不存在");
+            }
+            if (params.has("servicePrice") && params.optLong("servicePrice") != doctor.getLong("servicePrice")
+                    && doctor.getInt("editTimes") <= 0) {
+                return AppServer.fail(1002, "今日修改价格次数已用完");
+            }
+            if (params.has("servicePrice") && params.optLong("servicePrice") != doctor.getLong("servicePrice")) {
+                doctor.put("editTimes", doctor.getInt("editTimes") - 1);
+            }
+            for (String key : (Iterable<String>) params::keys) {
+                if (!"id".equals(key) && !"editTimes".equals(key)) {
+                    doctor.put(key, params.get(key));
+                }
+            }
+            return AppServer.ok("");
+        });
+        // The reward for invited doctors (fen) and the doctors who registered with this doctor's invite code.
+        route(http, "/mobile/revenue/invite.html", (account, params) -> AppServer.ok(String.valueOf(invited(account).length() * 2000)));
+        route(http, "/v2/doctor/invite/list.html", (account, params) -> AppServer.ok(
+                "-1".equals(params.optString("realId", "-1")) ? invited(account) : new JSONArray()));
+    }
+
+    private JSONArray invited(AppServer.Account account) throws JSONException {
+        JSONObject doctor = doctorOf(account);
+        JSONArray list = new JSONArray();
+        for (JSONObject other : items(medical.getJSONArray("doctors"))) {
+            if (doctor != null && doctor.getString("inviteCode").equals(other.optString("invitedBy"))) {
+                list.put(doctorInfo(other));
+            }
+        }
+        return list;
+    }
+
+    /** Each account's followed public accounts (ids) and their message switches, from medical.json's "followed". */
+    private final Map<Long, JSONObject> followers = new ConcurrentHashMap<>();
+
+    private JSONObject following(AppServer.Account account) throws JSONException {
+        if (!followers.containsKey(account.userId)) {
+            JSONObject state = new JSONObject();
+            for (String id : medical.getString("followed").split(",")) {
+                state.put(id, 1);
+            }
+            followers.put(account.userId, state);
+        }
+        return followers.get(account.userId);
+    }
+
+    private interface ImAnswer {
+        StandInServer.Reply answer(AppServer.Account account, StandInServer.Call call) throws Exception;
+    }
+
+    /** A public-account path of the IM API, for the signed-in account. */
+    private void imRoute(StandInServer http, String path, ImAnswer answer) {
+        http.route(path, call -> {
+            AppServer.Account account = server.account(call);
+            if (account == null) {
+                return AppServer.sessionLost();
+            }
+            synchronized (this) {
+                return answer.answer(account, call);
+            }
+        });
+    }
+
+    /** Publisher: a public account as the account sees it (followed or not, its switch, its fans). */
+    private JSONObject publisher(AppServer.Account account, JSONObject item) throws JSONException {
+        JSONObject state = following(account);
+        String id = item.getString("userId");
+        int fans = 0;
+        for (JSONObject other : followers.values()) {
+            fans += other.has(id) ? 1 : 0;
+        }
+        return new JSONObject(item.toString()).put("subscribed", state.has(id) ? 1 : 0)
+                .put("notificationSwitch", state.optInt(id, 1)).put("fansnum", item.getLong("fansnum") + fans)
+                .put("avatarPic", HomeRoutes.of(server).imageUrl(item.getString("avatarPic")));
+    }
+
+    private JSONObject publisherBy(String id) throws JSONException {
+        for (JSONObject item : items(medical.getJSONArray("publishers"))) {
+            if (item.getString("userId").equals(id)) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    private void registerPublishers(StandInServer http) throws JSONException {
+        // GET: Channel of the followed accounts; POST: follow one (pubid).
+        imRoute(http, "/api/subscribe", (account, call) -> {
+            if ("POST".equals(call.method)) {
+                if (publisherBy(call.params.getOrDefault("pubid", "")) == null) {
+                    return AppServer.fail(1002, "公众号不存在");
+                }
+                following(account).put(call.params.get("pubid"), 1);
+                return AppServer.ok("");
+            }
+            JSONArray list = new JSONArray();
+            for (JSONObject item : items(medical.getJSONArray("publishers"))) {
+                if (following(account).has(item.getString("userId"))) {
+                    list.put(publisher(account, item));
+                }
+            }
+            return AppServer.ok(new JSONObject().put("count", list.length()).put("items", list));
+        });
+        imRoute(http, "/api/unsubscribe", (account, call) -> following(account).remove(call.params.getOrDefault("pubid", "")) == null
+                ? AppServer.fail(1002, "您还没有关注该公众号") : AppServer.ok(""));
+        // PublisherNotificationSwitch: a followed account's message switch (1 receives messages).
+        imRoute(http, "/api/switch/public", (account, call) -> {
+            String id = call.params.getOrDefault("pubid", "");
+            if (!following(account).has(id)) {
+                return AppServer.fail(1002, "您还没有关注该公众号");
+            }
+            int value = "true".equals(call.params.get("switch")) || "1".equals(call.params.get("switch")) ? 1 : 0;
+            following(account).put(id, value);
+            return AppServer.ok(new JSONObject().put("pubid", id).put("notificationSwitch", value));
+        });
+        // Subscriber: the accounts that follow it.
+        imRoute(http, "/api/fans", (account, call) -> {
+            JSONArray list = new JSONArray();
+            for (Map.Entry<Long, JSONObject> entry : followers.entrySet()) {
+                if (entry.getValue().has(call.params.getOrDefault("pubid", "")) && "0".equals(call.params.getOrDefault("offset", "0"))) {
+                    list.put(new JSONObject().put("userId", String.valueOf(entry.getKey())));
+                }
+            }
+            return AppServer.ok(new JSONObject().put("count", list.length()).put("items", list));
+        });
+        // SearchPublisherList: the featured accounts, or those whose name holds the keyword.
+        for (String path : new String[] {"/api/public/featured", "/api/public/recommend"}) {
+            imRoute(http, path, (account, call) -> {
+                JSONArray list = new JSONArray();
+                String keyword = call.params.getOrDefault("keyword", "");
+                for (JSONObject item : items(medical.getJSONArray("publishers"))) {
+                    if ("0".equals(call.params.getOrDefault("offset", "0")) && item.getString("nickName").contains(keyword)) {
+                        list.put(publisher(account, item).put("desc", item.getString("signature")));
+                    }
+                }
+                return AppServer.ok(list);
+            });
+        }
+        // PublisherDetails of each public account (its exact path wins over the IM users prefix).
+        for (JSONObject item : items(medical.getJSONArray("publishers"))) {
+            imRoute(http, "/api/users/" + item.getString("userId"), (account, call) -> AppServer.ok(
+                    new JSONObject().put("user", publisher(account, item))));
+        }
     }
 }

@@ -146,7 +146,8 @@ public class MedicalChatActivity extends BaseActivity {
         mActionBar.setTitle("问诊");
         Intent intent = getIntent();
         targetUserId = intent.getStringExtra(EXTRA_USER_ID);
-        problemId = intent.getStringExtra(EXTRA_PROBLEM_ID);
+        // A chat notification names the consultation by its message thread (INTENT_THREAD).
+        problemId = intent.hasExtra(EXTRA_PROBLEM_ID) ? intent.getStringExtra(EXTRA_PROBLEM_ID) : intent.getStringExtra("INTENT_THREAD");
         isDoctor = intent.getBooleanExtra(EXTRA_IS_DOCTOR, false);
         autoAccept = intent.getBooleanExtra(EXTRA_AUTO_ACCEPT, false);
         inquiryItem = (MedicalItemModel) intent.getSerializableExtra(EXTRA_ITEM);

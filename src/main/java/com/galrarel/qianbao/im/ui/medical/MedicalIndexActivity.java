@@ -84,7 +84,10 @@ public class MedicalIndexActivity extends BaseActivity implements UiMarker {
 
     @Override
     public void bindListener() {
-        doctorIcon.setOnClickListener(new MedicalIndexClickListener2(this));
+        MedicalIndexClickListener2 doctorListener = new MedicalIndexClickListener2(this);
+        doctorIcon.setOnClickListener(doctorListener);
+        // The pending-count hint shows only for an audited doctor, once the doctor info is loaded.
+        doctorHintImage.setOnClickListener(new MedicalIndexSignTodayClickListener(doctorListener));
         patientIcon.setOnClickListener(new MedicalIndexClickListener(this));
     }
     

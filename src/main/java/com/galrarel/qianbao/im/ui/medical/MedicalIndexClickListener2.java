@@ -23,9 +23,6 @@ final class MedicalIndexClickListener2 implements View.OnClickListener {
         } else {
             MedicalIndexActivity.openDoctorPage(activity, 1);
         }
-        // The sign-today listener set here reads doctorInfo without a null check, so it needs the
-        // info to be loaded first.
-        activity.doctorHintImage.setOnClickListener(new MedicalIndexSignTodayClickListener(this));
         activity.finish();
     }
 }

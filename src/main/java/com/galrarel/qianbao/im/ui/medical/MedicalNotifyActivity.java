@@ -189,9 +189,8 @@ public class MedicalNotifyActivity extends BaseActivity implements LoaderManager
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // This reads getIntent(), not the intent parameter. Unless the activity's intent is
-        // updated with setIntent, the role stays unchanged and the loader is not restarted.
-        boolean value = getIntent().getBooleanExtra("INTENT_IS_DOCTOR", false);
+        // The role comes from the new intent; the loader restarts when it changes.
+        boolean value = intent.getBooleanExtra("INTENT_IS_DOCTOR", false);
         if (value != isDoctor) {
             isDoctor = value;
             // A restart is needed because the loader's selection fixes the msg_type at the moment

@@ -1,35 +1,316 @@
 package com.galrarel.qianbao.im.ui.medical;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.support.v4.app.DialogFragment;
+import android.widget.EditText;
+import android.widget.ListView;
 
 import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.ui.medical.activity.MedicalSignUpActivity;
+import com.galrarel.qianbao.im.ui.medical.activity.MedicalSignUpHistoryActivity;
+import com.galrarel.qianbao.im.ui.medical.diagnosis.MedicalListFragment;
+import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshListView;
+import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshRecyclerView;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The doctor side of the medical home. */
 @RunWith(RobolectricTestRunner.class)
 public class MedicalDoctorTest {
+
+    /** The account that medical.json holds as a doctor (赵刚医生, audited, not checked in today). */
+    static final String DOCTOR = "13922000101";
 
     @After
     public void tearDown() {
         AppFlow.signOut();
     }
 
+    static MedicalIndexActivity medicalHome(String phone) throws Exception {
+        Activity main = AppFlow.signedIn(phone);
+        AppFlow.clickText(((PullToRefreshRecyclerView) main.findViewById(R.id.homepage_recycler_view)).getRefreshableView(),
+                "安康医生");
+        return (MedicalIndexActivity) AppFlow.follow(main);
+    }
+
+    /** From the medical home's doctor icon to the doctor's centre, which shows the doctor's record. */
+    static MedicalDoctorActivity doctorCentre() throws Exception {
+        MedicalIndexActivity index = medicalHome(DOCTOR);
+        AppFlow.waitFor(() -> MedicalIndexActivity.doctorInfo != null);
+        index.findViewById(R.id.doctor_icon).performClick();
+        MedicalDoctorActivity doctor = (MedicalDoctorActivity) AppFlow.follow(index);
+        AppFlow.waitFor(() -> "赵刚医生".equals(String.valueOf(doctor.mActionBar.getTitle())));
+        return doctor;
+    }
+
+    /** Taps a form field that opens its chooser on touch (RegisterFieldTouchListener). */
+    private static void touch(Activity activity, int id) {
+        activity.findViewById(id).dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
+    }
+
+    /** Picks an area or a department in ChooseRegionActivity and hands it back to the form. */
+    private static void choose(Activity form, Activity chooser, String parent, String child) throws Exception {
+        AppFlow.clickText(chooser.findViewById(R.id.province_list), parent);
+        AppFlow.clickText(chooser.findViewById(R.id.city_list), child);
+        AppFlow.deliverResult(form, chooser);
+    }
+
+    /** The system's media scanner, which reports each file it is asked to scan as scanned. */
+    @org.robolectric.annotation.Implements(android.media.MediaScannerConnection.class)
+    public static class ShadowScanningMediaScanner {
+        @org.robolectric.annotation.Implementation
+        protected static void scanFile(android.content.Context context, String[] paths, String[] mimeTypes,
+                android.media.MediaScannerConnection.OnScanCompletedListener callback) {
+            for (String path : paths) {
+                callback.onScanCompleted(path, android.net.Uri.fromFile(new java.io.File(path)));
+            }
+        }
+    }
+
     @Test
-    public void anAccountWithoutADoctorRecordIsSentToRegistration() throws Exception {
-        Activity main = AppFlow.signedIn("13922000011");
-        AppFlow.clickText(((com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshRecyclerView)
-                main.findViewById(R.id.homepage_recycler_view)).getRefreshableView(), "安康医生");
-        MedicalIndexActivity index = (MedicalIndexActivity) AppFlow.follow(main);
+    @org.robolectric.annotation.Config(shadows = ShadowScanningMediaScanner.class)
+    public void anAccountWithoutADoctorRecordRegistersWithACertificatePhoto() throws Exception {
+        standin.server.AppServer server = AppFlow.server();
+        MedicalIndexActivity index = medicalHome("13922000102");
+        AppFlow.waitFor(() -> MedicalIndexActivity.doctorInfo == null);
         index.findViewById(R.id.doctor_icon).performClick();
         MedicalRegisterActivity register = (MedicalRegisterActivity) AppFlow.follow(index);
         register.findViewById(R.id.submit_button).performClick();
         assertEquals("请输入姓名", AppFlow.toast());
+
+        ((EditText) register.findViewById(R.id.doctor_name)).setText("孙丽");
+        register.findViewById(R.id.female_radio).performClick();
+        touch(register, R.id.hospital_area);
+        choose(register, AppFlow.follow(register), "浙江", "杭州");
+        touch(register, R.id.hospital_name);
+        Activity hospitals = AppFlow.follow(register);
+        ListView hospitalList = ((PullToRefreshListView) hospitals.findViewById(R.id.hospital_list_view)).getRefreshableView();
+        AppFlow.waitForText(hospitalList, "省中医院");
+        hospitalList.performItemClick(hospitalList.getAdapter().getView(1, null, hospitalList), 1, 1);
+        AppFlow.deliverResult(register, hospitals);
+        touch(register, R.id.departments_name);
+        choose(register, AppFlow.follow(register), "外科", "骨科");
+        ((EditText) register.findViewById(R.id.cert_num)).setText("110330100000777");
+        ((EditText) register.findViewById(R.id.id_no)).setText("330102199001010022");
+        register.findViewById(R.id.submit_button).performClick();
+        assertEquals("请上传1张或3张资格证书照片", AppFlow.toast());
+
+        // a certificate photo from the app's picture picker
+        register.findViewById(R.id.audit_image_1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.open_gallery).performClick();
+        android.content.Intent pick = shadowOf(register).getNextStartedActivityForResult().intent;
+        shadowOf(register.getApplication()).getNextStartedActivity();
+        assertEquals(com.galrarel.qianbao.im.ui.photoalbum.CustomGalleryActivity.class.getName(), pick.getComponent().getClassName());
+        java.io.File photo = new java.io.File(register.getCacheDir(), "certificate.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(register).receiveResult(pick, Activity.RESULT_OK,
+                new android.content.Intent().putExtra(android.content.Intent.EXTRA_STREAM, android.net.Uri.fromFile(photo)));
+        AppFlow.waitFor(() -> register.picEntries.size() == 1);
+
+        // the SMS code, the agreement, then the form goes for audit
+        register.findViewById(R.id.auth_button).performClick();
+        AppFlow.waitFor(() -> server.smsCodes.containsKey("13922000102"));
+        ((EditText) register.findViewById(R.id.auth_code)).setText("000000".equals(server.smsCodes.get("13922000102")) ? "111111" : "000000");
+        register.findViewById(R.id.agree_text).performClick();
+        register.findViewById(R.id.submit_button).performClick();
+        AppFlow.waitFor(() -> "验证码错误".equals(AppFlow.toast()));
+        ((EditText) register.findViewById(R.id.auth_code)).setText(server.smsCodes.get("13922000102"));
+        register.findViewById(R.id.submit_button).performClick();
+        Activity done = AppFlow.follow(register);
+        assertEquals(com.galrarel.qianbao.im.ui.medical.activity.MedicalRegisterSuccessActivity.class, done.getClass());
+
+        // the server now holds the record, under audit: the doctor's centre shows it
+        done.findViewById(R.id.submit_layout).performClick();
+        MedicalDoctorActivity doctor = (MedicalDoctorActivity) AppFlow.follow(done);
+        AppFlow.waitFor(() -> "孙丽".equals(String.valueOf(doctor.mActionBar.getTitle())));
+        assertEquals("省中医院", MedicalIndexActivity.doctorInfo.getHospitalName());
+        assertEquals("1", MedicalIndexActivity.doctorInfo.getAuditStatusCode());
+        // not yet audited: no consultations to take
+        doctor.findViewById(R.id.tab_layout0).performClick();
+        assertEquals("抱歉，您还未通过审核！", AppFlow.toast());
+    }
+
+    @Test
+    public void aDoctorChecksInTakesAFreeConsultationAndProposesEndingIt() throws Exception {
+        MedicalDoctorActivity doctor = doctorCentre();
+        AppFlow.waitForText(doctor.findViewById(R.id.income_amount), "¥120");
+
+        // not checked in today: the 接诊 tab asks for the check-in first
+        doctor.findViewById(R.id.tab_layout0).performClick();
+        assertEquals(1, doctor.getViewPager().getCurrentItem());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        MedicalSignUpActivity signUp = (MedicalSignUpActivity) AppFlow.follow(doctor);
+        signUp.findViewById(R.id.sign_btn).performClick();
+        AppFlow.waitFor(() -> signUp.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DialogFragment));
+        DialogFragment panel = (DialogFragment) signUp.getSupportFragmentManager().findFragmentByTag("ContactServiceFragment");
+        AppFlow.waitForText(panel.getView(), "打卡成功，获得奖励2元");
+        // the reward shows in the check-in history
+        shadowOf(signUp).clickMenuItem(0);
+        MedicalSignUpHistoryActivity history = (MedicalSignUpHistoryActivity) AppFlow.follow(signUp);
+        AppFlow.waitForText(history.getWindow().getDecorView(), "+2.00");
+        panel.getView().findViewById(R.id.sign_confirm).performClick();
+        assertTrue(signUp.isFinishing());
+        // a second check-in today is refused with the server's message
+        MedicalSignUpActivity again = org.robolectric.Robolectric.buildActivity(MedicalSignUpActivity.class).setup().get();
+        again.findViewById(R.id.sign_btn).performClick();
+        AppFlow.waitFor(() -> "今天已经打过卡了".equals(AppFlow.toast()));
+
+        // now the 接诊 tab opens: the free pool holds the waiting consultation
+        doctor.findViewById(R.id.tab_layout0).performClick();
+        assertEquals(0, doctor.getViewPager().getCurrentItem());
+        MedicalListFragment list = (MedicalListFragment) doctor.getFirstFragment();
+        ListView consultations = ((PullToRefreshListView) list.getView().findViewById(R.id.medical_list)).getRefreshableView();
+        AppFlow.waitForText(consultations, "最近总是胸闷，爬楼梯时更明显");
+        int row = consultations.getHeaderViewsCount();
+        consultations.performItemClick(consultations.getAdapter().getView(row, null, consultations), row, row);
+        AppFlow.waitFor(() -> list.getFragmentManager().findFragmentByTag("MedicalListFragment") != null);
+        DialogFragment confirm = (DialogFragment) list.getFragmentManager().findFragmentByTag("MedicalListFragment");
+        AppFlow.waitForText(confirm.getDialog().getWindow().getDecorView(), "年龄：45岁");
+        confirm.getDialog().findViewById(R.id.btn_confirm).performClick();
+
+        // taken: its chat opens, and the doctor proposes ending it
+        MedicalChatActivity chat = (MedicalChatActivity) AppFlow.follow(doctor);
+        AppFlow.waitForText(chat.getWindow().getDecorView(), "咨询中");
+        assertEquals("陈先生", String.valueOf(chat.mActionBar.getTitle()));
+        chat.findViewById(R.id.close_inquiry_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        AppFlow.waitFor(() -> "已向用户提出请求！".equals(AppFlow.toast()));
+
+        // 我的 lists it with the doctor's status; the free pool no longer does
+        list.getView().findViewById(R.id.medical_mine_rb).performClick();
+        AppFlow.waitForText(consultations, "最近总是胸闷，爬楼梯时更明显");
+        list.getView().findViewById(R.id.medical_free_rb).performClick();
+        AppFlow.waitFor(() -> consultations.getAdapter().getCount() == consultations.getHeaderViewsCount()
+                + consultations.getFooterViewsCount());
+    }
+
+    @Test
+    public void theDoctorCentreShowsIncomePatientsAndEvaluationsAndChangesThePrice() throws Exception {
+        MedicalDoctorActivity doctor = doctorCentre();
+        // income and its records
+        doctor.findViewById(R.id.income_layout).performClick();
+        Activity assets = AppFlow.follow(doctor);
+        AppFlow.waitForText(assets.getWindow().getDecorView(), "总资产：120.00");
+        assets.findViewById(R.id.assets_detail_layout).performClick();
+        Activity records = AppFlow.follow(assets);
+        AppFlow.waitForText(records.getWindow().getDecorView(), "问诊收入");
+
+        // my patients: a patient's consultations with me, and a remark kept by the server
+        doctor.findViewById(R.id.my_patient_layout).performClick();
+        Activity patients = AppFlow.follow(doctor);
+        ListView patientList = ((PullToRefreshListView) patients.findViewById(R.id.pull_to_refresh_list)).getRefreshableView();
+        AppFlow.waitForText(patientList, "陈先生");
+        int first = patientList.getHeaderViewsCount();
+        patientList.performItemClick(patientList.getAdapter().getView(first, null, patientList), first, first);
+        Activity track = AppFlow.follow(patients);
+        AppFlow.waitForText(track.getWindow().getDecorView(), "血压偏高要不要吃药");
+        track.findViewById(R.id.describe_layout).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.describe_et)).setText("高血压复诊");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        AppFlow.waitFor(() -> "保存成功".equals(AppFlow.toast()));
+
+        // my evaluations
+        doctor.findViewById(R.id.my_evaluate_ll).performClick();
+        Activity evaluations = AppFlow.follow(doctor);
+        AppFlow.waitForText(evaluations.getWindow().getDecorView(), "解答很专业");
+
+        // the paid-service price: over 1000 is refused, 30 is saved and shows when the screen opens again
+        doctor.findViewById(R.id.my_service_charge_layout).performClick();
+        Activity charge = AppFlow.follow(doctor);
+        AppFlow.waitForText(charge.findViewById(R.id.price_text), "20");
+        charge.findViewById(R.id.edit_price_button).performClick();
+        android.app.Dialog edit = ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.price_spinner)).setText("2000");
+        AppFlow.waitForText(edit.findViewById(R.id.commission_rate_tv), "平台佣金20%");
+        edit.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("服务价格不能大于1000", AppFlow.toast());
+        ((EditText) edit.findViewById(R.id.price_spinner)).setText("30");
+        edit.findViewById(R.id.btn_confirm).performClick();
+        charge.findViewById(R.id.save_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        AppFlow.waitFor(() -> "修改成功".equals(AppFlow.toast()));
+        AppFlow.deliverResult(doctor, charge);
+        AppFlow.waitFor(() -> MedicalIndexActivity.doctorInfo != null && MedicalIndexActivity.doctorInfo.getServicePrice() == 3000);
+        doctor.findViewById(R.id.my_service_charge_layout).performClick();
+        Activity again = AppFlow.follow(doctor);
+        AppFlow.waitForText(again.findViewById(R.id.price_text), "30");
+    }
+
+    @Test
+    public void theDoctorEditsTheProfileSettingsInvitesAndReadsTheMessageCentre() throws Exception {
+        standin.server.AppServer server = AppFlow.server();
+        MedicalDoctorActivity doctor = doctorCentre();
+        // my information: a new name and licence number, saved and read back from the server
+        doctor.findViewById(R.id.personal_info_layout).performClick();
+        Activity profile = AppFlow.follow(doctor);
+        AppFlow.waitForText(profile.findViewById(R.id.hospital_value), "市第一人民医院");
+        profile.findViewById(R.id.name_layout).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.room_phone_number)).setText("赵刚主任");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        profile.findViewById(R.id.cer_layout).performClick();
+        AppFlow.waitFor(() -> ((android.support.v4.app.FragmentActivity) profile).getSupportFragmentManager()
+                .findFragmentByTag("MedicalPersonalActivity") != null);
+        DialogFragment number = (DialogFragment) ((android.support.v4.app.FragmentActivity) profile).getSupportFragmentManager()
+                .findFragmentByTag("MedicalPersonalActivity");
+        number.getDialog().findViewById(R.id.btn_confirm).performClick();
+        assertEquals("请输入正确的执业证书编号", AppFlow.toast());
+        profile.findViewById(R.id.cer_layout).performClick();
+        AppFlow.waitFor(() -> ((android.support.v4.app.FragmentActivity) profile).getSupportFragmentManager()
+                .findFragmentByTag("MedicalPersonalActivity") != number);
+        DialogFragment again = (DialogFragment) ((android.support.v4.app.FragmentActivity) profile).getSupportFragmentManager()
+                .findFragmentByTag("MedicalPersonalActivity");
+        ((EditText) again.getDialog().findViewById(R.id.room_phone_number)).setText("110330100000999");
+        again.getDialog().findViewById(R.id.btn_confirm).performClick();
+        profile.findViewById(R.id.save_button).performClick();
+        AppFlow.waitFor(() -> "保存成功".equals(AppFlow.toast()));
+        AppFlow.deliverResult(doctor, profile);
+        AppFlow.waitFor(() -> "赵刚主任".equals(String.valueOf(doctor.mActionBar.getTitle())));
+        assertEquals("110330100000999", MedicalIndexActivity.doctorInfo.getCertNum());
+
+        // settings: messages off, kept when leaving
+        doctor.findViewById(R.id.medical_setting_rl).performClick();
+        Activity settings = AppFlow.follow(doctor);
+        android.widget.CheckBox messages = settings.findViewById(R.id.img_switch);
+        assertTrue(messages.isChecked());
+        messages.performClick();
+        settings.onBackPressed();
+        AppFlow.waitFor(() -> "保存成功".equals(AppFlow.toast()) && settings.isFinishing());
+        assertTrue(!MedicalIndexActivity.doctorInfo.isMsgSwitch());
+
+        // invite doctors: my code, the rules, the reward and the doctor who joined with my code
+        doctor.findViewById(R.id.invite_doctor_rl).performClick();
+        Activity invite = AppFlow.follow(doctor);
+        AppFlow.waitForText(invite.findViewById(R.id.popularize_code), "DR503");
+        AppFlow.waitForText(invite.findViewById(R.id.promotion_reward_rules_text), "每邀请一位医生通过审核，奖励20元。");
+        AppFlow.waitForText(invite.findViewById(R.id.total_income), "20");
+        invite.findViewById(R.id.my_popularize_layout).performClick();
+        Activity invited = AppFlow.follow(invite);
+        AppFlow.waitForText(invited.getWindow().getDecorView(), "王明医生");
+
+        // the message centre lists a system message pushed to the doctor; it opens in full
+        long me = server.accounts.get(DOCTOR).userId;
+        AppFlow.waitFor(() -> server.imConnected(me));
+        server.push(me, 8800001L, -100002, "sys", 6, 1201, new org.json.JSONObject().put("id", "sys").put("msgSource", 0)
+                .put("content", "您的资质审核已通过"));
+        doctor.findViewById(R.id.message_center_layout).performClick();
+        Activity centre = AppFlow.follow(doctor);
+        ListView notes = centre.findViewById(R.id.notify_list);
+        AppFlow.waitForText(notes, "您的资质审核已通过");
+        int row = notes.getHeaderViewsCount();
+        notes.performItemClick(notes.getAdapter().getView(row, null, notes), row, row);
+        Activity detail = AppFlow.follow(centre);
+        AppFlow.waitForText(detail.findViewById(R.id.notify_content), "您的资质审核已通过");
     }
 }

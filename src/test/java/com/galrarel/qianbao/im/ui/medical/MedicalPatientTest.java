@@ -165,4 +165,27 @@ public class MedicalPatientTest {
         assertEquals("回复及时，建议很实用", ((com.galrarel.qianbao.im.model.medical.doctor.MedicalEvaluateModel)
                 evaluations.getAdapter().getItem(evaluations.getHeaderViewsCount())).getEvaluateContent());
     }
+
+    @Test
+    public void aDoctorsReplyNotifiesThePatientAndItsNotificationOpensTheConsultationChat() throws Exception {
+        Activity main = AppFlow.signedIn("13922000004");
+        standin.server.AppServer server = AppFlow.server();
+        long me = server.accounts.get("13922000004").userId;
+        AppFlow.waitFor(() -> server.imConnected(me));
+        // the doctor of consultation 6001 (李华医生) answers it: a medical message to the patient (msgSource 1)
+        server.push(me, 8800502L, -100003, "6001", 6, 1203, new org.json.JSONObject()
+                .put("id", "6001").put("msgSource", 1).put("content", "多喝温水，少吃辛辣"));
+        org.robolectric.shadows.ShadowNotificationManager notifications = shadowOf((android.app.NotificationManager)
+                main.getSystemService(android.content.Context.NOTIFICATION_SERVICE));
+        AppFlow.waitFor(() -> !notifications.getAllNotifications().isEmpty());
+        java.util.List<android.app.Notification> shown = notifications.getAllNotifications();
+        android.content.Intent open = shadowOf(shown.get(shown.size() - 1).contentIntent).getSavedIntent();
+        assertEquals(MedicalChatActivity.class.getName(), open.getComponent().getClassName());
+
+        MedicalChatActivity chat = org.robolectric.Robolectric.buildActivity(MedicalChatActivity.class, open).setup().get();
+        AppFlow.waitForText(chat.getWindow().getDecorView(), "嗓子疼了一周，吞咽时更明显");
+        AppFlow.waitForText(chat.getWindow().getDecorView(), "咨询中");
+        AppFlow.waitFor(() -> "李华医生".equals(String.valueOf(chat.mActionBar.getTitle())));
+        AppFlow.waitForText(chat.findViewById(R.id.chat_list), "多喝温水，少吃辛辣");
+    }
 }

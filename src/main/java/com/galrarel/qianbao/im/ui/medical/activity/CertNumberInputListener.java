@@ -11,7 +11,8 @@ final class CertNumberInputListener implements MedicalPersonalActivity.ValueCall
 
 	@Override
 	public final void onValueSet(String key, String value) {
-		host.activity.pendingParams.put(key, value);
+		// The dialog's input type is "cerNum"; the doctor record (as registration sends it) reads "certNum".
+		host.activity.pendingParams.put("certNum", value);
 		String str = value;
 		int i =	-16732184;
 		// An empty number is still stored; the text is written to idValue, the same view the id

@@ -82,8 +82,8 @@ final class PersonalInfoClickListener implements View.OnClickListener {
 			
 		case R.id.id_layout:
 			final ProblemInputDialog dialog2 = new ProblemInputDialog();
-			// The id card and the certificate number use separate keys, "idCard" and "cerNum", in
-			// the pending params.
+			// The id card and the certificate number use separate input types, "idCard" and "cerNum"
+			// (saved as "certNum").
 			dialog2.setContent("请输入身份证号", "请输入18位身份证号", "idCard", false);
 			dialog2.setCallback(new IdCardInputListener(this));
 			dialog2.show(activity.getSupportFragmentManager(), MedicalPersonalActivity.class.getSimpleName());

@@ -32,7 +32,7 @@ final class ConsultRefreshListener implements PullToRefreshBase.OnRefreshListene
 
     @Override // com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshBase.OnRefreshListener2
     public final void onPullUpToRefresh(PullToRefreshBase<ListView> pullToRefreshBase) {
-        if (this.fragment.listType == 0) {
+        if (this.fragment.listType == 0 || this.fragment.listType == 1) {
             this.fragment.loadDiagnosisList();
         } else {
             this.fragment.loadMyDiagnosis();

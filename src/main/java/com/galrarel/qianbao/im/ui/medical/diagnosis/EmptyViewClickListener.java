@@ -25,7 +25,7 @@ final class EmptyViewClickListener implements EmptyViewLayout.ButtonClickListene
     @Override // com.galrarel.qianbao.im.views.EmptyViewLayout.ButtonClickListener
     public final void noDataClickListener(View view) {
         if (this.fragment.listType == 0 || this.fragment.listType == 1) {
-            this.fragment.lastTime = "0";
+            this.fragment.lastId = "0";
             this.fragment.loadDiagnosisList();
             return;
         }
