@@ -41,20 +41,13 @@ public final class MedicalRoutes {
     }
 
     private void route(StandInServer http, String path, Answer answer) {
-        http.route(QBDC + path, call -> {
-            AppServer.Account account = server.account(call);
-            if (account == null) {
-                return AppServer.sessionLost();
-            }
+        imRoute(http, QBDC + path, (account, call) -> {
             for (JSONObject doctor : items(medical.getJSONArray("doctors"))) {
                 if (account.username.equals(doctor.optString("phone"))) {
                     doctor.put("userId", String.valueOf(account.userId));
                 }
             }
-            JSONObject params = call.body.trim().startsWith("{") ? new JSONObject(call.body) : new JSONObject(call.params);
-            synchronized (this) {
-                return answer.answer(account, params);
-            }
+            return answer.answer(account, call.body.trim().startsWith("{") ? new JSONObject(call.body) : new JSONObject(call.params));
         });
     }
 
@@ -674,7 +667,7 @@ public final class MedicalRoutes {
         StandInServer.Reply answer(AppServer.Account account, StandInServer.Call call) throws Exception;
     }
 
-    /** A public-account path of the IM API, for the signed-in account. */
+    /** A path answered for the signed-in account (else the session-lost code). */
     private void imRoute(StandInServer http, String path, ImAnswer answer) {
         http.route(path, call -> {
             AppServer.Account account = server.account(call);
