@@ -2,8 +2,7 @@
  * Stand-in for the medical server (the app's /api/route/vc/api/qbdc routes): doctors, departments,
  * areas and evaluations from medical.json; each account's family records and consultations kept in
  * memory, so a record or consultation made on a screen shows in the next list. The doctor side
- * (consultation pool, check-in, income, patients, profile) works on the same state. Also the IM API's
- * public accounts (followed, follow, switch, fans, featured and search) of this part.
+ * (consultation pool, check-in, income, patients, profile) works on the same state.
  */
 package standin.server;
 
@@ -41,23 +40,29 @@ public final class MedicalRoutes {
     }
 
     private void route(StandInServer http, String path, Answer answer) {
-        imRoute(http, QBDC + path, (account, call) -> {
+        http.route(QBDC + path, call -> {
+            AppServer.Account account = server.account(call);
+            if (account == null) {
+                return AppServer.sessionLost();
+            }
             for (JSONObject doctor : items(medical.getJSONArray("doctors"))) {
                 if (account.username.equals(doctor.optString("phone"))) {
                     doctor.put("userId", String.valueOf(account.userId));
                 }
             }
-            return answer.answer(account, call.body.trim().startsWith("{") ? new JSONObject(call.body) : new JSONObject(call.params));
+            JSONObject params = call.body.trim().startsWith("{") ? new JSONObject(call.body) : new JSONObject(call.params);
+            synchronized (this) {
+                return answer.answer(account, params);
+            }
         });
     }
 
-    private void register(StandInServer http) throws JSONException {
+    private void register(StandInServer http) {
         registerPatient(http);
         registerConsultation(http);
         registerDoctor(http);
         registerDoctorCentre(http);
         registerDoctorRegistration(http);
-        registerPublishers(http);
         // DoctorInfoModel: a doctor by the account id asked for; null data when that account is no doctor.
         route(http, "/v2/doctor/info/query.html", (account, params) -> {
             JSONObject doctor = doctorBy("userId", params.optString("userId"));
@@ -219,6 +224,20 @@ public final class MedicalRoutes {
             JSONObject problem = ownProblem(account, params.optString("problemId"));
             return AppServer.ok(new JSONObject().put("isEvaluate", problem != null && problem.has("evaluation") ? 1 : 0)
                     .put("isReward", problem == null ? 0 : problem.optInt("isReward")));
+        });
+        // A thank-you (送心意) to a doctor: kept unpaid, and the answer is the pay page for it (payment stays unpaid here).
+        route(http, "/evaluate/reward.html", (account, params) -> {
+            JSONObject doctor = doctorBy("id", params.optString("doctorId"));
+            if (doctor == null || params.optLong("amount") <= 0) {
+                return AppServer.fail(1002, doctor == null ? "医生不存在" : "请选择心意金额");
+            }
+            String order = "R" + nextId++;
+            if (!patient(account).has("rewards")) {
+                patient(account).put("rewards", new JSONArray());
+            }
+            patient(account).getJSONArray("rewards").put(new JSONObject().put("orderNo", order).put("doctorId", doctor.getString("id"))
+                    .put("amount", params.optLong("amount")).put("problemId", params.optString("problemId")).put("status", "unpaid"));
+            return AppServer.ok("https://m.platform.example/pay/cashier.html?orderNo=" + order + "&amount=" + params.optLong("amount"));
         });
         // An evaluation of an ended consultation joins the doctor's list; no thank-you amount: no pay page (empty data).
         route(http, "/evaluate/add.html", (account, params) -> {
@@ -647,118 +666,5 @@ public final class MedicalRoutes {
             }
         }
         return list;
-    }
-
-    /** Each account's followed public accounts (ids) and their message switches, from medical.json's "followed". */
-    private final Map<Long, JSONObject> followers = new ConcurrentHashMap<>();
-
-    private JSONObject following(AppServer.Account account) throws JSONException {
-        if (!followers.containsKey(account.userId)) {
-            JSONObject state = new JSONObject();
-            for (String id : medical.getString("followed").split(",")) {
-                state.put(id, 1);
-            }
-            followers.put(account.userId, state);
-        }
-        return followers.get(account.userId);
-    }
-
-    private interface ImAnswer {
-        StandInServer.Reply answer(AppServer.Account account, StandInServer.Call call) throws Exception;
-    }
-
-    /** A path answered for the signed-in account (else the session-lost code). */
-    private void imRoute(StandInServer http, String path, ImAnswer answer) {
-        http.route(path, call -> {
-            AppServer.Account account = server.account(call);
-            if (account == null) {
-                return AppServer.sessionLost();
-            }
-            synchronized (this) {
-                return answer.answer(account, call);
-            }
-        });
-    }
-
-    /** Publisher: a public account as the account sees it (followed or not, its switch, its fans). */
-    private JSONObject publisher(AppServer.Account account, JSONObject item) throws JSONException {
-        JSONObject state = following(account);
-        String id = item.getString("userId");
-        int fans = 0;
-        for (JSONObject other : followers.values()) {
-            fans += other.has(id) ? 1 : 0;
-        }
-        return new JSONObject(item.toString()).put("subscribed", state.has(id) ? 1 : 0)
-                .put("notificationSwitch", state.optInt(id, 1)).put("fansnum", item.getLong("fansnum") + fans)
-                .put("avatarPic", HomeRoutes.of(server).imageUrl(item.getString("avatarPic")));
-    }
-
-    private JSONObject publisherBy(String id) throws JSONException {
-        for (JSONObject item : items(medical.getJSONArray("publishers"))) {
-            if (item.getString("userId").equals(id)) {
-                return item;
-            }
-        }
-        return null;
-    }
-
-    private void registerPublishers(StandInServer http) throws JSONException {
-        // GET: Channel of the followed accounts; POST: follow one (pubid).
-        imRoute(http, "/api/subscribe", (account, call) -> {
-            if ("POST".equals(call.method)) {
-                if (publisherBy(call.params.getOrDefault("pubid", "")) == null) {
-                    return AppServer.fail(1002, "公众号不存在");
-                }
-                following(account).put(call.params.get("pubid"), 1);
-                return AppServer.ok("");
-            }
-            JSONArray list = new JSONArray();
-            for (JSONObject item : items(medical.getJSONArray("publishers"))) {
-                if (following(account).has(item.getString("userId"))) {
-                    list.put(publisher(account, item));
-                }
-            }
-            return AppServer.ok(new JSONObject().put("count", list.length()).put("items", list));
-        });
-        imRoute(http, "/api/unsubscribe", (account, call) -> following(account).remove(call.params.getOrDefault("pubid", "")) == null
-                ? AppServer.fail(1002, "您还没有关注该公众号") : AppServer.ok(""));
-        // PublisherNotificationSwitch: a followed account's message switch (1 receives messages).
-        imRoute(http, "/api/switch/public", (account, call) -> {
-            String id = call.params.getOrDefault("pubid", "");
-            if (!following(account).has(id)) {
-                return AppServer.fail(1002, "您还没有关注该公众号");
-            }
-            int value = "true".equals(call.params.get("switch")) || "1".equals(call.params.get("switch")) ? 1 : 0;
-            following(account).put(id, value);
-            return AppServer.ok(new JSONObject().put("pubid", id).put("notificationSwitch", value));
-        });
-        // Subscriber: the accounts that follow it.
-        imRoute(http, "/api/fans", (account, call) -> {
-            JSONArray list = new JSONArray();
-            for (Map.Entry<Long, JSONObject> entry : followers.entrySet()) {
-                if (entry.getValue().has(call.params.getOrDefault("pubid", "")) && "0".equals(call.params.getOrDefault("offset", "0"))) {
-                    list.put(new JSONObject().put("userId", String.valueOf(entry.getKey())));
-                }
-            }
-            return AppServer.ok(new JSONObject().put("count", list.length()).put("items", list));
-        });
-        // SearchPublisherList: the featured accounts, or those whose name holds the keyword.
-        for (String path : new String[] {"/api/public/featured", "/api/public/recommend"}) {
-            imRoute(http, path, (account, call) -> {
-                JSONArray list = new JSONArray();
-                String keyword = call.params.getOrDefault("keyword", "");
-                for (JSONObject item : items(medical.getJSONArray("publishers"))) {
-                    if ("0".equals(call.params.getOrDefault("offset", "0")) && item.getString("nickName").contains(keyword)) {
-                        list.put(publisher(account, item).put("desc", item.getString("signature")));
-                    }
-                }
-                return AppServer.ok(list);
-            });
-        }
-        // PublisherDetails of each public account (its exact path wins over the IM users prefix).
-        for (JSONObject item : items(medical.getJSONArray("publishers"))) {
-            imRoute(http, "/api/users/" + item.getString("userId"), (account, call) -> AppServer.ok(
-                    new JSONObject().put("user", publisher(account, item))));
-        }
     }
 }

@@ -142,20 +142,6 @@ public final class AppFlow {
         return null;
     }
 
-    /** The first view of this type under root (root itself included), or null. */
-    public static <T extends View> T viewOf(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            T found = viewOf(((ViewGroup) root).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** Scrolls each list under view down a little; always true, so that waitFor keeps trying. */
     private static boolean scrollLists(View view) {
         if (view instanceof android.support.v7.widget.RecyclerView) {

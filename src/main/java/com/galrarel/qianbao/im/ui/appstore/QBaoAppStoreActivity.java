@@ -114,9 +114,6 @@ public class QBaoAppStoreActivity extends
         webViewParentView = (android.view.ViewGroup) webView.getParent();
         webChromeClient = new AppStoreChromeClient();
         webView.setWebChromeClient(webChromeClient);
-        // The page to open comes with the intent (start puts it as "url"), as for the other web screens.
-        url = getIntent().getStringExtra("url");
-        prepareUrl();
         loadPage();
     }
 

@@ -52,7 +52,7 @@ public class MedicalPatientTest {
                 .anyMatch(r -> r.contains("/api/qbdc/v2/doctor/info/query.html")));
         index.findViewById(R.id.patient_icon).performClick();
         MedicalPatientIndexActivity patient = (MedicalPatientIndexActivity) AppFlow.follow(index);
-        AppFlow.waitForText(patient.getWindow().getDecorView(), "已有2位医生入驻");
+        AppFlow.waitForText(patient.getWindow().getDecorView(), "已有3位医生入驻");
         return patient;
     }
 
@@ -111,7 +111,7 @@ public class MedicalPatientTest {
         profiles.findViewById(R.id.ask_doctor_button).performClick();
         MedicalPatientSelectDoctorActivity doctors = (MedicalPatientSelectDoctorActivity) AppFlow.follow(profiles);
         ListView matched = doctors.findViewById(R.id.recommend_list);
-        AppFlow.waitFor(() -> matched.getAdapter().getCount() == 2);
+        AppFlow.waitFor(() -> matched.getAdapter().getCount() == 3);
         AppFlow.waitForText(doctors.getWindow().getDecorView(), "今天还剩余3次免费咨询机会");
         // untick the free inquiry: nothing is chosen
         doctors.findViewById(R.id.system_doctor_relative).performClick();
@@ -187,5 +187,30 @@ public class MedicalPatientTest {
         AppFlow.waitForText(chat.getWindow().getDecorView(), "咨询中");
         AppFlow.waitFor(() -> "李华医生".equals(String.valueOf(chat.mActionBar.getTitle())));
         AppFlow.waitForText(chat.findViewById(R.id.chat_list), "多喝温水，少吃辛辣");
+    }
+
+    @Test
+    public void aThankYouToADoctorOpensItsPayPageAndStaysUnpaid() throws Exception {
+        MedicalPatientIndexActivity patient = patientHome("13922000005");
+        GridView departments = patient.findViewById(R.id.departments_grid);
+        departments.performItemClick(departments.getAdapter().getView(0, null, departments), 0, 0);
+        MedicalPatientDepartmentsActivity finder = (MedicalPatientDepartmentsActivity) AppFlow.follow(patient);
+        ListView doctors = finder.findViewById(R.id.doctor_list);
+        AppFlow.waitForText(doctors, "王明医生");
+        doctors.performItemClick(doctors.getAdapter().getView(0, null, doctors), 0, 0);
+        MedicalPatientDoctorInfoActivity doctor = (MedicalPatientDoctorInfoActivity) AppFlow.follow(finder);
+        AppFlow.waitForText(doctor.getWindow().getDecorView(), "王明医生");
+
+        // 送心意: 500 宝币, then the pay page the server names (the payment stays unpaid)
+        doctor.findViewById(R.id.send_my_mind_text).performClick();
+        Activity mind = AppFlow.follow(doctor);
+        AppFlow.waitForText(mind.findViewById(R.id.tv_doctor_name), "王明医生");
+        mind.findViewById(R.id.rg_gratitudes_many).performClick();
+        mind.findViewById(R.id.btn_delivery_mind).performClick();
+        Activity pay = AppFlow.follow(mind);
+        assertEquals(com.galrarel.qianbao.im.ui.BaseHtmlActivity.class, pay.getClass());
+        String page = AppFlow.loadedUrl(pay);
+        assertTrue(page, page.startsWith("https://m.platform.example/pay/cashier.html?orderNo=R") && page.endsWith("&amount=500"));
+        assertTrue(mind.isFinishing());
     }
 }
