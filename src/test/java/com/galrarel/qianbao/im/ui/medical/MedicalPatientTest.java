@@ -52,7 +52,7 @@ public class MedicalPatientTest {
                 .anyMatch(r -> r.contains("/api/qbdc/v2/doctor/info/query.html")));
         index.findViewById(R.id.patient_icon).performClick();
         MedicalPatientIndexActivity patient = (MedicalPatientIndexActivity) AppFlow.follow(index);
-        AppFlow.waitForText(patient.getWindow().getDecorView(), "已有2位医生入驻");
+        AppFlow.waitForText(patient.getWindow().getDecorView(), "已有3位医生入驻");
         return patient;
     }
 
@@ -111,7 +111,7 @@ public class MedicalPatientTest {
         profiles.findViewById(R.id.ask_doctor_button).performClick();
         MedicalPatientSelectDoctorActivity doctors = (MedicalPatientSelectDoctorActivity) AppFlow.follow(profiles);
         ListView matched = doctors.findViewById(R.id.recommend_list);
-        AppFlow.waitFor(() -> matched.getAdapter().getCount() == 2);
+        AppFlow.waitFor(() -> matched.getAdapter().getCount() == 3);
         AppFlow.waitForText(doctors.getWindow().getDecorView(), "今天还剩余3次免费咨询机会");
         // untick the free inquiry: nothing is chosen
         doctors.findViewById(R.id.system_doctor_relative).performClick();
@@ -164,5 +164,53 @@ public class MedicalPatientTest {
                 doctor.findViewById(R.id.evaluate_list)).getRefreshableView();
         assertEquals("回复及时，建议很实用", ((com.galrarel.qianbao.im.model.medical.doctor.MedicalEvaluateModel)
                 evaluations.getAdapter().getItem(evaluations.getHeaderViewsCount())).getEvaluateContent());
+    }
+
+    @Test
+    public void aDoctorsReplyNotifiesThePatientAndItsNotificationOpensTheConsultationChat() throws Exception {
+        Activity main = AppFlow.signedIn("13922000004");
+        standin.server.AppServer server = AppFlow.server();
+        long me = server.accounts.get("13922000004").userId;
+        AppFlow.waitFor(() -> server.imConnected(me));
+        // the doctor of consultation 6001 (李华医生) answers it: a medical message to the patient (msgSource 1)
+        server.push(me, 8800502L, -100003, "6001", 6, 1203, new org.json.JSONObject()
+                .put("id", "6001").put("msgSource", 1).put("content", "多喝温水，少吃辛辣"));
+        org.robolectric.shadows.ShadowNotificationManager notifications = shadowOf((android.app.NotificationManager)
+                main.getSystemService(android.content.Context.NOTIFICATION_SERVICE));
+        AppFlow.waitFor(() -> !notifications.getAllNotifications().isEmpty());
+        java.util.List<android.app.Notification> shown = notifications.getAllNotifications();
+        android.content.Intent open = shadowOf(shown.get(shown.size() - 1).contentIntent).getSavedIntent();
+        assertEquals(MedicalChatActivity.class.getName(), open.getComponent().getClassName());
+
+        MedicalChatActivity chat = org.robolectric.Robolectric.buildActivity(MedicalChatActivity.class, open).setup().get();
+        AppFlow.waitForText(chat.getWindow().getDecorView(), "嗓子疼了一周，吞咽时更明显");
+        AppFlow.waitForText(chat.getWindow().getDecorView(), "咨询中");
+        AppFlow.waitFor(() -> "李华医生".equals(String.valueOf(chat.mActionBar.getTitle())));
+        AppFlow.waitForText(chat.findViewById(R.id.chat_list), "多喝温水，少吃辛辣");
+    }
+
+    @Test
+    public void aThankYouToADoctorOpensItsPayPageAndStaysUnpaid() throws Exception {
+        MedicalPatientIndexActivity patient = patientHome("13922000005");
+        GridView departments = patient.findViewById(R.id.departments_grid);
+        departments.performItemClick(departments.getAdapter().getView(0, null, departments), 0, 0);
+        MedicalPatientDepartmentsActivity finder = (MedicalPatientDepartmentsActivity) AppFlow.follow(patient);
+        ListView doctors = finder.findViewById(R.id.doctor_list);
+        AppFlow.waitForText(doctors, "王明医生");
+        doctors.performItemClick(doctors.getAdapter().getView(0, null, doctors), 0, 0);
+        MedicalPatientDoctorInfoActivity doctor = (MedicalPatientDoctorInfoActivity) AppFlow.follow(finder);
+        AppFlow.waitForText(doctor.getWindow().getDecorView(), "王明医生");
+
+        // 送心意: 500 宝币, then the pay page the server names (the payment stays unpaid)
+        doctor.findViewById(R.id.send_my_mind_text).performClick();
+        Activity mind = AppFlow.follow(doctor);
+        AppFlow.waitForText(mind.findViewById(R.id.tv_doctor_name), "王明医生");
+        mind.findViewById(R.id.rg_gratitudes_many).performClick();
+        mind.findViewById(R.id.btn_delivery_mind).performClick();
+        Activity pay = AppFlow.follow(mind);
+        assertEquals(com.galrarel.qianbao.im.ui.BaseHtmlActivity.class, pay.getClass());
+        String page = AppFlow.loadedUrl(pay);
+        assertTrue(page, page.startsWith("https://m.platform.example/pay/cashier.html?orderNo=R") && page.endsWith("&amount=500"));
+        assertTrue(mind.isFinishing());
     }
 }
