@@ -215,6 +215,7 @@ public class AppServer {
         TaskRoutes.install(this);
         WalletRoutes.install(this);
         MedicalRoutes.install(this);
+        PublicRoutes.install(this);
         sessionRoutes();
         // Register, step 1: the phone number must be new.
         http.route("/api/v11/uc/adjRegist/doRegist1", call -> accounts.containsKey(call.params.get("username"))

@@ -51,9 +51,8 @@ final class PublisherDetailClickListener implements View.OnClickListener {
                 break;
 
             case R.id.new_msg_switch: // 接收消息的开关
-                // The view's current selected state is read as the requested value: 1 when
-                // selected, 0 otherwise.
-                activity.notificationSwitch = v.isSelected() ? 1 : 0;
+                // The view shows the current value (selected: on); the request asks for the other one.
+                activity.notificationSwitch = v.isSelected() ? 0 : 1;
                 PublisherDetailActivity.updateNotificationSwitch(activity, activity.pubId, activity.notificationSwitch);
                 break;
         }

@@ -26,7 +26,6 @@ final class PublisherSubscribeResponseListener implements Response.Listener {
 
     public final void onResponse(Request request, Object response) {
         QBDataResponse<Channel> publisherResponse = (QBDataResponse) response;
-        activity.hideWaitingDialog();
         ArrayList<Publisher> publishers = ((Channel) publisherResponse.getData()).getItems();
         // One ContentValues per returned publisher, in the same order; an empty reply clears all
         // followed rows.
@@ -45,5 +44,7 @@ final class PublisherSubscribeResponseListener implements Response.Listener {
         PublisherDao.getInstance().deleteSubscribedPublishers();
         PublisherDao.getInstance().deletePublishers((String[]) publisherIds.toArray(new String[0]));
         PublisherDao.getInstance().bulkInsertPublishers(values);
+        // Hiding the waiting dialog redraws the list from the rows just stored.
+        activity.hideWaitingDialog();
     }
 }
