@@ -114,6 +114,7 @@ public class QBaoAppStoreActivity extends
         webViewParentView = (android.view.ViewGroup) webView.getParent();
         webChromeClient = new AppStoreChromeClient();
         webView.setWebChromeClient(webChromeClient);
+        url = getIntent().getStringExtra("url");
         loadPage();
     }
 

@@ -1,0 +1,80 @@
+package com.galrarel.qianbao.im.ui.appstore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ListView;
+
+import com.galrarel.qianbao.AppFlow;
+import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.ui.message.ChatActivity;
+import com.galrarel.qianbao.im.ui.message.ChatTest;
+import com.galrarel.qianbao.im.ui.message.MessageTabTest;
+import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshListView;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.server.AppServer;
+
+/** The web app store, from an app card in a chat: the store's sign-on, then the app's page. */
+@RunWith(RobolectricTestRunner.class)
+public class AppStoreTest {
+
+    @After
+    public void tearDown() {
+        AppFlow.signOut();
+    }
+
+    /** Signed in as phone, a friend's text opens the chat from the 消息 tab. */
+    static ChatActivity chat(String phone, AppServer.Account friend, String text) throws Exception {
+        AppServer server = AppFlow.server();
+        long me = ChatTest.account(phone).userId;
+        Activity main = AppFlow.signedIn(phone);
+        ListView list = MessageTabTest.conversations(main);
+        MessageTabTest.arrives(list, text, () -> server.push(me, friend.userId, 4, ChatTest.thread(me, friend.userId), 1, 1, text));
+        int row = MessageTabTest.rowOf(list, text);
+        list.performItemClick(list.getChildAt(row - list.getFirstVisiblePosition()), row, row);
+        return (ChatActivity) AppFlow.follow(main);
+    }
+
+    /** Waits for a bubble that shows this text; the view around it that takes the tap. */
+    static View bubble(ChatActivity chat, String text) throws Exception {
+        ListView bubbles = ((PullToRefreshListView) chat.findViewById(R.id.chat_pull_refresh_list)).getRefreshableView();
+        View[] found = new View[1];
+        AppFlow.waitFor(() -> {
+            bubbles.layout(0, 0, 480, 1600);
+            return (found[0] = AppFlow.findText(bubbles, text)) != null;
+        });
+        View view = found[0];
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    @Test
+    public void anAppCardInAChatSignsOnToTheStoreAndOpensTheAppsPage() throws Exception {
+        AppServer server = AppFlow.server();
+        long me = ChatTest.account("13922520001").userId;
+        AppServer.Account friend = ChatTest.account("13922520002");
+        ChatActivity chat = chat("13922520001", friend, "推荐个应用");
+        String page = "https://store.example/wap/app/detail.htm?appId=301";
+        server.push(me, friend.userId, 4, ChatTest.thread(me, friend.userId), 6, 703, new JSONObject().put("title", "记账本")
+                .put("description", "每天记一笔").put("downloadCount", "120").put("url", page).put("icon", ""));
+        View card = bubble(chat, "记账本");
+        assertTrue(AppFlow.texts(card).contains("120人下载"));
+
+        card.performClick();
+        QBaoAppStoreActivity store = (QBaoAppStoreActivity) AppFlow.follow(chat);
+        assertEquals(page, AppFlow.loadedUrl(store));
+        // The store's sign-on: a service ticket for its check address, then its login page, which opened a session there.
+        assertTrue(server.http.requests().stream().anyMatch(r -> r.startsWith("POST store.example/wap/login")));
+        assertTrue(com.android.volley.f.a().a("store.example").stream().anyMatch(c -> c.contains("JSESSIONID=")));
+    }
+}
