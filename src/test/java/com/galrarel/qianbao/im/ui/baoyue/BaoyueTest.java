@@ -1,0 +1,71 @@
+package com.galrarel.qianbao.im.ui.baoyue;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.galrarel.qianbao.AppFlow;
+import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.ui.distribution.AgentFlow;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNotificationManager;
+
+import java.util.List;
+
+import standin.server.AppServer;
+
+/** 宝约: its web screens, opened by the server's discovery block and me-page grid, and by a 宝约 push. */
+@RunWith(RobolectricTestRunner.class)
+public class BaoyueTest {
+
+    @After
+    public void tearDown() {
+        AppFlow.signOut();
+    }
+
+    @Test
+    public void theDiscoveryBlockAndTheMePageOpenTheBaoyuePages() throws Exception {
+        Activity main = AppFlow.signedIn("13922530001");
+        AppFlow.tab(main, 3);
+        View blocks = main.findViewById(R.id.root_view);
+        AppFlow.waitFor(() -> AppFlow.findText(blocks, "宝约") != null);
+        AppFlow.clickText(blocks, "宝约");
+        BaoyueMainAvtivity home = (BaoyueMainAvtivity) AppFlow.follow(main);
+        assertEquals("https://mbaoy.wallet.example/index.html?share=1", AppFlow.loadedUrl(home));
+
+        BaoyueListActivity mine = (BaoyueListActivity) AgentFlow.meGrid(main, "我的宝约");
+        assertEquals("https://mbaoy.wallet.example/user/index.html", AppFlow.loadedUrl(mine));
+        assertEquals("我的宝约", mine.getSupportActionBar().getTitle().toString());
+    }
+
+    @Test
+    public void aBaoyuePushOpensItsPage() throws Exception {
+        Activity main = AppFlow.signedIn("13922530002");
+        AppServer server = AppFlow.server();
+        long me = server.accounts.get("13922530002").userId;
+        AppFlow.waitFor(() -> server.imConnected(me));
+        JSONObject event = new JSONObject().put("title", "宝约").put("ds", "你报名的周末徒步明天出发")
+                .put("url", "https://mbaoy.wallet.example/event/detail.html?id=31").put("ext", "31");
+        server.push(me, 9150002L, 4, "4:" + Math.min(me, 9150002L) + ":" + Math.max(me, 9150002L), 6, 1302, event);
+        ShadowNotificationManager notifications = shadowOf((NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE));
+        AppFlow.waitFor(() -> !notifications.getAllNotifications().isEmpty());
+        List<Notification> shown = notifications.getAllNotifications();
+        Notification notification = shown.get(shown.size() - 1);
+        assertEquals("你报名的周末徒步明天出发", String.valueOf(shadowOf(notification).getContentText()).trim());
+        Intent open = shadowOf(notification.contentIntent).getSavedIntent();
+        Activity page = Robolectric.buildActivity(BaoyueShareViewerActivity.class, open).setup().get();
+        assertEquals("https://mbaoy.wallet.example/event/detail.html?id=31", AppFlow.loadedUrl(page));
+    }
+}
