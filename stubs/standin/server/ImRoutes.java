@@ -281,6 +281,9 @@ public final class ImRoutes {
         http.routePrefix("/api/messages/", signedIn((call, me) -> {
             String[] path = call.path.substring("/api/messages/".length()).split("/");
             String thread = path[0];
+            if (path.length == 2 && "sendcard".equals(path[1])) {
+                return sendCard(call, me, thread);
+            }
             if (path.length < 2 || !"send".equals(path[1])) {
                 return StandInServer.Reply.json("{\"responseCode\":1002,\"errorMsg\":\"no route\"}");
             }
@@ -300,6 +303,27 @@ public final class ImRoutes {
             }
             return AppServer.ok(new JSONObject().put("message", sent));
         }));
+    }
+
+    /** /api/messages/{thread}/sendcard: a user's name card (CTT 6, ST 401, the card's profile as ChatVcardMsg reads it). */
+    private StandInServer.Reply sendCard(StandInServer.Call call, AppServer.Account me, String thread) throws Exception {
+        String card = call.params.getOrDefault("cardid", "");
+        JSONObject profile = card.matches("\\d+") ? profile(Long.parseLong(card)) : null;
+        List<Long> to = recipients(me.userId, thread);
+        if (profile == null) {
+            return AppServer.fail(1002, "用户不存在");
+        }
+        if (to == null) {
+            return AppServer.fail(1002, "你不在该会话中");
+        }
+        JSONObject m = new JSONObject().put("userId", card).put("nickName", profile.optString("nickName"))
+                .put("avatarPic", profile.optString("avatarPic")).put("sex", profile.optString("sex")).put("uType", 0);
+        JSONObject sent = server.message(me.userId, Integer.parseInt(thread.split(":")[0]), thread, 6, 401, m);
+        messages.add(sent);
+        for (long user : to) {
+            server.deliver(user, sent);
+        }
+        return AppServer.ok(new JSONObject().put("message", sent));
     }
 
     private StandInServer.Reply answerRequest(StandInServer.Call call, AppServer.Account me, int subType) throws Exception {

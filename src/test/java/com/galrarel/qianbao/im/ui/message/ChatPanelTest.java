@@ -1,0 +1,146 @@
+package com.galrarel.qianbao.im.ui.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.galrarel.qianbao.AppFlow;
+import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.ui.map.QianbaoMapActivity;
+import com.galrarel.qianbao.im.ui.photoalbum.CameraPhotoPreviewActivity;
+import com.galrarel.qianbao.im.ui.redpacket.RedPacketHtmlActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.server.AppServer;
+import standin.server.ImRoutes;
+
+/** The chat's "+" panel: each kind it sends, as far as the host lets it go. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowMediaScanner.class)
+public class ChatPanelTest {
+
+    @After
+    public void tearDown() {
+        AppFlow.signOut();
+    }
+
+    static void photo(File file) throws Exception {
+        file.getParentFile().mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** Whether the stand-in got a picture (CTT 3, uploaded to the cloud it named) from that account in that thread. */
+    static int pictures(String thread, long from) throws Exception {
+        return (int) ImRoutes.of(AppFlow.server()).messages.stream().filter(m -> m.optString("T").equals(thread)
+                && m.optString("S").equals(String.valueOf(from)) && m.optString("P").contains("\"CTT\":3")
+                && m.optString("P").replace("\\/", "/").contains("cms.platform.example/standin/img")).count();
+    }
+
+    /** 图片: a picture the gallery hands back is uploaded and sent; 拍照: the photo taken is previewed, then sent. */
+    @Test
+    public void sendAPictureAndACameraPhoto() throws Exception {
+        AppServer.Account friend = ChatTest.account("13914500032");
+        long me = ChatTest.account("13914500031").userId;
+        String thread = ChatTest.thread(me, friend.userId);
+        SingleChatActivity chat = ChatTest.chatFromMessage("13914500031", friend, "发张照片");
+
+        Intent pick = ChatTest.panel(chat, R.string.chat_picture);
+        File picture = new File(Environment.getExternalStorageDirectory(), "DCIM/chat_photo.png");
+        photo(picture);
+        ArrayList<Uri> picked = new ArrayList<>();
+        picked.add(Uri.fromFile(picture));
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(Intent.EXTRA_STREAM, picked));
+        ChatMessageTest.waitInChat(chat, () -> {
+            try {
+                return pictures(thread, me) == 1;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+
+        Intent camera = ChatTest.panel(chat, R.string.chat_camera);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        photo(new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
+        shadowOf(chat).receiveResult(camera, Activity.RESULT_OK, null);
+        Intent[] next = new Intent[1];
+        ChatMessageTest.waitInChat(chat, () -> (next[0] = shadowOf(chat).getNextStartedActivity()) != null);
+        assertEquals(CameraPhotoPreviewActivity.class.getName(), next[0].getComponent().getClassName());
+        CameraPhotoPreviewActivity preview = Robolectric.buildActivity(CameraPhotoPreviewActivity.class, next[0]).setup().get();
+        assertTrue(shadowOf(preview).clickMenuItem(1));
+        shadowOf(chat).receiveResult(next[0], shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
+        ChatMessageTest.waitInChat(chat, () -> {
+            try {
+                return pictures(thread, me) == 2;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+    }
+
+    /** 名片: a friend picked from the card list goes to the other side as a name card. */
+    @Test
+    public void sendAContactCard() throws Exception {
+        AppServer.Account friend = ChatTest.account("13914500034");
+        AppServer.Account card = ChatTest.account("13914500035");
+        long me = ChatTest.account("13914500033").userId;
+        ImRoutes im = ImRoutes.of(AppFlow.server());
+        im.befriend(me, card.userId);
+        String name = im.profile(card.userId).getString("nickName");
+        SingleChatActivity chat = ChatTest.chatFromMessage("13914500033", friend, "推荐个人给我");
+
+        Intent open = ChatTest.panel(chat, R.string.chat_card);
+        ChatVcardListActivity cards = Robolectric.buildActivity(ChatVcardListActivity.class, open).setup().get();
+        ListView list = cards.findViewById(R.id.vcard_list);
+        int row = MessageTabTest.rowOf(list, name);
+        assertTrue("cards: " + AppFlow.texts(list), row >= 0);
+        list.performItemClick(list.getChildAt(row), row, row);
+        shadowOf(chat).receiveResult(cards.getIntent(), shadowOf(cards).getResultCode(), shadowOf(cards).getResultIntent());
+        ChatMessageTest.waitInChat(chat, () -> im.messages.stream().anyMatch(m -> m.optString("T").equals(ChatTest.thread(me, friend.userId))
+                && m.optString("P").contains("\"ST\":401") && m.optString("P").contains(String.valueOf(card.userId))));
+    }
+
+    /** 位置: the host has no location, so the location page says so and offers no send. */
+    @Test
+    public void aLocationCannotBeFound() throws Exception {
+        SingleChatActivity chat = ChatTest.chatFromMessage("13914500036", ChatTest.account("13914500037"), "你在哪");
+        Intent open = ChatTest.panel(chat, R.string.chat_position);
+        QianbaoMapActivity map = Robolectric.buildActivity(QianbaoMapActivity.class, open).setup().get();
+        assertEquals("暂时无法获取当前位置", ((TextView) map.findViewById(R.id.map_coordinate)).getText().toString());
+        assertFalse(map.findViewById(R.id.map_send).isEnabled());
+    }
+
+    /** 红包: after the red-packet site's sign-on, its send page opens (paying there stays with the site). */
+    @Test
+    public void aRedPacketIsSentFromTheSitesPage() throws Exception {
+        SingleChatActivity chat = ChatTest.chatFromMessage("13914500038", ChatTest.account("13914500039"), "发个红包");
+        ChatTest.panel(chat, R.string.chat_red_packet);
+        RedPacketHtmlActivity page = (RedPacketHtmlActivity) AppFlow.follow(chat);
+        assertEquals("https://fhb.platform.example/send-redbag.htm?type=0", page.getIntent().getStringExtra("url"));
+        assertTrue(com.android.volley.f.a().a("fhb.platform.example").stream().anyMatch(c -> c.contains("JSESSIONID=")));
+    }
+}
