@@ -30,15 +30,15 @@ final class SingleChatSettingToggleClickListener implements View.OnClickListener
             v.setSelected(switchStatus);
             ChatlistManager.getInstance().setThreadSticky(owner.activity.threadId, switchStatus);
         } else if (item.kind == 2) {
-        	// For kind 2 the selected state is inverted: the view is selected when group is 0. The
-        	// raw group value is stored as the notification switch.
+        	// For kind 2 the selected state is inverted: the view is selected when group is 0 (do
+        	// not disturb). The store reads switch 0 as notifications on, so quiet is stored as 1.
         	if (item.group == 0) {
         		item.group = 1;
         	} else {
         		item.group = 0;
         	}
         	v.setSelected(item.group == 0);
-			ThreadSettingsDao.getInstance().setMsgNotificationSwitch(owner.activity.threadId, item.group);
+			ThreadSettingsDao.getInstance().setMsgNotificationSwitch(owner.activity.threadId, item.group == 0 ? 1 : 0);
         }
     }
 }
