@@ -31,6 +31,8 @@ public final class ImRoutes {
     private final Map<Long, JSONObject> profiles = new ConcurrentHashMap<>();
     private final Map<Long, Set<Long>> friends = new ConcurrentHashMap<>();
     private final Map<Long, Set<Long>> requests = new ConcurrentHashMap<>();
+    /** Who deleted an account from their friends (by the deleted account): its 1:1 messages to them are refused. */
+    private final Map<Long, Set<Long>> removedBy = new ConcurrentHashMap<>();
     /** Groups by id: {"id", "name", "owner", "members": [ids], "cards": {id: card}, "notify"}. */
     private final Map<Long, JSONObject> groups = new ConcurrentHashMap<>();
     /** Every message sent through the API, oldest first (the message JSON the IM socket carries). */
@@ -93,6 +95,19 @@ public final class ImRoutes {
     public void befriend(long a, long b) {
         friendsOf(a).add(b);
         friendsOf(b).add(a);
+        removedBy(a).remove(b);
+        removedBy(b).remove(a);
+    }
+
+    /** One account deletes another from its friends (as /api/friends/delete does). */
+    public void unfriend(long me, long friend) {
+        friendsOf(me).remove(friend);
+        friendsOf(friend).remove(me);
+        removedBy(friend).add(me);
+    }
+
+    private Set<Long> removedBy(long userId) {
+        return removedBy.computeIfAbsent(userId, k -> ConcurrentHashMap.newKeySet());
     }
 
     /** A friend request from one account to another: kept, and pushed to the receiver (ST 201; false if not connected). */
@@ -197,10 +212,10 @@ public final class ImRoutes {
         http.route("/api/friends/refuse", signedIn((call, me) -> answerRequest(call, me, 205)));
         http.route("/api/friends/delete", signedIn((call, me) -> {
             long friend = Long.parseLong(call.params.get("friend_id"));
-            if (!friendsOf(me.userId).remove(friend)) {
+            if (!friendsOf(me.userId).contains(friend)) {
                 return AppServer.fail(1002, "对方不是你的好友");
             }
-            friendsOf(friend).remove(me.userId);
+            unfriend(me.userId, friend);
             return AppServer.ok("");
         }));
         http.route("/api/groups", signedIn((call, me) -> {
@@ -294,6 +309,11 @@ public final class ImRoutes {
             List<Long> to = recipients(me.userId, thread);
             if (to == null) {
                 return AppServer.fail(1002, "你不在该会话中");
+            }
+            // Refused sends carry errorCode 400 and an empty data (ChatSender shows the message in the chat).
+            if (thread.startsWith("4:") && removedBy(me.userId).contains(to.get(0))) {
+                return StandInServer.Reply.json(new JSONObject().put("responseCode", 1005).put("errorCode", 400)
+                        .put("errorMsg", "对方已将你删除，请先添加对方为好友").put("data", new JSONObject()).toString());
             }
             JSONObject sent = server.message(me.userId, Integer.parseInt(thread.split(":")[0]), thread,
                     Integer.parseInt(call.params.get("contenttype")), Integer.parseInt(call.params.get("subtype")), message);

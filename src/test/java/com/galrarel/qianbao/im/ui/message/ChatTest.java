@@ -212,14 +212,8 @@ public class ChatTest {
         }
     }
 
-    /** A received picture opens full size; its menu forwards it to another conversation. */
-    @Test
-    public void viewAndForwardAPicture() throws Exception {
-        long me = account("13914000023").userId;
-        AppServer.Account other = account("13914000024");
-        String picture = "https://cms.platform.example/standin/img/chat_photo";
-        SingleChatActivity chat = chatBesideAnother("13914000023", other, account("13914000025"), "[img]" + picture + "[/img]", "看照片");
-
+    /** Taps the (last) picture bubble of the chat; the full-size view that opens. */
+    static ChatPicturePreviewActivity openPicture(ChatActivity chat) throws Exception {
         ListView bubbles = ((PullToRefreshListView) chat.findViewById(R.id.chat_pull_refresh_list)).getRefreshableView();
         bubbles.layout(0, 0, 480, 1600);
         View pictureRow = null;
@@ -229,7 +223,18 @@ public class ChatTest {
             }
         }
         pictureRow.findViewById(R.id.chat_layout_content_container3).performClick();
-        ChatPicturePreviewActivity preview = (ChatPicturePreviewActivity) AppFlow.follow(chat);
+        return (ChatPicturePreviewActivity) AppFlow.follow(chat);
+    }
+
+    /** A received picture opens full size; its menu forwards it to another conversation. */
+    @Test
+    public void viewAndForwardAPicture() throws Exception {
+        long me = account("13914000023").userId;
+        AppServer.Account other = account("13914000024");
+        String picture = "https://cms.platform.example/standin/img/chat_photo";
+        SingleChatActivity chat = chatBesideAnother("13914000023", other, account("13914000025"), "[img]" + picture + "[/img]", "看照片");
+
+        ChatPicturePreviewActivity preview = openPicture(chat);
         assertEquals(picture, ChatPicturePreviewActivity.previewPics.get(0).webUrl);
         preview.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
         MessageTabTest.choose(preview.getString(R.string.chat_forward_2_friend));

@@ -1,0 +1,168 @@
+package com.galrarel.qianbao.im.ui.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import com.galrarel.qianbao.AppFlow;
+import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshListView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedLooper;
+
+import standin.server.AppServer;
+import standin.server.ImRoutes;
+
+/** A chat's messages: copy and delete one, faces, and resending one the server refused. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatMessageTest {
+
+    @After
+    public void tearDown() {
+        AppFlow.signOut();
+    }
+
+    /**
+     * Waits until the condition holds, running the main looper one task at a time: after a send the
+     * chat scrolls smoothly to a row past its end, which never ends under the host's frame clock,
+     * so each task is followed by stopping that scroll (as a touch would).
+     */
+    static void waitInChat(ChatActivity chat, java.util.function.BooleanSupplier condition) throws InterruptedException {
+        ShadowPausedLooper looper = Shadow.extract(Looper.getMainLooper());
+        for (int i = 0; i < 1200; i++) {
+            for (int task = 0; task < 200 && !looper.isIdle(); task++) {
+                looper.runOneTask();
+                bubbles(chat).smoothScrollBy(0, 0);
+            }
+            bubbles(chat).layout(0, 0, 480, 1600);
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(25);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    static ListView bubbles(ChatActivity chat) {
+        return ((PullToRefreshListView) chat.findViewById(R.id.chat_pull_refresh_list)).getRefreshableView();
+    }
+
+    /** Long-press a received text: 复制 puts it on the clipboard, 删除 takes it off the chat and the phone. */
+    @Test
+    public void copyAndDeleteAMessage() throws Exception {
+        AppServer.Account friend = ChatTest.account("13914500002");
+        SingleChatActivity chat = ChatTest.chatFromMessage("13914500001", friend, "验证码是4321");
+        String thread = ChatTest.thread(ChatTest.account("13914500001").userId, friend.userId);
+
+        ChatTest.settingRow(bubbles(chat), "验证码是4321").findViewById(R.id.chat_layout_content_container3).performLongClick();
+        MessageTabTest.choose(chat.getString(R.string.chat_copy));
+        ClipboardManager clipboard = (ClipboardManager) chat.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("验证码是4321", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        assertEquals(1, ChatTest.count(thread, "_id", "messages"));
+        ChatTest.settingRow(bubbles(chat), "验证码是4321").findViewById(R.id.chat_layout_content_container3).performLongClick();
+        MessageTabTest.choose(chat.getString(R.string.chat_delete));
+        AppFlow.waitFor(() -> ChatTest.count(thread, "_id", "messages") == 0);
+        assertTrue(AppFlow.texts(bubbles(chat)).stream().noneMatch(t -> t.contains("验证码是4321")));
+    }
+
+    /** The face panel: a small face goes into the text that is sent; a big face is sent at once (content type 5). */
+    @Test
+    public void facesAreSent() throws Exception {
+        AppServer.Account friend = ChatTest.account("13914500004");
+        SingleChatActivity chat = ChatTest.chatFromMessage("13914500003", friend, "哈哈");
+        long me = ChatTest.account("13914500003").userId;
+        String thread = ChatTest.thread(me, friend.userId);
+        String[] codes = chat.getResources().getStringArray(R.array.face_code);
+        String[] bigCodes = chat.getResources().getStringArray(R.array.qb_face_code);
+
+        chat.findViewById(R.id.chat_multimedia_face).performClick();
+        tapFace(chat, codes[0]);
+        chat.findViewById(R.id.chat_btn_send).performClick();
+        waitInChat(chat, () -> ChatTest.sentTo(thread, me, codes[0]));
+
+        chat.findViewById(R.id.chat_qbface_tab).performClick();
+        ShadowLooper.idleMainLooper();
+        tapFace(chat, bigCodes[0]);
+        waitInChat(chat, () -> ImRoutes.of(server()).messages.stream().anyMatch(m -> m.optString("T").equals(thread)
+                && m.optString("P").contains("\"CTT\":5") && m.optString("P").contains(bigCodes[0])));
+    }
+
+    static AppServer server() {
+        try {
+            return AppFlow.server();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Taps the face with that code on the face panel's page that shows it first. */
+    static void tapFace(ChatActivity chat, String code) {
+        android.support.v4.view.ViewPager pager = chat.findViewById(R.id.face_viewpager);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            GridView grid = (GridView) pager.getChildAt(i);
+            View face = grid.getAdapter().getView(0, null, grid);
+            if (code.equals(face.getTag())) {
+                grid.performItemClick(face, 0, 0);
+                return;
+            }
+        }
+        throw new AssertionError("no face " + code);
+    }
+
+    /**
+     * A friend deleted this account, so the server refuses its text: the chat shows the server's
+     * message and the failed mark; once friends again, the mark's 重发 sends it.
+     */
+    @Test
+    public void aRefusedMessageIsResentFromItsMark() throws Exception {
+        AppServer.Account friend = ChatTest.account("13914500006");
+        long me = ChatTest.account("13914500005").userId;
+        ImRoutes im = ImRoutes.of(AppFlow.server());
+        im.befriend(me, friend.userId);
+        im.unfriend(friend.userId, me);
+        SingleChatActivity chat = ChatTest.chatFromMessage("13914500005", friend, "我们不熟");
+        String thread = ChatTest.thread(me, friend.userId);
+
+        ((EditText) chat.findViewById(R.id.chat_edittext)).setText("为什么删我");
+        chat.findViewById(R.id.chat_btn_send).performClick();
+        waitInChat(chat, () -> AppFlow.texts(bubbles(chat)).contains("对方已将你删除，请先添加对方为好友"));
+        View row = ChatTest.settingRow(bubbles(chat), "为什么删我");
+        assertEquals(View.VISIBLE, row.findViewById(R.id.chat_img_status).getVisibility());
+        assertTrue(!ChatTest.sentTo(thread, me, "为什么删我"));
+
+        im.befriend(me, friend.userId);
+        row.findViewById(R.id.chat_layout_status).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        waitInChat(chat, () -> ChatTest.sentTo(thread, me, "为什么删我"));
+    }
+
+    /** A received picture, full size: its menu's 保存图片 saves it on the phone. */
+    @Test
+    public void saveAReceivedPicture() throws Exception {
+        String picture = "https://cms.platform.example/standin/img/chat_saved";
+        SingleChatActivity chat = ChatTest.chatBesideAnother("13914500007", ChatTest.account("13914500008"),
+                ChatTest.account("13914500009"), "[img]" + picture + "[/img]", "存下来");
+        ChatPicturePreviewActivity preview = ChatTest.openPicture(chat);
+        AppFlow.waitFor(() -> preview.mImageFetcher.f().a(preview.getResources(), picture) != null);
+        preview.onKeyDown(android.view.KeyEvent.KEYCODE_MENU, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_MENU));
+        MessageTabTest.choose(preview.getString(R.string.chat_save_picture));
+        String toast = AppFlow.toast();
+        assertTrue(toast, toast.startsWith("图片已保存到"));
+        assertTrue(new java.io.File(toast.substring("图片已保存到".length())).length() > 0);
+    }
+}
