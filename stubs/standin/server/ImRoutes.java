@@ -184,7 +184,30 @@ public final class ImRoutes {
         };
     }
 
+    /**
+     * Public accounts (im.json's users with a "menudata"): whether one has a red-packet activity
+     * (/api/redpacket/search: none), and a menu entry that sends (/api/menusendmsg), which the
+     * account answers with its "reply" in the account's thread ("3:pub:me").
+     */
+    private void registerPublishers(StandInServer http) {
+        http.route("/api/redpacket/search", signedIn((call, me) -> AppServer.ok(new JSONObject().put("ishave", 0))));
+        http.route("/api/menusendmsg", signedIn((call, me) -> {
+            String pub = call.params.getOrDefault("pubid", "");
+            JSONObject profile = pub.matches("\\d+") ? profiles.get(Long.parseLong(pub)) : null;
+            JSONArray menus = profile == null ? null : profile.optJSONArray("menudata");
+            for (int i = 0; menus != null && i < menus.length(); i++) {
+                if (menus.getJSONObject(i).optString("menuid").equals(call.params.get("menuid"))) {
+                    server.push(me.userId, Long.parseLong(pub), 3, "3:" + pub + ":" + me.userId, 1, 1,
+                            menus.getJSONObject(i).optString("reply"));
+                    return AppServer.ok("");
+                }
+            }
+            return AppServer.fail(1002, "菜单不存在");
+        }));
+    }
+
     private void register(StandInServer http) {
+        registerPublishers(http);
         http.routePrefix("/api/users/", signedIn((call, me) -> {
             JSONObject user = userOf(me.userId, Long.parseLong(call.path.substring("/api/users/".length())));
             return user == null ? AppServer.fail(1002, "用户不存在") : AppServer.ok(new JSONObject().put("user", user));

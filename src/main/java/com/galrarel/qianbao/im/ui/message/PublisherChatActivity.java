@@ -241,6 +241,7 @@ protected final void initChatStore() {
         super.bindListener();
 
         pubMenuContainer.setOnClickListener(new PublisherClickListener(this));// 公众号点击事件
+        pubMenuButton.setOnClickListener(v -> startMenuSwitchAnimation(this));
         pubMenuText.setOnClickListener(new SellGoodClickListener(this));
     }
     

@@ -5,7 +5,7 @@ import com.galrarel.qianbao.im.model.publisher.Publisher;
 import com.galrarel.qianbao.im.model.publisher.PublisherDetails;
 
 /**
- * Saves the returned publisher locally and updates the title.
+ * Saves the returned publisher locally and updates the title and the menu (the local copy keeps no menu).
  */
 final class PublisherUserResponseListener implements com.android.volley.u.b_2 {
 	final PublisherChatActivity activity;
@@ -20,6 +20,7 @@ final class PublisherUserResponseListener implements com.android.volley.u.b_2 {
 		if (publisher != null) {
 			PublisherDao.getInstance().savePublisher(publisher);
 			activity.changeTitle(publisher);
+			PublisherChatActivity.applyMenu(activity, publisher);
 		}
 	}
 }
