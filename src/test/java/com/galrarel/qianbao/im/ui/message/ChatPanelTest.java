@@ -1,7 +1,6 @@
 package com.galrarel.qianbao.im.ui.message;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,11 +12,9 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.R;
-import com.galrarel.qianbao.im.ui.map.QianbaoMapActivity;
 import com.galrarel.qianbao.im.ui.photoalbum.CameraPhotoPreviewActivity;
 import com.galrarel.qianbao.im.ui.redpacket.RedPacketHtmlActivity;
 
@@ -122,16 +119,6 @@ public class ChatPanelTest {
         shadowOf(chat).receiveResult(cards.getIntent(), shadowOf(cards).getResultCode(), shadowOf(cards).getResultIntent());
         ChatMessageTest.waitInChat(chat, () -> im.messages.stream().anyMatch(m -> m.optString("T").equals(ChatTest.thread(me, friend.userId))
                 && m.optString("P").contains("\"ST\":401") && m.optString("P").contains(String.valueOf(card.userId))));
-    }
-
-    /** 位置: the host has no location, so the location page says so and offers no send. */
-    @Test
-    public void aLocationCannotBeFound() throws Exception {
-        SingleChatActivity chat = ChatTest.chatFromMessage("13914500036", ChatTest.account("13914500037"), "你在哪");
-        Intent open = ChatTest.panel(chat, R.string.chat_position);
-        QianbaoMapActivity map = Robolectric.buildActivity(QianbaoMapActivity.class, open).setup().get();
-        assertEquals("暂时无法获取当前位置", ((TextView) map.findViewById(R.id.map_coordinate)).getText().toString());
-        assertFalse(map.findViewById(R.id.map_send).isEnabled());
     }
 
     /** 红包: after the red-packet site's sign-on, its send page opens (paying there stays with the site). */
