@@ -57,6 +57,7 @@ public class AudioRecordButton extends Button {
             // Any bubble still playing is stopped before a new recording starts.
             chatActivity.clearPlayingAudio();
             chatActivity.cancelAudioPlayback();
+            getAudioRecordManager().startRecording();
             
         	break;
         case MotionEvent.ACTION_MOVE:

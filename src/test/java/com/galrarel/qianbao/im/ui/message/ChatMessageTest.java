@@ -13,6 +13,7 @@ import android.widget.ListView;
 
 import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.config.AppConfig;
 import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshListView;
 
 import org.junit.After;
@@ -21,7 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowPausedLooper;
 
 import standin.server.AppServer;
@@ -164,5 +168,34 @@ public class ChatMessageTest {
         String toast = AppFlow.toast();
         assertTrue(toast, toast.startsWith("图片已保存到"));
         assertTrue(new java.io.File(toast.substring("图片已保存到".length())).length() > 0);
+    }
+
+    /**
+     * 按住说话: holding the voice button records, letting go inside it sends the voice (uploaded,
+     * then sent as content type 2). The host's encoder writes no sound, so the phone's player is
+     * told the recording's length, as it would read it from the file.
+     */
+    @Test
+    public void holdToRecordSendsAVoiceMessage() throws Exception {
+        AppServer.Account friend = ChatTest.account("13914500052");
+        long me = ChatTest.account("13914500051").userId;
+        String thread = ChatTest.thread(me, friend.userId);
+        SingleChatActivity chat = ChatTest.chatFromMessage("13914500051", friend, "说句话");
+        ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(AppConfig.audioDir, 100000, 50000, 50000);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+
+        chat.findViewById(R.id.chat_add_audio).performClick();
+        View button = chat.findViewById(R.id.chat_btn_audio);
+        assertEquals(View.VISIBLE, button.getVisibility());
+        int[] at = new int[2];
+        button.getLocationOnScreen(at);
+        long down = android.os.SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, at[0], at[1], 0));
+        AppFlow.waitFor(() -> !android.text.TextUtils.isEmpty(chat.getAudioRecordManager().getAudioPath()));
+        Thread.sleep(300);
+        button.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 1500, android.view.MotionEvent.ACTION_UP, at[0], at[1], 0));
+        waitInChat(chat, () -> ImRoutes.of(server()).messages.stream().anyMatch(m -> m.optString("T").equals(thread)
+                && m.optString("S").equals(String.valueOf(me)) && m.optString("P").contains("\"CTT\":4")));
     }
 }
