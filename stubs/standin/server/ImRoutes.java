@@ -38,6 +38,8 @@ public final class ImRoutes {
     /** Every message sent through the API, oldest first (the message JSON the IM socket carries). */
     public final List<JSONObject> messages = new CopyOnWriteArrayList<>();
     private final AtomicLong ids = new AtomicLong(700000);
+    /** Red packets by id: {"id", "from", "thread", "type" (NORMAL/LUCK/WORD), "description", "amount" (fen), "count", "grabs": {userId: fen}, "expires" (ms, a day after sending)}. */
+    private final Map<String, JSONObject> redPackets = new ConcurrentHashMap<>();
 
     private ImRoutes(AppServer server, JSONObject state) throws Exception {
         this.server = server;
@@ -185,6 +187,92 @@ public final class ImRoutes {
     }
 
     /**
+     * A red packet an account sent (its send page is a web page of the red-packet site), kept; for
+     * WORD, the description is the password. pushRedPacket delivers it into its thread.
+     */
+    public JSONObject newRedPacket(long from, String thread, String type, String description, int amount, int count)
+            throws Exception {
+        String id = "HB" + ids.incrementAndGet();
+        JSONObject packet = new JSONObject().put("id", id).put("from", from).put("thread", thread).put("type", type)
+                .put("description", description).put("amount", amount).put("count", count).put("grabs", new JSONObject())
+                .put("expires", System.currentTimeMillis() + 24 * 3600 * 1000L);
+        redPackets.put(id, packet);
+        return packet;
+    }
+
+    /** A red packet as a red-packet message (CTT 6, ST 1001) to every other member of its thread; false if one is not connected. */
+    public boolean pushRedPacket(JSONObject packet) throws Exception {
+        JSONObject m = new JSONObject().put("id", packet.getString("id")).put("description", packet.getString("description"))
+                .put("type", packet.getString("type")).put("resend", "0");
+        String thread = packet.getString("thread");
+        boolean all = true;
+        for (long to : recipients(packet.getLong("from"), thread)) {
+            all &= server.push(to, packet.getLong("from"), Integer.parseInt(thread.split(":")[0]), thread, 6, 1001, m);
+        }
+        return all;
+    }
+
+    /** Takes a user's share of a packet (NORMAL: equal shares, LUCK: uneven ones); null when none is left. */
+    public Integer grab(JSONObject packet, long userId) throws Exception {
+        JSONObject grabs = packet.getJSONObject("grabs");
+        if (!grabs.has(String.valueOf(userId))) {
+            int count = packet.getInt("count");
+            int left = packet.getInt("amount");
+            for (String key : grabs.keySet()) {
+                left -= grabs.getInt(key);
+            }
+            if (grabs.length() >= count) {
+                return null;
+            }
+            grabs.put(String.valueOf(userId), grabs.length() == count - 1 ? left
+                    : "LUCK".equals(packet.getString("type")) ? left * 2 / (count - grabs.length() + 1) : packet.getInt("amount") / count);
+        }
+        return grabs.getInt(String.valueOf(userId));
+    }
+
+    public JSONObject redPacket(String id) {
+        return redPackets.get(id);
+    }
+
+    /**
+     * The red-packet site (fhb): opening a packet (/fhb/rushHb.html, after the site's sign-on) takes
+     * this account's share (NORMAL: equal shares, LUCK: shares of a fixed uneven split, WORD: only
+     * with the password as "word"; none once the packet expired) and answers the address of the
+     * result page, which shows it.
+     */
+    private void registerRedPackets(StandInServer http) {
+        http.route("/fhb/rushHb.html", call -> {
+            AppServer.Account me = server.account(call);
+            if (me == null) {
+                return AppServer.sessionLost();
+            }
+            JSONObject packet = redPackets.get(call.params.getOrDefault("hbMainId", ""));
+            List<Long> to = packet == null ? null : recipients(packet.getLong("from"), packet.getString("thread"));
+            if (packet == null || to == null || !to.contains(me.userId)) {
+                return AppServer.fail(1002, "红包不存在");
+            }
+            if (packet.getLong("expires") < System.currentTimeMillis()) {
+                return AppServer.fail(1002, "该红包已超过24小时，已过期");
+            }
+            if ("WORD".equals(packet.getString("type")) && !packet.getString("description").equals(call.params.get("word"))) {
+                return AppServer.fail(1002, "口令不正确");
+            }
+            if (grab(packet, me.userId) == null) {
+                return AppServer.fail(1002, "手慢了，红包派完了");
+            }
+            return AppServer.ok(new JSONObject().put("url", "https://" + call.host + "/open-redbag.htm?hbMainId="
+                    + packet.getString("id") + "&tableId=" + me.userId));
+        });
+        http.route("/open-redbag.htm", call -> {
+            JSONObject packet = redPackets.get(call.params.getOrDefault("hbMainId", ""));
+            Object share = packet == null ? null : packet.getJSONObject("grabs").opt(call.params.getOrDefault("tableId", ""));
+            String text = share == null ? "未领取" : String.format("%.2f元", ((Integer) share) / 100.0);
+            return new StandInServer.Reply(200, "text/html; charset=utf-8",
+                    ("<html><body><p>" + text + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
+        });
+    }
+
+    /**
      * Public accounts (im.json's users with a "menudata"): whether one has a red-packet activity
      * (/api/redpacket/search: none), and a menu entry that sends (/api/menusendmsg), which the
      * account answers with its "reply" in the account's thread ("3:pub:me").
@@ -207,6 +295,7 @@ public final class ImRoutes {
     }
 
     private void register(StandInServer http) {
+        registerRedPackets(http);
         registerPublishers(http);
         http.routePrefix("/api/users/", signedIn((call, me) -> {
             JSONObject user = userOf(me.userId, Long.parseLong(call.path.substring("/api/users/".length())));

@@ -25,7 +25,7 @@ final class RedPacketLoginCallback2 implements SubProjectLogin.LoginStateListene
 		if (success) {
 			// 直接打开红包, 否则进入红包网页
 			if (directOpen) {
-				activity.openRedPacket(message,
+				ChatActivity.fetchOpenRedPacket(activity, message,
 						login.getServiceUrl());
 			} else {
 				Intent intent = new Intent(activity.mContext,

@@ -1,0 +1,164 @@
+package com.galrarel.qianbao.im.ui.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.galrarel.qianbao.AppFlow;
+import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.ui.redpacket.OpenRedPacketActivity;
+import com.galrarel.qianbao.im.ui.redpacket.RedPacketHtmlActivity;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.server.AppServer;
+import standin.server.ImRoutes;
+
+/** Received red packets: opened on the red-packet site (after its sign-on), which then shows the share. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatRedPacketTest {
+
+    @After
+    public void tearDown() {
+        AppFlow.signOut();
+    }
+
+    /** Signed in as phone, the packets arrive in their thread; the conversation opens from its row (which shows [红包]). */
+    static ChatActivity chatWithPackets(String phone, JSONObject... packets) throws Exception {
+        AppServer server = AppFlow.server();
+        ImRoutes im = ImRoutes.of(server);
+        long me = ChatTest.account(phone).userId;
+        Activity main = AppFlow.signedIn(phone);
+        ListView list = MessageTabTest.conversations(main);
+        String label = main.getString(R.string.msg_center_msg_red_packet);
+        int[] tries = {0};
+        AppFlow.waitFor(() -> {
+            // Not connected (yet): the tab's "not connected" bar connects again when tapped, as a user would.
+            View bar = main.findViewById(R.id.msg_center_network_error);
+            if (++tries[0] % 40 == 0 && bar != null && bar.getVisibility() == View.VISIBLE) {
+                bar.performClick();
+            }
+            return server.imConnected(me);
+        });
+        for (JSONObject packet : packets) {
+            im.pushRedPacket(packet);
+            Thread.sleep(50); // sent one after the other (a chat keeps one message a moment)
+        }
+        String thread = packets[0].getString("thread");
+        int[] row = {-1};
+        AppFlow.waitFor(() -> ChatTest.count(thread, "_id", "messages") >= packets.length && (row[0] = rowWith(list, label)) >= 0);
+        list.performItemClick(list.getChildAt(row[0] - list.getFirstVisiblePosition()), row[0], row[0]);
+        return (ChatActivity) AppFlow.follow(main);
+    }
+
+    /** The row of the conversation showing a text that contains this one (a group's shows who sent it first). */
+    static int rowWith(ListView list, String text) {
+        list.setSelectionFromTop(0, 0);
+        list.layout(0, 0, 480, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppFlow.texts(list.getChildAt(i)).stream().anyMatch(t -> t.contains(text))) {
+                return list.getFirstVisiblePosition() + i;
+            }
+        }
+        return -1;
+    }
+
+    /** The bubble of that packet, once the chat shows it. */
+    static ChatRedPacketView packet(ChatActivity chat, JSONObject packet) throws Exception {
+        ListView bubbles = ChatMessageTest.bubbles(chat);
+        ChatRedPacketView[] found = new ChatRedPacketView[1];
+        AppFlow.waitFor(() -> {
+            bubbles.layout(0, 0, 480, 1600);
+            for (int i = 0; i < bubbles.getChildCount(); i++) {
+                if (bubbles.getChildAt(i) instanceof ChatRedPacketView
+                        && packet.optString("id").equals(((ChatRedPacketView) bubbles.getChildAt(i)).packetMsg.redPacketId)) {
+                    found[0] = (ChatRedPacketView) bubbles.getChildAt(i);
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** Taps a packet bubble; 拆 on the packet screen opens it; the result page that follows. */
+    static String open(ChatActivity chat, ChatRedPacketView bubble) throws Exception {
+        bubble.findViewById(R.id.chat_layout_content_container3).performClick();
+        OpenRedPacketActivity packet = (OpenRedPacketActivity) AppFlow.follow(chat);
+        packet.findViewById(R.id.red_packet_open).performClick();
+        RedPacketHtmlActivity page = (RedPacketHtmlActivity) AppFlow.follow(packet);
+        return page.getIntent().getStringExtra("url");
+    }
+
+    /** A normal and a lucky packet from a friend: each opens to its result page, and the site holds the share taken. */
+    @Test
+    public void openNormalAndLuckyPackets() throws Exception {
+        long me = ChatTest.account("13914500011").userId;
+        AppServer.Account friend = ChatTest.account("13914500012");
+        ImRoutes im = ImRoutes.of(AppFlow.server());
+        String thread = ChatTest.thread(me, friend.userId);
+        JSONObject normal = im.newRedPacket(friend.userId, thread, "NORMAL", "恭喜发财", 888, 1);
+        JSONObject lucky = im.newRedPacket(friend.userId, thread, "LUCK", "手气最佳", 500, 1);
+        ChatActivity chat = chatWithPackets("13914500011", normal, lucky);
+
+        ChatRedPacketView first = packet(chat, normal);
+        packet(chat, lucky);
+        String url = open(chat, first);
+        assertTrue(url, url.contains("open-redbag.htm?hbMainId=" + normal.getString("id")));
+        assertEquals(888, normal.getJSONObject("grabs").getInt(String.valueOf(me)));
+        url = open(chat, packet(chat, lucky));
+        assertTrue(url, url.contains("hbMainId=" + lucky.getString("id")));
+        assertEquals(500, lucky.getJSONObject("grabs").getInt(String.valueOf(me)));
+    }
+
+    /**
+     * A password packet: tapping it puts its password into the input; sending that text opens the
+     * packet on the site with the password, and its result page follows.
+     */
+    @Test
+    public void sendingThePasswordOpensAPasswordPacket() throws Exception {
+        long me = ChatTest.account("13914500013").userId;
+        AppServer.Account friend = ChatTest.account("13914500014");
+        ImRoutes im = ImRoutes.of(AppFlow.server());
+        JSONObject word = im.newRedPacket(friend.userId, ChatTest.thread(me, friend.userId), "WORD", "芝麻开门", 300, 1);
+        ChatActivity chat = chatWithPackets("13914500013", word);
+
+        packet(chat, word).findViewById(R.id.chat_layout_content_container3).performClick();
+        assertEquals("芝麻开门", ((android.widget.EditText) chat.findViewById(R.id.chat_edittext)).getText().toString());
+        chat.findViewById(R.id.chat_btn_send).performClick();
+        Intent[] next = new Intent[1];
+        ChatMessageTest.waitInChat(chat, () -> (next[0] = shadowOf(chat.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(RedPacketHtmlActivity.class.getName(), next[0].getComponent().getClassName());
+        assertTrue(next[0].getStringExtra("url").contains("hbMainId=" + word.getString("id")));
+        assertEquals(300, word.getJSONObject("grabs").getInt(String.valueOf(me)));
+        assertTrue(ChatTest.sentTo(ChatTest.thread(me, friend.userId), me, "芝麻开门"));
+        Robolectric.buildActivity(RedPacketHtmlActivity.class, next[0]).setup();
+    }
+
+    /** A packet more than a day old: 拆 shows the site's answer, and nothing is taken. */
+    @Test
+    public void anExpiredPacketShowsTheSitesAnswer() throws Exception {
+        long me = ChatTest.account("13914500015").userId;
+        AppServer.Account friend = ChatTest.account("13914500016");
+        ImRoutes im = ImRoutes.of(AppFlow.server());
+        JSONObject normal = im.newRedPacket(friend.userId, ChatTest.thread(me, friend.userId), "NORMAL", "早到的红包", 100, 1);
+        ChatActivity chat = chatWithPackets("13914500015", normal);
+        normal.put("expires", System.currentTimeMillis() - 1);
+
+        packet(chat, normal).findViewById(R.id.chat_layout_content_container3).performClick();
+        OpenRedPacketActivity packet = (OpenRedPacketActivity) AppFlow.follow(chat);
+        packet.findViewById(R.id.red_packet_open).performClick();
+        AppFlow.waitFor(() -> "该红包已超过24小时，已过期".equals(AppFlow.toast()));
+        assertEquals(0, normal.getJSONObject("grabs").length());
+        assertEquals(View.VISIBLE, packet.findViewById(R.id.red_packet_open).getVisibility());
+    }
+}
