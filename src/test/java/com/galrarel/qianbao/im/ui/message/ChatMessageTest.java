@@ -172,8 +172,8 @@ public class ChatMessageTest {
 
     /**
      * 按住说话: holding the voice button records, letting go inside it sends the voice (uploaded,
-     * then sent as content type 2). The host's encoder writes no sound, so the phone's player is
-     * told the recording's length, as it would read it from the file.
+     * then sent as content type 4). The phone has its SD card and room on it; the host's encoder
+     * writes no sound, so the phone's player is told the recording's length, as it would read it.
      */
     @Test
     public void holdToRecordSendsAVoiceMessage() throws Exception {
