@@ -198,4 +198,38 @@ public class ChatMessageTest {
         waitInChat(chat, () -> ImRoutes.of(server()).messages.stream().anyMatch(m -> m.optString("T").equals(thread)
                 && m.optString("S").equals(String.valueOf(me)) && m.optString("P").contains("\"CTT\":4")));
     }
+
+    /** 转发 to a new chat: two friends picked in 创建新聊天 make a group on the server, and the message goes there. */
+    @Test
+    public void forwardAMessageToANewGroup() throws Exception {
+        long me = ChatTest.account("13914500061").userId;
+        AppServer.Account friend = ChatTest.account("13914500062");
+        AppServer.Account other = ChatTest.account("13914500063");
+        ImRoutes im = ImRoutes.of(AppFlow.server());
+        im.befriend(me, friend.userId);
+        im.befriend(me, other.userId);
+        SingleChatActivity chat = ChatTest.chatFromMessage("13914500061", friend, "一起看电影吧");
+
+        ChatTest.settingRow(bubbles(chat), "一起看电影吧").findViewById(R.id.chat_layout_content_container3).performLongClick();
+        MessageTabTest.choose(chat.getString(R.string.chat_forward));
+        ChatSessionActivity sessions = (ChatSessionActivity) AppFlow.follow(chat);
+        sessions.findViewById(R.id.chat_session_create_group).performClick();
+        com.galrarel.qianbao.im.ui.groups.CreateGroupActivity create =
+                (com.galrarel.qianbao.im.ui.groups.CreateGroupActivity) AppFlow.follow(sessions);
+        ListView friends = create.findViewById(R.id.friend_list);
+        for (AppServer.Account pick : new AppServer.Account[] {friend, other}) {
+            String name = im.profile(pick.userId).getString("nickName");
+            AppFlow.waitFor(() -> com.galrarel.qianbao.im.ui.groups.GroupsTest.rowOf(friends, name) >= 0);
+            int row = com.galrarel.qianbao.im.ui.groups.GroupsTest.rowOf(friends, name);
+            friends.performItemClick(friends.getChildAt(row - friends.getFirstVisiblePosition()), row, row);
+        }
+        assertTrue(org.robolectric.Shadows.shadowOf(create).clickMenuItem(1));
+        AppFlow.waitFor(create::isFinishing);
+        AppFlow.deliverResult(sessions, create);
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        String[] group = new String[1];
+        AppFlow.waitFor(() -> im.messages.stream().anyMatch(m -> m.optString("T").startsWith("2:") && m.optString("S").equals(String.valueOf(me))
+                && m.optString("P").contains("一起看电影吧") && (group[0] = m.optString("T").split(":")[1]) != null));
+        assertTrue(im.inGroup(Long.parseLong(group[0]), friend.userId) && im.inGroup(Long.parseLong(group[0]), other.userId));
+    }
 }
