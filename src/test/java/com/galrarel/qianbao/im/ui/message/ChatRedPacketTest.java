@@ -52,7 +52,7 @@ public class ChatRedPacketTest {
         });
         for (JSONObject packet : packets) {
             im.pushRedPacket(packet);
-            Thread.sleep(50); // sent one after the other (a chat keeps one message a moment)
+            Thread.sleep(50); // sent one after the other
         }
         String thread = packets[0].getString("thread");
         int[] row = {-1};
