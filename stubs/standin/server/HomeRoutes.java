@@ -903,7 +903,8 @@ public final class HomeRoutes {
 
     /**
      * MeStandInfo: {"version","active":true,"blocks":[{"name","extName","navigations":[{"name","iconUrl",
-     * "jumpUrl","actionElement"}]}]}: home.json's blocks; the "me.grid" ways in join its first block.
+     * "jumpUrl","actionElement"}]}]}: home.json's blocks; the "me.grid" ways in join its first block
+     * (8 entries a block, the rest in blocks after it).
      */
     synchronized JSONObject meBlocks() {
         JSONObject source = home.optJSONObject("me").optJSONObject("blocks");
@@ -918,11 +919,14 @@ public final class HomeRoutes {
             if (i == 0) {
                 entries.addAll(AppServer.waysIn("me.grid"));
             }
-            JSONObject block = new JSONObject();
-            put(block, "name", sourceBlock.optString("name"));
-            put(block, "extName", sourceBlock.optString("extName"));
-            put(block, "navigations", navigations(entries));
-            blocks.put(block);
+            // a block shows at most 8 entries (MeDataManager): the ways in past that fill blocks of their own
+            for (int from = 0; from < entries.size(); from += 8) {
+                JSONObject block = new JSONObject();
+                put(block, "name", from == 0 ? sourceBlock.optString("name") : sourceBlock.optString("name") + (from / 8 + 1));
+                put(block, "extName", sourceBlock.optString("extName"));
+                put(block, "navigations", navigations(entries.subList(from, Math.min(from + 8, entries.size()))));
+                blocks.put(block);
+            }
         }
         put(data, "blocks", blocks);
         return data;
