@@ -112,7 +112,7 @@ public class SellerOrderTest {
 
         detail.findViewById(R.id.order_primary_btn).performClick();
         SellerEditAmountActivity price = (SellerEditAmountActivity) AppFlow.follow(detail);
-        AppFlow.waitFor(() -> price.orderDetail != null && price.orderDetail.getBuyerId() != null);
+        AppFlow.waitFor(() -> price.originalAmount != null);
         price.amountInput.setText("abc");
         price.carriageInput.setText("0");
         price.findViewById(R.id.submit).performClick();
