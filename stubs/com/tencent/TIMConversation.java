@@ -23,7 +23,7 @@ public class TIMConversation {
             if (callback != null) callback.onError(TIMManager.ERR_NO_SERVICE, TIMManager.NO_SERVICE);
         } else if (im.getLoginUser() == null) {
             if (callback != null) callback.onError(TIMManager.ERR_NOT_LOGGED_IN, TIMManager.NOT_LOGGED_IN);
-        } else if (!TIMGroupManager.getInstance().groups.contains(peer)) {
+        } else if (peer == null || !TIMGroupManager.getInstance().groups.contains(peer)) {
             if (callback != null) callback.onError(10007, "not group member");
         } else {
             msg.sender = im.getLoginUser();

@@ -18,6 +18,10 @@ public class TIMGroupManager {
             if (callback != null) callback.onError(TIMManager.ERR_NOT_LOGGED_IN, TIMManager.NOT_LOGGED_IN);
             return;
         }
+        if (groupId == null) {
+            if (callback != null) callback.onError(10015, "invalid group id");
+            return;
+        }
         if (!groups.add(groupId)) {
             if (callback != null) callback.onError(10013, "already group member");
             return;
@@ -26,7 +30,7 @@ public class TIMGroupManager {
     }
 
     public void quitGroup(String groupId, TIMCallBack callback) {
-        if (!groups.remove(groupId)) {
+        if (groupId == null || !groups.remove(groupId)) {
             if (callback != null) callback.onError(10007, "not group member");
             return;
         }
@@ -34,7 +38,7 @@ public class TIMGroupManager {
     }
 
     public void modifyGroupMemberInfoSetSilence(String groupId, String identifier, long seconds, TIMCallBack callback) {
-        if (!groups.contains(groupId)) {
+        if (groupId == null || !groups.contains(groupId)) {
             if (callback != null) callback.onError(10007, "not group member");
             return;
         }

@@ -289,6 +289,14 @@ public final class LiveRoutes {
             ownRooms.put(account.userId, room);
             return AppServer.ok(room);
         });
+        // Music for a broadcast: the recommended songs; a search by title or singer (LiveMusicList).
+        http.route("/api/live/v2/music/recommend", call -> AppServer.ok(live.getJSONArray("music")));
+        http.route("/api/live/v2/music", call -> {
+            String keyword = call.params.getOrDefault("keyWords", "");
+            JSONArray found = page(call, "size", "p", "music",
+                    song -> song.optString("title").contains(keyword) || song.optString("singer").contains(keyword), song -> song);
+            return AppServer.ok(new JSONObject().put("result", found).put("total", found.length()));
+        });
         // The share of a broadcast (LiveShare).
         http.routePrefix("/api/live/v2/share/", call -> AppServer.ok(new JSONObject()
                 .put("url", "https://m.livestream.example/wap/live.htm?vodId=" + call.path.substring("/api/live/v2/share/".length()))

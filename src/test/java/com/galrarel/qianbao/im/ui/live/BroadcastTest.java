@@ -90,11 +90,21 @@ public class BroadcastTest {
         // the room is live: the publish panel gives way to the room, and the live list holds the new room
         AppFlow.waitFor(() -> push.liveInfo != null);
         assertTrue(!push.findViewById(R.id.live_record_begin).isShown());
-        String rooms;
+        assertTrue(liveRooms().contains("湖边夜景"));
+        // the live IM config turned the music on: its button opens the server's recommended songs
+        letTheClockRun();
+        push.findViewById(R.id.live_music).performClick();
+        LiveMusicMainActivity music = (LiveMusicMainActivity) AppFlow.follow(push);
+        AppFlow.waitFor(() -> music.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof RecMusicFragment
+                && ((RecMusicFragment) f).musicList.stream().anyMatch(song -> "湖光山色".equals(song.getTitle()))));
+    }
+
+    static String liveRooms() {
         try (java.io.InputStream in = new java.net.URL("https://m.broadcast.example/v1/live/rooms").openStream()) {
-            rooms = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
         }
-        assertTrue(rooms, rooms.contains("湖边夜景"));
     }
 
     /**
