@@ -248,14 +248,16 @@ public final class ShopRoutes {
                 collected(account).add(args.optString("productId")) ? AppServer.ok("收藏成功") : AppServer.fail(1002, "已收藏"));
         accountRoute(http, "/api/v30/merchant4Client/cancelCollect", (account, args) ->
                 collected(account).remove(args.optString("productId")) ? AppServer.ok("已取消收藏") : AppServer.fail(1002, "未收藏"));
-        // A seller's goods on sale (status 1), 20 a page.
+        // A seller's goods of a publish state (1 on sale), 20 a page; without a userId the signed-in seller's own.
         accountRoute(http, "/api/v31/merchant4Client/merchantProductList", (account, args) -> {
             JSONArray rows = new JSONArray();
             JSONArray goods = shop.getJSONArray("goods");
-            boolean seller = shop.getJSONObject("seller").getString("userId").equals(args.optString("userId"));
+            JSONObject owner = shop.getJSONObject("seller");
+            boolean seller = args.has("userId") ? owner.getString("userId").equals(args.optString("userId"))
+                    : owner.getString("username").equals(account.username);
             for (int i = 0; seller && args.optInt("curPage", 1) == 1 && i < goods.length(); i++) {
                 JSONObject product = goods.getJSONObject(i);
-                if ("1".equals(product.optString("publishState"))) {
+                if (args.optString("status", "1").equals(product.optString("publishState"))) {
                     rows.put(new JSONObject().put("productId", product.getString("productId"))
                             .put("productName", product.getString("productName")).put("productPrice", product.getString("productPrice"))
                             .put("stockNum", product.getString("stockNum")).put("finalAuditState", product.optInt("finalAuditState"))
@@ -333,7 +335,7 @@ public final class ShopRoutes {
     /** The order's open refund (an application not withdrawn or closed), or null. */
     static JSONObject openRefund(JSONObject order) {
         JSONObject refund = order.optJSONObject("refund");
-        return refund != null && (refund.optInt("status") == 210 || refund.optInt("status") == 310) ? refund : null;
+        return refund != null && (refund.optInt("status") == 210 || refund.optInt("status") == 901) ? refund : null;
     }
 
     void refundRoutes(StandInServer http) {
@@ -365,20 +367,7 @@ public final class ShopRoutes {
                 if (refund == null) {
                     continue;
                 }
-                JSONArray products = new JSONArray();
-                JSONArray items = order.getJSONArray("productList");
-                for (int j = 0; j < items.length(); j++) {
-                    JSONObject item = items.getJSONObject(j);
-                    products.put(new JSONObject().put("productName", item.getString("productName"))
-                            .put("productNum", item.getString("productNum")).put("skuText", item.optString("skuText"))
-                            .put("productPrice", Long.parseLong(item.getString("productPrice"))));
-                }
-                rows.put(new JSONObject().put("orderId", order.getLong("orderId")).put("refundOrderId", refund.getLong("refundOrderId"))
-                        .put("buyerId", account.userId).put("sellerId", Long.parseLong(order.getString("sellerId")))
-                        .put("sellerUserName", order.getString("sellerUserName")).put("status", refund.getInt("status"))
-                        .put("refundReason", refund.optString("reason")).put("payToatlAmount", order.getString("totalAmount"))
-                        .put("refundToatlAmount", order.getString("totalAmount")).put("totalAmount", order.getString("totalAmount"))
-                        .put("productList", products));
+                rows.put(refundRow(order));
             }
             return AppServer.ok(rows);
         });
@@ -406,6 +395,26 @@ public final class ShopRoutes {
         orderRoute(http, TRADE + "buyerReturnCancel", withdraw);
     }
 
+    /** An order's refund as a row of the refund lists (RefundListItem). */
+    static JSONObject refundRow(JSONObject order) throws Exception {
+        JSONObject refund = order.getJSONObject("refund");
+        JSONArray products = new JSONArray();
+        JSONArray items = order.getJSONArray("productList");
+        for (int j = 0; j < items.length(); j++) {
+            JSONObject item = items.getJSONObject(j);
+            products.put(new JSONObject().put("productName", item.getString("productName"))
+                    .put("productNum", item.getString("productNum")).put("skuText", item.optString("skuText"))
+                    .put("productPrice", Long.parseLong(item.getString("productPrice"))));
+        }
+        return new JSONObject().put("orderId", order.getLong("orderId")).put("refundOrderId", refund.getLong("refundOrderId"))
+                .put("shopOrderId", order.getLong("orderId")).put("buyerId", Long.parseLong(order.getString("buyerId")))
+                .put("sellerId", Long.parseLong(order.getString("sellerId"))).put("buyerNickName", order.getString("buyerUserName"))
+                .put("sellerUserName", order.getString("sellerUserName")).put("status", refund.getInt("status"))
+                .put("refundReason", refund.optString("reason")).put("payToatlAmount", order.getString("totalAmount"))
+                .put("refundToatlAmount", order.getString("totalAmount")).put("totalAmount", order.getString("totalAmount"))
+                .put("productList", products);
+    }
+
     /** A buyer's refund application (money only before shipping, else a return), as buyerRefund takes it. */
     StandInServer.Reply applyRefund(AppServer.Account account, JSONObject order, JSONObject args) throws Exception {
         int status = order.getInt("status");
@@ -420,7 +429,7 @@ public final class ShopRoutes {
             return AppServer.fail(1002, "请选择退款原因");
         }
         JSONObject refund = new JSONObject().put("refundOrderId", order.getLong("orderId") * 10 + 1)
-                .put("returnType", returnGoods ? 2 : 1).put("status", returnGoods ? 310 : 210)
+                .put("returnType", returnGoods ? 2 : 1).put("status", returnGoods ? 901 : 210)
                 .put("orderStatus", status).put("reasonId", args.optString("refundReasonId"))
                 .put("reason", reasonName(args.optString("refundReasonId"))).put("comment", args.optString("refundComment"))
                 .put("picUrls", args.optString("picUrls"))
@@ -503,7 +512,40 @@ public final class ShopRoutes {
         });
     }
 
+    /** The rows of the seller's order or refund list that match a call's status tab and search text. */
+    synchronized JSONArray sold(AppServer.Account seller, JSONObject args, boolean refunds) throws Exception {
+        JSONArray rows = new JSONArray();
+        String text = args.optString("searchText");
+        int tab = args.optInt("status");
+        for (JSONArray list : orders.values()) {
+            for (int i = 0; "0".equals(args.optString("maxId", "0")) && i < list.length(); i++) {
+                JSONObject order = list.getJSONObject(i);
+                JSONObject refund = order.optJSONObject("refund");
+                boolean matches = order.getString("sellerId").equals(String.valueOf(seller.userId))
+                        && (text.isEmpty() || order.getString("productTitle").contains(text)
+                                || order.getString("orderId").equals(text) || order.getString("buyerUserName").equals(text));
+                if (matches && !refunds && (tab == 0 || tabOf(order.getInt("status")) == tab)) {
+                    rows.put(new JSONObject(order.toString()).put("shopOrderId", order.getLong("orderId")));
+                } else if (matches && refunds && refund != null && (tab == 0 || refundTab(refund.getInt("status")) == tab)) {
+                    rows.put(refundRow(order));
+                }
+            }
+        }
+        return rows;
+    }
+
+    /** The tab of the seller's refund list a refund status belongs to. */
+    static int refundTab(int status) {
+        return status == 210 || status == 901 ? 1 : status == 910 ? 2 : status == 2201 || status == 9300 ? 3 : 4;
+    }
+
     void sellerRoutes(StandInServer http) {
+        // The seller's sales: a status tab (0 all, 1 to pay, 2 to ship, 3 shipped), or those whose
+        // goods, order number or buyer hold the search text; one page.
+        accountRoute(http, TRADE + "sellerOrderList", (account, args) -> AppServer.ok(sold(account, args, false)));
+        accountRoute(http, "/api/v30/order4Client/searchSellerOrder", (account, args) -> AppServer.ok(sold(account, args, false)));
+        // The refunds of the seller's orders: 0 all, 1 to handle, 2 goods on the way back, 3 refunded, 4 closed.
+        accountRoute(http, TRADE + "sellerRefundList", (account, args) -> AppServer.ok(sold(account, args, true)));
         soldOrderRoute(http, TRADE + "sellerOrderInfo", (account, order, args) -> AppServer.ok(order));
         soldOrderRoute(http, TRADE + "sellerCancel", (account, order, args) -> {
             if (order.getInt("status") != 100) {
@@ -576,12 +618,42 @@ public final class ShopRoutes {
                 setStatus(order, 2201, "交易关闭");
                 return AppServer.ok("您已允许买家的退款申请");
             }
-            if ("2".equals(args.optString("auditType")) && refund.getInt("status") == 310) {
+            if ("2".equals(args.optString("auditType")) && refund.getInt("status") == 901) {
                 refund.put("status", 910);
                 refund.getJSONArray("steps").put(step(account, "卖家同意退货", ""));
                 return AppServer.ok("您已同意买家退货");
             }
             return AppServer.fail(1002, "退款状态已改变");
+        });
+        // The seller refuses a buyer's refund or return (type 2), with its reason; the order goes on as before.
+        soldOrderRoute(http, TRADE + "sellerAuditReturn", (account, order, args) -> {
+            JSONObject refund = openRefund(order);
+            if (refund == null) {
+                return AppServer.fail(1002, "退款状态已改变");
+            }
+            if (args.optString("comment").trim().isEmpty()) {
+                return AppServer.fail(1002, "请填写拒绝原因");
+            }
+            boolean money = refund.getInt("status") == 210;
+            refund.put("status", money ? 9002 : 9201);
+            refund.getJSONArray("steps").put(step(account, money ? "卖家拒绝退款" : "卖家拒绝退货", args.optString("comment")));
+            setStatus(order, refund.getInt("orderStatus"), OrderStatusName.of(refund.getInt("orderStatus")));
+            return AppServer.ok(money ? "已拒绝退款" : "已拒绝退货");
+        });
+        // The returned goods arrived (refund 910, with the seller's trade password): the money goes back.
+        accountRoute(http, TRADE + "sellerReceived", (account, args) -> {
+            JSONObject order = soldRefund(account, args.optString("refundOrderId"));
+            JSONObject refund = order == null ? null : order.getJSONObject("refund");
+            if (refund == null || refund.getInt("status") != 910) {
+                return AppServer.fail(1002, "退款状态已改变");
+            }
+            if (!tradePasswordMatches(account, args.optString("tradePassword", null))) {
+                return AppServer.fail(1002, "交易密码错误");
+            }
+            refund.put("status", 9300);
+            refund.getJSONArray("steps").put(step(account, "卖家确认收到退货", ""));
+            setStatus(order, 9300, "退货成功");
+            return AppServer.ok("退款已退回买家");
         });
         soldOrderRoute(http, TRADE + "sellerDelay", (account, order, args) -> {
             if (tabOf(order.getInt("status")) != 3 || order.optInt("sellerDelayNum") > 0) {
