@@ -13,6 +13,7 @@ import android.view.View;
 import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.ui.distribution.AgentFlow;
+import com.galrarel.qianbao.im.ui.message.MessageTabTest;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -55,10 +56,24 @@ public class BaoyueTest {
         Activity main = AppFlow.signedIn("13922530002");
         AppServer server = AppFlow.server();
         long me = server.accounts.get("13922530002").userId;
-        AppFlow.waitFor(() -> server.imConnected(me));
         JSONObject event = new JSONObject().put("title", "宝约").put("ds", "你报名的周末徒步明天出发")
                 .put("url", "https://mbaoy.wallet.example/event/detail.html?id=31").put("ext", "31");
-        server.push(me, 9150002L, 4, "4:" + Math.min(me, 9150002L) + ":" + Math.max(me, 9150002L), 6, 1302, event);
+        // Pushed once the IM connection is up; the 消息 tab's "not connected" bar connects again when tapped.
+        View bar = MessageTabTest.conversations(main).getRootView().findViewById(R.id.msg_center_network_error);
+        int[] tries = {0};
+        AppFlow.waitFor(() -> {
+            try {
+                if (server.push(me, 9150002L, 4, "4:" + Math.min(me, 9150002L) + ":" + Math.max(me, 9150002L), 6, 1302, event)) {
+                    return true;
+                }
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            if (++tries[0] % 40 == 0 && bar != null && bar.getVisibility() == View.VISIBLE) {
+                bar.performClick();
+            }
+            return false;
+        });
         ShadowNotificationManager notifications = shadowOf((NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE));
         AppFlow.waitFor(() -> !notifications.getAllNotifications().isEmpty());
         List<Notification> shown = notifications.getAllNotifications();
