@@ -180,9 +180,15 @@ public final class MedicalRoutes {
                     freeId = problem.getString("problemId");
                 }
             }
+            JSONObject wallet = medical.getJSONObject("wallet");
             return AppServer.ok(new JSONObject().put("problemIds", ids).put("problemId", ids.getString(0))
-                    .put("freeProblemId", freeId).put("doctorPriceList", prices));
+                    .put("freeProblemId", freeId).put("doctorPriceList", prices).put("leftAmount", wallet.getString("leftAmount"))
+                    .put("bqAmount", wallet.getString("bqAmount")).put("useableBqAmount", wallet.getString("useableBqAmount")));
         });
+        // The pay code goes by SMS; the payment needs that code and then stays unpaid (the payment stand-in never pays).
+        route(http, "/patient/v2/askDoctor/msgcode.html", this::sendSmsCode);
+        route(http, "/patient/v2/askDoctor/pay.html", (account, params) -> params.optString("checkCode").equals(server.smsCodes.get(account.username))
+                ? AppServer.fail(1002, "支付未成功，订单仍待支付") : AppServer.fail(1002, "验证码错误"));
         // MedicalPatientServiceModel: the account's consultations, current (type 0) or history (1), newest first.
         route(http, "/patient/v2/service/list.html", (account, params) -> {
             JSONArray list = new JSONArray();
@@ -544,10 +550,7 @@ public final class MedicalRoutes {
             return AppServer.ok(list);
         });
         // The registration code goes by SMS to the account's phone (AppServer.smsCodes, as its other SMS codes).
-        route(http, "/mobile/sendVerifyCode.html", (account, params) -> {
-            server.smsCodes.put(account.username, String.format("%06d", new java.util.Random().nextInt(1000000)));
-            return AppServer.ok("");
-        });
+        route(http, "/mobile/sendVerifyCode.html", this::sendSmsCode);
         // A new doctor record for the account, waiting for its audit (status 1).
         route(http, "/mobile/reg.html", (account, params) -> {
             if (doctorOf(account) != null) {
@@ -573,6 +576,12 @@ public final class MedicalRoutes {
             medical.getJSONArray("doctors").put(doctor);
             return AppServer.ok("");
         });
+    }
+
+    /** An SMS code to the account's phone, kept in AppServer.smsCodes as its other SMS codes. */
+    private StandInServer.Reply sendSmsCode(AppServer.Account account, JSONObject params) {
+        server.smsCodes.put(account.username, String.format("%06d", new java.util.Random().nextInt(1000000)));
+        return AppServer.ok("");
     }
 
     private void registerDoctorCentre(StandInServer http) {

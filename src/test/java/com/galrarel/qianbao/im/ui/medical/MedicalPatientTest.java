@@ -77,27 +77,34 @@ public class MedicalPatientTest {
                 AppFlow.texts(doctor.getWindow().getDecorView()).contains("擅长：湿疹、痤疮"));
     }
 
-    @Test
-    public void askADoctorForFreeWithANewFamilyRecord() throws Exception {
-        MedicalPatientIndexActivity patient = patientHome("13922000002");
+    /**
+     * 问诊 from the patient home: the protocol the first time, the problem, a new family record (小明), its doctors.
+     * With mistakes, the short description and the missing birthday are tried first and refused.
+     */
+    static MedicalPatientSelectDoctorActivity askAbout(MedicalPatientIndexActivity patient, String problem, boolean mistakes)
+            throws Exception {
         patient.findViewById(R.id.quick_inquiry_image).performClick();
         // the first time, the inquiry protocol comes first
         Activity protocol = AppFlow.follow(patient);
         protocol.findViewById(R.id.agree_button).performClick();
         MedicalPatientQuickInquiryActivity ask = (MedicalPatientQuickInquiryActivity) AppFlow.follow(protocol);
         EditText describe = ask.findViewById(R.id.describe_edit);
-        describe.setText("发烧");
-        shadowOf(ask).clickMenuItem(1);
-        assertEquals("问诊描述输入长度最少10个字符", AppFlow.toast());
-        describe.setText("孩子发烧两天，体温三十八度五");
+        if (mistakes) {
+            describe.setText("发烧");
+            shadowOf(ask).clickMenuItem(1);
+            assertEquals("问诊描述输入长度最少10个字符", AppFlow.toast());
+        }
+        describe.setText(problem);
         shadowOf(ask).clickMenuItem(1);
 
         // no family record yet: the form for a new one opens by itself
         MedicalPatientSelectProfileActivity profiles = (MedicalPatientSelectProfileActivity) AppFlow.follow(ask);
         MedicalPatientPerfectProfileActivity form = (MedicalPatientPerfectProfileActivity) AppFlow.follow(profiles);
         ((EditText) form.findViewById(R.id.name_edit)).setText("小明");
-        form.findViewById(R.id.save_button).performClick();
-        assertEquals("请选择出生日期！", AppFlow.toast());
+        if (mistakes) {
+            form.findViewById(R.id.save_button).performClick();
+            assertEquals("请选择出生日期！", AppFlow.toast());
+        }
         form.findViewById(R.id.birthday_layout).performClick();
         ((android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog())
                 .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -109,7 +116,12 @@ public class MedicalPatientTest {
 
         AppFlow.clickText(profiles.findViewById(R.id.profile_container), "小明");
         profiles.findViewById(R.id.ask_doctor_button).performClick();
-        MedicalPatientSelectDoctorActivity doctors = (MedicalPatientSelectDoctorActivity) AppFlow.follow(profiles);
+        return (MedicalPatientSelectDoctorActivity) AppFlow.follow(profiles);
+    }
+
+    @Test
+    public void askADoctorForFreeWithANewFamilyRecord() throws Exception {
+        MedicalPatientSelectDoctorActivity doctors = askAbout(patientHome("13922000002"), "孩子发烧两天，体温三十八度五", true);
         ListView matched = doctors.findViewById(R.id.recommend_list);
         AppFlow.waitFor(() -> matched.getAdapter().getCount() == 3);
         AppFlow.waitForText(doctors.getWindow().getDecorView(), "今天还剩余3次免费咨询机会");
@@ -212,5 +224,44 @@ public class MedicalPatientTest {
         String page = AppFlow.loadedUrl(pay);
         assertTrue(page, page.startsWith("https://m.platform.example/pay/cashier.html?orderNo=R") && page.endsWith("&amount=500"));
         assertTrue(mind.isFinishing());
+    }
+
+    @Test
+    public void askAPaidDoctorTheCodeIsCheckedAndThePaymentStaysUnpaid() throws Exception {
+        standin.server.AppServer server = AppFlow.server();
+        MedicalPatientSelectDoctorActivity doctors = askAbout(patientHome("13922000006"), "脸上起了很多痘痘，反复发作", false);
+        ListView matched = doctors.findViewById(R.id.recommend_list);
+        AppFlow.waitFor(() -> matched.getAdapter().getCount() == 3);
+        // 李华医生 (paid, 10 元) instead of a free inquiry
+        doctors.findViewById(R.id.system_doctor_relative).performClick();
+        int li = matched.getHeaderViewsCount() + 1;
+        matched.performItemClick(matched.getAdapter().getView(li, null, matched), li, li);
+        doctors.findViewById(R.id.ok_button).performClick();
+        Activity buy = AppFlow.follow(doctors);
+        AppFlow.waitForText(buy.findViewById(R.id.select_doctor_name_text_1), "李华医生");
+        AppFlow.waitForText(buy.findViewById(R.id.balance_text), "可用余额50元");
+
+        buy.findViewById(R.id.ok_button).performClick();
+        assertEquals("请输入六位数验证码！", AppFlow.toast());
+        // the code goes to the bound phone, which the security centre tells the app about
+        buy.findViewById(R.id.auth_button).performClick();
+        assertEquals("请先到安全中心绑定手机号码！", AppFlow.toast());
+        AppFlow.follow(buy);
+        AppFlow.waitFor(() -> "13922000006".equals(com.galrarel.qianbao.im.model.vcard.HomeUserInfo.getInstance().getBindingMobile()));
+        buy.findViewById(R.id.auth_button).performClick();
+        AppFlow.waitFor(() -> server.smsCodes.containsKey("13922000006"));
+        String code = server.smsCodes.get("13922000006");
+        ((EditText) buy.findViewById(R.id.auth_edit)).setText("000000".equals(code) ? "111111" : "000000");
+        ((EditText) buy.findViewById(R.id.password_edit)).setText("135790");
+        buy.findViewById(R.id.ok_button).performClick();
+        AppFlow.waitFor(() -> "验证码错误".equals(AppFlow.toast()));
+        ((EditText) buy.findViewById(R.id.auth_edit)).setText(code);
+        buy.findViewById(R.id.ok_button).performClick();
+        AppFlow.waitFor(() -> "支付未成功，订单仍待支付".equals(AppFlow.toast()));
+
+        // 我的问诊 holds it, waiting for payment
+        MedicalPatientServiceActivity mine = org.robolectric.Robolectric.buildActivity(MedicalPatientServiceActivity.class).setup().get();
+        AppFlow.waitForText(mine.getWindow().getDecorView(), "脸上起了很多痘痘，反复发作");
+        AppFlow.waitForText(mine.getWindow().getDecorView(), "待支付");
     }
 }
