@@ -31,11 +31,15 @@ public final class ImRoutes {
     private final Map<Long, JSONObject> profiles = new ConcurrentHashMap<>();
     private final Map<Long, Set<Long>> friends = new ConcurrentHashMap<>();
     private final Map<Long, Set<Long>> requests = new ConcurrentHashMap<>();
+    /** Who deleted an account from their friends (by the deleted account): its 1:1 messages to them are refused. */
+    private final Map<Long, Set<Long>> removedBy = new ConcurrentHashMap<>();
     /** Groups by id: {"id", "name", "owner", "members": [ids], "cards": {id: card}, "notify"}. */
     private final Map<Long, JSONObject> groups = new ConcurrentHashMap<>();
     /** Every message sent through the API, oldest first (the message JSON the IM socket carries). */
     public final List<JSONObject> messages = new CopyOnWriteArrayList<>();
     private final AtomicLong ids = new AtomicLong(700000);
+    /** Red packets by id: {"id", "from", "thread", "type" (NORMAL/LUCK/WORD), "description", "amount" (fen), "count", "grabs": {userId: fen}, "expires" (ms, a day after sending)}. */
+    private final Map<String, JSONObject> redPackets = new ConcurrentHashMap<>();
 
     private ImRoutes(AppServer server, JSONObject state) throws Exception {
         this.server = server;
@@ -93,6 +97,19 @@ public final class ImRoutes {
     public void befriend(long a, long b) {
         friendsOf(a).add(b);
         friendsOf(b).add(a);
+        removedBy(a).remove(b);
+        removedBy(b).remove(a);
+    }
+
+    /** One account deletes another from its friends (as /api/friends/delete does). */
+    public void unfriend(long me, long friend) {
+        friendsOf(me).remove(friend);
+        friendsOf(friend).remove(me);
+        removedBy(friend).add(me);
+    }
+
+    private Set<Long> removedBy(long userId) {
+        return removedBy.computeIfAbsent(userId, k -> ConcurrentHashMap.newKeySet());
     }
 
     /** A friend request from one account to another: kept, and pushed to the receiver (ST 201; false if not connected). */
@@ -169,7 +186,117 @@ public final class ImRoutes {
         };
     }
 
+    /**
+     * A red packet an account sent (its send page is a web page of the red-packet site), kept; for
+     * WORD, the description is the password. pushRedPacket delivers it into its thread.
+     */
+    public JSONObject newRedPacket(long from, String thread, String type, String description, int amount, int count)
+            throws Exception {
+        String id = "HB" + ids.incrementAndGet();
+        JSONObject packet = new JSONObject().put("id", id).put("from", from).put("thread", thread).put("type", type)
+                .put("description", description).put("amount", amount).put("count", count).put("grabs", new JSONObject())
+                .put("expires", System.currentTimeMillis() + 24 * 3600 * 1000L);
+        redPackets.put(id, packet);
+        return packet;
+    }
+
+    /** A red packet as a red-packet message (CTT 6, ST 1001) to every other member of its thread; false if one is not connected. */
+    public boolean pushRedPacket(JSONObject packet) throws Exception {
+        JSONObject m = new JSONObject().put("id", packet.getString("id")).put("description", packet.getString("description"))
+                .put("type", packet.getString("type")).put("resend", "0");
+        String thread = packet.getString("thread");
+        boolean all = true;
+        for (long to : recipients(packet.getLong("from"), thread)) {
+            all &= server.push(to, packet.getLong("from"), Integer.parseInt(thread.split(":")[0]), thread, 6, 1001, m);
+        }
+        return all;
+    }
+
+    /** Takes a user's share of a packet (NORMAL: equal shares, LUCK: uneven ones); null when none is left. */
+    public Integer grab(JSONObject packet, long userId) throws Exception {
+        JSONObject grabs = packet.getJSONObject("grabs");
+        if (!grabs.has(String.valueOf(userId))) {
+            int count = packet.getInt("count");
+            int left = packet.getInt("amount");
+            for (String key : grabs.keySet()) {
+                left -= grabs.getInt(key);
+            }
+            if (grabs.length() >= count) {
+                return null;
+            }
+            grabs.put(String.valueOf(userId), grabs.length() == count - 1 ? left
+                    : "LUCK".equals(packet.getString("type")) ? left * 2 / (count - grabs.length() + 1) : packet.getInt("amount") / count);
+        }
+        return grabs.getInt(String.valueOf(userId));
+    }
+
+    public JSONObject redPacket(String id) {
+        return redPackets.get(id);
+    }
+
+    /**
+     * The red-packet site (fhb): opening a packet (/fhb/rushHb.html, after the site's sign-on) takes
+     * this account's share (NORMAL: equal shares, LUCK: shares of a fixed uneven split, WORD: only
+     * with the password as "word"; none once the packet expired) and answers the address of the
+     * result page, which shows it.
+     */
+    private void registerRedPackets(StandInServer http) {
+        http.route("/fhb/rushHb.html", call -> {
+            AppServer.Account me = server.account(call);
+            if (me == null) {
+                return AppServer.sessionLost();
+            }
+            JSONObject packet = redPackets.get(call.params.getOrDefault("hbMainId", ""));
+            List<Long> to = packet == null ? null : recipients(packet.getLong("from"), packet.getString("thread"));
+            if (packet == null || to == null || !to.contains(me.userId)) {
+                return AppServer.fail(1002, "红包不存在");
+            }
+            if (packet.getLong("expires") < System.currentTimeMillis()) {
+                return AppServer.fail(1002, "该红包已超过24小时，已过期");
+            }
+            if ("WORD".equals(packet.getString("type")) && !packet.getString("description").equals(call.params.get("word"))) {
+                return AppServer.fail(1002, "口令不正确");
+            }
+            if (grab(packet, me.userId) == null) {
+                return AppServer.fail(1002, "手慢了，红包派完了");
+            }
+            return AppServer.ok(new JSONObject().put("url", "https://" + call.host + "/open-redbag.htm?hbMainId="
+                    + packet.getString("id") + "&tableId=" + me.userId));
+        });
+        http.route("/open-redbag.htm", call -> {
+            JSONObject packet = redPackets.get(call.params.getOrDefault("hbMainId", ""));
+            Object share = packet == null ? null : packet.getJSONObject("grabs").opt(call.params.getOrDefault("tableId", ""));
+            String text = share == null ? "未领取" : String.format("%.2f元", ((Integer) share) / 100.0);
+            return new StandInServer.Reply(200, "text/html; charset=utf-8",
+                    ("<html><body><p>" + text + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
+        });
+    }
+
+    /**
+     * Public accounts (im.json's users with a "menudata"): whether one has a red-packet activity
+     * (/api/redpacket/search: none), and a menu entry that sends (/api/menusendmsg), which the
+     * account answers with its "reply" in the account's thread ("3:pub:me").
+     */
+    private void registerPublishers(StandInServer http) {
+        http.route("/api/redpacket/search", signedIn((call, me) -> AppServer.ok(new JSONObject().put("ishave", 0))));
+        http.route("/api/menusendmsg", signedIn((call, me) -> {
+            String pub = call.params.getOrDefault("pubid", "");
+            JSONObject profile = pub.matches("\\d+") ? profiles.get(Long.parseLong(pub)) : null;
+            JSONArray menus = profile == null ? null : profile.optJSONArray("menudata");
+            for (int i = 0; menus != null && i < menus.length(); i++) {
+                if (menus.getJSONObject(i).optString("menuid").equals(call.params.get("menuid"))) {
+                    server.push(me.userId, Long.parseLong(pub), 3, "3:" + pub + ":" + me.userId, 1, 1,
+                            menus.getJSONObject(i).optString("reply"));
+                    return AppServer.ok("");
+                }
+            }
+            return AppServer.fail(1002, "菜单不存在");
+        }));
+    }
+
     private void register(StandInServer http) {
+        registerRedPackets(http);
+        registerPublishers(http);
         http.routePrefix("/api/users/", signedIn((call, me) -> {
             JSONObject user = userOf(me.userId, Long.parseLong(call.path.substring("/api/users/".length())));
             return user == null ? AppServer.fail(1002, "用户不存在") : AppServer.ok(new JSONObject().put("user", user));
@@ -197,10 +324,10 @@ public final class ImRoutes {
         http.route("/api/friends/refuse", signedIn((call, me) -> answerRequest(call, me, 205)));
         http.route("/api/friends/delete", signedIn((call, me) -> {
             long friend = Long.parseLong(call.params.get("friend_id"));
-            if (!friendsOf(me.userId).remove(friend)) {
+            if (!friendsOf(me.userId).contains(friend)) {
                 return AppServer.fail(1002, "对方不是你的好友");
             }
-            friendsOf(friend).remove(me.userId);
+            unfriend(me.userId, friend);
             return AppServer.ok("");
         }));
         http.route("/api/groups", signedIn((call, me) -> {
@@ -281,6 +408,9 @@ public final class ImRoutes {
         http.routePrefix("/api/messages/", signedIn((call, me) -> {
             String[] path = call.path.substring("/api/messages/".length()).split("/");
             String thread = path[0];
+            if (path.length == 2 && "sendcard".equals(path[1])) {
+                return sendCard(call, me, thread);
+            }
             if (path.length < 2 || !"send".equals(path[1])) {
                 return StandInServer.Reply.json("{\"responseCode\":1002,\"errorMsg\":\"no route\"}");
             }
@@ -292,6 +422,11 @@ public final class ImRoutes {
             if (to == null) {
                 return AppServer.fail(1002, "你不在该会话中");
             }
+            // Refused sends carry errorCode 400 and an empty data (ChatSender shows the message in the chat).
+            if (thread.startsWith("4:") && removedBy(me.userId).contains(to.get(0))) {
+                return StandInServer.Reply.json(new JSONObject().put("responseCode", 1005).put("errorCode", 400)
+                        .put("errorMsg", "对方已将你删除，请先添加对方为好友").put("data", new JSONObject()).toString());
+            }
             JSONObject sent = server.message(me.userId, Integer.parseInt(thread.split(":")[0]), thread,
                     Integer.parseInt(call.params.get("contenttype")), Integer.parseInt(call.params.get("subtype")), message);
             messages.add(sent);
@@ -300,6 +435,27 @@ public final class ImRoutes {
             }
             return AppServer.ok(new JSONObject().put("message", sent));
         }));
+    }
+
+    /** /api/messages/{thread}/sendcard: a user's name card (CTT 6, ST 401, the card's profile as ChatVcardMsg reads it). */
+    private StandInServer.Reply sendCard(StandInServer.Call call, AppServer.Account me, String thread) throws Exception {
+        String card = call.params.getOrDefault("cardid", "");
+        JSONObject profile = card.matches("\\d+") ? profile(Long.parseLong(card)) : null;
+        List<Long> to = recipients(me.userId, thread);
+        if (profile == null) {
+            return AppServer.fail(1002, "用户不存在");
+        }
+        if (to == null) {
+            return AppServer.fail(1002, "你不在该会话中");
+        }
+        JSONObject m = new JSONObject().put("userId", card).put("nickName", profile.optString("nickName"))
+                .put("avatarPic", profile.optString("avatarPic")).put("sex", profile.optString("sex")).put("uType", 0);
+        JSONObject sent = server.message(me.userId, Integer.parseInt(thread.split(":")[0]), thread, 6, 401, m);
+        messages.add(sent);
+        for (long user : to) {
+            server.deliver(user, sent);
+        }
+        return AppServer.ok(new JSONObject().put("message", sent));
     }
 
     private StandInServer.Reply answerRequest(StandInServer.Call call, AppServer.Account me, int subType) throws Exception {

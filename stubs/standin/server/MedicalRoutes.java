@@ -189,6 +189,17 @@ public final class MedicalRoutes {
         route(http, "/patient/v2/askDoctor/msgcode.html", this::sendSmsCode);
         route(http, "/patient/v2/askDoctor/pay.html", (account, params) -> params.optString("checkCode").equals(server.smsCodes.get(account.username))
                 ? AppServer.fail(1002, "支付未成功，订单仍待支付") : AppServer.fail(1002, "验证码错误"));
+        // MedicalItemListModel: the consultations asked for one family record (life services' record page), newest first.
+        route(http, "/patient/inquiry/record/problems.html", (account, params) -> {
+            JSONArray list = new JSONArray();
+            JSONArray problems = patient(account).getJSONArray("problems");
+            for (int i = problems.length() - 1; i >= 0 && params.optString("minId").isEmpty(); i--) {
+                if (params.optString("recordId").equals(problems.getJSONObject(i).optString("recordId"))) {
+                    list.put(problems.getJSONObject(i));
+                }
+            }
+            return AppServer.ok(list);
+        });
         // MedicalPatientServiceModel: the account's consultations, current (type 0) or history (1), newest first.
         route(http, "/patient/v2/service/list.html", (account, params) -> {
             JSONArray list = new JSONArray();
@@ -305,7 +316,7 @@ public final class MedicalRoutes {
                 .put("problemDesc", params.optString("inquiryDesc")).put("imgUrl", params.optString("imgUrl"))
                 .put("recordId", params.optString("recordId")).put("flag", params.optInt("flag", 1000))
                 .put("recordStatus", paid ? "10" : "0").put("patientStatusTrans", paid ? "待支付" : "待接诊")
-                .put("createTimeTrans", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date())).put("serviceType", paid ? "1" : "0").put("isReward", "0")
+                .put("createTime", "2026-12-14 09:00:00").put("createTimeTrans", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date())).put("serviceType", paid ? "1" : "0").put("isReward", "0")
                 .put("doctorId", doctor == null ? "" : doctor.getString("id"))
                 .put("doctorUserId", doctor == null ? "" : doctor.getString("userId"))
                 .put("doctorName", doctor == null ? "" : doctor.getString("name"))
