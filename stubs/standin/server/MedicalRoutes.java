@@ -142,10 +142,18 @@ public final class MedicalRoutes {
             patient(account).put("records", kept);
             return AppServer.ok("");
         });
-        // SelectDoctorInfoModel: today's free inquiries left and the doctors matched to the problem.
-        route(http, "/patient/v2/askDoctor/matchDoctors.html", (account, params) -> AppServer.ok(new JSONObject()
-                .put("userType", "0").put("lastCount", freeLeft(account)).put("matchDeptIds", "12,22")
-                .put("matchDoctors", briefs(null))));
+        // SelectDoctorInfoModel: today's free inquiries left and the doctors of the departments matched to the problem.
+        route(http, "/patient/v2/askDoctor/matchDoctors.html", (account, params) -> {
+            java.util.List<String> depts = java.util.Arrays.asList("12", "22");
+            JSONArray matched = new JSONArray();
+            for (JSONObject brief : items(briefs(null))) {
+                if (depts.contains(doctorBy("id", brief.getString("doctorId")).getString("departmentId"))) {
+                    matched.put(brief);
+                }
+            }
+            return AppServer.ok(new JSONObject().put("userType", "0").put("lastCount", freeLeft(account))
+                    .put("matchDeptIds", String.join(",", depts)).put("matchDoctors", matched));
+        });
         // QuickInquirySubmitResult: one consultation a chosen doctor (or one for the system to assign when
         // none is chosen), free ones waiting for a doctor, paid ones waiting for payment.
         route(http, "/patient/v2/askDoctor/express/submit.html", (account, params) -> {

@@ -36,7 +36,11 @@ public class MedicalDoctorTest {
     }
 
     static MedicalIndexActivity medicalHome(String phone) throws Exception {
-        Activity main = AppFlow.signedIn(phone);
+        return medicalHome(AppFlow.signedIn(phone));
+    }
+
+    static MedicalIndexActivity medicalHome(Activity main) throws Exception {
+        AppFlow.tab(main, 0);
         AppFlow.clickText(((PullToRefreshRecyclerView) main.findViewById(R.id.homepage_recycler_view)).getRefreshableView(),
                 "安康医生");
         return (MedicalIndexActivity) AppFlow.follow(main);
@@ -44,7 +48,11 @@ public class MedicalDoctorTest {
 
     /** From the medical home's doctor icon to the doctor's centre, which shows the doctor's record. */
     static MedicalDoctorActivity doctorCentre() throws Exception {
-        MedicalIndexActivity index = medicalHome(DOCTOR);
+        return doctorCentre(AppFlow.signedIn(DOCTOR));
+    }
+
+    static MedicalDoctorActivity doctorCentre(Activity main) throws Exception {
+        MedicalIndexActivity index = medicalHome(main);
         AppFlow.waitFor(() -> MedicalIndexActivity.doctorInfo != null);
         index.findViewById(R.id.doctor_icon).performClick();
         MedicalDoctorActivity doctor = (MedicalDoctorActivity) AppFlow.follow(index);
@@ -251,7 +259,13 @@ public class MedicalDoctorTest {
     @Test
     public void theDoctorEditsTheProfileSettingsInvitesAndReadsTheMessageCentre() throws Exception {
         standin.server.AppServer server = AppFlow.server();
-        MedicalDoctorActivity doctor = doctorCentre();
+        Activity main = AppFlow.signedIn(DOCTOR);
+        // a system message reaches the doctor (the message centre lists it below)
+        long me = server.accounts.get(DOCTOR).userId;
+        MedicalPatientTest.imConnected(main, me);
+        server.push(me, 8800001L, -100002, "sys", 6, 1201, new org.json.JSONObject().put("id", "sys").put("msgSource", 0)
+                .put("content", "您的资质审核已通过"));
+        MedicalDoctorActivity doctor = doctorCentre(main);
         // my information: a new name and licence number, saved and read back from the server
         doctor.findViewById(R.id.personal_info_layout).performClick();
         Activity profile = AppFlow.follow(doctor);
@@ -299,11 +313,7 @@ public class MedicalDoctorTest {
         Activity invited = AppFlow.follow(invite);
         AppFlow.waitForText(invited.getWindow().getDecorView(), "王明医生");
 
-        // the message centre lists a system message pushed to the doctor; it opens in full
-        long me = server.accounts.get(DOCTOR).userId;
-        AppFlow.waitFor(() -> server.imConnected(me));
-        server.push(me, 8800001L, -100002, "sys", 6, 1201, new org.json.JSONObject().put("id", "sys").put("msgSource", 0)
-                .put("content", "您的资质审核已通过"));
+        // the message centre lists the system message; it opens in full
         doctor.findViewById(R.id.message_center_layout).performClick();
         Activity centre = AppFlow.follow(doctor);
         ListView notes = centre.findViewById(R.id.notify_list);

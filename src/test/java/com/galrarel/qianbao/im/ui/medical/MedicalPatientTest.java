@@ -56,6 +56,20 @@ public class MedicalPatientTest {
         return patient;
     }
 
+    /** Waits for the account's IM connection from the 消息 tab, whose "not connected" bar connects again when tapped. */
+    static void imConnected(Activity main, long me) throws Exception {
+        standin.server.AppServer server = AppFlow.server();
+        AppFlow.tab(main, 1);
+        int[] tries = {0};
+        AppFlow.waitFor(() -> {
+            android.view.View bar = main.findViewById(R.id.msg_center_network_error);
+            if (++tries[0] % 40 == 0 && bar != null && bar.getVisibility() == android.view.View.VISIBLE) {
+                bar.performClick();
+            }
+            return server.imConnected(me);
+        });
+    }
+
     @Test
     public void findADoctorByDepartmentAndViewTheirProfile() throws Exception {
         MedicalPatientIndexActivity patient = patientHome("13922000001");
@@ -123,7 +137,7 @@ public class MedicalPatientTest {
     public void askADoctorForFreeWithANewFamilyRecord() throws Exception {
         MedicalPatientSelectDoctorActivity doctors = askAbout(patientHome("13922000002"), "孩子发烧两天，体温三十八度五", true);
         ListView matched = doctors.findViewById(R.id.recommend_list);
-        AppFlow.waitFor(() -> matched.getAdapter().getCount() == 3);
+        AppFlow.waitFor(() -> matched.getAdapter().getCount() == 2);
         AppFlow.waitForText(doctors.getWindow().getDecorView(), "今天还剩余3次免费咨询机会");
         // untick the free inquiry: nothing is chosen
         doctors.findViewById(R.id.system_doctor_relative).performClick();
@@ -183,7 +197,7 @@ public class MedicalPatientTest {
         Activity main = AppFlow.signedIn("13922000004");
         standin.server.AppServer server = AppFlow.server();
         long me = server.accounts.get("13922000004").userId;
-        AppFlow.waitFor(() -> server.imConnected(me));
+        imConnected(main, me);
         // the doctor of consultation 6001 (李华医生) answers it: a medical message to the patient (msgSource 1)
         server.push(me, 8800502L, -100003, "6001", 6, 1203, new org.json.JSONObject()
                 .put("id", "6001").put("msgSource", 1).put("content", "多喝温水，少吃辛辣"));
@@ -231,7 +245,7 @@ public class MedicalPatientTest {
         standin.server.AppServer server = AppFlow.server();
         MedicalPatientSelectDoctorActivity doctors = askAbout(patientHome("13922000006"), "脸上起了很多痘痘，反复发作", false);
         ListView matched = doctors.findViewById(R.id.recommend_list);
-        AppFlow.waitFor(() -> matched.getAdapter().getCount() == 3);
+        AppFlow.waitFor(() -> matched.getAdapter().getCount() == 2);
         // 李华医生 (paid, 10 元) instead of a free inquiry
         doctors.findViewById(R.id.system_doctor_relative).performClick();
         int li = matched.getHeaderViewsCount() + 1;
