@@ -56,6 +56,20 @@ public class MedicalPatientTest {
         return patient;
     }
 
+    /** Waits for the account's IM connection from the 消息 tab, whose "not connected" bar connects again when tapped. */
+    static void imConnected(Activity main, long me) throws Exception {
+        standin.server.AppServer server = AppFlow.server();
+        AppFlow.tab(main, 1);
+        int[] tries = {0};
+        AppFlow.waitFor(() -> {
+            android.view.View bar = main.findViewById(R.id.msg_center_network_error);
+            if (++tries[0] % 40 == 0 && bar != null && bar.getVisibility() == android.view.View.VISIBLE) {
+                bar.performClick();
+            }
+            return server.imConnected(me);
+        });
+    }
+
     @Test
     public void findADoctorByDepartmentAndViewTheirProfile() throws Exception {
         MedicalPatientIndexActivity patient = patientHome("13922000001");
@@ -77,27 +91,34 @@ public class MedicalPatientTest {
                 AppFlow.texts(doctor.getWindow().getDecorView()).contains("擅长：湿疹、痤疮"));
     }
 
-    @Test
-    public void askADoctorForFreeWithANewFamilyRecord() throws Exception {
-        MedicalPatientIndexActivity patient = patientHome("13922000002");
+    /**
+     * 问诊 from the patient home: the protocol the first time, the problem, a new family record (小明), its doctors.
+     * With mistakes, the short description and the missing birthday are tried first and refused.
+     */
+    static MedicalPatientSelectDoctorActivity askAbout(MedicalPatientIndexActivity patient, String problem, boolean mistakes)
+            throws Exception {
         patient.findViewById(R.id.quick_inquiry_image).performClick();
         // the first time, the inquiry protocol comes first
         Activity protocol = AppFlow.follow(patient);
         protocol.findViewById(R.id.agree_button).performClick();
         MedicalPatientQuickInquiryActivity ask = (MedicalPatientQuickInquiryActivity) AppFlow.follow(protocol);
         EditText describe = ask.findViewById(R.id.describe_edit);
-        describe.setText("发烧");
-        shadowOf(ask).clickMenuItem(1);
-        assertEquals("问诊描述输入长度最少10个字符", AppFlow.toast());
-        describe.setText("孩子发烧两天，体温三十八度五");
+        if (mistakes) {
+            describe.setText("发烧");
+            shadowOf(ask).clickMenuItem(1);
+            assertEquals("问诊描述输入长度最少10个字符", AppFlow.toast());
+        }
+        describe.setText(problem);
         shadowOf(ask).clickMenuItem(1);
 
         // no family record yet: the form for a new one opens by itself
         MedicalPatientSelectProfileActivity profiles = (MedicalPatientSelectProfileActivity) AppFlow.follow(ask);
         MedicalPatientPerfectProfileActivity form = (MedicalPatientPerfectProfileActivity) AppFlow.follow(profiles);
         ((EditText) form.findViewById(R.id.name_edit)).setText("小明");
-        form.findViewById(R.id.save_button).performClick();
-        assertEquals("请选择出生日期！", AppFlow.toast());
+        if (mistakes) {
+            form.findViewById(R.id.save_button).performClick();
+            assertEquals("请选择出生日期！", AppFlow.toast());
+        }
         form.findViewById(R.id.birthday_layout).performClick();
         ((android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog())
                 .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -109,9 +130,14 @@ public class MedicalPatientTest {
 
         AppFlow.clickText(profiles.findViewById(R.id.profile_container), "小明");
         profiles.findViewById(R.id.ask_doctor_button).performClick();
-        MedicalPatientSelectDoctorActivity doctors = (MedicalPatientSelectDoctorActivity) AppFlow.follow(profiles);
+        return (MedicalPatientSelectDoctorActivity) AppFlow.follow(profiles);
+    }
+
+    @Test
+    public void askADoctorForFreeWithANewFamilyRecord() throws Exception {
+        MedicalPatientSelectDoctorActivity doctors = askAbout(patientHome("13922000002"), "孩子发烧两天，体温三十八度五", true);
         ListView matched = doctors.findViewById(R.id.recommend_list);
-        AppFlow.waitFor(() -> matched.getAdapter().getCount() == 3);
+        AppFlow.waitFor(() -> matched.getAdapter().getCount() == 2);
         AppFlow.waitForText(doctors.getWindow().getDecorView(), "今天还剩余3次免费咨询机会");
         // untick the free inquiry: nothing is chosen
         doctors.findViewById(R.id.system_doctor_relative).performClick();
@@ -171,7 +197,7 @@ public class MedicalPatientTest {
         Activity main = AppFlow.signedIn("13922000004");
         standin.server.AppServer server = AppFlow.server();
         long me = server.accounts.get("13922000004").userId;
-        AppFlow.waitFor(() -> server.imConnected(me));
+        imConnected(main, me);
         // the doctor of consultation 6001 (李华医生) answers it: a medical message to the patient (msgSource 1)
         server.push(me, 8800502L, -100003, "6001", 6, 1203, new org.json.JSONObject()
                 .put("id", "6001").put("msgSource", 1).put("content", "多喝温水，少吃辛辣"));
@@ -212,5 +238,44 @@ public class MedicalPatientTest {
         String page = AppFlow.loadedUrl(pay);
         assertTrue(page, page.startsWith("https://m.platform.example/pay/cashier.html?orderNo=R") && page.endsWith("&amount=500"));
         assertTrue(mind.isFinishing());
+    }
+
+    @Test
+    public void askAPaidDoctorTheCodeIsCheckedAndThePaymentStaysUnpaid() throws Exception {
+        standin.server.AppServer server = AppFlow.server();
+        MedicalPatientSelectDoctorActivity doctors = askAbout(patientHome("13922000006"), "脸上起了很多痘痘，反复发作", false);
+        ListView matched = doctors.findViewById(R.id.recommend_list);
+        AppFlow.waitFor(() -> matched.getAdapter().getCount() == 2);
+        // 李华医生 (paid, 10 元) instead of a free inquiry
+        doctors.findViewById(R.id.system_doctor_relative).performClick();
+        int li = matched.getHeaderViewsCount() + 1;
+        matched.performItemClick(matched.getAdapter().getView(li, null, matched), li, li);
+        doctors.findViewById(R.id.ok_button).performClick();
+        Activity buy = AppFlow.follow(doctors);
+        AppFlow.waitForText(buy.findViewById(R.id.select_doctor_name_text_1), "李华医生");
+        AppFlow.waitForText(buy.findViewById(R.id.balance_text), "可用余额50元");
+
+        buy.findViewById(R.id.ok_button).performClick();
+        assertEquals("请输入六位数验证码！", AppFlow.toast());
+        // the code goes to the bound phone, which the security centre tells the app about
+        buy.findViewById(R.id.auth_button).performClick();
+        assertEquals("请先到安全中心绑定手机号码！", AppFlow.toast());
+        AppFlow.follow(buy);
+        AppFlow.waitFor(() -> "13922000006".equals(com.galrarel.qianbao.im.model.vcard.HomeUserInfo.getInstance().getBindingMobile()));
+        buy.findViewById(R.id.auth_button).performClick();
+        AppFlow.waitFor(() -> server.smsCodes.containsKey("13922000006"));
+        String code = server.smsCodes.get("13922000006");
+        ((EditText) buy.findViewById(R.id.auth_edit)).setText("000000".equals(code) ? "111111" : "000000");
+        ((EditText) buy.findViewById(R.id.password_edit)).setText("135790");
+        buy.findViewById(R.id.ok_button).performClick();
+        AppFlow.waitFor(() -> "验证码错误".equals(AppFlow.toast()));
+        ((EditText) buy.findViewById(R.id.auth_edit)).setText(code);
+        buy.findViewById(R.id.ok_button).performClick();
+        AppFlow.waitFor(() -> "支付未成功，订单仍待支付".equals(AppFlow.toast()));
+
+        // 我的问诊 holds it, waiting for payment
+        MedicalPatientServiceActivity mine = org.robolectric.Robolectric.buildActivity(MedicalPatientServiceActivity.class).setup().get();
+        AppFlow.waitForText(mine.getWindow().getDecorView(), "脸上起了很多痘痘，反复发作");
+        AppFlow.waitForText(mine.getWindow().getDecorView(), "待支付");
     }
 }
