@@ -249,6 +249,23 @@ public final class FeedRoutes {
                     .put("nickName", user.optString("nickName")).put("avatarPic", avatar(user))
                     .put("friendship", user.optBoolean("friend") ? 2 : 0)));
         }));
+        // The user page's photo wall, the games the user plays and the goods on sale (the page itself: homePage).
+        http.route(API + "/photodoorlist", signedIn((call, me) -> {
+            JSONArray urls = new JSONArray();
+            JSONArray wall = user(String.valueOf(call.params.get("userid"))).optJSONArray("wall");
+            for (int i = 0; wall != null && i < wall.length(); i++) {
+                urls.put(HomeRoutes.of(server).imageUrl(wall.optString(i)));
+            }
+            return AppServer.ok(new JSONObject().put("count", urls.length()).put("doorlist", urls));
+        }));
+        http.route("/api/v32/userinfo4Client/getGameList", signedIn((call, me) -> {
+            JSONArray apps = pictured(user(String.valueOf(call.params.get("friendId"))).optJSONArray("games"), "icon");
+            return AppServer.ok(new JSONObject().put("count", apps.length()).put("apps", apps));
+        }));
+        http.route("/api/v30/merchant4Client/onSaleProduct", signedIn((call, me) -> {
+            JSONArray goods = pictured(user(String.valueOf(call.params.get("friendId"))).optJSONArray("goods"), "mainImg");
+            return AppServer.ok(new JSONObject().put("totalCount", goods.length()).put("dataList", goods));
+        }));
         http.routePrefix(API + "/forum/getpersonaltopics/", signedIn((call, me) -> {
             String[] parts = call.path.substring((API + "/forum/getpersonaltopics/").length()).replace(".jhtml", "").split("/");
             JSONArray posts = state.optJSONArray("posts");
@@ -276,6 +293,38 @@ public final class FeedRoutes {
         }));
     }
 
+    /**
+     * A user's page (userHomePage, answered by ShopRoutes for the shop's seller too): the feed user's
+     * name, signature, avatar and photo wall count; a friend as feed.json marks one or the IM server keeps one.
+     */
+    public synchronized JSONObject homePage(long me, String userId) throws Exception {
+        JSONObject user = null;
+        JSONArray users = state.optJSONArray("users");
+        for (int i = 0; i < users.length(); i++) {
+            user = userId.equals(users.optJSONObject(i).optString("userId")) ? users.optJSONObject(i) : user;
+        }
+        long id = Long.parseLong(userId);
+        ImRoutes im = ImRoutes.of(server);
+        JSONObject page = new JSONObject().put("userId", userId).put("showName", user == null ? "" : user.optString("nickName"))
+                .put("isFriend", im.friendsOf(me).contains(id) || user != null && user.optBoolean("friend") ? "Y" : "N")
+                .put("firendsNum", String.valueOf(im.friendsOf(id).size()));
+        if (user != null) {
+            page.put("signature", user.optString("signature")).put("avatarPic", avatar(user))
+                    .put("totalCount", user.has("wall") ? user.optJSONArray("wall").length() : 0);
+        }
+        return page;
+    }
+
+    /** Copies of a user's items with their picture names made into picture addresses. */
+    private JSONArray pictured(JSONArray items, String field) throws Exception {
+        JSONArray out = new JSONArray();
+        for (int i = 0; items != null && i < items.length(); i++) {
+            JSONObject item = new JSONObject(items.optJSONObject(i).toString());
+            out.put(item.put(field, HomeRoutes.of(server).imageUrl(item.optString(field))));
+        }
+        return out;
+    }
+
     /** A page of feeds: {TS, new, offset (the next one), lu (the list's mark), items}. */
     private StandInServer.Reply page(StandInServer.Call call, String me, String which, JSONObject topic) throws Exception {
         JSONArray list = new JSONArray();
@@ -285,7 +334,8 @@ public final class FeedRoutes {
             String author = feed.optString("userID");
             boolean shown = "all".equals(which)
                     || "self".equals(which) && me.equals(author)
-                    || "following".equals(which) && (me.equals(author) || user(author).optBoolean("friend"))
+                    || "following".equals(which) && (me.equals(author) || user(author).optBoolean("friend")
+                            || ImRoutes.of(server).friendsOf(Long.parseLong(me)).contains(Long.parseLong(author)))
                     || "topic".equals(which) && topic.optString("U").equals(feed.optString("topic"));
             if (shown) {
                 list.put(feed);

@@ -277,8 +277,8 @@ public final class ShopRoutes {
                 AppServer.ok(new JSONObject().put("dataList", shop.getJSONArray("addresses"))));
         accountRoute(http, "/api/v30/userinfo4Client/userHomePage", (account, args) -> {
             JSONObject seller = shop.getJSONObject("seller");
-            return AppServer.ok(new JSONObject().put("userId", args.optString("friendId"))
-                    .put("showName", seller.getString("userId").equals(args.optString("friendId")) ? seller.getString("shopName") : ""));
+            JSONObject page = FeedRoutes.of(server).homePage(account.userId, args.optString("friendId"));
+            return AppServer.ok(seller.getString("userId").equals(args.optString("friendId")) ? page.put("showName", seller.getString("shopName")) : page);
         });
         accountRoute(http, "/api/v33/securedTrade/orderCreate", (account, args) -> {
             JSONObject product = product(args.optString("productId"));
