@@ -5,11 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.View;
 import android.widget.ListView;
 
 import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.ui.ShoppingCartSupportActivity;
 import com.galrarel.qianbao.im.ui.friends.AddFriendActivity;
 import com.galrarel.qianbao.im.ui.message.SingleChatActivity;
 import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshListView;
@@ -44,7 +44,7 @@ public class SnsUserTest extends FeedFlow {
         assertTrue(rows(posts).contains("黄豆提前泡一晚"));
     }
 
-    /** A friend's page: the profile, the games and goods; the photo wall; 发消息 opens the chat. */
+    /** A friend's page: the profile, the games and goods; the photo wall; 发消息 opens the chat, the goods the shop. */
     @Test
     public void aFriendsPageShowsTheWallGamesAndGoodsAndOpensTheChat() throws Exception {
         Activity main = feedTab("13915000023");
@@ -73,9 +73,14 @@ public class SnsUserTest extends FeedFlow {
 
         user.findViewById(R.id.sns_user_chat).performClick();
         assertEquals(SingleChatActivity.class, AppFlow.follow(user).getClass());
+        // the goods on sale open the user's shop
+        user.onSaleProductContainer.performClick();
+        Activity shop = AppFlow.follow(user);
+        assertEquals(ShoppingCartSupportActivity.class, shop.getClass());
+        assertTrue(shop.getIntent().getStringExtra("url").endsWith("shopUserId=" + FRIEND));
     }
 
-    /** The menu's 删除好友, confirmed: no longer friends on the server, and the page's button now adds the friend. */
+    /** The menu's 删除好友, confirmed: no longer friends on the server; the page's button then asks the friend again. */
     @Test
     public void aFriendIsDeletedFromTheirPage() throws Exception {
         AppServer server = AppFlow.server();
@@ -95,6 +100,10 @@ public class SnsUserTest extends FeedFlow {
         confirm();
         AppFlow.waitFor(() -> !ImRoutes.of(server).friendsOf(me.userId).contains(friend.userId));
         user.findViewById(R.id.sns_user_chat).performClick();
-        assertEquals(AddFriendActivity.class, AppFlow.follow(user).getClass());
+        Activity add = AppFlow.follow(user);
+        assertEquals(AddFriendActivity.class, add.getClass());
+        // 发送 asks the friend again
+        assertTrue(shadowOf(add).clickMenuItem(1));
+        AppFlow.waitFor(() -> ImRoutes.of(server).requestsTo(friend.userId).contains(me.userId));
     }
 }
