@@ -1,0 +1,100 @@
+package com.galrarel.qianbao.im.ui.order.merchant.refund;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.galrarel.qianbao.AppFlow;
+import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.ui.merchant.MerchantActivity;
+import com.galrarel.qianbao.im.ui.order.RefundDetailActivity;
+import com.galrarel.qianbao.im.ui.order.RefuseRefundActivity;
+import com.galrarel.qianbao.im.ui.order.merchant.SellerSalesTest;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.server.AppServer;
+import standin.server.ShopRoutes;
+
+/** The refunds of the seller's orders, from the seller home's 退货 entry: a buyer's request
+ * to handle opens, and the seller refuses it with a reason. */
+@RunWith(RobolectricTestRunner.class)
+public class SellerRefundListTest {
+
+    @After
+    public void tearDown() {
+        AppFlow.signOut();
+    }
+
+    @Test
+    public void aRefundToHandleOpensFromTheListAndIsRefusedWithAReason() throws Exception {
+        MerchantActivity home = SellerSalesTest.sellerHome();
+        AppServer server = AppFlow.server();
+        ShopRoutes.of(server).applyRefund(server.accounts.get(SellerSalesTest.BUYER), "170002", "31");
+        home.findViewById(R.id.my_order_back_rl).performClick();
+        MerchantRefundActivity refunds = (MerchantRefundActivity) AppFlow.follow(home);
+        AppFlow.waitFor(() -> refunds.pages.get(0).adapter != null && refunds.pages.get(0).adapter.getCount() == 1);
+        ListView all = refunds.pages.get(0).listView;
+        TextView reason = all.getAdapter().getView(all.getHeaderViewsCount(), null, all).findViewById(R.id.refund_reason);
+        assertTrue(reason.getText().toString().contains("不想要了"));
+        SellerSalesTest.tapRow(all, 0);
+        RefundDetailActivity refund = (RefundDetailActivity) AppFlow.follow(refunds);
+        TextView action = refund.findViewById(R.id.tv_refund_action);
+        AppFlow.waitFor(() -> "同意退款".equals(action.getText().toString()));
+
+        refund.findViewById(R.id.tv_refund_secondary).performClick();
+        RefuseRefundActivity refuse = (RefuseRefundActivity) AppFlow.follow(refund);
+        Shadows.shadowOf(refuse).clickMenuItem(1);
+        assertEquals("请填写拒绝原因", AppFlow.toast());
+        ((EditText) refuse.findViewById(R.id.report_content_edit)).setText("商品已打包");
+        Shadows.shadowOf(refuse).clickMenuItem(1);
+        AppFlow.waitFor(refuse::isFinishing);
+        JSONObject order = ShopRoutes.of(server).order(server.accounts.get(SellerSalesTest.BUYER), "170002");
+        assertEquals(9002, order.getJSONObject("refund").getInt("status"));
+        assertEquals(200, order.getInt("status"));
+    }
+
+    /** A buyer sends back goods it received: the seller agrees to the return, then confirms the goods arrived. */
+    @Test
+    public void aReturnIsAgreedThenTheGoodsAreReceived() throws Exception {
+        MerchantActivity home = SellerSalesTest.sellerHome();
+        AppServer server = AppFlow.server();
+        server.accounts.get("13917000801").tradePassword = "135246";
+        ShopRoutes.of(server).applyRefund(server.accounts.get(SellerSalesTest.BUYER), "170003", "31");
+        home.findViewById(R.id.my_order_back_rl).performClick();
+        MerchantRefundActivity refunds = (MerchantRefundActivity) AppFlow.follow(home);
+        AppFlow.waitFor(() -> refunds.pages.get(0).adapter != null && refunds.pages.get(0).adapter.getCount() == 1);
+        SellerSalesTest.tapRow(refunds.pages.get(0).listView, 0);
+        RefundDetailActivity refund = (RefundDetailActivity) AppFlow.follow(refunds);
+        TextView action = refund.findViewById(R.id.tv_refund_action);
+        AppFlow.waitFor(() -> "同意退货".equals(action.getText().toString()));
+        JSONObject order = ShopRoutes.of(server).order(server.accounts.get(SellerSalesTest.BUYER), "170003");
+
+        action.performClick();
+        password(ShadowDialog.getLatestDialog(), "135246");
+        AppFlow.waitFor(() -> order.optJSONObject("refund").optInt("status") == 910);
+        AppFlow.waitFor(() -> "确认收货".equals(action.getText().toString()));
+        action.performClick();
+        android.app.Dialog received = ShadowDialog.getLatestDialog();
+        password(received, "000000");
+        AppFlow.waitFor(() -> "交易密码错误".equals(AppFlow.toast()));
+        password(received, "135246");
+        AppFlow.waitFor(() -> order.optJSONObject("refund").optInt("status") == 9300);
+        assertEquals("退货成功", order.getString("statusDesc"));
+    }
+
+    /** Types the trade password into the password dialog and confirms it. */
+    private static void password(android.app.Dialog dialog, String password) {
+        ((TextView) dialog.findViewById(R.id.trade_password_edit)).setText(password);
+        dialog.findViewById(R.id.btn_confirm).performClick();
+    }
+}
