@@ -77,6 +77,15 @@ public class ScenicTest {
         android.widget.PopupWindow notes = shadowOf(detail.getApplication()).getLatestPopupWindow();
         assertTrue(notes.isShowing());
         assertTrue(AppFlow.texts(notes.getContentView()).toString(), AppFlow.texts(notes.getContentView()).contains("含园林门票"));
+        notes.dismiss();
+
+        // its photos, and the way there on the map (the stand-in's route search finds none)
+        detail.findViewById(R.id.pic_image).performClick();
+        Activity photos = AppFlow.follow(detail);
+        assertEquals(1, ((android.widget.GridView) photos.findViewById(R.id.image_grid)).getAdapter().getCount());
+        detail.findViewById(R.id.add_text).performClick();
+        AppFlow.follow(detail);
+        AppFlow.waitFor(() -> "抱歉，未找到结果".equals(AppFlow.toast()));
     }
 
     @Test
