@@ -67,6 +67,15 @@ public class CarPackageTest {
         MyCarPackageActivity mine = (MyCarPackageActivity) AppFlow.follow(index);
         ListView tickets = ((PullToRefreshListView) mine.findViewById(R.id.package_list)).getRefreshableView();
         AppFlow.waitForText(tickets, "8801234567");
+        // a ticket's code, to show at the merchant
+        android.view.View row = AppFlow.findText(tickets, "8801234567");
+        while (row.getParent() != tickets) {
+            row = (android.view.View) row.getParent();
+        }
+        row.findViewById(R.id.see_qr_code_text).performClick();
+        AppFlow.waitFor(() -> dialogShows("8801234567"));
+        assertTrue(AppFlow.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("外观清洗一次"));
+        ShadowDialog.getLatestDialog().dismiss();
         shadowOf(mine).clickMenuItem(0);
         Activity records = AppFlow.follow(mine);
         AppFlow.waitForText(records.getWindow().getDecorView(), "订单号：CW5002");
