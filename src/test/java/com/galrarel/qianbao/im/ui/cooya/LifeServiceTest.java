@@ -12,6 +12,7 @@ import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.ui.cooya.base.adapter.BaseItemAdapter;
 import com.galrarel.qianbao.im.ui.cooya.base.fragment.DetailsBaseFragment;
 import com.galrarel.qianbao.im.ui.cooya.home.activity.PhoneDetailActivity;
+import com.galrarel.qianbao.im.ui.cooya.home.activity.SdmDetailActivity;
 import com.galrarel.qianbao.im.ui.cooya.index.activity.LifeServiceActivity;
 import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshRecyclerView;
 
@@ -73,9 +74,9 @@ public class LifeServiceTest {
         assertEquals("3", ((TextView) myHome.findViewById(R.id.medical_count_text)).getText().toString());
     }
 
-    /** 我家's 查看详情 under the phone payments: this month's page lists the month's top-ups from the server. */
+    /** 我家's 查看详情 under the phone and the utility payments: this month's page lists the month's records from the server. */
     @Test
-    public void phonePaymentRecordsShowByMonth() throws Exception {
+    public void paymentRecordsShowByMonth() throws Exception {
         Activity myHome = openMyHome("13920000003");
         myHome.findViewById(R.id.phone_detail_button).performClick();
         Activity records = AppFlow.follow(myHome);
@@ -92,6 +93,14 @@ public class LifeServiceTest {
         assertTrue(second.toString(), second.contains("充值失败"));
         assertTrue(((android.widget.RadioButton) records.findViewById(R.id.month_5)).isChecked());
         assertEquals("12月", ((TextView) records.findViewById(R.id.month_5)).getText().toString());
+
+        // the utility payments, on their own records page
+        myHome.findViewById(R.id.sdm_detail_button).performClick();
+        Activity utility = AppFlow.follow(myHome);
+        assertTrue(utility instanceof SdmDetailActivity);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        AppFlow.waitForText(utility.getWindow().getDecorView(), "0571-88001234");
+        assertTrue(AppFlow.texts(utility.getWindow().getDecorView()).contains("电费"));
     }
 
     private static List<String> rows(RecyclerView list) {
