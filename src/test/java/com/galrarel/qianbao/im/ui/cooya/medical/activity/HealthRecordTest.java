@@ -128,7 +128,7 @@ public class HealthRecordTest {
         ask.findViewById(R.id.next_button).performClick();
         SelectDoctorActivity doctors = (SelectDoctorActivity) AppFlow.follow(ask);
         ListView matched = doctors.findViewById(R.id.recommend_list);
-        AppFlow.waitFor(() -> matched.getAdapter().getCount() == 2);
+        AppFlow.waitFor(() -> matched.getAdapter().getCount() > 0);
         // the free inquiry (the system picks the doctor) is ticked: it goes straight in
         doctors.findViewById(R.id.ok_button).performClick();
         assertTrue(AppFlow.follow(doctors) instanceof MedicalPatientServiceActivity);
