@@ -1,0 +1,113 @@
+package com.galrarel.qianbao.im.ui.groups;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.galrarel.qianbao.AppFlow;
+import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.logic.group.GroupMemberDao;
+import com.galrarel.qianbao.im.ui.message.ChatTest;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.server.AppServer;
+import standin.server.ImRoutes;
+
+/**
+ * 聊天信息 of a group (its own class: the group chat behind it keeps scrolling to its newest message,
+ * which would spin a following test's frames).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GroupSettingsTest {
+
+    @After
+    public void tearDown() {
+        AppFlow.signOut();
+    }
+
+    /** The members' cells of the settings' header: a member by name (marked "× " in delete mode), "+" or "-". */
+    static View memberCell(Activity settings, String text) throws Exception {
+        ViewGroup grid = settings.findViewById(R.id.group_setting_members);
+        View[] cell = new View[1];
+        AppFlow.waitFor(() -> {
+            for (int i = 0; i < grid.getChildCount(); i++) {
+                if (AppFlow.texts(grid.getChildAt(i)).stream().anyMatch(shown -> shown.equals(text) || shown.equals("× " + text))) {
+                    cell[0] = grid.getChildAt(i);
+                }
+            }
+            return cell[0] != null;
+        });
+        return cell[0];
+    }
+
+    /** My card in the group, do-not-disturb, keeping it in the group list, inviting a friend and removing a member. */
+    @Test
+    public void groupSettingsChangeMyCardNoticesSavingAndMembers() throws Exception {
+        ImRoutes im = ImRoutes.of(AppFlow.server());
+        long me = ChatTest.account("13914700021").userId;
+        AppServer.Account member = ChatTest.account("13914700022");
+        AppServer.Account friend = ChatTest.account("13914700023");
+        im.befriend(me, friend.userId);
+        JSONObject group = im.createGroup("羽毛球群", me, member.userId);
+        long id = group.getLong("id");
+        GroupActivity groups = GroupsTest.groups("13914700021", member, friend, "羽毛球群");
+        // the group's creation notice (ST 301) as the server sends it: the app keeps its members
+        AppFlow.server().push(me, me, 2, "2:" + id + ":0", 6, 301, new JSONObject().put("groupid", String.valueOf(id))
+                .put("userid", String.valueOf(me)).put("desc", "你邀请用户0022加入了群聊").put("invitees", new JSONArray().put(member.userId)));
+        AppFlow.waitFor(() -> GroupMemberDao.getInstance().isGroupMember(String.valueOf(id), String.valueOf(member.userId)));
+        Activity settings = GroupsTest.settings(groups, "羽毛球群", "消息提醒  免打扰");
+        ListView rows = settings.findViewById(R.id.chat_setting_list);
+        memberCell(settings, "用户0022");
+
+        ChatTest.settingRow(rows, "我在本群的昵称").performClick();
+        Activity card = AppFlow.follow(settings);
+        ((EditText) card.findViewById(R.id.edit_group_name)).setText("队长");
+        assertTrue(shadowOf(card).clickMenuItem(1));
+        AppFlow.waitFor(() -> "队长".equals(im.group(id).optJSONObject("cards").optString(String.valueOf(me))));
+
+        ChatTest.settingRow(rows, "消息提醒").performClick();
+        AppFlow.waitFor(() -> {
+            rows.layout(0, 0, 480, 1600);
+            return AppFlow.texts(rows).contains("消息提醒  接收并提醒");
+        });
+        assertEquals(0, im.group(id).getJSONObject("notify").getInt(String.valueOf(me)));
+
+        ChatTest.settingRow(rows, "保存到群聊列表").performClick();
+        AppFlow.waitFor(() -> "已从群聊列表中移出".equals(AppFlow.toast()));
+        assertEquals(0, im.group(id).getJSONObject("saved").getInt(String.valueOf(me)));
+
+        // "+": a friend picked on the add-member screen is invited.
+        memberCell(settings, "+").performClick();
+        Activity add = AppFlow.follow(settings);
+        ListView friends = add.findViewById(R.id.friend_list);
+        GroupsTest.tapRow(friends, "用户0023");
+        assertTrue(shadowOf(add).clickMenuItem(1));
+        AppFlow.deliverResult(settings, add);
+        AppFlow.waitFor(() -> "邀请成员成功".equals(AppFlow.toast()));
+        assertTrue(im.inGroup(id, friend.userId));
+
+        // "-", then a member: the member list, where 编辑 shows each one's 删除.
+        memberCell(settings, "-").performClick();
+        memberCell(settings, "用户0022").performClick();
+        Activity list = AppFlow.follow(settings);
+        assertTrue(shadowOf(list).clickMenuItem(1));
+        ListView members = list.findViewById(R.id.card_list);
+        AppFlow.waitFor(() -> GroupsTest.rowOf(members, "用户0022") >= 0);
+        members.getChildAt(GroupsTest.rowOf(members, "用户0022") - members.getFirstVisiblePosition()).findViewById(R.id.tv_delete).performClick();
+        AppFlow.waitFor(() -> "删除成功".equals(AppFlow.toast()));
+        assertFalse(im.inGroup(id, member.userId));
+    }
+}
