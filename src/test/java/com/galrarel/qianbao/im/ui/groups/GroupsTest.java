@@ -21,6 +21,7 @@ import com.galrarel.qianbao.im.ui.message.GroupChatActivity;
 import com.galrarel.qianbao.im.ui.message.MessageCenterActivity;
 import com.galrarel.qianbao.im.ui.message.MessageTabTest;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +49,7 @@ public class GroupsTest {
         MessageTabTest.arrives(list, "周末见", () -> server.push(me, first.userId, 4, ChatTest.thread(me, first.userId), 1, 1, "周末见"));
         MessageTabTest.arrives(list, "收到了吗", () -> server.push(me, second.userId, 4, ChatTest.thread(me, second.userId), 1, 1, "收到了吗"));
         NotificationManager notifications = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
+        AppFlow.waitFor(() -> !shadowOf(notifications).getAllNotifications().isEmpty());
         Notification notification = shadowOf(notifications).getAllNotifications().get(0);
         Intent open = shadowOf(notification.contentIntent).getSavedIntent();
         MessageCenterActivity center = Robolectric.buildActivity(MessageCenterActivity.class, open).setup().get();
@@ -65,8 +67,15 @@ public class GroupsTest {
         return -1;
     }
 
+    /** Taps the row of a list that shows this text, once it shows. */
+    public static void tapRow(ListView list, String text) throws Exception {
+        AppFlow.waitFor(() -> rowOf(list, text) >= 0);
+        int row = rowOf(list, text);
+        list.performItemClick(list.getChildAt(row - list.getFirstVisiblePosition()), row, row);
+    }
+
     /** The contacts' 群聊 entry, once the list shows that group. */
-    static GroupActivity groups(String phone, AppServer.Account first, AppServer.Account second, String group) throws Exception {
+    public static GroupActivity groups(String phone, AppServer.Account first, AppServer.Account second, String group) throws Exception {
         FriendsActivity contacts = contacts(phone, first, second);
         contacts.findViewById(R.id.groups).performClick();
         GroupActivity groups = (GroupActivity) AppFlow.follow(contacts);
@@ -106,19 +115,8 @@ public class GroupsTest {
         ImRoutes im = ImRoutes.of(AppFlow.server());
         AppServer.Account[] members = {ChatTest.account("13914000044"), ChatTest.account("13914000045"), ChatTest.account("13914000046")};
         long group = im.createGroup("读书会", members[0].userId, members[1].userId, members[2].userId).getLong("id");
-        GroupActivity groups = groups("13914000044", members[1], members[2], "读书会");
-        ListView list = groups.findViewById(R.id.group_list);
-        int row = rowOf(list, "读书会");
-        list.performItemClick(list.getChildAt(row - list.getFirstVisiblePosition()), row, row);
-        GroupChatActivity chat = (GroupChatActivity) AppFlow.follow(groups);
-
-        assertTrue(shadowOf(chat).clickMenuItem(1));
-        Activity settings = AppFlow.follow(chat);
+        Activity settings = settings(groups("13914000044", members[1], members[2], "读书会"), "读书会", "群聊名称  读书会");
         ListView rows = settings.findViewById(R.id.chat_setting_list);
-        AppFlow.waitFor(() -> {
-            rows.layout(0, 0, 480, 1600);
-            return AppFlow.texts(rows).contains("群聊名称  读书会");
-        });
         ChatTest.settingRow(rows, "群聊名称").performClick();
         Activity edit = AppFlow.follow(settings);
         EditText name = edit.findViewById(R.id.edit_group_name);
@@ -129,5 +127,44 @@ public class GroupsTest {
         name.setText("周三读书会");
         assertTrue(shadowOf(edit).clickMenuItem(1));
         AppFlow.waitFor(() -> "周三读书会".equals(im.group(group).optString("name")));
+    }
+
+    /** The settings (聊天信息) of a group opened from the group list: rows laid out, once it shows that text. */
+    public static Activity settings(GroupActivity groups, String group, String shows) throws Exception {
+        tapRow(groups.findViewById(R.id.group_list), group);
+        GroupChatActivity chat = (GroupChatActivity) AppFlow.follow(groups);
+        assertTrue(shadowOf(chat).clickMenuItem(1));
+        Activity settings = AppFlow.follow(chat);
+        ListView rows = settings.findViewById(R.id.chat_setting_list);
+        AppFlow.waitFor(() -> {
+            rows.layout(0, 0, 480, 1600);
+            return AppFlow.texts(rows).contains(shows);
+        });
+        return settings;
+    }
+
+    /** 发起群聊 from the group list: two friends picked make a group on the server, whose chat opens. */
+    @Test
+    public void createAGroupOfTwoFriends() throws Exception {
+        ImRoutes im = ImRoutes.of(AppFlow.server());
+        long me = ChatTest.account("13914700031").userId;
+        AppServer.Account first = ChatTest.account("13914700032");
+        AppServer.Account second = ChatTest.account("13914700033");
+        im.befriend(me, first.userId);
+        im.befriend(me, second.userId);
+        im.createGroup("老同学", first.userId, me);
+        GroupActivity groups = groups("13914700031", first, second, "老同学");
+        assertTrue(shadowOf(groups).clickMenuItem(1));
+        Activity create = AppFlow.follow(groups);
+        ListView friends = create.findViewById(R.id.friend_list);
+        tapRow(friends, "用户0032");
+        tapRow(friends, "用户0033");
+        assertTrue(shadowOf(create).clickMenuItem(1));
+        // the new group's chat is started (not built here: its list's smooth scroll outlives the test)
+        Intent[] chat = new Intent[1];
+        AppFlow.waitFor(() -> (chat[0] = shadowOf(create.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(GroupChatActivity.class.getName(), chat[0].getComponent().getClassName());
+        long id = Long.parseLong(chat[0].getStringExtra("INTENT_CHAT_TARGET_USER_ID"));
+        assertTrue(im.inGroup(id, me) && im.inGroup(id, first.userId) && im.inGroup(id, second.userId));
     }
 }
