@@ -193,10 +193,30 @@ public final class MedicalRoutes {
                     .put("freeProblemId", freeId).put("doctorPriceList", prices).put("leftAmount", wallet.getString("leftAmount"))
                     .put("bqAmount", wallet.getString("bqAmount")).put("useableBqAmount", wallet.getString("useableBqAmount")));
         });
-        // The pay code goes by SMS; the payment needs that code and then stays unpaid (the payment stand-in never pays).
+        // The pay code goes by SMS; the payment needs that code and its consultations (doctor id|problem id, waiting
+        // for payment), and then stays unpaid (the payment stand-in never pays).
         route(http, "/patient/v2/askDoctor/msgcode.html", this::sendSmsCode);
-        route(http, "/patient/v2/askDoctor/pay.html", (account, params) -> params.optString("checkCode").equals(server.smsCodes.get(account.username))
-                ? AppServer.fail(1002, "支付未成功，订单仍待支付") : AppServer.fail(1002, "验证码错误"));
+        route(http, "/patient/v2/askDoctor/pay.html", (account, params) -> {
+            for (String pair : params.optString("docProIds").split(",")) {
+                String[] ids = pair.split("\\|");
+                JSONObject problem = ids.length == 2 ? ownProblem(account, ids[1]) : null;
+                if (problem == null || !problem.getString("doctorId").equals(ids[0]) || !"10".equals(problem.getString("recordStatus"))) {
+                    return AppServer.fail(1002, "订单信息有误");
+                }
+            }
+            return params.optString("checkCode").equals(server.smsCodes.get(account.username))
+                    ? AppServer.fail(1002, "支付未成功，订单仍待支付") : AppServer.fail(1002, "验证码错误");
+        });
+        // PayInfoModel: what a consultation waiting for payment costs, and the balance to pay it with.
+        route(http, "/patient/v2/askDoctor/payInfo.html", (account, params) -> {
+            JSONObject problem = ownProblem(account, params.optString("problemId"));
+            if (problem == null || !"10".equals(problem.getString("recordStatus"))) {
+                return AppServer.fail(1002, "该问诊无需支付");
+            }
+            JSONObject wallet = medical.getJSONObject("wallet");
+            return AppServer.ok(new JSONObject(wallet.toString()).put("doctorName", problem.getString("doctorName"))
+                    .put("servicePrice", Long.parseLong(problem.getString("servicePrice"))));
+        });
         // MedicalItemListModel: the consultations asked for one family record (life services' record page), newest first.
         route(http, "/patient/inquiry/record/problems.html", (account, params) -> {
             JSONArray list = new JSONArray();

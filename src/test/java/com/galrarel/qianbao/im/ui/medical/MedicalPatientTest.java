@@ -273,9 +273,19 @@ public class MedicalPatientTest {
         buy.findViewById(R.id.ok_button).performClick();
         AppFlow.waitFor(() -> "支付未成功，订单仍待支付".equals(AppFlow.toast()));
 
-        // 我的问诊 holds it, waiting for payment
+        // 我的问诊 holds it, waiting for payment; paying it from there meets the same answer
         MedicalPatientServiceActivity mine = org.robolectric.Robolectric.buildActivity(MedicalPatientServiceActivity.class).setup().get();
         AppFlow.waitForText(mine.getWindow().getDecorView(), "脸上起了很多痘痘，反复发作");
         AppFlow.waitForText(mine.getWindow().getDecorView(), "待支付");
+        ListView consultations = ((com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshListView)
+                mine.findViewById(R.id.service_list)).getRefreshableView();
+        consultations.performItemClick(consultations.getAdapter().getView(0, null, consultations), 0, 0);
+        Activity again = AppFlow.follow(mine);
+        AppFlow.waitForText(again.findViewById(R.id.sum_price_text), "10.00");
+        ((EditText) again.findViewById(R.id.auth_edit)).setText(code);
+        ((EditText) again.findViewById(R.id.password_edit)).setText("135790");
+        org.robolectric.shadows.ShadowToast.reset();
+        again.findViewById(R.id.ok_button).performClick();
+        AppFlow.waitFor(() -> "支付未成功，订单仍待支付".equals(AppFlow.toast()));
     }
 }

@@ -69,7 +69,8 @@ public class MedicalPatientBuyServiceFromServiceListActivity extends MedicalPati
             JSONObject object = new JSONObject();
             try {
                 object.put("userId", HomeUserInfo.getInstance().getUserId());
-                object.put("docProIds", record.getDoctorUserId() + "|" + record.getProblemId());
+                // The doctor's id, as the first payment (MedicalPatientBuyServiceActivity) sends it.
+                object.put("docProIds", record.getDoctorId() + "|" + record.getProblemId());
                 object.put("freeProblemId", "0");
                 object.put("checkCode", authCode);
                 object.put("testKey", MD5.getHashString(testKey + "{" + HomeUserInfo.getInstance().getUserName() + "}").toLowerCase());
