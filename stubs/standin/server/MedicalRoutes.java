@@ -142,10 +142,18 @@ public final class MedicalRoutes {
             patient(account).put("records", kept);
             return AppServer.ok("");
         });
-        // SelectDoctorInfoModel: today's free inquiries left and the doctors matched to the problem.
-        route(http, "/patient/v2/askDoctor/matchDoctors.html", (account, params) -> AppServer.ok(new JSONObject()
-                .put("userType", "0").put("lastCount", freeLeft(account)).put("matchDeptIds", "12,22")
-                .put("matchDoctors", briefs(null))));
+        // SelectDoctorInfoModel: today's free inquiries left and the doctors of the departments matched to the problem.
+        route(http, "/patient/v2/askDoctor/matchDoctors.html", (account, params) -> {
+            java.util.List<String> depts = java.util.Arrays.asList("12", "22");
+            JSONArray matched = new JSONArray();
+            for (JSONObject brief : items(briefs(null))) {
+                if (depts.contains(doctorBy("id", brief.getString("doctorId")).getString("departmentId"))) {
+                    matched.put(brief);
+                }
+            }
+            return AppServer.ok(new JSONObject().put("userType", "0").put("lastCount", freeLeft(account))
+                    .put("matchDeptIds", String.join(",", depts)).put("matchDoctors", matched));
+        });
         // QuickInquirySubmitResult: one consultation a chosen doctor (or one for the system to assign when
         // none is chosen), free ones waiting for a doctor, paid ones waiting for payment.
         route(http, "/patient/v2/askDoctor/express/submit.html", (account, params) -> {
@@ -180,8 +188,34 @@ public final class MedicalRoutes {
                     freeId = problem.getString("problemId");
                 }
             }
+            JSONObject wallet = medical.getJSONObject("wallet");
             return AppServer.ok(new JSONObject().put("problemIds", ids).put("problemId", ids.getString(0))
-                    .put("freeProblemId", freeId).put("doctorPriceList", prices));
+                    .put("freeProblemId", freeId).put("doctorPriceList", prices).put("leftAmount", wallet.getString("leftAmount"))
+                    .put("bqAmount", wallet.getString("bqAmount")).put("useableBqAmount", wallet.getString("useableBqAmount")));
+        });
+        // The pay code goes by SMS; the payment needs that code and its consultations (doctor id|problem id, waiting
+        // for payment), and then stays unpaid (the payment stand-in never pays).
+        route(http, "/patient/v2/askDoctor/msgcode.html", this::sendSmsCode);
+        route(http, "/patient/v2/askDoctor/pay.html", (account, params) -> {
+            for (String pair : params.optString("docProIds").split(",")) {
+                String[] ids = pair.split("\\|");
+                JSONObject problem = ids.length == 2 ? ownProblem(account, ids[1]) : null;
+                if (problem == null || !problem.getString("doctorId").equals(ids[0]) || !"10".equals(problem.getString("recordStatus"))) {
+                    return AppServer.fail(1002, "订单信息有误");
+                }
+            }
+            return params.optString("checkCode").equals(server.smsCodes.get(account.username))
+                    ? AppServer.fail(1002, "支付未成功，订单仍待支付") : AppServer.fail(1002, "验证码错误");
+        });
+        // PayInfoModel: what a consultation waiting for payment costs, and the balance to pay it with.
+        route(http, "/patient/v2/askDoctor/payInfo.html", (account, params) -> {
+            JSONObject problem = ownProblem(account, params.optString("problemId"));
+            if (problem == null || !"10".equals(problem.getString("recordStatus"))) {
+                return AppServer.fail(1002, "该问诊无需支付");
+            }
+            JSONObject wallet = medical.getJSONObject("wallet");
+            return AppServer.ok(new JSONObject(wallet.toString()).put("doctorName", problem.getString("doctorName"))
+                    .put("servicePrice", Long.parseLong(problem.getString("servicePrice"))));
         });
         // MedicalItemListModel: the consultations asked for one family record (life services' record page), newest first.
         route(http, "/patient/inquiry/record/problems.html", (account, params) -> {
@@ -555,10 +589,7 @@ public final class MedicalRoutes {
             return AppServer.ok(list);
         });
         // The registration code goes by SMS to the account's phone (AppServer.smsCodes, as its other SMS codes).
-        route(http, "/mobile/sendVerifyCode.html", (account, params) -> {
-            server.smsCodes.put(account.username, String.format("%06d", new java.util.Random().nextInt(1000000)));
-            return AppServer.ok("");
-        });
+        route(http, "/mobile/sendVerifyCode.html", this::sendSmsCode);
         // A new doctor record for the account, waiting for its audit (status 1).
         route(http, "/mobile/reg.html", (account, params) -> {
             if (doctorOf(account) != null) {
@@ -584,6 +615,12 @@ public final class MedicalRoutes {
             medical.getJSONArray("doctors").put(doctor);
             return AppServer.ok("");
         });
+    }
+
+    /** An SMS code to the account's phone, kept in AppServer.smsCodes as its other SMS codes. */
+    private StandInServer.Reply sendSmsCode(AppServer.Account account, JSONObject params) {
+        server.smsCodes.put(account.username, String.format("%06d", new java.util.Random().nextInt(1000000)));
+        return AppServer.ok("");
     }
 
     private void registerDoctorCentre(StandInServer http) {
