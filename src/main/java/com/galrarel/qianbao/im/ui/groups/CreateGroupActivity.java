@@ -448,18 +448,11 @@ public class CreateGroupActivity extends BaseActivity {
         // The params are set only when the width changes: setting them asks for another layout pass,
         // which would call this again without end.
         int maxWidth = searchParentLayout.getWidth() - minSearchWidth;
-        if (selectedAvatarLayout.getWidth() > maxWidth) {
-            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) selectedFriendScroll.getLayoutParams();
-            if (layoutParams.width != maxWidth) {
-                layoutParams.width = maxWidth;
-                selectedFriendScroll.setLayoutParams(layoutParams);
-            }
-        } else {
-            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) selectedFriendScroll.getLayoutParams();
-            if (layoutParams.width != LinearLayout.LayoutParams.WRAP_CONTENT) {
-                layoutParams.width = LinearLayout.LayoutParams.WRAP_CONTENT;
-                selectedFriendScroll.setLayoutParams(layoutParams);
-            }
+        int width = selectedAvatarLayout.getWidth() > maxWidth ? maxWidth : LinearLayout.LayoutParams.WRAP_CONTENT;
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) selectedFriendScroll.getLayoutParams();
+        if (layoutParams.width != width) {
+            layoutParams.width = width;
+            selectedFriendScroll.setLayoutParams(layoutParams);
         }
     }
 
