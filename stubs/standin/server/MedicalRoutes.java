@@ -78,7 +78,7 @@ public final class MedicalRoutes {
                 departments.put(new JSONObject().put("deptName", dept.getString("name"))
                         .put("deptIconUrl", HomeRoutes.of(server).imageUrl(dept.getString("deptIconUrl"))));
             }
-            return AppServer.ok(new JSONObject().put("doctorCount", medical.getJSONArray("doctors").length())
+            return AppServer.ok(new JSONObject().put("doctorCount", briefs(null).length())
                     .put("departmentList", departments).put("doctorList", briefs(null)));
         });
         // DepartmentsParamModel lists: areas and the department tree, each with its "all" entry first.
@@ -282,7 +282,8 @@ public final class MedicalRoutes {
             }
             patient(account).getJSONArray("rewards").put(new JSONObject().put("orderNo", order).put("doctorId", doctor.getString("id"))
                     .put("amount", params.optLong("amount")).put("problemId", params.optString("problemId")).put("status", "unpaid"));
-            return AppServer.ok("https://m.platform.example/pay/cashier.html?orderNo=" + order + "&amount=" + params.optLong("amount"));
+            return AppServer.ok("https://m.platform.example/pay/cashier.html?orderNo=" + order + "&problemId=" + params.optString("problemId")
+                    + "&amount=" + params.optLong("amount"));
         });
         // An evaluation of an ended consultation joins the doctor's list; no thank-you amount: no pay page (empty data).
         route(http, "/evaluate/add.html", (account, params) -> {
@@ -359,6 +360,9 @@ public final class MedicalRoutes {
         JSONObject info = new JSONObject(doctor.toString());
         info.put("qbUserId", doctor.getString("userId"));
         info.put("headImageUrl", HomeRoutes.of(server).imageUrl(doctor.getString("headImageUrl")));
+        for (JSONObject certificate : items(info.optJSONArray("auditImageUrl") == null ? new JSONArray() : info.getJSONArray("auditImageUrl"))) {
+            certificate.put("url", HomeRoutes.of(server).imageUrl(certificate.getString("url")));
+        }
         return info;
     }
 
@@ -371,12 +375,12 @@ public final class MedicalRoutes {
         return null;
     }
 
-    /** DoctorBriefInfoModel.Data of the doctors that match a search (all when params is null). */
+    /** DoctorBriefInfoModel.Data of the audited doctors that match a search (all when params is null). */
     private JSONArray briefs(JSONObject params) throws JSONException {
         JSONArray list = new JSONArray();
         for (JSONObject item : items(medical.getJSONArray("doctors"))) {
             JSONObject doctor = (JSONObject) item;
-            if (params != null && !matches(doctor, params)) {
+            if (!"2".equals(doctor.getString("auditStatusCode")) || params != null && !matches(doctor, params)) {
                 continue;
             }
             list.put(new JSONObject().put("doctorId", doctor.getString("id")).put("doctorUserId", doctor.getString("userId"))
@@ -601,7 +605,7 @@ public final class MedicalRoutes {
             JSONObject doctor = new JSONObject().put("id", String.valueOf(nextId++)).put("phone", account.username)
                     .put("userId", String.valueOf(account.userId)).put("auditStatusCode", "1").put("title", "")
                     .put("departmentId", params.optString("deptId")).put("departmentName", params.optString("deptName"))
-                    .put("invitedBy", params.optString("inviteUserCode")).put("inviteTime", "今天").put("auditImageUrl", new JSONArray())
+                    .put("invitedBy", params.optString("inviteUserCode")).put("inviteTime", "今天")
                     .put("goodAt", "").put("intro", "").put("headImageUrl", "medical_doctor_new").put("servicePrice", 0).put("chargeSwitch", 0)
                     .put("chargeRate", "10").put("editTimes", 3).put("praiseRate", "0").put("patientCount", "0").put("inquiryCount", "0")
                     .put("evaluateCount", "0").put("income", "0").put("totalReward", "0").put("completeRate", "60").put("signToday", false)
@@ -609,12 +613,19 @@ public final class MedicalRoutes {
             for (String key : new String[] {"name", "sex", "cityId", "cityName", "hospitalId", "hospitalName", "certNum", "idCard"}) {
                 doctor.put(key, params.optString(key));
             }
-            for (String url : params.optString("auditImageUrl").split(",")) {
-                doctor.getJSONArray("auditImageUrl").put(new JSONObject().put("url", url));
-            }
+            doctor.put("auditImageUrl", certificates(params.optString("auditImageUrl")));
             medical.getJSONArray("doctors").put(doctor);
             return AppServer.ok("");
         });
+    }
+
+    /** AuditImage list from the comma-separated picture URLs that registration and the profile send. */
+    private JSONArray certificates(String urls) throws JSONException {
+        JSONArray list = new JSONArray();
+        for (String url : urls.split(",")) {
+            list.put(new JSONObject().put("id", String.valueOf(nextId++)).put("url", url));
+        }
+        return list;
     }
 
     /** An SMS code to the account's phone, kept in AppServer.smsCodes as its other SMS codes. */
@@ -694,7 +705,7 @@ public final class MedicalRoutes {
             }
             for (String key : (Iterable<String>) params::keys) {
                 if (!"id".equals(key) && !"editTimes".equals(key)) {
-                    doctor.put(key, params.get(key));
+                    doctor.put(key, "auditImageUrl".equals(key) ? certificates(params.getString(key)) : params.get(key));
                 }
             }
             return AppServer.ok("");

@@ -226,7 +226,7 @@ public class MedicalChatActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (doctor != null) {
-                    MedicalPatientDeliveryMindActivity.start(MedicalChatActivity.this, doctor);
+                    MedicalPatientDeliveryMindActivity.start(MedicalChatActivity.this, doctor, problemId);
                 }
             }
         });

@@ -63,7 +63,7 @@ public class MedicalRegisterActivity extends BaseActivity {
     CheckBox agreeCheckBox;
     private ImageView[] auditImages;
     private g imageFetcher;
-    /** Picked certificate pictures, in the order picked. */
+    /** Picked certificate pictures, in the order their slots were first picked. */
     final List<SharePicEntry> picEntries = new ArrayList<SharePicEntry>();
     final Countdown countdown = new Countdown();
 
@@ -197,8 +197,9 @@ public class MedicalRegisterActivity extends BaseActivity {
         } else if (requestCode >= REQUEST_PICTURE && requestCode < REQUEST_PICTURE + auditImages.length) {
             Uri uri = data.getParcelableExtra(Intent.EXTRA_STREAM);
             if (uri != null) {
-                ImageUploadTask task = new ImageUploadTask(this, imageFetcher, auditImages[requestCode - REQUEST_PICTURE]);
-                task.setCallback(new AuditImageAddListener(this));
+                ImageView slot = auditImages[requestCode - REQUEST_PICTURE];
+                ImageUploadTask task = new ImageUploadTask(this, imageFetcher, slot);
+                task.setCallback(new AuditImageAddListener(this, slot));
                 task.execute(uri);
             }
         }

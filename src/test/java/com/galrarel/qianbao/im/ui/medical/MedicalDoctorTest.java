@@ -126,6 +126,16 @@ public class MedicalDoctorTest {
         shadowOf(register).receiveResult(pick, Activity.RESULT_OK,
                 new android.content.Intent().putExtra(android.content.Intent.EXTRA_STREAM, android.net.Uri.fromFile(photo)));
         AppFlow.waitFor(() -> register.picEntries.size() == 1);
+        // the same slot picked again: its photo is replaced, not added
+        com.galrarel.qianbao.im.logic.friendscircle.SharePicEntry first = register.picEntries.get(0);
+        register.findViewById(R.id.audit_image_1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.open_gallery).performClick();
+        android.content.Intent again = shadowOf(register).getNextStartedActivityForResult().intent;
+        shadowOf(register.getApplication()).getNextStartedActivity();
+        shadowOf(register).receiveResult(again, Activity.RESULT_OK,
+                new android.content.Intent().putExtra(android.content.Intent.EXTRA_STREAM, AppFlow.picture("certificate2")));
+        AppFlow.waitFor(() -> register.picEntries.get(0) != first);
+        assertEquals(1, register.picEntries.size());
 
         // the SMS code, the agreement, then the form goes for audit
         register.findViewById(R.id.auth_button).performClick();
@@ -145,6 +155,7 @@ public class MedicalDoctorTest {
         AppFlow.waitFor(() -> "孙丽".equals(String.valueOf(doctor.mActionBar.getTitle())));
         assertEquals("省中医院", MedicalIndexActivity.doctorInfo.getHospitalName());
         assertEquals("1", MedicalIndexActivity.doctorInfo.getAuditStatusCode());
+        assertEquals(1, MedicalIndexActivity.doctorInfo.getAuditImageUrl().size());
         // not yet audited: no consultations to take
         doctor.findViewById(R.id.tab_layout0).performClick();
         assertEquals("抱歉，您还未通过审核！", AppFlow.toast());
@@ -254,6 +265,50 @@ public class MedicalDoctorTest {
         doctor.findViewById(R.id.my_service_charge_layout).performClick();
         Activity again = AppFlow.follow(doctor);
         AppFlow.waitForText(again.findViewById(R.id.price_text), "30");
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(shadows = ShadowScanningMediaScanner.class)
+    public void aDoctorWhoseAuditFailedAddsACertificateAndAHeadPhotoInMyInformation() throws Exception {
+        // 周敏医生 (audit failed, one certificate on the server)
+        MedicalIndexActivity index = medicalHome("13922000104");
+        AppFlow.waitFor(() -> MedicalIndexActivity.doctorInfo != null);
+        index.findViewById(R.id.doctor_icon).performClick();
+        MedicalDoctorActivity doctor = (MedicalDoctorActivity) AppFlow.follow(index);
+        AppFlow.waitFor(() -> "周敏医生".equals(String.valueOf(doctor.mActionBar.getTitle())));
+        String oldHead = MedicalIndexActivity.doctorInfo.getHeadImageUrl();
+        doctor.findViewById(R.id.personal_info_layout).performClick();
+        Activity profile = AppFlow.follow(doctor);
+
+        // a second certificate photo in the empty second slot
+        profile.findViewById(R.id.certificate_layout).performClick();
+        Activity certificates = AppFlow.follow(profile);
+        certificates.findViewById(R.id.certificate_btn_2).performClick();
+        shadowOf(certificates).receiveResult(shadowOf(certificates).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new android.content.Intent().putExtra(android.content.Intent.EXTRA_STREAM, AppFlow.picture("certificate504")));
+        AppFlow.waitFor(() -> certificates.findViewById(R.id.tip_layout).getVisibility() == android.view.View.GONE);
+        certificates.onBackPressed();
+        AppFlow.deliverResult(profile, certificates);
+
+        // a new head photo, uploaded when leaving its screen
+        profile.findViewById(R.id.photo_layout).performClick();
+        Activity photo = AppFlow.follow(profile);
+        photo.findViewById(R.id.submit_btn).performClick();
+        android.net.Uri head = AppFlow.picture("head504");
+        shadowOf(photo).receiveResult(shadowOf(photo).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new android.content.Intent().putExtra(android.content.Intent.EXTRA_STREAM, head));
+        AppFlow.waitFor(() -> com.android.bitmapfun.Loader.cached(head.getPath()) != null);
+        photo.onBackPressed();
+        AppFlow.waitFor(photo::isFinishing);
+        AppFlow.deliverResult(profile, photo);
+
+        // saved: the doctor's record read back from the server holds both certificates and the new photo
+        profile.findViewById(R.id.save_button).performClick();
+        AppFlow.waitFor(() -> "保存成功".equals(AppFlow.toast()));
+        AppFlow.deliverResult(doctor, profile);
+        AppFlow.waitFor(() -> !oldHead.equals(MedicalIndexActivity.doctorInfo.getHeadImageUrl()));
+        assertEquals(2, MedicalIndexActivity.doctorInfo.getAuditImageUrl().size());
+        assertTrue(!MedicalIndexActivity.doctorInfo.getAuditImageUrl().get(1).getId().isEmpty());
     }
 
     @Test

@@ -151,9 +151,9 @@ public class MedicalPatientTest {
         AppFlow.waitForText(mine.getWindow().getDecorView(), "待接诊");
     }
 
-    @Test
-    public void endAConsultationFromItsChatAndEvaluateTheDoctor() throws Exception {
-        MedicalPatientIndexActivity patient = patientHome("13922000003");
+    /** From 我的问诊 to the chat of the account's current consultation (6001, with 李华医生). */
+    static MedicalChatActivity consultationChat(String phone) throws Exception {
+        MedicalPatientIndexActivity patient = patientHome(phone);
         patient.findViewById(R.id.my_inquiry_image).performClick();
         MedicalPatientServiceActivity mine = (MedicalPatientServiceActivity) AppFlow.follow(patient);
         AppFlow.waitForText(mine.getWindow().getDecorView(), "嗓子疼了一周，吞咽时更明显");
@@ -163,6 +163,12 @@ public class MedicalPatientTest {
         MedicalChatActivity chat = (MedicalChatActivity) AppFlow.follow(mine);
         AppFlow.waitForText(chat.getWindow().getDecorView(), "咨询中");
         AppFlow.waitFor(() -> "李华医生".equals(String.valueOf(chat.mActionBar.getTitle())));
+        return chat;
+    }
+
+    @Test
+    public void endAConsultationFromItsChatAndEvaluateTheDoctor() throws Exception {
+        MedicalChatActivity chat = consultationChat("13922000003");
 
         chat.findViewById(R.id.close_inquiry_button).performClick();
         shadowOf(chat.getApplication()).getLatestPopupWindow().getContentView()
@@ -238,6 +244,19 @@ public class MedicalPatientTest {
         String page = AppFlow.loadedUrl(pay);
         assertTrue(page, page.startsWith("https://m.platform.example/pay/cashier.html?orderNo=R") && page.endsWith("&amount=500"));
         assertTrue(mind.isFinishing());
+    }
+
+    @Test
+    public void aThankYouFromTheConsultationChatIsForThatConsultation() throws Exception {
+        MedicalChatActivity chat = consultationChat("13922000007");
+
+        // 送心意 from the chat: the pay page the server names is for consultation 6001
+        AppFlow.clickText(chat.getWindow().getDecorView(), "送心意");
+        Activity mind = AppFlow.follow(chat);
+        AppFlow.waitForText(mind.findViewById(R.id.tv_doctor_name), "李华医生");
+        mind.findViewById(R.id.btn_delivery_mind).performClick();
+        String page = AppFlow.loadedUrl(AppFlow.follow(mind));
+        assertTrue(page, page.contains("&problemId=6001&amount=200"));
     }
 
     @Test

@@ -18,7 +18,6 @@ final class CertificateImageUploadCallback implements PicUploader.UploadCallback
     public final void onPicsReady(List<SharePicEntry> entries) {
         int index = 0;
         parent.activity.hideWaitingDialog();
-        CertificateActivity.refreshTipLayout(parent.activity);
         SharePicEntry entry = entries.get(0);
         switch (parent.imageView.getId()) {
         case R.id.certificate_img_2:
@@ -38,5 +37,7 @@ final class CertificateImageUploadCallback implements PicUploader.UploadCallback
             auditImage.setUrl(entry.url);
             parent.activity.auditImages[index] = auditImage;
         }
+        // The upload calls back on its own thread; the tip is a view of the screen.
+        parent.activity.runOnUiThread(() -> CertificateActivity.refreshTipLayout(parent.activity));
     }
 }

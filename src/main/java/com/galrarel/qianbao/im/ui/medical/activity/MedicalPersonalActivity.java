@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.logic.friendscircle.SharePicEntry;
 import com.galrarel.qianbao.im.net.http.QBStringDataModel;
+import com.galrarel.qianbao.im.model.medical.doctor.AuditImage;
 import com.galrarel.qianbao.im.model.medical.doctor.DoctorInfoModel;
 import com.galrarel.qianbao.im.model.medical.doctor.HospitalModel;
 import com.galrarel.qianbao.im.model.medical.doctor.RegionModel;
@@ -163,6 +164,19 @@ public class MedicalPersonalActivity extends BaseActivity {
             pendingParams.put("intro", intro);
             pendingParams.put("goodAt", data.getStringExtra(PersonalIntroductionActivity.EXTRA_GOOD_AT));
             show(introValue, intro);
+            break;
+        }
+        case 6: {
+            // CertificateActivity leaves its pictures in doctorInfo; they are sent as registration sends them.
+            if (data.getBooleanExtra("is_edit", false)) {
+                StringBuilder urls = new StringBuilder();
+                for (AuditImage image : doctorInfo.getAuditImageUrl()) {
+                    if (image != null) {
+                        urls.append(urls.length() == 0 ? "" : ",").append(image.getUrl());
+                    }
+                }
+                pendingParams.put("auditImageUrl", urls.toString());
+            }
             break;
         }
         default:

@@ -27,7 +27,7 @@ final class BottomButtonClickListener implements View.OnClickListener {
                 EventReporter.reportClick("点击开始咨询按钮");
                 break;
             case R.id.send_my_mind_text: // 送心意
-                MedicalPatientDeliveryMindActivity.start(this.activity, this.activity.doctorInfo);
+                MedicalPatientDeliveryMindActivity.start(this.activity, this.activity.doctorInfo, null);
                 EventReporter.reportClick("点击送心意");
                 break;
         }

@@ -22,7 +22,7 @@ final class DeliveryPromptListener implements MyPromptDialog.ClickListener {
 
     @Override
     public void confirmButtonClick(View v) {
-        MedicalPatientDeliveryMindActivity.start(activity, doctorModel);
+        MedicalPatientDeliveryMindActivity.start(activity, doctorModel, null);
     }
 
     @Override public void cancelButtonClick(View v) {}

@@ -33,10 +33,12 @@ public class MedicalPatientDeliveryMindActivity extends BaseActivity {
     RadioButton moreButton;
     RadioButton mostButton;
 
-    public static void start(Activity activity, DoctorInfoModel doctor) {
+    /** medicalId: the consultation the thank-you is for (null: none, sent as "0"). */
+    public static void start(Activity activity, DoctorInfoModel doctor, String medicalId) {
         Intent intent = new Intent(activity, MedicalPatientDeliveryMindActivity.class);
         intent.putExtra(EXTRA_DOCTOR, (Parcelable) doctor);
         intent.putExtra(EXTRA_FLAG, 0);
+        intent.putExtra(EXTRA_MEDICAL_ID, medicalId);
         activity.startActivity(intent);
     }
 
