@@ -1,6 +1,7 @@
 package com.galrarel.qianbao.im.ui.baoyue;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -47,8 +48,12 @@ public class BaoyueTest {
         assertEquals("https://mbaoy.wallet.example/index.html?share=1", AppFlow.loadedUrl(home));
 
         BaoyueListActivity mine = (BaoyueListActivity) AgentFlow.meGrid(main, "我的宝约");
-        assertEquals("https://mbaoy.wallet.example/user/index.html", AppFlow.loadedUrl(mine));
+        assertEquals("https://mbaoy.wallet.example/user/index.html?help=1", AppFlow.loadedUrl(mine));
         assertEquals("我的宝约", mine.getSupportActionBar().getTitle().toString());
+        // its 帮助 menu opens 宝约's help page
+        shadowOf(mine).clickMenuItem(R.id.help);
+        String help = AppFlow.loadedUrl(AppFlow.follow(mine));
+        assertTrue(help, help.endsWith("/baoy/h5/release/h5App/help/page.html"));
     }
 
     @Test
