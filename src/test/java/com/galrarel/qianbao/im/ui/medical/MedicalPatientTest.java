@@ -97,6 +97,15 @@ public class MedicalPatientTest {
      */
     static MedicalPatientSelectDoctorActivity askAbout(MedicalPatientIndexActivity patient, String problem, boolean mistakes)
             throws Exception {
+        MedicalPatientSelectProfileActivity profiles = profilesWithANewRecord(patient, problem, mistakes);
+        AppFlow.clickText(profiles.findViewById(R.id.profile_container), "小明");
+        profiles.findViewById(R.id.ask_doctor_button).performClick();
+        return (MedicalPatientSelectDoctorActivity) AppFlow.follow(profiles);
+    }
+
+    /** 快速问诊 with this problem, up to the family records, where a new one (小明) is made. */
+    static MedicalPatientSelectProfileActivity profilesWithANewRecord(MedicalPatientIndexActivity patient, String problem,
+            boolean mistakes) throws Exception {
         patient.findViewById(R.id.quick_inquiry_image).performClick();
         // the first time, the inquiry protocol comes first
         Activity protocol = AppFlow.follow(patient);
@@ -127,10 +136,32 @@ public class MedicalPatientTest {
         form.findViewById(R.id.save_button).performClick();
         AppFlow.waitFor(() -> "创建档案成功！".equals(AppFlow.toast()));
         AppFlow.deliverResult(profiles, form);
+        return profiles;
+    }
 
-        AppFlow.clickText(profiles.findViewById(R.id.profile_container), "小明");
-        profiles.findViewById(R.id.ask_doctor_button).performClick();
-        return (MedicalPatientSelectDoctorActivity) AppFlow.follow(profiles);
+    @Test
+    public void aFamilyRecordIsEditedAndDeleted() throws Exception {
+        MedicalPatientSelectProfileActivity profiles = profilesWithANewRecord(patientHome("13922000008"), "最近总是失眠，白天没有精神", false);
+        android.view.ViewGroup rows = profiles.findViewById(R.id.profile_container);
+        AppFlow.waitForText(rows, "小明");
+        // 管理: a tap on the record edits it
+        shadowOf(profiles).clickMenuItem(1);
+        AppFlow.clickText(rows, "小明");
+        MedicalPatientPerfectProfileActivity form = (MedicalPatientPerfectProfileActivity) AppFlow.follow(profiles);
+        ((EditText) form.findViewById(R.id.name_edit)).setText("小明明");
+        form.findViewById(R.id.save_button).performClick();
+        AppFlow.waitFor(() -> "修改档案成功！".equals(AppFlow.toast()));
+        AppFlow.deliverResult(profiles, form);
+        AppFlow.waitForText(rows, "小明明");
+
+        // its delete mark, then 删除: the record is gone from the list and from the server
+        rows.getChildAt(0).findViewById(R.id.iv_operation_image).performClick();
+        shadowOf(profiles).clickMenuItem(1);
+        AppFlow.waitFor(() -> "删除成功！".equals(AppFlow.toast()));
+        assertEquals(null, AppFlow.findText(rows, "小明明"));
+        MedicalPatientSelectProfileActivity again = org.robolectric.Robolectric
+                .buildActivity(MedicalPatientSelectProfileActivity.class, profiles.getIntent()).setup().get();
+        assertEquals(MedicalPatientPerfectProfileActivity.class, AppFlow.follow(again).getClass());
     }
 
     @Test

@@ -4,7 +4,8 @@ import com.galrarel.qianbao.im.model.medical.doctor.ProfileModel;
 import com.galrarel.qianbao.im.utils.ShowUtils;
 
 /**
- * After deletion, removes the deleted records from the local list and refreshes the button.
+ * After deletion, removes the deleted records from the local list, shows the list again and
+ * refreshes the button.
  */
 final class DeleteRecordResponseListener implements com.android.volley.u.b_2 {
   final MedicalPatientSelectProfileActivity activity;
@@ -46,6 +47,7 @@ final class DeleteRecordResponseListener implements com.android.volley.u.b_2 {
       }
     }
 
+    MedicalPatientSelectProfileActivity.access$3600(activity);
     activity.refreshFreeQuestionButton();
   }
 }
