@@ -103,6 +103,22 @@ public class LifeServiceTest {
         assertTrue(AppFlow.texts(utility.getWindow().getDecorView()).contains("电费"));
     }
 
+    /**
+     * The red-packet rain: once its blocks are in, the hub asks the server whether it rains. The code decrypts that
+     * answer with the key it holds, which is no AES key (19 bytes), so no answer can be read; the stand-in gives none,
+     * and the hub shows its own error path: the waiting dialog closes with the network error, and no rain opens.
+     */
+    @Test
+    public void theRainsCallUnansweredShowsTheNetworkError() throws Exception {
+        LifeServiceActivity hub = openHub("13920000004");
+        standin.server.AppServer server = AppFlow.server();
+        AppFlow.waitFor(() -> server.http.requests().stream()
+                .anyMatch(r -> r.startsWith("POST ") && r.contains("/api/route/vc/api/red/rain/screen/info.html")));
+        AppFlow.waitFor(() -> "网络错误，请稍后再试".equals(AppFlow.toast()));
+        assertEquals(null, org.robolectric.Shadows.shadowOf(hub).getNextStartedActivity());
+        assertTrue(!org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+    }
+
     private static List<String> rows(RecyclerView list) {
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
