@@ -15,8 +15,11 @@ import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.logic.action.ActionNavigator;
 import com.galrarel.qianbao.im.model.action.ActionElement;
 import com.galrarel.qianbao.im.ui.BaseActivity;
+import com.galrarel.qianbao.im.ui.BaseHtmlActivity;
+import com.galrarel.qianbao.im.ui.WapJsBridge;
 import com.galrarel.qianbao.im.ui.main.MainTabActivity;
 import com.galrarel.qianbao.im.ui.mepage.MePageActivity;
+import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshRecyclerView;
 import com.google.gson.Gson;
 
 import org.json.JSONObject;
@@ -24,10 +27,11 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import standin.server.AppServer;
 
-/** A bonus code redeemed from the me page's server grid; a delivery address picked for an order. */
+/** A bonus code redeemed from the me page's server grid; a delivery address picked for an order and for a web page. */
 @RunWith(RobolectricTestRunner.class)
 public class RedeemAndAddressTest {
 
@@ -82,5 +86,30 @@ public class RedeemAndAddressTest {
         shadowOf(confirm).receiveResult(new Intent(confirm, DeliveryAddressManagerActivity.class),
                 shadowOf(manager).getResultCode(), shadowOf(manager).getResultIntent());
         assertTrue(address.getText().toString().contains("杭州市西湖区三号"));
+    }
+
+    /**
+     * A web page (a home navigation entry) whose script asks the "qbao" bridge for an address: the list opens for
+     * request 3000 and hands the pick back; the web container takes nothing under 3000 (README, "No way in").
+     */
+    @Test
+    public void pickADeliveryAddressForAWebPage() throws Exception {
+        Activity main = AppFlow.signedIn("13913000031");
+        AppFlow.tab(main, 0);
+        AppFlow.clickText(((PullToRefreshRecyclerView) main.findViewById(R.id.homepage_recycler_view)).getRefreshableView(), "生活缴费");
+        BaseHtmlActivity page = (BaseHtmlActivity) AppFlow.follow(main);
+        ((WapJsBridge) shadowOf(page.webView).getJavascriptInterface(BaseHtmlActivity.JS_INTERFACE_NAME)).gotoAddress();
+        ShadowLooper.idleMainLooper();
+        assertEquals(3000, shadowOf(page).peekNextStartedActivityForResult().requestCode);
+        Activity manager = AppFlow.follow(page);
+        ListView list = manager.findViewById(R.id.address_list);
+        AppFlow.waitFor(() -> list.getAdapter().getCount() == 2);
+        assertTrue(AppFlow.texts(list).toString().contains("北京市海淀区二号"));
+        list.performItemClick(null, 1, 1);
+        assertTrue(manager.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(manager).getResultCode());
+        assertTrue(shadowOf(manager).getResultIntent().getSerializableExtra("address").toString().contains("杭州市西湖区三号"));
+        AppFlow.deliverResult(page, manager);
+        assertTrue(!page.isFinishing());
     }
 }
