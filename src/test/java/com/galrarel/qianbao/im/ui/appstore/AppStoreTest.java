@@ -2,6 +2,7 @@ package com.galrarel.qianbao.im.ui.appstore;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -76,5 +77,15 @@ public class AppStoreTest {
         // The store's sign-on: a service ticket for its check address, then its login page, which opened a session there.
         assertTrue(server.http.requests().stream().anyMatch(r -> r.startsWith("POST store.example/wap/login")));
         assertTrue(com.android.volley.f.a().a("store.example").stream().anyMatch(c -> c.contains("JSESSIONID=")));
+
+        // 更多 (with 分享 in it) shows once the page names its share function (Robolectric's web view runs no
+        // script: the test hands the page's bridge what its script does)
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertTrue(!shadowOf(store).getOptionsMenu().findItem(R.id.more).isVisible());
+        store.jsExec.on("menu:share:timeline", "shareApp");
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        android.view.MenuItem more = shadowOf(store).getOptionsMenu().findItem(R.id.more);
+        assertTrue(more.isVisible());
+        assertEquals("分享", more.getSubMenu().findItem(R.id.share).getTitle().toString());
     }
 }
