@@ -225,6 +225,9 @@ public class MedicalDoctorTest {
         assets.findViewById(R.id.assets_detail_layout).performClick();
         Activity records = AppFlow.follow(assets);
         AppFlow.waitForText(records.getWindow().getDecorView(), "问诊收入");
+        // 总资产 opens the wallet's assets
+        assets.findViewById(R.id.total_assets_text).performClick();
+        assertEquals(com.galrarel.qianbao.im.ui.assets.PersonalAssetsActivity.class, AppFlow.follow(assets).getClass());
 
         // my patients: a patient's consultations with me, and a remark kept by the server
         doctor.findViewById(R.id.my_patient_layout).performClick();

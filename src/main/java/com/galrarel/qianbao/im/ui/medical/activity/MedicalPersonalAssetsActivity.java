@@ -38,6 +38,8 @@ public class MedicalPersonalAssetsActivity extends BaseActivity {
     @Override
     public void bindListener() {
         findViewById(R.id.assets_detail_layout).setOnClickListener(new PersonalAssetsDetailClickListener(this));
+        // 总资产 opens the wallet's assets (the wallet query first)
+        totalText.setOnClickListener(new WalletInfoClickListener(this));
     }
 
     @Override
