@@ -94,6 +94,17 @@ public final class AgentRoutes {
             JSONObject task = task(call.params.get("agentId"));
             return task == null ? AppServer.fail(1002, "任务不存在") : AppServer.ok(detail(task, account));
         }));
+        // The tasks put aside for comparing ("ids", comma separated), each as the account sees its detail.
+        http.route("/agent/api/agentCompare", call -> withAccount(call, account -> {
+            JSONArray rows = new JSONArray();
+            for (String id : String.valueOf(call.params.get("ids")).split(",")) {
+                JSONObject task = task(id);
+                if (task != null) {
+                    rows.put(detail(task, account));
+                }
+            }
+            return AppServer.ok(rows);
+        }));
         http.route("/agent/api/v35/getUserBalance", call -> withAccount(call,
                 account -> AppServer.ok(holder(account).balance.setScale(2).toPlainString())));
         http.route("/agent/api/v35/receiveTask", call -> withAccount(call, account -> receive(call, account)));

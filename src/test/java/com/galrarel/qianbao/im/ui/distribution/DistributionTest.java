@@ -122,6 +122,29 @@ public class DistributionTest {
         return detail;
     }
 
+    /**
+     * Hall -> a goods task -> 加入对比 (a second time is refused) -> 对比: the server's detail of the task
+     * put aside; 删除 takes it off again.
+     */
+    @Test
+    public void addToCompareThenCompare() throws Exception {
+        DistributionDetailBaseActivity detail = openFirst(openHall("13918000020"));
+        View add = detail.findViewById(R.id.tv_add_compare);
+        add.performClick();
+        assertEquals("对比加入成功", AppFlow.toast());
+        assertEquals("对比(1)", detail.compareText.getText().toString());
+        add.performClick();
+        assertEquals("已经加入对比，不能再加入", AppFlow.toast());
+
+        detail.compareText.performClick();
+        DistributionCompareActivity compare = (DistributionCompareActivity) AppFlow.follow(detail);
+        ListView list = (ListView) compare.findViewById(R.id.list_view);
+        AppFlow.waitFor(() -> AppFlow.texts(list).contains("有机大米分销"));
+        AppFlow.clickText(list, "删除");
+        AppFlow.waitFor(() -> list.getAdapter().getCount() == 0);
+        assertEquals(0, DistributionStatusCache.getInstance().getCount());
+    }
+
     /** Hall -> a goods task -> 立即领取: one copy claimed; the server holds it and the balance paid; 查看进度 lists it in progress. */
     @Test
     public void claimTaskThenViewProgress() throws Exception {
