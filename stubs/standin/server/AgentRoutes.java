@@ -1,8 +1,8 @@
 /*
  * Stand-in for the agent (distribution) site: the distribution hall and its banner, a task's detail,
  * the account's balance there, claiming a task, and the account's own distributions (in progress and
- * finished); for the data assistant's subscription (reports site); and for the seller home's shop
- * tags and the seller agreement. The content is this server's own state: stubs/standin/server/agent.json, loaded at
+ * finished), and the tasks put aside for comparing; for the data assistant's subscription (reports
+ * site); for the seller home's shop tags and the seller agreement; and for the magazines (journal site). The content is this server's own state: stubs/standin/server/agent.json, loaded at
  * install; what an account claims is kept per account, so the next list shows it.
  */
 package standin.server;
@@ -32,6 +32,8 @@ public final class AgentRoutes {
         public final Map<String, JSONObject> appointments = new ConcurrentHashMap<>();
         /** Subscribed to the data assistant's reports. */
         public boolean subscribed;
+        /** The magazine issues the account collected, by id. */
+        public final java.util.Set<String> collected = ConcurrentHashMap.newKeySet();
     }
 
     private final AppServer server;
@@ -199,8 +201,40 @@ public final class AgentRoutes {
                     .put("latestOrder", new JSONArray()));
         }));
         // The rebate channel's page (the outside shops' goods are links away from it).
-        http.route("/rebate/channel.html", call -> new StandInServer.Reply(200, "text/html; charset=utf-8",
-                "<html><head><title>返利频道</title></head><body><h1>返利频道</h1></body></html>".getBytes(StandardCharsets.UTF_8)));
+        http.route("/rebate/channel.html", call -> page("返利频道"));
+        // The magazines (journal site): the latest month's issues, the account's membership, the past
+        // months and their issues, collecting an issue and taking it off; the app site's magazine
+        // page opens the magazines through the page's bridge.
+        http.route("/journal/index.html", call -> new StandInServer.Reply(200, "text/html; charset=utf-8",
+                ("<html><body><script>qbao.jumpPage('{\"android\":{\"className\":"
+                        + "\"com.galrarel.qianbao.im.ui.journal.JournalMainActivity\"}}');</script></body></html>")
+                        .getBytes(StandardCharsets.UTF_8)));
+        http.routePrefix("/mag/getMags/", call -> withAccount(call, account -> AppServer.ok(
+                "1".equals(call.path.substring("/mag/getMags/".length())) ? issues(months().first()) : new JSONArray())));
+        http.route("/mag/getUserMembershipInfo", call -> withAccount(call, account -> AppServer.ok(new JSONObject()
+                .put("isMemebership", agent.getJSONObject("journal").getJSONArray("members").toString().contains("\"" + account.username + "\"")))));
+        http.route("/mag/getPastMagsCatalog", call -> withAccount(call, account -> {
+            java.util.TreeSet<String> past = months();
+            past.remove(past.first());
+            return AppServer.ok(new JSONArray(past));
+        }));
+        http.routePrefix("/mag/getPastMags/", call -> withAccount(call, account -> {
+            String[] args = call.path.substring("/mag/getPastMags/".length()).split("/");
+            return AppServer.ok(args.length == 2 && "1".equals(args[1]) ? issues(args[0]) : new JSONArray());
+        }));
+        http.route("/mag/collectionMag", call -> withAccount(call, account -> {
+            String id = call.params.get("magId");
+            if (issue(id) == null) {
+                return AppServer.fail(1002, "该期杂志不存在");
+            }
+            return holder(account).collected.add(id) ? AppServer.ok("") : AppServer.fail(1002, "您已收藏过该期杂志");
+        }));
+        http.routePrefix("/mag/removeMagCollection/", call -> withAccount(call, account ->
+                holder(account).collected.remove(call.path.substring("/mag/removeMagCollection/".length()))
+                        ? AppServer.ok("") : AppServer.fail(1002, "您没有收藏该期杂志")));
+        http.route("/wap/detailsPage.htm", call -> page(issue(call.params.get("pageid")) == null ? "杂志"
+                : issue(call.params.get("pageid")).getString("magNo")));
+        http.route("/wap/user-package.htm", call -> page("开通会员"));
         http.route("/agent/api/listFinishTask", call -> withAccount(call, account -> AppServer.ok(page(holder(account).finished))));
     }
 
@@ -479,6 +513,46 @@ public final class AgentRoutes {
         holder.finished.put(row.put("status", 2).put("uiType", 5).put("settleStatus", 2)
                 .put("closeTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date())));
         return AppServer.ok("");
+    }
+
+    /** The months that have magazine issues ("yyyy.MM"), the newest first. */
+    private java.util.TreeSet<String> months() throws Exception {
+        java.util.TreeSet<String> months = new java.util.TreeSet<>(Collections.reverseOrder());
+        JSONArray issues = agent.getJSONObject("journal").getJSONArray("issues");
+        for (int i = 0; i < issues.length(); i++) {
+            months.add(issues.getJSONObject(i).getString("month"));
+        }
+        return months;
+    }
+
+    /** A month's magazine issues (JournalInfo), with their pictures. */
+    private JSONArray issues(String month) throws Exception {
+        JSONArray rows = new JSONArray();
+        JSONArray issues = agent.getJSONObject("journal").getJSONArray("issues");
+        for (int i = 0; i < issues.length(); i++) {
+            JSONObject issue = issues.getJSONObject(i);
+            if (issue.getString("month").equals(month)) {
+                rows.put(new JSONObject(issue.toString()).put("coverUrl", image(issue.getString("coverUrl")))
+                        .put("introductionUrl", image(issue.getString("introductionUrl")))
+                        .put("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd").parse(issue.getString("date")).getTime()));
+            }
+        }
+        return rows;
+    }
+
+    private JSONObject issue(String id) throws Exception {
+        JSONArray issues = agent.getJSONObject("journal").getJSONArray("issues");
+        for (int i = 0; i < issues.length(); i++) {
+            if (issues.getJSONObject(i).getString("id").equals(id)) {
+                return issues.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    private static StandInServer.Reply page(String title) {
+        return new StandInServer.Reply(200, "text/html; charset=utf-8", ("<html><head><title>" + title + "</title></head><body><h1>"
+                + title + "</h1></body></html>").getBytes(StandardCharsets.UTF_8));
     }
 
     private static StandInServer.Reply refuse(int errorCode, String message) throws Exception {
