@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.R;
 
-/** Steps the agent part's tests share: a me-page grid entry that the server sent. */
+/** Steps the agent part's tests share: a me-page grid entry that the server sent, and the page it opens. */
 public final class AgentFlow {
 
     private AgentFlow() {
@@ -39,6 +39,23 @@ public final class AgentFlow {
         }
         clickable.performClick();
         return AppFlow.follow(main);
+    }
+
+    /**
+     * 我 tab: a grid entry that opens a page of the app's site whose script asks the page's bridge to
+     * open a screen (Robolectric's web view runs no script: this hands the bridge what the script
+     * does); the screen it opens, built.
+     */
+    public static Activity meGridPage(Activity main, String title) throws Exception {
+        com.galrarel.qianbao.im.ui.BaseHtmlActivity page = (com.galrarel.qianbao.im.ui.BaseHtmlActivity) meGrid(main, title);
+        String html;
+        try (java.io.InputStream in = new java.net.URL(AppFlow.loadedUrl(page)).openStream()) {
+            html = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+        String call = "qbao.jumpPage('";
+        int start = html.indexOf(call) + call.length();
+        page.jsExec.jumpPage(html.substring(start, html.indexOf("')", start)));
+        return AppFlow.follow(page);
     }
 
     /** The first text view under a view that shows this text, or null. */

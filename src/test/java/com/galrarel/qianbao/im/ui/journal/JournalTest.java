@@ -9,7 +9,6 @@ import android.support.v7.widget.RecyclerView;
 
 import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.R;
-import com.galrarel.qianbao.im.ui.BaseHtmlActivity;
 import com.galrarel.qianbao.im.ui.distribution.AgentFlow;
 import com.galrarel.qianbao.im.ui.journal.util.VipDialogHelper;
 import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshRecyclerView;
@@ -22,9 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import standin.server.AgentRoutes;
 import standin.server.AppServer;
@@ -44,22 +40,9 @@ public class JournalTest {
         AppFlow.signOut();
     }
 
-    /**
-     * 我 -> 杂志: the magazine page, whose script asks the page's bridge to open the magazines (Robolectric's
-     * web view runs no script: the test hands the bridge what the script does). Once the latest issues
-     * and the account's membership are in.
-     */
+    /** 我 -> 杂志: the magazine page opens the magazines; once the latest issues and the account's membership are in. */
     static JournalMainActivity openMagazines(String phone) throws Exception {
-        Activity main = AppFlow.signedIn(phone);
-        BaseHtmlActivity page = (BaseHtmlActivity) AgentFlow.meGrid(main, "杂志");
-        String html;
-        try (InputStream in = new URL(AppFlow.loadedUrl(page)).openStream()) {
-            html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-        String call = "qbao.jumpPage('";
-        int start = html.indexOf(call) + call.length();
-        page.jsExec.jumpPage(html.substring(start, html.indexOf("')", start)));
-        JournalMainActivity magazines = (JournalMainActivity) AppFlow.follow(page);
+        JournalMainActivity magazines = (JournalMainActivity) AgentFlow.meGridPage(AppFlow.signedIn(phone), "杂志");
         AppFlow.waitFor(() -> VipDialogHelper.vipState != -1);
         AppFlow.waitForText(magazines.pullToRefresh, "第12期");
         return magazines;
