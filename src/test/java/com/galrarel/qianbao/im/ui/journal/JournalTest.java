@@ -95,6 +95,19 @@ public class JournalTest {
         assertTrue(holder.collected.isEmpty());
     }
 
+    /** An issue collected before opens with 收藏 all the same; collecting it again shows the server's refusal. */
+    @Test
+    public void collectingACollectedIssueIsRefused() throws Exception {
+        AppServer server = AppFlow.server();
+        JournalMainActivity magazines = openMagazines("13918000024");
+        AgentRoutes.of(server).holder(server.accounts.get("13918000024")).collected.add("M312");
+        AppFlow.clickText(magazines.pullToRefresh, "第12期");
+        JournalHtmlViewerActivity issue = (JournalHtmlViewerActivity) AppFlow.follow(magazines);
+        Shadows.shadowOf(issue).clickMenuItem(1);
+        AppFlow.waitFor(() -> "您已收藏过该期杂志".equals(AppFlow.toast()));
+        assertEquals("收藏", menuTitle(issue));
+    }
+
     /** A member's 往期: the past months, and a month's issues. */
     @Test
     public void pastIssuesByMonth() throws Exception {
