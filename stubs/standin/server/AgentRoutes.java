@@ -1,8 +1,8 @@
 /*
  * Stand-in for the agent (distribution) site: the distribution hall and its banner, a task's detail,
  * the account's balance there, claiming a task, and the account's own distributions (in progress and
- * finished); for the data assistant's subscription (reports site); and for the seller home's shop
- * tags and the seller agreement. The content is this server's own state: stubs/standin/server/agent.json, loaded at
+ * finished), and the tasks put aside for comparing; for the data assistant's subscription (reports
+ * site); for the seller home's shop tags and the seller agreement; and for the magazines (journal site). The content is this server's own state: stubs/standin/server/agent.json, loaded at
  * install; what an account claims is kept per account, so the next list shows it.
  */
 package standin.server;
@@ -32,6 +32,8 @@ public final class AgentRoutes {
         public final Map<String, JSONObject> appointments = new ConcurrentHashMap<>();
         /** Subscribed to the data assistant's reports. */
         public boolean subscribed;
+        /** The magazine issues the account collected, by id. */
+        public final java.util.Set<String> collected = ConcurrentHashMap.newKeySet();
     }
 
     private final AppServer server;
@@ -93,6 +95,17 @@ public final class AgentRoutes {
         http.route("/agent/api/agentinfo", call -> withAccount(call, account -> {
             JSONObject task = task(call.params.get("agentId"));
             return task == null ? AppServer.fail(1002, "任务不存在") : AppServer.ok(detail(task, account));
+        }));
+        // The tasks put aside for comparing ("ids", comma separated), each as the account sees its detail.
+        http.route("/agent/api/agentCompare", call -> withAccount(call, account -> {
+            JSONArray rows = new JSONArray();
+            for (String id : String.valueOf(call.params.get("ids")).split(",")) {
+                JSONObject task = task(id);
+                if (task != null) {
+                    rows.put(detail(task, account));
+                }
+            }
+            return AppServer.ok(rows);
         }));
         http.route("/agent/api/v35/getUserBalance", call -> withAccount(call,
                 account -> AppServer.ok(holder(account).balance.setScale(2).toPlainString())));
@@ -188,8 +201,46 @@ public final class AgentRoutes {
                     .put("latestOrder", new JSONArray()));
         }));
         // The rebate channel's page (the outside shops' goods are links away from it).
-        http.route("/rebate/channel.html", call -> new StandInServer.Reply(200, "text/html; charset=utf-8",
-                "<html><head><title>返利频道</title></head><body><h1>返利频道</h1></body></html>".getBytes(StandardCharsets.UTF_8)));
+        http.route("/rebate/channel.html", call -> page("返利频道"));
+        // The magazines (journal site): the latest month's issues, the account's membership, the past
+        // months and their issues, collecting an issue and taking it off; the app site's magazine
+        // page opens the magazines through the page's bridge.
+        http.route("/journal/index.html", call -> bridgePage("com.galrarel.qianbao.im.ui.journal.JournalMainActivity"));
+        http.routePrefix("/mag/getMags/", call -> withAccount(call, account -> AppServer.ok(
+                "1".equals(call.path.substring("/mag/getMags/".length())) ? issues(months().first()) : new JSONArray())));
+        http.route("/mag/getUserMembershipInfo", call -> withAccount(call, account -> AppServer.ok(new JSONObject()
+                .put("isMemebership", agent.getJSONObject("journal").getJSONArray("members").toString().contains("\"" + account.username + "\"")))));
+        http.route("/mag/getPastMagsCatalog", call -> withAccount(call, account -> {
+            java.util.TreeSet<String> past = months();
+            past.remove(past.first());
+            return AppServer.ok(new JSONArray(past));
+        }));
+        http.routePrefix("/mag/getPastMags/", call -> withAccount(call, account -> {
+            String[] args = call.path.substring("/mag/getPastMags/".length()).split("/");
+            return AppServer.ok(args.length == 2 && "1".equals(args[1]) ? issues(args[0]) : new JSONArray());
+        }));
+        http.route("/mag/collectionMag", call -> withAccount(call, account -> {
+            String id = call.params.get("magId");
+            if (issue(id) == null) {
+                return AppServer.fail(1002, "该期杂志不存在");
+            }
+            return holder(account).collected.add(id) ? AppServer.ok("") : AppServer.fail(1002, "您已收藏过该期杂志");
+        }));
+        http.routePrefix("/mag/removeMagCollection/", call -> withAccount(call, account ->
+                holder(account).collected.remove(call.path.substring("/mag/removeMagCollection/".length()))
+                        ? AppServer.ok("") : AppServer.fail(1002, "您没有收藏该期杂志")));
+        http.route("/wap/detailsPage.htm", call -> page(issue(call.params.get("pageid")) == null ? "杂志"
+                : issue(call.params.get("pageid")).getString("magNo")));
+        http.route("/wap/user-package.htm", call -> page("开通会员"));
+        // The merchant money home (RichesHome): the account's assets and month turnover (in 钱宝币) and
+        // its order counts; the app site's page opens the money home through the page's bridge.
+        http.route("/merchant/riches.html", call -> bridgePage("com.galrarel.qianbao.im.ui.fortune.MerchantActivity"));
+        http.route("/api/v32/securedTrade/richesHome", call -> withAccount(call, account -> {
+            JSONObject riches = agent.getJSONObject("riches").optJSONObject(account.username);
+            return AppServer.ok(riches != null ? riches : new JSONObject().put("totlaAssets", "0").put("amounts", "0").put("trades", "0")
+                    .put("isO2o", false).put("orderNums", new JSONObject().put("waitingPayNum", 0).put("waitingDispathNum", 0)
+                            .put("waitingReceiveNum", 0).put("refundingNum", 0)));
+        }));
         http.route("/agent/api/listFinishTask", call -> withAccount(call, account -> AppServer.ok(page(holder(account).finished))));
     }
 
@@ -468,6 +519,52 @@ public final class AgentRoutes {
         holder.finished.put(row.put("status", 2).put("uiType", 5).put("settleStatus", 2)
                 .put("closeTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date())));
         return AppServer.ok("");
+    }
+
+    /** The months that have magazine issues ("yyyy.MM"), the newest first. */
+    private java.util.TreeSet<String> months() throws Exception {
+        java.util.TreeSet<String> months = new java.util.TreeSet<>(Collections.reverseOrder());
+        JSONArray issues = agent.getJSONObject("journal").getJSONArray("issues");
+        for (int i = 0; i < issues.length(); i++) {
+            months.add(issues.getJSONObject(i).getString("month"));
+        }
+        return months;
+    }
+
+    /** A month's magazine issues (JournalInfo), with their pictures. */
+    private JSONArray issues(String month) throws Exception {
+        JSONArray rows = new JSONArray();
+        JSONArray issues = agent.getJSONObject("journal").getJSONArray("issues");
+        for (int i = 0; i < issues.length(); i++) {
+            JSONObject issue = issues.getJSONObject(i);
+            if (issue.getString("month").equals(month)) {
+                rows.put(new JSONObject(issue.toString()).put("coverUrl", image(issue.getString("coverUrl")))
+                        .put("introductionUrl", image(issue.getString("introductionUrl")))
+                        .put("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd").parse(issue.getString("date")).getTime()));
+            }
+        }
+        return rows;
+    }
+
+    private JSONObject issue(String id) throws Exception {
+        JSONArray issues = agent.getJSONObject("journal").getJSONArray("issues");
+        for (int i = 0; i < issues.length(); i++) {
+            if (issues.getJSONObject(i).getString("id").equals(id)) {
+                return issues.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    /** A page of the app's site whose script asks the page's bridge (qbao.jumpPage) to open a screen. */
+    private static StandInServer.Reply bridgePage(String className) {
+        return new StandInServer.Reply(200, "text/html; charset=utf-8", ("<html><body><script>qbao.jumpPage('{\"android\":{\"className\":\""
+                + className + "\"}}');</script></body></html>").getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static StandInServer.Reply page(String title) {
+        return new StandInServer.Reply(200, "text/html; charset=utf-8", ("<html><head><title>" + title + "</title></head><body><h1>"
+                + title + "</h1></body></html>").getBytes(StandardCharsets.UTF_8));
     }
 
     private static StandInServer.Reply refuse(int errorCode, String message) throws Exception {
