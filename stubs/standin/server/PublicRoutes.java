@@ -197,5 +197,45 @@ public final class PublicRoutes {
             return new StandInServer.Reply(200, "text/html; charset=utf-8",
                     html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8));
         });
+        // 准点付 orders paid to a merchant (AspectantQueriedOrder): found by order number and the buyer's user name.
+        http.route("/api/v34/o2opay/queryOrderInfo", signedIn((call, me) -> {
+            JSONObject order = o2oOrder(me, call.params.get("orderId"));
+            if (order == null || !order.getString("buyerUserName").equals(call.params.get("userName"))) {
+                return AppServer.fail(1002, "未查询到该订单");
+            }
+            if (order.optBoolean("refunded")) {
+                return AppServer.fail(1002, "该订单已退款");
+            }
+            return AppServer.ok(order);
+        }));
+        // A refund (AspectantRefundResult): with the merchant's trade password, at most what the buyer paid, once;
+        // 宝券 go back first, the rest in 钱宝币.
+        http.route("/api/v34/o2opay/refund", signedIn((call, me) -> {
+            JSONObject order = o2oOrder(me, call.params.get("orderId"));
+            long amount = Long.parseLong(call.params.getOrDefault("returnAmount", "0"));
+            if (order == null || order.optBoolean("refunded") || !order.getString("buyerId").equals(call.params.get("buyerId"))) {
+                return AppServer.fail(1002, "该订单不能退款");
+            }
+            if (!AppServer.samePassword(me.tradePassword, call.params.get("password"), me.username)) {
+                return AppServer.fail(1002, "交易密码错误");
+            }
+            if (amount <= 0 || amount > order.getLong("totalAmount")) {
+                return AppServer.fail(1002, "退款金额超出订单金额");
+            }
+            order.put("refunded", true);
+            long baoquan = Math.min(amount, order.getLong("bqAmount"));
+            return AppServer.ok(new JSONObject().put("bqAmount", baoquan).put("qbAmount", amount - baoquan));
+        }));
+    }
+
+    /** This merchant's 准点付 order with that number, or null. */
+    private JSONObject o2oOrder(AppServer.Account merchant, String orderId) throws Exception {
+        JSONArray orders = state.getJSONObject("o2oOrders").optJSONArray(merchant.username);
+        for (int i = 0; orders != null && i < orders.length(); i++) {
+            if (orders.getJSONObject(i).getString("orderId").equals(orderId)) {
+                return orders.getJSONObject(i);
+            }
+        }
+        return null;
     }
 }
