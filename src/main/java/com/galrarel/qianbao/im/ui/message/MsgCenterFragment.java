@@ -212,9 +212,11 @@ public class MsgCenterFragment extends BaseTabFragment implements LoaderManager.
 
     @Override
     public Loader<Cursor> onCreateLoader(int id, Bundle args) {
-        // Public accounts and groups moved into their folders (fold=0) are listed inside them.
+        // Public accounts and groups moved into their folders (fold=0) are listed inside them; the
+        // newest folded group stays as the group assistant's row (MsgItemClickListener opens it).
         return new CursorLoader(mContext, DbContract.ChatMessageColumns.CONTENT_URI, PROJECTION,
-                "NOT (fold=0 AND msg_type IN (2,3))", null, "top_level DESC, sort_date DESC");
+                "NOT (fold=0 AND msg_type IN (2,3)) OR _id=(SELECT _id FROM view_chat_list WHERE fold=0 AND msg_type=2"
+                        + " ORDER BY sort_date DESC LIMIT 1)", null, "top_level DESC, sort_date DESC");
     }
 
     @Override
@@ -335,7 +337,10 @@ public class MsgCenterFragment extends BaseTabFragment implements LoaderManager.
             String body = cursor.getString(cursor.getColumnIndex("body"));
             String name;
             String avatar;
-            if (msgType == 2) {
+            if (isFoldedGroup(msgType, cursor.getInt(cursor.getColumnIndex("fold")))) {
+                name = "群助手";
+                avatar = cursor.getString(cursor.getColumnIndex("group_avatar"));
+            } else if (msgType == 2) {
                 name = Utils.getUserShowName(new String[] {
                         cursor.getString(cursor.getColumnIndex("group_display_name")),
                         cursor.getString(cursor.getColumnIndex("group_name")), defaultNickname });

@@ -105,8 +105,13 @@ public class GroupSettingsTest {
         Activity list = AppFlow.follow(settings);
         assertTrue(shadowOf(list).clickMenuItem(1));
         ListView members = list.findViewById(R.id.card_list);
-        AppFlow.waitFor(() -> GroupsTest.rowOf(members, "用户0022") >= 0);
-        members.getChildAt(GroupsTest.rowOf(members, "用户0022") - members.getFirstVisiblePosition()).findViewById(R.id.tv_delete).performClick();
+        View[] delete = new View[1];
+        AppFlow.waitFor(() -> {
+            int row = GroupsTest.rowOf(members, "用户0022");
+            delete[0] = row < 0 ? null : members.getChildAt(row - members.getFirstVisiblePosition()).findViewById(R.id.tv_delete);
+            return delete[0] != null && delete[0].getVisibility() == View.VISIBLE;
+        });
+        delete[0].performClick();
         AppFlow.waitFor(() -> "删除成功".equals(AppFlow.toast()));
         assertFalse(im.inGroup(id, member.userId));
     }

@@ -11,6 +11,7 @@ import android.widget.ListView;
 
 import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.logic.chat.object.ChatRedPacketMsg;
 import com.galrarel.qianbao.im.ui.redpacket.OpenRedPacketActivity;
 import com.galrarel.qianbao.im.ui.redpacket.RedPacketHtmlActivity;
 
@@ -73,16 +74,19 @@ public class ChatRedPacketTest {
         return -1;
     }
 
-    /** The bubble of that packet, once the chat shows it. */
+    /** The bubble of that packet, once the chat holds it: the list is brought to its message, as a user scrolls to it. */
     static ChatRedPacketView packet(ChatActivity chat, JSONObject packet) throws Exception {
         ListView bubbles = ChatMessageTest.bubbles(chat);
         ChatRedPacketView[] found = new ChatRedPacketView[1];
         AppFlow.waitFor(() -> {
-            bubbles.layout(0, 0, 480, 1600);
-            for (int i = 0; i < bubbles.getChildCount(); i++) {
-                if (bubbles.getChildAt(i) instanceof ChatRedPacketView
-                        && packet.optString("id").equals(((ChatRedPacketView) bubbles.getChildAt(i)).packetMsg.redPacketId)) {
-                    found[0] = (ChatRedPacketView) bubbles.getChildAt(i);
+            for (int p = 0; p < bubbles.getCount(); p++) {
+                Object item = bubbles.getItemAtPosition(p);
+                if (item instanceof ChatRedPacketMsg && packet.optString("id").equals(((ChatRedPacketMsg) item).redPacketId)) {
+                    bubbles.setSelection(p);
+                    bubbles.layout(0, 0, 480, 1600);
+                    View child = bubbles.getChildAt(p - bubbles.getFirstVisiblePosition());
+                    found[0] = child instanceof ChatRedPacketView && packet.optString("id").equals(((ChatRedPacketView) child).packetMsg.redPacketId)
+                            ? (ChatRedPacketView) child : null;
                 }
             }
             return found[0] != null;
@@ -110,9 +114,8 @@ public class ChatRedPacketTest {
         JSONObject lucky = im.newRedPacket(friend.userId, thread, "LUCK", "手气最佳", 500, 1);
         ChatActivity chat = chatWithPackets("13914500011", normal, lucky);
 
-        ChatRedPacketView first = packet(chat, normal);
         packet(chat, lucky);
-        String url = open(chat, first);
+        String url = open(chat, packet(chat, normal));
         assertTrue(url, url.contains("open-redbag.htm?hbMainId=" + normal.getString("id")));
         assertEquals(888, normal.getJSONObject("grabs").getInt(String.valueOf(me)));
         url = open(chat, packet(chat, lucky));
