@@ -52,14 +52,28 @@ public class ChatRedPacketTest {
             return server.imConnected(me);
         });
         for (JSONObject packet : packets) {
-            im.pushRedPacket(packet);
+            AppFlow.waitFor(() -> { // delivered once the account is connected
+                try {
+                    return im.pushRedPacket(packet);
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+            });
             Thread.sleep(50); // sent one after the other
         }
-        String thread = packets[0].getString("thread");
         int[] row = {-1};
-        AppFlow.waitFor(() -> ChatTest.count(thread, "_id", "messages") >= packets.length && (row[0] = rowWith(list, label)) >= 0);
+        AppFlow.waitFor(() -> java.util.Arrays.stream(packets).allMatch(ChatRedPacketTest::stored) && (row[0] = rowWith(list, label)) >= 0);
         list.performItemClick(list.getChildAt(row[0] - list.getFirstVisiblePosition()), row[0], row[0]);
         return (ChatActivity) AppFlow.follow(main);
+    }
+
+    /** Whether the phone's database holds this packet's message (its body names the packet). */
+    static boolean stored(JSONObject packet) {
+        try (android.database.Cursor cursor = org.robolectric.RuntimeEnvironment.getApplication().getContentResolver().query(
+                com.galrarel.qianbao.im.db.DbContract.MessageColumns.CONTENT_URI, new String[] {"_id"}, "thread=? AND body LIKE ?",
+                new String[] {packet.optString("thread"), "%\"" + packet.optString("id") + "\"%"}, null)) {
+            return cursor.moveToNext();
+        }
     }
 
     /** The row of the conversation showing a text that contains this one (a group's shows who sent it first). */
@@ -78,7 +92,7 @@ public class ChatRedPacketTest {
     static ChatRedPacketView packet(ChatActivity chat, JSONObject packet) throws Exception {
         ListView bubbles = ChatMessageTest.bubbles(chat);
         ChatRedPacketView[] found = new ChatRedPacketView[1];
-        AppFlow.waitFor(() -> {
+        try { AppFlow.waitFor(() -> {
             for (int p = 0; p < bubbles.getCount(); p++) {
                 Object item = bubbles.getItemAtPosition(p);
                 if (item instanceof ChatRedPacketMsg && packet.optString("id").equals(((ChatRedPacketMsg) item).redPacketId)) {
@@ -90,7 +104,14 @@ public class ChatRedPacketTest {
                 }
             }
             return found[0] != null;
-        });
+        }); } catch (AssertionError e) {
+            java.util.List<Object> held = new java.util.ArrayList<>();
+            for (int p = 0; p < bubbles.getCount(); p++) {
+                Object item = bubbles.getItemAtPosition(p);
+                held.add(item instanceof ChatRedPacketMsg ? ((ChatRedPacketMsg) item).redPacketId : item);
+            }
+            throw new AssertionError("no bubble of " + packet.optString("id") + "; the chat holds " + held, e);
+        }
         return found[0];
     }
 
