@@ -14,9 +14,12 @@ import com.galrarel.qianbao.im.ui.BaseActivity;
  */
 public class MyCollectionActivity extends BaseActivity {
 
-    /** Opens the collection in a new page over the calling one (from the chat's more panel). */
+    /**
+     * Opens the collection from the chat's more panel, for a result: a saved message tapped there goes back
+     * under "favorite_chat_msg", and the chat sends it (its REQUEST_FAVORITE, 1002).
+     */
     public static void startCollectionTask(Activity activity) {
-        activity.startActivity(new Intent(activity, MyCollectionActivity.class));
+        activity.startActivityForResult(new Intent(activity, MyCollectionActivity.class), 1002);
     }
 
     @Override

@@ -1,7 +1,10 @@
 package com.galrarel.qianbao.im.ui.collection;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -46,6 +49,15 @@ public class MySnsCollectionFragment extends BaseFragment {
         // Mode 1: rows open their content when tapped.
         adapter.setMode(1);
         listView.setAdapter(adapter);
+        // The chat's more panel opens this page for a result: a tapped message goes back to be sent.
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View row, int position, long id) {
+                getActivity().setResult(Activity.RESULT_OK, new Intent().putExtra("favorite_chat_msg",
+                        collections.get(position - listView.getHeaderViewsCount()).chatMsg));
+                getActivity().finish();
+            }
+        });
     }
 
     @Override

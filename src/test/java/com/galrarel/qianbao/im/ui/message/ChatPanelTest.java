@@ -121,6 +121,21 @@ public class ChatPanelTest {
                 && m.optString("P").contains("\"ST\":401") && m.optString("P").contains(String.valueOf(card.userId))));
     }
 
+    /** 我的收藏: a saved message tapped in the collection goes back to the chat, which sends it to the other side. */
+    @Test
+    public void sendASavedMessage() throws Exception {
+        AppServer.Account friend = ChatTest.account("13914500044");
+        long me = ChatTest.account("13914500043").userId;
+        SingleChatActivity chat = ChatTest.chatFromMessage("13914500043", friend, "把那条收藏发我");
+
+        Intent open = ChatTest.panel(chat, R.string.chat_favorite);
+        Activity collection = Robolectric.buildActivity(com.galrarel.qianbao.im.ui.collection.MyCollectionActivity.class, open).setup().get();
+        com.galrarel.qianbao.im.ui.groups.GroupsTest.tapRow(collection.findViewById(R.id.collection_list), "周六早上八点在公园门口见");
+        assertTrue(collection.isFinishing());
+        AppFlow.deliverResult(chat, collection);
+        ChatMessageTest.waitInChat(chat, () -> ChatTest.sentTo(ChatTest.thread(me, friend.userId), me, "周六早上八点在公园门口见"));
+    }
+
     /** 红包: after the red-packet site's sign-on, its send page opens (paying there stays with the site). */
     @Test
     public void aRedPacketIsSentFromTheSitesPage() throws Exception {
