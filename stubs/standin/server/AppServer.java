@@ -62,6 +62,8 @@ public class AppServer {
     final Map<String, Account> tgts = new ConcurrentHashMap<>();
     final Map<String, Account> serviceTickets = new ConcurrentHashMap<>();
     final Map<String, String> ticketServices = new ConcurrentHashMap<>();
+    /** A sub-site's other host, where a ticket asked for the site's check host is redeemed (host -> check host). */
+    public final Map<String, String> siteHosts = new ConcurrentHashMap<>();
     final Map<String, Account> sessions = new ConcurrentHashMap<>();
     /** Sub-site sessions (JSESSIONID), by "host id". */
     final Map<String, Account> siteSessions = new ConcurrentHashMap<>();
@@ -184,13 +186,14 @@ public class AppServer {
     /**
      * Sub-site sign-on (SubProjectLogin): a service ticket posted as "st" to any path of a host (its
      * /j_spring_cas_security_check or login page) opens a session on that host; the ticket is good
-     * once, and only on the host of the service it was asked for.
+     * once, and only on the host of the service it was asked for (or on that site's other host, {@link #siteHosts}).
      */
     StandInServer.Reply signOn(StandInServer.Call call) throws Exception {
         String ticket = call.params.get("st");
         Account account = serviceTickets.remove(ticket);
         String service = ticketServices.remove(ticket);
-        if (account == null || service == null || !call.host.equals(new java.net.URL(service).getHost())) {
+        if (account == null || service == null
+                || !siteHosts.getOrDefault(call.host, call.host).equals(new java.net.URL(service).getHost())) {
             return fail(1002, "票据无效");
         }
         String id = token("J");

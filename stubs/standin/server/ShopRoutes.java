@@ -25,6 +25,11 @@ public final class ShopRoutes {
     private final Map<Long, java.util.Set<String>> collected = new ConcurrentHashMap<>();
     public final java.util.List<JSONObject> reports = new java.util.concurrent.CopyOnWriteArrayList<>();
     private long nextOrderId = 171000;
+    /** 有好货, per account: the goods it disliked, the messages it read. */
+    public final Map<Long, java.util.Set<String>> disliked = new ConcurrentHashMap<>();
+    public final Map<Long, java.util.Set<Long>> readMessages = new ConcurrentHashMap<>();
+    /** 有好货, per account: the outside shops' orders the app reported (addOrder). */
+    public final Map<Long, JSONArray> stuffOrders = new ConcurrentHashMap<>();
     private static final Map<AppServer, ShopRoutes> INSTANCES = new ConcurrentHashMap<>();
 
     private ShopRoutes(AppServer server, JSONObject shop) {
@@ -170,6 +175,7 @@ public final class ShopRoutes {
 
     void register(StandInServer http) {
         goodsRoutes(http);
+        stuffRoutes(http);
         refundRoutes(http);
         sellerRoutes(http);
         http.route(TRADE + "buyerOrderList", call -> {
@@ -236,6 +242,120 @@ public final class ShopRoutes {
             }
             setStatus(order, 200, "待发货");
             return AppServer.ok("付款成功");
+        });
+    }
+
+    static final String STUFF = "/stuff/";
+
+    /** A list of shop.json's "stuff" with each "img"/"icon" name served as a picture under imgUrl/iconUrl. */
+    private JSONArray stuffList(String key) throws Exception {
+        JSONArray list = new JSONArray(shop.getJSONObject("stuff").getJSONArray(key).toString());
+        HomeRoutes home = HomeRoutes.of(server);
+        for (int i = 0; i < list.length(); i++) {
+            JSONObject item = list.getJSONObject(i);
+            item.putOpt("imgUrl", home.imageUrl(item.optString("img", null)))
+                    .putOpt("iconUrl", home.imageUrl(item.optString("icon", null)))
+                    .putOpt("titleIcon", home.imageUrl(item.optString("titleIcon", null)));
+            if (item.has("ads")) {
+                for (int j = 0; j < item.getJSONArray("ads").length(); j++) {
+                    JSONObject ad = item.getJSONArray("ads").getJSONObject(j);
+                    ad.put("imgUrl", home.imageUrl(ad.optString("img")));
+                }
+            }
+            if (item.has("stuffId") && !item.has("linkUrl")) {
+                item.put("linkUrl", "https://goodstuff.platform.example/stuff/detail.html?stuffId=" + item.getString("stuffId"));
+            }
+        }
+        return list;
+    }
+
+    /** 有好货's goods for this account that match (a keyword in the name, a category), less those it disliked; only page 1 holds any. */
+    private JSONArray stuffGoods(AppServer.Account account, JSONObject args, String category, String except) throws Exception {
+        JSONArray found = new JSONArray();
+        if (args.optInt("page", 1) > 1) {
+            return found;
+        }
+        JSONArray goods = stuffList("goods");
+        String keyword = args.optString("kw");
+        for (int i = 0; i < goods.length(); i++) {
+            JSONObject item = goods.getJSONObject(i);
+            if (item.getString("name").contains(keyword) && (category == null || category.equals(item.getString("category")))
+                    && !item.getString("stuffId").equals(except)
+                    && (args.optString("source").isEmpty() || args.optString("source").equals(item.getString("source")))
+                    && !disliked.computeIfAbsent(account.userId, id -> ConcurrentHashMap.newKeySet()).contains(item.getString("stuffId"))) {
+                found.put(item.put("viewPrice", item.getString("price")));
+            }
+        }
+        return found;
+    }
+
+    /** A 有好货 product of shop.json, or null. */
+    private JSONObject stuffItem(String stuffId) throws Exception {
+        JSONArray goods = stuffList("goods");
+        for (int i = 0; i < goods.length(); i++) {
+            if (goods.getJSONObject(i).getString("stuffId").equals(stuffId)) {
+                return goods.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * 有好货 (goodstuff.platform.example): its sign-on (the app's sub-login posts the ticket it asked for
+     * goodstuff.shop.example here), home, search, similar goods, search by photo and messages.
+     */
+    void stuffRoutes(StandInServer http) {
+        server.siteHosts.put("goodstuff.platform.example", "goodstuff.shop.example");
+        http.route(STUFF + "ad/banner.do", call -> AppServer.ok(stuffList("banners")));
+        http.route(STUFF + "indexPage/menus.do", call -> AppServer.ok(stuffList("menus")));
+        http.route(STUFF + "indexPage/modules.do", call -> AppServer.ok(stuffList("modules")));
+        http.route(STUFF + "headline/list.do", call -> AppServer.ok(stuffList("headlines")));
+        http.route(STUFF + "search/keyList.do", call -> AppServer.ok(stuffList("hotWords")));
+        accountRoute(http, STUFF + "search/recommendhp.do", (account, args) -> AppServer.ok(stuffGoods(account, args, null, null)));
+        accountRoute(http, STUFF + "search/recommend.do", (account, args) -> AppServer.ok(stuffGoods(account, args, null, null)));
+        accountRoute(http, STUFF + "search/search_zn.do", (account, args) -> AppServer.ok(stuffGoods(account, args, null, null)));
+        accountRoute(http, STUFF + "search/search_zw.do", (account, args) -> AppServer.ok(stuffGoods(account, args, null, null)));
+        accountRoute(http, STUFF + "search/suggest.do", (account, args) -> {
+            JSONArray words = new JSONArray();
+            JSONArray goods = stuffGoods(account, args, null, null);
+            for (int i = 0; i < goods.length(); i++) {
+                words.put(new JSONObject().put("keyword", goods.getJSONObject(i).getString("name")));
+            }
+            return AppServer.ok(words);
+        });
+        accountRoute(http, STUFF + "search/dislike.do", (account, args) -> {
+            disliked.computeIfAbsent(account.userId, id -> ConcurrentHashMap.newKeySet()).add(args.optString("stuffId"));
+            return AppServer.ok("1");
+        });
+        accountRoute(http, STUFF + "search/similar.do", (account, args) -> {
+            JSONObject item = stuffItem(args.optString("stuffId"));
+            return item == null ? AppServer.fail(1002, "商品不存在")
+                    : AppServer.ok(stuffGoods(account, new JSONObject().put("page", args.optInt("page", 1)), item.getString("category"), item.getString("stuffId")));
+        });
+        accountRoute(http, STUFF + "search/findStuffByStuffId.do", (account, args) -> {
+            JSONObject item = stuffItem(args.optString("stuffId"));
+            return item == null ? AppServer.fail(1002, "商品不存在")
+                    : AppServer.ok(item.put("finalPrice", item.getString("price")).put("url", item.getString("linkUrl")));
+        });
+        accountRoute(http, STUFF + "message/queryMess.do", (account, args) -> {
+            JSONArray messages = stuffList("messages");
+            for (int i = 0; i < messages.length(); i++) {
+                JSONObject message = messages.getJSONObject(i);
+                if (readMessages.computeIfAbsent(account.userId, id -> ConcurrentHashMap.newKeySet()).contains(message.getLong("id"))) {
+                    message.put("messageStatus", 1);
+                }
+            }
+            return AppServer.ok(messages);
+        });
+        // The app's path has a double slash.
+        accountRoute(http, STUFF + "message//updateMess.do", (account, args) -> {
+            readMessages.computeIfAbsent(account.userId, id -> ConcurrentHashMap.newKeySet()).add(args.optLong("messageId"));
+            return AppServer.ok("1");
+        });
+        accountRoute(http, STUFF + "order/addOrder.do", (account, args) -> {
+            stuffOrders.computeIfAbsent(account.userId, id -> new JSONArray()).put(new JSONObject()
+                    .put("orderId", args.optString("orderId")).put("source", args.optString("source")).put("isPay", args.optString("isPay")));
+            return AppServer.ok("1");
         });
     }
 

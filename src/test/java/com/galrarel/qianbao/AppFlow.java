@@ -104,9 +104,7 @@ public final class AppFlow {
      * under root scroll down until the text shows.
      */
     public static void clickText(View root, String text) throws InterruptedException {
-        View[] found = new View[1];
-        waitFor(() -> (found[0] = findText(root, text)) != null || !scrollLists(root));
-        View view = found[0];
+        View view = scrollTo(root, text);
         while (view != null && !view.hasOnClickListeners()) {
             view = view.getParent() instanceof View ? (View) view.getParent() : null;
         }
@@ -115,6 +113,13 @@ public final class AppFlow {
         }
         view.performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Waits until a view under root shows this text, scrolling the lists under root down until it does. */
+    public static View scrollTo(View root, String text) throws InterruptedException {
+        View[] found = new View[1];
+        waitFor(() -> (found[0] = findText(root, text)) != null || !scrollLists(root));
+        return found[0];
     }
 
     /** Waits until a view under root shows this text, letting the clock run so that pending layouts happen. */
@@ -180,7 +185,8 @@ public final class AppFlow {
         return shadowOf(web).getLastLoadedUrl();
     }
 
-    private static android.webkit.WebView webView(View view) {
+    /** The web view under a view, or null. */
+    public static android.webkit.WebView webView(View view) {
         if (view instanceof android.webkit.WebView) {
             return (android.webkit.WebView) view;
         }

@@ -1,0 +1,102 @@
+package com.galrarel.qianbao.im.ui.youhaohuo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.galrarel.qianbao.AppFlow;
+import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.net.ServerUrl;
+import com.galrarel.qianbao.im.ui.youhaohuo.activity.StuffActivity;
+import com.galrarel.qianbao.im.ui.youhaohuo.activity.StuffMessageActivity;
+import com.galrarel.qianbao.im.ui.youhaohuo.activity.StuffStatisticsActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import standin.server.AppServer;
+import standin.server.ShopRoutes;
+
+/** 有好货, opened from the discovery tab's block that the server names; it signs on to its own site first. */
+@RunWith(RobolectricTestRunner.class)
+public class GoodStuffTest {
+
+    @After
+    public void tearDown() {
+        AppFlow.signOut();
+    }
+
+    /** Signed in, 发现 -> 有好货: the home once the sign-on to the 有好货 site went through. */
+    static StuffActivity openHome(String phone) throws Exception {
+        Activity main = AppFlow.signedIn(phone);
+        AppFlow.tab(main, 3);
+        View blocks = main.findViewById(R.id.root_view);
+        AppFlow.waitFor(() -> AppFlow.findText(blocks, "有好货") != null);
+        AppFlow.clickText(blocks, "有好货");
+        return (StuffActivity) AppFlow.follow(main);
+    }
+
+    @Test
+    public void theHomeShowsItsBannerMenuGoodsAndUnreadMessagesAndADislikedGoodGoes() throws Exception {
+        StuffActivity home = openHome("13917000901");
+        View screen = home.getWindow().getDecorView();
+        AppFlow.waitForText(screen, "九块九");
+        AppFlow.scrollTo(screen, "纯棉短袖T恤");
+        assertEquals("1", ((TextView) home.findViewById(R.id.tv_message_number)).getText().toString());
+
+        View close = AppFlow.findText(screen, "纯棉短袖T恤");
+        while (close.findViewById(R.id.iv_close) == null) {
+            close = (View) close.getParent();
+        }
+        close.findViewById(R.id.iv_close).performClick();
+        AppFlow.waitFor(() -> AppFlow.findText(screen, "纯棉短袖T恤") == null);
+        assertTrue(AppFlow.texts(screen).contains("宽松休闲T恤"));
+        AppServer server = AppFlow.server();
+        assertTrue(ShopRoutes.of(server).disliked.get(server.accounts.get("13917000901").userId).contains("S101"));
+    }
+
+    @Test
+    public void aMessageReadOnItsRowStaysReadAndItsLinkOpensThePage() throws Exception {
+        StuffActivity home = openHome("13917000902");
+        TextView badge = home.findViewById(R.id.tv_message_number);
+        AppFlow.waitFor(() -> "1".equals(badge.getText().toString()));
+        home.findViewById(R.id.tv_mine_message).performClick();
+        StuffMessageActivity messages = (StuffMessageActivity) AppFlow.follow(home);
+        View screen = messages.getWindow().getDecorView();
+        AppFlow.waitForText(screen, "您收藏的保温杯降价了");
+        AppFlow.clickText(screen, "返利到账");
+        AppServer server = AppFlow.server();
+        AppFlow.waitFor(() -> badge.getVisibility() == View.GONE);
+        assertTrue(ShopRoutes.of(server).readMessages.get(server.accounts.get("13917000902").userId).contains(9001L));
+
+        AppFlow.clickText(screen, "点击查看结果>");
+        Activity page = AppFlow.follow(messages);
+        assertEquals("https://goodstuff.platform.example/stuff/index.html#order", AppFlow.loadedUrl(page));
+    }
+
+    @Test
+    public void myOrdersPageReportsAnOutsideShopsPaidOrder() throws Exception {
+        StuffActivity home = openHome("13917000903");
+        AppFlow.waitForText(home.getWindow().getDecorView(), "九块九");
+        home.findViewById(R.id.tv_mine_order).performClick();
+        StuffStatisticsActivity page = (StuffStatisticsActivity) AppFlow.follow(home);
+        assertEquals(ServerUrl.URL_STUFF_MINE_ORDER, AppFlow.loadedUrl(page));
+
+        // The page went on to the outside shop's pay-success page: the app reports the order.
+        WebView web = AppFlow.webView(page.getWindow().getDecorView());
+        Shadows.shadowOf(web).getWebViewClient().onPageFinished(web, "https://h5.m.taobao.com/app/trade/paysuc.html?orderIds=88001");
+        AppServer server = AppFlow.server();
+        long user = server.accounts.get("13917000903").userId;
+        AppFlow.waitFor(() -> ShopRoutes.of(server).stuffOrders.containsKey(user));
+        assertEquals("88001", ShopRoutes.of(server).stuffOrders.get(user).getJSONObject(0).getString("orderId"));
+        assertEquals("taobao", ShopRoutes.of(server).stuffOrders.get(user).getJSONObject(0).getString("source"));
+    }
+}
