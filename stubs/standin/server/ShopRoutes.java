@@ -269,7 +269,10 @@ public final class ShopRoutes {
         return list;
     }
 
-    /** 有好货's goods for this account that match (a keyword in the name, a category), less those it disliked; only page 1 holds any. */
+    /**
+     * 有好货's goods for this account that match (a keyword in the name, a category, the sources asked, a coupon
+     * when asked), less those it disliked; only page 1 holds any.
+     */
     private JSONArray stuffGoods(AppServer.Account account, JSONObject args, String category, String except) throws Exception {
         JSONArray found = new JSONArray();
         if (args.optInt("page", 1) > 1) {
@@ -281,9 +284,10 @@ public final class ShopRoutes {
             JSONObject item = goods.getJSONObject(i);
             if (item.getString("name").contains(keyword) && (category == null || category.equals(item.getString("category")))
                     && !item.getString("stuffId").equals(except)
-                    && (args.optString("source").isEmpty() || args.optString("source").equals(item.getString("source")))
+                    && (args.optString("source").isEmpty() || java.util.Arrays.asList(args.optString("source").split(",")).contains(item.getString("source")))
+                    && (args.optInt("coupon") == 0 || item.has("coupon"))
                     && !disliked.computeIfAbsent(account.userId, id -> ConcurrentHashMap.newKeySet()).contains(item.getString("stuffId"))) {
-                found.put(item.put("viewPrice", item.getString("price")));
+                found.put(item.put("viewPrice", String.valueOf(Math.round(item.getDouble("price") * 100))));
             }
         }
         return found;

@@ -6,12 +6,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.net.ServerUrl;
+import com.galrarel.qianbao.im.ui.youhaohuo.activity.FindLikeActivity;
+import com.galrarel.qianbao.im.ui.youhaohuo.activity.SearchActivity;
 import com.galrarel.qianbao.im.ui.youhaohuo.activity.StuffActivity;
 import com.galrarel.qianbao.im.ui.youhaohuo.activity.StuffMessageActivity;
 import com.galrarel.qianbao.im.ui.youhaohuo.activity.StuffStatisticsActivity;
@@ -44,6 +48,15 @@ public class GoodStuffTest {
         return (StuffActivity) AppFlow.follow(main);
     }
 
+    /** The view of that id in the home's goods row that shows this name. */
+    static View inRow(View screen, String name, int id) throws Exception {
+        View row = AppFlow.scrollTo(screen, name);
+        while (row.findViewById(id) == null) {
+            row = (View) row.getParent();
+        }
+        return row.findViewById(id);
+    }
+
     @Test
     public void theHomeShowsItsBannerMenuGoodsAndUnreadMessagesAndADislikedGoodGoes() throws Exception {
         StuffActivity home = openHome("13917000901");
@@ -52,11 +65,7 @@ public class GoodStuffTest {
         AppFlow.scrollTo(screen, "纯棉短袖T恤");
         assertEquals("1", ((TextView) home.findViewById(R.id.tv_message_number)).getText().toString());
 
-        View close = AppFlow.findText(screen, "纯棉短袖T恤");
-        while (close.findViewById(R.id.iv_close) == null) {
-            close = (View) close.getParent();
-        }
-        close.findViewById(R.id.iv_close).performClick();
+        inRow(screen, "纯棉短袖T恤", R.id.iv_close).performClick();
         AppFlow.waitFor(() -> AppFlow.findText(screen, "纯棉短袖T恤") == null);
         assertTrue(AppFlow.texts(screen).contains("宽松休闲T恤"));
         AppServer server = AppFlow.server();
@@ -98,5 +107,42 @@ public class GoodStuffTest {
         AppFlow.waitFor(() -> ShopRoutes.of(server).stuffOrders.containsKey(user));
         assertEquals("88001", ShopRoutes.of(server).stuffOrders.get(user).getJSONObject(0).getString("orderId"));
         assertEquals("taobao", ShopRoutes.of(server).stuffOrders.get(user).getJSONObject(0).getString("source"));
+    }
+
+    @Test
+    public void similarGoodsOfAHomeRow() throws Exception {
+        StuffActivity home = openHome("13917000904");
+        inRow(home.getWindow().getDecorView(), "纯棉短袖T恤", R.id.tv_find_like).performClick();
+        FindLikeActivity similar = (FindLikeActivity) AppFlow.follow(home);
+        View screen = similar.getWindow().getDecorView();
+        AppFlow.waitForText(screen, "宽松休闲T恤");
+        assertTrue(AppFlow.texts(screen).contains("纯棉短袖T恤"));
+        assertFalse(AppFlow.texts(screen).contains("保温杯"));
+    }
+
+    @Test
+    public void searchOffSiteByTypingAndOnSiteByAHotWord() throws Exception {
+        StuffActivity home = openHome("13917000905");
+        home.findViewById(R.id.ll_search).performClick();
+        SearchActivity search = (SearchActivity) AppFlow.follow(home);
+        View screen = search.getWindow().getDecorView();
+        AppFlow.waitForText(screen, "耳机");
+        EditText input = search.findViewById(R.id.et_search);
+        input.setText("T恤");
+        AppFlow.waitForText(screen, "宽松休闲T恤");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Activity offSite = AppFlow.follow(search);
+        View results = offSite.getWindow().getDecorView();
+        AppFlow.waitForText(results, "纯棉短袖T恤");
+        assertTrue(AppFlow.texts(results).contains("宽松休闲T恤"));
+        assertFalse(AppFlow.texts(results).contains("蓝牙耳机"));
+
+        input.setText("");
+        AppFlow.clickText(screen, "站外");
+        AppFlow.clickText(screen, "耳机");
+        Activity onSite = AppFlow.follow(search);
+        View found = onSite.getWindow().getDecorView();
+        AppFlow.waitForText(found, "蓝牙耳机");
+        assertTrue(AppFlow.texts(found).contains("¥199.00"));
     }
 }
