@@ -17,8 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Prefills the return form from an existing application; a null payload closes the screen with an
- * error.
+ * Prefills the return form from an existing application; a null payload leaves it empty for a first
+ * application.
  */
 final class GiveUGoodsRefundInfoResponseListener implements com.android.volley.u.b_2 {
     final GiveUGoodsActivity activity;
@@ -108,10 +108,7 @@ final class GiveUGoodsRefundInfoResponseListener implements com.android.volley.u
             // overwrite the restored choice.
             this.activity.reasonItemView.setSelectedReasonItem(cancelReasonItem);
             this.activity.reasonItemView.setContentTxt(this.activity.refundGoodsInfo.getReturnReason());
-            return;
         }
-        // Without refund info there is nothing to modify, so the screen closes.
-        this.activity.finish();
-        Utils.showError(this.activity.mContext, new com.android.volley.e("网络请求出了点小状况"));
+        // No refund info: no application yet, so the form stays empty and submit applies anew.
     }
 }

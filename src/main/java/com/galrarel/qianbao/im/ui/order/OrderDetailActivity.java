@@ -47,6 +47,7 @@ public class OrderDetailActivity extends BaseActivity {
     private TextView primaryButton;
     private TextView secondaryButton;
     private TextView tertiaryButton;
+    private TextView afterSaleButton;
     private View contactButton;
 
     public static void start(Context context, String orderId) {
@@ -94,6 +95,7 @@ public class OrderDetailActivity extends BaseActivity {
         primaryButton = (TextView) findViewById(R.id.order_primary_btn);
         secondaryButton = (TextView) findViewById(R.id.order_secondary_btn);
         tertiaryButton = (TextView) findViewById(R.id.order_tertiary_btn);
+        afterSaleButton = (TextView) findViewById(R.id.order_after_sale_btn);
         contactButton = findViewById(R.id.order_contact_btn);
     }
 
@@ -140,6 +142,7 @@ public class OrderDetailActivity extends BaseActivity {
         primaryButton.setVisibility(View.GONE);
         secondaryButton.setVisibility(View.GONE);
         tertiaryButton.setVisibility(View.GONE);
+        afterSaleButton.setVisibility(View.GONE);
         int status = detail.getIntStatus();
         if (status == OrderStatusCode.PAY_PENDING_100) {
             showButton(primaryButton, R.string.order_pay, new PayOrderClickListener(this));
@@ -150,6 +153,7 @@ public class OrderDetailActivity extends BaseActivity {
             showButton(primaryButton, R.string.order_confirm_received, new OrderSecondaryClickListener(this));
             showButton(secondaryButton, R.string.order_delay_receive, new OrderTertiaryClickListener(this));
             showButton(tertiaryButton, R.string.look_logistics, new DispatchDetailClickListener2(this));
+            showButton(afterSaleButton, R.string.order_after_sale, new OrderDeleteClickListener(this));
         }
     }
 

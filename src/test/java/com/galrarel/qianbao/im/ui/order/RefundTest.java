@@ -1,8 +1,10 @@
 package com.galrarel.qianbao.im.ui.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -81,5 +83,40 @@ public class RefundTest {
         record.onBackPressed();
         AppFlow.deliverResult(orders, record);
         AppFlow.waitFor(() -> refunds.refundItems.size() == 1 && refunds.refundItems.get(0).getStatus() == 2101);
+    }
+
+    @Test
+    public void applyForAReturnOnAnOrderAwaitingReceipt() throws Exception {
+        String phone = "13917000502";
+        MyOrderActivity orders = MyOrders.open(phone, R.id.my_order_wait_archive_rl);
+        AppServer server = AppFlow.server();
+        JSONObject order = ShopRoutes.of(server).order(server.accounts.get(phone), "170003");
+        OrderDetailActivity detail = MyOrders.openRow(orders, MyOrders.tab(orders, 3, 1), 0, "待收货");
+
+        Button afterSale = detail.findViewById(R.id.order_after_sale_btn);
+        assertEquals("申请售后", afterSale.getText().toString());
+        afterSale.performClick();
+        GiveUGoodsActivity apply = (GiveUGoodsActivity) AppFlow.follow(detail);
+        AppFlow.waitFor(() -> server.http.requests().stream().anyMatch(r -> r.contains("/buyerRefundInfo")));
+        AppFlow.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(apply.isFinishing());
+        apply.findViewById(R.id.tv_refund_submit).performClick();
+        assertEquals("请选择原因", AppFlow.toast());
+        apply.reasonItemView.performClick();
+        CancelOrderRefundReasonActivity reasons = (CancelOrderRefundReasonActivity) AppFlow.follow(apply);
+        AppFlow.waitFor(() -> reasons.reasons.size() == 2);
+        ListView reasonList = reasons.pullToRefreshListView.getRefreshableView();
+        int first = reasonList.getHeaderViewsCount();
+        reasonList.performItemClick(reasonList.getChildAt(first), first, 0);
+        AppFlow.deliverResult(apply, reasons);
+        apply.findViewById(R.id.tv_refund_submit).performClick();
+        assertEquals("请输入退款金额", AppFlow.toast());
+        apply.refundAmountEdit.setText("50");
+        apply.findViewById(R.id.tv_refund_submit).performClick();
+        AppFlow.waitFor(() -> "申请已提交".equals(AppFlow.toast()));
+        assertTrue(apply.isFinishing());
+        assertEquals(901, order.getJSONObject("refund").getInt("status"));
+        assertEquals(2, order.getJSONObject("refund").getInt("returnType"));
+        assertEquals("买家申请退货", order.getJSONObject("refund").getJSONArray("steps").getJSONObject(0).getString("name"));
     }
 }
