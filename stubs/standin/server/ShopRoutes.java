@@ -30,6 +30,8 @@ public final class ShopRoutes {
     public final Map<Long, java.util.Set<Long>> readMessages = new ConcurrentHashMap<>();
     /** 有好货, per account: the outside shops' orders the app reported (addOrder). */
     public final Map<Long, JSONArray> stuffOrders = new ConcurrentHashMap<>();
+    /** 有好货, per account: the pictures it searched by (their addresses, newest first). */
+    public final Map<Long, java.util.List<String>> photoSearches = new ConcurrentHashMap<>();
     private static final Map<AppServer, ShopRoutes> INSTANCES = new ConcurrentHashMap<>();
 
     private ShopRoutes(AppServer server, JSONObject shop) {
@@ -355,6 +357,32 @@ public final class ShopRoutes {
         accountRoute(http, STUFF + "message//updateMess.do", (account, args) -> {
             readMessages.computeIfAbsent(account.userId, id -> ConcurrentHashMap.newKeySet()).add(args.optLong("messageId"));
             return AppServer.ok("1");
+        });
+        // Search by photo: the picture (a multipart "file") is kept and named by its address; its categories
+        // are shop.json's; its goods are those of the category chosen.
+        http.route(STUFF + "pai/upload.do", call -> {
+            AppServer.Account account = server.account(call);
+            if (account == null) {
+                return AppServer.sessionLost();
+            }
+            if (call.body == null || !call.body.contains("name=\"file\"")) {
+                return AppServer.fail(1005, "没有图片");
+            }
+            java.util.List<String> mine = photoSearches.computeIfAbsent(account.userId, id -> new java.util.concurrent.CopyOnWriteArrayList<>());
+            String picture = HomeRoutes.of(server).imageUrl("stuff-photo-" + account.userId + "-" + (mine.size() + 1));
+            mine.add(0, picture);
+            return AppServer.ok(new JSONObject().put("key", picture));
+        });
+        http.route(STUFF + "pai/facets_img.do", call -> AppServer.ok(stuffList("photoCategories")));
+        accountRoute(http, STUFF + "pai/search.do", (account, args) -> AppServer.ok(
+                stuffGoods(account, new JSONObject().put("page", args.optInt("page", 1)).put("source", args.optString("source")),
+                        args.optString("cId").isEmpty() ? null : args.optString("cId"), null)));
+        accountRoute(http, STUFF + "topPai/historyPai.do", (account, args) -> {
+            JSONArray pictures = new JSONArray();
+            for (String picture : photoSearches.getOrDefault(account.userId, java.util.List.of())) {
+                pictures.put(new JSONObject().put("imgUrl", picture).put("linkUrl", picture));
+            }
+            return AppServer.ok(args.optInt("page", 1) > 1 ? new JSONArray() : pictures);
         });
         accountRoute(http, STUFF + "order/addOrder.do", (account, args) -> {
             stuffOrders.computeIfAbsent(account.userId, id -> new JSONArray()).put(new JSONObject()

@@ -30,6 +30,17 @@ public class RefundTest {
         AppFlow.signOut();
     }
 
+    /** Taps the form's reason item and picks the first reason on the list that opens. */
+    static void pickFirstReason(android.app.Activity form, android.view.View reasonItem) throws Exception {
+        reasonItem.performClick();
+        CancelOrderRefundReasonActivity reasons = (CancelOrderRefundReasonActivity) AppFlow.follow(form);
+        AppFlow.waitFor(() -> reasons.reasons.size() == 2);
+        ListView reasonList = reasons.pullToRefreshListView.getRefreshableView();
+        int first = reasonList.getHeaderViewsCount();
+        reasonList.performItemClick(reasonList.getChildAt(first), first, 0);
+        AppFlow.deliverResult(form, reasons);
+    }
+
     @Test
     public void applyForARefundFollowItAndWithdrawIt() throws Exception {
         String phone = "13917000501";
@@ -44,13 +55,7 @@ public class RefundTest {
         AppFlow.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         apply.findViewById(R.id.tv_refund_submit).performClick();
         assertEquals("请选择退款原因", AppFlow.toast());
-        apply.reasonItemView.performClick();
-        CancelOrderRefundReasonActivity reasons = (CancelOrderRefundReasonActivity) AppFlow.follow(apply);
-        AppFlow.waitFor(() -> reasons.reasons.size() == 2);
-        ListView reasonList = reasons.pullToRefreshListView.getRefreshableView();
-        int first = reasonList.getHeaderViewsCount();
-        reasonList.performItemClick(reasonList.getChildAt(first), first, 0);
-        AppFlow.deliverResult(apply, reasons);
+        pickFirstReason(apply, apply.reasonItemView);
         assertEquals("不想要了", apply.reasonItemView.getContent());
         apply.findViewById(R.id.tv_refund_submit).performClick();
         AppFlow.waitFor(() -> "申请已提交".equals(AppFlow.toast()));
@@ -102,13 +107,7 @@ public class RefundTest {
         assertFalse(apply.isFinishing());
         apply.findViewById(R.id.tv_refund_submit).performClick();
         assertEquals("请选择原因", AppFlow.toast());
-        apply.reasonItemView.performClick();
-        CancelOrderRefundReasonActivity reasons = (CancelOrderRefundReasonActivity) AppFlow.follow(apply);
-        AppFlow.waitFor(() -> reasons.reasons.size() == 2);
-        ListView reasonList = reasons.pullToRefreshListView.getRefreshableView();
-        int first = reasonList.getHeaderViewsCount();
-        reasonList.performItemClick(reasonList.getChildAt(first), first, 0);
-        AppFlow.deliverResult(apply, reasons);
+        pickFirstReason(apply, apply.reasonItemView);
         apply.findViewById(R.id.tv_refund_submit).performClick();
         assertEquals("请输入退款金额", AppFlow.toast());
         apply.refundAmountEdit.setText("50");

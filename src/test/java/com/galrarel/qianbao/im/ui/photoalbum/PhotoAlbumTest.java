@@ -33,7 +33,8 @@ public class PhotoAlbumTest {
 
     /** The phone's media store, holding two pictures of one album. */
     public static final class Pictures extends ContentProvider {
-        static final String[][] ROWS = {{"2", "/sdcard/DCIM/Camera/beach.jpg"}, {"1", "/sdcard/DCIM/Camera/cat.jpg"}};
+        /** Its pictures (id, path); a test may put its own. */
+        public static String[][] ROWS = {{"2", "/sdcard/DCIM/Camera/beach.jpg"}, {"1", "/sdcard/DCIM/Camera/cat.jpg"}};
 
         @Override
         public boolean onCreate() {

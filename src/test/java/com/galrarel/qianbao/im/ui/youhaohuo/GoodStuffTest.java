@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
@@ -14,7 +17,10 @@ import android.widget.TextView;
 import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.net.ServerUrl;
+import com.galrarel.qianbao.im.ui.photoalbum.PhotoAlbumTest;
 import com.galrarel.qianbao.im.ui.youhaohuo.activity.FindLikeActivity;
+import com.galrarel.qianbao.im.ui.youhaohuo.activity.PhotoShopActivity;
+import com.galrarel.qianbao.im.ui.youhaohuo.activity.PhotoShopAlbumActivity;
 import com.galrarel.qianbao.im.ui.youhaohuo.activity.SearchActivity;
 import com.galrarel.qianbao.im.ui.youhaohuo.activity.StuffActivity;
 import com.galrarel.qianbao.im.ui.youhaohuo.activity.StuffMessageActivity;
@@ -23,6 +29,7 @@ import com.galrarel.qianbao.im.ui.youhaohuo.activity.StuffStatisticsActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
@@ -144,5 +151,32 @@ public class GoodStuffTest {
         View found = onSite.getWindow().getDecorView();
         AppFlow.waitForText(found, "蓝牙耳机");
         assertTrue(AppFlow.texts(found).contains("¥199.00"));
+    }
+
+    @Test
+    public void searchByAPhotoFromTheAlbumByItsCategories() throws Exception {
+        PhotoAlbumTest.Pictures.ROWS = new String[][]{{"1", AppFlow.picture("stuff-shirt").getPath()}};
+        Robolectric.setupContentProvider(PhotoAlbumTest.Pictures.class, MediaStore.AUTHORITY);
+        StuffActivity home = openHome("13917000906");
+        Shadows.shadowOf(home.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        home.findViewById(R.id.tv_photo_shop).performClick();
+        PhotoShopActivity camera = (PhotoShopActivity) AppFlow.follow(home);
+        camera.findViewById(R.id.tv_photo).performClick();
+        PhotoShopAlbumActivity album = (PhotoShopAlbumActivity) AppFlow.follow(camera);
+        RecyclerView pictures = album.findViewById(R.id.album_recycler);
+        AppFlow.waitFor(() -> pictures.getChildCount() == 1);
+        pictures.getChildAt(0).findViewById(R.id.image).performClick();
+        album.findViewById(R.id.album_confirm).performClick();
+        Activity crop = AppFlow.follow(album);
+        AppFlow.deliverResult(album, crop);
+        Activity found = AppFlow.follow(album);
+        View screen = found.getWindow().getDecorView();
+        AppFlow.waitForText(screen, "数码");
+        AppFlow.waitForText(screen, "纯棉短袖T恤");
+        AppServer server = AppFlow.server();
+        assertEquals(1, ShopRoutes.of(server).photoSearches.get(server.accounts.get("13917000906").userId).size());
+
+        AppFlow.clickText(screen, "数码");
+        AppFlow.waitForText(screen, "蓝牙耳机");
     }
 }
