@@ -11,6 +11,7 @@ import android.widget.ListView;
 
 import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.logic.chat.object.ChatRedPacketMsg;
 import com.galrarel.qianbao.im.ui.redpacket.OpenRedPacketActivity;
 import com.galrarel.qianbao.im.ui.redpacket.RedPacketHtmlActivity;
 
@@ -51,14 +52,28 @@ public class ChatRedPacketTest {
             return server.imConnected(me);
         });
         for (JSONObject packet : packets) {
-            im.pushRedPacket(packet);
+            AppFlow.waitFor(() -> { // delivered once the account is connected
+                try {
+                    return im.pushRedPacket(packet);
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+            });
             Thread.sleep(50); // sent one after the other
         }
-        String thread = packets[0].getString("thread");
         int[] row = {-1};
-        AppFlow.waitFor(() -> ChatTest.count(thread, "_id", "messages") >= packets.length && (row[0] = rowWith(list, label)) >= 0);
+        AppFlow.waitFor(() -> java.util.Arrays.stream(packets).allMatch(ChatRedPacketTest::stored) && (row[0] = rowWith(list, label)) >= 0);
         list.performItemClick(list.getChildAt(row[0] - list.getFirstVisiblePosition()), row[0], row[0]);
         return (ChatActivity) AppFlow.follow(main);
+    }
+
+    /** Whether the phone's database holds this packet's message (its body names the packet). */
+    static boolean stored(JSONObject packet) {
+        try (android.database.Cursor cursor = org.robolectric.RuntimeEnvironment.getApplication().getContentResolver().query(
+                com.galrarel.qianbao.im.db.DbContract.MessageColumns.CONTENT_URI, new String[] {"_id"}, "thread=? AND body LIKE ?",
+                new String[] {packet.optString("thread"), "%\"" + packet.optString("id") + "\"%"}, null)) {
+            return cursor.moveToNext();
+        }
     }
 
     /** The row of the conversation showing a text that contains this one (a group's shows who sent it first). */
@@ -73,20 +88,30 @@ public class ChatRedPacketTest {
         return -1;
     }
 
-    /** The bubble of that packet, once the chat shows it. */
+    /** The bubble of that packet, once the chat holds it: the list is brought to its message, as a user scrolls to it. */
     static ChatRedPacketView packet(ChatActivity chat, JSONObject packet) throws Exception {
         ListView bubbles = ChatMessageTest.bubbles(chat);
         ChatRedPacketView[] found = new ChatRedPacketView[1];
-        AppFlow.waitFor(() -> {
-            bubbles.layout(0, 0, 480, 1600);
-            for (int i = 0; i < bubbles.getChildCount(); i++) {
-                if (bubbles.getChildAt(i) instanceof ChatRedPacketView
-                        && packet.optString("id").equals(((ChatRedPacketView) bubbles.getChildAt(i)).packetMsg.redPacketId)) {
-                    found[0] = (ChatRedPacketView) bubbles.getChildAt(i);
+        try { AppFlow.waitFor(() -> {
+            for (int p = 0; p < bubbles.getCount(); p++) {
+                Object item = bubbles.getItemAtPosition(p);
+                if (item instanceof ChatRedPacketMsg && packet.optString("id").equals(((ChatRedPacketMsg) item).redPacketId)) {
+                    bubbles.setSelection(p);
+                    bubbles.layout(0, 0, 480, 1600);
+                    View child = bubbles.getChildAt(p - bubbles.getFirstVisiblePosition());
+                    found[0] = child instanceof ChatRedPacketView && packet.optString("id").equals(((ChatRedPacketView) child).packetMsg.redPacketId)
+                            ? (ChatRedPacketView) child : null;
                 }
             }
             return found[0] != null;
-        });
+        }); } catch (AssertionError e) {
+            java.util.List<Object> held = new java.util.ArrayList<>();
+            for (int p = 0; p < bubbles.getCount(); p++) {
+                Object item = bubbles.getItemAtPosition(p);
+                held.add(item instanceof ChatRedPacketMsg ? ((ChatRedPacketMsg) item).redPacketId : item);
+            }
+            throw new AssertionError("no bubble of " + packet.optString("id") + "; the chat holds " + held, e);
+        }
         return found[0];
     }
 
@@ -110,9 +135,8 @@ public class ChatRedPacketTest {
         JSONObject lucky = im.newRedPacket(friend.userId, thread, "LUCK", "手气最佳", 500, 1);
         ChatActivity chat = chatWithPackets("13914500011", normal, lucky);
 
-        ChatRedPacketView first = packet(chat, normal);
         packet(chat, lucky);
-        String url = open(chat, first);
+        String url = open(chat, packet(chat, normal));
         assertTrue(url, url.contains("open-redbag.htm?hbMainId=" + normal.getString("id")));
         assertEquals(888, normal.getJSONObject("grabs").getInt(String.valueOf(me)));
         url = open(chat, packet(chat, lucky));
