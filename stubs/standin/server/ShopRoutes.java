@@ -25,6 +25,9 @@ public final class ShopRoutes {
     private final Map<Long, java.util.Set<String>> collected = new ConcurrentHashMap<>();
     public final java.util.List<JSONObject> reports = new java.util.concurrent.CopyOnWriteArrayList<>();
     private long nextOrderId = 171000;
+    /** Per seller: its freight templates (a copy of shop.json's, made on its first call). */
+    private final Map<Long, JSONArray> freightTemplates = new ConcurrentHashMap<>();
+    private long nextTemplateId = 100;
     /** 有好货, per account: the goods it disliked, the messages it read. */
     public final Map<Long, java.util.Set<String>> disliked = new ConcurrentHashMap<>();
     public final Map<Long, java.util.Set<Long>> readMessages = new ConcurrentHashMap<>();
@@ -178,6 +181,7 @@ public final class ShopRoutes {
     void register(StandInServer http) {
         goodsRoutes(http);
         stuffRoutes(http);
+        freightRoutes(http);
         refundRoutes(http);
         sellerRoutes(http);
         http.route(TRADE + "buyerOrderList", call -> {
@@ -388,6 +392,52 @@ public final class ShopRoutes {
             stuffOrders.computeIfAbsent(account.userId, id -> new JSONArray()).put(new JSONObject()
                     .put("orderId", args.optString("orderId")).put("source", args.optString("source")).put("isPay", args.optString("isPay")));
             return AppServer.ok("1");
+        });
+    }
+
+    /** The seller's freight templates. */
+    public synchronized JSONArray freightTemplates(AppServer.Account account) throws Exception {
+        if (!freightTemplates.containsKey(account.userId)) {
+            freightTemplates.put(account.userId, new JSONArray(shop.getJSONArray("freightTemplates").toString()));
+        }
+        return freightTemplates.get(account.userId);
+    }
+
+    /** Freight templates: list, add (at most 10, a name needed), edit and delete the seller's own. */
+    void freightRoutes(StandInServer http) {
+        accountRoute(http, TRADE + "postageTemplateList", (account, args) -> AppServer.ok(freightTemplates(account)));
+        accountRoute(http, TRADE + "addTemplate", (account, args) -> {
+            JSONArray list = freightTemplates(account);
+            if (args.optString("templateName").isEmpty()) {
+                return AppServer.fail(1002, "请输入模板名称");
+            }
+            if (list.length() >= 10) {
+                return AppServer.fail(1002, "运费模板最多10个");
+            }
+            long id = nextTemplateId++;
+            list.put(new JSONObject().put("id", id).put("templateName", args.getString("templateName"))
+                    .put("postage", args.optInt("postage")).put("defaultTemp", 0));
+            return AppServer.ok(String.valueOf(id));
+        });
+        accountRoute(http, TRADE + "editTemplate", (account, args) -> {
+            JSONArray list = freightTemplates(account);
+            for (int i = 0; i < list.length(); i++) {
+                if (list.getJSONObject(i).getLong("id") == args.optLong("id")) {
+                    list.getJSONObject(i).put("templateName", args.optString("templateName")).put("postage", args.optInt("postage"));
+                    return AppServer.ok("");
+                }
+            }
+            return AppServer.fail(1002, "运费模板不存在");
+        });
+        accountRoute(http, TRADE + "deleteTemplate", (account, args) -> {
+            JSONArray list = freightTemplates(account);
+            for (int i = 0; i < list.length(); i++) {
+                if (list.getJSONObject(i).getLong("id") == args.optLong("id")) {
+                    list.remove(i);
+                    return AppServer.ok("");
+                }
+            }
+            return AppServer.fail(1002, "运费模板不存在");
         });
     }
 
