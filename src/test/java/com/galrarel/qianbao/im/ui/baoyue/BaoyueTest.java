@@ -54,6 +54,12 @@ public class BaoyueTest {
         shadowOf(mine).clickMenuItem(R.id.help);
         String help = AppFlow.loadedUrl(AppFlow.follow(mine));
         assertTrue(help, help.endsWith("/baoy/h5/release/h5App/help/page.html"));
+
+        // a qbao://baoy/ link tapped in a 宝约 page opens the 宝约 page it names
+        shadowOf(home.webView).getWebViewClient().shouldOverrideUrlLoading(home.webView, "qbao://baoy/" + help);
+        Activity viewer = AppFlow.follow(home);
+        assertEquals(BaoyueShareViewerActivity.class, viewer.getClass());
+        assertEquals(help, AppFlow.loadedUrl(viewer));
     }
 
     @Test
