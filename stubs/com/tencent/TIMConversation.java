@@ -2,7 +2,10 @@
 // group message sent reaches the group's listeners here; C2C sends answer an error.
 package com.tencent;
 
-/** A conversation: a message to a group the user is in reaches the group's listeners; C2C answers an error. */
+/**
+ * A conversation: a message to a group the user is in goes past the app server's callback (which may change or
+ * refuse it) and reaches the group's listeners; C2C answers an error.
+ */
 public class TIMConversation {
     private final TIMConversationType type;
     private final String peer;
@@ -28,6 +31,12 @@ public class TIMConversation {
         } else {
             msg.sender = im.getLoginUser();
             msg.senderNick = im.nickName;
+            String refusal = GroupMsgCallback.beforeSend(peer, msg);
+            if (refusal != null) {
+                // the error the SDK answers when the app's server refuses through the callback
+                if (callback != null) callback.onError(10016, refusal);
+                return;
+            }
             if (callback != null) callback.onSuccess(msg);
             im.deliver(msg);
         }

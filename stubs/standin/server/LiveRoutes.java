@@ -27,6 +27,10 @@ public final class LiveRoutes {
     private final Map<Long, Integer> certification = new ConcurrentHashMap<>();
     /** The room each account broadcasts (RoomId as the app reads it, with "state" 1 live, 0 ended), by user id. */
     private final Map<Long, JSONObject> ownRooms = new ConcurrentHashMap<>();
+    /** The Q-beans of each account, by user id (from live.json's "beans" at first). */
+    private final Map<Long, Integer> beans = new ConcurrentHashMap<>();
+    /** The coins each host has received in gifts, by the host's user id. */
+    private final Map<String, Integer> coins = new ConcurrentHashMap<>();
     /** The subscription services each account has subscribed to, by user id (from "subscribed" at first). */
     private final Map<Long, Set<String>> subscribed = new ConcurrentHashMap<>();
 
@@ -148,11 +152,62 @@ public final class LiveRoutes {
                     .put("headImg", image(host.optString("headImg"))).put("level", 1)
                     .put("ifConcern", hostsOf(account).contains(host.optString("userId"))));
         });
-        // The viewer's Q-bean account (LiveAccountInfo): nothing is bought here, so it holds none.
-        StandInServer.Route beans = call -> server.account(call) == null ? AppServer.sessionLost()
-                : AppServer.ok(new JSONObject().put("peasNum", 0).put("amountRmb", "0").put("salePrice", 0));
-        http.route("/broadcast/getbroadcastaccount.html", beans);
-        http.route("/broadcast/getauthbroadcastaccount.html", beans);
+        // The viewer's Q-bean account (LiveAccountInfo): the balance live.json's "beans" gives the account, or none.
+        StandInServer.Route balance = call -> {
+            AppServer.Account account = server.account(call);
+            if (account == null) {
+                return AppServer.sessionLost();
+            }
+            int peas = beansOf(account);
+            return AppServer.ok(new JSONObject().put("peasNum", peas).put("amountRmb", String.valueOf(peas / 10)).put("salePrice", 0));
+        };
+        http.route("/broadcast/getbroadcastaccount.html", balance);
+        http.route("/broadcast/getauthbroadcastaccount.html", balance);
+        // The IM service's callback before a group message goes out: a gift (201) and a paid barrage (301) are
+        // paid from the sender's Q-beans (a barrage costs one, as the app's LiveState.barrageCost; a gift's "coin" becomes
+        // the host's coins); refused when they fall short.
+        http.route("/im/callback", call -> {
+            JSONObject request = new JSONObject(call.body);
+            AppServer.Account sender = server.accounts.values().stream()
+                    .filter(a -> String.valueOf(a.userId).equals(request.optString("From_Account"))).findFirst().orElse(null);
+            JSONArray body = request.getJSONArray("MsgBody");
+            for (int i = 0; sender != null && i < body.length(); i++) {
+                JSONObject content = body.getJSONObject(i).optJSONObject("MsgContent");
+                String key = content == null ? null : content.has("Data") ? "Data" : "Text";
+                JSONObject message = key == null ? null : new org.json.JSONTokener(content.getString(key)).nextValue() instanceof JSONObject
+                        ? new JSONObject(content.getString(key)) : null;
+                int action = message == null ? 0 : message.optInt("userAction");
+                if (action != 201 && action != 301) {
+                    continue;
+                }
+                JSONObject payload = new JSONObject(message.getString("payload"));
+                JSONObject gift = action == 201 ? gift(payload.optInt("giftId")) : null;
+                if (action == 201 && gift == null) {
+                    return refusal(new JSONObject().put("errorCode", 101).put("errorMsg", "礼物不存在"));
+                }
+                int cost = action == 201 ? gift.optInt("price") * Math.max(1, payload.optInt("giftcount")) : 1;
+                synchronized (beans) {
+                    if (beansOf(sender) < cost) {
+                        return refusal(new JSONObject().put("errorCode", 102).put("errorMsg", "Q豆余额不足"));
+                    }
+                    beans.put(sender.userId, beansOf(sender) - cost);
+                }
+                if (action == 201) {
+                    int total = coins.merge(payload.optString("anchorId"), cost, Integer::sum);
+                    content.put(key, message.put("payload", payload.put("coin", total).toString()).toString());
+                }
+            }
+            return StandInServer.Reply.json(new JSONObject().put("ActionStatus", "OK").put("ErrorCode", 0).put("MsgBody", body).toString());
+        });
+        // The gifts of a room (LivePresentBean), with their pictures' addresses.
+        http.route("/broadcast/giftconfig.html", call -> {
+            JSONArray gifts = new JSONArray(live.getJSONArray("gifts").toString());
+            for (int i = 0; i < gifts.length(); i++) {
+                JSONObject gift = gifts.getJSONObject(i);
+                gift.put("displayImg", image(gift.optString("displayImg"))).put("icon", image(gift.optString("icon")));
+            }
+            return AppServer.ok(gifts);
+        });
         http.routePrefix("/api/live/v2/status/native/", call -> AppServer.ok(new JSONObject().put("visible", 1)));
         // Follow (type 0) or unfollow (type 1) a host.
         http.route("/broadcast/concern.html", call -> {
@@ -253,7 +308,7 @@ public final class LiveRoutes {
             JSONObject last = ownRooms.get(account.userId);
             String cover = last != null ? last.optString("surfaceImg") : live.getJSONObject("lastCovers").optString(account.username);
             return AppServer.ok(new JSONObject().put("type", state).put("description", description)
-                    .put("vodId", "v" + account.userId).put("surfaceImg", cover.isEmpty() ? "" : image(cover)).put("flag", 1));
+                    .put("vodId", String.valueOf(account.userId)).put("surfaceImg", cover.isEmpty() ? "" : image(cover)).put("flag", 1));
         });
         // A real-name certification goes into review.
         http.route("/broadcast/identify", call -> {
@@ -283,7 +338,7 @@ public final class LiveRoutes {
             if (body.optString("title").isEmpty() || body.optString("surfaceImg").isEmpty()) {
                 return AppServer.fail(1002, "请填写直播标题和封面");
             }
-            JSONObject room = new JSONObject().put("roomId", String.valueOf(6000 + account.userId)).put("vodId", "v" + account.userId)
+            JSONObject room = new JSONObject().put("roomId", String.valueOf(6000 + account.userId)).put("vodId", String.valueOf(account.userId))
                     .put("publishUrl", "rtmp://push.broadcast.example/live/" + account.userId).put("title", body.optString("title"))
                     .put("category", body.optString("category")).put("surfaceImg", body.optString("surfaceImg")).put("state", 1);
             ownRooms.put(account.userId, room);
@@ -348,6 +403,27 @@ public final class LiveRoutes {
             }
             return initial;
         });
+    }
+
+    private int beansOf(AppServer.Account account) throws org.json.JSONException {
+        return beans.computeIfAbsent(account.userId, id -> live.optJSONObject("beans").optInt(account.username));
+    }
+
+    /** The IM callback's refusal: the IM service hands its text to the sender. */
+    private static StandInServer.Reply refusal(JSONObject error) throws org.json.JSONException {
+        return StandInServer.Reply.json(new JSONObject().put("ActionStatus", "FAIL").put("ErrorCode", 1)
+                .put("ErrorInfo", error.toString()).toString());
+    }
+
+    /** A gift of live.json by its id (null if none). */
+    private JSONObject gift(int giftId) throws org.json.JSONException {
+        JSONArray all = live.getJSONArray("gifts");
+        for (int i = 0; i < all.length(); i++) {
+            if (all.getJSONObject(i).optInt("giftId") == giftId) {
+                return all.getJSONObject(i);
+            }
+        }
+        return null;
     }
 
     private Set<String> hostsOf(AppServer.Account account) {

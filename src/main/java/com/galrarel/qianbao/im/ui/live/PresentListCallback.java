@@ -25,10 +25,10 @@ final class PresentListCallback implements LiveCallback<LivePresentListResponse>
         }
         LivePresentList.setPresentList(response.getData());
         // If the info dialog is already open it is refreshed in place; otherwise the gift list is
-        // shown.
+        // shown only for a reload the user's gift asked for (with its waiting dialog).
         if (activity.infoDialog != null && activity.infoDialog.isShowing()) {
             activity.infoDialog.loadPresents();
-        } else {
+        } else if (showDialog) {
             activity.showInfoDialog();
         }
     }

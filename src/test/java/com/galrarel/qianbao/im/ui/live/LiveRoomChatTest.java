@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.R;
@@ -16,7 +18,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** In a room, a viewer's messages go to the room's IM group and show in the room's chat. */
+/**
+ * In a room, a viewer's messages go to the room's IM group and show in the room's chat; gifts and paid barrage
+ * are paid from the Q-bean balance the server holds for the account.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomChatTest {
 
@@ -45,6 +50,7 @@ public class LiveRoomChatTest {
         // an empty message is not sent: the code's own toast
         input.findViewById(R.id.live_message_confirm).performClick();
         assertEquals("输入不能为空!", AppFlow.toast());
+        room.onBackPressed();
     }
 
     /** The message input the panel's button opened. */
@@ -60,5 +66,97 @@ public class LiveRoomChatTest {
     /** Waits until a line of the room's chat ends with this text (a line starts with the sender's level). */
     static void showsLine(PlayBackActivity room, String line) throws InterruptedException {
         AppFlow.waitFor(() -> AppFlow.texts(room.getWindow().getDecorView()).stream().anyMatch(t -> t.endsWith(line)));
+    }
+
+    /** The gift panel lists the server's gifts and the balance; a priced gift shows in the room and costs its price; then the balance falls short. */
+    @Test
+    public void aPricedGiftShowsInTheRoomAndTheBalanceGoesDown() throws Exception {
+        Activity main = AppFlow.signedIn("13921600005");
+        PlayBackActivity room = enterSignedIn(LiveHomeTest.openLiveHome(main));
+        room.findViewById(R.id.live_present).performClick();
+        Dialog gifts = shownDialogWith(R.id.btn_send);
+        AppFlow.waitFor(() -> "50".equals(beans(gifts)));
+        tapGift(gifts, "跑车");
+        gifts.findViewById(R.id.btn_send).performClick();
+        AppFlow.waitFor(() -> AppFlow.texts(room.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("13921600005 送了 x1")));
+        AppFlow.waitFor(() -> !gifts.isShowing());
+        BroadcastTest.letTheClockRun();
+        room.findViewById(R.id.live_present).performClick();
+        assertEquals("20", beans(gifts));
+        // 20 Q-beans do not pay for another: the code's recharge prompt
+        gifts.findViewById(R.id.btn_send).performClick();
+        AppFlow.waitForText(shownDialogWith(R.id.tv_right).getWindow().getDecorView(),
+                "当前Q豆余额不足，购买Q豆才可以继续送礼，是否去购买");
+        room.onBackPressed();
+    }
+
+    /** A paid barrage shows in the room and costs a Q-bean, which the server keeps: the room entered again shows the balance less one. */
+    @Test
+    public void aBarrageShowsInTheRoomAndCostsABean() throws Exception {
+        Activity main = AppFlow.signedIn("13921600006");
+        LiveHomeActivity liveHome = LiveHomeTest.openLiveHome(main);
+        PlayBackActivity room = enterSignedIn(liveHome);
+        room.findViewById(R.id.live_message_input).performClick();
+        Dialog input = inputDialog();
+        ((CheckBox) input.findViewById(R.id.live_message_type)).setChecked(true);
+        ((EditText) input.findViewById(R.id.live_message_input)).setText("冲呀");
+        input.findViewById(R.id.live_message_confirm).performClick();
+        showsLine(room, "13921600006 : 冲呀");
+        room.onBackPressed();
+        BroadcastTest.letTheClockRun();
+        PlayBackActivity again = LiveHomeTest.openFirstRoom(liveHome);
+        BroadcastTest.letTheClockRun();
+        again.findViewById(R.id.live_present).performClick();
+        Dialog gifts = shownDialogWith(R.id.btn_send);
+        AppFlow.waitFor(() -> "4".equals(beans(gifts)));
+        again.onBackPressed();
+    }
+
+    /**
+     * The first room entered signs in to the live IM; the room entered again loads the account's
+     * Q-bean balance (the code asks for the own account's balance once the live IM knows it).
+     */
+    static PlayBackActivity enterSignedIn(LiveHomeActivity liveHome) throws Exception {
+        PlayBackActivity first = LiveHomeTest.openFirstRoom(liveHome);
+        AppFlow.waitFor(() -> com.galrarel.qianbao.im.ui.live.state.LiveState.loggedIn);
+        first.onBackPressed();
+        BroadcastTest.letTheClockRun();
+        PlayBackActivity room = LiveHomeTest.openFirstRoom(liveHome);
+        BroadcastTest.letTheClockRun();
+        return room;
+    }
+
+    /** Taps the cell of the gift panel's first page that shows this gift. */
+    private static void tapGift(Dialog gifts, String title) throws InterruptedException {
+        android.support.v4.view.ViewPager pages = (android.support.v4.view.ViewPager) gifts.findViewById(R.id.vp_present);
+        AppFlow.waitFor(() -> pages.getChildCount() > 0);
+        android.widget.GridView grid = (android.widget.GridView) pages.getChildAt(0);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            android.view.View cell = grid.getAdapter().getView(i, null, grid);
+            if (title.equals(LiveHomeTest.text(cell, R.id.tv_name))) {
+                cell.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no gift " + title);
+    }
+
+    private static String beans(Dialog gifts) {
+        return ((TextView) gifts.findViewById(R.id.tv_beancount)).getText().toString();
+    }
+
+    /** The dialog that shows and holds a view of this id. */
+    static Dialog shownDialogWith(int id) throws InterruptedException {
+        Dialog[] found = new Dialog[1];
+        AppFlow.waitFor(() -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && dialog.findViewById(id) != null) {
+                    found[0] = dialog;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
     }
 }
