@@ -340,7 +340,8 @@ public final class LiveRoutes {
             }
             JSONObject room = new JSONObject().put("roomId", String.valueOf(6000 + account.userId)).put("vodId", String.valueOf(account.userId))
                     .put("publishUrl", "rtmp://push.broadcast.example/live/" + account.userId).put("title", body.optString("title"))
-                    .put("category", body.optString("category")).put("surfaceImg", body.optString("surfaceImg")).put("state", 1);
+                    .put("category", body.optString("category")).put("surfaceImg", body.optString("surfaceImg")).put("state", 1)
+                    .put("imGroupcode", "g" + (6000 + account.userId)).put("pullUrl", "rtmp://live.broadcast.example/live/" + account.userId);
             ownRooms.put(account.userId, room);
             return AppServer.ok(room);
         });

@@ -11,7 +11,7 @@ import com.ksyun.media.streamer.filter.imgtex.ImgTexFilterMgt;
 import com.ksyun.media.streamer.logstats.StatsLogReport;
 import com.ksyun.media.streamer.util.gles.GLRender;
 
-/** The live streamer: keeps its settings; there is no camera or stream here, so startStream reports an error. */
+/** The live streamer: keeps its settings; there is no camera here and nothing is sent, but a stream to a push address opens. */
 public class KSYStreamer {
     public interface OnInfoListener { void onInfo(int what, int msg1, int msg2); }
     public interface OnErrorListener { void onError(int what, int msg1, int msg2); }
@@ -73,10 +73,17 @@ public class KSYStreamer {
     public void onPause() { }
     public void release() { }
 
-    /** There is no streaming service here: the error listener hears that the connection failed. */
+    /** Info code: the stream to the push address is open. */
+    public static final int KSY_STREAMER_OPEN_STREAM_SUCCESS = 0;
+
+    /** With a push address the info listener hears that the stream opened (nothing is sent); without one, that it failed. */
     public boolean startStream() {
-        if (onErrorListener != null) onErrorListener.onError(KSY_STREAMER_ERROR_CONNECT_FAILED, 0, 0);
-        return false;
+        if (url == null || url.isEmpty()) {
+            if (onErrorListener != null) onErrorListener.onError(KSY_STREAMER_ERROR_CONNECT_FAILED, 0, 0);
+            return false;
+        }
+        if (onInfoListener != null) onInfoListener.onInfo(KSY_STREAMER_OPEN_STREAM_SUCCESS, 0, 0);
+        return true;
     }
 
     public boolean stopStream() { return true; }

@@ -64,15 +64,35 @@ public class BroadcastTest {
 
     @Test
     public void theLiveButtonSignsInAndOpensTheBroadcastScreen() throws Exception {
-        Activity main = AppFlow.signedIn("13921600001");
-        LiveHomeActivity liveHome = tapLiveUntilProtocol(main);
-        PushStreamActivity push = (PushStreamActivity) AppFlow.follow(liveHome);
-        // the server's vod id comes with the account's last cover; a title and a channel are still to give
-        AppFlow.waitFor(() -> push.findViewById(R.id.ll_no_cover).getVisibility() == android.view.View.GONE);
-        letTheClockRun();
+        PushStreamActivity push = openBroadcastWithCover("13921600001");
+        // a title and a channel are still to give
         push.findViewById(R.id.live_record_begin).performClick();
         assertEquals("请填写直播标题", AppFlow.toast());
-        ((android.widget.EditText) push.findViewById(R.id.et_title)).setText("湖边夜景");
+        goLive(push, "湖边夜景");
+        // the room is live: the publish panel gives way to the room, and the live list holds the new room
+        AppFlow.waitFor(() -> push.liveInfo != null);
+        assertTrue(!push.findViewById(R.id.live_record_begin).isShown());
+        assertTrue(liveRooms().contains("湖边夜景"));
+        // the live IM config turned the music on: its button opens the server's recommended songs
+        letTheClockRun();
+        push.findViewById(R.id.live_music).performClick();
+        LiveMusicMainActivity music = (LiveMusicMainActivity) AppFlow.follow(push);
+        AppFlow.waitFor(() -> music.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof RecMusicFragment
+                && ((RecMusicFragment) f).musicList.stream().anyMatch(song -> "湖光山色".equals(song.getTitle()))));
+    }
+
+    /** The broadcast screen of a signed-in account; the server's vod id comes with the account's last cover. */
+    static PushStreamActivity openBroadcastWithCover(String phone) throws Exception {
+        LiveHomeActivity liveHome = tapLiveUntilProtocol(AppFlow.signedIn(phone));
+        PushStreamActivity push = (PushStreamActivity) AppFlow.follow(liveHome);
+        AppFlow.waitFor(() -> push.findViewById(R.id.ll_no_cover).getVisibility() == android.view.View.GONE);
+        letTheClockRun();
+        return push;
+    }
+
+    /** Gives the broadcast a title and the first channel, and taps 开始直播. */
+    static void goLive(PushStreamActivity push, String title) throws Exception {
+        ((android.widget.EditText) push.findViewById(R.id.et_title)).setText(title);
         letTheClockRun();
         push.findViewById(R.id.live_record_begin).performClick();
         assertEquals("请添加一个分类频道", AppFlow.toast());
@@ -87,16 +107,6 @@ public class BroadcastTest {
         assertEquals("# 户外 #", ((android.widget.TextView) push.findViewById(R.id.tv_topic)).getText().toString());
         letTheClockRun();
         push.findViewById(R.id.live_record_begin).performClick();
-        // the room is live: the publish panel gives way to the room, and the live list holds the new room
-        AppFlow.waitFor(() -> push.liveInfo != null);
-        assertTrue(!push.findViewById(R.id.live_record_begin).isShown());
-        assertTrue(liveRooms().contains("湖边夜景"));
-        // the live IM config turned the music on: its button opens the server's recommended songs
-        letTheClockRun();
-        push.findViewById(R.id.live_music).performClick();
-        LiveMusicMainActivity music = (LiveMusicMainActivity) AppFlow.follow(push);
-        AppFlow.waitFor(() -> music.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof RecMusicFragment
-                && ((RecMusicFragment) f).musicList.stream().anyMatch(song -> "湖光山色".equals(song.getTitle()))));
     }
 
     static String liveRooms() {
@@ -105,6 +115,30 @@ public class BroadcastTest {
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * The broadcaster's room runs once the stream opens (the stand-in's streamer sends nothing); its end
+     * button shows the broadcast's figures, and leaving ends the room on the server: the live list no longer holds it.
+     */
+    @Test
+    public void theBroadcasterEndsTheLive() throws Exception {
+        PushStreamActivity push = openBroadcastWithCover("13921600007");
+        goLive(push, "傍晚茶话");
+        AppFlow.waitFor(() -> push.liveInfo != null);
+        AppFlow.waitFor(() -> liveRooms().contains("傍晚茶话"));
+        // the stream opened: the room told the server so
+        standin.server.AppServer server = AppFlow.server();
+        AppFlow.waitFor(() -> server.http.requests().stream().anyMatch(r -> r.startsWith("PUT ") && r.contains("/api/live/v2/video/")));
+        letTheClockRun();
+        push.findViewById(R.id.live_header_over).performClick();
+        Dialog over = ShadowDialog.getLatestDialog();
+        assertTrue(over.isShowing());
+        assertEquals("0", ((android.widget.TextView) over.findViewById(R.id.live_get_admires)).getText().toString());
+        letTheClockRun();
+        over.findViewById(R.id.live_leave).performClick();
+        assertTrue(push.isFinishing());
+        AppFlow.waitFor(() -> !liveRooms().contains("傍晚茶话"));
     }
 
     /**
