@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -53,6 +56,41 @@ public class LiveRoomChatTest {
         room.onBackPressed();
     }
 
+    /**
+     * Once the video shows, a tap on it likes the host: a heart floats up, and the like goes to the room's group and
+     * comes back as another. The stand-in player shows no video: the test hands the room the player's report of its
+     * first frame.
+     */
+    @Test
+    public void aTapOnTheVideoLikesTheHost() throws Exception {
+        Activity main = AppFlow.signedIn("13921600008");
+        PlayBackActivity room = LiveHomeTest.openFirstRoom(LiveHomeTest.openLiveHome(main));
+        showsLine(room, "13921600008 进入了直播间");
+        room.infoListener.onInfo(room.player, 3, 0);
+        ViewGroup hearts = (ViewGroup) room.findViewById(R.id.live_heart);
+        for (View video : masks(room.getWindow().getDecorView(), new java.util.ArrayList<>())) {
+            long now = android.os.SystemClock.uptimeMillis();
+            video.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+            video.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        }
+        // the heart layer holds its own layout and the hearts: one for the tap, one as the like goes out
+        assertEquals(3, hearts.getChildCount());
+        // the like comes back from the room's group: the room counts it with the one sent (the host's end dialog shows them)
+        AppFlow.waitFor(() -> com.galrarel.qianbao.im.ui.live.state.LiveState.praiseCount == 2);
+        room.onBackPressed();
+    }
+
+    /** The video layers (the room pager's pages) under the view. */
+    private static java.util.List<View> masks(View view, java.util.List<View> found) {
+        if (view instanceof com.galrarel.qianbao.im.ui.live.views.LiveMaskFrameLayout && view.isShown()) {
+            found.add(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            masks(((ViewGroup) view).getChildAt(i), found);
+        }
+        return found;
+    }
+
     /** The message input the panel's button opened. */
     static Dialog inputDialog() {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
@@ -72,7 +110,7 @@ public class LiveRoomChatTest {
     @Test
     public void aPricedGiftShowsInTheRoomAndTheBalanceGoesDown() throws Exception {
         Activity main = AppFlow.signedIn("13921600005");
-        PlayBackActivity room = enterSignedIn(LiveHomeTest.openLiveHome(main));
+        PlayBackActivity room = enterSignedIn(LiveHomeTest.openLiveHome(main), "13921600005");
         room.findViewById(R.id.live_present).performClick();
         Dialog gifts = shownDialogWith(R.id.btn_send);
         AppFlow.waitFor(() -> "50".equals(beans(gifts)));
@@ -82,7 +120,8 @@ public class LiveRoomChatTest {
         AppFlow.waitFor(() -> !gifts.isShowing());
         BroadcastTest.letTheClockRun();
         room.findViewById(R.id.live_present).performClick();
-        assertEquals("20", beans(gifts));
+        // the gift shown in the room takes its price off the balance
+        AppFlow.waitFor(() -> "20".equals(beans(gifts)));
         // 20 Q-beans do not pay for another: the code's recharge prompt
         gifts.findViewById(R.id.btn_send).performClick();
         AppFlow.waitForText(shownDialogWith(R.id.tv_right).getWindow().getDecorView(),
@@ -95,7 +134,7 @@ public class LiveRoomChatTest {
     public void aBarrageShowsInTheRoomAndCostsABean() throws Exception {
         Activity main = AppFlow.signedIn("13921600006");
         LiveHomeActivity liveHome = LiveHomeTest.openLiveHome(main);
-        PlayBackActivity room = enterSignedIn(liveHome);
+        PlayBackActivity room = enterSignedIn(liveHome, "13921600006");
         room.findViewById(R.id.live_message_input).performClick();
         Dialog input = inputDialog();
         ((CheckBox) input.findViewById(R.id.live_message_type)).setChecked(true);
@@ -116,9 +155,9 @@ public class LiveRoomChatTest {
      * The first room entered signs in to the live IM; the room entered again loads the account's
      * Q-bean balance (the code asks for the own account's balance once the live IM knows it).
      */
-    static PlayBackActivity enterSignedIn(LiveHomeActivity liveHome) throws Exception {
+    static PlayBackActivity enterSignedIn(LiveHomeActivity liveHome, String phone) throws Exception {
         PlayBackActivity first = LiveHomeTest.openFirstRoom(liveHome);
-        AppFlow.waitFor(() -> com.galrarel.qianbao.im.ui.live.state.LiveState.loggedIn);
+        showsLine(first, phone + " 进入了直播间");
         first.onBackPressed();
         BroadcastTest.letTheClockRun();
         PlayBackActivity room = LiveHomeTest.openFirstRoom(liveHome);
