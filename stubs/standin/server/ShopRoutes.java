@@ -25,6 +25,16 @@ public final class ShopRoutes {
     private final Map<Long, java.util.Set<String>> collected = new ConcurrentHashMap<>();
     public final java.util.List<JSONObject> reports = new java.util.concurrent.CopyOnWriteArrayList<>();
     private long nextOrderId = 171000;
+    /** Per seller: its freight templates (a copy of shop.json's, made on its first call). */
+    private final Map<Long, JSONArray> freightTemplates = new ConcurrentHashMap<>();
+    private long nextTemplateId = 100;
+    /** 有好货, per account: the goods it disliked, the messages it read. */
+    public final Map<Long, java.util.Set<String>> disliked = new ConcurrentHashMap<>();
+    public final Map<Long, java.util.Set<Long>> readMessages = new ConcurrentHashMap<>();
+    /** 有好货, per account: the outside shops' orders the app reported (addOrder). */
+    public final Map<Long, JSONArray> stuffOrders = new ConcurrentHashMap<>();
+    /** 有好货, per account: the pictures it searched by (their addresses, newest first). */
+    public final Map<Long, java.util.List<String>> photoSearches = new ConcurrentHashMap<>();
     private static final Map<AppServer, ShopRoutes> INSTANCES = new ConcurrentHashMap<>();
 
     private ShopRoutes(AppServer server, JSONObject shop) {
@@ -170,6 +180,8 @@ public final class ShopRoutes {
 
     void register(StandInServer http) {
         goodsRoutes(http);
+        stuffRoutes(http);
+        freightRoutes(http);
         refundRoutes(http);
         sellerRoutes(http);
         http.route(TRADE + "buyerOrderList", call -> {
@@ -236,6 +248,196 @@ public final class ShopRoutes {
             }
             setStatus(order, 200, "待发货");
             return AppServer.ok("付款成功");
+        });
+    }
+
+    static final String STUFF = "/stuff/";
+
+    /** A list of shop.json's "stuff" with each "img"/"icon" name served as a picture under imgUrl/iconUrl. */
+    private JSONArray stuffList(String key) throws Exception {
+        JSONArray list = new JSONArray(shop.getJSONObject("stuff").getJSONArray(key).toString());
+        HomeRoutes home = HomeRoutes.of(server);
+        for (int i = 0; i < list.length(); i++) {
+            JSONObject item = list.getJSONObject(i);
+            item.putOpt("imgUrl", home.imageUrl(item.optString("img", null)))
+                    .putOpt("iconUrl", home.imageUrl(item.optString("icon", null)))
+                    .putOpt("titleIcon", home.imageUrl(item.optString("titleIcon", null)));
+            if (item.has("ads")) {
+                for (int j = 0; j < item.getJSONArray("ads").length(); j++) {
+                    JSONObject ad = item.getJSONArray("ads").getJSONObject(j);
+                    ad.put("imgUrl", home.imageUrl(ad.optString("img")));
+                }
+            }
+            if (item.has("stuffId") && !item.has("linkUrl")) {
+                item.put("linkUrl", "https://goodstuff.platform.example/stuff/detail.html?stuffId=" + item.getString("stuffId"));
+            }
+        }
+        return list;
+    }
+
+    /**
+     * 有好货's goods for this account that match (a keyword in the name, a category, the sources asked, a coupon
+     * when asked), less those it disliked; only page 1 holds any.
+     */
+    private JSONArray stuffGoods(AppServer.Account account, JSONObject args, String category, String except) throws Exception {
+        JSONArray found = new JSONArray();
+        if (args.optInt("page", 1) > 1) {
+            return found;
+        }
+        JSONArray goods = stuffList("goods");
+        String keyword = args.optString("kw");
+        for (int i = 0; i < goods.length(); i++) {
+            JSONObject item = goods.getJSONObject(i);
+            if (item.getString("name").contains(keyword) && (category == null || category.equals(item.getString("category")))
+                    && !item.getString("stuffId").equals(except)
+                    && (args.optString("source").isEmpty() || java.util.Arrays.asList(args.optString("source").split(",")).contains(item.getString("source")))
+                    && (args.optInt("coupon") == 0 || item.has("coupon"))
+                    && !disliked.computeIfAbsent(account.userId, id -> ConcurrentHashMap.newKeySet()).contains(item.getString("stuffId"))) {
+                found.put(item.put("viewPrice", String.valueOf(Math.round(item.getDouble("price") * 100))));
+            }
+        }
+        return found;
+    }
+
+    /** A 有好货 product of shop.json, or null. */
+    private JSONObject stuffItem(String stuffId) throws Exception {
+        JSONArray goods = stuffList("goods");
+        for (int i = 0; i < goods.length(); i++) {
+            if (goods.getJSONObject(i).getString("stuffId").equals(stuffId)) {
+                return goods.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * 有好货 (goodstuff.platform.example): its sign-on (the app's sub-login posts the ticket it asked for
+     * goodstuff.shop.example here), home, search, similar goods, search by photo and messages.
+     */
+    void stuffRoutes(StandInServer http) {
+        server.siteHosts.put("goodstuff.platform.example", "goodstuff.shop.example");
+        http.route(STUFF + "ad/banner.do", call -> AppServer.ok(stuffList("banners")));
+        http.route(STUFF + "indexPage/menus.do", call -> AppServer.ok(stuffList("menus")));
+        http.route(STUFF + "indexPage/modules.do", call -> AppServer.ok(stuffList("modules")));
+        http.route(STUFF + "headline/list.do", call -> AppServer.ok(stuffList("headlines")));
+        http.route(STUFF + "search/keyList.do", call -> AppServer.ok(stuffList("hotWords")));
+        accountRoute(http, STUFF + "search/recommendhp.do", (account, args) -> AppServer.ok(stuffGoods(account, args, null, null)));
+        accountRoute(http, STUFF + "search/recommend.do", (account, args) -> AppServer.ok(stuffGoods(account, args, null, null)));
+        accountRoute(http, STUFF + "search/search_zn.do", (account, args) -> AppServer.ok(stuffGoods(account, args, null, null)));
+        accountRoute(http, STUFF + "search/search_zw.do", (account, args) -> AppServer.ok(stuffGoods(account, args, null, null)));
+        accountRoute(http, STUFF + "search/suggest.do", (account, args) -> {
+            JSONArray words = new JSONArray();
+            JSONArray goods = stuffGoods(account, args, null, null);
+            for (int i = 0; i < goods.length(); i++) {
+                words.put(new JSONObject().put("keyword", goods.getJSONObject(i).getString("name")));
+            }
+            return AppServer.ok(words);
+        });
+        accountRoute(http, STUFF + "search/dislike.do", (account, args) -> {
+            disliked.computeIfAbsent(account.userId, id -> ConcurrentHashMap.newKeySet()).add(args.optString("stuffId"));
+            return AppServer.ok("1");
+        });
+        accountRoute(http, STUFF + "search/similar.do", (account, args) -> {
+            JSONObject item = stuffItem(args.optString("stuffId"));
+            return item == null ? AppServer.fail(1002, "商品不存在")
+                    : AppServer.ok(stuffGoods(account, new JSONObject().put("page", args.optInt("page", 1)), item.getString("category"), item.getString("stuffId")));
+        });
+        accountRoute(http, STUFF + "search/findStuffByStuffId.do", (account, args) -> {
+            JSONObject item = stuffItem(args.optString("stuffId"));
+            return item == null ? AppServer.fail(1002, "商品不存在")
+                    : AppServer.ok(item.put("finalPrice", item.getString("price")).put("url", item.getString("linkUrl")));
+        });
+        accountRoute(http, STUFF + "message/queryMess.do", (account, args) -> {
+            JSONArray messages = stuffList("messages");
+            for (int i = 0; i < messages.length(); i++) {
+                JSONObject message = messages.getJSONObject(i);
+                if (readMessages.computeIfAbsent(account.userId, id -> ConcurrentHashMap.newKeySet()).contains(message.getLong("id"))) {
+                    message.put("messageStatus", 1);
+                }
+            }
+            return AppServer.ok(messages);
+        });
+        // The app's path has a double slash.
+        accountRoute(http, STUFF + "message//updateMess.do", (account, args) -> {
+            readMessages.computeIfAbsent(account.userId, id -> ConcurrentHashMap.newKeySet()).add(args.optLong("messageId"));
+            return AppServer.ok("1");
+        });
+        // Search by photo: the picture (a multipart "file") is kept and named by its address; its categories
+        // are shop.json's; its goods are those of the category chosen.
+        http.route(STUFF + "pai/upload.do", call -> {
+            AppServer.Account account = server.account(call);
+            if (account == null) {
+                return AppServer.sessionLost();
+            }
+            if (call.body == null || !call.body.contains("name=\"file\"")) {
+                return AppServer.fail(1005, "没有图片");
+            }
+            java.util.List<String> mine = photoSearches.computeIfAbsent(account.userId, id -> new java.util.concurrent.CopyOnWriteArrayList<>());
+            String picture = HomeRoutes.of(server).imageUrl("stuff-photo-" + account.userId + "-" + (mine.size() + 1));
+            mine.add(0, picture);
+            return AppServer.ok(new JSONObject().put("key", picture));
+        });
+        http.route(STUFF + "pai/facets_img.do", call -> AppServer.ok(stuffList("photoCategories")));
+        accountRoute(http, STUFF + "pai/search.do", (account, args) -> AppServer.ok(
+                stuffGoods(account, new JSONObject().put("page", args.optInt("page", 1)).put("source", args.optString("source")),
+                        args.optString("cId").isEmpty() ? null : args.optString("cId"), null)));
+        accountRoute(http, STUFF + "topPai/historyPai.do", (account, args) -> {
+            JSONArray pictures = new JSONArray();
+            for (String picture : photoSearches.getOrDefault(account.userId, java.util.List.of())) {
+                pictures.put(new JSONObject().put("imgUrl", picture).put("linkUrl", picture));
+            }
+            return AppServer.ok(args.optInt("page", 1) > 1 ? new JSONArray() : pictures);
+        });
+        accountRoute(http, STUFF + "order/addOrder.do", (account, args) -> {
+            stuffOrders.computeIfAbsent(account.userId, id -> new JSONArray()).put(new JSONObject()
+                    .put("orderId", args.optString("orderId")).put("source", args.optString("source")).put("isPay", args.optString("isPay")));
+            return AppServer.ok("1");
+        });
+    }
+
+    /** The seller's freight templates. */
+    public synchronized JSONArray freightTemplates(AppServer.Account account) throws Exception {
+        if (!freightTemplates.containsKey(account.userId)) {
+            freightTemplates.put(account.userId, new JSONArray(shop.getJSONArray("freightTemplates").toString()));
+        }
+        return freightTemplates.get(account.userId);
+    }
+
+    /** Freight templates: list, add (at most 10, a name needed), edit and delete the seller's own. */
+    void freightRoutes(StandInServer http) {
+        accountRoute(http, TRADE + "postageTemplateList", (account, args) -> AppServer.ok(freightTemplates(account)));
+        accountRoute(http, TRADE + "addTemplate", (account, args) -> {
+            JSONArray list = freightTemplates(account);
+            if (args.optString("templateName").isEmpty()) {
+                return AppServer.fail(1002, "请输入模板名称");
+            }
+            if (list.length() >= 10) {
+                return AppServer.fail(1002, "运费模板最多10个");
+            }
+            long id = nextTemplateId++;
+            list.put(new JSONObject().put("id", id).put("templateName", args.getString("templateName"))
+                    .put("postage", args.optInt("postage")).put("defaultTemp", 0));
+            return AppServer.ok(String.valueOf(id));
+        });
+        accountRoute(http, TRADE + "editTemplate", (account, args) -> {
+            JSONArray list = freightTemplates(account);
+            for (int i = 0; i < list.length(); i++) {
+                if (list.getJSONObject(i).getLong("id") == args.optLong("id")) {
+                    list.getJSONObject(i).put("templateName", args.optString("templateName")).put("postage", args.optInt("postage"));
+                    return AppServer.ok("");
+                }
+            }
+            return AppServer.fail(1002, "运费模板不存在");
+        });
+        accountRoute(http, TRADE + "deleteTemplate", (account, args) -> {
+            JSONArray list = freightTemplates(account);
+            for (int i = 0; i < list.length(); i++) {
+                if (list.getJSONObject(i).getLong("id") == args.optLong("id")) {
+                    list.remove(i);
+                    return AppServer.ok("");
+                }
+            }
+            return AppServer.fail(1002, "运费模板不存在");
         });
     }
 
