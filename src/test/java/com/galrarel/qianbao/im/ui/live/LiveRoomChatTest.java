@@ -111,6 +111,7 @@ public class LiveRoomChatTest {
     public void aPricedGiftShowsInTheRoomAndTheBalanceGoesDown() throws Exception {
         Activity main = AppFlow.signedIn("13921600005");
         PlayBackActivity room = enterSignedIn(LiveHomeTest.openLiveHome(main), "13921600005");
+        AppFlow.waitFor(() -> com.galrarel.qianbao.im.ui.live.state.LiveState.peasNum == 50);
         room.findViewById(R.id.live_present).performClick();
         Dialog gifts = shownDialogWith(R.id.btn_send);
         AppFlow.waitFor(() -> "50".equals(beans(gifts)));
@@ -135,6 +136,7 @@ public class LiveRoomChatTest {
         Activity main = AppFlow.signedIn("13921600006");
         LiveHomeActivity liveHome = LiveHomeTest.openLiveHome(main);
         PlayBackActivity room = enterSignedIn(liveHome, "13921600006");
+        AppFlow.waitFor(() -> com.galrarel.qianbao.im.ui.live.state.LiveState.peasNum == 5);
         room.findViewById(R.id.live_message_input).performClick();
         Dialog input = inputDialog();
         ((CheckBox) input.findViewById(R.id.live_message_type)).setChecked(true);
@@ -153,7 +155,8 @@ public class LiveRoomChatTest {
 
     /**
      * The first room entered signs in to the live IM; the room entered again loads the account's
-     * Q-bean balance (the code asks for the own account's balance once the live IM knows it).
+     * Q-bean balance (the code asks for the own account's balance once the live IM knows it; the gift
+     * panel shows the balance loaded when it opens).
      */
     static PlayBackActivity enterSignedIn(LiveHomeActivity liveHome, String phone) throws Exception {
         PlayBackActivity first = LiveHomeTest.openFirstRoom(liveHome);
