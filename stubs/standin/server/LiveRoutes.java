@@ -258,6 +258,23 @@ public final class LiveRoutes {
             AppServer.Account account = server.account(call);
             return account == null ? AppServer.sessionLost() : homepage(account);
         });
+        // A service with this account's status (ServiceinfoBean), and its columns (PrograminfoBean).
+        http.routePrefix("/service/info/", call -> {
+            AppServer.Account account = server.account(call);
+            if (account == null) {
+                return AppServer.sessionLost();
+            }
+            JSONObject service = service(account, call.path.substring("/service/info/".length()));
+            return service == null ? AppServer.fail(1002, "服务不存在") : AppServer.ok(service);
+        });
+        http.routePrefix("/program/list/serviceId/", call -> {
+            AppServer.Account account = server.account(call);
+            if (account == null) {
+                return AppServer.sessionLost();
+            }
+            JSONArray columns = live.getJSONObject("columns").optJSONArray(call.path.substring("/program/list/serviceId/".length()));
+            return columns == null ? AppServer.fail(1002, "服务不存在") : AppServer.ok(columns);
+        });
         // Unsubscribing a service the account has: it is no longer subscribed (paying again subscribes it).
         http.routePrefix("/service/unsubscribe/", call -> {
             AppServer.Account account = server.account(call);
@@ -381,16 +398,26 @@ public final class LiveRoutes {
 
     /** SubscriberHomeItem: the services with this account's status (0 subscribed, 2 not), banners, the footer. */
     private StandInServer.Reply homepage(AppServer.Account account) throws org.json.JSONException {
-        Set<String> mine = subscriptions(account);
         JSONArray services = new JSONArray();
         JSONArray all = live.getJSONArray("services");
         for (int i = 0; i < all.length(); i++) {
-            JSONObject service = new JSONObject(all.getJSONObject(i).toString());
-            service.remove("subscribed");
-            services.put(service.put("subscribeStatus", mine.contains(service.optString("serviceid")) ? 0 : 2));
+            services.put(service(account, all.getJSONObject(i).optString("serviceid")));
         }
         return AppServer.ok(new JSONObject().put("serviceInfos", services).put("bannerInfos", new JSONArray())
                 .put("bottomAdInfo", live.getJSONObject("bottomAdInfo")));
+    }
+
+    /** A service of live.json with this account's status (0 subscribed, 2 not); null if none. */
+    private JSONObject service(AppServer.Account account, String serviceId) throws org.json.JSONException {
+        JSONArray all = live.getJSONArray("services");
+        for (int i = 0; i < all.length(); i++) {
+            if (all.getJSONObject(i).optString("serviceid").equals(serviceId)) {
+                JSONObject service = new JSONObject(all.getJSONObject(i).toString());
+                service.remove("subscribed");
+                return service.put("subscribeStatus", subscriptions(account).contains(serviceId) ? 0 : 2);
+            }
+        }
+        return null;
     }
 
     private Set<String> subscriptions(AppServer.Account account) {

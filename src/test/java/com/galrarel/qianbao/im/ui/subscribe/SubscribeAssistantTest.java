@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.ui.subscribe.activity.SubscribeAssistantMainActivity;
+import com.galrarel.qianbao.im.ui.subscribe.activity.SubscribeColumnActivity;
 import com.galrarel.qianbao.im.ui.subscribe.activity.SubscriberHtmlActivity;
 
 import org.junit.After;
@@ -34,15 +35,8 @@ public class SubscribeAssistantTest {
 
     @Test
     public void subscribeOpensThePayPageAndUnsubscribeIsKept() throws Exception {
-        Activity activities = RedPacketActivitiesTest.openActivities("13921000002");
-        ListView list = RedPacketActivitiesTest.rows(activities);
-        // the second activity is of type 8: the subscription assistant
-        list.getAdapter().getView(2, null, list).performClick();
-
-        SubscribeAssistantMainActivity assistant = (SubscribeAssistantMainActivity) AppFlow.follow(activities);
+        SubscribeAssistantMainActivity assistant = openAssistant("13921000002");
         RecyclerView services = assistant.findViewById(R.id.recycler_view);
-        // two services and the footer
-        AppFlow.waitFor(() -> services.getAdapter().getItemCount() == 3);
         View notSubscribed = row(services, 0);
         assertEquals("每日财经早报", text(notSubscribed, R.id.title));
         assertEquals("我要订阅", text(notSubscribed, R.id.subscribe_btn));
@@ -63,6 +57,32 @@ public class SubscribeAssistantTest {
                 .buildActivity(SubscribeAssistantMainActivity.class).setup().get();
         RecyclerView reloaded = again.findViewById(R.id.recycler_view);
         AppFlow.waitFor(() -> reloaded.getAdapter().getItemCount() == 3 && "我要订阅".equals(text(row(reloaded, 1), R.id.subscribe_btn)));
+    }
+
+    /** A service's row opens its columns: the service as the server gives it for the account, its columns listed. */
+    @Test
+    public void aServiceOpensItsColumns() throws Exception {
+        SubscribeAssistantMainActivity assistant = openAssistant("13921600009");
+        RecyclerView services = assistant.findViewById(R.id.recycler_view);
+        row(services, 0).performClick();
+        SubscribeColumnActivity columns = (SubscribeColumnActivity) AppFlow.follow(assistant);
+        RecyclerView rows = ((com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshRecyclerView)
+                columns.findViewById(R.id.recycle_view)).getRefreshableView();
+        AppFlow.waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        assertEquals("早盘速递", text(row(rows, 0), R.id.name));
+        assertEquals("收盘点评", text(row(rows, 1), R.id.name));
+        assertTrue(((TextView) columns.findViewById(R.id.subscribe_btn)).getText().toString().startsWith("服务价格："));
+    }
+
+    /** The activity list's type-8 row (its second activity) opens the assistant, which lists the two services and the footer. */
+    private static SubscribeAssistantMainActivity openAssistant(String phone) throws Exception {
+        Activity activities = RedPacketActivitiesTest.openActivities(phone);
+        ListView list = RedPacketActivitiesTest.rows(activities);
+        list.getAdapter().getView(2, null, list).performClick();
+        SubscribeAssistantMainActivity assistant = (SubscribeAssistantMainActivity) AppFlow.follow(activities);
+        RecyclerView services = assistant.findViewById(R.id.recycler_view);
+        AppFlow.waitFor(() -> services.getAdapter().getItemCount() == 3);
+        return assistant;
     }
 
     private static String text(View row, int id) {
