@@ -275,6 +275,31 @@ public final class LiveRoutes {
             JSONArray columns = live.getJSONObject("columns").optJSONArray(call.path.substring("/program/list/serviceId/".length()));
             return columns == null ? AppServer.fail(1002, "服务不存在") : AppServer.ok(columns);
         });
+        // The account's current service (MySubscriberServiceBean: one bean), and the services above its price to
+        // upgrade to (SubscriberServiceItem, each offered for an upgrade: status 0).
+        http.route("/service/mylist", call -> {
+            AppServer.Account account = server.account(call);
+            if (account == null) {
+                return AppServer.sessionLost();
+            }
+            JSONObject current = currentService(account);
+            return current == null ? AppServer.fail(1002, "您还未订阅服务") : AppServer.ok(current);
+        });
+        http.route("/service/upgrade", call -> {
+            AppServer.Account account = server.account(call);
+            if (account == null) {
+                return AppServer.sessionLost();
+            }
+            JSONObject current = currentService(account);
+            JSONArray higher = new JSONArray();
+            JSONArray all = live.getJSONArray("services");
+            for (int i = 0; current != null && i < all.length(); i++) {
+                if (all.getJSONObject(i).optInt("price") > current.optInt("price")) {
+                    higher.put(service(account, all.getJSONObject(i).optString("serviceid")).put("subscribeStatus", 0));
+                }
+            }
+            return AppServer.ok(higher);
+        });
         // Unsubscribing a service the account has: it is no longer subscribed (paying again subscribes it).
         http.routePrefix("/service/unsubscribe/", call -> {
             AppServer.Account account = server.account(call);
@@ -415,6 +440,17 @@ public final class LiveRoutes {
                 JSONObject service = new JSONObject(all.getJSONObject(i).toString());
                 service.remove("subscribed");
                 return service.put("subscribeStatus", subscriptions(account).contains(serviceId) ? 0 : 2);
+            }
+        }
+        return null;
+    }
+
+    /** The account's subscribed service (the first of live.json's that it has), or null. */
+    private JSONObject currentService(AppServer.Account account) throws org.json.JSONException {
+        JSONArray all = live.getJSONArray("services");
+        for (int i = 0; i < all.length(); i++) {
+            if (subscriptions(account).contains(all.getJSONObject(i).optString("serviceid"))) {
+                return service(account, all.getJSONObject(i).optString("serviceid"));
             }
         }
         return null;

@@ -14,6 +14,7 @@ import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.ui.subscribe.activity.SubscribeAssistantMainActivity;
 import com.galrarel.qianbao.im.ui.subscribe.activity.SubscribeColumnActivity;
+import com.galrarel.qianbao.im.ui.subscribe.activity.UpgradeServiceActivity;
 import com.galrarel.qianbao.im.ui.subscribe.activity.SubscriberHtmlActivity;
 
 import org.junit.After;
@@ -72,6 +73,22 @@ public class SubscribeAssistantTest {
         assertEquals("早盘速递", text(row(rows, 0), R.id.name));
         assertEquals("收盘点评", text(row(rows, 1), R.id.name));
         assertTrue(((TextView) columns.findViewById(R.id.subscribe_btn)).getText().toString().startsWith("服务价格："));
+    }
+
+    /** A subscribed service's 升级服务 opens the upgrade: the account's current service and the one above it. */
+    @Test
+    public void upgradeOffersTheServiceAboveTheCurrentOne() throws Exception {
+        SubscribeAssistantMainActivity assistant = openAssistant("13921600010");
+        RecyclerView services = assistant.findViewById(R.id.recycler_view);
+        row(services, 1).findViewById(R.id.subscribe_btn).performClick();
+        UpgradeServiceActivity upgrade = (UpgradeServiceActivity) AppFlow.follow(assistant);
+        RecyclerView rows = ((com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshRecyclerView)
+                upgrade.findViewById(R.id.recycle_view)).getRefreshableView();
+        AppFlow.waitFor(() -> rows.getAdapter().getItemCount() > 0 && !text(upgrade.getWindow().getDecorView(), R.id.price).isEmpty());
+        assertEquals("每日财经早报", text(row(rows, 0), R.id.title));
+        assertEquals("升级服务", text(row(rows, 0), R.id.subscribe_btn));
+        // the current service: 健康生活 at 30 hundredths a month
+        assertEquals("0.3/月", text(upgrade.getWindow().getDecorView(), R.id.price));
     }
 
     /** The activity list's type-8 row (its second activity) opens the assistant, which lists the two services and the footer. */
