@@ -11,7 +11,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -101,16 +100,8 @@ public final class StandIn {
 
     /** Runs the main looper and the started services until the condition holds. */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        ShadowLooper looper = shadowOf(Looper.getMainLooper());
         for (int i = 0; i < 1200; i++) {
-            // A list scrolling toward a row that it never lays out posts a new frame on every frame, so
-            // idle() would never end: what is due runs a bounded number of tasks at a time.
-            for (int task = 0; task < 5000 && !looper.isIdle(); task++) {
-                looper.runOneTask();
-            }
-            if (looper.isIdle()) {
-                looper.idle();
-            }
+            shadowOf(Looper.getMainLooper()).idle();
             runStartedServices();
             if (condition.getAsBoolean()) {
                 return;
