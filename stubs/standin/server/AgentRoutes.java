@@ -205,7 +205,7 @@ public final class AgentRoutes {
         // The magazines (journal site): the latest month's issues, the account's membership, the past
         // months and their issues, collecting an issue and taking it off; the app site's magazine
         // page opens the magazines through the page's bridge.
-        http.route("/journal/index.html", call -> bridgePage("com.galrarel.qianbao.im.ui.journal.JournalMainActivity"));
+        http.route("/journal/index.html", call -> AppServer.bridgePage("com.galrarel.qianbao.im.ui.journal.JournalMainActivity"));
         http.routePrefix("/mag/getMags/", call -> withAccount(call, account -> AppServer.ok(
                 "1".equals(call.path.substring("/mag/getMags/".length())) ? issues(months().first()) : new JSONArray())));
         http.route("/mag/getUserMembershipInfo", call -> withAccount(call, account -> AppServer.ok(new JSONObject()
@@ -234,7 +234,7 @@ public final class AgentRoutes {
         http.route("/wap/user-package.htm", call -> page("开通会员"));
         // The merchant money home (RichesHome): the account's assets and month turnover (in 钱宝币) and
         // its order counts; the app site's page opens the money home through the page's bridge.
-        http.route("/merchant/riches.html", call -> bridgePage("com.galrarel.qianbao.im.ui.fortune.MerchantActivity"));
+        http.route("/merchant/riches.html", call -> AppServer.bridgePage("com.galrarel.qianbao.im.ui.fortune.MerchantActivity"));
         http.route("/api/v32/securedTrade/richesHome", call -> withAccount(call, account -> {
             JSONObject riches = agent.getJSONObject("riches").optJSONObject(account.username);
             return AppServer.ok(riches != null ? riches : new JSONObject().put("totlaAssets", "0").put("amounts", "0").put("trades", "0")
@@ -554,12 +554,6 @@ public final class AgentRoutes {
             }
         }
         return null;
-    }
-
-    /** A page of the app's site whose script asks the page's bridge (qbao.jumpPage) to open a screen. */
-    private static StandInServer.Reply bridgePage(String className) {
-        return new StandInServer.Reply(200, "text/html; charset=utf-8", ("<html><body><script>qbao.jumpPage('{\"android\":{\"className\":\""
-                + className + "\"}}');</script></body></html>").getBytes(StandardCharsets.UTF_8));
     }
 
     private static StandInServer.Reply page(String title) {

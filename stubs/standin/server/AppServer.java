@@ -139,6 +139,12 @@ public class AppServer {
         return found;
     }
 
+    /** A page of the app's site whose script asks the page's bridge (qbao.jumpPage) to open a screen. */
+    static StandInServer.Reply bridgePage(String className) {
+        return new StandInServer.Reply(200, "text/html; charset=utf-8", ("<html><body><script>qbao.jumpPage('{\"android\":{\"className\":\""
+                + className + "\"}}');</script></body></html>").getBytes(StandardCharsets.UTF_8));
+    }
+
     static StandInServer.Reply fail(int code, String message) {
         return StandInServer.Reply.json("{\"responseCode\":" + code + ",\"errorMsg\":" + JSONObject.quote(message) + "}");
     }

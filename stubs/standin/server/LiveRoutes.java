@@ -5,7 +5,6 @@
  */
 package standin.server;
 
-import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -92,10 +91,7 @@ public final class LiveRoutes {
             return AppServer.ok("");
         });
         // The live page of the app's site: its script opens the live home through the page's bridge.
-        http.route("/live/index.html", call -> new StandInServer.Reply(200, "text/html; charset=utf-8",
-                ("<html><body><script>qbao.jumpPage('{\"android\":{\"className\":"
-                        + "\"com.galrarel.qianbao.im.ui.live.LiveHomeActivity\"}}');</script></body></html>")
-                        .getBytes(StandardCharsets.UTF_8)));
+        http.route("/live/index.html", call -> AppServer.bridgePage("com.galrarel.qianbao.im.ui.live.LiveHomeActivity"));
         http.route("/broadcast/categories", call -> AppServer.ok(live.getJSONArray("categories")));
         // Rooms: all of them ("comprehensive"), or a category's.
         http.route("/v1/live/rooms", call -> {
