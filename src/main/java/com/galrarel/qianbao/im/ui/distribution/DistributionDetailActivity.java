@@ -63,8 +63,9 @@ public class DistributionDetailActivity extends DistributionDetailBaseActivity {
         detailDescText.setText("分销详情");
         shareRulesText.setText("代理说明");
         authImage.setOnClickListener(new ShopIndexClickListener(this));
-        findViewById(R.id.tv_add_compare).setVisibility(View.VISIBLE);
-        findViewById(R.id.tv_add_compare).setOnClickListener(new AddToCompareClickListener(this));
+        View addCompare = findViewById(R.id.tv_add_compare);
+        addCompare.setVisibility(View.VISIBLE);
+        addCompare.setOnClickListener(new AddToCompareClickListener(this));
     }
 
     @Override
