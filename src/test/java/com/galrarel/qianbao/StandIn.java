@@ -11,6 +11,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -100,8 +101,25 @@ public final class StandIn {
 
     /** Runs the main looper and the started services until the condition holds. */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        waitFor(condition, () -> shadowOf(Looper.getMainLooper()).idle());
+    }
+
+    /**
+     * As {@link #waitFor(BooleanSupplier)}, but runs what is due a bounded number of tasks at a time: for a list
+     * that scrolls toward a row it never lays out, which posts a new frame on every frame so that idle() never ends.
+     */
+    public static void waitStepwise(BooleanSupplier condition) throws InterruptedException {
+        waitFor(condition, () -> {
+            ShadowLooper looper = shadowOf(Looper.getMainLooper());
+            for (int task = 0; task < 5000 && !looper.isIdle(); task++) {
+                looper.runOneTask();
+            }
+        });
+    }
+
+    private static void waitFor(BooleanSupplier condition, Runnable runDue) throws InterruptedException {
         for (int i = 0; i < 1200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            runDue.run();
             runStartedServices();
             if (condition.getAsBoolean()) {
                 return;

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -14,10 +13,9 @@ import android.widget.ListView;
 
 import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.StandIn;
 import com.galrarel.qianbao.im.logic.group.GroupMemberDao;
 import com.galrarel.qianbao.im.ui.message.ChatTest;
-
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -25,7 +23,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import standin.server.AppServer;
 import standin.server.ImRoutes;
@@ -55,25 +52,6 @@ public class GroupSettingsTest {
             return cell[0] != null;
         });
         return cell[0];
-    }
-
-    /**
-     * Waits as {@link AppFlow#waitFor} does, running what is due a bounded number of tasks at a time: the removal's
-     * notice reaches the group chat behind, whose list scrolls toward a row it never lays out and posts a new frame on
-     * every frame, so idle() would not return.
-     */
-    static void waitStepwise(BooleanSupplier condition) throws InterruptedException {
-        ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        for (int i = 0; i < 1200; i++) {
-            for (int task = 0; task < 5000 && !looper.isIdle(); task++) {
-                looper.runOneTask();
-            }
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(25);
-        }
-        throw new AssertionError("timed out");
     }
 
     /** My card in the group, do-not-disturb, keeping it in the group list, inviting a friend and removing a member. */
@@ -135,7 +113,8 @@ public class GroupSettingsTest {
             return delete[0] != null && delete[0].getVisibility() == View.VISIBLE;
         });
         delete[0].performClick();
-        waitStepwise(() -> "删除成功".equals(AppFlow.toast()));
+        // the removal's notice reaches the group chat behind, whose list keeps scrolling
+        StandIn.waitStepwise(() -> "删除成功".equals(AppFlow.toast()));
         assertFalse(im.inGroup(id, member.userId));
     }
 }
