@@ -68,6 +68,8 @@ public class MedicalDoctorTest {
     /** Picks an area or a department in ChooseRegionActivity and hands it back to the form. */
     private static void choose(Activity form, Activity chooser, String parent, String child) throws Exception {
         AppFlow.clickText(chooser.findViewById(R.id.province_list), parent);
+        // the second list fills from the server's answer and shows once a layout has run
+        AppFlow.waitForText(chooser.findViewById(R.id.city_list), child);
         AppFlow.clickText(chooser.findViewById(R.id.city_list), child);
         AppFlow.deliverResult(form, chooser);
     }
