@@ -69,6 +69,8 @@ public class AppServer {
     final Map<String, Account> siteSessions = new ConcurrentHashMap<>();
     final Map<Long, String> tgtOfUser = new ConcurrentHashMap<>();
     final Map<Long, DataOutputStream> imClients = new ConcurrentHashMap<>();
+    /** Messages kept for an account while it has no IM connection (deliverOrKeep), delivered once it signs in again. */
+    final Map<Long, List<JSONObject>> offline = new ConcurrentHashMap<>();
     public final List<JSONObject> imAcks = new ArrayList<>();
     private final AtomicLong ids = new AtomicLong(100000);
     private final Random random = new Random();
@@ -407,6 +409,7 @@ public class AppServer {
                     if (valid) {
                         user = id;
                         imClients.put(id, out);
+                        deliverKept(id);
                     }
                 } else if (type == 3) {
                     synchronized (imAcks) {
@@ -467,6 +470,39 @@ public class AppServer {
         JSONObject packet = new JSONObject().put("I", ids.incrementAndGet()).put("M", new JSONArray().put(message));
         writeFrame(out, 2, packet.toString());
         return true;
+    }
+
+    /** An account signed out on its device: its ticket no longer signs in to the IM socket, and its IM connection closes. */
+    public void endImSignIn(long userId) throws IOException {
+        tgtOfUser.remove(userId);
+        DataOutputStream out = imClients.remove(userId);
+        if (out != null) {
+            out.close();
+        }
+    }
+
+    /** The messages kept for an account, delivered a moment after it signed in to the IM socket (once it is ready). */
+    private void deliverKept(long id) {
+        Thread later = new Thread(() -> {
+            try {
+                Thread.sleep(1000);
+                List<JSONObject> kept = offline.remove(id);
+                for (JSONObject message : kept == null ? new ArrayList<JSONObject>() : kept) {
+                    deliverOrKeep(id, message);
+                }
+            } catch (Exception e) {
+                // the connection closed meanwhile
+            }
+        }, "stand-in IM kept messages");
+        later.setDaemon(true);
+        later.start();
+    }
+
+    /** Delivers a message (see deliver), or keeps it until the account connects. */
+    public void deliverOrKeep(long to, JSONObject message) throws Exception {
+        if (!deliver(to, message)) {
+            offline.computeIfAbsent(to, id -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(message);
+        }
     }
 
     public boolean imConnected(long userId) {

@@ -37,6 +37,9 @@ public final class ImRoutes {
     private final Map<Long, JSONObject> groups = new ConcurrentHashMap<>();
     /** Every message sent through the API, oldest first (the message JSON the IM socket carries). */
     public final List<JSONObject> messages = new CopyOnWriteArrayList<>();
+    /** The face check's selfie of each account, and its PK results by id. */
+    private final Map<Long, String> faceSelfies = new ConcurrentHashMap<>();
+    public final Map<String, JSONObject> faceResults = new ConcurrentHashMap<>();
     private final AtomicLong ids = new AtomicLong(700000);
     /** Red packets by id: {"id", "from", "thread", "type" (NORMAL/LUCK/WORD), "description", "amount" (fen), "count", "grabs": {userId: fen}, "expires" (ms, a day after sending)}. */
     private final Map<String, JSONObject> redPackets = new ConcurrentHashMap<>();
@@ -294,9 +297,40 @@ public final class ImRoutes {
         }));
     }
 
+    /**
+     * The face photo check of the service pages' camera (FaceCameraActivity): a selfie (type 1) is kept as the
+     * account's own photo; a PK photo (type 2) is set against it and its result kept, named by the id that the
+     * result page (faceCamera/result/page.html?id=) shows. No picture part: 1005, which the camera reads as no face.
+     */
+    private void registerFaceCheck(StandInServer http) {
+        http.route("/facePk/uploadImage.do", signedIn((call, me) -> {
+            java.util.regex.Matcher type = java.util.regex.Pattern.compile("name=\"type\"\r\n[^\r]*\r\n\r\n(\\d+)").matcher(call.body);
+            if (!call.body.contains("name=\"imageFile\"") || !type.find()) {
+                return AppServer.fail(1005, "没有识别到人脸，请重新拍摄");
+            }
+            String photo = HomeRoutes.of(server).imageUrl("face-" + me.userId + "-" + (faceResults.size() + 1));
+            if ("1".equals(type.group(1))) {
+                faceSelfies.put(me.userId, photo);
+                return AppServer.ok(photo);
+            }
+            String id = String.valueOf(9000 + faceResults.size() + 1);
+            faceResults.put(id, new JSONObject().put("userId", me.userId).put("photo", photo)
+                    .put("selfie", faceSelfies.getOrDefault(me.userId, "")));
+            return AppServer.ok(id);
+        }));
+        http.route("/release/h5App/faceCamera/result/page.html", call -> {
+            JSONObject result = faceResults.get(call.params.getOrDefault("id", ""));
+            String body = result == null ? "<p>没有这次PK的结果</p>" : "<p>PK结果 " + call.params.get("id") + "</p><img src=\""
+                    + result.getString("photo") + "\"/>" + (result.getString("selfie").isEmpty() ? "" : "<img src=\"" + result.getString("selfie") + "\"/>");
+            return new StandInServer.Reply(200, "text/html; charset=utf-8",
+                    ("<html><body>" + body + "</body></html>").getBytes(StandardCharsets.UTF_8));
+        });
+    }
+
     private void register(StandInServer http) {
         registerRedPackets(http);
         registerPublishers(http);
+        registerFaceCheck(http);
         http.routePrefix("/api/users/", signedIn((call, me) -> {
             JSONObject user = userOf(me.userId, Long.parseLong(call.path.substring("/api/users/".length())));
             return user == null ? AppServer.fail(1002, "用户不存在") : AppServer.ok(new JSONObject().put("user", user));
@@ -433,8 +467,17 @@ public final class ImRoutes {
             JSONObject sent = server.message(me.userId, Integer.parseInt(thread.split(":")[0]), thread,
                     Integer.parseInt(call.params.get("contenttype")), Integer.parseInt(call.params.get("subtype")), message);
             messages.add(sent);
+            // A consultation's message (CTT 6 / ST 1101, its JSON naming the consultation "id" and the side, msgSource 1
+            // the doctor) reaches the other side as the medical text it reads: ST 1203 in the consultation's thread,
+            // msgType -100003 to the patient, -100002 to the doctor; kept until that side connects.
+            JSONObject medical = "1101".equals(call.params.get("subtype")) && message.startsWith("{") ? new JSONObject(message) : null;
             for (long user : to) {
-                server.deliver(user, sent);
+                if (medical != null && medical.has("msgSource")) {
+                    server.deliverOrKeep(user, server.message(me.userId, medical.optInt("msgSource") == 1 ? -100003 : -100002,
+                            medical.optString("id"), 6, 1203, message));
+                } else {
+                    server.deliver(user, sent);
+                }
             }
             return AppServer.ok(new JSONObject().put("message", sent));
         }));

@@ -108,7 +108,7 @@ public final class LiveRoutes {
                 JSONObject room = own.getValue();
                 if (room.optInt("state") == 1 && (category == null || category.equals(room.optString("category")))) {
                     rooms.put(new JSONObject(room.toString()).put("userId", String.valueOf(own.getKey())).put("type", 0)
-                            .put("headImg", image("host_" + own.getKey())));
+                            .put("headImg", image("host_" + own.getKey())).put("anchorId", String.valueOf(own.getKey())));
                 }
             }
             return AppServer.ok(rooms);
@@ -504,7 +504,9 @@ public final class LiveRoutes {
     /** A room as LiveInfo reads it, with its pictures' addresses. */
     private JSONObject room(JSONObject source) throws org.json.JSONException {
         JSONObject room = new JSONObject(source.toString());
-        return room.put("surfaceImg", image(room.optString("surfaceImg"))).put("headImg", image(room.optString("headImg")));
+        // the host's live ID (LiveHead's 主播ID) is the host's account id, as /v1/users/ answers it
+        return room.put("surfaceImg", image(room.optString("surfaceImg"))).put("headImg", image(room.optString("headImg")))
+                .put("anchorId", room.optString("userId"));
     }
 
     interface Shape {

@@ -340,8 +340,10 @@ public final class MedicalRoutes {
 
     /** A new consultation of this account: status 10 waits for payment, 0 for a doctor to take it. */
     private JSONObject problem(AppServer.Account account, JSONObject params, JSONObject doctor, boolean paid) throws JSONException {
+        JSONObject record = record(account, params.optString("recordId"));
         JSONObject problem = new JSONObject().put("problemId", String.valueOf(nextId++)).put("type", "0")
                 .put("userId", String.valueOf(account.userId)).put("patientName", account.username)
+                .put("patientSex", record.getString("sexTrans")).put("patientAge", record.getString("age"))
                 .put("problemDesc", params.optString("inquiryDesc")).put("imgUrl", params.optString("imgUrl"))
                 .put("recordId", params.optString("recordId")).put("flag", params.optInt("flag", 1000))
                 .put("recordStatus", paid ? "10" : "0").put("patientStatusTrans", paid ? "待支付" : "待接诊")
@@ -552,6 +554,18 @@ public final class MedicalRoutes {
             doctor.put("signToday", true);
             income(doctor).getJSONArray("signs").put(new JSONObject().put("id", String.valueOf(nextId++)).put("amount", "2.00")
                     .put("createTime", "今天").put("moneyType", "打卡奖励"));
+            // the reward (200 fen) joins the doctor's income, its balance and this month's records (newest first)
+            long income = Long.parseLong(doctor.getString("income")) + 200;
+            JSONObject assets = income(doctor).getJSONObject("assets");
+            assets.put("cashBalance", new java.math.BigDecimal(assets.getString("cashBalance")).add(new java.math.BigDecimal("2.00")).toPlainString());
+            JSONArray records = new JSONArray().put(new JSONObject().put("id", String.valueOf(nextId++)).put("capitalFlowsType", 1)
+                    .put("category", 1).put("amount", "200").put("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()))
+                    .put("wfType", 2).put("wfTypeDes", "打卡奖励").put("referId", "").put("balance", String.valueOf(income)));
+            for (JSONObject record : items(income(doctor).getJSONArray("records"))) {
+                records.put(record);
+            }
+            income(doctor).put("records", records);
+            doctor.put("income", String.valueOf(income));
             return AppServer.ok("打卡成功，获得奖励2元");
         });
         route(http, "/mobile/revenue/listByType.html", (account, params) -> {
@@ -564,13 +578,24 @@ public final class MedicalRoutes {
     private JSONObject income(JSONObject doctor) throws JSONException {
         JSONObject incomes = medical.getJSONObject("incomes");
         if (!incomes.has(doctor.getString("id"))) {
-            incomes.put(doctor.getString("id"), new JSONObject().put("assets", new JSONObject()).put("records", new JSONArray()));
+            incomes.put(doctor.getString("id"), new JSONObject().put("assets", new JSONObject().put("cashBalance", "0.00")
+                    .put("yesterdayIncome", "0.00")).put("records", new JSONArray()));
         }
         JSONObject income = incomes.getJSONObject(doctor.getString("id"));
         if (!income.has("signs")) {
             income.put("signs", new JSONArray());
         }
         return income;
+    }
+
+    /** The sum (fen) of this month's income records (sign 1) or spending records (sign -1) of a doctor. */
+    private String monthTotal(JSONObject doctor, int sign) throws JSONException {
+        long total = 0;
+        for (JSONObject record : items(income(doctor).getJSONArray("records"))) {
+            long amount = Long.parseLong(record.getString("amount"));
+            total += Long.signum(amount) == sign ? amount : 0;
+        }
+        return String.valueOf(total);
     }
 
     private JSONArray doctorPatients(JSONObject doctor) throws JSONException {
@@ -639,7 +664,14 @@ public final class MedicalRoutes {
         // PersonalAssets: the doctor's income account; TotalRecordsModel: this month's records (older months empty).
         route(http, "/mobile/revenue/assets.html", (account, params) -> {
             JSONObject doctor = doctorOf(account);
-            return doctor == null ? AppServer.fail(1002, "您还不是医生") : AppServer.ok(new JSONObject().put("person", income(doctor).getJSONObject("assets")));
+            if (doctor == null) {
+                return AppServer.fail(1002, "您还不是医生");
+            }
+            // the total is the doctor's income (fen), this month's income the sum of this month's records
+            java.math.BigDecimal yuan = new java.math.BigDecimal(100);
+            return AppServer.ok(new JSONObject().put("person", new JSONObject(income(doctor).getJSONObject("assets").toString())
+                    .put("totalAssets", new java.math.BigDecimal(doctor.getString("income")).divide(yuan, 2, java.math.RoundingMode.UNNECESSARY).toPlainString())
+                    .put("monthIncome", new java.math.BigDecimal(monthTotal(doctor, 1)).divide(yuan, 2, java.math.RoundingMode.UNNECESSARY).toPlainString())));
         });
         route(http, "/mobile/revenue/list.html", (account, params) -> {
             JSONObject doctor = doctorOf(account);
@@ -652,7 +684,8 @@ public final class MedicalRoutes {
             for (int i = 0; i < views.length; i++) {
                 JSONArray records = i == 0 && first ? income(doctor).getJSONArray("records") : new JSONArray();
                 data.put(views[i], new JSONObject().put("year", "2026").put("month", String.valueOf(12 - i))
-                        .put("incomeTotal", i == 0 ? "20.00" : "0.00").put("expandTotal", "0.00").put("workflowList", records));
+                        .put("incomeTotal", i == 0 ? monthTotal(doctor, 1) : "0").put("expandTotal", i == 0 ? monthTotal(doctor, -1) : "0")
+                        .put("workflowList", records));
             }
             return AppServer.ok(data);
         });

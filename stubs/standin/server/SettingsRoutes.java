@@ -97,7 +97,11 @@ public final class SettingsRoutes {
         passwordRoutes();
         mobileAndQuestionRoutes();
         server.http.route("/api/v30/app4Client/queryVersionUpdateInfo", call -> AppServer.ok(data.getJSONObject("version")));
-        route("/api/v30/PushSwitch4Client/pushUserLogout", (call, account, state) -> AppServer.ok(""));
+        // Signing out on the device: the server pushes nothing more there for the account (its IM sign-in ends).
+        route("/api/v30/PushSwitch4Client/pushUserLogout", (call, account, state) -> {
+            server.endImSignIn(account.userId);
+            return AppServer.ok("");
+        });
         route("/api/v30/app4Client/feedback", (call, account, state) -> {
             String content = call.params.getOrDefault("content", "").trim();
             if (content.isEmpty()) {

@@ -69,6 +69,18 @@ public final class AppFlow {
         QianbaoApplication.getInstance().logout();
     }
 
+    /** Signs out as a user does (我 -> 设置 -> 退出 -> 退出当前账号, confirmed), which also ends the IM connection; the home screen. */
+    public static Activity signOutInSettings(Activity main) throws Exception {
+        tab(main, 4);
+        clickText(main.findViewById(R.id.me_recycler_view), "设置");
+        Activity setting = follow(main);
+        setting.findViewById(R.id.setting_exit).performClick();
+        shadowOf(setting.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.popup_exit_account).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        return follow(setting);
+    }
+
     /** Taps a main tab: 0 首页, 1 消息, 2 广场, 3 发现, 4 我. */
     public static void tab(Activity main, int index) {
         ViewGroup tabs = main.findViewById(R.id.main_tab_bar);

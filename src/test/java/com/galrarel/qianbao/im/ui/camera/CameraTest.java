@@ -62,12 +62,50 @@ public class CameraTest {
         assertTrue(camera.isFinishing());
     }
 
+    /** The device's camera: a shot hands the picture callback a JPEG of what the camera sees. */
+    @org.robolectric.annotation.Implements(android.hardware.Camera.class)
+    public static class ShadowShootingCamera extends org.robolectric.shadows.ShadowCamera {
+        @org.robolectric.annotation.RealObject
+        private android.hardware.Camera camera;
+
+        @Override
+        @org.robolectric.annotation.Implementation
+        protected void takePicture(android.hardware.Camera.ShutterCallback shutter, android.hardware.Camera.PictureCallback raw,
+                android.hardware.Camera.PictureCallback jpeg) {
+            java.io.ByteArrayOutputStream picture = new java.io.ByteArrayOutputStream();
+            android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, picture);
+            jpeg.onPictureTaken(picture.toByteArray(), camera);
+        }
+    }
+
+    /** The PK camera (type 2, beside the page's avatar): its shot is checked by the server, and its result page opens. */
     @Test
-    public void theServicePageOpensTheFaceCamera() throws Exception {
+    @org.robolectric.annotation.Config(shadows = ShadowShootingCamera.class)
+    public void theServicePageOpensTheFaceCameraWhoseShotReachesTheResultPage() throws Exception {
         IntelligentCSHtmlActivity page = servicePage("13914700072");
-        script(page, "faceOpenCamera", new Class<?>[] {int.class, String.class}, 1, "https://img.platform.example/avatar.png");
+        script(page, "faceOpenCamera", new Class<?>[] {int.class, String.class}, 2, "https://img.platform.example/avatar.png");
         Activity camera = AppFlow.follow(page);
         assertTrue(camera instanceof FaceCameraActivity);
         assertEquals("https://img.platform.example/avatar.png", camera.getIntent().getStringExtra("avatar"));
+        AppFlow.waitForText(camera.getWindow().getDecorView(), "亲，来张PK对象照吧，让我们来PK下");
+
+        // its preview surface shows: the camera opens on it
+        android.view.SurfaceHolder preview = ((FaceCameraActivity) camera).surfaceView.getHolder();
+        for (android.view.SurfaceHolder.Callback callback : shadowOf(((FaceCameraActivity) camera).surfaceView).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(preview);
+        }
+        camera.findViewById(R.id.bnt_takepicture).performClick();
+        Activity result = AppFlow.follow(camera);
+        assertTrue(camera.isFinishing());
+        String url = AppFlow.loadedUrl(result);
+        String id = url.replaceFirst(".*[?&]id=([^&]*).*", "$1");
+        assertTrue(url, url.startsWith("https://app.example/release/h5App/faceCamera/result/page.html?id=")
+                && standin.server.ImRoutes.of(AppFlow.server()).faceResults.containsKey(id));
+        String html;
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            html = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+        assertTrue(html, html.contains("PK结果 " + id));
     }
 }

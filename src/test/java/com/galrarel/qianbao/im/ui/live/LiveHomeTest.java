@@ -91,6 +91,7 @@ public class LiveHomeTest {
         Activity main = AppFlow.signedIn("13921500002");
         LiveHomeActivity liveHome = openLiveHome(main);
         PlayBackActivity room = openFirstRoom(liveHome);
+        AppFlow.waitForText(room.getWindow().getDecorView(), "主播ID:880001");
     }
 
     /** Following the host from the room's header is kept: the 关注 tab lists the host's room. */

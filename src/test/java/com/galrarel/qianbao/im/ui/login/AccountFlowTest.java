@@ -3,7 +3,6 @@ package com.galrarel.qianbao.im.ui.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.database.Cursor;
@@ -30,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.AppServer;
@@ -134,13 +132,7 @@ public class AccountFlowTest {
         StandIn.waitFor(() -> ((MainTabActivity) main).getCurrentFragment() instanceof MePageActivity);
 
         // The me page's server grid names the settings (an intent the manifest declares).
-        AppFlow.clickText(main.findViewById(R.id.me_recycler_view), "设置");
-        Activity setting = AppFlow.follow(main);
-        setting.findViewById(R.id.setting_exit).performClick();
-        shadowOf(setting.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.popup_exit_account).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
-        Activity home = AppFlow.follow(setting);
+        Activity home = AppFlow.signOutInSettings(main);
         assertFalse(QianbaoApplication.isLoggedIn);
 
         AppFlow.tab(home, 4);

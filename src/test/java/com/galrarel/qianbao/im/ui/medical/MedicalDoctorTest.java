@@ -14,6 +14,7 @@ import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.ui.medical.activity.MedicalSignUpActivity;
 import com.galrarel.qianbao.im.ui.medical.activity.MedicalSignUpHistoryActivity;
 import com.galrarel.qianbao.im.ui.medical.diagnosis.MedicalListFragment;
+import com.galrarel.qianbao.im.ui.medical.patient.activity.MedicalPatientSelectDoctorActivity;
 import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshListView;
 import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshRecyclerView;
 
@@ -29,6 +30,8 @@ public class MedicalDoctorTest {
 
     /** The account that medical.json holds as a doctor (赵刚医生, audited, not checked in today). */
     static final String DOCTOR = "13922000101";
+    /** A patient who asks the doctor's free pool. */
+    private static final String PATIENT = "13922000106";
 
     @After
     public void tearDown() {
@@ -163,9 +166,35 @@ public class MedicalDoctorTest {
         assertEquals("抱歉，您还未通过审核！", AppFlow.toast());
     }
 
+    /** The row of a consultation list that holds this problem (its position, headers counted), or -1. */
+    private static int rowOf(ListView list, String problem) {
+        for (int row = 0; row < list.getAdapter().getCount(); row++) {
+            Object item = list.getAdapter().getItem(row);
+            if (item instanceof com.galrarel.qianbao.im.model.medical.doctor.MedicalItemModel
+                    && problem.equals(((com.galrarel.qianbao.im.model.medical.doctor.MedicalItemModel) item).getProblemDesc())) {
+                return row;
+            }
+        }
+        return -1;
+    }
+
     @Test
     public void aDoctorChecksInTakesAFreeConsultationAndProposesEndingIt() throws Exception {
-        MedicalDoctorActivity doctor = doctorCentre();
+        // a patient asks for free about 小明 (a family record of theirs, a boy born 1996)
+        standin.server.AppServer server = AppFlow.server();
+        String problem = "孩子咳嗽一周，晚上咳得更厉害";
+        Activity asking = AppFlow.signedIn(PATIENT);
+        MedicalPatientSelectDoctorActivity ask = MedicalPatientTest.askAbout(MedicalPatientTest.patientHome(asking), problem, false);
+        AppFlow.waitFor(() -> ((ListView) ask.findViewById(R.id.recommend_list)).getAdapter().getCount() == 2);
+        ask.findViewById(R.id.ok_button).performClick();
+        AppFlow.waitForText(AppFlow.follow(ask).getWindow().getDecorView(), "待接诊");
+        // the patient signs out, which ends their IM connection
+        long patient = server.accounts.get(PATIENT).userId;
+        AppFlow.signOutInSettings(asking);
+        AppFlow.waitFor(() -> !server.imConnected(patient));
+
+        Activity doctorMain = AppFlow.signedIn(DOCTOR);
+        MedicalDoctorActivity doctor = doctorCentre(doctorMain);
         AppFlow.waitForText(doctor.findViewById(R.id.income_amount), "¥120");
 
         // not checked in today: the 接诊 tab asks for the check-in first
@@ -187,34 +216,56 @@ public class MedicalDoctorTest {
         MedicalSignUpActivity again = org.robolectric.Robolectric.buildActivity(MedicalSignUpActivity.class).setup().get();
         again.findViewById(R.id.sign_btn).performClick();
         AppFlow.waitFor(() -> "今天已经打过卡了".equals(AppFlow.toast()));
+        // and joins the income: the assets and this month's records (20 元 of a consultation, 2 of the check-in)
+        doctor.findViewById(R.id.income_layout).performClick();
+        Activity assets = AppFlow.follow(doctor);
+        AppFlow.waitForText(assets.getWindow().getDecorView(), "总资产：122.00");
+        AppFlow.waitForText(assets.getWindow().getDecorView(), "本月收入：22.00");
+        assets.findViewById(R.id.assets_detail_layout).performClick();
+        Activity records = AppFlow.follow(assets);
+        AppFlow.waitForText(records.getWindow().getDecorView(), "打卡奖励");
+        AppFlow.waitForText(records.getWindow().getDecorView(), "+22");
 
-        // now the 接诊 tab opens: the free pool holds the waiting consultation
+        // now the 接诊 tab opens: the free pool holds the patient's consultation, with 小明's sex and age
         doctor.findViewById(R.id.tab_layout0).performClick();
         assertEquals(0, doctor.getViewPager().getCurrentItem());
         MedicalListFragment list = (MedicalListFragment) doctor.getFirstFragment();
         ListView consultations = ((PullToRefreshListView) list.getView().findViewById(R.id.medical_list)).getRefreshableView();
-        AppFlow.waitForText(consultations, "最近总是胸闷，爬楼梯时更明显");
-        int row = consultations.getHeaderViewsCount();
+        AppFlow.waitFor(() -> rowOf(consultations, problem) >= 0);
+        int row = rowOf(consultations, problem);
         consultations.performItemClick(consultations.getAdapter().getView(row, null, consultations), row, row);
         AppFlow.waitFor(() -> list.getFragmentManager().findFragmentByTag("MedicalListFragment") != null);
         DialogFragment confirm = (DialogFragment) list.getFragmentManager().findFragmentByTag("MedicalListFragment");
-        AppFlow.waitForText(confirm.getDialog().getWindow().getDecorView(), "年龄：45岁");
+        AppFlow.waitForText(confirm.getDialog().getWindow().getDecorView(), "问诊人：男");
+        AppFlow.waitForText(confirm.getDialog().getWindow().getDecorView(), "年龄：30岁");
         confirm.getDialog().findViewById(R.id.btn_confirm).performClick();
 
-        // taken: its chat opens, and the doctor proposes ending it
+        // taken: its chat opens; the doctor answers, and proposes ending it
         MedicalChatActivity chat = (MedicalChatActivity) AppFlow.follow(doctor);
         AppFlow.waitForText(chat.getWindow().getDecorView(), "咨询中");
-        assertEquals("陈先生", String.valueOf(chat.mActionBar.getTitle()));
+        assertEquals(PATIENT, String.valueOf(chat.mActionBar.getTitle()));
+        // the patient is away (signed out): the server keeps the answer for them
+        AppFlow.waitFor(() -> !server.imConnected(patient));
+        ((EditText) chat.findViewById(R.id.chat_input)).setText("多喝温水，晚上垫高枕头");
+        chat.findViewById(R.id.chat_send_button).performClick();
+        AppFlow.waitFor(() -> standin.server.ImRoutes.of(server).messages.stream().anyMatch(m -> m.optString("P").contains("垫高枕头")));
         chat.findViewById(R.id.close_inquiry_button).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
         AppFlow.waitFor(() -> "已向用户提出请求！".equals(AppFlow.toast()));
 
         // 我的 lists it with the doctor's status; the free pool no longer does
         list.getView().findViewById(R.id.medical_mine_rb).performClick();
-        AppFlow.waitForText(consultations, "最近总是胸闷，爬楼梯时更明显");
+        AppFlow.waitFor(() -> rowOf(consultations, problem) >= 0);
         list.getView().findViewById(R.id.medical_free_rb).performClick();
-        AppFlow.waitFor(() -> consultations.getAdapter().getCount() == consultations.getHeaderViewsCount()
-                + consultations.getFooterViewsCount());
+        AppFlow.waitFor(() -> rowOf(consultations, "最近总是胸闷，爬楼梯时更明显") >= 0 && rowOf(consultations, problem) < 0);
+        AppFlow.signOutInSettings(doctorMain);
+
+        // the patient, signed in again, gets the answer: its notification opens the consultation's chat, which shows it
+        Activity main = AppFlow.signedIn(PATIENT);
+        MedicalPatientTest.imConnected(main, patient);
+        MedicalChatActivity answer = MedicalPatientTest.notifiedChat(main);
+        AppFlow.waitForText(answer.getWindow().getDecorView(), problem);
+        AppFlow.waitForText(answer.findViewById(R.id.chat_list), "多喝温水，晚上垫高枕头");
     }
 
     @Test

@@ -43,7 +43,10 @@ public class MedicalPatientTest {
 
     /** From the home navigation to the medical home, then the patient home with the server's departments and doctors. */
     static MedicalPatientIndexActivity patientHome(String phone) throws Exception {
-        Activity main = AppFlow.signedIn(phone);
+        return patientHome(AppFlow.signedIn(phone));
+    }
+
+    static MedicalPatientIndexActivity patientHome(Activity main) throws Exception {
         RecyclerView home = ((PullToRefreshRecyclerView) main.findViewById(R.id.homepage_recycler_view)).getRefreshableView();
         AppFlow.clickText(home, "安康医生");
         MedicalIndexActivity index = (MedicalIndexActivity) AppFlow.follow(main);
@@ -229,6 +232,17 @@ public class MedicalPatientTest {
                 evaluations.getAdapter().getItem(evaluations.getHeaderViewsCount())).getEvaluateContent());
     }
 
+    /** The chat that the latest notification (a medical message's) opens. */
+    static MedicalChatActivity notifiedChat(Activity main) throws Exception {
+        org.robolectric.shadows.ShadowNotificationManager notifications = shadowOf((android.app.NotificationManager)
+                main.getSystemService(android.content.Context.NOTIFICATION_SERVICE));
+        AppFlow.waitFor(() -> !notifications.getAllNotifications().isEmpty());
+        java.util.List<android.app.Notification> shown = notifications.getAllNotifications();
+        android.content.Intent open = shadowOf(shown.get(shown.size() - 1).contentIntent).getSavedIntent();
+        assertEquals(MedicalChatActivity.class.getName(), open.getComponent().getClassName());
+        return org.robolectric.Robolectric.buildActivity(MedicalChatActivity.class, open).setup().get();
+    }
+
     @Test
     public void aDoctorsReplyNotifiesThePatientAndItsNotificationOpensTheConsultationChat() throws Exception {
         Activity main = AppFlow.signedIn("13922000004");
@@ -238,14 +252,7 @@ public class MedicalPatientTest {
         // the doctor of consultation 6001 (李华医生) answers it: a medical message to the patient (msgSource 1)
         server.push(me, 8800502L, -100003, "6001", 6, 1203, new org.json.JSONObject()
                 .put("id", "6001").put("msgSource", 1).put("content", "多喝温水，少吃辛辣"));
-        org.robolectric.shadows.ShadowNotificationManager notifications = shadowOf((android.app.NotificationManager)
-                main.getSystemService(android.content.Context.NOTIFICATION_SERVICE));
-        AppFlow.waitFor(() -> !notifications.getAllNotifications().isEmpty());
-        java.util.List<android.app.Notification> shown = notifications.getAllNotifications();
-        android.content.Intent open = shadowOf(shown.get(shown.size() - 1).contentIntent).getSavedIntent();
-        assertEquals(MedicalChatActivity.class.getName(), open.getComponent().getClassName());
-
-        MedicalChatActivity chat = org.robolectric.Robolectric.buildActivity(MedicalChatActivity.class, open).setup().get();
+        MedicalChatActivity chat = notifiedChat(main);
         AppFlow.waitForText(chat.getWindow().getDecorView(), "嗓子疼了一周，吞咽时更明显");
         AppFlow.waitForText(chat.getWindow().getDecorView(), "咨询中");
         AppFlow.waitFor(() -> "李华医生".equals(String.valueOf(chat.mActionBar.getTitle())));

@@ -138,5 +138,8 @@ public class HealthRecordTest {
         AppFlow.waitFor(() -> detail.recordAdapter.getRecord(0) != null);
         assertEquals(1, detail.recordAdapter.getCount());
         assertEquals("孩子咳嗽三天，夜里更厉害", detail.recordAdapter.getRecord(0).getProblemDesc());
+        // its row names the record's patient by sex and age
+        android.view.View row = detail.recordAdapter.getView(0, null, new android.widget.FrameLayout(detail));
+        assertEquals("男 30岁", ((TextView) row.findViewById(R.id.medical_patient_info_tv)).getText().toString());
     }
 }
