@@ -904,7 +904,7 @@ public final class HomeRoutes {
     /**
      * MeStandInfo: {"version","active":true,"blocks":[{"name","extName","navigations":[{"name","iconUrl",
      * "jumpUrl","actionElement"}]}]}: home.json's blocks; the "me.grid" ways in join its first block
-     * (8 entries a block, the rest in blocks after it).
+     * (the app shows 8 entries a block and the rest through its 更多).
      */
     synchronized JSONObject meBlocks() {
         JSONObject source = home.optJSONObject("me").optJSONObject("blocks");
@@ -919,14 +919,12 @@ public final class HomeRoutes {
             if (i == 0) {
                 entries.addAll(AppServer.waysIn("me.grid"));
             }
-            // a block shows at most 8 entries (MeDataManager): the ways in past that fill blocks of their own
-            for (int from = 0; from < entries.size(); from += 8) {
-                JSONObject block = new JSONObject();
-                put(block, "name", from == 0 ? sourceBlock.optString("name") : sourceBlock.optString("name") + (from / 8 + 1));
-                put(block, "extName", sourceBlock.optString("extName"));
-                put(block, "navigations", navigations(entries.subList(from, Math.min(from + 8, entries.size()))));
-                blocks.put(block);
-            }
+            // each block goes whole: MeDataManager shows its first 8 entries and the rest through 更多 (MeMoreActivity)
+            JSONObject block = new JSONObject();
+            put(block, "name", sourceBlock.optString("name"));
+            put(block, "extName", sourceBlock.optString("extName"));
+            put(block, "navigations", navigations(entries));
+            blocks.put(block);
         }
         put(data, "blocks", blocks);
         return data;

@@ -15,30 +15,49 @@ public final class AgentFlow {
     private AgentFlow() {
     }
 
-    /** 我 tab: scrolls the me page to the grid entry with this title, taps it, and builds the screen it opens. */
+    /**
+     * 我 tab: scrolls the me page to the grid entry with this title, or, for an entry past a block's first
+     * eight, taps the block's 更多 and finds it there; taps it, and builds the screen it opens.
+     */
     public static Activity meGrid(Activity main, String title) throws Exception {
         AppFlow.tab(main, 4);
-        View[] entry = new View[1];
+        View[] entry = new View[2];
         AppFlow.waitFor(() -> {
             RecyclerView list = main.findViewById(R.id.me_recycler_view);
-            if (list == null || list.getAdapter() == null) {
-                return false;
-            }
-            for (int position = 0; position < list.getAdapter().getItemCount() && entry[0] == null; position++) {
-                list.scrollToPosition(position);
-                list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-                list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-                entry[0] = find(list, title);
-            }
-            return entry[0] != null;
+            return list != null && list.getAdapter() != null && scan(list, title, entry);
         });
+        Activity from = main;
+        if (entry[0] == null) {
+            entry[1].performClick();
+            from = AppFlow.follow(main);
+            RecyclerView more = from.findViewById(R.id.me_more_recycler_view);
+            AppFlow.waitFor(() -> scan(more, title, entry) && entry[0] != null);
+        }
         View clickable = entry[0];
         while (!clickable.hasOnClickListeners()) {
             clickable = (View) clickable.getParent();
         }
         clickable.performClick();
-        return AppFlow.follow(main);
+        return AppFlow.follow(from);
+    }
+
+    /**
+     * Lays out each position of the list in turn, looking for the entry with this title (found[0]) and
+     * a block's shown 更多 (found[1]); true once either is there.
+     */
+    static boolean scan(RecyclerView list, String title, View[] found) {
+        for (int position = 0; position < list.getAdapter().getItemCount() && found[0] == null; position++) {
+            list.scrollToPosition(position);
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+            found[0] = find(list, title);
+            View more = list.findViewById(R.id.me_blocks_right_title_tv);
+            if (found[1] == null && more != null && more.getVisibility() == View.VISIBLE) {
+                found[1] = more;
+            }
+        }
+        return found[0] != null || found[1] != null;
     }
 
     /**

@@ -17,6 +17,7 @@ import com.galrarel.qianbao.im.ui.friendscircle.SnsUserActivity;
 import com.galrarel.qianbao.im.ui.qbii.QBIIActivity;
 import com.galrarel.qianbao.im.ui.order.MyOrderActivity;
 import com.galrarel.qianbao.im.ui.recommend.RecommendHtmlActivity;
+import com.galrarel.qianbao.im.ui.set.CheckMoneyActivity;
 import com.galrarel.qianbao.im.ui.task.mine.AcceptedTasksActivity;
 
 import org.junit.After;
@@ -49,6 +50,14 @@ public class MePageTest {
         Activity page = AppFlow.follow(main);
         assertEquals(BaseHtmlActivity.class, page.getClass());
         assertEquals("https://m.platform.example/help/index.html", page.getIntent().getStringExtra("url"));
+
+        // The block holds more than eight entries: its 更多 lists the whole block, past the eighth too.
+        AppFlow.clickText(list, "更多");
+        Activity more = AppFlow.follow(main);
+        assertEquals(MeMoreActivity.class, more.getClass());
+        assertEquals("我的服务", more.getTitle().toString());
+        AppFlow.clickText(more.findViewById(R.id.me_more_recycler_view), "兑换奖金");
+        assertEquals(CheckMoneyActivity.class, AppFlow.follow(more).getClass());
     }
 
     /** The header shows the account and the server's order counts; each entry starts its screen. */

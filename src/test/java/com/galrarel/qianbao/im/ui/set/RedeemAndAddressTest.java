@@ -17,6 +17,7 @@ import com.galrarel.qianbao.im.model.action.ActionElement;
 import com.galrarel.qianbao.im.ui.BaseActivity;
 import com.galrarel.qianbao.im.ui.BaseHtmlActivity;
 import com.galrarel.qianbao.im.ui.WapJsBridge;
+import com.galrarel.qianbao.im.ui.distribution.AgentFlow;
 import com.galrarel.qianbao.im.ui.main.MainTabActivity;
 import com.galrarel.qianbao.im.ui.mepage.MePageActivity;
 import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshRecyclerView;
@@ -45,8 +46,7 @@ public class RedeemAndAddressTest {
         Activity main = AppFlow.signedIn("13913000021");
         AppFlow.tab(main, 4);
         AppFlow.waitFor(() -> ((MainTabActivity) main).getCurrentFragment() instanceof MePageActivity);
-        AppFlow.clickText(main.findViewById(R.id.me_recycler_view), "兑换奖金");
-        Activity redeem = AppFlow.follow(main);
+        Activity redeem = AgentFlow.meGrid(main, "兑换奖金");
         assertEquals(CheckMoneyActivity.class, redeem.getClass());
         redeem.findViewById(R.id.tv_check_money).performClick();
         assertEquals("请输入兑换码", AppFlow.toast());

@@ -7,8 +7,8 @@ import android.content.Intent;
 import android.net.wifi.WifiManager;
 
 import com.galrarel.qianbao.AppFlow;
-import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.ui.assets.WalletFlow;
+import com.galrarel.qianbao.im.ui.distribution.AgentFlow;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,9 +27,7 @@ public class WifiTest {
     /** 我 → 钱宝WiFi: the server's hotspots; one opens on the map. */
     @Test
     public void hotspotListOpensOneOnTheMap() throws Exception {
-        Activity main = WalletFlow.meTab("13919000701");
-        AppFlow.clickText(main.findViewById(R.id.me_recycler_view), "钱宝WiFi");
-        Activity wifi = AppFlow.follow(main);
+        Activity wifi = AgentFlow.meGrid(WalletFlow.meTab("13919000701"), "钱宝WiFi");
         assertTrue(wifi instanceof QBWifiActivity);
         // The system reports its scan once the list has come (here the test does, as the platform would).
         AppFlow.waitFor(() -> {
