@@ -171,12 +171,23 @@ public final class SettingsRoutes {
             }
             return AppServer.ok(new JSONObject().put("chargeContent", data.getString("bindCharge")));
         });
-        // Binding charges the service fee: a payment, which the stand-in leaves unpaid.
+        // Binding charges the service fee that checkMobileCode names (in yuan) to the wallet's balance (in QB).
         tokenRoute("/api/v30/account4Client/bindAndCharge", (call, account, state) -> {
             if (!AppServer.samePassword(account.tradePassword, call.params.get("tradePassword"), account.username)) {
                 return AppServer.fail(1002, "支付密码错误");
             }
-            return AppServer.fail(1002, "缴费未成功，手机未绑定");
+            WalletRoutes wallet = WalletRoutes.of(server);
+            long fee = new java.math.BigDecimal(data.getString("bindCharge").replaceAll("[^0-9.]", "")).movePointRight(2).longValueExact();
+            synchronized (wallet) {
+                if (wallet.balance(account) < fee) {
+                    return AppServer.fail(1002, "余额不足，请先充值");
+                }
+                wallet.addBalance(account, -fee);
+                wallet.addRecord(account, "绑定手机服务费", -fee, "fee");
+            }
+            uuids.remove(call.params.get("uuid"));
+            account.mobile = call.params.getOrDefault("mobile", "");
+            return AppServer.ok("");
         });
         // The change of the bound mobile: the token from the code to the bound number, then the new number.
         tokenRoute("/api/v30/account4Client/bindMobile", (call, account, state) -> {

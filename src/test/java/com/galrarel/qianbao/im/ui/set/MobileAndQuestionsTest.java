@@ -12,6 +12,8 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.R;
 
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.server.AppServer;
+import standin.server.WalletRoutes;
 
 /** Binding a mobile (SMS code from the stand-in, then the paid binding) and the security questions. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,11 +34,14 @@ public class MobileAndQuestionsTest {
         AppFlow.signOut();
     }
 
+    /** The fee that the code check names is taken from the wallet's balance (refused while short); the number is bound. */
     @Test
-    public void bindAMobileUpToTheUnpaidFee() throws Exception {
+    public void bindAMobilePayingTheFeeFromTheBalance() throws Exception {
         AppServer.Account account = account("13913000024");
         account.tradePassword = "135790";
         account.mobile = null;
+        WalletRoutes wallet = WalletRoutes.of(AppFlow.server());
+        wallet.wallet(account).put("balance", 99);
         SecurityPrivacyActivity security = openSecurity("13913000024");
         assertEquals(security.getString(R.string.immediate_bind), text(security, R.id.tv_phone_status));
         security.findViewById(R.id.rl_phone_bind).performClick();
@@ -55,8 +61,17 @@ public class MobileAndQuestionsTest {
         assertEquals("绑定手机需缴纳服务费1.00元", text(pay, R.id.tv_server_pay));
         password(pay, R.id.security_code_et).setText("135790");
         pay.findViewById(R.id.confirm).performClick();
-        AppFlow.waitFor(() -> "缴费未成功，手机未绑定".equals(AppFlow.toast()));
+        AppFlow.waitFor(() -> "余额不足，请先充值".equals(AppFlow.toast()));
         assertNull(account.mobile);
+
+        wallet.wallet(account).put("balance", 150);
+        pay.findViewById(R.id.confirm).performClick();
+        AppFlow.waitFor(() -> pay.getString(R.string.bind_phone_pay_success).equals(AppFlow.toast()));
+        assertEquals("13913000099", account.mobile);
+        assertEquals(50, wallet.balance(account));
+        // Back on the security centre, its row shows the number.
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(security);
+        assertEquals("139****0099", text(security, R.id.tv_phone_status));
     }
 
     @Test
