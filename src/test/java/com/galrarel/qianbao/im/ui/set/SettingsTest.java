@@ -84,6 +84,11 @@ public class SettingsTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** A row of a screen shows these texts, its name first. */
+    static void row(Activity activity, int id, String... texts) {
+        assertEquals(java.util.Arrays.asList(texts), AppFlow.texts(activity.findViewById(id)));
+    }
+
     @Test
     public void aboutAgreementVersionAndFeedback() throws Exception {
         Activity setting = openSettings("13913000010");
@@ -120,6 +125,19 @@ public class SettingsTest {
         assertEquals("", text(security, R.id.tv_paypassword_status));
         assertEquals(security.getString(R.string.change), text(security, R.id.tv_loginpassword_status));
         assertFalse(text(security, R.id.tv_email_status).equals(security.getString(R.string.immediate_bind)));
+        // Each row names what it is beside its state.
+        row(security, R.id.rl_security_detect, "安全体检", "上次得分：0分");
+        row(security, R.id.rl_phone_bind, "绑定手机", "139****0011");
+        row(security, R.id.rl_paypassword_set, "支付密码");
+        row(security, R.id.rl_loginpassword_set, "登录密码", "修改");
+        row(security, R.id.rl_password_protect_set, "密保问题", "立即设置");
+        row(security, R.id.rl_deviceverify_set, "常用设备验证");
+        row(security, R.id.rl_gesturepassword_set, "手势密码");
+        row(security, R.id.rl_third_account, "第三方账号", "立即绑定");
+        row(security, R.id.rl_wechat_bind, "微信", "立即绑定");
+        row(security, R.id.rl_weibo_bind, "微博", "立即绑定");
+        row(security, R.id.rl_qq_bind, "QQ", "立即绑定");
+        row(security, R.id.rl_email_bind, "绑定邮箱", "qb1****@mail.example");
 
         security.findViewById(R.id.rl_security_detect).performClick();
         SecurityDetectActivity detect = (SecurityDetectActivity) AppFlow.follow(security);
@@ -128,6 +146,9 @@ public class SettingsTest {
         assertEquals("80分", text(detect, R.id.security_score));
         assertEquals(detect.getString(R.string.set_has), text(detect, R.id.tv_paypassword_status));
         assertEquals(detect.getString(R.string.immediate_bind), text(detect, R.id.tv_card_status));
+        row(detect, R.id.rl_card_bind, "绑定银行卡", "立即绑定");
+        row(detect, R.id.rl_paypassword_set, "支付密码", "已设置");
+        row(detect, R.id.rl_password_protect, "密保问题", "立即设置");
         detect.findViewById(R.id.rl_password_protect).performClick();
         assertEquals(SetPasswordProtectActivity.class, AppFlow.follow(detect).getClass());
     }

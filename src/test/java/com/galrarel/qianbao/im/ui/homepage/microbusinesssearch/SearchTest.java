@@ -62,6 +62,9 @@ public class SearchTest {
         View list = result.findViewById(R.id.content_layout);
         AppFlow.waitForText(list, "纯棉T恤");
         assertNull(AppFlow.findText(list, "无线鼠标"));
+        // The sort bar's boxes each say what they sort by.
+        assertEquals(java.util.Arrays.asList("综合", "好货", "销量", "价格", "筛选"),
+                AppFlow.texts((View) result.findViewById(R.id.price_order_indicator).getParent()));
 
         // Sort by price: low to high first, then a second tap turns it round, the dearer one first.
         result.findViewById(R.id.price_order_indicator).performClick();
