@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.model.login.UpdateManager;
+import com.galrarel.qianbao.im.ui.login.UpdateActivity;
 import com.galrarel.qianbao.im.ui.main.MainTabActivity;
 import com.galrarel.qianbao.im.ui.mepage.MePageActivity;
 
@@ -102,6 +104,13 @@ public class SettingsTest {
 
         about.findViewById(R.id.setting_version).performClick();
         AppFlow.waitFor(() -> about.getString(R.string.no_new_version_str).equals(AppFlow.toast()));
+        // The app compares its own version with the server's latest one: an older install is offered it.
+        shadowOf(about.getPackageManager()).getInternalMutablePackageInfo(about.getPackageName()).versionName = "0.9";
+        about.findViewById(R.id.setting_version).performClick();
+        Intent[] update = new Intent[1];
+        AppFlow.waitFor(() -> (update[0] = shadowOf(about.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(UpdateActivity.class.getName(), update[0].getComponent().getClassName());
+        assertEquals("1.0", UpdateManager.getInstance().getUpdateItem().getVersion());
 
         about.findViewById(R.id.setting_feedback).performClick();
         Activity feedback = AppFlow.follow(about);
