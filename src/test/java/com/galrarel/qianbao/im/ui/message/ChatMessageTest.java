@@ -116,6 +116,7 @@ public class ChatMessageTest {
 
     /** Taps the face with that code on the face panel's page that shows it first. */
     static void tapFace(ChatActivity chat, String code) {
+        ChatTest.layOut(chat);
         android.support.v4.view.ViewPager pager = chat.findViewById(R.id.face_viewpager);
         for (int i = 0; i < pager.getChildCount(); i++) {
             GridView grid = (GridView) pager.getChildAt(i);
@@ -186,6 +187,7 @@ public class ChatMessageTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
 
         chat.findViewById(R.id.chat_add_audio).performClick();
+        ChatTest.layOut(chat);
         View button = chat.findViewById(R.id.chat_btn_audio);
         assertEquals(View.VISIBLE, button.getVisibility());
         int[] at = new int[2];

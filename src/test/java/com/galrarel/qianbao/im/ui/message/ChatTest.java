@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.R;
@@ -81,6 +82,37 @@ public class ChatTest {
         assertEquals(String.valueOf(me), sent.getString("S"));
         assertEquals(thread(me, friend.userId), sent.getString("T"));
         assertEquals("", ((EditText) chat.findViewById(R.id.chat_edittext)).getText().toString());
+
+        server.push(me, friend.userId, 4, thread(me, friend.userId), 1, 1, "好的，一会儿见");
+        ChatMessageTest.waitInChat(chat, () -> AppFlow.texts(ChatMessageTest.bubbles(chat)).contains("好的，一会儿见"));
+        onScreen(chat, "在的，你好");
+        onScreen(chat, "好的，一会儿见");
+    }
+
+    /** Lays the screen's window out at its size, as the next frame would. */
+    static View layOut(Activity screen) {
+        View window = screen.getWindow().getDecorView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(window.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(window.getHeight(), View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, window.getWidth(), window.getHeight());
+        return window;
+    }
+
+    /** Once the chat is laid out, the bubble with that text is on screen, its text showing. */
+    static void onScreen(ChatActivity chat, String text) {
+        View window = layOut(chat);
+        View list = chat.findViewById(R.id.chat_pull_refresh_list);
+        assertTrue("message list " + list.getWidth() + "x" + list.getHeight(), list.getHeight() > window.getHeight() / 2);
+        ListView bubbles = ChatMessageTest.bubbles(chat);
+        for (int i = 0; i < bubbles.getChildCount(); i++) {
+            TextView shown = bubbles.getChildAt(i).findViewById(R.id.chat_tv_msg);
+            android.graphics.Rect seen = new android.graphics.Rect();
+            if (shown != null && text.equals(shown.getText().toString()) && shown.isShown() && shown.getGlobalVisibleRect(seen)
+                    && seen.width() > 0 && seen.height() >= shown.getLineHeight()) {
+                return;
+            }
+        }
+        throw new AssertionError(text + " not on screen; shown: " + AppFlow.texts(bubbles));
     }
 
     /** Taps the "+" panel's entry with that title; the intent it starts. */

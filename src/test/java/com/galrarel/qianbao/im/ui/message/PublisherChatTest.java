@@ -62,6 +62,7 @@ public class PublisherChatTest {
         assertEquals(View.GONE, chat.findViewById(R.id.chat_bottom_bar_edit).getVisibility());
         AppFlow.clickText(root, "最新活动");
         ChatMessageTest.waitInChat(chat, () -> AppFlow.texts(ChatMessageTest.bubbles(chat)).contains("本周活动：签到领红包"));
+        ChatTest.onScreen(chat, "本周活动：签到领红包");
 
         AppFlow.clickText(root, "官网");
         Activity page = AppFlow.follow(chat);
