@@ -365,8 +365,13 @@ public class Utils {
         return new DecimalFormat("#,##0.##").format(amount);
     }
 
+    /** The number in a text formatted as above, the text around it kept ("2 张" stays "2 张"); "0" without one. */
     public static String format(String amount) {
-        return format(toDecimal(amount));
+        Matcher number = Pattern.compile("-?\\d[\\d,]*(\\.\\d+)?").matcher(amount == null ? "" : amount);
+        if (!number.find()) {
+            return format(toDecimal(amount));
+        }
+        return amount.substring(0, number.start()) + format(toDecimal(number.group())) + amount.substring(number.end());
     }
 
     public static String format(long amount) {

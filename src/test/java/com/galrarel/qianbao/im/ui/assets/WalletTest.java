@@ -43,6 +43,8 @@ public class WalletTest {
         assertEquals("1,904.56", ((TextView) wallet.findViewById(R.id.total_assets)).getText().toString());
         assertEquals("1,304.56", wallet.personalAssetsValue.getText().toString());
         assertEquals("600", wallet.merchantAssetsValue.getText().toString());
+        assertEquals("2 张", wallet.bankCardValue.getText().toString());
+        assertEquals("2 张", wallet.couponValue.getText().toString());
     }
 
     /** 个人资产: the summary, records of this month and a record's detail, income by month, frozen funds and fees. */
