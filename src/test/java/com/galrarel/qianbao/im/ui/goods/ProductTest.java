@@ -46,6 +46,10 @@ public class ProductTest {
         AppServer.Account account = server.accounts.get(phone);
         TextView price = goods.findViewById(R.id.goods_price_tv);
         String basePrice = price.getText().toString();
+        // The page shows the price, the model row and the buy row, on the screen.
+        for (int id : new int[] {R.id.goods_price_tv, R.id.selectModel, R.id.text3}) {
+            assertTrue(goods.getResources().getResourceEntryName(id), goods.findViewById(id).getGlobalVisibleRect(new android.graphics.Rect()));
+        }
 
         // A model's price shows on the page once it is chosen.
         goods.findViewById(R.id.text3).performClick();
