@@ -1,6 +1,7 @@
 package com.galrarel.qianbao.im.ui.cooya.tourism;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -93,5 +94,7 @@ public class TicketOrderTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
         AppFlow.waitFor(() -> "取消订单成功".equals(AppFlow.toast()));
         AppFlow.waitForText(orders, "已取消");
+        assertFalse(AppFlow.texts(orders).contains("去支付"));
+        assertFalse(AppFlow.texts(orders).contains("取消订单"));
     }
 }
