@@ -1,7 +1,9 @@
 /*
  * Stand-in for the shop's secured-trade server (m.platform.example /api/v32/securedTrade/..., and the
- * goods calls beside it): each signed-in buyer has the orders of shop.json (a copy made on the first
- * call), and the buyer's actions (pay, cancel, confirm receipt, extend receipt, delete) change them.
+ * goods calls beside it): each account but the shop's seller starts with the orders of shop.json (a copy
+ * made when first needed), and the buyer's actions (pay, cancel, confirm receipt, extend receipt, delete)
+ * change them. The shop's seller is an account of the server (shop.json's "seller", registered when it
+ * starts): its sales are its buyers' orders, and its actions act on the order of the buyer they name.
  */
 package standin.server;
 
@@ -46,6 +48,10 @@ public final class ShopRoutes {
         try {
             File file = new File(System.getProperty("standin.dir", "stubs/standin/server"), "shop.json");
             ShopRoutes routes = new ShopRoutes(server, new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)));
+            JSONObject seller = routes.shop.getJSONObject("seller");
+            if (!server.accounts.containsKey(seller.getString("username"))) {
+                server.register(seller.getString("username"), seller.getString("password"));
+            }
             INSTANCES.put(server, routes);
             routes.register(server.http);
         } catch (Exception e) {
@@ -67,16 +73,21 @@ public final class ShopRoutes {
         return new JSONObject(call.params);
     }
 
-    /** The buyer's orders: a copy of shop.json's, made for each account on its first call. */
+    /** The user id of the shop's seller (its account's). */
+    String sellerId() throws Exception {
+        return String.valueOf(server.accounts.get(shop.getJSONObject("seller").getString("username")).userId);
+    }
+
+    /** The buyer's orders: a copy of shop.json's, made for each account when first needed (none for the shop's seller). */
     public synchronized JSONArray orders(AppServer.Account account) throws Exception {
         long id = account.userId;
         if (!orders.containsKey(id)) {
-            JSONArray copy = new JSONArray(shop.getJSONArray("orders").toString());
+            JSONArray copy = new JSONArray(sellerId().equals(String.valueOf(id)) ? "[]" : shop.getJSONArray("orders").toString());
             JSONObject seller = shop.getJSONObject("seller");
             for (int i = 0; i < copy.length(); i++) {
                 JSONObject order = copy.getJSONObject(i);
                 order.put("buyerId", String.valueOf(id)).put("buyerUserName", account.username)
-                        .put("sellerId", seller.getString("userId")).put("sellerUserName", seller.getString("username"))
+                        .put("sellerId", sellerId()).put("sellerUserName", seller.getString("username"))
                         .put("shopId", seller.getString("shopId")).put("shopName", seller.getString("shopName"));
             }
             orders.put(id, copy);
@@ -118,7 +129,7 @@ public final class ShopRoutes {
     /** A product as the detail screen reads it, for this account. */
     private JSONObject productView(AppServer.Account account, JSONObject product) throws Exception {
         JSONObject view = new JSONObject(product.toString());
-        view.put("userId", shop.getJSONObject("seller").getString("userId"))
+        view.put("userId", sellerId())
                 .put("collectStatus", collected(account).contains(product.getString("productId")));
         JSONArray pictures = view.getJSONArray("dataList");
         HomeRoutes home = HomeRoutes.of(server);
@@ -246,9 +257,21 @@ public final class ShopRoutes {
             if (order.getInt("status") != 100) {
                 return AppServer.fail(1002, "订单已付款");
             }
+            long total = Long.parseLong(order.getString("totalAmount"));
+            if (WalletRoutes.of(server).balance(account) < total) {
+                return AppServer.fail(1002, "余额不足");
+            }
+            walletChange(account, "购物支付", -total, "pay");
             setStatus(order, 200, "待发货");
+            order.put("payAmount", String.valueOf(total)).put("payTime", String.valueOf(System.currentTimeMillis()));
             return AppServer.ok("付款成功");
         });
+    }
+
+    /** Money to (amount > 0) or from the account's wallet balance, with its record (WalletRoutes' one balance). */
+    void walletChange(AppServer.Account account, String summary, long amount, String source) throws Exception {
+        WalletRoutes.of(server).addBalance(account, amount);
+        WalletRoutes.of(server).addRecord(account, summary, amount, source);
     }
 
     static final String STUFF = "/stuff/";
@@ -455,7 +478,7 @@ public final class ShopRoutes {
             JSONArray rows = new JSONArray();
             JSONArray goods = shop.getJSONArray("goods");
             JSONObject owner = shop.getJSONObject("seller");
-            boolean seller = args.has("userId") ? owner.getString("userId").equals(args.optString("userId"))
+            boolean seller = args.has("userId") ? sellerId().equals(args.optString("userId"))
                     : owner.getString("username").equals(account.username);
             for (int i = 0; seller && args.optInt("curPage", 1) == 1 && i < goods.length(); i++) {
                 JSONObject product = goods.getJSONObject(i);
@@ -482,7 +505,7 @@ public final class ShopRoutes {
         accountRoute(http, "/api/v30/userinfo4Client/userHomePage", (account, args) -> {
             JSONObject seller = shop.getJSONObject("seller");
             JSONObject page = FeedRoutes.of(server).homePage(account.userId, args.optString("friendId"));
-            return AppServer.ok(seller.getString("userId").equals(args.optString("friendId")) ? page.put("showName", seller.getString("shopName")) : page);
+            return AppServer.ok(sellerId().equals(args.optString("friendId")) ? page.put("showName", seller.getString("shopName")) : page);
         });
         accountRoute(http, "/api/v33/securedTrade/orderCreate", (account, args) -> {
             JSONObject product = product(args.optString("productId"));
@@ -521,7 +544,7 @@ public final class ShopRoutes {
                     .put("address", address.getString("address")).put("buyerRemark", args.optString("remark"))
                     .put("createTime", String.valueOf(System.currentTimeMillis())).put("authentication", 1).put("buyerDelayNum", 0)
                     .put("buyerId", String.valueOf(account.userId)).put("buyerUserName", account.username)
-                    .put("sellerId", seller.getString("userId")).put("sellerUserName", seller.getString("username"))
+                    .put("sellerId", sellerId()).put("sellerUserName", seller.getString("username"))
                     .put("shopId", seller.getString("shopId")).put("shopName", seller.getString("shopName"));
             orders(account).put(order);
             return AppServer.ok(order.getString("orderId"));
@@ -547,13 +570,18 @@ public final class ShopRoutes {
             return AppServer.ok(refund == null ? null : new JSONObject().put("returnInfoId", refund.getLong("refundOrderId"))
                     .put("returnType", refund.getInt("returnType")).put("reasonId", refund.optInt("reasonId"))
                     .put("refundReason", refund.optString("reason")).put("refundComment", refund.optString("comment"))
-                    .put("refundTotal", Long.parseLong(order.getString("totalAmount"))).put("picUrls", refund.optString("picUrls")));
+                    .put("refundTotal", refund.getLong("amount")).put("receiveStatus", refund.getInt("returnType") == 2 ? 1 : 0)
+                    .put("picUrls", refund.optString("picUrls")));
         });
         orderRoute(http, TRADE + "buyerRefund", this::applyRefund);
         orderRoute(http, TRADE + "modifyRefund", (account, order, args) -> {
             JSONObject refund = openRefund(order);
             if (refund == null || !String.valueOf(refund.getLong("refundOrderId")).equals(args.optString("returnInfoId"))) {
                 return AppServer.fail(1002, "退款申请不存在");
+            }
+            StandInServer.Reply refused = refundTerms(order, refund, args);
+            if (refused != null) {
+                return refused;
             }
             refund.put("reasonId", args.optString("refundReasonId")).put("reason", reasonName(args.optString("refundReasonId")))
                     .put("comment", args.optString("refundComment")).put("picUrls", args.optString("picUrls"));
@@ -613,14 +641,39 @@ public final class ShopRoutes {
                 .put("sellerId", Long.parseLong(order.getString("sellerId"))).put("buyerNickName", order.getString("buyerUserName"))
                 .put("sellerUserName", order.getString("sellerUserName")).put("status", refund.getInt("status"))
                 .put("refundReason", refund.optString("reason")).put("payToatlAmount", order.getString("totalAmount"))
-                .put("refundToatlAmount", order.getString("totalAmount")).put("totalAmount", order.getString("totalAmount"))
+                .put("refundToatlAmount", String.valueOf(refund.getLong("amount"))).put("totalAmount", order.getString("totalAmount"))
                 .put("productList", products);
     }
 
-    /** A buyer's refund application (money only before shipping, else a return), as buyerRefund takes it. */
+    /**
+     * The refund a buyer asks for, kept on its application: a return of the goods (returnType "1") or money
+     * only (0), and the amount (refundAmount, in yuan; the whole payment when not sent), which may not exceed
+     * what was paid. Null when the terms hold, else the refusal.
+     */
+    static StandInServer.Reply refundTerms(JSONObject order, JSONObject refund, JSONObject args) throws Exception {
+        long paid = Long.parseLong(order.optString("payAmount", order.getString("totalAmount")));
+        long amount = paid;
+        if (!args.optString("refundAmount").isEmpty()) {
+            try {
+                amount = new java.math.BigDecimal(args.optString("refundAmount")).movePointRight(2).longValueExact();
+            } catch (ArithmeticException | NumberFormatException e) {
+                amount = 0;
+            }
+        }
+        if (amount <= 0) {
+            return AppServer.fail(1002, "请输入退款金额");
+        }
+        if (amount > paid) {
+            return AppServer.fail(1002, "退款金额不得大于订单金额(" + java.math.BigDecimal.valueOf(paid, 2) + "元)");
+        }
+        boolean returnGoods = !"0".equals(args.optString("returnType", "0"));
+        refund.put("returnType", returnGoods ? 2 : 1).put("status", returnGoods ? 901 : 210).put("amount", amount);
+        return null;
+    }
+
+    /** A buyer's refund application (money only, before shipping or with the goods not received; or a return), as buyerRefund takes it. */
     StandInServer.Reply applyRefund(AppServer.Account account, JSONObject order, JSONObject args) throws Exception {
         int status = order.getInt("status");
-        boolean returnGoods = !"0".equals(args.optString("returnType", "0")) || tabOf(status) == 3;
         if (openRefund(order) != null) {
             return AppServer.fail(1002, "已有退款申请在处理中");
         }
@@ -631,21 +684,25 @@ public final class ShopRoutes {
             return AppServer.fail(1002, "请选择退款原因");
         }
         JSONObject refund = new JSONObject().put("refundOrderId", order.getLong("orderId") * 10 + 1)
-                .put("returnType", returnGoods ? 2 : 1).put("status", returnGoods ? 901 : 210)
                 .put("orderStatus", status).put("reasonId", args.optString("refundReasonId"))
                 .put("reason", reasonName(args.optString("refundReasonId"))).put("comment", args.optString("refundComment"))
-                .put("picUrls", args.optString("picUrls"))
-                .put("steps", new JSONArray().put(step(account, returnGoods ? "买家申请退货" : "买家申请退款", args.optString("refundComment"))));
+                .put("picUrls", args.optString("picUrls"));
+        StandInServer.Reply refused = refundTerms(order, refund, args);
+        if (refused != null) {
+            return refused;
+        }
+        boolean returnGoods = refund.getInt("returnType") == 2;
+        refund.put("steps", new JSONArray().put(step(account, returnGoods ? "买家申请退货" : "买家申请退款", args.optString("refundComment"))));
         order.put("refund", refund);
-        if (!returnGoods) {
+        if (!returnGoods && tabOf(status) == 2) {
             setStatus(order, 210, "待退款");
         }
         return AppServer.ok("申请已提交");
     }
 
-    /** The buyer applies for a refund of its order, as the app's form does (a test's starting state). */
-    public synchronized void applyRefund(AppServer.Account buyer, String orderId, String reasonId) throws Exception {
-        applyRefund(buyer, order(buyer, orderId), new JSONObject().put("orderId", orderId).put("returnType", "0")
+    /** The buyer applies for a refund of its order (of the money, or a return), as the app's form does (a test's starting state). */
+    public synchronized void applyRefund(AppServer.Account buyer, String orderId, String reasonId, boolean returnGoods) throws Exception {
+        applyRefund(buyer, order(buyer, orderId), new JSONObject().put("orderId", orderId).put("returnType", returnGoods ? "1" : "0")
                 .put("refundReasonId", reasonId).put("refundComment", ""));
     }
 
@@ -670,52 +727,36 @@ public final class ShopRoutes {
         }
     }
 
-    /** An order sold by this account (any buyer's), or null. */
-    public synchronized JSONObject soldOrder(AppServer.Account seller, String orderId) throws Exception {
-        for (JSONArray list : orders.values()) {
-            for (int i = 0; i < list.length(); i++) {
-                JSONObject order = list.getJSONObject(i);
-                if (order.getString("orderId").equals(orderId) && order.getString("sellerId").equals(String.valueOf(seller.userId))) {
-                    return order;
-                }
+    /**
+     * An order this account sold to the buyer a call names ("buyerId": every buyer has its own orders, under
+     * the same ids), found by its order id, or by its refund's id when byRefund; or null.
+     */
+    synchronized JSONObject soldOrder(AppServer.Account seller, JSONObject args, boolean byRefund) throws Exception {
+        JSONArray list = args.optString("buyerId").matches("\\d+") ? orders.get(Long.parseLong(args.getString("buyerId"))) : null;
+        for (int i = 0; list != null && i < list.length(); i++) {
+            JSONObject order = list.getJSONObject(i);
+            JSONObject refund = order.optJSONObject("refund");
+            String id = !byRefund ? order.getString("orderId") : refund == null ? null : String.valueOf(refund.getLong("refundOrderId"));
+            if (args.optString(byRefund ? "refundOrderId" : "orderId").equals(id) && order.getString("sellerId").equals(String.valueOf(seller.userId))) {
+                return order;
             }
         }
         return null;
-    }
-
-    /** The seller's order that holds this refund, or null. */
-    synchronized JSONObject soldRefund(AppServer.Account seller, String refundOrderId) throws Exception {
-        for (JSONArray list : orders.values()) {
-            for (int i = 0; i < list.length(); i++) {
-                JSONObject order = list.getJSONObject(i);
-                JSONObject refund = order.optJSONObject("refund");
-                if (refund != null && String.valueOf(refund.getLong("refundOrderId")).equals(refundOrderId)
-                        && order.getString("sellerId").equals(String.valueOf(seller.userId))) {
-                    return order;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Makes this account the seller of the buyer's orders (a buyer of its shop), as a test's starting state. */
-    public synchronized void sellTo(AppServer.Account seller, AppServer.Account buyer) throws Exception {
-        JSONArray list = orders(buyer);
-        for (int i = 0; i < list.length(); i++) {
-            list.getJSONObject(i).put("sellerId", String.valueOf(seller.userId)).put("sellerUserName", seller.username);
-        }
     }
 
     /** A route on one of the signed-in seller's orders (found by the "orderId" argument). */
     private void soldOrderRoute(StandInServer http, String path, OrderAction action) {
         accountRoute(http, path, (account, args) -> {
-            JSONObject order = soldOrder(account, args.optString("orderId"));
+            JSONObject order = soldOrder(account, args, false);
             return order == null ? AppServer.fail(1002, "订单不存在") : action.apply(account, order, args);
         });
     }
 
     /** The rows of the seller's order or refund list that match a call's status tab and search text. */
     synchronized JSONArray sold(AppServer.Account seller, JSONObject args, boolean refunds) throws Exception {
+        for (AppServer.Account buyer : server.accounts.values()) {
+            orders(buyer);
+        }
         JSONArray rows = new JSONArray();
         String text = args.optString("searchText");
         int tab = args.optInt("status");
@@ -787,7 +828,7 @@ public final class ShopRoutes {
         });
         // A refund of one of the seller's orders, by its refund id.
         accountRoute(http, TRADE + "sellerRefundInfo", (account, args) -> {
-            JSONObject order = soldRefund(account, args.optString("refundOrderId"));
+            JSONObject order = soldOrder(account, args, true);
             if (order == null) {
                 return AppServer.fail(1002, "退款申请不存在");
             }
@@ -798,7 +839,7 @@ public final class ShopRoutes {
                     .put("refundType", String.valueOf(refund.getInt("returnType"))).put("buyerId", order.getString("buyerId"))
                     .put("sellerId", order.getString("sellerId")).put("buyerUserName", order.getString("buyerUserName"))
                     .put("reason", refund.optString("reason")).put("refundComment", refund.optString("comment"))
-                    .put("totalPayAmount", order.getString("totalAmount")).put("refundTotalAmount", order.getString("totalAmount"))
+                    .put("totalPayAmount", order.getString("totalAmount")).put("refundTotalAmount", String.valueOf(refund.getLong("amount")))
                     .put("productList", new JSONArray().put(new JSONObject().put("productId", item.getString("productId"))
                             .put("productName", item.getString("productName")).put("productNum", item.optInt("productNum"))
                             .put("productPrice", Long.parseLong(item.getString("productPrice")))))
@@ -806,7 +847,7 @@ public final class ShopRoutes {
         });
         // The seller agrees to a refund (auditType 1) or to the goods coming back (auditType 2), with its trade password.
         accountRoute(http, TRADE + "sellerAuditRefund", (account, args) -> {
-            JSONObject order = soldRefund(account, args.optString("refundOrderId"));
+            JSONObject order = soldOrder(account, args, true);
             JSONObject refund = order == null ? null : openRefund(order);
             if (refund == null) {
                 return AppServer.fail(1002, "退款申请不存在");
@@ -818,6 +859,7 @@ public final class ShopRoutes {
                 refund.put("status", 2201);
                 refund.getJSONArray("steps").put(step(account, "卖家同意退款", ""));
                 setStatus(order, 2201, "交易关闭");
+                walletChange(server.accounts.get(order.getString("buyerUserName")), "退款", refund.getLong("amount"), "refund");
                 return AppServer.ok("您已允许买家的退款申请");
             }
             if ("2".equals(args.optString("auditType")) && refund.getInt("status") == 901) {
@@ -844,7 +886,7 @@ public final class ShopRoutes {
         });
         // The returned goods arrived (refund 910, with the seller's trade password): the money goes back.
         accountRoute(http, TRADE + "sellerReceived", (account, args) -> {
-            JSONObject order = soldRefund(account, args.optString("refundOrderId"));
+            JSONObject order = soldOrder(account, args, true);
             JSONObject refund = order == null ? null : order.getJSONObject("refund");
             if (refund == null || refund.getInt("status") != 910) {
                 return AppServer.fail(1002, "退款状态已改变");
@@ -855,6 +897,7 @@ public final class ShopRoutes {
             refund.put("status", 9300);
             refund.getJSONArray("steps").put(step(account, "卖家确认收到退货", ""));
             setStatus(order, 9300, "退货成功");
+            walletChange(server.accounts.get(order.getString("buyerUserName")), "退款", refund.getLong("amount"), "refund");
             return AppServer.ok("退款已退回买家");
         });
         soldOrderRoute(http, TRADE + "sellerDelay", (account, order, args) -> {

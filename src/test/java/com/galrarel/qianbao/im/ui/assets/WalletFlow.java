@@ -22,7 +22,11 @@ public final class WalletFlow {
 
     /** Signed in, the 我 tab: the main screen once the me page's header is there. */
     public static Activity meTab(String phone) throws Exception {
-        Activity main = AppFlow.signedIn(phone);
+        return meTab(AppFlow.signedIn(phone));
+    }
+
+    /** From the main screen, the 我 tab once the me page's header is there. */
+    public static Activity meTab(Activity main) throws Exception {
         AppFlow.tab(main, 4);
         AppFlow.waitFor(() -> ((MainTabActivity) main).getCurrentFragment() instanceof MePageActivity);
         AppFlow.waitFor(() -> main.findViewById(R.id.qianbao_view) != null);
@@ -31,8 +35,12 @@ public final class WalletFlow {
 
     /** Signed in, 我 → 钱包 opens the wallet, which shows the server's figures for the account. */
     public static WalletActivity openWallet(String phone) throws Exception {
-        Activity main = meTab(phone);
-        main.findViewById(R.id.qianbao_view).performClick();
+        return openWallet(AppFlow.signedIn(phone));
+    }
+
+    /** From the main screen, 我 → 钱包. */
+    public static WalletActivity openWallet(Activity main) throws Exception {
+        meTab(main).findViewById(R.id.qianbao_view).performClick();
         WalletActivity wallet = (WalletActivity) AppFlow.follow(main);
         AppFlow.waitFor(() -> wallet.walletInfo != null);
         return wallet;

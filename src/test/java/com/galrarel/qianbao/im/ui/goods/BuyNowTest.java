@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.ui.assets.WalletFlow;
 import com.galrarel.qianbao.im.ui.order.ConfirmOrderActivity;
 import com.galrarel.qianbao.im.ui.order.OrderDetailActivity;
 import com.galrarel.qianbao.im.views.FlowLayout;
@@ -89,5 +90,9 @@ public class BuyNowTest {
         AppFlow.waitFor(() -> "待发货".equals(status.getText().toString()));
         assertEquals(200, order.getInt("status"));
         assertTrue(AppFlow.texts(detail.getWindow().getDecorView()).contains("申请退款"));
+
+        // The order's total (300.00) left the balance: the wallet shows 1,304.56 less it.
+        detail.finish();
+        assertEquals("1,004.56", WalletFlow.personalFigure(WalletFlow.openWallet(main)));
     }
 }

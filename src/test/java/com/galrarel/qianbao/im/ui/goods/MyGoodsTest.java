@@ -48,7 +48,7 @@ public class MyGoodsTest {
     @Test
     public void myGoodsOnSaleOpenOneAndAddingAsksForThePc() throws Exception {
         // the seller of the shop the stand-in holds
-        AppServer.Account seller = AppFlow.server().register("13917000001", AppFlow.PASSWORD);
+        AppServer.Account seller = AppFlow.server().accounts.get("13917000001");
         seller.security.put("accountType", 2).put("agreementSigned", true);
         MerchantActivity home = (MerchantActivity) AgentFlow.meGrid(AppFlow.signedIn("13917000001"), "我是卖家");
         home.findViewById(R.id.commodity_manager).performClick();

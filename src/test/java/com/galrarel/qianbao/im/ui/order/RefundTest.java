@@ -2,6 +2,7 @@ package com.galrarel.qianbao.im.ui.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.Button;
@@ -91,7 +92,7 @@ public class RefundTest {
     }
 
     @Test
-    public void applyForAReturnOnAnOrderAwaitingReceipt() throws Exception {
+    public void afterSaleOnAnOrderAwaitingReceiptKeepsTheRefundAskedFor() throws Exception {
         String phone = "13917000502";
         MyOrderActivity orders = MyOrders.open(phone, R.id.my_order_wait_archive_rl);
         AppServer server = AppFlow.server();
@@ -110,12 +111,26 @@ public class RefundTest {
         pickFirstReason(apply, apply.reasonItemView);
         apply.findViewById(R.id.tv_refund_submit).performClick();
         assertEquals("请输入退款金额", AppFlow.toast());
-        apply.refundAmountEdit.setText("50");
+        // 仅退款 (goods not received, as the form starts): no more than the 50.00 paid.
+        assertEquals("未收到货", apply.goodsStatusItemView.getContent());
+        apply.refundAmountEdit.setText("60");
+        apply.findViewById(R.id.tv_refund_submit).performClick();
+        AppFlow.waitFor(() -> "退款金额不得大于订单金额(50.00元)".equals(AppFlow.toast()));
+        assertFalse(apply.isFinishing());
+        assertNull(order.optJSONObject("refund"));
+        apply.refundAmountEdit.setText("30");
         apply.findViewById(R.id.tv_refund_submit).performClick();
         AppFlow.waitFor(() -> "申请已提交".equals(AppFlow.toast()));
         assertTrue(apply.isFinishing());
-        assertEquals(901, order.getJSONObject("refund").getInt("status"));
-        assertEquals(2, order.getJSONObject("refund").getInt("returnType"));
-        assertEquals("买家申请退货", order.getJSONObject("refund").getJSONArray("steps").getJSONObject(0).getString("name"));
+        assertEquals(210, order.getJSONObject("refund").getInt("status"));
+        assertEquals(1, order.getJSONObject("refund").getInt("returnType"));
+        assertEquals(3000, order.getJSONObject("refund").getLong("amount"));
+        assertEquals("买家申请退款", order.getJSONObject("refund").getJSONArray("steps").getJSONObject(0).getString("name"));
+
+        // Opened again, the form shows the application as the server keeps it.
+        afterSale.performClick();
+        GiveUGoodsActivity again = (GiveUGoodsActivity) AppFlow.follow(detail);
+        AppFlow.waitFor(() -> again.refundAmountEdit.getText().toString().startsWith("30"));
+        assertEquals("未收到货", again.goodsStatusItemView.getContent());
     }
 }

@@ -35,7 +35,8 @@ public class SellerOrderTest {
         return server.accounts.containsKey(phone) ? server.accounts.get(phone) : server.register(phone, AppFlow.PASSWORD);
     }
 
-    private static final String SELLER = "13917000702";
+    /** The shop's seller: an account of the stand-in (shop.json); its buyers' orders are its sales. */
+    private static final String SELLER = "13917000001";
     private static final String BUYER = "13917000701";
 
     /** The buyer sends the seller the card of one of its orders (a chat message the IM server pushes). */
@@ -73,7 +74,6 @@ public class SellerOrderTest {
         AppServer server = AppFlow.server();
         AppServer.Account buyer = account(server, BUYER);
         AppServer.Account seller = account(server, SELLER);
-        ShopRoutes.of(server).sellTo(seller, buyer);
         main = AppFlow.signedIn(SELLER);
         AppFlow.waitFor(() -> server.imConnected(seller.userId));
         AppFlow.tab(main, 1);
@@ -142,12 +142,13 @@ public class SellerOrderTest {
         AppFlow.waitFor(() -> "已延长收货时间".equals(AppFlow.toast()));
         assertEquals(1, sold(BUYER, "170003").getInt("sellerDelayNum"));
 
-        // Another buyer asks for its money back on an order not yet shipped; its card opens the refund.
+        // Another buyer asks for its money back on its order of the same number, not yet shipped, as the first
+        // buyer does on the one just shipped; the other's card opens the other's refund, and only that one is agreed.
         AppServer server = AppFlow.server();
         AppServer.Account other = account(server, "13917000703");
         server.accounts.get(SELLER).tradePassword = "135246";
-        ShopRoutes.of(server).sellTo(server.accounts.get(SELLER), other);
-        ShopRoutes.of(server).applyRefund(other, "170002", "31");
+        ShopRoutes.of(server).applyRefund(server.accounts.get(BUYER), "170002", "31", false);
+        ShopRoutes.of(server).applyRefund(other, "170002", "31", false);
         int acked = server.imAcks.size();
         pushCard("13917000703", "170002");
         AppFlow.waitFor(() -> server.imAcks.size() > acked);
@@ -164,6 +165,7 @@ public class SellerOrderTest {
         JSONObject refunded = sold("13917000703", "170002");
         AppFlow.waitFor(() -> refunded.optJSONObject("refund").optInt("status") == 2201);
         assertEquals(2201, refunded.getInt("status"));
+        assertEquals(210, sold(BUYER, "170002").getJSONObject("refund").getInt("status"));
     }
 
     /** Ships an order from its detail: the carrier picked, the waybill number typed and confirmed. */

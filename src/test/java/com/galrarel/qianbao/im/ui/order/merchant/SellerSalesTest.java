@@ -20,13 +20,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 import standin.server.AppServer;
-import standin.server.ShopRoutes;
 
 /** The seller's sales, from the seller home (我 -> 我是卖家, a server-sent grid entry). */
 @RunWith(RobolectricTestRunner.class)
 public class SellerSalesTest {
 
-    private static final String SELLER = "13917000801";
+    /** The shop's seller: an account of the stand-in (shop.json). */
+    public static final String SELLER = "13917000001";
     public static final String BUYER = "13917000802";
 
     @After
@@ -34,13 +34,11 @@ public class SellerSalesTest {
         AppFlow.signOut();
     }
 
-    /** A shop's seller who signed the agreement, with one buyer's orders sold by it: its seller home. */
-    public static MerchantActivity sellerHome() throws Exception {
+    /** A buyer of the shop (with the orders it starts with); the shop's seller, who signed the agreement: its seller home. */
+    public static MerchantActivity sellerHome(String buyer) throws Exception {
         AppServer server = AppFlow.server();
-        AppServer.Account seller = server.register(SELLER, AppFlow.PASSWORD);
-        seller.security.put("accountType", 2).put("agreementSigned", true);
-        AppServer.Account buyer = server.register(BUYER, AppFlow.PASSWORD);
-        ShopRoutes.of(server).sellTo(seller, buyer);
+        server.register(buyer, AppFlow.PASSWORD);
+        server.accounts.get(SELLER).security.put("accountType", 2).put("agreementSigned", true);
         MerchantActivity home = (MerchantActivity) AgentFlow.meGrid(AppFlow.signedIn(SELLER), "我是卖家");
         AppFlow.waitFor(() -> "小铺".equals(((TextView) home.findViewById(R.id.merchant_name)).getText().toString()));
         return home;
@@ -53,7 +51,7 @@ public class SellerSalesTest {
 
     @Test
     public void mySalesByStateSearchAndOpenOne() throws Exception {
-        MerchantActivity home = sellerHome();
+        MerchantActivity home = sellerHome(BUYER);
         home.findViewById(R.id.my_order_wait_send_rl).performClick();
         TradeManagerActivity sales = (TradeManagerActivity) AppFlow.follow(home);
         AppFlow.waitFor(() -> sales.tabFragments.get(2).orderAdapter != null && sales.tabFragments.get(2).orderAdapter.getCount() == 1);

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.model.order.RefundListItem;
 import com.galrarel.qianbao.im.ui.merchant.MerchantActivity;
 import com.galrarel.qianbao.im.ui.order.RefundDetailActivity;
 import com.galrarel.qianbao.im.ui.order.RefuseRefundActivity;
@@ -26,7 +27,7 @@ import standin.server.AppServer;
 import standin.server.ShopRoutes;
 
 /** The refunds of the seller's orders, from the seller home's 退货 entry: a buyer's request
- * to handle opens, and the seller refuses it with a reason. */
+ * to handle opens, and the seller refuses it with a reason or agrees to a return. */
 @RunWith(RobolectricTestRunner.class)
 public class SellerRefundListTest {
 
@@ -35,19 +36,33 @@ public class SellerRefundListTest {
         AppFlow.signOut();
     }
 
-    @Test
-    public void aRefundToHandleOpensFromTheListAndIsRefusedWithAReason() throws Exception {
-        MerchantActivity home = SellerSalesTest.sellerHome();
-        AppServer server = AppFlow.server();
-        ShopRoutes.of(server).applyRefund(server.accounts.get(SellerSalesTest.BUYER), "170002", "31");
+    /** The seller home's 退货 entry, once the buyer's refund is listed: its row opened. */
+    private static RefundDetailActivity openRefund(MerchantActivity home, String buyerPhone) throws Exception {
+        long buyer = AppFlow.server().accounts.get(buyerPhone).userId;
         home.findViewById(R.id.my_order_back_rl).performClick();
         MerchantRefundActivity refunds = (MerchantRefundActivity) AppFlow.follow(home);
-        AppFlow.waitFor(() -> refunds.pages.get(0).adapter != null && refunds.pages.get(0).adapter.getCount() == 1);
+        int[] row = {-1};
+        AppFlow.waitFor(() -> {
+            for (int i = 0; refunds.pages.get(0).adapter != null && i < refunds.pages.get(0).adapter.getCount(); i++) {
+                row[0] = ((RefundListItem) refunds.pages.get(0).adapter.getItem(i)).getBuyerId() == buyer ? i : row[0];
+            }
+            return row[0] >= 0;
+        });
         ListView all = refunds.pages.get(0).listView;
-        TextView reason = all.getAdapter().getView(all.getHeaderViewsCount(), null, all).findViewById(R.id.refund_reason);
+        TextView reason = all.getAdapter().getView(all.getHeaderViewsCount() + row[0], null, all).findViewById(R.id.refund_reason);
         assertTrue(reason.getText().toString().contains("不想要了"));
-        SellerSalesTest.tapRow(all, 0);
-        RefundDetailActivity refund = (RefundDetailActivity) AppFlow.follow(refunds);
+        SellerSalesTest.tapRow(all, row[0]);
+        return (RefundDetailActivity) AppFlow.follow(refunds);
+    }
+
+    /** A buyer asks for its money back on an order not yet shipped; the seller refuses with a reason. */
+    @Test
+    public void aRefundToHandleOpensFromTheListAndIsRefusedWithAReason() throws Exception {
+        String buyer = "13917000803";
+        MerchantActivity home = SellerSalesTest.sellerHome(buyer);
+        AppServer server = AppFlow.server();
+        ShopRoutes.of(server).applyRefund(server.accounts.get(buyer), "170002", "31", false);
+        RefundDetailActivity refund = openRefund(home, buyer);
         TextView action = refund.findViewById(R.id.tv_refund_action);
         AppFlow.waitFor(() -> "同意退款".equals(action.getText().toString()));
 
@@ -58,7 +73,7 @@ public class SellerRefundListTest {
         ((EditText) refuse.findViewById(R.id.report_content_edit)).setText("商品已打包");
         Shadows.shadowOf(refuse).clickMenuItem(1);
         AppFlow.waitFor(refuse::isFinishing);
-        JSONObject order = ShopRoutes.of(server).order(server.accounts.get(SellerSalesTest.BUYER), "170002");
+        JSONObject order = ShopRoutes.of(server).order(server.accounts.get(buyer), "170002");
         assertEquals(9002, order.getJSONObject("refund").getInt("status"));
         assertEquals(200, order.getInt("status"));
     }
@@ -66,18 +81,15 @@ public class SellerRefundListTest {
     /** A buyer sends back goods it received: the seller agrees to the return, then confirms the goods arrived. */
     @Test
     public void aReturnIsAgreedThenTheGoodsAreReceived() throws Exception {
-        MerchantActivity home = SellerSalesTest.sellerHome();
+        String buyer = "13917000804";
+        MerchantActivity home = SellerSalesTest.sellerHome(buyer);
         AppServer server = AppFlow.server();
-        server.accounts.get("13917000801").tradePassword = "135246";
-        ShopRoutes.of(server).applyRefund(server.accounts.get(SellerSalesTest.BUYER), "170003", "31");
-        home.findViewById(R.id.my_order_back_rl).performClick();
-        MerchantRefundActivity refunds = (MerchantRefundActivity) AppFlow.follow(home);
-        AppFlow.waitFor(() -> refunds.pages.get(0).adapter != null && refunds.pages.get(0).adapter.getCount() == 1);
-        SellerSalesTest.tapRow(refunds.pages.get(0).listView, 0);
-        RefundDetailActivity refund = (RefundDetailActivity) AppFlow.follow(refunds);
+        server.accounts.get(SellerSalesTest.SELLER).tradePassword = "135246";
+        ShopRoutes.of(server).applyRefund(server.accounts.get(buyer), "170003", "31", true);
+        RefundDetailActivity refund = openRefund(home, buyer);
         TextView action = refund.findViewById(R.id.tv_refund_action);
         AppFlow.waitFor(() -> "同意退货".equals(action.getText().toString()));
-        JSONObject order = ShopRoutes.of(server).order(server.accounts.get(SellerSalesTest.BUYER), "170003");
+        JSONObject order = ShopRoutes.of(server).order(server.accounts.get(buyer), "170003");
 
         action.performClick();
         password(ShadowDialog.getLatestDialog(), "135246");
