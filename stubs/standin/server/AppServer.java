@@ -47,6 +47,9 @@ public class AppServer {
         public final List<JSONObject> bankCards = new java.util.concurrent.CopyOnWriteArrayList<>();
         /** Further fields of loadCasUserInfo's answer that the settings keep (third-party names, ...). */
         public final JSONObject security = new JSONObject();
+        /** The name and picture (a stand-in picture's name) every part shows for this person; null: the part's default. */
+        public volatile String nickName;
+        public volatile String avatar;
 
         Account(long userId, String username, String password) {
             this.userId = userId;
@@ -298,8 +301,10 @@ public class AppServer {
             if (account == null) {
                 return sessionLost();
             }
-            // The security state the settings read from it (HomeUserInfo: password set, bound mobile and email).
-            return ok(HomeRoutes.of(this).userInfo(account).put("password", account.password != null)
+            // The security state the settings read from it (HomeUserInfo: password set, bound mobile and email),
+            // and the avatar of the account's profile.
+            return ok(HomeRoutes.of(this).userInfo(account).put("avatarPic", ImRoutes.of(this).profile(account.userId).optString("avatarPic"))
+                    .put("password", account.password != null)
                     .put("bindingMobile", account.mobile).putOpt("bindingEmail", account.email));
         });
         // The security pre-check of the money and settings flows (SecurityBindingChecker, SecurityStatus).
@@ -351,7 +356,12 @@ public class AppServer {
 
     /** Adds an account to the server's state, as a finished registration does. */
     public Account register(String username, String password) {
-        Account account = new Account(ids.incrementAndGet(), username, password);
+        return register(ids.incrementAndGet(), username, password);
+    }
+
+    /** Adds an account whose user id a part's data names (its own people, e.g. the feed's users). */
+    public Account register(long userId, String username, String password) {
+        Account account = new Account(userId, username, password);
         accounts.put(username, account);
         return account;
     }

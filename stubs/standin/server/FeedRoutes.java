@@ -40,6 +40,14 @@ public final class FeedRoutes {
         FeedRoutes routes = new FeedRoutes(server, load());
         INSTANCES.put(server, routes);
         routes.register(server.http);
+        // The feed's people are accounts of the server (the IM API and every part know them), by their phone.
+        JSONArray users = routes.state.optJSONArray("users");
+        for (int i = 0; i < users.length(); i++) {
+            JSONObject user = users.optJSONObject(i);
+            AppServer.Account account = server.register(user.optLong("userId"), user.optString("phone"), null);
+            account.nickName = user.optString("nickName");
+            account.avatar = user.optString("avatar");
+        }
     }
 
     static JSONObject load() {
@@ -143,12 +151,10 @@ public final class FeedRoutes {
                 return users.optJSONObject(i);
             }
         }
-        for (AppServer.Account account : server.accounts.values()) {
-            if (userId.equals(String.valueOf(account.userId))) {
-                return new JSONObject().put("userId", userId).put("nickName", account.username).put("friend", false);
-            }
-        }
-        return new JSONObject().put("userId", userId).put("nickName", "");
+        // another account: the name and picture of its IM profile
+        JSONObject profile = userId.matches("\\d+") ? ImRoutes.of(server).profile(Long.parseLong(userId)) : null;
+        return new JSONObject().put("userId", userId).put("nickName", profile == null ? "" : profile.optString("nickName"))
+                .put("avatar", profile == null ? "" : profile.optString("avatarPic")).put("friend", false);
     }
 
     synchronized JSONObject topic(String uuid) {

@@ -33,7 +33,7 @@ public final class ImRoutes {
     private final Map<Long, Set<Long>> requests = new ConcurrentHashMap<>();
     /** Who deleted an account from their friends (by the deleted account): its 1:1 messages to them are refused. */
     private final Map<Long, Set<Long>> removedBy = new ConcurrentHashMap<>();
-    /** Groups by id: {"id", "name", "owner", "members": [ids], "cards": {id: card}, "notify"}. */
+    /** Groups by id: {"id", "name", "owner", "members": [ids], "cards": {id: card}, "notify", "saved" (by member), "mode"}. */
     private final Map<Long, JSONObject> groups = new ConcurrentHashMap<>();
     /** Every message sent through the API, oldest first (the message JSON the IM socket carries). */
     public final List<JSONObject> messages = new CopyOnWriteArrayList<>();
@@ -80,8 +80,9 @@ public final class ImRoutes {
             for (AppServer.Account account : server.accounts.values()) {
                 if (account.userId == userId) {
                     profile = new JSONObject().put("userId", String.valueOf(userId)).put("userName", account.username)
-                            .put("nickName", "用户" + account.username.substring(account.username.length() - 4))
-                            .put("sex", "M").put("avatarPic", HomeRoutes.of(server).imageUrl("avatar_" + userId));
+                            .put("nickName", account.nickName != null ? account.nickName
+                                    : "用户" + account.username.substring(account.username.length() - 4))
+                            .put("sex", "M").put("avatarPic", HomeRoutes.of(server).imageUrl(account.avatar != null ? account.avatar : "avatar_" + userId));
                     profiles.put(userId, profile);
                 }
             }
@@ -163,7 +164,7 @@ public final class ImRoutes {
         String id = group.getString("id");
         return new JSONObject().put("id", group.getLong("id")).put("thread", "2:" + id + ":0")
                 .put("name", group.getString("name")).put("avatar", HomeRoutes.of(server).imageUrl("group_" + id))
-                .put("owner", group.getString("owner")).put("capacity", 500).put("notify", setting(group, "notify", viewer, 1)).put("switch", 0)
+                .put("owner", group.getString("owner")).put("capacity", 500).put("notify", setting(group, "notify", viewer, 0)).put("mode", group.optInt("mode")).put("switch", 0)
                 .put("saved", setting(group, "saved", viewer, 1)).put("type", 1).put("named", 1).put("relation", inGroup(group.getLong("id"), viewer) ? 1 : 0)
                 .put("selfcard", group.getJSONObject("cards").optString(String.valueOf(viewer)))
                 .put("members", new JSONObject().put("count", String.valueOf(members.length())).put("items", items));
@@ -274,11 +275,23 @@ public final class ImRoutes {
 
     /**
      * Public accounts (im.json's users with a "menudata"): whether one has a red-packet activity
-     * (/api/redpacket/search: none), and a menu entry that sends (/api/menusendmsg), which the
-     * account answers with its "reply" in the account's thread ("3:pub:me").
+     * (/api/redpacket/search: one of the red-packet accounts of live.json, which the 消息 tab's
+     * red-packet list shows, whose packet started or is under way), and a menu entry that sends
+     * (/api/menusendmsg), which the account answers with its "reply" in the account's thread ("3:pub:me").
      */
     private void registerPublishers(StandInServer http) {
-        http.route("/api/redpacket/search", signedIn((call, me) -> AppServer.ok(new JSONObject().put("ishave", 0))));
+        http.route("/api/redpacket/search", signedIn((call, me) -> {
+            JSONArray accounts = AppServer.load("live.json").getJSONArray("redPacketAccounts");
+            int have = 0;
+            for (int i = 0; i < accounts.length(); i++) {
+                JSONObject account = accounts.getJSONObject(i);
+                if (account.optString("pubid").equals(call.params.get("pubid"))
+                        && (account.optInt("redpackcet_status") == 2 || account.optInt("redpackcet_status") == 3)) {
+                    have = 1;
+                }
+            }
+            return AppServer.ok(new JSONObject().put("ishave", have));
+        }));
         http.route("/api/menusendmsg", signedIn((call, me) -> {
             String pub = call.params.getOrDefault("pubid", "");
             JSONObject profile = pub.matches("\\d+") ? profiles.get(Long.parseLong(pub)) : null;
@@ -354,7 +367,7 @@ public final class ImRoutes {
             JSONObject group = createGroup(name.toString(), members.stream().mapToLong(Long::longValue).toArray());
             return AppServer.ok(new JSONObject().put("group", groupOf(me.userId, group)));
         }));
-        // /api/groups/{id} (details), /api/groups/{id}/update (name), /card (my card in it), /quit; the rest in groupSetting
+        // /api/groups/{id} (details), /api/groups/{id}/update (name, mode), /card (my card in it), /quit; the rest in groupSetting
         http.routePrefix("/api/groups/", signedIn((call, me) -> {
             String[] path = call.path.substring("/api/groups/".length()).split("/");
             JSONObject group = groups.get(Long.parseLong(path[0]));
@@ -376,6 +389,17 @@ public final class ImRoutes {
                     return AppServer.fail(1002, "群聊名称不能为空");
                 }
                 group.put("name", name);
+                return AppServer.ok("");
+            }
+            // 群模式 (the owner's): 0 every member may invite friends, 1 only the owner
+            if ("update".equals(path[1]) && call.params.containsKey("mode")) {
+                if (group.getLong("owner") != me.userId) {
+                    return AppServer.fail(1002, "只有群主可以设置群模式");
+                }
+                if (!call.params.get("mode").matches("[01]")) {
+                    return AppServer.fail(1002, "不支持的群模式");
+                }
+                group.put("mode", Integer.parseInt(call.params.get("mode")));
                 return AppServer.ok("");
             }
             if ("card".equals(path[1])) {
@@ -405,6 +429,15 @@ public final class ImRoutes {
                     .put("birthlandPro", call.params.get("homePlaceProvince")).put("birthlandCity", call.params.get("homePlaceCity"))
                     .put("locationPro", call.params.get("locationPlaceProvince")).put("locationCity", call.params.get("locationPlaceCity"));
             return AppServer.ok("");
+        }));
+        // The profile's picture (AvatarUploadListener): a multipart upload; the profile shows it from then on.
+        http.route("/api/v30/userinfo4Client/upLoadUserAvatar", signedIn((call, me) -> {
+            if (!call.body.contains("filename=")) {
+                return AppServer.fail(1005, "请选择头像图片");
+            }
+            String picture = HomeRoutes.of(server).imageUrl("avatar_upload_" + ids.incrementAndGet());
+            profile(me.userId).put("avatarPic", picture);
+            return AppServer.ok(new JSONObject().put("userId", String.valueOf(me.userId)).put("avatarPic", picture));
         }));
         http.route("/api/chatadrandom", signedIn((call, me) -> AppServer.ok(new JSONObject().put("items", new JSONArray()))));
         // Send: /api/messages/{thread}/send; delivered to the other side (1:1) or every other member (group).
@@ -452,7 +485,7 @@ public final class ImRoutes {
         return AppServer.ok("");
     }
 
-    /** A member's own setting of a group ("notify" 1 = do not disturb, "saved" 1 = in the group list). */
+    /** A member's own setting of a group ("notify" 1 = do not disturb, "saved" 1 = in the group list), or its value until the member sets it. */
     private static int setting(JSONObject group, String name, long member, int otherwise) {
         JSONObject values = group.optJSONObject(name);
         return values == null ? otherwise : values.optInt(String.valueOf(member), otherwise);
@@ -473,6 +506,9 @@ public final class ImRoutes {
             String users = call.params.get("user_ids");
             if (users == null || users.isEmpty()) {
                 return AppServer.fail(1002, "请选择群成员");
+            }
+            if (group.optInt("mode") == 1 && group.getLong("owner") != me.userId) {
+                return AppServer.fail(1002, "仅群主可邀请好友入群");
             }
             for (String user : users.split(",")) {
                 long id = Long.parseLong(user.trim());

@@ -77,15 +77,20 @@ public final class AppFlow {
     }
 
     /** Opens the screen that an activity started last. */
-    @SuppressWarnings("unchecked")
     public static Activity follow(Activity from) throws Exception {
+        return opened(from).get();
+    }
+
+    /** Opens the screen that an activity started last; its controller runs the rest of its life (back to it, ...). */
+    @SuppressWarnings("unchecked")
+    public static org.robolectric.android.controller.ActivityController<? extends Activity> opened(Activity from) throws Exception {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(from.getApplication()).getNextStartedActivity()) != null);
         // An implicit intent (a server action naming an intent) opens the activity the manifest declares for it.
         String name = next[0].getComponent() != null ? next[0].getComponent().getClassName()
                 : from.getPackageManager().resolveActivity(next[0], 0).activityInfo.name;
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
-        return Robolectric.buildActivity(type, next[0]).setup().get();
+        return Robolectric.buildActivity(type, next[0]).setup();
     }
 
     /** Hands a finished screen's result (setResult) back to the screen that started it for a result. */

@@ -279,7 +279,9 @@ public final class FriendsCircleDao extends ContentResolverHolder {
                     comment.feedUuid = friendsCircle.feedUuid;
                     comment.commentUuid = uuid;
                     comment.id = cursor.getInt(cursor.getColumnIndex("comment_id"));
-                    comment.userId = cursor.getString(cursor.getColumnIndex("comment_user_id"));
+                    // As FriendsCircleComment.parseJson has them: userId is the comment's uuid, userName the
+                    // writer's id (the user_id column), nickName the writer's name (the user_name column).
+                    comment.userId = uuid;
                     comment.targetId = cursor.getString(cursor.getColumnIndex("comment_target_user_id"));
                     comment.content = cursor.getString(cursor.getColumnIndex("comment_content"));
                     comment.type = cursor.getInt(cursor.getColumnIndex("comment_type"));
@@ -287,7 +289,8 @@ public final class FriendsCircleDao extends ContentResolverHolder {
                     comment.friendship = cursor.getInt(cursor.getColumnIndex("comment_friend_ship"));
                     comment.isLike = (cursor.getInt(cursor.getColumnIndex("comment_islike")) == 1);
 
-                    comment.userName = cursor.getString(cursor.getColumnIndex("comment_user_name"));
+                    comment.userName = cursor.getString(cursor.getColumnIndex("comment_user_id"));
+                    comment.nickName = cursor.getString(cursor.getColumnIndex("comment_user_name"));
                     comment.displayName = cursor.getString(cursor.getColumnIndex("comment_user_remark_name"));
                     comment.avatarPic = cursor.getString(cursor.getColumnIndex("comment_user_avatar"));
                     comment.targetNickName = cursor.getString(cursor.getColumnIndex("comment_target_user_name"));
@@ -295,9 +298,9 @@ public final class FriendsCircleDao extends ContentResolverHolder {
                     comment.targetAvatarPic = cursor.getString(cursor.getColumnIndex("comment_target_user_avatar"));
                     if (comment.isLike) {
                         friendsCircle.addUserInfo(comment.userId, comment.userName, comment.nickName);
-                    } else {
-                        friendsCircle.insertComment(comment, false);
                     }
+                    // a like is a row of the comments too (the message list shows it as 赞了你的动态)
+                    friendsCircle.insertComment(comment, false);
                 }
             }
         } catch (IllegalStateException e) {
@@ -427,8 +430,8 @@ public final class FriendsCircleDao extends ContentResolverHolder {
             values.put("comment_uuid", comment.commentUuid);
             values.put("friends_circle_id", feedId);
 
-            values.put("user_id", comment.userId);
-            values.put("user_name", comment.userName);
+            values.put("user_id", comment.userName);
+            values.put("user_name", comment.nickName);
             values.put("user_avatar", comment.avatarPic);
 
             values.put("target_user_id", comment.targetId);

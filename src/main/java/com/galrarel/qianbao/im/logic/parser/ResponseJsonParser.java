@@ -65,6 +65,7 @@ public final class ResponseJsonParser {
                 groupChatInfo.groupNameChanged = group.optInt("named", 1);
                 groupChatInfo.msgSwitch = group.optInt("switch", 0);
                 groupChatInfo.msgNotify = group.optInt("notify", 0);
+                groupChatInfo.mode = group.optInt("mode", 0);
                 groupChatInfo.state = group.optInt("saved", 1);
                 groupChatInfo.groupType = group.optInt("type", 0);
                 groupChatInfo.owner = group.optString("owner", "");

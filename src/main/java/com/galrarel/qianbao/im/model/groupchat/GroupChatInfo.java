@@ -61,6 +61,10 @@ public class GroupChatInfo implements Serializable  {
 	@SerializedName(value = "named")
 	public int       groupNameChanged       = GROUP_NAME_CHANGED;
 	
+	/** 群模式 0：所有人可邀请好友入群 1：仅群主可邀请*/
+	@SerializedName(value = "mode")
+	public int       mode                   = 0;
+
 	@SerializedName(value = "switch")
 	public  int         msgSwitch             = STATE_NORMAL;
 	

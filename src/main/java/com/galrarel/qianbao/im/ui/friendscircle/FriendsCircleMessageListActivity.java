@@ -90,7 +90,7 @@ public class FriendsCircleMessageListActivity extends BaseActivity {
         }
     }
 
-    /** One row a comment: who, what, when, and the feed it belongs to. */
+    /** One row a comment or a like: who, what (a like: 赞了你的动态), when, and the feed it belongs to. */
     final class FeedAdapter extends BaseAdapter {
         final FriendsCircleMessageListActivity activity = FriendsCircleMessageListActivity.this;
         final Context context = FriendsCircleMessageListActivity.this;
@@ -104,7 +104,8 @@ public class FriendsCircleMessageListActivity extends BaseActivity {
                 String self = HomeUserInfo.getInstance().getUserId();
                 for (FriendsCircle feed : list) {
                     for (FriendsCircleComment c : feed.comments) {
-                        if (self == null || !self.equals(c.userId)) {
+                        // userName is the writer's id (userId the comment's uuid)
+                        if (self == null || !self.equals(c.userName)) {
                             feeds.add(feed);
                             rows.add(c);
                         }

@@ -203,7 +203,7 @@ public class GroupChatSettingActivity extends ChatSettingActivity {
         a.items.add(new RadioSettingItem("置顶聊天", a.groupInfo.topLevel > 0 ? 1 : 0, 3, a.groupInfo.topLevel > 0));
         a.items.add(new SwitchSettingItem("保存到群聊列表", 0, 11, a.saveSetting.value == 1));
         if (a.isAdmin) {
-            a.items.add(new DetailSettingItem("群模式", null, 25, false));
+            a.items.add(new DetailSettingItem("群模式", a.getString(a.groupInfo.mode == 1 ? R.string.group_mode_one : R.string.group_mode_zero), 25, false));
         }
         if (a.memberAdapter != null) {
             a.memberAdapter.notifyDataSetChanged();

@@ -12,8 +12,8 @@ final class GroupSettingResponseListener implements com.android.volley.u.b_2 {
 
   @Override
   public final void onResponse(com.android.volley.q res, Object action) {
-    // The dialog is hidden before the screen is refreshed from the activity's current data.
+    // The dialog is hidden before the screen shows the group as the server now keeps it.
     activity.hideWaitingDialog();
-    GroupChatSettingActivity.refreshView(activity);
+    GroupChatSettingActivity.refreshGroupInfo(activity, activity.groupId);
   }
 }

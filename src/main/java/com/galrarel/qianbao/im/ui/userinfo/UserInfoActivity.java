@@ -2,6 +2,7 @@ package com.galrarel.qianbao.im.ui.userinfo;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -14,20 +15,27 @@ import com.galrarel.qianbao.im.model.vcard.PersonInfoItem;
 import com.galrarel.qianbao.im.model.vcard.UserInfo;
 import com.galrarel.qianbao.im.net.ServerUrl;
 import com.galrarel.qianbao.im.net.http.QBDataModel;
+import com.galrarel.qianbao.im.net.imhttp.ChatMultiPartRequest;
 import com.galrarel.qianbao.im.ui.BaseActivity;
+import com.galrarel.qianbao.im.ui.photoalbum.CustomGalleryActivity;
 import com.galrarel.qianbao.im.ui.userinfo.modification.ModifyNickNameActivity;
 import com.galrarel.qianbao.im.utils.PListParseUtils;
+import com.galrarel.qianbao.im.utils.ShowUtils;
+import com.galrarel.qianbao.im.utils.TakePicture;
 import com.galrarel.qianbao.im.views.BottomDialog;
 import com.galrarel.qianbao.im.views.picker.DatePickerDialog;
 import com.galrarel.qianbao.im.views.picker.DistrictPickerDialog;
 
+import java.io.File;
 import java.util.Calendar;
 import java.util.HashMap;
 
 /**
- * 个人资料：头像、昵称、性别、生日、家乡、所在地；修改后点“保存”提交服务器。
+ * 个人资料：头像、昵称、性别、生日、家乡、所在地；修改后点“保存”提交服务器。点头像从相册选一张图上传为新头像。
  */
 public class UserInfoActivity extends BaseActivity implements View.OnClickListener {
+
+    static final int REQUEST_AVATAR = 3001;
 
     PersonInfoItem userInfo = new PersonInfoItem();
 
@@ -76,6 +84,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void bindListener() {
+        avatarView.setOnClickListener(this);
         nickNameText.setOnClickListener(this);
         sexText.setOnClickListener(this);
         birthdayText.setOnClickListener(this);
@@ -93,7 +102,10 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.id.user_info_nickname) {
+        if (id == R.id.user_info_avatar) {
+            // the app's own picture picker; the picked picture goes up as the new avatar
+            startActivityForResult(new Intent(CustomGalleryActivity.ACTION_PICK), REQUEST_AVATAR);
+        } else if (id == R.id.user_info_nickname) {
             ModifyNickNameActivity.start(this, userInfo.nickName);
         } else if (id == R.id.user_info_sex) {
             BottomDialog dialog = new BottomDialog(this);
@@ -121,7 +133,24 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         if (requestCode == 3000 && resultCode == RESULT_OK) {
             userInfo.nickName = data.getStringExtra("nickname");
             nickNameText.setText(userInfo.nickName);
+        } else if (requestCode == REQUEST_AVATAR && resultCode == RESULT_OK && data != null) {
+            uploadAvatar((Uri) data.getParcelableExtra(Intent.EXTRA_STREAM));
         }
+    }
+
+    /** Sends the picked picture, made smaller, as the avatar; AvatarUploadListener shows the one the server keeps. */
+    final void uploadAvatar(Uri picture) {
+        String path = TakePicture.getInstance().getCompressedBitmapPath(picture, 640, 640);
+        if (TextUtils.isEmpty(path)) {
+            ShowUtils.showToast(this, R.string.album_invalid);
+            return;
+        }
+        ChatMultiPartRequest request = new ChatMultiPartRequest(ServerUrl.URL_MODIFICATION_USER_AVATAR,
+                new AvatarUploadListener(this, path), mErrorListener);
+        request.addFile(new File(path).getName(), path);
+        request.setFileKey("file");
+        showWaitingDialog();
+        executeRequest(request);
     }
 
     final void save() {

@@ -2,6 +2,7 @@ package com.galrarel.qianbao.im.ui.collection;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -10,7 +11,9 @@ import android.widget.ListView;
 
 import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.ui.friends.AddFriendActivity;
 import com.galrarel.qianbao.im.ui.friendscircle.SnsUserActivity;
+import com.galrarel.qianbao.im.utils.DateUtil;
 import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshListView;
 
 import org.junit.After;
@@ -20,8 +23,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import standin.server.AppServer;
+import standin.server.ImRoutes;
 
-/** 我的收藏 from a chat's more panel lists the saved messages; a sender's name opens the sender's page. */
+/** 我的收藏 from a chat's more panel lists the saved messages with their dates; a sender's name opens the sender's page, where one is asked to be friends. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCollectionTest {
 
@@ -71,11 +75,24 @@ public class MyCollectionTest {
         ListView saved = collection.findViewById(R.id.collection_list);
         AppFlow.waitFor(() -> position(saved, "周六早上八点在公园门口见") >= 0);
         assertTrue(position(saved, "山顶的日出五点半") >= 0);
+        // each is dated when it was saved
+        String date = DateUtil.formatSnsDate(1765600200000L);
+        assertTrue(date, AppFlow.texts(item(saved, position(saved, "周六早上八点在公园门口见"))).contains(date));
 
         // the sender's name on a saved message opens the sender's page
         AppFlow.clickText(item(saved, position(saved, "周六早上八点在公园门口见")), "林小雨");
         Activity sender = AppFlow.follow(collection);
         assertEquals(SnsUserActivity.class, sender.getClass());
         assertEquals("9150001", sender.getIntent().getStringExtra("userId"));
+
+        // one who is no friend yet: 加为好友 on the page asks them on the server (the feed's people are its accounts)
+        AppFlow.clickText(item(saved, position(saved, "山顶的日出五点半")), "陈大海");
+        SnsUserActivity stranger = (SnsUserActivity) AppFlow.follow(collection);
+        AppFlow.waitForText(stranger.getWindow().getDecorView(), stranger.getString(R.string.sns_user_add_friend));
+        stranger.findViewById(R.id.sns_user_chat).performClick();
+        Activity add = AppFlow.follow(stranger);
+        assertEquals(AddFriendActivity.class, add.getClass());
+        assertTrue(shadowOf(add).clickMenuItem(1));
+        AppFlow.waitFor(() -> ImRoutes.of(server).requestsTo(9150002L).contains(me));
     }
 }

@@ -56,12 +56,15 @@ public class SnsMessageTest extends FeedFlow {
         assertEquals(FriendsCircleMessageListActivity.class, messages.getClass());
         assertEquals(View.GONE, tip.getVisibility());
         ListView list = ((PullToRefreshListView) messages.findViewById(R.id.friends_circle_msg_list)).getRefreshableView();
-        // its rows are the comments (the local store keeps a like as one of the feed's likers)
+        // its rows are the comment and the like, each with who left it
         AppFlow.waitFor(() -> {
             ShadowLooper.idleMainLooper();
             return rows(list).contains("看起来真不错");
         });
         assertTrue(rows(list), rows(list).contains("今天学会了做蛋糕"));
+        assertTrue(rows(list), rows(list).contains("林小雨") && rows(list).contains("陈大海")
+                && rows(list).contains(messages.getString(R.string.sns_msg_liked)));
+        assertEquals(2, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
         // shown, they count as read
         assertEquals(0, FriendsCircleDao.getInstance().getUnreadCommentCount(String.valueOf(me.userId)));
     }

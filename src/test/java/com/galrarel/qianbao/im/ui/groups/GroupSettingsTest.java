@@ -23,6 +23,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.AppServer;
 import standin.server.ImRoutes;
@@ -54,7 +55,7 @@ public class GroupSettingsTest {
         return cell[0];
     }
 
-    /** My card in the group, do-not-disturb, keeping it in the group list, inviting a friend and removing a member. */
+    /** My card in the group, do-not-disturb, the group's mode, keeping it in the group list, inviting a friend and removing a member. */
     @Test
     public void groupSettingsChangeMyCardNoticesSavingAndMembers() throws Exception {
         ImRoutes im = ImRoutes.of(AppFlow.server());
@@ -69,7 +70,8 @@ public class GroupSettingsTest {
         AppFlow.server().push(me, me, 2, "2:" + id + ":0", 6, 301, new JSONObject().put("groupid", String.valueOf(id))
                 .put("userid", String.valueOf(me)).put("desc", "你邀请用户0022加入了群聊").put("invitees", new JSONArray().put(member.userId)));
         AppFlow.waitFor(() -> GroupMemberDao.getInstance().isGroupMember(String.valueOf(id), String.valueOf(member.userId)));
-        Activity settings = GroupsTest.settings(groups, "羽毛球群", "消息提醒  免打扰");
+        // a group nobody set: its notices come (not 免打扰)
+        Activity settings = GroupsTest.settings(groups, "羽毛球群", "消息提醒  接收并提醒");
         ListView rows = settings.findViewById(R.id.chat_setting_list);
         memberCell(settings, "用户0022");
 
@@ -82,9 +84,18 @@ public class GroupSettingsTest {
         ChatTest.settingRow(rows, "消息提醒").performClick();
         AppFlow.waitFor(() -> {
             rows.layout(0, 0, 480, 1600);
-            return AppFlow.texts(rows).contains("消息提醒  接收并提醒");
+            return AppFlow.texts(rows).contains("消息提醒  免打扰");
         });
-        assertEquals(0, im.group(id).getJSONObject("notify").getInt(String.valueOf(me)));
+        assertEquals(1, im.group(id).getJSONObject("notify").getInt(String.valueOf(me)));
+
+        // 群模式 (the owner's): only the owner invites; the server keeps it and the row shows it
+        ChatTest.settingRow(rows, "群模式").performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.group_mode_one).performClick();
+        AppFlow.waitFor(() -> {
+            rows.layout(0, 0, 480, 1600);
+            return AppFlow.texts(rows).contains("群模式  " + settings.getString(R.string.group_mode_one));
+        });
+        assertEquals(1, im.group(id).getInt("mode"));
 
         ChatTest.settingRow(rows, "保存到群聊列表").performClick();
         AppFlow.waitFor(() -> "已从群聊列表中移出".equals(AppFlow.toast()));

@@ -1,5 +1,6 @@
 package com.galrarel.qianbao.im.ui.message;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -36,6 +39,11 @@ public class FriendRequestTest {
 
     /** Signed in, a request with this text reaches the 消息 tab over the IM socket; its row opens 新的朋友. */
     private static FriendRequestActivity requests(String phone, AppServer.Account asker, String text) throws Exception {
+        return (FriendRequestActivity) requestsOpened(phone, asker, text).get();
+    }
+
+    /** As requests, with the controller of the screen's life. */
+    private static ActivityController<? extends Activity> requestsOpened(String phone, AppServer.Account asker, String text) throws Exception {
         AppServer server = AppFlow.server();
         long me = ChatTest.account(phone).userId;
         Activity main = AppFlow.signedIn(phone);
@@ -43,7 +51,7 @@ public class FriendRequestTest {
         MessageTabTest.arrives(list, text, () -> server.imConnected(me) && ImRoutes.of(server).requestFriend(asker.userId, me, text));
         int row = MessageTabTest.rowOf(list, text);
         list.performItemClick(list.getChildAt(row - list.getFirstVisiblePosition()), row, row);
-        return (FriendRequestActivity) AppFlow.follow(main);
+        return AppFlow.opened(main);
     }
 
     @Test
@@ -82,18 +90,29 @@ public class FriendRequestTest {
         long me = ChatTest.account("13914700011").userId;
         AppServer.Account asker = ChatTest.account("13914700012");
         AppServer.Account refuser = ChatTest.account("13914700013");
-        FriendRequestActivity requests = requests("13914700011", asker, "我是小李");
+        ActivityController<? extends Activity> opened = requestsOpened("13914700011", asker, "我是小李");
+        FriendRequestActivity requests = (FriendRequestActivity) opened.get();
         ListView rows = requests.findViewById(R.id.friend_request_list);
 
         View pending = requestRow(rows, "我是小李");
         int index = MessageTabTest.rowOf(rows, "我是小李");
         rows.performItemClick(pending, index, index);
+        opened.pause().stop();
         FriendAddDetails details = (FriendAddDetails) AppFlow.follow(requests);
+        // the page names the asker as the server's search (under its waiting dialog) finds them
+        android.app.Dialog searching = ShadowDialog.getLatestDialog();
+        AppFlow.waitFor(() -> !searching.isShowing());
+        assertEquals("用户0012", ((android.widget.TextView) details.findViewById(R.id.friend_add_name)).getText().toString());
         details.findViewById(R.id.refuse).performClick();
         AppFlow.waitFor(() -> AppFlow.texts(details.findViewById(R.id.friend_add_state)).contains("已拒绝"));
         assertFalse(im.requestsTo(me).contains(asker.userId));
         assertFalse(im.friendsOf(me).contains(asker.userId));
-        requestRow(rows, "已拒绝");
+        // back to the list: the row names the asker and shows the refusal, with nothing to agree to
+        details.finish();
+        opened.restart().start().resume();
+        View refused = requestRow(rows, "已拒绝");
+        assertTrue(AppFlow.texts(refused).toString(), AppFlow.texts(refused).contains("用户0012"));
+        assertEquals(View.GONE, refused.findViewById(R.id.friend_request_state_button).getVisibility());
 
         // Someone this account asked refuses (the server's ST 205); the row offers 添加, which asks again.
         server.push(me, refuser.userId, 4, ChatTest.thread(me, refuser.userId), 6, 205,

@@ -29,8 +29,9 @@ public class GroupAssistantTest {
     }
 
     /**
-     * A muted group's message and its invitation notice show as one 群助手 row in the tab; it opens the
-     * assistant, whose header opens the notices and whose group row opens the group's chat.
+     * A group that its member set to 免打扰: its message and its invitation notice show as one 群助手 row
+     * in the tab; it opens the assistant, whose header opens the notices and whose group row opens the
+     * group's chat. A group the member never set has its own row.
      */
     @Test
     public void aMutedGroupShowsUnderTheGroupAssistant() throws Exception {
@@ -39,10 +40,15 @@ public class GroupAssistantTest {
         long me = ChatTest.account("13914900001").userId;
         AppServer.Account member = ChatTest.account("13914900002");
         long id = im.createGroup("读书会", me, member.userId).getLong("id");
+        // set to 免打扰 by this member before (on another phone)
+        im.group(id).put("notify", new JSONObject().put(String.valueOf(me), 1));
+        long open = im.createGroup("羽毛球队", me, member.userId).getLong("id");
         String thread = "2:" + id + ":0";
         Activity main = AppFlow.signedIn("13914900001");
         ListView list = MessageTabTest.conversations(main);
 
+        MessageTabTest.arrives(list, "羽毛球队", () -> server.push(me, member.userId, 2, "2:" + open + ":0", 1, 1, "周六打球"));
+        assertTrue(MessageTabTest.rowOf(list, "群助手") < 0);
         MessageTabTest.arrives(list, "群助手", () -> server.push(me, member.userId, 2, thread, 1, 1, "今晚读第三章"));
         server.push(me, member.userId, 2, thread, 6, 705, new JSONObject().put("groupid", String.valueOf(id))
                 .put("title", "用户0002邀请你加入读书会").put("url", "https://im.platform.example/group/" + id));

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.ui.message.PublisherChatActivity;
 import com.galrarel.qianbao.im.ui.subscribe.activity.RedPacketAccountActivity;
 import com.galrarel.qianbao.im.ui.subscribe.activity.SplendidActivityActivity;
 import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshListView;
@@ -20,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The 消息 tab's red-packet icon: the activity list, then the red-packet accounts, one followed. */
+/** The 消息 tab's red-packet icon: the activity list, then the red-packet accounts, one followed, whose chat offers its red packet. */
 @RunWith(RobolectricTestRunner.class)
 public class RedPacketActivitiesTest {
 
@@ -62,6 +63,12 @@ public class RedPacketActivitiesTest {
         action.performClick();
         // followed: the list is asked again and the row shows the packet's title
         AppFlow.waitFor(() -> "整点红包".equals(((TextView) row(rows, 0).findViewById(R.id.tv_right)).getText().toString()));
+
+        // followed, the row opens the account's chat, whose red-packet button shows (its packet is under way)
+        row(rows, 0).findViewById(R.id.tv_right).performClick();
+        Activity chat = AppFlow.follow(accounts);
+        assertEquals(PublisherChatActivity.class, chat.getClass());
+        AppFlow.waitFor(() -> chat.findViewById(R.id.red_packet_activity).getVisibility() == View.VISIBLE);
     }
 
     private static View row(RecyclerView rows, int position) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -12,7 +13,9 @@ import android.widget.ListView;
 
 import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.model.vcard.HomeUserInfo;
 import com.galrarel.qianbao.im.ui.message.ChatTest;
+import com.galrarel.qianbao.im.ui.photoalbum.CustomGalleryActivity;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -24,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.server.AppServer;
 import standin.server.ImRoutes;
 
-/** 个人信息: from my own page (the me tab's avatar), whose prompt asks to fill in the profile; nickname and sex saved. */
+/** 个人信息: from my own page (the me tab's avatar), whose prompt asks to fill in the profile; nickname and sex saved, a new avatar uploaded. */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoTest {
 
@@ -79,5 +82,14 @@ public class UserInfoTest {
         JSONObject profile = ImRoutes.of(AppFlow.server()).profile(me.userId);
         AppFlow.waitFor(() -> "小鱼".equals(profile.optString("nickName")));
         assertEquals("F", profile.optString("sex"));
+
+        // the avatar opens the album; the picture picked goes up, the server keeps it and the profile shows it
+        String before = profile.optString("avatarPic");
+        info.findViewById(R.id.user_info_avatar).performClick();
+        Intent pick = shadowOf(info).peekNextStartedActivityForResult().intent;
+        assertEquals(CustomGalleryActivity.class.getName(), info.getPackageManager().resolveActivity(pick, 0).activityInfo.name);
+        shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra(Intent.EXTRA_STREAM, AppFlow.picture("my_face")));
+        AppFlow.waitFor(() -> !before.equals(profile.optString("avatarPic")));
+        AppFlow.waitFor(() -> profile.optString("avatarPic").equals(HomeUserInfo.getInstance().getAvatarPic()));
     }
 }
