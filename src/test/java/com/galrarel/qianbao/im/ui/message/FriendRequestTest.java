@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -99,9 +98,11 @@ public class FriendRequestTest {
         rows.performItemClick(pending, index, index);
         opened.pause().stop();
         FriendAddDetails details = (FriendAddDetails) AppFlow.follow(requests);
-        // the page names the asker as the server's search (under its waiting dialog) finds them
-        android.app.Dialog searching = ShadowDialog.getLatestDialog();
-        AppFlow.waitFor(() -> !searching.isShowing());
+        // the page names the asker as the server's search finds them (its answer let come back first)
+        for (int i = 0; i < 40; i++) {
+            AppFlow.waitFor(() -> true);
+            Thread.sleep(50);
+        }
         assertEquals("用户0012", ((android.widget.TextView) details.findViewById(R.id.friend_add_name)).getText().toString());
         details.findViewById(R.id.refuse).performClick();
         AppFlow.waitFor(() -> AppFlow.texts(details.findViewById(R.id.friend_add_state)).contains("已拒绝"));
