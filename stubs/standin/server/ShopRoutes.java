@@ -50,7 +50,7 @@ public final class ShopRoutes {
             ShopRoutes routes = new ShopRoutes(server, new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)));
             JSONObject seller = routes.shop.getJSONObject("seller");
             if (!server.accounts.containsKey(seller.getString("username"))) {
-                server.register(seller.getString("username"), seller.getString("password"));
+                server.register(Long.parseLong(seller.getString("userId")), seller.getString("username"), seller.getString("password"));
             }
             INSTANCES.put(server, routes);
             routes.register(server.http);
@@ -73,21 +73,16 @@ public final class ShopRoutes {
         return new JSONObject(call.params);
     }
 
-    /** The user id of the shop's seller (its account's). */
-    String sellerId() throws Exception {
-        return String.valueOf(server.accounts.get(shop.getJSONObject("seller").getString("username")).userId);
-    }
-
     /** The buyer's orders: a copy of shop.json's, made for each account when first needed (none for the shop's seller). */
     public synchronized JSONArray orders(AppServer.Account account) throws Exception {
         long id = account.userId;
         if (!orders.containsKey(id)) {
-            JSONArray copy = new JSONArray(sellerId().equals(String.valueOf(id)) ? "[]" : shop.getJSONArray("orders").toString());
             JSONObject seller = shop.getJSONObject("seller");
+            JSONArray copy = new JSONArray(seller.getString("userId").equals(String.valueOf(id)) ? "[]" : shop.getJSONArray("orders").toString());
             for (int i = 0; i < copy.length(); i++) {
                 JSONObject order = copy.getJSONObject(i);
                 order.put("buyerId", String.valueOf(id)).put("buyerUserName", account.username)
-                        .put("sellerId", sellerId()).put("sellerUserName", seller.getString("username"))
+                        .put("sellerId", seller.getString("userId")).put("sellerUserName", seller.getString("username"))
                         .put("shopId", seller.getString("shopId")).put("shopName", seller.getString("shopName"));
             }
             orders.put(id, copy);
@@ -129,7 +124,7 @@ public final class ShopRoutes {
     /** A product as the detail screen reads it, for this account. */
     private JSONObject productView(AppServer.Account account, JSONObject product) throws Exception {
         JSONObject view = new JSONObject(product.toString());
-        view.put("userId", sellerId())
+        view.put("userId", shop.getJSONObject("seller").getString("userId"))
                 .put("collectStatus", collected(account).contains(product.getString("productId")));
         JSONArray pictures = view.getJSONArray("dataList");
         HomeRoutes home = HomeRoutes.of(server);
@@ -478,7 +473,7 @@ public final class ShopRoutes {
             JSONArray rows = new JSONArray();
             JSONArray goods = shop.getJSONArray("goods");
             JSONObject owner = shop.getJSONObject("seller");
-            boolean seller = args.has("userId") ? sellerId().equals(args.optString("userId"))
+            boolean seller = args.has("userId") ? owner.getString("userId").equals(args.optString("userId"))
                     : owner.getString("username").equals(account.username);
             for (int i = 0; seller && args.optInt("curPage", 1) == 1 && i < goods.length(); i++) {
                 JSONObject product = goods.getJSONObject(i);
@@ -505,7 +500,7 @@ public final class ShopRoutes {
         accountRoute(http, "/api/v30/userinfo4Client/userHomePage", (account, args) -> {
             JSONObject seller = shop.getJSONObject("seller");
             JSONObject page = FeedRoutes.of(server).homePage(account.userId, args.optString("friendId"));
-            return AppServer.ok(sellerId().equals(args.optString("friendId")) ? page.put("showName", seller.getString("shopName")) : page);
+            return AppServer.ok(seller.getString("userId").equals(args.optString("friendId")) ? page.put("showName", seller.getString("shopName")) : page);
         });
         accountRoute(http, "/api/v33/securedTrade/orderCreate", (account, args) -> {
             JSONObject product = product(args.optString("productId"));
@@ -544,7 +539,7 @@ public final class ShopRoutes {
                     .put("address", address.getString("address")).put("buyerRemark", args.optString("remark"))
                     .put("createTime", String.valueOf(System.currentTimeMillis())).put("authentication", 1).put("buyerDelayNum", 0)
                     .put("buyerId", String.valueOf(account.userId)).put("buyerUserName", account.username)
-                    .put("sellerId", sellerId()).put("sellerUserName", seller.getString("username"))
+                    .put("sellerId", seller.getString("userId")).put("sellerUserName", seller.getString("username"))
                     .put("shopId", seller.getString("shopId")).put("shopName", seller.getString("shopName"));
             orders(account).put(order);
             return AppServer.ok(order.getString("orderId"));

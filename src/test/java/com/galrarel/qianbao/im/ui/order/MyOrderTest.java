@@ -47,13 +47,12 @@ public class MyOrderTest {
         detail.findViewById(R.id.order_contact_btn).performClick();
         Activity chat = AppFlow.follow(detail);
         assertEquals("com.galrarel.qianbao.im.ui.message.SingleChatActivity", chat.getClass().getName());
-        String seller = String.valueOf(AppFlow.server().accounts.get("13917000001").userId);
-        assertEquals(seller, chat.getIntent().getStringExtra("INTENT_CHAT_TARGET_USER_ID"));
+        assertEquals("900017", chat.getIntent().getStringExtra("INTENT_CHAT_TARGET_USER_ID"));
         assertTrue(chat.getIntent().hasExtra("INTENT_ADDITIONAL_MSG"));
         chat.finish();
 
         shop.performClick();
         Activity shopHome = AppFlow.follow(detail);
-        assertTrue(shopHome.getIntent().getStringExtra("url").endsWith("toWapShopHome.html?shopUserId=" + seller));
+        assertTrue(shopHome.getIntent().getStringExtra("url").endsWith("toWapShopHome.html?shopUserId=900017"));
     }
 }

@@ -3,12 +3,14 @@ package com.galrarel.qianbao.im.ui.order.merchant;
 import static org.junit.Assert.assertEquals;
 
 import android.view.inputmethod.EditorInfo;
+import android.widget.Adapter;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.model.order.OrderDetail;
 import com.galrarel.qianbao.im.ui.distribution.AgentFlow;
 import com.galrarel.qianbao.im.ui.merchant.MerchantActivity;
 import com.galrarel.qianbao.im.ui.order.MerchantOrderDetailActivity;
@@ -18,6 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+
+import java.util.function.Supplier;
+import java.util.function.ToLongFunction;
 
 import standin.server.AppServer;
 
@@ -44,6 +49,19 @@ public class SellerSalesTest {
         return home;
     }
 
+    /** Waits until the list's adapter (once there) holds a row of this buyer (buyerOf reads a row's); its position. */
+    public static int buyersRow(Supplier<Adapter> adapter, ToLongFunction<Object> buyerOf, String buyerPhone) throws Exception {
+        long buyer = AppFlow.server().accounts.get(buyerPhone).userId;
+        int[] row = {-1};
+        AppFlow.waitFor(() -> {
+            for (int i = 0; adapter.get() != null && i < adapter.get().getCount(); i++) {
+                row[0] = buyerOf.applyAsLong(adapter.get().getItem(i)) == buyer ? i : row[0];
+            }
+            return row[0] >= 0;
+        });
+        return row[0];
+    }
+
     public static void tapRow(ListView list, int position) {
         int row = list.getHeaderViewsCount() + position;
         list.performItemClick(list.getAdapter().getView(row, null, list), row, 0);
@@ -54,11 +72,12 @@ public class SellerSalesTest {
         MerchantActivity home = sellerHome(BUYER);
         home.findViewById(R.id.my_order_wait_send_rl).performClick();
         TradeManagerActivity sales = (TradeManagerActivity) AppFlow.follow(home);
-        AppFlow.waitFor(() -> sales.tabFragments.get(2).orderAdapter != null && sales.tabFragments.get(2).orderAdapter.getCount() == 1);
+        // the buyer's order to ship among the shop's sales to ship
+        int row = buyersRow(() -> sales.tabFragments.get(2).orderAdapter, item -> Long.parseLong(((OrderDetail) item).getBuyerId()), BUYER);
         ListView toShip = sales.tabFragments.get(2).listView;
-        TextView goods = toShip.getAdapter().getView(toShip.getHeaderViewsCount(), null, toShip).findViewById(R.id.commodity_name);
+        TextView goods = toShip.getAdapter().getView(toShip.getHeaderViewsCount() + row, null, toShip).findViewById(R.id.commodity_name);
         assertEquals("陶瓷杯", goods.getText().toString());
-        tapRow(toShip, 0);
+        tapRow(toShip, row);
         MerchantOrderDetailActivity detail = (MerchantOrderDetailActivity) AppFlow.follow(sales);
         TextView status = detail.findViewById(R.id.order_status);
         AppFlow.waitFor(() -> "待发货".equals(status.getText().toString()));
@@ -67,9 +86,9 @@ public class SellerSalesTest {
         Shadows.shadowOf(sales).clickMenuItem(1);
         SearchOrderActivity search = (SearchOrderActivity) AppFlow.follow(sales);
         EditText input = search.findViewById(R.id.search_edittext);
-        input.setText("帆布");
+        input.setText(BUYER);
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        AppFlow.waitFor(() -> search.adapter.getCount() == 1);
+        AppFlow.waitFor(() -> search.adapter.getCount() == 4);
         input.setText("没有的东西");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppFlow.waitFor(() -> AppFlow.texts(search.getWindow().getDecorView()).contains("没有找到与“没有的东西”相关的结果"));

@@ -38,20 +38,13 @@ public class SellerRefundListTest {
 
     /** The seller home's 退货 entry, once the buyer's refund is listed: its row opened. */
     private static RefundDetailActivity openRefund(MerchantActivity home, String buyerPhone) throws Exception {
-        long buyer = AppFlow.server().accounts.get(buyerPhone).userId;
         home.findViewById(R.id.my_order_back_rl).performClick();
         MerchantRefundActivity refunds = (MerchantRefundActivity) AppFlow.follow(home);
-        int[] row = {-1};
-        AppFlow.waitFor(() -> {
-            for (int i = 0; refunds.pages.get(0).adapter != null && i < refunds.pages.get(0).adapter.getCount(); i++) {
-                row[0] = ((RefundListItem) refunds.pages.get(0).adapter.getItem(i)).getBuyerId() == buyer ? i : row[0];
-            }
-            return row[0] >= 0;
-        });
+        int row = SellerSalesTest.buyersRow(() -> refunds.pages.get(0).adapter, item -> ((RefundListItem) item).getBuyerId(), buyerPhone);
         ListView all = refunds.pages.get(0).listView;
-        TextView reason = all.getAdapter().getView(all.getHeaderViewsCount() + row[0], null, all).findViewById(R.id.refund_reason);
+        TextView reason = all.getAdapter().getView(all.getHeaderViewsCount() + row, null, all).findViewById(R.id.refund_reason);
         assertTrue(reason.getText().toString().contains("不想要了"));
-        SellerSalesTest.tapRow(all, row[0]);
+        SellerSalesTest.tapRow(all, row);
         return (RefundDetailActivity) AppFlow.follow(refunds);
     }
 
