@@ -66,6 +66,7 @@ public class MyCollectionTest {
         conversations.performItemClick(item(conversations, row), row, row);
         Activity chat = AppFlow.follow(main);
 
+        chat.findViewById(R.id.chat_add_multimedia).performClick();
         GridView panel = chat.findViewById(R.id.chat_bottom_multimedia_gridview);
         AppFlow.waitFor(() -> position(panel, chat.getString(R.string.chat_favorite)) >= 0);
         int favorite = position(panel, chat.getString(R.string.chat_favorite));
