@@ -1,7 +1,8 @@
 /*
  * Stand-in for the agent (distribution) site: the distribution hall and its banner, a task's detail,
  * the account's balance there, claiming a task, and the account's own distributions (in progress and
- * finished), and the tasks put aside for comparing; for the data assistant's subscription (reports
+ * finished) with their day's tasks (share, study, check-in), one-time focus and orders, the tasks
+ * booked (appointments) and the tasks put aside for comparing; for the data assistant's subscription (reports
  * site); for the seller home's shop tags and the seller agreement; and for the magazines (journal site). The content is this server's own state: stubs/standin/server/agent.json, loaded at
  * install; what an account claims is kept per account, so the next list shows it.
  */
@@ -82,6 +83,10 @@ public final class AgentRoutes {
                     (list.equals("finished") ? holder.finished : holder.inProcess).put(mineRow(rows.getJSONObject(i)));
                 }
             }
+            JSONObject booked = start == null ? null : start.optJSONObject("appointments");
+            for (String taskId : booked == null ? new java.util.HashSet<String>() : booked.keySet()) {
+                holder.appointments.put(taskId, booked.getJSONObject(taskId));
+            }
             holders.put(account.userId, holder);
         }
         return holder;
@@ -125,6 +130,16 @@ public final class AgentRoutes {
             holder(account).appointments.remove(call.params.get("taskId"));
             return AppServer.ok("");
         }));
+        // My appointments (the task hall's 分享任务 tab): the tasks booked, each with its booking.
+        http.route("/agent/api/v35/getMyAppointmentList", call -> withAccount(call, account -> {
+            JSONArray rows = new JSONArray();
+            for (Map.Entry<String, JSONObject> booked : "1".equals(call.params.get("page"))
+                    ? new java.util.TreeMap<>(holder(account).appointments).entrySet() : Collections.<String, JSONObject>emptyMap().entrySet()) {
+                rows.put(detail(task(booked.getKey()), account).put("appointId", booked.getValue().getString("appointId"))
+                        .put("reserveStatus", 1));
+            }
+            return AppServer.ok(new JSONObject().put("rows", rows).put("total", holder(account).appointments.size()).put("totalPage", 1));
+        }));
         // A distribution's progress, what ending it costs, and ending it (trade password).
         http.route("/agent/api/getUserTaskProgressDetail", call -> withAccount(call, account -> {
             JSONObject row = mine(account, call.params.get("id"));
@@ -156,8 +171,40 @@ public final class AgentRoutes {
             }
             return AppServer.ok(new JSONObject().put("rows", rows).put("page", 1).put("totalPage", 1).put("total", rows.length()));
         }));
-        // The day's check-in (打卡), and the task record of a distribution's finished days.
-        http.route("/agent/api/toSignTask", call -> withAccount(call, account -> checkIn(mine(account, call.params.get("id")))));
+        // The day's tasks of a distribution: share (每日分享: what to share and the shop's goods; telling
+        // the server of the share), study (the day's ads and question; the answer), check-in (打卡);
+        // the one-time focus (关注); the distribution's orders; the task record of its finished days.
+        http.route("/agent/api/getShareInfo", call -> withAccount(call, account -> {
+            JSONObject row = mine(account, call.params.get("id"));
+            return row == null ? refuse(1, "分销不存在") : AppServer.ok(new JSONObject().put("shareTitle", row.getString("taskName"))
+                    .put("shareContent", daily().getString("shareContent")).put("shareLogo", row.optString("logoSmallUrl"))
+                    .put("shareLinkUrl", daily().getString("shareLinkUrl") + row.getString("taskId")).put("goodsInfos", goods(row)));
+        }));
+        http.route("/agent/api/toShareTask", call -> withAccount(call, account -> dayTask(mine(account, call.params.get("id")), 0, 1, "今日已分享")));
+        http.route("/agent/api/getAgentViewTask", call -> withAccount(call, account -> {
+            JSONObject study = new JSONObject(daily().getJSONObject("study").toString());
+            study.put("campaignUrl", image(study.getString("campaignUrl"))).remove("answer");
+            return mine(account, call.params.get("id")) == null ? refuse(1, "分销不存在") : AppServer.ok(study);
+        }));
+        http.route("/agent/api/doStudyTask", call -> withAccount(call, account -> {
+            JSONObject study = daily().getJSONObject("study");
+            return !study.getJSONObject("agentProblem").getString("id").equals(call.params.get("problemId"))
+                    || !study.getString("answer").equals(call.params.get("answer")) ? refuse(1, "回答错误，请重新学习")
+                    : dayTask(mine(account, call.params.get("id")), 1, 2, "今日已学习");
+        }));
+        http.route("/agent/api/toSignTask", call -> withAccount(call, account -> dayTask(mine(account, call.params.get("id")), 2, 3, "今日已打卡")));
+        http.route("/agent/api/toFocusTask", call -> withAccount(call, account -> {
+            JSONObject row = mine(account, call.params.get("id"));
+            if (row == null || row.getInt("status") != 0 || row.optInt("concern", 1) == 2) {
+                return refuse(1, row == null || row.getInt("status") != 0 ? "该分销不在进行中" : "您已关注过该店铺");
+            }
+            row.put("concern", 2);
+            return AppServer.ok("");
+        }));
+        http.route("/agent/api/userOrderInfo", call -> withAccount(call, account -> {
+            JSONObject row = mine(account, call.params.get("utId"));
+            return row == null ? refuse(1, "分销不存在") : AppServer.ok(row.has("orders") ? row.getJSONArray("orders") : new JSONArray());
+        }));
         http.route("/agent/api/getUserTaskDoLog", call -> withAccount(call, account -> {
             JSONObject row = mine(account, call.params.get("userTaskId"));
             return row == null ? refuse(1, "分销不存在") : AppServer.ok(new JSONObject()
@@ -402,7 +449,8 @@ public final class AgentRoutes {
                 return refuse(1, error);
             }
         }
-        BigDecimal cost = new BigDecimal(joinFee).multiply(new BigDecimal(count)).add(rent);
+        BigDecimal fees = new BigDecimal(joinFee).multiply(new BigDecimal(count));
+        BigDecimal cost = fees.add(rent);
         Holder holder = holder(account);
         if (holder.balance.compareTo(cost) < 0) {
             return refuse(1, "余额不足，请先充值");
@@ -413,7 +461,13 @@ public final class AgentRoutes {
                 .put("id", String.valueOf(7000 + holder.inProcess.length() + holder.finished.length() + 1))
                 .put("status", 0).put("uiType", 0).put("processStatus", 1).put("finishDays", 0)
                 .put("days", Integer.parseInt(days)).put("taskCycle", Integer.parseInt(days)).put("receivedCount", count)
-                .put("joinFee", new BigDecimal(joinFee).multiply(new BigDecimal(count)).toPlainString());
+                .put("joinFee", fees.toPlainString());
+        if (task.has("customizationProfileObj")) {
+            // a custom task keeps the wage and penalty computed for the fees and days chosen
+            JSONObject computed = calculation(task, fees.toPlainString(), days);
+            row.put("rmbSubsidy", computed.getString("rmbSubsidy")).put("maxRmbSub", computed.getString("rmbSubsidy"))
+                    .put("penalty", computed.getString("penalty"));
+        }
         holder.inProcess.put(mineRow(row));
         return AppServer.ok("");
     }
@@ -449,6 +503,21 @@ public final class AgentRoutes {
         return AppServer.ok("");
     }
 
+    /** The day's tasks' content (agent.json "daily"): the share's words and link, the study's ads and question. */
+    private JSONObject daily() throws Exception {
+        return agent.getJSONObject("daily");
+    }
+
+    /** The goods of a distribution's task (DistributionDetailGoodsInfo), with their pictures. */
+    private JSONArray goods(JSONObject row) throws Exception {
+        JSONObject task = task(row.getString("taskId"));
+        JSONArray goods = new JSONArray(task == null || !task.has("goods") ? "[]" : task.getJSONArray("goods").toString());
+        for (int i = 0; i < goods.length(); i++) {
+            goods.getJSONObject(i).put("mainImg", image(goods.getJSONObject(i).getString("mainImg")));
+        }
+        return goods;
+    }
+
     /** One of the account's distributions by its id, in progress or finished. */
     private JSONObject mine(AppServer.Account account, String id) throws Exception {
         for (JSONArray rows : new JSONArray[] {holder(account).inProcess, holder(account).finished}) {
@@ -463,26 +532,29 @@ public final class AgentRoutes {
 
     /** DistributionGoodsDetailModel: the row with its day's tasks (share, study, check-in) and gains. */
     private static JSONObject progress(JSONObject row) throws Exception {
-        return new JSONObject(row.toString()).put("concern", 2)
+        return new JSONObject(row.toString()).put("concern", row.optInt("concern", 1))
+                .put("rmbOnetimeSub", row.optString("rmbOnetimeSub", "0")).put("bqOnetimeSub", row.optString("bqOnetimeSub", "0"))
+                .put("goodsTotalNum", row.has("orders") ? row.getJSONArray("orders").length() : 0)
                 .put("todayFinishTask", row.has("todayFinishTask") ? row.getJSONArray("todayFinishTask") : new JSONArray("[0,0,0]"))
                 .put("rmbDailySub", row.optString("rmbSubsidy")).put("bqDailySub", row.optString("bqSubsidy"))
                 .put("rmbActualGain", row.optString("rmbSub", "0")).put("bqActualGain", row.optString("bqSub", "0"));
     }
 
     /**
-     * Checks in for the day (entry 2 of the day's tasks becomes 3); once share (1), study (2) and
-     * check-in (3) are all done, the day counts: finishDays goes up and the task record gains the day.
+     * Marks one of the day's tasks done (entry 0 share becomes 1, entry 1 study 2, entry 2 check-in 3);
+     * once share, study and check-in are all done, the day counts: finishDays goes up and the task
+     * record gains the day.
      */
-    private static StandInServer.Reply checkIn(JSONObject row) throws Exception {
+    private static StandInServer.Reply dayTask(JSONObject row, int entry, int done, String already) throws Exception {
         if (row == null || row.getInt("status") != 0) {
             return refuse(1, "该分销不在进行中");
         }
         JSONArray today = row.has("todayFinishTask") ? row.getJSONArray("todayFinishTask") : new JSONArray("[0,0,0]");
-        if (today.getInt(2) != 0) {
-            return refuse(1, "今日已打卡");
+        if (today.getInt(entry) != 0) {
+            return refuse(1, already);
         }
-        row.put("todayFinishTask", today.put(2, 3));
-        if (today.getInt(0) == 1 && today.getInt(1) == 2) {
+        row.put("todayFinishTask", today.put(entry, done));
+        if (today.getInt(0) == 1 && today.getInt(1) == 2 && today.getInt(2) == 3) {
             int day = row.getInt("finishDays") + 1;
             row.put("finishDays", day);
             JSONArray log = row.has("log") ? row.getJSONArray("log") : new JSONArray();

@@ -245,16 +245,6 @@ public final class TaskRoutes {
             task.put("comments", newest).put("commentTotalCount", newest.length());
             return AppServer.ok("");
         });
-        // My appointments of distribution tasks (the hall's 分享任务 tab).
-        route(http, "/agent/api/v35/getMyAppointmentList", (call, account) -> {
-            JSONArray appointments = state(account.username).getJSONArray("appointments");
-            JSONArray rows = new JSONArray();
-            for (int i = 0; "1".equals(call.params.get("page")) && i < appointments.length(); i++) {
-                rows.put(new JSONObject(appointments.getJSONObject(i).toString()).put("logoSmallUrl",
-                        HomeRoutes.of(server).imageUrl(appointments.getJSONObject(i).optString("logo"))));
-            }
-            return AppServer.ok(new JSONObject().put("rows", rows).put("total", appointments.length()).put("totalPage", 1));
-        });
         // The ad/share task list: filtered by type ("f": {'ty':'adv_all'} ad tasks, 'share_all' share
         // tasks), a keyword ("sk"), sorted by "or" (zh: as listed, rq/ti: newest, ma: margin) and
         // "orBy" (a: ascending, d: descending).

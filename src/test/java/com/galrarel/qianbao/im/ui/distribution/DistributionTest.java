@@ -276,6 +276,8 @@ public class DistributionTest {
         AppFlow.waitFor(() -> "领取成功".equals(AppFlow.toast()));
         AgentRoutes.Holder holder = AgentRoutes.of(server).holder(server.accounts.get("13918000006"));
         assertEquals("365", holder.inProcess.getJSONObject(0).getString("joinFee"));
+        assertEquals("36.50", holder.inProcess.getJSONObject(0).getString("penalty"));
+        assertEquals("0.84", holder.inProcess.getJSONObject(0).getString("rmbSubsidy"));
         assertEquals("135.00", holder.balance.setScale(2).toPlainString());
     }
 
@@ -319,44 +321,118 @@ public class DistributionTest {
         AppFlow.waitFor(() -> AppFlow.texts(margins.getWindow().getDecorView()).contains("新品茶叶推送"));
     }
 
-    /** A distribution's daily tasks: 打卡 after the day's share and study counts the day; the task record lists it. */
+    /**
+     * A distribution's daily tasks from its progress: 每日分享 (the server's words and goods; 立即分享 tells
+     * the server and opens the share sheet), 每日学习 (the ads, each for its seconds, the question, the
+     * slider check) and 打卡 count the day; the task record lists it, and the order record its orders.
+     */
     @Test
     public void dailyCheckInThenTaskRecord() throws Exception {
         AppServer server = AppFlow.server();
         Activity detail = openFirstDistribution("13918000009", "有机大米分销");
+        android.support.v7.widget.RecyclerView progress = progressOf(detail);
+        Activity daily = openTask(detail, progress, "完成日常任务可获得");
+        org.json.JSONObject held = AgentRoutes.of(server).holder(server.accounts.get("13918000009")).inProcess.getJSONObject(0);
+
+        daily.findViewById(R.id.tv_daily_share).performClick();
+        DistributionDailyShareActivity share = (DistributionDailyShareActivity) AppFlow.follow(daily);
+        AppFlow.waitFor(() -> AppFlow.texts(share.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("有机大米分销", "当季好物，点开看看", "五常大米5kg")));
+        share.shareButton.performClick();
+        assertEquals(com.galrarel.qianbao.im.utils.share.QianbaoShareActivity.class, AppFlow.follow(share).getClass());
+        AppFlow.waitFor(() -> held.optJSONArray("todayFinishTask") != null && held.optJSONArray("todayFinishTask").optInt(0) == 1);
+
+        daily.findViewById(R.id.tv_daily_study).performClick();
+        OneTimeTaskStudyActivity study = (OneTimeTaskStudyActivity) AppFlow.follow(daily);
+        android.widget.TextView next = study.findViewById(R.id.tv_do_huodong_process);
+        AppFlow.waitFor(() -> AppFlow.texts(study.questionWrapper).contains("稻香小铺的大米是否每年十月收割？"));
+        for (int ad = 0; ad < 2; ad++) {
+            AppFlow.waitFor(() -> next.isEnabled() && "下一步".equals(next.getText().toString()));
+            next.performClick();
+        }
+        AppFlow.waitFor(() -> "提交".equals(next.getText().toString()));
+        next.performClick();
+        assertEquals("请选择答案", AppFlow.toast());
+        study.findViewById(R.id.yesOption).performClick();
+        next.performClick();
+        com.galrarel.qianbao.im.ui.task.helper.VerifyPuzzleActivity puzzle =
+                (com.galrarel.qianbao.im.ui.task.helper.VerifyPuzzleActivity) AppFlow.follow(study);
+        com.galrarel.qianbao.im.ui.task.huodong.DoActivityTest.passPuzzle(puzzle);
+        AppFlow.deliverResult(study, puzzle);
+        Activity studied = AppFlow.follow(study);
+        assertTrue(AppFlow.texts(studied.getWindow().getDecorView()).contains("今日学习任务完成！"));
+        assertEquals(2, held.getJSONArray("todayFinishTask").getInt(1));
+
+        daily.findViewById(R.id.tv_daily_daka).performClick();
+        Activity daka = AppFlow.follow(daily);
+        daka.findViewById(R.id.daka).performClick();
+        AppFlow.follow(daka);
+        assertEquals(4, held.getInt("finishDays"));
+        assertEquals(1, held.getJSONArray("log").length());
+
+        Activity record = openRecord(detail, progress);
+        AppFlow.waitFor(() -> AppFlow.texts(record.getWindow().getDecorView()).contains("第4天"));
+
+        AppFlow.waitFor(() -> {
+            progress.scrollToPosition(progress.getAdapter().getItemCount() - 1);
+            return AgentFlow.find(progress, "推广订单") != null;
+        });
+        assertEquals("1", ((android.widget.TextView) progress.findViewById(R.id.tv_goods_num)).getText().toString());
+        ((View) AgentFlow.find(progress, "推广订单").getParent()).performClick();
+        Activity orders = AppFlow.follow(detail);
+        AppFlow.waitFor(() -> AppFlow.texts(orders.getWindow().getDecorView()).contains("五常大米5kg"));
+
+        Activity oneTime = openTask(detail, progress, "完成一次性任务可获得");
+        AppFlow.clickText(oneTime.getWindow().getDecorView(), "+ 关注");
+        AppFlow.waitFor(() -> held.optInt("concern") == 2);
+        assertEquals("关注成功，补贴1.00元+100宝券", AppFlow.toast());
+    }
+
+    /**
+     * 我的分销 -> a long-term custom distribution -> its progress row: the total progress asks its address
+     * on plain HTTP (the code's own), which no server answers here; the screen shows the code's network error.
+     */
+    @Test
+    public void longCustomTotalProgressShowsItsNetworkError() throws Exception {
+        Activity detail = openFirstDistribution("13918000030", "定制 理财课长期定制");
+        android.support.v7.widget.RecyclerView progress = progressOf(detail);
+        Activity total = openRecord(detail, progress);
+        assertEquals(com.galrarel.qianbao.im.ui.task.helper.custom.CustomTaskTotalProgressActivity.class, total.getClass());
+        AppFlow.waitFor(() -> "网络错误，请稍后再试".equals(AppFlow.toast()));
+        assertTrue(AppFlow.texts(total.getWindow().getDecorView()).contains("重新加载"));
+    }
+
+    /** A distribution's progress once it shows, past the first-visit guide it opens. */
+    private static android.support.v7.widget.RecyclerView progressOf(Activity detail) throws Exception {
         android.support.v7.widget.RecyclerView progress = detail.findViewById(R.id.distributon_container);
         AppFlow.waitFor(() -> AppFlow.texts(progress).contains("进行中") && progress.getAdapter().getItemCount() > 2);
         while (org.robolectric.Shadows.shadowOf(detail.getApplication()).getNextStartedActivity() != null) {
             // the first-visit guide the detail opens
         }
+        return progress;
+    }
 
-        AppFlow.waitFor(() -> {
-            progress.scrollToPosition(2);
-            return AgentFlow.find(progress, "完成日常任务可获得") != null;
-        });
-        View task = AgentFlow.find(progress, "完成日常任务可获得");
-        while (task.getParent() != progress) {
-            task = (View) task.getParent();
-        }
-        task.findViewById(R.id.container).performClick();
-        Activity daily = AppFlow.follow(detail);
-        assertTrue(AppFlow.texts(daily.getWindow().getDecorView()).toString(),
-                ((android.widget.TextView) daily.findViewById(R.id.tv_daily_share)).getText().toString().endsWith("（已完成）"));
-        daily.findViewById(R.id.tv_daily_daka).performClick();
-        Activity daka = AppFlow.follow(daily);
-        daka.findViewById(R.id.daka).performClick();
-        AppFlow.follow(daka);
-        org.json.JSONObject held = AgentRoutes.of(server).holder(server.accounts.get("13918000009")).inProcess.getJSONObject(0);
-        assertEquals(4, held.getInt("finishDays"));
-        assertEquals(1, held.getJSONArray("log").length());
-
+    /** The progress row (its finished days): the task record the code opens for it. */
+    private static Activity openRecord(Activity detail, android.support.v7.widget.RecyclerView progress) throws Exception {
         AppFlow.waitFor(() -> {
             progress.scrollToPosition(1);
             return progress.findViewById(R.id.distribution_progress_parent_layout) != null;
         });
         progress.findViewById(R.id.distribution_progress_parent_layout).performClick();
-        Activity record = AppFlow.follow(detail);
-        AppFlow.waitFor(() -> AppFlow.texts(record.getWindow().getDecorView()).contains("第4天"));
+        return AppFlow.follow(detail);
+    }
+
+    /** A task row of a distribution's progress (daily or one-time): its screen. */
+    private static Activity openTask(Activity detail, android.support.v7.widget.RecyclerView progress, String name) throws Exception {
+        AppFlow.waitFor(() -> {
+            progress.scrollToPosition(2);
+            return AgentFlow.find(progress, name) != null;
+        });
+        View task = AgentFlow.find(progress, name);
+        while (task.getParent() != progress) {
+            task = (View) task.getParent();
+        }
+        task.findViewById(R.id.container).performClick();
+        return AppFlow.follow(detail);
     }
 
     private static Object field(Object owner, String name) throws Exception {

@@ -1,6 +1,7 @@
 package com.galrarel.qianbao.im.ui.rebate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -79,13 +80,17 @@ public class RebateChannelTest {
         // the order icon laid over the page
         orderIcon(channel.findViewById(android.R.id.content)).performClick();
         RebateOrderActivity orders = (RebateOrderActivity) AppFlow.follow(channel);
+        View pager = orders.findViewById(R.id.rebate_order_vp);
+        AppFlow.waitFor(() -> AppFlow.texts(pager).contains("龙井礼盒"));
+        assertTrue(pager.getHeight() > 0);
         assertEquals("龙井礼盒,纯棉四件套", goods(page(orders, -1)));
-        orders.findViewById(R.id.tab_four_ll).performClick();
+        AppFlow.clickText(orders.getWindow().getDecorView(), "已返利");
         assertEquals("纯棉四件套", goods(page(orders, 2)));
         orders.finish();
 
         channel.getSupportActionBar().getCustomView().findViewById(R.id.rebate_channel_right_tv).performClick();
         RebateRuleActivity rules = (RebateRuleActivity) AppFlow.follow(channel);
         assertEquals(0, rules.getIntent().getIntExtra("from_type", -1));
+        assertTrue(AppFlow.texts(rules.findViewById(android.R.id.content)).contains(rules.getString(R.string.rebate_channel_rules)));
     }
 }

@@ -2,11 +2,9 @@ package com.galrarel.qianbao.im.ui.task;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.ListView;
 import android.view.View;
 
@@ -65,12 +63,13 @@ public class TaskHallTest {
         assertTrue(shows(screen, "福利"));
 
         hall.findViewById(R.id.tv_share).performClick();
-        AppFlow.waitFor(() -> shows(screen, "品牌分销预约"));
+        AppFlow.waitFor(() -> shows(screen, "家纺预约分销"));
         ListView appointments = ((PullToRefreshListView) hall.findViewById(R.id.order_list)).getRefreshableView();
-        AcceptedTasksTest.tapRow(appointments, "品牌分销预约");
-        Intent detail = shadowOf(hall.getApplication()).getNextStartedActivity();
-        assertEquals(DistributionTaskDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("7001", detail.getStringExtra("activityId"));
-        assertEquals("AP7001", detail.getStringExtra("appointId"));
+        AcceptedTasksTest.tapRow(appointments, "家纺预约分销");
+        DistributionTaskDetailActivity detail = (DistributionTaskDetailActivity) AppFlow.follow(hall);
+        View task = detail.getWindow().getDecorView();
+        AppFlow.waitFor(() -> shows(task, "家纺预约分销"));
+        assertEquals("AP3474", detail.getIntent().getStringExtra("appointId"));
+        assertTrue(AppFlow.texts(task).toString(), shows(task, "取消预约"));
     }
 }

@@ -62,6 +62,14 @@ public class DoActivityTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** The slider check: slides the piece into the gap it drew. */
+    public static void passPuzzle(VerifyPuzzleActivity puzzle) {
+        DouYuView piece = puzzle.findViewById(R.id.dy_v);
+        piece.draw(new Canvas(Bitmap.createBitmap(piece.getWidth(), piece.getHeight(), Bitmap.Config.ARGB_8888)));
+        float gap = ReflectionHelpers.getField(piece, "gapLeft");
+        slide(puzzle, Math.round(gap / piece.getUnitDistance(((SeekBar) puzzle.findViewById(R.id.sb_dy)).getMax())));
+    }
+
     @Test
     public void anActivityIsDoneCheckedFinishedAndOffersItsShare() throws Exception {
         TaskBigHomeActivity myTasks = TaskHallTest.openHall("13916000031");
@@ -94,9 +102,7 @@ public class DoActivityTest {
         piece.draw(new Canvas(Bitmap.createBitmap(piece.getWidth(), piece.getHeight(), Bitmap.Config.ARGB_8888)));
         slide(puzzle, 0);
         assertEquals("亲，拼图失败哦，请稍慢拖拽啦！", AppFlow.toast());
-        piece.draw(new Canvas(Bitmap.createBitmap(piece.getWidth(), piece.getHeight(), Bitmap.Config.ARGB_8888)));
-        float gap = ReflectionHelpers.getField(piece, "gapLeft");
-        slide(puzzle, Math.round(gap / piece.getUnitDistance(((SeekBar) puzzle.findViewById(R.id.sb_dy)).getMax())));
+        passPuzzle(puzzle);
         assertEquals("亲，成功啦！", AppFlow.toast());
         assertTrue(puzzle.isFinishing());
         shadowOf(doing).receiveResult(check, shadowOf(puzzle).getResultCode(), shadowOf(puzzle).getResultIntent());

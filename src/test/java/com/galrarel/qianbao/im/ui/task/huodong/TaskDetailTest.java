@@ -26,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import standin.server.TaskRoutes;
 
@@ -41,9 +40,8 @@ public class TaskDetailTest {
     }
 
     /** 领取 on the detail: the count in its dialog, then confirm. */
-    private static void take(HuodongDetailActivity820 detail, String count) {
-        detail.okTextView.performClick();
-        ShadowLooper.idleMainLooper();
+    private static void take(HuodongDetailActivity820 detail, String count) throws Exception {
+        AppFlow.clickText(detail.getWindow().getDecorView(), "领取");
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.count_et)).setText(count);
         dialog.findViewById(R.id.ok_tv).performClick();
@@ -65,6 +63,7 @@ public class TaskDetailTest {
         HuodongDetailActivity820 detail = (HuodongDetailActivity820) AppFlow.follow(progress);
         View screen = detail.getWindow().getDecorView();
         AppFlow.waitFor(() -> AppFlow.texts(screen).contains("观看广告视频"));
+        assertTrue(AppFlow.texts(screen).toString(), AppFlow.texts(screen).containsAll(java.util.Arrays.asList("收益", "保证金", "30", "失败罚金", "10")));
         TaskRoutes tasks = TaskRoutes.of(AppFlow.server());
 
         shadowOf(detail).clickMenuItem(R.id.collect_menu);
