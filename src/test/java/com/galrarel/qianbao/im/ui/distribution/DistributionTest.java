@@ -324,7 +324,8 @@ public class DistributionTest {
     /**
      * A distribution's daily tasks from its progress: 每日分享 (the server's words and goods; 立即分享 tells
      * the server and opens the share sheet), 每日学习 (the ads, each for its seconds, the question, the
-     * slider check) and 打卡 count the day; the task record lists it, and the order record its orders.
+     * slider check; a wrong answer is refused and the study starts again) and 打卡 count the day; the task
+     * record lists it, the order record its orders; the one-time task's + 关注 is held by the server.
      */
     @Test
     public void dailyCheckInThenTaskRecord() throws Exception {
@@ -343,21 +344,15 @@ public class DistributionTest {
 
         daily.findViewById(R.id.tv_daily_study).performClick();
         OneTimeTaskStudyActivity study = (OneTimeTaskStudyActivity) AppFlow.follow(daily);
-        android.widget.TextView next = study.findViewById(R.id.tv_do_huodong_process);
         AppFlow.waitFor(() -> AppFlow.texts(study.questionWrapper).contains("稻香小铺的大米是否每年十月收割？"));
-        for (int ad = 0; ad < 2; ad++) {
-            AppFlow.waitFor(() -> next.isEnabled() && "下一步".equals(next.getText().toString()));
-            next.performClick();
-        }
-        AppFlow.waitFor(() -> "提交".equals(next.getText().toString()));
-        next.performClick();
+        watchAds(study);
+        study.findViewById(R.id.tv_do_huodong_process).performClick();
         assertEquals("请选择答案", AppFlow.toast());
-        study.findViewById(R.id.yesOption).performClick();
-        next.performClick();
-        com.galrarel.qianbao.im.ui.task.helper.VerifyPuzzleActivity puzzle =
-                (com.galrarel.qianbao.im.ui.task.helper.VerifyPuzzleActivity) AppFlow.follow(study);
-        com.galrarel.qianbao.im.ui.task.huodong.DoActivityTest.passPuzzle(puzzle);
-        AppFlow.deliverResult(study, puzzle);
+        answer(study, R.id.noOption);
+        AppFlow.waitFor(() -> AppFlow.texts(study.findViewById(R.id.errorWraper)).contains("回答错误，请重新学习"));
+        study.findViewById(R.id.restart).performClick();
+        watchAds(study);
+        answer(study, R.id.yesOption);
         Activity studied = AppFlow.follow(study);
         assertTrue(AppFlow.texts(studied.getWindow().getDecorView()).contains("今日学习任务完成！"));
         assertEquals(2, held.getJSONArray("todayFinishTask").getInt(1));
@@ -399,6 +394,26 @@ public class DistributionTest {
         assertEquals(com.galrarel.qianbao.im.ui.task.helper.custom.CustomTaskTotalProgressActivity.class, total.getClass());
         AppFlow.waitFor(() -> "网络错误，请稍后再试".equals(AppFlow.toast()));
         assertTrue(AppFlow.texts(total.getWindow().getDecorView()).contains("重新加载"));
+    }
+
+    /** 每日学习: each ad for its seconds (下一步 opens once it is seen), until 提交 shows. */
+    private static void watchAds(OneTimeTaskStudyActivity study) throws Exception {
+        android.widget.TextView next = study.findViewById(R.id.tv_do_huodong_process);
+        for (int ad = 0; ad < 2; ad++) {
+            AppFlow.waitFor(() -> next.isEnabled() && "下一步".equals(next.getText().toString()));
+            next.performClick();
+        }
+        AppFlow.waitFor(() -> "提交".equals(next.getText().toString()));
+    }
+
+    /** 每日学习: picks an answer, 提交, and passes the slider check, which sends the answer. */
+    private static void answer(OneTimeTaskStudyActivity study, int option) throws Exception {
+        study.findViewById(option).performClick();
+        study.findViewById(R.id.tv_do_huodong_process).performClick();
+        com.galrarel.qianbao.im.ui.task.helper.VerifyPuzzleActivity puzzle =
+                (com.galrarel.qianbao.im.ui.task.helper.VerifyPuzzleActivity) AppFlow.follow(study);
+        com.galrarel.qianbao.im.ui.task.huodong.DoActivityTest.passPuzzle(puzzle);
+        AppFlow.deliverResult(study, puzzle);
     }
 
     /** A distribution's progress once it shows, past the first-visit guide it opens. */
