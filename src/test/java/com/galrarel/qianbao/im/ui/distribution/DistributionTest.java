@@ -378,8 +378,8 @@ public class DistributionTest {
 
         Activity oneTime = openTask(detail, progress, "完成一次性任务可获得");
         AppFlow.clickText(oneTime.getWindow().getDecorView(), "+ 关注");
-        AppFlow.waitFor(() -> held.optInt("concern") == 2);
-        assertEquals("关注成功，补贴1.00元+100宝券", AppFlow.toast());
+        AppFlow.waitFor(() -> "关注成功，补贴1.00元+100宝券".equals(AppFlow.toast()));
+        assertEquals(2, held.optInt("concern"));
     }
 
     /**

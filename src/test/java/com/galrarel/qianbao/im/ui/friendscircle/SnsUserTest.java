@@ -99,6 +99,7 @@ public class SnsUserTest extends FeedFlow {
         assertTrue(shadowOf(user).clickMenuItem(1));
         confirm();
         AppFlow.waitFor(() -> !ImRoutes.of(server).friendsOf(me.userId).contains(friend.userId));
+        AppFlow.waitForText(user.getWindow().getDecorView(), user.getString(R.string.sns_user_add_friend));
         user.findViewById(R.id.sns_user_chat).performClick();
         Activity add = AppFlow.follow(user);
         assertEquals(AddFriendActivity.class, add.getClass());
