@@ -493,6 +493,9 @@ public class AppServer {
 
     /** The messages kept for an account, delivered a moment after it signed in to the IM socket (once it is ready). */
     private void deliverKept(long id) {
+        if (!offline.containsKey(id)) {
+            return;
+        }
         Thread later = new Thread(() -> {
             try {
                 Thread.sleep(1000);
