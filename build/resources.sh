@@ -44,9 +44,11 @@ if [ ! -f "$T/standin/keystore.p12" ]; then
     -ext "SAN=$san" -storetype PKCS12 -keystore "$T/standin/keystore.p12" \
     -storepass standin -keypass standin > /dev/null 2>&1
 fi
-# A hosts file for each test process (surefire's fork number N): the same names on 127.0.0.N, where
-# that process's stand-in servers answer, so that test processes run side by side.
+# A hosts file for each test process (surefire's fork number N): the same names on 127.0.NET.N, where
+# that process's stand-in servers answer, so that test processes (and builds, each with its own NET,
+# the first argument) run side by side.
+net=${1:-0}
 mkdir -p "$T/standin"
 for n in 1 2 3 4; do
-  sed "s/^127\.0\.0\.1 /127.0.0.$n /" stubs/standin/server/hosts > "$T/standin/hosts-$n"
+  sed "s/^127\.0\.0\.1 /127.0.$net.$n /" stubs/standin/server/hosts > "$T/standin/hosts-$n"
 done
