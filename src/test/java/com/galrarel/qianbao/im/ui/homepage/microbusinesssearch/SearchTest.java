@@ -9,9 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.R;
@@ -62,6 +64,10 @@ public class SearchTest {
         View list = result.findViewById(R.id.content_layout);
         AppFlow.waitForText(list, "纯棉T恤");
         assertNull(AppFlow.findText(list, "无线鼠标"));
+        // The title bar shows the type searched, the keyword and the cart.
+        assertEquals("商品", ((TextView) onTheBar(result, R.id.search_type_selector)).getText().toString());
+        assertEquals("纯棉", ((TextView) onTheBar(result, R.id.search_words_tv)).getText().toString());
+        onTheBar(result, R.id.cart_btn);
         // The sort bar's boxes each say what they sort by.
         assertEquals(java.util.Arrays.asList("综合", "好货", "销量", "价格", "筛选"),
                 AppFlow.texts((View) result.findViewById(R.id.price_order_indicator).getParent()));
@@ -119,6 +125,16 @@ public class SearchTest {
         assertEquals(GoodsSearchImageActivity.class, result.getClass());
         AppFlow.waitForText(result.findViewById(R.id.image_search_result), "纯棉T恤");
         assertTrue(HomeRoutes.of(AppFlow.server()).uploadedImages.size() > 0);
+    }
+
+    /** A view of the screen's title bar, seen there (laid out inside the bar, with room to be seen). */
+    private static View onTheBar(Activity screen, int id) {
+        Rect bar = new Rect();
+        Rect seen = new Rect();
+        screen.findViewById(R.id.action_bar).getGlobalVisibleRect(bar);
+        View view = screen.findViewById(id);
+        assertTrue(view.getGlobalVisibleRect(seen) && bar.contains(seen));
+        return view;
     }
 
     /** The goods names the result list shows, in order. */
