@@ -637,6 +637,7 @@ public final class ShopRoutes {
                 .put("sellerUserName", order.getString("sellerUserName")).put("status", refund.getInt("status"))
                 .put("refundReason", refund.optString("reason")).put("payToatlAmount", order.getString("totalAmount"))
                 .put("refundToatlAmount", String.valueOf(refund.getLong("amount"))).put("totalAmount", order.getString("totalAmount"))
+                .put("payTotalCount", Long.parseLong(order.getString("totalAmount"))).put("refundTotalCount", refund.getLong("amount"))
                 .put("productList", products);
     }
 

@@ -3,6 +3,7 @@ package com.galrarel.qianbao.im.ui.order.merchant.refund;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -36,14 +37,17 @@ public class SellerRefundListTest {
         AppFlow.signOut();
     }
 
-    /** The seller home's 退货 entry, once the buyer's refund is listed: its row opened. */
-    private static RefundDetailActivity openRefund(MerchantActivity home, String buyerPhone) throws Exception {
+    /** The seller home's 退货 entry, once the buyer's refund is listed (the order's total, the whole of it asked back): its row opened. */
+    private static RefundDetailActivity openRefund(MerchantActivity home, String buyerPhone, String amount) throws Exception {
         home.findViewById(R.id.my_order_back_rl).performClick();
         MerchantRefundActivity refunds = (MerchantRefundActivity) AppFlow.follow(home);
         int row = SellerSalesTest.buyersRow(() -> refunds.pages.get(0).adapter, item -> ((RefundListItem) item).getBuyerId(), buyerPhone);
         ListView all = refunds.pages.get(0).listView;
-        TextView reason = all.getAdapter().getView(all.getHeaderViewsCount() + row, null, all).findViewById(R.id.refund_reason);
+        View shown = all.getAdapter().getView(all.getHeaderViewsCount() + row, null, all);
+        TextView reason = shown.findViewById(R.id.refund_reason);
         assertTrue(reason.getText().toString().contains("不想要了"));
+        assertEquals(amount, ((TextView) shown.findViewById(R.id.trade_amount)).getText().toString());
+        assertEquals(amount, ((TextView) shown.findViewById(R.id.refund_amount)).getText().toString());
         SellerSalesTest.tapRow(all, row);
         return (RefundDetailActivity) AppFlow.follow(refunds);
     }
@@ -55,7 +59,7 @@ public class SellerRefundListTest {
         MerchantActivity home = SellerSalesTest.sellerHome(buyer);
         AppServer server = AppFlow.server();
         ShopRoutes.of(server).applyRefund(server.accounts.get(buyer), "170002", "31", false);
-        RefundDetailActivity refund = openRefund(home, buyer);
+        RefundDetailActivity refund = openRefund(home, buyer, "80.00");
         TextView action = refund.findViewById(R.id.tv_refund_action);
         AppFlow.waitFor(() -> "同意退款".equals(action.getText().toString()));
 
@@ -79,7 +83,7 @@ public class SellerRefundListTest {
         AppServer server = AppFlow.server();
         server.accounts.get(SellerSalesTest.SELLER).tradePassword = "135246";
         ShopRoutes.of(server).applyRefund(server.accounts.get(buyer), "170003", "31", true);
-        RefundDetailActivity refund = openRefund(home, buyer);
+        RefundDetailActivity refund = openRefund(home, buyer, "50.00");
         TextView action = refund.findViewById(R.id.tv_refund_action);
         AppFlow.waitFor(() -> "同意退货".equals(action.getText().toString()));
         JSONObject order = ShopRoutes.of(server).order(server.accounts.get(buyer), "170003");
