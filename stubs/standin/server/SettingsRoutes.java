@@ -2,7 +2,8 @@
  * Stand-in for the settings, security and delivery-address services of the app's servers: feedback,
  * the version check, the security questions, device verification, third-party bindings, passwords,
  * the bound mobile and email and bonus codes, each for the signed-in account
- * (AppServer.account) and kept in this server's state (settings.json for the starting data).
+ * (AppServer.account) and kept in this server's state (settings.json for the starting data, and the
+ * accounts that signed up by a user name and have bound no mobile yet).
  */
 package standin.server;
 
@@ -39,6 +40,13 @@ public final class SettingsRoutes {
             JSONObject data = new JSONObject(new String(Files.readAllBytes(Paths.get(
                     System.getProperty("standin.dir", "stubs/standin/server"), "settings.json")), StandardCharsets.UTF_8));
             SettingsRoutes routes = new SettingsRoutes(server, data);
+            // Its people who signed up by a user name: no mobile is bound to them yet.
+            for (int i = 0; i < data.getJSONArray("accounts").length(); i++) {
+                JSONObject person = data.getJSONArray("accounts").getJSONObject(i);
+                AppServer.Account account = server.register(person.getString("username"), person.getString("password"));
+                account.mobile = null;
+                account.tradePassword = person.optString("tradePassword", null);
+            }
             INSTANCES.put(server, routes);
             routes.register();
         } catch (Exception e) {

@@ -34,16 +34,17 @@ public class MobileAndQuestionsTest {
         AppFlow.signOut();
     }
 
+    /** The stand-in's account that signed up by its user name and has bound no mobile yet (settings.json). */
+    static final String NO_MOBILE = "linxiaoyu";
+
     /** The fee that the code check names is taken from the wallet's balance (refused while short); the number is bound. */
     @Test
     public void bindAMobilePayingTheFeeFromTheBalance() throws Exception {
-        AppServer.Account account = account("13913000024");
-        account.tradePassword = "135790";
-        account.mobile = null;
+        SecurityPrivacyActivity security = openSecurity(NO_MOBILE);
+        assertEquals(security.getString(R.string.immediate_bind), text(security, R.id.tv_phone_status));
+        AppServer.Account account = account(NO_MOBILE);
         WalletRoutes wallet = WalletRoutes.of(AppFlow.server());
         wallet.wallet(account).put("balance", 99);
-        SecurityPrivacyActivity security = openSecurity("13913000024");
-        assertEquals(security.getString(R.string.immediate_bind), text(security, R.id.tv_phone_status));
         security.findViewById(R.id.rl_phone_bind).performClick();
         Activity bind = AppFlow.follow(security);
         bind.findViewById(R.id.bind_get_code).performClick();
