@@ -183,8 +183,13 @@ public final class SettingsRoutes {
             }
             return AppServer.ok(new JSONObject().put("chargeContent", data.getString("bindCharge")));
         });
-        // Binding charges the service fee that checkMobileCode names (in yuan) to the wallet's balance (in QB).
+        // Binding charges the service fee that checkMobileCode names (in yuan) to the wallet's balance (in QB);
+        // a number another account holds is refused first.
         tokenRoute("/api/v30/account4Client/bindAndCharge", (call, account, state) -> {
+            String mobile = call.params.getOrDefault("mobile", "");
+            if (server.accounts.values().stream().anyMatch(other -> mobile.equals(other.mobile))) {
+                return AppServer.fail(1002, "该手机号已被绑定");
+            }
             if (!AppServer.samePassword(account.tradePassword, call.params.get("tradePassword"), account.username)) {
                 return AppServer.fail(1002, "支付密码错误");
             }
@@ -198,7 +203,7 @@ public final class SettingsRoutes {
                 wallet.addRecord(account, "绑定手机服务费", -fee, "fee");
             }
             uuids.remove(call.params.get("uuid"));
-            account.mobile = call.params.getOrDefault("mobile", "");
+            account.mobile = mobile;
             return AppServer.ok("");
         });
         // The change of the bound mobile: the token from the code to the bound number, then the new number.

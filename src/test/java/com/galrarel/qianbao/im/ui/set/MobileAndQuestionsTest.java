@@ -37,21 +37,41 @@ public class MobileAndQuestionsTest {
     /** The stand-in's account that signed up by its user name and has bound no mobile yet (settings.json). */
     static final String NO_MOBILE = "linxiaoyu";
 
-    /** The fee that the code check names is taken from the wallet's balance (refused while short); the number is bound. */
+    /**
+     * A number another account holds is refused before the fee is taken; the fee that the code check names is
+     * taken from the wallet's balance (refused while short); the number is bound.
+     */
     @Test
     public void bindAMobilePayingTheFeeFromTheBalance() throws Exception {
         SecurityPrivacyActivity security = openSecurity(NO_MOBILE);
         assertEquals(security.getString(R.string.immediate_bind), text(security, R.id.tv_phone_status));
         AppServer.Account account = account(NO_MOBILE);
         WalletRoutes wallet = WalletRoutes.of(AppFlow.server());
+        wallet.wallet(account).put("balance", 150);
+        security.findViewById(R.id.rl_phone_bind).performClick();
+        Activity held = AppFlow.follow(security);
+        held.findViewById(R.id.bind_get_code).performClick();
+        assertEquals(held.getString(R.string.phone_is_null), AppFlow.toast());
+        // The shop's seller's number (shop.json): the code to it checks, and the payment refuses it.
+        ((EditText) held.findViewById(R.id.bind_phone_edit)).setText("13917000001");
+        held.findViewById(R.id.bind_get_code).performClick();
+        AppServer server = AppFlow.server();
+        AppFlow.waitFor(() -> server.smsCodes.containsKey("13917000001"));
+        ((EditText) held.findViewById(R.id.bind_code_edit)).setText(server.smsCodes.get("13917000001"));
+        held.findViewById(R.id.bind_submit).performClick();
+        Activity refused = AppFlow.follow(held);
+        password(refused, R.id.security_code_et).setText("135790");
+        refused.findViewById(R.id.confirm).performClick();
+        AppFlow.waitFor(() -> "该手机号已被绑定".equals(AppFlow.toast()));
+        assertNull(account.mobile);
+        assertEquals(150, wallet.balance(account));
+        refused.finish();
+
         wallet.wallet(account).put("balance", 99);
         security.findViewById(R.id.rl_phone_bind).performClick();
         Activity bind = AppFlow.follow(security);
-        bind.findViewById(R.id.bind_get_code).performClick();
-        assertEquals(bind.getString(R.string.phone_is_null), AppFlow.toast());
         ((EditText) bind.findViewById(R.id.bind_phone_edit)).setText("13913000099");
         bind.findViewById(R.id.bind_get_code).performClick();
-        AppServer server = AppFlow.server();
         AppFlow.waitFor(() -> server.smsCodes.containsKey("13913000099"));
         ((EditText) bind.findViewById(R.id.bind_code_edit)).setText("000000".equals(server.smsCodes.get("13913000099")) ? "111111" : "000000");
         bind.findViewById(R.id.bind_submit).performClick();
