@@ -3,7 +3,8 @@
  * goods calls beside it): each account but the shop's seller starts with the orders of shop.json (a copy
  * made when first needed), and the buyer's actions (pay, cancel, confirm receipt, extend receipt, delete)
  * change them. The shop's seller is an account of the server (shop.json's "seller", registered when it
- * starts): its sales are its buyers' orders, and its actions act on the order of the buyer they name.
+ * starts, a merchant whose seller agreement the app signs): its sales are its buyers' orders, and its
+ * actions act on the order of the buyer they name.
  */
 package standin.server;
 
@@ -50,7 +51,9 @@ public final class ShopRoutes {
             ShopRoutes routes = new ShopRoutes(server, new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)));
             JSONObject seller = routes.shop.getJSONObject("seller");
             if (!server.accounts.containsKey(seller.getString("username"))) {
-                server.register(Long.parseLong(seller.getString("userId")), seller.getString("username"), seller.getString("password"));
+                // A merchant account (accountType), which signs the seller agreement in the app.
+                server.register(Long.parseLong(seller.getString("userId")), seller.getString("username"), seller.getString("password"))
+                        .security.put("accountType", seller.getInt("accountType"));
             }
             INSTANCES.put(server, routes);
             routes.register(server.http);

@@ -1,7 +1,9 @@
 package com.galrarel.qianbao.im.ui.order.merchant;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Adapter;
 import android.widget.EditText;
@@ -12,6 +14,7 @@ import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.model.order.OrderDetail;
 import com.galrarel.qianbao.im.ui.distribution.AgentFlow;
+import com.galrarel.qianbao.im.ui.fortune.SellerAgreementActivity;
 import com.galrarel.qianbao.im.ui.merchant.MerchantActivity;
 import com.galrarel.qianbao.im.ui.order.MerchantOrderDetailActivity;
 
@@ -39,13 +42,22 @@ public class SellerSalesTest {
         AppFlow.signOut();
     }
 
-    /** A buyer of the shop (with the orders it starts with); the shop's seller, who signed the agreement: its seller home. */
+    /**
+     * A buyer of the shop (with the orders it starts with); the shop's seller: its seller home, the seller
+     * agreement signed there when the home asks for it (until the seller has signed it once).
+     */
     public static MerchantActivity sellerHome(String buyer) throws Exception {
         AppServer server = AppFlow.server();
         server.register(buyer, AppFlow.PASSWORD);
-        server.accounts.get(SELLER).security.put("accountType", 2).put("agreementSigned", true);
         MerchantActivity home = (MerchantActivity) AgentFlow.meGrid(AppFlow.signedIn(SELLER), "我是卖家");
         AppFlow.waitFor(() -> "小铺".equals(((TextView) home.findViewById(R.id.merchant_name)).getText().toString()));
+        Intent asked = Shadows.shadowOf(home.getApplication()).peekNextStartedActivity();
+        if (asked != null && SellerAgreementActivity.class.getName().equals(asked.getComponent().getClassName())) {
+            SellerAgreementActivity agreement = (SellerAgreementActivity) AppFlow.follow(home);
+            agreement.findViewById(R.id.agreement_btn).performClick();
+            AppFlow.waitFor(agreement::isFinishing);
+        }
+        assertTrue(server.accounts.get(SELLER).security.optBoolean("agreementSigned"));
         return home;
     }
 
