@@ -145,7 +145,10 @@ public class DistributionTest {
         assertEquals(0, DistributionStatusCache.getInstance().getCount());
     }
 
-    /** Hall -> a goods task -> 立即领取: one copy claimed; the server holds it and the balance paid; 查看进度 lists it in progress. */
+    /**
+     * Hall -> a goods task -> 立即领取: the agreement's tick enables 确定, ＋ makes two copies; claimed, the
+     * server holds it and the balance paid; 查看进度 lists it in progress.
+     */
     @Test
     public void claimTaskThenViewProgress() throws Exception {
         AppServer server = AppFlow.server();
@@ -153,7 +156,16 @@ public class DistributionTest {
         DistributionDetailBaseActivity detail = openFirst(hall);
         detail.confirmText.performClick();
         AppFlow.waitFor(() -> detail.receiveDialog != null && detail.receiveDialog.dialog.isShowing());
-        detail.receiveDialog.countEt.setText("2");
+        android.app.Dialog dialog = detail.receiveDialog.dialog;
+        assertTrue(AppFlow.texts(dialog.getWindow().getDecorView()).contains("分销协议"));
+        android.widget.ImageView tick = dialog.findViewById(R.id.iv_agree_protocol);
+        assertTrue(tick.getDrawable() != null && !dialog.findViewById(R.id.ok_tv).isEnabled());
+        tick.performClick();
+        assertTrue(dialog.findViewById(R.id.ok_tv).isEnabled());
+        View plus = AppFlow.findText(dialog.getWindow().getDecorView(), "＋");
+        assertTrue(plus != null && plus.getId() == R.id.plus_btn && plus.getHeight() > 0);
+        plus.performClick();
+        assertEquals("2", detail.receiveDialog.countEt.getText().toString());
         detail.receiveDialog.dialog.findViewById(R.id.ok_tv).performClick();
         AppFlow.waitFor(() -> detail.receiveDialog.receiveSucceeded);
         assertEquals("已领取", detail.confirmText.getText().toString());
@@ -354,7 +366,7 @@ public class DistributionTest {
         watchAds(study);
         answer(study, R.id.yesOption);
         Activity studied = AppFlow.follow(study);
-        assertTrue(AppFlow.texts(studied.getWindow().getDecorView()).contains("今日学习任务完成！"));
+        assertTrue(AppFlow.texts(studied.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("今日学习任务完成！", "完成")));
         assertEquals(2, held.getJSONArray("todayFinishTask").getInt(1));
 
         daily.findViewById(R.id.tv_daily_daka).performClick();
@@ -432,7 +444,9 @@ public class DistributionTest {
             progress.scrollToPosition(1);
             return progress.findViewById(R.id.distribution_progress_parent_layout) != null;
         });
-        progress.findViewById(R.id.distribution_progress_parent_layout).performClick();
+        View row = progress.findViewById(R.id.distribution_progress_parent_layout);
+        assertTrue(row.getHeight() > 0 && AppFlow.texts(row).contains("任务进度"));
+        row.performClick();
         return AppFlow.follow(detail);
     }
 
@@ -446,7 +460,9 @@ public class DistributionTest {
         while (task.getParent() != progress) {
             task = (View) task.getParent();
         }
-        task.findViewById(R.id.container).performClick();
+        View row = task.findViewById(R.id.container);
+        assertTrue(row.getHeight() > 0 && AppFlow.texts(row).contains("进入任务"));
+        row.performClick();
         return AppFlow.follow(detail);
     }
 
