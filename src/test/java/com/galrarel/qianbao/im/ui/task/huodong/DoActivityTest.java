@@ -139,5 +139,7 @@ public class DoActivityTest {
         assertEquals("http://union.bokecc.com/file/VID604/CC1001.mp4",
                 ReflectionHelpers.getField(ReflectionHelpers.getField(video, "videoPlayer"), "videoPath"));
         assertTrue(!video.isFinishing());
+        View finish = AppFlow.findText(video.getWindow().getDecorView(), "完成任务");
+        assertTrue(finish != null && ((View) finish.getParent()).getId() == R.id.bottom_layout2 && ((View) finish.getParent()).getHeight() > 0);
     }
 }

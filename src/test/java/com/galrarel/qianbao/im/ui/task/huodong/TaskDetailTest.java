@@ -44,7 +44,9 @@ public class TaskDetailTest {
         AppFlow.clickText(detail.getWindow().getDecorView(), "领取");
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.count_et)).setText(count);
-        dialog.findViewById(R.id.ok_tv).performClick();
+        View ok = AppFlow.findText(dialog.getWindow().getDecorView(), "确定");
+        assertTrue(ok != null && ok.getId() == R.id.ok_tv && ok.getHeight() > 0);
+        ok.performClick();
     }
 
     @Test
