@@ -42,7 +42,7 @@ public class CarPackageTest {
     @Test
     public void buyAPackageThenSeeTheOrderUnpaidAndMyTickets() throws Exception {
         CarWashIndexActivity index = CarWashTest.openCarWash("13920000501");
-        index.findViewById(R.id.car_package_rl0).performClick();
+        AppFlow.clickText(index.findViewById(R.id.recycler_view), "套餐详情");
         CarPackageDetailActivity detail = (CarPackageDetailActivity) AppFlow.follow(index);
         detail.findViewById(R.id.buy_btn).performClick();
         // on sale in the city: confirm
@@ -54,7 +54,7 @@ public class CarPackageTest {
         assertEquals("标准洗车", ((TextView) commit.findViewById(R.id.package_name_tv)).getText().toString());
         // the server refuses an order without a phone number, with its message
         ((android.widget.EditText) commit.findViewById(R.id.mobile_et)).setText("");
-        commit.findViewById(R.id.pay_btn).performClick();
+        AppFlow.clickText(commit.getWindow().getDecorView(), "立即支付");
         AppFlow.waitFor(() -> "请输入手机号码".equals(AppFlow.toast()));
         ((android.widget.EditText) commit.findViewById(R.id.mobile_et)).setText("13920000501");
         commit.findViewById(R.id.pay_btn).performClick();
@@ -63,7 +63,7 @@ public class CarPackageTest {
         assertTrue(pay instanceof CooyaHtmlViewActivity);
         assertEquals("https://m.platform.example/cashier/pay.html?orderNo=CW5002", AppFlow.loadedUrl(pay));
 
-        index.findViewById(R.id.my_coupon_ll).performClick();
+        AppFlow.clickText(index.findViewById(R.id.recycler_view), "我的洗车券");
         MyCarPackageActivity mine = (MyCarPackageActivity) AppFlow.follow(index);
         ListView tickets = ((PullToRefreshListView) mine.findViewById(R.id.package_list)).getRefreshableView();
         AppFlow.waitForText(tickets, "8801234567");
@@ -72,7 +72,7 @@ public class CarPackageTest {
         while (row.getParent() != tickets) {
             row = (android.view.View) row.getParent();
         }
-        row.findViewById(R.id.see_qr_code_text).performClick();
+        AppFlow.clickText(row, "查看二维码");
         AppFlow.waitFor(() -> dialogShows("8801234567"));
         assertTrue(AppFlow.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("外观清洗一次"));
         ShadowDialog.getLatestDialog().dismiss();

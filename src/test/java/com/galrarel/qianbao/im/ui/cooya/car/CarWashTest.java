@@ -71,7 +71,7 @@ public class CarWashTest {
         AppFlow.waitFor(() -> list.getAdapter().getItemCount() == 4);
 
         // by name, in that district
-        index.findViewById(R.id.search_btn).performClick();
+        AppFlow.clickText(list, "搜索");
         SearchMerchantActivity search = (SearchMerchantActivity) AppFlow.follow(index);
         search.findViewById(R.id.search_btn).performClick();
         assertEquals("请输入商户名称关键字", AppFlow.toast());
@@ -98,7 +98,7 @@ public class CarWashTest {
         AppFlow.waitFor(() -> detail.findViewById(R.id.no_data_hint_text).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, write.getVisibility());
 
-        tap(write);
+        AppFlow.clickText(detail.getWindow().getDecorView(), "写评价");
         PublishEvaluateActivity publish = (PublishEvaluateActivity) AppFlow.follow(detail);
         tap(publish.findViewById(R.id.evaluate_button));
         assertEquals("请为商家平分", AppFlow.toast());
