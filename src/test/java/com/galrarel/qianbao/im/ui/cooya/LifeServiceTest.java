@@ -43,7 +43,7 @@ public class LifeServiceTest {
     /** 我家, from the hub's title bar, once its first load is in (its counts, then its banner, the last answer). */
     public static Activity openMyHome(String phone) throws Exception {
         LifeServiceActivity hub = openHub(phone);
-        hub.findViewById(R.id.right_ll).performClick();
+        AppFlow.clickText(hub.getWindow().getDecorView(), "我家");
         Activity myHome = AppFlow.follow(hub);
         TextView phoneCount = myHome.findViewById(R.id.phone_count_text);
         AppFlow.waitFor(() -> "2".equals(phoneCount.getText().toString()));

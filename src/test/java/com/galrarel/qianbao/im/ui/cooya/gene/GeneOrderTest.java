@@ -32,7 +32,7 @@ public class GeneOrderTest {
     @Test
     public void aSentOrderIsConfirmedAsReceived() throws Exception {
         Activity myHome = LifeServiceTest.openMyHome("13920000101");
-        myHome.findViewById(R.id.health_relative).performClick();
+        AppFlow.clickText(myHome.getWindow().getDecorView(), "基因检测");
         GeneListActivity list = (GeneListActivity) AppFlow.follow(myHome);
         ListView rows = ((PullToRefreshListView) list.findViewById(R.id.list)).getRefreshableView();
         AppFlow.waitForText(rows, "订单编号：GT20261210002");
@@ -47,12 +47,12 @@ public class GeneOrderTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.delivery_button).getVisibility());
 
         // the people sampled for the test
-        detail.findViewById(R.id.distribution_people_relative).performClick();
+        AppFlow.clickText(detail.getWindow().getDecorView(), "分发人员");
         Activity people = AppFlow.follow(detail);
         AppFlow.waitForText(people.getWindow().getDecorView(), "李小红");
 
         // 确认收货, then OK in the popup: the server keeps the order as done, and the detail shows it
-        detail.findViewById(R.id.delivery_button).performClick();
+        AppFlow.clickText(detail.getWindow().getDecorView(), "确认收货");
         PopupWindow popup = shadowOf(detail.getApplication()).getLatestPopupWindow();
         popup.getContentView().findViewById(R.id.ok_button).performClick();
         AppFlow.waitFor(() -> "已完成".equals(state.getText().toString()));

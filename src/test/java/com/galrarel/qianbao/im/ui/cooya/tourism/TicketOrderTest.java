@@ -74,7 +74,7 @@ public class TicketOrderTest {
     @Test
     public void myTicketOrdersAnUnpaidOneIsPaidOrCancelled() throws Exception {
         Activity myHome = LifeServiceTest.openMyHome("13920000602");
-        myHome.findViewById(R.id.tourism_relative).performClick();
+        AppFlow.clickText(myHome.getWindow().getDecorView(), "景点订单");
         ScenicOrderListActivity list = (ScenicOrderListActivity) AppFlow.follow(myHome);
         ListView orders = ((PullToRefreshListView) list.findViewById(R.id.order_list)).getRefreshableView();
         AppFlow.waitForText(orders, "灵隐寺");

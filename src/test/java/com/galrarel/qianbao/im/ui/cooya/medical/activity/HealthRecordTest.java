@@ -35,7 +35,7 @@ public class HealthRecordTest {
 
     private static RecordManageActivity openRecords(String phone) throws Exception {
         Activity myHome = LifeServiceTest.openMyHome(phone);
-        myHome.findViewById(R.id.medical_relative).performClick();
+        AppFlow.clickText(myHome.getWindow().getDecorView(), "健康档案");
         return (RecordManageActivity) AppFlow.follow(myHome);
     }
 
