@@ -43,6 +43,8 @@ public class TourismTest {
         List<String> texts = texts(list);
         assertTrue(texts.toString(), texts.contains("古城一日游"));
         assertTrue(texts.toString(), texts.contains("周末山野露营"));
+        // the area's two tabs say which they are
+        assertTrue(texts.toString(), texts.contains("周边游") && texts.contains("假日自由行"));
     }
 
     /** Taps the hub's function icon in this slot (0 to 2) of the icon page, after checking its title. */
