@@ -133,14 +133,14 @@ public class PasswordsTest {
         assertEquals(Utils.getEncryptValue("246802", "13913000012"), account.tradePassword);
     }
 
-    /** Forgot the trade password (its options dialog, row 1): the verification code page of a recovery mode. */
-    static Activity recoveryCodePage(String phone, int modeRow) throws Exception {
+    /** Forgot the trade password (its options dialog, row 1): the verification code page of a recovery mode, tapped by its name. */
+    static Activity recoveryCodePage(String phone, int modeRow, String modeName) throws Exception {
         SecurityPrivacyActivity security = openSecurity(phone);
         security.findViewById(R.id.rl_paypassword_set).performClick();
         pick(1);
         Activity mode = AppFlow.follow(security);
         AppFlow.waitFor(() -> mode.findViewById(modeRow).getVisibility() == View.VISIBLE);
-        mode.findViewById(modeRow).performClick();
+        AppFlow.clickText(mode.findViewById(modeRow), modeName);
         return AppFlow.follow(mode);
     }
 
@@ -173,7 +173,7 @@ public class PasswordsTest {
         account.email = "qb13918@mail.example";
         account.bankCards.clear();
         account.bankCards.add(new JSONObject().put("id", "7").put("cardNo", "6222000011112222"));
-        Activity code = recoveryCodePage("13913000018", R.id.rl_email_and_card);
+        Activity code = recoveryCodePage("13913000018", R.id.rl_email_and_card, "邮箱 + 银行卡");
         code.findViewById(R.id.verify_code_next).performClick();
         assertEquals(code.getString(R.string.verify_code_empty), AppFlow.toast());
         Activity card = enterCode(code, account.email);
@@ -195,7 +195,7 @@ public class PasswordsTest {
         account.bankCards.clear();
         account.bankCards.add(new JSONObject().put("id", "8").put("cardNo", "6222000033334444"));
         SettingsTest.state("13913000026").put("mibao", new JSONObject().put("3", "杭州"));
-        Activity question = enterCode(recoveryCodePage("13913000026", R.id.rl_phone_and_card), "13913000026");
+        Activity question = enterCode(recoveryCodePage("13913000026", R.id.rl_phone_and_card, "手机号 + 银行卡"), "13913000026");
         assertEquals(AnswerQuestionForTradePasswordActivity.class, question.getClass());
         AppFlow.waitFor(() -> "密保问题：您最喜欢的城市是？".equals(SettingsTest.text(question, R.id.tv_question)));
         question.findViewById(R.id.tv_next).performClick();

@@ -96,13 +96,18 @@ public class SettingsTest {
         Activity setting = openSettings("13913000010");
         setting.findViewById(R.id.setting_about).performClick();
         Activity about = AppFlow.follow(setting);
+        // Each row names itself and has room on the screen, so a user sees what to tap.
+        View rows = about.getWindow().getDecorView();
+        for (int row : new int[] {R.id.setting_feedback, R.id.setting_agreement, R.id.setting_version}) {
+            assertTrue(about.findViewById(row).getHeight() > 0);
+        }
 
-        about.findViewById(R.id.setting_agreement).performClick();
+        AppFlow.clickText(rows, "用户协议");
         Intent agreement = shadowOf(about.getApplication()).getNextStartedActivity();
         assertEquals(HTMLViewerActivity.class.getName(), agreement.getComponent().getClassName());
         assertTrue(agreement.getStringExtra("url").endsWith("/phonehelp/protocol.htm"));
 
-        about.findViewById(R.id.setting_version).performClick();
+        AppFlow.clickText(rows, "检查新版本");
         AppFlow.waitFor(() -> about.getString(R.string.no_new_version_str).equals(AppFlow.toast()));
         // The app compares its own version with the server's latest one: an older install is offered it.
         shadowOf(about.getPackageManager()).getInternalMutablePackageInfo(about.getPackageName()).versionName = "0.9";
@@ -112,7 +117,7 @@ public class SettingsTest {
         assertEquals(UpdateActivity.class.getName(), update[0].getComponent().getClassName());
         assertEquals("1.0", UpdateManager.getInstance().getUpdateItem().getVersion());
 
-        about.findViewById(R.id.setting_feedback).performClick();
+        AppFlow.clickText(rows, "意见反馈");
         Activity feedback = AppFlow.follow(about);
         feedback.findViewById(R.id.feedback_submit).performClick();
         assertEquals(feedback.getString(R.string.feedback_empty), AppFlow.toast());
@@ -184,11 +189,15 @@ public class SettingsTest {
         AppFlow.waitFor(() -> security.getString(R.string.bind_has).equals(text(security, R.id.tv_wechat_status)));
         security.findViewById(R.id.rl_qq_bind).performClick();
         assertEquals("授权失败", AppFlow.toast());
+        // The third-party account row offers the platforms by name.
+        security.findViewById(R.id.rl_third_account).performClick();
+        AppFlow.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "微博");
+        assertEquals("设备未安装微博客户端,请安装后再试", AppFlow.toast());
         security.findViewById(R.id.rl_weibo_bind).performClick();
         assertEquals("设备未安装微博客户端,请安装后再试", AppFlow.toast());
         security.findViewById(R.id.rl_wechat_bind).performClick();
         Dialog unbind = ShadowDialog.getLatestDialog();
-        unbind.findViewById(R.id.tv_btn).performClick();
+        AppFlow.clickText(unbind.getWindow().getDecorView(), "确定");
         AppFlow.waitFor(() -> !account.security.has("wxPlatFormName"));
     }
 
