@@ -1,7 +1,8 @@
 /*
  * Stand-in for the agent (distribution) site: the distribution hall and its banner, a task's detail,
  * the account's balance there, claiming a task, and the account's own distributions (in progress and
- * finished) with their day's tasks (share, study, check-in), one-time focus and orders, the tasks
+ * finished) with their day's tasks (share, study, check-in), one-time focus and orders, a long-term
+ * custom distribution's total progress, the tasks
  * booked (appointments) and the tasks put aside for comparing; for the data assistant's subscription (reports
  * site); for the seller home's shop tags and the seller agreement; and for the magazines (journal site). The content is this server's own state: stubs/standin/server/agent.json, loaded at
  * install; what an account claims is kept per account, so the next list shows it.
@@ -199,7 +200,15 @@ public final class AgentRoutes {
                 return refuse(1, row == null || row.getInt("status") != 0 ? "该分销不在进行中" : "您已关注过该店铺");
             }
             row.put("concern", 2);
+            // the one-time subsidy it names (关注成功，补贴…元) goes into the balance
+            holder(account).balance = holder(account).balance.add(new BigDecimal(row.optString("rmbOnetimeSub", "0")));
             return AppServer.ok("");
+        }));
+        // The total progress of a long-term custom distribution (the code asks it on plain HTTP): its finished
+        // days (the task record) in periods of its days, each period's wages and their sum.
+        http.route("/agent/api/v35/getUserDoTaskList", call -> withAccount(call, account -> {
+            JSONObject row = mine(account, call.params.get("userTaskId"));
+            return row == null ? refuse(1, "分销不存在") : AppServer.ok(totalProgress(row));
         }));
         http.route("/agent/api/userOrderInfo", call -> withAccount(call, account -> {
             JSONObject row = mine(account, call.params.get("utId"));
@@ -538,6 +547,27 @@ public final class AgentRoutes {
                 .put("todayFinishTask", row.has("todayFinishTask") ? row.getJSONArray("todayFinishTask") : new JSONArray("[0,0,0]"))
                 .put("rmbDailySub", row.optString("rmbSubsidy")).put("bqDailySub", row.optString("bqSubsidy"))
                 .put("rmbActualGain", row.optString("rmbSub", "0")).put("bqActualGain", row.optString("bqSub", "0"));
+    }
+
+    /** TotalProgressModel: the row's finished days by period ("cycle", its days' wages) and the wages paid in all (sumRmb). */
+    private static JSONObject totalProgress(JSONObject row) throws Exception {
+        JSONArray log = row.has("log") ? row.getJSONArray("log") : new JSONArray();
+        java.util.TreeMap<Integer, JSONObject> periods = new java.util.TreeMap<>();
+        BigDecimal sum = BigDecimal.ZERO;
+        for (int i = 0; i < log.length(); i++) {
+            JSONObject day = log.getJSONObject(i);
+            int period = (Integer.parseInt(day.getString("dayStep")) - 1) / Math.max(1, row.getInt("days")) + 1;
+            JSONObject shown = periods.get(period);
+            if (shown == null) {
+                shown = new JSONObject().put("cycle", String.valueOf(period)).put("paidWages", "0.00").put("cycleList", new JSONArray());
+                periods.put(period, shown);
+            }
+            BigDecimal wage = new BigDecimal(day.optString("rmbSubsidy", "0"));
+            shown.put("paidWages", new BigDecimal(shown.getString("paidWages")).add(wage).setScale(2).toPlainString());
+            shown.getJSONArray("cycleList").put(new JSONObject().put("dayStep", day.getString("dayStep")).put("latestTime", day.getString("latestTime")));
+            sum = sum.add(wage);
+        }
+        return new JSONObject().put("periodList", new JSONArray(periods.values())).put("sumRmb", sum.setScale(2).toPlainString());
     }
 
     /**

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the app's servers (the HTTPS hosts in Env/ServerUrl and the IM socket host), which
- * can't be had here. It runs on this machine: the JVM resolves the app's host names to 127.0.0.1
+ * Stand-in for the app's servers (the hosts in Env/ServerUrl, on HTTPS and on plain HTTP, and the IM
+ * socket host), which can't be had here. It runs on this machine: the JVM resolves the app's host names to 127.0.0.1
  * through -Djdk.net.hosts.file=stubs/standin/server/hosts and trusts this server's certificate
  * through -Djavax.net.ssl.trustStore (see pom.xml and README). It keeps its own state and answers
  * each request from it.
@@ -9,6 +9,7 @@ package standin.server;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
@@ -106,6 +107,7 @@ public class StandInServer {
     private final Map<String, Route> prefixes = new ConcurrentHashMap<>();
     private final List<String> log = new ArrayList<>();
     private HttpsServer https;
+    private HttpServer http;
     /** Answers a call that carries a service ticket ("st"), whatever its path: a sub-site sign-on. */
     Route signOn;
 
@@ -130,11 +132,19 @@ public class StandInServer {
         https.createContext("/", new Dispatcher());
         https.setExecutor(Executors.newCachedThreadPool());
         https.start();
+        // the addresses the code names on plain http:// reach the same routes on port 80 of the same address
+        http = HttpServer.create(new InetSocketAddress(https.getAddress().getAddress(), Integer.getInteger("standin.http.port", 80)), 0);
+        http.createContext("/", new Dispatcher());
+        http.setExecutor(https.getExecutor());
+        http.start();
     }
 
     public void stop() {
         if (https != null) {
             https.stop(0);
+        }
+        if (http != null) {
+            http.stop(0);
         }
     }
 

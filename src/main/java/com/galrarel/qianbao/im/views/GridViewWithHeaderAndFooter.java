@@ -190,7 +190,7 @@ public class GridViewWithHeaderAndFooter extends GridView {
             return rowView(f % c == 0 ? footers.get(f / c) : null, position, parent);
         }
 
-        /** The header/footer in a full-width holder, or an empty cell as high as the row's first. */
+        /** The header/footer in a full-width holder, or an empty cell (in a header row as high as its header). */
         private View rowView(View fixed, int position, ViewGroup parent) {
             if (fixed != null) {
                 FullWidthLayout holder = new FullWidthLayout(getContext());
@@ -200,7 +200,15 @@ public class GridViewWithHeaderAndFooter extends GridView {
                 holder.addView(fixed);
                 return holder;
             }
-            View empty = new View(getContext());
+            final View header = position < headerCells() ? headers.get(position / columns()) : null;
+            View empty = new View(getContext()) {
+                @Override
+                protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+                    super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+                    // the grid starts the next row below the row's last cell
+                    setMeasuredDimension(getMeasuredWidth(), header == null ? getMeasuredHeight() : header.getMeasuredHeight());
+                }
+            };
             empty.setVisibility(INVISIBLE);
             return empty;
         }

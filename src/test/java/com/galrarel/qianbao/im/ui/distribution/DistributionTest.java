@@ -41,7 +41,11 @@ public class DistributionTest {
 
     /** 我 -> 分享赚钱 -> the first row, once it shows this name: that distribution's progress. */
     static Activity openFirstDistribution(String phone, String name) throws Exception {
-        MyDistributionActivity mine = openMine(phone);
+        return openFirstDistribution(openMine(phone), name);
+    }
+
+    /** 我的分销 -> the first row, once it shows this name: that distribution's progress. */
+    static Activity openFirstDistribution(MyDistributionActivity mine, String name) throws Exception {
         AppFlow.waitFor(() -> mine.findViewById(R.id.refresh_list) != null
                 && AppFlow.texts(mine.findViewById(R.id.refresh_list)).contains(name));
         ListView list = ((com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshListView) mine.findViewById(R.id.refresh_list)).getRefreshableView();
@@ -76,7 +80,7 @@ public class DistributionTest {
     @Test
     public void hallBrowseSearchAndOpenTask() throws Exception {
         DistributionHallActivity hall = openHall("13918000002");
-        assertEquals(4, hall.adapter.getCount());
+        assertEquals(5, hall.adapter.getCount());
 
         DistributionSearchResultActivity found = search(hall, "茶叶");
         assertEquals(1, found.adapter.getCount());
@@ -87,7 +91,7 @@ public class DistributionTest {
         assertTrue(shown.toString(), shown.contains("立即领取"));
     }
 
-    /** The hall's 筛选: the custom type only; the hall asks the server again and lists just that task. */
+    /** The hall's 筛选: the custom types only; the hall asks the server again and lists just those tasks. */
     @Test
     public void hallFilterByType() throws Exception {
         DistributionHallActivity hall = openHall("13918000010");
@@ -99,7 +103,7 @@ public class DistributionTest {
         org.robolectric.Shadows.shadowOf(hall).receiveResult(asked, Activity.RESULT_OK,
                 org.robolectric.Shadows.shadowOf(filter).getResultIntent());
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
-        AppFlow.waitFor(() -> hall.adapter.getCount() == 1);
+        AppFlow.waitFor(() -> hall.adapter.getCount() == 2);
         AppFlow.waitFor(() -> AppFlow.texts(hall.findViewById(R.id.distribution_hall_list)).toString().contains("理财课定制分销"));
     }
 
@@ -338,6 +342,12 @@ public class DistributionTest {
         daily.findViewById(R.id.tv_daily_share).performClick();
         DistributionDailyShareActivity share = (DistributionDailyShareActivity) AppFlow.follow(daily);
         AppFlow.waitFor(() -> AppFlow.texts(share.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("有机大米分销", "当季好物，点开看看", "五常大米5kg")));
+        // the goods start below the header (its words and 立即分享), not over it
+        int[] button = new int[2];
+        int[] goods = new int[2];
+        share.shareButton.getLocationOnScreen(button);
+        AppFlow.findText(share.gridView, "五常大米5kg").getLocationOnScreen(goods);
+        assertTrue(goods[1] + " over " + button[1], goods[1] >= button[1] + share.shareButton.getHeight());
         share.shareButton.performClick();
         assertEquals(com.galrarel.qianbao.im.utils.share.QianbaoShareActivity.class, AppFlow.follow(share).getClass());
         AppFlow.waitFor(() -> held.optJSONArray("todayFinishTask") != null && held.optJSONArray("todayFinishTask").optInt(0) == 1);
@@ -380,20 +390,29 @@ public class DistributionTest {
         AppFlow.clickText(oneTime.getWindow().getDecorView(), "+ 关注");
         AppFlow.waitFor(() -> "关注成功，补贴1.00元+100宝券".equals(AppFlow.toast()));
         assertEquals(2, held.optInt("concern"));
+        // the subsidy it names is paid into the balance
+        assertEquals("501.00", AgentRoutes.of(server).holder(server.accounts.get("13918000009")).balance.setScale(2).toPlainString());
     }
 
     /**
-     * 我的分销 -> a long-term custom distribution -> its progress row: the total progress asks its address
-     * on plain HTTP (the code's own), which no server answers here; the screen shows the code's network error.
+     * Hall -> the long-term custom task -> 立即领取 -> 查看进度 -> the new distribution -> its progress row: the
+     * total progress, which the code asks on plain HTTP, shows the server's answer for the distribution's days
+     * (none paid yet).
      */
     @Test
-    public void longCustomTotalProgressShowsItsNetworkError() throws Exception {
-        Activity detail = openFirstDistribution("13918000030", "定制 理财课长期定制");
-        android.support.v7.widget.RecyclerView progress = progressOf(detail);
-        Activity total = openRecord(detail, progress);
+    public void longCustomTaskClaimedThenItsTotalProgress() throws Exception {
+        DistributionDetailBaseActivity task = openFirst(search(openHall("13918000030"), "长期"));
+        assertEquals("立即领取", task.confirmText.getText().toString());
+        task.confirmText.performClick();
+        AppFlow.waitFor(() -> task.receiveDialog != null && task.receiveDialog.dialog.isShowing());
+        task.receiveDialog.dialog.findViewById(R.id.ok_tv).performClick();
+        AppFlow.waitFor(() -> task.receiveDialog.receiveSucceeded);
+        task.receiveDialog.dialog.findViewById(R.id.ok_tv).performClick();
+        Activity detail = openFirstDistribution((MyDistributionActivity) AppFlow.follow(task), "定制 理财课长期定制");
+        Activity total = openRecord(detail, progressOf(detail));
         assertEquals(com.galrarel.qianbao.im.ui.task.helper.custom.CustomTaskTotalProgressActivity.class, total.getClass());
-        AppFlow.waitFor(() -> "网络错误，请稍后再试".equals(AppFlow.toast()));
-        assertTrue(AppFlow.texts(total.getWindow().getDecorView()).contains("重新加载"));
+        AppFlow.waitForText(total.getWindow().getDecorView(), "已发工资合计：0.00元");
+        assertTrue(!"网络错误，请稍后再试".equals(AppFlow.toast()));
     }
 
     /** 每日学习: each ad for its seconds (下一步 opens once it is seen), until 提交 shows. */
