@@ -197,8 +197,9 @@ public class FaceCameraActivity extends BaseCameraActivity implements
 	/**
 	 * Removes the listener before stopping detection so no late callbacks reach faceView.
 	 */
-	/** Clears the faces drawn for the previous capture before the next one. */
+	/** The selfie is in: the next capture is the PK photo (type 2), with the faces of the last one cleared. */
 	static void resetFaceState(FaceCameraActivity activity) {
+		activity.type = 2;
 		activity.faceView.clearFaces();
 	}
 

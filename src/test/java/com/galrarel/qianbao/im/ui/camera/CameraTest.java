@@ -79,22 +79,24 @@ public class CameraTest {
         }
     }
 
-    /** The PK camera (type 2, beside the page's avatar): its shot is checked by the server, and its result page opens. */
-    @Test
-    @org.robolectric.annotation.Config(shadows = ShadowShootingCamera.class)
-    public void theServicePageOpensTheFaceCameraWhoseShotReachesTheResultPage() throws Exception {
-        IntelligentCSHtmlActivity page = servicePage("13914700072");
-        script(page, "faceOpenCamera", new Class<?>[] {int.class, String.class}, 2, "https://img.platform.example/avatar.png");
+    /** The face camera as the page's script opens it (type, avatar), with its prompt shown and its preview surface up. */
+    private static FaceCameraActivity faceCamera(String phone, int type, String avatar, String prompt) throws Exception {
+        IntelligentCSHtmlActivity page = servicePage(phone);
+        script(page, "faceOpenCamera", new Class<?>[] {int.class, String.class}, type, avatar);
         Activity camera = AppFlow.follow(page);
         assertTrue(camera instanceof FaceCameraActivity);
-        assertEquals("https://img.platform.example/avatar.png", camera.getIntent().getStringExtra("avatar"));
-        AppFlow.waitForText(camera.getWindow().getDecorView(), "亲，来张PK对象照吧，让我们来PK下");
-
+        assertEquals(avatar, camera.getIntent().getStringExtra("avatar"));
+        AppFlow.waitForText(camera.getWindow().getDecorView(), prompt);
         // its preview surface shows: the camera opens on it
         android.view.SurfaceHolder preview = ((FaceCameraActivity) camera).surfaceView.getHolder();
         for (android.view.SurfaceHolder.Callback callback : shadowOf(((FaceCameraActivity) camera).surfaceView).getFakeSurfaceHolder().getCallbacks()) {
             callback.surfaceCreated(preview);
         }
+        return (FaceCameraActivity) camera;
+    }
+
+    /** The PK shot: the camera closes and the result page opens, with the server's result for its id. */
+    private static void pkShot(FaceCameraActivity camera) throws Exception {
         camera.findViewById(R.id.bnt_takepicture).performClick();
         Activity result = AppFlow.follow(camera);
         assertTrue(camera.isFinishing());
@@ -107,5 +109,22 @@ public class CameraTest {
             html = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
         }
         assertTrue(html, html.contains("PK结果 " + id));
+    }
+
+    /** The PK camera (type 2, beside the page's avatar): its shot is checked by the server, and its result page opens. */
+    @Test
+    @org.robolectric.annotation.Config(shadows = ShadowShootingCamera.class)
+    public void theServicePageOpensTheFaceCameraWhoseShotReachesTheResultPage() throws Exception {
+        pkShot(faceCamera("13914700072", 2, "https://img.platform.example/avatar.png", "亲，来张PK对象照吧，让我们来PK下"));
+    }
+
+    /** No avatar yet (type 1): the selfie goes up first, then the camera turns to the PK photo, whose shot reaches the result page. */
+    @Test
+    @org.robolectric.annotation.Config(shadows = ShadowShootingCamera.class)
+    public void theFaceCameraTakesTheSelfieFirstThenThePkPhoto() throws Exception {
+        FaceCameraActivity camera = faceCamera("13914700073", 1, "", "你还没头像呢，先来张美美的自拍吧");
+        camera.findViewById(R.id.bnt_takepicture).performClick();
+        AppFlow.waitForText(camera.getWindow().getDecorView(), "亲，来张PK对象照吧，让我们来PK下");
+        pkShot(camera);
     }
 }
