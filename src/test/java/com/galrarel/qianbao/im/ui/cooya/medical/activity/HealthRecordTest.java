@@ -39,14 +39,15 @@ public class HealthRecordTest {
         return (RecordManageActivity) AppFlow.follow(myHome);
     }
 
-    /** The footer's add button, a birthday from the picker, a name: the new record shows in the list. */
-    private static void addRecord(RecordManageActivity manage, String name) throws Exception {
+    /** The footer's add button, a birthday from the picker, a name and the sex offered (男, 女): the new record shows in the list. */
+    private static void addRecord(RecordManageActivity manage, String name, String sex) throws Exception {
         manage.findViewById(R.id.add_record_button).performClick();
         PerfectRecordActivity form = (PerfectRecordActivity) AppFlow.follow(manage);
         form.findViewById(R.id.birthday_text).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         ((EditText) form.findViewById(R.id.name_edit)).setText(name);
+        AppFlow.findText(form.findViewById(R.id.sex_group), sex).performClick();
         form.findViewById(R.id.save_button).performClick();
         AppFlow.waitFor(() -> "创建档案成功！".equals(AppFlow.toast()));
         AppFlow.deliverResult(manage, form);
@@ -84,7 +85,7 @@ public class HealthRecordTest {
         assertEquals("请输入档案名称！", AppFlow.toast());
         form.finish();
 
-        addRecord(manage, "王小宝");
+        addRecord(manage, "王小宝", "男");
         assertEquals("王小宝", manage.adapter.getProfile(0).getName());
         assertEquals("30", manage.adapter.getProfile(0).getAge());
 
@@ -115,11 +116,11 @@ public class HealthRecordTest {
     @Test
     public void aRecordsConsultationsShowTheQuickInquiryAskedForIt() throws Exception {
         RecordManageActivity manage = openRecords("13920000202");
-        addRecord(manage, "李小花");
+        addRecord(manage, "李小花", "女");
         ListView list = manage.listView;
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         RecordDetailActivity detail = (RecordDetailActivity) AppFlow.follow(manage);
-        assertEquals("李小花  男  30", ((TextView) detail.findViewById(R.id.profile_text)).getText().toString());
+        assertEquals("李小花  女  30", ((TextView) detail.findViewById(R.id.profile_text)).getText().toString());
 
         detail.findViewById(R.id.ask_button).performClick();
         InquiryActivity ask = (InquiryActivity) AppFlow.follow(detail);
@@ -140,6 +141,6 @@ public class HealthRecordTest {
         assertEquals("孩子咳嗽三天，夜里更厉害", detail.recordAdapter.getRecord(0).getProblemDesc());
         // its row names the record's patient by sex and age
         android.view.View row = detail.recordAdapter.getView(0, null, new android.widget.FrameLayout(detail));
-        assertEquals("男 30岁", ((TextView) row.findViewById(R.id.medical_patient_info_tv)).getText().toString());
+        assertEquals("女 30岁", ((TextView) row.findViewById(R.id.medical_patient_info_tv)).getText().toString());
     }
 }
