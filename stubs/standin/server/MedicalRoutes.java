@@ -29,7 +29,17 @@ public final class MedicalRoutes {
 
     public static void install(AppServer server) {
         try {
-            new MedicalRoutes(server, AppServer.load("medical.json")).register(server.http);
+            JSONObject medical = AppServer.load("medical.json");
+            // the doctors' income records are dated from today: daysAgo, or monthsAgo on its day
+            JSONObject incomes = medical.getJSONObject("incomes");
+            for (String doctor : incomes.keySet()) {
+                for (JSONObject record : items(incomes.getJSONObject(doctor).getJSONArray("records"))) {
+                    java.time.LocalDate date = record.has("daysAgo") ? java.time.LocalDate.now().minusDays(record.getInt("daysAgo"))
+                            : java.time.LocalDate.now().minusMonths(record.getInt("monthsAgo")).withDayOfMonth(record.getInt("day"));
+                    record.put("createTime", date + " 00:00");
+                }
+            }
+            new MedicalRoutes(server, medical).register(server.http);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
@@ -347,7 +357,7 @@ public final class MedicalRoutes {
                 .put("problemDesc", params.optString("inquiryDesc")).put("imgUrl", params.optString("imgUrl"))
                 .put("recordId", params.optString("recordId")).put("flag", params.optInt("flag", 1000))
                 .put("recordStatus", paid ? "10" : "0").put("patientStatusTrans", paid ? "待支付" : "待接诊")
-                .put("createTime", "2026-12-14 09:00:00").put("createTimeTrans", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date())).put("serviceType", paid ? "1" : "0").put("isReward", "0")
+                .put("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date())).put("createTimeTrans", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date())).put("serviceType", paid ? "1" : "0").put("isReward", "0")
                 .put("doctorId", doctor == null ? "" : doctor.getString("id"))
                 .put("doctorUserId", doctor == null ? "" : doctor.getString("userId"))
                 .put("doctorName", doctor == null ? "" : doctor.getString("name"))
@@ -578,8 +588,8 @@ public final class MedicalRoutes {
     private JSONObject income(JSONObject doctor) throws JSONException {
         JSONObject incomes = medical.getJSONObject("incomes");
         if (!incomes.has(doctor.getString("id"))) {
-            incomes.put(doctor.getString("id"), new JSONObject().put("assets", new JSONObject().put("cashBalance", "0.00")
-                    .put("yesterdayIncome", "0.00")).put("records", new JSONArray()));
+            incomes.put(doctor.getString("id"), new JSONObject().put("assets", new JSONObject().put("cashBalance", "0.00"))
+                    .put("records", new JSONArray()));
         }
         JSONObject income = incomes.getJSONObject(doctor.getString("id"));
         if (!income.has("signs")) {
@@ -588,10 +598,21 @@ public final class MedicalRoutes {
         return income;
     }
 
-    /** The sum (fen) of this month's income records (sign 1) or spending records (sign -1) of a doctor. */
-    private String monthTotal(JSONObject doctor, int sign) throws JSONException {
-        long total = 0;
+    /** A doctor's income records (newest first) dated in a month: 0 this month, 1 the one before, ... */
+    private JSONArray monthRecords(JSONObject doctor, int monthsAgo) throws JSONException {
+        JSONArray list = new JSONArray();
         for (JSONObject record : items(income(doctor).getJSONArray("records"))) {
+            if (record.getString("createTime").startsWith(java.time.YearMonth.now().minusMonths(monthsAgo).toString())) {
+                list.put(record);
+            }
+        }
+        return list;
+    }
+
+    /** The sum (fen) of a month's income records (sign 1) or spending records (sign -1) of a doctor (0 this month). */
+    private String monthTotal(JSONObject doctor, int sign, int monthsAgo) throws JSONException {
+        long total = 0;
+        for (JSONObject record : items(monthRecords(doctor, monthsAgo))) {
             long amount = Long.parseLong(record.getString("amount"));
             total += Long.signum(amount) == sign ? amount : 0;
         }
@@ -661,17 +682,23 @@ public final class MedicalRoutes {
 
     private void registerDoctorCentre(StandInServer http) {
         route(http, "/mobile/config/list.html", (account, params) -> AppServer.ok(medical.getJSONArray("config")));
-        // PersonalAssets: the doctor's income account; TotalRecordsModel: this month's records (older months empty).
+        // PersonalAssets: the doctor's income account; TotalRecordsModel: the records of this month and the two before, each under its own month.
         route(http, "/mobile/revenue/assets.html", (account, params) -> {
             JSONObject doctor = doctorOf(account);
             if (doctor == null) {
                 return AppServer.fail(1002, "您还不是医生");
             }
-            // the total is the doctor's income (fen), this month's income the sum of this month's records
+            // the total is the doctor's income (fen), this month's and yesterday's income the sums of their records
             java.math.BigDecimal yuan = new java.math.BigDecimal(100);
+            long yesterday = 0;
+            for (JSONObject record : items(income(doctor).getJSONArray("records"))) {
+                long amount = Long.parseLong(record.getString("amount"));
+                yesterday += amount > 0 && record.getString("createTime").startsWith(java.time.LocalDate.now().minusDays(1).toString()) ? amount : 0;
+            }
             return AppServer.ok(new JSONObject().put("person", new JSONObject(income(doctor).getJSONObject("assets").toString())
                     .put("totalAssets", new java.math.BigDecimal(doctor.getString("income")).divide(yuan, 2, java.math.RoundingMode.UNNECESSARY).toPlainString())
-                    .put("monthIncome", new java.math.BigDecimal(monthTotal(doctor, 1)).divide(yuan, 2, java.math.RoundingMode.UNNECESSARY).toPlainString())));
+                    .put("yesterdayIncome", new java.math.BigDecimal(yesterday).divide(yuan, 2, java.math.RoundingMode.UNNECESSARY).toPlainString())
+                    .put("monthIncome", new java.math.BigDecimal(monthTotal(doctor, 1, 0)).divide(yuan, 2, java.math.RoundingMode.UNNECESSARY).toPlainString())));
         });
         route(http, "/mobile/revenue/list.html", (account, params) -> {
             JSONObject doctor = doctorOf(account);
@@ -682,9 +709,10 @@ public final class MedicalRoutes {
             JSONObject data = new JSONObject();
             String[] views = {"currentView", "preMonthView", "twoMonthAgoView"};
             for (int i = 0; i < views.length; i++) {
-                JSONArray records = i == 0 && first ? income(doctor).getJSONArray("records") : new JSONArray();
-                data.put(views[i], new JSONObject().put("year", "2026").put("month", String.valueOf(12 - i))
-                        .put("incomeTotal", i == 0 ? monthTotal(doctor, 1) : "0").put("expandTotal", i == 0 ? monthTotal(doctor, -1) : "0")
+                java.time.YearMonth month = java.time.YearMonth.now().minusMonths(i);
+                JSONArray records = first ? monthRecords(doctor, i) : new JSONArray();
+                data.put(views[i], new JSONObject().put("year", String.valueOf(month.getYear())).put("month", String.valueOf(month.getMonthValue()))
+                        .put("incomeTotal", monthTotal(doctor, 1, i)).put("expandTotal", monthTotal(doctor, -1, i))
                         .put("workflowList", records));
             }
             return AppServer.ok(data);

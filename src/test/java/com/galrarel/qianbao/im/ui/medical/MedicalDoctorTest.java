@@ -166,6 +166,14 @@ public class MedicalDoctorTest {
         assertEquals("抱歉，您还未通过审核！", AppFlow.toast());
     }
 
+    /**
+     * This month's income (yuan, "0.00") of 赵刚医生: these yuan on top of the records medical.json holds for him,
+     * 20 today, 8 yesterday (last month's on a month's first day) and 15 two months ago.
+     */
+    private static String thisMonth(int more) {
+        return (20 + (java.time.LocalDate.now().getDayOfMonth() == 1 ? 0 : 8) + more) + ".00";
+    }
+
     /** The row of a consultation list that holds this problem (its position, headers counted), or -1. */
     private static int rowOf(ListView list, String problem) {
         for (int row = 0; row < list.getAdapter().getCount(); row++) {
@@ -184,6 +192,7 @@ public class MedicalDoctorTest {
         standin.server.AppServer server = AppFlow.server();
         String problem = "孩子咳嗽一周，晚上咳得更厉害";
         Activity asking = AppFlow.signedIn(PATIENT);
+        java.time.LocalDateTime askedFrom = java.time.LocalDateTime.now().withNano(0);
         MedicalPatientSelectDoctorActivity ask = MedicalPatientTest.askAbout(MedicalPatientTest.patientHome(asking), problem, false);
         AppFlow.waitFor(() -> ((ListView) ask.findViewById(R.id.recommend_list)).getAdapter().getCount() == 2);
         ask.findViewById(R.id.ok_button).performClick();
@@ -216,15 +225,15 @@ public class MedicalDoctorTest {
         MedicalSignUpActivity again = org.robolectric.Robolectric.buildActivity(MedicalSignUpActivity.class).setup().get();
         again.findViewById(R.id.sign_btn).performClick();
         AppFlow.waitFor(() -> "今天已经打过卡了".equals(AppFlow.toast()));
-        // and joins the income: the assets and this month's records (20 元 of a consultation, 2 of the check-in)
+        // and joins the income: the assets and this month's records (the consultations' and 2 元 of the check-in)
         doctor.findViewById(R.id.income_layout).performClick();
         Activity assets = AppFlow.follow(doctor);
         AppFlow.waitForText(assets.getWindow().getDecorView(), "总资产：122.00");
-        AppFlow.waitForText(assets.getWindow().getDecorView(), "本月收入：22.00");
+        AppFlow.waitForText(assets.getWindow().getDecorView(), "本月收入：" + thisMonth(2));
         assets.findViewById(R.id.assets_detail_layout).performClick();
         Activity records = AppFlow.follow(assets);
         AppFlow.waitForText(records.getWindow().getDecorView(), "打卡奖励");
-        AppFlow.waitForText(records.getWindow().getDecorView(), "+22");
+        AppFlow.waitForText(records.getWindow().getDecorView(), "+" + thisMonth(2).replace(".00", ""));
 
         // now the 接诊 tab opens: the free pool holds the patient's consultation, with 小明's sex and age
         doctor.findViewById(R.id.tab_layout0).performClick();
@@ -238,6 +247,10 @@ public class MedicalDoctorTest {
         DialogFragment confirm = (DialogFragment) list.getFragmentManager().findFragmentByTag("MedicalListFragment");
         AppFlow.waitForText(confirm.getDialog().getWindow().getDecorView(), "问诊人：男");
         AppFlow.waitForText(confirm.getDialog().getWindow().getDecorView(), "年龄：30岁");
+        // and the time it was asked
+        java.time.LocalDateTime asked = java.time.LocalDateTime.parse(AppFlow.texts(confirm.getDialog().getWindow().getDecorView()).stream()
+                .filter(t -> t.startsWith("问诊时间：")).findFirst().get().substring(5).replace(' ', 'T'));
+        assertTrue(asked.toString(), !asked.isBefore(askedFrom) && !asked.isAfter(java.time.LocalDateTime.now()));
         confirm.getDialog().findViewById(R.id.btn_confirm).performClick();
 
         // taken: its chat opens; the doctor answers, and proposes ending it
@@ -266,6 +279,22 @@ public class MedicalDoctorTest {
         MedicalChatActivity answer = MedicalPatientTest.notifiedChat(main);
         AppFlow.waitForText(answer.getWindow().getDecorView(), problem);
         AppFlow.waitForText(answer.findViewById(R.id.chat_list), "多喝温水，晚上垫高枕头");
+
+        // the patient answers back; the doctor, signed in again, gets it and opens the doctor centre: 我的 lists the consultation
+        ((EditText) answer.findViewById(R.id.chat_input)).setText("好的，谢谢医生");
+        answer.findViewById(R.id.chat_send_button).performClick();
+        AppFlow.waitFor(() -> standin.server.ImRoutes.of(server).messages.stream().anyMatch(m -> m.optString("P").contains("谢谢医生")));
+        AppFlow.signOutInSettings(main);
+        Activity doctorAgain = AppFlow.signedIn(DOCTOR);
+        MedicalPatientTest.imConnected(doctorAgain, server.accounts.get(DOCTOR).userId);
+        MedicalDoctorActivity centre = doctorCentre(doctorAgain);
+        centre.findViewById(R.id.tab_layout0).performClick();
+        MedicalListFragment mine = (MedicalListFragment) centre.getFirstFragment();
+        mine.getView().findViewById(R.id.medical_mine_rb).performClick();
+        ListView taken = ((PullToRefreshListView) mine.getView().findViewById(R.id.medical_list)).getRefreshableView();
+        AppFlow.waitFor(() -> rowOf(taken, problem) >= 0);
+        taken.setSelection(rowOf(taken, problem));
+        AppFlow.waitForText(taken, "好的，谢谢医生");
     }
 
     @Test
@@ -275,9 +304,23 @@ public class MedicalDoctorTest {
         doctor.findViewById(R.id.income_layout).performClick();
         Activity assets = AppFlow.follow(doctor);
         AppFlow.waitForText(assets.getWindow().getDecorView(), "总资产：120.00");
+        // yesterday's and this month's income come from the records' own dates
+        AppFlow.waitForText(assets.getWindow().getDecorView(), "昨日收入：8.00");
+        AppFlow.waitForText(assets.getWindow().getDecorView(), "本月收入：" + thisMonth(0));
         assets.findViewById(R.id.assets_detail_layout).performClick();
         Activity records = AppFlow.follow(assets);
         AppFlow.waitForText(records.getWindow().getDecorView(), "问诊收入");
+        // the consultation of two months ago (15 元) under its own month, the list's third
+        android.widget.ExpandableListView months = ((com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshExpandableListView)
+                records.findViewById(R.id.pull_to_refresh)).getRefreshableView();
+        AppFlow.waitFor(() -> months.getExpandableListAdapter().getGroupCount() == 3);
+        months.setSelectedGroup(2);
+        AppFlow.waitFor(() -> {
+            android.view.View row = months.getChildAt(months.getFlatListPosition(android.widget.ExpandableListView.getPackedPositionForGroup(2))
+                    - months.getFirstVisiblePosition());
+            return row != null && AppFlow.texts(row).containsAll(java.util.Arrays.asList(
+                    java.time.LocalDate.now().minusMonths(2).getMonthValue() + "月", "+15"));
+        });
         // 总资产 opens the wallet's assets
         assets.findViewById(R.id.total_assets_text).performClick();
         assertEquals(com.galrarel.qianbao.im.ui.assets.PersonalAssetsActivity.class, AppFlow.follow(assets).getClass());

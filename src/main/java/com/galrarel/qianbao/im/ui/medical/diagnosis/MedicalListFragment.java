@@ -123,10 +123,11 @@ public final class MedicalListFragment extends BaseMedicalFragment implements Lo
 
     public Loader<Cursor> onCreateLoader(int paramInt, Bundle paramBundle) {
         if (paramInt == 0) {
-            // Loads only the message subtypes 1203 to 1206 of msg_type -100002, newest first.
+            // Loads the doctor's medical conversations (their last message of subtype 1203 to 1206 of msg_type
+            // -100002, with its unread count), newest first.
             CursorLoader localCursorLoader = new CursorLoader(
                     this.mContext,
-                    DbContract.MessageTable.CONTENT_URI,
+                    DbContract.ConversationTable.CONTENT_URI,
                     new String[] { " * " },
                     "msg_type=-100002 AND (msg_subtype=1203 OR msg_subtype=1205 OR msg_subtype=1206 OR msg_subtype=1204)",
                     null, "date DESC");
