@@ -7,7 +7,7 @@
  * status, the statistics beacon, and the me page's and the discovery tab's blocks (/mp/..., /discovery/app/...).
  * The home navigation, the me page's grid and banner and the discovery blocks also serve the parts'
  * "waysIn" entries (AppServer.waysIn). It also serves the pictures it names, as small generated PNGs
- * under /standin/img/.
+ * under /standin/img/, and there the pictures uploaded as they came (keepPicture).
  *
  * The content is this server's own state: stubs/standin/server/home.json (or the file named by
  * -Dstandin.home.json), loaded at install. Every block and floor carries a version; the app compares
@@ -47,6 +47,8 @@ public final class HomeRoutes {
     /** The accounts that signed today on the sign page. */
     /** The pictures uploaded for a search by photo, by key. */
     public final Map<String, String> uploadedImages = new java.util.concurrent.ConcurrentHashMap<>();
+    /** The pictures uploaded, by name: served under /standin/img/ as they came. */
+    private final Map<String, byte[]> kept = new java.util.concurrent.ConcurrentHashMap<>();
     /** The coupons each account drew in the coupon rain. */
     public final Map<Long, Integer> couponsDrawn = new java.util.concurrent.ConcurrentHashMap<>();
     public final java.util.Set<Long> signedToday = java.util.concurrent.ConcurrentHashMap.newKeySet();
@@ -145,6 +147,12 @@ public final class HomeRoutes {
     public synchronized void setPopAdActive(boolean active) {
         put(home.optJSONObject("popAd"), "active", active ? 1 : 0);
         bumpVersion("popAd");
+    }
+
+    /** Keeps an uploaded picture under this name; its address (imageUrl) serves its bytes from then on. */
+    public String keepPicture(String name, byte[] picture) {
+        kept.put(name, picture);
+        return imageUrl(name);
     }
 
     /** The address the stand-in serves a picture of this name at. */
@@ -298,7 +306,10 @@ public final class HomeRoutes {
         http.route("/newUserRecord/isNewUser.html", call -> AppServer.ok(Boolean.TRUE));
 
         // Pictures named by the content.
-        http.routePrefix(IMAGE_PATH, call -> png(call.path.substring(IMAGE_PATH.length())));
+        http.routePrefix(IMAGE_PATH, call -> {
+            byte[] picture = kept.get(call.path.substring(IMAGE_PATH.length()));
+            return picture != null ? new StandInServer.Reply(200, "application/octet-stream", picture) : png(call.path.substring(IMAGE_PATH.length()));
+        });
     }
 
     private synchronized JSONObject page(String tabId) {

@@ -464,12 +464,13 @@ public final class ImRoutes {
                     .put("locationPro", call.params.get("locationPlaceProvince")).put("locationCity", call.params.get("locationPlaceCity"));
             return AppServer.ok("");
         }));
-        // The profile's picture (AvatarUploadListener): a multipart upload; the profile shows it from then on.
+        // The profile's picture (AvatarUploadListener): a multipart upload, kept; the profile shows it from then on.
         http.route("/api/v30/userinfo4Client/upLoadUserAvatar", signedIn((call, me) -> {
-            if (!call.body.contains("filename=")) {
+            byte[] file = call.file();
+            if (file == null) {
                 return AppServer.fail(1005, "请选择头像图片");
             }
-            String picture = HomeRoutes.of(server).imageUrl("avatar_upload_" + ids.incrementAndGet());
+            String picture = HomeRoutes.of(server).keepPicture("avatar_upload_" + ids.incrementAndGet(), file);
             profile(me.userId).put("avatarPic", picture);
             return AppServer.ok(new JSONObject().put("userId", String.valueOf(me.userId)).put("avatarPic", picture));
         }));

@@ -46,14 +46,17 @@ public class StandInServer {
         public final Map<String, String> params = new LinkedHashMap<>();
         public final Map<String, String> cookies = new LinkedHashMap<>();
         public final String body;
+        /** The body's bytes as they came (a multipart upload's file part is binary). */
+        public final byte[] raw;
         final HttpExchange exchange;
 
-        Call(HttpExchange exchange, String body) {
+        Call(HttpExchange exchange, byte[] raw) {
             this.exchange = exchange;
             this.method = exchange.getRequestMethod();
             this.host = String.valueOf(exchange.getRequestHeaders().getFirst("Host")).replaceFirst(":\\d+$", "");
             this.path = exchange.getRequestURI().getPath();
-            this.body = body;
+            this.raw = raw;
+            this.body = new String(raw, StandardCharsets.UTF_8);
             parseForm(exchange.getRequestURI().getRawQuery(), params);
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             if (type == null || type.contains("form-urlencoded")) {
@@ -74,6 +77,17 @@ public class StandInServer {
 
         public String header(String name) {
             return exchange.getRequestHeaders().getFirst(name);
+        }
+
+        /** The bytes of a multipart body's file part (the part that names a filename), or null if it has none. */
+        public byte[] file() {
+            String type = String.valueOf(header("Content-Type"));
+            int cut = type.indexOf("boundary=");
+            String text = new String(raw, StandardCharsets.ISO_8859_1);
+            int name = text.indexOf("filename=");
+            int start = text.indexOf("\r\n\r\n", name);
+            int end = cut < 0 ? -1 : text.indexOf("\r\n--" + type.substring(cut + "boundary=".length()), start);
+            return name < 0 || start < 0 || end < 0 ? null : text.substring(start + 4, end).getBytes(StandardCharsets.ISO_8859_1);
         }
 
         public void setCookie(String name, String value) {
@@ -143,7 +157,7 @@ public class StandInServer {
         public void handle(HttpExchange exchange) throws IOException {
             Reply reply;
             try {
-                Call call = new Call(exchange, new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8));
+                Call call = new Call(exchange, readAll(exchange.getRequestBody()));
                 synchronized (StandInServer.this) {
                     log.add(call.method + " " + call.host + call.path + (call.cookies.isEmpty() ? "" : " cookies=" + call.cookies.keySet()));
                 }

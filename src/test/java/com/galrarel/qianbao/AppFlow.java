@@ -187,6 +187,42 @@ public final class AppFlow {
         return android.net.Uri.fromFile(file);
     }
 
+    /** What an image view shows, drawn into a bitmap of its drawable's size (null while it shows nothing). */
+    public static android.graphics.Bitmap shown(android.widget.ImageView view) {
+        android.graphics.drawable.Drawable drawable = view.getDrawable();
+        if (drawable == null || drawable.getIntrinsicWidth() <= 0 || drawable.getIntrinsicHeight() <= 0) {
+            return null;
+        }
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(drawable.getIntrinsicWidth(),
+                drawable.getIntrinsicHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        drawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
+        drawable.draw(new android.graphics.Canvas(bitmap));
+        return bitmap;
+    }
+
+    /** The colour at the centre of the picture at this address (a file, or a picture the stand-in serves). */
+    public static int colourOf(String address) throws Exception {
+        try (java.io.InputStream in = new java.net.URL(address).openStream()) {
+            android.graphics.Bitmap bitmap = android.graphics.BitmapFactory.decodeStream(in);
+            return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+        }
+    }
+
+    /** Whether some pixel of the bitmap has this colour (give or take a little, as compression shifts it). */
+    public static boolean showsColour(android.graphics.Bitmap bitmap, int colour) {
+        for (int y = 0; bitmap != null && y < bitmap.getHeight(); y++) {
+            for (int x = 0; x < bitmap.getWidth(); x++) {
+                int pixel = bitmap.getPixel(x, y);
+                if (Math.abs(android.graphics.Color.red(pixel) - android.graphics.Color.red(colour)) < 8
+                        && Math.abs(android.graphics.Color.green(pixel) - android.graphics.Color.green(colour)) < 8
+                        && Math.abs(android.graphics.Color.blue(pixel) - android.graphics.Color.blue(colour)) < 8) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     public static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }

@@ -22,13 +22,15 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.AppServer;
 import standin.server.ImRoutes;
 
-/** 个人信息: from my own page (the me tab's avatar), whose prompt asks to fill in the profile; nickname and sex saved, a new avatar uploaded. */
+/** 个人信息: from my own page (the me tab's avatar), whose prompt asks to fill in the profile; nickname and sex saved, a new avatar uploaded and shown. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UserInfoTest {
 
     @After
@@ -88,8 +90,15 @@ public class UserInfoTest {
         info.findViewById(R.id.user_info_avatar).performClick();
         Intent pick = shadowOf(info).peekNextStartedActivityForResult().intent;
         assertEquals(CustomGalleryActivity.class.getName(), info.getPackageManager().resolveActivity(pick, 0).activityInfo.name);
-        shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra(Intent.EXTRA_STREAM, AppFlow.picture("my_face")));
+        android.net.Uri face = AppFlow.picture("my_face");
+        int chosen = AppFlow.colourOf(face.toString());
+        shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra(Intent.EXTRA_STREAM, face));
         AppFlow.waitFor(() -> !before.equals(profile.optString("avatarPic")));
         AppFlow.waitFor(() -> profile.optString("avatarPic").equals(HomeUserInfo.getInstance().getAvatarPic()));
+        // the profile shows the picture chosen, and so does the me page at the app's next start
+        AppFlow.waitFor(() -> AppFlow.showsColour(AppFlow.shown(info.findViewById(R.id.user_info_avatar)), chosen));
+        Activity next = AppFlow.start();
+        AppFlow.tab(next, 4);
+        AppFlow.waitFor(() -> AppFlow.showsColour(AppFlow.shown(next.findViewById(R.id.img_avatar)), chosen));
     }
 }
