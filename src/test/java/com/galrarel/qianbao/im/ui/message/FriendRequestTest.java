@@ -20,9 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 import standin.server.AppServer;
 import standin.server.ImRoutes;
@@ -61,24 +58,21 @@ public class FriendRequestTest {
         FriendRequestActivity requests = requests("13914000021", asker, "我是小王");
 
         ListView rows = requests.findViewById(R.id.friend_request_list);
-        AppFlow.waitFor(() -> {
-            rows.layout(0, 0, 480, 800);
-            return rows.getChildCount() > 0 && AppFlow.texts(rows).contains("同意");
-        });
-        View agree = rows.getChildAt(0).findViewById(R.id.friend_request_state_button);
-        agree.performClick();
+        // the list shows the request's row as the screen lays it out: the asker's name, the message and 同意
+        View row = requestRow(rows, "我是小王");
+        assertTrue(AppFlow.texts(row).toString(), AppFlow.texts(row).containsAll(java.util.Arrays.asList("用户0022", "我是小王", "同意")));
+        row.findViewById(R.id.friend_request_state_button).performClick();
         AppFlow.waitFor(() -> im.friendsOf(me).contains(asker.userId));
         assertTrue(im.friendsOf(asker.userId).contains(me));
     }
 
-    /** The row of 新的朋友 that shows this text, once it shows. */
+    /** The row of 新的朋友 that shows this text, once the screen lays it out. */
     private static View requestRow(ListView rows, String text) throws Exception {
-        AppFlow.waitFor(() -> {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            rows.layout(0, 0, 480, 800);
-            return MessageTabTest.rowOf(rows, text) >= 0;
-        });
-        return rows.getChildAt(MessageTabTest.rowOf(rows, text) - rows.getFirstVisiblePosition());
+        View row = AppFlow.waitForText(rows, text);
+        while (row.getParent() != rows) {
+            row = (View) row.getParent();
+        }
+        return row;
     }
 
     /** A request refused from its detail page; then someone who refused this account is asked again (添加). */
@@ -94,7 +88,7 @@ public class FriendRequestTest {
         ListView rows = requests.findViewById(R.id.friend_request_list);
 
         View pending = requestRow(rows, "我是小李");
-        int index = MessageTabTest.rowOf(rows, "我是小李");
+        int index = rows.getPositionForView(pending);
         rows.performItemClick(pending, index, index);
         opened.pause().stop();
         FriendAddDetails details = (FriendAddDetails) AppFlow.follow(requests);
