@@ -9,6 +9,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -27,12 +28,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import standin.server.AppServer;
 import standin.server.ImRoutes;
 
 /** 群聊: the account's groups from the server, opened from the contacts' header, and quitting one. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GroupsTest {
 
     @After
@@ -143,7 +149,7 @@ public class GroupsTest {
         return settings;
     }
 
-    /** 发起群聊 from the group list: two friends picked make a group on the server, whose chat opens. */
+    /** 发起群聊 from the group list: two friends picked make a group on the server, whose chat opens; its details arrive, so its avatar is drawn from its members' avatars. */
     @Test
     public void createAGroupOfTwoFriends() throws Exception {
         ImRoutes im = ImRoutes.of(AppFlow.server());
@@ -166,5 +172,16 @@ public class GroupsTest {
         assertEquals(GroupChatActivity.class.getName(), chat[0].getComponent().getClassName());
         long id = Long.parseLong(chat[0].getStringExtra("INTENT_CHAT_TARGET_USER_ID"));
         assertTrue(im.inGroup(id, me) && im.inGroup(id, first.userId) && im.inGroup(id, second.userId));
+        // the new group's details arrive: its row in the group list is drawn from its members' avatars
+        List<Integer> faces = new ArrayList<>();
+        for (long member : new long[] {me, first.userId, second.userId}) {
+            faces.add(AppFlow.colourOf(im.profile(member).getString("avatarPic")));
+        }
+        ListView list = groups.findViewById(R.id.group_list);
+        AppFlow.waitFor(() -> {
+            int row = rowOf(list, im.group(id).optString("name"));
+            Bitmap head = row < 0 ? null : AppFlow.shown(list.getChildAt(row - list.getFirstVisiblePosition()).findViewById(R.id.iv_group_head));
+            return faces.stream().allMatch(face -> AppFlow.showsColour(head, face));
+        });
     }
 }
