@@ -100,6 +100,8 @@ public class PhotoAlbumTest {
         GridView grid = gallery.findViewById(R.id.gallery_grid);
         // the camera cell, then the pictures newest first
         AppFlow.waitFor(() -> grid.getAdapter().getCount() == 3);
+        // the camera cell names itself
+        AppFlow.waitForText(grid, "拍照");
         grid.performItemClick(null, 2, 2);
         assertTrue(gallery.isFinishing());
         shadowOf(settings).receiveResult(pick, shadowOf(gallery).getResultCode(),
