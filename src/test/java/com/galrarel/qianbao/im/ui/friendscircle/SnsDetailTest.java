@@ -40,7 +40,8 @@ public class SnsDetailTest extends FeedFlow {
         list.getAdapter().getView(0, null, list).findViewById(R.id.tv_like_count).performClick();
         AppFlow.waitFor(() -> detailRows(detail).contains("陈大海") && !detailRows(detail).contains("看起来很好吃"));
 
-        detail.findViewById(R.id.like).performClick();
+        // the bar under the comments names its 赞
+        AppFlow.clickText(detail.getWindow().getDecorView(), "赞");
         AppFlow.waitFor(() -> "赞(2)".equals(likes.getText().toString()));
         assertTrue(feed.feed("f-1501").optJSONArray("likers").toString().contains(userId(PHONE)));
         AppFlow.waitFor(() -> "2".equals(((TextView) row(main, "今天的早餐是豆浆油条")
