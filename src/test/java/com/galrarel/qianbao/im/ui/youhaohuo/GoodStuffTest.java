@@ -68,7 +68,7 @@ public class GoodStuffTest {
     public void theHomeShowsItsBannerMenuGoodsAndUnreadMessagesAndADislikedGoodGoes() throws Exception {
         StuffActivity home = openHome("13917000901");
         View screen = home.getWindow().getDecorView();
-        AppFlow.waitForText(screen, "九块九");
+        AppFlow.scrollTo(screen, "九块九");
         AppFlow.scrollTo(screen, "纯棉短袖T恤");
         assertEquals("1", ((TextView) home.findViewById(R.id.tv_message_number)).getText().toString());
 
@@ -84,7 +84,7 @@ public class GoodStuffTest {
         StuffActivity home = openHome("13917000902");
         TextView badge = home.findViewById(R.id.tv_message_number);
         AppFlow.waitFor(() -> "1".equals(badge.getText().toString()));
-        home.findViewById(R.id.tv_mine_message).performClick();
+        AppFlow.clickText(home.getWindow().getDecorView(), "我的消息");
         StuffMessageActivity messages = (StuffMessageActivity) AppFlow.follow(home);
         View screen = messages.getWindow().getDecorView();
         AppFlow.waitForText(screen, "您收藏的保温杯降价了");
@@ -101,8 +101,8 @@ public class GoodStuffTest {
     @Test
     public void myOrdersPageReportsAnOutsideShopsPaidOrder() throws Exception {
         StuffActivity home = openHome("13917000903");
-        AppFlow.waitForText(home.getWindow().getDecorView(), "九块九");
-        home.findViewById(R.id.tv_mine_order).performClick();
+        AppFlow.scrollTo(home.getWindow().getDecorView(), "九块九");
+        AppFlow.clickText(home.getWindow().getDecorView(), "我的订单");
         StuffStatisticsActivity page = (StuffStatisticsActivity) AppFlow.follow(home);
         assertEquals(ServerUrl.URL_STUFF_MINE_ORDER, AppFlow.loadedUrl(page));
 
@@ -130,7 +130,7 @@ public class GoodStuffTest {
     @Test
     public void searchOffSiteByTypingAndOnSiteByAHotWord() throws Exception {
         StuffActivity home = openHome("13917000905");
-        home.findViewById(R.id.ll_search).performClick();
+        AppFlow.clickText(home.getWindow().getDecorView(), "搜索");
         SearchActivity search = (SearchActivity) AppFlow.follow(home);
         View screen = search.getWindow().getDecorView();
         AppFlow.waitForText(screen, "耳机");
@@ -159,7 +159,7 @@ public class GoodStuffTest {
         Robolectric.setupContentProvider(PhotoAlbumTest.Pictures.class, MediaStore.AUTHORITY);
         StuffActivity home = openHome("13917000906");
         Shadows.shadowOf(home.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        home.findViewById(R.id.tv_photo_shop).performClick();
+        AppFlow.clickText(home.getWindow().getDecorView(), "拍照找货");
         PhotoShopActivity camera = (PhotoShopActivity) AppFlow.follow(home);
         camera.findViewById(R.id.tv_photo).performClick();
         PhotoShopAlbumActivity album = (PhotoShopAlbumActivity) AppFlow.follow(camera);
