@@ -51,14 +51,14 @@ public class BroadcastTest {
     /** The first tap signs in to the live IM; the next one shows the protocol, whose 同意 opens the broadcast screen. */
     static LiveHomeActivity tapLiveUntilProtocol(Activity main) throws Exception {
         LiveHomeActivity liveHome = LiveHomeTest.openLiveHome(main);
-        liveHome.findViewById(R.id.live_record).performClick();
+        AppFlow.clickText(liveHome.getWindow().getDecorView(), "我要直播");
         AppFlow.waitFor(() -> LiveState.loggedIn);
         letTheClockRun();
         liveHome.findViewById(R.id.live_record).performClick();
         Dialog protocol = ShadowDialog.getLatestDialog();
         assertTrue(protocol.isShowing());
         letTheClockRun();
-        protocol.findViewById(R.id.live_protocol_keep).performClick();
+        AppFlow.clickText(protocol.getWindow().getDecorView(), "同意");
         return liveHome;
     }
 

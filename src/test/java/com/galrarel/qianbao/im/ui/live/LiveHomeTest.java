@@ -140,11 +140,11 @@ public class LiveHomeTest {
         assertEquals("取消拉黑", text(card, R.id.user_info_black));
     }
 
-    /** The search icon opens the host search: an empty keyword is refused, a nickname finds its host. */
+    /** The search button opens the host search: an empty keyword is refused, a nickname finds its host. */
     @Test
     public void theSearchFindsAHostByNickname() throws Exception {
         LiveHomeActivity liveHome = openLiveHome(AppFlow.signedIn("13921500005"));
-        liveHome.findViewById(R.id.right_view).performClick();
+        AppFlow.clickText(liveHome.getWindow().getDecorView(), "搜索");
         LiveSearchActivity search = (LiveSearchActivity) AppFlow.follow(liveHome);
         android.widget.EditText input = (android.widget.EditText) search.findViewById(R.id.et_search);
         input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);

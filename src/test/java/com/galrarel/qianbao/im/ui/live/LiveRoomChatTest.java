@@ -45,10 +45,10 @@ public class LiveRoomChatTest {
         PlayBackActivity room = LiveHomeTest.openFirstRoom(LiveHomeTest.openLiveHome(main));
         showsLine(room, "13921600004 进入了直播间");
         BroadcastTest.letTheClockRun();
-        room.findViewById(R.id.live_message_input).performClick();
+        AppFlow.clickText(room.getWindow().getDecorView(), "说点什么");
         Dialog input = inputDialog();
         ((EditText) input.findViewById(R.id.live_message_input)).setText("主播好");
-        input.findViewById(R.id.live_message_confirm).performClick();
+        AppFlow.clickText(input.getWindow().getDecorView(), "发送");
         showsLine(room, "13921600004 : 主播好");
         // an empty message is not sent: the code's own toast
         input.findViewById(R.id.live_message_confirm).performClick();
@@ -112,11 +112,11 @@ public class LiveRoomChatTest {
         Activity main = AppFlow.signedIn("13921600005");
         PlayBackActivity room = enterSignedIn(LiveHomeTest.openLiveHome(main), "13921600005");
         AppFlow.waitFor(() -> com.galrarel.qianbao.im.ui.live.state.LiveState.peasNum == 50);
-        room.findViewById(R.id.live_present).performClick();
+        AppFlow.clickText(room.getWindow().getDecorView(), "礼物");
         Dialog gifts = shownDialogWith(R.id.btn_send);
         AppFlow.waitFor(() -> "50".equals(beans(gifts)));
         tapGift(gifts, "跑车");
-        gifts.findViewById(R.id.btn_send).performClick();
+        AppFlow.clickText(gifts.getWindow().getDecorView(), "发送");
         AppFlow.waitFor(() -> AppFlow.texts(room.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("13921600005 送了 x1")));
         AppFlow.waitFor(() -> !gifts.isShowing());
         BroadcastTest.letTheClockRun();
@@ -183,8 +183,15 @@ public class LiveRoomChatTest {
         throw new AssertionError("no gift " + title);
     }
 
+    /** The balance below the gift pages (each gift's price in the pages shows under the same id). */
     private static String beans(Dialog gifts) {
-        return ((TextView) gifts.findViewById(R.id.tv_beancount)).getText().toString();
+        ViewGroup panel = (ViewGroup) gifts.findViewById(R.id.vp_present).getParent();
+        for (int i = 0; i < panel.getChildCount(); i++) {
+            if (panel.getChildAt(i).getId() == R.id.tv_beancount) {
+                return ((TextView) panel.getChildAt(i)).getText().toString();
+            }
+        }
+        throw new AssertionError("no balance");
     }
 
     /** The dialog that shows and holds a view of this id. */
