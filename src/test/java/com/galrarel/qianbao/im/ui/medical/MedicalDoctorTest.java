@@ -420,7 +420,7 @@ public class MedicalDoctorTest {
         AppFlow.waitForText(invite.findViewById(R.id.popularize_code), "DR503");
         AppFlow.waitForText(invite.findViewById(R.id.promotion_reward_rules_text), "每邀请一位医生通过审核，奖励20元。");
         AppFlow.waitForText(invite.findViewById(R.id.total_income), "20");
-        invite.findViewById(R.id.my_popularize_layout).performClick();
+        AppFlow.clickText(invite.getWindow().getDecorView(), "我的推广");
         Activity invited = AppFlow.follow(invite);
         AppFlow.waitForText(invited.getWindow().getDecorView(), "王明医生");
 

@@ -57,12 +57,12 @@ public class NearbyStoreTest {
         assertEquals(AspectantPayManagerActivity.class, manager.getClass());
 
         // my 准点付 code
-        manager.findViewById(R.id.aspectant_qrcode_btn).performClick();
+        AppFlow.clickText(manager.getWindow().getDecorView(), "我的收款码");
         Activity code = AppFlow.follow(manager);
         AppFlow.waitFor(() -> ((android.widget.ImageView) code.findViewById(R.id.img_encode)).getDrawable() != null);
 
         // find an order: the buyer's user name first, then the order
-        manager.findViewById(R.id.aspectant_refund_btn).performClick();
+        AppFlow.clickText(manager.getWindow().getDecorView(), "当面付退款");
         AspectantOrderQueryActivity query = (AspectantOrderQueryActivity) AppFlow.follow(manager);
         query.findViewById(R.id.query_btn).performClick();
         assertEquals("请输入买家用户名", AppFlow.toast());
