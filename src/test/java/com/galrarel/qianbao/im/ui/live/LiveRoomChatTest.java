@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.galrarel.qianbao.AppFlow;
+import com.galrarel.qianbao.AppStart;
 import com.galrarel.qianbao.R;
 
 import org.junit.After;
@@ -19,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -38,8 +40,12 @@ public class LiveRoomChatTest {
         AppFlow.signOut();
     }
 
-    /** Entering signs in to the live IM and joins the group (the entry shows); a message typed shows under the viewer's name; an empty one is refused. */
+    /**
+     * Entering signs in to the live IM and joins the group (the entry shows); a message typed shows under the viewer's
+     * name, drawn with its level badge; an empty one is refused.
+     */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aViewersMessageShowsInTheRoom() throws Exception {
         Activity main = AppFlow.signedIn("13921600004");
         PlayBackActivity room = LiveHomeTest.openFirstRoom(LiveHomeTest.openLiveHome(main));
@@ -50,6 +56,7 @@ public class LiveRoomChatTest {
         ((EditText) input.findViewById(R.id.live_message_input)).setText("主播好");
         AppFlow.clickText(input.getWindow().getDecorView(), "发送");
         showsLine(room, "13921600004 : 主播好");
+        AppStart.savePicture(room, new java.io.File("target/live-room.png"));
         // an empty message is not sent: the code's own toast
         input.findViewById(R.id.live_message_confirm).performClick();
         assertEquals("输入不能为空!", AppFlow.toast());
