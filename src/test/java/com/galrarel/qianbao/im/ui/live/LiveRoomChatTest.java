@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
  * are paid from the Q-bean balance the server holds for the account.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LiveRoomChatTest {
 
     @Before
@@ -45,7 +46,6 @@ public class LiveRoomChatTest {
      * name, drawn with its level badge; an empty one is refused.
      */
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aViewersMessageShowsInTheRoom() throws Exception {
         Activity main = AppFlow.signedIn("13921600004");
         PlayBackActivity room = LiveHomeTest.openFirstRoom(LiveHomeTest.openLiveHome(main));

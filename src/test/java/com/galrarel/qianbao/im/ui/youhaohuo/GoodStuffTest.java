@@ -111,7 +111,8 @@ public class GoodStuffTest {
         Shadows.shadowOf(web).getWebViewClient().onPageFinished(web, "https://h5.m.taobao.com/app/trade/paysuc.html?orderIds=88001");
         AppServer server = AppFlow.server();
         long user = server.accounts.get("13917000903").userId;
-        AppFlow.waitFor(() -> ShopRoutes.of(server).stuffOrders.containsKey(user));
+        AppFlow.waitFor(() -> ShopRoutes.of(server).stuffOrders.containsKey(user)
+                && ShopRoutes.of(server).stuffOrders.get(user).length() > 0);
         assertEquals("88001", ShopRoutes.of(server).stuffOrders.get(user).getJSONObject(0).getString("orderId"));
         assertEquals("taobao", ShopRoutes.of(server).stuffOrders.get(user).getJSONObject(0).getString("source"));
     }
