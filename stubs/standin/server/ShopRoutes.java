@@ -699,12 +699,6 @@ public final class ShopRoutes {
         return AppServer.ok("申请已提交");
     }
 
-    /** The buyer applies for a refund of its order (of the money, or a return), as the app's form does (a test's starting state). */
-    public synchronized void applyRefund(AppServer.Account buyer, String orderId, String reasonId, boolean returnGoods) throws Exception {
-        applyRefund(buyer, order(buyer, orderId), new JSONObject().put("orderId", orderId).put("returnType", returnGoods ? "1" : "0")
-                .put("refundReasonId", reasonId).put("refundComment", ""));
-    }
-
     /** The name of a refund reason of shop.json (any list). */
     String reasonName(String id) throws Exception {
         JSONObject lists = shop.getJSONObject("reasons");

@@ -64,6 +64,20 @@ public final class AppFlow {
         return main;
     }
 
+    /** Waits for the account's IM connection from the 消息 tab, whose "not connected" bar connects again when tapped. */
+    public static void imConnected(Activity main, long me) throws Exception {
+        AppServer server = server();
+        tab(main, 1);
+        int[] tries = {0};
+        waitFor(() -> {
+            View bar = main.findViewById(R.id.msg_center_network_error);
+            if (++tries[0] % 40 == 0 && bar != null && bar.getVisibility() == View.VISIBLE) {
+                bar.performClick();
+            }
+            return server.imConnected(me);
+        });
+    }
+
     /** Signs out, so the next test starts with nobody signed in (the app's flags outlive a test). */
     public static void signOut() {
         QianbaoApplication.getInstance().logout();

@@ -10,16 +10,14 @@ import android.widget.TextView;
 
 import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.R;
-import com.galrarel.qianbao.im.ui.distribution.AgentFlow;
 import com.galrarel.qianbao.im.ui.merchant.MerchantActivity;
+import com.galrarel.qianbao.im.ui.order.merchant.SellerSalesTest;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
-import standin.server.AppServer;
 
 /** My goods, from the seller home's 商品 (我 -> 我是卖家, a server-sent grid entry). */
 @RunWith(RobolectricTestRunner.class)
@@ -48,9 +46,7 @@ public class MyGoodsTest {
     @Test
     public void myGoodsOnSaleOpenOneAndAddingAsksForThePc() throws Exception {
         // the seller of the shop the stand-in holds
-        AppServer.Account seller = AppFlow.server().accounts.get("13917000001");
-        seller.security.put("accountType", 2).put("agreementSigned", true);
-        MerchantActivity home = (MerchantActivity) AgentFlow.meGrid(AppFlow.signedIn("13917000001"), "我是卖家");
+        MerchantActivity home = SellerSalesTest.sellerHome();
         home.findViewById(R.id.commodity_manager).performClick();
         GoodsFragmentActivity goods = (GoodsFragmentActivity) AppFlow.follow(home);
 

@@ -275,7 +275,7 @@ public class MedicalDoctorTest {
 
         // the patient, signed in again, gets the answer: its notification opens the consultation's chat, which shows it
         Activity main = AppFlow.signedIn(PATIENT);
-        MedicalPatientTest.imConnected(main, patient);
+        AppFlow.imConnected(main, patient);
         MedicalChatActivity answer = MedicalPatientTest.notifiedChat(main);
         AppFlow.waitForText(answer.getWindow().getDecorView(), problem);
         AppFlow.waitForText(answer.findViewById(R.id.chat_list), "多喝温水，晚上垫高枕头");
@@ -286,7 +286,7 @@ public class MedicalDoctorTest {
         AppFlow.waitFor(() -> standin.server.ImRoutes.of(server).messages.stream().anyMatch(m -> m.optString("P").contains("谢谢医生")));
         AppFlow.signOutInSettings(main);
         Activity doctorAgain = AppFlow.signedIn(DOCTOR);
-        MedicalPatientTest.imConnected(doctorAgain, server.accounts.get(DOCTOR).userId);
+        AppFlow.imConnected(doctorAgain, server.accounts.get(DOCTOR).userId);
         MedicalDoctorActivity centre = doctorCentre(doctorAgain);
         centre.findViewById(R.id.tab_layout0).performClick();
         MedicalListFragment mine = (MedicalListFragment) centre.getFirstFragment();
@@ -416,7 +416,7 @@ public class MedicalDoctorTest {
         Activity main = AppFlow.signedIn(DOCTOR);
         // a system message reaches the doctor (the message centre lists it below)
         long me = server.accounts.get(DOCTOR).userId;
-        MedicalPatientTest.imConnected(main, me);
+        AppFlow.imConnected(main, me);
         server.push(me, 8800001L, -100002, "sys", 6, 1201, new org.json.JSONObject().put("id", "sys").put("msgSource", 0)
                 .put("content", "您的资质审核已通过"));
         MedicalDoctorActivity doctor = doctorCentre(main);

@@ -59,20 +59,6 @@ public class MedicalPatientTest {
         return patient;
     }
 
-    /** Waits for the account's IM connection from the 消息 tab, whose "not connected" bar connects again when tapped. */
-    static void imConnected(Activity main, long me) throws Exception {
-        standin.server.AppServer server = AppFlow.server();
-        AppFlow.tab(main, 1);
-        int[] tries = {0};
-        AppFlow.waitFor(() -> {
-            android.view.View bar = main.findViewById(R.id.msg_center_network_error);
-            if (++tries[0] % 40 == 0 && bar != null && bar.getVisibility() == android.view.View.VISIBLE) {
-                bar.performClick();
-            }
-            return server.imConnected(me);
-        });
-    }
-
     @Test
     public void findADoctorByDepartmentAndViewTheirProfile() throws Exception {
         MedicalPatientIndexActivity patient = patientHome("13922000001");
@@ -248,7 +234,7 @@ public class MedicalPatientTest {
         Activity main = AppFlow.signedIn("13922000004");
         standin.server.AppServer server = AppFlow.server();
         long me = server.accounts.get("13922000004").userId;
-        imConnected(main, me);
+        AppFlow.imConnected(main, me);
         // the doctor of consultation 6001 (李华医生) answers it: a medical message to the patient (msgSource 1)
         server.push(me, 8800502L, -100003, "6001", 6, 1203, new org.json.JSONObject()
                 .put("id", "6001").put("msgSource", 1).put("content", "多喝温水，少吃辛辣"));

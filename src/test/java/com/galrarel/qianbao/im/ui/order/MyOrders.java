@@ -1,21 +1,32 @@
 package com.galrarel.qianbao.im.ui.order;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.R;
 
-/** The buyer's order screens as a user opens them: the me tab's order entries, a list row. */
-final class MyOrders {
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.stream.IntStream;
+
+import standin.server.AppServer;
+
+/** The buyer's order screens as a user opens them: the me tab's order entries, a list row, the refund forms. */
+public final class MyOrders {
 
     private MyOrders() {
     }
 
     /** Signed in as the phone, the me tab's order entry (a view id of its order row) tapped. */
     static MyOrderActivity open(String phone, int entryId) throws Exception {
-        Activity main = AppFlow.signedIn(phone);
+        return open(AppFlow.signedIn(phone), entryId);
+    }
+
+    /** From the main screen, the me tab's order entry (a view id of its order row) tapped. */
+    static MyOrderActivity open(Activity main, int entryId) throws Exception {
         AppFlow.tab(main, 4);
         AppFlow.waitFor(() -> main.findViewById(entryId) != null);
         main.findViewById(entryId).performClick();
@@ -37,5 +48,73 @@ final class MyOrders {
         TextView shown = detail.findViewById(R.id.order_status);
         AppFlow.waitFor(() -> status.equals(shown.getText().toString()));
         return detail;
+    }
+
+    /** The refund form that this button of the order's detail opens, once it has loaded the order's refund terms. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T refundForm(OrderDetailActivity detail, int button) throws Exception {
+        AppServer server = AppFlow.server();
+        long asked = server.http.requests().stream().filter(r -> r.contains("/buyerRefundInfo")).count();
+        detail.findViewById(button).performClick();
+        T form = (T) AppFlow.follow(detail);
+        AppFlow.waitFor(() -> server.http.requests().stream().filter(r -> r.contains("/buyerRefundInfo")).count() > asked);
+        AppFlow.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        return form;
+    }
+
+    /** Taps the form's reason item and picks the first reason on the list that opens. */
+    static void pickFirstReason(Activity form, View reasonItem) throws Exception {
+        reasonItem.performClick();
+        CancelOrderRefundReasonActivity reasons = (CancelOrderRefundReasonActivity) AppFlow.follow(form);
+        AppFlow.waitFor(() -> reasons.reasons.size() == 2);
+        ListView reasonList = reasons.pullToRefreshListView.getRefreshableView();
+        int first = reasonList.getHeaderViewsCount();
+        reasonList.performItemClick(reasonList.getChildAt(first), first, 0);
+        AppFlow.deliverResult(form, reasons);
+    }
+
+    /** Sends the refund form as filled in; the server's answer 申请已提交. */
+    static void submitRefund(Activity form) throws Exception {
+        form.findViewById(R.id.tv_refund_submit).performClick();
+        AppFlow.waitFor(() -> "申请已提交".equals(AppFlow.toast()));
+    }
+
+    /** Signed in as the buyer: its order to ship (我 -> 待发货 -> the order -> 申请退款), its money asked back for the first reason; signed out. */
+    public static void askRefund(String phone) throws Exception {
+        Activity main = AppFlow.signedIn(phone);
+        MyOrderActivity orders = open(main, R.id.my_order_wait_send_rl);
+        GiveMeMoneyActivity form = refundForm(openRow(orders, tab(orders, 2, 1), 0, "待发货"), R.id.order_primary_btn);
+        pickFirstReason(form, form.reasonItemView);
+        submitRefund(form);
+        signOut(main, phone);
+    }
+
+    /**
+     * Signed in as the buyer: its order awaiting receipt (我 -> 待收货 -> the order's row -> 申请售后), the amount asked
+     * back for the first reason, the goods not received or (received) sent back; signed out.
+     */
+    public static void askAfterSale(String phone, String orderId, String amount, boolean received) throws Exception {
+        Activity main = AppFlow.signedIn(phone);
+        MyOrderActivity orders = open(main, R.id.my_order_wait_archive_rl);
+        MyOrderFragment awaiting = (MyOrderFragment) orders.tabs.get(3).getFragment();
+        int[] row = {-1};
+        AppFlow.waitFor(() -> (row[0] = IntStream.range(0, awaiting.orders.size())
+                .filter(i -> orderId.equals(awaiting.orders.get(i).getOrderId())).findFirst().orElse(-1)) >= 0);
+        GiveUGoodsActivity form = refundForm(openRow(orders, awaiting, row[0], "待收货"), R.id.order_after_sale_btn);
+        if (received) {
+            form.goodsStatusItemView.performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.goods_status_value2).performClick();
+        }
+        form.refundAmountEdit.setText(amount);
+        pickFirstReason(form, form.reasonItemView);
+        submitRefund(form);
+        signOut(main, phone);
+    }
+
+    /** Signs the buyer out in the settings, which ends its IM connection, so that the next account signs in afresh. */
+    private static void signOut(Activity main, String phone) throws Exception {
+        AppServer server = AppFlow.server();
+        AppFlow.signOutInSettings(main);
+        AppFlow.waitFor(() -> !server.imConnected(server.accounts.get(phone).userId));
     }
 }

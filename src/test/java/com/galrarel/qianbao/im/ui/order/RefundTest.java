@@ -31,17 +31,6 @@ public class RefundTest {
         AppFlow.signOut();
     }
 
-    /** Taps the form's reason item and picks the first reason on the list that opens. */
-    static void pickFirstReason(android.app.Activity form, android.view.View reasonItem) throws Exception {
-        reasonItem.performClick();
-        CancelOrderRefundReasonActivity reasons = (CancelOrderRefundReasonActivity) AppFlow.follow(form);
-        AppFlow.waitFor(() -> reasons.reasons.size() == 2);
-        ListView reasonList = reasons.pullToRefreshListView.getRefreshableView();
-        int first = reasonList.getHeaderViewsCount();
-        reasonList.performItemClick(reasonList.getChildAt(first), first, 0);
-        AppFlow.deliverResult(form, reasons);
-    }
-
     @Test
     public void applyForARefundFollowItAndWithdrawIt() throws Exception {
         String phone = "13917000501";
@@ -50,16 +39,12 @@ public class RefundTest {
         JSONObject order = ShopRoutes.of(server).order(server.accounts.get(phone), "170002");
         OrderDetailActivity detail = MyOrders.openRow(orders, MyOrders.tab(orders, 2, 1), 0, "待发货");
 
-        detail.findViewById(R.id.order_primary_btn).performClick();
-        GiveMeMoneyActivity apply = (GiveMeMoneyActivity) AppFlow.follow(detail);
-        AppFlow.waitFor(() -> server.http.requests().stream().anyMatch(r -> r.contains("/buyerRefundInfo")));
-        AppFlow.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        GiveMeMoneyActivity apply = MyOrders.refundForm(detail, R.id.order_primary_btn);
         apply.findViewById(R.id.tv_refund_submit).performClick();
         assertEquals("请选择退款原因", AppFlow.toast());
-        pickFirstReason(apply, apply.reasonItemView);
+        MyOrders.pickFirstReason(apply, apply.reasonItemView);
         assertEquals("不想要了", apply.reasonItemView.getContent());
-        apply.findViewById(R.id.tv_refund_submit).performClick();
-        AppFlow.waitFor(() -> "申请已提交".equals(AppFlow.toast()));
+        MyOrders.submitRefund(apply);
         assertTrue(apply.isFinishing());
         assertEquals(210, order.getJSONObject("refund").getInt("status"));
         assertEquals("不想要了", order.getJSONObject("refund").getString("reason"));
@@ -101,14 +86,11 @@ public class RefundTest {
 
         Button afterSale = detail.findViewById(R.id.order_after_sale_btn);
         assertEquals("申请售后", afterSale.getText().toString());
-        afterSale.performClick();
-        GiveUGoodsActivity apply = (GiveUGoodsActivity) AppFlow.follow(detail);
-        AppFlow.waitFor(() -> server.http.requests().stream().anyMatch(r -> r.contains("/buyerRefundInfo")));
-        AppFlow.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        GiveUGoodsActivity apply = MyOrders.refundForm(detail, R.id.order_after_sale_btn);
         assertFalse(apply.isFinishing());
         apply.findViewById(R.id.tv_refund_submit).performClick();
         assertEquals("请选择原因", AppFlow.toast());
-        pickFirstReason(apply, apply.reasonItemView);
+        MyOrders.pickFirstReason(apply, apply.reasonItemView);
         apply.findViewById(R.id.tv_refund_submit).performClick();
         assertEquals("请输入退款金额", AppFlow.toast());
         // 仅退款 (goods not received, as the form starts): no more than the 50.00 paid.
@@ -119,8 +101,7 @@ public class RefundTest {
         assertFalse(apply.isFinishing());
         assertNull(order.optJSONObject("refund"));
         apply.refundAmountEdit.setText("30");
-        apply.findViewById(R.id.tv_refund_submit).performClick();
-        AppFlow.waitFor(() -> "申请已提交".equals(AppFlow.toast()));
+        MyOrders.submitRefund(apply);
         assertTrue(apply.isFinishing());
         assertEquals(210, order.getJSONObject("refund").getInt("status"));
         assertEquals(1, order.getJSONObject("refund").getInt("returnType"));

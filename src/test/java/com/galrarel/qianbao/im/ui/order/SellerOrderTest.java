@@ -38,6 +38,8 @@ public class SellerOrderTest {
     /** The shop's seller: an account of the stand-in (shop.json); its buyers' orders are its sales. */
     private static final String SELLER = "13917000001";
     private static final String BUYER = "13917000701";
+    private static final String OTHER = "13917000703";
+    private static final String THIRD = "13917000704";
 
     /** The buyer sends the seller the card of one of its orders (a chat message the IM server pushes). */
     private static void pushCard(String orderId) throws Exception {
@@ -75,8 +77,7 @@ public class SellerOrderTest {
         AppServer.Account buyer = account(server, BUYER);
         AppServer.Account seller = account(server, SELLER);
         main = AppFlow.signedIn(SELLER);
-        AppFlow.waitFor(() -> server.imConnected(seller.userId));
-        AppFlow.tab(main, 1);
+        AppFlow.imConnected(main, seller.userId);
         int acked = server.imAcks.size();
         for (String orderId : orderIds) {
             pushCard(orderId);
@@ -107,6 +108,10 @@ public class SellerOrderTest {
 
     @Test
     public void fromBuyersOrderCardsChangePriceCloseShipExtendReceiptAgreeRefund() throws Exception {
+        // Two other buyers ask in the app for their money back on their 170002, not yet shipped (orders of different
+        // buyers share ids: the buyer's 170002 is shipped below).
+        MyOrders.askRefund(OTHER);
+        MyOrders.askRefund(THIRD);
         MerchantOrderDetailActivity detail = openCard(openChat("170001", "170002", "170003"), "170001", "待付款");
         JSONObject order = sold(BUYER, "170001");
 
@@ -142,15 +147,12 @@ public class SellerOrderTest {
         AppFlow.waitFor(() -> "已延长收货时间".equals(AppFlow.toast()));
         assertEquals(1, sold(BUYER, "170003").getInt("sellerDelayNum"));
 
-        // Another buyer asks for its money back on its order of the same number, not yet shipped, as the first
-        // buyer does on the one just shipped; the other's card opens the other's refund, and only that one is agreed.
+        // The other buyer's card opens the other's refund, and only that one is agreed (the third's and the buyer's
+        // orders of the same number stay as they are).
         AppServer server = AppFlow.server();
-        AppServer.Account other = account(server, "13917000703");
         server.accounts.get(SELLER).tradePassword = "135246";
-        ShopRoutes.of(server).applyRefund(server.accounts.get(BUYER), "170002", "31", false);
-        ShopRoutes.of(server).applyRefund(other, "170002", "31", false);
         int acked = server.imAcks.size();
-        pushCard("13917000703", "170002");
+        pushCard(OTHER, "170002");
         AppFlow.waitFor(() -> server.imAcks.size() > acked);
         Activity chat = ChatCards.openChat(main, "[订单]陶瓷杯");
         ChatCards.tap(chat, item -> item instanceof ChatCommodityOrderMsg, "订单号：170002");
@@ -162,10 +164,11 @@ public class SellerOrderTest {
         android.app.Dialog password = ShadowDialog.getLatestDialog();
         ((TextView) password.findViewById(R.id.trade_password_edit)).setText("135246");
         password.findViewById(R.id.btn_confirm).performClick();
-        JSONObject refunded = sold("13917000703", "170002");
+        JSONObject refunded = sold(OTHER, "170002");
         AppFlow.waitFor(() -> refunded.optJSONObject("refund").optInt("status") == 2201);
         assertEquals(2201, refunded.getInt("status"));
-        assertEquals(210, sold(BUYER, "170002").getJSONObject("refund").getInt("status"));
+        assertEquals(210, sold(THIRD, "170002").getJSONObject("refund").getInt("status"));
+        assertEquals(300, sold(BUYER, "170002").getInt("status"));
     }
 
     /** Ships an order from its detail: the carrier picked, the waybill number typed and confirmed. */

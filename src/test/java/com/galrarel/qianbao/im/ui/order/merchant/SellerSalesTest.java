@@ -43,12 +43,11 @@ public class SellerSalesTest {
     }
 
     /**
-     * A buyer of the shop (with the orders it starts with); the shop's seller: its seller home, the seller
-     * agreement signed there when the home asks for it (until the seller has signed it once).
+     * The shop's seller, signed in from the start: its seller home (我 -> 我是卖家), the seller agreement signed
+     * there when the home asks for it (until the seller has signed it once).
      */
-    public static MerchantActivity sellerHome(String buyer) throws Exception {
+    public static MerchantActivity sellerHome() throws Exception {
         AppServer server = AppFlow.server();
-        server.register(buyer, AppFlow.PASSWORD);
         MerchantActivity home = (MerchantActivity) AgentFlow.meGrid(AppFlow.signedIn(SELLER), "我是卖家");
         AppFlow.waitFor(() -> "小铺".equals(((TextView) home.findViewById(R.id.merchant_name)).getText().toString()));
         Intent asked = Shadows.shadowOf(home.getApplication()).peekNextStartedActivity();
@@ -81,7 +80,8 @@ public class SellerSalesTest {
 
     @Test
     public void mySalesByStateSearchAndOpenOne() throws Exception {
-        MerchantActivity home = sellerHome(BUYER);
+        AppFlow.server().register(BUYER, AppFlow.PASSWORD); // a buyer of the shop, with the orders it starts with
+        MerchantActivity home = sellerHome();
         home.findViewById(R.id.my_order_wait_send_rl).performClick();
         TradeManagerActivity sales = (TradeManagerActivity) AppFlow.follow(home);
         // the buyer's order to ship among the shop's sales to ship

@@ -12,6 +12,7 @@ import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.model.order.RefundListItem;
 import com.galrarel.qianbao.im.ui.merchant.MerchantActivity;
+import com.galrarel.qianbao.im.ui.order.MyOrders;
 import com.galrarel.qianbao.im.ui.order.RefundDetailActivity;
 import com.galrarel.qianbao.im.ui.order.RefuseRefundActivity;
 import com.galrarel.qianbao.im.ui.order.merchant.SellerSalesTest;
@@ -37,29 +38,28 @@ public class SellerRefundListTest {
         AppFlow.signOut();
     }
 
-    /** The seller home's 退货 entry, once the buyer's refund is listed (the order's total, the whole of it asked back): its row opened. */
-    private static RefundDetailActivity openRefund(MerchantActivity home, String buyerPhone, String amount) throws Exception {
+    /** The seller home's 退货 entry, once the buyer's refund is listed (its reason; the order's total, the whole of it asked back): its row opened. */
+    private static RefundDetailActivity openRefund(MerchantActivity home, String buyerPhone, String reason, String amount) throws Exception {
         home.findViewById(R.id.my_order_back_rl).performClick();
         MerchantRefundActivity refunds = (MerchantRefundActivity) AppFlow.follow(home);
         int row = SellerSalesTest.buyersRow(() -> refunds.pages.get(0).adapter, item -> ((RefundListItem) item).getBuyerId(), buyerPhone);
         ListView all = refunds.pages.get(0).listView;
         View shown = all.getAdapter().getView(all.getHeaderViewsCount() + row, null, all);
-        TextView reason = shown.findViewById(R.id.refund_reason);
-        assertTrue(reason.getText().toString().contains("不想要了"));
+        assertTrue(((TextView) shown.findViewById(R.id.refund_reason)).getText().toString().contains(reason));
         assertEquals(amount, ((TextView) shown.findViewById(R.id.trade_amount)).getText().toString());
         assertEquals(amount, ((TextView) shown.findViewById(R.id.refund_amount)).getText().toString());
         SellerSalesTest.tapRow(all, row);
         return (RefundDetailActivity) AppFlow.follow(refunds);
     }
 
-    /** A buyer asks for its money back on an order not yet shipped; the seller refuses with a reason. */
+    /** A buyer asks in the app for its money back on an order not yet shipped; the seller refuses with a reason. */
     @Test
     public void aRefundToHandleOpensFromTheListAndIsRefusedWithAReason() throws Exception {
         String buyer = "13917000803";
-        MerchantActivity home = SellerSalesTest.sellerHome(buyer);
+        MyOrders.askRefund(buyer);
+        MerchantActivity home = SellerSalesTest.sellerHome();
         AppServer server = AppFlow.server();
-        ShopRoutes.of(server).applyRefund(server.accounts.get(buyer), "170002", "31", false);
-        RefundDetailActivity refund = openRefund(home, buyer, "80.00");
+        RefundDetailActivity refund = openRefund(home, buyer, "不想要了", "80.00");
         TextView action = refund.findViewById(R.id.tv_refund_action);
         AppFlow.waitFor(() -> "同意退款".equals(action.getText().toString()));
 
@@ -75,15 +75,15 @@ public class SellerRefundListTest {
         assertEquals(200, order.getInt("status"));
     }
 
-    /** A buyer sends back goods it received: the seller agrees to the return, then confirms the goods arrived. */
+    /** A buyer asks in the app to send back goods it received: the seller agrees to the return, then confirms the goods arrived. */
     @Test
     public void aReturnIsAgreedThenTheGoodsAreReceived() throws Exception {
         String buyer = "13917000804";
-        MerchantActivity home = SellerSalesTest.sellerHome(buyer);
+        MyOrders.askAfterSale(buyer, "170003", "50", true);
+        MerchantActivity home = SellerSalesTest.sellerHome();
         AppServer server = AppFlow.server();
         server.accounts.get(SellerSalesTest.SELLER).tradePassword = "135246";
-        ShopRoutes.of(server).applyRefund(server.accounts.get(buyer), "170003", "31", true);
-        RefundDetailActivity refund = openRefund(home, buyer, "50.00");
+        RefundDetailActivity refund = openRefund(home, buyer, "质量问题", "50.00");
         TextView action = refund.findViewById(R.id.tv_refund_action);
         AppFlow.waitFor(() -> "同意退货".equals(action.getText().toString()));
         JSONObject order = ShopRoutes.of(server).order(server.accounts.get(buyer), "170003");
