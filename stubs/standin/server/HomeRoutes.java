@@ -307,8 +307,8 @@ public final class HomeRoutes {
 
         // Pictures named by the content.
         http.routePrefix(IMAGE_PATH, call -> {
-            byte[] picture = kept.get(call.path.substring(IMAGE_PATH.length()));
-            return picture != null ? new StandInServer.Reply(200, "application/octet-stream", picture) : png(call.path.substring(IMAGE_PATH.length()));
+            String name = call.path.substring(IMAGE_PATH.length());
+            return kept.containsKey(name) ? new StandInServer.Reply(200, "application/octet-stream", kept.get(name)) : png(name);
         });
     }
 

@@ -598,21 +598,21 @@ public final class MedicalRoutes {
         return income;
     }
 
-    /** A doctor's income records (newest first) dated in a month: 0 this month, 1 the one before, ... */
-    private JSONArray monthRecords(JSONObject doctor, int monthsAgo) throws JSONException {
+    /** A doctor's income records (newest first) dated in a month or on a day: "2026-12", "2026-12-13". */
+    private JSONArray datedRecords(JSONObject doctor, String date) throws JSONException {
         JSONArray list = new JSONArray();
         for (JSONObject record : items(income(doctor).getJSONArray("records"))) {
-            if (record.getString("createTime").startsWith(java.time.YearMonth.now().minusMonths(monthsAgo).toString())) {
+            if (record.getString("createTime").startsWith(date)) {
                 list.put(record);
             }
         }
         return list;
     }
 
-    /** The sum (fen) of a month's income records (sign 1) or spending records (sign -1) of a doctor (0 this month). */
-    private String monthTotal(JSONObject doctor, int sign, int monthsAgo) throws JSONException {
+    /** The sum (fen) of the income records (sign 1) or spending records (sign -1) of a doctor dated as datedRecords takes. */
+    private String total(JSONObject doctor, int sign, String date) throws JSONException {
         long total = 0;
-        for (JSONObject record : items(monthRecords(doctor, monthsAgo))) {
+        for (JSONObject record : items(datedRecords(doctor, date))) {
             long amount = Long.parseLong(record.getString("amount"));
             total += Long.signum(amount) == sign ? amount : 0;
         }
@@ -690,15 +690,10 @@ public final class MedicalRoutes {
             }
             // the total is the doctor's income (fen), this month's and yesterday's income the sums of their records
             java.math.BigDecimal yuan = new java.math.BigDecimal(100);
-            long yesterday = 0;
-            for (JSONObject record : items(income(doctor).getJSONArray("records"))) {
-                long amount = Long.parseLong(record.getString("amount"));
-                yesterday += amount > 0 && record.getString("createTime").startsWith(java.time.LocalDate.now().minusDays(1).toString()) ? amount : 0;
-            }
             return AppServer.ok(new JSONObject().put("person", new JSONObject(income(doctor).getJSONObject("assets").toString())
                     .put("totalAssets", new java.math.BigDecimal(doctor.getString("income")).divide(yuan, 2, java.math.RoundingMode.UNNECESSARY).toPlainString())
-                    .put("yesterdayIncome", new java.math.BigDecimal(yesterday).divide(yuan, 2, java.math.RoundingMode.UNNECESSARY).toPlainString())
-                    .put("monthIncome", new java.math.BigDecimal(monthTotal(doctor, 1, 0)).divide(yuan, 2, java.math.RoundingMode.UNNECESSARY).toPlainString())));
+                    .put("yesterdayIncome", new java.math.BigDecimal(total(doctor, 1, java.time.LocalDate.now().minusDays(1).toString())).divide(yuan, 2, java.math.RoundingMode.UNNECESSARY).toPlainString())
+                    .put("monthIncome", new java.math.BigDecimal(total(doctor, 1, java.time.YearMonth.now().toString())).divide(yuan, 2, java.math.RoundingMode.UNNECESSARY).toPlainString())));
         });
         route(http, "/mobile/revenue/list.html", (account, params) -> {
             JSONObject doctor = doctorOf(account);
@@ -710,9 +705,9 @@ public final class MedicalRoutes {
             String[] views = {"currentView", "preMonthView", "twoMonthAgoView"};
             for (int i = 0; i < views.length; i++) {
                 java.time.YearMonth month = java.time.YearMonth.now().minusMonths(i);
-                JSONArray records = first ? monthRecords(doctor, i) : new JSONArray();
+                JSONArray records = first ? datedRecords(doctor, month.toString()) : new JSONArray();
                 data.put(views[i], new JSONObject().put("year", String.valueOf(month.getYear())).put("month", String.valueOf(month.getMonthValue()))
-                        .put("incomeTotal", monthTotal(doctor, 1, i)).put("expandTotal", monthTotal(doctor, -1, i))
+                        .put("incomeTotal", total(doctor, 1, month.toString())).put("expandTotal", total(doctor, -1, month.toString()))
                         .put("workflowList", records));
             }
             return AppServer.ok(data);
