@@ -48,7 +48,7 @@ public final class AppFlow {
     public static void signIn(LoginActivity login, String name, String password) {
         ((EditText) login.findViewById(R.id.name_ed)).setText(name);
         ((EditText) login.findViewById(R.id.password_ed)).setText(password);
-        login.findViewById(R.id.login_bt).performClick();
+        tap(login.findViewById(R.id.login_bt));
     }
 
     /** Registers the account if the stand-in lacks it, starts the app and signs in as a user does; the main screen. */
@@ -72,7 +72,7 @@ public final class AppFlow {
         waitFor(() -> {
             View bar = main.findViewById(R.id.msg_center_network_error);
             if (++tries[0] % 40 == 0 && bar != null && bar.getVisibility() == View.VISIBLE) {
-                bar.performClick();
+                tap(bar);
             }
             return server.imConnected(me);
         });
@@ -88,17 +88,17 @@ public final class AppFlow {
         tab(main, 4);
         clickText(main.findViewById(R.id.me_recycler_view), "设置");
         Activity setting = follow(main);
-        setting.findViewById(R.id.setting_exit).performClick();
-        shadowOf(setting.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.popup_exit_account).performClick();
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        tap(setting.findViewById(R.id.setting_exit));
+        tap(shadowOf(setting.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.popup_exit_account));
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
         return follow(setting);
     }
 
     /** Taps a main tab: 0 首页, 1 消息, 2 广场, 3 发现, 4 我. */
     public static void tab(Activity main, int index) {
         ViewGroup tabs = main.findViewById(R.id.main_tab_bar);
-        tabs.getChildAt(index).performClick();
+        tap(tabs.getChildAt(index));
         ShadowLooper.idleMainLooper();
     }
 
@@ -146,6 +146,15 @@ public final class AppFlow {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Taps a control found by its id, as a user does: only once a user sees it (AppStart.seen), on a screen laid out. */
+    public static void tap(View view) {
+        ShadowLooper.idleMainLooper();
+        if (view == null || !AppStart.seen(view)) {
+            throw new AssertionError("a user can't see or reach " + view);
+        }
+        view.performClick();
+    }
+
     /** Waits until a view under root shows this text, scrolling the lists under root down until it does. */
     public static View scrollTo(View root, String text) throws InterruptedException {
         View[] found = new View[1];
@@ -163,10 +172,10 @@ public final class AppFlow {
         return found[0];
     }
 
-    /** The shown text view whose text is this one, or null. */
+    /** The text view with this text that a user sees (AppStart.seen), or null. */
     public static View findText(View view, String text) {
-        if (view instanceof android.widget.TextView && view.isShown()
-                && text.equals(((android.widget.TextView) view).getText().toString())) {
+        if (view instanceof android.widget.TextView
+                && text.equals(((android.widget.TextView) view).getText().toString()) && AppStart.seen(view)) {
             return view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {

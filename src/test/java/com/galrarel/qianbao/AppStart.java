@@ -65,9 +65,9 @@ public class AppStart {
     /** On a first run: goes to the guide page with the button, taps it, and hands its result back. */
     private static Intent passIntro(Activity caller, Intent started, Activity intro) {
         ViewPager pager = intro.findViewById(R.id.view_pager);
-        pager.setCurrentItem(pager.getAdapter().getCount() - 2);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 2, false);
         ShadowLooper.idleMainLooper();
-        pager.findViewById(R.id.btn_go).performClick();
+        AppFlow.tap(pager.findViewById(R.id.btn_go));
         ShadowLooper.idleMainLooper();
         shadowOf(caller).receiveResult(started, shadowOf(intro).getResultCode(), shadowOf(intro).getResultIntent());
         ShadowLooper.idleMainLooper();
@@ -94,7 +94,7 @@ public class AppStart {
         if (!view.isShown()) {
             return;
         }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0 && seen(view)) {
             texts.add(((TextView) view).getText().toString());
         }
         if (view instanceof ViewGroup) {
@@ -103,6 +103,18 @@ public class AppStart {
                 collect(group.getChildAt(i), texts);
             }
         }
+    }
+
+    /**
+     * Whether a user sees the view: shown, of some size, and inside its window once the scrolling
+     * containers that hold it have brought it there.
+     */
+    public static boolean seen(View view) {
+        if (!view.isShown() || view.getWidth() <= 0 || view.getHeight() <= 0) {
+            return false;
+        }
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        return view.getGlobalVisibleRect(new android.graphics.Rect());
     }
 
     /** Draws the activity's window into a PNG file. */

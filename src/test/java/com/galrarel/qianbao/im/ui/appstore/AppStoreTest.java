@@ -71,7 +71,7 @@ public class AppStoreTest {
         View card = bubble(chat, "记账本");
         assertTrue(AppFlow.texts(card).contains("120人下载"));
 
-        card.performClick();
+        AppFlow.tap(card);
         QBaoAppStoreActivity store = (QBaoAppStoreActivity) AppFlow.follow(chat);
         assertEquals(page, AppFlow.loadedUrl(store));
         // The store's sign-on: a service ticket for its check address, then its login page, which opened a session there.

@@ -40,7 +40,7 @@ public final class WalletFlow {
 
     /** From the main screen, 我 → 钱包. */
     public static WalletActivity openWallet(Activity main) throws Exception {
-        meTab(main).findViewById(R.id.qianbao_view).performClick();
+        AppFlow.tap(meTab(main).findViewById(R.id.qianbao_view));
         WalletActivity wallet = (WalletActivity) AppFlow.follow(main);
         AppFlow.waitFor(() -> wallet.walletInfo != null);
         return wallet;
@@ -48,22 +48,22 @@ public final class WalletFlow {
 
     /** The wallet's 银行卡 tile. */
     public static Activity openBankCards(WalletActivity wallet) throws Exception {
-        wallet.bankCardItem.performClick();
+        AppFlow.tap(wallet.bankCardItem);
         return AppFlow.follow(wallet);
     }
 
     /** The wallet's 宝券 tile. */
     public static Activity openBaoQuan(WalletActivity wallet) throws Exception {
-        wallet.bqItem.performClick();
+        AppFlow.tap(wallet.bqItem);
         return AppFlow.follow(wallet);
     }
 
     /** The wallet's 商家资产 tile, then its 转出 (提现 for an enterprise account). */
     public static Activity openMerchantRollOut(WalletActivity wallet) throws Exception {
-        wallet.merchantAssetsItem.performClick();
+        AppFlow.tap(wallet.merchantAssetsItem);
         MerchantAssetsActivity merchant = (MerchantAssetsActivity) AppFlow.follow(wallet);
         AppFlow.waitFor(() -> merchant.assetsModel != null);
-        merchant.transferOutText.performClick();
+        AppFlow.tap(merchant.transferOutText);
         return AppFlow.follow(merchant);
     }
 
@@ -74,7 +74,7 @@ public final class WalletFlow {
 
     /** The wallet's 个人资产 tile. */
     public static PersonalAssetsActivity openPersonalAssets(WalletActivity wallet) throws Exception {
-        wallet.personalAssetsItem.performClick();
+        AppFlow.tap(wallet.personalAssetsItem);
         return (PersonalAssetsActivity) AppFlow.follow(wallet);
     }
 

@@ -54,7 +54,7 @@ public class WalletTest {
         assertEquals("1,304.56", ((TextView) assets.findViewById(R.id.personal_total_assets)).getText().toString());
         assertEquals("1,234.56", ((TextView) assets.findViewById(R.id.can_cash_amount)).getText().toString());
 
-        assets.findViewById(R.id.access_assets_details).performClick();
+        AppFlow.tap(assets.findViewById(R.id.access_assets_details));
         Activity details = AppFlow.follow(assets);
         WalletFlow.shows(details, "购物支付");
         assertTrue(WalletFlow.screen(details).contains("任务奖励"));
@@ -72,11 +72,11 @@ public class WalletTest {
         Activity pie = AppFlow.follow(details);
         WalletFlow.shows(pie, "17");
 
-        assets.findViewById(R.id.freeze_amount_layout).performClick();
+        AppFlow.tap(assets.findViewById(R.id.freeze_amount_layout));
         Activity freeze = AppFlow.follow(assets);
         WalletFlow.shows(freeze, "任务保证金冻结");
 
-        assets.findViewById(R.id.freeze_charge_layout).performClick();
+        AppFlow.tap(assets.findViewById(R.id.freeze_charge_layout));
         Activity fees = AppFlow.follow(assets);
         WalletFlow.shows(fees, "账户管理费");
     }
@@ -86,7 +86,7 @@ public class WalletTest {
     @Test
     public void marginsHeldForTasksAndAuctions() throws Exception {
         PersonalAssetsActivity assets = WalletFlow.openPersonalAssets(WalletFlow.openWallet("13919000005"));
-        assets.findViewById(R.id.cash_deposit_layout).performClick();
+        AppFlow.tap(assets.findViewById(R.id.cash_deposit_layout));
         Activity margins = AppFlow.follow(assets);
         WalletFlow.shows(margins, "商品评价任务");
         WalletFlow.shows(margins, "雷拍数码专场");
@@ -103,10 +103,10 @@ public class WalletTest {
     /** An amount and a trade password on the roll screen. */
     static void roll(RollAccountActivity roll, String amount, String tradePassword) {
         roll.amountInput.setText(amount);
-        roll.operationButton.performClick();
+        AppFlow.tap(roll.operationButton);
         Dialog dialog = roll.promptDialog.getDialog();
         ((EditText) dialog.findViewById(R.id.paypassword)).setText(tradePassword);
-        dialog.findViewById(R.id.btn_confirm).performClick();
+        AppFlow.tap(dialog.findViewById(R.id.btn_confirm));
     }
 
     /** A merchant account: 商家资产 with its latest records and all records; 转出 moves money to the personal balance. */
@@ -116,12 +116,12 @@ public class WalletTest {
         AppServer server = AppFlow.server();
         AppServer.Account account = merchantAccount(phone);
         WalletActivity wallet = WalletFlow.openWallet(phone);
-        wallet.merchantAssetsItem.performClick();
+        AppFlow.tap(wallet.merchantAssetsItem);
         MerchantAssetsActivity merchant = (MerchantAssetsActivity) AppFlow.follow(wallet);
         WalletFlow.shows(merchant, "商品销售收入");
         AppFlow.waitFor(() -> "600".equals(merchant.totalAssetsText.getText().toString()));
 
-        merchant.transferOutText.performClick();
+        AppFlow.tap(merchant.transferOutText);
         RollAccountActivity roll = (RollAccountActivity) AppFlow.follow(merchant);
         roll(roll, "100", "135790");
         AppFlow.waitFor(roll::isFinishing);
@@ -130,7 +130,7 @@ public class WalletTest {
 
         shadowOf(merchant).receiveResult(new Intent(merchant, RollAccountActivity.class), shadowOf(roll).getResultCode(), null);
         WalletFlow.shows(merchant, "转出到个人账户");
-        merchant.recordParent.getChildAt(merchant.recordParent.getChildCount() - 1).performClick();
+        AppFlow.tap(merchant.recordParent.getChildAt(merchant.recordParent.getChildCount() - 1));
         Activity details = AppFlow.follow(merchant);
         WalletFlow.shows(details, "转出到个人账户");
     }
@@ -142,7 +142,7 @@ public class WalletTest {
         AppServer server = AppFlow.server();
         AppServer.Account account = merchantAccount(phone);
         RollAccountActivity roll = (RollAccountActivity) WalletFlow.openMerchantRollOut(WalletFlow.openWallet(phone));
-        roll.operationButton.performClick();
+        AppFlow.tap(roll.operationButton);
         assertEquals(roll.getString(R.string.input_amount), AppFlow.toast());
         roll(roll, "100", "000000");
         AppFlow.waitFor(() -> "支付密码错误".equals(AppFlow.toast()));
@@ -157,15 +157,15 @@ public class WalletTest {
         account.realName = "李四";
         account.idCard = "320102199202021234";
         WalletActivity wallet = WalletFlow.openWallet(phone);
-        wallet.merchantAssetsItem.performClick();
+        AppFlow.tap(wallet.merchantAssetsItem);
         Activity auth = AppFlow.follow(wallet);
-        auth.findViewById(R.id.auth).performClick();
+        AppFlow.tap(auth.findViewById(R.id.auth));
         assertEquals(auth.getString(R.string.merchant_protocol), AppFlow.toast());
         ((android.widget.CheckBox) auth.findViewById(R.id.check_box)).setChecked(true);
-        auth.findViewById(R.id.auth).performClick();
+        AppFlow.tap(auth.findViewById(R.id.auth));
         Activity confirm = AppFlow.follow(auth);
         WalletFlow.shows(confirm, "320102199202021234");
-        confirm.findViewById(R.id.auth).performClick();
+        AppFlow.tap(confirm.findViewById(R.id.auth));
         AppFlow.waitFor(confirm::isFinishing);
         assertEquals(2, account.security.optInt("accountType"));
         assertEquals("个人商家认证成功", AppFlow.toast());

@@ -67,7 +67,7 @@ public class AddBankCardTest {
         assertTrue(shadowOf(list[0]).clickMenuItem(1));
         ListView types = ShadowDialog.getLatestDialog().findViewById(R.id.selected_list);
         // the first row is 储蓄卡
-        types.getAdapter().getView(0, null, types).findViewById(R.id.content_area).performClick();
+        AppFlow.tap(types.getAdapter().getView(0, null, types).findViewById(R.id.content_area));
         return (AddBankCardActivity) AppFlow.follow(list[0]);
     }
 
@@ -75,7 +75,7 @@ public class AddBankCardTest {
     static void fill(AddBankCardActivity form, String holder, String number) throws Exception {
         ((EditText) form.findViewById(R.id.card_holder_name)).setText(holder);
         ((EditText) form.findViewById(R.id.id_number)).setText("320102199001011234");
-        form.findViewById(R.id.bank_layout).performClick();
+        AppFlow.tap(form.findViewById(R.id.bank_layout));
         Activity banks = AppFlow.follow(form);
         WalletFlow.shows(banks, "中国工商银行");
         WalletFlow.tapRow(banks, "中国工商银行");
@@ -84,14 +84,14 @@ public class AddBankCardTest {
 
         // the provinces and cities come from the app's asset area.plist
         AppFlow.waitFor(() -> !PListParseUtils.getAreas().isEmpty());
-        form.findViewById(R.id.province_city_layout).performClick();
+        AppFlow.tap(form.findViewById(R.id.province_city_layout));
         DistrictPickerDialog district = (DistrictPickerDialog) ShadowDialog.getLatestDialog();
         district.getPicker().setProvinceIndex(2);
-        district.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppFlow.tap(district.getButton(AlertDialog.BUTTON_POSITIVE));
         ShadowLooper.idleMainLooper();
         assertEquals("江苏 南京市", form.provinceCity.getText().toString());
 
-        form.findViewById(R.id.subbank_layout).performClick();
+        AppFlow.tap(form.findViewById(R.id.subbank_layout));
         Activity branches = AppFlow.follow(form);
         WalletFlow.shows(branches, "南京鼓楼支行");
         WalletFlow.tapRow(branches, "南京鼓楼支行");
@@ -115,7 +115,7 @@ public class AddBankCardTest {
         BankCardListActivity[] list = new BankCardListActivity[1];
         AddBankCardActivity form = openForm(phone, list);
         fill(form, "李四", "6222021234567890123");
-        form.findViewById(R.id.submit).performClick();
+        AppFlow.tap(form.findViewById(R.id.submit));
         AppFlow.waitFor(form::isFinishing);
         assertEquals(form.getString(R.string.add_success), AppFlow.toast());
         JSONObject card = card(AppFlow.server().accounts.get(phone), "6222021234567890123");
@@ -132,15 +132,15 @@ public class AddBankCardTest {
     public void theFormAsksForWhatIsMissingAndTheServerRefusesABoundCard() throws Exception {
         String phone = "13919000502";
         AddBankCardActivity form = openForm(phone, new BankCardListActivity[1]);
-        form.findViewById(R.id.submit).performClick();
+        AppFlow.tap(form.findViewById(R.id.submit));
         assertEquals("请输入持卡人姓名", AppFlow.toast());
         ((EditText) form.findViewById(R.id.card_holder_name)).setText("李四");
         ((EditText) form.findViewById(R.id.id_number)).setText("320102199001011234");
-        form.findViewById(R.id.subbank_layout).performClick();
+        AppFlow.tap(form.findViewById(R.id.subbank_layout));
         assertEquals(form.getString(R.string.choose_bank), AppFlow.toast());
 
         fill(form, "李四", "6217000010001234567");
-        form.findViewById(R.id.submit).performClick();
+        AppFlow.tap(form.findViewById(R.id.submit));
         AppFlow.waitFor(() -> "该银行卡已绑定".equals(AppFlow.toast()));
         assertTrue(!form.isFinishing());
     }
@@ -154,22 +154,22 @@ public class AddBankCardTest {
         AppServer.Account account = AppFlow.server().accounts.get(phone);
         account.realName = "王小明";
         fill(form, "李四", "6222021234567890999");
-        form.findViewById(R.id.submit).performClick();
+        AppFlow.tap(form.findViewById(R.id.submit));
         UploadAuthPhotoActivity upload = (UploadAuthPhotoActivity) AppFlow.follow(form);
         assertEquals("6222021234567890999", upload.cardNum);
         assertEquals(null, card(account, "6222021234567890999"));
 
-        upload.findViewById(R.id.submit).performClick();
+        AppFlow.tap(upload.findViewById(R.id.submit));
         assertEquals("请选择银行卡照片", AppFlow.toast());
         int[] slots = {R.id.bank_card_img, R.id.id_card_img, R.id.hold_id_card_img};
         for (int i = 0; i < slots.length; i++) {
-            upload.findViewById(slots[i]).performClick();
+            AppFlow.tap(upload.findViewById(slots[i]));
             Intent pick = shadowOf(upload.getApplication()).getNextStartedActivity();
             assertEquals("com.galrarel.qianbao.picture.ACTION_PICK", pick.getAction());
             shadowOf(upload).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra(Intent.EXTRA_STREAM, AppFlow.picture("card_" + i)));
         }
         ShadowLooper.idleMainLooper();
-        upload.findViewById(R.id.submit).performClick();
+        AppFlow.tap(upload.findViewById(R.id.submit));
         Activity success = AppFlow.follow(upload);
         assertEquals(SubmitMaterialsSuccessActivity.class, success.getClass());
         JSONObject card = card(account, "6222021234567890999");

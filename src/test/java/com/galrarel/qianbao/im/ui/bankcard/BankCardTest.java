@@ -56,14 +56,14 @@ public class BankCardTest {
         String phone = "13919000301";
         BankCardDetailsActivity details = openCard(phone, "招商银行");
         AppServer.Account account = AppFlow.server().accounts.get(phone);
-        details.setDefaultText.performClick();
+        AppFlow.tap(details.setDefaultText);
         AppFlow.waitFor(() -> card(account, "BC2002").optBoolean("defaultBankCard"));
         assertFalse(card(account, "BC2001").optBoolean("defaultBankCard"));
         WalletFlow.shows(details, details.getString(R.string.default_str));
 
-        details.disableCardText.performClick();
+        AppFlow.tap(details.disableCardText);
         ShadowLooper.idleMainLooper();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        AppFlow.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
         AppFlow.waitFor(() -> !card(account, "BC2002").optBoolean("lock"));
         WalletFlow.shows(details, details.getString(R.string.enable_bank_card));
 
@@ -77,7 +77,7 @@ public class BankCardTest {
     public void changeTheBranchOfACard() throws Exception {
         String phone = "13919000302";
         BankCardDetailsActivity details = openCard(phone, "招商银行");
-        details.findViewById(R.id.subbank_name_layout).performClick();
+        AppFlow.tap(details.findViewById(R.id.subbank_name_layout));
         Activity branches = AppFlow.follow(details);
         WalletFlow.shows(branches, "南京新街口支行");
         WalletFlow.tapRow(branches, "南京新街口支行");

@@ -40,7 +40,7 @@ public class DataHelperTest {
         AppFlow.waitFor(() -> DataHelperHtmlActivity.showCancelSub == 1);
         shadowOf(page).clickMenuItem(R.id.cancle_subscribe);
         AppFlow.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        AppFlow.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
         AppFlow.waitFor(() -> "取消订阅成功".equals(AppFlow.toast()));
         assertFalse(AgentRoutes.of(server).holder(server.accounts.get("13918000011")).subscribed);
         AppFlow.waitFor(() -> DataHelperHtmlActivity.showCancelSub == 0);

@@ -38,17 +38,17 @@ public class BaoQuanTest {
         assertTrue(WalletFlow.screen(record).contains("BQ3002"));
 
         // 使用 → 钱红包: signed on to the server's page host, the page opens.
-        baoQuan.useButton.performClick();
+        AppFlow.tap(baoQuan.useButton);
         ShadowLooper.idleMainLooper();
         Dialog menu = ShadowDialog.getLatestDialog();
-        menu.findViewById(R.id.use_baoquan_qhb).performClick();
+        AppFlow.tap(menu.findViewById(R.id.use_baoquan_qhb));
         Activity page = AppFlow.follow(baoQuan);
         assertEquals("https://m-qhb.wallet.example/index.html", page.getIntent().getStringExtra("url"));
 
         // 获取 → 做任务: the task hall.
-        baoQuan.obtainButton.performClick();
+        AppFlow.tap(baoQuan.obtainButton);
         ShadowLooper.idleMainLooper();
-        ShadowDialog.getLatestDialog().findViewById(R.id.obtain_baoquan_task).performClick();
+        AppFlow.tap(ShadowDialog.getLatestDialog().findViewById(R.id.obtain_baoquan_task));
         assertEquals(com.galrarel.qianbao.im.ui.task.TaskBigHomeActivity.class.getName(),
                 org.robolectric.Shadows.shadowOf(baoQuan).getNextStartedActivity().getComponent().getClassName());
     }

@@ -81,7 +81,7 @@ public class BaoyueTest {
                 throw new IllegalStateException(e);
             }
             if (++tries[0] % 40 == 0 && bar != null && bar.getVisibility() == View.VISIBLE) {
-                bar.performClick();
+                AppFlow.tap(bar);
             }
             return false;
         });

@@ -58,7 +58,7 @@ public class CameraTest {
         View hint = camera.findViewById(R.id.tv_bottom);
         assertEquals(View.VISIBLE, hint.getVisibility());
         assertTrue(AppFlow.texts(hint).contains("请将身份证正面放入框内"));
-        camera.findViewById(R.id.bnt_cancel).performClick();
+        AppFlow.tap(camera.findViewById(R.id.bnt_cancel));
         assertTrue(camera.isFinishing());
     }
 
@@ -97,7 +97,7 @@ public class CameraTest {
 
     /** The PK shot: the camera closes and the result page opens, with the server's result for its id. */
     private static void pkShot(FaceCameraActivity camera) throws Exception {
-        camera.findViewById(R.id.bnt_takepicture).performClick();
+        AppFlow.tap(camera.findViewById(R.id.bnt_takepicture));
         Activity result = AppFlow.follow(camera);
         assertTrue(camera.isFinishing());
         String url = AppFlow.loadedUrl(result);
@@ -123,7 +123,7 @@ public class CameraTest {
     @org.robolectric.annotation.Config(shadows = ShadowShootingCamera.class)
     public void theFaceCameraTakesTheSelfieFirstThenThePkPhoto() throws Exception {
         FaceCameraActivity camera = faceCamera("13914700073", 1, "", "你还没头像呢，先来张美美的自拍吧");
-        camera.findViewById(R.id.bnt_takepicture).performClick();
+        AppFlow.tap(camera.findViewById(R.id.bnt_takepicture));
         AppFlow.waitForText(camera.getWindow().getDecorView(), "亲，来张PK对象照吧，让我们来PK下");
         pkShot(camera);
     }

@@ -43,7 +43,7 @@ public class CashTest {
 
     /** 提现 on the assets screen: the withdrawal screen with the default card in use. */
     static CashMoneyActivity openCash(PersonalAssetsActivity assets) throws Exception {
-        assets.findViewById(R.id.cash_money).performClick();
+        AppFlow.tap(assets.findViewById(R.id.cash_money));
         CashMoneyActivity cash = (CashMoneyActivity) AppFlow.follow(assets);
         AppFlow.waitFor(() -> cash.selectedCard != null);
         return cash;
@@ -52,13 +52,13 @@ public class CashTest {
     /** Amount and trade password; the server checks the password. */
     static void enterAmountAndPassword(CashMoneyActivity cash, String amount, String password) {
         cash.transferAmount.setText(amount);
-        cash.transferButton.performClick();
+        AppFlow.tap(cash.transferButton);
         if (cash.promptDialog == null) {
             throw new AssertionError("no trade password dialog; toast " + AppFlow.toast());
         }
         Dialog dialog = cash.promptDialog.getDialog();
         ((EditText) dialog.findViewById(R.id.paypassword)).setText(password);
-        dialog.findViewById(R.id.btn_confirm).performClick();
+        AppFlow.tap(dialog.findViewById(R.id.btn_confirm));
         ShadowLooper.idleMainLooper();
     }
 
@@ -74,10 +74,10 @@ public class CashTest {
 
         enterAmountAndPassword(cash, "200", "135790");
         CashVerifyCodeActivity verify = (CashVerifyCodeActivity) AppFlow.follow(cash);
-        verify.findViewById(R.id.get_verify_code).performClick();
+        AppFlow.tap(verify.findViewById(R.id.get_verify_code));
         AppFlow.waitFor(() -> server.smsCodes.containsKey(phone));
         ((EditText) verify.findViewById(R.id.verify_code)).setText(server.smsCodes.get(phone));
-        verify.findViewById(R.id.comfirm).performClick();
+        AppFlow.tap(verify.findViewById(R.id.comfirm));
         AppFlow.waitFor(() -> verify.isFinishing());
         shadowOf(cash).receiveResult(new Intent(cash, CashVerifyCodeActivity.class), shadowOf(verify).getResultCode(), null);
         AppFlow.waitFor(() -> "提现申请已提交".equals(AppFlow.toast()));
@@ -93,10 +93,10 @@ public class CashTest {
         String phone = "13919000202";
         account(phone);
         CashMoneyActivity cash = openCash(WalletFlow.openPersonalAssets(WalletFlow.openWallet(phone)));
-        cash.transferButton.performClick();
+        AppFlow.tap(cash.transferButton);
         assertEquals(cash.getString(R.string.input_cash_amount), AppFlow.toast());
         cash.transferAmount.setText("5000");
-        cash.transferButton.performClick();
+        AppFlow.tap(cash.transferButton);
         assertEquals(cash.getString(R.string.not_enough_banlance), AppFlow.toast());
 
         enterAmountAndPassword(cash, "200", "000000");
@@ -113,15 +113,15 @@ public class CashTest {
         MerchantCashMoneyActivity cash = (MerchantCashMoneyActivity) WalletFlow.openMerchantRollOut(WalletFlow.openWallet(phone));
         AppFlow.waitFor(() -> cash.selectedCard != null);
         cash.transferAmount.setText("100");
-        cash.transferButton.performClick();
+        AppFlow.tap(cash.transferButton);
         Dialog dialog = cash.passwordDialog.getDialog();
         ((EditText) dialog.findViewById(R.id.paypassword)).setText("135790");
-        dialog.findViewById(R.id.btn_confirm).performClick();
+        AppFlow.tap(dialog.findViewById(R.id.btn_confirm));
         CashVerifyCodeActivity verify = (CashVerifyCodeActivity) AppFlow.follow(cash);
-        verify.findViewById(R.id.get_verify_code).performClick();
+        AppFlow.tap(verify.findViewById(R.id.get_verify_code));
         AppFlow.waitFor(() -> server.smsCodes.containsKey(phone));
         ((EditText) verify.findViewById(R.id.verify_code)).setText(server.smsCodes.get(phone));
-        verify.findViewById(R.id.comfirm).performClick();
+        AppFlow.tap(verify.findViewById(R.id.comfirm));
         AppFlow.waitFor(verify::isFinishing);
         assertEquals(40000, WalletRoutes.of(server).wallet(account).getJSONObject("merchant").getLong("canTransferAmount"));
     }

@@ -66,7 +66,7 @@ public class MyCollectionTest {
         conversations.performItemClick(item(conversations, row), row, row);
         Activity chat = AppFlow.follow(main);
 
-        chat.findViewById(R.id.chat_add_multimedia).performClick();
+        AppFlow.tap(chat.findViewById(R.id.chat_add_multimedia));
         GridView panel = chat.findViewById(R.id.chat_bottom_multimedia_gridview);
         AppFlow.waitFor(() -> position(panel, chat.getString(R.string.chat_favorite)) >= 0);
         int favorite = position(panel, chat.getString(R.string.chat_favorite));
@@ -90,7 +90,7 @@ public class MyCollectionTest {
         AppFlow.clickText(item(saved, position(saved, "山顶的日出五点半")), "陈大海");
         SnsUserActivity stranger = (SnsUserActivity) AppFlow.follow(collection);
         AppFlow.waitForText(stranger.getWindow().getDecorView(), stranger.getString(R.string.sns_user_add_friend));
-        stranger.findViewById(R.id.sns_user_chat).performClick();
+        AppFlow.tap(stranger.findViewById(R.id.sns_user_chat));
         Activity add = AppFlow.follow(stranger);
         assertEquals(AddFriendActivity.class, add.getClass());
         assertTrue(shadowOf(add).clickMenuItem(1));

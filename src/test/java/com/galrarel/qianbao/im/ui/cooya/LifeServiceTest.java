@@ -78,7 +78,7 @@ public class LifeServiceTest {
     @Test
     public void paymentRecordsShowByMonth() throws Exception {
         Activity myHome = openMyHome("13920000003");
-        myHome.findViewById(R.id.phone_detail_button).performClick();
+        AppFlow.tap(myHome.findViewById(R.id.phone_detail_button));
         Activity records = AppFlow.follow(myHome);
         assertTrue(records instanceof PhoneDetailActivity);
         android.view.View page = records.getWindow().getDecorView();
@@ -95,7 +95,7 @@ public class LifeServiceTest {
         assertEquals("12月", ((TextView) records.findViewById(R.id.month_5)).getText().toString());
 
         // the utility payments, on their own records page
-        myHome.findViewById(R.id.sdm_detail_button).performClick();
+        AppFlow.tap(myHome.findViewById(R.id.sdm_detail_button));
         Activity utility = AppFlow.follow(myHome);
         assertTrue(utility instanceof SdmDetailActivity);
         org.robolectric.shadows.ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);

@@ -30,9 +30,9 @@ public class CouponTest {
         Activity main = AppFlow.signedIn("13917000601");
         AppFlow.tab(main, 4);
         AppFlow.waitFor(() -> main.findViewById(R.id.qianbao_view) != null);
-        main.findViewById(R.id.qianbao_view).performClick();
+        AppFlow.tap(main.findViewById(R.id.qianbao_view));
         Activity wallet = AppFlow.follow(main);
-        wallet.findViewById(R.id.second_items).findViewById(R.id.right_item).performClick();
+        AppFlow.tap(wallet.findViewById(R.id.second_items).findViewById(R.id.right_item));
         CouponHtmlActivity coupons = (CouponHtmlActivity) AppFlow.follow(wallet);
         assertEquals("https://coupon.vendor.example/wap/coupon.htm", coupons.getIntent().getStringExtra("url"));
 

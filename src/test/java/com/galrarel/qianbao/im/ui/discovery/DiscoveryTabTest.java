@@ -38,11 +38,11 @@ public class DiscoveryTabTest {
         AppFlow.tab(main, 3);
         ShadowApplication app = shadowOf(main.getApplication());
         app.clearNextStartedActivities();
-        main.findViewById(R.id.discover_scan_it).performClick();
+        AppFlow.tap(main.findViewById(R.id.discover_scan_it));
         assertEquals(CaptureActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
-        main.findViewById(R.id.discover_promotion).performClick();
+        AppFlow.tap(main.findViewById(R.id.discover_promotion));
         assertEquals(RecommenActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
-        main.findViewById(R.id.discover_nearby).performClick();
+        AppFlow.tap(main.findViewById(R.id.discover_nearby));
         Intent nearby = app.getNextStartedActivity();
         assertEquals(LBSHtmlActivity.class.getName(), nearby.getComponent().getClassName());
         assertEquals("https://nearby.example", nearby.getStringExtra("url"));
@@ -56,7 +56,7 @@ public class DiscoveryTabTest {
     public void aShortcutAsksForSignInFirst() throws Exception {
         Activity main = AppFlow.start();
         AppFlow.tab(main, 3);
-        main.findViewById(R.id.discover_scan_it).performClick();
+        AppFlow.tap(main.findViewById(R.id.discover_scan_it));
         assertEquals(LoginActivity.class, AppFlow.follow(main).getClass());
     }
 

@@ -28,7 +28,7 @@ public final class AgentFlow {
         });
         Activity from = main;
         if (entry[0] == null) {
-            entry[1].performClick();
+            AppFlow.tap(entry[1]);
             from = AppFlow.follow(main);
             RecyclerView more = from.findViewById(R.id.me_more_recycler_view);
             AppFlow.waitFor(() -> scan(more, title, entry) && entry[0] != null);
@@ -37,7 +37,7 @@ public final class AgentFlow {
         while (!clickable.hasOnClickListeners()) {
             clickable = (View) clickable.getParent();
         }
-        clickable.performClick();
+        AppFlow.tap(clickable);
         return AppFlow.follow(from);
     }
 

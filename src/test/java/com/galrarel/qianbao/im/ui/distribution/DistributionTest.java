@@ -35,7 +35,7 @@ public class DistributionTest {
         Activity main = AppFlow.signedIn(phone);
         AppFlow.tab(main, 4);
         AppFlow.waitFor(() -> main.findViewById(R.id.distribution_view) != null);
-        main.findViewById(R.id.distribution_view).performClick();
+        AppFlow.tap(main.findViewById(R.id.distribution_view));
         return (MyDistributionActivity) AppFlow.follow(main);
     }
 
@@ -59,7 +59,7 @@ public class DistributionTest {
         MyDistributionActivity mine = openMine(phone);
         AppFlow.waitFor(() -> mine.findViewById(R.id.empty_layout) != null
                 && AppFlow.texts(mine.findViewById(R.id.empty_layout)).contains("去分销大厅"));
-        ((com.galrarel.qianbao.im.views.EmptyLayout) mine.findViewById(R.id.empty_layout)).getButton().performClick();
+        AppFlow.tap(((com.galrarel.qianbao.im.views.EmptyLayout) mine.findViewById(R.id.empty_layout)).getButton());
         DistributionHallActivity hall = (DistributionHallActivity) AppFlow.follow(mine);
         View list = hall.findViewById(R.id.distribution_hall_list);
         AppFlow.waitFor(() -> AppFlow.texts(list).contains("有机大米分销"));
@@ -95,10 +95,10 @@ public class DistributionTest {
     @Test
     public void hallFilterByType() throws Exception {
         DistributionHallActivity hall = openHall("13918000010");
-        hall.filterView.findViewById(R.id.layout_filter).performClick();
+        AppFlow.tap(hall.filterView.findViewById(R.id.layout_filter));
         android.content.Intent asked = org.robolectric.Shadows.shadowOf(hall).getNextStartedActivity();
         DistributionFilterActivity filter = org.robolectric.Robolectric.buildActivity(DistributionFilterActivity.class, asked).setup().get();
-        ((android.view.ViewGroup) filter.findViewById(R.id.filter_type)).getChildAt(3).performClick();
+        AppFlow.tap(((android.view.ViewGroup) filter.findViewById(R.id.filter_type)).getChildAt(3));
         org.robolectric.Shadows.shadowOf(filter).clickMenuItem(1);
         org.robolectric.Shadows.shadowOf(hall).receiveResult(asked, Activity.RESULT_OK,
                 org.robolectric.Shadows.shadowOf(filter).getResultIntent());
@@ -112,7 +112,7 @@ public class DistributionTest {
         org.robolectric.Shadows.shadowOf(hall).clickMenuItem(0);
         DistributionSearchActivity search = (DistributionSearchActivity) AppFlow.follow(hall);
         search.searchEditText.setText(keyword);
-        ((View) search.searchEditText.getParent()).getRootView().findViewById(R.id.icon_search).performClick();
+        AppFlow.tap(((View) search.searchEditText.getParent()).getRootView().findViewById(R.id.icon_search));
         DistributionSearchResultActivity found = (DistributionSearchResultActivity) AppFlow.follow(search);
         AppFlow.waitFor(() -> found.adapter.getCount() > 0 && found.listView.getChildCount() > found.listView.getHeaderViewsCount());
         return found;
@@ -120,7 +120,7 @@ public class DistributionTest {
 
     /** Taps the first task row of a hall or result list; the task's screen once its detail is loaded. */
     static DistributionDetailBaseActivity openFirst(DistributionSearchResultActivity list) throws Exception {
-        list.listView.getChildAt(list.listView.getHeaderViewsCount()).performClick();
+        AppFlow.tap(list.listView.getChildAt(list.listView.getHeaderViewsCount()));
         DistributionDetailBaseActivity detail = (DistributionDetailBaseActivity) AppFlow.follow(list);
         AppFlow.waitFor(() -> detail.detailItem != null && detail.confirmText.isEnabled());
         return detail;
@@ -134,13 +134,13 @@ public class DistributionTest {
     public void addToCompareThenCompare() throws Exception {
         DistributionDetailBaseActivity detail = openFirst(openHall("13918000020"));
         View add = detail.findViewById(R.id.tv_add_compare);
-        add.performClick();
+        AppFlow.tap(add);
         assertEquals("对比加入成功", AppFlow.toast());
         assertEquals("对比(1)", detail.compareText.getText().toString());
-        add.performClick();
+        AppFlow.tap(add);
         assertEquals("已经加入对比，不能再加入", AppFlow.toast());
 
-        detail.compareText.performClick();
+        AppFlow.tap(detail.compareText);
         DistributionCompareActivity compare = (DistributionCompareActivity) AppFlow.follow(detail);
         ListView list = (ListView) compare.findViewById(R.id.list_view);
         AppFlow.waitFor(() -> AppFlow.texts(list).contains("有机大米分销"));
@@ -158,26 +158,26 @@ public class DistributionTest {
         AppServer server = AppFlow.server();
         DistributionHallActivity hall = openHall("13918000003");
         DistributionDetailBaseActivity detail = openFirst(hall);
-        detail.confirmText.performClick();
+        AppFlow.tap(detail.confirmText);
         AppFlow.waitFor(() -> detail.receiveDialog != null && detail.receiveDialog.dialog.isShowing());
         android.app.Dialog dialog = detail.receiveDialog.dialog;
         assertTrue(AppFlow.texts(dialog.getWindow().getDecorView()).contains("分销协议"));
         android.widget.ImageView tick = dialog.findViewById(R.id.iv_agree_protocol);
         assertTrue(tick.getDrawable() != null && !dialog.findViewById(R.id.ok_tv).isEnabled());
-        tick.performClick();
+        AppFlow.tap(tick);
         assertTrue(dialog.findViewById(R.id.ok_tv).isEnabled());
         View plus = AppFlow.findText(dialog.getWindow().getDecorView(), "＋");
         assertTrue(plus != null && plus.getId() == R.id.plus_btn && plus.getHeight() > 0);
-        plus.performClick();
+        AppFlow.tap(plus);
         assertEquals("2", detail.receiveDialog.countEt.getText().toString());
-        detail.receiveDialog.dialog.findViewById(R.id.ok_tv).performClick();
+        AppFlow.tap(detail.receiveDialog.dialog.findViewById(R.id.ok_tv));
         AppFlow.waitFor(() -> detail.receiveDialog.receiveSucceeded);
         assertEquals("已领取", detail.confirmText.getText().toString());
         AgentRoutes.Holder holder = AgentRoutes.of(server).holder(server.accounts.get("13918000003"));
         assertEquals("480.00", holder.balance.setScale(2).toPlainString());
         assertEquals(1, holder.inProcess.length());
 
-        detail.receiveDialog.dialog.findViewById(R.id.ok_tv).performClick();
+        AppFlow.tap(detail.receiveDialog.dialog.findViewById(R.id.ok_tv));
         MyDistributionActivity mine = (MyDistributionActivity) AppFlow.follow(detail);
         AppFlow.waitFor(() -> mine.findViewById(R.id.refresh_list) != null
                 && AppFlow.texts(mine.findViewById(R.id.refresh_list)).contains("有机大米分销"));
@@ -190,16 +190,16 @@ public class DistributionTest {
         AppServer.Account account = server.register("13918000014", AppFlow.PASSWORD);
         account.tradePassword = "975310";
         DistributionDetailBaseActivity detail = openFirst(search(openHall("13918000014"), "茶叶"));
-        detail.confirmText.performClick();
+        AppFlow.tap(detail.confirmText);
         AppFlow.waitFor(() -> detail.receiveDialog != null && detail.receiveDialog.dialog.isShowing());
         detail.receiveDialog.countEt.setText("1");
-        detail.receiveDialog.dialog.findViewById(R.id.ok_tv).performClick();
+        AppFlow.tap(detail.receiveDialog.dialog.findViewById(R.id.ok_tv));
         android.app.Dialog fee = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(AppFlow.texts(fee.getWindow().getDecorView()).contains("推送服务费"));
-        fee.findViewById(R.id.btn_confirm).performClick();
+        AppFlow.tap(fee.findViewById(R.id.btn_confirm));
         android.app.Dialog password = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         ((android.widget.EditText) password.findViewById(R.id.pwd_et)).setText("975310");
-        password.findViewById(R.id.btn_confirm).performClick();
+        AppFlow.tap(password.findViewById(R.id.btn_confirm));
         AppFlow.waitFor(() -> detail.receiveDialog.receiveSucceeded);
         AgentRoutes.Holder holder = AgentRoutes.of(server).holder(account);
         assertEquals(1, holder.inProcess.length());
@@ -213,15 +213,15 @@ public class DistributionTest {
         DistributionHallActivity hall = openHall("13918000004");
         AgentRoutes.of(server).holder(server.accounts.get("13918000004")).balance = new java.math.BigDecimal("5");
         DistributionDetailBaseActivity detail = openFirst(hall);
-        detail.confirmText.performClick();
+        AppFlow.tap(detail.confirmText);
         AppFlow.waitFor(() -> detail.receiveDialog != null && detail.receiveDialog.dialog.isShowing());
 
         detail.receiveDialog.countEt.setText("0");
-        detail.receiveDialog.dialog.findViewById(R.id.ok_tv).performClick();
+        AppFlow.tap(detail.receiveDialog.dialog.findViewById(R.id.ok_tv));
         assertEquals(detail.getString(R.string.least_receive_distribution_one_str), AppFlow.toast());
 
         detail.receiveDialog.countEt.setText("1");
-        detail.receiveDialog.dialog.findViewById(R.id.ok_tv).performClick();
+        AppFlow.tap(detail.receiveDialog.dialog.findViewById(R.id.ok_tv));
         AppFlow.waitFor(() -> detail.promptDialog != null && detail.promptDialog.isShowing());
         assertTrue(AppFlow.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("余额不足，请先充值"));
         assertEquals(0, AgentRoutes.of(server).holder(server.accounts.get("13918000004")).inProcess.length());
@@ -235,7 +235,7 @@ public class DistributionTest {
         account.tradePassword = "135790";
         DistributionTaskDetailActivity detail = (DistributionTaskDetailActivity) openFirst(search(openHall("13918000005"), "家纺"));
         assertEquals("预约", detail.confirmText.getText().toString());
-        detail.confirmText.performClick();
+        AppFlow.tap(detail.confirmText);
         AppFlow.waitFor(() -> {
             try {
                 return field(detail, "mSevenDayPopup") != null;
@@ -245,25 +245,25 @@ public class DistributionTest {
         });
         Object popup = field(field(detail, "mSevenDayPopup"), "popupWindow");
         AppFlow.waitFor(() -> ((android.widget.PopupWindow) popup).isShowing());
-        ((android.widget.PopupWindow) popup).getContentView().findViewById(R.id.ok_tv).performClick();
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        AppFlow.tap(((android.widget.PopupWindow) popup).getContentView().findViewById(R.id.ok_tv));
+        AppFlow.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
 
         android.app.Dialog password = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         ((android.widget.EditText) password.findViewById(R.id.pwd_et)).setText("111111");
-        password.findViewById(R.id.btn_confirm).performClick();
+        AppFlow.tap(password.findViewById(R.id.btn_confirm));
         AppFlow.waitFor(() -> "交易密码错误".equals(detail.mError.getText().toString()));
         assertTrue(password.isShowing());
         ((android.widget.EditText) password.findViewById(R.id.pwd_et)).setText("135790");
-        password.findViewById(R.id.btn_confirm).performClick();
+        AppFlow.tap(password.findViewById(R.id.btn_confirm));
         AppFlow.waitFor(() -> "预约成功".equals(AppFlow.toast()));
         assertEquals("取消预约", detail.confirmText.getText().toString());
         AgentRoutes.Holder holder = AgentRoutes.of(server).holder(account);
         assertEquals("2026-12-20", holder.appointments.get("3474").getString("orderDate"));
         assertEquals("498.00", holder.balance.setScale(2).toPlainString());
 
-        detail.confirmText.performClick();
+        AppFlow.tap(detail.confirmText);
         AppFlow.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != password);
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        AppFlow.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
         AppFlow.waitFor(() -> "取消预约任务成功".equals(AppFlow.toast()));
         assertTrue(holder.appointments.isEmpty());
     }
@@ -274,21 +274,21 @@ public class DistributionTest {
         AppServer server = AppFlow.server();
         DistributionTaskDetailActivity detail = (DistributionTaskDetailActivity) openFirst(search(openHall("13918000006"), "定制"));
         assertEquals("开始自定义", detail.confirmText.getText().toString());
-        detail.confirmText.performClick();
+        AppFlow.tap(detail.confirmText);
         DistributionCustomActivity custom = (DistributionCustomActivity) AppFlow.follow(detail);
 
-        custom.joinFeeView.performClick();
+        AppFlow.tap(custom.joinFeeView);
         custom.marginEditText.setText("50");
-        custom.popupWindow.getContentView().findViewById(R.id.tv_custom_margin_ok).performClick();
+        AppFlow.tap(custom.popupWindow.getContentView().findViewById(R.id.tv_custom_margin_ok));
         AppFlow.waitFor(() -> "入场费须在100~1000元之间".equals(AppFlow.toast()));
-        custom.joinFeeView.performClick();
+        AppFlow.tap(custom.joinFeeView);
         custom.marginEditText.setText("365");
-        custom.popupWindow.getContentView().findViewById(R.id.tv_custom_margin_ok).performClick();
+        AppFlow.tap(custom.popupWindow.getContentView().findViewById(R.id.tv_custom_margin_ok));
         AppFlow.waitFor(() -> "0.84".equals(custom.rmbSubsidy));
         assertEquals("36.50", custom.penalty);
         assertTrue(custom.totalView.getText().toString(), custom.totalView.getText().toString().contains("365"));
 
-        custom.okView.performClick();
+        AppFlow.tap(custom.okView);
         AppFlow.waitFor(() -> "领取成功".equals(AppFlow.toast()));
         AgentRoutes.Holder holder = AgentRoutes.of(server).holder(server.accounts.get("13918000006"));
         assertEquals("365", holder.inProcess.getJSONObject(0).getString("joinFee"));
@@ -316,7 +316,7 @@ public class DistributionTest {
         android.app.Dialog password = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(AppFlow.texts(password.getWindow().getDecorView()).contains("结束分销将扣除失败罚金5.00元，加盟费余额退回账户"));
         ((android.widget.EditText) password.findViewById(R.id.pwd_et)).setText("246802");
-        password.findViewById(R.id.btn_confirm).performClick();
+        AppFlow.tap(password.findViewById(R.id.btn_confirm));
         AppFlow.waitFor(() -> detail.getString(R.string.close_task_sucess).equals(AppFlow.toast()));
         AgentRoutes.Holder holder = AgentRoutes.of(server).holder(account);
         assertEquals(0, holder.inProcess.length());
@@ -328,7 +328,7 @@ public class DistributionTest {
     public void distributionAccountInTheMargins() throws Exception {
         com.galrarel.qianbao.im.ui.assets.PersonalAssetsActivity assets = com.galrarel.qianbao.im.ui.assets.WalletFlow
                 .openPersonalAssets(com.galrarel.qianbao.im.ui.assets.WalletFlow.openWallet("13918000008"));
-        assets.findViewById(R.id.cash_deposit_layout).performClick();
+        AppFlow.tap(assets.findViewById(R.id.cash_deposit_layout));
         Activity margins = AppFlow.follow(assets);
         ((android.support.v4.view.ViewPager) margins.findViewById(R.id.viewpager)).setCurrentItem(2);
         AppFlow.waitFor(() -> "您当前加盟了1家店（分销完成，加盟费将退还）".equals(
@@ -351,7 +351,7 @@ public class DistributionTest {
         Activity daily = openTask(detail, progress, "完成日常任务可获得");
         org.json.JSONObject held = AgentRoutes.of(server).holder(server.accounts.get("13918000009")).inProcess.getJSONObject(0);
 
-        daily.findViewById(R.id.tv_daily_share).performClick();
+        AppFlow.tap(daily.findViewById(R.id.tv_daily_share));
         DistributionDailyShareActivity share = (DistributionDailyShareActivity) AppFlow.follow(daily);
         AppFlow.waitFor(() -> AppFlow.texts(share.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("有机大米分销", "当季好物，点开看看", "五常大米5kg")));
         // the goods start below the header (its words and 立即分享), not over it
@@ -360,28 +360,28 @@ public class DistributionTest {
         share.shareButton.getLocationOnScreen(button);
         AppFlow.findText(share.gridView, "五常大米5kg").getLocationOnScreen(goods);
         assertTrue(goods[1] + " over " + button[1], goods[1] >= button[1] + share.shareButton.getHeight());
-        share.shareButton.performClick();
+        AppFlow.tap(share.shareButton);
         assertEquals(com.galrarel.qianbao.im.utils.share.QianbaoShareActivity.class, AppFlow.follow(share).getClass());
         AppFlow.waitFor(() -> held.optJSONArray("todayFinishTask") != null && held.optJSONArray("todayFinishTask").optInt(0) == 1);
 
-        daily.findViewById(R.id.tv_daily_study).performClick();
+        AppFlow.tap(daily.findViewById(R.id.tv_daily_study));
         OneTimeTaskStudyActivity study = (OneTimeTaskStudyActivity) AppFlow.follow(daily);
         AppFlow.waitFor(() -> AppFlow.texts(study.questionWrapper).contains("稻香小铺的大米是否每年十月收割？"));
         watchAds(study);
-        study.findViewById(R.id.tv_do_huodong_process).performClick();
+        AppFlow.tap(study.findViewById(R.id.tv_do_huodong_process));
         assertEquals("请选择答案", AppFlow.toast());
         answer(study, R.id.noOption);
         AppFlow.waitFor(() -> AppFlow.texts(study.findViewById(R.id.errorWraper)).contains("回答错误，请重新学习"));
-        study.findViewById(R.id.restart).performClick();
+        AppFlow.tap(study.findViewById(R.id.restart));
         watchAds(study);
         answer(study, R.id.yesOption);
         Activity studied = AppFlow.follow(study);
         assertTrue(AppFlow.texts(studied.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("今日学习任务完成！", "完成")));
         assertEquals(2, held.getJSONArray("todayFinishTask").getInt(1));
 
-        daily.findViewById(R.id.tv_daily_daka).performClick();
+        AppFlow.tap(daily.findViewById(R.id.tv_daily_daka));
         Activity daka = AppFlow.follow(daily);
-        daka.findViewById(R.id.daka).performClick();
+        AppFlow.tap(daka.findViewById(R.id.daka));
         AppFlow.follow(daka);
         assertEquals(4, held.getInt("finishDays"));
         assertEquals(1, held.getJSONArray("log").length());
@@ -394,7 +394,7 @@ public class DistributionTest {
             return AgentFlow.find(progress, "推广订单") != null;
         });
         assertEquals("1", ((android.widget.TextView) progress.findViewById(R.id.tv_goods_num)).getText().toString());
-        ((View) AgentFlow.find(progress, "推广订单").getParent()).performClick();
+        AppFlow.tap(((View) AgentFlow.find(progress, "推广订单").getParent()));
         Activity orders = AppFlow.follow(detail);
         AppFlow.waitFor(() -> AppFlow.texts(orders.getWindow().getDecorView()).contains("五常大米5kg"));
 
@@ -415,11 +415,11 @@ public class DistributionTest {
     public void longCustomTaskClaimedThenItsTotalProgress() throws Exception {
         DistributionDetailBaseActivity task = openFirst(search(openHall("13918000030"), "长期"));
         assertEquals("立即领取", task.confirmText.getText().toString());
-        task.confirmText.performClick();
+        AppFlow.tap(task.confirmText);
         AppFlow.waitFor(() -> task.receiveDialog != null && task.receiveDialog.dialog.isShowing());
-        task.receiveDialog.dialog.findViewById(R.id.ok_tv).performClick();
+        AppFlow.tap(task.receiveDialog.dialog.findViewById(R.id.ok_tv));
         AppFlow.waitFor(() -> task.receiveDialog.receiveSucceeded);
-        task.receiveDialog.dialog.findViewById(R.id.ok_tv).performClick();
+        AppFlow.tap(task.receiveDialog.dialog.findViewById(R.id.ok_tv));
         Activity detail = openFirstDistribution((MyDistributionActivity) AppFlow.follow(task), "定制 理财课长期定制");
         Activity total = openRecord(detail, progressOf(detail));
         assertEquals(com.galrarel.qianbao.im.ui.task.helper.custom.CustomTaskTotalProgressActivity.class, total.getClass());
@@ -432,15 +432,15 @@ public class DistributionTest {
         android.widget.TextView next = study.findViewById(R.id.tv_do_huodong_process);
         for (int ad = 0; ad < 2; ad++) {
             AppFlow.waitFor(() -> next.isEnabled() && "下一步".equals(next.getText().toString()));
-            next.performClick();
+            AppFlow.tap(next);
         }
         AppFlow.waitFor(() -> "提交".equals(next.getText().toString()));
     }
 
     /** 每日学习: picks an answer, 提交, and passes the slider check, which sends the answer. */
     private static void answer(OneTimeTaskStudyActivity study, int option) throws Exception {
-        study.findViewById(option).performClick();
-        study.findViewById(R.id.tv_do_huodong_process).performClick();
+        AppFlow.tap(study.findViewById(option));
+        AppFlow.tap(study.findViewById(R.id.tv_do_huodong_process));
         com.galrarel.qianbao.im.ui.task.helper.VerifyPuzzleActivity puzzle =
                 (com.galrarel.qianbao.im.ui.task.helper.VerifyPuzzleActivity) AppFlow.follow(study);
         com.galrarel.qianbao.im.ui.task.huodong.DoActivityTest.passPuzzle(puzzle);
@@ -465,7 +465,7 @@ public class DistributionTest {
         });
         View row = progress.findViewById(R.id.distribution_progress_parent_layout);
         assertTrue(row.getHeight() > 0 && AppFlow.texts(row).contains("任务进度"));
-        row.performClick();
+        AppFlow.tap(row);
         return AppFlow.follow(detail);
     }
 
@@ -481,7 +481,7 @@ public class DistributionTest {
         }
         View row = task.findViewById(R.id.container);
         assertTrue(row.getHeight() > 0 && AppFlow.texts(row).contains("进入任务"));
-        row.performClick();
+        AppFlow.tap(row);
         return AppFlow.follow(detail);
     }
 

@@ -39,7 +39,7 @@ public class MoneyHomeTest {
         assertEquals(View.VISIBLE, money.aspectantPayManagerView.getVisibility());
         AppFlow.waitFor(() -> money.descText.getText().toString().startsWith("在售商品"));
 
-        money.assetsView.performClick();
+        AppFlow.tap(money.assetsView);
         assertTrue(AppFlow.follow(home) instanceof MerchantAssetsActivity);
     }
 }

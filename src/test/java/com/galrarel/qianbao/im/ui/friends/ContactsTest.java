@@ -69,7 +69,7 @@ public class ContactsTest {
         View item = list.getChildAt(row - list.getFirstVisiblePosition());
         list.getOnItemLongClickListener().onItemLongClick(list, item, row, row);
         MessageTabTest.choose("删除");
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        AppFlow.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
         AppFlow.waitFor(() -> "已删除".equals(AppFlow.toast()));
         assertFalse(im.friendsOf(me).contains(first.userId));
         assertFalse(im.friendsOf(first.userId).contains(me));
@@ -87,16 +87,16 @@ public class ContactsTest {
         FriendsActivity contacts = GroupsTest.contacts("13914700004", first, second);
         assertTrue(shadowOf(contacts).clickMenuItem(1));
         Activity search = AppFlow.follow(contacts);
-        search.findViewById(R.id.search_friend_button).performClick();
+        AppFlow.tap(search.findViewById(R.id.search_friend_button));
         assertEquals(search.getString(R.string.please_enter_the_input), AppFlow.toast());
 
         ((EditText) search.findViewById(R.id.search_friend_keyword)).setText("13914700006");
-        search.findViewById(R.id.search_friend_button).performClick();
+        AppFlow.tap(search.findViewById(R.id.search_friend_button));
         Activity page = AppFlow.follow(search);
         assertEquals(String.valueOf(second.userId), page.getIntent().getStringExtra("userId"));
         View add = page.findViewById(R.id.sns_user_chat);
         AppFlow.waitFor(() -> AppFlow.texts(add).contains(page.getString(R.string.sns_user_add_friend)));
-        add.performClick();
+        AppFlow.tap(add);
         Activity ask = AppFlow.follow(page);
         assertTrue(shadowOf(ask).clickMenuItem(1));
         AppFlow.waitFor(() -> im.requestsTo(second.userId).contains(me));

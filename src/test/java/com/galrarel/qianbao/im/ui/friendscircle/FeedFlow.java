@@ -110,7 +110,7 @@ abstract class FeedFlow {
     /** Taps the row of the feed list that shows this text: its detail screen. */
     static SnsDetailActivity open(Activity main, String text) throws Exception {
         waitForRow(main, text);
-        row(main, text).findViewById(R.id.friends_circle_item_root).performClick();
+        AppFlow.tap(row(main, text).findViewById(R.id.friends_circle_item_root));
         return (SnsDetailActivity) AppFlow.follow(main);
     }
 
@@ -122,13 +122,13 @@ abstract class FeedFlow {
     /** Taps the first entry of the selection dialog shown last (MySelectedDialog). */
     static void chooseFirst() {
         ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.selected_list);
-        list.getAdapter().getView(0, null, list).findViewById(R.id.content_area).performClick();
+        AppFlow.tap(list.getAdapter().getView(0, null, list).findViewById(R.id.content_area));
         ShadowLooper.idleMainLooper();
     }
 
     /** Confirms the prompt shown last (MyPromptDialog). */
     static void confirm() {
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        AppFlow.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
         ShadowLooper.idleMainLooper();
     }
 
@@ -142,7 +142,7 @@ abstract class FeedFlow {
         SnsDetailActivity detail = open(main, text);
         ListView list = ((PullToRefreshListView) detail.findViewById(R.id.comment_list)).getRefreshableView();
         AppFlow.waitFor(() -> detailRows(detail).contains("全部评论"));
-        list.getAdapter().getView(0, null, list).findViewById(R.id.tv_all_comment_count).performClick();
+        AppFlow.tap(list.getAdapter().getView(0, null, list).findViewById(R.id.tv_all_comment_count));
         ShadowLooper.idleMainLooper();
         return detail;
     }

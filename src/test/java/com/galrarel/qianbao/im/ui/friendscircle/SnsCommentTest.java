@@ -35,7 +35,7 @@ public class SnsCommentTest extends FeedFlow {
         Activity main = feedTab(PHONE);
         waitForRow(main, "新买的绿植");
         // no comments yet: the comment icon opens the editor
-        row(main, "新买的绿植").findViewById(R.id.comment).performClick();
+        AppFlow.tap(row(main, "新买的绿植").findViewById(R.id.comment));
         Activity comment = AppFlow.follow(main);
         send(comment, "   ");
         assertEquals("说点什么吧", AppFlow.toast());
@@ -54,7 +54,7 @@ public class SnsCommentTest extends FeedFlow {
         Activity main = feedTab(PHONE);
         SnsDetailActivity detail = allComments(main, "今天的早餐是豆浆油条");
         AppFlow.waitFor(() -> detailRows(detail).contains("看起来很好吃"));
-        detailRow(detail, "看起来很好吃").findViewById(R.id.btn_item_comment).performClick();
+        AppFlow.tap(detailRow(detail, "看起来很好吃").findViewById(R.id.btn_item_comment));
         Activity reply = AppFlow.follow(detail);
         send(reply, "谢谢夸奖");
         AppFlow.waitFor(() -> "评论成功".equals(AppFlow.toast()));

@@ -34,7 +34,7 @@ public class SnsDeleteReportTest extends FeedFlow {
         Activity main = feedTab(PHONE);
         waitForRow(main, "这条要删掉");
         // the button on my own row offers to delete it
-        row(main, "这条要删掉").findViewById(R.id.btn_report).performClick();
+        AppFlow.tap(row(main, "这条要删掉").findViewById(R.id.btn_report));
         chooseFirst();
         AppFlow.waitFor(() -> "动态删除成功".equals(AppFlow.toast()));
         assertNull(feed.feed(mine));
@@ -43,9 +43,9 @@ public class SnsDeleteReportTest extends FeedFlow {
         SnsDetailActivity detail = allComments(main, "今天的早餐是豆浆油条");
         AppFlow.waitFor(() -> detailRows(detail).contains("我的评论也删掉"));
         // someone else's comment: the server refuses, and it stays
-        detailRow(detail, "看起来很好吃").findViewById(R.id.tv_delete).performClick();
+        AppFlow.tap(detailRow(detail, "看起来很好吃").findViewById(R.id.tv_delete));
         confirm();
-        detailRow(detail, "我的评论也删掉").findViewById(R.id.tv_delete).performClick();
+        AppFlow.tap(detailRow(detail, "我的评论也删掉").findViewById(R.id.tv_delete));
         confirm();
         AppFlow.waitFor(() -> !detailRows(detail).contains("我的评论也删掉"));
         assertTrue(detailRows(detail).contains("看起来很好吃"));
@@ -59,7 +59,7 @@ public class SnsDeleteReportTest extends FeedFlow {
         Activity main = feedTab(PHONE);
         waitForRow(main, "今天的早餐是豆浆油条");
         // the button on someone else's row offers a report
-        row(main, "今天的早餐是豆浆油条").findViewById(R.id.btn_report).performClick();
+        AppFlow.tap(row(main, "今天的早餐是豆浆油条").findViewById(R.id.btn_report));
         chooseFirst();
         Activity report = AppFlow.follow(main);
         // 其他 with no words: nothing is sent
@@ -77,7 +77,7 @@ public class SnsDeleteReportTest extends FeedFlow {
 
         SnsDetailActivity detail = allComments(main, "今天的早餐是豆浆油条");
         AppFlow.waitFor(() -> detailRows(detail).contains("看起来很好吃"));
-        detailRow(detail, "看起来很好吃").findViewById(R.id.tv_report).performClick();
+        AppFlow.tap(detailRow(detail, "看起来很好吃").findViewById(R.id.tv_report));
         Activity commentReport = AppFlow.follow(detail);
         ((RadioButton) commentReport.findViewById(R.id.sns_report_value3)).setChecked(true);
         shadowOf(commentReport).clickMenuItem(1);

@@ -33,11 +33,11 @@ public class SnsDetailTest extends FeedFlow {
         TextView likes = detail.findViewById(R.id.tv_like_count);
         assertEquals("赞(1)", likes.getText().toString());
         ListView list = ((PullToRefreshListView) detail.findViewById(R.id.comment_list)).getRefreshableView();
-        list.getAdapter().getView(0, null, list).findViewById(R.id.tv_all_comment_count).performClick();
+        AppFlow.tap(list.getAdapter().getView(0, null, list).findViewById(R.id.tv_all_comment_count));
         AppFlow.waitFor(() -> detailRows(detail).contains("看起来很好吃"));
         assertTrue(detailRows(detail).contains("陈大海"));
 
-        list.getAdapter().getView(0, null, list).findViewById(R.id.tv_like_count).performClick();
+        AppFlow.tap(list.getAdapter().getView(0, null, list).findViewById(R.id.tv_like_count));
         AppFlow.waitFor(() -> detailRows(detail).contains("陈大海") && !detailRows(detail).contains("看起来很好吃"));
 
         // the bar under the comments names its 赞
@@ -53,7 +53,7 @@ public class SnsDetailTest extends FeedFlow {
         FeedRoutes feed = FeedRoutes.of(AppFlow.server());
         Activity main = feedTab(PHONE);
         waitForRow(main, "新买的绿植");
-        row(main, "新买的绿植").findViewById(R.id.like).performClick();
+        AppFlow.tap(row(main, "新买的绿植").findViewById(R.id.like));
         AppFlow.waitFor(() -> "1".equals(((TextView) row(main, "新买的绿植")
                 .findViewById(R.id.tv_like)).getText().toString()));
         assertTrue(feed.feed("f-1503").optJSONArray("likers").toString().contains(userId(PHONE)));

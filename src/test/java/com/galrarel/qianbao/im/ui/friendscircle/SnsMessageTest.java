@@ -51,7 +51,7 @@ public class SnsMessageTest extends FeedFlow {
             ShadowLooper.idleMainLooper();
             return tip.getVisibility() == View.VISIBLE && "2条新消息".equals(tip.getText().toString());
         });
-        tip.performClick();
+        AppFlow.tap(tip);
         Activity messages = AppFlow.follow(main);
         assertEquals(FriendsCircleMessageListActivity.class, messages.getClass());
         assertEquals(View.GONE, tip.getVisibility());

@@ -38,7 +38,7 @@ public class SnsPictureTest extends FeedFlow {
         photo.dispatchTouchEvent(MotionEvent.obtain(now, android.os.SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
         ShadowLooper.idleMainLooper();
         ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.selected_list);
-        list.getAdapter().getView(entry, null, list).findViewById(R.id.content_area).performClick();
+        AppFlow.tap(list.getAdapter().getView(entry, null, list).findViewById(R.id.content_area));
         ShadowLooper.idleMainLooper();
     }
 
@@ -55,7 +55,7 @@ public class SnsPictureTest extends FeedFlow {
 
         waitForRow(main, "新买的绿植");
         ViewGroup pictures = row(main, "新买的绿植").findViewById(R.id.pic_container);
-        pictures.getChildAt(0).performClick();
+        AppFlow.tap(pictures.getChildAt(0));
         Activity preview = AppFlow.follow(main);
         assertEquals(SnsPicturePreviewActivity.class, preview.getClass());
         AppFlow.waitFor(() -> {
@@ -76,7 +76,7 @@ public class SnsPictureTest extends FeedFlow {
         sessions.performItemClick(sessions.getAdapter().getView(first, null, sessions), first, first);
         ShadowLooper.idleMainLooper();
         AlertDialog send = (AlertDialog) ShadowDialog.getLatestDialog();
-        send.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppFlow.tap(send.getButton(AlertDialog.BUTTON_POSITIVE));
         AppFlow.waitFor(() -> {
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
             return chats.isFinishing();

@@ -36,14 +36,14 @@ public class SnsPublishTest extends FeedFlow {
         FeedRoutes feed = FeedRoutes.of(AppFlow.server());
         Activity main = feedTab(PHONE);
         waitForRow(main, "今天的早餐是豆浆油条");
-        main.findViewById(R.id.btn_share_entry).performClick();
+        AppFlow.tap(main.findViewById(R.id.btn_share_entry));
         Activity share = AppFlow.follow(main);
         ShadowActivity shadow = shadowOf(share);
         shadow.clickMenuItem(1);
         assertEquals("说点什么吧", AppFlow.toast());
 
         // the topic picker
-        share.findViewById(R.id.share_topic).performClick();
+        AppFlow.tap(share.findViewById(R.id.share_topic));
         TopicsActivity topics = (TopicsActivity) AppFlow.follow(share);
         ListView list = ((PullToRefreshListView) topics.findViewById(R.id.topic_pull_refresh_list)).getRefreshableView();
         AppFlow.waitFor(() -> rows(list).contains("周末去哪儿"));
@@ -53,7 +53,7 @@ public class SnsPublishTest extends FeedFlow {
         assertTrue(textsOf(share.findViewById(R.id.share_topic)).contains("#周末去哪儿#"));
 
         // a picture from the gallery
-        share.findViewById(R.id.share_pick_pictures).performClick();
+        AppFlow.tap(share.findViewById(R.id.share_pick_pictures));
         Intent pick = shadow.getNextStartedActivityForResult().intent;
         ArrayList<Uri> picked = new ArrayList<>();
         picked.add(AppFlow.picture("feed_photo"));

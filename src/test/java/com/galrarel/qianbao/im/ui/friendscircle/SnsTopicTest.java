@@ -33,13 +33,13 @@ public class SnsTopicTest extends FeedFlow {
     public void aHotTopicAndTheTopicListOpenTheTopicsFeeds() throws Exception {
         Activity main = feedTab("13915000005");
         waitForRow(main, "#晒晒早餐#");
-        main.findViewById(R.id.tv_topic1).performClick();
+        AppFlow.tap(main.findViewById(R.id.tv_topic1));
         Activity breakfast = AppFlow.follow(main);
         AppFlow.waitFor(() -> topicRows(breakfast).contains("今天的早餐是豆浆油条"));
         assertTrue(topicRows(breakfast).contains("今天早上吃了什么"));
         assertFalse(topicRows(breakfast).contains("周末去爬山"));
 
-        main.findViewById(R.id.tv_topic4).performClick();
+        AppFlow.tap(main.findViewById(R.id.tv_topic4));
         TopicsActivity topics = (TopicsActivity) AppFlow.follow(main);
         PullToRefreshListView pull = topics.findViewById(R.id.topic_pull_refresh_list);
         ListView list = pull.getRefreshableView();

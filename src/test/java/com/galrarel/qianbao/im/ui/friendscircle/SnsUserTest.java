@@ -33,7 +33,7 @@ public class SnsUserTest extends FeedFlow {
     public void theAvatarOnAFeedOpensItsWritersPage() throws Exception {
         Activity main = feedTab("13915000009");
         waitForRow(main, "今天的早餐是豆浆油条");
-        row(main, "今天的早餐是豆浆油条").findViewById(R.id.common_avatar).performClick();
+        AppFlow.tap(row(main, "今天的早餐是豆浆油条").findViewById(R.id.common_avatar));
         Activity user = AppFlow.follow(main);
         assertEquals(SnsUserActivity.class, user.getClass());
         ListView posts = ((PullToRefreshListView) user.findViewById(R.id.sns_user_pull_refresh_list)).getRefreshableView();
@@ -49,7 +49,7 @@ public class SnsUserTest extends FeedFlow {
     public void aFriendsPageShowsTheWallGamesAndGoodsAndOpensTheChat() throws Exception {
         Activity main = feedTab("13915000023");
         waitForRow(main, "今天的早餐是豆浆油条");
-        row(main, "今天的早餐是豆浆油条").findViewById(R.id.common_avatar).performClick();
+        AppFlow.tap(row(main, "今天的早餐是豆浆油条").findViewById(R.id.common_avatar));
         SnsUserActivity user = (SnsUserActivity) AppFlow.follow(main);
         // the page's header, over the list of posts
         AppFlow.waitFor(() -> {
@@ -62,7 +62,7 @@ public class SnsUserTest extends FeedFlow {
         AppFlow.waitFor(() -> user.photoMessages.size() == 2);
 
         // the header opens the photo wall
-        user.headerContainer.performClick();
+        AppFlow.tap(user.headerContainer);
         AppFlow.waitFor(() -> {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             return shadowOf(user).peekNextStartedActivity() != null;
@@ -71,10 +71,10 @@ public class SnsUserTest extends FeedFlow {
         assertEquals(SnsPhotoWallPreviewActivity.class, wall.getClass());
         assertEquals(2, ((java.util.List<?>) wall.getIntent().getSerializableExtra("datas")).size());
 
-        user.findViewById(R.id.sns_user_chat).performClick();
+        AppFlow.tap(user.findViewById(R.id.sns_user_chat));
         assertEquals(SingleChatActivity.class, AppFlow.follow(user).getClass());
         // the goods on sale open the user's shop
-        user.onSaleProductContainer.performClick();
+        AppFlow.tap(user.onSaleProductContainer);
         Activity shop = AppFlow.follow(user);
         assertEquals(ShoppingCartSupportActivity.class, shop.getClass());
         assertTrue(shop.getIntent().getStringExtra("url").endsWith("shopUserId=" + FRIEND));
@@ -92,7 +92,7 @@ public class SnsUserTest extends FeedFlow {
         FeedRoutes.of(server).addFeed(String.valueOf(friend.userId), "周末一起去打球");
         Activity main = feedTab(phone);
         waitForRow(main, "周末一起去打球");
-        row(main, "周末一起去打球").findViewById(R.id.common_avatar).performClick();
+        AppFlow.tap(row(main, "周末一起去打球").findViewById(R.id.common_avatar));
         SnsUserActivity user = (SnsUserActivity) AppFlow.follow(main);
         AppFlow.waitForText(user.getWindow().getDecorView(), user.getString(R.string.sns_user_send_message));
 
@@ -100,7 +100,7 @@ public class SnsUserTest extends FeedFlow {
         confirm();
         AppFlow.waitFor(() -> !ImRoutes.of(server).friendsOf(me.userId).contains(friend.userId));
         AppFlow.waitForText(user.getWindow().getDecorView(), user.getString(R.string.sns_user_add_friend));
-        user.findViewById(R.id.sns_user_chat).performClick();
+        AppFlow.tap(user.findViewById(R.id.sns_user_chat));
         Activity add = AppFlow.follow(user);
         assertEquals(AddFriendActivity.class, add.getClass());
         // 发送 asks the friend again

@@ -46,9 +46,9 @@ public class GestureLockTest {
         Activity main = WalletFlow.meTab(phone);
         AppFlow.clickText(main.findViewById(R.id.me_recycler_view), "设置");
         Activity setting = AppFlow.follow(main);
-        setting.findViewById(R.id.setting_security).performClick();
+        AppFlow.tap(setting.findViewById(R.id.setting_security));
         Activity security = AppFlow.follow(setting);
-        security.findViewById(R.id.rl_gesturepassword_set).performClick();
+        AppFlow.tap(security.findViewById(R.id.rl_gesturepassword_set));
         // The login password check answers RESULT_OK on the gesture request.
         Intent check = shadowOf(security).getNextStartedActivityForResult().intent;
         shadowOf(security).receiveResult(check, Activity.RESULT_OK, null);

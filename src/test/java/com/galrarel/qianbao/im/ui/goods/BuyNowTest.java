@@ -55,24 +55,24 @@ public class BuyNowTest {
         Activity main = AppFlow.signedIn(phone);
         GoodsDetailActivity goods = openProduct(main);
 
-        goods.findViewById(R.id.text3).performClick();
+        AppFlow.tap(goods.findViewById(R.id.text3));
         Dialog models = ShadowDialog.getLatestDialog();
         FlowLayout flow = models.findViewById(R.id.layout1);
         assertEquals("红色", ((TextView) flow.getChildAt(1)).getText().toString());
-        flow.getChildAt(1).performClick();
+        AppFlow.tap(flow.getChildAt(1));
         assertEquals("库存3件", ((TextView) models.findViewById(R.id.stockNum)).getText().toString());
-        models.findViewById(R.id.createOrder).performClick();
+        AppFlow.tap(models.findViewById(R.id.createOrder));
 
         ConfirmOrderActivity confirm = (ConfirmOrderActivity) AppFlow.follow(goods);
         TextView address = confirm.findViewById(R.id.tv_address);
         AppFlow.waitFor(() -> address.getText().toString().contains("北京市海淀区二号"));
         EditText count = confirm.findViewById(R.id.et_buy_count);
         count.setText("");
-        confirm.findViewById(R.id.tv_confirm_order).performClick();
+        AppFlow.tap(confirm.findViewById(R.id.tv_confirm_order));
         assertEquals("请输入购买数量", AppFlow.toast());
         count.setText("2");
         ((EditText) confirm.findViewById(R.id.et_remark)).setText("周末送");
-        confirm.findViewById(R.id.tv_confirm_order).performClick();
+        AppFlow.tap(confirm.findViewById(R.id.tv_confirm_order));
 
         OrderDetailActivity detail = (OrderDetailActivity) AppFlow.follow(confirm);
         TextView status = detail.findViewById(R.id.order_status);
@@ -83,10 +83,10 @@ public class BuyNowTest {
         assertEquals("周末送", order.getString("buyerRemark"));
         assertEquals("1", ShopRoutes.of(server).product("27001").getJSONArray("skus").getJSONObject(1).getString("stockNum"));
 
-        detail.findViewById(R.id.order_primary_btn).performClick();
+        AppFlow.tap(detail.findViewById(R.id.order_primary_btn));
         Dialog pay = ShadowDialog.getLatestDialog();
         ((EditText) pay.findViewById(R.id.trade_password_edit)).setText("246810");
-        pay.findViewById(R.id.btn_confirm).performClick();
+        AppFlow.tap(pay.findViewById(R.id.btn_confirm));
         AppFlow.waitFor(() -> "待发货".equals(status.getText().toString()));
         assertEquals(200, order.getInt("status"));
         assertTrue(AppFlow.texts(detail.getWindow().getDecorView()).contains("申请退款"));

@@ -34,7 +34,7 @@ public class FreightTemplateTest {
         String phone = "13917000701";
         Activity home = AgentFlow.meGridPage(AppFlow.signedIn(phone), "商家");
         AppFlow.waitFor(() -> home.findViewById(R.id.freight_manager) != null && home.findViewById(R.id.freight_manager).hasOnClickListeners());
-        home.findViewById(R.id.freight_manager).performClick();
+        AppFlow.tap(home.findViewById(R.id.freight_manager));
         FreightTemplateManagerActivity templates = (FreightTemplateManagerActivity) AppFlow.follow(home);
         View list = templates.findViewById(R.id.list_freight_manager);
         AppFlow.waitForText(list, "包邮");

@@ -47,7 +47,7 @@ public class MyGoodsTest {
     public void myGoodsOnSaleOpenOneAndAddingAsksForThePc() throws Exception {
         // the seller of the shop the stand-in holds
         MerchantActivity home = SellerSalesTest.sellerHome();
-        home.findViewById(R.id.commodity_manager).performClick();
+        AppFlow.tap(home.findViewById(R.id.commodity_manager));
         GoodsFragmentActivity goods = (GoodsFragmentActivity) AppFlow.follow(home);
 
         GoodsListFragment onSale = tab(goods, 1);

@@ -52,13 +52,13 @@ public class ProductTest {
         }
 
         // A model's price shows on the page once it is chosen.
-        goods.findViewById(R.id.text3).performClick();
+        AppFlow.tap(goods.findViewById(R.id.text3));
         Dialog models = ShadowDialog.getLatestDialog();
         FlowLayout flow = models.findViewById(R.id.layout1);
-        flow.getChildAt(1).performClick();
+        AppFlow.tap(flow.getChildAt(1));
         assertEquals("已选择:\"红色\"", ((TextView) goods.findViewById(R.id.selectModel)).getText().toString());
         assertTrue(price.getText().toString(), price.getText().toString().contains("15,000"));
-        flow.getChildAt(1).performClick();
+        AppFlow.tap(flow.getChildAt(1));
         assertEquals(basePrice, price.getText().toString());
         models.dismiss();
 
@@ -84,7 +84,7 @@ public class ProductTest {
         assertEquals("图片与实物不符", shop.reports.get(shop.reports.size() - 1).getString("content"));
 
         // The seller's goods on sale, and one of them opened.
-        goods.findViewById(R.id.persion_layout).performClick();
+        AppFlow.tap(goods.findViewById(R.id.persion_layout));
         MySellGoodActivity sellerGoods = (MySellGoodActivity) AppFlow.follow(goods);
         ListView list = ((PullToRefreshListView) sellerGoods.findViewById(R.id.express_list)).getRefreshableView();
         AppFlow.waitFor(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 2);

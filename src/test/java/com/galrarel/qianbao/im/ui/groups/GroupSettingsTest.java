@@ -75,13 +75,13 @@ public class GroupSettingsTest {
         ListView rows = settings.findViewById(R.id.chat_setting_list);
         memberCell(settings, "用户0022");
 
-        ChatTest.settingRow(rows, "我在本群的昵称").performClick();
+        AppFlow.tap(ChatTest.settingRow(rows, "我在本群的昵称"));
         Activity card = AppFlow.follow(settings);
         ((EditText) card.findViewById(R.id.edit_group_name)).setText("队长");
         assertTrue(shadowOf(card).clickMenuItem(1));
         AppFlow.waitFor(() -> "队长".equals(im.group(id).optJSONObject("cards").optString(String.valueOf(me))));
 
-        ChatTest.settingRow(rows, "消息提醒").performClick();
+        AppFlow.tap(ChatTest.settingRow(rows, "消息提醒"));
         AppFlow.waitFor(() -> {
             rows.layout(0, 0, 480, 1600);
             return AppFlow.texts(rows).contains("消息提醒  免打扰");
@@ -89,20 +89,20 @@ public class GroupSettingsTest {
         assertEquals(1, im.group(id).getJSONObject("notify").getInt(String.valueOf(me)));
 
         // 群模式 (the owner's): only the owner invites; the server keeps it and the row shows it
-        ChatTest.settingRow(rows, "群模式").performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.group_mode_one).performClick();
+        AppFlow.tap(ChatTest.settingRow(rows, "群模式"));
+        AppFlow.tap(ShadowDialog.getLatestDialog().findViewById(R.id.group_mode_one));
         AppFlow.waitFor(() -> {
             rows.layout(0, 0, 480, 1600);
             return AppFlow.texts(rows).contains("群模式  " + settings.getString(R.string.group_mode_one));
         });
         assertEquals(1, im.group(id).getInt("mode"));
 
-        ChatTest.settingRow(rows, "保存到群聊列表").performClick();
+        AppFlow.tap(ChatTest.settingRow(rows, "保存到群聊列表"));
         AppFlow.waitFor(() -> "已从群聊列表中移出".equals(AppFlow.toast()));
         assertEquals(0, im.group(id).getJSONObject("saved").getInt(String.valueOf(me)));
 
         // "+": a friend picked on the add-member screen is invited.
-        memberCell(settings, "+").performClick();
+        AppFlow.tap(memberCell(settings, "+"));
         Activity add = AppFlow.follow(settings);
         ListView friends = add.findViewById(R.id.friend_list);
         GroupsTest.tapRow(friends, "用户0023");
@@ -112,8 +112,8 @@ public class GroupSettingsTest {
         assertTrue(im.inGroup(id, friend.userId));
 
         // "-", then a member: the member list, where 编辑 shows each one's 删除.
-        memberCell(settings, "-").performClick();
-        memberCell(settings, "用户0022").performClick();
+        AppFlow.tap(memberCell(settings, "-"));
+        AppFlow.tap(memberCell(settings, "用户0022"));
         Activity list = AppFlow.follow(settings);
         assertTrue(shadowOf(list).clickMenuItem(1));
         ListView members = list.findViewById(R.id.card_list);
@@ -123,7 +123,7 @@ public class GroupSettingsTest {
             delete[0] = row < 0 ? null : members.getChildAt(row - members.getFirstVisiblePosition()).findViewById(R.id.tv_delete);
             return delete[0] != null && delete[0].getVisibility() == View.VISIBLE;
         });
-        delete[0].performClick();
+        AppFlow.tap(delete[0]);
         // the removal's notice reaches the group chat behind, whose list keeps scrolling
         StandIn.waitStepwise(() -> "删除成功".equals(AppFlow.toast()));
         assertFalse(im.inGroup(id, member.userId));

@@ -59,7 +59,7 @@ public class GroupsTest {
         Notification notification = shadowOf(notifications).getAllNotifications().get(0);
         Intent open = shadowOf(notification.contentIntent).getSavedIntent();
         MessageCenterActivity center = Robolectric.buildActivity(MessageCenterActivity.class, open).setup().get();
-        center.findViewById(R.id.action_contacts_icon).performClick();
+        AppFlow.tap(center.findViewById(R.id.action_contacts_icon));
         return (FriendsActivity) AppFlow.follow(center);
     }
 
@@ -83,7 +83,7 @@ public class GroupsTest {
     /** The contacts' 群聊 entry, once the list shows that group. */
     public static GroupActivity groups(String phone, AppServer.Account first, AppServer.Account second, String group) throws Exception {
         FriendsActivity contacts = contacts(phone, first, second);
-        contacts.findViewById(R.id.groups).performClick();
+        AppFlow.tap(contacts.findViewById(R.id.groups));
         GroupActivity groups = (GroupActivity) AppFlow.follow(contacts);
         ListView list = groups.findViewById(R.id.group_list);
         AppFlow.waitFor(() -> rowOf(list, group) >= 0);
@@ -123,7 +123,7 @@ public class GroupsTest {
         long group = im.createGroup("读书会", members[0].userId, members[1].userId, members[2].userId).getLong("id");
         Activity settings = settings(groups("13914000044", members[1], members[2], "读书会"), "读书会", "群聊名称  读书会");
         ListView rows = settings.findViewById(R.id.chat_setting_list);
-        ChatTest.settingRow(rows, "群聊名称").performClick();
+        AppFlow.tap(ChatTest.settingRow(rows, "群聊名称"));
         Activity edit = AppFlow.follow(settings);
         EditText name = edit.findViewById(R.id.edit_group_name);
         name.setText("");

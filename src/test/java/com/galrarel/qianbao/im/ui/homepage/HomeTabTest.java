@@ -70,26 +70,26 @@ public class HomeTabTest {
             Activity main = AppFlow.start();
             AppFlow.waitFor(() -> ShadowDialog.getLatestDialog() != null
                     && ShadowDialog.getLatestDialog().findViewById(R.id.ad_id) != null);
-            ShadowDialog.getLatestDialog().findViewById(R.id.ad_id).performClick();
+            AppFlow.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ad_id));
             assertEquals("https://m.platform.example/activity/pop.html", opened(main, BaseHtmlActivity.class));
 
             View hover = main.findViewById(R.id.hover_btn);
             AppFlow.waitFor(hover::hasOnClickListeners);
-            hover.performClick();
+            AppFlow.tap(hover);
             assertEquals("https://m.platform.example/activity/index.html", opened(main, BaseHtmlActivity.class));
 
             ViewGroup pager = main.findViewById(R.id.viewpager);
             AppFlow.waitFor(() -> pager.getChildCount() > 0 && pager.getChildAt(0).hasOnClickListeners());
-            pager.getChildAt(0).performClick();
+            AppFlow.tap(pager.getChildAt(0));
             assertTrue(opened(main, ShoppingCartSupportActivity.class).startsWith("https://m.platform.example/activity/"));
 
             RecyclerView list = ((PullToRefreshRecyclerView) main.findViewById(R.id.homepage_recycler_view)).getRefreshableView();
             // Floor 1: its "more", its first picture (a two-picture floor) and its advert.
-            find(list, view -> view.getId() == R.id.more_btn).performClick();
+            AppFlow.tap(find(list, view -> view.getId() == R.id.more_btn));
             assertEquals("https://m.platform.example/floor/1.html", opened(main, ShoppingCartSupportActivity.class));
-            find(list, view -> view.getId() == R.id.pic_0).performClick();
+            AppFlow.tap(find(list, view -> view.getId() == R.id.pic_0));
             assertEquals("https://m.platform.example/goods/1001.html", opened(main, ShoppingCartSupportActivity.class));
-            find(list, view -> view.getParent() == list && list.getChildViewHolder(view) instanceof AdvertViewHolder).performClick();
+            AppFlow.tap(find(list, view -> view.getParent() == list && list.getChildViewHolder(view) instanceof AdvertViewHolder));
             assertEquals("https://m.platform.example/floor/1/ad.html", opened(main, ShoppingCartSupportActivity.class));
         } finally {
             home.setPopAdActive(false);

@@ -70,7 +70,7 @@ public class JournalTest {
         Dialog gate = ShadowDialog.getLatestDialog();
         assertTrue(gate.isShowing());
         assertTrue(AppFlow.texts(gate.getWindow().getDecorView()).contains("会员专享"));
-        gate.findViewById(R.id.tv_right).performClick();
+        AppFlow.tap(gate.findViewById(R.id.tv_right));
         JournalHtmlViewerActivity join = (JournalHtmlViewerActivity) AppFlow.follow(magazines);
         assertEquals("https://journal.example/wap/user-package.htm", join.getIntent().getStringExtra("url"));
     }

@@ -54,7 +54,7 @@ public class BroadcastTest {
         AppFlow.clickText(liveHome.getWindow().getDecorView(), "我要直播");
         AppFlow.waitFor(() -> LiveState.loggedIn);
         letTheClockRun();
-        liveHome.findViewById(R.id.live_record).performClick();
+        AppFlow.tap(liveHome.findViewById(R.id.live_record));
         Dialog protocol = ShadowDialog.getLatestDialog();
         assertTrue(protocol.isShowing());
         letTheClockRun();
@@ -66,7 +66,7 @@ public class BroadcastTest {
     public void theLiveButtonSignsInAndOpensTheBroadcastScreen() throws Exception {
         PushStreamActivity push = openBroadcastWithCover("13921600001");
         // a title and a channel are still to give
-        push.findViewById(R.id.live_record_begin).performClick();
+        AppFlow.tap(push.findViewById(R.id.live_record_begin));
         assertEquals("请填写直播标题", AppFlow.toast());
         goLive(push, "湖边夜景");
         // the room is live: the publish panel gives way to the room, and the live list holds the new room
@@ -75,7 +75,7 @@ public class BroadcastTest {
         assertTrue(liveRooms().contains("湖边夜景"));
         // the live IM config turned the music on: its button opens the server's recommended songs
         letTheClockRun();
-        push.findViewById(R.id.live_music).performClick();
+        AppFlow.tap(push.findViewById(R.id.live_music));
         LiveMusicMainActivity music = (LiveMusicMainActivity) AppFlow.follow(push);
         AppFlow.waitFor(() -> music.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof RecMusicFragment
                 && ((RecMusicFragment) f).musicList.stream().anyMatch(song -> "湖光山色".equals(song.getTitle()))));
@@ -94,10 +94,10 @@ public class BroadcastTest {
     static void goLive(PushStreamActivity push, String title) throws Exception {
         ((android.widget.EditText) push.findViewById(R.id.et_title)).setText(title);
         letTheClockRun();
-        push.findViewById(R.id.live_record_begin).performClick();
+        AppFlow.tap(push.findViewById(R.id.live_record_begin));
         assertEquals("请添加一个分类频道", AppFlow.toast());
         letTheClockRun();
-        push.findViewById(R.id.ll_topic).performClick();
+        AppFlow.tap(push.findViewById(R.id.ll_topic));
         LiveChooseTopicActivity topics = (LiveChooseTopicActivity) AppFlow.follow(push);
         android.widget.ListView list = ((com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshListView)
                 topics.findViewById(R.id.lv_topic)).getRefreshableView();
@@ -106,7 +106,7 @@ public class BroadcastTest {
         AppFlow.deliverResult(push, topics);
         assertEquals("# 户外 #", ((android.widget.TextView) push.findViewById(R.id.tv_topic)).getText().toString());
         letTheClockRun();
-        push.findViewById(R.id.live_record_begin).performClick();
+        AppFlow.tap(push.findViewById(R.id.live_record_begin));
     }
 
     static String liveRooms() {
@@ -131,12 +131,12 @@ public class BroadcastTest {
         standin.server.AppServer server = AppFlow.server();
         AppFlow.waitFor(() -> server.http.requests().stream().anyMatch(r -> r.startsWith("PUT ") && r.contains("/api/live/v2/video/")));
         letTheClockRun();
-        push.findViewById(R.id.live_header_over).performClick();
+        AppFlow.tap(push.findViewById(R.id.live_header_over));
         Dialog over = ShadowDialog.getLatestDialog();
         assertTrue(over.isShowing());
         assertEquals("0", ((android.widget.TextView) over.findViewById(R.id.live_get_admires)).getText().toString());
         letTheClockRun();
-        over.findViewById(R.id.live_leave).performClick();
+        AppFlow.tap(over.findViewById(R.id.live_leave));
         assertTrue(push.isFinishing());
         AppFlow.waitFor(() -> !liveRooms().contains("傍晚茶话"));
     }
@@ -157,11 +157,11 @@ public class BroadcastTest {
         AppFlow.clickText(cert.getWindow().getDecorView(), "去认证");
         assertTrue(!cert.isShowing());
         LiveCertificationActivity certification = (LiveCertificationActivity) AppFlow.follow(push);
-        certification.findViewById(R.id.btn_commit).performClick();
+        AppFlow.tap(certification.findViewById(R.id.btn_commit));
         assertEquals("您未填写真实姓名", AppFlow.toast());
         ((android.widget.EditText) certification.findViewById(R.id.et_name)).setText("王小明");
         ((android.widget.EditText) certification.findViewById(R.id.et_phone)).setText("1392160");
-        certification.findViewById(R.id.btn_commit).performClick();
+        AppFlow.tap(certification.findViewById(R.id.btn_commit));
         assertEquals("您输入的手机号码有误", AppFlow.toast());
     }
 

@@ -101,7 +101,7 @@ public class LiveHomeTest {
         LiveHomeActivity liveHome = openLiveHome(main);
         PlayBackActivity room = openFirstRoom(liveHome);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        room.findViewById(R.id.live_header_follow).performClick();
+        AppFlow.tap(room.findViewById(R.id.live_header_follow));
         AppFlow.waitFor(() -> "关注成功".equals(AppFlow.toast()));
         room.finish();
         ((android.support.v4.view.ViewPager) liveHome.findViewById(R.id.view_pager)).setCurrentItem(1);
@@ -113,7 +113,7 @@ public class LiveHomeTest {
     static PlayBackActivity openFirstRoom(LiveHomeActivity liveHome) throws Exception {
         RecyclerView rooms = ((PullToRefreshRecyclerView) liveHome.findViewById(R.id.live_recycler_list)).getRefreshableView();
         AppFlow.waitFor(() -> rooms.getAdapter().getItemCount() == 3);
-        row(rooms, 1).performClick();
+        AppFlow.tap(row(rooms, 1));
         PlayBackActivity room = (PlayBackActivity) AppFlow.follow(liveHome);
         AppFlow.waitFor(() -> AppFlow.findText(room.getWindow().getDecorView(), "阿山") != null);
         return room;
@@ -125,17 +125,17 @@ public class LiveHomeTest {
         Activity main = AppFlow.signedIn("13921500004");
         PlayBackActivity room = openFirstRoom(openLiveHome(main));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        room.findViewById(R.id.live_user_avatar).performClick();
+        AppFlow.tap(room.findViewById(R.id.live_user_avatar));
         AppFlow.waitFor(() -> room.getSupportFragmentManager().findFragmentByTag("UserDashboardDialog") != null
                 && room.getSupportFragmentManager().findFragmentByTag("UserDashboardDialog").getView() != null);
         android.view.View card = room.getSupportFragmentManager().findFragmentByTag("UserDashboardDialog").getView();
         AppFlow.waitFor(() -> "关注".equals(text(card, R.id.user_info_follow)));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        card.findViewById(R.id.user_info_follow).performClick();
+        AppFlow.tap(card.findViewById(R.id.user_info_follow));
         AppFlow.waitFor(() -> "关注成功".equals(AppFlow.toast()));
         assertEquals("已关注", text(card, R.id.user_info_follow));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        card.findViewById(R.id.user_info_black).performClick();
+        AppFlow.tap(card.findViewById(R.id.user_info_black));
         AppFlow.waitFor(() -> "拉黑成功".equals(AppFlow.toast()));
         assertEquals("取消拉黑", text(card, R.id.user_info_black));
     }

@@ -58,7 +58,7 @@ public class LiveRoomChatTest {
         showsLine(room, "13921600004 : 主播好");
         AppStart.savePicture(room, new java.io.File("target/live-room.png"));
         // an empty message is not sent: the code's own toast
-        input.findViewById(R.id.live_message_confirm).performClick();
+        AppFlow.tap(input.findViewById(R.id.live_message_confirm));
         assertEquals("输入不能为空!", AppFlow.toast());
         room.onBackPressed();
     }
@@ -127,11 +127,11 @@ public class LiveRoomChatTest {
         AppFlow.waitFor(() -> AppFlow.texts(room.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("13921600005 送了 x1")));
         AppFlow.waitFor(() -> !gifts.isShowing());
         BroadcastTest.letTheClockRun();
-        room.findViewById(R.id.live_present).performClick();
+        AppFlow.tap(room.findViewById(R.id.live_present));
         // the gift shown in the room takes its price off the balance
         AppFlow.waitFor(() -> "20".equals(beans(gifts)));
         // 20 Q-beans do not pay for another: the code's recharge prompt
-        gifts.findViewById(R.id.btn_send).performClick();
+        AppFlow.tap(gifts.findViewById(R.id.btn_send));
         AppFlow.waitForText(shownDialogWith(R.id.tv_right).getWindow().getDecorView(),
                 "当前Q豆余额不足，购买Q豆才可以继续送礼，是否去购买");
         room.onBackPressed();
@@ -144,17 +144,17 @@ public class LiveRoomChatTest {
         LiveHomeActivity liveHome = LiveHomeTest.openLiveHome(main);
         PlayBackActivity room = enterSignedIn(liveHome, "13921600006");
         AppFlow.waitFor(() -> com.galrarel.qianbao.im.ui.live.state.LiveState.peasNum == 5);
-        room.findViewById(R.id.live_message_input).performClick();
+        AppFlow.tap(room.findViewById(R.id.live_message_input));
         Dialog input = inputDialog();
         ((CheckBox) input.findViewById(R.id.live_message_type)).setChecked(true);
         ((EditText) input.findViewById(R.id.live_message_input)).setText("冲呀");
-        input.findViewById(R.id.live_message_confirm).performClick();
+        AppFlow.tap(input.findViewById(R.id.live_message_confirm));
         showsLine(room, "13921600006 : 冲呀");
         room.onBackPressed();
         BroadcastTest.letTheClockRun();
         PlayBackActivity again = LiveHomeTest.openFirstRoom(liveHome);
         BroadcastTest.letTheClockRun();
-        again.findViewById(R.id.live_present).performClick();
+        AppFlow.tap(again.findViewById(R.id.live_present));
         Dialog gifts = shownDialogWith(R.id.btn_send);
         AppFlow.waitFor(() -> "4".equals(beans(gifts)));
         again.onBackPressed();
@@ -183,7 +183,7 @@ public class LiveRoomChatTest {
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
             android.view.View cell = grid.getAdapter().getView(i, null, grid);
             if (title.equals(LiveHomeTest.text(cell, R.id.tv_name))) {
-                cell.performClick();
+                AppFlow.tap(cell);
                 return;
             }
         }

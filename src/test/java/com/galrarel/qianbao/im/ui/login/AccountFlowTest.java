@@ -77,16 +77,16 @@ public class AccountFlowTest {
     public void registerThenSignInKeepsTheSession() throws Exception {
         String phone = "13800000001";
         LoginActivity login = openLogin();
-        login.findViewById(R.id.register_bt).performClick();
+        AppFlow.tap(login.findViewById(R.id.register_bt));
         Activity step1 = AppFlow.follow(login);
         ((EditText) step1.findViewById(R.id.name_ed)).setText(phone);
-        step1.findViewById(R.id.next_bt).performClick();
+        AppFlow.tap(step1.findViewById(R.id.next_bt));
         StandIn.waitFor(() -> server.smsCodes.containsKey(phone));
         Activity step2 = AppFlow.follow(step1);
         firstEditText(step2.findViewById(R.id.pswView)).setText(server.smsCodes.get(phone));
         Activity step3 = AppFlow.follow(step2);
         ((EditText) step3.findViewById(R.id.psw_ed)).setText("abc12345");
-        step3.findViewById(R.id.reg_bt).performClick();
+        AppFlow.tap(step3.findViewById(R.id.reg_bt));
         StandIn.waitFor(() -> server.accounts.containsKey(phone));
 
         LoginActivity again = (LoginActivity) AppFlow.follow(step3);
@@ -138,7 +138,7 @@ public class AccountFlowTest {
         AppFlow.tab(home, 4);
         LoginActivity login = (LoginActivity) AppFlow.follow(home);
         ((EditText) login.findViewById(R.id.name_ed)).setText("");
-        login.findViewById(R.id.moreUser).performClick();
+        AppFlow.tap(login.findViewById(R.id.moreUser));
         Gallery saved = login.findViewById(R.id.loginedUsers);
         assertEquals(View.VISIBLE, saved.getVisibility());
         int position = 0;
@@ -149,7 +149,7 @@ public class AccountFlowTest {
         assertEquals(account.username, ((EditText) login.findViewById(R.id.name_ed)).getText().toString());
         // Signing out cleared the saved password, so it is typed again.
         ((EditText) login.findViewById(R.id.password_ed)).setText("abc12345");
-        login.findViewById(R.id.login_bt).performClick();
+        AppFlow.tap(login.findViewById(R.id.login_bt));
         StandIn.waitFor(() -> QianbaoApplication.isLoggedIn);
     }
 

@@ -60,13 +60,13 @@ public class LocationTest {
         while (!bubble.hasOnClickListeners()) {
             bubble = (android.view.View) bubble.getParent();
         }
-        bubble.performClick();
+        AppFlow.tap(bubble);
         Intent map = shadowOf(chat.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, map.getAction());
         assertEquals("geo:30.25,120.16?q=30.25,120.16(%E8%A5%BF%E6%B9%96%E8%BE%B9)", map.getDataString());
 
         // The "+" panel's 位置: no location fix here, so the page says so and offers no sending.
-        chat.findViewById(R.id.chat_add_multimedia).performClick();
+        AppFlow.tap(chat.findViewById(R.id.chat_add_multimedia));
         GridView grid = chat.findViewById(R.id.chat_bottom_multimedia_gridview);
         int position = 0;
         while (((IntPair) grid.getAdapter().getItem(position)).second != R.string.chat_position) {

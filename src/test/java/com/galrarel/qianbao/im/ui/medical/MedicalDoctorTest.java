@@ -57,7 +57,7 @@ public class MedicalDoctorTest {
     static MedicalDoctorActivity doctorCentre(Activity main) throws Exception {
         MedicalIndexActivity index = medicalHome(main);
         AppFlow.waitFor(() -> MedicalIndexActivity.doctorInfo != null);
-        index.findViewById(R.id.doctor_icon).performClick();
+        AppFlow.tap(index.findViewById(R.id.doctor_icon));
         MedicalDoctorActivity doctor = (MedicalDoctorActivity) AppFlow.follow(index);
         AppFlow.waitFor(() -> "赵刚医生".equals(String.valueOf(doctor.mActionBar.getTitle())));
         return doctor;
@@ -95,13 +95,13 @@ public class MedicalDoctorTest {
         standin.server.AppServer server = AppFlow.server();
         MedicalIndexActivity index = medicalHome("13922000102");
         AppFlow.waitFor(() -> MedicalIndexActivity.doctorInfo == null);
-        index.findViewById(R.id.doctor_icon).performClick();
+        AppFlow.tap(index.findViewById(R.id.doctor_icon));
         MedicalRegisterActivity register = (MedicalRegisterActivity) AppFlow.follow(index);
-        register.findViewById(R.id.submit_button).performClick();
+        AppFlow.tap(register.findViewById(R.id.submit_button));
         assertEquals("请输入姓名", AppFlow.toast());
 
         ((EditText) register.findViewById(R.id.doctor_name)).setText("孙丽");
-        register.findViewById(R.id.female_radio).performClick();
+        AppFlow.tap(register.findViewById(R.id.female_radio));
         touch(register, R.id.hospital_area);
         choose(register, AppFlow.follow(register), "浙江", "杭州");
         touch(register, R.id.hospital_name);
@@ -114,12 +114,12 @@ public class MedicalDoctorTest {
         choose(register, AppFlow.follow(register), "外科", "骨科");
         ((EditText) register.findViewById(R.id.cert_num)).setText("110330100000777");
         ((EditText) register.findViewById(R.id.id_no)).setText("330102199001010022");
-        register.findViewById(R.id.submit_button).performClick();
+        AppFlow.tap(register.findViewById(R.id.submit_button));
         assertEquals("请上传1张或3张资格证书照片", AppFlow.toast());
 
         // a certificate photo from the app's picture picker
-        register.findViewById(R.id.audit_image_1).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.open_gallery).performClick();
+        AppFlow.tap(register.findViewById(R.id.audit_image_1));
+        AppFlow.tap(ShadowDialog.getLatestDialog().findViewById(R.id.open_gallery));
         android.content.Intent pick = shadowOf(register).getNextStartedActivityForResult().intent;
         shadowOf(register.getApplication()).getNextStartedActivity();
         assertEquals(com.galrarel.qianbao.im.ui.photoalbum.CustomGalleryActivity.class.getName(), pick.getComponent().getClassName());
@@ -133,8 +133,8 @@ public class MedicalDoctorTest {
         AppFlow.waitFor(() -> register.picEntries.size() == 1);
         // the same slot picked again: its photo is replaced, not added
         com.galrarel.qianbao.im.logic.friendscircle.SharePicEntry first = register.picEntries.get(0);
-        register.findViewById(R.id.audit_image_1).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.open_gallery).performClick();
+        AppFlow.tap(register.findViewById(R.id.audit_image_1));
+        AppFlow.tap(ShadowDialog.getLatestDialog().findViewById(R.id.open_gallery));
         android.content.Intent again = shadowOf(register).getNextStartedActivityForResult().intent;
         shadowOf(register.getApplication()).getNextStartedActivity();
         shadowOf(register).receiveResult(again, Activity.RESULT_OK,
@@ -143,26 +143,26 @@ public class MedicalDoctorTest {
         assertEquals(1, register.picEntries.size());
 
         // the SMS code, the agreement, then the form goes for audit
-        register.findViewById(R.id.auth_button).performClick();
+        AppFlow.tap(register.findViewById(R.id.auth_button));
         AppFlow.waitFor(() -> server.smsCodes.containsKey("13922000102"));
         ((EditText) register.findViewById(R.id.auth_code)).setText("000000".equals(server.smsCodes.get("13922000102")) ? "111111" : "000000");
-        register.findViewById(R.id.agree_text).performClick();
-        register.findViewById(R.id.submit_button).performClick();
+        AppFlow.tap(register.findViewById(R.id.agree_text));
+        AppFlow.tap(register.findViewById(R.id.submit_button));
         AppFlow.waitFor(() -> "验证码错误".equals(AppFlow.toast()));
         ((EditText) register.findViewById(R.id.auth_code)).setText(server.smsCodes.get("13922000102"));
-        register.findViewById(R.id.submit_button).performClick();
+        AppFlow.tap(register.findViewById(R.id.submit_button));
         Activity done = AppFlow.follow(register);
         assertEquals(com.galrarel.qianbao.im.ui.medical.activity.MedicalRegisterSuccessActivity.class, done.getClass());
 
         // the server now holds the record, under audit: the doctor's centre shows it
-        done.findViewById(R.id.submit_layout).performClick();
+        AppFlow.tap(done.findViewById(R.id.submit_layout));
         MedicalDoctorActivity doctor = (MedicalDoctorActivity) AppFlow.follow(done);
         AppFlow.waitFor(() -> "孙丽".equals(String.valueOf(doctor.mActionBar.getTitle())));
         assertEquals("省中医院", MedicalIndexActivity.doctorInfo.getHospitalName());
         assertEquals("1", MedicalIndexActivity.doctorInfo.getAuditStatusCode());
         assertEquals(1, MedicalIndexActivity.doctorInfo.getAuditImageUrl().size());
         // not yet audited: no consultations to take
-        doctor.findViewById(R.id.tab_layout0).performClick();
+        AppFlow.tap(doctor.findViewById(R.id.tab_layout0));
         assertEquals("抱歉，您还未通过审核！", AppFlow.toast());
     }
 
@@ -195,7 +195,7 @@ public class MedicalDoctorTest {
         java.time.LocalDateTime askedFrom = java.time.LocalDateTime.now().withNano(0);
         MedicalPatientSelectDoctorActivity ask = MedicalPatientTest.askAbout(MedicalPatientTest.patientHome(asking), problem, false);
         AppFlow.waitFor(() -> ((ListView) ask.findViewById(R.id.recommend_list)).getAdapter().getCount() == 2);
-        ask.findViewById(R.id.ok_button).performClick();
+        AppFlow.tap(ask.findViewById(R.id.ok_button));
         AppFlow.waitForText(AppFlow.follow(ask).getWindow().getDecorView(), "待接诊");
         // the patient signs out, which ends their IM connection
         long patient = server.accounts.get(PATIENT).userId;
@@ -207,11 +207,11 @@ public class MedicalDoctorTest {
         AppFlow.waitForText(doctor.findViewById(R.id.income_amount), "¥120");
 
         // not checked in today: the 接诊 tab asks for the check-in first
-        doctor.findViewById(R.id.tab_layout0).performClick();
+        AppFlow.tap(doctor.findViewById(R.id.tab_layout0));
         assertEquals(1, doctor.getViewPager().getCurrentItem());
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        AppFlow.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
         MedicalSignUpActivity signUp = (MedicalSignUpActivity) AppFlow.follow(doctor);
-        signUp.findViewById(R.id.sign_btn).performClick();
+        AppFlow.tap(signUp.findViewById(R.id.sign_btn));
         AppFlow.waitFor(() -> signUp.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DialogFragment));
         DialogFragment panel = (DialogFragment) signUp.getSupportFragmentManager().findFragmentByTag("ContactServiceFragment");
         AppFlow.waitForText(panel.getView(), "打卡成功，获得奖励2元");
@@ -219,24 +219,24 @@ public class MedicalDoctorTest {
         shadowOf(signUp).clickMenuItem(0);
         MedicalSignUpHistoryActivity history = (MedicalSignUpHistoryActivity) AppFlow.follow(signUp);
         AppFlow.waitForText(history.getWindow().getDecorView(), "+2.00");
-        panel.getView().findViewById(R.id.sign_confirm).performClick();
+        AppFlow.tap(panel.getView().findViewById(R.id.sign_confirm));
         assertTrue(signUp.isFinishing());
         // a second check-in today is refused with the server's message
         MedicalSignUpActivity again = org.robolectric.Robolectric.buildActivity(MedicalSignUpActivity.class).setup().get();
-        again.findViewById(R.id.sign_btn).performClick();
+        AppFlow.tap(again.findViewById(R.id.sign_btn));
         AppFlow.waitFor(() -> "今天已经打过卡了".equals(AppFlow.toast()));
         // and joins the income: the assets and this month's records (the consultations' and 2 元 of the check-in)
-        doctor.findViewById(R.id.income_layout).performClick();
+        AppFlow.tap(doctor.findViewById(R.id.income_layout));
         Activity assets = AppFlow.follow(doctor);
         AppFlow.waitForText(assets.getWindow().getDecorView(), "总资产：122.00");
         AppFlow.waitForText(assets.getWindow().getDecorView(), "本月收入：" + thisMonth(2));
-        assets.findViewById(R.id.assets_detail_layout).performClick();
+        AppFlow.tap(assets.findViewById(R.id.assets_detail_layout));
         Activity records = AppFlow.follow(assets);
         AppFlow.waitForText(records.getWindow().getDecorView(), "打卡奖励");
         AppFlow.waitForText(records.getWindow().getDecorView(), "+" + thisMonth(2).replace(".00", ""));
 
         // now the 接诊 tab opens: the free pool holds the patient's consultation, with 小明's sex and age
-        doctor.findViewById(R.id.tab_layout0).performClick();
+        AppFlow.tap(doctor.findViewById(R.id.tab_layout0));
         assertEquals(0, doctor.getViewPager().getCurrentItem());
         MedicalListFragment list = (MedicalListFragment) doctor.getFirstFragment();
         ListView consultations = ((PullToRefreshListView) list.getView().findViewById(R.id.medical_list)).getRefreshableView();
@@ -251,7 +251,7 @@ public class MedicalDoctorTest {
         java.time.LocalDateTime asked = java.time.LocalDateTime.parse(AppFlow.texts(confirm.getDialog().getWindow().getDecorView()).stream()
                 .filter(t -> t.startsWith("问诊时间：")).findFirst().get().substring(5).replace(' ', 'T'));
         assertTrue(asked.toString(), !asked.isBefore(askedFrom) && !asked.isAfter(java.time.LocalDateTime.now()));
-        confirm.getDialog().findViewById(R.id.btn_confirm).performClick();
+        AppFlow.tap(confirm.getDialog().findViewById(R.id.btn_confirm));
 
         // taken: its chat opens; the doctor answers, and proposes ending it
         MedicalChatActivity chat = (MedicalChatActivity) AppFlow.follow(doctor);
@@ -260,16 +260,16 @@ public class MedicalDoctorTest {
         // the patient is away (signed out): the server keeps the answer for them
         AppFlow.waitFor(() -> !server.imConnected(patient));
         ((EditText) chat.findViewById(R.id.chat_input)).setText("多喝温水，晚上垫高枕头");
-        chat.findViewById(R.id.chat_send_button).performClick();
+        AppFlow.tap(chat.findViewById(R.id.chat_send_button));
         AppFlow.waitFor(() -> standin.server.ImRoutes.of(server).messages.stream().anyMatch(m -> m.optString("P").contains("垫高枕头")));
-        chat.findViewById(R.id.close_inquiry_button).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        AppFlow.tap(chat.findViewById(R.id.close_inquiry_button));
+        AppFlow.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
         AppFlow.waitFor(() -> "已向用户提出请求！".equals(AppFlow.toast()));
 
         // 我的 lists it with the doctor's status; the free pool no longer does
-        list.getView().findViewById(R.id.medical_mine_rb).performClick();
+        AppFlow.tap(list.getView().findViewById(R.id.medical_mine_rb));
         AppFlow.waitFor(() -> rowOf(consultations, problem) >= 0);
-        list.getView().findViewById(R.id.medical_free_rb).performClick();
+        AppFlow.tap(list.getView().findViewById(R.id.medical_free_rb));
         AppFlow.waitFor(() -> rowOf(consultations, "最近总是胸闷，爬楼梯时更明显") >= 0 && rowOf(consultations, problem) < 0);
         AppFlow.signOutInSettings(doctorMain);
 
@@ -282,15 +282,15 @@ public class MedicalDoctorTest {
 
         // the patient answers back; the doctor, signed in again, gets it and opens the doctor centre: 我的 lists the consultation
         ((EditText) answer.findViewById(R.id.chat_input)).setText("好的，谢谢医生");
-        answer.findViewById(R.id.chat_send_button).performClick();
+        AppFlow.tap(answer.findViewById(R.id.chat_send_button));
         AppFlow.waitFor(() -> standin.server.ImRoutes.of(server).messages.stream().anyMatch(m -> m.optString("P").contains("谢谢医生")));
         AppFlow.signOutInSettings(main);
         Activity doctorAgain = AppFlow.signedIn(DOCTOR);
         AppFlow.imConnected(doctorAgain, server.accounts.get(DOCTOR).userId);
         MedicalDoctorActivity centre = doctorCentre(doctorAgain);
-        centre.findViewById(R.id.tab_layout0).performClick();
+        AppFlow.tap(centre.findViewById(R.id.tab_layout0));
         MedicalListFragment mine = (MedicalListFragment) centre.getFirstFragment();
-        mine.getView().findViewById(R.id.medical_mine_rb).performClick();
+        AppFlow.tap(mine.getView().findViewById(R.id.medical_mine_rb));
         ListView taken = ((PullToRefreshListView) mine.getView().findViewById(R.id.medical_list)).getRefreshableView();
         AppFlow.waitFor(() -> rowOf(taken, problem) >= 0);
         taken.setSelection(rowOf(taken, problem));
@@ -301,13 +301,13 @@ public class MedicalDoctorTest {
     public void theDoctorCentreShowsIncomePatientsAndEvaluationsAndChangesThePrice() throws Exception {
         MedicalDoctorActivity doctor = doctorCentre();
         // income and its records
-        doctor.findViewById(R.id.income_layout).performClick();
+        AppFlow.tap(doctor.findViewById(R.id.income_layout));
         Activity assets = AppFlow.follow(doctor);
         AppFlow.waitForText(assets.getWindow().getDecorView(), "总资产：120.00");
         // yesterday's and this month's income come from the records' own dates
         AppFlow.waitForText(assets.getWindow().getDecorView(), "昨日收入：8.00");
         AppFlow.waitForText(assets.getWindow().getDecorView(), "本月收入：" + thisMonth(0));
-        assets.findViewById(R.id.assets_detail_layout).performClick();
+        AppFlow.tap(assets.findViewById(R.id.assets_detail_layout));
         Activity records = AppFlow.follow(assets);
         AppFlow.waitForText(records.getWindow().getDecorView(), "问诊收入");
         // the consultation of two months ago (15 元) under its own month, the list's third
@@ -322,11 +322,11 @@ public class MedicalDoctorTest {
                     java.time.LocalDate.now().minusMonths(2).getMonthValue() + "月", "+15"));
         });
         // 总资产 opens the wallet's assets
-        assets.findViewById(R.id.total_assets_text).performClick();
+        AppFlow.tap(assets.findViewById(R.id.total_assets_text));
         assertEquals(com.galrarel.qianbao.im.ui.assets.PersonalAssetsActivity.class, AppFlow.follow(assets).getClass());
 
         // my patients: a patient's consultations with me, and a remark kept by the server
-        doctor.findViewById(R.id.my_patient_layout).performClick();
+        AppFlow.tap(doctor.findViewById(R.id.my_patient_layout));
         Activity patients = AppFlow.follow(doctor);
         ListView patientList = ((PullToRefreshListView) patients.findViewById(R.id.pull_to_refresh_list)).getRefreshableView();
         AppFlow.waitForText(patientList, "陈先生");
@@ -334,34 +334,34 @@ public class MedicalDoctorTest {
         patientList.performItemClick(patientList.getAdapter().getView(first, null, patientList), first, first);
         Activity track = AppFlow.follow(patients);
         AppFlow.waitForText(track.getWindow().getDecorView(), "血压偏高要不要吃药");
-        track.findViewById(R.id.describe_layout).performClick();
+        AppFlow.tap(track.findViewById(R.id.describe_layout));
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.describe_et)).setText("高血压复诊");
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        AppFlow.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
         AppFlow.waitFor(() -> "保存成功".equals(AppFlow.toast()));
 
         // my evaluations
-        doctor.findViewById(R.id.my_evaluate_ll).performClick();
+        AppFlow.tap(doctor.findViewById(R.id.my_evaluate_ll));
         Activity evaluations = AppFlow.follow(doctor);
         AppFlow.waitForText(evaluations.getWindow().getDecorView(), "解答很专业");
 
         // the paid-service price: over 1000 is refused, 30 is saved and shows when the screen opens again
-        doctor.findViewById(R.id.my_service_charge_layout).performClick();
+        AppFlow.tap(doctor.findViewById(R.id.my_service_charge_layout));
         Activity charge = AppFlow.follow(doctor);
         AppFlow.waitForText(charge.findViewById(R.id.price_text), "20");
-        charge.findViewById(R.id.edit_price_button).performClick();
+        AppFlow.tap(charge.findViewById(R.id.edit_price_button));
         android.app.Dialog edit = ShadowDialog.getLatestDialog();
         ((EditText) edit.findViewById(R.id.price_spinner)).setText("2000");
         AppFlow.waitForText(edit.findViewById(R.id.commission_rate_tv), "平台佣金20%");
-        edit.findViewById(R.id.btn_confirm).performClick();
+        AppFlow.tap(edit.findViewById(R.id.btn_confirm));
         assertEquals("服务价格不能大于1000", AppFlow.toast());
         ((EditText) edit.findViewById(R.id.price_spinner)).setText("30");
-        edit.findViewById(R.id.btn_confirm).performClick();
-        charge.findViewById(R.id.save_button).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        AppFlow.tap(edit.findViewById(R.id.btn_confirm));
+        AppFlow.tap(charge.findViewById(R.id.save_button));
+        AppFlow.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
         AppFlow.waitFor(() -> "修改成功".equals(AppFlow.toast()));
         AppFlow.deliverResult(doctor, charge);
         AppFlow.waitFor(() -> MedicalIndexActivity.doctorInfo != null && MedicalIndexActivity.doctorInfo.getServicePrice() == 3000);
-        doctor.findViewById(R.id.my_service_charge_layout).performClick();
+        AppFlow.tap(doctor.findViewById(R.id.my_service_charge_layout));
         Activity again = AppFlow.follow(doctor);
         AppFlow.waitForText(again.findViewById(R.id.price_text), "30");
     }
@@ -372,17 +372,17 @@ public class MedicalDoctorTest {
         // 周敏医生 (audit failed, one certificate on the server)
         MedicalIndexActivity index = medicalHome("13922000104");
         AppFlow.waitFor(() -> MedicalIndexActivity.doctorInfo != null);
-        index.findViewById(R.id.doctor_icon).performClick();
+        AppFlow.tap(index.findViewById(R.id.doctor_icon));
         MedicalDoctorActivity doctor = (MedicalDoctorActivity) AppFlow.follow(index);
         AppFlow.waitFor(() -> "周敏医生".equals(String.valueOf(doctor.mActionBar.getTitle())));
         String oldHead = MedicalIndexActivity.doctorInfo.getHeadImageUrl();
-        doctor.findViewById(R.id.personal_info_layout).performClick();
+        AppFlow.tap(doctor.findViewById(R.id.personal_info_layout));
         Activity profile = AppFlow.follow(doctor);
 
         // a second certificate photo in the empty second slot
-        profile.findViewById(R.id.certificate_layout).performClick();
+        AppFlow.tap(profile.findViewById(R.id.certificate_layout));
         Activity certificates = AppFlow.follow(profile);
-        certificates.findViewById(R.id.certificate_btn_2).performClick();
+        AppFlow.tap(certificates.findViewById(R.id.certificate_btn_2));
         shadowOf(certificates).receiveResult(shadowOf(certificates).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new android.content.Intent().putExtra(android.content.Intent.EXTRA_STREAM, AppFlow.picture("certificate504")));
         AppFlow.waitFor(() -> certificates.findViewById(R.id.tip_layout).getVisibility() == android.view.View.GONE);
@@ -390,9 +390,9 @@ public class MedicalDoctorTest {
         AppFlow.deliverResult(profile, certificates);
 
         // a new head photo, uploaded when leaving its screen
-        profile.findViewById(R.id.photo_layout).performClick();
+        AppFlow.tap(profile.findViewById(R.id.photo_layout));
         Activity photo = AppFlow.follow(profile);
-        photo.findViewById(R.id.submit_btn).performClick();
+        AppFlow.tap(photo.findViewById(R.id.submit_btn));
         android.net.Uri head = AppFlow.picture("head504");
         shadowOf(photo).receiveResult(shadowOf(photo).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new android.content.Intent().putExtra(android.content.Intent.EXTRA_STREAM, head));
@@ -402,7 +402,7 @@ public class MedicalDoctorTest {
         AppFlow.deliverResult(profile, photo);
 
         // saved: the doctor's record read back from the server holds both certificates and the new photo
-        profile.findViewById(R.id.save_button).performClick();
+        AppFlow.tap(profile.findViewById(R.id.save_button));
         AppFlow.waitFor(() -> "保存成功".equals(AppFlow.toast()));
         AppFlow.deliverResult(doctor, profile);
         AppFlow.waitFor(() -> !oldHead.equals(MedicalIndexActivity.doctorInfo.getHeadImageUrl()));
@@ -421,44 +421,44 @@ public class MedicalDoctorTest {
                 .put("content", "您的资质审核已通过"));
         MedicalDoctorActivity doctor = doctorCentre(main);
         // my information: a new name and licence number, saved and read back from the server
-        doctor.findViewById(R.id.personal_info_layout).performClick();
+        AppFlow.tap(doctor.findViewById(R.id.personal_info_layout));
         Activity profile = AppFlow.follow(doctor);
         AppFlow.waitForText(profile.findViewById(R.id.hospital_value), "市第一人民医院");
-        profile.findViewById(R.id.name_layout).performClick();
+        AppFlow.tap(profile.findViewById(R.id.name_layout));
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.room_phone_number)).setText("赵刚主任");
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
-        profile.findViewById(R.id.cer_layout).performClick();
+        AppFlow.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
+        AppFlow.tap(profile.findViewById(R.id.cer_layout));
         AppFlow.waitFor(() -> ((android.support.v4.app.FragmentActivity) profile).getSupportFragmentManager()
                 .findFragmentByTag("MedicalPersonalActivity") != null);
         DialogFragment number = (DialogFragment) ((android.support.v4.app.FragmentActivity) profile).getSupportFragmentManager()
                 .findFragmentByTag("MedicalPersonalActivity");
-        number.getDialog().findViewById(R.id.btn_confirm).performClick();
+        AppFlow.tap(number.getDialog().findViewById(R.id.btn_confirm));
         assertEquals("请输入正确的执业证书编号", AppFlow.toast());
-        profile.findViewById(R.id.cer_layout).performClick();
+        AppFlow.tap(profile.findViewById(R.id.cer_layout));
         AppFlow.waitFor(() -> ((android.support.v4.app.FragmentActivity) profile).getSupportFragmentManager()
                 .findFragmentByTag("MedicalPersonalActivity") != number);
         DialogFragment again = (DialogFragment) ((android.support.v4.app.FragmentActivity) profile).getSupportFragmentManager()
                 .findFragmentByTag("MedicalPersonalActivity");
         ((EditText) again.getDialog().findViewById(R.id.room_phone_number)).setText("110330100000999");
-        again.getDialog().findViewById(R.id.btn_confirm).performClick();
-        profile.findViewById(R.id.save_button).performClick();
+        AppFlow.tap(again.getDialog().findViewById(R.id.btn_confirm));
+        AppFlow.tap(profile.findViewById(R.id.save_button));
         AppFlow.waitFor(() -> "保存成功".equals(AppFlow.toast()));
         AppFlow.deliverResult(doctor, profile);
         AppFlow.waitFor(() -> "赵刚主任".equals(String.valueOf(doctor.mActionBar.getTitle())));
         assertEquals("110330100000999", MedicalIndexActivity.doctorInfo.getCertNum());
 
         // settings: messages off, kept when leaving
-        doctor.findViewById(R.id.medical_setting_rl).performClick();
+        AppFlow.tap(doctor.findViewById(R.id.medical_setting_rl));
         Activity settings = AppFlow.follow(doctor);
         android.widget.CheckBox messages = settings.findViewById(R.id.img_switch);
         assertTrue(messages.isChecked());
-        messages.performClick();
+        AppFlow.tap(messages);
         settings.onBackPressed();
         AppFlow.waitFor(() -> "保存成功".equals(AppFlow.toast()) && settings.isFinishing());
         assertTrue(!MedicalIndexActivity.doctorInfo.isMsgSwitch());
 
         // invite doctors: my code, the rules, the reward and the doctor who joined with my code
-        doctor.findViewById(R.id.invite_doctor_rl).performClick();
+        AppFlow.tap(doctor.findViewById(R.id.invite_doctor_rl));
         Activity invite = AppFlow.follow(doctor);
         AppFlow.waitForText(invite.findViewById(R.id.popularize_code), "DR503");
         AppFlow.waitForText(invite.findViewById(R.id.promotion_reward_rules_text), "每邀请一位医生通过审核，奖励20元。");
@@ -468,7 +468,7 @@ public class MedicalDoctorTest {
         AppFlow.waitForText(invited.getWindow().getDecorView(), "王明医生");
 
         // the message centre lists the system message; it opens in full
-        doctor.findViewById(R.id.message_center_layout).performClick();
+        AppFlow.tap(doctor.findViewById(R.id.message_center_layout));
         Activity centre = AppFlow.follow(doctor);
         ListView notes = centre.findViewById(R.id.notify_list);
         AppFlow.waitForText(notes, "您的资质审核已通过");

@@ -53,7 +53,7 @@ public class MedicalPatientTest {
         standin.server.AppServer server = AppFlow.server();
         AppFlow.waitFor(() -> server.http.requests().stream()
                 .anyMatch(r -> r.contains("/api/qbdc/v2/doctor/info/query.html")));
-        index.findViewById(R.id.patient_icon).performClick();
+        AppFlow.tap(index.findViewById(R.id.patient_icon));
         MedicalPatientIndexActivity patient = (MedicalPatientIndexActivity) AppFlow.follow(index);
         AppFlow.waitForText(patient.getWindow().getDecorView(), "已有3位医生入驻");
         return patient;
@@ -88,17 +88,17 @@ public class MedicalPatientTest {
             throws Exception {
         MedicalPatientSelectProfileActivity profiles = profilesWithANewRecord(patient, problem, mistakes);
         AppFlow.clickText(profiles.findViewById(R.id.profile_container), "小明");
-        profiles.findViewById(R.id.ask_doctor_button).performClick();
+        AppFlow.tap(profiles.findViewById(R.id.ask_doctor_button));
         return (MedicalPatientSelectDoctorActivity) AppFlow.follow(profiles);
     }
 
     /** 快速问诊 with this problem, up to the family records, where a new one (小明) is made. */
     static MedicalPatientSelectProfileActivity profilesWithANewRecord(MedicalPatientIndexActivity patient, String problem,
             boolean mistakes) throws Exception {
-        patient.findViewById(R.id.quick_inquiry_image).performClick();
+        AppFlow.tap(patient.findViewById(R.id.quick_inquiry_image));
         // the first time, the inquiry protocol comes first
         Activity protocol = AppFlow.follow(patient);
-        protocol.findViewById(R.id.agree_button).performClick();
+        AppFlow.tap(protocol.findViewById(R.id.agree_button));
         MedicalPatientQuickInquiryActivity ask = (MedicalPatientQuickInquiryActivity) AppFlow.follow(protocol);
         EditText describe = ask.findViewById(R.id.describe_edit);
         if (mistakes) {
@@ -114,15 +114,15 @@ public class MedicalPatientTest {
         MedicalPatientPerfectProfileActivity form = (MedicalPatientPerfectProfileActivity) AppFlow.follow(profiles);
         ((EditText) form.findViewById(R.id.name_edit)).setText("小明");
         if (mistakes) {
-            form.findViewById(R.id.save_button).performClick();
+            AppFlow.tap(form.findViewById(R.id.save_button));
             assertEquals("请选择出生日期！", AppFlow.toast());
         }
-        form.findViewById(R.id.birthday_layout).performClick();
-        ((android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog())
-                .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppFlow.tap(form.findViewById(R.id.birthday_layout));
+        AppFlow.tap(((android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog())
+                .getButton(DialogInterface.BUTTON_POSITIVE));
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         assertEquals("1996-01-01", ((android.widget.TextView) form.findViewById(R.id.birthday_text)).getText().toString());
-        form.findViewById(R.id.save_button).performClick();
+        AppFlow.tap(form.findViewById(R.id.save_button));
         AppFlow.waitFor(() -> "创建档案成功！".equals(AppFlow.toast()));
         AppFlow.deliverResult(profiles, form);
         return profiles;
@@ -138,13 +138,13 @@ public class MedicalPatientTest {
         AppFlow.clickText(rows, "小明");
         MedicalPatientPerfectProfileActivity form = (MedicalPatientPerfectProfileActivity) AppFlow.follow(profiles);
         ((EditText) form.findViewById(R.id.name_edit)).setText("小明明");
-        form.findViewById(R.id.save_button).performClick();
+        AppFlow.tap(form.findViewById(R.id.save_button));
         AppFlow.waitFor(() -> "修改档案成功！".equals(AppFlow.toast()));
         AppFlow.deliverResult(profiles, form);
         AppFlow.waitForText(rows, "小明明");
 
         // its delete mark, then 删除: the record is gone from the list and from the server
-        rows.getChildAt(0).findViewById(R.id.iv_operation_image).performClick();
+        AppFlow.tap(rows.getChildAt(0).findViewById(R.id.iv_operation_image));
         shadowOf(profiles).clickMenuItem(1);
         AppFlow.waitFor(() -> "删除成功！".equals(AppFlow.toast()));
         assertEquals(null, AppFlow.findText(rows, "小明明"));
@@ -160,11 +160,11 @@ public class MedicalPatientTest {
         AppFlow.waitFor(() -> matched.getAdapter().getCount() == 2);
         AppFlow.waitForText(doctors.getWindow().getDecorView(), "今天还剩余3次免费咨询机会");
         // untick the free inquiry: nothing is chosen
-        doctors.findViewById(R.id.system_doctor_relative).performClick();
-        doctors.findViewById(R.id.ok_button).performClick();
+        AppFlow.tap(doctors.findViewById(R.id.system_doctor_relative));
+        AppFlow.tap(doctors.findViewById(R.id.ok_button));
         assertEquals("请选择至少一位医生！", AppFlow.toast());
-        doctors.findViewById(R.id.system_doctor_relative).performClick();
-        doctors.findViewById(R.id.ok_button).performClick();
+        AppFlow.tap(doctors.findViewById(R.id.system_doctor_relative));
+        AppFlow.tap(doctors.findViewById(R.id.ok_button));
 
         MedicalPatientServiceActivity mine = (MedicalPatientServiceActivity) AppFlow.follow(doctors);
         AppFlow.waitForText(mine.getWindow().getDecorView(), "孩子发烧两天，体温三十八度五");
@@ -174,7 +174,7 @@ public class MedicalPatientTest {
     /** From 我的问诊 to the chat of the account's current consultation (6001, with 李华医生). */
     static MedicalChatActivity consultationChat(String phone) throws Exception {
         MedicalPatientIndexActivity patient = patientHome(phone);
-        patient.findViewById(R.id.my_inquiry_image).performClick();
+        AppFlow.tap(patient.findViewById(R.id.my_inquiry_image));
         MedicalPatientServiceActivity mine = (MedicalPatientServiceActivity) AppFlow.follow(patient);
         AppFlow.waitForText(mine.getWindow().getDecorView(), "嗓子疼了一周，吞咽时更明显");
         ListView consultations = ((com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshListView)
@@ -190,15 +190,15 @@ public class MedicalPatientTest {
     public void endAConsultationFromItsChatAndEvaluateTheDoctor() throws Exception {
         MedicalChatActivity chat = consultationChat("13922000003");
 
-        chat.findViewById(R.id.close_inquiry_button).performClick();
-        shadowOf(chat.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.ok_button).performClick();
+        AppFlow.tap(chat.findViewById(R.id.close_inquiry_button));
+        AppFlow.tap(shadowOf(chat.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.ok_button));
         MedicalPatientEvaluationActivity evaluate = (MedicalPatientEvaluationActivity) AppFlow.follow(chat);
         AppFlow.waitForText(evaluate.getWindow().getDecorView(), "李华医生");
-        evaluate.findViewById(R.id.btn_submit).performClick();
+        AppFlow.tap(evaluate.findViewById(R.id.btn_submit));
         assertEquals("评价内容不能为空！", AppFlow.toast());
         ((EditText) evaluate.findViewById(R.id.evaluate_content)).setText("回复及时，建议很实用");
-        evaluate.findViewById(R.id.btn_submit).performClick();
+        AppFlow.tap(evaluate.findViewById(R.id.btn_submit));
         AppFlow.waitFor(() -> "评价成功！".equals(AppFlow.toast()));
         Activity thanks = AppFlow.follow(evaluate);
         AppFlow.waitForText(thanks.getWindow().getDecorView(), "感谢您的评价！");
@@ -206,7 +206,7 @@ public class MedicalPatientTest {
         // the consultation is now history, and the doctor's page shows the evaluation
         MedicalPatientServiceActivity again = (MedicalPatientServiceActivity) org.robolectric.Robolectric
                 .buildActivity(MedicalPatientServiceActivity.class).setup().get();
-        again.findViewById(R.id.history_service_radio).performClick();
+        AppFlow.tap(again.findViewById(R.id.history_service_radio));
         AppFlow.waitForText(again.getWindow().getDecorView(), "嗓子疼了一周，吞咽时更明显");
         MedicalPatientDoctorInfoActivity doctor = (MedicalPatientDoctorInfoActivity) org.robolectric.Robolectric
                 .buildActivity(MedicalPatientDoctorInfoActivity.class, new android.content.Intent()
@@ -258,11 +258,11 @@ public class MedicalPatientTest {
         AppFlow.waitForText(doctor.getWindow().getDecorView(), "王明医生");
 
         // 送心意: 500 宝币, then the pay page the server names (the payment stays unpaid)
-        doctor.findViewById(R.id.send_my_mind_text).performClick();
+        AppFlow.tap(doctor.findViewById(R.id.send_my_mind_text));
         Activity mind = AppFlow.follow(doctor);
         AppFlow.waitForText(mind.findViewById(R.id.tv_doctor_name), "王明医生");
-        mind.findViewById(R.id.rg_gratitudes_many).performClick();
-        mind.findViewById(R.id.btn_delivery_mind).performClick();
+        AppFlow.tap(mind.findViewById(R.id.rg_gratitudes_many));
+        AppFlow.tap(mind.findViewById(R.id.btn_delivery_mind));
         Activity pay = AppFlow.follow(mind);
         assertEquals(com.galrarel.qianbao.im.ui.BaseHtmlActivity.class, pay.getClass());
         String page = AppFlow.loadedUrl(pay);
@@ -278,7 +278,7 @@ public class MedicalPatientTest {
         AppFlow.clickText(chat.getWindow().getDecorView(), "送心意");
         Activity mind = AppFlow.follow(chat);
         AppFlow.waitForText(mind.findViewById(R.id.tv_doctor_name), "李华医生");
-        mind.findViewById(R.id.btn_delivery_mind).performClick();
+        AppFlow.tap(mind.findViewById(R.id.btn_delivery_mind));
         String page = AppFlow.loadedUrl(AppFlow.follow(mind));
         assertTrue(page, page.contains("&problemId=6001&amount=200"));
     }
@@ -290,30 +290,30 @@ public class MedicalPatientTest {
         ListView matched = doctors.findViewById(R.id.recommend_list);
         AppFlow.waitFor(() -> matched.getAdapter().getCount() == 2);
         // 李华医生 (paid, 10 元) instead of a free inquiry
-        doctors.findViewById(R.id.system_doctor_relative).performClick();
+        AppFlow.tap(doctors.findViewById(R.id.system_doctor_relative));
         int li = matched.getHeaderViewsCount() + 1;
         matched.performItemClick(matched.getAdapter().getView(li, null, matched), li, li);
-        doctors.findViewById(R.id.ok_button).performClick();
+        AppFlow.tap(doctors.findViewById(R.id.ok_button));
         Activity buy = AppFlow.follow(doctors);
         AppFlow.waitForText(buy.findViewById(R.id.select_doctor_name_text_1), "李华医生");
         AppFlow.waitForText(buy.findViewById(R.id.balance_text), "可用余额50元");
 
-        buy.findViewById(R.id.ok_button).performClick();
+        AppFlow.tap(buy.findViewById(R.id.ok_button));
         assertEquals("请输入六位数验证码！", AppFlow.toast());
         // the code goes to the bound phone, which the security centre tells the app about
-        buy.findViewById(R.id.auth_button).performClick();
+        AppFlow.tap(buy.findViewById(R.id.auth_button));
         assertEquals("请先到安全中心绑定手机号码！", AppFlow.toast());
         AppFlow.follow(buy);
         AppFlow.waitFor(() -> "13922000006".equals(com.galrarel.qianbao.im.model.vcard.HomeUserInfo.getInstance().getBindingMobile()));
-        buy.findViewById(R.id.auth_button).performClick();
+        AppFlow.tap(buy.findViewById(R.id.auth_button));
         AppFlow.waitFor(() -> server.smsCodes.containsKey("13922000006"));
         String code = server.smsCodes.get("13922000006");
         ((EditText) buy.findViewById(R.id.auth_edit)).setText("000000".equals(code) ? "111111" : "000000");
         ((EditText) buy.findViewById(R.id.password_edit)).setText("135790");
-        buy.findViewById(R.id.ok_button).performClick();
+        AppFlow.tap(buy.findViewById(R.id.ok_button));
         AppFlow.waitFor(() -> "验证码错误".equals(AppFlow.toast()));
         ((EditText) buy.findViewById(R.id.auth_edit)).setText(code);
-        buy.findViewById(R.id.ok_button).performClick();
+        AppFlow.tap(buy.findViewById(R.id.ok_button));
         AppFlow.waitFor(() -> "支付未成功，订单仍待支付".equals(AppFlow.toast()));
 
         // 我的问诊 holds it, waiting for payment; paying it from there meets the same answer
@@ -328,7 +328,7 @@ public class MedicalPatientTest {
         ((EditText) again.findViewById(R.id.auth_edit)).setText(code);
         ((EditText) again.findViewById(R.id.password_edit)).setText("135790");
         org.robolectric.shadows.ShadowToast.reset();
-        again.findViewById(R.id.ok_button).performClick();
+        AppFlow.tap(again.findViewById(R.id.ok_button));
         AppFlow.waitFor(() -> "支付未成功，订单仍待支付".equals(AppFlow.toast()));
     }
 }

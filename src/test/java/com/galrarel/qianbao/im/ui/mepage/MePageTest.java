@@ -43,7 +43,7 @@ public class MePageTest {
         AppFlow.waitFor(() -> AppFlow.findText(list, "我的服务") != null || scroll(list));
         // The server's banner shows above the blocks and opens its page.
         AppFlow.waitFor(() -> main.findViewById(R.id.me_ad_banner_fl) != null || scroll(list));
-        main.findViewById(R.id.me_ad_banner_fl).performClick();
+        AppFlow.tap(main.findViewById(R.id.me_ad_banner_fl));
         assertEquals("https://m.platform.example/activity/member.html", AppFlow.follow(main).getIntent().getStringExtra("url"));
 
         AppFlow.clickText(list, "帮助中心");
@@ -74,25 +74,25 @@ public class MePageTest {
         ShadowApplication app = shadowOf(main.getApplication());
         app.clearNextStartedActivities();
 
-        main.findViewById(R.id.img_avatar).performClick();
+        AppFlow.tap(main.findViewById(R.id.img_avatar));
         assertEquals(SnsUserActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
-        main.findViewById(R.id.task_view).performClick();
+        AppFlow.tap(main.findViewById(R.id.task_view));
         assertEquals(AcceptedTasksActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
-        main.findViewById(R.id.qianbao_view).performClick();
+        AppFlow.tap(main.findViewById(R.id.qianbao_view));
         assertEquals(WalletActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
-        main.findViewById(R.id.recommend_view).performClick();
+        AppFlow.tap(main.findViewById(R.id.recommend_view));
         assertEquals(RecommendHtmlActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
-        main.findViewById(R.id.my_memmber_level_fl).performClick();
+        AppFlow.tap(main.findViewById(R.id.my_memmber_level_fl));
         assertEquals("https://member.portal.example/wap/memberCenter/growth.score.htm",
                 app.getNextStartedActivity().getStringExtra("url"));
-        main.findViewById(R.id.my_order_wait_send_rl).performClick();
+        AppFlow.tap(main.findViewById(R.id.my_order_wait_send_rl));
         Intent orders = app.getNextStartedActivity();
         assertEquals(MyOrderActivity.class.getName(), orders.getComponent().getClassName());
         assertEquals(2, orders.getIntExtra("state", -1));
-        main.findViewById(R.id.me_qbii_iv).performClick();
+        AppFlow.tap(main.findViewById(R.id.me_qbii_iv));
         assertEquals(QBIIActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
         // 分享赚钱 signs on to the agent site first.
-        main.findViewById(R.id.distribution_view).performClick();
+        AppFlow.tap(main.findViewById(R.id.distribution_view));
         Intent[] next = new Intent[1];
         AppFlow.waitFor(() -> (next[0] = app.getNextStartedActivity()) != null);
         assertEquals(MyDistributionActivity.class.getName(), next[0].getComponent().getClassName());

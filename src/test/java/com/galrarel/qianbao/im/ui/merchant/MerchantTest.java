@@ -39,7 +39,7 @@ public class MerchantTest {
         assertEquals(View.VISIBLE, home.distributionView.getVisibility());
 
         SellerAgreementActivity agreement = (SellerAgreementActivity) AppFlow.follow(home);
-        agreement.findViewById(R.id.agreement_btn).performClick();
+        AppFlow.tap(agreement.findViewById(R.id.agreement_btn));
         AppFlow.waitFor(agreement::isFinishing);
         assertTrue(account.security.optBoolean("agreementSigned"));
     }

@@ -94,12 +94,12 @@ public class ChatMessageTest {
         String[] codes = chat.getResources().getStringArray(R.array.face_code);
         String[] bigCodes = chat.getResources().getStringArray(R.array.qb_face_code);
 
-        chat.findViewById(R.id.chat_multimedia_face).performClick();
+        AppFlow.tap(chat.findViewById(R.id.chat_multimedia_face));
         tapFace(chat, codes[0]);
-        chat.findViewById(R.id.chat_btn_send).performClick();
+        AppFlow.tap(chat.findViewById(R.id.chat_btn_send));
         waitInChat(chat, () -> ChatTest.sentTo(thread, me, codes[0]));
 
-        chat.findViewById(R.id.chat_qbface_tab).performClick();
+        AppFlow.tap(chat.findViewById(R.id.chat_qbface_tab));
         ShadowLooper.idleMainLooper();
         tapFace(chat, bigCodes[0]);
         waitInChat(chat, () -> ImRoutes.of(server()).messages.stream().anyMatch(m -> m.optString("T").equals(thread)
@@ -144,15 +144,15 @@ public class ChatMessageTest {
         String thread = ChatTest.thread(me, friend.userId);
 
         ((EditText) chat.findViewById(R.id.chat_edittext)).setText("为什么删我");
-        chat.findViewById(R.id.chat_btn_send).performClick();
+        AppFlow.tap(chat.findViewById(R.id.chat_btn_send));
         waitInChat(chat, () -> AppFlow.texts(bubbles(chat)).contains("对方已将你删除，请先添加对方为好友"));
         View row = ChatTest.settingRow(bubbles(chat), "为什么删我");
         assertEquals(View.VISIBLE, row.findViewById(R.id.chat_img_status).getVisibility());
         assertTrue(!ChatTest.sentTo(thread, me, "为什么删我"));
 
         im.befriend(me, friend.userId);
-        row.findViewById(R.id.chat_layout_status).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        AppFlow.tap(row.findViewById(R.id.chat_layout_status));
+        AppFlow.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
         waitInChat(chat, () -> ChatTest.sentTo(thread, me, "为什么删我"));
     }
 
@@ -186,7 +186,7 @@ public class ChatMessageTest {
         ShadowStatFs.registerStats(AppConfig.audioDir, 100000, 50000, 50000);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
 
-        chat.findViewById(R.id.chat_add_audio).performClick();
+        AppFlow.tap(chat.findViewById(R.id.chat_add_audio));
         ChatTest.layOut(chat);
         View button = chat.findViewById(R.id.chat_btn_audio);
         assertEquals(View.VISIBLE, button.getVisibility());
@@ -215,7 +215,7 @@ public class ChatMessageTest {
         ChatTest.settingRow(bubbles(chat), "一起看电影吧").findViewById(R.id.chat_layout_content_container3).performLongClick();
         MessageTabTest.choose(chat.getString(R.string.chat_forward));
         ChatSessionActivity sessions = (ChatSessionActivity) AppFlow.follow(chat);
-        sessions.findViewById(R.id.chat_session_create_group).performClick();
+        AppFlow.tap(sessions.findViewById(R.id.chat_session_create_group));
         com.galrarel.qianbao.im.ui.groups.CreateGroupActivity create =
                 (com.galrarel.qianbao.im.ui.groups.CreateGroupActivity) AppFlow.follow(sessions);
         ListView friends = create.findViewById(R.id.friend_list);
@@ -228,7 +228,7 @@ public class ChatMessageTest {
         assertTrue(org.robolectric.Shadows.shadowOf(create).clickMenuItem(1));
         AppFlow.waitFor(create::isFinishing);
         AppFlow.deliverResult(sessions, create);
-        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppFlow.tap(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         String[] group = new String[1];
         AppFlow.waitFor(() -> im.messages.stream().anyMatch(m -> m.optString("T").startsWith("2:") && m.optString("S").equals(String.valueOf(me))
                 && m.optString("P").contains("一起看电影吧") && (group[0] = m.optString("T").split(":")[1]) != null));

@@ -47,7 +47,7 @@ public class ChatRedPacketTest {
             // Not connected (yet): the tab's "not connected" bar connects again when tapped, as a user would.
             View bar = main.findViewById(R.id.msg_center_network_error);
             if (++tries[0] % 40 == 0 && bar != null && bar.getVisibility() == View.VISIBLE) {
-                bar.performClick();
+                AppFlow.tap(bar);
             }
             return server.imConnected(me);
         });
@@ -117,9 +117,9 @@ public class ChatRedPacketTest {
 
     /** Taps a packet bubble; 拆 on the packet screen opens it; the result page that follows. */
     static String open(ChatActivity chat, ChatRedPacketView bubble) throws Exception {
-        bubble.findViewById(R.id.chat_layout_content_container3).performClick();
+        AppFlow.tap(bubble.findViewById(R.id.chat_layout_content_container3));
         OpenRedPacketActivity packet = (OpenRedPacketActivity) AppFlow.follow(chat);
-        packet.findViewById(R.id.red_packet_open).performClick();
+        AppFlow.tap(packet.findViewById(R.id.red_packet_open));
         RedPacketHtmlActivity page = (RedPacketHtmlActivity) AppFlow.follow(packet);
         return page.getIntent().getStringExtra("url");
     }
@@ -156,9 +156,9 @@ public class ChatRedPacketTest {
         JSONObject word = im.newRedPacket(friend.userId, ChatTest.thread(me, friend.userId), "WORD", "芝麻开门", 300, 1);
         ChatActivity chat = chatWithPackets("13914500013", word);
 
-        packet(chat, word).findViewById(R.id.chat_layout_content_container3).performClick();
+        AppFlow.tap(packet(chat, word).findViewById(R.id.chat_layout_content_container3));
         assertEquals("芝麻开门", ((android.widget.EditText) chat.findViewById(R.id.chat_edittext)).getText().toString());
-        chat.findViewById(R.id.chat_btn_send).performClick();
+        AppFlow.tap(chat.findViewById(R.id.chat_btn_send));
         Intent[] next = new Intent[1];
         ChatMessageTest.waitInChat(chat, () -> (next[0] = shadowOf(chat.getApplication()).getNextStartedActivity()) != null);
         assertEquals(RedPacketHtmlActivity.class.getName(), next[0].getComponent().getClassName());
@@ -178,9 +178,9 @@ public class ChatRedPacketTest {
         ChatActivity chat = chatWithPackets("13914500015", normal);
         normal.put("expires", System.currentTimeMillis() - 1);
 
-        packet(chat, normal).findViewById(R.id.chat_layout_content_container3).performClick();
+        AppFlow.tap(packet(chat, normal).findViewById(R.id.chat_layout_content_container3));
         OpenRedPacketActivity packet = (OpenRedPacketActivity) AppFlow.follow(chat);
-        packet.findViewById(R.id.red_packet_open).performClick();
+        AppFlow.tap(packet.findViewById(R.id.red_packet_open));
         AppFlow.waitFor(() -> "该红包已超过24小时，已过期".equals(AppFlow.toast()));
         assertEquals(0, normal.getJSONObject("grabs").length());
         assertEquals(View.VISIBLE, packet.findViewById(R.id.red_packet_open).getVisibility());

@@ -45,11 +45,11 @@ public class ChatSettingsTest {
         ListView rows = settings.findViewById(R.id.chat_setting_list);
 
         assertTrue(ThreadSettingsDao.getInstance().isMsgNotificationEnabled(thread));
-        ChatTest.settingRow(rows, "消息免打扰").findViewById(R.id.chat_setting_item_switch).performClick();
+        AppFlow.tap(ChatTest.settingRow(rows, "消息免打扰").findViewById(R.id.chat_setting_item_switch));
         assertFalse(ThreadSettingsDao.getInstance().isMsgNotificationEnabled(thread));
         assertTrue(ChatTest.settingRow(rows, "消息免打扰").findViewById(R.id.chat_setting_item_switch).isSelected());
 
-        ChatTest.settingRow(rows, "设置当前聊天背景").performClick();
+        AppFlow.tap(ChatTest.settingRow(rows, "设置当前聊天背景"));
         Intent pick = shadowOf(settings).getNextStartedActivityForResult().intent;
         assertEquals(CustomGalleryActivity.ACTION_PICK, pick.getAction());
         File picture = new File(Environment.getExternalStorageDirectory(), "DCIM/chat_bg.png");

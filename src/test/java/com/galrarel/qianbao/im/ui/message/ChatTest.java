@@ -71,7 +71,7 @@ public class ChatTest {
         long me = account("13914000011").userId;
 
         ((EditText) chat.findViewById(R.id.chat_edittext)).setText("在的，你好");
-        chat.findViewById(R.id.chat_btn_send).performClick();
+        AppFlow.tap(chat.findViewById(R.id.chat_btn_send));
         ImRoutes im = ImRoutes.of(server);
         // The chat list's smooth scroll to the new row never ends under the host's frame clock, so
         // the main looper is not run here: the message goes out on the sender's own thread.
@@ -117,7 +117,7 @@ public class ChatTest {
 
     /** Taps the "+" panel's entry with that title; the intent it starts. */
     static Intent panel(ChatActivity chat, int title) {
-        chat.findViewById(R.id.chat_add_multimedia).performClick();
+        AppFlow.tap(chat.findViewById(R.id.chat_add_multimedia));
         GridView grid = chat.findViewById(R.id.chat_bottom_multimedia_gridview);
         int position = 0;
         while (chat.panelItems.get(position).second != title) {
@@ -172,12 +172,12 @@ public class ChatTest {
         SingleChatSettingActivity settings = (SingleChatSettingActivity) AppFlow.follow(chat);
         ListView rows = settings.findViewById(R.id.chat_setting_list);
 
-        settingRow(rows, "置顶聊天").findViewById(R.id.chat_setting_item_switch).performClick();
+        AppFlow.tap(settingRow(rows, "置顶聊天").findViewById(R.id.chat_setting_item_switch));
         AppFlow.waitFor(() -> count(thread, "top_level", "chatlist") > 0);
 
         assertTrue(count(thread, "_id", "messages") > 0);
-        settingRow(rows, "清空聊天记录").performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        AppFlow.tap(settingRow(rows, "清空聊天记录"));
+        AppFlow.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
         AppFlow.waitFor(() -> count(thread, "_id", "messages") == 0);
     }
 
@@ -231,7 +231,7 @@ public class ChatTest {
             position++;
         }
         choices.performItemClick(choices.getChildAt(position - choices.getFirstVisiblePosition()), position, position);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppFlow.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE));
     }
 
     /** Whether the stand-in got a message from that account to that thread containing the text. */
@@ -254,7 +254,7 @@ public class ChatTest {
                 pictureRow = bubbles.getChildAt(i);
             }
         }
-        pictureRow.findViewById(R.id.chat_layout_content_container3).performClick();
+        AppFlow.tap(pictureRow.findViewById(R.id.chat_layout_content_container3));
         return (ChatPicturePreviewActivity) AppFlow.follow(chat);
     }
 
@@ -279,7 +279,7 @@ public class ChatTest {
         SingleChatActivity chat = chatFromMessage("13914000013", account("13914000014"), "你好");
         int before = ImRoutes.of(AppFlow.server()).messages.size();
         ((EditText) chat.findViewById(R.id.chat_edittext)).setText("  ");
-        chat.findViewById(R.id.chat_btn_send).performClick();
+        AppFlow.tap(chat.findViewById(R.id.chat_btn_send));
         assertEquals(chat.getString(R.string.chat_msg_body_empty), AppFlow.toast());
         assertEquals(before, ImRoutes.of(AppFlow.server()).messages.size());
     }

@@ -61,7 +61,7 @@ public class FriendRequestTest {
         // the list shows the request's row as the screen lays it out: the asker's name, the message and 同意
         View row = requestRow(rows, "我是小王");
         assertTrue(AppFlow.texts(row).toString(), AppFlow.texts(row).containsAll(java.util.Arrays.asList("用户0022", "我是小王", "同意")));
-        row.findViewById(R.id.friend_request_state_button).performClick();
+        AppFlow.tap(row.findViewById(R.id.friend_request_state_button));
         AppFlow.waitFor(() -> im.friendsOf(me).contains(asker.userId));
         assertTrue(im.friendsOf(asker.userId).contains(me));
     }
@@ -98,7 +98,7 @@ public class FriendRequestTest {
             Thread.sleep(50);
         }
         assertEquals("用户0012", ((android.widget.TextView) details.findViewById(R.id.friend_add_name)).getText().toString());
-        details.findViewById(R.id.refuse).performClick();
+        AppFlow.tap(details.findViewById(R.id.refuse));
         AppFlow.waitFor(() -> AppFlow.texts(details.findViewById(R.id.friend_add_state)).contains("已拒绝"));
         assertFalse(im.requestsTo(me).contains(asker.userId));
         assertFalse(im.friendsOf(me).contains(asker.userId));
@@ -112,7 +112,7 @@ public class FriendRequestTest {
         // Someone this account asked refuses (the server's ST 205); the row offers 添加, which asks again.
         server.push(me, refuser.userId, 4, ChatTest.thread(me, refuser.userId), 6, 205,
                 new JSONObject().put("fromid", String.valueOf(refuser.userId)).put("desc", ""));
-        requestRow(rows, "用户0013拒绝了你的好友请求").findViewById(R.id.friend_request_state_button).performClick();
+        AppFlow.tap(requestRow(rows, "用户0013拒绝了你的好友请求").findViewById(R.id.friend_request_state_button));
         Activity add = AppFlow.follow(requests);
         assertTrue(shadowOf(add).clickMenuItem(1));
         AppFlow.waitFor(() -> im.requestsTo(refuser.userId).contains(me));

@@ -61,7 +61,7 @@ public class GroupAssistantTest {
         AppFlow.waitFor(() -> MessageTabTest.rowOf(groups, "今晚读第三章") >= 0
                 && MessageTabTest.rowOf(groups, "[分享链接]用户0002邀请你加入读书会") == 0);
 
-        groups.getChildAt(0).performClick();
+        AppFlow.tap(groups.getChildAt(0));
         Activity notices = AppFlow.follow(assistant);
         assertTrue(notices instanceof GroupNotifyActivity);
         ListView rows = notices.findViewById(R.id.msg_center_list);

@@ -56,7 +56,7 @@ public class MessageTabTest {
             // Not connected (yet): the tab's "not connected" bar connects again when tapped, as a user would.
             View bar = list.getRootView().findViewById(R.id.msg_center_network_error);
             if (++tries[0] % 40 == 0 && bar != null && bar.getVisibility() == View.VISIBLE) {
-                bar.performClick();
+                AppFlow.tap(bar);
             }
             return false;
         });
@@ -77,7 +77,7 @@ public class MessageTabTest {
         for (int i = 0; i < items.getAdapter().getCount(); i++) {
             View item = items.getAdapter().getView(i, null, items);
             if (label.equals(((TextView) item.findViewById(R.id.btn_content)).getText().toString())) {
-                item.findViewById(R.id.content_area).performClick();
+                AppFlow.tap(item.findViewById(R.id.content_area));
                 ShadowLooper.idleMainLooper();
                 return;
             }

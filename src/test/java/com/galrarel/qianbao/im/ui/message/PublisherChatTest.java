@@ -68,14 +68,14 @@ public class PublisherChatTest {
         Activity page = AppFlow.follow(chat);
         assertEquals("https://m.platform.example/standin/pub88001.html", page.getIntent().getStringExtra("url"));
 
-        chat.findViewById(R.id.btn_chat_pub_menu).performClick();
+        AppFlow.tap(chat.findViewById(R.id.btn_chat_pub_menu));
         AppFlow.waitFor(() -> {
             ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
             return chat.findViewById(R.id.chat_bottom_bar_edit).getVisibility() == View.VISIBLE;
         });
         assertEquals(View.GONE, chat.findViewById(R.id.fl_chat_pub_menu).getVisibility());
         ((EditText) chat.findViewById(R.id.chat_edittext)).setText("怎么参加");
-        chat.findViewById(R.id.chat_btn_send).performClick();
+        AppFlow.tap(chat.findViewById(R.id.chat_btn_send));
         ChatMessageTest.waitInChat(chat, () -> ChatTest.sentTo("3:" + PUB + ":" + me, me, "怎么参加"));
         assertTrue(AppFlow.texts(ChatMessageTest.bubbles(chat)).contains("怎么参加"));
     }

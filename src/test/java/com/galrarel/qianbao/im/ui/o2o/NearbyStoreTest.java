@@ -52,7 +52,7 @@ public class NearbyStoreTest {
                 com.galrarel.qianbao.im.ui.distribution.AgentFlow.meGridPage(main, "商家");
         View payManager = home.findViewById(R.id.aspectant_pay_manager);
         AppFlow.waitFor(() -> payManager.getVisibility() == View.VISIBLE);
-        payManager.performClick();
+        AppFlow.tap(payManager);
         Activity manager = AppFlow.follow(home);
         assertEquals(AspectantPayManagerActivity.class, manager.getClass());
 
@@ -64,31 +64,31 @@ public class NearbyStoreTest {
         // find an order: the buyer's user name first, then the order
         AppFlow.clickText(manager.getWindow().getDecorView(), "当面付退款");
         AspectantOrderQueryActivity query = (AspectantOrderQueryActivity) AppFlow.follow(manager);
-        query.findViewById(R.id.query_btn).performClick();
+        AppFlow.tap(query.findViewById(R.id.query_btn));
         assertEquals("请输入买家用户名", AppFlow.toast());
         ((android.widget.EditText) query.findViewById(R.id.customer_id)).setText("lisi2026");
         ((android.widget.EditText) query.findViewById(R.id.order_id)).setText("2026121400000001");
-        query.findViewById(R.id.query_btn).performClick();
+        AppFlow.tap(query.findViewById(R.id.query_btn));
         AspectantRefundActivity refund = (AspectantRefundActivity) AppFlow.follow(query);
         AppFlow.waitForText(refund.findViewById(R.id.customer_username), "李四");
 
         // refund it: more than was paid is refused, then all of it with the trade password
-        refund.findViewById(R.id.refund_btn).performClick();
+        AppFlow.tap(refund.findViewById(R.id.refund_btn));
         android.app.Dialog amount = dialog(refund, com.galrarel.qianbao.im.ui.baoquan.RefundAmountDialog.class);
         ((android.widget.EditText) amount.findViewById(R.id.refund_et)).setText("60");
-        amount.findViewById(R.id.btn_confirm).performClick();
+        AppFlow.tap(amount.findViewById(R.id.btn_confirm));
         assertEquals(true, AppFlow.toast().startsWith("最多可退"));
         ((android.widget.EditText) amount.findViewById(R.id.refund_et)).setText("50");
-        amount.findViewById(R.id.btn_confirm).performClick();
+        AppFlow.tap(amount.findViewById(R.id.btn_confirm));
         android.app.Dialog password = dialog(refund, com.galrarel.qianbao.im.ui.baoquan.RefundConfirmDialog.class);
         ((android.widget.EditText) password.findViewById(R.id.trade_password)).setText("135790");
-        password.findViewById(R.id.btn_confirm).performClick();
+        AppFlow.tap(password.findViewById(R.id.btn_confirm));
         android.app.Dialog done = dialog(refund, com.galrarel.qianbao.im.ui.baoquan.RefundSuccessDialog.class);
         String baoquan = ((android.widget.TextView) done.findViewById(R.id.baoquan_amount)).getText().toString();
         assertEquals(baoquan, true, baoquan.matches("1,?000宝券"));
 
         // the server holds it as refunded: the same order is no longer found for a refund
-        query.findViewById(R.id.query_btn).performClick();
+        AppFlow.tap(query.findViewById(R.id.query_btn));
         AppFlow.waitFor(() -> "该订单已退款".equals(AppFlow.toast()));
     }
 }

@@ -47,7 +47,7 @@ final class ChatCards {
         while (!tapped.hasOnClickListeners()) {
             tapped = (View) tapped.getParent();
         }
-        tapped.performClick();
+        AppFlow.tap(tapped);
     }
 
     private static View withText(View view, String text) {

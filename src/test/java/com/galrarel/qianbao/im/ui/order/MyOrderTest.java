@@ -44,14 +44,14 @@ public class MyOrderTest {
         TextView shop = detail.findViewById(R.id.order_shop);
         assertEquals("小铺", shop.getText().toString());
 
-        detail.findViewById(R.id.order_contact_btn).performClick();
+        AppFlow.tap(detail.findViewById(R.id.order_contact_btn));
         Activity chat = AppFlow.follow(detail);
         assertEquals("com.galrarel.qianbao.im.ui.message.SingleChatActivity", chat.getClass().getName());
         assertEquals("900017", chat.getIntent().getStringExtra("INTENT_CHAT_TARGET_USER_ID"));
         assertTrue(chat.getIntent().hasExtra("INTENT_ADDITIONAL_MSG"));
         chat.finish();
 
-        shop.performClick();
+        AppFlow.tap(shop);
         Activity shopHome = AppFlow.follow(detail);
         assertTrue(shopHome.getIntent().getStringExtra("url").endsWith("toWapShopHome.html?shopUserId=900017"));
     }

@@ -29,7 +29,7 @@ public final class MyOrders {
     static MyOrderActivity open(Activity main, int entryId) throws Exception {
         AppFlow.tab(main, 4);
         AppFlow.waitFor(() -> main.findViewById(entryId) != null);
-        main.findViewById(entryId).performClick();
+        AppFlow.tap(main.findViewById(entryId));
         return (MyOrderActivity) AppFlow.follow(main);
     }
 
@@ -55,7 +55,7 @@ public final class MyOrders {
     static <T extends Activity> T refundForm(OrderDetailActivity detail, int button) throws Exception {
         AppServer server = AppFlow.server();
         long asked = server.http.requests().stream().filter(r -> r.contains("/buyerRefundInfo")).count();
-        detail.findViewById(button).performClick();
+        AppFlow.tap(detail.findViewById(button));
         T form = (T) AppFlow.follow(detail);
         AppFlow.waitFor(() -> server.http.requests().stream().filter(r -> r.contains("/buyerRefundInfo")).count() > asked);
         AppFlow.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
@@ -64,7 +64,7 @@ public final class MyOrders {
 
     /** Taps the form's reason item and picks the first reason on the list that opens. */
     static void pickFirstReason(Activity form, View reasonItem) throws Exception {
-        reasonItem.performClick();
+        AppFlow.tap(reasonItem);
         CancelOrderRefundReasonActivity reasons = (CancelOrderRefundReasonActivity) AppFlow.follow(form);
         AppFlow.waitFor(() -> reasons.reasons.size() == 2);
         ListView reasonList = reasons.pullToRefreshListView.getRefreshableView();
@@ -75,7 +75,7 @@ public final class MyOrders {
 
     /** Sends the refund form as filled in; the server's answer 申请已提交. */
     static void submitRefund(Activity form) throws Exception {
-        form.findViewById(R.id.tv_refund_submit).performClick();
+        AppFlow.tap(form.findViewById(R.id.tv_refund_submit));
         AppFlow.waitFor(() -> "申请已提交".equals(AppFlow.toast()));
     }
 
@@ -102,8 +102,8 @@ public final class MyOrders {
                 .filter(i -> orderId.equals(awaiting.orders.get(i).getOrderId())).findFirst().orElse(-1)) >= 0);
         GiveUGoodsActivity form = refundForm(openRow(orders, awaiting, row[0], "待收货"), R.id.order_after_sale_btn);
         if (received) {
-            form.goodsStatusItemView.performClick();
-            ShadowDialog.getLatestDialog().findViewById(R.id.goods_status_value2).performClick();
+            AppFlow.tap(form.goodsStatusItemView);
+            AppFlow.tap(ShadowDialog.getLatestDialog().findViewById(R.id.goods_status_value2));
         }
         form.refundAmountEdit.setText(amount);
         pickFirstReason(form, form.reasonItemView);

@@ -55,14 +55,14 @@ public class OrderActionsTest {
 
     private static void confirmLatestDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.btn_confirm).performClick();
+        AppFlow.tap(dialog.findViewById(R.id.btn_confirm));
     }
 
     @Test
     public void cancelAnUnpaidOrderWithAReasonThenDeleteIt() throws Exception {
         String phone = "13917000201";
         MyOrderFragment toPay = openOrders(phone, R.id.my_order_wait_pay_rl, 1, 1);
-        rowButton(toPay, 0, R.id.tv_my_order_item_cancel).performClick();
+        AppFlow.tap(rowButton(toPay, 0, R.id.tv_my_order_item_cancel));
         CancelOrderRefundReasonActivity reasons = (CancelOrderRefundReasonActivity) AppFlow.follow(orders);
         AppFlow.waitFor(() -> reasons.reasons.size() == 3);
         ListView list = reasons.pullToRefreshListView.getRefreshableView();
@@ -81,7 +81,7 @@ public class OrderActionsTest {
         for (int i = 0; i < all.orders.size(); i++) {
             closed = "170001".equals(all.orders.get(i).getOrderId()) ? i : closed;
         }
-        rowButton(all, closed, R.id.tv_my_order_item_delete).performClick();
+        AppFlow.tap(rowButton(all, closed, R.id.tv_my_order_item_delete));
         confirmLatestDialog();
         AppFlow.waitFor(() -> "订单已删除".equals(AppFlow.toast()));
         assertTrue(serverOrder(phone, "170001").optBoolean("deleted"));
@@ -94,13 +94,13 @@ public class OrderActionsTest {
         AppFlow.server().register(phone, AppFlow.PASSWORD).tradePassword = "246810";
         MyOrderFragment toReceive = openOrders(phone, R.id.my_order_wait_archive_rl, 3, 1);
 
-        rowButton(toReceive, 0, R.id.tv_my_order_item_wuliu).performClick();
+        AppFlow.tap(rowButton(toReceive, 0, R.id.tv_my_order_item_wuliu));
         DispatchDetailActivity delivery = (DispatchDetailActivity) AppFlow.follow(orders);
         List<String> shown = AppFlow.texts(delivery.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.toString().contains("SF1700030001"));
         delivery.finish();
 
-        rowButton(toReceive, 0, R.id.prolong_receive).performClick();
+        AppFlow.tap(rowButton(toReceive, 0, R.id.prolong_receive));
         confirmLatestDialog();
         AppFlow.waitFor(() -> "已延长收货时间".equals(AppFlow.toast()));
         assertEquals(1, serverOrder(phone, "170003").getInt("buyerDelayNum"));
@@ -108,16 +108,16 @@ public class OrderActionsTest {
         assertEquals(View.GONE, toReceive.adapter.getView(0, null, toReceive.listView.getRefreshableView())
                 .findViewById(R.id.prolong_receive).getVisibility());
 
-        rowButton(toReceive, 0, R.id.tv_my_order_item_confirm).performClick();
+        AppFlow.tap(rowButton(toReceive, 0, R.id.tv_my_order_item_confirm));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.btn_confirm).performClick();
+        AppFlow.tap(dialog.findViewById(R.id.btn_confirm));
         assertEquals("请输入交易密码", ((TextView) dialog.findViewById(R.id.error_message)).getText().toString());
         ((EditText) dialog.findViewById(R.id.pwd_et)).setText("135790");
-        dialog.findViewById(R.id.btn_confirm).performClick();
+        AppFlow.tap(dialog.findViewById(R.id.btn_confirm));
         AppFlow.waitFor(() -> "交易密码错误".equals(AppFlow.toast()));
         assertEquals(300, serverOrder(phone, "170003").getInt("status"));
         ((EditText) dialog.findViewById(R.id.pwd_et)).setText("246810");
-        dialog.findViewById(R.id.btn_confirm).performClick();
+        AppFlow.tap(dialog.findViewById(R.id.btn_confirm));
         AppFlow.waitFor(() -> "确认收货成功".equals(AppFlow.toast()));
         assertEquals(1000, serverOrder(phone, "170003").getInt("status"));
         AppFlow.waitFor(() -> toReceive.orders.isEmpty());

@@ -40,7 +40,7 @@ public class RefundTest {
         OrderDetailActivity detail = MyOrders.openRow(orders, MyOrders.tab(orders, 2, 1), 0, "待发货");
 
         GiveMeMoneyActivity apply = MyOrders.refundForm(detail, R.id.order_primary_btn);
-        apply.findViewById(R.id.tv_refund_submit).performClick();
+        AppFlow.tap(apply.findViewById(R.id.tv_refund_submit));
         assertEquals("请选择退款原因", AppFlow.toast());
         MyOrders.pickFirstReason(apply, apply.reasonItemView);
         assertEquals("不想要了", apply.reasonItemView.getContent());
@@ -64,8 +64,8 @@ public class RefundTest {
         TextView recordStatus = record.findViewById(R.id.tv_refund_status);
         AppFlow.waitFor(() -> "等待卖家处理".equals(recordStatus.getText().toString()));
         assertTrue(AppFlow.texts(record.findViewById(R.id.refund_record_list)).contains("买家申请退款"));
-        record.findViewById(R.id.tv_refund_action).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        AppFlow.tap(record.findViewById(R.id.tv_refund_action));
+        AppFlow.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
         AppFlow.waitFor(() -> "撤销申请成功".equals(AppFlow.toast()));
         assertEquals(2101, order.getJSONObject("refund").getInt("status"));
         assertEquals(200, order.getInt("status"));
@@ -88,15 +88,15 @@ public class RefundTest {
         assertEquals("申请售后", afterSale.getText().toString());
         GiveUGoodsActivity apply = MyOrders.refundForm(detail, R.id.order_after_sale_btn);
         assertFalse(apply.isFinishing());
-        apply.findViewById(R.id.tv_refund_submit).performClick();
+        AppFlow.tap(apply.findViewById(R.id.tv_refund_submit));
         assertEquals("请选择原因", AppFlow.toast());
         MyOrders.pickFirstReason(apply, apply.reasonItemView);
-        apply.findViewById(R.id.tv_refund_submit).performClick();
+        AppFlow.tap(apply.findViewById(R.id.tv_refund_submit));
         assertEquals("请输入退款金额", AppFlow.toast());
         // 仅退款 (goods not received, as the form starts): no more than the 50.00 paid.
         assertEquals("未收到货", apply.goodsStatusItemView.getContent());
         apply.refundAmountEdit.setText("60");
-        apply.findViewById(R.id.tv_refund_submit).performClick();
+        AppFlow.tap(apply.findViewById(R.id.tv_refund_submit));
         AppFlow.waitFor(() -> "退款金额不得大于订单金额(50.00元)".equals(AppFlow.toast()));
         assertFalse(apply.isFinishing());
         assertNull(order.optJSONObject("refund"));
@@ -109,7 +109,7 @@ public class RefundTest {
         assertEquals("买家申请退款", order.getJSONObject("refund").getJSONArray("steps").getJSONObject(0).getString("name"));
 
         // Opened again, the form shows the application as the server keeps it.
-        afterSale.performClick();
+        AppFlow.tap(afterSale);
         GiveUGoodsActivity again = (GiveUGoodsActivity) AppFlow.follow(detail);
         AppFlow.waitFor(() -> again.refundAmountEdit.getText().toString().startsWith("30"));
         assertEquals("未收到货", again.goodsStatusItemView.getContent());

@@ -115,20 +115,20 @@ public class SellerOrderTest {
         MerchantOrderDetailActivity detail = openCard(openChat("170001", "170002", "170003"), "170001", "待付款");
         JSONObject order = sold(BUYER, "170001");
 
-        detail.findViewById(R.id.order_primary_btn).performClick();
+        AppFlow.tap(detail.findViewById(R.id.order_primary_btn));
         SellerEditAmountActivity price = (SellerEditAmountActivity) AppFlow.follow(detail);
         AppFlow.waitFor(() -> price.originalAmount != null);
         price.amountInput.setText("abc");
         price.carriageInput.setText("0");
-        price.findViewById(R.id.submit).performClick();
+        AppFlow.tap(price.findViewById(R.id.submit));
         assertEquals("输入价格格式无效", AppFlow.toast());
         price.amountInput.setText("99");
-        price.findViewById(R.id.submit).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        AppFlow.tap(price.findViewById(R.id.submit));
+        AppFlow.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
         AppFlow.waitFor(() -> "9900".equals(order.optString("totalAmount")));
         price.finish();
 
-        detail.findViewById(R.id.order_secondary_btn).performClick();
+        AppFlow.tap(detail.findViewById(R.id.order_secondary_btn));
         CancelOrderRefundReasonActivity reasons = (CancelOrderRefundReasonActivity) AppFlow.follow(detail);
         AppFlow.waitFor(() -> reasons.reasons.size() == 2);
         pick(reasons.pullToRefreshListView.getRefreshableView(), 1);
@@ -142,8 +142,8 @@ public class SellerOrderTest {
         ship(toShip, shipped);
 
         MerchantOrderDetailActivity toReceive = openCard(chat(), "170003", "待收货");
-        toReceive.findViewById(R.id.order_primary_btn).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        AppFlow.tap(toReceive.findViewById(R.id.order_primary_btn));
+        AppFlow.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
         AppFlow.waitFor(() -> "已延长收货时间".equals(AppFlow.toast()));
         assertEquals(1, sold(BUYER, "170003").getInt("sellerDelayNum"));
 
@@ -160,10 +160,10 @@ public class SellerOrderTest {
         TextView action = refund.findViewById(R.id.tv_refund_action);
         AppFlow.waitFor(() -> "同意退款".equals(action.getText().toString()));
         assertTrue(AppFlow.texts(refund.getWindow().getDecorView()).toString().contains("不想要了"));
-        action.performClick();
+        AppFlow.tap(action);
         android.app.Dialog password = ShadowDialog.getLatestDialog();
         ((TextView) password.findViewById(R.id.trade_password_edit)).setText("135246");
-        password.findViewById(R.id.btn_confirm).performClick();
+        AppFlow.tap(password.findViewById(R.id.btn_confirm));
         JSONObject refunded = sold(OTHER, "170002");
         AppFlow.waitFor(() -> refunded.optJSONObject("refund").optInt("status") == 2201);
         assertEquals(2201, refunded.getInt("status"));
@@ -173,19 +173,19 @@ public class SellerOrderTest {
 
     /** Ships an order from its detail: the carrier picked, the waybill number typed and confirmed. */
     private static void ship(MerchantOrderDetailActivity detail, JSONObject order) throws Exception {
-        detail.findViewById(R.id.order_primary_btn).performClick();
+        AppFlow.tap(detail.findViewById(R.id.order_primary_btn));
         SellerDispatchActivity dispatch = (SellerDispatchActivity) AppFlow.follow(detail);
-        dispatch.findViewById(R.id.submit).performClick();
+        AppFlow.tap(dispatch.findViewById(R.id.submit));
         assertEquals("请选择物流公司", AppFlow.toast());
-        dispatch.findViewById(R.id.dispatchCorpId).performClick();
+        AppFlow.tap(dispatch.findViewById(R.id.dispatchCorpId));
         ChooseExpressActivity carriers = (ChooseExpressActivity) AppFlow.follow(dispatch);
         AppFlow.waitFor(() -> carriers.expresses.size() == 4);
         pick(carriers.pullToRefreshListView.getRefreshableView(), 0);
         AppFlow.deliverResult(dispatch, carriers);
         assertEquals("顺风快递", ((TextView) dispatch.findViewById(R.id.dispatchCorpId)).getText().toString());
         ((TextView) dispatch.findViewById(R.id.dispatchSeq)).setText("SF170002");
-        dispatch.findViewById(R.id.submit).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        AppFlow.tap(dispatch.findViewById(R.id.submit));
+        AppFlow.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
         AppFlow.waitFor(() -> order.optInt("status") == 300);
         assertEquals("SF170002", order.getString("dispatchSeq"));
         assertEquals("顺风快递", order.getString("dispatchCorpName"));

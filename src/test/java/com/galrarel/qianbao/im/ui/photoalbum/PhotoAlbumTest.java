@@ -91,7 +91,7 @@ public class PhotoAlbumTest {
         SingleChatActivity chat = ChatTest.chatFromMessage("13914700061", ChatTest.account("13914700062"), "换个背景吧");
         assertTrue(shadowOf(chat).clickMenuItem(1));
         Activity settings = AppFlow.follow(chat);
-        ChatTest.settingRow(settings.findViewById(R.id.chat_setting_list), "设置当前聊天背景").performClick();
+        AppFlow.tap(ChatTest.settingRow(settings.findViewById(R.id.chat_setting_list), "设置当前聊天背景"));
         // started by its action (the manifest names the picker for it); built from a copy, so that the
         // started intent stays as it was and its result finds its way back
         Intent pick = shadowOf(settings).peekNextStartedActivityForResult().intent;

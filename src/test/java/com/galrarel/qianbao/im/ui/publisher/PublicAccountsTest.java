@@ -40,7 +40,7 @@ public class PublicAccountsTest {
     }
 
     static PublisherActivity myAccounts(FriendsActivity contacts) throws Exception {
-        contacts.findViewById(R.id.publishers).performClick();
+        AppFlow.tap(contacts.findViewById(R.id.publishers));
         PublisherActivity mine = (PublisherActivity) AppFlow.follow(contacts);
         shows(mine.findViewById(R.id.publisher_list), "钱宝服务号");
         return mine;
@@ -76,7 +76,7 @@ public class PublicAccountsTest {
         SelectedPublisherActivity discover = discover(myAccounts(contacts));
         ListView list = discover.listView;
         int row = GroupsTest.rowOf(list, "健康生活");
-        list.getChildAt(row - list.getFirstVisiblePosition()).findViewById(R.id.tv_subscribe).performClick();
+        AppFlow.tap(list.getChildAt(row - list.getFirstVisiblePosition()).findViewById(R.id.tv_subscribe));
         AppFlow.waitFor(() -> "关注成功".equals(AppFlow.toast()));
         assertTrue(accounts.followed(me).contains("9100002"));
 
@@ -109,23 +109,23 @@ public class PublicAccountsTest {
         assertTrue(accounts.followed(me).contains("9100003"));
 
         // 接收消息: the switch turns off on the server, and shows off.
-        page.findViewById(R.id.new_msg_switch).performClick();
+        AppFlow.tap(page.findViewById(R.id.new_msg_switch));
         AppFlow.waitFor(() -> !page.findViewById(R.id.new_msg_switch).isSelected());
         assertTrue(accounts.switchedOff.contains(me + " 9100003"));
 
         // Its fans: this account.
-        page.findViewById(R.id.fansMore).performClick();
+        AppFlow.tap(page.findViewById(R.id.fansMore));
         Activity fans = AppFlow.follow(page);
         AppFlow.waitForText(fans.getWindow().getDecorView(), String.valueOf(me));
 
         // 历史消息: the account's history page.
-        page.findViewById(R.id.viewHistoryWraper).performClick();
+        AppFlow.tap(page.findViewById(R.id.viewHistoryWraper));
         Activity history = AppFlow.follow(page);
         assertTrue(AppFlow.loadedUrl(history).contains("gethistorymessages?pubid=9100003"));
 
         // 取消关注 from the menu, confirmed.
         shadowOf(page).clickMenuItem(1);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        AppFlow.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
         AppFlow.waitForText(root, "关注");
         assertFalse(accounts.followed(me).contains("9100003"));
     }

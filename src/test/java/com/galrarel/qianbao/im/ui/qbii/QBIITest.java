@@ -31,7 +31,7 @@ public class QBIITest {
     @Test
     public void openTheWealthPageAndCloseItFromThePage() throws Exception {
         Activity main = WalletFlow.meTab("13919000501");
-        main.findViewById(R.id.me_qbii_iv).performClick();
+        AppFlow.tap(main.findViewById(R.id.me_qbii_iv));
         QBIIActivity qbii = (QBIIActivity) AppFlow.follow(main);
         ShadowWebView web = shadowOf((WebView) qbii.findViewById(R.id.webview));
         assertEquals("https://invest.portal.example/api/static/index.html", web.getLastLoadedUrl());

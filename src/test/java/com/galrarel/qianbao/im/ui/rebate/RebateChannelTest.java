@@ -78,7 +78,7 @@ public class RebateChannelTest {
         assertEquals("https://m.rebate.example/rebate/channel.html", AppFlow.loadedUrl(channel));
 
         // the order icon laid over the page
-        orderIcon(channel.findViewById(android.R.id.content)).performClick();
+        AppFlow.tap(orderIcon(channel.findViewById(android.R.id.content)));
         RebateOrderActivity orders = (RebateOrderActivity) AppFlow.follow(channel);
         View pager = orders.findViewById(R.id.rebate_order_vp);
         AppFlow.waitFor(() -> AppFlow.texts(pager).contains("龙井礼盒"));
@@ -88,7 +88,7 @@ public class RebateChannelTest {
         assertEquals("纯棉四件套", goods(page(orders, 2)));
         orders.finish();
 
-        channel.getSupportActionBar().getCustomView().findViewById(R.id.rebate_channel_right_tv).performClick();
+        AppFlow.tap(channel.getSupportActionBar().getCustomView().findViewById(R.id.rebate_channel_right_tv));
         RebateRuleActivity rules = (RebateRuleActivity) AppFlow.follow(channel);
         assertEquals(0, rules.getIntent().getIntExtra("from_type", -1));
         assertTrue(AppFlow.texts(rules.findViewById(android.R.id.content)).contains(rules.getString(R.string.rebate_channel_rules)));

@@ -84,34 +84,34 @@ public class RechargeTest {
         account.realName = "王五";
         account.idCard = "330106199303031234";
         PersonalAssetsActivity assets = WalletFlow.openPersonalAssets(WalletFlow.openWallet(phone));
-        assets.findViewById(R.id.recharge).performClick();
+        AppFlow.tap(assets.findViewById(R.id.recharge));
         recharge = (RechargeActivity) AppFlow.follow(assets);
         AppFlow.waitFor(() -> recharge.selectedBindCard != null);
-        recharge.findViewById(R.id.select_recharge_bank).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.add_bank_card).performClick();
+        AppFlow.tap(recharge.findViewById(R.id.select_recharge_bank));
+        AppFlow.tap(ShadowDialog.getLatestDialog().findViewById(R.id.add_bank_card));
         RechargeAddBankActivity add = (RechargeAddBankActivity) AppFlow.follow(recharge);
         AppFlow.waitFor(() -> add.supportBankList != null);
-        add.findViewById(R.id.next).performClick();
+        AppFlow.tap(add.findViewById(R.id.next));
         assertEquals("请选择银行卡类型", AppFlow.toast());
-        add.findViewById(R.id.bank_card_type_layout).performClick();
+        AppFlow.tap(add.findViewById(R.id.bank_card_type_layout));
         WalletFlow.tapRow(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "招商银行");
         ((EditText) add.findViewById(R.id.card_num)).setText("6225880099998888");
-        add.findViewById(R.id.next).performClick();
+        AppFlow.tap(add.findViewById(R.id.next));
         RechargeVerifyCardInfoActivity verify = (RechargeVerifyCardInfoActivity) AppFlow.follow(add);
         AppFlow.waitFor(() -> verify.authInfo != null);
         ((EditText) verify.findViewById(R.id.phone_no)).setText(phone);
-        verify.findViewById(R.id.next).performClick();
+        AppFlow.tap(verify.findViewById(R.id.next));
         AppFlow.waitFor(verify::isFinishing);
         shadowOf(add).receiveResult(new Intent(add, RechargeVerifyCardInfoActivity.class), shadowOf(verify).getResultCode(), shadowOf(verify).getResultIntent());
         shadowOf(recharge).receiveResult(new Intent(recharge, RechargeAddBankActivity.class), shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
         AppFlow.waitFor(() -> recharge.selectedBindCard != null && "6225880099998888".equals(recharge.selectedBindCard.getBankCardNo()));
         assertEquals("尾号 8888 | 储蓄卡", ((TextView) recharge.findViewById(R.id.bank_info)).getText().toString());
 
-        recharge.findViewById(R.id.select_recharge_bank).performClick();
+        AppFlow.tap(recharge.findViewById(R.id.select_recharge_bank));
         Dialog list = ShadowDialog.getLatestDialog();
-        list.findViewById(R.id.edit).performClick();
+        AppFlow.tap(list.findViewById(R.id.edit));
         WalletFlow.tapRow(list.getWindow().getDecorView(), "尾号 8888 | 储蓄卡");
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        AppFlow.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
         org.json.JSONArray cards = WalletRoutes.of(server).wallet(account).getJSONArray("rechargeCards");
         AppFlow.waitFor(() -> cards.length() == 1);
         AppFlow.waitFor(() -> recharge.selectedBindCard != null && "RB1001".equals(recharge.selectedBindCard.getBindId()));
@@ -121,32 +121,32 @@ public class RechargeTest {
 
     /** 充值 on the assets screen, an amount (an empty one is refused first), submit: the fee screen. */
     private RechargeFeeActivity orderFee(PersonalAssetsActivity assets, String amount) throws Exception {
-        assets.findViewById(R.id.recharge).performClick();
+        AppFlow.tap(assets.findViewById(R.id.recharge));
         recharge = (RechargeActivity) AppFlow.follow(assets);
         AppFlow.waitFor(() -> recharge.selectedBindCard != null);
         assertEquals("尾号 2233 | 储蓄卡", ((TextView) recharge.findViewById(R.id.bank_info)).getText().toString());
         if (amount.isEmpty()) {
-            recharge.findViewById(R.id.submit).performClick();
+            AppFlow.tap(recharge.findViewById(R.id.submit));
             assertEquals(recharge.getString(R.string.input_amount_more), AppFlow.toast());
             amount = "50";
         }
         ((EditText) recharge.findViewById(R.id.amount)).setText(amount);
-        recharge.findViewById(R.id.submit).performClick();
+        AppFlow.tap(recharge.findViewById(R.id.submit));
         return (RechargeFeeActivity) AppFlow.follow(recharge);
     }
 
     /** Asks the SMS code, then pays with it and this trade password. */
     private static void pay(Dialog verify, String phone, String tradePassword) throws Exception {
         AppServer server = AppFlow.server();
-        verify.findViewById(R.id.get_verify_code).performClick();
+        AppFlow.tap(verify.findViewById(R.id.get_verify_code));
         AppFlow.waitFor(() -> server.smsCodes.containsKey(phone));
         ((EditText) verify.findViewById(R.id.input_password)).setText(tradePassword);
         ((EditText) verify.findViewById(R.id.input_verify_code)).setText(server.smsCodes.get(phone));
-        verify.findViewById(R.id.next).performClick();
+        AppFlow.tap(verify.findViewById(R.id.next));
     }
 
     private static Dialog verifyDialog(RechargeFeeActivity fee) {
-        fee.findViewById(R.id.submit).performClick();
+        AppFlow.tap(fee.findViewById(R.id.submit));
         ShadowLooper.idleMainLooper();
         return ShadowDialog.getLatestDialog();
     }

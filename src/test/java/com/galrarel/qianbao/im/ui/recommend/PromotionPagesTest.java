@@ -26,14 +26,14 @@ public class PromotionPagesTest {
     public void bothEntriesLoadThePromotionPage() throws Exception {
         Activity main = AppFlow.signedIn("13915000007");
         AppFlow.tab(main, 3);
-        main.findViewById(R.id.discover_promotion).performClick();
+        AppFlow.tap(main.findViewById(R.id.discover_promotion));
         Activity promotion = AppFlow.follow(main);
         assertEquals(RecommenActivity.class, promotion.getClass());
         assertEquals(ServerUrl.URL_P2C, AppFlow.loadedUrl(promotion));
 
         AppFlow.tab(main, 4);
         AppFlow.waitFor(() -> main.findViewById(R.id.recommend_view) != null);
-        main.findViewById(R.id.recommend_view).performClick();
+        AppFlow.tap(main.findViewById(R.id.recommend_view));
         Activity recommend = AppFlow.follow(main);
         assertEquals(RecommendHtmlActivity.class, recommend.getClass());
         assertEquals("https://m.portal.example/api/v33/app4Client/promoteWapChannel.html", AppFlow.loadedUrl(recommend));

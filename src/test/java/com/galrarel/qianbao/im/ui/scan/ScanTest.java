@@ -50,7 +50,7 @@ public class ScanTest {
     }
 
     private static CaptureActivity openScanner(Activity main) throws Exception {
-        main.findViewById(R.id.scan_btn).performClick();
+        AppFlow.tap(main.findViewById(R.id.scan_btn));
         CaptureActivity capture = (CaptureActivity) AppFlow.follow(main);
         SurfaceView preview = capture.findViewById(R.id.preview_view);
         for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
@@ -95,7 +95,7 @@ public class ScanTest {
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(AppFlow.texts(dialog.getWindow().getDecorView()).contains("https://m.platform.example/activity/scan.html"));
-        dialog.findViewById(R.id.btn_confirm).performClick();
+        AppFlow.tap(dialog.findViewById(R.id.btn_confirm));
         Intent next = shadowOf(capture).getNextStartedActivity();
         assertEquals(HTMLViewerActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("https://m.platform.example/activity/scan.html", next.getStringExtra("url"));
@@ -121,7 +121,7 @@ public class ScanTest {
         AppServer.Account second = ChatTest.account("13916700003");
         long id = im.createGroup("跑步群", me, first.userId).getLong("id");
         Activity settings = GroupsTest.settings(GroupsTest.groups("13916700001", first, second, "跑步群"), "跑步群", "群聊名称  跑步群");
-        ChatTest.settingRow(settings.findViewById(R.id.chat_setting_list), "群二维码").performClick();
+        AppFlow.tap(ChatTest.settingRow(settings.findViewById(R.id.chat_setting_list), "群二维码"));
         Activity card = AppFlow.follow(settings);
         assertTrue(card instanceof EncodeActivity);
         assertTrue(AppFlow.texts(card.findViewById(android.R.id.content)).containsAll(Arrays.asList("跑步群", "扫一扫二维码，加入该群")));
@@ -142,7 +142,7 @@ public class ScanTest {
         showCode(capture, "https://user.promo.example/usercenter/promote.html?presenterCode=&sign=&group=" + id);
         Activity result = AppFlow.follow(capture);
         AppFlow.waitFor(() -> AppFlow.texts(result.findViewById(R.id.name_and_count)).contains("摄影群(1)"));
-        result.findViewById(R.id.join_group).performClick();
+        AppFlow.tap(result.findViewById(R.id.join_group));
         Activity chat = AppFlow.follow(result);
         assertEquals(String.valueOf(id), chat.getIntent().getStringExtra("INTENT_CHAT_TARGET_USER_ID"));
         assertTrue(im.inGroup(id, me));

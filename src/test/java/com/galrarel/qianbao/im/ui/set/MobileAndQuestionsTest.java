@@ -48,45 +48,45 @@ public class MobileAndQuestionsTest {
         AppServer.Account account = account(NO_MOBILE);
         WalletRoutes wallet = WalletRoutes.of(AppFlow.server());
         wallet.wallet(account).put("balance", 150);
-        security.findViewById(R.id.rl_phone_bind).performClick();
+        AppFlow.tap(security.findViewById(R.id.rl_phone_bind));
         Activity held = AppFlow.follow(security);
-        held.findViewById(R.id.bind_get_code).performClick();
+        AppFlow.tap(held.findViewById(R.id.bind_get_code));
         assertEquals(held.getString(R.string.phone_is_null), AppFlow.toast());
         // The shop's seller's number (shop.json): the code to it checks, and the payment refuses it.
         ((EditText) held.findViewById(R.id.bind_phone_edit)).setText("13917000001");
-        held.findViewById(R.id.bind_get_code).performClick();
+        AppFlow.tap(held.findViewById(R.id.bind_get_code));
         AppServer server = AppFlow.server();
         AppFlow.waitFor(() -> server.smsCodes.containsKey("13917000001"));
         ((EditText) held.findViewById(R.id.bind_code_edit)).setText(server.smsCodes.get("13917000001"));
-        held.findViewById(R.id.bind_submit).performClick();
+        AppFlow.tap(held.findViewById(R.id.bind_submit));
         Activity refused = AppFlow.follow(held);
         password(refused, R.id.security_code_et).setText("135790");
-        refused.findViewById(R.id.confirm).performClick();
+        AppFlow.tap(refused.findViewById(R.id.confirm));
         AppFlow.waitFor(() -> "该手机号已被绑定".equals(AppFlow.toast()));
         assertNull(account.mobile);
         assertEquals(150, wallet.balance(account));
         refused.finish();
 
         wallet.wallet(account).put("balance", 99);
-        security.findViewById(R.id.rl_phone_bind).performClick();
+        AppFlow.tap(security.findViewById(R.id.rl_phone_bind));
         Activity bind = AppFlow.follow(security);
         ((EditText) bind.findViewById(R.id.bind_phone_edit)).setText("13913000099");
-        bind.findViewById(R.id.bind_get_code).performClick();
+        AppFlow.tap(bind.findViewById(R.id.bind_get_code));
         AppFlow.waitFor(() -> server.smsCodes.containsKey("13913000099"));
         ((EditText) bind.findViewById(R.id.bind_code_edit)).setText("000000".equals(server.smsCodes.get("13913000099")) ? "111111" : "000000");
-        bind.findViewById(R.id.bind_submit).performClick();
+        AppFlow.tap(bind.findViewById(R.id.bind_submit));
         AppFlow.waitFor(() -> "验证码错误".equals(AppFlow.toast()));
         ((EditText) bind.findViewById(R.id.bind_code_edit)).setText(server.smsCodes.get("13913000099"));
-        bind.findViewById(R.id.bind_submit).performClick();
+        AppFlow.tap(bind.findViewById(R.id.bind_submit));
         Activity pay = AppFlow.follow(bind);
         assertEquals("绑定手机需缴纳服务费1.00元", text(pay, R.id.tv_server_pay));
         password(pay, R.id.security_code_et).setText("135790");
-        pay.findViewById(R.id.confirm).performClick();
+        AppFlow.tap(pay.findViewById(R.id.confirm));
         AppFlow.waitFor(() -> "余额不足，请先充值".equals(AppFlow.toast()));
         assertNull(account.mobile);
 
         wallet.wallet(account).put("balance", 150);
-        pay.findViewById(R.id.confirm).performClick();
+        AppFlow.tap(pay.findViewById(R.id.confirm));
         AppFlow.waitFor(() -> pay.getString(R.string.bind_phone_pay_success).equals(AppFlow.toast()));
         assertEquals("13913000099", account.mobile);
         assertEquals(50, wallet.balance(account));
@@ -99,23 +99,23 @@ public class MobileAndQuestionsTest {
     public void setTheSecurityQuestions() throws Exception {
         SecurityPrivacyActivity security = openSecurity("13913000025");
         assertEquals(security.getString(R.string.immediate_set), text(security, R.id.tv_password_protect_status));
-        security.findViewById(R.id.rl_password_protect_set).performClick();
+        AppFlow.tap(security.findViewById(R.id.rl_password_protect_set));
         SetPasswordProtectActivity protect = (SetPasswordProtectActivity) AppFlow.follow(security);
-        protect.findViewById(R.id.protect_step1_next).performClick();
+        AppFlow.tap(protect.findViewById(R.id.protect_step1_next));
         assertEquals(protect.getString(R.string.verify_code_empty), AppFlow.toast());
-        protect.findViewById(R.id.protect_get_code).performClick();
+        AppFlow.tap(protect.findViewById(R.id.protect_get_code));
         AppServer server = AppFlow.server();
         AppFlow.waitFor(() -> server.smsCodes.containsKey("13913000025"));
         ((EditText) protect.findViewById(R.id.protect_sms_code)).setText(server.smsCodes.get("13913000025"));
-        protect.findViewById(R.id.protect_step1_next).performClick();
+        AppFlow.tap(protect.findViewById(R.id.protect_step1_next));
         AppFlow.waitFor(() -> protect.findViewById(R.id.protect_step_2).getVisibility() == View.VISIBLE);
 
-        protect.findViewById(R.id.protect_step2_submit).performClick();
+        AppFlow.tap(protect.findViewById(R.id.protect_step2_submit));
         assertEquals(protect.getString(R.string.password_protect_is_null), AppFlow.toast());
         ((EditText) protect.findViewById(R.id.protect_answer_1)).setText("王芳");
         ((EditText) protect.findViewById(R.id.protect_answer_2)).setText("实验小学");
         ((EditText) protect.findViewById(R.id.protect_answer_3)).setText("杭州");
-        protect.findViewById(R.id.protect_step2_submit).performClick();
+        AppFlow.tap(protect.findViewById(R.id.protect_step2_submit));
         AppFlow.waitFor(() -> protect.findViewById(R.id.protect_step_3).getVisibility() == View.VISIBLE);
         assertEquals("杭州", stateOf("13913000025").getJSONObject("mibao").getString("3"));
     }
@@ -124,23 +124,23 @@ public class MobileAndQuestionsTest {
     @Test
     public void changeTheMobileToTheNewNumber() throws Exception {
         SecurityPrivacyActivity security = openSecurity("13913000027");
-        security.findViewById(R.id.rl_phone_bind).performClick();
+        AppFlow.tap(security.findViewById(R.id.rl_phone_bind));
         Activity change = AppFlow.follow(security);
         assertEquals("13913000027", text(change, R.id.account_phone));
-        change.findViewById(R.id.step1_next).performClick();
+        AppFlow.tap(change.findViewById(R.id.step1_next));
         assertEquals(change.getString(R.string.verify_code_empty), AppFlow.toast());
-        change.findViewById(R.id.get_code).performClick();
+        AppFlow.tap(change.findViewById(R.id.get_code));
         AppServer server = AppFlow.server();
         AppFlow.waitFor(() -> server.smsCodes.containsKey("13913000027"));
         ((EditText) change.findViewById(R.id.sms_code_edit)).setText(server.smsCodes.get("13913000027"));
-        change.findViewById(R.id.step1_next).performClick();
+        AppFlow.tap(change.findViewById(R.id.step1_next));
         AppFlow.waitFor(() -> change.findViewById(R.id.update_step_2).getVisibility() == View.VISIBLE);
         ((EditText) change.findViewById(R.id.new_phone_edit)).setText("13913000027");
-        change.findViewById(R.id.step2_submit).performClick();
+        AppFlow.tap(change.findViewById(R.id.step2_submit));
         AppFlow.waitFor(() -> "该手机号已被绑定".equals(AppFlow.toast()));
         assertEquals(View.VISIBLE, change.findViewById(R.id.update_step_2).getVisibility());
         ((EditText) change.findViewById(R.id.new_phone_edit)).setText("13913000098");
-        change.findViewById(R.id.step2_submit).performClick();
+        AppFlow.tap(change.findViewById(R.id.step2_submit));
         AppFlow.waitFor(() -> change.findViewById(R.id.update_step_3).getVisibility() == View.VISIBLE);
         assertEquals("13913000098", account("13913000027").mobile);
     }

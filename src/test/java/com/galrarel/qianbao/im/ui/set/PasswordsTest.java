@@ -50,26 +50,26 @@ public class PasswordsTest {
     /** Taps a row of the latest list dialog (MySelectedDialog). */
     static void pick(int position) {
         ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.selected_list);
-        list.getAdapter().getView(position, null, list).findViewById(R.id.content_area).performClick();
+        AppFlow.tap(list.getAdapter().getView(position, null, list).findViewById(R.id.content_area));
     }
 
     @Test
     public void changeLoginPasswordChecksTheOldOne() throws Exception {
         AppServer.Account account = account("13913000014");
         SecurityPrivacyActivity security = openSecurity("13913000014");
-        security.findViewById(R.id.rl_loginpassword_set).performClick();
+        AppFlow.tap(security.findViewById(R.id.rl_loginpassword_set));
         Activity check = AppFlow.follow(security);
-        check.findViewById(R.id.confirm).performClick();
+        AppFlow.tap(check.findViewById(R.id.confirm));
         assertEquals(check.getString(R.string.password_is_null), AppFlow.toast());
         password(check, R.id.password).setText("wrong-one");
-        check.findViewById(R.id.confirm).performClick();
+        AppFlow.tap(check.findViewById(R.id.confirm));
         AppFlow.waitFor(() -> "登录密码错误".equals(AppFlow.toast()));
 
         password(check, R.id.password).setText(AppFlow.PASSWORD);
-        check.findViewById(R.id.confirm).performClick();
+        AppFlow.tap(check.findViewById(R.id.confirm));
         Activity change = AppFlow.follow(check);
         password(change, R.id.new_password).setText("new12345");
-        change.findViewById(R.id.confirm).performClick();
+        AppFlow.tap(change.findViewById(R.id.confirm));
         AppFlow.waitFor(change::isFinishing);
         assertEquals(change.getString(R.string.success_set), AppFlow.toast());
         assertEquals(Utils.getEncryptValue("new12345", "13913000014"), account.password);
@@ -81,15 +81,15 @@ public class PasswordsTest {
         AppServer.Account account = account("13913000015");
         SecurityPrivacyActivity security = openSecurity("13913000015");
         account.password = null;
-        security.findViewById(R.id.rl_loginpassword_set).performClick();
+        AppFlow.tap(security.findViewById(R.id.rl_loginpassword_set));
         AppFlow.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        AppFlow.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
         Activity set = AppFlow.follow(security);
         assertEquals(SetLoginPasswordActivity.class, set.getClass());
-        set.findViewById(R.id.confirm).performClick();
+        AppFlow.tap(set.findViewById(R.id.confirm));
         assertEquals(set.getString(R.string.password_is_null), AppFlow.toast());
         password(set, R.id.password).setText("set12345");
-        set.findViewById(R.id.confirm).performClick();
+        AppFlow.tap(set.findViewById(R.id.confirm));
         AppFlow.waitFor(() -> account.password != null);
         assertEquals(Utils.getEncryptValue("set12345", "13913000015"), account.password);
     }
@@ -99,14 +99,14 @@ public class PasswordsTest {
         AppServer.Account account = account("13913000016");
         account.tradePassword = null;
         SecurityPrivacyActivity security = openSecurity("13913000016");
-        security.findViewById(R.id.rl_paypassword_set).performClick();
+        AppFlow.tap(security.findViewById(R.id.rl_paypassword_set));
         Activity set = AppFlow.follow(security);
         ((EditText) set.findViewById(R.id.pay_password_edit)).setText("135790");
         ((EditText) set.findViewById(R.id.pay_password_confirm_edit)).setText("135791");
-        set.findViewById(R.id.pay_password_submit).performClick();
+        AppFlow.tap(set.findViewById(R.id.pay_password_submit));
         assertEquals(set.getString(R.string.password_affirm_error), AppFlow.toast());
         ((EditText) set.findViewById(R.id.pay_password_confirm_edit)).setText("135790");
-        set.findViewById(R.id.pay_password_submit).performClick();
+        AppFlow.tap(set.findViewById(R.id.pay_password_submit));
         AppFlow.waitFor(set::isFinishing);
         assertEquals(set.getString(R.string.set_payment_pwd_success), AppFlow.toast());
         assertEquals(Utils.getEncryptValue("135790", "13913000016"), account.tradePassword);
@@ -118,17 +118,17 @@ public class PasswordsTest {
         AppServer.Account account = account("13913000012");
         account.tradePassword = "135790";
         SecurityPrivacyActivity again = openSecurity("13913000012");
-        again.findViewById(R.id.rl_paypassword_set).performClick();
+        AppFlow.tap(again.findViewById(R.id.rl_paypassword_set));
         pick(0);
         Activity check = AppFlow.follow(again);
         password(check, R.id.password).setText("111111");
-        check.findViewById(R.id.confirm).performClick();
+        AppFlow.tap(check.findViewById(R.id.confirm));
         AppFlow.waitFor(() -> "支付密码错误".equals(AppFlow.toast()));
         password(check, R.id.password).setText("135790");
-        check.findViewById(R.id.confirm).performClick();
+        AppFlow.tap(check.findViewById(R.id.confirm));
         Activity change = AppFlow.follow(check);
         password(change, R.id.new_password).setText("246802");
-        change.findViewById(R.id.confirm).performClick();
+        AppFlow.tap(change.findViewById(R.id.confirm));
         AppFlow.waitFor(change::isFinishing);
         assertEquals(Utils.getEncryptValue("246802", "13913000012"), account.tradePassword);
     }
@@ -136,7 +136,7 @@ public class PasswordsTest {
     /** Forgot the trade password (its options dialog, row 1): the verification code page of a recovery mode, tapped by its name. */
     static Activity recoveryCodePage(String phone, int modeRow, String modeName) throws Exception {
         SecurityPrivacyActivity security = openSecurity(phone);
-        security.findViewById(R.id.rl_paypassword_set).performClick();
+        AppFlow.tap(security.findViewById(R.id.rl_paypassword_set));
         pick(1);
         Activity mode = AppFlow.follow(security);
         AppFlow.waitFor(() -> mode.findViewById(modeRow).getVisibility() == View.VISIBLE);
@@ -147,22 +147,22 @@ public class PasswordsTest {
     /** The code the stand-in sent, typed in, then the next page. */
     static Activity enterCode(Activity code, String to) throws Exception {
         AppServer server = AppFlow.server();
-        code.findViewById(R.id.verify_code_send).performClick();
+        AppFlow.tap(code.findViewById(R.id.verify_code_send));
         AppFlow.waitFor(() -> server.smsCodes.containsKey(to));
         ((EditText) code.findViewById(R.id.verify_code_input)).setText(server.smsCodes.get(to));
-        code.findViewById(R.id.verify_code_next).performClick();
+        AppFlow.tap(code.findViewById(R.id.verify_code_next));
         return AppFlow.follow(code);
     }
 
     static void cardNumber(Activity card, String number) {
         ((EditText) card.findViewById(R.id.card_no_edit)).setText(number);
-        card.findViewById(R.id.card_no_next).performClick();
+        AppFlow.tap(card.findViewById(R.id.card_no_next));
     }
 
     static void newTradePassword(Activity reset, String password, String again) {
         ((EditText) reset.findViewById(R.id.met_password)).setText(password);
         ((EditText) reset.findViewById(R.id.met_password_again)).setText(again);
-        reset.findViewById(R.id.tv_next).performClick();
+        AppFlow.tap(reset.findViewById(R.id.tv_next));
     }
 
     /** Forgot the trade password: the email and card mode. */
@@ -174,7 +174,7 @@ public class PasswordsTest {
         account.bankCards.clear();
         account.bankCards.add(new JSONObject().put("id", "7").put("cardNo", "6222000011112222"));
         Activity code = recoveryCodePage("13913000018", R.id.rl_email_and_card, "邮箱 + 银行卡");
-        code.findViewById(R.id.verify_code_next).performClick();
+        AppFlow.tap(code.findViewById(R.id.verify_code_next));
         assertEquals(code.getString(R.string.verify_code_empty), AppFlow.toast());
         Activity card = enterCode(code, account.email);
         cardNumber(card, "6222000099998888");
@@ -198,13 +198,13 @@ public class PasswordsTest {
         Activity question = enterCode(recoveryCodePage("13913000026", R.id.rl_phone_and_card, "手机号 + 银行卡"), "13913000026");
         assertEquals(AnswerQuestionForTradePasswordActivity.class, question.getClass());
         AppFlow.waitFor(() -> "密保问题：您最喜欢的城市是？".equals(SettingsTest.text(question, R.id.tv_question)));
-        question.findViewById(R.id.tv_next).performClick();
+        AppFlow.tap(question.findViewById(R.id.tv_next));
         assertEquals(question.getString(R.string.password_protect_is_null), AppFlow.toast());
         ((EditText) question.findViewById(R.id.met_answer)).setText("上海");
-        question.findViewById(R.id.tv_next).performClick();
+        AppFlow.tap(question.findViewById(R.id.tv_next));
         AppFlow.waitFor(() -> "密保答案错误".equals(AppFlow.toast()));
         ((EditText) question.findViewById(R.id.met_answer)).setText("杭州");
-        question.findViewById(R.id.tv_next).performClick();
+        AppFlow.tap(question.findViewById(R.id.tv_next));
         Activity card = AppFlow.follow(question);
         cardNumber(card, "6222000033334444");
         Activity reset = AppFlow.follow(card);
@@ -227,7 +227,7 @@ public class PasswordsTest {
 
     /** The login password checked, then the gesture drawn twice, as the security center reads it. */
     static void checkPasswordThenDraw(SecurityPrivacyActivity security, int row, boolean draw) throws Exception {
-        security.findViewById(row).performClick();
+        AppFlow.tap(security.findViewById(row));
         Activity check = AppFlow.follow(security);
         // Robolectric builds each screen as its task's root, which the app reads as a fresh start
         // and locks with the gesture; the real app is not locked here.
@@ -237,7 +237,7 @@ public class PasswordsTest {
             shadowOf(check.getApplication()).getNextStartedActivity();
         }
         password(check, R.id.password).setText(AppFlow.PASSWORD);
-        check.findViewById(R.id.confirm).performClick();
+        AppFlow.tap(check.findViewById(R.id.confirm));
         AppFlow.waitFor(check::isFinishing);
         int code = -1;
         while (code < 0) {

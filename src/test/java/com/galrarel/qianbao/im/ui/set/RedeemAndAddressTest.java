@@ -48,13 +48,13 @@ public class RedeemAndAddressTest {
         AppFlow.waitFor(() -> ((MainTabActivity) main).getCurrentFragment() instanceof MePageActivity);
         Activity redeem = AgentFlow.meGrid(main, "兑换奖金");
         assertEquals(CheckMoneyActivity.class, redeem.getClass());
-        redeem.findViewById(R.id.tv_check_money).performClick();
+        AppFlow.tap(redeem.findViewById(R.id.tv_check_money));
         assertEquals("请输入兑换码", AppFlow.toast());
         ((TextView) redeem.findViewById(R.id.tv_check_money_input)).setText("QB0000");
-        redeem.findViewById(R.id.tv_check_money).performClick();
+        AppFlow.tap(redeem.findViewById(R.id.tv_check_money));
         AppFlow.waitFor(() -> "兑换码无效".equals(AppFlow.toast()));
         ((TextView) redeem.findViewById(R.id.tv_check_money_input)).setText("QB8888");
-        redeem.findViewById(R.id.tv_check_money).performClick();
+        AppFlow.tap(redeem.findViewById(R.id.tv_check_money));
         Activity done = AppFlow.follow(redeem);
         assertEquals("8.88元", ((TextView) done.findViewById(R.id.tv_check_money_scuess)).getText().toString());
     }
@@ -69,15 +69,15 @@ public class RedeemAndAddressTest {
         new ActionNavigator((BaseActivity) main, new Gson().fromJson(way.getJSONObject("actionElement").toString(),
                 ActionElement.class)).navigate();
         Activity goods = AppFlow.follow(main);
-        goods.findViewById(R.id.text3).performClick();
+        AppFlow.tap(goods.findViewById(R.id.text3));
         android.app.Dialog models = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        ((android.view.ViewGroup) models.findViewById(R.id.layout1)).getChildAt(1).performClick();
-        models.findViewById(R.id.createOrder).performClick();
+        AppFlow.tap(((android.view.ViewGroup) models.findViewById(R.id.layout1)).getChildAt(1));
+        AppFlow.tap(models.findViewById(R.id.createOrder));
         Activity confirm = AppFlow.follow(goods);
         TextView address = confirm.findViewById(R.id.tv_address);
         AppFlow.waitFor(() -> address.getText().toString().contains("北京市海淀区二号"));
 
-        address.performClick();
+        AppFlow.tap(address);
         Activity manager = AppFlow.follow(confirm);
         ListView list = manager.findViewById(R.id.address_list);
         AppFlow.waitFor(() -> list.getAdapter().getCount() == 2);

@@ -53,7 +53,7 @@ public class SettingsTest {
     /** The security center, opened from the settings, once it shows the server's state. */
     static SecurityPrivacyActivity openSecurity(String phone) throws Exception {
         Activity setting = openSettings(phone);
-        setting.findViewById(R.id.setting_security).performClick();
+        AppFlow.tap(setting.findViewById(R.id.setting_security));
         SecurityPrivacyActivity security = (SecurityPrivacyActivity) AppFlow.follow(setting);
         AppServer server = AppFlow.server();
         AppFlow.waitFor(() -> server.http.requests().stream().anyMatch(r -> r.contains("queryCommonDev")));
@@ -94,7 +94,7 @@ public class SettingsTest {
     @Test
     public void aboutAgreementVersionAndFeedback() throws Exception {
         Activity setting = openSettings("13913000010");
-        setting.findViewById(R.id.setting_about).performClick();
+        AppFlow.tap(setting.findViewById(R.id.setting_about));
         Activity about = AppFlow.follow(setting);
         // Each row names itself and has room on the screen, so a user sees what to tap.
         View rows = about.getWindow().getDecorView();
@@ -111,7 +111,7 @@ public class SettingsTest {
         AppFlow.waitFor(() -> about.getString(R.string.no_new_version_str).equals(AppFlow.toast()));
         // The app compares its own version with the server's latest one: an older install is offered it.
         shadowOf(about.getPackageManager()).getInternalMutablePackageInfo(about.getPackageName()).versionName = "0.9";
-        about.findViewById(R.id.setting_version).performClick();
+        AppFlow.tap(about.findViewById(R.id.setting_version));
         Intent[] update = new Intent[1];
         AppFlow.waitFor(() -> (update[0] = shadowOf(about.getApplication()).getNextStartedActivity()) != null);
         assertEquals(UpdateActivity.class.getName(), update[0].getComponent().getClassName());
@@ -119,10 +119,10 @@ public class SettingsTest {
 
         AppFlow.clickText(rows, "意见反馈");
         Activity feedback = AppFlow.follow(about);
-        feedback.findViewById(R.id.feedback_submit).performClick();
+        AppFlow.tap(feedback.findViewById(R.id.feedback_submit));
         assertEquals(feedback.getString(R.string.feedback_empty), AppFlow.toast());
         ((EditText) feedback.findViewById(R.id.feedback_content)).setText("希望增加夜间模式");
-        feedback.findViewById(R.id.feedback_submit).performClick();
+        AppFlow.tap(feedback.findViewById(R.id.feedback_submit));
         AppFlow.waitFor(feedback::isFinishing);
         assertEquals(feedback.getString(R.string.feedback_sent), AppFlow.toast());
         assertEquals("希望增加夜间模式", state("13913000010").getJSONArray("feedback").getString(0));
@@ -153,7 +153,7 @@ public class SettingsTest {
         row(security, R.id.rl_qq_bind, "QQ", "立即绑定");
         row(security, R.id.rl_email_bind, "绑定邮箱", "qb1****@mail.example");
 
-        security.findViewById(R.id.rl_security_detect).performClick();
+        AppFlow.tap(security.findViewById(R.id.rl_security_detect));
         SecurityDetectActivity detect = (SecurityDetectActivity) AppFlow.follow(security);
         ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
         AppFlow.waitFor(() -> !detect.detecting);
@@ -163,7 +163,7 @@ public class SettingsTest {
         row(detect, R.id.rl_card_bind, "绑定银行卡", "立即绑定");
         row(detect, R.id.rl_paypassword_set, "支付密码", "已设置");
         row(detect, R.id.rl_password_protect, "密保问题", "立即设置");
-        detect.findViewById(R.id.rl_password_protect).performClick();
+        AppFlow.tap(detect.findViewById(R.id.rl_password_protect));
         assertEquals(SetPasswordProtectActivity.class, AppFlow.follow(detect).getClass());
     }
 
@@ -172,10 +172,10 @@ public class SettingsTest {
         SecurityPrivacyActivity security = openSecurity("13913000017");
         View check = security.findViewById(R.id.ck_deviceverify_status);
         assertFalse(check.isSelected());
-        security.findViewById(R.id.rl_deviceverify_set).performClick();
+        AppFlow.tap(security.findViewById(R.id.rl_deviceverify_set));
         AppFlow.waitFor(check::isSelected);
         assertTrue(state("13913000017").getBoolean("deviceVerify"));
-        security.findViewById(R.id.rl_deviceverify_set).performClick();
+        AppFlow.tap(security.findViewById(R.id.rl_deviceverify_set));
         AppFlow.waitFor(() -> !check.isSelected());
         assertFalse(state("13913000017").getBoolean("deviceVerify"));
     }
@@ -187,15 +187,15 @@ public class SettingsTest {
         account.security.put("wxPlatFormName", "微信用户");
         SecurityPrivacyActivity security = openSecurity("13913000019");
         AppFlow.waitFor(() -> security.getString(R.string.bind_has).equals(text(security, R.id.tv_wechat_status)));
-        security.findViewById(R.id.rl_qq_bind).performClick();
+        AppFlow.tap(security.findViewById(R.id.rl_qq_bind));
         assertEquals("授权失败", AppFlow.toast());
         // The third-party account row offers the platforms by name.
-        security.findViewById(R.id.rl_third_account).performClick();
+        AppFlow.tap(security.findViewById(R.id.rl_third_account));
         AppFlow.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "微博");
         assertEquals("设备未安装微博客户端,请安装后再试", AppFlow.toast());
-        security.findViewById(R.id.rl_weibo_bind).performClick();
+        AppFlow.tap(security.findViewById(R.id.rl_weibo_bind));
         assertEquals("设备未安装微博客户端,请安装后再试", AppFlow.toast());
-        security.findViewById(R.id.rl_wechat_bind).performClick();
+        AppFlow.tap(security.findViewById(R.id.rl_wechat_bind));
         Dialog unbind = ShadowDialog.getLatestDialog();
         AppFlow.clickText(unbind.getWindow().getDecorView(), "确定");
         AppFlow.waitFor(() -> !account.security.has("wxPlatFormName"));
@@ -206,7 +206,7 @@ public class SettingsTest {
     public void emailPageChecksAndReturnsTheEmail() throws Exception {
         account("13913000020").email = "qb13920@mail.example";
         SecurityPrivacyActivity security = openSecurity("13913000020");
-        security.findViewById(R.id.rl_email_bind).performClick();
+        AppFlow.tap(security.findViewById(R.id.rl_email_bind));
         Activity email = AppFlow.follow(security);
         EditText input = email.findViewById(R.id.editText);
         assertEquals("qb13920@mail.example", input.getText().toString());

@@ -34,7 +34,7 @@ public class SignTest {
         AppFlow.tab(main, 4);
         AppFlow.waitFor(() -> main.findViewById(R.id.compass_view) != null);
         shadowOf(main.getApplication()).clearNextStartedActivities();
-        main.findViewById(R.id.compass_view).performClick();
+        AppFlow.tap(main.findViewById(R.id.compass_view));
         Intent[] next = new Intent[1];
         AppFlow.waitFor(() -> (next[0] = shadowOf(main.getApplication()).getNextStartedActivity()) != null);
         assertEquals(CompassHtmlActivity.class.getName(), next[0].getComponent().getClassName());

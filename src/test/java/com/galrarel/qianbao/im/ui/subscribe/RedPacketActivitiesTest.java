@@ -36,7 +36,7 @@ public class RedPacketActivitiesTest {
         AppFlow.tab(main, 1);
         View icon = main.findViewById(R.id.msg_center_assistant_icon);
         AppFlow.waitFor(() -> icon.getVisibility() == View.VISIBLE);
-        icon.performClick();
+        AppFlow.tap(icon);
         SplendidActivityActivity activities = (SplendidActivityActivity) AppFlow.follow(main);
         ListView list = rows(activities);
         // the header, then the server's three activities
@@ -53,19 +53,19 @@ public class RedPacketActivitiesTest {
         Activity activities = openActivities("13921000001");
         ListView list = rows(activities);
         // the first is of type 7: the red-packet accounts
-        list.getAdapter().getView(1, null, list).performClick();
+        AppFlow.tap(list.getAdapter().getView(1, null, list));
 
         RedPacketAccountActivity accounts = (RedPacketAccountActivity) AppFlow.follow(activities);
         RecyclerView rows = ((PullToRefreshRecyclerView) accounts.findViewById(R.id.recycle_view)).getRefreshableView();
         AppFlow.waitFor(() -> rows.getAdapter().getItemCount() == 2);
         TextView action = row(rows, 0).findViewById(R.id.tv_right);
         assertEquals("", action.getText().toString());
-        action.performClick();
+        AppFlow.tap(action);
         // followed: the list is asked again and the row shows the packet's title
         AppFlow.waitFor(() -> "整点红包".equals(((TextView) row(rows, 0).findViewById(R.id.tv_right)).getText().toString()));
 
         // followed, the row opens the account's chat, whose red-packet button shows (its packet is under way)
-        row(rows, 0).findViewById(R.id.tv_right).performClick();
+        AppFlow.tap(row(rows, 0).findViewById(R.id.tv_right));
         Activity chat = AppFlow.follow(accounts);
         assertEquals(PublisherChatActivity.class, chat.getClass());
         AppFlow.waitFor(() -> chat.findViewById(R.id.red_packet_activity).getVisibility() == View.VISIBLE);

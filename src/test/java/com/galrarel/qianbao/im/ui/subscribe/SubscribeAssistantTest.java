@@ -41,7 +41,7 @@ public class SubscribeAssistantTest {
         View notSubscribed = row(services, 0);
         assertEquals("每日财经早报", text(notSubscribed, R.id.title));
         assertEquals("我要订阅", text(notSubscribed, R.id.subscribe_btn));
-        notSubscribed.findViewById(R.id.subscribe_btn).performClick();
+        AppFlow.tap(notSubscribed.findViewById(R.id.subscribe_btn));
         Intent pay = shadowOf(assistant).getNextStartedActivity();
         assertEquals(SubscriberHtmlActivity.class.getName(), pay.getComponent().getClassName());
         assertTrue(pay.getStringExtra("url"), pay.getStringExtra("url").startsWith("https://payapi.example/payCenter/toPay.html?"));
@@ -49,8 +49,8 @@ public class SubscribeAssistantTest {
 
         View subscribed = row(services, 1);
         assertEquals("升级服务", text(subscribed, R.id.subscribe_btn));
-        subscribed.findViewById(R.id.unsubscribe_btn).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        AppFlow.tap(subscribed.findViewById(R.id.unsubscribe_btn));
+        AppFlow.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
         AppFlow.waitFor(() -> "退订成功".equals(AppFlow.toast()));
 
         // the assistant opened again shows the service as not subscribed
@@ -65,7 +65,7 @@ public class SubscribeAssistantTest {
     public void aServiceOpensItsColumns() throws Exception {
         SubscribeAssistantMainActivity assistant = openAssistant("13921600009");
         RecyclerView services = assistant.findViewById(R.id.recycler_view);
-        row(services, 0).performClick();
+        AppFlow.tap(row(services, 0));
         SubscribeColumnActivity columns = (SubscribeColumnActivity) AppFlow.follow(assistant);
         RecyclerView rows = ((com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshRecyclerView)
                 columns.findViewById(R.id.recycle_view)).getRefreshableView();
@@ -80,7 +80,7 @@ public class SubscribeAssistantTest {
     public void upgradeOffersTheServiceAboveTheCurrentOne() throws Exception {
         SubscribeAssistantMainActivity assistant = openAssistant("13921600010");
         RecyclerView services = assistant.findViewById(R.id.recycler_view);
-        row(services, 1).findViewById(R.id.subscribe_btn).performClick();
+        AppFlow.tap(row(services, 1).findViewById(R.id.subscribe_btn));
         UpgradeServiceActivity upgrade = (UpgradeServiceActivity) AppFlow.follow(assistant);
         RecyclerView rows = ((com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshRecyclerView)
                 upgrade.findViewById(R.id.recycle_view)).getRefreshableView();
@@ -95,7 +95,7 @@ public class SubscribeAssistantTest {
     private static SubscribeAssistantMainActivity openAssistant(String phone) throws Exception {
         Activity activities = RedPacketActivitiesTest.openActivities(phone);
         ListView list = RedPacketActivitiesTest.rows(activities);
-        list.getAdapter().getView(2, null, list).performClick();
+        AppFlow.tap(list.getAdapter().getView(2, null, list));
         SubscribeAssistantMainActivity assistant = (SubscribeAssistantMainActivity) AppFlow.follow(activities);
         RecyclerView services = assistant.findViewById(R.id.recycler_view);
         AppFlow.waitFor(() -> services.getAdapter().getItemCount() == 3);

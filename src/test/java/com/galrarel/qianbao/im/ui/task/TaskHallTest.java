@@ -41,10 +41,10 @@ public class TaskHallTest {
     /** From the start, signed in: 我 → 钱包 → 宝券 → 获取宝券 → 任务 opens the task hall. */
     public static TaskBigHomeActivity openHall(String phone) throws Exception {
         BaoQuanActivity baoQuan = (BaoQuanActivity) WalletFlow.openBaoQuan(WalletFlow.openWallet(phone));
-        baoQuan.findViewById(R.id.obtain).performClick();
+        AppFlow.tap(baoQuan.findViewById(R.id.obtain));
         ShadowLooper.idleMainLooper();
         Dialog menu = ShadowDialog.getLatestDialog();
-        menu.findViewById(R.id.obtain_baoquan_task).performClick();
+        AppFlow.tap(menu.findViewById(R.id.obtain_baoquan_task));
         return (TaskBigHomeActivity) AppFlow.follow(baoQuan);
     }
 
@@ -54,15 +54,15 @@ public class TaskHallTest {
         View screen = hall.getWindow().getDecorView();
         AppFlow.waitFor(() -> AppFlow.texts(screen).containsAll(java.util.Arrays.asList("代理", "广告任务", "分享任务", "福利")));
 
-        hall.findViewById(R.id.tv_ad).performClick();
+        AppFlow.tap(hall.findViewById(R.id.tv_ad));
         AppFlow.waitFor(() -> shows(screen, "每日浏览钱宝商城") && shows(screen, "进行中"));
         assertTrue(shows(screen, "广告任务"));
 
-        hall.findViewById(R.id.tv_fuli).performClick();
+        AppFlow.tap(hall.findViewById(R.id.tv_fuli));
         AppFlow.waitFor(() -> shows(screen, "逛品牌馆领奖励"));
         assertTrue(shows(screen, "福利"));
 
-        hall.findViewById(R.id.tv_share).performClick();
+        AppFlow.tap(hall.findViewById(R.id.tv_share));
         AppFlow.waitFor(() -> shows(screen, "家纺预约分销"));
         ListView appointments = ((PullToRefreshListView) hall.findViewById(R.id.order_list)).getRefreshableView();
         AcceptedTasksTest.tapRow(appointments, "家纺预约分销");

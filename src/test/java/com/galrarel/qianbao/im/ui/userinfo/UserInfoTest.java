@@ -57,16 +57,16 @@ public class UserInfoTest {
         Activity main = AppFlow.signedIn("13914700051");
         AppFlow.tab(main, 4);
         AppFlow.waitFor(() -> main.findViewById(R.id.img_avatar) != null);
-        main.findViewById(R.id.img_avatar).performClick();
+        AppFlow.tap(main.findViewById(R.id.img_avatar));
         Activity page = AppFlow.follow(main);
         String prompt = page.getString(R.string.please_set_person_info);
         AppFlow.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && AppFlow.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(prompt));
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        AppFlow.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
         UserInfoActivity info = (UserInfoActivity) AppFlow.follow(page);
         AppFlow.waitFor(() -> AppFlow.texts(info.findViewById(R.id.user_info_nickname)).contains("用户0051"));
 
-        info.findViewById(R.id.user_info_nickname).performClick();
+        AppFlow.tap(info.findViewById(R.id.user_info_nickname));
         Activity nick = AppFlow.follow(info);
         EditText name = nick.findViewById(R.id.editText);
         name.setText("  ");
@@ -77,17 +77,17 @@ public class UserInfoTest {
         AppFlow.deliverResult(info, nick);
         assertTrue(AppFlow.texts(info.findViewById(R.id.user_info_nickname)).contains("小鱼"));
 
-        info.findViewById(R.id.user_info_sex).performClick();
+        AppFlow.tap(info.findViewById(R.id.user_info_sex));
         ListView sexes = listIn(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         sexes.performItemClick(null, 1, 1);
-        info.findViewById(R.id.user_info_save).performClick();
+        AppFlow.tap(info.findViewById(R.id.user_info_save));
         JSONObject profile = ImRoutes.of(AppFlow.server()).profile(me.userId);
         AppFlow.waitFor(() -> "小鱼".equals(profile.optString("nickName")));
         assertEquals("F", profile.optString("sex"));
 
         // the avatar opens the album; the picture picked goes up, the server keeps it and the profile shows it
         String before = profile.optString("avatarPic");
-        info.findViewById(R.id.user_info_avatar).performClick();
+        AppFlow.tap(info.findViewById(R.id.user_info_avatar));
         Intent pick = shadowOf(info).peekNextStartedActivityForResult().intent;
         assertEquals(CustomGalleryActivity.class.getName(), info.getPackageManager().resolveActivity(pick, 0).activityInfo.name);
         android.net.Uri face = AppFlow.picture("my_face");

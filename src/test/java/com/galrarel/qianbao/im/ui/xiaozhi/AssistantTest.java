@@ -47,7 +47,7 @@ public class AssistantTest {
         assertTrue(page.getIntent().getStringExtra("url").startsWith(
                 "https://api.assistant.example/page/food.html?pageId=1&menuId=11&title=附近美食&lat="));
 
-        assistant.findViewById(R.id.btn_dialog).performClick();
+        AppFlow.tap(assistant.findViewById(R.id.btn_dialog));
         page = AppFlow.follow(assistant);
         assertEquals(AshHtmlActivity.class, page.getClass());
         assertTrue(page.getIntent().getStringExtra("url").startsWith("https://api.assistant.example?pageId=0&menuId=0&name=小智"));

@@ -72,7 +72,7 @@ public class GoodStuffTest {
         AppFlow.scrollTo(screen, "纯棉短袖T恤");
         assertEquals("1", ((TextView) home.findViewById(R.id.tv_message_number)).getText().toString());
 
-        inRow(screen, "纯棉短袖T恤", R.id.iv_close).performClick();
+        AppFlow.tap(inRow(screen, "纯棉短袖T恤", R.id.iv_close));
         AppFlow.waitFor(() -> AppFlow.findText(screen, "纯棉短袖T恤") == null);
         assertTrue(AppFlow.texts(screen).contains("宽松休闲T恤"));
         AppServer server = AppFlow.server();
@@ -120,7 +120,7 @@ public class GoodStuffTest {
     @Test
     public void similarGoodsOfAHomeRow() throws Exception {
         StuffActivity home = openHome("13917000904");
-        inRow(home.getWindow().getDecorView(), "纯棉短袖T恤", R.id.tv_find_like).performClick();
+        AppFlow.tap(inRow(home.getWindow().getDecorView(), "纯棉短袖T恤", R.id.tv_find_like));
         FindLikeActivity similar = (FindLikeActivity) AppFlow.follow(home);
         View screen = similar.getWindow().getDecorView();
         AppFlow.waitForText(screen, "宽松休闲T恤");
@@ -162,12 +162,12 @@ public class GoodStuffTest {
         Shadows.shadowOf(home.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         AppFlow.clickText(home.getWindow().getDecorView(), "拍照找货");
         PhotoShopActivity camera = (PhotoShopActivity) AppFlow.follow(home);
-        camera.findViewById(R.id.tv_photo).performClick();
+        AppFlow.tap(camera.findViewById(R.id.tv_photo));
         PhotoShopAlbumActivity album = (PhotoShopAlbumActivity) AppFlow.follow(camera);
         RecyclerView pictures = album.findViewById(R.id.album_recycler);
         AppFlow.waitFor(() -> pictures.getChildCount() == 1);
-        pictures.getChildAt(0).findViewById(R.id.image).performClick();
-        album.findViewById(R.id.album_confirm).performClick();
+        AppFlow.tap(pictures.getChildAt(0).findViewById(R.id.image));
+        AppFlow.tap(album.findViewById(R.id.album_confirm));
         Activity crop = AppFlow.follow(album);
         AppFlow.deliverResult(album, crop);
         Activity found = AppFlow.follow(album);

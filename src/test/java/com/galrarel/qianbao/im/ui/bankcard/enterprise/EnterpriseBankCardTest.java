@@ -29,7 +29,7 @@ public class EnterpriseBankCardTest {
         String phone = "13919000801";
         AppFlow.server().register(phone, AppFlow.PASSWORD).realName = "南京示例商贸有限公司";
         android.app.Activity home = AgentFlow.meGridPage(AppFlow.signedIn(phone), "商家");
-        home.findViewById(R.id.enterprise_bankcard).performClick();
+        AppFlow.tap(home.findViewById(R.id.enterprise_bankcard));
         EnterpriseBankCardListActivity list = (EnterpriseBankCardListActivity) AppFlow.follow(home);
         WalletFlow.shows(list, "招商银行");
         WalletFlow.shows(list, "尾号4567");

@@ -44,10 +44,10 @@ public class CarPackageTest {
         CarWashIndexActivity index = CarWashTest.openCarWash("13920000501");
         AppFlow.clickText(index.findViewById(R.id.recycler_view), "套餐详情");
         CarPackageDetailActivity detail = (CarPackageDetailActivity) AppFlow.follow(index);
-        detail.findViewById(R.id.buy_btn).performClick();
+        AppFlow.tap(detail.findViewById(R.id.buy_btn));
         // on sale in the city: confirm
         AppFlow.waitFor(() -> dialogShows("南京市"));
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        AppFlow.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
         CarPackageCommitActivity commit = (CarPackageCommitActivity) AppFlow.follow(detail);
         TextView balance = commit.findViewById(R.id.left_amount_tv);
         AppFlow.waitFor(() -> balance.getText().toString().endsWith("宝券可用余额为500宝券"));
@@ -57,7 +57,7 @@ public class CarPackageTest {
         AppFlow.clickText(commit.getWindow().getDecorView(), "立即支付");
         AppFlow.waitFor(() -> "请输入手机号码".equals(AppFlow.toast()));
         ((android.widget.EditText) commit.findViewById(R.id.mobile_et)).setText("13920000501");
-        commit.findViewById(R.id.pay_btn).performClick();
+        AppFlow.tap(commit.findViewById(R.id.pay_btn));
         // the order is paid on the payment page (the stand-in leaves it unpaid)
         Activity pay = AppFlow.follow(commit);
         assertTrue(pay instanceof CooyaHtmlViewActivity);
@@ -87,10 +87,10 @@ public class CarPackageTest {
     @Test
     public void aPackageNotOnSaleInTheCityIsRefused() throws Exception {
         CarWashIndexActivity index = CarWashTest.openCarWash("13920000502");
-        index.findViewById(R.id.car_package_rl1).performClick();
+        AppFlow.tap(index.findViewById(R.id.car_package_rl1));
         CarPackageDetailActivity detail = (CarPackageDetailActivity) AppFlow.follow(index);
         assertEquals(1, ((ViewPager) detail.findViewById(R.id.package_viewpager)).getCurrentItem());
-        detail.findViewById(R.id.buy_btn).performClick();
+        AppFlow.tap(detail.findViewById(R.id.buy_btn));
         AppFlow.waitFor(() -> dialogShows("非常抱歉，当前套餐暂不支持购买！\n您可以更换其他套餐"));
     }
 }

@@ -49,7 +49,7 @@ public class CarWashTest {
 
     /** A tap on a view bound by @OnClick: its debounce takes the next taps only once the main looper ran. */
     private static void tap(View view) {
-        view.performClick();
+        AppFlow.tap(view);
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
     }
 
@@ -73,10 +73,10 @@ public class CarWashTest {
         // by name, in that district
         AppFlow.clickText(list, "搜索");
         SearchMerchantActivity search = (SearchMerchantActivity) AppFlow.follow(index);
-        search.findViewById(R.id.search_btn).performClick();
+        AppFlow.tap(search.findViewById(R.id.search_btn));
         assertEquals("请输入商户名称关键字", AppFlow.toast());
         ((EditText) search.findViewById(R.id.search_et)).setText("快洗");
-        search.findViewById(R.id.search_btn).performClick();
+        AppFlow.tap(search.findViewById(R.id.search_btn));
         ListView found = ((PullToRefreshListView) search.findViewById(R.id.merchant_list)).getRefreshableView();
         AppFlow.waitFor(() -> found.getAdapter().getCount() == 1);
 

@@ -54,7 +54,7 @@ public class GeneOrderTest {
         // 确认收货, then OK in the popup: the server keeps the order as done, and the detail shows it
         AppFlow.clickText(detail.getWindow().getDecorView(), "确认收货");
         PopupWindow popup = shadowOf(detail.getApplication()).getLatestPopupWindow();
-        popup.getContentView().findViewById(R.id.ok_button).performClick();
+        AppFlow.tap(popup.getContentView().findViewById(R.id.ok_button));
         AppFlow.waitFor(() -> "已完成".equals(state.getText().toString()));
         assertEquals(View.GONE, detail.findViewById(R.id.delivery_button).getVisibility());
     }

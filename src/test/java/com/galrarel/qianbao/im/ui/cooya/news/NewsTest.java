@@ -71,7 +71,7 @@ public class NewsTest {
             rows.getAdapter().bindViewHolder(holder, i);
             View more = holder.itemView.findViewById(R.id.more_tv);
             if (more != null && holder.itemView.findViewById(R.id.news_title_tv) != null) {
-                more.performClick();
+                AppFlow.tap(more);
                 return (NewsActivity) AppFlow.follow(hub);
             }
         }

@@ -50,7 +50,7 @@ public class ScenicTest {
         AppFlow.waitFor(() -> spots.getAdapter().getCount() == 3);
 
         // another city: its spots only
-        scenic.findViewById(R.id.city_text).performClick();
+        AppFlow.tap(scenic.findViewById(R.id.city_text));
         SelectCityActivity cities = (SelectCityActivity) AppFlow.follow(scenic);
         // the hot cities' row, below the current city
         ListView cityRows = cities.findViewById(R.id.city_list);
@@ -72,7 +72,7 @@ public class ScenicTest {
         android.view.ViewGroup tickets = detail.findViewById(R.id.ticket_type_content_layout);
         assertEquals(1, tickets.getChildCount());
         assertEquals("成人票", ((TextView) tickets.getChildAt(0).findViewById(R.id.name_text)).getText().toString());
-        tickets.getChildAt(0).findViewById(R.id.explain_text).performClick();
+        AppFlow.tap(tickets.getChildAt(0).findViewById(R.id.explain_text));
         AppFlow.waitFor(() -> shadowOf(detail.getApplication()).getLatestPopupWindow() != null);
         android.widget.PopupWindow notes = shadowOf(detail.getApplication()).getLatestPopupWindow();
         assertTrue(notes.isShowing());
@@ -80,10 +80,10 @@ public class ScenicTest {
         notes.dismiss();
 
         // its photos, and the way there on the map (the stand-in's route search finds none)
-        detail.findViewById(R.id.pic_image).performClick();
+        AppFlow.tap(detail.findViewById(R.id.pic_image));
         Activity photos = AppFlow.follow(detail);
         assertEquals(1, ((android.widget.GridView) photos.findViewById(R.id.image_grid)).getAdapter().getCount());
-        detail.findViewById(R.id.add_text).performClick();
+        AppFlow.tap(detail.findViewById(R.id.add_text));
         AppFlow.follow(detail);
         AppFlow.waitFor(() -> "抱歉，未找到结果".equals(AppFlow.toast()));
     }
@@ -91,12 +91,12 @@ public class ScenicTest {
     @Test
     public void searchByNameFallsBackToRecommendationsAndHotWordsOpenTheirSpot() throws Exception {
         ScenicActivity scenic = (ScenicActivity) TourismTest.fromHubIcon("13920000302", 0, "景点门票");
-        scenic.findViewById(R.id.search_text).performClick();
+        AppFlow.tap(scenic.findViewById(R.id.search_text));
         SearchActivity search = (SearchActivity) AppFlow.follow(scenic);
         AppFlow.waitForText(search.findViewById(R.id.label_flow), "灵隐寺");
 
         ((EditText) search.findViewById(R.id.key_word_edit)).setText("灵隐");
-        search.findViewById(R.id.search_button).performClick();
+        AppFlow.tap(search.findViewById(R.id.search_button));
         SearchResultActivity found = (SearchResultActivity) AppFlow.follow(search);
         ListView results = rows(found, R.id.result_list);
         AppFlow.waitFor(() -> results.getAdapter().getCount() == 1);
@@ -104,7 +104,7 @@ public class ScenicTest {
 
         // nothing by that name: the recommendations, under their header
         ((EditText) search.findViewById(R.id.key_word_edit)).setText("长城");
-        search.findViewById(R.id.search_button).performClick();
+        AppFlow.tap(search.findViewById(R.id.search_button));
         SearchResultActivity none = (SearchResultActivity) AppFlow.follow(search);
         ListView recommended = rows(none, R.id.result_list);
         AppFlow.waitFor(() -> recommended.getAdapter().getCount() == 3);

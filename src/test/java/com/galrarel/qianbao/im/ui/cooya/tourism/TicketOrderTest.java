@@ -45,24 +45,24 @@ public class TicketOrderTest {
         ScenicDetailActivity detail = (ScenicDetailActivity) AppFlow.follow(scenic);
         android.view.ViewGroup tickets = detail.findViewById(R.id.ticket_type_content_layout);
         AppFlow.waitFor(() -> tickets.getChildCount() == 2);
-        tickets.getChildAt(0).findViewById(R.id.buy_button).performClick();
+        AppFlow.tap(tickets.getChildAt(0).findViewById(R.id.buy_button));
         CommitOrderActivity order = (CommitOrderActivity) AppFlow.follow(detail);
         assertEquals("游船成人票", ((TextView) order.findViewById(R.id.ticket_type_text)).getText().toString());
         View today = order.findViewById(R.id.today_rb);
         AppFlow.waitFor(() -> today.getTag() != null);
 
         // the form's own checks: a date, a name, a phone number
-        order.findViewById(R.id.submit_btn).performClick();
+        AppFlow.tap(order.findViewById(R.id.submit_btn));
         assertEquals("请选择游玩日期", AppFlow.toast());
-        today.performClick();
-        order.findViewById(R.id.submit_btn).performClick();
+        AppFlow.tap(today);
+        AppFlow.tap(order.findViewById(R.id.submit_btn));
         assertEquals("请填写游客姓名", AppFlow.toast());
         ((EditText) order.findViewById(R.id.name_et)).setText("王小宝");
         ((EditText) order.findViewById(R.id.phone_et)).setText("1392000");
-        order.findViewById(R.id.submit_btn).performClick();
+        AppFlow.tap(order.findViewById(R.id.submit_btn));
         assertEquals("请填写正确的手机号码", AppFlow.toast());
         ((EditText) order.findViewById(R.id.phone_et)).setText("13920000601");
-        order.findViewById(R.id.submit_btn).performClick();
+        AppFlow.tap(order.findViewById(R.id.submit_btn));
 
         // paid on the payment page (the stand-in leaves it unpaid)
         Activity pay = AppFlow.follow(order);
@@ -85,13 +85,13 @@ public class TicketOrderTest {
         ScenicOrderDetailActivity detail = (ScenicOrderDetailActivity) AppFlow.follow(list);
         AppFlow.waitForText(detail.findViewById(R.id.status_text), "待支付");
         assertEquals("游玩日期：2026-12-20", ((TextView) detail.findViewById(R.id.ticket_date_text)).getText().toString());
-        detail.findViewById(R.id.pay_button).performClick();
+        AppFlow.tap(detail.findViewById(R.id.pay_button));
         Activity pay = AppFlow.follow(detail);
         assertEquals("https://m.platform.example/cashier/pay.html?orderNo=T6001", AppFlow.loadedUrl(pay));
 
         // still unpaid: cancelled from the list, which the server keeps
         AppFlow.clickText(orders, "取消订单");
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        AppFlow.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
         AppFlow.waitFor(() -> "取消订单成功".equals(AppFlow.toast()));
         AppFlow.waitForText(orders, "已取消");
         assertFalse(AppFlow.texts(orders).contains("去支付"));

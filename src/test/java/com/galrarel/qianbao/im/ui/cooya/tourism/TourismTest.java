@@ -54,7 +54,7 @@ public class TourismTest {
                 if (pager.getAdapter() != null && pager.getAdapter().getCount() > 0) {
                     View page = (View) pager.getAdapter().instantiateItem(pager, 0);
                     assertEquals(title, ((TextView) page.findViewById(new int[] {R.id.tv0, R.id.tv1, R.id.tv2}[slot])).getText().toString());
-                    page.findViewById(new int[] {R.id.layout0, R.id.layout1, R.id.layout2}[slot]).performClick();
+                    AppFlow.tap(page.findViewById(new int[] {R.id.layout0, R.id.layout1, R.id.layout2}[slot]));
                     return;
                 }
             }

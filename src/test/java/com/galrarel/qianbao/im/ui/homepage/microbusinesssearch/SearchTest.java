@@ -45,7 +45,7 @@ public class SearchTest {
 
     private static MicroBusinessSearchActivity openSearch() throws Exception {
         Activity main = AppFlow.start();
-        main.findViewById(R.id.search_btn).performClick();
+        AppFlow.tap(main.findViewById(R.id.search_btn));
         return (MicroBusinessSearchActivity) AppFlow.follow(main);
     }
 
@@ -58,7 +58,7 @@ public class SearchTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         View keywords = search.findViewById(R.id.search_keyword_list);
         AppFlow.waitForText(keywords, "纯棉袜子");
-        search.findViewById(R.id.search_button).performClick();
+        AppFlow.tap(search.findViewById(R.id.search_button));
 
         Activity result = AppFlow.follow(search);
         View list = result.findViewById(R.id.content_layout);
@@ -73,9 +73,9 @@ public class SearchTest {
                 AppFlow.texts((View) result.findViewById(R.id.price_order_indicator).getParent()));
 
         // Sort by price: low to high first, then a second tap turns it round, the dearer one first.
-        result.findViewById(R.id.price_order_indicator).performClick();
+        AppFlow.tap(result.findViewById(R.id.price_order_indicator));
         AppFlow.waitForText(list, "纯棉T恤");
-        result.findViewById(R.id.price_order_indicator).performClick();
+        AppFlow.tap(result.findViewById(R.id.price_order_indicator));
         AppFlow.waitForText(list, "纯棉T恤 加厚");
         assertEquals("纯棉T恤 加厚", order(list).get(0));
     }
@@ -84,7 +84,7 @@ public class SearchTest {
     public void aSearchWithoutResultsShowsTheCorrectedKeyword() throws Exception {
         MicroBusinessSearchActivity search = openSearch();
         ((EditText) search.findViewById(R.id.search_edit)).setText("纯面");
-        search.findViewById(R.id.search_button).performClick();
+        AppFlow.tap(search.findViewById(R.id.search_button));
         Activity result = AppFlow.follow(search);
         AppFlow.waitFor(() -> {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
@@ -95,10 +95,10 @@ public class SearchTest {
     @Test
     public void searchShopsAfterPickingTheShopType() throws Exception {
         MicroBusinessSearchActivity search = openSearch();
-        search.findViewById(R.id.search_type_text).performClick();
-        shadowOf(search.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_store).performClick();
+        AppFlow.tap(search.findViewById(R.id.search_type_text));
+        AppFlow.tap(shadowOf(search.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_store));
         ((EditText) search.findViewById(R.id.search_edit)).setText("旗舰店");
-        search.findViewById(R.id.search_button).performClick();
+        AppFlow.tap(search.findViewById(R.id.search_button));
         Activity result = AppFlow.follow(search);
         View list = result.findViewById(R.id.content_layout);
         AppFlow.waitForText(list, "棉品旗舰店");
@@ -109,8 +109,8 @@ public class SearchTest {
     public void searchByAPictureFromTheAlbum() throws Exception {
         MicroBusinessSearchActivity search = openSearch();
         AppFlow.waitFor(() -> search.findViewById(R.id.search_camera).getVisibility() == View.VISIBLE);
-        search.findViewById(R.id.search_camera).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.option_album).performClick();
+        AppFlow.tap(search.findViewById(R.id.search_camera));
+        AppFlow.tap(ShadowDialog.getLatestDialog().findViewById(R.id.option_album));
         ShadowActivity.IntentForResult pick = shadowOf(search).getNextStartedActivityForResult();
         assertEquals(2012, pick.requestCode);
 

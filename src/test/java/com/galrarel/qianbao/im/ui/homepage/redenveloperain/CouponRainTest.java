@@ -64,7 +64,7 @@ public class CouponRainTest {
         assertTrue(drawn > 0 && drawn <= 5);
 
         // Then see them: the coupon page.
-        decor.findViewById(R.id.check_coupons_btn).performClick();
+        AppFlow.tap(decor.findViewById(R.id.check_coupons_btn));
         assertEquals(CouponHtmlActivity.class, AppFlow.follow(rain).getClass());
     }
 }

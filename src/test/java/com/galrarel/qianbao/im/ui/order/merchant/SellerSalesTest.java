@@ -53,7 +53,7 @@ public class SellerSalesTest {
         Intent asked = Shadows.shadowOf(home.getApplication()).peekNextStartedActivity();
         if (asked != null && SellerAgreementActivity.class.getName().equals(asked.getComponent().getClassName())) {
             SellerAgreementActivity agreement = (SellerAgreementActivity) AppFlow.follow(home);
-            agreement.findViewById(R.id.agreement_btn).performClick();
+            AppFlow.tap(agreement.findViewById(R.id.agreement_btn));
             AppFlow.waitFor(agreement::isFinishing);
         }
         assertTrue(server.accounts.get(SELLER).security.optBoolean("agreementSigned"));
@@ -82,7 +82,7 @@ public class SellerSalesTest {
     public void mySalesByStateSearchAndOpenOne() throws Exception {
         AppFlow.server().register(BUYER, AppFlow.PASSWORD); // a buyer of the shop, with the orders it starts with
         MerchantActivity home = sellerHome();
-        home.findViewById(R.id.my_order_wait_send_rl).performClick();
+        AppFlow.tap(home.findViewById(R.id.my_order_wait_send_rl));
         TradeManagerActivity sales = (TradeManagerActivity) AppFlow.follow(home);
         // the buyer's order to ship among the shop's sales to ship
         int row = buyersRow(() -> sales.tabFragments.get(2).orderAdapter, item -> Long.parseLong(((OrderDetail) item).getBuyerId()), BUYER);

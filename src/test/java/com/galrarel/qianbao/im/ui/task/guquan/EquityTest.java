@@ -36,7 +36,7 @@ public class EquityTest {
         AppFlow.tab(main, 4);
         AppFlow.waitFor(() -> main.findViewById(R.id.img_equity_assets) != null
                 && main.findViewById(R.id.img_equity_assets).getVisibility() == View.VISIBLE);
-        main.findViewById(R.id.img_equity_assets).performClick();
+        AppFlow.tap(main.findViewById(R.id.img_equity_assets));
         Activity page = AppFlow.follow(main);
         assertEquals(GuquanHtmlActivity.class, page.getClass());
         assertEquals("https://magent.app.example/fxShare/equity-assets.html", page.getIntent().getStringExtra("url"));

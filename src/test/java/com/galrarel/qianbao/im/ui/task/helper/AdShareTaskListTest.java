@@ -53,7 +53,7 @@ public class AdShareTaskListTest {
         assertFalse(texts.contains("分享新品好礼"));
 
         // 最新: the newest task comes first.
-        list.findViewById(R.id.rl_task_home_2).performClick();
+        AppFlow.tap(list.findViewById(R.id.rl_task_home_2));
         AppFlow.waitFor(() -> list.taskItems.size() == 2 && list.taskItems.get(0).getTaskId() == 604);
 
         // The search menu: no keyword gets the screen's hint, a keyword finds its task, which opens.

@@ -112,11 +112,11 @@ public class MyTaskHelperTest {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.pwd_et) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.pwd_et)).setText("246800");
-        dialog.findViewById(R.id.btn_confirm).performClick();
+        AppFlow.tap(dialog.findViewById(R.id.btn_confirm));
         AppFlow.waitFor(() -> AppFlow.texts(dialog.getWindow().getDecorView()).contains("交易密码错误"));
 
         ((EditText) dialog.findViewById(R.id.pwd_et)).setText("135790");
-        dialog.findViewById(R.id.btn_confirm).performClick();
+        AppFlow.tap(dialog.findViewById(R.id.btn_confirm));
         AppFlow.waitFor(() -> AppFlow.texts(progressScreen).contains("任务失败"));
         assertEquals("failed", TaskRoutes.of(AppFlow.server()).activity("13916000012", "5001").optString("state"));
 

@@ -74,7 +74,7 @@ public class DoActivityTest {
     public void anActivityIsDoneCheckedFinishedAndOffersItsShare() throws Exception {
         TaskBigHomeActivity myTasks = TaskHallTest.openHall("13916000031");
         AppFlow.waitFor(() -> myTasks.findViewById(R.id.tv_fuli) != null);
-        myTasks.findViewById(R.id.tv_fuli).performClick();
+        AppFlow.tap(myTasks.findViewById(R.id.tv_fuli));
         AppFlow.waitFor(() -> MyTaskHelperTest.fragment(myTasks.getSupportFragmentManager(), TodoTaskFragment.class) != null
                 && AppFlow.texts(MyTaskHelperTest.fragment(myTasks.getSupportFragmentManager(), TodoTaskFragment.class).listView)
                         .stream().anyMatch(t -> t.contains("逛品牌馆领奖励")));
@@ -90,10 +90,10 @@ public class DoActivityTest {
         AppFlow.waitFor(() -> AppFlow.texts(screen).contains("轻薄羽绒服"));
         assertEquals("3秒", doing.nextButton.getText().toString());
         waitOut(doing.nextButton, "下一步");
-        doing.nextButton.performClick();
+        AppFlow.tap(doing.nextButton);
         assertTrue(AppFlow.texts(screen).contains("保温杯"));
         waitOut(doing.nextButton, "完成");
-        doing.nextButton.performClick();
+        AppFlow.tap(doing.nextButton);
 
         // The slider check: a miss says so and starts again; the piece put into the gap passes.
         VerifyPuzzleActivity puzzle = (VerifyPuzzleActivity) AppFlow.follow(doing);
@@ -114,7 +114,7 @@ public class DoActivityTest {
         assertEquals(1, activity.optInt("todayIsFinished"));
         assertEquals(3, activity.optInt("finishDays"));
         assertTrue(doing.isFinishing());
-        share.findViewById(R.id.iv_share_btn).performClick();
+        AppFlow.tap(share.findViewById(R.id.iv_share_btn));
         assertEquals(QianbaoShareActivity.class.getName(),
                 shadowOf(share).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
@@ -124,7 +124,7 @@ public class DoActivityTest {
     public void aVideoActivityHandsItsVideoToThePlayer() throws Exception {
         TaskBigHomeActivity hall = TaskHallTest.openHall("13916000032");
         AppFlow.waitFor(() -> hall.findViewById(R.id.tv_fuli) != null);
-        hall.findViewById(R.id.tv_fuli).performClick();
+        AppFlow.tap(hall.findViewById(R.id.tv_fuli));
         AppFlow.waitFor(() -> MyTaskHelperTest.fragment(hall.getSupportFragmentManager(), TodoTaskFragment.class) != null
                 && AppFlow.texts(MyTaskHelperTest.fragment(hall.getSupportFragmentManager(), TodoTaskFragment.class).listView)
                         .stream().anyMatch(t -> t.contains("观看新品视频")));

@@ -46,14 +46,14 @@ public class TaskDetailTest {
         ((EditText) dialog.findViewById(R.id.count_et)).setText(count);
         View ok = AppFlow.findText(dialog.getWindow().getDecorView(), "确定");
         assertTrue(ok != null && ok.getId() == R.id.ok_tv && ok.getHeight() > 0);
-        ok.performClick();
+        AppFlow.tap(ok);
     }
 
     @Test
     public void aTaskIsCollectedAndTakenAsTheBalanceAllows() throws Exception {
         TaskBigHomeActivity myTasks = TaskHallTest.openHall("13916000041");
         AppFlow.waitFor(() -> myTasks.findViewById(R.id.tv_fuli) != null);
-        myTasks.findViewById(R.id.tv_fuli).performClick();
+        AppFlow.tap(myTasks.findViewById(R.id.tv_fuli));
         AppFlow.waitFor(() -> MyTaskHelperTest.fragment(myTasks.getSupportFragmentManager(), HuodongFailedFragment.class) != null);
         ListView failed = MyTaskHelperTest.fragment(myTasks.getSupportFragmentManager(), HuodongFailedFragment.class).listView;
         AppFlow.waitFor(() -> AppFlow.texts(failed).stream().anyMatch(t -> t.contains("观看广告视频")));
@@ -88,7 +88,7 @@ public class TaskDetailTest {
 
         // Its comments: the list the server holds, an empty one refused by the screen, then one written.
         assertTrue(AppFlow.texts(screen).contains("视频挺短的，每天看一组就好"));
-        detail.findViewById(R.id.tv_huodong_pinglun_more).performClick();
+        AppFlow.tap(detail.findViewById(R.id.tv_huodong_pinglun_more));
         TaskCommentActivity comments = (TaskCommentActivity) AppFlow.follow(detail);
         View list = comments.getWindow().getDecorView();
         AppFlow.waitFor(() -> AppFlow.texts(list).contains("视频挺短的，每天看一组就好"));

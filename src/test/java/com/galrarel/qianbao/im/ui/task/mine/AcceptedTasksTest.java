@@ -44,7 +44,7 @@ public class AcceptedTasksTest {
         Activity main = AppFlow.signedIn(phone);
         AppFlow.tab(main, 4);
         AppFlow.waitFor(() -> main.findViewById(R.id.task_view) != null);
-        main.findViewById(R.id.task_view).performClick();
+        AppFlow.tap(main.findViewById(R.id.task_view));
         return (AcceptedTasksActivity) AppFlow.follow(main);
     }
 
@@ -92,7 +92,7 @@ public class AcceptedTasksTest {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.pwd_et) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.pwd_et)).setText("135790");
-        dialog.findViewById(R.id.btn_confirm).performClick();
+        AppFlow.tap(dialog.findViewById(R.id.btn_confirm));
         AppFlow.waitFor(() -> progress.isFinishing());
         assertEquals(progress.getString(R.string.close_task_sucess), AppFlow.toast());
         TaskRoutes server = TaskRoutes.of(AppFlow.server());
@@ -115,11 +115,11 @@ public class AcceptedTasksTest {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.pwd_et) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
 
-        dialog.findViewById(R.id.btn_confirm).performClick();
+        AppFlow.tap(dialog.findViewById(R.id.btn_confirm));
         assertTrue(AppFlow.texts(dialog.getWindow().getDecorView()).contains("请输入交易密码"));
 
         ((EditText) dialog.findViewById(R.id.pwd_et)).setText("246800");
-        dialog.findViewById(R.id.btn_confirm).performClick();
+        AppFlow.tap(dialog.findViewById(R.id.btn_confirm));
         AppFlow.waitFor(() -> "交易密码错误".equals(AppFlow.toast()));
         assertTrue(TaskRoutes.of(AppFlow.server()).task("13916000002", "inProcess", "UT1001") != null);
         assertTrue(!progress.isFinishing());

@@ -53,7 +53,7 @@ public class TaskSortTest {
         long me = Long.parseLong(com.galrarel.qianbao.im.model.vcard.HomeUserInfo.getInstance().getUserId());
         AppFlow.tab(main, 4);
         AppFlow.waitFor(() -> main.findViewById(R.id.task_view) != null);
-        main.findViewById(R.id.task_view).performClick();
+        AppFlow.tap(main.findViewById(R.id.task_view));
         AcceptedTasksActivity tasks = (AcceptedTasksActivity) AppFlow.follow(main);
         ViewPager pager = tasks.findViewById(R.id.view_pager);
         AppFlow.waitFor(() -> pager.getAdapter() != null);

@@ -41,14 +41,14 @@ public class HealthRecordTest {
 
     /** The footer's add button, a birthday from the picker, a name and the sex offered (男, 女): the new record shows in the list. */
     private static void addRecord(RecordManageActivity manage, String name, String sex) throws Exception {
-        manage.findViewById(R.id.add_record_button).performClick();
+        AppFlow.tap(manage.findViewById(R.id.add_record_button));
         PerfectRecordActivity form = (PerfectRecordActivity) AppFlow.follow(manage);
-        form.findViewById(R.id.birthday_text).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppFlow.tap(form.findViewById(R.id.birthday_text));
+        AppFlow.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         ShadowLooper.idleMainLooper();
         ((EditText) form.findViewById(R.id.name_edit)).setText(name);
-        AppFlow.findText(form.findViewById(R.id.sex_group), sex).performClick();
-        form.findViewById(R.id.save_button).performClick();
+        AppFlow.tap(AppFlow.findText(form.findViewById(R.id.sex_group), sex));
+        AppFlow.tap(form.findViewById(R.id.save_button));
         AppFlow.waitFor(() -> "创建档案成功！".equals(AppFlow.toast()));
         AppFlow.deliverResult(manage, form);
         AppFlow.waitFor(() -> manage.adapter.getProfile(0) != null);
@@ -73,15 +73,15 @@ public class HealthRecordTest {
         int[] loads = loads(manage.adapter);
 
         // the form's own checks: a birthday first, then a name
-        manage.findViewById(R.id.add_record_button).performClick();
+        AppFlow.tap(manage.findViewById(R.id.add_record_button));
         PerfectRecordActivity form = (PerfectRecordActivity) AppFlow.follow(manage);
-        form.findViewById(R.id.save_button).performClick();
+        AppFlow.tap(form.findViewById(R.id.save_button));
         assertEquals("请选择出生日期！", AppFlow.toast());
-        form.findViewById(R.id.birthday_text).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppFlow.tap(form.findViewById(R.id.birthday_text));
+        AppFlow.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         ShadowLooper.idleMainLooper();
         assertEquals("1996-01-01", ((TextView) form.findViewById(R.id.birthday_text)).getText().toString());
-        form.findViewById(R.id.save_button).performClick();
+        AppFlow.tap(form.findViewById(R.id.save_button));
         assertEquals("请输入档案名称！", AppFlow.toast());
         form.finish();
 
@@ -96,13 +96,13 @@ public class HealthRecordTest {
         PerfectRecordActivity edit = (PerfectRecordActivity) AppFlow.follow(manage);
         assertEquals("王小宝", ((EditText) edit.findViewById(R.id.name_edit)).getText().toString());
         ((EditText) edit.findViewById(R.id.remark_edit)).setText("儿子");
-        edit.findViewById(R.id.save_button).performClick();
+        AppFlow.tap(edit.findViewById(R.id.save_button));
         AppFlow.waitFor(() -> "修改档案成功！".equals(AppFlow.toast()));
         AppFlow.deliverResult(manage, edit);
         AppFlow.waitFor(() -> "儿子".equals(manage.adapter.getProfile(0).getRemark()));
 
         // the row's delete mark takes it out; 完成 deletes it on the server
-        list.getAdapter().getView(0, null, list).findViewById(R.id.delete_image).performClick();
+        AppFlow.tap(list.getAdapter().getView(0, null, list).findViewById(R.id.delete_image));
         assertNull(manage.adapter.getProfile(0));
         shadowOf(manage).clickMenuItem(2);
         assertFalse(manage.adapter.isSelectionMode());
@@ -122,16 +122,16 @@ public class HealthRecordTest {
         RecordDetailActivity detail = (RecordDetailActivity) AppFlow.follow(manage);
         assertEquals("李小花  女  30", ((TextView) detail.findViewById(R.id.profile_text)).getText().toString());
 
-        detail.findViewById(R.id.ask_button).performClick();
+        AppFlow.tap(detail.findViewById(R.id.ask_button));
         InquiryActivity ask = (InquiryActivity) AppFlow.follow(detail);
         assertFalse(ask.findViewById(R.id.next_button).isEnabled());
         ((EditText) ask.findViewById(R.id.describe_edit)).setText("孩子咳嗽三天，夜里更厉害");
-        ask.findViewById(R.id.next_button).performClick();
+        AppFlow.tap(ask.findViewById(R.id.next_button));
         SelectDoctorActivity doctors = (SelectDoctorActivity) AppFlow.follow(ask);
         ListView matched = doctors.findViewById(R.id.recommend_list);
         AppFlow.waitFor(() -> matched.getAdapter().getCount() > 0);
         // the free inquiry (the system picks the doctor) is ticked: it goes straight in
-        doctors.findViewById(R.id.ok_button).performClick();
+        AppFlow.tap(doctors.findViewById(R.id.ok_button));
         assertTrue(AppFlow.follow(doctors) instanceof MedicalPatientServiceActivity);
 
         // back on the record: its consultations now hold the inquiry

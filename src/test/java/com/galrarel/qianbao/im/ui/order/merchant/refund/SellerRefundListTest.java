@@ -40,7 +40,7 @@ public class SellerRefundListTest {
 
     /** The seller home's 退货 entry, once the buyer's refund is listed (its reason; the order's total, the whole of it asked back): its row opened. */
     private static RefundDetailActivity openRefund(MerchantActivity home, String buyerPhone, String reason, String amount) throws Exception {
-        home.findViewById(R.id.my_order_back_rl).performClick();
+        AppFlow.tap(home.findViewById(R.id.my_order_back_rl));
         MerchantRefundActivity refunds = (MerchantRefundActivity) AppFlow.follow(home);
         int row = SellerSalesTest.buyersRow(() -> refunds.pages.get(0).adapter, item -> ((RefundListItem) item).getBuyerId(), buyerPhone);
         ListView all = refunds.pages.get(0).listView;
@@ -63,7 +63,7 @@ public class SellerRefundListTest {
         TextView action = refund.findViewById(R.id.tv_refund_action);
         AppFlow.waitFor(() -> "同意退款".equals(action.getText().toString()));
 
-        refund.findViewById(R.id.tv_refund_secondary).performClick();
+        AppFlow.tap(refund.findViewById(R.id.tv_refund_secondary));
         RefuseRefundActivity refuse = (RefuseRefundActivity) AppFlow.follow(refund);
         Shadows.shadowOf(refuse).clickMenuItem(1);
         assertEquals("请填写拒绝原因", AppFlow.toast());
@@ -88,11 +88,11 @@ public class SellerRefundListTest {
         AppFlow.waitFor(() -> "同意退货".equals(action.getText().toString()));
         JSONObject order = ShopRoutes.of(server).order(server.accounts.get(buyer), "170003");
 
-        action.performClick();
+        AppFlow.tap(action);
         password(ShadowDialog.getLatestDialog(), "135246");
         AppFlow.waitFor(() -> order.optJSONObject("refund").optInt("status") == 910);
         AppFlow.waitFor(() -> "确认收货".equals(action.getText().toString()));
-        action.performClick();
+        AppFlow.tap(action);
         android.app.Dialog received = ShadowDialog.getLatestDialog();
         password(received, "000000");
         AppFlow.waitFor(() -> "交易密码错误".equals(AppFlow.toast()));
@@ -104,6 +104,6 @@ public class SellerRefundListTest {
     /** Types the trade password into the password dialog and confirms it. */
     private static void password(android.app.Dialog dialog, String password) {
         ((TextView) dialog.findViewById(R.id.trade_password_edit)).setText(password);
-        dialog.findViewById(R.id.btn_confirm).performClick();
+        AppFlow.tap(dialog.findViewById(R.id.btn_confirm));
     }
 }
