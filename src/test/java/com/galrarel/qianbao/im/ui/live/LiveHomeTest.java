@@ -67,9 +67,14 @@ public class LiveHomeTest {
         return ((android.widget.TextView) row.findViewById(id)).getText().toString();
     }
 
-    static android.view.View row(RecyclerView rows, int position) {
-        RecyclerView.ViewHolder holder = rows.getAdapter().createViewHolder(rows, rows.getAdapter().getItemViewType(position));
-        rows.getAdapter().bindViewHolder(holder, position);
+    /** The row at this position as the list shows it, scrolled to as a user does. */
+    public static android.view.View row(RecyclerView rows, int position) {
+        rows.scrollToPosition(position);
+        ShadowLooper.idleMainLooper();
+        RecyclerView.ViewHolder holder = rows.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            throw new AssertionError("the list shows no row " + position);
+        }
         return holder.itemView;
     }
 
@@ -111,12 +116,29 @@ public class LiveHomeTest {
 
     /** The first room of the list, opened for a viewer, with its host's name shown. */
     static PlayBackActivity openFirstRoom(LiveHomeActivity liveHome) throws Exception {
+        return openRoom(liveHome, 1, "阿山");
+    }
+
+    /** The room at this row of the list (after the banner row), opened with its host's name shown. */
+    static PlayBackActivity openRoom(LiveHomeActivity liveHome, int position, String host) throws Exception {
         RecyclerView rooms = ((PullToRefreshRecyclerView) liveHome.findViewById(R.id.live_recycler_list)).getRefreshableView();
         AppFlow.waitFor(() -> rooms.getAdapter().getItemCount() == 3);
-        AppFlow.tap(row(rooms, 1));
+        AppFlow.tap(row(rooms, position));
         PlayBackActivity room = (PlayBackActivity) AppFlow.follow(liveHome);
-        AppFlow.waitFor(() -> AppFlow.findText(room.getWindow().getDecorView(), "阿山") != null);
+        AppFlow.waitFor(() -> AppFlow.findText(room.getWindow().getDecorView(), host) != null);
         return room;
+    }
+
+    /** A replay (the list's second room) shows its player's controls: 全屏 turns the screen, back leaves full screen. */
+    @Test
+    public void aReplaysControlsTurnItFullScreen() throws Exception {
+        PlayBackActivity replay = openRoom(openLiveHome(AppFlow.signedIn("13921500006")), 2, "小厨");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        AppFlow.tap(replay.findViewById(R.id.video_share));
+        assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, replay.getRequestedOrientation());
+        assertTrue(com.galrarel.qianbao.im.ui.live.state.LiveState.fullScreen);
+        replay.onBackPressed();
+        assertTrue(!com.galrarel.qianbao.im.ui.live.state.LiveState.fullScreen && !replay.isFinishing());
     }
 
     /** The host's card from the avatar: follow shows 已关注, blacklisting shows 取消拉黑. */

@@ -87,9 +87,9 @@ public class LiveRoomChatTest {
         room.onBackPressed();
     }
 
-    /** The video layers (the room pager's pages) under the view. */
+    /** The video layers (the room pager's pages) under the view that a user sees. */
     private static java.util.List<View> masks(View view, java.util.List<View> found) {
-        if (view instanceof com.galrarel.qianbao.im.ui.live.views.LiveMaskFrameLayout && view.isShown()) {
+        if (view instanceof com.galrarel.qianbao.im.ui.live.views.LiveMaskFrameLayout && AppStart.seen(view)) {
             found.add(view);
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
@@ -180,8 +180,8 @@ public class LiveRoomChatTest {
         android.support.v4.view.ViewPager pages = (android.support.v4.view.ViewPager) gifts.findViewById(R.id.vp_present);
         AppFlow.waitFor(() -> pages.getChildCount() > 0);
         android.widget.GridView grid = (android.widget.GridView) pages.getChildAt(0);
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            android.view.View cell = grid.getAdapter().getView(i, null, grid);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            android.view.View cell = grid.getChildAt(i);
             if (title.equals(LiveHomeTest.text(cell, R.id.tv_name))) {
                 AppFlow.tap(cell);
                 return;

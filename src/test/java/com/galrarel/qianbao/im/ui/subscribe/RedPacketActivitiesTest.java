@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.ui.live.LiveHomeTest;
 import com.galrarel.qianbao.im.ui.message.PublisherChatActivity;
 import com.galrarel.qianbao.im.ui.subscribe.activity.RedPacketAccountActivity;
 import com.galrarel.qianbao.im.ui.subscribe.activity.SplendidActivityActivity;
@@ -48,32 +49,34 @@ public class RedPacketActivitiesTest {
         return ((PullToRefreshListView) activities.findViewById(R.id.pulltorefreshlistview)).getRefreshableView();
     }
 
+    /** The row at this position as the list shows it, scrolled to as a user does. */
+    static View shownRow(ListView list, int position) {
+        list.setSelection(position);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        return list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+
     @Test
     public void theIconOpensTheActivitiesAndAnAccountIsFollowed() throws Exception {
         Activity activities = openActivities("13921000001");
         ListView list = rows(activities);
         // the first is of type 7: the red-packet accounts
-        AppFlow.tap(list.getAdapter().getView(1, null, list));
+        AppFlow.tap(shownRow(list, 1));
 
         RedPacketAccountActivity accounts = (RedPacketAccountActivity) AppFlow.follow(activities);
         RecyclerView rows = ((PullToRefreshRecyclerView) accounts.findViewById(R.id.recycle_view)).getRefreshableView();
         AppFlow.waitFor(() -> rows.getAdapter().getItemCount() == 2);
-        TextView action = row(rows, 0).findViewById(R.id.tv_right);
+        TextView action = LiveHomeTest.row(rows, 0).findViewById(R.id.tv_right);
         assertEquals("", action.getText().toString());
         AppFlow.tap(action);
         // followed: the list is asked again and the row shows the packet's title
-        AppFlow.waitFor(() -> "整点红包".equals(((TextView) row(rows, 0).findViewById(R.id.tv_right)).getText().toString()));
+        AppFlow.waitFor(() -> "整点红包".equals(((TextView) LiveHomeTest.row(rows, 0).findViewById(R.id.tv_right)).getText().toString()));
 
         // followed, the row opens the account's chat, whose red-packet button shows (its packet is under way)
-        AppFlow.tap(row(rows, 0).findViewById(R.id.tv_right));
+        AppFlow.tap(LiveHomeTest.row(rows, 0).findViewById(R.id.tv_right));
         Activity chat = AppFlow.follow(accounts);
         assertEquals(PublisherChatActivity.class, chat.getClass());
         AppFlow.waitFor(() -> chat.findViewById(R.id.red_packet_activity).getVisibility() == View.VISIBLE);
     }
 
-    private static View row(RecyclerView rows, int position) {
-        RecyclerView.ViewHolder holder = rows.getAdapter().createViewHolder(rows, rows.getAdapter().getItemViewType(position));
-        rows.getAdapter().bindViewHolder(holder, position);
-        return holder.itemView;
-    }
 }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.ui.live.LiveHomeTest;
 import com.galrarel.qianbao.im.ui.subscribe.activity.SubscribeAssistantMainActivity;
 import com.galrarel.qianbao.im.ui.subscribe.activity.SubscribeColumnActivity;
 import com.galrarel.qianbao.im.ui.subscribe.activity.UpgradeServiceActivity;
@@ -38,7 +39,7 @@ public class SubscribeAssistantTest {
     public void subscribeOpensThePayPageAndUnsubscribeIsKept() throws Exception {
         SubscribeAssistantMainActivity assistant = openAssistant("13921000002");
         RecyclerView services = assistant.findViewById(R.id.recycler_view);
-        View notSubscribed = row(services, 0);
+        View notSubscribed = LiveHomeTest.row(services, 0);
         assertEquals("每日财经早报", text(notSubscribed, R.id.title));
         assertEquals("我要订阅", text(notSubscribed, R.id.subscribe_btn));
         AppFlow.tap(notSubscribed.findViewById(R.id.subscribe_btn));
@@ -47,7 +48,7 @@ public class SubscribeAssistantTest {
         assertTrue(pay.getStringExtra("url"), pay.getStringExtra("url").startsWith("https://payapi.example/payCenter/toPay.html?"));
         assertTrue(pay.getStringExtra("url").contains("serviceId=701"));
 
-        View subscribed = row(services, 1);
+        View subscribed = LiveHomeTest.row(services, 1);
         assertEquals("升级服务", text(subscribed, R.id.subscribe_btn));
         AppFlow.tap(subscribed.findViewById(R.id.unsubscribe_btn));
         AppFlow.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
@@ -57,7 +58,7 @@ public class SubscribeAssistantTest {
         SubscribeAssistantMainActivity again = (SubscribeAssistantMainActivity) org.robolectric.Robolectric
                 .buildActivity(SubscribeAssistantMainActivity.class).setup().get();
         RecyclerView reloaded = again.findViewById(R.id.recycler_view);
-        AppFlow.waitFor(() -> reloaded.getAdapter().getItemCount() == 3 && "我要订阅".equals(text(row(reloaded, 1), R.id.subscribe_btn)));
+        AppFlow.waitFor(() -> reloaded.getAdapter().getItemCount() == 3 && "我要订阅".equals(text(LiveHomeTest.row(reloaded, 1), R.id.subscribe_btn)));
     }
 
     /** A service's row opens its columns: the service as the server gives it for the account, its columns listed. */
@@ -65,13 +66,13 @@ public class SubscribeAssistantTest {
     public void aServiceOpensItsColumns() throws Exception {
         SubscribeAssistantMainActivity assistant = openAssistant("13921600009");
         RecyclerView services = assistant.findViewById(R.id.recycler_view);
-        AppFlow.tap(row(services, 0));
+        AppFlow.tap(LiveHomeTest.row(services, 0));
         SubscribeColumnActivity columns = (SubscribeColumnActivity) AppFlow.follow(assistant);
         RecyclerView rows = ((com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshRecyclerView)
                 columns.findViewById(R.id.recycle_view)).getRefreshableView();
         AppFlow.waitFor(() -> rows.getAdapter().getItemCount() == 2);
-        assertEquals("早盘速递", text(row(rows, 0), R.id.name));
-        assertEquals("收盘点评", text(row(rows, 1), R.id.name));
+        assertEquals("早盘速递", text(LiveHomeTest.row(rows, 0), R.id.name));
+        assertEquals("收盘点评", text(LiveHomeTest.row(rows, 1), R.id.name));
         assertTrue(((TextView) columns.findViewById(R.id.subscribe_btn)).getText().toString().startsWith("服务价格："));
     }
 
@@ -80,13 +81,13 @@ public class SubscribeAssistantTest {
     public void upgradeOffersTheServiceAboveTheCurrentOne() throws Exception {
         SubscribeAssistantMainActivity assistant = openAssistant("13921600010");
         RecyclerView services = assistant.findViewById(R.id.recycler_view);
-        AppFlow.tap(row(services, 1).findViewById(R.id.subscribe_btn));
+        AppFlow.tap(LiveHomeTest.row(services, 1).findViewById(R.id.subscribe_btn));
         UpgradeServiceActivity upgrade = (UpgradeServiceActivity) AppFlow.follow(assistant);
         RecyclerView rows = ((com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshRecyclerView)
                 upgrade.findViewById(R.id.recycle_view)).getRefreshableView();
         AppFlow.waitFor(() -> rows.getAdapter().getItemCount() > 0 && !text(upgrade.getWindow().getDecorView(), R.id.price).isEmpty());
-        assertEquals("每日财经早报", text(row(rows, 0), R.id.title));
-        assertEquals("升级服务", text(row(rows, 0), R.id.subscribe_btn));
+        assertEquals("每日财经早报", text(LiveHomeTest.row(rows, 0), R.id.title));
+        assertEquals("升级服务", text(LiveHomeTest.row(rows, 0), R.id.subscribe_btn));
         // the current service: 健康生活 at 30 hundredths a month
         assertEquals("0.3/月", text(upgrade.getWindow().getDecorView(), R.id.price));
     }
@@ -95,7 +96,7 @@ public class SubscribeAssistantTest {
     private static SubscribeAssistantMainActivity openAssistant(String phone) throws Exception {
         Activity activities = RedPacketActivitiesTest.openActivities(phone);
         ListView list = RedPacketActivitiesTest.rows(activities);
-        AppFlow.tap(list.getAdapter().getView(2, null, list));
+        AppFlow.tap(RedPacketActivitiesTest.shownRow(list, 2));
         SubscribeAssistantMainActivity assistant = (SubscribeAssistantMainActivity) AppFlow.follow(activities);
         RecyclerView services = assistant.findViewById(R.id.recycler_view);
         AppFlow.waitFor(() -> services.getAdapter().getItemCount() == 3);
@@ -106,9 +107,4 @@ public class SubscribeAssistantTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    private static View row(RecyclerView rows, int position) {
-        RecyclerView.ViewHolder holder = rows.getAdapter().createViewHolder(rows, rows.getAdapter().getItemViewType(position));
-        rows.getAdapter().bindViewHolder(holder, position);
-        return holder.itemView;
-    }
 }
