@@ -25,8 +25,9 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
-/** The live home, opened by the app site's live page, lists the server's rooms. */
+/** The live home, opened by the app site's live page, lists the server's rooms (drawn in native graphics, so that words take their real room). */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class LiveHomeTest {
 
     /** A tap of the previous test can stand later on the restarted clock than this test's first tap. */
@@ -97,6 +98,15 @@ public class LiveHomeTest {
         LiveHomeActivity liveHome = openLiveHome(main);
         PlayBackActivity room = openFirstRoom(liveHome);
         AppFlow.waitForText(room.getWindow().getDecorView(), "主播ID:880001");
+        // the header at the top and the panel's buttons at the bottom, apart
+        assertTrue(apart(room.findViewById(R.id.live_header), room.findViewById(R.id.live_tool)));
+    }
+
+    /** Whether the two views lie apart on the screen, neither over the other. */
+    static boolean apart(android.view.View a, android.view.View b) {
+        android.graphics.Rect ra = new android.graphics.Rect();
+        android.graphics.Rect rb = new android.graphics.Rect();
+        return a.getGlobalVisibleRect(ra) && b.getGlobalVisibleRect(rb) && !android.graphics.Rect.intersects(ra, rb);
     }
 
     /** Following the host from the room's header is kept: the 关注 tab lists the host's room. */
@@ -129,11 +139,12 @@ public class LiveHomeTest {
         return room;
     }
 
-    /** A replay (the list's second room) shows its player's controls: 全屏 turns the screen, back leaves full screen. */
+    /** A replay (the list's second room) shows its player's controls apart from the room's: 全屏 turns the screen, back leaves full screen. */
     @Test
     public void aReplaysControlsTurnItFullScreen() throws Exception {
         PlayBackActivity replay = openRoom(openLiveHome(AppFlow.signedIn("13921500006")), 2, "小厨");
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(apart(replay.controller, replay.findViewById(R.id.live_header)) && apart(replay.controller, replay.findViewById(R.id.live_message_input)));
         AppFlow.tap(replay.findViewById(R.id.video_share));
         assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, replay.getRequestedOrientation());
         assertTrue(com.galrarel.qianbao.im.ui.live.state.LiveState.fullScreen);
