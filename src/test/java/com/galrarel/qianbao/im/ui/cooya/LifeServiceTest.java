@@ -72,6 +72,8 @@ public class LifeServiceTest {
         Activity myHome = openMyHome("13920000002");
         assertEquals("20宝券", ((TextView) myHome.findViewById(R.id.phone_baoquan_text)).getText().toString());
         assertEquals("3", ((TextView) myHome.findViewById(R.id.medical_count_text)).getText().toString());
+        // the banner below the service rows, once scrolled to
+        assertTrue(com.galrarel.qianbao.AppStart.seen(myHome.findViewById(R.id.ad_flow)));
     }
 
     /** 我家's 查看详情 under the phone and the utility payments: this month's page lists the month's records from the server. */
@@ -83,7 +85,7 @@ public class LifeServiceTest {
         assertTrue(records instanceof PhoneDetailActivity);
         android.view.View page = records.getWindow().getDecorView();
         // the pager settles on the last month (checked once laid out), whose page asks the server
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        settle(records);
         AppFlow.waitForText(page, "13920001234");
         android.support.v4.view.ViewPager pager = records.findViewById(R.id.view_pager);
         BaseItemAdapter month = ((DetailsBaseFragment) ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(5)).adapter;
@@ -98,7 +100,7 @@ public class LifeServiceTest {
         AppFlow.tap(myHome.findViewById(R.id.sdm_detail_button));
         Activity utility = AppFlow.follow(myHome);
         assertTrue(utility instanceof SdmDetailActivity);
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        settle(utility);
         AppFlow.waitForText(utility.getWindow().getDecorView(), "0571-88001234");
         assertTrue(AppFlow.texts(utility.getWindow().getDecorView()).contains("电费"));
     }
@@ -117,6 +119,16 @@ public class LifeServiceTest {
         AppFlow.waitFor(() -> "网络错误，请稍后再试".equals(AppFlow.toast()));
         assertEquals(null, org.robolectric.Shadows.shadowOf(hub).getNextStartedActivity());
         assertTrue(!org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /**
+     * Lets a records screen's month pager glide to the month it checked: half a second, then a frame drawn, as the
+     * screen draws one (Robolectric draws none, and a pager's smooth scroll moves only as a frame is drawn).
+     */
+    private static void settle(Activity records) {
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        records.getWindow().getDecorView().draw(new android.graphics.Canvas(
+                android.graphics.Bitmap.createBitmap(320, 470, android.graphics.Bitmap.Config.ARGB_8888)));
     }
 
     private static List<String> rows(RecyclerView list) {
