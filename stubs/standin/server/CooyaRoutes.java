@@ -383,12 +383,14 @@ public final class CooyaRoutes {
         }
     }
 
-    /** The tourism home: its top block and an area's products (one page). */
+    /** The tourism home: its top block (banners, channel icons, news, the advert, recommendations) and an area's products (one page). */
     private void tourism(StandInServer http) throws JSONException {
         JSONObject tourism = cooya.getJSONObject("tourism");
         http.route(VC + "/api/ota/app/index/top.html", call -> signedIn(call, () -> {
             JSONObject top = new JSONObject(tourism.getJSONObject("top").toString());
             pictures(top.getJSONArray("banners"));
+            pictures(top.getJSONArray("icons"));
+            pictures(top.getJSONObject("advertisement").getJSONArray("adInfos"));
             pictures(top.getJSONArray("recommendations"));
             return top;
         }));

@@ -39,7 +39,7 @@ public class CarWashTest {
 
     /** The car-wash home once its packages, districts and merchants are in. */
     static CarWashIndexActivity openCarWash(String phone) throws Exception {
-        CarWashIndexActivity index = (CarWashIndexActivity) TourismTest.fromHubIcon(phone, 1, "汽车洗车");
+        CarWashIndexActivity index = (CarWashIndexActivity) TourismTest.fromHubIcon(phone, "汽车洗车");
         RecyclerView list = ((PullToRefreshRecyclerView) index.findViewById(R.id.recycler_view)).getRefreshableView();
         // the packages (shown first), the districts and the three merchants
         AppFlow.waitFor(() -> list.getAdapter().getItemCount() == 5);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -18,7 +17,6 @@ import com.galrarel.qianbao.im.ui.cooya.LifeServiceTest;
 import com.galrarel.qianbao.im.ui.cooya.index.activity.LifeServiceActivity;
 import com.galrarel.qianbao.im.ui.cooya.news.activity.NewsActivity;
 import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshListView;
-import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshRecyclerView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -63,19 +61,14 @@ public class NewsTest {
         assertEquals("6", ((TextView) row(again, "社区菜市场周末延长营业").findViewById(R.id.click_count_text)).getText().toString());
     }
 
+    /** The hub's news row: its 更多, beside the headline. */
     private static NewsActivity openNews(LifeServiceActivity hub) throws Exception {
-        RecyclerView rows = ((PullToRefreshRecyclerView) hub.findViewById(R.id.recycler_view)).getRefreshableView();
-        AppFlow.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 2);
-        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = rows.getAdapter().createViewHolder(rows, rows.getAdapter().getItemViewType(i));
-            rows.getAdapter().bindViewHolder(holder, i);
-            View more = holder.itemView.findViewById(R.id.more_tv);
-            if (more != null && holder.itemView.findViewById(R.id.news_title_tv) != null) {
-                AppFlow.tap(more);
-                return (NewsActivity) AppFlow.follow(hub);
-            }
+        View row = AppFlow.scrollTo(hub.findViewById(R.id.recycler_view), "本周末城市音乐节开幕");
+        while (row.findViewById(R.id.more_tv) == null) {
+            row = (View) row.getParent();
         }
-        throw new AssertionError("no news row");
+        AppFlow.tap(row.findViewById(R.id.more_tv));
+        return (NewsActivity) AppFlow.follow(hub);
     }
 
     private static ListView newsList(NewsActivity news) throws Exception {

@@ -45,7 +45,7 @@ public class ScenicTest {
 
     @Test
     public void scenicSpotsOfAChosenCityAndASpotsTickets() throws Exception {
-        ScenicActivity scenic = (ScenicActivity) TourismTest.fromHubIcon("13920000301", 0, "景点门票");
+        ScenicActivity scenic = (ScenicActivity) TourismTest.fromHubIcon("13920000301", "景点门票");
         ListView spots = rows(scenic, R.id.scenic_list);
         AppFlow.waitFor(() -> spots.getAdapter().getCount() == 3);
 
@@ -90,7 +90,7 @@ public class ScenicTest {
 
     @Test
     public void searchByNameFallsBackToRecommendationsAndHotWordsOpenTheirSpot() throws Exception {
-        ScenicActivity scenic = (ScenicActivity) TourismTest.fromHubIcon("13920000302", 0, "景点门票");
+        ScenicActivity scenic = (ScenicActivity) TourismTest.fromHubIcon("13920000302", "景点门票");
         AppFlow.tap(scenic.findViewById(R.id.search_text));
         SearchActivity search = (SearchActivity) AppFlow.follow(scenic);
         AppFlow.waitForText(search.findViewById(R.id.label_flow), "灵隐寺");

@@ -38,7 +38,7 @@ public class TicketOrderTest {
 
     @Test
     public void buyATicketForTodayAndPayOnThePaymentPage() throws Exception {
-        ScenicActivity scenic = (ScenicActivity) TourismTest.fromHubIcon("13920000601", 0, "景点门票");
+        ScenicActivity scenic = (ScenicActivity) TourismTest.fromHubIcon("13920000601", "景点门票");
         ListView spots = ((PullToRefreshListView) scenic.findViewById(R.id.scenic_list)).getRefreshableView();
         AppFlow.waitFor(() -> spots.getAdapter().getCount() == 3);
         spots.performItemClick(spots.getAdapter().getView(0, null, spots), 0, 0);
