@@ -71,14 +71,21 @@ abstract class FeedFlow {
         return row(((PullToRefreshListView) main.findViewById(R.id.sns_pull_refresh_list)).getRefreshableView(), text);
     }
 
+    /** The row of a list that shows this text, scrolled to as a user does: the list's own child. */
     static View row(ListView list, String text) {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            if (textsOf(row).contains(text)) {
-                return row;
+            if (textsOf(list.getAdapter().getView(i, null, list)).contains(text)) {
+                return shown(list, i);
             }
         }
         throw new AssertionError("no row shows " + text + ": " + rows(list));
+    }
+
+    /** The list's row at this position, once the list was scrolled to show it. */
+    static View shown(ListView list, int position) {
+        list.setSelection(position);
+        ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+        return list.getChildAt(position - list.getFirstVisiblePosition());
     }
 
     static String textsOf(View view) {
@@ -122,7 +129,7 @@ abstract class FeedFlow {
     /** Taps the first entry of the selection dialog shown last (MySelectedDialog). */
     static void chooseFirst() {
         ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.selected_list);
-        AppFlow.tap(list.getAdapter().getView(0, null, list).findViewById(R.id.content_area));
+        AppFlow.tap(shown(list, 0).findViewById(R.id.content_area));
         ShadowLooper.idleMainLooper();
     }
 

@@ -38,7 +38,7 @@ public class SnsPictureTest extends FeedFlow {
         photo.dispatchTouchEvent(MotionEvent.obtain(now, android.os.SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
         ShadowLooper.idleMainLooper();
         ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.selected_list);
-        AppFlow.tap(list.getAdapter().getView(entry, null, list).findViewById(R.id.content_area));
+        AppFlow.tap(shown(list, entry).findViewById(R.id.content_area));
         ShadowLooper.idleMainLooper();
     }
 
