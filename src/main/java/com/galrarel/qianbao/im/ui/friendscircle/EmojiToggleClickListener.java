@@ -17,6 +17,7 @@ final class EmojiToggleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         NBSEventTrace.onClickEvent(v);
+        SnsCommentActivity.initFaceGrid(this.activity);
         SnsCommentActivity.resetInputPanel(this.activity);
         if (this.activity.resizeLayout.isKeyboardHidden()) {
             // 8 is View.GONE and 0 is VISIBLE.

@@ -133,6 +133,12 @@ abstract class FeedFlow {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Taps an image button as a user does, who tells it for a control by the picture it shows. */
+    static void tapButton(View button) {
+        org.junit.Assert.assertNotNull("a blank button", AppFlow.shown((android.widget.ImageView) button));
+        AppFlow.tap(button);
+    }
+
     /** Confirms the prompt shown last (MyPromptDialog). */
     static void confirm() {
         AppFlow.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));

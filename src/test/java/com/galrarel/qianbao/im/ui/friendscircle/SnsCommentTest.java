@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.galrarel.qianbao.AppFlow;
+import com.galrarel.qianbao.AppStart;
 import com.galrarel.qianbao.R;
 
 import org.json.JSONArray;
@@ -40,6 +42,13 @@ public class SnsCommentTest extends FeedFlow {
         send(comment, "   ");
         assertEquals("说点什么吧", AppFlow.toast());
         assertEquals(0, comments.length());
+        // the face button opens the faces; a tapped face goes into the text
+        tapButton(comment.findViewById(R.id.img_face));
+        GridView faces = ((SnsCommentActivity) comment).faceGridViews.get(0);
+        AppFlow.waitFor(() -> faces.getChildCount() > 0);
+        assertTrue(AppStart.seen(faces.getChildAt(0)));
+        faces.performItemClick(faces.getChildAt(0), 0, 0);
+        assertTrue(((EditText) comment.findViewById(R.id.chat_edittext)).getText().toString().contains("[微笑]"));
 
         send(comment, "真好看");
         AppFlow.waitFor(() -> "评论成功".equals(AppFlow.toast()));
@@ -54,7 +63,7 @@ public class SnsCommentTest extends FeedFlow {
         Activity main = feedTab(PHONE);
         SnsDetailActivity detail = allComments(main, "今天的早餐是豆浆油条");
         AppFlow.waitFor(() -> detailRows(detail).contains("看起来很好吃"));
-        AppFlow.tap(detailRow(detail, "看起来很好吃").findViewById(R.id.btn_item_comment));
+        tapButton(detailRow(detail, "看起来很好吃").findViewById(R.id.btn_item_comment));
         Activity reply = AppFlow.follow(detail);
         send(reply, "谢谢夸奖");
         AppFlow.waitFor(() -> "评论成功".equals(AppFlow.toast()));

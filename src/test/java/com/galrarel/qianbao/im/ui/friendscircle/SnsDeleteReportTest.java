@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.widget.RadioButton;
 
 import com.galrarel.qianbao.AppFlow;
+import com.galrarel.qianbao.AppStart;
 import com.galrarel.qianbao.R;
 
 import org.json.JSONObject;
@@ -34,7 +35,7 @@ public class SnsDeleteReportTest extends FeedFlow {
         Activity main = feedTab(PHONE);
         waitForRow(main, "这条要删掉");
         // the button on my own row offers to delete it
-        AppFlow.tap(row(main, "这条要删掉").findViewById(R.id.btn_report));
+        tapButton(row(main, "这条要删掉").findViewById(R.id.btn_report));
         chooseFirst();
         AppFlow.waitFor(() -> "动态删除成功".equals(AppFlow.toast()));
         assertNull(feed.feed(mine));
@@ -58,8 +59,9 @@ public class SnsDeleteReportTest extends FeedFlow {
         FeedRoutes feed = FeedRoutes.of(AppFlow.server());
         Activity main = feedTab(PHONE);
         waitForRow(main, "今天的早餐是豆浆油条");
-        // the button on someone else's row offers a report
-        AppFlow.tap(row(main, "今天的早餐是豆浆油条").findViewById(R.id.btn_report));
+        // the button on someone else's row offers a report; the row shows no second one (the user page's)
+        assertFalse(AppStart.seen(row(main, "今天的早餐是豆浆油条").findViewById(R.id.btn_report_2)));
+        tapButton(row(main, "今天的早餐是豆浆油条").findViewById(R.id.btn_report));
         chooseFirst();
         Activity report = AppFlow.follow(main);
         // 其他 with no words: nothing is sent

@@ -36,7 +36,7 @@ public class SnsPublishTest extends FeedFlow {
         FeedRoutes feed = FeedRoutes.of(AppFlow.server());
         Activity main = feedTab(PHONE);
         waitForRow(main, "今天的早餐是豆浆油条");
-        AppFlow.tap(main.findViewById(R.id.btn_share_entry));
+        tapButton(main.findViewById(R.id.btn_share_entry));
         Activity share = AppFlow.follow(main);
         ShadowActivity shadow = shadowOf(share);
         shadow.clickMenuItem(1);
