@@ -690,9 +690,11 @@ public class SnsDetailActivity extends BaseActivity implements ViewTreeObserver.
             public void onCommentTabClick(boolean isExpanded, int position) {
                 if (headerView.getCurrentTabIndex() == 0) {
                     selectAllCommentTab();
+                    updateAllCommentEmptyState(indexThree);
                     commentAdapter.setData(feed.comments);
                 } else if (headerView.getCurrentTabIndex() == 1) {
                     selectFriendCommentTab();
+                    updateFriendCommentEmptyState(indexThree);
                     commentAdapter.setData(friendComments);
                 } else if (headerView.getCurrentTabIndex() == 2) {
                     selectLikeTab();

@@ -1,6 +1,7 @@
 package com.galrarel.qianbao.im.ui.friendscircle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -36,8 +37,10 @@ public class SnsDetailTest extends FeedFlow {
         AppFlow.tap(list.getAdapter().getView(0, null, list).findViewById(R.id.tv_all_comment_count));
         AppFlow.waitFor(() -> detailRows(detail).contains("看起来很好吃"));
         assertTrue(detailRows(detail).contains("陈大海"));
+        assertFalse(detailRows(detail).contains("还没有好友评论"));
 
-        AppFlow.tap(list.getAdapter().getView(0, null, list).findViewById(R.id.tv_like_count));
+        // the 赞 tab a user sees: the header's, or the tabs over the list once the header scrolled away
+        AppFlow.clickText(detail.getWindow().getDecorView(), "赞(1)");
         AppFlow.waitFor(() -> detailRows(detail).contains("陈大海") && !detailRows(detail).contains("看起来很好吃"));
 
         // the bar under the comments names its 赞
