@@ -73,7 +73,7 @@ public class SnsPictureTest extends FeedFlow {
         ListView sessions = chats.findViewById(R.id.chat_session_list);
         AppFlow.waitFor(() -> sessions.getAdapter().getCount() > sessions.getHeaderViewsCount());
         int first = sessions.getHeaderViewsCount();
-        sessions.performItemClick(sessions.getAdapter().getView(first, null, sessions), first, first);
+        sessions.performItemClick(shown(sessions, first), first, first);
         ShadowLooper.idleMainLooper();
         AlertDialog send = (AlertDialog) ShadowDialog.getLatestDialog();
         AppFlow.tap(send.getButton(AlertDialog.BUTTON_POSITIVE));
