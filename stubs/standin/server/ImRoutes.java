@@ -311,17 +311,19 @@ public final class ImRoutes {
     }
 
     /**
-     * The face photo check of the service pages' camera (FaceCameraActivity): a selfie (type 1) is kept as the
-     * account's own photo; a PK photo (type 2) is set against it and its result kept, named by the id that the
-     * result page (faceCamera/result/page.html?id=) shows. No picture part: 1005, which the camera reads as no face.
+     * The face photo check of the service pages' camera (FaceCameraActivity): each upload's picture is kept under a
+     * name of its own (as the avatar upload); a selfie (type 1) is kept as the account's own photo; a PK photo (type 2)
+     * is set against it and its result kept, named by the id that the result page (faceCamera/result/page.html?id=) shows.
+     * No picture part: 1005, which the camera reads as no face.
      */
     private void registerFaceCheck(StandInServer http) {
         http.route("/facePk/uploadImage.do", signedIn((call, me) -> {
             java.util.regex.Matcher type = java.util.regex.Pattern.compile("name=\"type\"\r\n[^\r]*\r\n\r\n(\\d+)").matcher(call.body);
-            if (!call.body.contains("name=\"imageFile\"") || !type.find()) {
+            byte[] file = call.body.contains("name=\"imageFile\"") ? call.file() : null;
+            if (file == null || !type.find()) {
                 return AppServer.fail(1005, "没有识别到人脸，请重新拍摄");
             }
-            String photo = HomeRoutes.of(server).imageUrl("face-" + me.userId + "-" + (faceResults.size() + 1));
+            String photo = HomeRoutes.of(server).keepPicture("face_upload_" + ids.incrementAndGet(), file);
             if ("1".equals(type.group(1))) {
                 faceSelfies.put(me.userId, photo);
                 return AppServer.ok(photo);
@@ -335,9 +337,19 @@ public final class ImRoutes {
             JSONObject result = faceResults.get(call.params.getOrDefault("id", ""));
             String body = result == null ? "<p>没有这次PK的结果</p>" : "<p>PK结果 " + call.params.get("id") + "</p><img src=\""
                     + result.getString("photo") + "\"/>" + (result.getString("selfie").isEmpty() ? "" : "<img src=\"" + result.getString("selfie") + "\"/>");
-            return new StandInServer.Reply(200, "text/html; charset=utf-8",
-                    ("<html><body>" + body + "</body></html>").getBytes(StandardCharsets.UTF_8));
+            return htmlPage(body);
         });
+        // The data assistant's page (我 -> 数据助手) links to the service page, whose script opens the card camera
+        // (an ID card's front) and the face camera (no avatar known to the page: type 1, the selfie first).
+        http.route("/helper/helper_page.do", call -> htmlPage("<h1>数据助手</h1><a href=\"https://support.example/cs/index.html\">智能客服</a>"));
+        http.route("/cs/index.html", call -> htmlPage("<h1>智能客服</h1><a href=\"javascript:card()\">拍身份证</a><a href=\"javascript:face()\">颜值PK</a>"
+                + "<script>function card() { qbao.QBIIOpenCamera('{\"type\":1,\"text\":\"请将身份证正面放入框内\"}'); }"
+                + " function face() { qbao.faceOpenCamera(1, ''); }</script>"));
+    }
+
+    private static StandInServer.Reply htmlPage(String body) {
+        return new StandInServer.Reply(200, "text/html; charset=utf-8",
+                ("<html><body>" + body + "</body></html>").getBytes(StandardCharsets.UTF_8));
     }
 
     private void register(StandInServer http) {
