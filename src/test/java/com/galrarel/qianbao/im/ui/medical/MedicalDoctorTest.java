@@ -63,6 +63,23 @@ public class MedicalDoctorTest {
         return doctor;
     }
 
+    /**
+     * Taps a tab of the doctor's centre; its pager turns the page over the frames that the screen draws, which the
+     * host here does not draw: once the turn's time is past, a frame's scroll step (computeScroll) runs on each view.
+     */
+    static void tab(MedicalDoctorActivity doctor, int id) {
+        AppFlow.tap(doctor.findViewById(id));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        frame(doctor.getWindow().getDecorView());
+    }
+
+    private static void frame(android.view.View view) {
+        view.computeScroll();
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            frame(((android.view.ViewGroup) view).getChildAt(i));
+        }
+    }
+
     /** Taps a form field that opens its chooser on touch (RegisterFieldTouchListener). */
     private static void touch(Activity activity, int id) {
         activity.findViewById(id).dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
@@ -162,7 +179,7 @@ public class MedicalDoctorTest {
         assertEquals("1", MedicalIndexActivity.doctorInfo.getAuditStatusCode());
         assertEquals(1, MedicalIndexActivity.doctorInfo.getAuditImageUrl().size());
         // not yet audited: no consultations to take
-        AppFlow.tap(doctor.findViewById(R.id.tab_layout0));
+        tab(doctor, R.id.tab_layout0);
         assertEquals("抱歉，您还未通过审核！", AppFlow.toast());
     }
 
@@ -207,7 +224,7 @@ public class MedicalDoctorTest {
         AppFlow.waitForText(doctor.findViewById(R.id.income_amount), "¥120");
 
         // not checked in today: the 接诊 tab asks for the check-in first
-        AppFlow.tap(doctor.findViewById(R.id.tab_layout0));
+        tab(doctor, R.id.tab_layout0);
         assertEquals(1, doctor.getViewPager().getCurrentItem());
         AppFlow.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
         MedicalSignUpActivity signUp = (MedicalSignUpActivity) AppFlow.follow(doctor);
@@ -236,7 +253,7 @@ public class MedicalDoctorTest {
         AppFlow.waitForText(records.getWindow().getDecorView(), "+" + thisMonth(2).replace(".00", ""));
 
         // now the 接诊 tab opens: the free pool holds the patient's consultation, with 小明's sex and age
-        AppFlow.tap(doctor.findViewById(R.id.tab_layout0));
+        tab(doctor, R.id.tab_layout0);
         assertEquals(0, doctor.getViewPager().getCurrentItem());
         MedicalListFragment list = (MedicalListFragment) doctor.getFirstFragment();
         ListView consultations = ((PullToRefreshListView) list.getView().findViewById(R.id.medical_list)).getRefreshableView();
@@ -269,6 +286,15 @@ public class MedicalDoctorTest {
         // 我的 lists it with the doctor's status; the free pool no longer does
         AppFlow.tap(list.getView().findViewById(R.id.medical_mine_rb));
         AppFlow.waitFor(() -> rowOf(consultations, problem) >= 0);
+        // its row shows the patient, the time asked (as the server sends it), the status and the price
+        consultations.setSelection(rowOf(consultations, problem));
+        AppFlow.waitFor(() -> consultations.getChildAt(rowOf(consultations, problem) - consultations.getFirstVisiblePosition()) != null);
+        java.util.List<String> mineRow = AppFlow.texts(consultations.getChildAt(rowOf(consultations, problem) - consultations.getFirstVisiblePosition()));
+        assertTrue(mineRow.toString(), mineRow.containsAll(java.util.Arrays.asList(PATIENT, problem, "接诊中"))
+                && mineRow.stream().anyMatch(t -> t.endsWith("/次")));
+        java.time.LocalDateTime listed = java.time.LocalDateTime.parse(mineRow.stream().filter(t -> t.startsWith("男 30岁 "))
+                .findFirst().get().substring("男 30岁 ".length()).replace(' ', 'T'));
+        assertTrue(listed.toString(), !listed.isBefore(askedFrom.withSecond(0)) && !listed.isAfter(java.time.LocalDateTime.now()));
         AppFlow.tap(list.getView().findViewById(R.id.medical_free_rb));
         AppFlow.waitFor(() -> rowOf(consultations, "最近总是胸闷，爬楼梯时更明显") >= 0 && rowOf(consultations, problem) < 0);
         AppFlow.signOutInSettings(doctorMain);
@@ -288,7 +314,7 @@ public class MedicalDoctorTest {
         Activity doctorAgain = AppFlow.signedIn(DOCTOR);
         AppFlow.imConnected(doctorAgain, server.accounts.get(DOCTOR).userId);
         MedicalDoctorActivity centre = doctorCentre(doctorAgain);
-        AppFlow.tap(centre.findViewById(R.id.tab_layout0));
+        tab(centre, R.id.tab_layout0);
         MedicalListFragment mine = (MedicalListFragment) centre.getFirstFragment();
         AppFlow.tap(mine.getView().findViewById(R.id.medical_mine_rb));
         ListView taken = ((PullToRefreshListView) mine.getView().findViewById(R.id.medical_list)).getRefreshableView();

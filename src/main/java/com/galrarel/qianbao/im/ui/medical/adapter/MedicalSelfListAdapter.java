@@ -141,9 +141,7 @@ public final class MedicalSelfListAdapter extends BaseAdapter {
         StringBuffer buffer = new StringBuffer();
         buffer.append(item.getPatientSex() + " ");
         buffer.append(item.getPatientAge() + "岁 ");
-        // substring(6) drops the first six characters, so the string must have at least six; a
-        // shorter one throws.
-        buffer.append(item.getCreateTimeTrans().substring(6));
+        buffer.append(item.getCreateTimeTrans());
         holder.patientInfo.setText(buffer.toString());
         String statusText = "";
         int bgResId = 0;
