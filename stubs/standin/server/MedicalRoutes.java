@@ -39,6 +39,17 @@ public final class MedicalRoutes {
                     record.put("createTime", date + " 00:00");
                 }
             }
+            // the consultations are dated from today too: daysAgo, at a time of day; one taken an hour after it was asked
+            java.util.List<JSONObject> consultations = items(medical.getJSONArray("pool"));
+            consultations.addAll(items(medical.getJSONObject("patient").getJSONArray("problems")));
+            for (JSONObject problem : consultations) {
+                java.time.LocalDateTime asked = java.time.LocalDate.now().minusDays(problem.getInt("daysAgo"))
+                        .atTime(java.time.LocalTime.parse(problem.getString("at")));
+                problem.put("createTime", asked.toString().replace('T', ' ')).put("createTimeTrans", asked.toString().replace('T', ' '));
+                if (problem.has("acceptTimeTrans")) {
+                    problem.put("acceptTimeTrans", asked.plusHours(1).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
+                }
+            }
             new MedicalRoutes(server, medical).register(server.http);
         } catch (Exception e) {
             throw new IllegalStateException(e);
@@ -122,14 +133,23 @@ public final class MedicalRoutes {
     }
 
     private void registerPatient(StandInServer http) {
-        // ProfileListModel: the account's family records.
-        route(http, "/patient/record/list.html", (account, params) -> AppServer.ok(patient(account).getJSONArray("records")));
+        // ProfileListModel: the account's family records, each with the number of its consultations.
+        route(http, "/patient/record/list.html", (account, params) -> {
+            for (JSONObject record : items(patient(account).getJSONArray("records"))) {
+                int count = 0;
+                for (JSONObject problem : items(patient(account).getJSONArray("problems"))) {
+                    count += record.getString("reocrdId").equals(problem.optString("recordId")) ? 1 : 0;
+                }
+                record.put("problemCount", String.valueOf(count));
+            }
+            return AppServer.ok(patient(account).getJSONArray("records"));
+        });
         // QBStringDataModel: the new record's id.
         route(http, "/patient/v2/record/add.html", (account, params) -> {
             if (params.optString("name").isEmpty() || params.optString("birthday").isEmpty()) {
                 return AppServer.fail(1002, "请填写档案名称和出生日期");
             }
-            JSONObject record = new JSONObject().put("reocrdId", String.valueOf(nextId++)).put("problemCount", "0");
+            JSONObject record = new JSONObject().put("reocrdId", String.valueOf(nextId++));
             patient(account).getJSONArray("records").put(fill(record, params));
             return AppServer.ok(record.getString("reocrdId"));
         });
@@ -326,7 +346,8 @@ public final class MedicalRoutes {
     private static JSONObject fill(JSONObject record, JSONObject params) throws JSONException {
         int sex = params.optInt("sex", 1);
         String birthday = params.optString("birthday");
-        int age = birthday.length() >= 4 ? 2026 - Integer.parseInt(birthday.substring(0, 4)) : 0;
+        int age = birthday.matches("\\d{4}-\\d{2}-\\d{2}")
+                ? java.time.Period.between(java.time.LocalDate.parse(birthday), java.time.LocalDate.now()).getYears() : 0;
         return record.put("name", params.optString("name")).put("sex", sex).put("sexTrans", sex == 1 ? "男" : "女")
                 .put("birthday", birthday).put("age", String.valueOf(age)).put("remark", params.optString("remark"));
     }

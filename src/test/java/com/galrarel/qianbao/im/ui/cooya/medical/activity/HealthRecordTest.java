@@ -40,10 +40,12 @@ public class HealthRecordTest {
     }
 
     /** The footer's add button, a birthday from the picker, a name and the sex offered (男, 女): the new record shows in the list. */
-    private static void addRecord(RecordManageActivity manage, String name, String sex) throws Exception {
+    private static void addRecord(RecordManageActivity manage, String name, String sex, java.time.LocalDate birthday) throws Exception {
         AppFlow.tap(manage.findViewById(R.id.add_record_button));
         PerfectRecordActivity form = (PerfectRecordActivity) AppFlow.follow(manage);
         AppFlow.tap(form.findViewById(R.id.birthday_text));
+        ((com.galrarel.qianbao.im.views.picker.DatePickerDialog) ShadowAlertDialog.getLatestAlertDialog()).getDatePicker()
+                .updateDate(birthday.getYear(), birthday.getMonthValue() - 1, birthday.getDayOfMonth());
         AppFlow.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         ShadowLooper.idleMainLooper();
         ((EditText) form.findViewById(R.id.name_edit)).setText(name);
@@ -85,7 +87,7 @@ public class HealthRecordTest {
         assertEquals("请输入档案名称！", AppFlow.toast());
         form.finish();
 
-        addRecord(manage, "王小宝", "男");
+        addRecord(manage, "王小宝", "男", java.time.LocalDate.of(1996, 1, 1));
         assertEquals("王小宝", manage.adapter.getProfile(0).getName());
         assertEquals("30", manage.adapter.getProfile(0).getAge());
 
@@ -102,7 +104,8 @@ public class HealthRecordTest {
         AppFlow.waitFor(() -> "儿子".equals(manage.adapter.getProfile(0).getRemark()));
 
         // the row's delete mark takes it out; 完成 deletes it on the server
-        AppFlow.tap(list.getAdapter().getView(0, null, list).findViewById(R.id.delete_image));
+        AppFlow.waitFor(() -> list.getChildCount() > 0);
+        AppFlow.tap(list.getChildAt(0).findViewById(R.id.delete_image));
         assertNull(manage.adapter.getProfile(0));
         shadowOf(manage).clickMenuItem(2);
         assertFalse(manage.adapter.isSelectionMode());
@@ -116,11 +119,13 @@ public class HealthRecordTest {
     @Test
     public void aRecordsConsultationsShowTheQuickInquiryAskedForIt() throws Exception {
         RecordManageActivity manage = openRecords("13920000202");
-        addRecord(manage, "李小花", "女");
+        int[] loads = loads(manage.adapter);
+        // born 64 years ago tomorrow: 63 today
+        addRecord(manage, "李小花", "女", java.time.LocalDate.now().plusDays(1).minusYears(64));
         ListView list = manage.listView;
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         RecordDetailActivity detail = (RecordDetailActivity) AppFlow.follow(manage);
-        assertEquals("李小花  女  30", ((TextView) detail.findViewById(R.id.profile_text)).getText().toString());
+        assertEquals("李小花  女  63", ((TextView) detail.findViewById(R.id.profile_text)).getText().toString());
 
         AppFlow.tap(detail.findViewById(R.id.ask_button));
         InquiryActivity ask = (InquiryActivity) AppFlow.follow(detail);
@@ -141,6 +146,11 @@ public class HealthRecordTest {
         assertEquals("孩子咳嗽三天，夜里更厉害", detail.recordAdapter.getRecord(0).getProblemDesc());
         // its row names the record's patient by sex and age
         android.view.View row = detail.recordAdapter.getView(0, null, new android.widget.FrameLayout(detail));
-        assertEquals("女 30岁", ((TextView) row.findViewById(R.id.medical_patient_info_tv)).getText().toString());
+        assertEquals("女 63岁", ((TextView) row.findViewById(R.id.medical_patient_info_tv)).getText().toString());
+        // and the records list counts it
+        int before = loads[0];
+        manage.loadRecords();
+        AppFlow.waitFor(() -> loads[0] > before);
+        assertEquals("1次", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.count_text)).getText().toString());
     }
 }
