@@ -53,6 +53,8 @@ public class MedicalIndexActivity extends BaseActivity implements UiMarker {
         doctorHintLayout = (FrameLayout) findViewById(R.id.medical_index_doctor_hint_layout);
         doctorHintImage = (ImageView) findViewById(R.id.medical_index_doctor_hint_image);
         doctorHintText = (TextView) findViewById(R.id.medical_index_doctor_hint_text);
+        // A doctor record kept from an earlier visit may be another account's: this visit starts from the server's answer.
+        doctorInfo = null;
     }
 
     @Override

@@ -110,8 +110,12 @@ public class MedicalDoctorTest {
     @org.robolectric.annotation.Config(shadows = ShadowScanningMediaScanner.class)
     public void anAccountWithoutADoctorRecordRegistersWithACertificatePhoto() throws Exception {
         standin.server.AppServer server = AppFlow.server();
+        // a doctor used the app before and signed out: the next account's medical home holds none of their record
+        Activity before = AppFlow.signedIn(DOCTOR);
+        medicalHome(before);
+        AppFlow.waitFor(() -> MedicalIndexActivity.doctorInfo != null);
+        AppFlow.signOutInSettings(before);
         MedicalIndexActivity index = medicalHome("13922000102");
-        AppFlow.waitFor(() -> MedicalIndexActivity.doctorInfo == null);
         AppFlow.tap(index.findViewById(R.id.doctor_icon));
         MedicalRegisterActivity register = (MedicalRegisterActivity) AppFlow.follow(index);
         AppFlow.tap(register.findViewById(R.id.submit_button));
