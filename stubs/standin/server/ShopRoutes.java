@@ -4,7 +4,7 @@
  * made when first needed), and the buyer's actions (pay, cancel, confirm receipt, extend receipt, delete)
  * change them. The shop's seller is an account of the server (shop.json's "seller", registered when it
  * starts, a merchant whose seller agreement the app signs): its sales are its buyers' orders, and its
- * actions act on the order of the buyer they name.
+ * actions act on the order of the buyer they name. shop.json's other "merchants" are registered as merchants too.
  */
 package standin.server;
 
@@ -49,11 +49,14 @@ public final class ShopRoutes {
         try {
             File file = new File(System.getProperty("standin.dir", "stubs/standin/server"), "shop.json");
             ShopRoutes routes = new ShopRoutes(server, new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)));
-            JSONObject seller = routes.shop.getJSONObject("seller");
-            if (!server.accounts.containsKey(seller.getString("username"))) {
-                // A merchant account (accountType), which signs the seller agreement in the app.
-                server.register(Long.parseLong(seller.getString("userId")), seller.getString("username"), seller.getString("password"))
-                        .security.put("accountType", seller.getInt("accountType"));
+            JSONArray merchants = new JSONArray(routes.shop.getJSONArray("merchants").toString()).put(routes.shop.getJSONObject("seller"));
+            for (int i = 0; i < merchants.length(); i++) {
+                JSONObject seller = merchants.getJSONObject(i);
+                if (!server.accounts.containsKey(seller.getString("username"))) {
+                    // A merchant account (accountType), which signs the seller agreement in the app.
+                    server.register(Long.parseLong(seller.getString("userId")), seller.getString("username"), seller.getString("password"))
+                            .security.put("accountType", seller.getInt("accountType"));
+                }
             }
             INSTANCES.put(server, routes);
             routes.register(server.http);

@@ -3,6 +3,7 @@ package com.galrarel.qianbao.im.ui.order.merchant;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Adapter;
@@ -11,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galrarel.qianbao.AppFlow;
+import com.galrarel.qianbao.AppStart;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.model.order.OrderDetail;
 import com.galrarel.qianbao.im.ui.distribution.AgentFlow;
@@ -48,7 +50,7 @@ public class SellerSalesTest {
      */
     public static MerchantActivity sellerHome() throws Exception {
         AppServer server = AppFlow.server();
-        MerchantActivity home = (MerchantActivity) AgentFlow.meGrid(AppFlow.signedIn(SELLER), "我是卖家");
+        MerchantActivity home = sellerHome(AppFlow.signedIn(SELLER));
         AppFlow.waitFor(() -> "小铺".equals(((TextView) home.findViewById(R.id.merchant_name)).getText().toString()));
         Intent asked = Shadows.shadowOf(home.getApplication()).peekNextStartedActivity();
         if (asked != null && SellerAgreementActivity.class.getName().equals(asked.getComponent().getClassName())) {
@@ -58,6 +60,19 @@ public class SellerSalesTest {
         }
         assertTrue(server.accounts.get(SELLER).security.optBoolean("agreementSigned"));
         return home;
+    }
+
+    /**
+     * 我 -> 我是卖家 of the signed-in account, once the me page shows the account's details (getHomeUserInfo: its
+     * 活跃值), as a user sees them before tapping: the seller home reads the account's type from them.
+     */
+    public static MerchantActivity sellerHome(Activity main) throws Exception {
+        AppFlow.tab(main, 4);
+        AppFlow.waitFor(() -> {
+            TextView value = main.findViewById(R.id.active_value);
+            return value != null && value.length() > 0 && AppStart.seen(value);
+        });
+        return (MerchantActivity) AgentFlow.meGrid(main, "我是卖家");
     }
 
     /** Waits until the list's adapter (once there) holds a row of this buyer (buyerOf reads a row's); its position. */
@@ -71,6 +86,15 @@ public class SellerSalesTest {
             return row[0] >= 0;
         });
         return row[0];
+    }
+
+    /** The list's row at this position as the list shows it, once scrolled to as a user scrolls. */
+    public static android.view.View shownRow(ListView list, int position) throws Exception {
+        int row = list.getHeaderViewsCount() + position;
+        list.setSelection(row);
+        android.view.View[] shown = new android.view.View[1];
+        AppFlow.waitFor(() -> (shown[0] = list.getChildAt(row - list.getFirstVisiblePosition())) != null);
+        return shown[0];
     }
 
     public static void tapRow(ListView list, int position) {

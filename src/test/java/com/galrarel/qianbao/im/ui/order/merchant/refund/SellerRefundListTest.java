@@ -38,16 +38,16 @@ public class SellerRefundListTest {
         AppFlow.signOut();
     }
 
-    /** The seller home's 退货 entry, once the buyer's refund is listed (its reason; the order's total, the whole of it asked back): its row opened. */
-    private static RefundDetailActivity openRefund(MerchantActivity home, String buyerPhone, String reason, String amount) throws Exception {
+    /** The seller home's 退货 entry, once the buyer's refund is listed as a user sees it (its reason; the order's total, the amount asked back): its row opened. */
+    private static RefundDetailActivity openRefund(MerchantActivity home, String buyerPhone, String reason, String trade, String refund) throws Exception {
         AppFlow.tap(home.findViewById(R.id.my_order_back_rl));
         MerchantRefundActivity refunds = (MerchantRefundActivity) AppFlow.follow(home);
         int row = SellerSalesTest.buyersRow(() -> refunds.pages.get(0).adapter, item -> ((RefundListItem) item).getBuyerId(), buyerPhone);
         ListView all = refunds.pages.get(0).listView;
-        View shown = all.getAdapter().getView(all.getHeaderViewsCount() + row, null, all);
+        View shown = SellerSalesTest.shownRow(all, row);
         assertTrue(((TextView) shown.findViewById(R.id.refund_reason)).getText().toString().contains(reason));
-        assertEquals(amount, ((TextView) shown.findViewById(R.id.trade_amount)).getText().toString());
-        assertEquals(amount, ((TextView) shown.findViewById(R.id.refund_amount)).getText().toString());
+        java.util.List<String> texts = AppFlow.texts(shown);
+        assertTrue(texts.toString(), java.util.Collections.indexOfSubList(texts, java.util.List.of("交易金额：", trade, "退款金额：", refund)) >= 0);
         SellerSalesTest.tapRow(all, row);
         return (RefundDetailActivity) AppFlow.follow(refunds);
     }
@@ -59,7 +59,7 @@ public class SellerRefundListTest {
         MyOrders.askRefund(buyer);
         MerchantActivity home = SellerSalesTest.sellerHome();
         AppServer server = AppFlow.server();
-        RefundDetailActivity refund = openRefund(home, buyer, "不想要了", "80.00");
+        RefundDetailActivity refund = openRefund(home, buyer, "不想要了", "80.00", "80.00");
         TextView action = refund.findViewById(R.id.tv_refund_action);
         AppFlow.waitFor(() -> "同意退款".equals(action.getText().toString()));
 
@@ -79,11 +79,11 @@ public class SellerRefundListTest {
     @Test
     public void aReturnIsAgreedThenTheGoodsAreReceived() throws Exception {
         String buyer = "13917000804";
-        MyOrders.askAfterSale(buyer, "170003", "50", true);
+        MyOrders.askAfterSale(buyer, "170003", "30", true);
         MerchantActivity home = SellerSalesTest.sellerHome();
         AppServer server = AppFlow.server();
         server.accounts.get(SellerSalesTest.SELLER).tradePassword = "135246";
-        RefundDetailActivity refund = openRefund(home, buyer, "质量问题", "50.00");
+        RefundDetailActivity refund = openRefund(home, buyer, "质量问题", "50.00", "30.00");
         TextView action = refund.findViewById(R.id.tv_refund_action);
         AppFlow.waitFor(() -> "同意退货".equals(action.getText().toString()));
         JSONObject order = ShopRoutes.of(server).order(server.accounts.get(buyer), "170003");
