@@ -12,9 +12,11 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.galrarel.qianbao.AppFlow;
+import com.galrarel.qianbao.AppStart;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.net.ServerUrl;
 import com.galrarel.qianbao.im.ui.photoalbum.PhotoAlbumTest;
@@ -71,6 +73,10 @@ public class GoodStuffTest {
         AppFlow.scrollTo(screen, "九块九");
         AppFlow.scrollTo(screen, "纯棉短袖T恤");
         assertEquals("1", ((TextView) home.findViewById(R.id.tv_message_number)).getText().toString());
+        // The notice icon shows its picture, as the back-to-top one does once the list has scrolled two screens.
+        ImageView notice = home.findViewById(R.id.iv_notice);
+        assertTrue(AppStart.seen(notice) && AppFlow.shown(notice) != null);
+        assertTrue(AppFlow.shown((ImageView) home.findViewById(R.id.iv_top)) != null);
 
         AppFlow.tap(inRow(screen, "纯棉短袖T恤", R.id.iv_close));
         AppFlow.waitFor(() -> AppFlow.findText(screen, "纯棉短袖T恤") == null);
@@ -178,6 +184,13 @@ public class GoodStuffTest {
         assertEquals(1, ShopRoutes.of(server).photoSearches.get(server.accounts.get("13917000906").userId).size());
 
         AppFlow.clickText(screen, "数码");
+        // The pager turns to the category's page frame by frame, as the screen is drawn (Robolectric draws no frames).
+        android.support.v4.view.ViewPager pager = found.findViewById(R.id.viewpager);
+        AppFlow.waitFor(() -> {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+            pager.computeScroll();
+            return pager.getScrollX() == pager.getCurrentItem() * pager.getWidth();
+        });
         AppFlow.waitForText(screen, "蓝牙耳机");
     }
 }

@@ -1,6 +1,7 @@
 package com.galrarel.qianbao.im.ui.homepage.microbusinesssearch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -78,6 +79,13 @@ public class SearchTest {
         AppFlow.tap(result.findViewById(R.id.price_order_indicator));
         AppFlow.waitForText(list, "纯棉T恤 加厚");
         assertEquals("纯棉T恤 加厚", order(list).get(0));
+
+        // The list/grid switch shows a picture of the way the list shows, another once tapped.
+        android.widget.ImageView switcher = result.findViewById(R.id.display_mode_switcher);
+        android.graphics.Bitmap asList = AppFlow.shown(switcher);
+        assertNotNull(asList);
+        AppFlow.tap(switcher);
+        assertFalse(asList.sameAs(AppFlow.shown(switcher)));
     }
 
     @Test
