@@ -514,7 +514,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
         lp.height = (int) ((dm.heightPixels * 3) / 5);
         lp.width = getWindowManager().getDefaultDisplay().getWidth(); //设置宽度
         lp.x = 0; // 新位置X坐标
-        lp.y = getWindowManager().getDefaultDisplay().getHeight(); // 新位置Y坐标
+        lp.gravity = Gravity.BOTTOM; // 新位置：屏幕底部
         specDialog.onWindowAttributesChanged(lp);
         specDialog.setCanceledOnTouchOutside(true); // Touch away dismiss.
 

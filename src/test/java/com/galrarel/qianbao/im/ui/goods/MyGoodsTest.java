@@ -1,7 +1,6 @@
 package com.galrarel.qianbao.im.ui.goods;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
@@ -63,6 +62,6 @@ public class MyGoodsTest {
         detail.finish();
 
         shadowOf(goods).clickMenuItem(1);
-        assertTrue(AppFlow.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("请至电脑端发布商品"));
+        AppFlow.waitForText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请至电脑端发布商品");
     }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.ui.order.merchant.SellerSalesTest;
 import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshListView;
 
 import java.util.function.Predicate;
@@ -34,16 +35,16 @@ final class ChatCards {
     }
 
     /**
-     * Taps the text of the chat's first message that matches, in its row as the list builds it (the
-     * list shows only a few rows at a time).
+     * Taps the text of the chat's first message that matches, in its row as the list shows it once
+     * scrolled there (the list shows only a few rows at a time).
      */
-    static void tap(Activity chat, Predicate<Object> message, String text) {
+    static void tap(Activity chat, Predicate<Object> message, String text) throws Exception {
         ListView messages = messageList(chat.getWindow().getDecorView());
         int row = 0;
         while (!message.test(messages.getAdapter().getItem(row))) {
             row++;
         }
-        View tapped = withText(messages.getAdapter().getView(row, null, messages), text);
+        View tapped = withText(SellerSalesTest.shownRow(messages, row - messages.getHeaderViewsCount()), text);
         while (!tapped.hasOnClickListeners()) {
             tapped = (View) tapped.getParent();
         }
