@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.ui.order.merchant.SellerSalesTest;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -41,9 +42,8 @@ public class OrderActionsTest {
         return MyOrders.tab(orders, tab, rows);
     }
 
-    private static View rowButton(MyOrderFragment fragment, int row, int id) {
-        ListView list = fragment.listView.getRefreshableView();
-        View button = fragment.adapter.getView(row, null, list).findViewById(id);
+    private static View rowButton(MyOrderFragment fragment, int row, int id) throws Exception {
+        View button = SellerSalesTest.shownRow(fragment.listView.getRefreshableView(), row).findViewById(id);
         assertEquals(View.VISIBLE, button.getVisibility());
         return button;
     }
@@ -74,7 +74,7 @@ public class OrderActionsTest {
         AppFlow.waitFor(() -> toPay.orders.isEmpty());
 
         // The closed order now shows under 全部 with a delete button.
-        orders.getViewPager().setCurrentItem(0);
+        orders.getViewPager().setCurrentItem(0, false); // swiped over to 全部
         MyOrderFragment all = (MyOrderFragment) orders.tabs.get(0).getFragment();
         AppFlow.waitFor(() -> all.orders.size() == 4);
         int closed = -1;
