@@ -113,8 +113,9 @@ public final class AgentRoutes {
             }
             return AppServer.ok(rows);
         }));
+        // in 钱宝币 (fen), as the claim dialogs read it
         http.route("/agent/api/v35/getUserBalance", call -> withAccount(call,
-                account -> AppServer.ok(holder(account).balance.setScale(2).toPlainString())));
+                account -> AppServer.ok(holder(account).balance.movePointRight(2).setScale(0, java.math.RoundingMode.DOWN).toPlainString())));
         http.route("/agent/api/v35/receiveTask", call -> withAccount(call, account -> receive(call, account)));
         http.route("/agent/api/customTaskCalculate", call -> withAccount(call, account -> {
             JSONObject task = task(call.params.get("taskId"));
@@ -177,6 +178,12 @@ public final class AgentRoutes {
         // the one-time focus (关注); the distribution's orders; the task record of its finished days.
         http.route("/agent/api/getShareInfo", call -> withAccount(call, account -> {
             JSONObject row = mine(account, call.params.get("id"));
+            if (row != null && row.getInt("taskType") == 8 && row.getInt("status") == 0) {
+                // a long-term custom distribution's day is its share page (完成日常任务, nothing else to send)
+                for (int entry = 0; entry < 3; entry++) {
+                    dayTask(row, entry, entry + 1, "");
+                }
+            }
             return row == null ? refuse(1, "分销不存在") : AppServer.ok(new JSONObject().put("shareTitle", row.getString("taskName"))
                     .put("shareContent", daily().getString("shareContent")).put("shareLogo", row.optString("logoSmallUrl"))
                     .put("shareLinkUrl", daily().getString("shareLinkUrl") + row.getString("taskId")).put("goodsInfos", goods(row)));
@@ -549,14 +556,14 @@ public final class AgentRoutes {
                 .put("rmbActualGain", row.optString("rmbSub", "0")).put("bqActualGain", row.optString("bqSub", "0"));
     }
 
-    /** TotalProgressModel: the row's finished days by period ("cycle", its days' wages) and the wages paid in all (sumRmb). */
+    /** TotalProgressModel: the row's finished days by period of its settle cycle ("cycle", its days' wages) and the wages paid in all (sumRmb). */
     private static JSONObject totalProgress(JSONObject row) throws Exception {
         JSONArray log = row.has("log") ? row.getJSONArray("log") : new JSONArray();
         java.util.TreeMap<Integer, JSONObject> periods = new java.util.TreeMap<>();
         BigDecimal sum = BigDecimal.ZERO;
         for (int i = 0; i < log.length(); i++) {
             JSONObject day = log.getJSONObject(i);
-            int period = (Integer.parseInt(day.getString("dayStep")) - 1) / Math.max(1, row.getInt("days")) + 1;
+            int period = (Integer.parseInt(day.getString("dayStep")) - 1) / Math.max(1, row.optInt("settleCycle", row.getInt("days"))) + 1;
             JSONObject shown = periods.get(period);
             if (shown == null) {
                 shown = new JSONObject().put("cycle", String.valueOf(period)).put("paidWages", "0.00").put("cycleList", new JSONArray());

@@ -182,7 +182,14 @@ public final class TaskRoutes {
             if (task == null) {
                 return AppServer.fail(1002, "任务不存在");
             }
-            return AppServer.ok(withImage(task).put("commentList", task.getJSONArray("comments"))
+            // its takers, newest first, as many as the detail's two rows of eight avatars hold
+            JSONArray takers = task.optJSONArray("takers") != null ? task.getJSONArray("takers") : new JSONArray();
+            JSONArray receivers = new JSONArray();
+            for (int i = 0; i < takers.length() && i < 16; i++) {
+                receivers.put(new JSONObject().put("avatar", ImRoutes.of(server).profile(takers.getLong(i)).optString("avatarPic")));
+            }
+            return AppServer.ok(withImage(task).put("receiverList", receivers).put("receiveUserCount", takers.length())
+                    .put("commentList", task.getJSONArray("comments"))
                     .put("commentTotalCount", task.getJSONArray("comments").length()).put("activityImgUrl", HomeRoutes.of(server).imageUrl(task.optString("img")))
                     .put("isCollect", collected(account.username, task.optString("id")) >= 0 ? 1 : 0));
         });
@@ -200,6 +207,13 @@ public final class TaskRoutes {
                 return refused(8, "您的账户余额不足,请充值后再试");
             }
             state.put("balance", String.valueOf(balance - margins));
+            JSONArray takers = new JSONArray().put(account.userId);
+            for (int i = 0; task.optJSONArray("takers") != null && i < task.getJSONArray("takers").length(); i++) {
+                if (task.getJSONArray("takers").getLong(i) != account.userId) {
+                    takers.put(task.getJSONArray("takers").getLong(i));
+                }
+            }
+            task.put("takers", takers);
             state.getJSONArray("inProcess").put(new JSONObject().put("userTaskId", "UT" + System.nanoTime())
                     .put("taskId", task.optString("id")).put("listType", 1).put("taskType", 0)
                     .put("taskName", task.optString("activityName")).put("reward", task.optString("reward"))

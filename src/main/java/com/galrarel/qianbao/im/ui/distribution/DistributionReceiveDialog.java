@@ -291,9 +291,12 @@ public final class DistributionReceiveDialog implements View.OnClickListener {
 		// The dialog is built once and reused; later calls only show it again.
 		if (dialog==null ) {
             dialog = new Dialog(activity, R.style.task_filter_Dialog_style);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.addContentView(contentView,new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             Window window = dialog.getWindow();
             window.setWindowAnimations(R.style.task_filter_style);
+            // no frame around the content, which is as high as the window (distribution_root_layout)
+            window.setBackgroundDrawableResource(android.R.color.transparent);
             WindowManager.LayoutParams lp = window.getAttributes();
             // Dialog height is capped at 90% of the screen; a layout height that is MATCH_PARENT
             // or WRAP_CONTENT is negative and passes through unchanged.
@@ -302,8 +305,10 @@ public final class DistributionReceiveDialog implements View.OnClickListener {
     		lp.height = oldheight > maxHeight? maxHeight: oldheight;
             lp.width = ScreenUtil.getWidth();
             lp.x = 0;
-            // y is set to the screen height so the window is pushed to the bottom of the screen.
-            lp.y = ScreenUtil.getHeight();
+            // The window sits at the bottom of the screen (a y of the screen height put it below
+            // the screen, where the navigation bar's insets took the content's whole width).
+            lp.gravity = android.view.Gravity.BOTTOM;
+            lp.y = 0;
             dialog.onWindowAttributesChanged(lp);
             dialog.setCanceledOnTouchOutside(true);
         }

@@ -162,6 +162,8 @@ public class DistributionTest {
         AppFlow.waitFor(() -> detail.receiveDialog != null && detail.receiveDialog.dialog.isShowing());
         android.app.Dialog dialog = detail.receiveDialog.dialog;
         assertTrue(AppFlow.texts(dialog.getWindow().getDecorView()).contains("分销协议"));
+        // the balance of 500 yuan, which the server answers in 钱宝币
+        assertEquals("500元", ((android.widget.TextView) dialog.findViewById(R.id.yu_e_tv)).getText().toString());
         android.widget.ImageView tick = dialog.findViewById(R.id.iv_agree_protocol);
         assertTrue(tick.getDrawable() != null && !dialog.findViewById(R.id.ok_tv).isEnabled());
         AppFlow.tap(tick);
@@ -195,7 +197,7 @@ public class DistributionTest {
         detail.receiveDialog.countEt.setText("1");
         AppFlow.tap(detail.receiveDialog.dialog.findViewById(R.id.ok_tv));
         android.app.Dialog fee = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        assertTrue(AppFlow.texts(fee.getWindow().getDecorView()).contains("推送服务费"));
+        AppFlow.waitForText(fee.getWindow().getDecorView(), "推送服务费");
         AppFlow.tap(fee.findViewById(R.id.btn_confirm));
         android.app.Dialog password = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         ((android.widget.EditText) password.findViewById(R.id.pwd_et)).setText("975310");
@@ -330,11 +332,10 @@ public class DistributionTest {
                 .openPersonalAssets(com.galrarel.qianbao.im.ui.assets.WalletFlow.openWallet("13918000008"));
         AppFlow.tap(assets.findViewById(R.id.cash_deposit_layout));
         Activity margins = AppFlow.follow(assets);
-        ((android.support.v4.view.ViewPager) margins.findViewById(R.id.viewpager)).setCurrentItem(2);
+        com.galrarel.qianbao.im.ui.task.mine.AcceptedTasksTest.onTab(margins.getWindow().getDecorView(), "分销保证金", "新品茶叶推送");
         AppFlow.waitFor(() -> "您当前加盟了1家店（分销完成，加盟费将退还）".equals(
                 ((android.widget.TextView) margins.findViewById(R.id.des_tv)).getText().toString()));
         assertEquals("150.00", ((android.widget.TextView) margins.findViewById(R.id.tv_margin_total)).getText().toString());
-        AppFlow.waitFor(() -> AppFlow.texts(margins.getWindow().getDecorView()).contains("新品茶叶推送"));
     }
 
     /**
@@ -408,8 +409,8 @@ public class DistributionTest {
 
     /**
      * Hall -> the long-term custom task -> 立即领取 -> 查看进度 -> the new distribution -> its progress row: the
-     * total progress, which the code asks on plain HTTP, shows the server's answer for the distribution's days
-     * (none paid yet).
+     * total progress, which the code asks on plain HTTP, shows the server's answer for the distribution's days:
+     * the day done through its share page, paid, in its first period.
      */
     @Test
     public void longCustomTaskClaimedThenItsTotalProgress() throws Exception {
@@ -421,10 +422,18 @@ public class DistributionTest {
         AppFlow.waitFor(() -> task.receiveDialog.receiveSucceeded);
         AppFlow.tap(task.receiveDialog.dialog.findViewById(R.id.ok_tv));
         Activity detail = openFirstDistribution((MyDistributionActivity) AppFlow.follow(task), "定制 理财课长期定制");
-        Activity total = openRecord(detail, progressOf(detail));
+        android.support.v7.widget.RecyclerView progress = progressOf(detail);
+        // its day: 完成日常任务 opens the day's share page, all the app asks for this type
+        Activity share = openTask(detail, progress, "完成日常任务");
+        AppFlow.waitFor(() -> AppFlow.texts(share.getWindow().getDecorView()).contains("理财课长期定制"));
+        share.finish();
+        Activity total = openRecord(detail, progress);
         assertEquals(com.galrarel.qianbao.im.ui.task.helper.custom.CustomTaskTotalProgressActivity.class, total.getClass());
-        AppFlow.waitForText(total.getWindow().getDecorView(), "已发工资合计：0.00元");
+        AppFlow.waitForText(total.getWindow().getDecorView(), "已发工资合计：2.96元");
         assertTrue(!"网络错误，请稍后再试".equals(AppFlow.toast()));
+        // the day paid, in the first period of its settle cycle
+        com.galrarel.qianbao.im.ui.task.mine.AcceptedTasksTest.tapRow(total.findViewById(android.R.id.list), "1期");
+        AppFlow.waitForText(total.getWindow().getDecorView(), "第1天");
     }
 
     /** 每日学习: each ad for its seconds (下一步 opens once it is seen), until 提交 shows. */
@@ -450,7 +459,9 @@ public class DistributionTest {
     /** A distribution's progress once it shows, past the first-visit guide it opens. */
     private static android.support.v7.widget.RecyclerView progressOf(Activity detail) throws Exception {
         android.support.v7.widget.RecyclerView progress = detail.findViewById(R.id.distributon_container);
-        AppFlow.waitFor(() -> AppFlow.texts(progress).contains("进行中") && progress.getAdapter().getItemCount() > 2);
+        // the server's detail (the screen first shows the list's row), after which it opens the guide
+        AppFlow.waitFor(() -> AppFlow.texts(progress).contains("进行中") && progress.getAdapter().getItemCount() > 2
+                && loaded(detail));
         while (org.robolectric.Shadows.shadowOf(detail.getApplication()).getNextStartedActivity() != null) {
             // the first-visit guide the detail opens
         }
@@ -469,20 +480,31 @@ public class DistributionTest {
         return AppFlow.follow(detail);
     }
 
-    /** A task row of a distribution's progress (daily or one-time): its screen. */
+    /** A task row of a distribution's progress (daily or one-time): its screen, once the list settled with the row shown. */
     private static Activity openTask(Activity detail, android.support.v7.widget.RecyclerView progress, String name) throws Exception {
+        View[] row = new View[1];
         AppFlow.waitFor(() -> {
             progress.scrollToPosition(2);
-            return AgentFlow.find(progress, name) != null;
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            View task = AgentFlow.find(progress, name);
+            while (task != null && task.getParent() != progress) {
+                task = (View) task.getParent();
+            }
+            row[0] = task == null ? null : task.findViewById(R.id.container);
+            return row[0] != null && com.galrarel.qianbao.AppStart.seen(row[0]);
         });
-        View task = AgentFlow.find(progress, name);
-        while (task.getParent() != progress) {
-            task = (View) task.getParent();
-        }
-        View row = task.findViewById(R.id.container);
-        assertTrue(row.getHeight() > 0 && AppFlow.texts(row).contains("进入任务"));
-        AppFlow.tap(row);
+        assertTrue(AppFlow.texts(row[0]).contains("进入任务"));
+        AppFlow.tap(row[0]);
         return AppFlow.follow(detail);
+    }
+
+    private static boolean loaded(Activity detail) {
+        try {
+            return ((com.galrarel.qianbao.im.model.distribution.DistributionGoodsDetailModel) field(detail, "goodsDetail"))
+                    .getTodayFinishTask() != null;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static Object field(Object owner, String name) throws Exception {

@@ -217,6 +217,7 @@ public final class ReceiveHuodongDialog implements View.OnClickListener {
 		// The dialog is built once and reused on later shows.
 		if (dialog == null) {
 			dialog = new Dialog(activity, R.style.task_filter_Dialog_style);
+			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			dialog.addContentView(view, new LinearLayout.LayoutParams(-1, -2));
 			Window window = dialog.getWindow();
 			window.setWindowAnimations(R.style.task_filter_style); // 添加动画
@@ -238,9 +239,10 @@ public final class ReceiveHuodongDialog implements View.OnClickListener {
 			params.width = activity.getWindowManager().getDefaultDisplay()
 					.getWidth();
 			params.x = 0;
-			// A y equal to the display height places the window at the bottom.
-			params.y = activity.getWindowManager().getDefaultDisplay()
-					.getHeight();
+			// The window sits at the bottom (a y of the display height put it below the screen,
+			// where the navigation bar's insets took the content's whole width).
+			params.gravity = android.view.Gravity.BOTTOM;
+			params.y = 0;
 			dialog.onWindowAttributesChanged(params);
 			dialog.setCanceledOnTouchOutside(true);
 		}

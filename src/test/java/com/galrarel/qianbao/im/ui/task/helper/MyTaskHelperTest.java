@@ -9,7 +9,6 @@ import android.app.Dialog;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.widget.EditText;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
 
@@ -17,7 +16,6 @@ import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.model.vcard.HomeUserInfo;
 import com.galrarel.qianbao.im.ui.task.huodong.HuodongProcessActivity;
-import com.galrarel.qianbao.im.ui.task.mine.HuodongFailedFragment;
 import com.galrarel.qianbao.im.ui.task.mine.AcceptedTasksTest;
 import com.galrarel.qianbao.im.ui.task.mine.TodoTaskFragment;
 import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshListView;
@@ -28,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 
@@ -91,14 +88,15 @@ public class MyTaskHelperTest {
         MyTaskHelperActivity2 myTasks = openMyTasks("13916000012");
         View screen = myTasks.getWindow().getDecorView();
         // 任务: my accepted tasks.
-        AppFlow.waitFor(() -> AppFlow.texts(screen).containsAll(Arrays.asList("每日浏览钱宝商城", "观看品牌视频")));
+        AppFlow.waitFor(() -> AppFlow.texts(screen).contains("每日浏览钱宝商城"));
         assertTrue(AppFlow.texts(screen).containsAll(Arrays.asList("任务", "活动")));
+        AcceptedTasksTest.onTab(screen, "已完成", "观看品牌视频");
 
         // 活动: my activities to do, completed and failed.
-        ViewPager pager = myTasks.findViewById(R.id.view_pager);
-        pager.setCurrentItem(1);
-        ShadowLooper.idleMainLooper();
-        AppFlow.waitFor(() -> shows(screen, "逛品牌馆领奖励") && shows(screen, "分享新品好礼") && shows(screen, "观看广告视频"));
+        AcceptedTasksTest.onTab(screen, "活动", "逛品牌馆领奖励");
+        AcceptedTasksTest.onTab(screen, "已完成", "分享新品好礼");
+        AcceptedTasksTest.onTab(screen, "失败的", "观看广告视频");
+        AcceptedTasksTest.onTab(screen, "进行中", "逛品牌馆领奖励");
 
         ListView todo = fragment(myTasks.getSupportFragmentManager(), TodoTaskFragment.class).listView;
         AcceptedTasksTest.tapRow(todo, "逛品牌馆领奖励");
@@ -123,7 +121,7 @@ public class MyTaskHelperTest {
         // Back in 我的任务, the lists show the change.
         progress.onBackPressed();
         new android.app.Instrumentation().callActivityOnDestroy(progress);
-        AppFlow.waitFor(() -> !shows(todo, "逛品牌馆领奖励")
-                && shows(fragment(myTasks.getSupportFragmentManager(), HuodongFailedFragment.class).listView, "逛品牌馆领奖励"));
+        AppFlow.waitFor(() -> !shows(todo, "逛品牌馆领奖励"));
+        AcceptedTasksTest.onTab(screen, "失败的", "逛品牌馆领奖励");
     }
 }

@@ -56,7 +56,7 @@ public class TaskDetailTest {
         AppFlow.tap(myTasks.findViewById(R.id.tv_fuli));
         AppFlow.waitFor(() -> MyTaskHelperTest.fragment(myTasks.getSupportFragmentManager(), HuodongFailedFragment.class) != null);
         ListView failed = MyTaskHelperTest.fragment(myTasks.getSupportFragmentManager(), HuodongFailedFragment.class).listView;
-        AppFlow.waitFor(() -> AppFlow.texts(failed).stream().anyMatch(t -> t.contains("观看广告视频")));
+        AcceptedTasksTest.onTab(myTasks.getWindow().getDecorView(), "失败的", "观看广告视频");
         AcceptedTasksTest.tapRow(failed, "观看广告视频");
         HuodongProcessActivity progress = (HuodongProcessActivity) AppFlow.follow(myTasks);
         AppFlow.waitFor(() -> AppFlow.texts(progress.getWindow().getDecorView()).contains("再次领取"));
@@ -103,5 +103,19 @@ public class TaskDetailTest {
         shadowOf(comments).receiveResult(shadowOf(comments).getNextStartedActivityForResult().intent,
                 shadowOf(write).getResultCode(), shadowOf(write).getResultIntent());
         AppFlow.waitFor(() -> AppFlow.texts(list).contains("今天的已经看完了"));
+
+        // Back at the activity, 再次领取 opens it again: its takers are who took it, this account first.
+        comments.finish();
+        detail.finish();
+        AppFlow.clickText(progress.getWindow().getDecorView(), "再次领取");
+        HuodongDetailActivity820 again = (HuodongDetailActivity820) AppFlow.follow(progress);
+        AppFlow.waitFor(() -> again.activityDetail != null);
+        assertEquals(1, again.activityDetail.getReceiveUserCount());
+        android.widget.ImageView avatar = (android.widget.ImageView) ((android.view.ViewGroup) again.findViewById(R.id.ll_huodong_lingquren_1)).getChildAt(0);
+        String picture = standin.server.ImRoutes.of(AppFlow.server()).profile(Long.parseLong(
+                com.galrarel.qianbao.im.model.vcard.HomeUserInfo.getInstance().getUserId())).optString("avatarPic");
+        int colour = AppFlow.colourOf(picture);
+        AppFlow.waitFor(() -> AppFlow.showsColour(AppFlow.shown(avatar), colour));
+        assertTrue(com.galrarel.qianbao.AppStart.seen(avatar));
     }
 }

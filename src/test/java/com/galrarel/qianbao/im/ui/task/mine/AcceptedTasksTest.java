@@ -61,6 +61,23 @@ public class AcceptedTasksTest {
         throw new AssertionError("no row " + text + " in " + AppFlow.texts(list));
     }
 
+    /**
+     * Taps the tab that shows this name, as a user does, and waits for its list to show a row with this text;
+     * the screen's frames are drawn meanwhile (a second's worth at least), which move the pager's scroll on to
+     * the tab's page.
+     */
+    public static void onTab(View root, String tab, String text) throws Exception {
+        AppFlow.clickText(root, tab);
+        android.graphics.Bitmap frame = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(),
+                android.graphics.Bitmap.Config.ARGB_8888);
+        int[] frames = {0};
+        AppFlow.waitFor(() -> {
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+            root.draw(new android.graphics.Canvas(frame));
+            return ++frames[0] > 50 && AppFlow.texts(root).stream().anyMatch(shown -> shown.contains(text));
+        });
+    }
+
     /** The list of the pager's page at this index (0 进行中, 1 已完成, 2 已失败). */
     static ListView pageList(ViewPager pager, int index) {
         return ((com.galrarel.qianbao.im.ui.PullToRefreshListFragment<?>) ((android.support.v4.app.FragmentStatePagerAdapter)
@@ -73,9 +90,11 @@ public class AcceptedTasksTest {
         account.tradePassword = "135790";
         AcceptedTasksActivity tasks = openAcceptedTasks("13916000001");
         View root = tasks.findViewById(R.id.content);
-        AppFlow.waitFor(() -> AppFlow.texts(root).containsAll(Arrays.asList("每日浏览钱宝商城", "分享好物到朋友圈",
-                "观看品牌视频", "新用户注册体验")));
+        AppFlow.waitFor(() -> AppFlow.texts(root).containsAll(Arrays.asList("每日浏览钱宝商城", "分享好物到朋友圈")));
         assertTrue(AppFlow.texts(root).containsAll(Arrays.asList("进行中", "已完成", "已失败")));
+        onTab(root, "已完成", "观看品牌视频");
+        onTab(root, "已失败", "新用户注册体验");
+        onTab(root, "进行中", "每日浏览钱宝商城");
 
         ViewPager pager = root.findViewById(R.id.view_pager);
         tapRow(pageList(pager, 0), "每日浏览钱宝商城");
