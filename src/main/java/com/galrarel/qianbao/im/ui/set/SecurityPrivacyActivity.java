@@ -274,8 +274,7 @@ public class SecurityPrivacyActivity extends BaseActivity implements View.OnClic
         }
 
         if (hasTradePassword) {
-            // A set trade password shows no status text, only the bound colour.
-            payPasswordStatusText.setText("");
+            payPasswordStatusText.setText(R.string.change);
             payPasswordStatusText.setTextColor(boundColor);
         } else {
             payPasswordStatusText.setText(R.string.immediate_set);

@@ -86,6 +86,11 @@ public class SettingsTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** The colour of the plain placeholder that an image view shows in its present state. */
+    static int colour(android.widget.ImageView view) {
+        return ((android.graphics.drawable.GradientDrawable) view.getDrawable().getCurrent()).getColor().getDefaultColor();
+    }
+
     /** A row of a screen shows these texts, its name first. */
     static void row(Activity activity, int id, String... texts) {
         assertEquals(java.util.Arrays.asList(texts), AppFlow.texts(activity.findViewById(id)));
@@ -136,13 +141,12 @@ public class SettingsTest {
         account.email = "qb13913@mail.example";
         SecurityPrivacyActivity security = openSecurity("13913000011");
         assertEquals("139****0011", text(security, R.id.tv_phone_status));
-        assertEquals("", text(security, R.id.tv_paypassword_status));
         assertEquals(security.getString(R.string.change), text(security, R.id.tv_loginpassword_status));
         assertFalse(text(security, R.id.tv_email_status).equals(security.getString(R.string.immediate_bind)));
         // Each row names what it is beside its state.
         row(security, R.id.rl_security_detect, "安全体检", "上次得分：0分");
         row(security, R.id.rl_phone_bind, "绑定手机", "139****0011");
-        row(security, R.id.rl_paypassword_set, "支付密码");
+        row(security, R.id.rl_paypassword_set, "支付密码", "修改");
         row(security, R.id.rl_loginpassword_set, "登录密码", "修改");
         row(security, R.id.rl_password_protect_set, "密保问题", "立即设置");
         row(security, R.id.rl_deviceverify_set, "常用设备验证");
@@ -170,10 +174,13 @@ public class SettingsTest {
     @Test
     public void deviceVerificationOnAndOff() throws Exception {
         SecurityPrivacyActivity security = openSecurity("13913000017");
-        View check = security.findViewById(R.id.ck_deviceverify_status);
+        android.widget.ImageView check = security.findViewById(R.id.ck_deviceverify_status);
         assertFalse(check.isSelected());
+        // The switch is a plain placeholder whose colour tells on from off.
+        assertEquals(0xFFBDBDBD, colour(check));
         AppFlow.tap(security.findViewById(R.id.rl_deviceverify_set));
         AppFlow.waitFor(check::isSelected);
+        assertEquals(0xFF2E9E4F, colour(check));
         assertTrue(state("13913000017").getBoolean("deviceVerify"));
         AppFlow.tap(security.findViewById(R.id.rl_deviceverify_set));
         AppFlow.waitFor(() -> !check.isSelected());
