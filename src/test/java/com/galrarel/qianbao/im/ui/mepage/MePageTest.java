@@ -1,6 +1,7 @@
 package com.galrarel.qianbao.im.ui.mepage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -71,6 +72,9 @@ public class MePageTest {
         assertEquals("3", ((TextView) main.findViewById(R.id.my_order_back_count_tv)).getText().toString());
         AppFlow.waitFor(() -> main.getString(R.string.super_qb_fans)
                 .equals(((TextView) main.findViewById(R.id.my_memmber_level_tv)).getText().toString()));
+        // The level's orange text is as tall as its line: no block behind it reaches below the avatar.
+        TextView level = main.findViewById(R.id.my_memmber_level_tv);
+        assertTrue(level.getHeight() + " high", level.getHeight() <= level.getLayout().getHeight() + level.getTotalPaddingTop() + level.getTotalPaddingBottom());
         ShadowApplication app = shadowOf(main.getApplication());
         app.clearNextStartedActivities();
 
