@@ -78,23 +78,16 @@ public final class WalletFlow {
         return (PersonalAssetsActivity) AppFlow.follow(wallet);
     }
 
-    /** The texts a user sees, after a layout pass (lists make their rows in layout). */
+    /** The texts a user sees, once the screen is laid out (lists make their rows in layout). */
     public static List<String> screen(Activity activity) {
-        View decor = activity.getWindow().getDecorView();
-        layout(decor);
-        return AppFlow.texts(decor);
+        ShadowLooper.idleMainLooper();
+        return AppFlow.texts(activity.getWindow().getDecorView());
     }
 
-    private static void layout(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 1600);
-    }
-
-    /** Waits until the screen shows this text. */
+    /** Waits until the screen shows this text, scrolling its lists as a user does. */
     public static void shows(Activity activity, String text) throws Exception {
         try {
-            AppFlow.waitFor(() -> screen(activity).contains(text));
+            scrollTo(activity.getWindow().getDecorView(), text);
         } catch (AssertionError e) {
             List<String> requests = AppFlow.server().http.requests();
             throw new AssertionError(text + " not in " + screen(activity) + "; toast " + AppFlow.toast() + "; last requests "
@@ -102,24 +95,57 @@ public final class WalletFlow {
         }
     }
 
+    /**
+     * Waits until a user sees this text under root, letting the clock run (a list may load after a delay) and
+     * scrolling its lists down (and back to the top from the end).
+     */
+    static View scrollTo(View root, String text) throws InterruptedException {
+        View[] found = new View[1];
+        AppFlow.waitFor(() -> {
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+            frame(root);
+            return (found[0] = AppFlow.findText(root, text)) != null || scrollLists(root);
+        });
+        return found[0];
+    }
+
+    /** Draws a frame of the screen, as the phone does while the clock runs: a pager's turn moves on as it draws. */
+    private static void frame(View root) {
+        if (root.getWidth() > 0 && root.getHeight() > 0) {
+            root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(),
+                    android.graphics.Bitmap.Config.ARGB_8888)));
+        }
+    }
+
+    private static boolean scrollLists(View view) {
+        if (view instanceof AbsListView && view.isShown()) {
+            AbsListView list = (AbsListView) view;
+            if (list.canScrollList(1)) {
+                list.scrollListBy(list.getHeight() / 2);
+            } else {
+                list.setSelection(0);
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            scrollLists(((ViewGroup) view).getChildAt(i));
+        }
+        return false;
+    }
+
     /** Taps the list row that shows this text. */
-    public static void tapRow(Activity activity, String text) {
+    public static void tapRow(Activity activity, String text) throws InterruptedException {
         tapRow(activity.getWindow().getDecorView(), text);
     }
 
-    /** Taps the row showing this text of the list under a view (a dialog's, for one). */
-    public static void tapRow(View root, String text) {
-        layout(root);
-        AbsListView list = find(root, AbsListView.class);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (AppFlow.texts(row).contains(text)) {
-                list.performItemClick(row, list.getPositionForView(row), list.getItemIdAtPosition(list.getPositionForView(row)));
-                ShadowLooper.idleMainLooper();
-                return;
-            }
+    /** Taps the row showing this text of a list under a view (a dialog's, for one), once a user sees it. */
+    public static void tapRow(View root, String text) throws InterruptedException {
+        View row = scrollTo(root, text);
+        while (!(row.getParent() instanceof AbsListView)) {
+            row = (View) row.getParent();
         }
-        throw new AssertionError("no row " + text + " in " + AppFlow.texts(list));
+        AbsListView list = (AbsListView) row.getParent();
+        list.performItemClick(row, list.getPositionForView(row), list.getItemIdAtPosition(list.getPositionForView(row)));
+        ShadowLooper.idleMainLooper();
     }
 
     public static <T extends View> T find(View view, Class<T> type) {

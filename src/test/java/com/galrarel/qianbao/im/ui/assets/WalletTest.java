@@ -57,17 +57,18 @@ public class WalletTest {
         AppFlow.tap(assets.findViewById(R.id.access_assets_details));
         Activity details = AppFlow.follow(assets);
         WalletFlow.shows(details, "购物支付");
-        assertTrue(WalletFlow.screen(details).contains("任务奖励"));
+        WalletFlow.shows(details, "任务奖励");
         WalletFlow.tapRow(details, "购物支付");
         Activity record = AppFlow.follow(details);
-        assertTrue(WalletFlow.screen(record).toString(), WalletFlow.screen(record).contains("2026120700013"));
-        assertTrue(WalletFlow.screen(record).toString(), WalletFlow.screen(record).contains("¥-30"));
+        WalletFlow.shows(record, "2026120700013");
+        WalletFlow.shows(record, "¥-30");
 
         // 收入 in the title's spinner, then its pie menu: the income of this month by source.
         ((Spinner) ((BaseActivity) details).mActionBar.getCustomView().findViewById(R.id.spinner)).setSelection(1);
         WalletFlow.screen(details);
         ShadowLooper.idleMainLooper();
-        AppFlow.waitFor(() -> !WalletFlow.screen(details).contains("购物支付") && WalletFlow.screen(details).contains("任务奖励"));
+        AppFlow.waitFor(() -> !WalletFlow.screen(details).contains("购物支付"));
+        WalletFlow.shows(details, "任务奖励");
         assertTrue(shadowOf(details).clickMenuItem(1));
         Activity pie = AppFlow.follow(details);
         WalletFlow.shows(pie, "17");
@@ -89,6 +90,8 @@ public class WalletTest {
         AppFlow.tap(assets.findViewById(R.id.cash_deposit_layout));
         Activity margins = AppFlow.follow(assets);
         WalletFlow.shows(margins, "商品评价任务");
+        // The auctions' margins are on their own tab.
+        AppFlow.clickText(margins.getWindow().getDecorView(), "雷拍保证金");
         WalletFlow.shows(margins, "雷拍数码专场");
     }
 

@@ -65,9 +65,8 @@ public class AddBankCardTest {
         list[0] = (BankCardListActivity) WalletFlow.openBankCards(WalletFlow.openWallet(phone));
         WalletFlow.shows(list[0], "招商银行");
         assertTrue(shadowOf(list[0]).clickMenuItem(1));
-        ListView types = ShadowDialog.getLatestDialog().findViewById(R.id.selected_list);
         // the first row is 储蓄卡
-        AppFlow.tap(types.getAdapter().getView(0, null, types).findViewById(R.id.content_area));
+        com.galrarel.qianbao.im.ui.set.PasswordsTest.pick(0);
         return (AddBankCardActivity) AppFlow.follow(list[0]);
     }
 

@@ -35,7 +35,7 @@ public class BaoQuanTest {
         WalletFlow.shows(baoQuan, "签到赠送宝券");
         WalletFlow.tapRow(baoQuan, "任务奖励宝券");
         Activity record = AppFlow.follow(baoQuan);
-        assertTrue(WalletFlow.screen(record).contains("BQ3002"));
+        WalletFlow.shows(record, "BQ3002");
 
         // 使用 → 钱红包: signed on to the server's page host, the page opens.
         AppFlow.tap(baoQuan.useButton);

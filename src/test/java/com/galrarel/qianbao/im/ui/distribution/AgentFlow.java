@@ -27,18 +27,24 @@ public final class AgentFlow {
             return list != null && list.getAdapter() != null && scan(list, title, entry);
         });
         Activity from = main;
+        RecyclerView list = main.findViewById(R.id.me_recycler_view);
         if (entry[0] == null) {
-            AppFlow.tap(entry[1]);
+            top(list);
+            AppFlow.clickText(list, ((TextView) entry[1]).getText().toString());
             from = AppFlow.follow(main);
             RecyclerView more = from.findViewById(R.id.me_more_recycler_view);
             AppFlow.waitFor(() -> scan(more, title, entry) && entry[0] != null);
+            list = more;
         }
-        View clickable = entry[0];
-        while (!clickable.hasOnClickListeners()) {
-            clickable = (View) clickable.getParent();
-        }
-        AppFlow.tap(clickable);
+        // The scan left the list at its end: a user scrolls down from the top to the entry and taps it.
+        top(list);
+        AppFlow.clickText(list, title);
         return AppFlow.follow(from);
+    }
+
+    private static void top(RecyclerView list) {
+        list.scrollToPosition(0);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
     }
 
     /**

@@ -48,9 +48,10 @@ public class PasswordsTest {
     }
 
     /** Taps a row of the latest list dialog (MySelectedDialog). */
-    static void pick(int position) {
+    public static void pick(int position) {
         ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.selected_list);
-        AppFlow.tap(list.getAdapter().getView(position, null, list).findViewById(R.id.content_area));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        AppFlow.tap(list.getChildAt(position - list.getFirstVisiblePosition()).findViewById(R.id.content_area));
     }
 
     @Test
