@@ -45,6 +45,7 @@ public class GroupSettingsTest {
         ViewGroup grid = settings.findViewById(R.id.group_setting_members);
         View[] cell = new View[1];
         AppFlow.waitFor(() -> {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
             for (int i = 0; i < grid.getChildCount(); i++) {
                 if (AppFlow.texts(grid.getChildAt(i)).stream().anyMatch(shown -> shown.equals(text) || shown.equals("× " + text))) {
                     cell[0] = grid.getChildAt(i);
@@ -82,19 +83,13 @@ public class GroupSettingsTest {
         AppFlow.waitFor(() -> "队长".equals(im.group(id).optJSONObject("cards").optString(String.valueOf(me))));
 
         AppFlow.tap(ChatTest.settingRow(rows, "消息提醒"));
-        AppFlow.waitFor(() -> {
-            rows.layout(0, 0, 480, 1600);
-            return AppFlow.texts(rows).contains("消息提醒  免打扰");
-        });
+        AppFlow.waitFor(() -> GroupsTest.rowOf(rows, "消息提醒  免打扰") >= 0);
         assertEquals(1, im.group(id).getJSONObject("notify").getInt(String.valueOf(me)));
 
         // 群模式 (the owner's): only the owner invites; the server keeps it and the row shows it
         AppFlow.tap(ChatTest.settingRow(rows, "群模式"));
         AppFlow.tap(ShadowDialog.getLatestDialog().findViewById(R.id.group_mode_one));
-        AppFlow.waitFor(() -> {
-            rows.layout(0, 0, 480, 1600);
-            return AppFlow.texts(rows).contains("群模式  " + settings.getString(R.string.group_mode_one));
-        });
+        AppFlow.waitFor(() -> GroupsTest.rowOf(rows, "群模式  " + settings.getString(R.string.group_mode_one)) >= 0);
         assertEquals(1, im.group(id).getInt("mode"));
 
         AppFlow.tap(ChatTest.settingRow(rows, "保存到群聊列表"));

@@ -64,11 +64,33 @@ public class GroupsTest {
     }
 
     public static int rowOf(ListView list, String text) {
-        list.layout(0, 0, 480, 1600);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (AppFlow.texts(list.getChildAt(i)).contains(text)) {
-                return list.getFirstVisiblePosition() + i;
+        return rowWhere(list, row -> AppFlow.texts(row).contains(text));
+    }
+
+    /** Lays the list out at its own size, now, as the next frame would. */
+    public static void layOut(ListView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+    }
+
+    /** The position of the first row that passes the test, or -1: the list is scrolled to its top, then down half a screen at a time, as a user looks for a row. */
+    public static int rowWhere(ListView list, java.util.function.Predicate<View> test) {
+        layOut(list);
+        for (int i = 0; i < 200 && list.canScrollList(-1); i++) {
+            list.scrollListBy(-list.getHeight());
+        }
+        for (int i = 0; i < 200; i++) {
+            for (int child = 0; child < list.getChildCount(); child++) {
+                View row = list.getChildAt(child);
+                if (test.test(row)) { // a row partly shown is brought in (AppStart.seen), so its index is asked again
+                    return list.getFirstVisiblePosition() + list.indexOfChild(row);
+                }
             }
+            if (!list.canScrollList(1)) {
+                break;
+            }
+            list.scrollListBy(list.getHeight() / 2);
         }
         return -1;
     }
@@ -105,6 +127,12 @@ public class GroupsTest {
 
         int row = rowOf(list, "周末爬山群");
         View item = list.getChildAt(row - list.getFirstVisiblePosition());
+        // the row shows the group's avatar beside its name
+        int[] head = new int[2];
+        int[] name = new int[2];
+        item.findViewById(R.id.iv_group_head).getLocationInWindow(head);
+        item.findViewById(R.id.tv_group_name).getLocationInWindow(name);
+        assertTrue(head[0] < name[0] && name[1] < head[1] + item.findViewById(R.id.iv_group_head).getHeight());
         list.performItemClick(item, row, row);
         GroupChatActivity chat = (GroupChatActivity) AppFlow.follow(groups);
         assertEquals(String.valueOf(hiking), chat.getIntent().getStringExtra("INTENT_CHAT_TARGET_USER_ID"));
@@ -142,10 +170,7 @@ public class GroupsTest {
         assertTrue(shadowOf(chat).clickMenuItem(1));
         Activity settings = AppFlow.follow(chat);
         ListView rows = settings.findViewById(R.id.chat_setting_list);
-        AppFlow.waitFor(() -> {
-            rows.layout(0, 0, 480, 1600);
-            return AppFlow.texts(rows).contains(shows);
-        });
+        AppFlow.waitFor(() -> rowOf(rows, shows) >= 0);
         return settings;
     }
 

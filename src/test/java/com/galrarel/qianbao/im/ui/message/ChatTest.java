@@ -116,9 +116,10 @@ public class ChatTest {
     }
 
     /** Taps the "+" panel's entry with that title; the intent it starts. */
-    static Intent panel(ChatActivity chat, int title) {
+    static Intent panel(ChatActivity chat, int title) throws InterruptedException {
         AppFlow.tap(chat.findViewById(R.id.chat_add_multimedia));
         GridView grid = chat.findViewById(R.id.chat_bottom_multimedia_gridview);
+        AppFlow.waitForText(grid, chat.getString(title)); // the entry a user sees and taps
         int position = 0;
         while (chat.panelItems.get(position).second != title) {
             position++;
@@ -139,13 +140,11 @@ public class ChatTest {
 
     /** The settings row with that title (a row may show its value after it). */
     public static View settingRow(ListView rows, String title) {
-        rows.layout(0, 0, 480, 1600);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            if (AppFlow.texts(rows.getChildAt(i)).stream().anyMatch(text -> text.startsWith(title))) {
-                return rows.getChildAt(i);
-            }
+        int row = com.galrarel.qianbao.im.ui.groups.GroupsTest.rowWhere(rows, r -> AppFlow.texts(r).stream().anyMatch(text -> text.startsWith(title)));
+        if (row < 0) {
+            throw new AssertionError("no row " + title);
         }
-        throw new AssertionError("no row " + title);
+        return rows.getChildAt(row - rows.getFirstVisiblePosition());
     }
 
     /** Rows of a thread in the chat list ("chatlist", summing top_level) or its messages (counting rows). */
@@ -224,7 +223,7 @@ public class ChatTest {
     static void sendTo(Activity from, String thread) throws Exception {
         ChatSessionActivity sessions = (ChatSessionActivity) AppFlow.follow(from);
         ListView choices = sessions.findViewById(R.id.chat_session_list);
-        choices.layout(0, 0, 480, 1600);
+        com.galrarel.qianbao.im.ui.groups.GroupsTest.layOut(choices);
         int position = 0;
         while (!(choices.getItemAtPosition(position) instanceof ChatSessionActivity.ChatSessionItem)
                 || !thread.equals(((ChatSessionActivity.ChatSessionItem) choices.getItemAtPosition(position)).threadId)) {
@@ -247,13 +246,8 @@ public class ChatTest {
     /** Taps the (last) picture bubble of the chat; the full-size view that opens. */
     static ChatPicturePreviewActivity openPicture(ChatActivity chat) throws Exception {
         ListView bubbles = ((PullToRefreshListView) chat.findViewById(R.id.chat_pull_refresh_list)).getRefreshableView();
-        bubbles.layout(0, 0, 480, 1600);
-        View pictureRow = null;
-        for (int i = 0; i < bubbles.getChildCount(); i++) {
-            if (bubbles.getChildAt(i) instanceof ChatPictureView) {
-                pictureRow = bubbles.getChildAt(i);
-            }
-        }
+        int row = com.galrarel.qianbao.im.ui.groups.GroupsTest.rowWhere(bubbles, bubble -> bubble instanceof ChatPictureView);
+        View pictureRow = bubbles.getChildAt(row - bubbles.getFirstVisiblePosition());
         AppFlow.tap(pictureRow.findViewById(R.id.chat_layout_content_container3));
         return (ChatPicturePreviewActivity) AppFlow.follow(chat);
     }

@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import standin.server.AppServer;
 
@@ -30,16 +29,9 @@ public class MessageTabTest {
         AppFlow.signOut();
     }
 
-    /** The row (list position) of the conversation whose last message is that text; all rows are laid out. */
+    /** The row (list position) of the conversation whose last message is that text, scrolled to. */
     public static int rowOf(ListView list, String text) {
-        list.setSelectionFromTop(0, 0);
-        list.layout(0, 0, 480, 4000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (AppFlow.texts(list.getChildAt(i)).contains(text)) {
-                return list.getFirstVisiblePosition() + i;
-            }
-        }
-        return -1;
+        return com.galrarel.qianbao.im.ui.groups.GroupsTest.rowOf(list, text);
     }
 
     /** Pushes a message as soon as the account's IM connection is up, and waits for its row in the tab. */
@@ -60,10 +52,7 @@ public class MessageTabTest {
             }
             return false;
         });
-        AppFlow.waitFor(() -> {
-            list.layout(0, 0, 480, 800);
-            return rowOf(list, text) >= 0;
-        });
+        AppFlow.waitFor(() -> rowOf(list, text) >= 0);
     }
 
     public static ListView conversations(Activity main) throws Exception {
@@ -72,25 +61,15 @@ public class MessageTabTest {
     }
 
     /** Taps the entry of the latest selection dialog (MySelectedDialog) that shows that text. */
-    public static void choose(String label) {
-        ListView items = ShadowDialog.getLatestDialog().findViewById(R.id.selected_list);
-        for (int i = 0; i < items.getAdapter().getCount(); i++) {
-            View item = items.getAdapter().getView(i, null, items);
-            if (label.equals(((TextView) item.findViewById(R.id.btn_content)).getText().toString())) {
-                AppFlow.tap(item.findViewById(R.id.content_area));
-                ShadowLooper.idleMainLooper();
-                return;
-            }
-        }
-        throw new AssertionError("no entry " + label);
+    public static void choose(String label) throws InterruptedException {
+        AppFlow.clickText(ShadowDialog.getLatestDialog().findViewById(R.id.selected_list), label);
     }
 
     /** Long-presses the row of the conversation whose last message is that text, and picks a menu entry. */
-    static void rowMenu(ListView list, String text, int label) {
+    static void rowMenu(ListView list, String text, int label) throws InterruptedException {
         int row = rowOf(list, text);
         list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(row - list.getFirstVisiblePosition()), row, row);
         choose(list.getContext().getString(label));
-        list.layout(0, 0, 480, 800);
     }
 
     /** The row's unread badge, or null when it shows none. */
