@@ -144,6 +144,8 @@ public final class LoginManager {
 
     final void onAccount(UserInfoAfterLogin info) {
         HomeUserInfo.getInstance().saveLoginInfo(info);
+        // The account's own database file, not the one of an account signed in before it in this process.
+        com.galrarel.qianbao.im.db.QianBaoDbOpenHelper.openUserDatabase(QianbaoApplication.getInstance(), info.getUserId());
         // 账号名用于加密本机提交的密码（验证登录密码、支付密码）
         UserShareedpreference.saveScryptName(QianbaoApplication.getInstance(),
                 Utils.getUserShowName(new String[]{info.getUsername()}));

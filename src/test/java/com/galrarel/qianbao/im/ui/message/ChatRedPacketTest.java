@@ -78,14 +78,7 @@ public class ChatRedPacketTest {
 
     /** The row of the conversation showing a text that contains this one (a group's shows who sent it first). */
     static int rowWith(ListView list, String text) {
-        list.setSelectionFromTop(0, 0);
-        list.layout(0, 0, 480, 4000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (AppFlow.texts(list.getChildAt(i)).stream().anyMatch(t -> t.contains(text))) {
-                return list.getFirstVisiblePosition() + i;
-            }
-        }
-        return -1;
+        return com.galrarel.qianbao.im.ui.groups.GroupsTest.rowWhere(list, r -> AppFlow.texts(r).stream().anyMatch(t -> t.contains(text)));
     }
 
     /** The bubble of that packet, once the chat holds it: the list is brought to its message, as a user scrolls to it. */
@@ -97,7 +90,7 @@ public class ChatRedPacketTest {
                 Object item = bubbles.getItemAtPosition(p);
                 if (item instanceof ChatRedPacketMsg && packet.optString("id").equals(((ChatRedPacketMsg) item).redPacketId)) {
                     bubbles.setSelection(p);
-                    bubbles.layout(0, 0, 480, 1600);
+                    com.galrarel.qianbao.im.ui.groups.GroupsTest.layOut(bubbles);
                     View child = bubbles.getChildAt(p - bubbles.getFirstVisiblePosition());
                     found[0] = child instanceof ChatRedPacketView && packet.optString("id").equals(((ChatRedPacketView) child).packetMsg.redPacketId)
                             ? (ChatRedPacketView) child : null;
@@ -117,6 +110,7 @@ public class ChatRedPacketTest {
 
     /** Taps a packet bubble; 拆 on the packet screen opens it; the result page that follows. */
     static String open(ChatActivity chat, ChatRedPacketView bubble) throws Exception {
+        assertTrue(AppFlow.shown(bubble.findViewById(R.id.chat_img_red_packet)) != null);
         AppFlow.tap(bubble.findViewById(R.id.chat_layout_content_container3));
         OpenRedPacketActivity packet = (OpenRedPacketActivity) AppFlow.follow(chat);
         AppFlow.tap(packet.findViewById(R.id.red_packet_open));
