@@ -117,8 +117,10 @@ public class ChatTest {
 
     /** Taps the "+" panel's entry with that title; the intent it starts. */
     static Intent panel(ChatActivity chat, int title) throws InterruptedException {
-        AppFlow.tap(chat.findViewById(R.id.chat_add_multimedia));
         GridView grid = chat.findViewById(R.id.chat_bottom_multimedia_gridview);
+        if (!grid.isShown()) { // "+" opens the panel, or closes it when it is open
+            AppFlow.tap(chat.findViewById(R.id.chat_add_multimedia));
+        }
         AppFlow.waitForText(grid, chat.getString(title)); // the entry a user sees and taps
         int position = 0;
         while (chat.panelItems.get(position).second != title) {
@@ -243,7 +245,7 @@ public class ChatTest {
         }
     }
 
-    /** Taps the (last) picture bubble of the chat; the full-size view that opens. */
+    /** Taps the (first) picture bubble of the chat, scrolled to; the full-size view that opens. */
     static ChatPicturePreviewActivity openPicture(ChatActivity chat) throws Exception {
         ListView bubbles = ((PullToRefreshListView) chat.findViewById(R.id.chat_pull_refresh_list)).getRefreshableView();
         int row = com.galrarel.qianbao.im.ui.groups.GroupsTest.rowWhere(bubbles, bubble -> bubble instanceof ChatPictureView);
