@@ -257,10 +257,14 @@ public class ConnectionManager {
 	}
 
 	public void shutdown() {
-		removeListener(packetListener);
-		if (connection != null) {
-			connection.shutdown();
-			connection = null;
+		// Under the lock of initConnection, so that a sign-out's shutdown does not take away the
+		// connection that a new sign-in is setting up.
+		synchronized (connectionLockObj) {
+			removeListener(packetListener);
+			if (connection != null) {
+				connection.shutdown();
+				connection = null;
+			}
 		}
 	}
 	
