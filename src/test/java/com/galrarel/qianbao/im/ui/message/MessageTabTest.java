@@ -105,23 +105,6 @@ public class MessageTabTest {
         assertTrue(rowOf(list, "第二条") >= 0);
     }
 
-    /** After an account signs out in the settings, the next account to sign in sees its own conversations, not the last one's. */
-    @Test
-    public void theNextAccountSeesOnlyItsOwnConversations() throws Exception {
-        AppServer server = AppFlow.server();
-        AppServer.Account friend = ChatTest.account("13914000007");
-        long first = ChatTest.account("13914000006").userId;
-        Activity main = AppFlow.signedIn("13914000006");
-        arrives(conversations(main), "给上一个账号", () -> server.push(first, friend.userId, 4, ChatTest.thread(first, friend.userId), 1, 1, "给上一个账号"));
-        AppFlow.signOutInSettings(main);
-        AppFlow.waitFor(() -> !server.imConnected(first));
-
-        long next = ChatTest.account("13914000008").userId;
-        ListView list = conversations(AppFlow.signedIn("13914000008"));
-        arrives(list, "给这个账号", () -> server.push(next, friend.userId, 4, ChatTest.thread(next, friend.userId), 1, 1, "给这个账号"));
-        assertTrue(rowOf(list, "给上一个账号") < 0);
-    }
-
     /** A message the server pushes shows in the 消息 tab, and its row opens the chat with its sender. */
     @Test
     public void pushedMessageShowsInTheTabAndOpensItsChat() throws Exception {

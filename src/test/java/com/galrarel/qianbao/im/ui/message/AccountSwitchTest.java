@@ -1,0 +1,48 @@
+package com.galrarel.qianbao.im.ui.message;
+
+import static com.galrarel.qianbao.im.ui.message.MessageTabTest.arrives;
+import static com.galrarel.qianbao.im.ui.message.MessageTabTest.conversations;
+import static com.galrarel.qianbao.im.ui.message.MessageTabTest.rowOf;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.ListView;
+
+import com.galrarel.qianbao.AppFlow;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.server.AppServer;
+
+/**
+ * The 消息 tab after one account signed out and another signed in, in one process (a class of its own: the process
+ * singletons that this test's two sign-ins leave behind would meet the next test's).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountSwitchTest {
+
+    @After
+    public void tearDown() {
+        AppFlow.signOut();
+    }
+
+    /** After an account signs out in the settings, the next account to sign in sees its own conversations, not the last one's. */
+    @Test
+    public void theNextAccountSeesOnlyItsOwnConversations() throws Exception {
+        AppServer server = AppFlow.server();
+        AppServer.Account friend = ChatTest.account("13914000007");
+        long first = ChatTest.account("13914000006").userId;
+        Activity main = AppFlow.signedIn("13914000006");
+        arrives(conversations(main), "给上一个账号", () -> server.push(first, friend.userId, 4, ChatTest.thread(first, friend.userId), 1, 1, "给上一个账号"));
+        AppFlow.signOutInSettings(main);
+        AppFlow.waitFor(() -> !server.imConnected(first));
+
+        long next = ChatTest.account("13914000008").userId;
+        ListView list = conversations(AppFlow.signedIn("13914000008"));
+        arrives(list, "给这个账号", () -> server.push(next, friend.userId, 4, ChatTest.thread(next, friend.userId), 1, 1, "给这个账号"));
+        assertTrue(rowOf(list, "给上一个账号") < 0);
+    }
+}
