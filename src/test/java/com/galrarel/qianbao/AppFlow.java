@@ -155,6 +155,18 @@ public final class AppFlow {
         view.performClick();
     }
 
+    /**
+     * Draws a frame of the screen that holds view, as the phone does while the clock runs: a smooth scroll (a pager
+     * turning its page) moves on only as a frame is drawn, and Robolectric draws none by itself.
+     */
+    public static void frame(View view) {
+        View root = view.getRootView();
+        if (root.getWidth() > 0 && root.getHeight() > 0) {
+            root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(),
+                    android.graphics.Bitmap.Config.ARGB_8888)));
+        }
+    }
+
     /** Waits until a view under root shows this text, scrolling the lists under root down until it does. */
     public static View scrollTo(View root, String text) throws InterruptedException {
         View[] found = new View[1];

@@ -60,11 +60,29 @@ public final class StandIn {
                 .getDeclaredField("connectionManager");
         manager.setAccessible(true);
         manager.set(null, manager.getType().getDeclaredConstructor().newInstance());
+        // The singletons a process keeps: the IM's, the database helper and the DAOs that hold its ContentResolver.
         for (Class<?> type : new Class<?>[] {com.galrarel.qianbao.sdk.logic.chat.RegMgrImpl.class,
                 com.galrarel.qianbao.sdk.logic.chat.ChatMgrImpl.class,
                 com.galrarel.qianbao.im.service.IMPacketDispatcher.class,
-                com.galrarel.qianbao.im.model.vcard.HomeUserInfo.class}) {
-            java.lang.reflect.Field instance = type.getDeclaredField("instance");
+                com.galrarel.qianbao.im.model.vcard.HomeUserInfo.class,
+                com.galrarel.qianbao.im.db.QianBaoDbOpenHelper.class,
+                com.galrarel.qianbao.im.logic.friendscircle.FriendsCircleDao.class,
+                com.galrarel.qianbao.im.logic.friend.FriendDao.class,
+                com.galrarel.qianbao.im.logic.notification.NotificationStore.class,
+                com.galrarel.qianbao.im.logic.group.GroupMemberDao.class,
+                com.galrarel.qianbao.im.logic.group.GroupChatDao.class,
+                com.galrarel.qianbao.im.logic.chat.ChatlistManager.class,
+                com.galrarel.qianbao.im.logic.chat.ThreadSettingsDao.class,
+                com.galrarel.qianbao.im.logic.chat.FriendRecordDao.class,
+                com.galrarel.qianbao.im.logic.publisher.PublisherDao.class,
+                com.galrarel.qianbao.im.logic.contact.DoctorInfoDao.class,
+                com.galrarel.qianbao.im.logic.contact.PersonInfoDao.class}) {
+            java.lang.reflect.Field instance;
+            try {
+                instance = type.getDeclaredField("instance");
+            } catch (NoSuchFieldException e) {
+                instance = type.getDeclaredField("sInstance");
+            }
             instance.setAccessible(true);
             instance.set(null, null);
         }

@@ -103,18 +103,10 @@ public final class WalletFlow {
         View[] found = new View[1];
         AppFlow.waitFor(() -> {
             ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
-            frame(root);
+            AppFlow.frame(root);
             return (found[0] = AppFlow.findText(root, text)) != null || scrollLists(root);
         });
         return found[0];
-    }
-
-    /** Draws a frame of the screen, as the phone does while the clock runs: a pager's turn moves on as it draws. */
-    private static void frame(View root) {
-        if (root.getWidth() > 0 && root.getHeight() > 0) {
-            root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(),
-                    android.graphics.Bitmap.Config.ARGB_8888)));
-        }
     }
 
     private static boolean scrollLists(View view) {

@@ -127,9 +127,7 @@ public class LifeServiceTest {
      */
     private static void settle(Activity records) {
         org.robolectric.shadows.ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
-        android.view.View window = records.getWindow().getDecorView();
-        window.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(window.getWidth(), window.getHeight(),
-                android.graphics.Bitmap.Config.ARGB_8888)));
+        AppFlow.frame(records.getWindow().getDecorView());
     }
 
     private static List<String> rows(RecyclerView list) {

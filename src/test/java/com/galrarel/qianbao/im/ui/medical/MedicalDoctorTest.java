@@ -65,19 +65,12 @@ public class MedicalDoctorTest {
 
     /**
      * Taps a tab of the doctor's centre; its pager turns the page over the frames that the screen draws, which the
-     * host here does not draw: once the turn's time is past, a frame's scroll step (computeScroll) runs on each view.
+     * host here does not draw: once the turn's time is past, a frame is drawn (AppFlow.frame).
      */
     static void tab(MedicalDoctorActivity doctor, int id) {
         AppFlow.tap(doctor.findViewById(id));
         org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-        frame(doctor.getWindow().getDecorView());
-    }
-
-    private static void frame(android.view.View view) {
-        view.computeScroll();
-        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            frame(((android.view.ViewGroup) view).getChildAt(i));
-        }
+        AppFlow.frame(doctor.getWindow().getDecorView());
     }
 
     /** Taps a form field that opens its chooser on touch (RegisterFieldTouchListener). */

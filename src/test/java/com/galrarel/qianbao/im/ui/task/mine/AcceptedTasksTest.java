@@ -68,12 +68,10 @@ public class AcceptedTasksTest {
      */
     public static void onTab(View root, String tab, String text) throws Exception {
         AppFlow.clickText(root, tab);
-        android.graphics.Bitmap frame = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(),
-                android.graphics.Bitmap.Config.ARGB_8888);
         int[] frames = {0};
         AppFlow.waitFor(() -> {
             ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
-            root.draw(new android.graphics.Canvas(frame));
+            AppFlow.frame(root);
             return ++frames[0] > 50 && AppFlow.texts(root).stream().anyMatch(shown -> shown.contains(text));
         });
     }
