@@ -1288,7 +1288,8 @@ public class SnsDetailActivity extends BaseActivity implements ViewTreeObserver.
                         // Only the new page goes into the friend filter, so earlier friend
                         // comments are not added twice.
                         collectFriendComments(comments);
-                        commentAdapter.setData(feed.comments);
+                        // the user may have turned to the other comment tab while the page loaded
+                        commentAdapter.setData(headerView.getCurrentTabIndex() == indexOne ? friendComments : feed.comments);
                         commentAdapter.notifyDataSetChanged();
                         updateCounts();
                     }
@@ -1322,7 +1323,7 @@ public class SnsDetailActivity extends BaseActivity implements ViewTreeObserver.
                             feed.comments.addAll(comments);
                         }
                         collectFriendComments(comments);
-                        commentAdapter.setData(friendComments);
+                        commentAdapter.setData(headerView.getCurrentTabIndex() == indexZero ? feed.comments : friendComments);
                         commentAdapter.notifyDataSetChanged();
                         updateCounts();
                     }

@@ -154,7 +154,7 @@ abstract class FeedFlow {
     static SnsDetailActivity allComments(Activity main, String text) throws Exception {
         SnsDetailActivity detail = open(main, text);
         ListView list = ((PullToRefreshListView) detail.findViewById(R.id.comment_list)).getRefreshableView();
-        AppFlow.waitFor(() -> detailRows(detail).contains("全部评论"));
+        // at once, while the friends' tab that the screen opens on still loads: all comments show all the same
         AppFlow.tap(list.getAdapter().getView(0, null, list).findViewById(R.id.tv_all_comment_count));
         ShadowLooper.idleMainLooper();
         return detail;
