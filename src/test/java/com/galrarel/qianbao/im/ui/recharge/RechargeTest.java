@@ -125,6 +125,8 @@ public class RechargeTest {
         recharge = (RechargeActivity) AppFlow.follow(assets);
         AppFlow.waitFor(() -> recharge.selectedBindCard != null);
         assertEquals("尾号 2233 | 储蓄卡", ((TextView) recharge.findViewById(R.id.bank_info)).getText().toString());
+        // the fee rate shows before the amount, as a user sees it (the fee screen takes the rate known at 提交)
+        AppFlow.waitFor(() -> com.galrarel.qianbao.AppStart.seen(recharge.findViewById(R.id.fee_rate)));
         if (amount.isEmpty()) {
             AppFlow.tap(recharge.findViewById(R.id.submit));
             assertEquals(recharge.getString(R.string.input_amount_more), AppFlow.toast());
