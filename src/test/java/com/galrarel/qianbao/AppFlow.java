@@ -146,13 +146,33 @@ public final class AppFlow {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Taps a control found by its id, as a user does: only once a user sees it (AppStart.seen), on a screen laid out. */
+    /**
+     * Taps a control found by its id, as a user does: only once a user sees it (AppStart.seen), on a screen laid out;
+     * while the screen still settles (a bar sliding in), the clock runs a little as the user waits.
+     */
     public static void tap(View view) {
         ShadowLooper.idleMainLooper();
-        if (view == null || !AppStart.seen(view)) {
-            throw new AssertionError("a user can't see or reach " + view);
+        try {
+            if (view == null || !AppStart.seen(view) && !settles(() -> AppStart.seen(view))) {
+                throw new AssertionError("a user can't see or reach " + view);
+            }
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
         }
         view.performClick();
+    }
+
+    /** Whether the condition comes to hold while the clock runs, as frames and animations go on. */
+    private static boolean settles(BooleanSupplier condition) throws InterruptedException {
+        try {
+            waitFor(() -> {
+                ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+                return condition.getAsBoolean();
+            });
+            return true;
+        } catch (AssertionError timedOut) {
+            return false;
+        }
     }
 
     /**
