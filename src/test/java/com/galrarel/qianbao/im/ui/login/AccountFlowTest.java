@@ -75,7 +75,12 @@ public class AccountFlowTest {
 
     @Test
     public void registerThenSignInKeepsTheSession() throws Exception {
-        String phone = "13800000001";
+        // A phone nobody holds yet (a rerun in the same stand-in registers the next one).
+        long free = 13800000001L;
+        while (server.accounts.containsKey(String.valueOf(free))) {
+            free += 100;
+        }
+        String phone = String.valueOf(free);
         LoginActivity login = openLogin();
         AppFlow.tap(login.findViewById(R.id.register_bt));
         Activity step1 = AppFlow.follow(login);
@@ -89,8 +94,9 @@ public class AccountFlowTest {
         AppFlow.tap(step3.findViewById(R.id.reg_bt));
         StandIn.waitFor(() -> server.accounts.containsKey(phone));
 
-        LoginActivity again = (LoginActivity) AppFlow.follow(step3);
-        AppFlow.signIn(again, phone, "abc12345");
+        // registration signs the new account in by itself (the sign-in page takes its RegisterEvent): a second
+        // sign-in typed over it raced the first, and the session's cookie was lost
+        AppFlow.follow(step3);
         StandIn.waitFor(() -> QianbaoApplication.isLoggedIn);
         // Signed in, the "me" tab opens straight away and loads the user's data.
         AppFlow.tab(main, 4);

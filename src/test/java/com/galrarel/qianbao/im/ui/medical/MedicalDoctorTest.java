@@ -80,6 +80,9 @@ public class MedicalDoctorTest {
 
     /** Picks an area or a department in ChooseRegionActivity and hands it back to the form. */
     private static void choose(Activity form, Activity chooser, String parent, String child) throws Exception {
+        // the loading dialog covers the lists until the first entry's children came (a tap under it would race them)
+        AppFlow.waitFor(() -> !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog
+                && ShadowDialog.getLatestDialog().isShowing()));
         AppFlow.clickText(chooser.findViewById(R.id.province_list), parent);
         // the second list fills from the server's answer and shows once a layout has run
         AppFlow.waitForText(chooser.findViewById(R.id.city_list), child);
