@@ -271,8 +271,7 @@ public final class ImRoutes {
             JSONObject packet = redPackets.get(call.params.getOrDefault("hbMainId", ""));
             Object share = packet == null ? null : packet.getJSONObject("grabs").opt(call.params.getOrDefault("tableId", ""));
             String text = share == null ? "未领取" : String.format("%.2f元", ((Integer) share) / 100.0);
-            return new StandInServer.Reply(200, "text/html; charset=utf-8",
-                    ("<html><body><p>" + text + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
+            return htmlPage("<p>" + text + "</p>");
         });
     }
 

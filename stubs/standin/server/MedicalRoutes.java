@@ -45,7 +45,8 @@ public final class MedicalRoutes {
             for (JSONObject problem : consultations) {
                 java.time.LocalDateTime asked = java.time.LocalDate.now().minusDays(problem.getInt("daysAgo"))
                         .atTime(java.time.LocalTime.parse(problem.getString("at")));
-                problem.put("createTime", asked.toString().replace('T', ' ')).put("createTimeTrans", asked.toString().replace('T', ' '));
+                String time = asked.toString().replace('T', ' ');
+                problem.put("createTime", time).put("createTimeTrans", time);
                 if (problem.has("acceptTimeTrans")) {
                     problem.put("acceptTimeTrans", asked.plusHours(1).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
                 }
