@@ -143,7 +143,8 @@ public class SettingsTest {
         assertEquals("139****0011", text(security, R.id.tv_phone_status));
         assertEquals(security.getString(R.string.change), text(security, R.id.tv_loginpassword_status));
         assertFalse(text(security, R.id.tv_email_status).equals(security.getString(R.string.immediate_bind)));
-        // Each row names what it is beside its state.
+        // Each row names what it is beside its state. The 密保 row reads 修改 until the server's bind check has come.
+        AppFlow.waitFor(() -> security.getString(R.string.immediate_set).equals(text(security, R.id.tv_password_protect_status)));
         row(security, R.id.rl_security_detect, "安全体检", "上次得分：0分");
         row(security, R.id.rl_phone_bind, "绑定手机", "139****0011");
         row(security, R.id.rl_paypassword_set, "支付密码", "修改");
