@@ -187,6 +187,28 @@ public final class AppFlow {
         }
     }
 
+    /** The list's row at this position (headers counted) as the list shows it, once scrolled to as a user scrolls. */
+    public static View shownRow(android.widget.ListView list, int row) {
+        list.setSelection(row);
+        View[] shown = new View[1];
+        try {
+            waitFor(() -> {
+                ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+                return (shown[0] = list.getChildAt(row - list.getFirstVisiblePosition())) != null;
+            });
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        return shown[0];
+    }
+
+    /** Taps an entry of the selection dialog shown last (MySelectedDialog) as its list shows it: 0 the first. */
+    public static void pick(int position) {
+        tap(shownRow(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.selected_list), position)
+                .findViewById(R.id.content_area));
+        ShadowLooper.idleMainLooper();
+    }
+
     /** Waits until a view under root shows this text, scrolling the lists under root down until it does. */
     public static View scrollTo(View root, String text) throws InterruptedException {
         View[] found = new View[1];

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.widget.EditText;
-import android.widget.ListView;
 
 import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.R;
@@ -66,7 +65,7 @@ public class AddBankCardTest {
         WalletFlow.shows(list[0], "招商银行");
         assertTrue(shadowOf(list[0]).clickMenuItem(1));
         // the first row is 储蓄卡
-        com.galrarel.qianbao.im.ui.set.PasswordsTest.pick(0);
+        AppFlow.pick(0);
         return (AddBankCardActivity) AppFlow.follow(list[0]);
     }
 

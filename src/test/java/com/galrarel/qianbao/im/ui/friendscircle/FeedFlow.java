@@ -75,17 +75,10 @@ abstract class FeedFlow {
     static View row(ListView list, String text) {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (textsOf(list.getAdapter().getView(i, null, list)).contains(text)) {
-                return shown(list, i);
+                return AppFlow.shownRow(list, i);
             }
         }
         throw new AssertionError("no row shows " + text + ": " + rows(list));
-    }
-
-    /** The list's row at this position, once the list was scrolled to show it. */
-    static View shown(ListView list, int position) {
-        list.setSelection(position);
-        ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
-        return list.getChildAt(position - list.getFirstVisiblePosition());
     }
 
     static String textsOf(View view) {
@@ -126,12 +119,6 @@ abstract class FeedFlow {
         return rows(((PullToRefreshListView) detail.findViewById(R.id.comment_list)).getRefreshableView());
     }
 
-    /** Taps the first entry of the selection dialog shown last (MySelectedDialog). */
-    static void chooseFirst() {
-        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.selected_list);
-        AppFlow.tap(shown(list, 0).findViewById(R.id.content_area));
-        ShadowLooper.idleMainLooper();
-    }
 
     /** Taps an image button as a user does, who tells it for a control by the picture it shows. */
     static void tapButton(View button) {

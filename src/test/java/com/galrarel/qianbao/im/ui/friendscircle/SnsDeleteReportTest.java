@@ -36,7 +36,7 @@ public class SnsDeleteReportTest extends FeedFlow {
         waitForRow(main, "这条要删掉");
         // the button on my own row offers to delete it
         tapButton(row(main, "这条要删掉").findViewById(R.id.btn_report));
-        chooseFirst();
+        AppFlow.pick(0);
         AppFlow.waitFor(() -> "动态删除成功".equals(AppFlow.toast()));
         assertNull(feed.feed(mine));
         AppFlow.waitFor(() -> !rows(main).contains("这条要删掉"));
@@ -62,7 +62,7 @@ public class SnsDeleteReportTest extends FeedFlow {
         // the button on someone else's row offers a report; the row shows no second one (the user page's)
         assertFalse(AppStart.seen(row(main, "今天的早餐是豆浆油条").findViewById(R.id.btn_report_2)));
         tapButton(row(main, "今天的早餐是豆浆油条").findViewById(R.id.btn_report));
-        chooseFirst();
+        AppFlow.pick(0);
         Activity report = AppFlow.follow(main);
         // 其他 with no words: nothing is sent
         ((RadioButton) report.findViewById(R.id.sns_report_value1)).setChecked(true);

@@ -37,9 +37,7 @@ public class SnsPictureTest extends FeedFlow {
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         photo.dispatchTouchEvent(MotionEvent.obtain(now, android.os.SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
         ShadowLooper.idleMainLooper();
-        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.selected_list);
-        AppFlow.tap(shown(list, entry).findViewById(R.id.content_area));
-        ShadowLooper.idleMainLooper();
+        AppFlow.pick(entry);
     }
 
     @Test
@@ -73,7 +71,7 @@ public class SnsPictureTest extends FeedFlow {
         ListView sessions = chats.findViewById(R.id.chat_session_list);
         AppFlow.waitFor(() -> sessions.getAdapter().getCount() > sessions.getHeaderViewsCount());
         int first = sessions.getHeaderViewsCount();
-        sessions.performItemClick(shown(sessions, first), first, first);
+        sessions.performItemClick(AppFlow.shownRow(sessions, first), first, first);
         ShadowLooper.idleMainLooper();
         AlertDialog send = (AlertDialog) ShadowDialog.getLatestDialog();
         AppFlow.tap(send.getButton(AlertDialog.BUTTON_POSITIVE));

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.R;
-import com.galrarel.qianbao.im.ui.order.merchant.SellerSalesTest;
 import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshListView;
 
 import java.util.function.Predicate;
@@ -44,7 +43,7 @@ final class ChatCards {
         while (!message.test(messages.getAdapter().getItem(row))) {
             row++;
         }
-        View tapped = withText(SellerSalesTest.shownRow(messages, row - messages.getHeaderViewsCount()), text);
+        View tapped = withText(AppFlow.shownRow(messages, row), text);
         while (!tapped.hasOnClickListeners()) {
             tapped = (View) tapped.getParent();
         }

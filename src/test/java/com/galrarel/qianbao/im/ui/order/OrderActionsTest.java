@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.R;
-import com.galrarel.qianbao.im.ui.order.merchant.SellerSalesTest;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -43,7 +42,8 @@ public class OrderActionsTest {
     }
 
     private static View rowButton(MyOrderFragment fragment, int row, int id) throws Exception {
-        View button = SellerSalesTest.shownRow(fragment.listView.getRefreshableView(), row).findViewById(id);
+        ListView list = fragment.listView.getRefreshableView();
+        View button = AppFlow.shownRow(list, list.getHeaderViewsCount() + row).findViewById(id);
         assertEquals(View.VISIBLE, button.getVisibility());
         return button;
     }

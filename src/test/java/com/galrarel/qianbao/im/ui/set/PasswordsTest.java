@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 
@@ -48,12 +47,6 @@ public class PasswordsTest {
     }
 
     /** Taps a row of the latest list dialog (MySelectedDialog). */
-    public static void pick(int position) {
-        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.selected_list);
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        AppFlow.tap(list.getChildAt(position - list.getFirstVisiblePosition()).findViewById(R.id.content_area));
-    }
-
     @Test
     public void changeLoginPasswordChecksTheOldOne() throws Exception {
         AppServer.Account account = account("13913000014");
@@ -120,7 +113,7 @@ public class PasswordsTest {
         account.tradePassword = "135790";
         SecurityPrivacyActivity again = openSecurity("13913000012");
         AppFlow.tap(again.findViewById(R.id.rl_paypassword_set));
-        pick(0);
+        AppFlow.pick(0);
         Activity check = AppFlow.follow(again);
         password(check, R.id.password).setText("111111");
         AppFlow.tap(check.findViewById(R.id.confirm));
@@ -138,7 +131,7 @@ public class PasswordsTest {
     static Activity recoveryCodePage(String phone, int modeRow, String modeName) throws Exception {
         SecurityPrivacyActivity security = openSecurity(phone);
         AppFlow.tap(security.findViewById(R.id.rl_paypassword_set));
-        pick(1);
+        AppFlow.pick(1);
         Activity mode = AppFlow.follow(security);
         AppFlow.waitFor(() -> mode.findViewById(modeRow).getVisibility() == View.VISIBLE);
         AppFlow.clickText(mode.findViewById(modeRow), modeName);

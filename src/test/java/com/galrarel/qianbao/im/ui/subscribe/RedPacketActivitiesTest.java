@@ -49,19 +49,12 @@ public class RedPacketActivitiesTest {
         return ((PullToRefreshListView) activities.findViewById(R.id.pulltorefreshlistview)).getRefreshableView();
     }
 
-    /** The row at this position as the list shows it, scrolled to as a user does. */
-    static View shownRow(ListView list, int position) {
-        list.setSelection(position);
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        return list.getChildAt(position - list.getFirstVisiblePosition());
-    }
-
     @Test
     public void theIconOpensTheActivitiesAndAnAccountIsFollowed() throws Exception {
         Activity activities = openActivities("13921000001");
         ListView list = rows(activities);
         // the first is of type 7: the red-packet accounts
-        AppFlow.tap(shownRow(list, 1));
+        AppFlow.tap(AppFlow.shownRow(list, 1));
 
         RedPacketAccountActivity accounts = (RedPacketAccountActivity) AppFlow.follow(activities);
         RecyclerView rows = ((PullToRefreshRecyclerView) accounts.findViewById(R.id.recycle_view)).getRefreshableView();

@@ -96,7 +96,7 @@ public class SubscribeAssistantTest {
     private static SubscribeAssistantMainActivity openAssistant(String phone) throws Exception {
         Activity activities = RedPacketActivitiesTest.openActivities(phone);
         ListView list = RedPacketActivitiesTest.rows(activities);
-        AppFlow.tap(RedPacketActivitiesTest.shownRow(list, 2));
+        AppFlow.tap(AppFlow.shownRow(list, 2));
         SubscribeAssistantMainActivity assistant = (SubscribeAssistantMainActivity) AppFlow.follow(activities);
         RecyclerView services = assistant.findViewById(R.id.recycler_view);
         AppFlow.waitFor(() -> services.getAdapter().getItemCount() == 3);

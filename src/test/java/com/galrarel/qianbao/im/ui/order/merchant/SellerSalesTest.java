@@ -88,15 +88,6 @@ public class SellerSalesTest {
         return row[0];
     }
 
-    /** The list's row at this position as the list shows it, once scrolled to as a user scrolls. */
-    public static android.view.View shownRow(ListView list, int position) throws Exception {
-        int row = list.getHeaderViewsCount() + position;
-        list.setSelection(row);
-        android.view.View[] shown = new android.view.View[1];
-        AppFlow.waitFor(() -> (shown[0] = list.getChildAt(row - list.getFirstVisiblePosition())) != null);
-        return shown[0];
-    }
-
     public static void tapRow(ListView list, int position) {
         int row = list.getHeaderViewsCount() + position;
         list.performItemClick(list.getAdapter().getView(row, null, list), row, 0);

@@ -44,7 +44,7 @@ public class SellerRefundListTest {
         MerchantRefundActivity refunds = (MerchantRefundActivity) AppFlow.follow(home);
         int row = SellerSalesTest.buyersRow(() -> refunds.pages.get(0).adapter, item -> ((RefundListItem) item).getBuyerId(), buyerPhone);
         ListView all = refunds.pages.get(0).listView;
-        View shown = SellerSalesTest.shownRow(all, row);
+        View shown = AppFlow.shownRow(all, all.getHeaderViewsCount() + row);
         assertTrue(((TextView) shown.findViewById(R.id.refund_reason)).getText().toString().contains(reason));
         java.util.List<String> texts = AppFlow.texts(shown);
         assertTrue(texts.toString(), java.util.Collections.indexOfSubList(texts, java.util.List.of("交易金额：", trade, "退款金额：", refund)) >= 0);
