@@ -120,7 +120,7 @@ public class DistributionTest {
 
     /** Taps the first task row of a hall or result list; the task's screen once its detail is loaded. */
     static DistributionDetailBaseActivity openFirst(DistributionSearchResultActivity list) throws Exception {
-        AppFlow.tap(list.listView.getChildAt(list.listView.getHeaderViewsCount()));
+        AppFlow.tap(AppFlow.shownRow(list.listView, list.listView.getHeaderViewsCount()));
         DistributionDetailBaseActivity detail = (DistributionDetailBaseActivity) AppFlow.follow(list);
         AppFlow.waitFor(() -> detail.detailItem != null && detail.confirmText.isEnabled());
         return detail;

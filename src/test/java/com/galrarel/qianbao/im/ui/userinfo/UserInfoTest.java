@@ -5,7 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -64,7 +68,9 @@ public class UserInfoTest {
                 && AppFlow.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(prompt));
         AppFlow.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
         UserInfoActivity info = (UserInfoActivity) AppFlow.follow(page);
-        AppFlow.waitFor(() -> AppFlow.texts(info.findViewById(R.id.user_info_nickname)).contains("用户0051"));
+        JSONObject profile = ImRoutes.of(AppFlow.server()).profile(me.userId);
+        String nickName = profile.optString("nickName");
+        AppFlow.waitFor(() -> AppFlow.texts(info.findViewById(R.id.user_info_nickname)).contains(nickName));
 
         AppFlow.tap(info.findViewById(R.id.user_info_nickname));
         Activity nick = AppFlow.follow(info);
@@ -80,9 +86,16 @@ public class UserInfoTest {
         AppFlow.tap(info.findViewById(R.id.user_info_sex));
         ListView sexes = listIn(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         sexes.performItemClick(null, 1, 1);
+        // saved, the app asks for the account's details again; they come back while a user opens the album
+        int[] refreshed = {0};
+        LocalBroadcastManager.getInstance(info).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                refreshed[0]++;
+            }
+        }, new IntentFilter("get_home_user_info_ok"));
         AppFlow.tap(info.findViewById(R.id.user_info_save));
-        JSONObject profile = ImRoutes.of(AppFlow.server()).profile(me.userId);
-        AppFlow.waitFor(() -> "小鱼".equals(profile.optString("nickName")));
+        AppFlow.waitFor(() -> "小鱼".equals(profile.optString("nickName")) && refreshed[0] > 0);
         assertEquals("F", profile.optString("sex"));
 
         // the avatar opens the album; the picture picked goes up, the server keeps it and the profile shows it
