@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's IM API (im.platform.example/api): users, friends and friend requests,
  * groups (members, settings, invites and removals), and sending chat messages, which the server
- * then delivers over the receiver's IM socket (AppServer.deliver). The account is the one of the sign-in's session; a call without it gets
+ * then delivers over the receiver's IM socket, or keeps until the receiver signs in (AppServer.deliverOrKeep). The account is the one of the sign-in's session; a call without it gets
  * 1004. The state starts from im.json (users the server knows besides the registered accounts, and
  * groups) and keeps every change.
  */
@@ -521,7 +521,7 @@ public final class ImRoutes {
                     server.deliverOrKeep(user, server.message(me.userId, medical.optInt("msgSource") == 1 ? -100003 : -100002,
                             medical.optString("id"), 6, 1203, message));
                 } else {
-                    server.deliver(user, sent);
+                    server.deliverOrKeep(user, sent);
                 }
             }
             return AppServer.ok(new JSONObject().put("message", sent));
@@ -607,7 +607,7 @@ public final class ImRoutes {
         JSONObject sent = server.message(me.userId, Integer.parseInt(thread.split(":")[0]), thread, 6, 401, m);
         messages.add(sent);
         for (long user : to) {
-            server.deliver(user, sent);
+            server.deliverOrKeep(user, sent);
         }
         return AppServer.ok(new JSONObject().put("message", sent));
     }

@@ -87,6 +87,11 @@ public class ChatTest {
         ChatMessageTest.waitInChat(chat, () -> AppFlow.texts(ChatMessageTest.bubbles(chat)).contains("好的，一会儿见"));
         onScreen(chat, "在的，你好");
         onScreen(chat, "好的，一会儿见");
+
+        // the friend was signed out when it was sent: signed in later, the friend gets it
+        AppFlow.signOut();
+        ListView list = MessageTabTest.conversations(AppFlow.signedIn("13914000012"));
+        MessageTabTest.arrives(list, "在的，你好", () -> server.imConnected(friend.userId) && MessageTabTest.rowOf(list, "在的，你好") >= 0);
     }
 
     /** Lays the screen's window out at its size, as the next frame would. */
