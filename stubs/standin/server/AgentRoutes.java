@@ -1,6 +1,6 @@
 /*
  * Stand-in for the agent (distribution) site: the distribution hall and its banner, a task's detail,
- * the account's balance there, claiming a task, and the account's own distributions (in progress and
+ * the account's balance (its wallet's, WalletRoutes), claiming a task, and the account's own distributions (in progress and
  * finished) with their day's tasks (share, study, check-in), one-time focus and orders, a long-term
  * custom distribution's total progress, the tasks
  * booked (appointments) and the tasks put aside for comparing; for the data assistant's subscription (reports
@@ -27,7 +27,6 @@ public final class AgentRoutes {
 
     /** What one account holds on the agent site. */
     public static final class Holder {
-        public BigDecimal balance;
         public final JSONArray inProcess = new JSONArray();
         public final JSONArray finished = new JSONArray();
         /** Booked appointment tasks by task id: {"appointId","orderDate","receiveCount"}. */
@@ -75,7 +74,6 @@ public final class AgentRoutes {
         Holder holder = holders.get(account.userId);
         if (holder == null) {
             holder = new Holder();
-            holder.balance = new BigDecimal(agent.optString("balance", "0"));
             holder.subscribed = agent.getJSONObject("reports").getBoolean("subscribed");
             JSONObject start = agent.getJSONObject("accounts").optJSONObject(account.username);
             for (String list : new String[] {"inProcess", "finished"}) {
@@ -113,9 +111,9 @@ public final class AgentRoutes {
             }
             return AppServer.ok(rows);
         }));
-        // in 钱宝币 (fen), as the claim dialogs read it
+        // the wallet's balance, in 钱宝币 (fen), as the claim dialogs read it
         http.route("/agent/api/v35/getUserBalance", call -> withAccount(call,
-                account -> AppServer.ok(holder(account).balance.movePointRight(2).setScale(0, java.math.RoundingMode.DOWN).toPlainString())));
+                account -> AppServer.ok(String.valueOf(WalletRoutes.of(server).balance(account)))));
         http.route("/agent/api/v35/receiveTask", call -> withAccount(call, account -> receive(call, account)));
         http.route("/agent/api/customTaskCalculate", call -> withAccount(call, account -> {
             JSONObject task = task(call.params.get("taskId"));
@@ -208,7 +206,7 @@ public final class AgentRoutes {
             }
             row.put("concern", 2);
             // the one-time subsidy it names (关注成功，补贴…元) goes into the balance
-            holder(account).balance = holder(account).balance.add(new BigDecimal(row.optString("rmbOnetimeSub", "0")));
+            WalletRoutes.of(server).change(account, "分销补贴", qb(new BigDecimal(row.optString("rmbOnetimeSub", "0"))), "spread");
             return AppServer.ok("");
         }));
         // The total progress of a long-term custom distribution (the code asks it on plain HTTP): its finished
@@ -468,10 +466,9 @@ public final class AgentRoutes {
         BigDecimal fees = new BigDecimal(joinFee).multiply(new BigDecimal(count));
         BigDecimal cost = fees.add(rent);
         Holder holder = holder(account);
-        if (holder.balance.compareTo(cost) < 0) {
+        if (!WalletRoutes.of(server).change(account, "领取分销", -qb(cost), "spread")) {
             return refuse(1, "余额不足，请先充值");
         }
-        holder.balance = holder.balance.subtract(cost);
         task.put("stock", task.getInt("stock") - count).put("receiveCount", task.getInt("receiveCount") + count);
         JSONObject row = new JSONObject(task.toString()).put("taskId", task.getString("id"))
                 .put("id", String.valueOf(7000 + holder.inProcess.length() + holder.finished.length() + 1))
@@ -506,17 +503,21 @@ public final class AgentRoutes {
                 : date.compareTo(task.getString("orderBeginValidDate")) < 0 || date.compareTo(task.getString("orderEndTime")) > 0
                         ? "预约日期不在预约期内" : null;
         BigDecimal fee = task == null ? BigDecimal.ZERO : new BigDecimal(task.getString("rent")).multiply(new BigDecimal(count));
-        if (error == null && holder.balance.compareTo(fee) < 0) {
+        if (error == null && !WalletRoutes.of(server).change(account, "预约分销", -qb(fee), "spread")) {
             error = "余额不足，请先充值";
         }
         if (error != null) {
             return StandInServer.Reply.json(new JSONObject().put("responseCode", 1000).put("errorCode", 1)
                     .put("errorMsg", error).toString());
         }
-        holder.balance = holder.balance.subtract(fee);
         holder.appointments.put(task.getString("id"), new JSONObject().put("appointId", "A" + task.getString("id") + account.userId)
                 .put("orderDate", date).put("receiveCount", count));
         return AppServer.ok("");
+    }
+
+    /** An amount in yuan, in the wallet's 钱宝币 (fen). */
+    private static long qb(BigDecimal yuan) {
+        return yuan.movePointRight(2).setScale(0, java.math.RoundingMode.HALF_UP).longValueExact();
     }
 
     /** The day's tasks' content (agent.json "daily"): the share's words and link, the study's ads and question. */
@@ -618,7 +619,7 @@ public final class AgentRoutes {
             return refuse(20000, "交易密码错误");
         }
         BigDecimal back = new BigDecimal(row.getString("joinFee")).subtract(new BigDecimal(row.optString("penalty", "0")));
-        holder.balance = holder.balance.add(back.max(BigDecimal.ZERO));
+        WalletRoutes.of(server).change(account, "结束分销退回加盟费", qb(back.max(BigDecimal.ZERO)), "spread");
         for (int i = 0; i < holder.inProcess.length(); i++) {
             if (holder.inProcess.getJSONObject(i) == row) {
                 holder.inProcess.remove(i);

@@ -150,7 +150,11 @@ public final class CooyaRoutes {
             return pg == null || !pg.has("cddPgId") ? null
                     : new JSONObject().put("cddPgId", pg.getInt("cddPgId")).put("cityCould", pg.getString("cityCould"));
         }));
-        http.route(VC + "/api/common/query/user/balance.html", call -> signedIn(call, () -> cooya.getJSONObject("balance")));
+        // the wallet's balance (rmb in 钱宝币) and bao quan
+        http.route(VC + "/api/common/query/user/balance.html", call -> signedIn(call, () -> {
+            JSONObject wallet = WalletRoutes.of(server).wallet(server.account(call));
+            return new JSONObject().put("rmb", wallet.getLong("balance")).put("bq", wallet.getLong("bqAmount"));
+        }));
         http.route(VC + "/api/car/wash/package/buy/order.html", call -> {
             if (server.account(call) == null) {
                 return AppServer.sessionLost();

@@ -221,7 +221,7 @@ public final class MedicalRoutes {
             }
             JSONObject wallet = medical.getJSONObject("wallet");
             return AppServer.ok(new JSONObject().put("problemIds", ids).put("problemId", ids.getString(0))
-                    .put("freeProblemId", freeId).put("doctorPriceList", prices).put("leftAmount", wallet.getString("leftAmount"))
+                    .put("freeProblemId", freeId).put("doctorPriceList", prices).put("leftAmount", String.valueOf(WalletRoutes.of(server).balance(account)))
                     .put("bqAmount", wallet.getString("bqAmount")).put("useableBqAmount", wallet.getString("useableBqAmount")));
         });
         // The pay code goes by SMS; the payment needs that code and its consultations (doctor id|problem id, waiting
@@ -245,7 +245,7 @@ public final class MedicalRoutes {
                 return AppServer.fail(1002, "该问诊无需支付");
             }
             JSONObject wallet = medical.getJSONObject("wallet");
-            return AppServer.ok(new JSONObject(wallet.toString()).put("doctorName", problem.getString("doctorName"))
+            return AppServer.ok(new JSONObject(wallet.toString()).put("leftAmount", String.valueOf(WalletRoutes.of(server).balance(account))).put("doctorName", problem.getString("doctorName"))
                     .put("servicePrice", Long.parseLong(problem.getString("servicePrice"))));
         });
         // MedicalItemListModel: the consultations asked for one family record (life services' record page), newest first.

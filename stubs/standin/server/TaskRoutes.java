@@ -176,7 +176,7 @@ public final class TaskRoutes {
             return AppServer.ok("");
         });
         // A task's detail (for this account: collected or not), the account's balance, taking a
-        // number of it (its margin each, from the balance) and collecting it.
+        // number of it (its margin each, from the wallet's balance) and collecting it.
         route(http, "/v34/activity/detail", (call, account) -> {
             JSONObject task = catalogue(call.params.get("activityId"));
             if (task == null) {
@@ -193,20 +193,18 @@ public final class TaskRoutes {
                     .put("commentTotalCount", task.getJSONArray("comments").length()).put("activityImgUrl", HomeRoutes.of(server).imageUrl(task.optString("img")))
                     .put("isCollect", collected(account.username, task.optString("id")) >= 0 ? 1 : 0));
         });
-        route(http, "/v34/task/getUserBalance", (call, account) -> AppServer.ok(state(account.username).optString("balance")));
+        route(http, "/v34/task/getUserBalance", (call, account) -> AppServer.ok(String.valueOf(WalletRoutes.of(server).balance(account))));
         route(http, "/api/v30/task4Client/getTask", (call, account) -> {
             JSONObject task = catalogue(call.params.get("taskId"));
             int count = Integer.parseInt(String.valueOf(call.params.getOrDefault("receiveCount", "0")));
             JSONObject state = state(account.username);
-            long balance = Long.parseLong(state.optString("balance", "0"));
             long margins = task == null ? 0 : Long.parseLong(task.optString("margins")) * count;
             if (task == null || count <= 0) {
                 return refused(1, "任务不存在");
             }
-            if (margins > balance) {
+            if (!WalletRoutes.of(server).change(account, "领取任务保证金", -margins, "task")) {
                 return refused(8, "您的账户余额不足,请充值后再试");
             }
-            state.put("balance", String.valueOf(balance - margins));
             JSONArray takers = new JSONArray().put(account.userId);
             for (int i = 0; task.optJSONArray("takers") != null && i < task.getJSONArray("takers").length(); i++) {
                 if (task.getJSONArray("takers").getLong(i) != account.userId) {

@@ -6,7 +6,8 @@
  * Each account's wallet is this server's own state: a copy of the "account" object of
  * stubs/standin/server/wallet.json, made on the account's first call. Amounts are in QB units
  * (100 QB = 1 yuan), as the app reads them. A recharge raises the balance, a withdrawal or a
- * roll-out lowers it, and every screen's figures are computed from that one balance.
+ * roll-out lowers it, and every screen's figures are computed from that one balance, which the other
+ * parts (shop, tasks, distribution, life services, consultations) read and charge too.
  */
 package standin.server;
 
@@ -83,6 +84,16 @@ public final class WalletRoutes {
     /** The personal balance that can be withdrawn, in QB. */
     public synchronized long balance(AppServer.Account account) throws Exception {
         return wallet(account).getLong("balance");
+    }
+
+    /** Money to (amount > 0) or from the balance, in QB, with its record; false, and nothing moved, when the balance falls short. */
+    public synchronized boolean change(AppServer.Account account, String summary, long amount, String source) throws Exception {
+        if (balance(account) + amount < 0) {
+            return false;
+        }
+        addBalance(account, amount);
+        addRecord(account, summary, amount, source);
+        return true;
     }
 
     synchronized void addBalance(AppServer.Account account, long amount) throws Exception {

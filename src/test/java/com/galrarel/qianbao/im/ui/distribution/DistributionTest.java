@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import standin.server.AgentRoutes;
+import standin.server.WalletRoutes;
 import standin.server.AppServer;
 
 /** The distribution jobs, from the app's start against the stand-in's agent site. */
@@ -162,8 +163,8 @@ public class DistributionTest {
         AppFlow.waitFor(() -> detail.receiveDialog != null && detail.receiveDialog.dialog.isShowing());
         android.app.Dialog dialog = detail.receiveDialog.dialog;
         assertTrue(AppFlow.texts(dialog.getWindow().getDecorView()).contains("分销协议"));
-        // the balance of 500 yuan, which the server answers in 钱宝币
-        assertEquals("500元", ((android.widget.TextView) dialog.findViewById(R.id.yu_e_tv)).getText().toString());
+        // the wallet's balance of 1,234.56 yuan, which the server answers in 钱宝币
+        assertEquals("1,234.56元", ((android.widget.TextView) dialog.findViewById(R.id.yu_e_tv)).getText().toString());
         android.widget.ImageView tick = dialog.findViewById(R.id.iv_agree_protocol);
         assertTrue(tick.getDrawable() != null && !dialog.findViewById(R.id.ok_tv).isEnabled());
         AppFlow.tap(tick);
@@ -176,7 +177,7 @@ public class DistributionTest {
         AppFlow.waitFor(() -> detail.receiveDialog.receiveSucceeded);
         assertEquals("已领取", detail.confirmText.getText().toString());
         AgentRoutes.Holder holder = AgentRoutes.of(server).holder(server.accounts.get("13918000003"));
-        assertEquals("480.00", holder.balance.setScale(2).toPlainString());
+        assertEquals(123456 - 2000, WalletRoutes.of(server).balance(server.accounts.get("13918000003")));
         assertEquals(1, holder.inProcess.length());
 
         AppFlow.tap(detail.receiveDialog.dialog.findViewById(R.id.ok_tv));
@@ -205,7 +206,7 @@ public class DistributionTest {
         AppFlow.waitFor(() -> detail.receiveDialog.receiveSucceeded);
         AgentRoutes.Holder holder = AgentRoutes.of(server).holder(account);
         assertEquals(1, holder.inProcess.length());
-        assertEquals("342.00", holder.balance.setScale(2).toPlainString());
+        assertEquals(123456 - 15800, WalletRoutes.of(server).balance(account));
     }
 
     /** The claim's checks: no copies gives the code's own message; a balance short of the join fee shows the server's refusal. */
@@ -213,7 +214,7 @@ public class DistributionTest {
     public void claimRefusals() throws Exception {
         AppServer server = AppFlow.server();
         DistributionHallActivity hall = openHall("13918000004");
-        AgentRoutes.of(server).holder(server.accounts.get("13918000004")).balance = new java.math.BigDecimal("5");
+        WalletRoutes.of(server).wallet(server.accounts.get("13918000004")).put("balance", 500);
         DistributionDetailBaseActivity detail = openFirst(hall);
         AppFlow.tap(detail.confirmText);
         AppFlow.waitFor(() -> detail.receiveDialog != null && detail.receiveDialog.dialog.isShowing());
@@ -261,7 +262,7 @@ public class DistributionTest {
         assertEquals("取消预约", detail.confirmText.getText().toString());
         AgentRoutes.Holder holder = AgentRoutes.of(server).holder(account);
         assertEquals("2026-12-20", holder.appointments.get("3474").getString("orderDate"));
-        assertEquals("498.00", holder.balance.setScale(2).toPlainString());
+        assertEquals(123456 - 200, WalletRoutes.of(server).balance(account));
 
         AppFlow.tap(detail.confirmText);
         AppFlow.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != password);
@@ -296,7 +297,7 @@ public class DistributionTest {
         assertEquals("365", holder.inProcess.getJSONObject(0).getString("joinFee"));
         assertEquals("36.50", holder.inProcess.getJSONObject(0).getString("penalty"));
         assertEquals("0.84", holder.inProcess.getJSONObject(0).getString("rmbSubsidy"));
-        assertEquals("135.00", holder.balance.setScale(2).toPlainString());
+        assertEquals(123456 - 36500, WalletRoutes.of(server).balance(server.accounts.get("13918000006")));
     }
 
     /** 我的分销 -> a distribution in progress: its progress; 结束分销 with the trade password ends it on the server. */
@@ -322,7 +323,7 @@ public class DistributionTest {
         AppFlow.waitFor(() -> detail.getString(R.string.close_task_sucess).equals(AppFlow.toast()));
         AgentRoutes.Holder holder = AgentRoutes.of(server).holder(account);
         assertEquals(0, holder.inProcess.length());
-        assertEquals("515.00", holder.balance.setScale(2).toPlainString());
+        assertEquals(123456 + 1500, WalletRoutes.of(server).balance(account));
     }
 
     /** 我 -> 钱包 -> 个人资产 -> 保证金 -> the distribution tab: the unsettled join fees the server holds, and their total. */
@@ -404,7 +405,7 @@ public class DistributionTest {
         AppFlow.waitFor(() -> "关注成功，补贴1.00元+100宝券".equals(AppFlow.toast()));
         assertEquals(2, held.optInt("concern"));
         // the subsidy it names is paid into the balance
-        assertEquals("501.00", AgentRoutes.of(server).holder(server.accounts.get("13918000009")).balance.setScale(2).toPlainString());
+        assertEquals(123456 + 100, WalletRoutes.of(server).balance(server.accounts.get("13918000009")));
     }
 
     /**

@@ -296,7 +296,7 @@ public class MedicalPatientTest {
         AppFlow.tap(doctors.findViewById(R.id.ok_button));
         Activity buy = AppFlow.follow(doctors);
         AppFlow.waitForText(buy.findViewById(R.id.select_doctor_name_text_1), "李华医生");
-        AppFlow.waitForText(buy.findViewById(R.id.balance_text), "可用余额50元");
+        AppFlow.waitForText(buy.findViewById(R.id.balance_text), "可用余额1,234.56元");
 
         AppFlow.tap(buy.findViewById(R.id.ok_button));
         assertEquals("请输入六位数验证码！", AppFlow.toast());

@@ -50,7 +50,7 @@ public class CarPackageTest {
         AppFlow.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
         CarPackageCommitActivity commit = (CarPackageCommitActivity) AppFlow.follow(detail);
         TextView balance = commit.findViewById(R.id.left_amount_tv);
-        AppFlow.waitFor(() -> balance.getText().toString().endsWith("宝券可用余额为500宝券"));
+        AppFlow.waitFor(() -> balance.getText().toString().equals("您当前可用余额为1234.56元，宝券可用余额为88宝券"));
         assertEquals("标准洗车", ((TextView) commit.findViewById(R.id.package_name_tv)).getText().toString());
         // the server refuses an order without a phone number, with its message
         ((android.widget.EditText) commit.findViewById(R.id.mobile_et)).setText("");

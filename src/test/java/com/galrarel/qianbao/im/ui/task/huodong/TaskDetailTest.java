@@ -40,18 +40,23 @@ public class TaskDetailTest {
     }
 
     /** 领取 on the detail: the count in its dialog, then confirm. */
-    private static void take(HuodongDetailActivity820 detail, String count) throws Exception {
+    private static Dialog take(HuodongDetailActivity820 detail, String count) throws Exception {
         AppFlow.clickText(detail.getWindow().getDecorView(), "领取");
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.count_et)).setText(count);
         View ok = AppFlow.findText(dialog.getWindow().getDecorView(), "确定");
         assertTrue(ok != null && ok.getId() == R.id.ok_tv && ok.getHeight() > 0);
         AppFlow.tap(ok);
+        return dialog;
     }
 
     @Test
     public void aTaskIsCollectedAndTakenAsTheBalanceAllows() throws Exception {
         TaskBigHomeActivity myTasks = TaskHallTest.openHall("13916000041");
+        // the wallet's balance (70.00) is the one a take charges
+        standin.server.AppServer.Account me = AppFlow.server().accounts.get("13916000041");
+        standin.server.WalletRoutes wallet = standin.server.WalletRoutes.of(AppFlow.server());
+        wallet.wallet(me).put("balance", 7000);
         AppFlow.waitFor(() -> myTasks.findViewById(R.id.tv_fuli) != null);
         AppFlow.tap(myTasks.findViewById(R.id.tv_fuli));
         AppFlow.waitFor(() -> MyTaskHelperTest.fragment(myTasks.getSupportFragmentManager(), HuodongFailedFragment.class) != null);
@@ -72,18 +77,19 @@ public class TaskDetailTest {
         AppFlow.waitFor(() -> "收藏成功".equals(AppFlow.toast()));
         assertEquals("603", tasks.state("13916000041").getJSONArray("collected").getString(0));
 
-        take(detail, "2");
+        AppFlow.waitFor(() -> "7000".equals(com.galrarel.qianbao.im.model.vcard.HomeUserInfo.getInstance().getBalance()));
+        assertEquals("70", ((android.widget.TextView) take(detail, "2").findViewById(R.id.yu_e_tv)).getText().toString());
         AppFlow.waitFor(() -> "任务领取成功".equals(AppFlow.toast()));
         JSONObject state = tasks.state("13916000041");
         JSONObject taken = state.getJSONArray("inProcess").getJSONObject(state.getJSONArray("inProcess").length() - 1);
         assertEquals("观看广告视频", taken.optString("taskName"));
         assertEquals(2, taken.optInt("taskCount"));
-        assertEquals("4000", state.optString("balance"));
+        assertEquals(1000, wallet.balance(me));
 
-        // Two more need 60.00 of margin; 40.00 is left: the server's answer is shown.
+        // Two more need 60.00 of margin; 10.00 is left: the server's answer is shown.
         take(detail, "2");
         AppFlow.waitFor(() -> "您的账户余额不足,请充值后再试".equals(AppFlow.toast()));
-        assertEquals("4000", tasks.state("13916000041").optString("balance"));
+        assertEquals(1000, wallet.balance(me));
         assertTrue(AppFlow.texts(screen).contains("观看广告视频"));
 
         // Its comments: the list the server holds, an empty one refused by the screen, then one written.
