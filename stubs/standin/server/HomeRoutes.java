@@ -241,9 +241,9 @@ public final class HomeRoutes {
         http.route("/mp/version.html", call -> AppServer.ok(meVersion()));
         http.route("/mp/ad.html", call -> AppServer.ok(meAd()));
         http.route("/mp/block.html", call -> AppServer.ok(meBlocks()));
-        // The me page's order counts (OrderNums) for the signed-in account.
+        // The me page's and the seller home's order counts (OrderNums, OrderNumsWithMerchant), from the account's orders.
         http.route("/api/v33/userinfo4Client/unReadNums", call -> server.account(call) == null
-                ? AppServer.fail(1004, "登录已失效，请重新登录") : AppServer.ok(orderNums()));
+                ? AppServer.fail(1004, "登录已失效，请重新登录") : AppServer.ok(ShopRoutes.of(server).orderNums(server.account(call))));
         // Products under a label (MarKetDetailActivity): the shop's products that carry it, a page at a time.
         http.route("/api/v30/merchant4Client/productListByLabel", call -> server.account(call) == null
                 ? AppServer.sessionLost() : AppServer.ok(productsByLabel(call.params)));
@@ -875,11 +875,6 @@ public final class HomeRoutes {
         put(data, "agreementSigned", account.security.optBoolean("agreementSigned", data.optBoolean("agreementSigned")));
         put(data, "avatarPic", imageUrl(data.optString("avatar")));
         return data;
-    }
-
-    /** OrderNums: {"waitingPayNum","waitingDispathNum","waitingReceiveNum","refundingNum"}. */
-    synchronized JSONObject orderNums() {
-        return copy(home.optJSONObject("orderNums"));
     }
 
     /** MePagerVersion: "A:blocks version-B:ad version". */

@@ -773,6 +773,38 @@ public final class ShopRoutes {
         return rows;
     }
 
+    /**
+     * The order counts (OrderNumsWithMerchant): the account's orders as a buyer to pay, to ship, to receive and with a
+     * refund under way (waitingPayNum, ...), and the same of its sales as the shop's seller (merchantWaitingPayNum, ...).
+     */
+    public synchronized JSONObject orderNums(AppServer.Account account) throws Exception {
+        int[] bought = counts(orders(account));
+        int[] sold = counts(sold(account, new JSONObject(), false));
+        String[] names = {"WaitingPayNum", "WaitingDispathNum", "WaitingReceiveNum", "RefundingNum"};
+        JSONObject nums = new JSONObject();
+        for (int i = 0; i < names.length; i++) {
+            nums.put(Character.toLowerCase(names[i].charAt(0)) + names[i].substring(1), bought[i]).put("merchant" + names[i], sold[i]);
+        }
+        return nums;
+    }
+
+    /** Orders by buyer list tab (1 to pay, 2 to ship, 3 to receive), and those with a refund to handle or on its way back. */
+    private static int[] counts(JSONArray orders) throws Exception {
+        int[] counts = new int[4];
+        for (int i = 0; i < orders.length(); i++) {
+            JSONObject order = orders.getJSONObject(i);
+            int tab = tabOf(order.getInt("status"));
+            JSONObject refund = order.optJSONObject("refund");
+            if (tab > 0) {
+                counts[tab - 1]++;
+            }
+            if (refund != null && refundTab(refund.getInt("status")) <= 2) {
+                counts[3]++;
+            }
+        }
+        return counts;
+    }
+
     /** The tab of the seller's refund list a refund status belongs to. */
     static int refundTab(int status) {
         return status == 210 || status == 901 ? 1 : status == 910 ? 2 : status == 2201 || status == 9300 ? 3 : 4;

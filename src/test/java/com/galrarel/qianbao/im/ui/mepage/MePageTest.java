@@ -68,8 +68,11 @@ public class MePageTest {
         AppFlow.tab(main, 4);
         AppFlow.waitFor(() -> main.findViewById(R.id.nickname) != null
                 && "13912000002".equals(((TextView) main.findViewById(R.id.nickname)).getText().toString()));
-        AppFlow.waitFor(() -> "2".equals(((TextView) main.findViewById(R.id.my_order_wait_count_tv)).getText().toString()));
-        assertEquals("3", ((TextView) main.findViewById(R.id.my_order_back_count_tv)).getText().toString());
+        // the counts of the orders the account holds (shop.json's): one to pay, one to ship, one to receive, no refund
+        AppFlow.waitFor(() -> "1".equals(((TextView) main.findViewById(R.id.my_order_wait_count_tv)).getText().toString()));
+        assertEquals("1", ((TextView) main.findViewById(R.id.my_order_wait_send_count_tv)).getText().toString());
+        assertEquals("1", ((TextView) main.findViewById(R.id.my_order_wait_archive_count_tv)).getText().toString());
+        assertEquals(View.GONE, main.findViewById(R.id.my_order_back_count_tv).getVisibility());
         AppFlow.waitFor(() -> main.getString(R.string.super_qb_fans)
                 .equals(((TextView) main.findViewById(R.id.my_memmber_level_tv)).getText().toString()));
         // The level's orange text is as tall as its line: no block behind it reaches below the avatar.

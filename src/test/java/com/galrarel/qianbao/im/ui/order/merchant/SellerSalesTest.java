@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Adapter;
 import android.widget.EditText;
@@ -97,11 +98,15 @@ public class SellerSalesTest {
     public void mySalesByStateSearchAndOpenOne() throws Exception {
         AppFlow.server().register(BUYER, AppFlow.PASSWORD); // a buyer of the shop, with the orders it starts with
         MerchantActivity home = sellerHome();
+        TextView toShipCount = home.findViewById(R.id.my_order_wait_send_count_tv);
+        AppFlow.waitFor(() -> toShipCount.getVisibility() == View.VISIBLE);
         AppFlow.tap(home.findViewById(R.id.my_order_wait_send_rl));
         TradeManagerActivity sales = (TradeManagerActivity) AppFlow.follow(home);
         // the buyer's order to ship among the shop's sales to ship
         int row = buyersRow(() -> sales.tabFragments.get(2).orderAdapter, item -> Long.parseLong(((OrderDetail) item).getBuyerId()), BUYER);
         ListView toShip = sales.tabFragments.get(2).listView;
+        // the home's 待发货 count is the shop's sales to ship
+        assertEquals(String.valueOf(sales.tabFragments.get(2).orderAdapter.getCount()), toShipCount.getText().toString());
         TextView goods = toShip.getAdapter().getView(toShip.getHeaderViewsCount() + row, null, toShip).findViewById(R.id.commodity_name);
         assertEquals("陶瓷杯", goods.getText().toString());
         tapRow(toShip, row);
