@@ -437,7 +437,14 @@ public final class CooyaRoutes {
         JSONObject home = cooya.getJSONObject("myHome");
         http.route(VC + "/api/elife/viplevel.html", call -> signedIn(call, () -> home.getInt("vipLevel")));
         http.route(VC + "/api/elife/home/charge.html", call -> signedIn(call, () -> home.getJSONArray("charges")));
-        http.route(VC + "/api/elife/home/account.html", call -> signedIn(call, () -> home.getJSONObject("account")));
+        // the service rows: 健康档案, 景点订单 and 基因检测 count the account's health records, ticket orders and gene-test orders
+        http.route(VC + "/api/elife/home/account.html", call -> signedIn(call, () -> {
+            JSONObject account = new JSONObject(home.getJSONObject("account").toString());
+            account.getJSONObject("record").put("count", String.valueOf(MedicalRoutes.of(server).records(server.account(call))));
+            account.getJSONObject("ota").put("count", String.valueOf(mine(call, "ticketOrders").length()));
+            account.getJSONObject("health").put("count", String.valueOf(mine(call, "geneOrders").length()));
+            return account;
+        }));
         http.route(VC + "/api/elife/home/banner.html", call -> signedIn(call,
                 () -> pictures(new JSONArray(home.getJSONArray("banners").toString()))));
         // A month's phone (type 1) or utility (type 2) payments, one page.

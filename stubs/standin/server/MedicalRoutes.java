@@ -17,6 +17,8 @@ public final class MedicalRoutes {
 
     static final String QBDC = CooyaRoutes.VC + "/api/qbdc";
 
+    private static final Map<AppServer, MedicalRoutes> INSTANCES = java.util.Collections.synchronizedMap(new java.util.WeakHashMap<>());
+
     private final AppServer server;
     private final JSONObject medical;
     private final Map<Long, JSONObject> patients = new ConcurrentHashMap<>();
@@ -51,10 +53,22 @@ public final class MedicalRoutes {
                     problem.put("acceptTimeTrans", asked.plusHours(1).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
                 }
             }
-            new MedicalRoutes(server, medical).register(server.http);
+            MedicalRoutes routes = new MedicalRoutes(server, medical);
+            INSTANCES.put(server, routes);
+            routes.register(server.http);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The medical routes installed on a server (null if none). */
+    public static MedicalRoutes of(AppServer server) {
+        return INSTANCES.get(server);
+    }
+
+    /** How many family (health) records the account holds. */
+    public synchronized int records(AppServer.Account account) throws JSONException {
+        return patient(account).getJSONArray("records").length();
     }
 
     private interface Answer {

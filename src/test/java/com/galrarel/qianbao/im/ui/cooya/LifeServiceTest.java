@@ -71,7 +71,10 @@ public class LifeServiceTest {
     public void myHomeShowsThePaymentsAndCounts() throws Exception {
         Activity myHome = openMyHome("13920000002");
         assertEquals("20宝券", ((TextView) myHome.findViewById(R.id.phone_baoquan_text)).getText().toString());
-        assertEquals("3", ((TextView) myHome.findViewById(R.id.medical_count_text)).getText().toString());
+        // what the new account holds: no health record, one scenic ticket order, two gene-test orders
+        assertEquals("0", ((TextView) myHome.findViewById(R.id.medical_count_text)).getText().toString());
+        assertEquals("1", ((TextView) myHome.findViewById(R.id.tourism_count_text)).getText().toString());
+        assertEquals("2", ((TextView) myHome.findViewById(R.id.health_count_text)).getText().toString());
         // the banner below the service rows, once scrolled to
         assertTrue(com.galrarel.qianbao.AppStart.seen(myHome.findViewById(R.id.ad_flow)));
     }
