@@ -480,6 +480,13 @@ public final class AgentRoutes {
             JSONObject computed = calculation(task, fees.toPlainString(), days);
             row.put("rmbSubsidy", computed.getString("rmbSubsidy")).put("maxRmbSub", computed.getString("rmbSubsidy"))
                     .put("penalty", computed.getString("penalty"));
+        } else {
+            // the penalty and subsidies of the copies claimed, as the claim dialog sums them
+            for (String key : new String[] {"penalty", "rmbSubsidy", "bqSubsidy", "maxRmbSub", "maxBqSub", "rmbOnetimeSub", "bqOnetimeSub"}) {
+                if (!row.optString(key).isEmpty()) {
+                    row.put(key, new BigDecimal(row.optString(key)).multiply(new BigDecimal(count)).toPlainString());
+                }
+            }
         }
         holder.inProcess.put(mineRow(row));
         return AppServer.ok("");

@@ -182,8 +182,10 @@ public class DistributionTest {
 
         AppFlow.tap(detail.receiveDialog.dialog.findViewById(R.id.ok_tv));
         MyDistributionActivity mine = (MyDistributionActivity) AppFlow.follow(detail);
-        AppFlow.waitFor(() -> mine.findViewById(R.id.refresh_list) != null
-                && AppFlow.texts(mine.findViewById(R.id.refresh_list)).contains("有机大米分销"));
+        // its progress: the 最高补贴 of the two copies claimed (14.00 each); the server keeps their penalty
+        Activity progress = openFirstDistribution(mine, "有机大米分销");
+        AppFlow.waitFor(() -> AppFlow.texts(progress.getWindow().getDecorView()).contains("28元"));
+        assertEquals("10.00", holder.inProcess.getJSONObject(0).getString("penalty"));
     }
 
     /** A push task with a service fee: claiming asks to accept the fee, then the trade password; the server checks it and charges fee and join fee. */
