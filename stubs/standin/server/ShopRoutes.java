@@ -485,7 +485,7 @@ public final class ShopRoutes {
                 JSONObject product = goods.getJSONObject(i);
                 if (args.optString("status", "1").equals(product.optString("publishState"))) {
                     rows.put(new JSONObject().put("productId", product.getString("productId"))
-                            .put("productName", product.getString("productName")).put("productPrice", product.getString("productPrice"))
+                            .put("productName", product.getString("productName")).put("productPrice", new java.math.BigDecimal(product.getString("productPrice")).movePointLeft(2).toPlainString())
                             .put("stockNum", product.getString("stockNum")).put("finalAuditState", product.optInt("finalAuditState"))
                             .put("mainImg", HomeRoutes.of(server) == null ? "" : HomeRoutes.of(server).imageUrl(
                                     product.getJSONArray("dataList").getJSONObject(0).getString("filePath"))));
@@ -531,6 +531,7 @@ public final class ShopRoutes {
                 return AppServer.fail(1002, "库存不足");
             }
             sku.put("stockNum", String.valueOf(sku.getInt("stockNum") - quantity));
+            product.put("stockNum", String.valueOf(product.getInt("stockNum") - quantity));
             String price = sku.getString("skuPrice");
             String total = String.valueOf(Long.parseLong(price) * quantity);
             JSONObject seller = shop.getJSONObject("seller");

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -44,6 +45,20 @@ public class MyGoodsTest {
 
     @Test
     public void myGoodsOnSaleOpenOneAndAddingAsksForThePc() throws Exception {
+        // a buyer orders 3 of the 帆布包's 红色 (its last 3)
+        android.app.Activity main = AppFlow.signedIn("13917000411");
+        GoodsDetailActivity product = BuyNowTest.openProduct(main);
+        AppFlow.tap(product.findViewById(R.id.text3));
+        AppFlow.tap(((com.galrarel.qianbao.im.views.FlowLayout) ShadowDialog.getLatestDialog().findViewById(R.id.layout1)).getChildAt(1));
+        AppFlow.tap(ShadowDialog.getLatestDialog().findViewById(R.id.createOrder));
+        com.galrarel.qianbao.im.ui.order.ConfirmOrderActivity confirm = (com.galrarel.qianbao.im.ui.order.ConfirmOrderActivity) AppFlow.follow(product);
+        AppFlow.waitFor(() -> ((TextView) confirm.findViewById(R.id.tv_address)).getText().length() > 0);
+        ((android.widget.EditText) confirm.findViewById(R.id.et_buy_count)).setText("3");
+        AppFlow.tap(confirm.findViewById(R.id.tv_confirm_order));
+        TextView status = AppFlow.follow(confirm).findViewById(R.id.order_status);
+        AppFlow.waitFor(() -> "待付款".equals(status.getText().toString()));
+        AppFlow.signOutInSettings(main);
+
         // the seller of the shop the stand-in holds
         MerchantActivity home = SellerSalesTest.sellerHome();
         AppFlow.tap(home.findViewById(R.id.commodity_manager));
@@ -52,6 +67,10 @@ public class MyGoodsTest {
         GoodsListFragment onSale = tab(goods, 1);
         ListView list = onSale.refreshListView.getRefreshableView();
         assertEquals(2, onSale.goods.size());
+        // the 帆布包 at its price in yuan, with the stock its sales left
+        View first = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        assertEquals("¥120.00", ((TextView) first.findViewById(R.id.goods_price_tv)).getText().toString());
+        assertEquals("库存5件", ((TextView) first.findViewById(R.id.goods_repertory_tv)).getText().toString());
         int row = list.getHeaderViewsCount() + 1;
         TextView name = list.getAdapter().getView(row, null, list).findViewById(R.id.goods_name_tv);
         assertEquals("笔记本", name.getText().toString());
