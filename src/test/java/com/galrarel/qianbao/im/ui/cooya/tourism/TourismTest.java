@@ -40,8 +40,8 @@ public class TourismTest {
         AppFlow.waitFor(() -> list.getAdapter().getItemCount() == 7);
         AppFlow.clickText(list, "景点门票");
         assertTrue(AppFlow.follow(tourism) instanceof ScenicActivity);
-        for (String text : new String[] {"酒店预订", "春节出游线路上新", "古城一日游", "周边游", "假日自由行", "周末山野露营"}) {
-            AppFlow.scrollTo(list, text);
+        for (String text : new String[] {"酒店预订", "春节出游线路上新", "古城一日游", "128.00", "周边游", "假日自由行", "周末山野露营", "299.00起"}) {
+            assertTrue(text, AppFlow.scrollTo(list, text) != null);
         }
         assertTrue(AppStart.seen(list.findViewById(R.id.advertise_2_img4)));
     }
