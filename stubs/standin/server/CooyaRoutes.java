@@ -171,7 +171,7 @@ public final class CooyaRoutes {
             long id = 5000 + orders.length() + 1;
             JSONArray newest = new JSONArray().put(new JSONObject().put("orderId", id).put("orderNo", "CW" + id)
                     .put("pgImgSrc", pg.getString("coverImgSrc")).put("statusDesc", "待支付").put("pgName", pg.getString("name"))
-                    .put("quantity", String.valueOf(quantity)).put("price", pg.getInt("price")).put("buyTime", "2026-12-14 10:00")
+                    .put("quantity", String.valueOf(quantity)).put("price", pg.getInt("price")).put("buyTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()))
                     .put("payActual", "￥" + pg.getInt("price") * quantity / 100));
             for (int i = 0; i < orders.length(); i++) {
                 newest.put(orders.get(i));
@@ -469,7 +469,7 @@ public final class CooyaRoutes {
             if (order == null || order.getInt("status") != 2) {
                 return AppServer.fail(1002, "该订单不能确认收货");
             }
-            order.put("status", 5).put("statusName", "已完成").put("diffSecs", 0).put("confirmTime", "2026-12-14 10:00:00");
+            order.put("status", 5).put("statusName", "已完成").put("diffSecs", 0).put("confirmTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
             return AppServer.ok("");
         });
     }

@@ -17,6 +17,7 @@ public final class MedicalRoutes {
 
     static final String QBDC = CooyaRoutes.VC + "/api/qbdc";
 
+    private static final Map<AppServer, MedicalRoutes> INSTANCES = new ConcurrentHashMap<>();
     private final AppServer server;
     private final JSONObject medical;
     private final Map<Long, JSONObject> patients = new ConcurrentHashMap<>();
@@ -51,10 +52,16 @@ public final class MedicalRoutes {
                     problem.put("acceptTimeTrans", asked.plusHours(1).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
                 }
             }
-            new MedicalRoutes(server, medical).register(server.http);
+            MedicalRoutes routes = new MedicalRoutes(server, medical);
+            INSTANCES.put(server, routes);
+            routes.register(server.http);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    public static MedicalRoutes of(AppServer server) {
+        return INSTANCES.get(server);
     }
 
     private interface Answer {
@@ -141,7 +148,7 @@ public final class MedicalRoutes {
                 for (JSONObject problem : items(patient(account).getJSONArray("problems"))) {
                     count += record.getString("reocrdId").equals(problem.optString("recordId")) ? 1 : 0;
                 }
-                record.put("problemCount", String.valueOf(count));
+                record.put("problemCount", String.valueOf(count)).put("age", age(record.getString("birthday")));
             }
             return AppServer.ok(patient(account).getJSONArray("records"));
         });
@@ -346,11 +353,14 @@ public final class MedicalRoutes {
 
     private static JSONObject fill(JSONObject record, JSONObject params) throws JSONException {
         int sex = params.optInt("sex", 1);
-        String birthday = params.optString("birthday");
-        int age = birthday.matches("\\d{4}-\\d{2}-\\d{2}")
-                ? java.time.Period.between(java.time.LocalDate.parse(birthday), java.time.LocalDate.now()).getYears() : 0;
         return record.put("name", params.optString("name")).put("sex", sex).put("sexTrans", sex == 1 ? "男" : "女")
-                .put("birthday", birthday).put("age", String.valueOf(age)).put("remark", params.optString("remark"));
+                .put("birthday", params.optString("birthday")).put("remark", params.optString("remark"));
+    }
+
+    /** The age of one born on this day ("yyyy-MM-dd"), today. */
+    private static String age(String birthday) {
+        return String.valueOf(birthday.matches("\\d{4}-\\d{2}-\\d{2}")
+                ? java.time.Period.between(java.time.LocalDate.parse(birthday), java.time.LocalDate.now()).getYears() : 0);
     }
 
     private JSONObject record(AppServer.Account account, String id) throws JSONException {
@@ -375,7 +385,7 @@ public final class MedicalRoutes {
         JSONObject record = record(account, params.optString("recordId"));
         JSONObject problem = new JSONObject().put("problemId", String.valueOf(nextId++)).put("type", "0")
                 .put("userId", String.valueOf(account.userId)).put("patientName", account.username)
-                .put("patientSex", record.getString("sexTrans")).put("patientAge", record.getString("age"))
+                .put("patientSex", record.getString("sexTrans")).put("patientAge", age(record.getString("birthday")))
                 .put("problemDesc", params.optString("inquiryDesc")).put("imgUrl", params.optString("imgUrl"))
                 .put("recordId", params.optString("recordId")).put("flag", params.optInt("flag", 1000))
                 .put("recordStatus", paid ? "10" : "0").put("patientStatusTrans", paid ? "待支付" : "待接诊")
@@ -467,7 +477,7 @@ public final class MedicalRoutes {
     }
 
     /** An account's own medical state (records, consultations), from medical.json's "patient" on first use. */
-    private JSONObject patient(AppServer.Account account) throws JSONException {
+    public JSONObject patient(AppServer.Account account) throws JSONException {
         if (!patients.containsKey(account.userId)) {
             patients.put(account.userId, new JSONObject(medical.getJSONObject("patient").toString()));
         }

@@ -80,6 +80,8 @@ public class CarPackageTest {
         Activity records = AppFlow.follow(mine);
         AppFlow.waitForText(records.getWindow().getDecorView(), "订单号：CW5002");
         assertTrue(AppFlow.texts(records.getWindow().getDecorView()).contains("待支付"));
+        // bought today
+        assertTrue(AppFlow.texts(records.getWindow().getDecorView()).stream().anyMatch(t -> t.startsWith(java.time.LocalDate.now().toString())));
         // the order paid before, below it
         assertEquals("CW5000", ((CarPackageBuyRecordActivity) records).orderList.get(1).getOrderNo());
     }

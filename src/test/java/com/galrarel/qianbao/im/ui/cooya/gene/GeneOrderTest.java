@@ -57,5 +57,8 @@ public class GeneOrderTest {
         AppFlow.tap(popup.getContentView().findViewById(R.id.ok_button));
         AppFlow.waitFor(() -> "已完成".equals(state.getText().toString()));
         assertEquals(View.GONE, detail.findViewById(R.id.delivery_button).getVisibility());
+        // completed today, when it was confirmed
+        String done = ((TextView) detail.findViewById(R.id.complete_date_text)).getText().toString();
+        assertTrue(done, done.startsWith("完成时间：" + java.time.LocalDate.now()));
     }
 }

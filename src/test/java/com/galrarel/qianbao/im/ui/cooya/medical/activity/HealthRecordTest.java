@@ -152,5 +152,14 @@ public class HealthRecordTest {
         manage.loadRecords();
         AppFlow.waitFor(() -> loads[0] > before);
         assertEquals("1次", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.count_text)).getText().toString());
+
+        // a day on (the birthday a day earlier, as the record was saved a day ago): the list reads the age of today
+        standin.server.AppServer server = AppFlow.server();
+        standin.server.MedicalRoutes.of(server).patient(server.accounts.get("13920000202")).getJSONArray("records").getJSONObject(0)
+                .put("birthday", java.time.LocalDate.now().minusYears(64).toString());
+        int again = loads[0];
+        manage.loadRecords();
+        AppFlow.waitFor(() -> loads[0] > again);
+        assertEquals("64", manage.adapter.getProfile(0).getAge());
     }
 }
