@@ -191,7 +191,9 @@ public final class TaskRoutes {
             return AppServer.ok(withImage(task).put("receiverList", receivers).put("receiveUserCount", takers.length())
                     .put("commentList", task.getJSONArray("comments"))
                     .put("commentTotalCount", task.getJSONArray("comments").length()).put("activityImgUrl", HomeRoutes.of(server).imageUrl(task.optString("img")))
-                    .put("isCollect", collected(account.username, task.optString("id")) >= 0 ? 1 : 0));
+                    .put("isCollect", collected(account.username, task.optString("id")) >= 0 ? 1 : 0)
+                    .put("defaultActivityDesc", String.format("任务周期%s天，每份保证金%.2f元，完成得收益%.2f元，失败罚金%.2f元", task.optString("taskDays"),
+                            task.optLong("margins") / 100.0, task.optLong("reward") / 100.0, task.optLong("penalty") / 100.0)));
         });
         route(http, "/v34/task/getUserBalance", (call, account) -> AppServer.ok(state(account.username).optString("balance")));
         route(http, "/api/v30/task4Client/getTask", (call, account) -> {

@@ -66,6 +66,9 @@ public class TaskDetailTest {
         View screen = detail.getWindow().getDecorView();
         AppFlow.waitFor(() -> AppFlow.texts(screen).contains("观看广告视频"));
         assertTrue(AppFlow.texts(screen).toString(), AppFlow.texts(screen).containsAll(java.util.Arrays.asList("收益", "保证金", "30", "失败罚金", "10")));
+        // the description row reads the task's terms
+        android.widget.TextView terms = detail.findViewById(R.id.tv_huodong_detail);
+        assertTrue(terms.getText().toString(), terms.getText().toString().contains("任务周期3天") && com.galrarel.qianbao.AppStart.seen(terms));
         TaskRoutes tasks = TaskRoutes.of(AppFlow.server());
 
         shadowOf(detail).clickMenuItem(R.id.collect_menu);
