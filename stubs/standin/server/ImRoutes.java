@@ -267,6 +267,51 @@ public final class ImRoutes {
             return AppServer.ok(new JSONObject().put("url", "https://" + call.host + "/open-redbag.htm?hbMainId="
                     + packet.getString("id") + "&tableId=" + me.userId));
         });
+        // The send page (the chat's + -> 发红包; type 0 a single chat, 1 a group): a form for the signed-in account, whose
+        // 发给 offers its chats of that kind (its friends' or its groups' threads); its script sends the form
+        // (/fhb/sendHb.html: the packet is made for that chat and pushed there) and closes the page.
+        http.route("/send-redbag.htm", call -> {
+            AppServer.Account me = server.account(call);
+            if (me == null) {
+                return AppServer.sessionLost();
+            }
+            StringBuilder chats = new StringBuilder();
+            for (long friend : "1".equals(call.params.get("type")) ? java.util.Collections.<Long>emptySet() : friendsOf(me.userId)) {
+                chats.append("<option value=\"4:").append(Math.min(friend, me.userId)).append(':').append(Math.max(friend, me.userId))
+                        .append("\">").append(profile(friend).optString("nickName")).append("</option>");
+            }
+            for (JSONObject group : "1".equals(call.params.get("type")) ? groups.values() : java.util.Collections.<JSONObject>emptyList()) {
+                if (inGroup(group.getLong("id"), me.userId)) {
+                    chats.append("<option value=\"2:").append(group.getLong("id")).append(":0\">").append(group.getString("name")).append("</option>");
+                }
+            }
+            return htmlPage("<form id=\"hb\" action=\"/fhb/sendHb.html\">发给<select name=\"thread\">" + chats + "</select>"
+                    + "<select name=\"type\"><option value=\"NORMAL\">普通红包</option><option value=\"LUCK\">拼手气红包</option><option value=\"WORD\">口令红包</option></select>"
+                    + "金额(元)<input name=\"money\"/>个数<input name=\"count\" value=\"1\"/><input name=\"description\" value=\"恭喜发财，大吉大利\"/></form>"
+                    + "<a href=\"javascript:send()\">塞钱进红包</a><script>function send() { var x = new XMLHttpRequest();"
+                    + " x.open('GET', '/fhb/sendHb.html?' + new URLSearchParams(new FormData(document.getElementById('hb'))), false); x.send();"
+                    + " var r = JSON.parse(x.responseText); if (r.responseCode == 1000) { qbao.close(); } else { alert(r.errorMsg); } }</script>");
+        });
+        http.route("/fhb/sendHb.html", call -> {
+            AppServer.Account me = server.account(call);
+            if (me == null) {
+                return AppServer.sessionLost();
+            }
+            String thread = call.params.getOrDefault("thread", "");
+            int count = call.params.getOrDefault("count", "").matches("\\d{1,3}") ? Integer.parseInt(call.params.get("count")) : 0;
+            int amount = call.params.getOrDefault("money", "").matches("\\d{1,6}(\\.\\d{1,2})?")
+                    ? new java.math.BigDecimal(call.params.get("money")).movePointRight(2).intValue() : 0;
+            if (!thread.matches("\\d+:\\d+:\\d+") || recipients(me.userId, thread) == null) {
+                return AppServer.fail(1002, "请选择要发给的聊天");
+            }
+            if (count < 1 || amount < count) {
+                return AppServer.fail(1002, "单个红包金额不能少于0.01元");
+            }
+            JSONObject packet = newRedPacket(me.userId, thread, call.params.getOrDefault("type", "NORMAL"),
+                    call.params.getOrDefault("description", ""), amount, count);
+            pushRedPacket(packet);
+            return AppServer.ok(new JSONObject().put("id", packet.getString("id")));
+        });
         http.route("/open-redbag.htm", call -> {
             JSONObject packet = redPackets.get(call.params.getOrDefault("hbMainId", ""));
             Object share = packet == null ? null : packet.getJSONObject("grabs").opt(call.params.getOrDefault("tableId", ""));
@@ -346,7 +391,7 @@ public final class ImRoutes {
                 + " function face() { qbao.faceOpenCamera(1, ''); }</script>"));
     }
 
-    private static StandInServer.Reply htmlPage(String body) {
+    static StandInServer.Reply htmlPage(String body) {
         return new StandInServer.Reply(200, "text/html; charset=utf-8",
                 ("<html><body>" + body + "</body></html>").getBytes(StandardCharsets.UTF_8));
     }

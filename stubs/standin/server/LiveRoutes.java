@@ -296,6 +296,23 @@ public final class LiveRoutes {
             }
             return AppServer.ok(higher);
         });
+        // The billing page of 我要订阅 (goodsType 1 a service, 2 a column): what is bought and its price a day; unpaid (the
+        // stand-in's payment answers unpaid, so nothing is subscribed).
+        http.route("/payCenter/toPay.html", call -> {
+            AppServer.Account account = server.account(call);
+            if (account == null) {
+                return AppServer.sessionLost();
+            }
+            JSONObject goods = service(account, call.params.getOrDefault("serviceId", ""));
+            for (String id : live.getJSONObject("columns").keySet()) {
+                for (int i = 0; goods == null && i < live.getJSONObject("columns").getJSONArray(id).length(); i++) {
+                    JSONObject column = live.getJSONObject("columns").getJSONArray(id).getJSONObject(i);
+                    goods = column.optString("programId").equals(call.params.get("programId")) ? column : null;
+                }
+            }
+            return goods == null ? ImRoutes.htmlPage("<p>订单不存在</p>") : ImRoutes.htmlPage("<h1>收银台</h1><p>" + goods.optString("name")
+                    + "</p><p>" + goods.optInt("price") / 100.0 + "元/天</p><p>未支付</p>");
+        });
         // Unsubscribing a service the account has: it is no longer subscribed (paying again subscribes it).
         http.routePrefix("/service/unsubscribe/", call -> {
             AppServer.Account account = server.account(call);

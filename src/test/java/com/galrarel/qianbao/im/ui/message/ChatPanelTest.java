@@ -22,6 +22,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -136,13 +137,34 @@ public class ChatPanelTest {
         ChatMessageTest.waitInChat(chat, () -> ChatTest.sentTo(ChatTest.thread(me, friend.userId), me, "周六早上八点在公园门口见"));
     }
 
-    /** 红包: after the red-packet site's sign-on, its send page opens (paying there stays with the site). */
+    /**
+     * 红包: after the red-packet site's sign-on, its send page opens, offering this chat; its send (the page's script: the
+     * form to its action, then the bridge's close) makes the packet for the chat and closes the page.
+     */
     @Test
     public void aRedPacketIsSentFromTheSitesPage() throws Exception {
-        SingleChatActivity chat = ChatTest.chatFromMessage("13914500038", ChatTest.account("13914500039"), "发个红包");
+        AppServer.Account friend = ChatTest.account("13914500039");
+        long me = ChatTest.account("13914500038").userId;
+        ImRoutes im = ImRoutes.of(AppFlow.server());
+        im.befriend(me, friend.userId);
+        SingleChatActivity chat = ChatTest.chatFromMessage("13914500038", friend, "发个红包");
         ChatTest.panel(chat, R.string.chat_red_packet);
         RedPacketHtmlActivity page = (RedPacketHtmlActivity) AppFlow.follow(chat);
         assertEquals("https://fhb.platform.example/send-redbag.htm?type=0", page.getIntent().getStringExtra("url"));
         assertTrue(com.android.volley.f.a().a("fhb.platform.example").stream().anyMatch(c -> c.contains("JSESSIONID=")));
+
+        String thread = ChatTest.thread(me, friend.userId);
+        String html = AppFlow.html(AppFlow.loadedUrl(page));
+        assertTrue(html, html.contains("<option value=\"" + thread + "\">"));
+        String action = html.replaceFirst("(?s).*<form id=\"hb\" action=\"([^\"]*)\".*", "$1");
+        JSONObject sent = new JSONObject(AppFlow.html("https://fhb.platform.example" + action + "?thread=" + thread
+                + "&type=NORMAL&money=8.88&count=1&description=" + java.net.URLEncoder.encode("恭喜发财", "UTF-8")));
+        assertEquals(1000, sent.getInt("responseCode"));
+        page.jsExec.close();
+        AppFlow.waitFor(page::isFinishing);
+        JSONObject packet = im.redPacket(sent.getJSONObject("data").getString("id"));
+        assertEquals(thread, packet.getString("thread"));
+        assertEquals(me, packet.getLong("from"));
+        assertEquals(888, packet.getInt("amount"));
     }
 }

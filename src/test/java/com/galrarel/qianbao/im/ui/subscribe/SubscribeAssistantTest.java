@@ -47,6 +47,9 @@ public class SubscribeAssistantTest {
         assertEquals(SubscriberHtmlActivity.class.getName(), pay.getComponent().getClassName());
         assertTrue(pay.getStringExtra("url"), pay.getStringExtra("url").startsWith("https://payapi.example/payCenter/toPay.html?"));
         assertTrue(pay.getStringExtra("url").contains("serviceId=701"));
+        // the billing page names the service, unpaid
+        String bill = AppFlow.html(pay.getStringExtra("url"));
+        assertTrue(bill, bill.contains("每日财经早报") && bill.contains("0.5元/天") && bill.contains("未支付"));
 
         View subscribed = LiveHomeTest.row(services, 1);
         assertEquals("升级服务", text(subscribed, R.id.subscribe_btn));
