@@ -155,7 +155,7 @@ public final class MedicalRoutes {
                 for (JSONObject problem : items(patient(account).getJSONArray("problems"))) {
                     count += record.getString("reocrdId").equals(problem.optString("recordId")) ? 1 : 0;
                 }
-                record.put("problemCount", String.valueOf(count));
+                record.put("problemCount", String.valueOf(count)).put("age", age(record.getString("birthday")));
             }
             return AppServer.ok(patient(account).getJSONArray("records"));
         });
@@ -360,11 +360,14 @@ public final class MedicalRoutes {
 
     private static JSONObject fill(JSONObject record, JSONObject params) throws JSONException {
         int sex = params.optInt("sex", 1);
-        String birthday = params.optString("birthday");
-        int age = birthday.matches("\\d{4}-\\d{2}-\\d{2}")
-                ? java.time.Period.between(java.time.LocalDate.parse(birthday), java.time.LocalDate.now()).getYears() : 0;
         return record.put("name", params.optString("name")).put("sex", sex).put("sexTrans", sex == 1 ? "男" : "女")
-                .put("birthday", birthday).put("age", String.valueOf(age)).put("remark", params.optString("remark"));
+                .put("birthday", params.optString("birthday")).put("remark", params.optString("remark"));
+    }
+
+    /** The age of one born on this day ("yyyy-MM-dd"), today. */
+    private static String age(String birthday) {
+        return String.valueOf(birthday.matches("\\d{4}-\\d{2}-\\d{2}")
+                ? java.time.Period.between(java.time.LocalDate.parse(birthday), java.time.LocalDate.now()).getYears() : 0);
     }
 
     private JSONObject record(AppServer.Account account, String id) throws JSONException {
@@ -389,7 +392,7 @@ public final class MedicalRoutes {
         JSONObject record = record(account, params.optString("recordId"));
         JSONObject problem = new JSONObject().put("problemId", String.valueOf(nextId++)).put("type", "0")
                 .put("userId", String.valueOf(account.userId)).put("patientName", account.username)
-                .put("patientSex", record.getString("sexTrans")).put("patientAge", record.getString("age"))
+                .put("patientSex", record.getString("sexTrans")).put("patientAge", age(record.getString("birthday")))
                 .put("problemDesc", params.optString("inquiryDesc")).put("imgUrl", params.optString("imgUrl"))
                 .put("recordId", params.optString("recordId")).put("flag", params.optInt("flag", 1000))
                 .put("recordStatus", paid ? "10" : "0").put("patientStatusTrans", paid ? "待支付" : "待接诊")
@@ -481,7 +484,7 @@ public final class MedicalRoutes {
     }
 
     /** An account's own medical state (records, consultations), from medical.json's "patient" on first use. */
-    private JSONObject patient(AppServer.Account account) throws JSONException {
+    public JSONObject patient(AppServer.Account account) throws JSONException {
         if (!patients.containsKey(account.userId)) {
             patients.put(account.userId, new JSONObject(medical.getJSONObject("patient").toString()));
         }
