@@ -51,8 +51,13 @@ public class WalletTest {
     @Test
     public void personalAssetsShowTheirRecordsFreezesAndFees() throws Exception {
         PersonalAssetsActivity assets = WalletFlow.openPersonalAssets(WalletFlow.openWallet("13919000002"));
-        assertEquals("1,304.56", ((TextView) assets.findViewById(R.id.personal_total_assets)).getText().toString());
-        assertEquals("1,234.56", ((TextView) assets.findViewById(R.id.can_cash_amount)).getText().toString());
+        // each figure after its word, as a user reads them down the screen
+        List<String> shown = WalletFlow.screen(assets);
+        String[][] figures = {{"个人总资产", "1,304.56"}, {"可提现金额", "1,234.56"}, {"保证金", "50"}, {"冻结金额", "20"},
+                {"账户管理费", "3"}, {"静默账户", "0.00"}, {"注册赠送", "0.00"}};
+        for (String[] figure : figures) {
+            assertEquals(shown.toString(), figure[1], shown.get(shown.indexOf(figure[0]) + 1));
+        }
 
         AppFlow.tap(assets.findViewById(R.id.access_assets_details));
         Activity details = AppFlow.follow(assets);
