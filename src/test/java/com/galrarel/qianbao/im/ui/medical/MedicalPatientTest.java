@@ -9,6 +9,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 
 import com.galrarel.qianbao.AppFlow;
+import com.galrarel.qianbao.AppStart;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.ui.medical.patient.activity.MedicalPatientDepartmentsActivity;
 import com.galrarel.qianbao.im.ui.medical.patient.activity.MedicalPatientDoctorInfoActivity;
@@ -72,6 +73,17 @@ public class MedicalPatientTest {
         ListView doctors = finder.findViewById(R.id.doctor_list);
         AppFlow.waitFor(() -> doctors.getAdapter() != null && doctors.getAdapter().getCount() == 1);
         AppFlow.waitForText(doctors, "李华医生");
+        // the three filters in one row over the list; the doctor's row shows each of its texts, all in one look
+        for (int id : new int[] {R.id.area_check, R.id.departments_check, R.id.synthesize_check}) {
+            assertTrue(AppStart.seen(finder.findViewById(id)) && finder.findViewById(id).getTop() == 0);
+        }
+        android.view.View row = AppFlow.shownRow(doctors, 0);
+        for (int id : new int[] {R.id.name_text, R.id.title_text, R.id.departments_text, R.id.price_text,
+                R.id.be_good_at_text, R.id.good_reputation_text, R.id.service_text, R.id.city_text}) {
+            assertTrue(finder.getResources().getResourceEntryName(id), AppStart.seen(row.findViewById(id)));
+        }
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue(row.getGlobalVisibleRect(shown) && shown.height() == row.getHeight());
 
         doctors.performItemClick(doctors.getAdapter().getView(0, null, doctors), 0, 0);
         MedicalPatientDoctorInfoActivity doctor = (MedicalPatientDoctorInfoActivity) AppFlow.follow(finder);
