@@ -5,10 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galrarel.qianbao.AppFlow;
+import com.galrarel.qianbao.AppStart;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshListView;
 
@@ -28,12 +30,15 @@ public class SnsDetailTest extends FeedFlow {
     public void aFeedShowsItsCommentsAndLikesAndALikeRaisesTheCountsHereAndInTheList() throws Exception {
         FeedRoutes feed = FeedRoutes.of(AppFlow.server());
         Activity main = feedTab(PHONE);
+        waitForRow(main, "今天的早餐是豆浆油条");
+        textWithoutBlankStrips(row(main, "今天的早餐是豆浆油条"));
         SnsDetailActivity detail = open(main, "今天的早餐是豆浆油条");
         // from 好友动态 it opens on the friends' comments: none; the header's tabs show all comments and the likes
         AppFlow.waitFor(() -> detailRows(detail).contains("还没有好友评论"));
+        ListView list = ((PullToRefreshListView) detail.findViewById(R.id.comment_list)).getRefreshableView();
+        textWithoutBlankStrips(AppFlow.shownRow(list, 0));
         TextView likes = detail.findViewById(R.id.tv_like_count);
         assertEquals("赞(1)", likes.getText().toString());
-        ListView list = ((PullToRefreshListView) detail.findViewById(R.id.comment_list)).getRefreshableView();
         AppFlow.tap(list.getAdapter().getView(0, null, list).findViewById(R.id.tv_all_comment_count));
         AppFlow.waitFor(() -> detailRows(detail).contains("看起来很好吃"));
         assertTrue(detailRows(detail).contains("陈大海"));
@@ -49,6 +54,12 @@ public class SnsDetailTest extends FeedFlow {
         assertTrue(feed.feed("f-1501").optJSONArray("likers").toString().contains(userId(PHONE)));
         AppFlow.waitFor(() -> "2".equals(((TextView) row(main, "今天的早餐是豆浆油条")
                 .findViewById(R.id.tv_like)).getText().toString()));
+    }
+
+    /** A post's text, and under it no blank strips: 全文 and 收起, which no code shows, take no room. */
+    private static void textWithoutBlankStrips(View post) {
+        assertTrue(AppStart.seen(post.findViewById(R.id.txt_content)));
+        assertFalse(AppStart.seen(post.findViewById(R.id.txt_open)) || AppStart.seen(post.findViewById(R.id.txt_close)));
     }
 
     @Test
