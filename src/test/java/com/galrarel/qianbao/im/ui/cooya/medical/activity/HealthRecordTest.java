@@ -39,9 +39,9 @@ public class HealthRecordTest {
         return (RecordManageActivity) AppFlow.follow(myHome);
     }
 
-    /** The footer's add button, a birthday from the picker, a name and the sex offered (男, 女): the new record shows in the list. */
+    /** The footer's 添加档案, a birthday from the picker, a name and the sex offered (男, 女): the new record shows in the list. */
     private static void addRecord(RecordManageActivity manage, String name, String sex, java.time.LocalDate birthday) throws Exception {
-        AppFlow.tap(manage.findViewById(R.id.add_record_button));
+        AppFlow.clickText(manage.listView, "添加档案");
         PerfectRecordActivity form = (PerfectRecordActivity) AppFlow.follow(manage);
         AppFlow.tap(form.findViewById(R.id.birthday_text));
         ((com.galrarel.qianbao.im.views.picker.DatePickerDialog) ShadowAlertDialog.getLatestAlertDialog()).getDatePicker()
@@ -75,7 +75,7 @@ public class HealthRecordTest {
         int[] loads = loads(manage.adapter);
 
         // the form's own checks: a birthday first, then a name
-        AppFlow.tap(manage.findViewById(R.id.add_record_button));
+        AppFlow.clickText(manage.listView, "添加档案");
         PerfectRecordActivity form = (PerfectRecordActivity) AppFlow.follow(manage);
         AppFlow.tap(form.findViewById(R.id.save_button));
         assertEquals("请选择出生日期！", AppFlow.toast());
