@@ -40,6 +40,11 @@ public class AssistantTest {
         View screen = assistant.getWindow().getDecorView();
         AppFlow.waitFor(() -> AppFlow.texts(screen).contains("人工客服"));
         assertTrue(AppFlow.texts(screen).containsAll(java.util.Arrays.asList("附近美食", "天气查询")));
+        // each entry's name shows whole in its square cell, under its picture
+        for (String name : java.util.Arrays.asList("附近美食", "天气查询", "人工客服")) {
+            android.widget.TextView label = (android.widget.TextView) AppFlow.findText(screen, name);
+            assertTrue(name, label.getHeight() >= label.getPaddingTop() + label.getLineHeight() + label.getPaddingBottom());
+        }
 
         AppFlow.clickText(screen, "附近美食");
         Activity page = AppFlow.follow(assistant);
@@ -47,7 +52,7 @@ public class AssistantTest {
         assertTrue(page.getIntent().getStringExtra("url").startsWith(
                 "https://api.assistant.example/page/food.html?pageId=1&menuId=11&title=附近美食&lat="));
 
-        AppFlow.tap(assistant.findViewById(R.id.btn_dialog));
+        AppFlow.clickText(screen, "和小智对话");
         page = AppFlow.follow(assistant);
         assertEquals(AshHtmlActivity.class, page.getClass());
         assertTrue(page.getIntent().getStringExtra("url").startsWith("https://api.assistant.example?pageId=0&menuId=0&name=小智"));
@@ -60,5 +65,8 @@ public class AssistantTest {
         // No QQ on this device: the code's own answer.
         AppFlow.clickText(serviceScreen, "客服1：800012345");
         assertEquals("QQ 版本过低或者没有安装，需要升级或安装QQ才能使用！", AppFlow.toast());
+
+        AppFlow.clickText(screen, "返回");
+        assertTrue(assistant.isFinishing());
     }
 }
