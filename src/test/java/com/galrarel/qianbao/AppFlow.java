@@ -187,14 +187,17 @@ public final class AppFlow {
         }
     }
 
-    /** The list's row at this position (headers counted) as the list shows it, once scrolled to as a user scrolls. */
-    public static View shownRow(android.widget.ListView list, int row) {
+    /**
+     * The list's row at this position (headers counted) as the list shows it, once scrolled to as a user scrolls, and
+     * seen (AppStart.seen).
+     */
+    public static View shownRow(android.widget.AdapterView<?> list, int row) {
         list.setSelection(row);
         View[] shown = new View[1];
         try {
             waitFor(() -> {
                 ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
-                return (shown[0] = list.getChildAt(row - list.getFirstVisiblePosition())) != null;
+                return (shown[0] = list.getChildAt(row - list.getFirstVisiblePosition())) != null && AppStart.seen(shown[0]);
             });
         } catch (InterruptedException e) {
             throw new AssertionError(e);

@@ -125,7 +125,7 @@ public class MedicalDoctorTest {
         Activity hospitals = AppFlow.follow(register);
         ListView hospitalList = ((PullToRefreshListView) hospitals.findViewById(R.id.hospital_list_view)).getRefreshableView();
         AppFlow.waitForText(hospitalList, "省中医院");
-        hospitalList.performItemClick(hospitalList.getAdapter().getView(1, null, hospitalList), 1, 1);
+        hospitalList.performItemClick(AppFlow.shownRow(hospitalList, 1), 1, 1);
         AppFlow.deliverResult(register, hospitals);
         touch(register, R.id.departments_name);
         choose(register, AppFlow.follow(register), "外科", "骨科");
@@ -238,8 +238,9 @@ public class MedicalDoctorTest {
         AppFlow.waitForText(history.getWindow().getDecorView(), "+2.00");
         AppFlow.tap(panel.getView().findViewById(R.id.sign_confirm));
         assertTrue(signUp.isFinishing());
-        // a second check-in today is refused with the server's message
-        MedicalSignUpActivity again = org.robolectric.Robolectric.buildActivity(MedicalSignUpActivity.class).setup().get();
+        // a second check-in today (打卡接诊 in the doctor's centre) is refused with the server's message
+        AppFlow.tap(doctor.findViewById(R.id.sign_layout));
+        MedicalSignUpActivity again = (MedicalSignUpActivity) AppFlow.follow(doctor);
         AppFlow.tap(again.findViewById(R.id.sign_btn));
         AppFlow.waitFor(() -> "今天已经打过卡了".equals(AppFlow.toast()));
         // and joins the income: the assets and this month's records (the consultations' and 2 元 of the check-in)
@@ -259,7 +260,7 @@ public class MedicalDoctorTest {
         ListView consultations = ((PullToRefreshListView) list.getView().findViewById(R.id.medical_list)).getRefreshableView();
         AppFlow.waitFor(() -> rowOf(consultations, problem) >= 0);
         int row = rowOf(consultations, problem);
-        consultations.performItemClick(consultations.getAdapter().getView(row, null, consultations), row, row);
+        consultations.performItemClick(AppFlow.shownRow(consultations, row), row, row);
         AppFlow.waitFor(() -> list.getFragmentManager().findFragmentByTag("MedicalListFragment") != null);
         DialogFragment confirm = (DialogFragment) list.getFragmentManager().findFragmentByTag("MedicalListFragment");
         AppFlow.waitForText(confirm.getDialog().getWindow().getDecorView(), "问诊人：男");
@@ -287,9 +288,7 @@ public class MedicalDoctorTest {
         AppFlow.tap(list.getView().findViewById(R.id.medical_mine_rb));
         AppFlow.waitFor(() -> rowOf(consultations, problem) >= 0);
         // its row shows the patient, the time asked (as the server sends it), the status and the price
-        consultations.setSelection(rowOf(consultations, problem));
-        AppFlow.waitFor(() -> consultations.getChildAt(rowOf(consultations, problem) - consultations.getFirstVisiblePosition()) != null);
-        java.util.List<String> mineRow = AppFlow.texts(consultations.getChildAt(rowOf(consultations, problem) - consultations.getFirstVisiblePosition()));
+        java.util.List<String> mineRow = AppFlow.texts(AppFlow.shownRow(consultations, rowOf(consultations, problem)));
         assertTrue(mineRow.toString(), mineRow.containsAll(java.util.Arrays.asList(PATIENT, problem, "接诊中"))
                 && mineRow.stream().anyMatch(t -> t.endsWith("/次")));
         java.time.LocalDateTime listed = java.time.LocalDateTime.parse(mineRow.stream().filter(t -> t.startsWith("男 30岁 "))
@@ -319,8 +318,7 @@ public class MedicalDoctorTest {
         AppFlow.tap(mine.getView().findViewById(R.id.medical_mine_rb));
         ListView taken = ((PullToRefreshListView) mine.getView().findViewById(R.id.medical_list)).getRefreshableView();
         AppFlow.waitFor(() -> rowOf(taken, problem) >= 0);
-        taken.setSelection(rowOf(taken, problem));
-        AppFlow.waitForText(taken, "好的，谢谢医生");
+        AppFlow.waitForText(AppFlow.shownRow(taken, rowOf(taken, problem)), "好的，谢谢医生");
     }
 
     @Test
@@ -357,7 +355,7 @@ public class MedicalDoctorTest {
         ListView patientList = ((PullToRefreshListView) patients.findViewById(R.id.pull_to_refresh_list)).getRefreshableView();
         AppFlow.waitForText(patientList, "陈先生");
         int first = patientList.getHeaderViewsCount();
-        patientList.performItemClick(patientList.getAdapter().getView(first, null, patientList), first, first);
+        patientList.performItemClick(AppFlow.shownRow(patientList, first), first, first);
         Activity track = AppFlow.follow(patients);
         AppFlow.waitForText(track.getWindow().getDecorView(), "血压偏高要不要吃药");
         AppFlow.tap(track.findViewById(R.id.describe_layout));
@@ -499,7 +497,7 @@ public class MedicalDoctorTest {
         ListView notes = centre.findViewById(R.id.notify_list);
         AppFlow.waitForText(notes, "您的资质审核已通过");
         int row = notes.getHeaderViewsCount();
-        notes.performItemClick(notes.getAdapter().getView(row, null, notes), row, row);
+        notes.performItemClick(AppFlow.shownRow(notes, row), row, row);
         Activity detail = AppFlow.follow(centre);
         AppFlow.waitForText(detail.findViewById(R.id.notify_content), "您的资质审核已通过");
     }

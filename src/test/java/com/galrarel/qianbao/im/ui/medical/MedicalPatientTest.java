@@ -59,6 +59,24 @@ public class MedicalPatientTest {
         return patient;
     }
 
+    /** A department of the patient home (0 内科, 1 外科): the list of its doctors, once it shows this one. */
+    static ListView doctorsOf(MedicalPatientIndexActivity patient, int department, String name) throws Exception {
+        GridView departments = patient.findViewById(R.id.departments_grid);
+        departments.performItemClick(AppFlow.shownRow(departments, department), department, department);
+        MedicalPatientDepartmentsActivity finder = (MedicalPatientDepartmentsActivity) AppFlow.follow(patient);
+        ListView doctors = finder.findViewById(R.id.doctor_list);
+        AppFlow.waitForText(doctors, name);
+        return doctors;
+    }
+
+    /** Taps the first doctor of a department's list: their page, once it shows their name. */
+    static MedicalPatientDoctorInfoActivity firstDoctor(ListView doctors, String name) throws Exception {
+        doctors.performItemClick(AppFlow.shownRow(doctors, 0), 0, 0);
+        MedicalPatientDoctorInfoActivity doctor = (MedicalPatientDoctorInfoActivity) AppFlow.follow((Activity) doctors.getContext());
+        AppFlow.waitForText(doctor.getWindow().getDecorView(), name);
+        return doctor;
+    }
+
     @Test
     public void findADoctorByDepartmentAndViewTheirProfile() throws Exception {
         MedicalPatientIndexActivity patient = patientHome("13922000001");
@@ -67,15 +85,9 @@ public class MedicalPatientTest {
         AppFlow.waitForText(patient.findViewById(R.id.recommend_recycler), "王明医生");
 
         // the department 外科 finds only its doctor
-        departments.performItemClick(departments.getAdapter().getView(1, null, departments), 1, 1);
-        MedicalPatientDepartmentsActivity finder = (MedicalPatientDepartmentsActivity) AppFlow.follow(patient);
-        ListView doctors = finder.findViewById(R.id.doctor_list);
-        AppFlow.waitFor(() -> doctors.getAdapter() != null && doctors.getAdapter().getCount() == 1);
-        AppFlow.waitForText(doctors, "李华医生");
-
-        doctors.performItemClick(doctors.getAdapter().getView(0, null, doctors), 0, 0);
-        MedicalPatientDoctorInfoActivity doctor = (MedicalPatientDoctorInfoActivity) AppFlow.follow(finder);
-        AppFlow.waitForText(doctor.getWindow().getDecorView(), "李华医生");
+        ListView doctors = doctorsOf(patient, 1, "李华医生");
+        assertEquals(1, doctors.getAdapter().getCount());
+        MedicalPatientDoctorInfoActivity doctor = firstDoctor(doctors, "李华医生");
         assertTrue(AppFlow.texts(doctor.getWindow().getDecorView()).toString(),
                 AppFlow.texts(doctor.getWindow().getDecorView()).contains("擅长：湿疹、痤疮"));
     }
@@ -171,16 +183,25 @@ public class MedicalPatientTest {
         AppFlow.waitForText(mine.getWindow().getDecorView(), "待接诊");
     }
 
-    /** From 我的问诊 to the chat of the account's current consultation (6001, with 李华医生). */
-    static MedicalChatActivity consultationChat(String phone) throws Exception {
-        MedicalPatientIndexActivity patient = patientHome(phone);
+    /** 我的问诊 from the patient home, once it lists this problem. */
+    static MedicalPatientServiceActivity myConsultations(MedicalPatientIndexActivity patient, String problem) throws Exception {
         AppFlow.tap(patient.findViewById(R.id.my_inquiry_image));
         MedicalPatientServiceActivity mine = (MedicalPatientServiceActivity) AppFlow.follow(patient);
-        AppFlow.waitForText(mine.getWindow().getDecorView(), "嗓子疼了一周，吞咽时更明显");
+        AppFlow.waitForText(mine.getWindow().getDecorView(), problem);
+        return mine;
+    }
+
+    /** Taps the first consultation that 我的问诊 lists: the screen it opens. */
+    static Activity firstConsultation(MedicalPatientServiceActivity mine) throws Exception {
         ListView consultations = ((com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshListView)
                 mine.findViewById(R.id.service_list)).getRefreshableView();
-        consultations.performItemClick(consultations.getAdapter().getView(0, null, consultations), 0, 0);
-        MedicalChatActivity chat = (MedicalChatActivity) AppFlow.follow(mine);
+        consultations.performItemClick(AppFlow.shownRow(consultations, 0), 0, 0);
+        return AppFlow.follow(mine);
+    }
+
+    /** From 我的问诊 to the chat of the account's current consultation (6001, with 李华医生). */
+    static MedicalChatActivity consultationChat(MedicalPatientServiceActivity mine) throws Exception {
+        MedicalChatActivity chat = (MedicalChatActivity) firstConsultation(mine);
         AppFlow.waitForText(chat.getWindow().getDecorView(), "咨询中");
         AppFlow.waitFor(() -> "李华医生".equals(String.valueOf(chat.mActionBar.getTitle())));
         return chat;
@@ -188,7 +209,9 @@ public class MedicalPatientTest {
 
     @Test
     public void endAConsultationFromItsChatAndEvaluateTheDoctor() throws Exception {
-        MedicalChatActivity chat = consultationChat("13922000003");
+        MedicalPatientIndexActivity patient = patientHome("13922000003");
+        MedicalPatientServiceActivity mine = myConsultations(patient, "嗓子疼了一周，吞咽时更明显");
+        MedicalChatActivity chat = consultationChat(mine);
 
         AppFlow.tap(chat.findViewById(R.id.close_inquiry_button));
         AppFlow.tap(shadowOf(chat.getApplication()).getLatestPopupWindow().getContentView()
@@ -203,14 +226,12 @@ public class MedicalPatientTest {
         Activity thanks = AppFlow.follow(evaluate);
         AppFlow.waitForText(thanks.getWindow().getDecorView(), "感谢您的评价！");
 
-        // the consultation is now history, and the doctor's page shows the evaluation
-        MedicalPatientServiceActivity again = (MedicalPatientServiceActivity) org.robolectric.Robolectric
-                .buildActivity(MedicalPatientServiceActivity.class).setup().get();
-        AppFlow.tap(again.findViewById(R.id.history_service_radio));
-        AppFlow.waitForText(again.getWindow().getDecorView(), "嗓子疼了一周，吞咽时更明显");
-        MedicalPatientDoctorInfoActivity doctor = (MedicalPatientDoctorInfoActivity) org.robolectric.Robolectric
-                .buildActivity(MedicalPatientDoctorInfoActivity.class, new android.content.Intent()
-                        .putExtra("DOCTOR_USER_ID", "8800502")).setup().get();
+        // back in 我的问诊, the consultation is now history; the doctor's page (外科's) shows the evaluation
+        AppFlow.tap(thanks.findViewById(R.id.back_button));
+        assertTrue(thanks.isFinishing() && chat.isFinishing() && evaluate.isFinishing());
+        AppFlow.tap(mine.findViewById(R.id.history_service_radio));
+        AppFlow.waitForText(mine.getWindow().getDecorView(), "嗓子疼了一周，吞咽时更明显");
+        MedicalPatientDoctorInfoActivity doctor = firstDoctor(doctorsOf(patient, 1, "李华医生"), "李华医生");
         AppFlow.waitForText(doctor.getWindow().getDecorView(), "(1)");
         ListView evaluations = ((com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshListView)
                 doctor.findViewById(R.id.evaluate_list)).getRefreshableView();
@@ -247,15 +268,7 @@ public class MedicalPatientTest {
 
     @Test
     public void aThankYouToADoctorOpensItsPayPageAndStaysUnpaid() throws Exception {
-        MedicalPatientIndexActivity patient = patientHome("13922000005");
-        GridView departments = patient.findViewById(R.id.departments_grid);
-        departments.performItemClick(departments.getAdapter().getView(0, null, departments), 0, 0);
-        MedicalPatientDepartmentsActivity finder = (MedicalPatientDepartmentsActivity) AppFlow.follow(patient);
-        ListView doctors = finder.findViewById(R.id.doctor_list);
-        AppFlow.waitForText(doctors, "王明医生");
-        doctors.performItemClick(doctors.getAdapter().getView(0, null, doctors), 0, 0);
-        MedicalPatientDoctorInfoActivity doctor = (MedicalPatientDoctorInfoActivity) AppFlow.follow(finder);
-        AppFlow.waitForText(doctor.getWindow().getDecorView(), "王明医生");
+        MedicalPatientDoctorInfoActivity doctor = firstDoctor(doctorsOf(patientHome("13922000005"), 0, "王明医生"), "王明医生");
 
         // 送心意: 500 宝币, then the pay page the server names (the payment stays unpaid)
         AppFlow.tap(doctor.findViewById(R.id.send_my_mind_text));
@@ -272,7 +285,7 @@ public class MedicalPatientTest {
 
     @Test
     public void aThankYouFromTheConsultationChatIsForThatConsultation() throws Exception {
-        MedicalChatActivity chat = consultationChat("13922000007");
+        MedicalChatActivity chat = consultationChat(myConsultations(patientHome("13922000007"), "嗓子疼了一周，吞咽时更明显"));
 
         // 送心意 from the chat: the pay page the server names is for consultation 6001
         AppFlow.clickText(chat.getWindow().getDecorView(), "送心意");
@@ -286,13 +299,14 @@ public class MedicalPatientTest {
     @Test
     public void askAPaidDoctorTheCodeIsCheckedAndThePaymentStaysUnpaid() throws Exception {
         standin.server.AppServer server = AppFlow.server();
-        MedicalPatientSelectDoctorActivity doctors = askAbout(patientHome("13922000006"), "脸上起了很多痘痘，反复发作", false);
+        MedicalPatientIndexActivity patient = patientHome("13922000006");
+        MedicalPatientSelectDoctorActivity doctors = askAbout(patient, "脸上起了很多痘痘，反复发作", false);
         ListView matched = doctors.findViewById(R.id.recommend_list);
         AppFlow.waitFor(() -> matched.getAdapter().getCount() == 2);
         // 李华医生 (paid, 10 元) instead of a free inquiry
         AppFlow.tap(doctors.findViewById(R.id.system_doctor_relative));
         int li = matched.getHeaderViewsCount() + 1;
-        matched.performItemClick(matched.getAdapter().getView(li, null, matched), li, li);
+        matched.performItemClick(AppFlow.shownRow(matched, li), li, li);
         AppFlow.tap(doctors.findViewById(R.id.ok_button));
         Activity buy = AppFlow.follow(doctors);
         AppFlow.waitForText(buy.findViewById(R.id.select_doctor_name_text_1), "李华医生");
@@ -316,14 +330,10 @@ public class MedicalPatientTest {
         AppFlow.tap(buy.findViewById(R.id.ok_button));
         AppFlow.waitFor(() -> "支付未成功，订单仍待支付".equals(AppFlow.toast()));
 
-        // 我的问诊 holds it, waiting for payment; paying it from there meets the same answer
-        MedicalPatientServiceActivity mine = org.robolectric.Robolectric.buildActivity(MedicalPatientServiceActivity.class).setup().get();
-        AppFlow.waitForText(mine.getWindow().getDecorView(), "脸上起了很多痘痘，反复发作");
+        // back on the patient home, 我的问诊 holds it, waiting for payment; paying it from there meets the same answer
+        MedicalPatientServiceActivity mine = myConsultations(patient, "脸上起了很多痘痘，反复发作");
         AppFlow.waitForText(mine.getWindow().getDecorView(), "待支付");
-        ListView consultations = ((com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshListView)
-                mine.findViewById(R.id.service_list)).getRefreshableView();
-        consultations.performItemClick(consultations.getAdapter().getView(0, null, consultations), 0, 0);
-        Activity again = AppFlow.follow(mine);
+        Activity again = firstConsultation(mine);
         AppFlow.waitForText(again.findViewById(R.id.sum_price_text), "10.00");
         ((EditText) again.findViewById(R.id.auth_edit)).setText(code);
         ((EditText) again.findViewById(R.id.password_edit)).setText("135790");
