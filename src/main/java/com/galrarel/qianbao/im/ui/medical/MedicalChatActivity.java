@@ -15,10 +15,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.config.RuntimeSettings;
+import com.galrarel.qianbao.im.logic.chat.ChatMsgResponse;
 import com.galrarel.qianbao.im.logic.chat.GreetingMsgDao;
 import com.galrarel.qianbao.im.logic.chat.object.ChatMsg;
 import com.galrarel.qianbao.im.logic.chat.object.ChatMsgFactory;
 import com.galrarel.qianbao.im.service.ChatSender;
+import com.galrarel.qianbao.im.service.IMPacketDispatcher;
 import com.galrarel.qianbao.im.utils.ShowUtils;
 import com.galrarel.qianbao.im.logic.contact.DoctorInfoDao;
 import com.galrarel.qianbao.im.model.medical.doctor.DoctorInfoModel;
@@ -31,6 +34,8 @@ import com.galrarel.qianbao.im.ui.main.BaseFragment;
 import com.galrarel.qianbao.im.ui.medical.patient.activity.MedicalPatientDeliveryMindActivity;
 import com.galrarel.qianbao.im.ui.medical.patient.advisory.CloseAdvisoryPopup;
 import com.galrarel.qianbao.im.views.MyPromptDialog;
+import com.galrarel.qianbao.sdk.logic.chat.MessageListener;
+import com.galrarel.qianbao.sdk.logic.chat.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -44,7 +49,7 @@ import java.util.Map;
  * 问诊聊天：一次问诊（problemId）的会话。顶部显示患者的问题描述和图片，下方是该会话的消息；
  * 医生端可结束问诊（问诊状态1且 autoAccept 时自动接诊），患者端可结束问诊、评价和送心意。
  */
-public class MedicalChatActivity extends BaseActivity {
+public class MedicalChatActivity extends BaseActivity implements MessageListener {
 
     /** Extra names shared with the notification manager. */
     static final String EXTRA_USER_ID = "INTENT_CHAT_TARGET_USER_ID";
@@ -254,6 +259,43 @@ public class MedicalChatActivity extends BaseActivity {
                     DoctorInfoModel.class, new DoctorInfoResponseListener(this), new ChatLoadErrorListener(this));
         }
         listView.post(new ChatHeaderRefreshRunnable(this));
+        IMPacketDispatcher.getInstance().addMessageListener(this);
+    }
+
+    /** The dispatcher hands on the messages of the thread on screen (RuntimeSettings.currentChatThread), as to ChatActivity. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        RuntimeSettings.currentChatThread = chatThread;
+    }
+
+    @Override
+    protected void onDestroy() {
+        RuntimeSettings.currentChatThread = "";
+        IMPacketDispatcher.getInstance().removeMessageListener(this);
+        super.onDestroy();
+    }
+
+    /** A message of this consultation that arrives while its chat is open shows at once. */
+    @Override
+    public void handleMessage(int result, Response response, String thread) {
+        if (response instanceof ChatMsgResponse && response.getEvent() == 2 && thread != null && thread.equalsIgnoreCase(chatThread)) {
+            final ChatMsg message = ((ChatMsgResponse) response).getMessage();
+            if (message == null || message.msgType != (isDoctor ? -100002 : -100003)) {
+                return; // the other side's
+            }
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    for (ChatMsg shown : messages) {
+                        if (TextUtils.equals(shown.msgPacketId, message.msgPacketId)) {
+                            return; // already read from the store
+                        }
+                    }
+                    show(message);
+                }
+            });
+        }
     }
 
     private void loadInquiry() {
@@ -352,10 +394,15 @@ public class MedicalChatActivity extends BaseActivity {
     public void sendMessage(ChatMsg message, int delay) {
         ChatMsgFactory.fillCommonMsgFields(message, targetUserId, "", chatThread, isDoctor ? -100002 : -100003,
                 System.currentTimeMillis());
+        show(message);
+        ChatSender.getInstance().sendChatMessage(message);
+    }
+
+    /** Adds a message to the end of the list and scrolls to it. */
+    void show(ChatMsg message) {
         messages.add(message);
         adapter.notifyDataSetChanged();
         listView.setSelection(messages.size() - 1);
-        ChatSender.getInstance().sendChatMessage(message);
     }
 
     @Override

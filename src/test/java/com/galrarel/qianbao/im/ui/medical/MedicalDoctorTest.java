@@ -298,9 +298,13 @@ public class MedicalDoctorTest {
         AppFlow.waitFor(() -> rowOf(consultations, "最近总是胸闷，爬楼梯时更明显") >= 0 && rowOf(consultations, problem) < 0);
         AppFlow.signOutInSettings(doctorMain);
 
-        // the patient, signed in again, gets the answer: its notification opens the consultation's chat, which shows it
+        // the patient, signed in again, opens the consultation's chat from 我的问诊; once the IM connection is back, the
+        // answer that the server kept comes and shows in the open chat
         Activity main = AppFlow.signedIn(PATIENT);
+        Activity open = MedicalPatientTest.firstConsultation(MedicalPatientTest.myConsultations(MedicalPatientTest.patientHome(main), problem));
         AppFlow.imConnected(main, patient);
+        AppFlow.waitForText(open.findViewById(R.id.chat_list), "多喝温水，晚上垫高枕头");
+        // and its notification opens the chat, which shows it too
         MedicalChatActivity answer = MedicalPatientTest.notifiedChat(main);
         AppFlow.waitForText(answer.getWindow().getDecorView(), problem);
         AppFlow.waitForText(answer.findViewById(R.id.chat_list), "多喝温水，晚上垫高枕头");
