@@ -147,19 +147,24 @@ public final class AppFlow {
     }
 
     /**
-     * Taps a control found by its id, as a user does: only once a user sees it (AppStart.seen), on a screen laid out;
-     * while the screen still settles (a bar sliding in), the clock runs a little as the user waits.
+     * Taps a control found by its id, as a user does: only once a user sees it (AppStart.seen), on a screen laid out,
+     * and it is enabled (a disabled one takes no touch); while the screen still settles (a bar sliding in), the clock
+     * runs a little as the user waits.
      */
     public static void tap(View view) {
         ShadowLooper.idleMainLooper();
         try {
-            if (view == null || !AppStart.seen(view) && !settles(() -> AppStart.seen(view))) {
-                throw new AssertionError("a user can't see or reach " + view);
+            if (view == null || !pressable(view) && !settles(() -> pressable(view))) {
+                throw new AssertionError("a user can't see, reach or press " + view);
             }
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
         view.performClick();
+    }
+
+    private static boolean pressable(View view) {
+        return AppStart.seen(view) && view.isEnabled();
     }
 
     /** Whether the condition comes to hold while the clock runs, as frames and animations go on. */

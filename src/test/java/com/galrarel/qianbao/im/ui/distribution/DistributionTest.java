@@ -194,6 +194,8 @@ public class DistributionTest {
         DistributionDetailBaseActivity detail = openFirst(search(openHall("13918000014"), "茶叶"));
         AppFlow.tap(detail.confirmText);
         AppFlow.waitFor(() -> detail.receiveDialog != null && detail.receiveDialog.dialog.isShowing());
+        // 确定 takes a touch once the agreement (分销协议) is ticked
+        AppFlow.tap(detail.receiveDialog.dialog.findViewById(R.id.iv_agree_protocol));
         detail.receiveDialog.countEt.setText("1");
         AppFlow.tap(detail.receiveDialog.dialog.findViewById(R.id.ok_tv));
         android.app.Dialog fee = org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -217,6 +219,7 @@ public class DistributionTest {
         DistributionDetailBaseActivity detail = openFirst(hall);
         AppFlow.tap(detail.confirmText);
         AppFlow.waitFor(() -> detail.receiveDialog != null && detail.receiveDialog.dialog.isShowing());
+        AppFlow.tap(detail.receiveDialog.dialog.findViewById(R.id.iv_agree_protocol));
 
         detail.receiveDialog.countEt.setText("0");
         AppFlow.tap(detail.receiveDialog.dialog.findViewById(R.id.ok_tv));
