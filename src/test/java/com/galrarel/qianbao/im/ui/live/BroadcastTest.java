@@ -102,7 +102,9 @@ public class BroadcastTest {
         android.widget.ListView list = ((com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshListView)
                 topics.findViewById(R.id.lv_topic)).getRefreshableView();
         AppFlow.waitFor(() -> list.getAdapter().getCount() > list.getHeaderViewsCount());
-        list.performItemClick(null, list.getHeaderViewsCount(), 0);
+        android.view.View outdoors = AppFlow.shownRow(list, list.getHeaderViewsCount());
+        assertTrue(AppFlow.texts(outdoors).toString(), AppFlow.texts(outdoors).contains("# 户外 #"));
+        list.performItemClick(outdoors, list.getHeaderViewsCount(), 0);
         AppFlow.deliverResult(push, topics);
         assertEquals("# 户外 #", ((android.widget.TextView) push.findViewById(R.id.tv_topic)).getText().toString());
         letTheClockRun();

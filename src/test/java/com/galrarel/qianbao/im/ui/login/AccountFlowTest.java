@@ -151,7 +151,7 @@ public class AccountFlowTest {
         while (!account.username.equals(((UserItem) saved.getAdapter().getItem(position)).getName())) {
             position++;
         }
-        saved.performItemClick(null, position, position);
+        saved.performItemClick(AppFlow.shownRow(saved, position), position, position);
         assertEquals(account.username, ((EditText) login.findViewById(R.id.name_ed)).getText().toString());
         // Signing out cleared the saved password, so it is typed again.
         ((EditText) login.findViewById(R.id.password_ed)).setText("abc12345");

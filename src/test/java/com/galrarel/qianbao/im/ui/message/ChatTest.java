@@ -126,7 +126,7 @@ public class ChatTest {
         while (chat.panelItems.get(position).second != title) {
             position++;
         }
-        grid.performItemClick(null, position, position);
+        grid.performItemClick(AppFlow.shownRow(grid, position), position, position);
         return shadowOf(chat.getApplication()).getNextStartedActivity();
     }
 

@@ -81,7 +81,9 @@ public class RedeemAndAddressTest {
         Activity manager = AppFlow.follow(confirm);
         ListView list = manager.findViewById(R.id.address_list);
         AppFlow.waitFor(() -> list.getAdapter().getCount() == 2);
-        list.performItemClick(null, 1, 1);
+        android.view.View second = AppFlow.shownRow(list, 1);
+        assertTrue(AppFlow.texts(second).toString(), AppFlow.texts(second).toString().contains("杭州市西湖区三号"));
+        list.performItemClick(second, 1, 1);
         assertTrue(manager.isFinishing());
         shadowOf(confirm).receiveResult(new Intent(confirm, DeliveryAddressManagerActivity.class),
                 shadowOf(manager).getResultCode(), shadowOf(manager).getResultIntent());
@@ -105,7 +107,9 @@ public class RedeemAndAddressTest {
         ListView list = manager.findViewById(R.id.address_list);
         AppFlow.waitFor(() -> list.getAdapter().getCount() == 2);
         assertTrue(AppFlow.texts(list).toString().contains("北京市海淀区二号"));
-        list.performItemClick(null, 1, 1);
+        android.view.View second = AppFlow.shownRow(list, 1);
+        assertTrue(AppFlow.texts(second).toString(), AppFlow.texts(second).toString().contains("杭州市西湖区三号"));
+        list.performItemClick(second, 1, 1);
         assertTrue(manager.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(manager).getResultCode());
         assertTrue(shadowOf(manager).getResultIntent().getSerializableExtra("address").toString().contains("杭州市西湖区三号"));

@@ -85,7 +85,9 @@ public class UserInfoTest {
 
         AppFlow.tap(info.findViewById(R.id.user_info_sex));
         ListView sexes = listIn(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        sexes.performItemClick(null, 1, 1);
+        android.view.View female = AppFlow.shownRow(sexes, 1);
+        assertTrue(AppFlow.texts(female).toString(), AppFlow.texts(female).contains("女"));
+        sexes.performItemClick(female, 1, 1);
         // saved, the app asks for the account's details again; they come back while a user opens the album
         int[] refreshed = {0};
         LocalBroadcastManager.getInstance(info).registerReceiver(new BroadcastReceiver() {
