@@ -142,7 +142,8 @@ public class MedicalPatientTest {
 
     @Test
     public void aFamilyRecordIsEditedAndDeleted() throws Exception {
-        MedicalPatientSelectProfileActivity profiles = profilesWithANewRecord(patientHome("13922000008"), "最近总是失眠，白天没有精神", false);
+        MedicalPatientIndexActivity patient = patientHome("13922000008");
+        MedicalPatientSelectProfileActivity profiles = profilesWithANewRecord(patient, "最近总是失眠，白天没有精神", false);
         android.view.ViewGroup rows = profiles.findViewById(R.id.profile_container);
         AppFlow.waitForText(rows, "小明");
         // 管理: a tap on the record edits it
@@ -160,8 +161,12 @@ public class MedicalPatientTest {
         shadowOf(profiles).clickMenuItem(1);
         AppFlow.waitFor(() -> "删除成功！".equals(AppFlow.toast()));
         assertEquals(null, AppFlow.findText(rows, "小明明"));
-        MedicalPatientSelectProfileActivity again = org.robolectric.Robolectric
-                .buildActivity(MedicalPatientSelectProfileActivity.class, profiles.getIntent()).setup().get();
+        // 快速问诊 again from the patient home: with no record left, the form for a new one opens by itself
+        AppFlow.tap(patient.findViewById(R.id.quick_inquiry_image));
+        MedicalPatientQuickInquiryActivity ask = (MedicalPatientQuickInquiryActivity) AppFlow.follow(patient);
+        ((EditText) ask.findViewById(R.id.describe_edit)).setText("最近总是失眠，白天没有精神");
+        shadowOf(ask).clickMenuItem(1);
+        MedicalPatientSelectProfileActivity again = (MedicalPatientSelectProfileActivity) AppFlow.follow(ask);
         assertEquals(MedicalPatientPerfectProfileActivity.class, AppFlow.follow(again).getClass());
     }
 
