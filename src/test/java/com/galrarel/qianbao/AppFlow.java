@@ -78,9 +78,14 @@ public final class AppFlow {
         });
     }
 
-    /** Signs out, so the next test starts with nobody signed in (the app's flags outlive a test). */
+    /** Signs out, so the next test starts with nobody signed in (the app's flags outlive a test), and ends the services. */
     public static void signOut() {
         QianbaoApplication.getInstance().logout();
+        try {
+            StandIn.endServices();
+        } catch (InterruptedException | ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Signs out as a user does (我 -> 设置 -> 退出 -> 退出当前账号, confirmed), which also ends the IM connection; the home screen. */

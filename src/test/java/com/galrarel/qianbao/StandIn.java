@@ -56,6 +56,7 @@ public final class StandIn {
                 regThread.join(10000);
             }
         }
+        endServices();
         java.lang.reflect.Field manager = com.galrarel.qianbao.sdk.connection.ConnectionManager.class
                 .getDeclaredField("connectionManager");
         manager.setAccessible(true);
@@ -89,6 +90,24 @@ public final class StandIn {
         // The live IM sign-in belongs to the last process.
         com.galrarel.qianbao.im.ui.live.state.LiveState.loggedIn = false;
         com.tencent.TIMManager.getInstance().logout();
+    }
+
+    /**
+     * Ends the services that {@link #runStartedServices()} runs, as the process's end would: an IntentService's
+     * thread finishes the intent it runs and quits, before Robolectric's reset (a sync left running would resolve
+     * the content provider between two tests, where it gets no context, and the next test would meet it).
+     */
+    public static void endServices() throws InterruptedException, ReflectiveOperationException {
+        for (ServiceController<? extends Service> service : services.values()) {
+            Service running = service.get();
+            service.destroy();
+            if (running instanceof android.app.IntentService) {
+                java.lang.reflect.Field looper = android.app.IntentService.class.getDeclaredField("mServiceLooper");
+                looper.setAccessible(true);
+                ((Looper) looper.get(running)).getThread().join(10000);
+            }
+        }
+        services.clear();
     }
 
     /**
