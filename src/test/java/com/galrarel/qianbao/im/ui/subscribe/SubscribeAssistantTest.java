@@ -39,6 +39,9 @@ public class SubscribeAssistantTest {
     public void subscribeOpensThePayPageAndUnsubscribeIsKept() throws Exception {
         SubscribeAssistantMainActivity assistant = openAssistant("13921000002");
         RecyclerView services = assistant.findViewById(R.id.recycler_view);
+        // the two services and the footer show whole at once: the list has the screen under the bar
+        assertEquals(3, services.getChildCount());
+        assertTrue(services.getChildAt(2).getBottom() <= services.getHeight() && AppFlow.findText(services, "优选公众号") != null);
         View notSubscribed = LiveHomeTest.row(services, 0);
         assertEquals("每日财经早报", text(notSubscribed, R.id.title));
         assertEquals("我要订阅", text(notSubscribed, R.id.subscribe_btn));
