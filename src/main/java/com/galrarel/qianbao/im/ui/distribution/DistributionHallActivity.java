@@ -133,8 +133,8 @@ public class DistributionHallActivity extends DistributionSearchResultActivity
     @Override
     protected final void initHeaderFilter() {
         // The banner must be attached before super.initHeaderFilter() so it stays the first
-        // header.
-        banner = (DisBannerView) LayoutInflater.from(mContext).inflate(R.layout.distribution_hall_banner, null);
+        // header; while it is the list's first row, the floating filter stays hidden (onScroll).
+        banner = bannerView = (DisBannerView) LayoutInflater.from(mContext).inflate(R.layout.distribution_hall_banner, null);
         listView.addHeaderView(banner);
         super.initHeaderFilter();
     }

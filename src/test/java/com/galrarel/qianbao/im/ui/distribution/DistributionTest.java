@@ -81,6 +81,8 @@ public class DistributionTest {
     public void hallBrowseSearchAndOpenTask() throws Exception {
         DistributionHallActivity hall = openHall("13918000002");
         assertEquals(5, hall.adapter.getCount());
+        // unscrolled, the sort bar shows once: the list's own under the banner, its floating copy hidden
+        assertEquals(1, java.util.Collections.frequency(AppFlow.texts(hall.getWindow().getDecorView()), "默认排序"));
 
         DistributionSearchResultActivity found = search(hall, "茶叶");
         assertEquals(1, found.adapter.getCount());
