@@ -72,7 +72,19 @@ public class GoodStuffTest {
         View screen = home.getWindow().getDecorView();
         AppFlow.scrollTo(screen, "九块九");
         AppFlow.scrollTo(screen, "纯棉短袖T恤");
-        assertEquals("1", ((TextView) home.findViewById(R.id.tv_message_number)).getText().toString());
+        // the unread count beside 我的消息; the module and the recommendations' header across the list
+        TextView badge = home.findViewById(R.id.tv_message_number);
+        View entry = AppFlow.findText(screen, "我的消息");
+        assertEquals("1", badge.getText().toString());
+        assertTrue(AppStart.seen(badge) && badge.getParent() == entry.getParent() && badge.getLeft() >= entry.getRight());
+        RecyclerView list = ((com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshRecyclerView) home.findViewById(R.id.community_list)).getRefreshableView();
+        for (String text : new String[] {"蓝牙耳机", "与您购买过和浏览过的产品相关推荐"}) {
+            View row = AppFlow.scrollTo(screen, text);
+            while (row.getParent() != list) {
+                row = (View) row.getParent();
+            }
+            assertTrue(text + ": " + row.getWidth(), row.getWidth() > list.getWidth() * 3 / 4);
+        }
         // The notice icon shows its picture, as the back-to-top one does once the list has scrolled two screens.
         ImageView notice = home.findViewById(R.id.iv_notice);
         assertTrue(AppStart.seen(notice) && AppFlow.shown(notice) != null);

@@ -282,10 +282,9 @@ public class StuffActivity extends BaseActivity implements UiMarker {
         layoutProxy.reset();
 
         recyclerView = refreshView.getRefreshableView();
-        // Four spans per row; spanSizeLookup gives full width (4), half (2) or a quarter (1) per
-        // item type.
+        // Four spans per row: two recommendations share a row, every other row takes the full width.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this,4);
-        gridLayoutManager.setSpanSizeLookup(spanSizeLookup);
+        gridLayoutManager.setSpanSizeLookup(new StuffSpanSizeLookup(this));
         recyclerView.setLayoutManager(gridLayoutManager);
         adapter = new StuffHomeAdapter(this, items);
         recyclerView.setAdapter(adapter);
@@ -497,27 +496,5 @@ public class StuffActivity extends BaseActivity implements UiMarker {
             }
         }
     }
-
-    private GridLayoutManager.SpanSizeLookup spanSizeLookup = new GridLayoutManager.SpanSizeLookup() {
-        @Override
-        public int getSpanSize(int position) {
-            // Position 0 always takes the full row, whatever its type.
-            if (position == 0)
-                return 4;
-            int type = items.get(position).getType();
-            switch (type) {
-                case 0:
-                  return 4;
-                case 1:
-                  return 4;
-                // Types 4, 7 and 8 take half a row; types 0 and 1 take the full row; all others
-                // take a quarter.
-                case 4: case 8: case 7:
-                  return 2;
-                default:
-                  return 1;
-            }
-        }
-    };
 
 }
