@@ -162,6 +162,18 @@ public final class AppFlow {
         view.performClick();
     }
 
+    /** A finger put down on the view (at its middle across, fromY down), moved to toY in ten steps and lifted. */
+    public static void drag(View v, float fromY, float toY) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f;
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, fromY, 0));
+        for (int i = 1; i <= 10; i++) {
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, x,
+                    fromY + (toY - fromY) * i / 10, 0));
+        }
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 200, android.view.MotionEvent.ACTION_UP, x, toY, 0));
+    }
+
     /** Whether the condition comes to hold while the clock runs, as frames and animations go on. */
     private static boolean settles(BooleanSupplier condition) throws InterruptedException {
         try {

@@ -9,10 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -20,6 +18,7 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.im.views.infiniteviewpager.InfinitePagerAdapter;
 import com.galrarel.qianbao.im.views.infiniteviewpager.InfiniteViewPager;
 import com.galrarel.qianbao.im.views.label.Tag;
@@ -77,20 +76,11 @@ public class ViewsTest {
         return view;
     }
 
-    private static void drag(View v, float fromY, float toY) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, fromY, 0));
-        for (int i = 1; i <= 10; i++) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100, fromY + (toY - fromY) * i / 10, 0));
-        }
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 100, toY, 0));
-    }
-
     @Test
     public void pullDownRefreshesAndCompleteEndsIt() {
         Counter c = new Counter();
         PullToRefreshListView view = listOnScreen(c, PullToRefreshBase.Mode.BOTH);
-        drag(view, 100, 100 + view.getHeaderContentSize() * 2 + 100);
+        AppFlow.drag(view, 100, 100 + view.getHeaderContentSize() * 2 + 100);
         assertEquals(1, c.down);
         assertEquals(0, c.up);
         assertTrue(view.isRefreshing());
@@ -103,7 +93,7 @@ public class ViewsTest {
     public void shortPullDoesNotRefresh() {
         Counter c = new Counter();
         PullToRefreshListView view = listOnScreen(c, PullToRefreshBase.Mode.BOTH);
-        drag(view, 100, 100 + view.getHeaderContentSize() / 2);
+        AppFlow.drag(view, 100, 100 + view.getHeaderContentSize() / 2);
         assertEquals(0, c.down);
         assertFalse(view.isRefreshing());
     }
@@ -112,9 +102,9 @@ public class ViewsTest {
     public void modeLimitsTheDirection() {
         Counter c = new Counter();
         PullToRefreshListView view = listOnScreen(c, PullToRefreshBase.Mode.PULL_FROM_END);
-        drag(view, 100, 600);
+        AppFlow.drag(view, 100, 600);
         assertEquals(0, c.down);
-        drag(view, 700, 700 - view.getHeaderContentSize() * 2 - 100);
+        AppFlow.drag(view, 700, 700 - view.getHeaderContentSize() * 2 - 100);
         assertEquals(1, c.up);
     }
 

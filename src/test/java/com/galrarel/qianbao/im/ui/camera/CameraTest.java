@@ -130,6 +130,12 @@ public class CameraTest {
         AppFlow.waitForText(camera.getWindow().getDecorView(), "亲，来张PK对象照吧，让我们来PK下");
         // the selfie shows beside the preview; the other camera is a tap away
         assertTrue(com.galrarel.qianbao.AppStart.seen(camera.findViewById(R.id.img_self)));
+        // back and switch each say what they do, under them
+        for (int id : new int[] {R.id.camera_back, R.id.camera_switch}) {
+            android.view.View control = camera.findViewById(id);
+            android.view.View word = AppFlow.findText(camera.getWindow().getDecorView(), id == R.id.camera_back ? "返回" : "切换镜头");
+            assertTrue(word != null && word.getLeft() == control.getLeft() && word.getTop() >= control.getBottom());
+        }
         AppFlow.tap(camera.findViewById(R.id.camera_switch));
         AppFlow.tap(camera.findViewById(R.id.bnt_takepicture));
         Activity result = AppFlow.follow(camera);

@@ -70,6 +70,11 @@ public class MePageTest {
                 && "13912000002".equals(((TextView) main.findViewById(R.id.nickname)).getText().toString()));
         AppFlow.waitFor(() -> "2".equals(((TextView) main.findViewById(R.id.my_order_wait_count_tv)).getText().toString()));
         assertEquals("3", ((TextView) main.findViewById(R.id.my_order_back_count_tv)).getText().toString());
+        // the count under 退款/售后 shows whole, clear of the window's right edge
+        android.graphics.Rect back = new android.graphics.Rect();
+        View backCount = main.findViewById(R.id.my_order_back_count_tv);
+        assertTrue(backCount.getGlobalVisibleRect(back));
+        assertTrue(back.toString(), back.width() == backCount.getWidth() && back.right < main.getWindow().getDecorView().getWidth());
         AppFlow.waitFor(() -> main.getString(R.string.super_qb_fans)
                 .equals(((TextView) main.findViewById(R.id.my_memmber_level_tv)).getText().toString()));
         // The level's orange text is as tall as its line: no block behind it reaches below the avatar.

@@ -89,8 +89,8 @@ public final class GoodsItemHolder extends RecyclerView.ViewHolder {
         }
         goodsIcon.setController(FrescoImageControllerFactory.gifSupportInstance(searProductItem.getMainImg()));
         goodsNameText.setText(searProductItem.getSpuName());
-        salesVolumeText.setText(String.valueOf(searProductItem.getSalesNumAggregated()));
-        praiseNumText.setText(String.valueOf(searProductItem.getSpuThumb()));
+        salesVolumeText.setText(context.getString(R.string.search_sales_num, searProductItem.getSalesNumAggregated()));
+        praiseNumText.setText(context.getString(R.string.praise_num_with, searProductItem.getSpuThumb()));
         String price = searProductItem.getViewPrice();
         CharSequence priceCount = price;
         // Only plain positive integers without leading zero are formatted as RMB; values like "0",

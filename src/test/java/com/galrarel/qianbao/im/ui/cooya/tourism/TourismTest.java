@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.AppStart;
@@ -38,6 +39,20 @@ public class TourismTest {
         assertTrue(list.getHeight() > tourism.getWindow().getDecorView().getHeight() * 3 / 4);
         // banners, the icons, news, the advert, recommendations, the area's title, one weekend product
         AppFlow.waitFor(() -> list.getAdapter().getItemCount() == 7);
+        // the icons' page dots stand out from the white under them, the current one from the others
+        View dots = list.findViewById(R.id.indicator);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(dots.getWidth(), dots.getHeight(),
+                android.graphics.Bitmap.Config.ARGB_8888));
+        dots.draw(canvas);
+        org.robolectric.shadows.ShadowCanvas drawn = org.robolectric.shadow.api.Shadow.extract(canvas);
+        java.util.Set<Integer> colours = new java.util.HashSet<>();
+        for (int i = 0; i < drawn.getCirclePaintHistoryCount(); i++) {
+            int colour = drawn.getDrawnCircle(i).paint.getColor();
+            assertTrue(Integer.toHexString(colour), android.graphics.Color.alpha(colour) == 255
+                    && android.graphics.Color.red(colour) + android.graphics.Color.green(colour) + android.graphics.Color.blue(colour) < 3 * 0xE0);
+            colours.add(colour);
+        }
+        assertTrue(AppStart.seen(dots) && colours.size() == 2);
         AppFlow.clickText(list, "景点门票");
         assertTrue(AppFlow.follow(tourism) instanceof ScenicActivity);
         for (String text : new String[] {"酒店预订", "春节出游线路上新", "古城一日游", "周边游", "假日自由行", "周末山野露营"}) {
