@@ -22,6 +22,9 @@ import com.galrarel.qianbao.im.views.MoreTextViewWithImage;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 /**
  * 卖家的订单详情：按订单状态给出改价、取消、发货、延长收货、查看物流
  */
@@ -139,7 +142,9 @@ public class MerchantOrderDetailActivity extends BaseActivity {
         amountText.setText(getString(R.string.order_detail_amount, Utils.formatQBB2RMB(detail.getRawAmount(), false, false, true)));
         addressText.setText(TextUtils.isEmpty(detail.getConsignee()) ? detail.getFullAddress()
                 : detail.getConsignee() + "  " + detail.getPhoneNum() + "\n" + detail.getFullAddress());
-        timeText.setText(getString(R.string.order_detail_time, detail.getOrderId(), detail.getCreateTime()));
+        // createTime is epoch milliseconds, shown as the seller's order screens show it
+        timeText.setText(getString(R.string.order_detail_time, detail.getOrderId(),
+                new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(Long.parseLong(detail.getCreateTime())))));
         bindRemark(buyerRemarkView, buyerRemarkToggle, "买家留言 : ", detail.getBuyerRemark());
         bindRemark(sellerRemarkView, sellerRemarkToggle, "商家留言 : ", detail.getSellerRemark());
         primaryButton.setVisibility(View.GONE);

@@ -19,7 +19,9 @@ import com.galrarel.qianbao.im.utils.Utils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -137,7 +139,9 @@ public class OrderDetailActivity extends BaseActivity {
         amountText.setText(getString(R.string.order_detail_amount, Utils.formatQBB2RMB(detail.getRawAmount(), false, false, true)));
         addressText.setText(TextUtils.isEmpty(detail.getConsignee()) ? detail.getFullAddress()
                 : detail.getConsignee() + "  " + detail.getPhoneNum() + "\n" + detail.getFullAddress());
-        timeText.setText(getString(R.string.order_detail_time, detail.getOrderId(), detail.getCreateTime()));
+        // createTime is epoch milliseconds, shown as the seller's order screens show it
+        timeText.setText(getString(R.string.order_detail_time, detail.getOrderId(),
+                new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(Long.parseLong(detail.getCreateTime())))));
         shopText.setText(detail.getShopName());
         primaryButton.setVisibility(View.GONE);
         secondaryButton.setVisibility(View.GONE);

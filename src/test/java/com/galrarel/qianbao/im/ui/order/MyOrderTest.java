@@ -35,6 +35,7 @@ public class MyOrderTest {
         OrderDetailActivity detail = MyOrders.openRow(orders, tab, 0, "待发货");
         assertTrue(AppFlow.texts(detail.getWindow().getDecorView()).contains("陶瓷杯  ×2"));
         assertTrue(AppFlow.texts(detail.getWindow().getDecorView()).contains("申请退款"));
+        assertTrue(AppFlow.texts(detail.getWindow().getDecorView()).contains("订单号：170002\n下单时间：" + MyOrders.placed("13917000101", "170002")));
     }
 
     @Test

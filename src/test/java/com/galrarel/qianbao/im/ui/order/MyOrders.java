@@ -117,4 +117,11 @@ public final class MyOrders {
         AppFlow.signOutInSettings(main);
         AppFlow.waitFor(() -> !server.imConnected(server.accounts.get(phone).userId));
     }
+
+    /** When the buyer placed the order, as the order screens show it (the server holds the milliseconds). */
+    static String placed(String buyer, String orderId) throws Exception {
+        AppServer server = AppFlow.server();
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(
+                standin.server.ShopRoutes.of(server).order(server.accounts.get(buyer), orderId).getLong("createTime")));
+    }
 }
