@@ -113,5 +113,15 @@ public class RefundTest {
         GiveUGoodsActivity again = (GiveUGoodsActivity) AppFlow.follow(detail);
         AppFlow.waitFor(() -> again.refundAmountEdit.getText().toString().startsWith("30"));
         assertEquals("未收到货", again.goodsStatusItemView.getContent());
+
+        // On the next start the me page counts it under 退款/售后, whole and clear of the window's right edge.
+        android.app.Activity main = AppFlow.signedIn(phone);
+        AppFlow.tab(main, 4);
+        AppFlow.waitFor(() -> main.findViewById(R.id.my_order_back_count_tv) != null
+                && "1".equals(((TextView) main.findViewById(R.id.my_order_back_count_tv)).getText().toString()));
+        android.view.View backCount = main.findViewById(R.id.my_order_back_count_tv);
+        android.graphics.Rect back = new android.graphics.Rect();
+        assertTrue(backCount.getGlobalVisibleRect(back));
+        assertTrue(back.toString(), back.width() == backCount.getWidth() && back.right < main.getWindow().getDecorView().getWidth());
     }
 }
