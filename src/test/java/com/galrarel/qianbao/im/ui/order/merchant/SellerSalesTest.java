@@ -56,6 +56,8 @@ public class SellerSalesTest {
         Intent asked = Shadows.shadowOf(home.getApplication()).peekNextStartedActivity();
         if (asked != null && SellerAgreementActivity.class.getName().equals(asked.getComponent().getClassName())) {
             SellerAgreementActivity agreement = (SellerAgreementActivity) AppFlow.follow(home);
+            android.view.View text = agreement.findViewById(R.id.scroll_view); // read to its end, which enables 同意
+            AppFlow.drag(text, text.getHeight() - 10, -3 * text.getHeight());
             AppFlow.tap(agreement.findViewById(R.id.agreement_btn));
             AppFlow.waitFor(agreement::isFinishing);
         }
