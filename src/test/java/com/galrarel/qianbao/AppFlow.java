@@ -187,19 +187,65 @@ public final class AppFlow {
         }
     }
 
-    /** The list's row at this position (headers counted) as the list shows it, once scrolled to as a user scrolls. */
-    public static View shownRow(android.widget.ListView list, int row) {
+    /** The list's row at this position (headers counted) as the list shows it, once scrolled to as a user scrolls and sees it. */
+    public static View shownRow(android.widget.AbsListView list, int row) {
         list.setSelection(row);
         View[] shown = new View[1];
         try {
             waitFor(() -> {
                 ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
-                return (shown[0] = list.getChildAt(row - list.getFirstVisiblePosition())) != null;
+                return (shown[0] = list.getChildAt(row - list.getFirstVisiblePosition())) != null && AppStart.seen(shown[0]);
             });
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
         return shown[0];
+    }
+
+    /** Lays the view out at its own size, now, as the next frame would. */
+    public static void layOut(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+    }
+
+    /** The position of the first row that passes the test, or -1: the list is scrolled to its top, then down half a screen at a time, as a user looks for a row. */
+    public static int rowWhere(android.widget.AbsListView list, java.util.function.Predicate<View> test) {
+        layOut(list);
+        for (int i = 0; i < 200 && list.canScrollList(-1); i++) {
+            list.scrollListBy(-list.getHeight());
+        }
+        for (int i = 0; i < 200; i++) {
+            for (int child = 0; child < list.getChildCount(); child++) {
+                View row = list.getChildAt(child);
+                if (test.test(row)) { // a row partly shown is brought in (AppStart.seen), so its index is asked again
+                    return list.getFirstVisiblePosition() + list.indexOfChild(row);
+                }
+            }
+            if (!list.canScrollList(1)) {
+                break;
+            }
+            list.scrollListBy(list.getHeight() / 2);
+        }
+        return -1;
+    }
+
+    /** The position (headers counted) of the list's first row that a user sees showing this text, or -1. */
+    public static int rowWith(android.widget.AbsListView list, String text) {
+        return rowWhere(list, row -> String.join("|", texts(row)).contains(text));
+    }
+
+    /** Taps the list's row at this position (headers counted) as a user does, once scrolled to: its own click, or the list's. */
+    public static void tapRow(android.widget.AbsListView list, int row) {
+        View shown = shownRow(list, row);
+        if (shown.hasOnClickListeners()) {
+            tap(shown);
+        } else if (list.getAdapter().isEnabled(row)) {
+            list.performItemClick(shown, row, list.getItemIdAtPosition(row));
+        } else {
+            throw new AssertionError("row " + row + " takes no tap");
+        }
+        ShadowLooper.idleMainLooper();
     }
 
     /** Taps an entry of the selection dialog shown last (MySelectedDialog) as its list shows it: 0 the first. */

@@ -40,19 +40,16 @@ public class AppStoreTest {
         ListView list = MessageTabTest.conversations(main);
         MessageTabTest.arrives(list, text, () -> server.push(me, friend.userId, 4, ChatTest.thread(me, friend.userId), 1, 1, text));
         int row = MessageTabTest.rowOf(list, text);
-        list.performItemClick(list.getChildAt(row - list.getFirstVisiblePosition()), row, row);
+        AppFlow.tapRow(list, row);
         return (ChatActivity) AppFlow.follow(main);
     }
 
-    /** Waits for a bubble that shows this text; the view around it that takes the tap. */
-    static View bubble(ChatActivity chat, String text) throws Exception {
+    /** Waits for a bubble that shows this text, scrolled to as a user does; the view around it that takes the tap. */
+    public static View bubble(ChatActivity chat, String text) throws Exception {
         ListView bubbles = ((PullToRefreshListView) chat.findViewById(R.id.chat_pull_refresh_list)).getRefreshableView();
-        View[] found = new View[1];
-        AppFlow.waitFor(() -> {
-            bubbles.layout(0, 0, 480, 1600);
-            return (found[0] = AppFlow.findText(bubbles, text)) != null;
-        });
-        View view = found[0];
+        int[] row = {-1};
+        AppFlow.waitFor(() -> (row[0] = AppFlow.rowWith(bubbles, text)) >= 0);
+        View view = AppFlow.findText(AppFlow.shownRow(bubbles, row[0]), text);
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 
@@ -20,7 +19,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import standin.server.AppServer;
 import standin.server.ImRoutes;
@@ -34,20 +32,11 @@ public class MyCollectionTest {
         AppFlow.signOut();
     }
 
-    /** The position of the first shown item of a list or grid that shows this text, or -1 (lays it out first). */
-    static int position(android.widget.AbsListView list, String text) {
-        ShadowLooper.idleMainLooper();
-        list.layout(0, 0, 480, 800);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (String.join("|", AppFlow.texts(list.getChildAt(i))).contains(text)) {
-                return list.getFirstVisiblePosition() + i;
-            }
-        }
-        return -1;
-    }
-
-    static View item(android.widget.AbsListView list, int position) {
-        return list.getChildAt(position - list.getFirstVisiblePosition());
+    /** The position of the first item of a list or grid that shows this text once scrolled to, after waiting for it. */
+    static int position(android.widget.AbsListView list, String text) throws InterruptedException {
+        int[] position = {-1};
+        AppFlow.waitFor(() -> (position[0] = AppFlow.rowWith(list, text)) >= 0);
+        return position[0];
     }
 
     @Test
@@ -61,33 +50,29 @@ public class MyCollectionTest {
         AppFlow.tab(main, 1);
         ListView conversations = ((PullToRefreshListView) main.findViewById(R.id.msg_center_pull_refresh_list)).getRefreshableView();
         server.push(me, friend.userId, 4, "4:" + Math.min(me, friend.userId) + ":" + Math.max(me, friend.userId), 1, 1, "收藏的那条发我");
-        AppFlow.waitFor(() -> position(conversations, "收藏的那条发我") >= 0);
-        int row = position(conversations, "收藏的那条发我");
-        conversations.performItemClick(item(conversations, row), row, row);
+        AppFlow.tapRow(conversations, position(conversations, "收藏的那条发我"));
         Activity chat = AppFlow.follow(main);
 
         AppFlow.tap(chat.findViewById(R.id.chat_add_multimedia));
         GridView panel = chat.findViewById(R.id.chat_bottom_multimedia_gridview);
-        AppFlow.waitFor(() -> position(panel, chat.getString(R.string.chat_favorite)) >= 0);
-        int favorite = position(panel, chat.getString(R.string.chat_favorite));
-        panel.performItemClick(item(panel, favorite), favorite, favorite);
+        AppFlow.tapRow(panel, position(panel, chat.getString(R.string.chat_favorite)));
         Activity collection = AppFlow.follow(chat);
         assertEquals(MyCollectionActivity.class, collection.getClass());
         ListView saved = collection.findViewById(R.id.collection_list);
-        AppFlow.waitFor(() -> position(saved, "周六早上八点在公园门口见") >= 0);
-        assertTrue(position(saved, "山顶的日出五点半") >= 0);
+        int meeting = position(saved, "周六早上八点在公园门口见");
+        int sunrise = position(saved, "山顶的日出五点半");
         // each is dated when it was saved
         String date = DateUtil.formatSnsDate(1765600200000L);
-        assertTrue(date, AppFlow.texts(item(saved, position(saved, "周六早上八点在公园门口见"))).contains(date));
+        assertTrue(date, AppFlow.texts(AppFlow.shownRow(saved, meeting)).contains(date));
 
         // the sender's name on a saved message opens the sender's page
-        AppFlow.clickText(item(saved, position(saved, "周六早上八点在公园门口见")), "林小雨");
+        AppFlow.clickText(AppFlow.shownRow(saved, meeting), "林小雨");
         Activity sender = AppFlow.follow(collection);
         assertEquals(SnsUserActivity.class, sender.getClass());
         assertEquals("9150001", sender.getIntent().getStringExtra("userId"));
 
         // one who is no friend yet: 加为好友 on the page asks them on the server (the feed's people are its accounts)
-        AppFlow.clickText(item(saved, position(saved, "山顶的日出五点半")), "陈大海");
+        AppFlow.clickText(AppFlow.shownRow(saved, sunrise), "陈大海");
         SnsUserActivity stranger = (SnsUserActivity) AppFlow.follow(collection);
         AppFlow.waitForText(stranger.getWindow().getDecorView(), stranger.getString(R.string.sns_user_add_friend));
         AppFlow.tap(stranger.findViewById(R.id.sns_user_chat));

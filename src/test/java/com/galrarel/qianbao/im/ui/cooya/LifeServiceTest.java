@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.R;
-import com.galrarel.qianbao.im.ui.cooya.base.adapter.BaseItemAdapter;
 import com.galrarel.qianbao.im.ui.cooya.base.fragment.DetailsBaseFragment;
 import com.galrarel.qianbao.im.ui.cooya.home.activity.PhoneDetailActivity;
 import com.galrarel.qianbao.im.ui.cooya.home.activity.SdmDetailActivity;
@@ -21,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** The life-service hub, opened by the home tab's server navigation, shows the server's blocks. */
@@ -58,9 +56,9 @@ public class LifeServiceTest {
         RecyclerView list = ((PullToRefreshRecyclerView) hub.findViewById(R.id.recycler_view)).getRefreshableView();
         // banners, icons, news, advert, the area's title and two goods, the activity
         AppFlow.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 8);
-        List<String> texts = rows(list);
-        assertTrue(texts.toString(), texts.contains("家用净水器"));
-        assertTrue(texts.toString(), texts.contains("本周末城市音乐节开幕"));
+        // as a user scrolling down the hub sees them: the news, then the goods
+        AppFlow.scrollTo(list, "本周末城市音乐节开幕");
+        AppFlow.scrollTo(list, "家用净水器");
         // the hub signed on to its own site first
         assertTrue(AppFlow.server().http.requests().stream()
                 .anyMatch(r -> r.startsWith("POST vc.service.example/j_spring_cas_security_check")));
@@ -88,10 +86,10 @@ public class LifeServiceTest {
         settle(records);
         AppFlow.waitForText(page, "13920001234");
         android.support.v4.view.ViewPager pager = records.findViewById(R.id.view_pager);
-        BaseItemAdapter month = ((DetailsBaseFragment) ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(5)).adapter;
-        assertEquals(2, month.getCount());
-        List<String> second = new ArrayList<>();
-        collect(month.getView(1, null, pager), second);
+        DetailsBaseFragment month = (DetailsBaseFragment) ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(5);
+        assertEquals(2, month.adapter.getCount());
+        android.widget.ListView rows = ((com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshListView) month.getView().findViewById(R.id.list)).getRefreshableView();
+        List<String> second = AppFlow.texts(AppFlow.shownRow(rows, rows.getHeaderViewsCount() + 1));
         assertTrue(second.toString(), second.contains("充值失败"));
         assertTrue(((android.widget.RadioButton) records.findViewById(R.id.month_5)).isChecked());
         assertEquals("12月", ((TextView) records.findViewById(R.id.month_5)).getText().toString());
@@ -128,26 +126,5 @@ public class LifeServiceTest {
     private static void settle(Activity records) {
         org.robolectric.shadows.ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
         AppFlow.frame(records.getWindow().getDecorView());
-    }
-
-    private static List<String> rows(RecyclerView list) {
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(i));
-            list.getAdapter().bindViewHolder(holder, i);
-            collect(holder.itemView, texts);
-        }
-        return texts;
-    }
-
-    private static void collect(android.view.View view, List<String> texts) {
-        if (view instanceof android.widget.TextView) {
-            texts.add(((android.widget.TextView) view).getText().toString());
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                collect(((android.view.ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 }

@@ -142,7 +142,7 @@ abstract class FeedFlow {
         SnsDetailActivity detail = open(main, text);
         ListView list = ((PullToRefreshListView) detail.findViewById(R.id.comment_list)).getRefreshableView();
         // at once, while the friends' tab that the screen opens on still loads: all comments show all the same
-        AppFlow.tap(list.getAdapter().getView(0, null, list).findViewById(R.id.tv_all_comment_count));
+        AppFlow.tap(AppFlow.shownRow(list, 0).findViewById(R.id.tv_all_comment_count));
         ShadowLooper.idleMainLooper();
         return detail;
     }

@@ -34,7 +34,7 @@ public class SnsDetailTest extends FeedFlow {
         TextView likes = detail.findViewById(R.id.tv_like_count);
         assertEquals("赞(1)", likes.getText().toString());
         ListView list = ((PullToRefreshListView) detail.findViewById(R.id.comment_list)).getRefreshableView();
-        AppFlow.tap(list.getAdapter().getView(0, null, list).findViewById(R.id.tv_all_comment_count));
+        AppFlow.tap(AppFlow.shownRow(list, 0).findViewById(R.id.tv_all_comment_count));
         AppFlow.waitFor(() -> detailRows(detail).contains("看起来很好吃"));
         assertTrue(detailRows(detail).contains("陈大海"));
         assertFalse(detailRows(detail).contains("还没有好友评论"));

@@ -1,6 +1,7 @@
 package com.galrarel.qianbao.im.ui.goods;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
@@ -53,9 +54,8 @@ public class MyGoodsTest {
         ListView list = onSale.refreshListView.getRefreshableView();
         assertEquals(2, onSale.goods.size());
         int row = list.getHeaderViewsCount() + 1;
-        TextView name = list.getAdapter().getView(row, null, list).findViewById(R.id.goods_name_tv);
-        assertEquals("笔记本", name.getText().toString());
-        list.performItemClick(list.getAdapter().getView(row, null, list), row, 0);
+        assertTrue(AppFlow.texts(AppFlow.shownRow(list, row)).contains("笔记本"));
+        AppFlow.tapRow(list, row);
         GoodsDetailActivity detail = (GoodsDetailActivity) AppFlow.follow(goods);
         TextView shown = detail.findViewById(R.id.goods_name_tv);
         AppFlow.waitFor(() -> "笔记本".equals(shown.getText().toString()));

@@ -90,7 +90,7 @@ public class ProductTest {
         AppFlow.waitFor(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 2);
         assertTrue(AppFlow.texts(list).contains("笔记本"));
         int row = list.getHeaderViewsCount() + 1;
-        list.performItemClick(list.getAdapter().getView(row, null, list), row, 0);
+        AppFlow.tapRow(list, row);
         GoodsDetailActivity other = (GoodsDetailActivity) AppFlow.follow(sellerGoods);
         TextView name = other.findViewById(R.id.goods_name_tv);
         AppFlow.waitFor(() -> "笔记本".equals(name.getText().toString()));

@@ -69,37 +69,18 @@ public class GroupsTest {
 
     /** Lays the list out at its own size, now, as the next frame would. */
     public static void layOut(ListView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        AppFlow.layOut(list);
     }
 
-    /** The position of the first row that passes the test, or -1: the list is scrolled to its top, then down half a screen at a time, as a user looks for a row. */
+    /** The position of the first row that passes the test, or -1 (AppFlow.rowWhere). */
     public static int rowWhere(ListView list, java.util.function.Predicate<View> test) {
-        layOut(list);
-        for (int i = 0; i < 200 && list.canScrollList(-1); i++) {
-            list.scrollListBy(-list.getHeight());
-        }
-        for (int i = 0; i < 200; i++) {
-            for (int child = 0; child < list.getChildCount(); child++) {
-                View row = list.getChildAt(child);
-                if (test.test(row)) { // a row partly shown is brought in (AppStart.seen), so its index is asked again
-                    return list.getFirstVisiblePosition() + list.indexOfChild(row);
-                }
-            }
-            if (!list.canScrollList(1)) {
-                break;
-            }
-            list.scrollListBy(list.getHeight() / 2);
-        }
-        return -1;
+        return AppFlow.rowWhere(list, test);
     }
 
     /** Taps the row of a list that shows this text, once it shows. */
     public static void tapRow(ListView list, String text) throws Exception {
         AppFlow.waitFor(() -> rowOf(list, text) >= 0);
-        int row = rowOf(list, text);
-        list.performItemClick(list.getChildAt(row - list.getFirstVisiblePosition()), row, row);
+        AppFlow.tapRow(list, rowOf(list, text));
     }
 
     /** The contacts' 群聊 entry, once the list shows that group. */

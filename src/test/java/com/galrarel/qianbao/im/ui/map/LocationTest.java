@@ -16,7 +16,6 @@ import com.galrarel.qianbao.im.ui.message.ChatActivity;
 import com.galrarel.qianbao.im.ui.message.ChatTest;
 import com.galrarel.qianbao.im.ui.message.IntPair;
 import com.galrarel.qianbao.im.ui.message.MessageTabTest;
-import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshListView;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -45,22 +44,12 @@ public class LocationTest {
         ListView list = MessageTabTest.conversations(main);
         MessageTabTest.arrives(list, "我到了", () -> server.push(me, friend.userId, 4, thread, 1, 1, "我到了"));
         int row = MessageTabTest.rowOf(list, "我到了");
-        list.performItemClick(list.getChildAt(row - list.getFirstVisiblePosition()), row, row);
+        AppFlow.tapRow(list, row);
         ChatActivity chat = (ChatActivity) AppFlow.follow(main);
 
         // The friend sends a location (content type 7); its bubble shows the address and opens a map app.
         server.push(me, friend.userId, 4, thread, 7, 1, new JSONObject().put("lat", 30.25).put("lng", 120.16).put("address", "西湖边"));
-        ListView bubbles = ((PullToRefreshListView) chat.findViewById(R.id.chat_pull_refresh_list)).getRefreshableView();
-        android.view.View[] address = new android.view.View[1];
-        AppFlow.waitFor(() -> {
-            bubbles.layout(0, 0, 480, 1600);
-            return (address[0] = AppFlow.findText(bubbles, "西湖边")) != null;
-        });
-        android.view.View bubble = address[0];
-        while (!bubble.hasOnClickListeners()) {
-            bubble = (android.view.View) bubble.getParent();
-        }
-        AppFlow.tap(bubble);
+        AppFlow.tap(com.galrarel.qianbao.im.ui.appstore.AppStoreTest.bubble(chat, "西湖边"));
         Intent map = shadowOf(chat.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, map.getAction());
         assertEquals("geo:30.25,120.16?q=30.25,120.16(%E8%A5%BF%E6%B9%96%E8%BE%B9)", map.getDataString());
@@ -72,7 +61,7 @@ public class LocationTest {
         while (((IntPair) grid.getAdapter().getItem(position)).second != R.string.chat_position) {
             position++;
         }
-        grid.performItemClick(null, position, position);
+        AppFlow.tapRow(grid, position);
         QianbaoMapActivity mine = (QianbaoMapActivity) AppFlow.follow(chat);
         assertEquals("暂时无法获取当前位置", ((TextView) mine.findViewById(R.id.map_coordinate)).getText().toString());
         assertFalse(mine.findViewById(R.id.map_send).isEnabled());

@@ -22,14 +22,8 @@ final class ChatCards {
     static Activity openChat(Activity main, String rowText) throws Exception {
         ListView conversations = ((PullToRefreshListView) main.findViewById(R.id.msg_center_pull_refresh_list)).getRefreshableView();
         int[] row = {-1};
-        AppFlow.waitFor(() -> {
-            conversations.layout(0, 0, 480, 800);
-            for (int i = 0; i < conversations.getChildCount() && row[0] < 0; i++) {
-                row[0] = AppFlow.texts(conversations.getChildAt(i)).toString().contains(rowText) ? i : -1;
-            }
-            return row[0] >= 0;
-        });
-        conversations.performItemClick(conversations.getChildAt(row[0]), conversations.getFirstVisiblePosition() + row[0], 0);
+        AppFlow.waitFor(() -> (row[0] = AppFlow.rowWith(conversations, rowText)) >= 0);
+        AppFlow.tapRow(conversations, row[0]);
         return AppFlow.follow(main);
     }
 

@@ -43,7 +43,7 @@ public final class MyOrders {
     /** The detail of a list row, once it shows that status. */
     static OrderDetailActivity openRow(MyOrderActivity orders, MyOrderFragment tab, int row, String status) throws Exception {
         ListView list = tab.listView.getRefreshableView();
-        list.performItemClick(tab.adapter.getView(row, null, list), row, 0);
+        AppFlow.tapRow(list, list.getHeaderViewsCount() + row);
         OrderDetailActivity detail = (OrderDetailActivity) AppFlow.follow(orders);
         TextView shown = detail.findViewById(R.id.order_status);
         AppFlow.waitFor(() -> status.equals(shown.getText().toString()));
@@ -68,8 +68,7 @@ public final class MyOrders {
         CancelOrderRefundReasonActivity reasons = (CancelOrderRefundReasonActivity) AppFlow.follow(form);
         AppFlow.waitFor(() -> reasons.reasons.size() == 2);
         ListView reasonList = reasons.pullToRefreshListView.getRefreshableView();
-        int first = reasonList.getHeaderViewsCount();
-        reasonList.performItemClick(reasonList.getChildAt(first), first, 0);
+        AppFlow.tapRow(reasonList, reasonList.getHeaderViewsCount());
         AppFlow.deliverResult(form, reasons);
     }
 

@@ -66,8 +66,7 @@ public class OrderActionsTest {
         CancelOrderRefundReasonActivity reasons = (CancelOrderRefundReasonActivity) AppFlow.follow(orders);
         AppFlow.waitFor(() -> reasons.reasons.size() == 3);
         ListView list = reasons.pullToRefreshListView.getRefreshableView();
-        int first = list.getHeaderViewsCount();
-        list.performItemClick(list.getChildAt(first), first, 0);
+        AppFlow.tapRow(list, list.getHeaderViewsCount());
         AppFlow.waitFor(() -> "订单已取消".equals(AppFlow.toast()));
         assertEquals(2101, serverOrder(phone, "170001").getInt("status"));
         assertEquals("不想买了", serverOrder(phone, "170001").getString("reasonDesc"));
@@ -105,8 +104,8 @@ public class OrderActionsTest {
         AppFlow.waitFor(() -> "已延长收货时间".equals(AppFlow.toast()));
         assertEquals(1, serverOrder(phone, "170003").getInt("buyerDelayNum"));
         AppFlow.waitFor(() -> toReceive.orders.size() == 1 && toReceive.orders.get(0).getBuyerDelayNum() == 1);
-        assertEquals(View.GONE, toReceive.adapter.getView(0, null, toReceive.listView.getRefreshableView())
-                .findViewById(R.id.prolong_receive).getVisibility());
+        ListView list = toReceive.listView.getRefreshableView();
+        assertEquals(View.GONE, AppFlow.shownRow(list, list.getHeaderViewsCount()).findViewById(R.id.prolong_receive).getVisibility());
 
         AppFlow.tap(rowButton(toReceive, 0, R.id.tv_my_order_item_confirm));
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -51,15 +51,20 @@ public class RefundTest {
         assertEquals(210, order.getInt("status"));
 
         // 退款/售后 lists it; its record shows the application, and it is withdrawn there.
-        orders.getViewPager().setCurrentItem(4);
+        AppFlow.clickText(orders.findViewById(R.id.indicator), "退款/售后");
         RefundListFragment refunds = (RefundListFragment) orders.tabs.get(4).getFragment();
+        AppFlow.waitFor(() -> { // the pager glides over as its frames are drawn, until the tab's page fills the screen's width
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+            AppFlow.frame(orders.getWindow().getDecorView());
+            android.graphics.Rect shown = new android.graphics.Rect();
+            return refunds.getView().getGlobalVisibleRect(shown) && shown.width() == refunds.getView().getWidth();
+        });
         if (refunds.refundItems.isEmpty() && !refunds.pullListView.isRefreshing()) { // not loaded yet: a pull loads it
             refunds.pullListView.setRefreshingOnCreate(null);
         }
         AppFlow.waitFor(() -> refunds.refundItems.size() == 1);
         ListView refundList = refunds.pullListView.getRefreshableView();
-        int row = refundList.getHeaderViewsCount();
-        refundList.performItemClick(refundList.getAdapter().getView(row, null, refundList), row, 0);
+        AppFlow.tapRow(refundList, refundList.getHeaderViewsCount());
         RefundRecordActivity record = (RefundRecordActivity) AppFlow.follow(orders);
         TextView recordStatus = record.findViewById(R.id.tv_refund_status);
         AppFlow.waitFor(() -> "等待卖家处理".equals(recordStatus.getText().toString()));

@@ -102,8 +102,7 @@ public class SellerOrderTest {
     }
 
     private static void pick(ListView list, int position) {
-        int row = list.getHeaderViewsCount() + position;
-        list.performItemClick(list.getAdapter().getView(row, null, list), row, 0);
+        AppFlow.tapRow(list, list.getHeaderViewsCount() + position);
     }
 
     @Test

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -64,10 +63,10 @@ public class CarWashTest {
             org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
             return index.findViewById(R.id.location_icon) != null;
         });
-        ((CheckBox) index.findViewById(R.id.location_icon)).setChecked(true);
+        AppFlow.tap(index.findViewById(R.id.location_icon));
         ListView districts = (ListView) shadowOf(index.getApplication()).getLatestPopupWindow().getContentView();
-        assertEquals("秦淮区", districts.getAdapter().getItem(2).toString());
-        districts.performItemClick(districts.getAdapter().getView(2, null, districts), 2, 2);
+        assertTrue(AppFlow.texts(AppFlow.shownRow(districts, 2)).contains("秦淮区"));
+        AppFlow.tapRow(districts, 2);
         AppFlow.waitFor(() -> list.getAdapter().getItemCount() == 4);
 
         // by name, in that district
@@ -80,7 +79,10 @@ public class CarWashTest {
         ListView found = ((PullToRefreshListView) search.findViewById(R.id.merchant_list)).getRefreshableView();
         AppFlow.waitFor(() -> found.getAdapter().getCount() == 1);
 
-        found.performItemClick(found.getAdapter().getView(0, null, found), 0, 0);
+        View merchant = AppFlow.shownRow(found, 0);
+        assertTrue(AppFlow.texts(merchant).contains("秦淮快洗"));
+        assertTrue("the row fits in the list", merchant.getHeight() <= found.getHeight());
+        AppFlow.tapRow(found, 0);
         MerchantDetailActivity detail = (MerchantDetailActivity) AppFlow.follow(search);
         assertEquals("秦淮快洗", ((TextView) detail.findViewById(R.id.name_text)).getText().toString());
         assertEquals("09:00-21:00", ((TextView) detail.findViewById(R.id.business_hours_text)).getText().toString());

@@ -39,7 +39,7 @@ public class GeneOrderTest {
         assertEquals(2, list.adapter.getCount());
         assertTrue(AppFlow.texts(rows).contains("已发货"));
 
-        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        AppFlow.tapRow(rows, 0);
         GeneDetailActivity detail = (GeneDetailActivity) AppFlow.follow(list);
         TextView state = detail.findViewById(R.id.state_text);
         AppFlow.waitFor(() -> "已发货".equals(state.getText().toString()));

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -39,10 +38,9 @@ public class NewsTest {
         NewsActivity news = openNews(hub);
         ListView list = newsList(news);
         AppFlow.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 2 + list.getHeaderViewsCount());
-        View row = row(list, "社区菜市场周末延长营业");
-        assertEquals("5", ((TextView) row.findViewById(R.id.click_count_text)).getText().toString());
+        assertEquals("5", clicks(list, "社区菜市场周末延长营业"));
 
-        list.getOnItemClickListener().onItemClick(list, row, 0, 0);
+        AppFlow.tapRow(list, row(list, "社区菜市场周末延长营业"));
         Activity article = AppFlow.follow(news);
         assertTrue(article instanceof CooyaShareHtmlViewActivity);
         assertEquals("https://m.platform.example/elife/news61.html", article.getIntent().getStringExtra("url"));
@@ -58,7 +56,7 @@ public class NewsTest {
         AppFlow.waitFor(() -> server.http.requests().stream().anyMatch(r -> r.contains("/api/elife/conn/click.html")));
         ListView again = newsList(openNews(hub));
         AppFlow.waitFor(() -> again.getAdapter() != null && again.getAdapter().getCount() >= 2 + again.getHeaderViewsCount());
-        assertEquals("6", ((TextView) row(again, "社区菜市场周末延长营业").findViewById(R.id.click_count_text)).getText().toString());
+        assertEquals("6", clicks(again, "社区菜市场周末延长营业"));
     }
 
     /** The hub's news row: its 更多, beside the headline. */
@@ -76,15 +74,19 @@ public class NewsTest {
         return ((PullToRefreshListView) news.findViewById(R.id.list)).getRefreshableView();
     }
 
-    private static View row(ListView list, String title) {
-        ListAdapter adapter = list.getAdapter();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            View view = adapter.getView(i, null, list);
-            TextView text = view == null ? null : (TextView) view.findViewById(R.id.title_text);
-            if (text != null && title.equals(text.getText().toString())) {
-                return view;
-            }
+    /** The position of the row that shows this title, as a user finds it looking down the list. */
+    private static int row(ListView list, String title) {
+        int row = AppFlow.rowWith(list, title);
+        if (row < 0) {
+            throw new AssertionError("no row " + title);
         }
-        throw new AssertionError("no row " + title);
+        return row;
+    }
+
+    /** The click count that the row of this title shows a user. */
+    private static String clicks(ListView list, String title) {
+        TextView count = AppFlow.shownRow(list, row(list, title)).findViewById(R.id.click_count_text);
+        assertTrue(com.galrarel.qianbao.AppStart.seen(count));
+        return count.getText().toString();
     }
 }

@@ -38,11 +38,6 @@ public class ScenicTest {
         return ((PullToRefreshListView) activity.findViewById(id)).getRefreshableView();
     }
 
-    /** Taps a list row as a user does. */
-    private static void tapRow(ListView list, int row) {
-        list.performItemClick(list.getAdapter().getView(row, null, list), row, 0);
-    }
-
     @Test
     public void scenicSpotsOfAChosenCityAndASpotsTickets() throws Exception {
         ScenicActivity scenic = (ScenicActivity) TourismTest.fromHubIcon("13920000301", "景点门票");
@@ -62,7 +57,7 @@ public class ScenicTest {
         assertEquals("苏州", ((TextView) scenic.findViewById(R.id.city_text)).getText().toString());
         AppFlow.waitFor(() -> spots.getAdapter().getCount() == 1);
 
-        tapRow(spots, 0);
+        AppFlow.tapRow(spots, 0);
         ScenicDetailActivity detail = (ScenicDetailActivity) AppFlow.follow(scenic);
         TextView name = detail.findViewById(R.id.name_text);
         AppFlow.waitFor(() -> "拙政园".equals(name.getText().toString()));

@@ -41,7 +41,7 @@ public class TicketOrderTest {
         ScenicActivity scenic = (ScenicActivity) TourismTest.fromHubIcon("13920000601", "景点门票");
         ListView spots = ((PullToRefreshListView) scenic.findViewById(R.id.scenic_list)).getRefreshableView();
         AppFlow.waitFor(() -> spots.getAdapter().getCount() == 3);
-        spots.performItemClick(spots.getAdapter().getView(0, null, spots), 0, 0);
+        AppFlow.tapRow(spots, 0);
         ScenicDetailActivity detail = (ScenicDetailActivity) AppFlow.follow(scenic);
         android.view.ViewGroup tickets = detail.findViewById(R.id.ticket_type_content_layout);
         AppFlow.waitFor(() -> tickets.getChildCount() == 2);
@@ -81,7 +81,7 @@ public class TicketOrderTest {
         assertTrue(AppFlow.texts(orders).contains("待支付"));
 
         // its detail pays on the payment page
-        orders.performItemClick(orders.getAdapter().getView(0, null, orders), 0, 0);
+        AppFlow.tapRow(orders, 0);
         ScenicOrderDetailActivity detail = (ScenicOrderDetailActivity) AppFlow.follow(list);
         AppFlow.waitForText(detail.findViewById(R.id.status_text), "待支付");
         assertEquals("游玩日期：2026-12-20", ((TextView) detail.findViewById(R.id.ticket_date_text)).getText().toString());

@@ -89,8 +89,7 @@ public class SellerSalesTest {
     }
 
     public static void tapRow(ListView list, int position) {
-        int row = list.getHeaderViewsCount() + position;
-        list.performItemClick(list.getAdapter().getView(row, null, list), row, 0);
+        AppFlow.tapRow(list, list.getHeaderViewsCount() + position);
     }
 
     @Test
@@ -102,8 +101,7 @@ public class SellerSalesTest {
         // the buyer's order to ship among the shop's sales to ship
         int row = buyersRow(() -> sales.tabFragments.get(2).orderAdapter, item -> Long.parseLong(((OrderDetail) item).getBuyerId()), BUYER);
         ListView toShip = sales.tabFragments.get(2).listView;
-        TextView goods = toShip.getAdapter().getView(toShip.getHeaderViewsCount() + row, null, toShip).findViewById(R.id.commodity_name);
-        assertEquals("陶瓷杯", goods.getText().toString());
+        assertTrue(AppFlow.texts(AppFlow.shownRow(toShip, toShip.getHeaderViewsCount() + row)).contains("陶瓷杯"));
         tapRow(toShip, row);
         MerchantOrderDetailActivity detail = (MerchantOrderDetailActivity) AppFlow.follow(sales);
         TextView status = detail.findViewById(R.id.order_status);

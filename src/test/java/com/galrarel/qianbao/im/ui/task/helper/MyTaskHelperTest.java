@@ -51,16 +51,9 @@ public class MyTaskHelperTest {
         AppFlow.tab(main, 1);
         ListView list = ((PullToRefreshListView) main.findViewById(R.id.msg_center_pull_refresh_list)).getRefreshableView();
         assertTrue(server.push(me, 0, 9, "9:account_001:0", 1, 1, "您有1个任务今日未完成"));
-        AppFlow.waitFor(() -> {
-            list.layout(0, 0, 480, 800);
-            return AppFlow.findText(list, "您有1个任务今日未完成") != null;
-        });
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (AppFlow.texts(list.getChildAt(i)).contains("您有1个任务今日未完成")) {
-                int row = list.getFirstVisiblePosition() + i;
-                list.performItemClick(list.getChildAt(i), row, row);
-            }
-        }
+        int[] row = {-1};
+        AppFlow.waitFor(() -> (row[0] = AppFlow.rowWith(list, "您有1个任务今日未完成")) >= 0);
+        AppFlow.tapRow(list, row[0]);
         return (MyTaskHelperActivity2) AppFlow.follow(main);
     }
 

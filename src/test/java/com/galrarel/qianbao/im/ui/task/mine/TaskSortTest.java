@@ -71,11 +71,8 @@ public class TaskSortTest {
         AppFlow.tab(main, 1);
         ListView conversations = ((com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshListView)
                 main.findViewById(R.id.msg_center_pull_refresh_list)).getRefreshableView();
-        AppFlow.waitFor(() -> {
-            conversations.layout(0, 0, 480, 800);
-            return conversations.getCount() > 0 && conversations.getChildCount() > 0;
-        });
-        conversations.performItemClick(conversations.getChildAt(0), conversations.getFirstVisiblePosition(), 0);
+        AppFlow.waitFor(() -> conversations.getCount() > 0);
+        AppFlow.tapRow(conversations, 0);
         Activity chat = AppFlow.follow(main);
         AppFlow.waitFor(() -> AppFlow.findText(chat.getWindow().getDecorView(), "按奖励排序我的任务") != null);
         AppFlow.clickText(chat.getWindow().getDecorView(), "按奖励排序我的任务");

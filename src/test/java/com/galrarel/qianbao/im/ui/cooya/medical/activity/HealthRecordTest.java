@@ -94,7 +94,7 @@ public class HealthRecordTest {
         // edit mode: a row opens its form; the changed remark is kept by the server
         shadowOf(manage).clickMenuItem(1);
         assertTrue(manage.adapter.isSelectionMode());
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        AppFlow.tapRow(list, 0);
         PerfectRecordActivity edit = (PerfectRecordActivity) AppFlow.follow(manage);
         assertEquals("王小宝", ((EditText) edit.findViewById(R.id.name_edit)).getText().toString());
         ((EditText) edit.findViewById(R.id.remark_edit)).setText("儿子");
@@ -104,8 +104,7 @@ public class HealthRecordTest {
         AppFlow.waitFor(() -> "儿子".equals(manage.adapter.getProfile(0).getRemark()));
 
         // the row's delete mark takes it out; 完成 deletes it on the server
-        AppFlow.waitFor(() -> list.getChildCount() > 0);
-        AppFlow.tap(list.getChildAt(0).findViewById(R.id.delete_image));
+        AppFlow.tap(AppFlow.shownRow(list, 0).findViewById(R.id.delete_image));
         assertNull(manage.adapter.getProfile(0));
         shadowOf(manage).clickMenuItem(2);
         assertFalse(manage.adapter.isSelectionMode());
@@ -123,7 +122,7 @@ public class HealthRecordTest {
         // born 64 years ago tomorrow: 63 today
         addRecord(manage, "李小花", "女", java.time.LocalDate.now().plusDays(1).minusYears(64));
         ListView list = manage.listView;
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        AppFlow.tapRow(list, 0);
         RecordDetailActivity detail = (RecordDetailActivity) AppFlow.follow(manage);
         assertEquals("李小花  女  63", ((TextView) detail.findViewById(R.id.profile_text)).getText().toString());
 
@@ -145,12 +144,11 @@ public class HealthRecordTest {
         assertEquals(1, detail.recordAdapter.getCount());
         assertEquals("孩子咳嗽三天，夜里更厉害", detail.recordAdapter.getRecord(0).getProblemDesc());
         // its row names the record's patient by sex and age
-        android.view.View row = detail.recordAdapter.getView(0, null, new android.widget.FrameLayout(detail));
-        assertEquals("女 63岁", ((TextView) row.findViewById(R.id.medical_patient_info_tv)).getText().toString());
+        assertTrue(AppFlow.texts(AppFlow.shownRow(detail.listView, 0)).contains("女 63岁"));
         // and the records list counts it
         int before = loads[0];
         manage.loadRecords();
         AppFlow.waitFor(() -> loads[0] > before);
-        assertEquals("1次", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.count_text)).getText().toString());
+        assertTrue(AppFlow.texts(AppFlow.shownRow(list, 0)).contains("1次"));
     }
 }
