@@ -56,8 +56,12 @@ abstract class FeedFlow {
     static String rows(ListView list) {
         StringBuilder texts = new StringBuilder();
         try {
-            for (int i = 0; i < list.getAdapter().getCount(); i++) {
-                collect(list.getAdapter().getView(i, null, list), texts);
+            AppFlow.rowWhere(list, row -> {
+                shown(row, texts); // each row a user scrolls past
+                return false;
+            });
+            for (int i = 0; i < 200 && list.canScrollList(-1); i++) { // and back to the top, where the user began
+                list.scrollListBy(-list.getHeight());
             }
         } catch (RuntimeException changing) {
             // the feed lists are filled off the main thread (FeedRefreshResponseListener): look again
@@ -73,18 +77,38 @@ abstract class FeedFlow {
 
     /** The row of a list that shows this text, scrolled to as a user does: the list's own child. */
     static View row(ListView list, String text) {
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (textsOf(list.getAdapter().getView(i, null, list)).contains(text)) {
-                return AppFlow.shownRow(list, i);
-            }
+        int row = AppFlow.rowWhere(list, shown -> {
+            StringBuilder texts = new StringBuilder();
+            shown(shown, texts);
+            return texts.toString().contains(text);
+        });
+        if (row < 0) {
+            throw new AssertionError("no row shows " + text + ": " + rows(list));
         }
-        throw new AssertionError("no row shows " + text + ": " + rows(list));
+        return AppFlow.shownRow(list, row);
     }
 
     static String textsOf(View view) {
         StringBuilder texts = new StringBuilder();
         collect(view, texts);
         return texts.toString();
+    }
+
+    /**
+     * The texts under view that show in the window as it is, each followed by '|' (a row taller than the list shows
+     * in parts as the list scrolls; bringing each text in, as AppStart.seen does, would scroll the list back).
+     */
+    private static void shown(View view, StringBuilder texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0 && view.getWidth() > 0 && view.getHeight() > 0
+                && view.getGlobalVisibleRect(new android.graphics.Rect())) {
+            texts.append(((TextView) view).getText()).append('|');
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            shown(((ViewGroup) view).getChildAt(i), texts);
+        }
     }
 
     private static void collect(View view, StringBuilder texts) {
