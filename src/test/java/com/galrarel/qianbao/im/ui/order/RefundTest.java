@@ -17,6 +17,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.AppServer;
@@ -24,6 +25,7 @@ import standin.server.ShopRoutes;
 
 /** Apply for a refund (money only) on an order not yet shipped, follow it under 退款/售后, withdraw it. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // texts measured as drawn: a row's height is what a user sees
 public class RefundTest {
 
     @After
@@ -64,6 +66,8 @@ public class RefundTest {
         }
         AppFlow.waitFor(() -> refunds.refundItems.size() == 1);
         ListView refundList = refunds.pullListView.getRefreshableView();
+        android.view.View refundRow = AppFlow.shownRow(refundList, refundList.getHeaderViewsCount());
+        assertTrue("the row fits in the list: " + refundRow.getHeight() + " in " + refundList.getHeight(), refundRow.getHeight() <= refundList.getHeight());
         AppFlow.tapRow(refundList, refundList.getHeaderViewsCount());
         RefundRecordActivity record = (RefundRecordActivity) AppFlow.follow(orders);
         TextView recordStatus = record.findViewById(R.id.tv_refund_status);
