@@ -227,6 +227,52 @@ public final class AppFlow {
         return shown[0];
     }
 
+    /** Lays the view out at its own size, now, as the next frame would. */
+    public static void layOut(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+    }
+
+    /** The position of the first row that passes the test, or -1: the list is scrolled to its top, then down half a screen at a time, as a user looks for a row. */
+    public static int rowWhere(android.widget.AbsListView list, java.util.function.Predicate<View> test) {
+        layOut(list);
+        for (int i = 0; i < 200 && list.canScrollList(-1); i++) {
+            list.scrollListBy(-list.getHeight());
+        }
+        for (int i = 0; i < 200; i++) {
+            for (int child = 0; child < list.getChildCount(); child++) {
+                View row = list.getChildAt(child);
+                if (test.test(row)) { // a row partly shown is brought in (AppStart.seen), so its index is asked again
+                    return list.getFirstVisiblePosition() + list.indexOfChild(row);
+                }
+            }
+            if (!list.canScrollList(1)) {
+                break;
+            }
+            list.scrollListBy(list.getHeight() / 2);
+        }
+        return -1;
+    }
+
+    /** The position (headers counted) of the list's first row that a user sees showing this text, or -1. */
+    public static int rowWith(android.widget.AbsListView list, String text) {
+        return rowWhere(list, row -> String.join("|", texts(row)).contains(text));
+    }
+
+    /** Taps the list's row at this position (headers counted) as a user does, once scrolled to: its own click, or the list's. */
+    public static void tapRow(android.widget.AbsListView list, int row) {
+        View shown = shownRow(list, row);
+        if (shown.hasOnClickListeners()) {
+            tap(shown);
+        } else if (list.getAdapter().isEnabled(row)) {
+            list.performItemClick(shown, row, list.getItemIdAtPosition(row));
+        } else {
+            throw new AssertionError("row " + row + " takes no tap");
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
     /** Taps an entry of the selection dialog shown last (MySelectedDialog) as its list shows it: 0 the first. */
     public static void pick(int position) {
         tap(shownRow(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.selected_list), position)

@@ -92,8 +92,7 @@ public class SellerSalesTest {
     }
 
     public static void tapRow(ListView list, int position) {
-        int row = list.getHeaderViewsCount() + position;
-        list.performItemClick(list.getAdapter().getView(row, null, list), row, 0);
+        AppFlow.tapRow(list, list.getHeaderViewsCount() + position);
     }
 
     @Test
@@ -109,8 +108,7 @@ public class SellerSalesTest {
         ListView toShip = sales.tabFragments.get(2).listView;
         // the home's 待发货 count is the shop's sales to ship
         assertEquals(String.valueOf(sales.tabFragments.get(2).orderAdapter.getCount()), toShipCount.getText().toString());
-        TextView goods = toShip.getAdapter().getView(toShip.getHeaderViewsCount() + row, null, toShip).findViewById(R.id.commodity_name);
-        assertEquals("陶瓷杯", goods.getText().toString());
+        assertTrue(AppFlow.texts(AppFlow.shownRow(toShip, toShip.getHeaderViewsCount() + row)).contains("陶瓷杯"));
         tapRow(toShip, row);
         MerchantOrderDetailActivity detail = (MerchantOrderDetailActivity) AppFlow.follow(sales);
         TextView status = detail.findViewById(R.id.order_status);
