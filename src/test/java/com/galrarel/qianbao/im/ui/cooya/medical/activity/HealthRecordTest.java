@@ -158,6 +158,6 @@ public class HealthRecordTest {
         int again = loads[0];
         manage.loadRecords();
         AppFlow.waitFor(() -> loads[0] > again);
-        assertTrue(AppFlow.texts(AppFlow.shownRow(list, 0)).stream().anyMatch(text -> text.endsWith(" 64岁")));
+        AppFlow.waitFor(() -> AppFlow.texts(AppFlow.shownRow(list, 0)).contains("64岁"));
     }
 }
