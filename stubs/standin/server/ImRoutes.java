@@ -204,14 +204,18 @@ public final class ImRoutes {
         return packet;
     }
 
-    /** A red packet as a red-packet message (CTT 6, ST 1001) to every other member of its thread; false if one is not connected. */
+    /**
+     * A red packet as a red-packet message (CTT 6, ST 1001) to every other member of its thread, kept for one away from
+     * the IM socket until it signs in; false if one is not connected.
+     */
     public boolean pushRedPacket(JSONObject packet) throws Exception {
         JSONObject m = new JSONObject().put("id", packet.getString("id")).put("description", packet.getString("description"))
                 .put("type", packet.getString("type")).put("resend", "0");
         String thread = packet.getString("thread");
         boolean all = true;
         for (long to : recipients(packet.getLong("from"), thread)) {
-            all &= server.push(to, packet.getLong("from"), Integer.parseInt(thread.split(":")[0]), thread, 6, 1001, m);
+            all &= server.imConnected(to);
+            server.deliverOrKeep(to, server.message(packet.getLong("from"), Integer.parseInt(thread.split(":")[0]), thread, 6, 1001, m));
         }
         return all;
     }

@@ -166,5 +166,11 @@ public class ChatPanelTest {
         assertEquals(thread, packet.getString("thread"));
         assertEquals(me, packet.getLong("from"));
         assertEquals(888, packet.getInt("amount"));
+
+        // the friend was signed out when it was sent: signed in later, the friend's 消息 tab shows the packet
+        AppFlow.signOut();
+        ListView list = MessageTabTest.conversations(AppFlow.signedIn("13914500039"));
+        String label = list.getContext().getString(R.string.msg_center_msg_red_packet);
+        MessageTabTest.arrives(list, label, () -> AppFlow.server().imConnected(friend.userId) && AppFlow.rowWith(list, label) >= 0);
     }
 }
