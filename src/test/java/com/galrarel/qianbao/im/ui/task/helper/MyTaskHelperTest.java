@@ -24,7 +24,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -34,7 +33,6 @@ import standin.server.TaskRoutes;
 
 /** 消息 tab → the system thread of tasks → 我的任务: my tasks and my activities, after the task sites' sign-on. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1600dp")
 public class MyTaskHelperTest {
 
     @After

@@ -29,7 +29,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -38,7 +38,7 @@ import standin.server.TaskRoutes;
 
 /** 任务大厅 → 福利 → an activity to do → 做任务: its timed products, the slider check, the finish, then its share screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1600dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DoActivityTest {
 
     @After
@@ -76,8 +76,8 @@ public class DoActivityTest {
         AppFlow.waitFor(() -> myTasks.findViewById(R.id.tv_fuli) != null);
         AppFlow.tap(myTasks.findViewById(R.id.tv_fuli));
         AppFlow.waitFor(() -> MyTaskHelperTest.fragment(myTasks.getSupportFragmentManager(), TodoTaskFragment.class) != null
-                && AppFlow.texts(MyTaskHelperTest.fragment(myTasks.getSupportFragmentManager(), TodoTaskFragment.class).listView)
-                        .stream().anyMatch(t -> t.contains("逛品牌馆领奖励")));
+                && AppFlow.rowWith(MyTaskHelperTest.fragment(myTasks.getSupportFragmentManager(), TodoTaskFragment.class).listView,
+                        "逛品牌馆领奖励") >= 0);
         AcceptedTasksTest.tapRow(MyTaskHelperTest.fragment(myTasks.getSupportFragmentManager(), TodoTaskFragment.class).listView,
                 "逛品牌馆领奖励");
         HuodongProcessActivity progress = (HuodongProcessActivity) AppFlow.follow(myTasks);
@@ -126,8 +126,8 @@ public class DoActivityTest {
         AppFlow.waitFor(() -> hall.findViewById(R.id.tv_fuli) != null);
         AppFlow.tap(hall.findViewById(R.id.tv_fuli));
         AppFlow.waitFor(() -> MyTaskHelperTest.fragment(hall.getSupportFragmentManager(), TodoTaskFragment.class) != null
-                && AppFlow.texts(MyTaskHelperTest.fragment(hall.getSupportFragmentManager(), TodoTaskFragment.class).listView)
-                        .stream().anyMatch(t -> t.contains("观看新品视频")));
+                && AppFlow.rowWith(MyTaskHelperTest.fragment(hall.getSupportFragmentManager(), TodoTaskFragment.class).listView,
+                        "观看新品视频") >= 0);
         AcceptedTasksTest.tapRow(MyTaskHelperTest.fragment(hall.getSupportFragmentManager(), TodoTaskFragment.class).listView,
                 "观看新品视频");
         HuodongProcessActivity progress = (HuodongProcessActivity) AppFlow.follow(hall);
@@ -140,6 +140,6 @@ public class DoActivityTest {
                 ReflectionHelpers.getField(ReflectionHelpers.getField(video, "videoPlayer"), "videoPath"));
         assertTrue(!video.isFinishing());
         View finish = AppFlow.findText(video.getWindow().getDecorView(), "完成任务");
-        assertTrue(finish != null && ((View) finish.getParent()).getId() == R.id.bottom_layout2 && ((View) finish.getParent()).getHeight() > 0);
+        assertTrue(finish != null && ((View) finish.getParent()).getId() == R.id.bottom_layout2 && com.galrarel.qianbao.AppStart.seen((View) finish.getParent()));
     }
 }

@@ -24,14 +24,12 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.TaskRoutes;
 
 /** A failed activity's 再次领取 → the task's detail: collect it, take a number of it, and a take the balance can't cover. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1600dp")
 public class TaskDetailTest {
 
     @After

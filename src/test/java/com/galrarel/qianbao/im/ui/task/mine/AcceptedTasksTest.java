@@ -19,7 +19,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -31,7 +30,6 @@ import standin.server.TaskRoutes;
 
 /** 我 → 任务中心: my accepted tasks as the server holds them, and one task's progress. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1600dp")
 public class AcceptedTasksTest {
 
     @After
@@ -48,17 +46,13 @@ public class AcceptedTasksTest {
         return (AcceptedTasksActivity) AppFlow.follow(main);
     }
 
-    /** Taps the row of a list that shows this text (or a text that holds it). */
+    /** Taps the row of a list that shows this text (or a text that holds it), scrolled to as a user does. */
     public static void tapRow(ListView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (AppFlow.texts(row).stream().anyMatch(shown -> shown.contains(text))) {
-                int position = list.getPositionForView(row);
-                list.performItemClick(row, position, list.getItemIdAtPosition(position));
-                return;
-            }
+        int row = AppFlow.rowWith(list, text);
+        if (row < 0) {
+            throw new AssertionError("no row " + text + " in " + AppFlow.texts(list));
         }
-        throw new AssertionError("no row " + text + " in " + AppFlow.texts(list));
+        AppFlow.tapRow(list, row);
     }
 
     /**
@@ -88,13 +82,14 @@ public class AcceptedTasksTest {
         account.tradePassword = "135790";
         AcceptedTasksActivity tasks = openAcceptedTasks("13916000001");
         View root = tasks.findViewById(R.id.content);
-        AppFlow.waitFor(() -> AppFlow.texts(root).containsAll(Arrays.asList("每日浏览钱宝商城", "分享好物到朋友圈")));
+        ViewPager pager = root.findViewById(R.id.view_pager);
+        AppFlow.waitFor(() -> pager.getAdapter() != null
+                && TaskSortTest.names(pageList(pager, 0), "每日浏览钱宝商城", "分享好物到朋友圈").size() == 2);
         assertTrue(AppFlow.texts(root).containsAll(Arrays.asList("进行中", "已完成", "已失败")));
         onTab(root, "已完成", "观看品牌视频");
         onTab(root, "已失败", "新用户注册体验");
         onTab(root, "进行中", "每日浏览钱宝商城");
 
-        ViewPager pager = root.findViewById(R.id.view_pager);
         tapRow(pageList(pager, 0), "每日浏览钱宝商城");
         MyTaskProgressActivity progress = (MyTaskProgressActivity) AppFlow.follow(tasks);
         View screen = progress.getWindow().getDecorView();
@@ -115,7 +110,7 @@ public class AcceptedTasksTest {
         TaskRoutes server = TaskRoutes.of(AppFlow.server());
         assertEquals(null, server.task("13916000001", "inProcess", "UT1001"));
         assertEquals("用户提前结束任务", server.task("13916000001", "failed", "UT1001").optString("failreason"));
-        AppFlow.waitFor(() -> !AppFlow.texts(pageList(pager, 0)).contains("每日浏览钱宝商城"));
+        AppFlow.waitFor(() -> AppFlow.rowWith(pageList(pager, 0), "每日浏览钱宝商城") < 0);
     }
 
     @Test

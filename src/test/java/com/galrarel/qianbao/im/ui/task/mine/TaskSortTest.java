@@ -15,7 +15,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.List;
@@ -24,7 +23,6 @@ import standin.server.AppServer;
 
 /** 我 → 任务中心, then a task card in a chat offers the sorts of my tasks. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1600dp")
 public class TaskSortTest {
 
     @After
@@ -32,14 +30,15 @@ public class TaskSortTest {
         AppFlow.signOut();
     }
 
-    /** The rows' task names of a list, top to bottom. */
+    /** The rows' task names of a list, top to bottom, as a user scrolling down the list finds them. */
     static List<String> names(ListView list, String... among) {
         List<String> names = new java.util.ArrayList<>();
-        for (String text : AppFlow.texts(list)) {
-            if (Arrays.asList(among).contains(text)) {
+        for (String text : among) {
+            if (AppFlow.rowWith(list, text) >= 0) {
                 names.add(text);
             }
         }
+        names.sort(java.util.Comparator.comparingInt(name -> AppFlow.rowWith(list, name)));
         return names;
     }
 
