@@ -64,17 +64,7 @@ public class GroupsTest {
     }
 
     public static int rowOf(ListView list, String text) {
-        return rowWhere(list, row -> AppFlow.texts(row).contains(text));
-    }
-
-    /** Lays the list out at its own size, now, as the next frame would. */
-    public static void layOut(ListView list) {
-        AppFlow.layOut(list);
-    }
-
-    /** The position of the first row that passes the test, or -1 (AppFlow.rowWhere). */
-    public static int rowWhere(ListView list, java.util.function.Predicate<View> test) {
-        return AppFlow.rowWhere(list, test);
+        return AppFlow.rowWhere(list, row -> AppFlow.texts(row).contains(text));
     }
 
     /** Taps the row of a list that shows this text, once it shows. */

@@ -52,7 +52,7 @@ public class ChatMessageTest {
                 looper.runOneTask();
                 bubbles(chat).smoothScrollBy(0, 0);
             }
-            com.galrarel.qianbao.im.ui.groups.GroupsTest.layOut(bubbles(chat));
+            AppFlow.layOut(bubbles(chat));
             if (condition.getAsBoolean()) {
                 return;
             }

@@ -78,7 +78,7 @@ public class ChatRedPacketTest {
 
     /** The row of the conversation showing a text that contains this one (a group's shows who sent it first). */
     static int rowWith(ListView list, String text) {
-        return com.galrarel.qianbao.im.ui.groups.GroupsTest.rowWhere(list, r -> AppFlow.texts(r).stream().anyMatch(t -> t.contains(text)));
+        return AppFlow.rowWhere(list, r -> AppFlow.texts(r).stream().anyMatch(t -> t.contains(text)));
     }
 
     /** The bubble of that packet, once the chat holds it: the list is brought to its message, as a user scrolls to it. */
@@ -90,7 +90,7 @@ public class ChatRedPacketTest {
                 Object item = bubbles.getItemAtPosition(p);
                 if (item instanceof ChatRedPacketMsg && packet.optString("id").equals(((ChatRedPacketMsg) item).redPacketId)) {
                     bubbles.setSelection(p);
-                    com.galrarel.qianbao.im.ui.groups.GroupsTest.layOut(bubbles);
+                    AppFlow.layOut(bubbles);
                     View child = bubbles.getChildAt(p - bubbles.getFirstVisiblePosition());
                     found[0] = child instanceof ChatRedPacketView && packet.optString("id").equals(((ChatRedPacketView) child).packetMsg.redPacketId)
                             ? (ChatRedPacketView) child : null;

@@ -147,7 +147,7 @@ public class ChatTest {
 
     /** The settings row with that title (a row may show its value after it). */
     public static View settingRow(ListView rows, String title) {
-        int row = com.galrarel.qianbao.im.ui.groups.GroupsTest.rowWhere(rows, r -> AppFlow.texts(r).stream().anyMatch(text -> text.startsWith(title)));
+        int row = AppFlow.rowWhere(rows, r -> AppFlow.texts(r).stream().anyMatch(text -> text.startsWith(title)));
         if (row < 0) {
             throw new AssertionError("no row " + title);
         }
@@ -230,7 +230,7 @@ public class ChatTest {
     static void sendTo(Activity from, String thread) throws Exception {
         ChatSessionActivity sessions = (ChatSessionActivity) AppFlow.follow(from);
         ListView choices = sessions.findViewById(R.id.chat_session_list);
-        com.galrarel.qianbao.im.ui.groups.GroupsTest.layOut(choices);
+        AppFlow.layOut(choices);
         int position = 0;
         while (!(choices.getItemAtPosition(position) instanceof ChatSessionActivity.ChatSessionItem)
                 || !thread.equals(((ChatSessionActivity.ChatSessionItem) choices.getItemAtPosition(position)).threadId)) {
@@ -253,7 +253,7 @@ public class ChatTest {
     /** Taps the (first) picture bubble of the chat, scrolled to; the full-size view that opens. */
     static ChatPicturePreviewActivity openPicture(ChatActivity chat) throws Exception {
         ListView bubbles = ((PullToRefreshListView) chat.findViewById(R.id.chat_pull_refresh_list)).getRefreshableView();
-        int row = com.galrarel.qianbao.im.ui.groups.GroupsTest.rowWhere(bubbles, bubble -> bubble instanceof ChatPictureView);
+        int row = AppFlow.rowWhere(bubbles, bubble -> bubble instanceof ChatPictureView);
         View pictureRow = bubbles.getChildAt(row - bubbles.getFirstVisiblePosition());
         AppFlow.tap(pictureRow.findViewById(R.id.chat_layout_content_container3));
         return (ChatPicturePreviewActivity) AppFlow.follow(chat);
