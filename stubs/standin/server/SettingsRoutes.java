@@ -193,14 +193,9 @@ public final class SettingsRoutes {
             if (!AppServer.samePassword(account.tradePassword, call.params.get("tradePassword"), account.username)) {
                 return AppServer.fail(1002, "支付密码错误");
             }
-            WalletRoutes wallet = WalletRoutes.of(server);
             long fee = new java.math.BigDecimal(data.getString("bindCharge").replaceAll("[^0-9.]", "")).movePointRight(2).longValueExact();
-            synchronized (wallet) {
-                if (wallet.balance(account) < fee) {
-                    return AppServer.fail(1002, "余额不足，请先充值");
-                }
-                wallet.addBalance(account, -fee);
-                wallet.addRecord(account, "绑定手机服务费", -fee, "fee");
+            if (!WalletRoutes.of(server).change(account, "绑定手机服务费", -fee, "fee")) {
+                return AppServer.fail(1002, "余额不足，请先充值");
             }
             uuids.remove(call.params.get("uuid"));
             account.mobile = mobile;

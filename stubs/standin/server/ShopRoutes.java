@@ -259,20 +259,13 @@ public final class ShopRoutes {
                 return AppServer.fail(1002, "订单已付款");
             }
             long total = Long.parseLong(order.getString("totalAmount"));
-            if (WalletRoutes.of(server).balance(account) < total) {
+            if (!WalletRoutes.of(server).change(account, "购物支付", -total, "pay")) {
                 return AppServer.fail(1002, "余额不足");
             }
-            walletChange(account, "购物支付", -total, "pay");
             setStatus(order, 200, "待发货");
             order.put("payAmount", String.valueOf(total)).put("payTime", String.valueOf(System.currentTimeMillis()));
             return AppServer.ok("付款成功");
         });
-    }
-
-    /** Money to (amount > 0) or from the account's wallet balance, with its record (WalletRoutes' one balance). */
-    void walletChange(AppServer.Account account, String summary, long amount, String source) throws Exception {
-        WalletRoutes.of(server).addBalance(account, amount);
-        WalletRoutes.of(server).addRecord(account, summary, amount, source);
     }
 
     static final String STUFF = "/stuff/";
@@ -888,7 +881,7 @@ public final class ShopRoutes {
                 refund.put("status", 2201);
                 refund.getJSONArray("steps").put(step(account, "卖家同意退款", ""));
                 setStatus(order, 2201, "交易关闭");
-                walletChange(server.accounts.get(order.getString("buyerUserName")), "退款", refund.getLong("amount"), "refund");
+                WalletRoutes.of(server).change(server.accounts.get(order.getString("buyerUserName")), "退款", refund.getLong("amount"), "refund");
                 return AppServer.ok("您已允许买家的退款申请");
             }
             if ("2".equals(args.optString("auditType")) && refund.getInt("status") == 901) {
@@ -926,7 +919,7 @@ public final class ShopRoutes {
             refund.put("status", 9300);
             refund.getJSONArray("steps").put(step(account, "卖家确认收到退货", ""));
             setStatus(order, 9300, "退货成功");
-            walletChange(server.accounts.get(order.getString("buyerUserName")), "退款", refund.getLong("amount"), "refund");
+            WalletRoutes.of(server).change(server.accounts.get(order.getString("buyerUserName")), "退款", refund.getLong("amount"), "refund");
             return AppServer.ok("退款已退回买家");
         });
         soldOrderRoute(http, TRADE + "sellerDelay", (account, order, args) -> {

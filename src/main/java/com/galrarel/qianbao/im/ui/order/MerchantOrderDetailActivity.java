@@ -16,14 +16,12 @@ import com.galrarel.qianbao.im.model.vcard.HomeUserInfo;
 import com.galrarel.qianbao.im.net.ServerUrl;
 import com.galrarel.qianbao.im.ui.BaseActivity;
 import com.galrarel.qianbao.im.ui.order.merchant.OrderStateChangeReceiver;
+import com.galrarel.qianbao.im.utils.DateUtil;
 import com.galrarel.qianbao.im.utils.Utils;
 import com.galrarel.qianbao.im.views.MoreTextViewWithImage;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import java.text.SimpleDateFormat;
-import java.util.Date;
 
 /**
  * 卖家的订单详情：按订单状态给出改价、取消、发货、延长收货、查看物流
@@ -144,7 +142,7 @@ public class MerchantOrderDetailActivity extends BaseActivity {
                 : detail.getConsignee() + "  " + detail.getPhoneNum() + "\n" + detail.getFullAddress());
         // createTime is epoch milliseconds, shown as the seller's order screens show it
         timeText.setText(getString(R.string.order_detail_time, detail.getOrderId(),
-                new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(Long.parseLong(detail.getCreateTime())))));
+                DateUtil.formatData(Long.parseLong(detail.getCreateTime()))));
         bindRemark(buyerRemarkView, buyerRemarkToggle, "买家留言 : ", detail.getBuyerRemark());
         bindRemark(sellerRemarkView, sellerRemarkToggle, "商家留言 : ", detail.getSellerRemark());
         primaryButton.setVisibility(View.GONE);

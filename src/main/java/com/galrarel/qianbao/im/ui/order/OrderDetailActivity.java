@@ -14,14 +14,13 @@ import com.galrarel.qianbao.im.model.vcard.HomeUserInfo;
 import com.galrarel.qianbao.im.net.ServerUrl;
 import com.galrarel.qianbao.im.ui.BaseActivity;
 import com.galrarel.qianbao.im.ui.order.merchant.OrderStateChangeReceiver;
+import com.galrarel.qianbao.im.utils.DateUtil;
 import com.galrarel.qianbao.im.utils.Utils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -141,7 +140,7 @@ public class OrderDetailActivity extends BaseActivity {
                 : detail.getConsignee() + "  " + detail.getPhoneNum() + "\n" + detail.getFullAddress());
         // createTime is epoch milliseconds, shown as the seller's order screens show it
         timeText.setText(getString(R.string.order_detail_time, detail.getOrderId(),
-                new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(Long.parseLong(detail.getCreateTime())))));
+                DateUtil.formatData(Long.parseLong(detail.getCreateTime()))));
         shopText.setText(detail.getShopName());
         primaryButton.setVisibility(View.GONE);
         secondaryButton.setVisibility(View.GONE);
