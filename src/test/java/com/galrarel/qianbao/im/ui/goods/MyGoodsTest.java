@@ -53,7 +53,7 @@ public class MyGoodsTest {
         AppFlow.tap(((com.galrarel.qianbao.im.views.FlowLayout) ShadowDialog.getLatestDialog().findViewById(R.id.layout1)).getChildAt(1));
         AppFlow.tap(ShadowDialog.getLatestDialog().findViewById(R.id.createOrder));
         com.galrarel.qianbao.im.ui.order.ConfirmOrderActivity confirm = (com.galrarel.qianbao.im.ui.order.ConfirmOrderActivity) AppFlow.follow(product);
-        AppFlow.waitFor(() -> ((TextView) confirm.findViewById(R.id.tv_address)).getText().length() > 0);
+        AppFlow.waitFor(() -> ((TextView) confirm.findViewById(R.id.tv_address)).getText().toString().contains("北京市海淀区二号"));
         ((android.widget.EditText) confirm.findViewById(R.id.et_buy_count)).setText("3");
         AppFlow.tap(confirm.findViewById(R.id.tv_confirm_order));
         TextView status = AppFlow.follow(confirm).findViewById(R.id.order_status);
