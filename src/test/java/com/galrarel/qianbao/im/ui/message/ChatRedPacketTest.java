@@ -62,7 +62,7 @@ public class ChatRedPacketTest {
             Thread.sleep(50); // sent one after the other
         }
         int[] row = {-1};
-        AppFlow.waitFor(() -> java.util.Arrays.stream(packets).allMatch(ChatRedPacketTest::stored) && (row[0] = rowWith(list, label)) >= 0);
+        AppFlow.waitFor(() -> java.util.Arrays.stream(packets).allMatch(ChatRedPacketTest::stored) && (row[0] = AppFlow.rowWith(list, label)) >= 0);
         list.performItemClick(list.getChildAt(row[0] - list.getFirstVisiblePosition()), row[0], row[0]);
         return (ChatActivity) AppFlow.follow(main);
     }
@@ -74,11 +74,6 @@ public class ChatRedPacketTest {
                 new String[] {packet.optString("thread"), "%\"" + packet.optString("id") + "\"%"}, null)) {
             return cursor.moveToNext();
         }
-    }
-
-    /** The row of the conversation showing a text that contains this one (a group's shows who sent it first). */
-    static int rowWith(ListView list, String text) {
-        return AppFlow.rowWhere(list, r -> AppFlow.texts(r).stream().anyMatch(t -> t.contains(text)));
     }
 
     /** The bubble of that packet, once the chat holds it: the list is brought to its message, as a user scrolls to it. */
