@@ -9,7 +9,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.galrarel.qianbao.im.QianbaoApplication;
+import com.galrarel.qianbao.im.model.login.UserItem;
 import com.galrarel.qianbao.im.ui.login.LoginActivity;
+import com.galrarel.qianbao.im.utils.sharedpreference.UserShareedpreference;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
@@ -45,7 +47,9 @@ public final class AppFlow {
         return (LoginActivity) follow(main);
     }
 
+    /** Signs in on the login screen; the screens finished before it are gone by then, as on the phone. */
     public static void signIn(LoginActivity login, String name, String password) {
+        StandIn.endScreens(false);
         ((EditText) login.findViewById(R.id.name_ed)).setText(name);
         ((EditText) login.findViewById(R.id.password_ed)).setText(password);
         tap(login.findViewById(R.id.login_bt));
@@ -53,11 +57,26 @@ public final class AppFlow {
 
     /** Registers the account if the stand-in lacks it, starts the app and signs in as a user does; the main screen. */
     public static Activity signedIn(String phone) throws Exception {
+        Activity main = start();
+        UserItem saved = UserShareedpreference.getUser(main);
+        if (!android.text.TextUtils.isEmpty(saved.getPassword())) {
+            // The start signs in the account whose password it kept, by itself (WelcomeActivity): a user waits for
+            // that, and signs it out in the settings to sign in as another one.
+            waitFor(() -> QianbaoApplication.isLoggedIn);
+            if (phone.equals(saved.getName())) {
+                return main;
+            }
+            signOutInSettings(main);
+        }
+        return signedIn(main, phone);
+    }
+
+    /** Registers the account if the stand-in lacks it and signs in from this main screen's 我, as a user does (after a sign-out, in the same process). */
+    public static Activity signedIn(Activity main, String phone) throws Exception {
         AppServer server = server();
         if (!server.accounts.containsKey(phone)) {
             server.register(phone, PASSWORD);
         }
-        Activity main = start();
         signIn(openLogin(main), phone, PASSWORD);
         waitFor(() -> QianbaoApplication.isLoggedIn);
         ShadowLooper.idleMainLooper();
@@ -88,7 +107,7 @@ public final class AppFlow {
         }
     }
 
-    /** Signs out as a user does (我 -> 设置 -> 退出 -> 退出当前账号, confirmed), which also ends the IM connection; the home screen. */
+    /** Signs out as a user does (我 -> 设置 -> 退出 -> 退出当前账号, confirmed), which also ends the IM connection; the main screen, on 首页. */
     public static Activity signOutInSettings(Activity main) throws Exception {
         tab(main, 4);
         clickText(main.findViewById(R.id.me_recycler_view), "设置");
@@ -97,7 +116,11 @@ public final class AppFlow {
         tap(shadowOf(setting.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.popup_exit_account));
         tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
-        return follow(setting);
+        // The main screen under the settings takes the home intent (CLEAR_TOP | SINGLE_TOP) as on the phone, not a second one.
+        Intent[] home = new Intent[1];
+        waitFor(() -> (home[0] = shadowOf(setting.getApplication()).getNextStartedActivity()) != null);
+        StandIn.screen(main).newIntent(home[0]);
+        return main;
     }
 
     /** Taps a main tab: 0 首页, 1 消息, 2 广场, 3 发现, 4 我. */
@@ -121,7 +144,7 @@ public final class AppFlow {
         String name = next[0].getComponent() != null ? next[0].getComponent().getClassName()
                 : from.getPackageManager().resolveActivity(next[0], 0).activityInfo.name;
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
-        return Robolectric.buildActivity(type, next[0]).setup();
+        return StandIn.opened(Robolectric.buildActivity(type, next[0]).setup());
     }
 
     /** Hands a finished screen's result (setResult) back to the screen that started it for a result. */

@@ -48,7 +48,7 @@ public class AppStart {
             System.out.println("start: " + intent.getComponent().getClassName());
             Intent started = intent;
             previous = activity;
-            activity = Robolectric.buildActivity(activityClass(intent), intent).setup().get();
+            activity = StandIn.opened(Robolectric.buildActivity(activityClass(intent), intent).setup()).get();
             if (activity instanceof MainTabActivity) {
                 break;
             }

@@ -2,6 +2,7 @@ package com.galrarel.qianbao;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
@@ -10,6 +11,7 @@ import android.os.Looper;
 import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -25,6 +27,7 @@ public final class StandIn {
     private static AppServer server;
     private static final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private static Application servicesApp;
+    private static final java.util.List<ActivityController<? extends Activity>> screens = new java.util.ArrayList<>();
 
     private StandIn() {
     }
@@ -57,13 +60,16 @@ public final class StandIn {
             }
         }
         endServices();
+        endScreens(true);
         java.lang.reflect.Field manager = com.galrarel.qianbao.sdk.connection.ConnectionManager.class
                 .getDeclaredField("connectionManager");
         manager.setAccessible(true);
         manager.set(null, manager.getType().getDeclaredConstructor().newInstance());
-        // The singletons a process keeps: the IM's, the database helper and the DAOs that hold its ContentResolver.
+        // The singletons a process keeps: the IM's, the sign-in's (its listeners), the database helper and the DAOs that
+        // hold its ContentResolver.
         for (Class<?> type : new Class<?>[] {com.galrarel.qianbao.sdk.logic.chat.RegMgrImpl.class,
                 com.galrarel.qianbao.sdk.logic.chat.ChatMgrImpl.class,
+                com.galrarel.qianbao.im.ui.login.LoginManager.class,
                 com.galrarel.qianbao.im.service.IMPacketDispatcher.class,
                 com.galrarel.qianbao.im.model.vcard.HomeUserInfo.class,
                 com.galrarel.qianbao.im.db.QianBaoDbOpenHelper.class,
@@ -87,7 +93,8 @@ public final class StandIn {
             instance.setAccessible(true);
             instance.set(null, null);
         }
-        // The live IM sign-in belongs to the last process.
+        // The sign-in flag and the live IM sign-in belong to the last process.
+        com.galrarel.qianbao.im.QianbaoApplication.isLoggedIn = false;
         com.galrarel.qianbao.im.ui.live.state.LiveState.loggedIn = false;
         com.tencent.TIMManager.getInstance().logout();
     }
@@ -108,6 +115,34 @@ public final class StandIn {
             }
         }
         services.clear();
+    }
+
+    /** A screen that the app opened, as AppStart and AppFlow start it: it ends as the system ends it (endScreens). */
+    public static <T extends Activity> ActivityController<T> opened(ActivityController<T> screen) {
+        screens.add(screen);
+        return screen;
+    }
+
+    /** The controller of a screen opened through {@link #opened}, which runs the rest of its life. */
+    public static ActivityController<? extends Activity> screen(Activity activity) {
+        return screens.stream().filter(screen -> screen.get() == activity).findFirst().orElseThrow();
+    }
+
+    /**
+     * Destroys the opened screens that finished (with all, every one: the process ends), as the system does soon after
+     * finish(): their onDestroy unregisters their receivers and login listeners, so that none of them hears the next
+     * sign-in. An earlier test's screens went with its application, whose receivers Robolectric dropped: they are forgotten.
+     */
+    public static void endScreens(boolean all) {
+        for (java.util.Iterator<ActivityController<? extends Activity>> it = screens.iterator(); it.hasNext(); ) {
+            ActivityController<? extends Activity> screen = it.next();
+            if (all || screen.get().isFinishing()) {
+                if (screen.get().getApplication() == RuntimeEnvironment.getApplication()) {
+                    screen.close();
+                }
+                it.remove();
+            }
+        }
     }
 
     /**
