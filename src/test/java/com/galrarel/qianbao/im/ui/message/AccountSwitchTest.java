@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.galrarel.qianbao.AppFlow;
+import com.galrarel.qianbao.R;
 
 import org.junit.After;
 import org.junit.Test;
@@ -18,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.server.AppServer;
 
 /**
- * The 消息 tab after one account signed out and another signed in, in one process (a class of its own: the process
+ * The 消息 tab and 我 after one account signed out and another signed in, in one process (a class of its own: the process
  * singletons that this test's two sign-ins leave behind would meet the next test's).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -29,7 +31,10 @@ public class AccountSwitchTest {
         AppFlow.signOut();
     }
 
-    /** After an account signs out in the settings, the next account to sign in sees its own conversations, not the last one's. */
+    /**
+     * After an account signs out in the settings, the next one signs in from 我 without a restart: its IM connection, its
+     * conversations (not the last one's) and its me page are its own.
+     */
     @Test
     public void theNextAccountSeesOnlyItsOwnConversations() throws Exception {
         AppServer server = AppFlow.server();
@@ -37,12 +42,17 @@ public class AccountSwitchTest {
         long first = ChatTest.account("13914000006").userId;
         Activity main = AppFlow.signedIn("13914000006");
         arrives(conversations(main), "给上一个账号", () -> server.push(first, friend.userId, 4, ChatTest.thread(first, friend.userId), 1, 1, "给上一个账号"));
-        AppFlow.signOutInSettings(main);
+        Activity home = AppFlow.signOutInSettings(main);
         AppFlow.waitFor(() -> !server.imConnected(first));
 
         long next = ChatTest.account("13914000008").userId;
-        ListView list = conversations(AppFlow.signedIn("13914000008"));
+        Activity again = AppFlow.signedIn(home, "13914000008");
+        AppFlow.imConnected(again, next);
+        ListView list = conversations(again);
         arrives(list, "给这个账号", () -> server.push(next, friend.userId, 4, ChatTest.thread(next, friend.userId), 1, 1, "给这个账号"));
         assertTrue(rowOf(list, "给上一个账号") < 0);
+        AppFlow.tab(again, 4);
+        AppFlow.waitFor(() -> again.findViewById(R.id.nickname) != null
+                && "13914000008".equals(((TextView) again.findViewById(R.id.nickname)).getText().toString()));
     }
 }
