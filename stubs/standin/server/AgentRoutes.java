@@ -449,8 +449,7 @@ public final class AgentRoutes {
             return refuse(1, "剩余名额不足");
         }
         BigDecimal rent = new BigDecimal(task.getString("rent"));
-        if (rent.signum() > 0 && (account.tradePassword == null
-                || !AppServer.encrypted(account.tradePassword, account.username).equals(call.params.get("tradePassCode")))) {
+        if (rent.signum() > 0 && !AppServer.samePassword(account.tradePassword, call.params.get("tradePassCode"), account.username)) {
             return refuse(20000, "交易密码错误");
         }
         String joinFee = task.getString("joinFee");
@@ -504,8 +503,7 @@ public final class AgentRoutes {
         String date = String.valueOf(call.params.get("orderDate"));
         String error = task == null || task.getInt("taskType") != 4 ? "该任务不可预约"
                 : holder.appointments.containsKey(task.getString("id")) ? "您已预约过该任务"
-                : account.tradePassword == null || !AppServer.encrypted(account.tradePassword, account.username)
-                        .equals(call.params.get("tradePassCode")) ? "交易密码错误"
+                : !AppServer.samePassword(account.tradePassword, call.params.get("tradePassCode"), account.username) ? "交易密码错误"
                 : count < 1 || count > task.getInt("stock") ? "剩余名额不足"
                 : date.compareTo(task.getString("orderBeginValidDate")) < 0 || date.compareTo(task.getString("orderEndTime")) > 0
                         ? "预约日期不在预约期内" : null;
@@ -621,8 +619,7 @@ public final class AgentRoutes {
         if (row == null || row.getInt("status") != 0) {
             return refuse(1, "该分销不可结束");
         }
-        if (account.tradePassword == null
-                || !AppServer.encrypted(account.tradePassword, account.username).equals(call.params.get("tradePassCode"))) {
+        if (!AppServer.samePassword(account.tradePassword, call.params.get("tradePassCode"), account.username)) {
             return refuse(20000, "交易密码错误");
         }
         BigDecimal back = new BigDecimal(row.getString("joinFee")).subtract(new BigDecimal(row.optString("penalty", "0")));

@@ -168,10 +168,6 @@ public final class ShopRoutes {
         order.put("status", status).put("statusDesc", desc);
     }
 
-    /** The trade password as the app sends it (AppServer.encrypted, salted with the username). */
-    static boolean tradePasswordMatches(AppServer.Account account, String sent) throws Exception {
-        return account.tradePassword != null && AppServer.encrypted(account.tradePassword, account.username).equalsIgnoreCase(sent);
-    }
 
     interface AccountRoute {
         StandInServer.Reply apply(AppServer.Account account, JSONObject args) throws Exception;
@@ -227,7 +223,7 @@ public final class ShopRoutes {
             return AppServer.ok("订单已取消");
         });
         orderRoute(http, TRADE + "buyerReceived", (account, order, args) -> {
-            if (!tradePasswordMatches(account, args.optString("pwd", null))) {
+            if (!AppServer.samePassword(account.tradePassword, args.optString("pwd", null), account.username)) {
                 return AppServer.fail(1002, "交易密码错误");
             }
             if (tabOf(order.getInt("status")) != 3) {
@@ -252,7 +248,7 @@ public final class ShopRoutes {
             return AppServer.ok("订单已删除");
         });
         orderRoute(http, TRADE + "buyerOrderPay", (account, order, args) -> {
-            if (!tradePasswordMatches(account, args.optString("pwd", args.optString("tradePassword", null)))) {
+            if (!AppServer.samePassword(account.tradePassword, args.optString("pwd", args.optString("tradePassword", null)), account.username)) {
                 return AppServer.fail(1002, "交易密码错误");
             }
             if (order.getInt("status") != 100) {
@@ -874,7 +870,7 @@ public final class ShopRoutes {
             if (refund == null) {
                 return AppServer.fail(1002, "退款申请不存在");
             }
-            if (!tradePasswordMatches(account, args.optString("tradePassword", null))) {
+            if (!AppServer.samePassword(account.tradePassword, args.optString("tradePassword", null), account.username)) {
                 return AppServer.fail(1002, "交易密码错误");
             }
             if ("1".equals(args.optString("auditType")) && refund.getInt("status") == 210) {
@@ -913,7 +909,7 @@ public final class ShopRoutes {
             if (refund == null || refund.getInt("status") != 910) {
                 return AppServer.fail(1002, "退款状态已改变");
             }
-            if (!tradePasswordMatches(account, args.optString("tradePassword", null))) {
+            if (!AppServer.samePassword(account.tradePassword, args.optString("tradePassword", null), account.username)) {
                 return AppServer.fail(1002, "交易密码错误");
             }
             refund.put("status", 9300);

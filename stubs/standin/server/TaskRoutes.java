@@ -131,8 +131,7 @@ public final class TaskRoutes {
             if (activity == null || activity.optInt("status") != 0) {
                 return refused(9, "活动已结束");
             }
-            if (account.tradePassword == null
-                    || !AppServer.encrypted(account.tradePassword, account.username).equals(call.params.get("tradePassCode"))) {
+            if (!AppServer.samePassword(account.tradePassword, call.params.get("tradePassCode"), account.username)) {
                 return refused(10, "交易密码错误");
             }
             activity.put("state", "failed").put("status", 3).put("closeTime", "2026-12-14 08:00:00")
@@ -297,7 +296,7 @@ public final class TaskRoutes {
             if (account.tradePassword == null) {
                 return AppServer.fail(1002, "请先设置交易密码");
             }
-            if (!AppServer.encrypted(account.tradePassword, account.username).equals(call.params.get("tradePassword"))) {
+            if (!AppServer.samePassword(account.tradePassword, call.params.get("tradePassword"), account.username)) {
                 return AppServer.fail(1002, "交易密码错误");
             }
             JSONArray inProcess = state(account.username).getJSONArray("inProcess");

@@ -419,7 +419,7 @@ public final class WalletRoutes {
         if (order == null || order.getLong("userId") != account.userId || order.getBoolean("paid")) {
             return result(false, "1", "订单不存在或已支付");
         }
-        if (account.tradePassword == null || !AppServer.encrypted(account.tradePassword, account.username).equals(query.optString("tradePass"))) {
+        if (!AppServer.samePassword(account.tradePassword, query.optString("tradePass"), account.username)) {
             return result(false, "600116", "支付密码错误");
         }
         String code = server.smsCodes.get(account.username);
@@ -472,7 +472,7 @@ public final class WalletRoutes {
 
     /** A withdrawal to a card in use: trade password, the SMS code when a phone is bound, within the balance. */
     synchronized StandInServer.Reply withdraw(AppServer.Account account, StandInServer.Call call, boolean merchant) throws Exception {
-        if (account.tradePassword == null || !AppServer.encrypted(account.tradePassword, account.username).equals(call.params.get("tradePassword"))) {
+        if (!AppServer.samePassword(account.tradePassword, call.params.get("tradePassword"), account.username)) {
             return AppServer.fail(1002, "支付密码错误");
         }
         String code = server.smsCodes.get(account.username);
@@ -630,7 +630,7 @@ public final class WalletRoutes {
     /** Moves money: transferType 0 personal → merchant (roll in), 1 merchant → personal (roll out). */
     synchronized JSONObject roll(AppServer.Account account, JSONObject query) throws Exception {
         JSONObject answer = new JSONObject().put("userId", String.valueOf(account.userId));
-        if (account.tradePassword == null || !AppServer.encrypted(account.tradePassword, account.username).equals(query.optString("tradePassword"))) {
+        if (!AppServer.samePassword(account.tradePassword, query.optString("tradePassword"), account.username)) {
             return answer.put("respCode", "20001").put("respMsg", "支付密码错误");
         }
         long amount = query.optLong("amount", 0);

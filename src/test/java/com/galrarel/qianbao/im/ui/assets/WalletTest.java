@@ -17,6 +17,7 @@ import java.util.List;
 import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.ui.BaseActivity;
+import com.galrarel.qianbao.im.utils.Utils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -103,7 +104,7 @@ public class WalletTest {
     /** A personal merchant (account type 2) with a trade password. */
     static AppServer.Account merchantAccount(String phone) throws Exception {
         AppServer.Account account = AppFlow.server().register(phone, AppFlow.PASSWORD);
-        account.tradePassword = "135790";
+        account.tradePassword = Utils.getEncryptValue("135790", account.username);
         account.security.put("accountType", 2);
         return account;
     }

@@ -14,6 +14,7 @@ import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.ui.assets.PersonalAssetsActivity;
 import com.galrarel.qianbao.im.ui.assets.WalletActivity;
 import com.galrarel.qianbao.im.ui.assets.WalletFlow;
+import com.galrarel.qianbao.im.utils.Utils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -35,7 +36,7 @@ public class CashTest {
 
     static AppServer.Account account(String phone) throws Exception {
         AppServer.Account account = AppFlow.server().register(phone, AppFlow.PASSWORD);
-        account.tradePassword = "135790";
+        account.tradePassword = Utils.getEncryptValue("135790", account.username);
         account.realName = "张三";
         account.idCard = "310101199001011234";
         return account;

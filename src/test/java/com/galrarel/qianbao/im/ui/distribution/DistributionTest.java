@@ -10,6 +10,7 @@ import android.widget.ListView;
 import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.ui.distribution.mine.MyDistributionActivity;
+import com.galrarel.qianbao.im.utils.Utils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -195,7 +196,7 @@ public class DistributionTest {
     public void claimPushTaskWithTradePassword() throws Exception {
         AppServer server = AppFlow.server();
         AppServer.Account account = server.register("13918000014", AppFlow.PASSWORD);
-        account.tradePassword = "975310";
+        account.tradePassword = Utils.getEncryptValue("975310", account.username);
         DistributionDetailBaseActivity detail = openFirst(search(openHall("13918000014"), "茶叶"));
         AppFlow.tap(detail.confirmText);
         AppFlow.waitFor(() -> detail.receiveDialog != null && detail.receiveDialog.dialog.isShowing());
@@ -242,7 +243,7 @@ public class DistributionTest {
     public void bookAppointmentThenCancel() throws Exception {
         AppServer server = AppFlow.server();
         AppServer.Account account = server.register("13918000005", AppFlow.PASSWORD);
-        account.tradePassword = "135790";
+        account.tradePassword = Utils.getEncryptValue("135790", account.username);
         DistributionTaskDetailActivity detail = (DistributionTaskDetailActivity) openFirst(search(openHall("13918000005"), "家纺"));
         assertEquals("预约", detail.confirmText.getText().toString());
         AppFlow.tap(detail.confirmText);
@@ -312,7 +313,7 @@ public class DistributionTest {
     public void openDistributionProgressThenEndIt() throws Exception {
         AppServer server = AppFlow.server();
         AppServer.Account account = server.register("13918000007", AppFlow.PASSWORD);
-        account.tradePassword = "246802";
+        account.tradePassword = Utils.getEncryptValue("246802", account.username);
         account.realName = "王分销";
         account.mobile = "13918000007";
         account.bankCards.add(new org.json.JSONObject().put("id", "61"));

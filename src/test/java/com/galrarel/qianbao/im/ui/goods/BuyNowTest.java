@@ -14,6 +14,8 @@ import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.ui.assets.WalletFlow;
 import com.galrarel.qianbao.im.ui.order.ConfirmOrderActivity;
 import com.galrarel.qianbao.im.ui.order.OrderDetailActivity;
+import com.galrarel.qianbao.im.ui.set.SecurityPrivacyActivity;
+import com.galrarel.qianbao.im.ui.set.SettingsTest;
 import com.galrarel.qianbao.im.views.FlowLayout;
 import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshRecyclerView;
 
@@ -51,8 +53,15 @@ public class BuyNowTest {
     public void chooseAModelConfirmTheOrderCreateItAndPay() throws Exception {
         String phone = "13917000301";
         AppServer server = AppFlow.server();
-        server.register(phone, AppFlow.PASSWORD).tradePassword = "246810";
         Activity main = AppFlow.signedIn(phone);
+        // the trade password, set as a user does (我 -> 设置 -> 安全中心 -> 支付密码)
+        SecurityPrivacyActivity security = SettingsTest.openSecurity(SettingsTest.openSettings(main));
+        AppFlow.tap(security.findViewById(R.id.rl_paypassword_set));
+        Activity set = AppFlow.follow(security);
+        ((EditText) set.findViewById(R.id.pay_password_edit)).setText("246810");
+        ((EditText) set.findViewById(R.id.pay_password_confirm_edit)).setText("246810");
+        AppFlow.tap(set.findViewById(R.id.pay_password_submit));
+        AppFlow.waitFor(set::isFinishing);
         GoodsDetailActivity goods = openProduct(main);
 
         AppFlow.tap(goods.findViewById(R.id.text3));

@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.utils.Utils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -47,7 +48,7 @@ public class NearbyStoreTest {
     @Test
     public void theMerchantsPayManagerShowsItsCodeAndRefundsAnOrder() throws Exception {
         Activity main = AppFlow.signedIn("13922000201");
-        AppFlow.server().accounts.get("13922000201").tradePassword = "135790";
+        AppFlow.server().accounts.get("13922000201").tradePassword = Utils.getEncryptValue("135790", "13922000201");
         com.galrarel.qianbao.im.ui.fortune.MerchantActivity home = (com.galrarel.qianbao.im.ui.fortune.MerchantActivity)
                 com.galrarel.qianbao.im.ui.distribution.AgentFlow.meGridPage(main, "商家");
         View payManager = home.findViewById(R.id.aspectant_pay_manager);

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.utils.Utils;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -90,7 +91,7 @@ public class OrderActionsTest {
     @Test
     public void confirmReceiptWithTheTradePasswordExtendReceiptSeeDelivery() throws Exception {
         String phone = "13917000202";
-        AppFlow.server().register(phone, AppFlow.PASSWORD).tradePassword = "246810";
+        AppFlow.server().register(phone, AppFlow.PASSWORD).tradePassword = Utils.getEncryptValue("246810", phone);
         MyOrderFragment toReceive = openOrders(phone, R.id.my_order_wait_archive_rl, 3, 1);
 
         AppFlow.tap(rowButton(toReceive, 0, R.id.tv_my_order_item_wuliu));

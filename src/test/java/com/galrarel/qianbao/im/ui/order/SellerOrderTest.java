@@ -11,6 +11,7 @@ import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.logic.chat.object.ChatCommodityOrderMsg;
 import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshListView;
+import com.galrarel.qianbao.im.utils.Utils;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -150,7 +151,7 @@ public class SellerOrderTest {
         // The other buyer's card opens the other's refund, and only that one is agreed (the third's and the buyer's
         // orders of the same number stay as they are).
         AppServer server = AppFlow.server();
-        server.accounts.get(SELLER).tradePassword = "135246";
+        server.accounts.get(SELLER).tradePassword = Utils.getEncryptValue("135246", SELLER);
         int acked = server.imAcks.size();
         pushCard(OTHER, "170002");
         AppFlow.waitFor(() -> server.imAcks.size() > acked);

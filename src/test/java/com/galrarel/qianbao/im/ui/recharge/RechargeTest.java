@@ -15,6 +15,7 @@ import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.ui.assets.PersonalAssetsActivity;
 import com.galrarel.qianbao.im.ui.assets.WalletActivity;
 import com.galrarel.qianbao.im.ui.assets.WalletFlow;
+import com.galrarel.qianbao.im.utils.Utils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -40,7 +41,7 @@ public class RechargeTest {
     public void rechargeFromABoundCardRaisesTheBalance() throws Exception {
         AppServer server = AppFlow.server();
         String phone = "13919000101";
-        server.register(phone, AppFlow.PASSWORD).tradePassword = "135790";
+        server.register(phone, AppFlow.PASSWORD).tradePassword = Utils.getEncryptValue("135790", phone);
         WalletActivity wallet = WalletFlow.openWallet(phone);
         PersonalAssetsActivity assets = WalletFlow.openPersonalAssets(wallet);
         RechargeFeeActivity fee = orderFee(assets, "100");
@@ -66,7 +67,7 @@ public class RechargeTest {
     public void rechargeRefusesNoAmountAndAWrongTradePassword() throws Exception {
         AppServer server = AppFlow.server();
         String phone = "13919000102";
-        server.register(phone, AppFlow.PASSWORD).tradePassword = "135790";
+        server.register(phone, AppFlow.PASSWORD).tradePassword = Utils.getEncryptValue("135790", phone);
         PersonalAssetsActivity assets = WalletFlow.openPersonalAssets(WalletFlow.openWallet(phone));
         RechargeFeeActivity fee = orderFee(assets, "");
         Dialog verify = verifyDialog(fee);

@@ -110,7 +110,7 @@ public class PasswordsTest {
     @Test
     public void changeTheTradePasswordChecksTheOldOne() throws Exception {
         AppServer.Account account = account("13913000012");
-        account.tradePassword = "135790";
+        account.tradePassword = Utils.getEncryptValue("135790", account.username);
         SecurityPrivacyActivity again = openSecurity("13913000012");
         AppFlow.tap(again.findViewById(R.id.rl_paypassword_set));
         AppFlow.pick(0);
@@ -163,7 +163,7 @@ public class PasswordsTest {
     @Test
     public void recoverTheTradePasswordByEmailAndCard() throws Exception {
         AppServer.Account account = account("13913000018");
-        account.tradePassword = "135790";
+        account.tradePassword = Utils.getEncryptValue("135790", account.username);
         account.email = "qb13918@mail.example";
         account.bankCards.clear();
         account.bankCards.add(new JSONObject().put("id", "7").put("cardNo", "6222000011112222"));
@@ -185,7 +185,7 @@ public class PasswordsTest {
     @Test
     public void recoverTheTradePasswordBySmsQuestionAndCard() throws Exception {
         AppServer.Account account = account("13913000026");
-        account.tradePassword = "135790";
+        account.tradePassword = Utils.getEncryptValue("135790", account.username);
         account.bankCards.clear();
         account.bankCards.add(new JSONObject().put("id", "8").put("cardNo", "6222000033334444"));
         SettingsTest.state("13913000026").put("mibao", new JSONObject().put("3", "杭州"));

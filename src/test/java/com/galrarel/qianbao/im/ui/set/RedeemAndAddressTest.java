@@ -21,6 +21,7 @@ import com.galrarel.qianbao.im.ui.distribution.AgentFlow;
 import com.galrarel.qianbao.im.ui.main.MainTabActivity;
 import com.galrarel.qianbao.im.ui.mepage.MePageActivity;
 import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshRecyclerView;
+import com.galrarel.qianbao.im.utils.Utils;
 import com.google.gson.Gson;
 
 import org.json.JSONObject;
@@ -62,7 +63,7 @@ public class RedeemAndAddressTest {
     /** The order's confirm page (reached as the home navigation's goods entry opens it) takes the address picked. */
     @Test
     public void pickADeliveryAddressForAnOrder() throws Exception {
-        AppFlow.server().register("13913000022", AppFlow.PASSWORD).tradePassword = "246810";
+        AppFlow.server().register("13913000022", AppFlow.PASSWORD).tradePassword = Utils.getEncryptValue("246810", "13913000022");
         Activity main = AppFlow.signedIn("13913000022");
         JSONObject way = AppServer.waysIn("home.navigation").stream()
                 .filter(entry -> "好物".equals(entry.optString("title"))).findFirst().get();

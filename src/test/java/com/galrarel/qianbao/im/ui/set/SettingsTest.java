@@ -18,6 +18,7 @@ import com.galrarel.qianbao.im.model.login.UpdateManager;
 import com.galrarel.qianbao.im.ui.login.UpdateActivity;
 import com.galrarel.qianbao.im.ui.main.MainTabActivity;
 import com.galrarel.qianbao.im.ui.mepage.MePageActivity;
+import com.galrarel.qianbao.im.utils.Utils;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -42,7 +43,11 @@ public class SettingsTest {
 
     /** Signed in as an account of this part, the settings from the me page's grid. */
     static Activity openSettings(String phone) throws Exception {
-        Activity main = AppFlow.signedIn(phone);
+        return openSettings(AppFlow.signedIn(phone));
+    }
+
+    /** The settings from the me page's grid of the main screen. */
+    public static Activity openSettings(Activity main) throws Exception {
         AppFlow.tab(main, 4);
         AppFlow.waitFor(() -> ((MainTabActivity) main).getCurrentFragment() instanceof MePageActivity);
         // The me page's server grid names the settings.
@@ -52,7 +57,10 @@ public class SettingsTest {
 
     /** The security center, opened from the settings, once it shows the server's state. */
     static SecurityPrivacyActivity openSecurity(String phone) throws Exception {
-        Activity setting = openSettings(phone);
+        return openSecurity(openSettings(phone));
+    }
+
+    public static SecurityPrivacyActivity openSecurity(Activity setting) throws Exception {
         AppFlow.tap(setting.findViewById(R.id.setting_security));
         SecurityPrivacyActivity security = (SecurityPrivacyActivity) AppFlow.follow(setting);
         AppServer server = AppFlow.server();
@@ -137,7 +145,7 @@ public class SettingsTest {
     @Test
     public void securityCenterAndCheckUpFollowTheAccount() throws Exception {
         AppServer.Account account = account("13913000011");
-        account.tradePassword = "123456";
+        account.tradePassword = Utils.getEncryptValue("123456", account.username);
         account.email = "qb13913@mail.example";
         SecurityPrivacyActivity security = openSecurity("13913000011");
         assertEquals("139****0011", text(security, R.id.tv_phone_status));

@@ -14,6 +14,7 @@ import com.galrarel.qianbao.im.net.SessionInvalidError;
 import com.galrarel.qianbao.im.net.http.QBaoJsonRequest;
 import com.galrarel.qianbao.im.net.http.SessionVerifyJsonRequest;
 import com.galrarel.qianbao.im.ui.BaseActivity;
+import com.galrarel.qianbao.im.utils.Utils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -74,7 +75,7 @@ public class SignOnTest {
                 ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).getText().toString()));
         assertFalse(passed[0]);
 
-        account.tradePassword = "123456";
+        account.tradePassword = Utils.getEncryptValue("123456", account.username);
         checker.checkAuthenticationAndTradePassword((mobile, card, trade) -> passed[0] = trade,
                 R.string.binding_permission_tips, R.string.binding_permission_tips, true);
         AppFlow.waitFor(() -> passed[0]);

@@ -19,6 +19,7 @@ import com.galrarel.qianbao.im.ui.task.huodong.HuodongProcessActivity;
 import com.galrarel.qianbao.im.ui.task.mine.AcceptedTasksTest;
 import com.galrarel.qianbao.im.ui.task.mine.TodoTaskFragment;
 import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshListView;
+import com.galrarel.qianbao.im.utils.Utils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -75,7 +76,7 @@ public class MyTaskHelperTest {
 
     @Test
     public void theTaskNoticeOpensMyTasksAndActivitiesAndOneEndsEarly() throws Exception {
-        AppFlow.server().register("13916000012", AppFlow.PASSWORD).tradePassword = "135790";
+        AppFlow.server().register("13916000012", AppFlow.PASSWORD).tradePassword = Utils.getEncryptValue("135790", "13916000012");
         MyTaskHelperActivity2 myTasks = openMyTasks("13916000012");
         View screen = myTasks.getWindow().getDecorView();
         // 任务: my accepted tasks.

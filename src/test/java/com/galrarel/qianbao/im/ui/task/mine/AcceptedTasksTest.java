@@ -14,6 +14,7 @@ import android.widget.ListView;
 
 import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.utils.Utils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -79,7 +80,7 @@ public class AcceptedTasksTest {
     @Test
     public void myTasksShowWhatTheServerHoldsAndOneEndsEarlyWithTheTradePassword() throws Exception {
         AppServer.Account account = AppFlow.server().register("13916000001", AppFlow.PASSWORD);
-        account.tradePassword = "135790";
+        account.tradePassword = Utils.getEncryptValue("135790", account.username);
         AcceptedTasksActivity tasks = openAcceptedTasks("13916000001");
         View root = tasks.findViewById(R.id.content);
         ViewPager pager = root.findViewById(R.id.view_pager);
@@ -115,7 +116,7 @@ public class AcceptedTasksTest {
 
     @Test
     public void endingATaskNeedsTheRightTradePassword() throws Exception {
-        AppFlow.server().register("13916000002", AppFlow.PASSWORD).tradePassword = "135790";
+        AppFlow.server().register("13916000002", AppFlow.PASSWORD).tradePassword = Utils.getEncryptValue("135790", "13916000002");
         AcceptedTasksActivity tasks = openAcceptedTasks("13916000002");
         View root = tasks.findViewById(R.id.content);
         AppFlow.waitFor(() -> AppFlow.texts(root).contains("每日浏览钱宝商城"));

@@ -16,6 +16,7 @@ import com.galrarel.qianbao.im.ui.order.MyOrders;
 import com.galrarel.qianbao.im.ui.order.RefundDetailActivity;
 import com.galrarel.qianbao.im.ui.order.RefuseRefundActivity;
 import com.galrarel.qianbao.im.ui.order.merchant.SellerSalesTest;
+import com.galrarel.qianbao.im.utils.Utils;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -82,7 +83,7 @@ public class SellerRefundListTest {
         MyOrders.askAfterSale(buyer, "170003", "30", true);
         MerchantActivity home = SellerSalesTest.sellerHome();
         AppServer server = AppFlow.server();
-        server.accounts.get(SellerSalesTest.SELLER).tradePassword = "135246";
+        server.accounts.get(SellerSalesTest.SELLER).tradePassword = Utils.getEncryptValue("135246", SellerSalesTest.SELLER);
         RefundDetailActivity refund = openRefund(home, buyer, "质量问题", "50.00", "30.00");
         TextView action = refund.findViewById(R.id.tv_refund_action);
         AppFlow.waitFor(() -> "同意退货".equals(action.getText().toString()));
