@@ -116,11 +116,11 @@ public final class ImRoutes {
         return removedBy.computeIfAbsent(userId, k -> ConcurrentHashMap.newKeySet());
     }
 
-    /** A friend request from one account to another: kept, and pushed to the receiver (ST 201; false if not connected). */
-    public boolean requestFriend(long from, long to, String text) throws Exception {
+    /** A friend request from one account to another: kept, and sent to the receiver (ST 201), or kept until it signs in. */
+    public void requestFriend(long from, long to, String text) throws Exception {
         requests.computeIfAbsent(to, k -> ConcurrentHashMap.newKeySet()).add(from);
-        return server.push(to, from, 4, "4:" + Math.min(from, to) + ":" + Math.max(from, to), 6, 201,
-                new JSONObject().put("fromid", String.valueOf(from)).put("adddesc", text));
+        server.deliverOrKeep(to, server.message(from, 4, "4:" + Math.min(from, to) + ":" + Math.max(from, to), 6, 201,
+                new JSONObject().put("fromid", String.valueOf(from)).put("adddesc", text)));
     }
 
     /** Who asked this account to be friends and got no answer yet. */
@@ -669,8 +669,8 @@ public final class ImRoutes {
         if (subType == 203) {
             befriend(me.userId, from);
         }
-        server.push(from, me.userId, 4, "4:" + Math.min(from, me.userId) + ":" + Math.max(from, me.userId), 6, subType,
-                new JSONObject().put("fromid", String.valueOf(me.userId)).put("desc", ""));
+        server.deliverOrKeep(from, server.message(me.userId, 4, "4:" + Math.min(from, me.userId) + ":" + Math.max(from, me.userId), 6, subType,
+                new JSONObject().put("fromid", String.valueOf(me.userId)).put("desc", "")));
         return AppServer.ok("");
     }
 

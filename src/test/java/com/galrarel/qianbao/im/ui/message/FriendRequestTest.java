@@ -33,7 +33,7 @@ public class FriendRequestTest {
         AppFlow.signOut();
     }
 
-    /** Signed in, a request with this text reaches the 消息 tab over the IM socket; its row opens 新的朋友. */
+    /** A request with this text, sent while this account is signed out, reaches the 消息 tab once it signs in; its row opens 新的朋友. */
     private static FriendRequestActivity requests(String phone, AppServer.Account asker, String text) throws Exception {
         return (FriendRequestActivity) requestsOpened(phone, asker, text).get();
     }
@@ -42,9 +42,10 @@ public class FriendRequestTest {
     private static ActivityController<? extends Activity> requestsOpened(String phone, AppServer.Account asker, String text) throws Exception {
         AppServer server = AppFlow.server();
         long me = ChatTest.account(phone).userId;
+        ImRoutes.of(server).requestFriend(asker.userId, me, text);
         Activity main = AppFlow.signedIn(phone);
         ListView list = MessageTabTest.conversations(main);
-        MessageTabTest.arrives(list, text, () -> server.imConnected(me) && ImRoutes.of(server).requestFriend(asker.userId, me, text));
+        MessageTabTest.arrives(list, text, () -> server.imConnected(me));
         int row = MessageTabTest.rowOf(list, text);
         list.performItemClick(list.getChildAt(row - list.getFirstVisiblePosition()), row, row);
         return AppFlow.opened(main);
@@ -52,18 +53,23 @@ public class FriendRequestTest {
 
     @Test
     public void agreeToAFriendRequest() throws Exception {
-        ImRoutes im = ImRoutes.of(AppFlow.server());
+        AppServer server = AppFlow.server();
+        ImRoutes im = ImRoutes.of(server);
         long me = ChatTest.account("13914000021").userId;
         AppServer.Account asker = ChatTest.account("13914000022");
         FriendRequestActivity requests = requests("13914000021", asker, "我是小王");
 
         ListView rows = requests.findViewById(R.id.friend_request_list);
         // the list shows the request's row as the screen lays it out: the asker's name, the message and 同意
-        View row = requestRow(rows, "我是小王");
+        View row = requestRow(rows, "用户0022");
         assertTrue(AppFlow.texts(row).toString(), AppFlow.texts(row).containsAll(java.util.Arrays.asList("用户0022", "我是小王", "同意")));
         AppFlow.tap(row.findViewById(R.id.friend_request_state_button));
         AppFlow.waitFor(() -> im.friendsOf(me).contains(asker.userId));
         assertTrue(im.friendsOf(asker.userId).contains(me));
+        // the asker, signed out meanwhile, gets the 同意 notice (its row, named by who agreed) once signed in
+        AppFlow.signOut();
+        ListView asked = MessageTabTest.conversations(AppFlow.signedIn("13914000022"));
+        MessageTabTest.arrives(asked, "用户0021", () -> server.imConnected(asker.userId));
     }
 
     /** The row of 新的朋友 that shows this text, once the screen lays it out. */
