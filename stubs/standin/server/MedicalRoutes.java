@@ -233,10 +233,8 @@ public final class MedicalRoutes {
                     freeId = problem.getString("problemId");
                 }
             }
-            JSONObject wallet = medical.getJSONObject("wallet");
-            return AppServer.ok(new JSONObject().put("problemIds", ids).put("problemId", ids.getString(0))
-                    .put("freeProblemId", freeId).put("doctorPriceList", prices).put("leftAmount", String.valueOf(WalletRoutes.of(server).balance(account)))
-                    .put("bqAmount", wallet.getString("bqAmount")).put("useableBqAmount", wallet.getString("useableBqAmount")));
+            return AppServer.ok(baoquan(account, new JSONObject().put("problemIds", ids).put("problemId", ids.getString(0))
+                    .put("freeProblemId", freeId).put("doctorPriceList", prices).put("leftAmount", String.valueOf(WalletRoutes.of(server).balance(account)))));
         });
         // The pay code goes by SMS; the payment needs that code and its consultations (doctor id|problem id, waiting
         // for payment), and then stays unpaid (the payment stand-in never pays).
@@ -258,8 +256,7 @@ public final class MedicalRoutes {
             if (problem == null || !"10".equals(problem.getString("recordStatus"))) {
                 return AppServer.fail(1002, "该问诊无需支付");
             }
-            JSONObject wallet = medical.getJSONObject("wallet");
-            return AppServer.ok(new JSONObject(wallet.toString()).put("leftAmount", String.valueOf(WalletRoutes.of(server).balance(account))).put("doctorName", problem.getString("doctorName"))
+            return AppServer.ok(baoquan(account, new JSONObject()).put("leftAmount", String.valueOf(WalletRoutes.of(server).balance(account))).put("doctorName", problem.getString("doctorName"))
                     .put("servicePrice", Long.parseLong(problem.getString("servicePrice"))));
         });
         // MedicalItemListModel: the consultations asked for one family record (life services' record page), newest first.
@@ -347,6 +344,13 @@ public final class MedicalRoutes {
             evaluations.getJSONArray(problem.getString("doctorId")).put(evaluation);
             return AppServer.ok("");
         });
+    }
+
+    /** The wallet's 宝券 on a pay answer, and how many a consultation may use (at most medical.json's wallet cap). */
+    private JSONObject baoquan(AppServer.Account account, JSONObject answer) throws Exception {
+        long bq = WalletRoutes.of(server).wallet(account).getLong("bqAmount");
+        return answer.put("bqAmount", String.valueOf(bq))
+                .put("useableBqAmount", String.valueOf(Math.min(bq, medical.getJSONObject("wallet").getLong("useableBqAmount"))));
     }
 
     private JSONObject ownProblem(AppServer.Account account, String id) throws JSONException {

@@ -412,8 +412,9 @@ public class DistributionTest {
         AppFlow.clickText(oneTime.getWindow().getDecorView(), "+ 关注");
         AppFlow.waitFor(() -> "关注成功，补贴1.00元+100宝券".equals(AppFlow.toast()));
         assertEquals(2, held.optInt("concern"));
-        // the subsidy it names is paid into the balance
+        // the subsidy it names is paid into the balance, its 宝券 into the wallet's 宝券
         assertEquals(123456 + 100, WalletRoutes.of(server).balance(server.accounts.get("13918000009")));
+        assertEquals(88 + 100, WalletRoutes.of(server).wallet(server.accounts.get("13918000009")).getLong("bqAmount"));
     }
 
     /**

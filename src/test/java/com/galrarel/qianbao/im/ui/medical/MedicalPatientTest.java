@@ -329,6 +329,7 @@ public class MedicalPatientTest {
         Activity buy = AppFlow.follow(doctors);
         AppFlow.waitForText(buy.findViewById(R.id.select_doctor_name_text_1), "李华医生");
         AppFlow.waitForText(buy.findViewById(R.id.balance_text), "可用余额1,234.56元");
+        AppFlow.waitForText(buy.findViewById(R.id.baoquan_text), "宝券余额88宝券，最多使用88宝券");
 
         AppFlow.tap(buy.findViewById(R.id.ok_button));
         assertEquals("请输入六位数验证码！", AppFlow.toast());
