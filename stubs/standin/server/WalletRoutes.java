@@ -124,10 +124,12 @@ public final class WalletRoutes {
         // Wi-Fi hotspots near the (failed, so zero) location the app sends.
         http.route("/api/v32/lbs/userLocation/qbaoWifiList", signedIn((account, call) -> AppServer.ok(
                 new JSONObject().put("list", template.getJSONArray("wifiHotspots")).put("distanceLimit", 500))));
-        // Margins held for tasks and auctions (the margin screen's two lists).
-        http.route("/v30/task4Client/allTaskMargins", signedIn((account, call) -> AppServer.ok(margins("taskMargins", "margins")
-                .put("totalcount", template.getJSONArray("taskMargins").length()))));
-        http.route("/api/v31/task4Client/leiPaiMargins", signedIn((account, call) -> AppServer.ok(margins("leiPaiMargins", "pledgePay")
+        // Margins held for tasks (the account's tasks in process, TaskRoutes) and auctions (the margin screen's two lists).
+        http.route("/v30/task4Client/allTaskMargins", signedIn((account, call) -> {
+            JSONObject margins = taskMargins(account);
+            return AppServer.ok(margins.put("totalcount", margins.getJSONArray("dataList").length()));
+        }));
+        http.route("/api/v31/task4Client/leiPaiMargins", signedIn((account, call) -> AppServer.ok(margins(template.getJSONArray("leiPaiMargins"), "pledgePay")
                 .put("totalCount", template.getJSONArray("leiPaiMargins").length()))));
         // Recharge: the account's recharge cards, the fee rate, an order, its SMS code, its payment.
         // Merchant assets: figures, latest records, records by month, moving money to and from the personal balance.
@@ -212,13 +214,15 @@ public final class WalletRoutes {
 
     // ---- answers ----
 
-    synchronized JSONObject personal(AppServer.Account account) throws Exception {
+    /** Not synchronized: the held margins are TaskRoutes' state, whose routes change the balance under its lock. */
+    JSONObject personal(AppServer.Account account) throws Exception {
         JSONObject w = wallet(account);
         long balance = w.getLong("balance");
+        long margins = taskMargins(account).getLong("totalMoney");
         return new JSONObject()
                 .put("canWithdrawCash", String.valueOf(balance))
-                .put("personalTotalAssts", String.valueOf(balance + w.getLong("depositAmount") + w.getLong("frozenAmount")))
-                .put("personalDepositAmount", String.valueOf(w.getLong("depositAmount")))
+                .put("personalTotalAssts", String.valueOf(balance + margins + w.getLong("frozenAmount")))
+                .put("personalDepositAmount", String.valueOf(margins))
                 .put("personalFrozenAmount", String.valueOf(w.getLong("frozenAmount")))
                 .put("accountManageFee", String.valueOf(w.getLong("accountManageFee")))
                 .put("registerAmount", String.valueOf(w.getLong("registerAmount")));
@@ -234,7 +238,7 @@ public final class WalletRoutes {
                 .put("merchantTotalAssts", String.valueOf(total));
     }
 
-    synchronized JSONObject walletInfo(AppServer.Account account) throws Exception {
+    JSONObject walletInfo(AppServer.Account account) throws Exception {
         JSONObject w = wallet(account);
         JSONObject personal = personal(account);
         JSONObject merchant = merchant(account);
@@ -284,7 +288,7 @@ public final class WalletRoutes {
                 .put("createTime", LocalDateTime.now().format(TIME)));
     }
 
-    synchronized JSONObject personalInfo(AppServer.Account account) throws Exception {
+    JSONObject personalInfo(AppServer.Account account) throws Exception {
         JSONObject w = wallet(account);
         JSONObject personal = personal(account);
         return new JSONObject().put("dayIncome", String.valueOf(w.getLong("dayIncome")))
@@ -678,9 +682,13 @@ public final class WalletRoutes {
         return result(true, "", "").put("responseJson", bindId);
     }
 
-    /** A margin list of wallet.json with its total. */
-    JSONObject margins(String list, String amountField) throws Exception {
-        JSONArray items = template.getJSONArray(list);
+    /** The margins the account's takes hold: its tasks in process (TaskRoutes), with their total. */
+    JSONObject taskMargins(AppServer.Account account) throws Exception {
+        return margins(TaskRoutes.of(server).state(account.username).getJSONArray("inProcess"), "margins");
+    }
+
+    /** A margin list with its total. */
+    JSONObject margins(JSONArray items, String amountField) throws Exception {
         long total = 0;
         for (int i = 0; i < items.length(); i++) {
             total += Long.parseLong(items.getJSONObject(i).getString(amountField));

@@ -100,8 +100,8 @@ public class BuyNowTest {
         assertEquals(200, order.getInt("status"));
         assertTrue(AppFlow.texts(detail.getWindow().getDecorView()).contains("申请退款"));
 
-        // The order's total (300.00) left the balance: the wallet shows 1,304.56 less it.
+        // The order's total (300.00) left the balance: the wallet shows 1,574.56 less it.
         detail.finish();
-        assertEquals("1,004.56", WalletFlow.personalFigure(WalletFlow.openWallet(main)));
+        assertEquals("1,274.56", WalletFlow.personalFigure(WalletFlow.openWallet(main)));
     }
 }

@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.ui.assets.WalletActivity;
 import com.galrarel.qianbao.im.ui.assets.WalletFlow;
 import com.galrarel.qianbao.im.ui.baoquan.BaoQuanActivity;
 import com.galrarel.qianbao.im.ui.distribution.DistributionTaskDetailActivity;
@@ -38,7 +39,11 @@ public class TaskHallTest {
 
     /** From the start, signed in: 我 → 钱包 → 宝券 → 获取宝券 → 任务 opens the task hall. */
     public static TaskBigHomeActivity openHall(String phone) throws Exception {
-        BaoQuanActivity baoQuan = (BaoQuanActivity) WalletFlow.openBaoQuan(WalletFlow.openWallet(phone));
+        return openHall(WalletFlow.openWallet(phone));
+    }
+
+    public static TaskBigHomeActivity openHall(WalletActivity wallet) throws Exception {
+        BaoQuanActivity baoQuan = (BaoQuanActivity) WalletFlow.openBaoQuan(wallet);
         AppFlow.tap(baoQuan.findViewById(R.id.obtain));
         ShadowLooper.idleMainLooper();
         Dialog menu = ShadowDialog.getLatestDialog();

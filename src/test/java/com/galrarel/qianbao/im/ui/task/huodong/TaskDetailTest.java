@@ -11,6 +11,8 @@ import android.widget.ListView;
 
 import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.ui.assets.PersonalAssetsActivity;
+import com.galrarel.qianbao.im.ui.assets.WalletFlow;
 import com.galrarel.qianbao.im.ui.task.comment.TaskCommentActivity;
 import com.galrarel.qianbao.im.ui.task.comment.TaskSendCommentActivity;
 import com.galrarel.qianbao.im.ui.task.TaskBigHomeActivity;
@@ -18,6 +20,8 @@ import com.galrarel.qianbao.im.ui.task.TaskHallTest;
 import com.galrarel.qianbao.im.ui.task.helper.MyTaskHelperTest;
 import com.galrarel.qianbao.im.ui.task.mine.AcceptedTasksTest;
 import com.galrarel.qianbao.im.ui.task.mine.HuodongFailedFragment;
+
+import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -50,7 +54,8 @@ public class TaskDetailTest {
 
     @Test
     public void aTaskIsCollectedAndTakenAsTheBalanceAllows() throws Exception {
-        TaskBigHomeActivity myTasks = TaskHallTest.openHall("13916000041");
+        android.app.Activity main = AppFlow.signedIn("13916000041");
+        TaskBigHomeActivity myTasks = TaskHallTest.openHall(WalletFlow.openWallet(main));
         // the wallet's balance (70.00) is the one a take charges
         standin.server.AppServer.Account me = AppFlow.server().accounts.get("13916000041");
         standin.server.WalletRoutes wallet = standin.server.WalletRoutes.of(AppFlow.server());
@@ -124,5 +129,12 @@ public class TaskDetailTest {
         int colour = AppFlow.colourOf(picture);
         AppFlow.waitFor(() -> AppFlow.showsColour(AppFlow.shown(avatar), colour));
         assertTrue(com.galrarel.qianbao.AppStart.seen(avatar));
+
+        // The take's margins (2 × 30.00) are held: 个人资产's 保证金 (with the 320.00 of the tasks it had) and its list.
+        PersonalAssetsActivity assets = WalletFlow.openPersonalAssets(WalletFlow.openWallet(main));
+        List<String> shown = WalletFlow.screen(assets);
+        assertEquals(shown.toString(), "380", shown.get(shown.indexOf("保证金") + 1));
+        AppFlow.tap(assets.findViewById(R.id.cash_deposit_layout));
+        WalletFlow.shows(AppFlow.follow(assets), "观看广告视频");
     }
 }
