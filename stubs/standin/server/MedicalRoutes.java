@@ -117,11 +117,12 @@ public final class MedicalRoutes {
             return AppServer.ok(new JSONObject().put("doctorCount", briefs(null).length())
                     .put("departmentList", departments).put("doctorList", briefs(null)));
         });
-        // DepartmentsParamModel lists: areas and the department tree, each with its "all" entry first.
-        route(http, "/mobile/common/province.html", (account, params) -> AppServer.ok(
-                withAll("全国", medical.getJSONArray("provinces"))));
-        route(http, "/mobile/common/city.html", (account, params) -> AppServer.ok(withAll("全部",
-                medical.getJSONObject("cities").optJSONArray(params.optString("provinceId")))));
+        // DepartmentsParamModel lists: areas and the department tree (the app puts each list's "all" entry first).
+        route(http, "/mobile/common/province.html", (account, params) -> AppServer.ok(medical.getJSONArray("provinces")));
+        route(http, "/mobile/common/city.html", (account, params) -> {
+            JSONArray cities = medical.getJSONObject("cities").optJSONArray(params.optString("provinceId"));
+            return AppServer.ok(cities == null ? new JSONArray() : cities);
+        });
         route(http, "/mobile/common/department.html", (account, params) -> {
             String parent = params.optString("parentId");
             JSONArray list = new JSONArray();
@@ -133,7 +134,7 @@ public final class MedicalRoutes {
                     list = dept.getJSONArray("children");
                 }
             }
-            return AppServer.ok(withAll(parent.isEmpty() ? "全部科室" : "全部", list));
+            return AppServer.ok(list);
         });
         // SearchDoctorInfoModel: the doctors of the chosen city and department, or whose department is the keyword.
         route(http, "/patient/v2/doctor/search.html", (account, params) -> AppServer.ok(new JSONObject()
@@ -475,14 +476,6 @@ public final class MedicalRoutes {
         java.util.List<JSONObject> list = new java.util.ArrayList<>();
         for (int i = 0; array != null && i < array.length(); i++) {
             list.add(array.getJSONObject(i));
-        }
-        return list;
-    }
-
-    private static JSONArray withAll(String name, JSONArray items) throws JSONException {
-        JSONArray list = new JSONArray().put(new JSONObject().put("id", "0").put("name", name));
-        for (int i = 0; items != null && i < items.length(); i++) {
-            list.put(items.get(i));
         }
         return list;
     }

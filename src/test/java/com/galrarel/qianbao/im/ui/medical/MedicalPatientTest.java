@@ -100,6 +100,19 @@ public class MedicalPatientTest {
         }
         android.graphics.Rect shown = new android.graphics.Rect();
         assertTrue(row.getGlobalVisibleRect(shown) && shown.height() == row.getHeight());
+        // 全部科室 → 外科: its list beside, 全部 first and once; 全部 names the tab 外科, and a tap opens the panel again
+        android.widget.CheckBox tab = finder.findViewById(R.id.departments_check);
+        AppFlow.tap(tab);
+        ListView first = finder.findViewById(R.id.first_select_list), second = finder.findViewById(R.id.second_select_list);
+        AppFlow.shownRow(first, 0);
+        AppFlow.tapRow(first, AppFlow.rowWith(first, "外科"));
+        AppFlow.waitForText(second, "皮肤科");
+        assertEquals(0, AppFlow.rowWith(second, "全部"));
+        assertEquals(1, AppFlow.rowWith(second, "皮肤科"));
+        AppFlow.tapRow(second, 0);
+        assertEquals("外科", tab.getText().toString());
+        AppFlow.tap(tab);
+        AppFlow.shownRow(second, 0);
         MedicalPatientDoctorInfoActivity doctor = firstDoctor(doctors, "李华医生");
         assertTrue(AppFlow.texts(doctor.getWindow().getDecorView()).toString(),
                 AppFlow.texts(doctor.getWindow().getDecorView()).contains("擅长：湿疹、痤疮"));
