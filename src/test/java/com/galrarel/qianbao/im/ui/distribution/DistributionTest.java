@@ -320,6 +320,13 @@ public class DistributionTest {
         Activity detail = openFirstDistribution("13918000007", "有机大米分销");
         AppFlow.waitFor(() -> AppFlow.texts(detail.getWindow().getDecorView()).contains("进行中"));
         assertTrue(AppFlow.texts(detail.getWindow().getDecorView()).contains("有机大米分销"));
+        // each figure on the line of its word (最高补贴 14元, 最高补贴 1,400宝券, 加盟费(元): 20)
+        for (int[] pair : new int[][] {{R.id.rmb_bt_tag, R.id.distribution_income}, {R.id.bq_bt_tag, R.id.distribution_income_baojuan},
+                {R.id.joiningfee_tag_tv, R.id.joiningfee_tv}}) {
+            View word = detail.findViewById(pair[0]), figure = detail.findViewById(pair[1]);
+            assertTrue(com.galrarel.qianbao.AppStart.seen(figure) && word.getParent() == figure.getParent()
+                    && figure.getTop() < word.getBottom() && word.getTop() < figure.getBottom());
+        }
 
         org.robolectric.Shadows.shadowOf(detail).clickMenuItem(1);
         AppFlow.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
