@@ -52,6 +52,7 @@ public class CarPackageTest {
         TextView balance = commit.findViewById(R.id.left_amount_tv);
         AppFlow.waitFor(() -> balance.getText().toString().equals("您当前可用余额为1234.56元，宝券可用余额为88宝券"));
         assertEquals("标准洗车", ((TextView) commit.findViewById(R.id.package_name_tv)).getText().toString());
+        assertTrue(com.galrarel.qianbao.AppStart.seen(balance));
         // the server refuses an order without a phone number, with its message
         ((android.widget.EditText) commit.findViewById(R.id.mobile_et)).setText("");
         AppFlow.clickText(commit.getWindow().getDecorView(), "立即支付");
