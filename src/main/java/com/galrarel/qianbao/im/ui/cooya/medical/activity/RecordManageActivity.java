@@ -131,7 +131,7 @@ public class RecordManageActivity extends BaseActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
-        menuItem = menu.add(0, 1, 0, null);
+        menuItem = menu.add(0, 1, 0, "编辑");
         menuItem.setIcon(R.drawable.common_edit);
         MenuItemCompat.setShowAsAction(menuItem, MenuItemCompat.SHOW_AS_ACTION_ALWAYS);
         return true;
@@ -145,7 +145,7 @@ public class RecordManageActivity extends BaseActivity {
     public boolean onPrepareOptionsMenu(Menu menu) {
         menu.clear();
         if (!adapter.isSelectionMode()) {
-            menuItem = menu.add(0, 1, 0, null);
+            menuItem = menu.add(0, 1, 0, "编辑");
             menuItem.setIcon(R.drawable.common_edit);
             MenuItemCompat.setShowAsAction(menuItem, MenuItemCompat.SHOW_AS_ACTION_ALWAYS);
         } else {

@@ -73,6 +73,8 @@ public class HealthRecordTest {
         RecordManageActivity manage = openRecords("13920000201");
         ListView list = manage.listView;
         int[] loads = loads(manage.adapter);
+        AppFlow.waitForText(list, "暂无健康档案");
+        assertEquals("编辑", shadowOf(manage).getOptionsMenu().findItem(1).getTitle().toString());
 
         // the form's own checks: a birthday first, then a name
         AppFlow.clickText(manage.listView, "添加档案");
@@ -90,6 +92,8 @@ public class HealthRecordTest {
         addRecord(manage, "王小宝", "男", java.time.LocalDate.of(1996, 1, 1));
         assertEquals("王小宝", manage.adapter.getProfile(0).getName());
         assertEquals("30", manage.adapter.getProfile(0).getAge());
+        android.view.View row = AppFlow.shownRow(list, 0);
+        assertEquals(row.findViewById(R.id.name_text).getTop(), row.findViewById(R.id.count_text).getTop());
 
         // edit mode: a row opens its form; the changed remark is kept by the server
         shadowOf(manage).clickMenuItem(1);
