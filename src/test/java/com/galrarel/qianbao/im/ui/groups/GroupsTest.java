@@ -106,6 +106,8 @@ public class GroupsTest {
         assertTrue(head[0] < name[0] && name[1] < head[1] + item.findViewById(R.id.iv_group_head).getHeight());
         list.performItemClick(item, row, row);
         GroupChatActivity chat = (GroupChatActivity) AppFlow.follow(groups);
+        // no ad bar's rows (each a "×") while no ad came
+        assertTrue(!chat.findViewById(R.id.topView).isShown() && !chat.findViewById(R.id.bottomView).isShown());
         assertEquals(String.valueOf(hiking), chat.getIntent().getStringExtra("INTENT_CHAT_TARGET_USER_ID"));
 
         list.getOnItemLongClickListener().onItemLongClick(list, item, row, row);
