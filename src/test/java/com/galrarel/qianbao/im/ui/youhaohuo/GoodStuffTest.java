@@ -70,6 +70,9 @@ public class GoodStuffTest {
     public void theHomeShowsItsBannerMenuGoodsAndUnreadMessagesAndADislikedGoodGoes() throws Exception {
         StuffActivity home = openHome("13917000901");
         View screen = home.getWindow().getDecorView();
+        // the headline at about the size of the menu's words beside it
+        TextView headline = (TextView) AppFlow.waitForText(screen, "新人首单返利翻倍");
+        assertTrue(headline.getTextSize() <= 1.5f * ((TextView) AppFlow.findText(screen, "我的消息")).getTextSize());
         AppFlow.scrollTo(screen, "九块九");
         AppFlow.scrollTo(screen, "纯棉短袖T恤");
         // the unread count beside 我的消息; the module and the recommendations' header across the list
