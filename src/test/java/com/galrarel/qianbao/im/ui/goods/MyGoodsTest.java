@@ -68,6 +68,8 @@ public class MyGoodsTest {
         GoodsListFragment onSale = tab(goods, 1);
         ListView list = onSale.refreshListView.getRefreshableView();
         assertEquals(2, onSale.goods.size());
+        // the goods picture clear of the left edge
+        assertTrue(AppFlow.shownRow(list, list.getHeaderViewsCount()).findViewById(R.id.goods_img).getLeft() > 0);
         // the 帆布包 at its price in yuan, with the stock its sales left
         View first = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
         assertEquals("¥120.00", ((TextView) first.findViewById(R.id.goods_price_tv)).getText().toString());
