@@ -51,8 +51,7 @@ public class DistributionTest {
         AppFlow.waitFor(() -> mine.findViewById(R.id.refresh_list) != null
                 && AppFlow.texts(mine.findViewById(R.id.refresh_list)).contains(name));
         ListView list = ((com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshListView) mine.findViewById(R.id.refresh_list)).getRefreshableView();
-        int row = list.getHeaderViewsCount();
-        list.performItemClick(list.getChildAt(row), row, row);
+        AppFlow.tapRow(list, list.getHeaderViewsCount());
         return AppFlow.follow(mine);
     }
 

@@ -71,7 +71,7 @@ public class MyGoodsTest {
         // the goods picture clear of the left edge
         assertTrue(AppFlow.shownRow(list, list.getHeaderViewsCount()).findViewById(R.id.goods_img).getLeft() > 0);
         // the 帆布包 at its price in yuan, with the stock its sales left
-        View first = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        View first = AppFlow.shownRow(list, list.getHeaderViewsCount());
         assertEquals("¥120.00", ((TextView) first.findViewById(R.id.goods_price_tv)).getText().toString());
         assertEquals("库存5件", ((TextView) first.findViewById(R.id.goods_repertory_tv)).getText().toString());
         int row = list.getHeaderViewsCount() + 1;

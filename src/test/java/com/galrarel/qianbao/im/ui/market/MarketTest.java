@@ -42,7 +42,7 @@ public class MarketTest {
         assertEquals(MarKetDetailActivity.class, market.getClass());
         GridView grid = ((PullToRefreshGridView) market.findViewById(R.id.gv_market_detail)).getRefreshableView();
         AppFlow.waitForText(grid, "帆布包");
-        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        AppFlow.tapRow(grid, AppFlow.rowWith(grid, "帆布包"));
         assertEquals(ShoppingCartSupportActivity.class, AppFlow.follow(market).getClass());
     }
 }

@@ -114,19 +114,22 @@ public class ChatMessageTest {
         }
     }
 
-    /** Taps the face with that code on the face panel's page that shows it first. */
-    static void tapFace(ChatActivity chat, String code) {
+    /** Taps the face with that code on the face panel's page shown, once the page has turned to it (frames drawn). */
+    static void tapFace(ChatActivity chat, String code) throws InterruptedException {
         ChatTest.layOut(chat);
         android.support.v4.view.ViewPager pager = chat.findViewById(R.id.face_viewpager);
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            GridView grid = (GridView) pager.getChildAt(i);
-            View face = grid.getAdapter().getView(0, null, grid);
-            if (code.equals(face.getTag())) {
-                grid.performItemClick(face, 0, 0);
-                return;
+        GridView[] grid = new GridView[1];
+        int[] face = {-1};
+        AppFlow.waitFor(() -> {
+            AppFlow.frame(pager);
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+            for (int i = 0; i < pager.getChildCount() && face[0] < 0; i++) {
+                grid[0] = (GridView) pager.getChildAt(i);
+                face[0] = grid[0].getLeft() == pager.getScrollX() ? AppFlow.rowWhere(grid[0], cell -> code.equals(cell.getTag())) : -1;
             }
-        }
-        throw new AssertionError("no face " + code);
+            return face[0] >= 0;
+        });
+        AppFlow.tapRow(grid[0], face[0]);
     }
 
     /**

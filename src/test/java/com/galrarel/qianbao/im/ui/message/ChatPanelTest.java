@@ -116,7 +116,7 @@ public class ChatPanelTest {
         ListView list = cards.findViewById(R.id.vcard_list);
         int row = MessageTabTest.rowOf(list, name);
         assertTrue("cards: " + AppFlow.texts(list), row >= 0);
-        list.performItemClick(list.getChildAt(row), row, row);
+        AppFlow.tapRow(list, row);
         shadowOf(chat).receiveResult(cards.getIntent(), shadowOf(cards).getResultCode(), shadowOf(cards).getResultIntent());
         ChatMessageTest.waitInChat(chat, () -> im.messages.stream().anyMatch(m -> m.optString("T").equals(ChatTest.thread(me, friend.userId))
                 && m.optString("P").contains("\"ST\":401") && m.optString("P").contains(String.valueOf(card.userId))));
