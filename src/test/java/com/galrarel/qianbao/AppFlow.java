@@ -159,8 +159,8 @@ public final class AppFlow {
     }
 
     /**
-     * Taps what shows this text, as a user does: the nearest view around it that takes a click. Lists
-     * under root scroll down until the text shows.
+     * Taps what shows this text, as a user does: the nearest view around it that takes a click, refused as tap refuses.
+     * Lists under root scroll down until the text shows.
      */
     public static void clickText(View root, String text) throws InterruptedException {
         View view = scrollTo(root, text);
@@ -170,7 +170,7 @@ public final class AppFlow {
         if (view == null) {
             throw new AssertionError("nothing to tap: " + text);
         }
-        view.performClick();
+        tap(view);
         ShadowLooper.idleMainLooper();
     }
 
@@ -180,6 +180,16 @@ public final class AppFlow {
      * runs a little as the user waits.
      */
     public static void tap(View view) {
+        reachable(view).performClick();
+    }
+
+    /** Long-presses a view as a user does, refused as tap refuses: its own long-click, or (a list's row) its list's. */
+    public static void longPress(View view) {
+        reachable(view).performLongClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static View reachable(View view) {
         ShadowLooper.idleMainLooper();
         try {
             if (view == null || !pressable(view) && !settles(() -> pressable(view))) {
@@ -188,7 +198,7 @@ public final class AppFlow {
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
-        view.performClick();
+        return view;
     }
 
     private static boolean pressable(View view) {

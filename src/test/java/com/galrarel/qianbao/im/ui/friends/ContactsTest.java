@@ -66,8 +66,7 @@ public class ContactsTest {
         waitForRow(list, "用户0002", true);
 
         int row = GroupsTest.rowOf(list, "用户0002");
-        View item = list.getChildAt(row - list.getFirstVisiblePosition());
-        list.getOnItemLongClickListener().onItemLongClick(list, item, row, row);
+        AppFlow.longPress(AppFlow.shownRow(list, row));
         MessageTabTest.choose("删除");
         AppFlow.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
         AppFlow.waitFor(() -> "已删除".equals(AppFlow.toast()));

@@ -110,7 +110,7 @@ public class GroupsTest {
         assertTrue(!chat.findViewById(R.id.topView).isShown() && !chat.findViewById(R.id.bottomView).isShown());
         assertEquals(String.valueOf(hiking), chat.getIntent().getStringExtra("INTENT_CHAT_TARGET_USER_ID"));
 
-        list.getOnItemLongClickListener().onItemLongClick(list, item, row, row);
+        AppFlow.longPress(AppFlow.shownRow(list, row));
         MessageTabTest.choose("退出");
         AppFlow.waitFor(() -> !im.inGroup(hiking, me));
         AppFlow.waitFor(() -> rowOf(list, "周末爬山群") < 0);

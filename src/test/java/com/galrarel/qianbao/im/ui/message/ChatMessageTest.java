@@ -72,13 +72,13 @@ public class ChatMessageTest {
         SingleChatActivity chat = ChatTest.chatFromMessage("13914500001", friend, "验证码是4321");
         String thread = ChatTest.thread(ChatTest.account("13914500001").userId, friend.userId);
 
-        ChatTest.settingRow(bubbles(chat), "验证码是4321").findViewById(R.id.chat_layout_content_container3).performLongClick();
+        AppFlow.longPress(ChatTest.settingRow(bubbles(chat), "验证码是4321").findViewById(R.id.chat_layout_content_container3));
         MessageTabTest.choose(chat.getString(R.string.chat_copy));
         ClipboardManager clipboard = (ClipboardManager) chat.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("验证码是4321", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         assertEquals(1, ChatTest.count(thread, "_id", "messages"));
-        ChatTest.settingRow(bubbles(chat), "验证码是4321").findViewById(R.id.chat_layout_content_container3).performLongClick();
+        AppFlow.longPress(ChatTest.settingRow(bubbles(chat), "验证码是4321").findViewById(R.id.chat_layout_content_container3));
         MessageTabTest.choose(chat.getString(R.string.chat_delete));
         AppFlow.waitFor(() -> ChatTest.count(thread, "_id", "messages") == 0);
         assertTrue(AppFlow.texts(bubbles(chat)).stream().noneMatch(t -> t.contains("验证码是4321")));
@@ -215,7 +215,7 @@ public class ChatMessageTest {
         im.befriend(me, other.userId);
         SingleChatActivity chat = ChatTest.chatFromMessage("13914500061", friend, "一起看电影吧");
 
-        ChatTest.settingRow(bubbles(chat), "一起看电影吧").findViewById(R.id.chat_layout_content_container3).performLongClick();
+        AppFlow.longPress(ChatTest.settingRow(bubbles(chat), "一起看电影吧").findViewById(R.id.chat_layout_content_container3));
         MessageTabTest.choose(chat.getString(R.string.chat_forward));
         ChatSessionActivity sessions = (ChatSessionActivity) AppFlow.follow(chat);
         AppFlow.tap(sessions.findViewById(R.id.chat_session_create_group));

@@ -220,7 +220,7 @@ public class ChatTest {
 
         ListView bubbles = ((PullToRefreshListView) chat.findViewById(R.id.chat_pull_refresh_list)).getRefreshableView();
         View bubble = settingRow(bubbles, "周末一起爬山").findViewById(R.id.chat_layout_content_container3);
-        bubble.performLongClick();
+        AppFlow.longPress(bubble);
         MessageTabTest.choose(chat.getString(R.string.chat_forward));
         sendTo(chat, thread(me, other.userId));
         AppFlow.waitFor(() -> sentTo(thread(me, other.userId), me, "周末一起爬山"));

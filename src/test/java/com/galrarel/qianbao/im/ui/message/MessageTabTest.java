@@ -68,7 +68,7 @@ public class MessageTabTest {
     /** Long-presses the row of the conversation whose last message is that text, and picks a menu entry. */
     static void rowMenu(ListView list, String text, int label) throws InterruptedException {
         int row = rowOf(list, text);
-        list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(row - list.getFirstVisiblePosition()), row, row);
+        AppFlow.longPress(AppFlow.shownRow(list, row));
         choose(list.getContext().getString(label));
     }
 
