@@ -37,7 +37,8 @@ public class SubscribeAssistantTest {
 
     @Test
     public void subscribeOpensThePayPageAndUnsubscribeIsKept() throws Exception {
-        SubscribeAssistantMainActivity assistant = openAssistant("13921000002");
+        Activity activities = RedPacketActivitiesTest.openActivities("13921000002");
+        SubscribeAssistantMainActivity assistant = openAssistant(activities);
         RecyclerView services = assistant.findViewById(R.id.recycler_view);
         // the two services and the footer show whole at once: the list has the screen under the bar
         assertEquals(3, services.getChildCount());
@@ -60,9 +61,9 @@ public class SubscribeAssistantTest {
         AppFlow.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
         AppFlow.waitFor(() -> "退订成功".equals(AppFlow.toast()));
 
-        // the assistant opened again shows the service as not subscribed
-        SubscribeAssistantMainActivity again = (SubscribeAssistantMainActivity) org.robolectric.Robolectric
-                .buildActivity(SubscribeAssistantMainActivity.class).setup().get();
+        // back, and the assistant opened again from its row shows the service as not subscribed
+        assistant.onBackPressed();
+        SubscribeAssistantMainActivity again = openAssistant(activities);
         RecyclerView reloaded = again.findViewById(R.id.recycler_view);
         AppFlow.waitFor(() -> reloaded.getAdapter().getItemCount() == 3 && "我要订阅".equals(text(LiveHomeTest.row(reloaded, 1), R.id.subscribe_btn)));
     }
@@ -70,7 +71,7 @@ public class SubscribeAssistantTest {
     /** A service's row opens its columns: the service as the server gives it for the account, its columns listed. */
     @Test
     public void aServiceOpensItsColumns() throws Exception {
-        SubscribeAssistantMainActivity assistant = openAssistant("13921600009");
+        SubscribeAssistantMainActivity assistant = openAssistant(RedPacketActivitiesTest.openActivities("13921600009"));
         RecyclerView services = assistant.findViewById(R.id.recycler_view);
         AppFlow.tap(LiveHomeTest.row(services, 0));
         SubscribeColumnActivity columns = (SubscribeColumnActivity) AppFlow.follow(assistant);
@@ -85,7 +86,7 @@ public class SubscribeAssistantTest {
     /** A subscribed service's 升级服务 opens the upgrade: the account's current service and the one above it. */
     @Test
     public void upgradeOffersTheServiceAboveTheCurrentOne() throws Exception {
-        SubscribeAssistantMainActivity assistant = openAssistant("13921600010");
+        SubscribeAssistantMainActivity assistant = openAssistant(RedPacketActivitiesTest.openActivities("13921600010"));
         RecyclerView services = assistant.findViewById(R.id.recycler_view);
         AppFlow.tap(LiveHomeTest.row(services, 1).findViewById(R.id.subscribe_btn));
         UpgradeServiceActivity upgrade = (UpgradeServiceActivity) AppFlow.follow(assistant);
@@ -99,8 +100,7 @@ public class SubscribeAssistantTest {
     }
 
     /** The activity list's type-8 row (its second activity) opens the assistant, which lists the two services and the footer. */
-    private static SubscribeAssistantMainActivity openAssistant(String phone) throws Exception {
-        Activity activities = RedPacketActivitiesTest.openActivities(phone);
+    private static SubscribeAssistantMainActivity openAssistant(Activity activities) throws Exception {
         ListView list = RedPacketActivitiesTest.rows(activities);
         AppFlow.tap(AppFlow.shownRow(list, 2));
         SubscribeAssistantMainActivity assistant = (SubscribeAssistantMainActivity) AppFlow.follow(activities);
