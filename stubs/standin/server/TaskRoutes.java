@@ -1,7 +1,7 @@
 /*
  * Stand-in for the task servers (mtask/tasks hosts), which can't be had here: each account's accepted
  * tasks (in progress, finished, failed), a task's progress and ending it early with the trade
- * password; and the 小智 assistant's menu and service list (api.assistant host).
+ * password; and the 小智 assistant's menu, pages and service list (api.assistant host).
  *
  * The state is this server's own: stubs/standin/server/task.json, loaded at install. Its "account"
  * part is copied for each account on that account's first call, and the calls change that copy.
@@ -103,6 +103,10 @@ public final class TaskRoutes {
             return AppServer.ok(menus);
         });
         http.route("/ai/talk/qqList.do", call -> AppServer.ok(content.getJSONObject("assistant").getJSONArray("qqList")));
+        // The assistant's pages: 和小智对话 (the host's root) and the menu's pages.
+        http.route("/", call -> ImRoutes.htmlPage("<h1>小智</h1>"));
+        http.route("/page/food.html", call -> ImRoutes.htmlPage("<h1>附近美食</h1>"));
+        http.route("/page/weather.html", call -> ImRoutes.htmlPage("<h1>天气查询</h1>"));
         // My accepted tasks: in progress (two lists: type 1 and 2), finished, failed.
         route(http, "/v31/task4Client/userInProcessTaskLists", (call, account) -> taskPage(call, account, "inProcess"));
         route(http, "/v31/task4Client/userFinishTaskLists", (call, account) -> taskPage(call, account, "finished"));

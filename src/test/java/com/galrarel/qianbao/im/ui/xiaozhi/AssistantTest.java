@@ -34,6 +34,11 @@ public class AssistantTest {
         return (AshActivity) AppFlow.follow(main);
     }
 
+    /** The page a web page screen loaded, asked as its web view asks it (the address's other letters percent-encoded). */
+    private static String shownPage(Activity page) throws Exception {
+        return AppFlow.html(java.net.URI.create(AppFlow.loadedUrl(page)).toASCIIString());
+    }
+
     @Test
     public void theMenuGridOpensItsPagesAndTheServiceList() throws Exception {
         AshActivity assistant = openAssistant();
@@ -51,11 +56,14 @@ public class AssistantTest {
         assertEquals(AshHtmlActivity.class, page.getClass());
         assertTrue(page.getIntent().getStringExtra("url").startsWith(
                 "https://api.assistant.example/page/food.html?pageId=1&menuId=11&title=附近美食&lat="));
+        // the page that its web view loads is there
+        assertTrue(shownPage(page).contains("<h1>附近美食</h1>"));
 
         AppFlow.clickText(screen, "和小智对话");
         page = AppFlow.follow(assistant);
         assertEquals(AshHtmlActivity.class, page.getClass());
         assertTrue(page.getIntent().getStringExtra("url").startsWith("https://api.assistant.example?pageId=0&menuId=0&name=小智"));
+        assertTrue(shownPage(page).contains("<h1>小智</h1>"));
 
         AppFlow.clickText(screen, "人工客服");
         AshServiceActivity service = (AshServiceActivity) AppFlow.follow(assistant);
