@@ -268,9 +268,25 @@ public final class LiveRoutes {
             if (account == null) {
                 return AppServer.sessionLost();
             }
-            JSONArray columns = live.getJSONObject("columns").optJSONArray(call.path.substring("/program/list/serviceId/".length()));
+            JSONArray columns = columns(account, call.path.substring("/program/list/serviceId/".length()));
             return columns == null ? AppServer.fail(1002, "服务不存在") : AppServer.ok(columns);
         });
+        // A column with this account's status (ColumnResponse: /program/info/{id}), or its public accounts
+        // (SubscriberColumnDetailItem: /program/detail/{id}).
+        for (String prefix : new String[] {"/program/info/", "/program/detail/"}) {
+            http.routePrefix(prefix, call -> {
+                AppServer.Account account = server.account(call);
+                JSONObject column = account == null ? null : column(account, call.path.substring(prefix.length()));
+                if (column == null) {
+                    return account == null ? AppServer.sessionLost() : AppServer.fail(1002, "栏目不存在");
+                }
+                JSONArray publishers = (JSONArray) column.remove("publishers");
+                for (int i = 0; i < publishers.length(); i++) {
+                    publishers.getJSONObject(i).put("portraitUrl", image(publishers.getJSONObject(i).optString("portraitUrl")));
+                }
+                return AppServer.ok(prefix.endsWith("detail/") ? publishers : column);
+            });
+        }
         // The account's current service (MySubscriberServiceBean: one bean), and the services above its price to
         // upgrade to (SubscriberServiceItem, each offered for an upgrade: status 0).
         http.route("/service/mylist", call -> {
@@ -304,12 +320,7 @@ public final class LiveRoutes {
                 return AppServer.sessionLost();
             }
             JSONObject goods = service(account, call.params.getOrDefault("serviceId", ""));
-            for (String id : live.getJSONObject("columns").keySet()) {
-                for (int i = 0; goods == null && i < live.getJSONObject("columns").getJSONArray(id).length(); i++) {
-                    JSONObject column = live.getJSONObject("columns").getJSONArray(id).getJSONObject(i);
-                    goods = column.optString("programId").equals(call.params.get("programId")) ? column : null;
-                }
-            }
+            goods = goods == null ? column(account, call.params.getOrDefault("programId", "")) : goods;
             return goods == null ? ImRoutes.htmlPage("<p>订单不存在</p>") : ImRoutes.htmlPage("<h1>收银台</h1><p>" + goods.optString("name")
                     + "</p><p>" + goods.optInt("price") / 100.0 + "元/天</p><p>未支付</p>");
         });
@@ -434,14 +445,18 @@ public final class LiveRoutes {
         return AppServer.ok("");
     }
 
-    /** SubscriberHomeItem: the services with this account's status (0 subscribed, 2 not), banners, the footer. */
+    /** SubscriberHomeItem: the services with this account's status (0 subscribed, 2 not), the banners, the footer. */
     private StandInServer.Reply homepage(AppServer.Account account) throws org.json.JSONException {
         JSONArray services = new JSONArray();
         JSONArray all = live.getJSONArray("services");
         for (int i = 0; i < all.length(); i++) {
             services.put(service(account, all.getJSONObject(i).optString("serviceid")));
         }
-        return AppServer.ok(new JSONObject().put("serviceInfos", services).put("bannerInfos", new JSONArray())
+        JSONArray banners = new JSONArray(live.getJSONArray("subscribeBanners").toString());
+        for (int i = 0; i < banners.length(); i++) {
+            banners.getJSONObject(i).put("imgurl", image(banners.getJSONObject(i).optString("imgurl")));
+        }
+        return AppServer.ok(new JSONObject().put("serviceInfos", services).put("bannerInfos", banners)
                 .put("bottomAdInfo", live.getJSONObject("bottomAdInfo")));
     }
 
@@ -453,6 +468,29 @@ public final class LiveRoutes {
                 JSONObject service = new JSONObject(all.getJSONObject(i).toString());
                 service.remove("subscribed");
                 return service.put("subscribeStatus", subscriptions(account).contains(serviceId) ? 0 : 2);
+            }
+        }
+        return null;
+    }
+
+    /** A service's columns of live.json with this account's status (1: the account has the service, 2 not); null if none. */
+    private JSONArray columns(AppServer.Account account, String serviceId) throws org.json.JSONException {
+        JSONArray columns = live.getJSONObject("columns").optJSONArray(serviceId);
+        columns = columns == null ? null : new JSONArray(columns.toString());
+        for (int i = 0; columns != null && i < columns.length(); i++) {
+            columns.getJSONObject(i).put("subscribeStatus", subscriptions(account).contains(serviceId) ? 1 : 2);
+        }
+        return columns;
+    }
+
+    /** A column of live.json (with its "publishers") with this account's status; null if none. */
+    private JSONObject column(AppServer.Account account, String programId) throws org.json.JSONException {
+        for (String serviceId : live.getJSONObject("columns").keySet()) {
+            JSONArray columns = columns(account, serviceId);
+            for (int i = 0; i < columns.length(); i++) {
+                if (columns.getJSONObject(i).optString("programId").equals(programId)) {
+                    return columns.getJSONObject(i);
+                }
             }
         }
         return null;

@@ -15,6 +15,7 @@ import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.ui.live.LiveHomeTest;
 import com.galrarel.qianbao.im.ui.subscribe.activity.SubscribeAssistantMainActivity;
 import com.galrarel.qianbao.im.ui.subscribe.activity.SubscribeColumnActivity;
+import com.galrarel.qianbao.im.ui.subscribe.activity.SubscribeColumnDetailActivity;
 import com.galrarel.qianbao.im.ui.subscribe.activity.UpgradeServiceActivity;
 import com.galrarel.qianbao.im.ui.subscribe.activity.SubscriberHtmlActivity;
 
@@ -40,9 +41,9 @@ public class SubscribeAssistantTest {
         Activity activities = RedPacketActivitiesTest.openActivities("13921000002");
         SubscribeAssistantMainActivity assistant = openAssistant(activities);
         RecyclerView services = assistant.findViewById(R.id.recycler_view);
-        // the two services and the footer show whole at once: the list has the screen under the bar
-        assertEquals(3, services.getChildCount());
-        assertTrue(services.getChildAt(2).getBottom() <= services.getHeight() && AppFlow.findText(services, "优选公众号") != null);
+        // the server's banner over the list, which has the screen under it: the two services and the footer
+        assertTrue(com.galrarel.qianbao.AppStart.seen(assistant.findViewById(R.id.banner)));
+        assertTrue(AppFlow.findText(LiveHomeTest.row(services, 2), "优选公众号") != null);
         View notSubscribed = LiveHomeTest.row(services, 0);
         assertEquals("每日财经早报", text(notSubscribed, R.id.title));
         assertEquals("我要订阅", text(notSubscribed, R.id.subscribe_btn));
@@ -66,6 +67,24 @@ public class SubscribeAssistantTest {
         SubscribeAssistantMainActivity again = openAssistant(activities);
         RecyclerView reloaded = again.findViewById(R.id.recycler_view);
         AppFlow.waitFor(() -> reloaded.getAdapter().getItemCount() == 3 && "我要订阅".equals(text(LiveHomeTest.row(reloaded, 1), R.id.subscribe_btn)));
+
+        // its column, no longer the account's: the detail lists the column's public accounts and 订阅 opens its bill, unpaid
+        AppFlow.tap(LiveHomeTest.row(reloaded, 1));
+        SubscribeColumnActivity columns = (SubscribeColumnActivity) AppFlow.follow(again);
+        RecyclerView rows = ((com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshRecyclerView)
+                columns.findViewById(R.id.recycle_view)).getRefreshableView();
+        AppFlow.waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        AppFlow.tap(LiveHomeTest.row(rows, 0));
+        SubscribeColumnDetailActivity column = (SubscribeColumnDetailActivity) AppFlow.follow(columns);
+        AppFlow.waitForText(column.getWindow().getDecorView(), "订阅服务或栏目");
+        AppFlow.waitForText(column.findViewById(R.id.recycle_view), "钱宝服务号");
+        assertEquals("晨练指南", column.getSupportActionBar().getTitle().toString());
+        AppFlow.clickText(column.getWindow().getDecorView(), "订阅服务或栏目");
+        AppFlow.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        Intent columnPay = shadowOf(column).getNextStartedActivity();
+        assertTrue(columnPay.getStringExtra("url"), columnPay.getStringExtra("url").contains("programId=7021"));
+        bill = AppFlow.html(columnPay.getStringExtra("url"));
+        assertTrue(bill, bill.contains("晨练指南") && bill.contains("未支付"));
     }
 
     /** A service's row opens its columns: the service as the server gives it for the account, its columns listed. */
