@@ -136,7 +136,7 @@ public final class MedicalRoutes {
             }
             return AppServer.ok(list);
         });
-        // SearchDoctorInfoModel: the doctors of the chosen city and department, or whose department is the keyword.
+        // SearchDoctorInfoModel: the doctors of the chosen area and department, or whose department is the keyword, in the chosen order.
         route(http, "/patient/v2/doctor/search.html", (account, params) -> AppServer.ok(new JSONObject()
                 .put("doctorList", briefs(params)).put("pageNum", params.optInt("pageNum", 1))
                 .put("firstDeptId", params.optString("firstDeptId", "0")).put("secDeptId", params.optString("secDeptId", "0"))));
@@ -434,7 +434,16 @@ public final class MedicalRoutes {
     /** DoctorBriefInfoModel.Data of the audited doctors that match a search (all when params is null). */
     private JSONArray briefs(JSONObject params) throws JSONException {
         JSONArray list = new JSONArray();
-        for (JSONObject item : items(medical.getJSONArray("doctors"))) {
+        // sortType 1 好评优先, 2 价格从低到高, 3 价格从高到低; 0 综合: as listed
+        java.util.List<JSONObject> doctors = items(medical.getJSONArray("doctors"));
+        java.util.Comparator<JSONObject> byPrice = java.util.Comparator.comparingLong(doctor -> doctor.optLong("servicePrice"));
+        int sort = params == null ? 0 : params.optInt("sortType");
+        if (sort == 1) {
+            doctors.sort(java.util.Comparator.comparingDouble((JSONObject doctor) -> doctor.optDouble("praiseRate")).reversed());
+        } else if (sort > 1) {
+            doctors.sort(sort == 2 ? byPrice : byPrice.reversed());
+        }
+        for (JSONObject item : doctors) {
             JSONObject doctor = (JSONObject) item;
             if (!"2".equals(doctor.getString("auditStatusCode")) || params != null && !matches(doctor, params)) {
                 continue;
@@ -452,24 +461,30 @@ public final class MedicalRoutes {
     }
 
     private boolean matches(JSONObject doctor, JSONObject params) throws JSONException {
+        String province = params.optString("provinceId", "0");
         String city = params.optString("cityId", "0");
+        String first = params.optString("firstDeptId", "0");
         String dept = params.optString("secDeptId", "0");
         String keyword = params.optString("keyword", "");
-        return ("0".equals(city) || city.equals(doctor.getString("cityId")))
+        return ("0".equals(province) || items(medical.getJSONObject("cities").optJSONArray(province)).stream()
+                        .anyMatch(each -> each.optString("id").equals(doctor.optString("cityId"))))
+                && ("0".equals(city) || city.equals(doctor.getString("cityId")))
+                && ("0".equals(first) || first.equals(firstDept(doctor).optString("id")))
                 && ("0".equals(dept) || dept.equals(doctor.getString("departmentId")))
                 && (keyword.isEmpty() || doctor.getString("departmentName").contains(keyword)
-                        || doctor.getString("name").contains(keyword) || firstDeptName(doctor).equals(keyword));
+                        || doctor.getString("name").contains(keyword) || firstDept(doctor).optString("name").equals(keyword));
     }
 
-    private String firstDeptName(JSONObject doctor) throws JSONException {
+    /** The first-level department over the doctor's department (an empty one if none). */
+    private JSONObject firstDept(JSONObject doctor) throws JSONException {
         for (JSONObject item : items(medical.getJSONArray("departments"))) {
             for (JSONObject child : items(((JSONObject) item).getJSONArray("children"))) {
                 if (((JSONObject) child).getString("id").equals(doctor.getString("departmentId"))) {
-                    return ((JSONObject) item).getString("name");
+                    return (JSONObject) item;
                 }
             }
         }
-        return "";
+        return new JSONObject();
     }
 
     private static java.util.List<JSONObject> items(JSONArray array) throws JSONException {

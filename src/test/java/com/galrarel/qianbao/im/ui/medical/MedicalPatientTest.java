@@ -116,6 +116,31 @@ public class MedicalPatientTest {
         MedicalPatientDoctorInfoActivity doctor = firstDoctor(doctors, "李华医生");
         assertTrue(AppFlow.texts(doctor.getWindow().getDecorView()).toString(),
                 AppFlow.texts(doctor.getWindow().getDecorView()).contains("擅长：湿疹、痤疮"));
+
+        // all doctors (更多): a first department alone, 好评优先 and a province each filter or order the rows
+        AppFlow.tap(patient.findViewById(R.id.departments_more_relative));
+        MedicalPatientDepartmentsActivity all = (MedicalPatientDepartmentsActivity) AppFlow.follow(patient);
+        ListView rows = all.findViewById(R.id.doctor_list);
+        AppFlow.waitFor(() -> rows.getAdapter().getCount() == 3);
+        choose(all, R.id.departments_check, "内科", "全部");
+        AppFlow.waitFor(() -> rows.getAdapter().getCount() == 2);
+        choose(all, R.id.synthesize_check, null, "好评优先");
+        AppFlow.waitForText(AppFlow.shownRow(rows, 0), "赵刚医生");
+        choose(all, R.id.area_check, "江苏", "全部");
+        AppFlow.waitFor(() -> rows.getAdapter().getCount() == 0);
+    }
+
+    /** Opens a filter of the doctor list and taps the row with this text in its first column (if any), then in its second. */
+    private static void choose(Activity finder, int filter, String first, String second) throws Exception {
+        AppFlow.tap(finder.findViewById(filter));
+        if (first != null) {
+            ListView firstList = finder.findViewById(R.id.first_select_list);
+            AppFlow.waitFor(() -> AppFlow.rowWith(firstList, first) >= 0);
+            AppFlow.tapRow(firstList, AppFlow.rowWith(firstList, first));
+        }
+        ListView secondList = finder.findViewById(R.id.second_select_list);
+        AppFlow.waitFor(() -> AppFlow.rowWith(secondList, second) >= 0);
+        AppFlow.tapRow(secondList, AppFlow.rowWith(secondList, second));
     }
 
     /**
