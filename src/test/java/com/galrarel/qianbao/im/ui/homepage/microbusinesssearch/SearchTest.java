@@ -65,9 +65,9 @@ public class SearchTest {
         View list = result.findViewById(R.id.content_layout);
         AppFlow.waitForText(list, "纯棉T恤");
         assertNull(AppFlow.findText(list, "无线鼠标"));
-        // a row's figures say what they count
-        assertNotNull(AppFlow.findText(list, "销量：0"));
-        assertNotNull(AppFlow.findText(list, "好评数：0"));
+        // a row's figures say what they count: the goods' sales and praise on the server
+        assertNotNull(AppFlow.findText(list, "销量：128"));
+        assertNotNull(AppFlow.findText(list, "好评数：36"));
         // The title bar shows the type searched, the keyword and the cart.
         assertEquals("商品", ((TextView) onTheBar(result, R.id.search_type_selector)).getText().toString());
         assertEquals("纯棉", ((TextView) onTheBar(result, R.id.search_words_tv)).getText().toString());
