@@ -115,6 +115,7 @@ public class SellerOrderTest {
         MerchantOrderDetailActivity detail = openCard(openChat("170001", "170002", "170003"), "170001", "待付款");
         JSONObject order = sold(BUYER, "170001");
         assertTrue(AppFlow.texts(detail.getWindow().getDecorView()).contains("订单号：170001\n下单时间：" + MyOrders.placed(BUYER, "170001")));
+        assertTrue(AppFlow.texts(detail.getWindow().getDecorView()).toString().contains("买家留言 : 请开发票")); // the buyer's remark
 
         AppFlow.tap(detail.findViewById(R.id.order_primary_btn));
         SellerEditAmountActivity price = (SellerEditAmountActivity) AppFlow.follow(detail);
