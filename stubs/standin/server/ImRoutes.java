@@ -220,8 +220,9 @@ public final class ImRoutes {
         return all;
     }
 
-    /** Takes a user's share of a packet (NORMAL: equal shares, LUCK: uneven ones); null when none is left. */
-    public Integer grab(JSONObject packet, long userId) throws Exception {
+    /** Takes a user's share of a packet (NORMAL: equal shares, LUCK: uneven ones) into its balance; null when none is left. */
+    public Integer grab(JSONObject packet, AppServer.Account account) throws Exception {
+        long userId = account.userId;
         JSONObject grabs = packet.getJSONObject("grabs");
         if (!grabs.has(String.valueOf(userId))) {
             int count = packet.getInt("count");
@@ -234,6 +235,7 @@ public final class ImRoutes {
             }
             grabs.put(String.valueOf(userId), grabs.length() == count - 1 ? left
                     : "LUCK".equals(packet.getString("type")) ? left * 2 / (count - grabs.length() + 1) : packet.getInt("amount") / count);
+            WalletRoutes.of(server).change(account, "抢红包", grabs.getInt(String.valueOf(userId)), "redpacket");
         }
         return grabs.getInt(String.valueOf(userId));
     }
@@ -265,7 +267,7 @@ public final class ImRoutes {
             if ("WORD".equals(packet.getString("type")) && !packet.getString("description").equals(call.params.get("word"))) {
                 return AppServer.fail(1002, "口令不正确");
             }
-            if (grab(packet, me.userId) == null) {
+            if (grab(packet, me) == null) {
                 return AppServer.fail(1002, "手慢了，红包派完了");
             }
             return AppServer.ok(new JSONObject().put("url", "https://" + call.host + "/open-redbag.htm?hbMainId="
@@ -310,6 +312,9 @@ public final class ImRoutes {
             }
             if (count < 1 || amount < count) {
                 return AppServer.fail(1002, "单个红包金额不能少于0.01元");
+            }
+            if (!WalletRoutes.of(server).change(me, "发红包", -amount, "redpacket")) {
+                return AppServer.fail(1002, "余额不足");
             }
             JSONObject packet = newRedPacket(me.userId, thread, call.params.getOrDefault("type", "NORMAL"),
                     call.params.getOrDefault("description", ""), amount, count);

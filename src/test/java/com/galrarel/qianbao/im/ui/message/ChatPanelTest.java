@@ -32,6 +32,7 @@ import org.robolectric.annotation.Config;
 
 import standin.server.AppServer;
 import standin.server.ImRoutes;
+import standin.server.WalletRoutes;
 
 /** The chat's "+" panel: each kind it sends, as far as the host lets it go. */
 @RunWith(RobolectricTestRunner.class)
@@ -139,7 +140,7 @@ public class ChatPanelTest {
 
     /**
      * 红包: after the red-packet site's sign-on, its send page opens, offering this chat; its send (the page's script: the
-     * form to its action, then the bridge's close) makes the packet for the chat and closes the page.
+     * form to its action, which charges the balance, then the bridge's close) makes the packet for the chat and closes the page.
      */
     @Test
     public void aRedPacketIsSentFromTheSitesPage() throws Exception {
@@ -156,10 +157,14 @@ public class ChatPanelTest {
         String thread = ChatTest.thread(me, friend.userId);
         String html = AppFlow.html(AppFlow.loadedUrl(page));
         assertTrue(html, html.contains("<option value=\"" + thread + "\">"));
-        String action = html.replaceFirst("(?s).*<form id=\"hb\" action=\"([^\"]*)\".*", "$1");
-        JSONObject sent = new JSONObject(AppFlow.html("https://fhb.platform.example" + action + "?thread=" + thread
-                + "&type=NORMAL&money=8.88&count=1&description=" + java.net.URLEncoder.encode("恭喜发财", "UTF-8")));
+        String action = "https://fhb.platform.example" + html.replaceFirst("(?s).*<form id=\"hb\" action=\"([^\"]*)\".*", "$1")
+                + "?thread=" + thread + "&type=NORMAL&count=1&money=";
+        WalletRoutes wallet = WalletRoutes.of(AppFlow.server());
+        long balance = wallet.balance(ChatTest.account("13914500038"));
+        assertEquals("余额不足", new JSONObject(AppFlow.html(action + "2000")).getString("errorMsg")); // more than the balance
+        JSONObject sent = new JSONObject(AppFlow.html(action + "8.88&description=" + java.net.URLEncoder.encode("恭喜发财", "UTF-8")));
         assertEquals(1000, sent.getInt("responseCode"));
+        assertEquals(balance - 888, wallet.balance(ChatTest.account("13914500038")));
         page.jsExec.close();
         AppFlow.waitFor(page::isFinishing);
         JSONObject packet = im.redPacket(sent.getJSONObject("data").getString("id"));

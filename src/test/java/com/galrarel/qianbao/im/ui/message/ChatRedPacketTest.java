@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.server.AppServer;
 import standin.server.ImRoutes;
+import standin.server.WalletRoutes;
 
 /** Received red packets: opened on the red-packet site (after its sign-on), which then shows the share. */
 @RunWith(RobolectricTestRunner.class)
@@ -122,6 +123,8 @@ public class ChatRedPacketTest {
         String thread = ChatTest.thread(me, friend.userId);
         JSONObject normal = im.newRedPacket(friend.userId, thread, "NORMAL", "恭喜发财", 888, 1);
         JSONObject lucky = im.newRedPacket(friend.userId, thread, "LUCK", "手气最佳", 500, 1);
+        WalletRoutes wallet = WalletRoutes.of(AppFlow.server());
+        long balance = wallet.balance(ChatTest.account("13914500011"));
         ChatActivity chat = chatWithPackets("13914500011", normal, lucky);
 
         packet(chat, lucky);
@@ -131,6 +134,7 @@ public class ChatRedPacketTest {
         url = open(chat, packet(chat, lucky));
         assertTrue(url, url.contains("hbMainId=" + lucky.getString("id")));
         assertEquals(500, lucky.getJSONObject("grabs").getInt(String.valueOf(me)));
+        assertEquals(balance + 888 + 500, wallet.balance(ChatTest.account("13914500011"))); // the shares taken, credited
     }
 
     /**
