@@ -209,8 +209,7 @@ public final class ImRoutes {
      * the IM socket until it signs in; false if one is not connected.
      */
     public boolean pushRedPacket(JSONObject packet) throws Exception {
-        JSONObject m = new JSONObject().put("id", packet.getString("id")).put("description", packet.getString("description"))
-                .put("type", packet.getString("type")).put("resend", "0");
+        JSONObject m = packetMessage(packet);
         String thread = packet.getString("thread");
         boolean all = true;
         for (long to : recipients(packet.getLong("from"), thread)) {
@@ -218,6 +217,12 @@ public final class ImRoutes {
             server.deliverOrKeep(to, server.message(packet.getLong("from"), Integer.parseInt(thread.split(":")[0]), thread, 6, 1001, m));
         }
         return all;
+    }
+
+    /** A red packet as a chat's red-packet message names it. */
+    private static JSONObject packetMessage(JSONObject packet) throws Exception {
+        return new JSONObject().put("id", packet.getString("id")).put("description", packet.getString("description"))
+                .put("type", packet.getString("type")).put("resend", "0");
     }
 
     /** Takes a user's share of a packet (NORMAL: equal shares, LUCK: uneven ones) into its balance; null when none is left. */
@@ -275,7 +280,8 @@ public final class ImRoutes {
         });
         // The send page (the chat's + -> 发红包; type 0 a single chat, 1 a group): a form for the signed-in account, whose
         // 发给 offers its chats of that kind (its friends' or its groups' threads); its script sends the form
-        // (/fhb/sendHb.html: the packet is made for that chat and pushed there) and closes the page.
+        // (/fhb/sendHb.html: the packet is made for that chat, its amount taken from the sender's balance) and hands the
+        // packet to the page's bridge (qbao.invoke("sendHb", its message)), which gives it back to the chat to send there.
         http.route("/send-redbag.htm", call -> {
             AppServer.Account me = server.account(call);
             if (me == null) {
@@ -296,7 +302,7 @@ public final class ImRoutes {
                     + "金额(元)<input name=\"money\"/>个数<input name=\"count\" value=\"1\"/><input name=\"description\" value=\"恭喜发财，大吉大利\"/></form>"
                     + "<a href=\"javascript:send()\">塞钱进红包</a><script>function send() { var x = new XMLHttpRequest();"
                     + " x.open('GET', '/fhb/sendHb.html?' + new URLSearchParams(new FormData(document.getElementById('hb'))), false); x.send();"
-                    + " var r = JSON.parse(x.responseText); if (r.responseCode == 1000) { qbao.close(); } else { alert(r.errorMsg); } }</script>");
+                    + " var r = JSON.parse(x.responseText); if (r.responseCode == 1000) { qbao.invoke('sendHb', JSON.stringify(r.data)); } else { alert(r.errorMsg); } }</script>");
         });
         http.route("/fhb/sendHb.html", call -> {
             AppServer.Account me = server.account(call);
@@ -318,8 +324,7 @@ public final class ImRoutes {
             }
             JSONObject packet = newRedPacket(me.userId, thread, call.params.getOrDefault("type", "NORMAL"),
                     call.params.getOrDefault("description", ""), amount, count);
-            pushRedPacket(packet);
-            return AppServer.ok(new JSONObject().put("id", packet.getString("id")));
+            return AppServer.ok(packetMessage(packet));
         });
         http.route("/open-redbag.htm", call -> {
             JSONObject packet = redPackets.get(call.params.getOrDefault("hbMainId", ""));

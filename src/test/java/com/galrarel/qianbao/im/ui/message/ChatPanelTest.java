@@ -140,7 +140,8 @@ public class ChatPanelTest {
 
     /**
      * 红包: after the red-packet site's sign-on, its send page opens, offering this chat; its send (the page's script: the
-     * form to its action, which charges the balance, then the bridge's close) makes the packet for the chat and closes the page.
+     * form to its action, which charges the balance, then the bridge's invoke with the packet) makes the packet for the
+     * chat and closes the page, which hands the packet back to the chat to send.
      */
     @Test
     public void aRedPacketIsSentFromTheSitesPage() throws Exception {
@@ -165,17 +166,22 @@ public class ChatPanelTest {
         JSONObject sent = new JSONObject(AppFlow.html(action + "8.88&description=" + java.net.URLEncoder.encode("恭喜发财", "UTF-8")));
         assertEquals(1000, sent.getInt("responseCode"));
         assertEquals(balance - 888, wallet.balance(ChatTest.account("13914500038")));
-        page.jsExec.close();
+        page.jsExec.invoke("sendHb", sent.getJSONObject("data").toString());
         AppFlow.waitFor(page::isFinishing);
         JSONObject packet = im.redPacket(sent.getJSONObject("data").getString("id"));
         assertEquals(thread, packet.getString("thread"));
         assertEquals(me, packet.getLong("from"));
         assertEquals(888, packet.getInt("amount"));
+        // the page hands the packet back: the sender's own chat shows it and sends it
+        AppFlow.deliverResult(chat, page);
+        ChatRedPacketTest.packet(chat, packet);
+        ChatMessageTest.waitInChat(chat, () -> im.messages.stream().anyMatch(m -> m.optString("T").equals(thread) && m.optString("P").contains("\"ST\":1001")));
 
-        // the friend was signed out when it was sent: signed in later, the friend's 消息 tab shows the packet
+        // the friend was signed out when it was sent: signed in later, the friend's 消息 tab shows the packet, once
         AppFlow.signOut();
         ListView list = MessageTabTest.conversations(AppFlow.signedIn("13914500039"));
         String label = list.getContext().getString(R.string.msg_center_msg_red_packet);
         MessageTabTest.arrives(list, label, () -> AppFlow.server().imConnected(friend.userId) && AppFlow.rowWith(list, label) >= 0);
+        assertEquals(1, ChatRedPacketTest.copies(packet));
     }
 }

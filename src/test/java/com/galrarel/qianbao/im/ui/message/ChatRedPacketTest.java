@@ -70,10 +70,15 @@ public class ChatRedPacketTest {
 
     /** Whether the phone's database holds this packet's message (its body names the packet). */
     static boolean stored(JSONObject packet) {
+        return copies(packet) > 0;
+    }
+
+    /** How many messages of this packet the phone's database holds. */
+    static int copies(JSONObject packet) {
         try (android.database.Cursor cursor = org.robolectric.RuntimeEnvironment.getApplication().getContentResolver().query(
                 com.galrarel.qianbao.im.db.DbContract.MessageColumns.CONTENT_URI, new String[] {"_id"}, "thread=? AND body LIKE ?",
                 new String[] {packet.optString("thread"), "%\"" + packet.optString("id") + "\"%"}, null)) {
-            return cursor.moveToNext();
+            return cursor.getCount();
         }
     }
 
