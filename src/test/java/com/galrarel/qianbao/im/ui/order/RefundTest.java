@@ -124,7 +124,7 @@ public class RefundTest {
         assertEquals("未收到货", again.goodsStatusItemView.getContent());
 
         // On the next start the me page counts it under 退款/售后, whole and clear of the window's right edge.
-        android.app.Activity main = AppFlow.start();
+        android.app.Activity main = AppFlow.signedIn(phone);
         AppFlow.tab(main, 4);
         AppFlow.waitFor(() -> main.findViewById(R.id.my_order_back_count_tv) != null
                 && "1".equals(((TextView) main.findViewById(R.id.my_order_back_count_tv)).getText().toString()));

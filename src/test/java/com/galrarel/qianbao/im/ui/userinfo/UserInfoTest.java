@@ -112,7 +112,7 @@ public class UserInfoTest {
         AppFlow.waitFor(() -> profile.optString("avatarPic").equals(HomeUserInfo.getInstance().getAvatarPic()));
         // the profile shows the picture chosen, and so does the me page at the app's next start
         AppFlow.waitFor(() -> AppFlow.showsColour(AppFlow.shown(info.findViewById(R.id.user_info_avatar)), chosen));
-        Activity next = AppFlow.start();
+        Activity next = AppFlow.signedIn("13914700051");
         AppFlow.tab(next, 4);
         AppFlow.waitFor(() -> AppFlow.showsColour(AppFlow.shown(next.findViewById(R.id.img_avatar)), chosen));
     }
