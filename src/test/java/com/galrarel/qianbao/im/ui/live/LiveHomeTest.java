@@ -71,12 +71,12 @@ public class LiveHomeTest {
     /** The row at this position as the list shows it, scrolled to as a user does. */
     public static android.view.View row(RecyclerView rows, int position) {
         rows.scrollToPosition(position);
-        ShadowLooper.idleMainLooper();
-        RecyclerView.ViewHolder holder = rows.findViewHolderForAdapterPosition(position);
-        if (holder == null) {
+        try {
+            AppFlow.waitFor(() -> rows.findViewHolderForAdapterPosition(position) != null);
+        } catch (InterruptedException | AssertionError e) {
             throw new AssertionError("the list shows no row " + position);
         }
-        return holder.itemView;
+        return rows.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test
