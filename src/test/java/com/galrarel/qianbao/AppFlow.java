@@ -176,8 +176,8 @@ public final class AppFlow {
 
     /**
      * Taps a control found by its id, as a user does: only once a user sees it (AppStart.seen), on a screen laid out,
-     * and it is enabled (a disabled one takes no touch); while the screen still settles (a bar sliding in), the clock
-     * runs a little as the user waits.
+     * and it is enabled (a disabled one takes no touch) and no dialog or popup of its screen takes the touch (covered);
+     * while the screen still settles (a bar sliding in), the clock runs a little as the user waits.
      */
     public static void tap(View view) {
         reachable(view).performClick();
@@ -202,7 +202,42 @@ public final class AppFlow {
     }
 
     private static boolean pressable(View view) {
-        return AppStart.seen(view) && view.isEnabled();
+        return AppStart.seen(view) && view.isEnabled() && !covered(view);
+    }
+
+    /**
+     * Whether a window of the same screen shown above the view's own (a dialog, a popup) takes a touch at the view's
+     * middle: one that holds that point, or one that takes every touch (touch-modal, as a dialog is).
+     */
+    private static boolean covered(View view) {
+        android.graphics.Rect shown = new android.graphics.Rect();
+        view.getGlobalVisibleRect(shown);
+        int[] window = new int[2];
+        view.getRootView().getLocationOnScreen(window);
+        int x = shown.centerX() + window[0], y = shown.centerY() + window[1];
+        List<View> windows = android.view.WindowManagerGlobal.getInstance().getWindowViews();
+        for (View above : windows.subList(windows.indexOf(view.getRootView()) + 1, windows.size())) {
+            android.view.WindowManager.LayoutParams params = (android.view.WindowManager.LayoutParams) above.getLayoutParams();
+            int[] at = new int[2];
+            above.getLocationOnScreen(at);
+            boolean modal = (params.flags & (android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
+                    | android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)) == 0;
+            if (owner(above) == owner(view.getRootView()) && above.isShown()
+                    && (params.flags & android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) == 0
+                    && (modal || new android.graphics.Rect(at[0], at[1], at[0] + above.getWidth(), at[1] + above.getHeight()).contains(x, y))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The screen a window belongs to (its activity's token): a popup's is that of the window it hangs on. */
+    private static Object owner(View window) {
+        android.view.WindowManager.LayoutParams params = (android.view.WindowManager.LayoutParams) window.getLayoutParams();
+        boolean sub = params.type >= android.view.WindowManager.LayoutParams.FIRST_SUB_WINDOW
+                && params.type <= android.view.WindowManager.LayoutParams.LAST_SUB_WINDOW;
+        View parent = sub ? android.view.WindowManagerGlobal.getInstance().getWindowView(params.token) : null;
+        return parent != null ? owner(parent) : params.token;
     }
 
     /** A finger put down on the view (at its middle across, fromY down), moved to toY in ten steps and lifted. */
@@ -293,13 +328,16 @@ public final class AppFlow {
         return rowWhere(list, row -> String.join("|", texts(row)).contains(text));
     }
 
-    /** Taps the list's row at this position (headers counted) as a user does, once scrolled to: its own click, or the list's. */
+    /**
+     * Taps the list's row at this position (headers counted) as a user does, once scrolled to: its own click, or the
+     * list's, refused as tap refuses.
+     */
     public static void tapRow(android.widget.AbsListView list, int row) {
         View shown = shownRow(list, row);
         if (shown.hasOnClickListeners()) {
             tap(shown);
         } else if (list.getAdapter().isEnabled(row)) {
-            list.performItemClick(shown, row, list.getItemIdAtPosition(row));
+            list.performItemClick(reachable(shown), row, list.getItemIdAtPosition(row));
         } else {
             throw new AssertionError("row " + row + " takes no tap");
         }

@@ -164,6 +164,8 @@ public class DistributionTest {
         AppFlow.tap(detail.confirmText);
         AppFlow.waitFor(() -> detail.receiveDialog != null && detail.receiveDialog.dialog.isShowing());
         android.app.Dialog dialog = detail.receiveDialog.dialog;
+        // 立即领取 lies under the open dialog: a user can't reach it
+        org.junit.Assert.assertThrows(AssertionError.class, () -> AppFlow.tap(detail.confirmText));
         assertTrue(AppFlow.texts(dialog.getWindow().getDecorView()).contains("分销协议"));
         // the wallet's balance of 1,234.56 yuan, which the server answers in 钱宝币
         assertEquals("1,234.56元", ((android.widget.TextView) dialog.findViewById(R.id.yu_e_tv)).getText().toString());

@@ -92,10 +92,11 @@ public class TaskDetailTest {
         assertEquals(2, taken.optInt("taskCount"));
         assertEquals(1000, wallet.balance(me));
 
-        // Two more need 60.00 of margin; 10.00 is left: the server's answer is shown.
-        take(detail, "2");
+        // Two more need 60.00 of margin; 10.00 is left: the server's answer is shown, and the dialog closed by its ×.
+        Dialog refused = take(detail, "2");
         AppFlow.waitFor(() -> "您的账户余额不足,请充值后再试".equals(AppFlow.toast()));
         assertEquals(1000, wallet.balance(me));
+        AppFlow.tap(refused.findViewById(R.id.iv_huodong_close));
         assertTrue(AppFlow.texts(screen).contains("观看广告视频"));
 
         // Its comments: the list the server holds, an empty one refused by the screen, then one written.
