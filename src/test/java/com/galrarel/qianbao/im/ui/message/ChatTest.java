@@ -198,6 +198,9 @@ public class ChatTest {
         Activity main = AppFlow.signedIn(phone);
         ListView list = MessageTabTest.conversations(main);
         MessageTabTest.arrives(list, "好的", () -> server.push(me, other.userId, 4, thread(me, other.userId), 1, 1, "好的"));
+        // its row names who wrote, once the app has the person's profile
+        String name = name(other);
+        AppFlow.waitFor(() -> AppFlow.texts(list).contains(name));
         String last = texts[texts.length - 1];
         MessageTabTest.arrives(list, last, () -> {
             boolean sent = true;
@@ -222,21 +225,20 @@ public class ChatTest {
         View bubble = settingRow(bubbles, "周末一起爬山").findViewById(R.id.chat_layout_content_container3);
         AppFlow.longPress(bubble);
         MessageTabTest.choose(chat.getString(R.string.chat_forward));
-        sendTo(chat, thread(me, other.userId));
+        sendTo(chat, name(other));
         AppFlow.waitFor(() -> sentTo(thread(me, other.userId), me, "周末一起爬山"));
     }
 
-    /** In the conversation chooser that from opened, picks the conversation of that thread and confirms 发送. */
-    static void sendTo(Activity from, String thread) throws Exception {
+    /** The name the app shows for the account: its profile's on the stand-in. */
+    static String name(AppServer.Account account) throws Exception {
+        return ImRoutes.of(AppFlow.server()).profile(account.userId).optString("nickName");
+    }
+
+    /** In the conversation chooser that from opened, taps the conversation that shows that name and confirms 发送. */
+    static void sendTo(Activity from, String name) throws Exception {
         ChatSessionActivity sessions = (ChatSessionActivity) AppFlow.follow(from);
         ListView choices = sessions.findViewById(R.id.chat_session_list);
-        AppFlow.layOut(choices);
-        int position = 0;
-        while (!(choices.getItemAtPosition(position) instanceof ChatSessionActivity.ChatSessionItem)
-                || !thread.equals(((ChatSessionActivity.ChatSessionItem) choices.getItemAtPosition(position)).threadId)) {
-            position++;
-        }
-        choices.performItemClick(choices.getChildAt(position - choices.getFirstVisiblePosition()), position, position);
+        AppFlow.tapRow(choices, AppFlow.rowWith(choices, name));
         AppFlow.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE));
     }
 
@@ -271,7 +273,7 @@ public class ChatTest {
         assertEquals(picture, ChatPicturePreviewActivity.previewPics.get(0).webUrl);
         preview.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
         MessageTabTest.choose(preview.getString(R.string.chat_forward_2_friend));
-        sendTo(preview, thread(me, other.userId));
+        sendTo(preview, name(other));
         AppFlow.waitFor(() -> sentTo(thread(me, other.userId), me, picture));
     }
 
