@@ -252,6 +252,27 @@ public final class AppFlow {
         v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 200, android.view.MotionEvent.ACTION_UP, x, toY, 0));
     }
 
+    /** A finger put down on the view at this point (x across, y down, in the view) and lifted there, refused as tap refuses. */
+    public static void touch(View v, float x, float y) {
+        long t = android.os.SystemClock.uptimeMillis();
+        reachable(v).dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps what opens a spinner (the spinner, or the title that opens it), then the entry showing this text in its dropdown. */
+    public static void select(View opener, String text) throws InterruptedException {
+        tap(opener);
+        android.widget.PopupWindow[] popup = new android.widget.PopupWindow[1];
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return (popup[0] = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow()) != null
+                    && popup[0].isShowing();
+        });
+        android.widget.ListView entries = (android.widget.ListView) popup[0].getContentView();
+        tapRow(entries, rowWith(entries, text));
+    }
+
     /** Whether the condition comes to hold while the clock runs, as frames and animations go on. */
     private static boolean settles(BooleanSupplier condition) throws InterruptedException {
         try {

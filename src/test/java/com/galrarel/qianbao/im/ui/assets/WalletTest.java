@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import java.util.List;
@@ -70,7 +69,7 @@ public class WalletTest {
         WalletFlow.shows(record, "¥-30");
 
         // 收入 in the title's spinner, then its pie menu: the income of this month by source.
-        ((Spinner) ((BaseActivity) details).mActionBar.getCustomView().findViewById(R.id.spinner)).setSelection(1);
+        AppFlow.select(((BaseActivity) details).mActionBar.getCustomView().findViewById(R.id.spinner_container), "收入");
         WalletFlow.screen(details);
         ShadowLooper.idleMainLooper();
         AppFlow.waitFor(() -> !WalletFlow.screen(details).contains("购物支付"));
@@ -170,7 +169,7 @@ public class WalletTest {
         Activity auth = AppFlow.follow(wallet);
         AppFlow.tap(auth.findViewById(R.id.auth));
         assertEquals(auth.getString(R.string.merchant_protocol), AppFlow.toast());
-        ((android.widget.CheckBox) auth.findViewById(R.id.check_box)).setChecked(true);
+        AppFlow.tap(auth.findViewById(R.id.check_box));
         AppFlow.tap(auth.findViewById(R.id.auth));
         Activity confirm = AppFlow.follow(auth);
         WalletFlow.shows(confirm, "320102199202021234");

@@ -65,10 +65,10 @@ public class SnsDeleteReportTest extends FeedFlow {
         AppFlow.pick(0);
         Activity report = AppFlow.follow(main);
         // 其他 with no words: nothing is sent
-        ((RadioButton) report.findViewById(R.id.sns_report_value1)).setChecked(true);
+        AppFlow.tap(report.findViewById(R.id.sns_report_value1));
         shadowOf(report).clickMenuItem(1);
         assertEquals(0, feed.reports().length());
-        ((RadioButton) report.findViewById(R.id.sns_report_value2)).setChecked(true);
+        AppFlow.tap(report.findViewById(R.id.sns_report_value2));
         shadowOf(report).clickMenuItem(1);
         AppFlow.waitFor(() -> "举报成功".equals(AppFlow.toast()));
         JSONObject sent = feed.reports().getJSONObject(0);
@@ -81,7 +81,7 @@ public class SnsDeleteReportTest extends FeedFlow {
         AppFlow.waitFor(() -> detailRows(detail).contains("看起来很好吃"));
         AppFlow.tap(detailRow(detail, "看起来很好吃").findViewById(R.id.tv_report));
         Activity commentReport = AppFlow.follow(detail);
-        ((RadioButton) commentReport.findViewById(R.id.sns_report_value3)).setChecked(true);
+        AppFlow.tap(commentReport.findViewById(R.id.sns_report_value3));
         shadowOf(commentReport).clickMenuItem(1);
         AppFlow.waitFor(() -> feed.reports().length() == 2);
         assertEquals("c-1501", feed.reports().getJSONObject(1).optString("ruuid"));

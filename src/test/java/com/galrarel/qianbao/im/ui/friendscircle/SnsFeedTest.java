@@ -33,17 +33,17 @@ public class SnsFeedTest extends FeedFlow {
         assertFalse(rows(main).contains("周末去爬山"));
 
         Spinner spinner = MainTabActivity.getActionBarSpinner();
-        spinner.setSelection(1);
+        AppFlow.select(spinner, "广场");
         waitForRow(main, "周末去爬山");
         assertEquals("广场", spinner.getSelectedItem());
 
         feed.addFeed(me, "我自己的第一条动态");
-        spinner.setSelection(2);
+        AppFlow.select(spinner, "我的动态");
         waitForRow(main, "我自己的第一条动态");
         assertFalse(rows(main).contains("周末去爬山"));
 
         // pull to refresh shows what the server has now
-        spinner.setSelection(1);
+        AppFlow.select(spinner, "广场");
         waitForRow(main, "周末去爬山");
         feed.addFeed(FRIEND, "刚刚发的新动态");
         PullToRefreshListView pull = main.findViewById(R.id.sns_pull_refresh_list);

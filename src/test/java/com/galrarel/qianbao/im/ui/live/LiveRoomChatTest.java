@@ -7,7 +7,6 @@ import android.app.Dialog;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -146,7 +145,7 @@ public class LiveRoomChatTest {
         AppFlow.waitFor(() -> com.galrarel.qianbao.im.ui.live.state.LiveState.peasNum == 5);
         AppFlow.tap(room.findViewById(R.id.live_message_input));
         Dialog input = inputDialog();
-        ((CheckBox) input.findViewById(R.id.live_message_type)).setChecked(true);
+        AppFlow.tap(input.findViewById(R.id.live_message_type));
         ((EditText) input.findViewById(R.id.live_message_input)).setText("冲呀");
         AppFlow.tap(input.findViewById(R.id.live_message_confirm));
         showsLine(room, "13921600006 : 冲呀");

@@ -57,9 +57,8 @@ public class DoActivityTest {
     /** Slides the piece to this many seek-bar steps and lets go. */
     private static void slide(VerifyPuzzleActivity puzzle, int steps) {
         SeekBar bar = puzzle.findViewById(R.id.sb_dy);
-        bar.setProgress(steps);
-        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
-        ShadowLooper.idleMainLooper();
+        AppFlow.touch(bar, bar.getPaddingLeft() + steps * (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight())
+                / (float) bar.getMax(), bar.getHeight() / 2f);
     }
 
     /** The slider check: slides the piece into the gap it drew. */

@@ -68,6 +68,11 @@ public class HealthRecordTest {
         return count;
     }
 
+    /** Pulls the list down past its header and lets go, as a user reloads the screen. */
+    private static void pullDown(com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshListView pull) {
+        AppFlow.drag(pull, 100, 100 + pull.getHeaderContentSize() * 2 + 100);
+    }
+
     @Test
     public void aRecordIsAddedEditedAndDeleted() throws Exception {
         RecordManageActivity manage = openRecords("13920000201");
@@ -114,7 +119,7 @@ public class HealthRecordTest {
         assertFalse(manage.adapter.isSelectionMode());
         AppFlow.waitFor(() -> manage.adapter.getSelectedProfiles().isEmpty());
         int before = loads[0];
-        manage.loadRecords();
+        pullDown(manage.mPullToRefresh);
         AppFlow.waitFor(() -> loads[0] > before);
         assertNull(manage.adapter.getProfile(0));
     }
@@ -142,16 +147,16 @@ public class HealthRecordTest {
         AppFlow.tap(doctors.findViewById(R.id.ok_button));
         assertTrue(AppFlow.follow(doctors) instanceof MedicalPatientServiceActivity);
 
-        // back on the record: its consultations now hold the inquiry
-        detail.loadDetail();
+        // back on the record, pulled down: its consultations now hold the inquiry
+        pullDown(detail.mPullToRefresh);
         AppFlow.waitFor(() -> detail.recordAdapter.getRecord(0) != null);
         assertEquals(1, detail.recordAdapter.getCount());
         assertEquals("孩子咳嗽三天，夜里更厉害", detail.recordAdapter.getRecord(0).getProblemDesc());
         // its row names the record's patient by sex and age
         assertTrue(AppFlow.texts(AppFlow.shownRow(detail.listView, 0)).contains("女 63岁"));
-        // and the records list counts it
+        // and the records list, pulled down, counts it
         int before = loads[0];
-        manage.loadRecords();
+        pullDown(manage.mPullToRefresh);
         AppFlow.waitFor(() -> loads[0] > before);
         assertTrue(AppFlow.texts(AppFlow.shownRow(list, 0)).contains("1次"));
 
@@ -160,7 +165,7 @@ public class HealthRecordTest {
         standin.server.MedicalRoutes.of(server).patient(server.accounts.get("13920000202")).getJSONArray("records").getJSONObject(0)
                 .put("birthday", java.time.LocalDate.now().minusYears(64).toString());
         int again = loads[0];
-        manage.loadRecords();
+        pullDown(manage.mPullToRefresh);
         AppFlow.waitFor(() -> loads[0] > again);
         AppFlow.waitFor(() -> AppFlow.texts(AppFlow.shownRow(list, 0)).contains("64岁"));
     }
