@@ -136,8 +136,7 @@ public final class WalletFlow {
             row = (View) row.getParent();
         }
         AbsListView list = (AbsListView) row.getParent();
-        list.performItemClick(row, list.getPositionForView(row), list.getItemIdAtPosition(list.getPositionForView(row)));
-        ShadowLooper.idleMainLooper();
+        AppFlow.tapRow(list, list.getPositionForView(row));
     }
 
     public static <T extends View> T find(View view, Class<T> type) {

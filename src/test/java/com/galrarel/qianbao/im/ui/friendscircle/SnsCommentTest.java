@@ -47,7 +47,7 @@ public class SnsCommentTest extends FeedFlow {
         GridView faces = ((SnsCommentActivity) comment).faceGridViews.get(0);
         AppFlow.waitFor(() -> faces.getChildCount() > 0);
         assertTrue(AppStart.seen(faces.getChildAt(0)));
-        faces.performItemClick(faces.getChildAt(0), 0, 0);
+        AppFlow.tapRow(faces, 0);
         assertTrue(((EditText) comment.findViewById(R.id.chat_edittext)).getText().toString().contains("[微笑]"));
 
         send(comment, "真好看");

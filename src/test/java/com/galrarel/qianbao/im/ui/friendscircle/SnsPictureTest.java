@@ -71,7 +71,7 @@ public class SnsPictureTest extends FeedFlow {
         ListView sessions = chats.findViewById(R.id.chat_session_list);
         AppFlow.waitFor(() -> sessions.getAdapter().getCount() > sessions.getHeaderViewsCount());
         int first = sessions.getHeaderViewsCount();
-        sessions.performItemClick(AppFlow.shownRow(sessions, first), first, first);
+        AppFlow.tapRow(sessions, first);
         ShadowLooper.idleMainLooper();
         AlertDialog send = (AlertDialog) ShadowDialog.getLatestDialog();
         AppFlow.tap(send.getButton(AlertDialog.BUTTON_POSITIVE));

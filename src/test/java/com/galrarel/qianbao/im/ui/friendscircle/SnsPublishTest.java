@@ -48,7 +48,7 @@ public class SnsPublishTest extends FeedFlow {
         ListView list = ((PullToRefreshListView) topics.findViewById(R.id.topic_pull_refresh_list)).getRefreshableView();
         AppFlow.waitFor(() -> rows(list).contains("周末去哪儿"));
         int position = list.getHeaderViewsCount() + 1;
-        list.performItemClick(AppFlow.shownRow(list, position), position, 0);
+        AppFlow.tapRow(list, position);
         shadow.receiveResult(topics.getIntent(), shadowOf(topics).getResultCode(), shadowOf(topics).getResultIntent());
         assertTrue(textsOf(share.findViewById(R.id.share_topic)).contains("#周末去哪儿#"));
 

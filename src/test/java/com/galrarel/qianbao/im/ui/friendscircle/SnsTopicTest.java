@@ -54,7 +54,7 @@ public class SnsTopicTest extends FeedFlow {
         assertEquals(2, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
 
         int position = list.getHeaderViewsCount() + 1;
-        list.performItemClick(AppFlow.shownRow(list, position), position, 0);
+        AppFlow.tapRow(list, position);
         Activity weekend = AppFlow.follow(topics);
         AppFlow.waitFor(() -> topicRows(weekend).contains("周末去爬山"));
         assertFalse(topicRows(weekend).contains("今天的早餐是豆浆油条"));

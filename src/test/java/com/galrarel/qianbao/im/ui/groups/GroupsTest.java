@@ -104,7 +104,7 @@ public class GroupsTest {
         item.findViewById(R.id.iv_group_head).getLocationInWindow(head);
         item.findViewById(R.id.tv_group_name).getLocationInWindow(name);
         assertTrue(head[0] < name[0] && name[1] < head[1] + item.findViewById(R.id.iv_group_head).getHeight());
-        list.performItemClick(item, row, row);
+        AppFlow.tapRow(list, row);
         GroupChatActivity chat = (GroupChatActivity) AppFlow.follow(groups);
         // no ad bar's rows (each a "×") while no ad came
         assertTrue(!chat.findViewById(R.id.topView).isShown() && !chat.findViewById(R.id.bottomView).isShown());

@@ -104,7 +104,7 @@ public class BroadcastTest {
         AppFlow.waitFor(() -> list.getAdapter().getCount() > list.getHeaderViewsCount());
         android.view.View outdoors = AppFlow.shownRow(list, list.getHeaderViewsCount());
         assertTrue(AppFlow.texts(outdoors).toString(), AppFlow.texts(outdoors).contains("# 户外 #"));
-        list.performItemClick(outdoors, list.getHeaderViewsCount(), 0);
+        AppFlow.tapRow(list, list.getHeaderViewsCount());
         AppFlow.deliverResult(push, topics);
         assertEquals("# 户外 #", ((android.widget.TextView) push.findViewById(R.id.tv_topic)).getText().toString());
         letTheClockRun();

@@ -125,7 +125,7 @@ public class MedicalDoctorTest {
         Activity hospitals = AppFlow.follow(register);
         ListView hospitalList = ((PullToRefreshListView) hospitals.findViewById(R.id.hospital_list_view)).getRefreshableView();
         AppFlow.waitForText(hospitalList, "省中医院");
-        hospitalList.performItemClick(AppFlow.shownRow(hospitalList, 1), 1, 1);
+        AppFlow.tapRow(hospitalList, 1);
         AppFlow.deliverResult(register, hospitals);
         touch(register, R.id.departments_name);
         choose(register, AppFlow.follow(register), "外科", "骨科");
@@ -260,7 +260,7 @@ public class MedicalDoctorTest {
         ListView consultations = ((PullToRefreshListView) list.getView().findViewById(R.id.medical_list)).getRefreshableView();
         AppFlow.waitFor(() -> rowOf(consultations, problem) >= 0);
         int row = rowOf(consultations, problem);
-        consultations.performItemClick(AppFlow.shownRow(consultations, row), row, row);
+        AppFlow.tapRow(consultations, row);
         AppFlow.waitFor(() -> list.getFragmentManager().findFragmentByTag("MedicalListFragment") != null);
         DialogFragment confirm = (DialogFragment) list.getFragmentManager().findFragmentByTag("MedicalListFragment");
         AppFlow.waitForText(confirm.getDialog().getWindow().getDecorView(), "问诊人：男");
@@ -359,7 +359,7 @@ public class MedicalDoctorTest {
         ListView patientList = ((PullToRefreshListView) patients.findViewById(R.id.pull_to_refresh_list)).getRefreshableView();
         AppFlow.waitForText(patientList, "陈先生");
         int first = patientList.getHeaderViewsCount();
-        patientList.performItemClick(AppFlow.shownRow(patientList, first), first, first);
+        AppFlow.tapRow(patientList, first);
         Activity track = AppFlow.follow(patients);
         AppFlow.waitForText(track.getWindow().getDecorView(), "血压偏高要不要吃药");
         AppFlow.tap(track.findViewById(R.id.describe_layout));
@@ -501,7 +501,7 @@ public class MedicalDoctorTest {
         ListView notes = centre.findViewById(R.id.notify_list);
         AppFlow.waitForText(notes, "您的资质审核已通过");
         int row = notes.getHeaderViewsCount();
-        notes.performItemClick(AppFlow.shownRow(notes, row), row, row);
+        AppFlow.tapRow(notes, row);
         Activity detail = AppFlow.follow(centre);
         AppFlow.waitForText(detail.findViewById(R.id.notify_content), "您的资质审核已通过");
     }

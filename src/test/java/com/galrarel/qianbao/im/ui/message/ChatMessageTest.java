@@ -226,7 +226,7 @@ public class ChatMessageTest {
             String name = im.profile(pick.userId).getString("nickName");
             AppFlow.waitFor(() -> com.galrarel.qianbao.im.ui.groups.GroupsTest.rowOf(friends, name) >= 0);
             int row = com.galrarel.qianbao.im.ui.groups.GroupsTest.rowOf(friends, name);
-            friends.performItemClick(friends.getChildAt(row - friends.getFirstVisiblePosition()), row, row);
+            AppFlow.tapRow(friends, row);
         }
         assertTrue(org.robolectric.Shadows.shadowOf(create).clickMenuItem(1));
         AppFlow.waitFor(create::isFinishing);

@@ -64,7 +64,7 @@ public class ChatRedPacketTest {
         }
         int[] row = {-1};
         AppFlow.waitFor(() -> java.util.Arrays.stream(packets).allMatch(ChatRedPacketTest::stored) && (row[0] = AppFlow.rowWith(list, label)) >= 0);
-        list.performItemClick(list.getChildAt(row[0] - list.getFirstVisiblePosition()), row[0], row[0]);
+        AppFlow.tapRow(list, row[0]);
         return (ChatActivity) AppFlow.follow(main);
     }
 

@@ -59,7 +59,7 @@ public class ChatTest {
         ListView list = MessageTabTest.conversations(main);
         MessageTabTest.arrives(list, text, () -> server.push(me, friend.userId, 4, thread(me, friend.userId), 1, 1, text));
         int row = MessageTabTest.rowOf(list, text);
-        list.performItemClick(list.getChildAt(row - list.getFirstVisiblePosition()), row, row);
+        AppFlow.tapRow(list, row);
         return (SingleChatActivity) AppFlow.follow(main);
     }
 
@@ -131,7 +131,7 @@ public class ChatTest {
         while (chat.panelItems.get(position).second != title) {
             position++;
         }
-        grid.performItemClick(AppFlow.shownRow(grid, position), position, position);
+        AppFlow.tapRow(grid, position);
         return shadowOf(chat.getApplication()).getNextStartedActivity();
     }
 
@@ -210,7 +210,7 @@ public class ChatTest {
             return sent;
         });
         int row = MessageTabTest.rowOf(list, last);
-        list.performItemClick(list.getChildAt(row - list.getFirstVisiblePosition()), row, row);
+        AppFlow.tapRow(list, row);
         return (SingleChatActivity) AppFlow.follow(main);
     }
 

@@ -115,7 +115,7 @@ public class MessageTabTest {
         ListView list = conversations(main);
         arrives(list, "晚上一起吃饭", () -> server.push(me, friend.userId, 4, ChatTest.thread(me, friend.userId), 1, 1, "晚上一起吃饭"));
         int row = rowOf(list, "晚上一起吃饭");
-        list.performItemClick(list.getChildAt(row - list.getFirstVisiblePosition()), row, row);
+        AppFlow.tapRow(list, row);
         Activity chat = AppFlow.follow(main);
         assertTrue(chat instanceof SingleChatActivity);
         assertEquals(String.valueOf(friend.userId), chat.getIntent().getStringExtra("INTENT_CHAT_TARGET_USER_ID"));

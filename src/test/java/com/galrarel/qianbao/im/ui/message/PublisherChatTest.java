@@ -39,7 +39,7 @@ public class PublisherChatTest {
         ListView list = MessageTabTest.conversations(main);
         MessageTabTest.arrives(list, text, () -> server.push(me, PUB, 3, "3:" + PUB + ":" + me, 1, 1, text));
         int row = MessageTabTest.rowOf(list, text);
-        list.performItemClick(list.getChildAt(row - list.getFirstVisiblePosition()), row, row);
+        AppFlow.tapRow(list, row);
         Activity next = AppFlow.follow(main);
         if (next instanceof PublishChatListActivity) {
             AppFlow.clickText(next.getWindow().getDecorView(), text);

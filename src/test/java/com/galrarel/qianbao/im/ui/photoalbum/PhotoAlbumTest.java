@@ -102,7 +102,7 @@ public class PhotoAlbumTest {
         AppFlow.waitFor(() -> grid.getAdapter().getCount() == 3);
         // the camera cell names itself
         AppFlow.waitForText(grid, "拍照");
-        grid.performItemClick(AppFlow.shownRow(grid, 2), 2, 2);
+        AppFlow.tapRow(grid, 2);
         assertTrue(gallery.isFinishing());
         shadowOf(settings).receiveResult(pick, shadowOf(gallery).getResultCode(),
                 shadowOf(gallery).getResultIntent());

@@ -98,7 +98,7 @@ public class PublicAccountsTest {
         SelectedPublisherActivity discover = discover(myAccounts(phone, "13922500012", "13922500013"));
         ListView list = discover.listView;
         int row = GroupsTest.rowOf(list, "城市美食");
-        list.performItemClick(list.getChildAt(row - list.getFirstVisiblePosition()), row, list.getItemIdAtPosition(row));
+        AppFlow.tapRow(list, row);
         PublisherDetailActivity page = (PublisherDetailActivity) AppFlow.follow(discover);
         View root = page.getWindow().getDecorView();
         AppFlow.waitForText(root, "公众号账号：cityfood");

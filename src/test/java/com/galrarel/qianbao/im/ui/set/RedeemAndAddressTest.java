@@ -84,7 +84,7 @@ public class RedeemAndAddressTest {
         AppFlow.waitFor(() -> list.getAdapter().getCount() == 2);
         android.view.View second = AppFlow.shownRow(list, 1);
         assertTrue(AppFlow.texts(second).toString(), AppFlow.texts(second).toString().contains("杭州市西湖区三号"));
-        list.performItemClick(second, 1, 1);
+        AppFlow.tapRow(list, 1);
         assertTrue(manager.isFinishing());
         shadowOf(confirm).receiveResult(new Intent(confirm, DeliveryAddressManagerActivity.class),
                 shadowOf(manager).getResultCode(), shadowOf(manager).getResultIntent());
@@ -110,7 +110,7 @@ public class RedeemAndAddressTest {
         assertTrue(AppFlow.texts(list).toString().contains("北京市海淀区二号"));
         android.view.View second = AppFlow.shownRow(list, 1);
         assertTrue(AppFlow.texts(second).toString(), AppFlow.texts(second).toString().contains("杭州市西湖区三号"));
-        list.performItemClick(second, 1, 1);
+        AppFlow.tapRow(list, 1);
         assertTrue(manager.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(manager).getResultCode());
         assertTrue(shadowOf(manager).getResultIntent().getSerializableExtra("address").toString().contains("杭州市西湖区三号"));

@@ -87,7 +87,7 @@ public class UserInfoTest {
         ListView sexes = listIn(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         android.view.View female = AppFlow.shownRow(sexes, 1);
         assertTrue(AppFlow.texts(female).toString(), AppFlow.texts(female).contains("女"));
-        sexes.performItemClick(female, 1, 1);
+        AppFlow.tapRow(sexes, 1);
         // saved, the app asks for the account's details again; they come back while a user opens the album
         int[] refreshed = {0};
         LocalBroadcastManager.getInstance(info).registerReceiver(new BroadcastReceiver() {
