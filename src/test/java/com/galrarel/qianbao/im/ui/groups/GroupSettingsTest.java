@@ -105,6 +105,8 @@ public class GroupSettingsTest {
         AppFlow.deliverResult(settings, add);
         AppFlow.waitFor(() -> "邀请成员成功".equals(AppFlow.toast()));
         assertTrue(im.inGroup(id, friend.userId));
+        // the screen asks for the group again (加载中 over it), then shows its members anew: a user waits for that
+        AppFlow.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
 
         // "-", then a member: the member list, where 编辑 shows each one's 删除.
         AppFlow.tap(memberCell(settings, "-"));
