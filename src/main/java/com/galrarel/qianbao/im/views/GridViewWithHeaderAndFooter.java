@@ -169,7 +169,7 @@ public class GridViewWithHeaderAndFooter extends GridView {
             if (p >= 0 && p < itemCount()) {
                 return originalAdapter.getItemViewType(p);
             }
-            // Header, footer and filler cells are made fresh each time, never recycled.
+            // Header and footer holders and filler cells are never recycled (fillers are made fresh each time).
             return IGNORE_ITEM_VIEW_TYPE;
         }
 
@@ -193,10 +193,11 @@ public class GridViewWithHeaderAndFooter extends GridView {
         /** The header/footer in a full-width holder, or an empty cell (in a header row as high as its header). */
         private View rowView(View fixed, int position, ViewGroup parent) {
             if (fixed != null) {
-                FullWidthLayout holder = new FullWidthLayout(getContext());
-                if (fixed.getParent() instanceof ViewGroup) {
-                    ((ViewGroup) fixed.getParent()).removeView(fixed);
+                if (fixed.getParent() instanceof FullWidthLayout) {
+                    // the same holder each time: GridView.onMeasure asks for cell 0 too, and a new holder would take the header from the one shown
+                    return (View) fixed.getParent();
                 }
+                FullWidthLayout holder = new FullWidthLayout(getContext());
                 holder.addView(fixed);
                 return holder;
             }

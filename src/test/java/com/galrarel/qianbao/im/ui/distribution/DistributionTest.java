@@ -419,6 +419,10 @@ public class DistributionTest {
         Activity oneTime = openTask(detail, progress, "完成一次性任务可获得");
         AppFlow.clickText(oneTime.getWindow().getDecorView(), "+ 关注");
         AppFlow.waitFor(() -> "关注成功，补贴1.00元+100宝券".equals(AppFlow.toast()));
+        // the page keeps its header: the two subsidies, and the step now reads 已完成
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        java.util.List<String> shown = AppFlow.texts(oneTime.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("1元", "100宝券", "关注店铺", "已完成")));
         assertEquals(2, held.optInt("concern"));
         // the subsidy it names is paid into the balance, its 宝券 into the wallet's 宝券
         assertEquals(123456 + 100, WalletRoutes.of(server).balance(server.accounts.get("13918000009")));
