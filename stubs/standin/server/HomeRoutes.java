@@ -1017,7 +1017,7 @@ public final class HomeRoutes {
         return rest.endsWith(suffix) ? rest.substring(0, rest.length() - suffix.length()) : rest;
     }
 
-    private static StandInServer.Reply notFound(StandInServer.Call call) {
+    static StandInServer.Reply notFound(StandInServer.Call call) {
         return new StandInServer.Reply(404, "text/plain", ("no content " + call.path).getBytes(StandardCharsets.UTF_8));
     }
 

@@ -103,8 +103,8 @@ public final class TaskRoutes {
             return AppServer.ok(menus);
         });
         http.route("/ai/talk/qqList.do", call -> AppServer.ok(content.getJSONObject("assistant").getJSONArray("qqList")));
-        // The assistant's pages: 和小智对话 (the host's root) and the menu's pages.
-        http.route("/", call -> ImRoutes.htmlPage("<h1>小智</h1>"));
+        // The assistant's pages: 和小智对话 (its host's root; another host's root is not found) and the menu's pages.
+        http.route("/", call -> "api.assistant.example".equals(call.host) ? ImRoutes.htmlPage("<h1>小智</h1>") : HomeRoutes.notFound(call));
         http.route("/page/food.html", call -> ImRoutes.htmlPage("<h1>附近美食</h1>"));
         http.route("/page/weather.html", call -> ImRoutes.htmlPage("<h1>天气查询</h1>"));
         // My accepted tasks: in progress (two lists: type 1 and 2), finished, failed.

@@ -64,6 +64,8 @@ public class AssistantTest {
         assertEquals(AshHtmlActivity.class, page.getClass());
         assertTrue(page.getIntent().getStringExtra("url").startsWith("https://api.assistant.example?pageId=0&menuId=0&name=小智"));
         assertTrue(shownPage(page).contains("<h1>小智</h1>"));
+        // the bare root of another host is not 小智's
+        assertEquals(404, ((java.net.HttpURLConnection) new java.net.URL("https://www.space-site.example/").openConnection()).getResponseCode());
 
         AppFlow.clickText(screen, "人工客服");
         AshServiceActivity service = (AshServiceActivity) AppFlow.follow(assistant);
