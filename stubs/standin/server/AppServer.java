@@ -109,6 +109,11 @@ public class AppServer {
         return StandInServer.Reply.json(body.toString());
     }
 
+    /** The moment of the request in this pattern ("yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm"), as a route stamps it. */
+    public static String now(String pattern) {
+        return java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern(pattern));
+    }
+
     /** A part's state file beside this class (e.g. "wallet.json"), parsed. */
     public static JSONObject load(String name) throws Exception {
         java.io.File file = new java.io.File(System.getProperty("standin.dir", "stubs/standin/server"), name);

@@ -128,7 +128,7 @@ public final class CooyaRoutes {
                 JSONArray old = comments(wash, merchant, 1);
                 String name = account.username.substring(0, 3) + "****" + account.username.substring(account.username.length() - 4);
                 JSONArray list = new JSONArray().put(new JSONObject().put("id", String.valueOf(9000 + old.length()))
-                        .put("commenterName", name).put("submitTime", "2026-12-14 10:00").put("content", content).put("star", star));
+                        .put("commenterName", name).put("submitTime", AppServer.now("yyyy-MM-dd HH:mm")).put("content", content).put("star", star));
                 for (int i = 0; i < old.length(); i++) {
                     list.put(old.get(i));
                 }

@@ -138,7 +138,7 @@ public final class TaskRoutes {
             if (!AppServer.samePassword(account.tradePassword, call.params.get("tradePassCode"), account.username)) {
                 return refused(10, "交易密码错误");
             }
-            activity.put("state", "failed").put("status", 3).put("closeTime", "2026-12-14 08:00:00")
+            activity.put("state", "failed").put("status", 3).put("closeTime", AppServer.now("yyyy-MM-dd HH:mm:ss"))
                     .put("userAcDesc", "用户提前结束活动");
             return AppServer.ok("");
         });
@@ -222,7 +222,8 @@ public final class TaskRoutes {
                     .put("taskName", task.optString("activityName")).put("reward", task.optString("reward"))
                     .put("margins", String.valueOf(margins)).put("bqNum", "0").put("taskCount", count)
                     .put("totalNum", task.optInt("totalNum")).put("oneDayNum", task.optInt("oneDayNum"))
-                    .put("receiveTime", "2026-12-14 08:00:00").put("endDate", "2026-12-17 23:59:59")
+                    .put("receiveTime", AppServer.now("yyyy-MM-dd HH:mm:ss"))
+                    .put("endDate", java.time.LocalDate.now().plusDays(task.optInt("taskDays")) + " 23:59:59")
                     .put("img", task.optString("img")));
             return refused(0, "");
         });
@@ -255,7 +256,7 @@ public final class TaskRoutes {
             JSONArray comments = task.getJSONArray("comments");
             JSONArray newest = new JSONArray().put(new JSONObject().put("id", "C" + (comments.length() + 1))
                     .put("showName", account.username).put("content", text.trim())
-                    .put("createTime", "2026-12-14 08:00").put("msgType", 1));
+                    .put("createTime", AppServer.now("yyyy-MM-dd HH:mm")).put("msgType", 1));
             for (int i = 0; i < comments.length(); i++) {
                 newest.put(comments.get(i));
             }
@@ -310,7 +311,7 @@ public final class TaskRoutes {
                     break;
                 }
             }
-            task.put("failreason", "用户提前结束任务").put("closeTime", "2026-12-14 08:00:00");
+            task.put("failreason", "用户提前结束任务").put("closeTime", AppServer.now("yyyy-MM-dd HH:mm:ss"));
             state(account.username).getJSONArray("failed").put(task);
             return AppServer.ok("");
         });

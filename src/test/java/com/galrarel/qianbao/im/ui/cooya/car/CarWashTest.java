@@ -114,6 +114,8 @@ public class CarWashTest {
         EvaluateListActivity reviews = (EvaluateListActivity) AppFlow.follow(publish);
         ListView rows = ((PullToRefreshListView) reviews.findViewById(R.id.evaluate_list)).getRefreshableView();
         AppFlow.waitForText(rows, "打蜡很仔细，下次还来");
+        // written now: its date is today's
+        assertTrue(AppFlow.texts(rows).toString(), AppFlow.texts(rows).stream().anyMatch(t -> t.startsWith(java.time.LocalDate.now().toString())));
         assertEquals("好评（1）", ((TextView) reviews.findViewById(R.id.good_radio)).getText().toString());
         assertTrue(publish.isFinishing());
     }

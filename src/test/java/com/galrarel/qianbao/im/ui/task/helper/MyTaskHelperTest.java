@@ -108,6 +108,9 @@ public class MyTaskHelperTest {
         ((EditText) dialog.findViewById(R.id.pwd_et)).setText("135790");
         AppFlow.tap(dialog.findViewById(R.id.btn_confirm));
         AppFlow.waitFor(() -> AppFlow.texts(progressScreen).contains("任务失败"));
+        // ended now: its end time is today's
+        android.widget.TextView ended = progress.findViewById(R.id.end_time_tv);
+        assertTrue(ended.getText().toString(), ended.getText().toString().startsWith(java.time.LocalDate.now().toString()));
         assertEquals("failed", TaskRoutes.of(AppFlow.server()).activity("13916000012", "5001").optString("state"));
 
         // Back in 我的任务, the lists show the change.

@@ -91,6 +91,8 @@ public class TaskDetailTest {
         assertEquals("观看广告视频", taken.optString("taskName"));
         assertEquals(2, taken.optInt("taskCount"));
         assertEquals(1000, wallet.balance(me));
+        // taken now, to the end of the task's cycle (3 days)
+        assertEquals(java.time.LocalDate.now().plusDays(3) + " 23:59:59", taken.optString("endDate"));
 
         // Two more need 60.00 of margin; 10.00 is left: the server's answer is shown, and the dialog closed by its ×.
         Dialog refused = take(detail, "2");
@@ -116,6 +118,8 @@ public class TaskDetailTest {
         shadowOf(comments).receiveResult(shadowOf(comments).getNextStartedActivityForResult().intent,
                 shadowOf(write).getResultCode(), shadowOf(write).getResultIntent());
         AppFlow.waitFor(() -> AppFlow.texts(list).contains("今天的已经看完了"));
+        // written now: its row reads today's date
+        assertTrue(AppFlow.texts(list).toString(), AppFlow.texts(list).stream().anyMatch(t -> t.startsWith("13916000041  " + java.time.LocalDate.now())));
 
         // Back at the activity, 再次领取 opens it again: its takers are who took it, this account first.
         comments.finish();
