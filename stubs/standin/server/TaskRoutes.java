@@ -222,6 +222,7 @@ public final class TaskRoutes {
                     .put("taskName", task.optString("activityName")).put("reward", task.optString("reward"))
                     .put("margins", String.valueOf(margins)).put("bqNum", "0").put("taskCount", count)
                     .put("totalNum", task.optInt("totalNum")).put("oneDayNum", task.optInt("oneDayNum"))
+                    .put("penalty", String.valueOf(Long.parseLong(task.optString("penalty")) * count))
                     .put("receiveTime", AppServer.now("yyyy-MM-dd HH:mm:ss"))
                     .put("endDate", java.time.LocalDate.now().plusDays(task.optInt("taskDays")) + " 23:59:59")
                     .put("img", task.optString("img")));
@@ -291,7 +292,8 @@ public final class TaskRoutes {
         // Whether the account holds the task helper's privilege (the mark of 我的任务): nobody does
         // here, as subscribing to it has no way in.
         http.route("/task/assistant/havePrivilege", call -> AppServer.ok("false"));
-        // Ending a task early: the trade password must match; the task moves to the failed list.
+        // Ending a task early: the trade password must match; the task moves to the failed list and its
+        // margin comes back to the balance less its penalty.
         route(http, "/api/v34/task/userCloseTask", (call, account) -> {
             String id = String.valueOf(call.params.get("userTaskId"));
             JSONObject task = task(account.username, "inProcess", id);
@@ -313,6 +315,8 @@ public final class TaskRoutes {
             }
             task.put("failreason", "用户提前结束任务").put("closeTime", AppServer.now("yyyy-MM-dd HH:mm:ss"));
             state(account.username).getJSONArray("failed").put(task);
+            WalletRoutes.of(server).change(account, "结束任务退还保证金",
+                    Long.parseLong(task.optString("margins")) - Long.parseLong(task.optString("penalty", "0")), "task");
             return AppServer.ok("");
         });
     }

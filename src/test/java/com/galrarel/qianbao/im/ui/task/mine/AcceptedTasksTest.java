@@ -111,6 +111,9 @@ public class AcceptedTasksTest {
         TaskRoutes server = TaskRoutes.of(AppFlow.server());
         assertEquals(null, server.task("13916000001", "inProcess", "UT1001"));
         assertEquals("用户提前结束任务", server.task("13916000001", "failed", "UT1001").optString("failreason"));
+        // its margin (100.00) comes back to the balance less its penalty (20.00); it ended now
+        assertEquals(123456 + 10000 - 2000, standin.server.WalletRoutes.of(AppFlow.server()).balance(account));
+        assertTrue(server.task("13916000001", "failed", "UT1001").optString("closeTime").startsWith(java.time.LocalDate.now().toString()));
         AppFlow.waitFor(() -> AppFlow.rowWith(pageList(pager, 0), "每日浏览钱宝商城") < 0);
     }
 
