@@ -475,7 +475,7 @@ public final class AgentRoutes {
                 .put("id", String.valueOf(7000 + holder.inProcess.length() + holder.finished.length() + 1))
                 .put("status", 0).put("uiType", 0).put("processStatus", 1).put("finishDays", 0)
                 .put("days", Integer.parseInt(days)).put("taskCycle", Integer.parseInt(days)).put("receivedCount", count)
-                .put("joinFee", fees.toPlainString());
+                .put("joinFee", fees.toPlainString()).put("beginTime", AppServer.now("yyyy-MM-dd HH:mm:ss"));
         if (task.has("customizationProfileObj")) {
             // a custom task keeps the wage and penalty computed for the fees and days chosen
             JSONObject computed = calculation(task, fees.toPlainString(), days);

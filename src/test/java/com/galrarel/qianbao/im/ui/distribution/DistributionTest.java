@@ -189,6 +189,8 @@ public class DistributionTest {
         // its progress: the 最高补贴 of the two copies claimed (14.00 each); the server keeps their penalty
         Activity progress = openFirstDistribution(mine, "有机大米分销");
         AppFlow.waitFor(() -> AppFlow.texts(progress.getWindow().getDecorView()).contains("28元"));
+        // 加盟时间: the day it was claimed
+        assertEquals(java.time.LocalDate.now().toString(), ((android.widget.TextView) progress.findViewById(R.id.start_time_tv)).getText().toString());
         assertEquals("10.00", holder.inProcess.getJSONObject(0).getString("penalty"));
     }
 
