@@ -34,7 +34,11 @@ public class DistributionTest {
 
     /** From the start, signed in: 我 -> 分享赚钱, the account's distributions. */
     static MyDistributionActivity openMine(String phone) throws Exception {
-        Activity main = AppFlow.signedIn(phone);
+        return openMine(AppFlow.signedIn(phone));
+    }
+
+    /** From the main screen: 我 -> 分享赚钱. */
+    static MyDistributionActivity openMine(Activity main) throws Exception {
         AppFlow.tab(main, 4);
         AppFlow.waitFor(() -> main.findViewById(R.id.distribution_view) != null);
         AppFlow.tap(main.findViewById(R.id.distribution_view));
@@ -366,7 +370,8 @@ public class DistributionTest {
     @Test
     public void dailyCheckInThenTaskRecord() throws Exception {
         AppServer server = AppFlow.server();
-        Activity detail = openFirstDistribution("13918000009", "有机大米分销");
+        Activity main = AppFlow.signedIn("13918000009");
+        Activity detail = openFirstDistribution(openMine(main), "有机大米分销");
         android.support.v7.widget.RecyclerView progress = progressOf(detail);
         Activity daily = openTask(detail, progress, "完成日常任务可获得");
         org.json.JSONObject held = AgentRoutes.of(server).holder(server.accounts.get("13918000009")).inProcess.getJSONObject(0);
@@ -429,6 +434,9 @@ public class DistributionTest {
         // the subsidy it names is paid into the balance, its 宝券 into the wallet's 宝券
         assertEquals(123456 + 100, WalletRoutes.of(server).balance(server.accounts.get("13918000009")));
         assertEquals(88 + 100, WalletRoutes.of(server).wallet(server.accounts.get("13918000009")).getLong("bqAmount"));
+        // and 宝券明细 lists it
+        com.galrarel.qianbao.im.ui.assets.WalletFlow.shows(com.galrarel.qianbao.im.ui.assets.WalletFlow.openBaoQuan(
+                com.galrarel.qianbao.im.ui.assets.WalletFlow.openWallet(main)), "分销补贴");
     }
 
     /**
