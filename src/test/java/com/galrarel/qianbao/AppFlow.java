@@ -407,7 +407,13 @@ public final class AppFlow {
     /** Scrolls each list under view down a little; always true, so that waitFor keeps trying. */
     private static boolean scrollLists(View view) {
         if (view instanceof android.support.v7.widget.RecyclerView) {
-            view.scrollBy(0, 200);
+            // At its end a user goes back up: what the list still loaded (a grid) may have come above where it was.
+            android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView) view;
+            int offset = list.computeVerticalScrollOffset();
+            list.scrollBy(0, 200);
+            if (list.computeVerticalScrollOffset() == offset) {
+                list.scrollToPosition(0);
+            }
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             scrollLists(((ViewGroup) view).getChildAt(i));

@@ -29,7 +29,12 @@ public final class WalletFlow {
     public static Activity meTab(Activity main) throws Exception {
         AppFlow.tab(main, 4);
         AppFlow.waitFor(() -> ((MainTabActivity) main).getCurrentFragment() instanceof MePageActivity);
-        AppFlow.waitFor(() -> main.findViewById(R.id.qianbao_view) != null);
+        // Back on 我, a user scrolls up to the header: the list stays where an earlier step (设置) left it.
+        View list = main.findViewById(R.id.me_recycler_view);
+        AppFlow.waitFor(() -> {
+            list.scrollBy(0, -200);
+            return main.findViewById(R.id.qianbao_view) != null;
+        });
         return main;
     }
 

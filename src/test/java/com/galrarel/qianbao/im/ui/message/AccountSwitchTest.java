@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.ui.assets.WalletFlow;
 
 import org.junit.After;
 import org.junit.Test;
@@ -51,7 +52,7 @@ public class AccountSwitchTest {
         ListView list = conversations(again);
         arrives(list, "给这个账号", () -> server.push(next, friend.userId, 4, ChatTest.thread(next, friend.userId), 1, 1, "给这个账号"));
         assertTrue(rowOf(list, "给上一个账号") < 0);
-        AppFlow.tab(again, 4);
+        WalletFlow.meTab(again);
         AppFlow.waitFor(() -> again.findViewById(R.id.nickname) != null
                 && "13914000008".equals(((TextView) again.findViewById(R.id.nickname)).getText().toString()));
     }
