@@ -89,15 +89,23 @@ public class ContactsTest {
         AppFlow.tap(search.findViewById(R.id.search_friend_button));
         assertEquals(search.getString(R.string.please_enter_the_input), AppFlow.toast());
 
-        ((EditText) search.findViewById(R.id.search_friend_keyword)).setText("13914700006");
+        ask(search, second, null);
+        AppFlow.waitFor(() -> im.requestsTo(second.userId).contains(me));
+    }
+
+    /** On 添加好友's search: the user found by phone opens their page, whose 加好友 opens 好友验证, sent (发送) with this greeting (null: its own). */
+    public static void ask(Activity search, AppServer.Account who, String greeting) throws Exception {
+        ((EditText) search.findViewById(R.id.search_friend_keyword)).setText(who.username);
         AppFlow.tap(search.findViewById(R.id.search_friend_button));
         Activity page = AppFlow.follow(search);
-        assertEquals(String.valueOf(second.userId), page.getIntent().getStringExtra("userId"));
+        assertEquals(String.valueOf(who.userId), page.getIntent().getStringExtra("userId"));
         View add = page.findViewById(R.id.sns_user_chat);
         AppFlow.waitFor(() -> AppFlow.texts(add).contains(page.getString(R.string.sns_user_add_friend)));
         AppFlow.tap(add);
         Activity ask = AppFlow.follow(page);
+        if (greeting != null) {
+            ((EditText) ask.findViewById(R.id.add_friend_message)).setText(greeting);
+        }
         assertTrue(shadowOf(ask).clickMenuItem(1));
-        AppFlow.waitFor(() -> im.requestsTo(second.userId).contains(me));
     }
 }

@@ -11,7 +11,10 @@ import android.widget.ListView;
 
 import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.ui.friends.ContactsTest;
 import com.galrarel.qianbao.im.ui.friends.FriendAddDetails;
+import com.galrarel.qianbao.im.ui.friends.FriendsActivity;
+import com.galrarel.qianbao.im.ui.groups.GroupsTest;
 
 import org.json.JSONObject;
 
@@ -33,16 +36,27 @@ public class FriendRequestTest {
         AppFlow.signOut();
     }
 
-    /** A request with this text, sent while this account is signed out, reaches the 消息 tab once it signs in; its row opens 新的朋友. */
-    private static FriendRequestActivity requests(String phone, AppServer.Account asker, String text) throws Exception {
-        return (FriendRequestActivity) requestsOpened(phone, asker, text).get();
+    /**
+     * A request with this text, sent from the asker's app (通讯录 -> 添加好友 -> this account -> 发送, 通讯录 reached as
+     * GroupsTest.contacts reaches it, with messages from the two others) while this account is signed out, reaches the
+     * 消息 tab once it signs in; its row opens 新的朋友.
+     */
+    private static FriendRequestActivity requests(String phone, AppServer.Account asker, String text, String... others) throws Exception {
+        return (FriendRequestActivity) requestsOpened(phone, asker, text, others).get();
     }
 
     /** As requests, with the controller of the screen's life. */
-    private static ActivityController<? extends Activity> requestsOpened(String phone, AppServer.Account asker, String text) throws Exception {
+    private static ActivityController<? extends Activity> requestsOpened(String phone, AppServer.Account asker, String text,
+            String... others) throws Exception {
         AppServer server = AppFlow.server();
-        long me = ChatTest.account(phone).userId;
-        ImRoutes.of(server).requestFriend(asker.userId, me, text);
+        AppServer.Account receiver = ChatTest.account(phone);
+        long me = receiver.userId;
+        FriendsActivity contacts = GroupsTest.contacts(asker.username, ChatTest.account(others[0]), ChatTest.account(others[1]));
+        assertTrue(shadowOf(contacts).clickMenuItem(1));
+        assertFalse(server.imConnected(me));
+        ContactsTest.ask(AppFlow.follow(contacts), receiver, text);
+        AppFlow.waitFor(() -> ImRoutes.of(server).requestsTo(me).contains(asker.userId));
+        AppFlow.signOut();
         Activity main = AppFlow.signedIn(phone);
         ListView list = MessageTabTest.conversations(main);
         MessageTabTest.arrives(list, text, () -> server.imConnected(me));
@@ -57,7 +71,7 @@ public class FriendRequestTest {
         ImRoutes im = ImRoutes.of(server);
         long me = ChatTest.account("13914000021").userId;
         AppServer.Account asker = ChatTest.account("13914000022");
-        FriendRequestActivity requests = requests("13914000021", asker, "我是小王");
+        FriendRequestActivity requests = requests("13914000021", asker, "我是小王", "13914000023", "13914000024");
 
         ListView rows = requests.findViewById(R.id.friend_request_list);
         // the list shows the request's row as the screen lays it out: the asker's name, the message and 同意
@@ -89,7 +103,7 @@ public class FriendRequestTest {
         long me = ChatTest.account("13914700011").userId;
         AppServer.Account asker = ChatTest.account("13914700012");
         AppServer.Account refuser = ChatTest.account("13914700013");
-        ActivityController<? extends Activity> opened = requestsOpened("13914700011", asker, "我是小李");
+        ActivityController<? extends Activity> opened = requestsOpened("13914700011", asker, "我是小李", "13914700014", "13914700015");
         FriendRequestActivity requests = (FriendRequestActivity) opened.get();
         ListView rows = requests.findViewById(R.id.friend_request_list);
 
