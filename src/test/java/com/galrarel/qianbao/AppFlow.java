@@ -116,9 +116,11 @@ public final class AppFlow {
         tap(shadowOf(setting.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.popup_exit_account));
         tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
-        // The main screen under the settings takes the home intent (CLEAR_TOP | SINGLE_TOP) as on the phone, not a second one.
+        // The main screen under the settings takes the home intent (CLEAR_TOP | SINGLE_TOP) as on the phone, not a second one;
+        // the signed-out account's screens above it end.
         Intent[] home = new Intent[1];
         waitFor(() -> (home[0] = shadowOf(setting.getApplication()).getNextStartedActivity()) != null);
+        StandIn.clearTop(main);
         StandIn.screen(main).newIntent(home[0]);
         return main;
     }

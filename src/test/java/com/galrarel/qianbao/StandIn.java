@@ -146,6 +146,21 @@ public final class StandIn {
     }
 
     /**
+     * An intent with FLAG_ACTIVITY_CLEAR_TOP to this screen: the screens opened after it, above it in the task, finish and
+     * end, as the system ends them before it hands the intent on.
+     */
+    public static void clearTop(Activity activity) {
+        boolean above = false;
+        for (ActivityController<? extends Activity> screen : screens) {
+            if (above) {
+                screen.get().finish();
+            }
+            above |= screen.get() == activity;
+        }
+        endScreens(false);
+    }
+
+    /**
      * Runs the services that the app started since the last call, as the system would: one
      * instance per service class, created once, each start handed to onStartCommand.
      */

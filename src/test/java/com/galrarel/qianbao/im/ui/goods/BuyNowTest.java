@@ -51,9 +51,20 @@ public class BuyNowTest {
 
     @Test
     public void chooseAModelConfirmTheOrderCreateItAndPay() throws Exception {
-        String phone = "13917000301";
+        Activity main = AppFlow.signedIn("13917000301");
+        OrderDetailActivity detail = payAnOrder(main, "13917000301");
+
+        // The order's total (300.00) left the balance: the wallet shows 1,574.56 less it.
+        detail.finish();
+        assertEquals("1,274.56", WalletFlow.personalFigure(WalletFlow.openWallet(main)));
+    }
+
+    /**
+     * The signed-in account sets its trade password, buys two of the product's 红色 (an order 171001 of 300.00) and pays
+     * it with that password; the order's detail, 待发货.
+     */
+    public static OrderDetailActivity payAnOrder(Activity main, String phone) throws Exception {
         AppServer server = AppFlow.server();
-        Activity main = AppFlow.signedIn(phone);
         // the trade password, set as a user does (我 -> 设置 -> 安全中心 -> 支付密码)
         SecurityPrivacyActivity security = SettingsTest.openSecurity(SettingsTest.openSettings(main));
         AppFlow.tap(security.findViewById(R.id.rl_paypassword_set));
@@ -99,9 +110,6 @@ public class BuyNowTest {
         AppFlow.waitFor(() -> "待发货".equals(status.getText().toString()));
         assertEquals(200, order.getInt("status"));
         assertTrue(AppFlow.texts(detail.getWindow().getDecorView()).contains("申请退款"));
-
-        // The order's total (300.00) left the balance: the wallet shows 1,574.56 less it.
-        detail.finish();
-        assertEquals("1,274.56", WalletFlow.personalFigure(WalletFlow.openWallet(main)));
+        return detail;
     }
 }

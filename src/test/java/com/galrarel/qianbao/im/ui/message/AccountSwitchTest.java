@@ -10,8 +10,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galrarel.qianbao.AppFlow;
+import com.galrarel.qianbao.AppStart;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.ui.assets.WalletFlow;
+import com.galrarel.qianbao.im.ui.goods.BuyNowTest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -33,8 +35,9 @@ public class AccountSwitchTest {
     }
 
     /**
-     * After an account signs out in the settings, the next one signs in from 我 without a restart: its IM connection, its
-     * conversations (not the last one's) and its me page are its own.
+     * After an account pays an order with its trade password and signs out in the settings, the next one (the shop's seller)
+     * signs in from 我 without a restart: its IM connection, its conversations (not the last one's) and its me page (its
+     * name and 活跃值) are its own.
      */
     @Test
     public void theNextAccountSeesOnlyItsOwnConversations() throws Exception {
@@ -43,17 +46,22 @@ public class AccountSwitchTest {
         long first = ChatTest.account("13914000006").userId;
         Activity main = AppFlow.signedIn("13914000006");
         arrives(conversations(main), "给上一个账号", () -> server.push(first, friend.userId, 4, ChatTest.thread(first, friend.userId), 1, 1, "给上一个账号"));
+        // it sets its trade password, buys an order and pays it, and leaves the order's page
+        BuyNowTest.payAnOrder(main, "13914000006").finish();
         Activity home = AppFlow.signOutInSettings(main);
         AppFlow.waitFor(() -> !server.imConnected(first));
 
-        long next = ChatTest.account("13914000008").userId;
-        Activity again = AppFlow.signedIn(home, "13914000008");
+        // the next account is the shop's seller
+        long next = ChatTest.account("13917000001").userId;
+        Activity again = AppFlow.signedIn(home, "13917000001");
         AppFlow.imConnected(again, next);
         ListView list = conversations(again);
         arrives(list, "给这个账号", () -> server.push(next, friend.userId, 4, ChatTest.thread(next, friend.userId), 1, 1, "给这个账号"));
         assertTrue(rowOf(list, "给上一个账号") < 0);
         WalletFlow.meTab(again);
         AppFlow.waitFor(() -> again.findViewById(R.id.nickname) != null
-                && "13914000008".equals(((TextView) again.findViewById(R.id.nickname)).getText().toString()));
+                && "13917000001".equals(((TextView) again.findViewById(R.id.nickname)).getText().toString())
+                && ((TextView) again.findViewById(R.id.active_value)).length() > 0
+                && AppStart.seen(again.findViewById(R.id.active_value)));
     }
 }
