@@ -12,7 +12,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** Asks the app's server about a group message: it may change the message's content or refuse it. */
+/** Asks the app's server about a group message (it may change the message's content or refuse it), and tells it of members joining and leaving. */
 final class GroupMsgCallback {
     /** The callback address set in the IM console: the live server. */
     static final String URL = "https://m.broadcast.example/im/callback";
@@ -39,23 +39,10 @@ final class GroupMsgCallback {
                     body.put(new JSONObject().put("MsgType", "TIMElem"));
                 }
             }
-            JSONObject request = new JSONObject().put("CallbackCommand", "Group.CallbackBeforeSendMsg")
-                    .put("GroupId", groupId).put("From_Account", msg.getSender()).put("MsgBody", body);
-            HttpURLConnection connection = (HttpURLConnection) new URL(URL).openConnection();
-            connection.setRequestMethod("POST");
-            connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(request.toString().getBytes(StandardCharsets.UTF_8));
-            }
-            if (connection.getResponseCode() != 200) {
+            JSONObject reply = post(new JSONObject().put("CallbackCommand", "Group.CallbackBeforeSendMsg")
+                    .put("GroupId", groupId).put("From_Account", msg.getSender()).put("MsgBody", body));
+            if (reply == null) {
                 return null;
-            }
-            JSONObject reply;
-            try (InputStream in = connection.getInputStream()) {
-                ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-                in.transferTo(bytes);
-                reply = new JSONObject(bytes.toString("UTF-8"));
             }
             if (reply.optInt("ErrorCode") != 0) {
                 return reply.optString("ErrorInfo");
@@ -73,6 +60,49 @@ final class GroupMsgCallback {
             return null;
         } catch (Exception e) {
             return null;
+        }
+    }
+
+    /**
+     * Tells the app's server that the signed-in user joined or left a group (Group.CallbackAfterNewMemberJoin,
+     * Group.CallbackAfterMemberExit); the custom messages its answer carries are those it sends the group then (as
+     * the IM's send_group_msg would), which reach the group's listeners here while the user is in it.
+     */
+    static void afterMember(String command, String groupId) {
+        try {
+            JSONObject reply = post(new JSONObject().put("CallbackCommand", command).put("GroupId", groupId)
+                    .put("MemberList", new JSONArray().put(new JSONObject().put("Member_Account", TIMManager.getInstance().getLoginUser()))));
+            JSONArray body = reply == null ? null : reply.optJSONArray("MsgBody");
+            for (int i = 0; body != null && i < body.length() && TIMGroupManager.getInstance().groups.contains(groupId); i++) {
+                TIMCustomElem elem = new TIMCustomElem();
+                elem.setData(body.getJSONObject(i).getJSONObject("MsgContent").getString("Data").getBytes(StandardCharsets.UTF_8));
+                TIMMessage msg = new TIMMessage();
+                msg.addElement(elem);
+                msg.sender = "admin";
+                msg.conversation = TIMManager.getInstance().getConversation(TIMConversationType.Group, groupId);
+                TIMManager.getInstance().deliver(msg);
+            }
+        } catch (Exception e) {
+            // the callback does not answer: nothing is sent
+        }
+    }
+
+    /** Posts a callback request to the app's server: its answer, or null when it does not answer 200. */
+    private static JSONObject post(JSONObject request) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(URL).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(request.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        if (connection.getResponseCode() != 200) {
+            return null;
+        }
+        try (InputStream in = connection.getInputStream()) {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            in.transferTo(bytes);
+            return new JSONObject(bytes.toString("UTF-8"));
         }
     }
 }

@@ -27,6 +27,7 @@ public class TIMGroupManager {
             return;
         }
         if (callback != null) callback.onSuccess();
+        GroupMsgCallback.afterMember("Group.CallbackAfterNewMemberJoin", groupId);
     }
 
     public void quitGroup(String groupId, TIMCallBack callback) {
@@ -35,6 +36,7 @@ public class TIMGroupManager {
             return;
         }
         if (callback != null) callback.onSuccess();
+        GroupMsgCallback.afterMember("Group.CallbackAfterMemberExit", groupId);
     }
 
     public void modifyGroupMemberInfoSetSilence(String groupId, String identifier, long seconds, TIMCallBack callback) {

@@ -162,8 +162,13 @@ public final class LiveRoutes {
         // The IM service's callback before a group message goes out: a gift (201) and a paid barrage (301) are
         // paid from the sender's Q-beans (a barrage costs one, as the app's LiveState.barrageCost; a gift's "coin" becomes
         // the host's coins); refused when they fall short.
+        // A viewer joining or leaving a room's group (Group.CallbackAfterNewMemberJoin / AfterMemberExit) changes the
+        // room's count (its row's viewNum), which goes to the group as a type-116 message (CountEntity).
         http.route("/im/callback", call -> {
             JSONObject request = new JSONObject(call.body);
+            if (request.optString("CallbackCommand").startsWith("Group.CallbackAfter")) {
+                return StandInServer.Reply.json(viewers(request.optString("GroupId"), request.optString("CallbackCommand").endsWith("Join") ? 1 : -1).toString());
+            }
             AppServer.Account sender = server.accounts.values().stream()
                     .filter(a -> String.valueOf(a.userId).equals(request.optString("From_Account"))).findFirst().orElse(null);
             JSONArray body = request.getJSONArray("MsgBody");
@@ -522,6 +527,21 @@ public final class LiveRoutes {
 
     private int beansOf(AppServer.Account account) throws org.json.JSONException {
         return beans.computeIfAbsent(account.userId, id -> live.optJSONObject("beans").optInt(account.username));
+    }
+
+    /** A live.json room's count changed by one on its group's join or leave: the answer carries the count to the group. */
+    private synchronized JSONObject viewers(String group, int change) throws org.json.JSONException {
+        JSONArray body = new JSONArray();
+        JSONArray all = live.getJSONArray("rooms");
+        for (int i = 0; i < all.length(); i++) {
+            JSONObject room = all.getJSONObject(i);
+            if (room.optString("imGroupcode").equals(group)) {
+                room.put("viewNum", Math.max(0, room.optLong("viewNum") + change));
+                body.put(new JSONObject().put("MsgType", "TIMCustomElem").put("MsgContent", new JSONObject().put("Data", new JSONObject()
+                        .put("userAction", 116).put("payload", new JSONObject().put("count", room.getLong("viewNum")).toString()).toString())));
+            }
+        }
+        return new JSONObject().put("ActionStatus", "OK").put("ErrorCode", 0).put("MsgBody", body);
     }
 
     /** The IM callback's refusal: the IM service hands its text to the sender. */

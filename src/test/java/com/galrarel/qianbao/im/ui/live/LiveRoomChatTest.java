@@ -47,8 +47,11 @@ public class LiveRoomChatTest {
     @Test
     public void aViewersMessageShowsInTheRoom() throws Exception {
         Activity main = AppFlow.signedIn("13921600004");
-        PlayBackActivity room = LiveHomeTest.openFirstRoom(LiveHomeTest.openLiveHome(main));
+        LiveHomeActivity liveHome = LiveHomeTest.openLiveHome(main);
+        PlayBackActivity room = LiveHomeTest.openFirstRoom(liveHome);
         showsLine(room, "13921600004 进入了直播间");
+        // the head counts the room's viewers as its group tells them: the list's 120 and this one
+        AppFlow.waitForText(room.findViewById(R.id.tv_audience_count), "121 人");
         BroadcastTest.letTheClockRun();
         AppFlow.clickText(room.getWindow().getDecorView(), "说点什么");
         Dialog input = inputDialog();
@@ -60,6 +63,11 @@ public class LiveRoomChatTest {
         AppFlow.tap(input.findViewById(R.id.live_message_confirm));
         assertEquals("输入不能为空!", AppFlow.toast());
         room.onBackPressed();
+        // left and entered again: counted once
+        BroadcastTest.letTheClockRun();
+        PlayBackActivity again = LiveHomeTest.openFirstRoom(liveHome);
+        AppFlow.waitForText(again.findViewById(R.id.tv_audience_count), "121 人");
+        again.onBackPressed();
     }
 
     /**

@@ -133,8 +133,10 @@ public class ViewController implements ViewTreeObserver.OnGlobalLayoutListener {
         }
     }
 
+    // The host's coins (a gift's total, the host account's figure), under the rank button; the room's count
+    // (type 116, 直播间人数) is setFansCount's.
     public final void setViewerCount(long viewer) {
-        mLiveHeader.setAudienceCount(viewer);
+        mLiveHeader.setCoin(viewer);
     }
 
     public final void setMembers(List<MemberEntity> members) {
@@ -142,7 +144,7 @@ public class ViewController implements ViewTreeObserver.OnGlobalLayoutListener {
     }
 
     public final void setFansCount(long fans) {
-        mLiveHeader.setCoin(fans);
+        mLiveHeader.setAudienceCount(fans);
     }
 
     public final void setHostProfile(LiveUserInfo profile) {
