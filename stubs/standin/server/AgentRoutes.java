@@ -207,7 +207,7 @@ public final class AgentRoutes {
             row.put("concern", 2);
             // the one-time subsidy it names (关注成功，补贴…元+…宝券) goes into the balance and the wallet's 宝券
             WalletRoutes.of(server).change(account, "分销补贴", qb(new BigDecimal(row.optString("rmbOnetimeSub", "0"))), "spread");
-            WalletRoutes.of(server).receiveBq(account, "分销补贴", new BigDecimal(row.optString("bqOnetimeSub", "0")).longValue());
+            WalletRoutes.of(server).changeBq(account, "分销补贴", new BigDecimal(row.optString("bqOnetimeSub", "0")).longValue());
             return AppServer.ok("");
         }));
         // The total progress of a long-term custom distribution (the code asks it on plain HTTP): its finished

@@ -188,12 +188,20 @@ public final class MedicalRoutes {
             patient(account).put("records", kept);
             return AppServer.ok("");
         });
-        // SelectDoctorInfoModel: today's free inquiries left and the doctors of the departments matched to the problem.
+        // SelectDoctorInfoModel: today's free inquiries left and the doctors of the departments whose name the problem
+        // holds (every doctor when it holds none).
         route(http, "/patient/v2/askDoctor/matchDoctors.html", (account, params) -> {
-            java.util.List<String> depts = java.util.Arrays.asList("12", "22");
+            java.util.List<String> depts = new java.util.ArrayList<>();
+            for (JSONObject dept : items(medical.getJSONArray("departments"))) {
+                for (JSONObject child : items(dept.getJSONArray("children"))) {
+                    if (params.optString("inquiryDesc").contains(child.getString("name"))) {
+                        depts.add(child.getString("id"));
+                    }
+                }
+            }
             JSONArray matched = new JSONArray();
             for (JSONObject brief : items(briefs(null))) {
-                if (depts.contains(doctorBy("id", brief.getString("doctorId")).getString("departmentId"))) {
+                if (depts.isEmpty() || depts.contains(doctorBy("id", brief.getString("doctorId")).getString("departmentId"))) {
                     matched.put(brief);
                 }
             }
@@ -237,27 +245,50 @@ public final class MedicalRoutes {
             return AppServer.ok(baoquan(account, new JSONObject().put("problemIds", ids).put("problemId", ids.getString(0))
                     .put("freeProblemId", freeId).put("doctorPriceList", prices).put("leftAmount", String.valueOf(WalletRoutes.of(server).balance(account)))));
         });
-        // The pay code goes by SMS; the payment needs that code and its consultations (doctor id|problem id, waiting
-        // for payment), and then stays unpaid (the payment stand-in never pays).
+        // The pay code goes by SMS; the payment needs that code, the trade password and its consultations (doctor id|problem
+        // id, waiting for payment), and pays their price from the wallet ("a": money & 宝券): they then wait for their doctors.
         route(http, "/patient/v2/askDoctor/msgcode.html", this::sendSmsCode);
         route(http, "/patient/v2/askDoctor/pay.html", (account, params) -> {
+            java.util.List<JSONObject> problems = new java.util.ArrayList<>();
+            long price = 0;
             for (String pair : params.optString("docProIds").split(",")) {
                 String[] ids = pair.split("\\|");
                 JSONObject problem = ids.length == 2 ? ownProblem(account, ids[1]) : null;
                 if (problem == null || !problem.getString("doctorId").equals(ids[0]) || !"10".equals(problem.getString("recordStatus"))) {
                     return AppServer.fail(1002, "订单信息有误");
                 }
+                problems.add(problem);
+                price += Long.parseLong(problem.getString("servicePrice"));
             }
-            return params.optString("checkCode").equals(server.smsCodes.get(account.username))
-                    ? AppServer.fail(1002, "支付未成功，订单仍待支付") : AppServer.fail(1002, "验证码错误");
+            if (!params.optString("checkCode").equals(server.smsCodes.get(account.username))) {
+                return AppServer.fail(1002, "验证码错误");
+            }
+            if (!AppServer.samePassword(account.tradePassword, payPassword(params.optString("testKey"), account.username), account.username)) {
+                return AppServer.fail(1002, "支付密码错误");
+            }
+            String[] parts = params.optString("a").split("&");
+            long bq = parts.length == 2 ? Long.parseLong(parts[1]) : 0;
+            if (parts.length != 2 || Long.parseLong(parts[0]) + bq != price || bq > Long.parseLong(baoquan(account, new JSONObject()).getString("useableBqAmount"))) {
+                return AppServer.fail(1002, "支付金额有误");
+            }
+            if (!WalletRoutes.of(server).change(account, "问诊支付", bq - price, "pay")) {
+                return AppServer.fail(1002, "余额不足");
+            }
+            if (bq > 0) {
+                WalletRoutes.of(server).changeBq(account, "问诊抵扣", -bq);
+            }
+            for (JSONObject problem : problems) {
+                problem.put("recordStatus", "0").put("patientStatusTrans", "待接诊");
+            }
+            return AppServer.ok("");
         });
-        // PayInfoModel: what a consultation waiting for payment costs, and the balance to pay it with.
+        // PayInfoModel: what a consultation waiting for payment costs, and the balance to pay it with (in 元, as its pay screen shows it).
         route(http, "/patient/v2/askDoctor/payInfo.html", (account, params) -> {
             JSONObject problem = ownProblem(account, params.optString("problemId"));
             if (problem == null || !"10".equals(problem.getString("recordStatus"))) {
                 return AppServer.fail(1002, "该问诊无需支付");
             }
-            return AppServer.ok(baoquan(account, new JSONObject()).put("leftAmount", String.valueOf(WalletRoutes.of(server).balance(account))).put("doctorName", problem.getString("doctorName"))
+            return AppServer.ok(baoquan(account, new JSONObject()).put("leftAmount", java.math.BigDecimal.valueOf(WalletRoutes.of(server).balance(account), 2).toPlainString()).put("doctorName", problem.getString("doctorName"))
                     .put("servicePrice", Long.parseLong(problem.getString("servicePrice"))));
         });
         // MedicalItemListModel: the consultations asked for one family record (life services' record page), newest first.
@@ -352,6 +383,18 @@ public final class MedicalRoutes {
         long bq = WalletRoutes.of(server).wallet(account).getLong("bqAmount");
         return answer.put("bqAmount", String.valueOf(bq))
                 .put("useableBqAmount", String.valueOf(Math.min(bq, medical.getJSONObject("wallet").getLong("useableBqAmount"))));
+    }
+
+    /** The six-digit trade password (CheckUtil.verifyPayPwd) whose hash the pay screens send as testKey, MD5 of "password{user name}"; null if none. */
+    private static String payPassword(String testKey, String username) throws Exception {
+        java.security.MessageDigest md5 = java.security.MessageDigest.getInstance("MD5");
+        for (int i = 0; i < 1000000 && testKey.length() == 32; i++) {
+            String password = String.valueOf(1000000 + i).substring(1);
+            if (java.util.HexFormat.of().formatHex(md5.digest((password + "{" + username + "}").getBytes(java.nio.charset.StandardCharsets.UTF_8))).equals(testKey)) {
+                return password;
+            }
+        }
+        return null;
     }
 
     private JSONObject ownProblem(AppServer.Account account, String id) throws JSONException {

@@ -96,16 +96,16 @@ public final class WalletRoutes {
         return true;
     }
 
-    /** 宝券 received into the wallet's 宝券, with its record in 宝券明细 (state 30, 未使用) and the 宝券 income, dated now. */
-    synchronized void receiveBq(AppServer.Account account, String summary, long amount) throws Exception {
+    /** 宝券 to (amount > 0, also the 宝券 income) or from the wallet, with its record in 宝券明细 (state 30 in, 31 out), dated now. */
+    public synchronized void changeBq(AppServer.Account account, String summary, long amount) throws Exception {
         JSONObject wallet = wallet(account);
         wallet.put("bqAmount", wallet.getLong("bqAmount") + amount);
         for (String income : new String[] {"dayBqIncome", "monthBqIncome", "totalBqIncome"}) {
-            wallet.getJSONObject("bq").put(income, wallet.getJSONObject("bq").getLong(income) + amount);
+            wallet.getJSONObject("bq").put(income, wallet.getJSONObject("bq").getLong(income) + Math.max(amount, 0));
         }
         JSONArray records = wallet.getJSONArray("bqRecords");
         records.put(new JSONObject().put("workflowId", "BQ" + System.currentTimeMillis() + records.length()).put("summary", summary)
-                .put("changeAmount", String.valueOf(amount)).put("state", 30).put("createTime", LocalDateTime.now().format(TIME)));
+                .put("changeAmount", String.valueOf(amount)).put("state", amount < 0 ? 31 : 30).put("createTime", LocalDateTime.now().format(TIME)));
     }
 
     synchronized void addBalance(AppServer.Account account, long amount) throws Exception {

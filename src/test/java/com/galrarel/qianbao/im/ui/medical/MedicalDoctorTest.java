@@ -211,7 +211,7 @@ public class MedicalDoctorTest {
         Activity asking = AppFlow.signedIn(PATIENT);
         java.time.LocalDateTime askedFrom = java.time.LocalDateTime.now().withNano(0);
         MedicalPatientSelectDoctorActivity ask = MedicalPatientTest.askAbout(MedicalPatientTest.patientHome(asking), problem, false);
-        AppFlow.waitFor(() -> ((ListView) ask.findViewById(R.id.recommend_list)).getAdapter().getCount() == 2);
+        AppFlow.waitFor(() -> ((ListView) ask.findViewById(R.id.recommend_list)).getAdapter().getCount() == 3);
         AppFlow.tap(ask.findViewById(R.id.ok_button));
         AppFlow.waitForText(AppFlow.follow(ask).getWindow().getDecorView(), "待接诊");
         // the patient signs out, which ends their IM connection

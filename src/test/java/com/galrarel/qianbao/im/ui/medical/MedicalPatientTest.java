@@ -149,7 +149,12 @@ public class MedicalPatientTest {
      */
     static MedicalPatientSelectDoctorActivity askAbout(MedicalPatientIndexActivity patient, String problem, boolean mistakes)
             throws Exception {
-        MedicalPatientSelectProfileActivity profiles = profilesWithANewRecord(patient, problem, mistakes);
+        return doctorsFor(profilesWithANewRecord(patient, problem, mistakes));
+    }
+
+    /** The family records' 小明 asks: the doctors matched to the problem. */
+    static MedicalPatientSelectDoctorActivity doctorsFor(MedicalPatientSelectProfileActivity profiles) throws Exception {
+        AppFlow.waitForText(profiles.findViewById(R.id.profile_container), "小明");
         AppFlow.clickText(profiles.findViewById(R.id.profile_container), "小明");
         AppFlow.tap(profiles.findViewById(R.id.ask_doctor_button));
         return (MedicalPatientSelectDoctorActivity) AppFlow.follow(profiles);
@@ -225,7 +230,8 @@ public class MedicalPatientTest {
     public void askADoctorForFreeWithANewFamilyRecord() throws Exception {
         MedicalPatientSelectDoctorActivity doctors = askAbout(patientHome("13922000002"), "孩子发烧两天，体温三十八度五", true);
         ListView matched = doctors.findViewById(R.id.recommend_list);
-        AppFlow.waitFor(() -> matched.getAdapter().getCount() == 2);
+        // no department's name in the problem: every doctor
+        AppFlow.waitFor(() -> matched.getAdapter().getCount() == 3);
         AppFlow.waitForText(doctors.getWindow().getDecorView(), "今天还剩余3次免费咨询机会");
         // untick the free inquiry: nothing is chosen
         AppFlow.tap(doctors.findViewById(R.id.system_doctor_relative));
@@ -353,16 +359,19 @@ public class MedicalPatientTest {
     }
 
     @Test
-    public void askAPaidDoctorTheCodeIsCheckedAndThePaymentStaysUnpaid() throws Exception {
+    public void askAPaidDoctorAndPayFromTheWalletOnEitherPayScreen() throws Exception {
         standin.server.AppServer server = AppFlow.server();
         MedicalPatientIndexActivity patient = patientHome("13922000006");
-        MedicalPatientSelectDoctorActivity doctors = askAbout(patient, "脸上起了很多痘痘，反复发作", false);
+        standin.server.AppServer.Account account = server.accounts.get("13922000006");
+        account.tradePassword = com.galrarel.qianbao.im.utils.Utils.getEncryptValue("135790", account.username);
+        MedicalPatientSelectDoctorActivity doctors = askAbout(patient, "脸上起了很多痘痘，想看皮肤科", false);
         ListView matched = doctors.findViewById(R.id.recommend_list);
-        AppFlow.waitFor(() -> matched.getAdapter().getCount() == 2);
+        // the problem names 皮肤科: its doctor only
+        AppFlow.waitFor(() -> matched.getAdapter().getCount() == 1);
+        assertEquals("李华医生", ((com.galrarel.qianbao.im.model.medical.patient.DoctorBriefInfoModel.Data) matched.getAdapter().getItem(0)).getDoctorName());
         // 李华医生 (paid, 10 元) instead of a free inquiry
         AppFlow.tap(doctors.findViewById(R.id.system_doctor_relative));
-        int li = matched.getHeaderViewsCount() + 1;
-        matched.performItemClick(AppFlow.shownRow(matched, li), li, li);
+        matched.performItemClick(AppFlow.shownRow(matched, 0), 0, 0);
         AppFlow.tap(doctors.findViewById(R.id.ok_button));
         Activity buy = AppFlow.follow(doctors);
         AppFlow.waitForText(buy.findViewById(R.id.select_doctor_name_text_1), "李华医生");
@@ -384,18 +393,50 @@ public class MedicalPatientTest {
         AppFlow.tap(buy.findViewById(R.id.ok_button));
         AppFlow.waitFor(() -> "验证码错误".equals(AppFlow.toast()));
         ((EditText) buy.findViewById(R.id.auth_edit)).setText(code);
+        ((EditText) buy.findViewById(R.id.password_edit)).setText("135791");
         AppFlow.tap(buy.findViewById(R.id.ok_button));
-        AppFlow.waitFor(() -> "支付未成功，订单仍待支付".equals(AppFlow.toast()));
+        AppFlow.waitFor(() -> "支付密码错误".equals(AppFlow.toast()));
 
-        // back on the patient home, 我的问诊 holds it, waiting for payment; paying it from there meets the same answer
-        MedicalPatientServiceActivity mine = myConsultations(patient, "脸上起了很多痘痘，反复发作");
+        // left unpaid: 我的问诊 holds it, waiting for payment, and pays it from its own pay screen
+        MedicalPatientServiceActivity mine = myConsultations(patient, "脸上起了很多痘痘，想看皮肤科");
         AppFlow.waitForText(mine.getWindow().getDecorView(), "待支付");
         Activity again = firstConsultation(mine);
         AppFlow.waitForText(again.findViewById(R.id.sum_price_text), "10.00");
+        AppFlow.waitForText(again.findViewById(R.id.balance_text), "可用余额1234.56元");
         ((EditText) again.findViewById(R.id.auth_edit)).setText(code);
         ((EditText) again.findViewById(R.id.password_edit)).setText("135790");
         org.robolectric.shadows.ShadowToast.reset();
         AppFlow.tap(again.findViewById(R.id.ok_button));
-        AppFlow.waitFor(() -> "支付未成功，订单仍待支付".equals(AppFlow.toast()));
+        AppFlow.waitFor(() -> "付费成功！".equals(AppFlow.toast()));
+        standin.server.WalletRoutes wallet = standin.server.WalletRoutes.of(server);
+        assertEquals(123456 - 1000, wallet.balance(account));
+        MedicalPatientServiceActivity paid = myConsultations(patient, "脸上起了很多痘痘，想看皮肤科");
+        AppFlow.waitForText(paid.getWindow().getDecorView(), "待接诊");
+        assertEquals(null, AppFlow.findText(paid.getWindow().getDecorView(), "待支付"));
+
+        // asked again for 小明: the first pay screen shows what is left, and pays with 宝券 and money
+        AppFlow.tap(patient.findViewById(R.id.quick_inquiry_image));
+        MedicalPatientQuickInquiryActivity ask = (MedicalPatientQuickInquiryActivity) AppFlow.follow(patient);
+        ((EditText) ask.findViewById(R.id.describe_edit)).setText("额头上也起了痘痘，想看皮肤科");
+        shadowOf(ask).clickMenuItem(1);
+        MedicalPatientSelectDoctorActivity second = doctorsFor((MedicalPatientSelectProfileActivity) AppFlow.follow(ask));
+        ListView listed = second.findViewById(R.id.recommend_list);
+        AppFlow.waitFor(() -> listed.getAdapter().getCount() == 1);
+        AppFlow.tap(second.findViewById(R.id.system_doctor_relative));
+        listed.performItemClick(AppFlow.shownRow(listed, 0), 0, 0);
+        AppFlow.tap(second.findViewById(R.id.ok_button));
+        Activity pay = AppFlow.follow(second);
+        AppFlow.waitForText(pay.findViewById(R.id.balance_text), "可用余额1,224.56元");
+        AppFlow.tap(pay.findViewById(R.id.baoquan_paid_image));
+        ((EditText) pay.findViewById(R.id.auth_edit)).setText(code);
+        ((EditText) pay.findViewById(R.id.password_edit)).setText("135790");
+        org.robolectric.shadows.ShadowToast.reset();
+        AppFlow.tap(pay.findViewById(R.id.ok_button));
+        AppFlow.waitFor(() -> "付费成功！".equals(AppFlow.toast()));
+        MedicalPatientServiceActivity both = (MedicalPatientServiceActivity) AppFlow.follow(pay);
+        AppFlow.waitForText(both.getWindow().getDecorView(), "额头上也起了痘痘，想看皮肤科");
+        assertEquals(null, AppFlow.findText(both.getWindow().getDecorView(), "待支付"));
+        assertEquals(123456 - 1000 - (1000 - 88), wallet.balance(account));
+        assertEquals(0, wallet.wallet(account).getLong("bqAmount"));
     }
 }

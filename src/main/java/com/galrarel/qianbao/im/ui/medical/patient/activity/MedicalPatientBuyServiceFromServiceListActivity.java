@@ -57,7 +57,7 @@ public class MedicalPatientBuyServiceFromServiceListActivity extends MedicalPati
         String testKey = passwordEdit.getText().toString();
         long price = payInfo.getServicePrice();
         long baoquanAmount = baoquanPaidCheck.isChecked() ? Long.valueOf(payInfo.getUseableBqAmount()) : 0;
-        long qbbAmount = Long.valueOf(payInfo.getLeftAmount());
+        long qbbAmount = new java.math.BigDecimal(payInfo.getLeftAmount()).movePointRight(2).longValue(); // payInfo's balance is in 元
         if (authCode.length() != 6) {
             ShowUtils.showToast("请输入六位数验证码！");
         } else if (TextUtils.isEmpty(testKey)) {
