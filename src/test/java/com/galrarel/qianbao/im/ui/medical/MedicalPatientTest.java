@@ -130,6 +130,45 @@ public class MedicalPatientTest {
         AppFlow.waitFor(() -> rows.getAdapter().getCount() == 0);
     }
 
+    @Test
+    public void aDepartmentPickAfterADepartmentCellReplacesTheCellsName() throws Exception {
+        // from the cell 外科, then 全部科室: every doctor, under the tab 全部科室
+        ListView doctors = doctorsOf(patientHome("13922000031"), 1, "李华医生");
+        MedicalPatientDepartmentsActivity finder = (MedicalPatientDepartmentsActivity) doctors.getContext();
+        android.widget.CheckBox tab = finder.findViewById(R.id.departments_check);
+        long sent = answered(0);
+        choose(finder, R.id.departments_check, "全部科室", "全部科室");
+        sent = answered(sent);
+        assertEquals("全部科室", tab.getText().toString());
+        assertEquals(AppFlow.texts(doctors).toString(), 3, doctors.getAdapter().getCount());
+        // 内科 → 心内科: its doctor
+        choose(finder, R.id.departments_check, "内科", "心内科");
+        sent = answered(sent);
+        assertEquals("心内科", tab.getText().toString());
+        AppFlow.waitForText(doctors, "赵刚医生");
+        assertEquals(1, doctors.getAdapter().getCount());
+        // a typed search (搜索): the doctor found, under the tab 全部科室
+        shadowOf(finder).clickMenuItem(1);
+        Activity search = AppFlow.follow(finder);
+        ((EditText) search.findViewById(R.id.search_edit)).setText("王明");
+        AppFlow.tap(search.findViewById(R.id.search_text));
+        AppFlow.deliverResult(finder, search);
+        answered(sent);
+        AppFlow.waitForText(doctors, "王明医生");
+        assertEquals(1, doctors.getAdapter().getCount());
+        assertEquals("全部科室", tab.getText().toString());
+    }
+
+    /** Waits until the stand-in has had more doctor searches than these, the last answered (the waiting dialog gone); their count. */
+    private static long answered(long before) throws Exception {
+        standin.server.AppServer server = AppFlow.server();
+        java.util.function.LongSupplier searches = () -> server.http.requests().stream()
+                .filter(r -> r.contains("/patient/v2/doctor/search.html")).count();
+        AppFlow.waitFor(() -> searches.getAsLong() > before
+                && !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        return searches.getAsLong();
+    }
+
     /** Opens a filter of the doctor list and taps the row with this text in its first column (if any), then in its second. */
     private static void choose(Activity finder, int filter, String first, String second) throws Exception {
         AppFlow.tap(finder.findViewById(filter));

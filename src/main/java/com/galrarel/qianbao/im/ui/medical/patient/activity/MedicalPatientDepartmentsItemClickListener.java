@@ -47,6 +47,8 @@ final class MedicalPatientDepartmentsItemClickListener implements AdapterView.On
 					str = position == 0 ? activity.firstDeptAdapter.getItemData(activity.firstDeptAdapter.getSelectedPosition()).getName()
 							            : activity.secondDeptAdapter.getItemData(position).getName();
 					activity.departmentsCheck.setText(str);
+					// A department picked replaces the search keyword (a department cell's name or a typed word).
+					activity.keyword = "";
 				} else {
 					// With neither tab checked, the list holds sort options.
 					activity.sortAdapter.setSelectedPosition(position);
