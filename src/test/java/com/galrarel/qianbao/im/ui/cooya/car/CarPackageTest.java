@@ -53,6 +53,10 @@ public class CarPackageTest {
         AppFlow.waitFor(() -> balance.getText().toString().equals("您当前可用余额为1234.56元，宝券可用余额为88宝券"));
         assertEquals("标准洗车", ((TextView) commit.findViewById(R.id.package_name_tv)).getText().toString());
         assertTrue(com.galrarel.qianbao.AppStart.seen(balance));
+        // the count box reads the 1 that the totals are for
+        android.widget.EditText count = commit.findViewById(R.id.buy_count_et);
+        assertTrue(com.galrarel.qianbao.AppStart.seen(count));
+        assertEquals("1", count.getText().toString());
         // the server refuses an order without a phone number, with its message
         ((android.widget.EditText) commit.findViewById(R.id.mobile_et)).setText("");
         AppFlow.clickText(commit.getWindow().getDecorView(), "立即支付");
