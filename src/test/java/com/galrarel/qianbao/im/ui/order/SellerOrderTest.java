@@ -116,6 +116,16 @@ public class SellerOrderTest {
         JSONObject order = sold(BUYER, "170001");
         assertTrue(AppFlow.texts(detail.getWindow().getDecorView()).contains("订单号：170001\n下单时间：" + MyOrders.placed(BUYER, "170001")));
         assertTrue(AppFlow.texts(detail.getWindow().getDecorView()).toString().contains("买家留言 : 请开发票")); // the buyer's remark
+        // its icon is a plain mark of its own, not the 编辑 button's, no higher than the text, and the remark's first
+        // character (买) lies clear of it
+        TextView remark = detail.findViewById(R.id.order_buyer_remark);
+        android.text.Spanned shown = (android.text.Spanned) remark.getText();
+        android.text.style.ImageSpan icon = shown.getSpans(0, shown.length(), android.text.style.ImageSpan.class)[0];
+        android.graphics.Rect drawn = icon.getDrawable().getBounds();
+        assertTrue("the 编辑 button's picture", R.drawable.common_edit != org.robolectric.Shadows.shadowOf(icon.getDrawable()).getCreatedFromResId());
+        assertTrue(drawn + " over text " + remark.getTextSize() + " px high", drawn.height() <= remark.getTextSize());
+        assertEquals('买', shown.charAt(shown.getSpanEnd(icon)));
+        assertTrue(drawn.toString(), remark.getLayout().getPrimaryHorizontal(shown.getSpanEnd(icon)) >= drawn.right);
 
         AppFlow.tap(detail.findViewById(R.id.order_primary_btn));
         SellerEditAmountActivity price = (SellerEditAmountActivity) AppFlow.follow(detail);
