@@ -203,7 +203,8 @@ public final class AppFlow {
         return view;
     }
 
-    private static boolean pressable(View view) {
+    /** Whether a user can press the view now: seen, enabled and under no dialog or popup of its screen. */
+    public static boolean pressable(View view) {
         return AppStart.seen(view) && view.isEnabled() && !covered(view);
     }
 

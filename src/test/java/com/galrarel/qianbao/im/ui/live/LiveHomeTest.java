@@ -133,6 +133,8 @@ public class LiveHomeTest {
     static PlayBackActivity openRoom(LiveHomeActivity liveHome, int position, String host) throws Exception {
         RecyclerView rooms = ((PullToRefreshRecyclerView) liveHome.findViewById(R.id.live_recycler_list)).getRefreshableView();
         AppFlow.waitFor(() -> rooms.getAdapter().getItemCount() == 3);
+        // the row as the list shows it once no waiting dialog covers it (the list may lay it out anew meanwhile)
+        AppFlow.waitFor(() -> AppFlow.pressable(row(rooms, position)));
         AppFlow.tap(row(rooms, position));
         PlayBackActivity room = (PlayBackActivity) AppFlow.follow(liveHome);
         AppFlow.waitFor(() -> AppFlow.findText(room.getWindow().getDecorView(), host) != null);
@@ -166,11 +168,11 @@ public class LiveHomeTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         AppFlow.tap(card.findViewById(R.id.user_info_follow));
         AppFlow.waitFor(() -> "关注成功".equals(AppFlow.toast()));
-        assertEquals("已关注", text(card, R.id.user_info_follow));
+        AppFlow.waitFor(() -> "已关注".equals(text(card, R.id.user_info_follow))); // the toast may be an earlier test's
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         AppFlow.tap(card.findViewById(R.id.user_info_black));
         AppFlow.waitFor(() -> "拉黑成功".equals(AppFlow.toast()));
-        assertEquals("取消拉黑", text(card, R.id.user_info_black));
+        AppFlow.waitFor(() -> "取消拉黑".equals(text(card, R.id.user_info_black))); // the toast may be an earlier test's
     }
 
     /** The search button opens the host search: an empty keyword is refused, a nickname finds its host. */

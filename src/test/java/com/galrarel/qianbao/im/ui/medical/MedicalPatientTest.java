@@ -63,7 +63,7 @@ public class MedicalPatientTest {
     /** A department of the patient home (0 内科, 1 外科): the list of its doctors, once it shows this one. */
     static ListView doctorsOf(MedicalPatientIndexActivity patient, int department, String name) throws Exception {
         GridView departments = patient.findViewById(R.id.departments_grid);
-        departments.performItemClick(AppFlow.shownRow(departments, department), department, department);
+        AppFlow.tapRow(departments, department);
         MedicalPatientDepartmentsActivity finder = (MedicalPatientDepartmentsActivity) AppFlow.follow(patient);
         ListView doctors = finder.findViewById(R.id.doctor_list);
         AppFlow.waitForText(doctors, name);
@@ -72,7 +72,7 @@ public class MedicalPatientTest {
 
     /** Taps the first doctor of a department's list: their page, once it shows their name. */
     static MedicalPatientDoctorInfoActivity firstDoctor(ListView doctors, String name) throws Exception {
-        doctors.performItemClick(AppFlow.shownRow(doctors, 0), 0, 0);
+        AppFlow.tapRow(doctors, 0);
         MedicalPatientDoctorInfoActivity doctor = (MedicalPatientDoctorInfoActivity) AppFlow.follow((Activity) doctors.getContext());
         AppFlow.waitForText(doctor.getWindow().getDecorView(), name);
         return doctor;
@@ -296,7 +296,7 @@ public class MedicalPatientTest {
     static Activity firstConsultation(MedicalPatientServiceActivity mine) throws Exception {
         ListView consultations = ((com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshListView)
                 mine.findViewById(R.id.service_list)).getRefreshableView();
-        consultations.performItemClick(AppFlow.shownRow(consultations, 0), 0, 0);
+        AppFlow.tapRow(consultations, 0);
         return AppFlow.follow(mine);
     }
 
@@ -410,7 +410,7 @@ public class MedicalPatientTest {
         assertEquals("李华医生", ((com.galrarel.qianbao.im.model.medical.patient.DoctorBriefInfoModel.Data) matched.getAdapter().getItem(0)).getDoctorName());
         // 李华医生 (paid, 10 元) instead of a free inquiry
         AppFlow.tap(doctors.findViewById(R.id.system_doctor_relative));
-        matched.performItemClick(AppFlow.shownRow(matched, 0), 0, 0);
+        AppFlow.tapRow(matched, 0);
         AppFlow.tap(doctors.findViewById(R.id.ok_button));
         Activity buy = AppFlow.follow(doctors);
         AppFlow.waitForText(buy.findViewById(R.id.select_doctor_name_text_1), "李华医生");
@@ -462,7 +462,7 @@ public class MedicalPatientTest {
         ListView listed = second.findViewById(R.id.recommend_list);
         AppFlow.waitFor(() -> listed.getAdapter().getCount() == 1);
         AppFlow.tap(second.findViewById(R.id.system_doctor_relative));
-        listed.performItemClick(AppFlow.shownRow(listed, 0), 0, 0);
+        AppFlow.tapRow(listed, 0);
         AppFlow.tap(second.findViewById(R.id.ok_button));
         Activity pay = AppFlow.follow(second);
         AppFlow.waitForText(pay.findViewById(R.id.balance_text), "可用余额1,224.56元");

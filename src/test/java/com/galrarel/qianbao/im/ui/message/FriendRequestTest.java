@@ -61,7 +61,7 @@ public class FriendRequestTest {
         ListView list = MessageTabTest.conversations(main);
         MessageTabTest.arrives(list, text, () -> server.imConnected(me));
         int row = MessageTabTest.rowOf(list, text);
-        list.performItemClick(list.getChildAt(row - list.getFirstVisiblePosition()), row, row);
+        AppFlow.tapRow(list, row);
         return AppFlow.opened(main);
     }
 
@@ -109,7 +109,7 @@ public class FriendRequestTest {
 
         View pending = requestRow(rows, "我是小李");
         int index = rows.getPositionForView(pending);
-        rows.performItemClick(pending, index, index);
+        AppFlow.tapRow(rows, index);
         opened.pause().stop();
         FriendAddDetails details = (FriendAddDetails) AppFlow.follow(requests);
         // the page names the asker as the server's search finds them (its answer let come back first)
