@@ -26,22 +26,27 @@ final class LoadTabDataThread extends Thread {
         // One reader at a time, so that a reader that took the cache before a save does not apply it after a later
         // reader's apply ("ALL" at the first getInstance and "A" after block.html, MeStandInfoListener).
         synchronized (presenter) {
-            if (TextUtils.equals(tabId, "B")) {
-                presenter.adBannerInfo = HomepageCache.getInstance(QianbaoApplication.getInstance()).loadMeAdBannerInfo();
-                // The field is assigned before apply is called, so apply and later readers see the
-                // same instance.
-                presenter.applyAdBannerInfo(presenter.adBannerInfo);
-            } else if (TextUtils.equals(tabId, "A")) {
-                presenter.standInfo = HomepageCache.getInstance(QianbaoApplication.getInstance()).loadMeStandInfo();
-                presenter.applyStandInfo(presenter.standInfo);
-            } else {
-                presenter.adBannerInfo = HomepageCache.getInstance(QianbaoApplication.getInstance()).loadMeAdBannerInfo();
-                presenter.standInfo = HomepageCache.getInstance(QianbaoApplication.getInstance()).loadMeStandInfo();
-                presenter.applyAdBannerInfo(presenter.adBannerInfo);
-                presenter.applyStandInfo(presenter.standInfo);
-            }
+            load();
         }
         // Runs after every branch, so listeners are notified even when the cache returned nothing.
         presenter.notifyDataChanged();
+    }
+
+    /** Reads the cached blocks that tabId names and applies them. */
+    private void load() {
+        if (TextUtils.equals(tabId, "B")) {
+            presenter.adBannerInfo = HomepageCache.getInstance(QianbaoApplication.getInstance()).loadMeAdBannerInfo();
+            // The field is assigned before apply is called, so apply and later readers see the
+            // same instance.
+            presenter.applyAdBannerInfo(presenter.adBannerInfo);
+        } else if (TextUtils.equals(tabId, "A")) {
+            presenter.standInfo = HomepageCache.getInstance(QianbaoApplication.getInstance()).loadMeStandInfo();
+            presenter.applyStandInfo(presenter.standInfo);
+        } else {
+            presenter.adBannerInfo = HomepageCache.getInstance(QianbaoApplication.getInstance()).loadMeAdBannerInfo();
+            presenter.standInfo = HomepageCache.getInstance(QianbaoApplication.getInstance()).loadMeStandInfo();
+            presenter.applyAdBannerInfo(presenter.adBannerInfo);
+            presenter.applyStandInfo(presenter.standInfo);
+        }
     }
 }
