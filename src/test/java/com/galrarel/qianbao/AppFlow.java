@@ -71,15 +71,17 @@ public final class AppFlow {
         return signedIn(main, phone);
     }
 
-    /** Registers the account if the stand-in lacks it and signs in from this main screen's 我, as a user does (after a sign-out, in the same process). */
+    /** Registers the account if the stand-in lacks it and signs in from this main screen's 我, as a user does (after a sign-out, in the same process); the main screen, on 我. */
     public static Activity signedIn(Activity main, String phone) throws Exception {
         AppServer server = server();
         if (!server.accounts.containsKey(phone)) {
             server.register(phone, PASSWORD);
         }
-        signIn(openLogin(main), phone, PASSWORD);
-        waitFor(() -> QianbaoApplication.isLoggedIn);
-        ShadowLooper.idleMainLooper();
+        LoginActivity login = openLogin(main);
+        signIn(login, phone, PASSWORD);
+        waitFor(() -> QianbaoApplication.isLoggedIn && login.isFinishing());
+        // The finished login screen's result goes back to 我, which asked for it: the main screen shows 我.
+        deliverResult(main, login);
         return main;
     }
 

@@ -33,6 +33,7 @@ public class LifeServiceTest {
 
     public static LifeServiceActivity openHub(String phone) throws Exception {
         Activity main = AppFlow.signedIn(phone);
+        AppFlow.tab(main, 0);
         RecyclerView home = ((PullToRefreshRecyclerView) main.findViewById(R.id.homepage_recycler_view)).getRefreshableView();
         AppFlow.clickText(home, "生活服务");
         return (LifeServiceActivity) AppFlow.follow(main);

@@ -49,6 +49,7 @@ public class LiveHomeTest {
      * live home (Robolectric's web view runs no script: the test hands the bridge what the script does).
      */
     static LiveHomeActivity openLiveHome(Activity main) throws Exception {
+        AppFlow.tab(main, 0);
         RecyclerView home = ((PullToRefreshRecyclerView) main.findViewById(R.id.homepage_recycler_view)).getRefreshableView();
         AppFlow.clickText(home, "直播");
         BaseHtmlActivity page = (BaseHtmlActivity) AppFlow.follow(main);

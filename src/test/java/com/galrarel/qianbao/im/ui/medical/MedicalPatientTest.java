@@ -48,6 +48,7 @@ public class MedicalPatientTest {
     }
 
     static MedicalPatientIndexActivity patientHome(Activity main) throws Exception {
+        AppFlow.tab(main, 0);
         RecyclerView home = ((PullToRefreshRecyclerView) main.findViewById(R.id.homepage_recycler_view)).getRefreshableView();
         AppFlow.clickText(home, "安康医生");
         MedicalIndexActivity index = (MedicalIndexActivity) AppFlow.follow(main);

@@ -12,8 +12,9 @@ import android.widget.TextView;
 import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.AppStart;
 import com.galrarel.qianbao.R;
-import com.galrarel.qianbao.im.ui.assets.WalletFlow;
 import com.galrarel.qianbao.im.ui.goods.BuyNowTest;
+import com.galrarel.qianbao.im.ui.main.MainTabActivity;
+import com.galrarel.qianbao.im.ui.mepage.MePageActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -54,14 +55,14 @@ public class AccountSwitchTest {
         // the next account is the shop's seller
         long next = ChatTest.account("13917000001").userId;
         Activity again = AppFlow.signedIn(home, "13917000001");
+        // back from the sign-in that 我 asked for, the main screen shows 我 with the seller's name and 活跃值
+        assertTrue("我 after the sign-in from 我", ((MainTabActivity) again).getCurrentFragment() instanceof MePageActivity);
+        AppFlow.waitFor(() -> "13917000001".equals(((TextView) again.findViewById(R.id.nickname)).getText().toString())
+                && ((TextView) again.findViewById(R.id.active_value)).length() > 0
+                && AppStart.seen(again.findViewById(R.id.active_value)));
         AppFlow.imConnected(again, next);
         ListView list = conversations(again);
         arrives(list, "给这个账号", () -> server.push(next, friend.userId, 4, ChatTest.thread(next, friend.userId), 1, 1, "给这个账号"));
         assertTrue(rowOf(list, "给上一个账号") < 0);
-        WalletFlow.meTab(again);
-        AppFlow.waitFor(() -> again.findViewById(R.id.nickname) != null
-                && "13917000001".equals(((TextView) again.findViewById(R.id.nickname)).getText().toString())
-                && ((TextView) again.findViewById(R.id.active_value)).length() > 0
-                && AppStart.seen(again.findViewById(R.id.active_value)));
     }
 }

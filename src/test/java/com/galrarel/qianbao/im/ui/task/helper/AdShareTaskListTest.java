@@ -40,6 +40,7 @@ public class AdShareTaskListTest {
     @Test
     public void theAdTasksListSortsNewestFirstAndSearchesByKeyword() throws Exception {
         Activity main = AppFlow.signedIn("13916000061");
+        AppFlow.tab(main, 0);
         RecyclerView home = ((PullToRefreshRecyclerView) main.findViewById(R.id.homepage_recycler_view)).getRefreshableView();
         AppFlow.clickText(home, "广告任务");
         AdShareTaskListActivity list = (AdShareTaskListActivity) AppFlow.follow(main);
