@@ -420,13 +420,12 @@ public class MedicalPatientTest {
 
         AppFlow.tap(buy.findViewById(R.id.ok_button));
         assertEquals("请输入六位数验证码！", AppFlow.toast());
-        // the code goes to the bound phone, which the security centre tells the app about
-        AppFlow.tap(buy.findViewById(R.id.auth_button));
-        assertEquals("请先到安全中心绑定手机号码！", AppFlow.toast());
-        AppFlow.follow(buy);
-        AppFlow.waitFor(() -> "13922000006".equals(com.galrarel.qianbao.im.model.vcard.HomeUserInfo.getInstance().getBindingMobile()));
+        // the code goes to the bound phone (我 learnt it at the sign-in): sent, the button counts down
+        assertEquals("13922000006", com.galrarel.qianbao.im.model.vcard.HomeUserInfo.getInstance().getBindingMobile());
         AppFlow.tap(buy.findViewById(R.id.auth_button));
         AppFlow.waitFor(() -> server.smsCodes.containsKey("13922000006"));
+        android.widget.Button auth = buy.findViewById(R.id.auth_button);
+        AppFlow.waitFor(() -> !auth.isEnabled() && auth.getText().toString().endsWith("s"));
         String code = server.smsCodes.get("13922000006");
         ((EditText) buy.findViewById(R.id.auth_edit)).setText("000000".equals(code) ? "111111" : "000000");
         ((EditText) buy.findViewById(R.id.password_edit)).setText("135790");
