@@ -165,7 +165,8 @@ public class LiveHomeTest {
         AppFlow.waitFor(() -> room.getSupportFragmentManager().findFragmentByTag("UserDashboardDialog") != null
                 && room.getSupportFragmentManager().findFragmentByTag("UserDashboardDialog").getView() != null);
         android.view.View card = room.getSupportFragmentManager().findFragmentByTag("UserDashboardDialog").getView();
-        AppFlow.waitFor(() -> "关注".equals(text(card, R.id.user_info_follow)));
+        // the card's own answer (Lv.1, not the avatar's Lv.0) has come, so it can't undo the follow afterwards
+        AppFlow.waitFor(() -> "Lv.1".equals(text(card, R.id.user_info_level)) && "关注".equals(text(card, R.id.user_info_follow)));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         AppFlow.tap(card.findViewById(R.id.user_info_follow));
         AppFlow.waitFor(() -> "关注成功".equals(AppFlow.toast()));
