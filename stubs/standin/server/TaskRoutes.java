@@ -140,6 +140,8 @@ public final class TaskRoutes {
             }
             activity.put("state", "failed").put("status", 3).put("closeTime", AppServer.now("yyyy-MM-dd HH:mm:ss"))
                     .put("userAcDesc", "用户提前结束活动");
+            WalletRoutes.of(server).change(account, "结束活动退还保证金",
+                    Long.parseLong(activity.optString("margins")) - Long.parseLong(activity.optString("penalty", "0")), "task");
             return AppServer.ok("");
         });
         // Doing an activity: its run (the pages or products to show, each for its seconds), then

@@ -694,9 +694,18 @@ public final class WalletRoutes {
         return result(true, "", "").put("responseJson", bindId);
     }
 
-    /** The margins the account's takes hold: its tasks in process (TaskRoutes), with their total. */
+    /** The margins the account's takes hold: its tasks in process and its activities to do (TaskRoutes), with their total. */
     JSONObject taskMargins(AppServer.Account account) throws Exception {
-        return margins(TaskRoutes.of(server).state(account.username).getJSONArray("inProcess"), "margins");
+        JSONObject state = TaskRoutes.of(server).state(account.username);
+        JSONArray held = new JSONArray(state.getJSONArray("inProcess").toString());
+        for (int i = 0; i < state.getJSONArray("activities").length(); i++) {
+            JSONObject activity = state.getJSONArray("activities").getJSONObject(i);
+            if ("todo".equals(activity.optString("state"))) {
+                held.put(new JSONObject().put("taskName", activity.optString("activityName")).put("margins", activity.optString("margins"))
+                        .put("finishNum", activity.optInt("finishDays")).put("totalNum", activity.optInt("days")).put("receiveTime", activity.optString("startTime")));
+            }
+        }
+        return margins(held, "margins");
     }
 
     /** A margin list with its total. */

@@ -40,9 +40,9 @@ public class WalletTest {
     @Test
     public void walletShowsTheAccountsAssets() throws Exception {
         WalletActivity wallet = WalletFlow.openWallet("13919000001");
-        // 1234.56 balance + 320 margins of its tasks in process + 20 frozen = 1574.56 personal; merchant 600; total 2174.56
-        assertEquals("2,174.56", ((TextView) wallet.findViewById(R.id.total_assets)).getText().toString());
-        assertEquals("1,574.56", wallet.personalAssetsValue.getText().toString());
+        // 1234.56 balance + 440 margins of its tasks in process and activities to do + 20 frozen = 1694.56 personal; merchant 600; total 2294.56
+        assertEquals("2,294.56", ((TextView) wallet.findViewById(R.id.total_assets)).getText().toString());
+        assertEquals("1,694.56", wallet.personalAssetsValue.getText().toString());
         assertEquals("600", wallet.merchantAssetsValue.getText().toString());
         assertEquals("2 张", wallet.bankCardValue.getText().toString());
         assertEquals("2 张", wallet.couponValue.getText().toString());
@@ -54,7 +54,7 @@ public class WalletTest {
         PersonalAssetsActivity assets = WalletFlow.openPersonalAssets(WalletFlow.openWallet("13919000002"));
         // each figure after its word, as a user reads them down the screen
         List<String> shown = WalletFlow.screen(assets);
-        String[][] figures = {{"个人总资产", "1,574.56"}, {"可提现金额", "1,234.56"}, {"保证金", "320"}, {"冻结金额", "20"},
+        String[][] figures = {{"个人总资产", "1,694.56"}, {"可提现金额", "1,234.56"}, {"保证金", "440"}, {"冻结金额", "20"},
                 {"账户管理费", "3"}, {"静默账户", "0.00"}, {"注册赠送", "0.00"}};
         for (String[] figure : figures) {
             assertEquals(shown.toString(), figure[1], shown.get(shown.indexOf(figure[0]) + 1));
@@ -158,7 +158,7 @@ public class WalletTest {
         roll(roll, "100", "135790");
         AppFlow.waitFor(roll::isFinishing);
         assertEquals(123456 + 10000, WalletRoutes.of(server).balance(account));
-        AppFlow.waitFor(() -> "1,674.56".equals(WalletFlow.personalFigure(wallet)));
+        AppFlow.waitFor(() -> "1,794.56".equals(WalletFlow.personalFigure(wallet)));
 
         shadowOf(merchant).receiveResult(new Intent(merchant, RollAccountActivity.class), shadowOf(roll).getResultCode(), null);
         WalletFlow.shows(merchant, "转出到个人账户");

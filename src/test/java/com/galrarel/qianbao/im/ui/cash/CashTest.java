@@ -84,7 +84,7 @@ public class CashTest {
         AppFlow.waitFor(() -> "提现申请已提交".equals(AppFlow.toast()));
         assertEquals(123456 - 20000, WalletRoutes.of(server).balance(account));
         // The wallet shows the lower figure; the withdrawal screen its new limit.
-        AppFlow.waitFor(() -> "1,374.56".equals(WalletFlow.personalFigure(wallet)));
+        AppFlow.waitFor(() -> "1,494.56".equals(WalletFlow.personalFigure(wallet)));
         WalletFlow.shows(cash, cash.getString(R.string.max_limit_cash_money, "1,034.56"));
     }
 

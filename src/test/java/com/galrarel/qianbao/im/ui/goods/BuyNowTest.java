@@ -54,9 +54,9 @@ public class BuyNowTest {
         Activity main = AppFlow.signedIn("13917000301");
         OrderDetailActivity detail = payAnOrder(main, "13917000301");
 
-        // The order's total (300.00) left the balance: the wallet shows 1,574.56 less it.
+        // The order's total (300.00) left the balance: the wallet shows 1,694.56 less it.
         detail.finish();
-        assertEquals("1,274.56", WalletFlow.personalFigure(WalletFlow.openWallet(main)));
+        assertEquals("1,394.56", WalletFlow.personalFigure(WalletFlow.openWallet(main)));
     }
 
     /**

@@ -57,9 +57,9 @@ public class RechargeTest {
 
         // The wallet reloads on the change; back on the personal assets screen, the recharge
         // screen's result reloads its figures.
-        AppFlow.waitFor(() -> "1,674.36".equals(WalletFlow.personalFigure(wallet)));
+        AppFlow.waitFor(() -> "1,794.36".equals(WalletFlow.personalFigure(wallet)));
         shadowOf(assets).receiveResult(new Intent(assets, RechargeActivity.class), shadowOf(recharge).getResultCode(), null);
-        AppFlow.waitFor(() -> "1,674.36".equals(((TextView) assets.findViewById(R.id.personal_total_assets)).getText().toString()));
+        AppFlow.waitFor(() -> "1,794.36".equals(((TextView) assets.findViewById(R.id.personal_total_assets)).getText().toString()));
     }
 
     /** No amount: the code's own message; a wrong trade password: the server's message in the dialog. */

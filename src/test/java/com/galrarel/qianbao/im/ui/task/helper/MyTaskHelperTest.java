@@ -112,6 +112,8 @@ public class MyTaskHelperTest {
         android.widget.TextView ended = progress.findViewById(R.id.end_time_tv);
         assertTrue(ended.getText().toString(), ended.getText().toString().startsWith(java.time.LocalDate.now().toString()));
         assertEquals("failed", TaskRoutes.of(AppFlow.server()).activity("13916000012", "5001").optString("state"));
+        // its margin (100.00) comes back to the balance less its penalty (20.00)
+        assertEquals(123456 + 10000 - 2000, standin.server.WalletRoutes.of(AppFlow.server()).balance(AppFlow.server().accounts.get("13916000012")));
 
         // Back in 我的任务, the lists show the change.
         progress.onBackPressed();

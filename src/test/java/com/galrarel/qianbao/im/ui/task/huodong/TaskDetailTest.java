@@ -135,10 +135,10 @@ public class TaskDetailTest {
         AppFlow.waitFor(() -> AppFlow.showsColour(AppFlow.shown(avatar), colour));
         assertTrue(com.galrarel.qianbao.AppStart.seen(avatar));
 
-        // The take's margins (2 × 30.00) are held: 个人资产's 保证金 (with the 320.00 of the tasks it had) and its list.
+        // The take's margins (2 × 30.00) are held: 个人资产's 保证金 (with the 440.00 of the tasks and activities it had) and its list.
         PersonalAssetsActivity assets = WalletFlow.openPersonalAssets(WalletFlow.openWallet(main));
         List<String> shown = WalletFlow.screen(assets);
-        assertEquals(shown.toString(), "380", shown.get(shown.indexOf("保证金") + 1));
+        assertEquals(shown.toString(), "500", shown.get(shown.indexOf("保证金") + 1));
         AppFlow.tap(assets.findViewById(R.id.cash_deposit_layout));
         WalletFlow.shows(AppFlow.follow(assets), "观看广告视频");
     }
