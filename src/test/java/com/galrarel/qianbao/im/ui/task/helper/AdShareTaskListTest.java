@@ -70,5 +70,10 @@ public class AdShareTaskListTest {
         Intent detail = shadowOf(search.getApplication()).getNextStartedActivity();
         assertEquals(HuodongDetailActivity820.class.getName(), detail.getComponent().getClassName());
         assertEquals("603", detail.getStringExtra("activityId"));
+
+        // 浏览品牌广告 opens its own detail.
+        AcceptedTasksTest.tapRow(list.listView, "浏览品牌广告");
+        HuodongDetailActivity820 brand = (HuodongDetailActivity820) AppFlow.follow(list);
+        AppFlow.waitFor(() -> AppFlow.texts(brand.getWindow().getDecorView()).contains("浏览品牌广告"));
     }
 }
