@@ -225,6 +225,9 @@ public final class TaskRoutes {
                     .put("margins", String.valueOf(margins)).put("bqNum", "0").put("taskCount", count)
                     .put("totalNum", task.optInt("totalNum")).put("oneDayNum", task.optInt("oneDayNum"))
                     .put("penalty", String.valueOf(Long.parseLong(task.optString("penalty")) * count))
+                    .put("totalMoney", String.format("%.2f", Long.parseLong(task.optString("reward")) * count / 100.0))
+                    .put("todayRemain", task.optInt("oneDayNum")).put("finishNum", 0)
+                    .put("closeTaskTip", String.format("提前结束将扣除保证金 %.2f 元", Long.parseLong(task.optString("penalty")) * count / 100.0))
                     .put("receiveTime", AppServer.now("yyyy-MM-dd HH:mm:ss"))
                     .put("endDate", java.time.LocalDate.now().plusDays(task.optInt("taskDays")) + " 23:59:59")
                     .put("img", task.optString("img")));

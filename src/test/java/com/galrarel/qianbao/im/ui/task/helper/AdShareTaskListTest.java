@@ -17,7 +17,11 @@ import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.ui.task.TaskSearchAvtivity;
 import com.galrarel.qianbao.im.ui.task.huodong.HuodongDetailActivity820;
+import com.galrarel.qianbao.im.ui.task.huodong.TaskDetailTest;
+import com.galrarel.qianbao.im.ui.task.mine.AcceptedTasksActivity;
 import com.galrarel.qianbao.im.ui.task.mine.AcceptedTasksTest;
+import com.galrarel.qianbao.im.ui.task.mine.MyTaskProgressActivity;
+import com.galrarel.qianbao.im.utils.Utils;
 import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshListView;
 import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshRecyclerView;
 
@@ -25,10 +29,12 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
 import java.util.List;
 
-/** 广告任务, opened from the home navigation item the server names: its list, the newest first, the keyword search. */
+/** 广告任务, opened from the home navigation item the server names: its list, the newest first, the keyword search, a task taken. */
 @RunWith(RobolectricTestRunner.class)
 public class AdShareTaskListTest {
 
@@ -39,6 +45,7 @@ public class AdShareTaskListTest {
 
     @Test
     public void theAdTasksListSortsNewestFirstAndSearchesByKeyword() throws Exception {
+        AppFlow.server().register("13916000061", AppFlow.PASSWORD).tradePassword = Utils.getEncryptValue("135790", "13916000061");
         Activity main = AppFlow.signedIn("13916000061");
         AppFlow.tab(main, 0);
         RecyclerView home = ((PullToRefreshRecyclerView) main.findViewById(R.id.homepage_recycler_view)).getRefreshableView();
@@ -71,9 +78,24 @@ public class AdShareTaskListTest {
         assertEquals(HuodongDetailActivity820.class.getName(), detail.getComponent().getClassName());
         assertEquals("603", detail.getStringExtra("activityId"));
 
-        // 浏览品牌广告 opens its own detail.
+        // 浏览品牌广告 opens its own detail. Taken, its progress (任务中心 → 进行中) reads its reward, today's count and,
+        // on 结束任务, its penalty.
         AcceptedTasksTest.tapRow(list.listView, "浏览品牌广告");
         HuodongDetailActivity820 brand = (HuodongDetailActivity820) AppFlow.follow(list);
         AppFlow.waitFor(() -> AppFlow.texts(brand.getWindow().getDecorView()).contains("浏览品牌广告"));
+        TaskDetailTest.take(brand, "1");
+        AppFlow.waitFor(() -> "任务领取成功".equals(AppFlow.toast()));
+        AcceptedTasksActivity tasks = AcceptedTasksTest.openAcceptedTasks(main);
+        ListView doing = AcceptedTasksTest.pageList(tasks.findViewById(R.id.view_pager), 0);
+        AppFlow.waitFor(() -> AppFlow.rowWith(doing, "浏览品牌广告") >= 0);
+        AcceptedTasksTest.tapRow(doing, "浏览品牌广告");
+        MyTaskProgressActivity progress = (MyTaskProgressActivity) AppFlow.follow(tasks);
+        View shown = progress.getWindow().getDecorView();
+        AppFlow.waitFor(() -> AppFlow.texts(shown).stream().anyMatch(t -> t.startsWith("已完成")));
+        assertTrue(AppFlow.texts(shown).toString(), AppFlow.texts(shown).containsAll(Arrays.asList("任务奖励：20.00", "已完成0次，每日1次，今日剩余1次"))
+                && !AppFlow.texts(shown).contains("今日任务已完成"));
+        shadowOf(progress).clickMenuItem(1);
+        AppFlow.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_buyer_hint) != null);
+        assertTrue(AppFlow.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("提前结束将扣除保证金 10.00 元"));
     }
 }

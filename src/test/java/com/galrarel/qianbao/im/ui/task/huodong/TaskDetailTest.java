@@ -42,7 +42,7 @@ public class TaskDetailTest {
     }
 
     /** 领取 on the detail: the count in its dialog, then confirm. */
-    private static Dialog take(HuodongDetailActivity820 detail, String count) throws Exception {
+    public static Dialog take(HuodongDetailActivity820 detail, String count) throws Exception {
         AppFlow.clickText(detail.getWindow().getDecorView(), "领取");
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.count_et)).setText(count);

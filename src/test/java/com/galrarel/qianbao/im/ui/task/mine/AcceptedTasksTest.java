@@ -40,7 +40,10 @@ public class AcceptedTasksTest {
 
     /** From the start, signed in: the me tab's 任务中心 opens my accepted tasks. */
     static AcceptedTasksActivity openAcceptedTasks(String phone) throws Exception {
-        Activity main = AppFlow.signedIn(phone);
+        return openAcceptedTasks(AppFlow.signedIn(phone));
+    }
+
+    public static AcceptedTasksActivity openAcceptedTasks(Activity main) throws Exception {
         AppFlow.tab(main, 4);
         AppFlow.waitFor(() -> main.findViewById(R.id.task_view) != null);
         AppFlow.tap(main.findViewById(R.id.task_view));
@@ -72,7 +75,7 @@ public class AcceptedTasksTest {
     }
 
     /** The list of the pager's page at this index (0 进行中, 1 已完成, 2 已失败). */
-    static ListView pageList(ViewPager pager, int index) {
+    public static ListView pageList(ViewPager pager, int index) {
         return ((com.galrarel.qianbao.im.ui.PullToRefreshListFragment<?>) ((android.support.v4.app.FragmentStatePagerAdapter)
                 pager.getAdapter()).getItem(index)).listView;
     }
