@@ -246,7 +246,7 @@ public final class MedicalRoutes {
                     .put("freeProblemId", freeId).put("doctorPriceList", prices).put("leftAmount", String.valueOf(WalletRoutes.of(server).balance(account)))));
         });
         // The pay code goes by SMS; the payment needs that code, the trade password and its consultations (doctor id|problem
-        // id, waiting for payment), and pays their price from the wallet ("a": money & 宝券): they then wait for their doctors.
+        // id, waiting for payment), and pays their price from the wallet ("a": money & 宝券), the code then used up: they wait for their doctors.
         route(http, "/patient/v2/askDoctor/msgcode.html", this::sendSmsCode);
         route(http, "/patient/v2/askDoctor/pay.html", (account, params) -> {
             java.util.List<JSONObject> problems = new java.util.ArrayList<>();
@@ -274,6 +274,7 @@ public final class MedicalRoutes {
             if (!WalletRoutes.of(server).change(account, "问诊支付", bq - price, "pay")) {
                 return AppServer.fail(1002, "余额不足");
             }
+            server.smsCodes.remove(account.username);
             if (bq > 0) {
                 WalletRoutes.of(server).changeBq(account, "问诊抵扣", -bq);
             }

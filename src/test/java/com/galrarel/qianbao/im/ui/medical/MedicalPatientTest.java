@@ -398,6 +398,14 @@ public class MedicalPatientTest {
         assertTrue(page, page.contains("&problemId=6001&amount=200"));
     }
 
+    /** A pay screen's own SMS code, asked with its button: sent to the bound phone, the button counts down. */
+    private static String payCode(Activity pay) throws Exception {
+        android.widget.Button auth = pay.findViewById(R.id.auth_button);
+        AppFlow.tap(auth);
+        AppFlow.waitFor(() -> !auth.isEnabled() && auth.getText().toString().endsWith("s"));
+        return AppFlow.server().smsCodes.get("13922000006");
+    }
+
     @Test
     public void askAPaidDoctorAndPayFromTheWalletOnEitherPayScreen() throws Exception {
         standin.server.AppServer server = AppFlow.server();
@@ -422,11 +430,7 @@ public class MedicalPatientTest {
         assertEquals("请输入六位数验证码！", AppFlow.toast());
         // the code goes to the bound phone (我 learnt it at the sign-in): sent, the button counts down
         assertEquals("13922000006", com.galrarel.qianbao.im.model.vcard.HomeUserInfo.getInstance().getBindingMobile());
-        AppFlow.tap(buy.findViewById(R.id.auth_button));
-        AppFlow.waitFor(() -> server.smsCodes.containsKey("13922000006"));
-        android.widget.Button auth = buy.findViewById(R.id.auth_button);
-        AppFlow.waitFor(() -> !auth.isEnabled() && auth.getText().toString().endsWith("s"));
-        String code = server.smsCodes.get("13922000006");
+        String code = payCode(buy);
         ((EditText) buy.findViewById(R.id.auth_edit)).setText("000000".equals(code) ? "111111" : "000000");
         ((EditText) buy.findViewById(R.id.password_edit)).setText("135790");
         AppFlow.tap(buy.findViewById(R.id.ok_button));
@@ -436,12 +440,13 @@ public class MedicalPatientTest {
         AppFlow.tap(buy.findViewById(R.id.ok_button));
         AppFlow.waitFor(() -> "支付密码错误".equals(AppFlow.toast()));
 
-        // left unpaid: 我的问诊 holds it, waiting for payment, and pays it from its own pay screen
+        // left unpaid: 我的问诊 holds it, waiting for payment, and pays it from its own pay screen, with its own code
         MedicalPatientServiceActivity mine = myConsultations(patient, "脸上起了很多痘痘，想看皮肤科");
         AppFlow.waitForText(mine.getWindow().getDecorView(), "待支付");
         Activity again = firstConsultation(mine);
         AppFlow.waitForText(again.findViewById(R.id.sum_price_text), "10.00");
         AppFlow.waitForText(again.findViewById(R.id.balance_text), "可用余额1234.56元");
+        code = payCode(again);
         ((EditText) again.findViewById(R.id.auth_edit)).setText(code);
         ((EditText) again.findViewById(R.id.password_edit)).setText("135790");
         org.robolectric.shadows.ShadowToast.reset();
@@ -469,6 +474,12 @@ public class MedicalPatientTest {
         AppFlow.tap(pay.findViewById(R.id.baoquan_paid_image));
         ((EditText) pay.findViewById(R.id.auth_edit)).setText(code);
         ((EditText) pay.findViewById(R.id.password_edit)).setText("135790");
+        org.robolectric.shadows.ShadowToast.reset();
+        AppFlow.tap(pay.findViewById(R.id.ok_button));
+        // the code that paid is used up: this screen asks its own
+        AppFlow.waitFor(() -> AppFlow.toast() != null);
+        assertEquals("验证码错误", AppFlow.toast());
+        ((EditText) pay.findViewById(R.id.auth_edit)).setText(payCode(pay));
         org.robolectric.shadows.ShadowToast.reset();
         AppFlow.tap(pay.findViewById(R.id.ok_button));
         AppFlow.waitFor(() -> "付费成功！".equals(AppFlow.toast()));
