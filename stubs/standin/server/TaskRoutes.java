@@ -103,10 +103,10 @@ public final class TaskRoutes {
             return AppServer.ok(menus);
         });
         http.route("/ai/talk/qqList.do", call -> AppServer.ok(content.getJSONObject("assistant").getJSONArray("qqList")));
-        // The assistant's pages: 和小智对话 (its host's root; another host's root is not found) and the menu's pages.
-        http.route("/", call -> "api.assistant.example".equals(call.host) ? ImRoutes.htmlPage("<h1>小智</h1>") : HomeRoutes.notFound(call));
-        http.route("/page/food.html", call -> ImRoutes.htmlPage("<h1>附近美食</h1>"));
-        http.route("/page/weather.html", call -> ImRoutes.htmlPage("<h1>天气查询</h1>"));
+        // The assistant's pages, on its host only (another host's are not found): 和小智对话 (its root) and the menu's pages.
+        for (String[] page : new String[][] {{"/", "小智"}, {"/page/food.html", "附近美食"}, {"/page/weather.html", "天气查询"}}) {
+            http.route(page[0], call -> "api.assistant.example".equals(call.host) ? ImRoutes.htmlPage("<h1>" + page[1] + "</h1>") : HomeRoutes.notFound(call));
+        }
         // My accepted tasks: in progress (two lists: type 1 and 2), finished, failed.
         route(http, "/v31/task4Client/userInProcessTaskLists", (call, account) -> taskPage(call, account, "inProcess"));
         route(http, "/v31/task4Client/userFinishTaskLists", (call, account) -> taskPage(call, account, "finished"));

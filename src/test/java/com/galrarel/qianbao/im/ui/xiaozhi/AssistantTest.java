@@ -64,8 +64,10 @@ public class AssistantTest {
         assertEquals(AshHtmlActivity.class, page.getClass());
         assertTrue(page.getIntent().getStringExtra("url").startsWith("https://api.assistant.example?pageId=0&menuId=0&name=小智"));
         assertTrue(shownPage(page).contains("<h1>小智</h1>"));
-        // the bare root of another host is not 小智's
-        assertEquals(404, ((java.net.HttpURLConnection) new java.net.URL("https://www.space-site.example/").openConnection()).getResponseCode());
+        // the bare root and the menu's pages of another host are not 小智's
+        for (String path : new String[] {"", "page/food.html", "page/weather.html"}) {
+            assertEquals(path, 404, ((java.net.HttpURLConnection) new java.net.URL("https://www.space-site.example/" + path).openConnection()).getResponseCode());
+        }
 
         AppFlow.clickText(screen, "人工客服");
         AshServiceActivity service = (AshServiceActivity) AppFlow.follow(assistant);
