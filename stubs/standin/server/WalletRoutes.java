@@ -66,7 +66,7 @@ public final class WalletRoutes {
                 JSONArray items = wallet.getJSONArray(list);
                 for (int i = 0; i < items.length(); i++) {
                     JSONObject item = items.getJSONObject(i);
-                    item.put("createTime", LocalDate.now().minusMonths(item.getInt("monthsAgo")).withDayOfMonth(item.getInt("day"))
+                    item.put("createTime", LocalDate.now().minusMonths(item.getInt("monthsAgo")).withDayOfMonth(item.optInt("day", LocalDate.now().getDayOfMonth()))
                             .atTime(10, 0).format(TIME));
                 }
             }
@@ -96,13 +96,10 @@ public final class WalletRoutes {
         return true;
     }
 
-    /** 宝券 to (amount > 0, also the 宝券 income) or from the wallet, with its record in 宝券明细 (state 30 in, 31 out), dated now. */
+    /** 宝券 to (amount > 0) or from the wallet, with its record in 宝券明细 (state 30 in, 31 out), dated now. */
     public synchronized void changeBq(AppServer.Account account, String summary, long amount) throws Exception {
         JSONObject wallet = wallet(account);
         wallet.put("bqAmount", wallet.getLong("bqAmount") + amount);
-        for (String income : new String[] {"dayBqIncome", "monthBqIncome", "totalBqIncome"}) {
-            wallet.getJSONObject("bq").put(income, wallet.getJSONObject("bq").getLong(income) + Math.max(amount, 0));
-        }
         JSONArray records = wallet.getJSONArray("bqRecords");
         records.put(new JSONObject().put("workflowId", "BQ" + System.currentTimeMillis() + records.length()).put("summary", summary)
                 .put("changeAmount", String.valueOf(amount)).put("state", amount < 0 ? 31 : 30).put("createTime", LocalDateTime.now().format(TIME)));
@@ -170,12 +167,11 @@ public final class WalletRoutes {
             account.security.put("accountType", 2);
             return AppServer.ok("");
         }));
-        // Bao quan: income, records by state (30 unused, 31 used, 32 expired) and where to use them.
-        http.route(PAY + "/api/v30/totalAssts/bqIncomeQuery.html", signedIn((account, call) -> {
-            JSONObject bq = wallet(account).getJSONObject("bq");
-            return AppServer.ok(new JSONObject().put("dayBqIncome", String.valueOf(bq.get("dayBqIncome")))
-                    .put("monthBqIncome", String.valueOf(bq.get("monthBqIncome"))).put("totalBqIncome", String.valueOf(bq.get("totalBqIncome"))));
-        }));
+        // Bao quan: income (the records' 宝券 in, of today, of this month and in all), records by state (30 unused, 31 used,
+        // 32 expired) and where to use them.
+        http.route(PAY + "/api/v30/totalAssts/bqIncomeQuery.html", signedIn((account, call) -> AppServer.ok(new JSONObject()
+                .put("dayBqIncome", bqIncome(account, LocalDate.now().toString())).put("monthBqIncome", bqIncome(account, java.time.YearMonth.now().toString()))
+                .put("totalBqIncome", bqIncome(account, "")))));
         http.route(PAY + "/api/v30/totalAssts/bqDetail.html", signedIn((account, call) -> AppServer.ok(bqRecords(account, json(call)))));
         // Bank cards: the list, a card's change (sub-bank, city, default, in use), a bank's branches.
         http.route("/api/v31/wallet4Client/queryUserPaymentInfo", signedIn((account, call) -> AppServer.ok(paymentInfo(account, "1".equals(call.params.get("merchant"))))));
@@ -619,6 +615,17 @@ public final class WalletRoutes {
         reviews.remove(card.getString("cardNum"));
         account.bankCards.add(card.put("status", 1).put("imgUrls", urls));
         return AppServer.ok("");
+    }
+
+    /** The 宝券 in (the records' positive amounts) of the records dated with this prefix. */
+    synchronized String bqIncome(AppServer.Account account, String date) throws Exception {
+        long income = 0;
+        JSONArray all = wallet(account).getJSONArray("bqRecords");
+        for (int i = 0; i < all.length(); i++) {
+            long amount = Long.parseLong(all.getJSONObject(i).getString("changeAmount"));
+            income += all.getJSONObject(i).getString("createTime").startsWith(date) ? Math.max(amount, 0) : 0;
+        }
+        return String.valueOf(income);
     }
 
     /** A page of bao quan records in one state (the tab's type). */

@@ -31,7 +31,10 @@ public class BaoQuanTest {
         String phone = "13919000401";
         AppFlow.server().register(phone, AppFlow.PASSWORD);
         BaoQuanActivity baoQuan = (BaoQuanActivity) WalletFlow.openBaoQuan(WalletFlow.openWallet(phone));
-        AppFlow.waitFor(() -> "88".equals(baoQuan.assertInfo.getTotalBqIncome()));
+        // the income figures are the sums of its records' 宝券 in: of today (签到), of this month, in all
+        AppFlow.waitFor(() -> baoQuan.assertInfo.getTotalBqIncome() != null);
+        assertEquals(java.util.Arrays.asList("50", "50", "108"), java.util.Arrays.asList(baoQuan.assertInfo.getDayBqIncome(),
+                baoQuan.assertInfo.getMonthBqIncome(), baoQuan.assertInfo.getTotalBqIncome()));
         WalletFlow.shows(baoQuan, "签到赠送宝券");
         WalletFlow.tapRow(baoQuan, "任务奖励宝券");
         Activity record = AppFlow.follow(baoQuan);
