@@ -148,14 +148,16 @@ public final class LiveRoutes {
                     .put("headImg", image(host.optString("headImg"))).put("level", 1)
                     .put("ifConcern", hostsOf(account).contains(host.optString("userId"))));
         });
-        // The viewer's Q-bean account (LiveAccountInfo): the balance live.json's "beans" gives the account, or none.
+        // The Q-bean account (LiveAccountInfo) of the user asked (userId), or of the caller: the balance live.json's "beans"
+        // gives the account, or none, and the coins its gifts brought (salePrice).
         StandInServer.Route balance = call -> {
             AppServer.Account account = server.account(call);
             if (account == null) {
                 return AppServer.sessionLost();
             }
-            int peas = beansOf(account);
-            return AppServer.ok(new JSONObject().put("peasNum", peas).put("amountRmb", String.valueOf(peas / 10)).put("salePrice", 0));
+            String user = call.params.getOrDefault("userId", String.valueOf(account.userId));
+            int peas = accountOf(user) == null ? 0 : beansOf(accountOf(user));
+            return AppServer.ok(new JSONObject().put("peasNum", peas).put("amountRmb", String.valueOf(peas / 10)).put("salePrice", coins.getOrDefault(user, 0)));
         };
         http.route("/broadcast/getbroadcastaccount.html", balance);
         http.route("/broadcast/getauthbroadcastaccount.html", balance);
@@ -169,8 +171,7 @@ public final class LiveRoutes {
             if (request.optString("CallbackCommand").startsWith("Group.CallbackAfter")) {
                 return StandInServer.Reply.json(viewers(request.optString("GroupId"), request.optString("CallbackCommand").endsWith("Join") ? 1 : -1).toString());
             }
-            AppServer.Account sender = server.accounts.values().stream()
-                    .filter(a -> String.valueOf(a.userId).equals(request.optString("From_Account"))).findFirst().orElse(null);
+            AppServer.Account sender = accountOf(request.optString("From_Account"));
             JSONArray body = request.getJSONArray("MsgBody");
             for (int i = 0; sender != null && i < body.length(); i++) {
                 JSONObject content = body.getJSONObject(i).optJSONObject("MsgContent");
@@ -523,6 +524,11 @@ public final class LiveRoutes {
             }
             return initial;
         });
+    }
+
+    /** The account of this user id (as the IM names it), or null. */
+    private AppServer.Account accountOf(String userId) {
+        return server.accounts.values().stream().filter(a -> String.valueOf(a.userId).equals(userId)).findFirst().orElse(null);
     }
 
     private int beansOf(AppServer.Account account) throws org.json.JSONException {

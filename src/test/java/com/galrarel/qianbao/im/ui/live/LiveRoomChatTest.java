@@ -124,7 +124,8 @@ public class LiveRoomChatTest {
     @Test
     public void aPricedGiftShowsInTheRoomAndTheBalanceGoesDown() throws Exception {
         Activity main = AppFlow.signedIn("13921600005");
-        PlayBackActivity room = enterSignedIn(LiveHomeTest.openLiveHome(main), "13921600005");
+        LiveHomeActivity liveHome = LiveHomeTest.openLiveHome(main);
+        PlayBackActivity room = enterSignedIn(liveHome, "13921600005");
         AppFlow.waitFor(() -> com.galrarel.qianbao.im.ui.live.state.LiveState.peasNum == 50);
         AppFlow.clickText(room.getWindow().getDecorView(), "礼物");
         Dialog gifts = shownDialogWith(R.id.btn_send);
@@ -142,6 +143,9 @@ public class LiveRoomChatTest {
         AppFlow.waitForText(shownDialogWith(R.id.tv_right).getWindow().getDecorView(),
                 "当前Q豆余额不足，购买Q豆才可以继续送礼，是否去购买");
         room.onBackPressed();
+        // entered again, the coin beside 贡献榜 reads the host's gifts
+        BroadcastTest.letTheClockRun();
+        AppFlow.waitForText(LiveHomeTest.openFirstRoom(liveHome).findViewById(R.id.live_host_coin), "30");
     }
 
     /** A paid barrage shows in the room and costs a Q-bean, which the server keeps: the room entered again shows the balance less one. */
