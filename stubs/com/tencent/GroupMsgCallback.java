@@ -65,23 +65,12 @@ final class GroupMsgCallback {
 
     /**
      * Tells the app's server that the signed-in user joined or left a group (Group.CallbackAfterNewMemberJoin,
-     * Group.CallbackAfterMemberExit); the custom messages its answer carries are those it sends the group then (as
-     * the IM's send_group_msg would), which reach the group's listeners here while the user is in it.
+     * Group.CallbackAfterMemberExit); what it sends the group then comes through TIMManager.sendGroupMsg.
      */
     static void afterMember(String command, String groupId) {
         try {
-            JSONObject reply = post(new JSONObject().put("CallbackCommand", command).put("GroupId", groupId)
+            post(new JSONObject().put("CallbackCommand", command).put("GroupId", groupId)
                     .put("MemberList", new JSONArray().put(new JSONObject().put("Member_Account", TIMManager.getInstance().getLoginUser()))));
-            JSONArray body = reply == null ? null : reply.optJSONArray("MsgBody");
-            for (int i = 0; body != null && i < body.length() && TIMGroupManager.getInstance().groups.contains(groupId); i++) {
-                TIMCustomElem elem = new TIMCustomElem();
-                elem.setData(body.getJSONObject(i).getJSONObject("MsgContent").getString("Data").getBytes(StandardCharsets.UTF_8));
-                TIMMessage msg = new TIMMessage();
-                msg.addElement(elem);
-                msg.sender = "admin";
-                msg.conversation = TIMManager.getInstance().getConversation(TIMConversationType.Group, groupId);
-                TIMManager.getInstance().deliver(msg);
-            }
         } catch (Exception e) {
             // the callback does not answer: nothing is sent
         }

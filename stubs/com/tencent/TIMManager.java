@@ -82,5 +82,21 @@ public class TIMManager {
         });
     }
 
+    /**
+     * The IM service's send_group_msg, as the app's server calls it: a custom message from the admin reaches the
+     * group's members, here the listeners while the signed-in user is in the group.
+     */
+    public void sendGroupMsg(String groupId, String data) {
+        if (TIMGroupManager.getInstance().groups.contains(groupId)) {
+            TIMCustomElem elem = new TIMCustomElem();
+            elem.setData(data.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            TIMMessage msg = new TIMMessage();
+            msg.addElement(elem);
+            msg.sender = "admin";
+            msg.conversation = getConversation(TIMConversationType.Group, groupId);
+            deliver(msg);
+        }
+    }
+
     public TIMConversation getConversation(TIMConversationType type, String peer) { return new TIMConversation(type, peer); }
 }

@@ -30,6 +30,8 @@ public final class LiveRoutes {
     private final Map<Long, Integer> beans = new ConcurrentHashMap<>();
     /** The coins each host has received in gifts, by the host's user id. */
     private final Map<String, Integer> coins = new ConcurrentHashMap<>();
+    /** The members of each room's group (IM identifiers), by the group's id. */
+    private final Map<String, Set<String>> members = new ConcurrentHashMap<>();
     /** The subscription services each account has subscribed to, by user id (from "subscribed" at first). */
     private final Map<Long, Set<String>> subscribed = new ConcurrentHashMap<>();
 
@@ -165,11 +167,17 @@ public final class LiveRoutes {
         // paid from the sender's Q-beans (a barrage costs one, as the app's LiveState.barrageCost; a gift's "coin" becomes
         // the host's coins); refused when they fall short.
         // A viewer joining or leaving a room's group (Group.CallbackAfterNewMemberJoin / AfterMemberExit) changes the
-        // room's count (its row's viewNum), which goes to the group as a type-116 message (CountEntity).
+        // room's count (its row's viewNum; a member counts once), which goes to the group's members as a type-116 message
+        // (CountEntity) through the IM service's send_group_msg.
         http.route("/im/callback", call -> {
             JSONObject request = new JSONObject(call.body);
             if (request.optString("CallbackCommand").startsWith("Group.CallbackAfter")) {
-                return StandInServer.Reply.json(viewers(request.optString("GroupId"), request.optString("CallbackCommand").endsWith("Join") ? 1 : -1).toString());
+                Set<String> in = members.computeIfAbsent(request.optString("GroupId"), group -> ConcurrentHashMap.newKeySet());
+                String member = request.getJSONArray("MemberList").getJSONObject(0).optString("Member_Account");
+                boolean join = request.optString("CallbackCommand").endsWith("Join");
+                boolean changed = join ? in.add(member) : in.remove(member);
+                viewers(request.optString("GroupId"), !changed ? 0 : join ? 1 : -1);
+                return StandInServer.Reply.json(new JSONObject().put("ActionStatus", "OK").put("ErrorCode", 0).toString());
             }
             AppServer.Account sender = accountOf(request.optString("From_Account"));
             JSONArray body = request.getJSONArray("MsgBody");
@@ -535,19 +543,17 @@ public final class LiveRoutes {
         return beans.computeIfAbsent(account.userId, id -> live.optJSONObject("beans").optInt(account.username));
     }
 
-    /** A live.json room's count changed by one on its group's join or leave: the answer carries the count to the group. */
-    private synchronized JSONObject viewers(String group, int change) throws org.json.JSONException {
-        JSONArray body = new JSONArray();
+    /** A live.json room's count changed on its group's join or leave: the count goes to the group's members. */
+    private synchronized void viewers(String group, int change) throws org.json.JSONException {
         JSONArray all = live.getJSONArray("rooms");
         for (int i = 0; i < all.length(); i++) {
             JSONObject room = all.getJSONObject(i);
             if (room.optString("imGroupcode").equals(group)) {
                 room.put("viewNum", Math.max(0, room.optLong("viewNum") + change));
-                body.put(new JSONObject().put("MsgType", "TIMCustomElem").put("MsgContent", new JSONObject().put("Data", new JSONObject()
-                        .put("userAction", 116).put("payload", new JSONObject().put("count", room.getLong("viewNum")).toString()).toString())));
+                com.tencent.TIMManager.getInstance().sendGroupMsg(group, new JSONObject().put("userAction", 116)
+                        .put("payload", new JSONObject().put("count", room.getLong("viewNum")).toString()).toString());
             }
         }
-        return new JSONObject().put("ActionStatus", "OK").put("ErrorCode", 0).put("MsgBody", body);
     }
 
     /** The IM callback's refusal: the IM service hands its text to the sender. */

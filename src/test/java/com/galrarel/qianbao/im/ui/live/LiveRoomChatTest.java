@@ -52,6 +52,10 @@ public class LiveRoomChatTest {
         showsLine(room, "13921600004 进入了直播间");
         // the head counts the room's viewers as its group tells them: the list's 120 and this one
         AppFlow.waitForText(room.findViewById(R.id.tv_audience_count), "121 人");
+        // a viewer on another phone joins (twice: counted once) and leaves: the group's members hear each count
+        otherViewer("NewMemberJoin", "122 人", room);
+        otherViewer("NewMemberJoin", "122 人", room);
+        otherViewer("MemberExit", "121 人", room);
         BroadcastTest.letTheClockRun();
         AppFlow.clickText(room.getWindow().getDecorView(), "说点什么");
         Dialog input = inputDialog();
@@ -92,6 +96,16 @@ public class LiveRoomChatTest {
         // the like comes back from the room's group: the room counts it with the one sent (the host's end dialog shows them)
         AppFlow.waitFor(() -> com.galrarel.qianbao.im.ui.live.state.LiveState.praiseCount == 2);
         room.onBackPressed();
+    }
+
+    /** The IM service tells the live server (its callback) of another phone's viewer joining or leaving the first room's group. */
+    private static void otherViewer(String command, String count, PlayBackActivity room) throws Exception {
+        java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL("https://m.broadcast.example/im/callback").openConnection();
+        post.setDoOutput(true);
+        post.getOutputStream().write(("{\"CallbackCommand\":\"Group.CallbackAfter" + command
+                + "\",\"GroupId\":\"g5001\",\"MemberList\":[{\"Member_Account\":\"880009\"}]}").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        assertEquals(200, post.getResponseCode());
+        AppFlow.waitForText(room.findViewById(R.id.tv_audience_count), count);
     }
 
     /** The video layers (the room pager's pages) under the view that a user sees. */
