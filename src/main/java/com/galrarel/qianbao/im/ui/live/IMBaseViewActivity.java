@@ -220,7 +220,7 @@ public abstract class IMBaseViewActivity extends BaseActivity
     private void joinRoom() {
         if (liveInfo != null) {
 
-            viewController.setViewerCount(liveInfo.getViewerCount());
+            viewController.setFansCount(liveInfo.getViewerCount());
 
             String roomId = liveInfo.getRoomId();
             String room = liveInfo.getHostId();

@@ -129,6 +129,8 @@ public class BroadcastTest {
         goLive(push, "傍晚茶话");
         AppFlow.waitFor(() -> push.liveInfo != null);
         AppFlow.waitFor(() -> liveRooms().contains("傍晚茶话"));
+        // the head's count starts from the new room's own
+        AppFlow.waitForText(push.findViewById(R.id.tv_audience_count), "0 人");
         // the stream opened: the room told the server so
         standin.server.AppServer server = AppFlow.server();
         AppFlow.waitFor(() -> server.http.requests().stream().anyMatch(r -> r.startsWith("PUT ") && r.contains("/api/live/v2/video/")));
