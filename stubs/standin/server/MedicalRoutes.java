@@ -136,10 +136,13 @@ public final class MedicalRoutes {
             }
             return AppServer.ok(list);
         });
-        // SearchDoctorInfoModel: the doctors of the chosen area and department, or whose department is the keyword, in the chosen order.
-        route(http, "/patient/v2/doctor/search.html", (account, params) -> AppServer.ok(new JSONObject()
-                .put("doctorList", briefs(params)).put("pageNum", params.optInt("pageNum", 1))
-                .put("firstDeptId", params.optString("firstDeptId", "0")).put("secDeptId", params.optString("secDeptId", "0"))));
+        // SearchDoctorInfoModel: the doctors of the chosen area and department, or whose department is the keyword, in the chosen order,
+        // and the department searched (searchedDept).
+        route(http, "/patient/v2/doctor/search.html", (account, params) -> {
+            String[] dept = searchedDept(params);
+            return AppServer.ok(new JSONObject().put("doctorList", briefs(params)).put("pageNum", params.optInt("pageNum", 1))
+                    .put("firstDeptId", dept[0]).put("secDeptId", dept[1]));
+        });
         // MedicalEvaluateListModel: one page (all, after minId "0") of a doctor's evaluations.
         route(http, "/evaluate/list.html", (account, params) -> {
             JSONArray list = medical.getJSONObject("evaluations").optJSONArray(params.optString("doctorId"));
@@ -529,6 +532,22 @@ public final class MedicalRoutes {
             }
         }
         return new JSONObject();
+    }
+
+    /** The department ids (first and second level) a search names: those chosen, or else those of the department its keyword names. */
+    private String[] searchedDept(JSONObject params) throws JSONException {
+        String keyword = "0".equals(params.optString("firstDeptId", "0")) ? params.optString("keyword", "") : "";
+        for (JSONObject first : items(medical.getJSONArray("departments"))) {
+            if (first.getString("name").equals(keyword)) {
+                return new String[] {first.getString("id"), "0"};
+            }
+            for (JSONObject second : items(first.getJSONArray("children"))) {
+                if (second.getString("name").equals(keyword)) {
+                    return new String[] {first.getString("id"), second.getString("id")};
+                }
+            }
+        }
+        return new String[] {params.optString("firstDeptId", "0"), params.optString("secDeptId", "0")};
     }
 
     private static java.util.List<JSONObject> items(JSONArray array) throws JSONException {

@@ -91,6 +91,7 @@ public class MedicalPatientTest {
         assertEquals(1, doctors.getAdapter().getCount());
         // the three filters in one row over the list; the doctor's row shows each of its texts, all in one look
         Activity finder = (Activity) doctors.getContext();
+        assertEquals("外科", ((android.widget.TextView) finder.findViewById(R.id.departments_check)).getText().toString());
         for (int id : new int[] {R.id.area_check, R.id.departments_check, R.id.synthesize_check}) {
             assertTrue(AppStart.seen(finder.findViewById(id)) && finder.findViewById(id).getTop() == 0);
         }
