@@ -305,10 +305,15 @@ public final class HomeRoutes {
         });
         http.route("/newUserRecord/isNewUser.html", call -> AppServer.ok(Boolean.TRUE));
 
-        // Pictures named by the content.
+        // Pictures named by the content; the hover button's is a square that floats over the home grid, which shows through it.
         http.routePrefix(IMAGE_PATH, call -> {
             String name = call.path.substring(IMAGE_PATH.length());
-            return kept.containsKey(name) ? new StandInServer.Reply(200, "application/octet-stream", kept.get(name)) : png(name);
+            boolean hover;
+            synchronized (this) {
+                hover = name.equals(home.optJSONObject("hoverBtn").optString("img"));
+            }
+            return kept.containsKey(name) ? new StandInServer.Reply(200, "application/octet-stream", kept.get(name))
+                    : hover ? png(name, 64, 64, 0x40) : png(name);
         });
     }
 
@@ -1023,19 +1028,23 @@ public final class HomeRoutes {
 
     /** A small solid PNG whose colour follows the name, so that different pictures differ. */
     static StandInServer.Reply png(String name) throws IOException {
-        int width = 150;
-        int height = 80;
+        return png(name, 150, 80, 0xFF);
+    }
+
+    /** A solid PNG of this size and opacity (0xFF opaque) whose colour follows the name. */
+    static StandInServer.Reply png(String name, int width, int height, int alpha) throws IOException {
         int hash = name.hashCode();
         byte red = (byte) (0x40 | (hash & 0xBF));
         byte green = (byte) (0x40 | ((hash >> 8) & 0xBF));
         byte blue = (byte) (0x40 | ((hash >> 16) & 0xBF));
-        byte[] raw = new byte[height * (1 + width * 3)];
+        byte[] raw = new byte[height * (1 + width * 4)];
         for (int y = 0, i = 0; y < height; y++) {
             raw[i++] = 0;
             for (int x = 0; x < width; x++) {
                 raw[i++] = red;
                 raw[i++] = green;
                 raw[i++] = blue;
+                raw[i++] = (byte) alpha;
             }
         }
         Deflater deflater = new Deflater();
@@ -1054,7 +1063,7 @@ public final class HomeRoutes {
         DataOutputStream headerOut = new DataOutputStream(header);
         headerOut.writeInt(width);
         headerOut.writeInt(height);
-        headerOut.write(new byte[] {8, 2, 0, 0, 0});
+        headerOut.write(new byte[] {8, 6, 0, 0, 0});
         chunk(out, "IHDR", header.toByteArray());
         chunk(out, "IDAT", compressed.toByteArray());
         chunk(out, "IEND", new byte[0]);

@@ -33,6 +33,7 @@ import standin.server.HomeRoutes;
 
 /** The home tab shows what the server holds, and a pull shows what changed there. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class HomeTabTest {
 
     @Test
@@ -46,6 +47,12 @@ public class HomeTabTest {
         // banner, navigation, promotion and two floors
         StandIn.waitFor(() -> list.getAdapter().getItemCount() >= 8);
         StandIn.waitFor(() -> "保温杯".equals(search.getText().toString()));
+        // the hover button floats over the grid: its picture fills its square and lets the words under it show
+        android.widget.ImageView hover = main.findViewById(R.id.hover_btn);
+        StandIn.waitFor(() -> AppFlow.shown(hover) != null);
+        android.graphics.Bitmap picture = AppFlow.shown(hover);
+        assertTrue(picture.getWidth() + "x" + picture.getHeight() + " " + Integer.toHexString(picture.getPixel(0, 0)),
+                picture.getWidth() == picture.getHeight() && android.graphics.Color.alpha(picture.getPixel(0, 0)) < 0x80);
 
         home.setHotWords("羽绒服");
         pull.setRefreshing();
