@@ -39,6 +39,19 @@ public class BaoQuanTest {
         WalletFlow.tapRow(baoQuan, "任务奖励宝券");
         Activity record = AppFlow.follow(baoQuan);
         WalletFlow.shows(record, "BQ3002");
+        // 已使用: a record's card (root_view, which the code gives its background) lies under its words
+        AppFlow.clickText(baoQuan.findViewById(R.id.indicator), "已使用");
+        android.view.View[] shown = new android.view.View[1];
+        AppFlow.waitFor(() -> { // the pager glides over as its frames are drawn
+            AppFlow.frame(baoQuan.getWindow().getDecorView());
+            return (shown[0] = AppFlow.findText(baoQuan.getWindow().getDecorView(), "购物抵扣")) != null;
+        });
+        android.graphics.Rect card = new android.graphics.Rect(), words = new android.graphics.Rect();
+        android.view.View row = shown[0];
+        while (!(row.getParent() instanceof android.widget.AbsListView)) row = (android.view.View) row.getParent();
+        row.findViewById(R.id.root_view).getGlobalVisibleRect(card);
+        shown[0].getGlobalVisibleRect(words);
+        assertTrue(card + " " + words, card.contains(words));
 
         // 使用 → 钱红包: signed on to the server's page host, the page opens.
         AppFlow.tap(baoQuan.useButton);
