@@ -260,6 +260,9 @@ public class MedicalDoctorTest {
         ListView consultations = ((PullToRefreshListView) list.getView().findViewById(R.id.medical_list)).getRefreshableView();
         AppFlow.waitFor(() -> rowOf(consultations, problem) >= 0);
         int row = rowOf(consultations, problem);
+        // the row's status mark is a mark of its own size, not a band across the row
+        android.view.View status = AppFlow.shownRow(consultations, row).findViewById(R.id.status_tv);
+        assertTrue(status.getWidth() + " of " + consultations.getWidth(), status.getWidth() < consultations.getWidth() / 2);
         AppFlow.tapRow(consultations, row);
         AppFlow.waitFor(() -> list.getFragmentManager().findFragmentByTag("MedicalListFragment") != null);
         DialogFragment confirm = (DialogFragment) list.getFragmentManager().findFragmentByTag("MedicalListFragment");
