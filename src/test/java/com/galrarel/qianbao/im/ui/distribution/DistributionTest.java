@@ -430,6 +430,8 @@ public class DistributionTest {
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         java.util.List<String> shown = AppFlow.texts(oneTime.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("1元", "100宝券", "关注店铺", "已完成")));
+        android.widget.TextView done = oneTime.findViewById(R.id.step1Status);
+        assertTrue("已完成's icon is no higher than its line", done.getCompoundDrawables()[0].getBounds().height() <= done.getLineHeight());
         assertEquals(2, held.optInt("concern"));
         // the subsidy it names is paid into the balance, its 宝券 into the wallet's 宝券
         assertEquals(123456 + 100, WalletRoutes.of(server).balance(server.accounts.get("13918000009")));
