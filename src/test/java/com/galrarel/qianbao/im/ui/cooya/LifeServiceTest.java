@@ -59,6 +59,8 @@ public class LifeServiceTest {
         AppFlow.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 8);
         // as a user scrolling down the hub sees them: the news, then the goods
         AppFlow.scrollTo(list, "本周末城市音乐节开幕");
+        // the news line is its headline; its link is what a tap opens
+        assertTrue(AppFlow.texts(list).toString(), !AppFlow.texts(list).contains("https://m.platform.example/elife/news21.html"));
         AppFlow.scrollTo(list, "家用净水器");
         // the hub signed on to its own site first
         assertTrue(AppFlow.server().http.requests().stream()
