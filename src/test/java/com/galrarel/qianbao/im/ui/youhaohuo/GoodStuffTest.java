@@ -96,6 +96,9 @@ public class GoodStuffTest {
         AppFlow.tap(inRow(screen, "纯棉短袖T恤", R.id.iv_close));
         AppFlow.waitFor(() -> AppFlow.findText(screen, "纯棉短袖T恤") == null);
         assertTrue(AppFlow.texts(screen).contains("宽松休闲T恤"));
+        // the list refreshed without it: the headline shows still
+        list.scrollToPosition(0);
+        AppFlow.waitForText(screen, "新人首单返利翻倍");
         AppServer server = AppFlow.server();
         assertTrue(ShopRoutes.of(server).disliked.get(server.accounts.get("13917000901").userId).contains("S101"));
     }
