@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.server.AppServer;
+import standin.server.HomeRoutes;
 
 /**
  * The 消息 tab and 我 after one account signed out and another signed in, in one process (a class of its own: the process
@@ -57,8 +58,9 @@ public class AccountSwitchTest {
         Activity again = AppFlow.signedIn(home, "13917000001");
         // back from the sign-in that 我 asked for, the main screen shows 我 with the seller's name and 活跃值
         assertTrue("我 after the sign-in from 我", ((MainTabActivity) again).getCurrentFragment() instanceof MePageActivity);
+        String active = again.getString(R.string.active_value, HomeRoutes.of(server).userInfo(ChatTest.account("13917000001")).optString("activityAmount"));
         AppFlow.waitFor(() -> "13917000001".equals(((TextView) again.findViewById(R.id.nickname)).getText().toString())
-                && ((TextView) again.findViewById(R.id.active_value)).length() > 0
+                && active.equals(((TextView) again.findViewById(R.id.active_value)).getText().toString())
                 && AppStart.seen(again.findViewById(R.id.active_value)));
         AppFlow.imConnected(again, next);
         ListView list = conversations(again);
