@@ -122,8 +122,7 @@ public final class AppFlow {
         // the signed-out account's screens above it end.
         Intent[] home = new Intent[1];
         waitFor(() -> (home[0] = shadowOf(setting.getApplication()).getNextStartedActivity()) != null);
-        StandIn.clearTop(main);
-        StandIn.screen(main).newIntent(home[0]);
+        StandIn.screen(StandIn.clearTop(home[0])).newIntent(home[0]);
         return main;
     }
 
@@ -148,7 +147,21 @@ public final class AppFlow {
         String name = next[0].getComponent() != null ? next[0].getComponent().getClassName()
                 : from.getPackageManager().resolveActivity(next[0], 0).activityInfo.name;
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
-        return StandIn.opened(Robolectric.buildActivity(type, next[0]).setup());
+        // A screen opened from another is not its task's root, as on the phone.
+        org.robolectric.android.controller.ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, next[0]);
+        shadowOf(screen.get()).setIsTaskRoot(false);
+        return StandIn.opened(screen.setup());
+    }
+
+    /** Goes back to this screen as a user does: the back key on each screen opened after it that is still open, the last first. */
+    public static void back(Activity to) {
+        for (Activity above; (above = StandIn.above(to)) != null; ) {
+            above.onBackPressed();
+            ShadowLooper.idleMainLooper();
+            if (!above.isFinishing()) {
+                throw new AssertionError("back does not leave " + above);
+            }
+        }
     }
 
     /** Hands a finished screen's result (setResult) back to the screen that started it for a result. */
@@ -205,14 +218,15 @@ public final class AppFlow {
         return view;
     }
 
-    /** Whether a user can press the view now: seen, enabled and under no dialog or popup of its screen. */
+    /** Whether a user can press the view now: seen, enabled, under no dialog or popup of its screen and no screen opened after it. */
     public static boolean pressable(View view) {
         return AppStart.seen(view) && view.isEnabled() && !covered(view);
     }
 
     /**
      * Whether a window of the same screen shown above the view's own (a dialog, a popup) takes a touch at the view's
-     * middle: one that holds that point, or one that takes every touch (touch-modal, as a dialog is).
+     * middle: one that holds that point, or one that takes every touch (touch-modal, as a dialog is); or a screen opened
+     * after the view's own is still open (not finishing) above it.
      */
     private static boolean covered(View view) {
         android.graphics.Rect shown = new android.graphics.Rect();
@@ -227,6 +241,11 @@ public final class AppFlow {
             above.getLocationOnScreen(at);
             boolean modal = (params.flags & (android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
                     | android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)) == 0;
+            Activity screen = params.type == android.view.WindowManager.LayoutParams.TYPE_BASE_APPLICATION
+                    ? ((android.app.ActivityThread) org.robolectric.RuntimeEnvironment.getActivityThread()).getActivity(params.token) : null;
+            if (screen != null && !screen.isFinishing() && owner(above) != owner(view.getRootView())) {
+                return true;
+            }
             if (owner(above) == owner(view.getRootView()) && above.isShown()
                     && (params.flags & android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) == 0
                     && (modal || new android.graphics.Rect(at[0], at[1], at[0] + above.getWidth(), at[1] + above.getHeight()).contains(x, y))) {
@@ -245,11 +264,11 @@ public final class AppFlow {
         return parent != null ? owner(parent) : params.token;
     }
 
-    /** A finger put down on the view (at its middle across, fromY down), moved to toY in ten steps and lifted. */
+    /** A finger put down on the view (at its middle across, fromY down), moved to toY in ten steps and lifted, refused as touch refuses. */
     public static void drag(View v, float fromY, float toY) {
         long t = android.os.SystemClock.uptimeMillis();
         float x = v.getWidth() / 2f;
-        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, fromY, 0));
+        reachable(v, x, fromY).dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, fromY, 0));
         for (int i = 1; i <= 10; i++) {
             v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, x,
                     fromY + (toY - fromY) * i / 10, 0));
@@ -257,12 +276,30 @@ public final class AppFlow {
         v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 200, android.view.MotionEvent.ACTION_UP, x, toY, 0));
     }
 
-    /** A finger put down on the view at this point (x across, y down, in the view) and lifted there, refused as tap refuses. */
+    /**
+     * A finger put down on the view at this point (x across, y down, in the view) and lifted there, refused as tap refuses
+     * and where the point lies outside what a user sees of the view.
+     */
     public static void touch(View v, float x, float y) {
+        touch(v, x, y, 100);
+    }
+
+    /** As touch, the finger held down this long (ms) before it lifts: a long press. */
+    public static void touch(View v, float x, float y, long held) {
         long t = android.os.SystemClock.uptimeMillis();
-        reachable(v).dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        reachable(v, x, y).dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        ShadowLooper.idleMainLooper(held, java.util.concurrent.TimeUnit.MILLISECONDS);
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, x, y, 0));
         ShadowLooper.idleMainLooper();
+    }
+
+    /** The view, refused as tap refuses, and where the point (in the view) lies outside what a user sees of it. */
+    private static View reachable(View view, float x, float y) {
+        android.graphics.Rect shown = new android.graphics.Rect();
+        if (!reachable(view).getLocalVisibleRect(shown) || !shown.contains((int) x, (int) y)) {
+            throw new AssertionError("a user can't touch " + view + " at " + x + ", " + y);
+        }
+        return view;
     }
 
     /** Taps what opens a spinner (the spinner, or the title that opens it), then the entry showing this text in its dropdown. */

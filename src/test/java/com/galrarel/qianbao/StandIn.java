@@ -128,6 +128,15 @@ public final class StandIn {
         return screens.stream().filter(screen -> screen.get() == activity).findFirst().orElseThrow();
     }
 
+    /** The screen opened last after this one that is still open (not finishing), or null. */
+    public static Activity above(Activity activity) {
+        Activity last = null;
+        for (ActivityController<? extends Activity> screen : screens.subList(screens.indexOf(screen(activity)) + 1, screens.size())) {
+            last = screen.get().isFinishing() ? last : screen.get();
+        }
+        return last;
+    }
+
     /**
      * Destroys the opened screens that finished (with all, every one: the process ends), as the system does soon after
      * finish(): their onDestroy unregisters their receivers and login listeners, so that none of them hears the next
@@ -146,18 +155,19 @@ public final class StandIn {
     }
 
     /**
-     * An intent with FLAG_ACTIVITY_CLEAR_TOP to this screen: the screens opened after it, above it in the task, finish and
-     * end, as the system ends them before it hands the intent on.
+     * An intent with FLAG_ACTIVITY_CLEAR_TOP to a screen that is open: the screens opened after it, above it in the task,
+     * finish and end, as the system ends them before it hands the intent on; that screen, or null (no such flag or screen).
      */
-    public static void clearTop(Activity activity) {
-        boolean above = false;
-        for (ActivityController<? extends Activity> screen : screens) {
-            if (above) {
-                screen.get().finish();
+    public static Activity clearTop(Intent intent) {
+        for (int at = screens.size() - 1; at >= 0 && (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0; at--) {
+            Activity open = screens.get(at).get();
+            if (!open.isFinishing() && open.getComponentName().equals(intent.getComponent())) {
+                screens.subList(at + 1, screens.size()).forEach(above -> above.get().finish());
+                endScreens(false);
+                return open;
             }
-            above |= screen.get() == activity;
         }
-        endScreens(false);
+        return null;
     }
 
     /**

@@ -70,6 +70,7 @@ public class WalletTest {
         WalletFlow.shows(record, "¥-30");
 
         // 收入 in the title's spinner, then its pie menu: the income of this month by source.
+        AppFlow.back(details);
         AppFlow.select(((BaseActivity) details).mActionBar.getCustomView().findViewById(R.id.spinner_container), "收入");
         WalletFlow.screen(details);
         ShadowLooper.idleMainLooper();
@@ -79,6 +80,7 @@ public class WalletTest {
         Activity pie = AppFlow.follow(details);
         WalletFlow.shows(pie, "17");
 
+        AppFlow.back(assets);
         AppFlow.tap(assets.findViewById(R.id.freeze_amount_layout));
         Activity freeze = AppFlow.follow(assets);
         WalletFlow.shows(freeze, "任务保证金冻结");

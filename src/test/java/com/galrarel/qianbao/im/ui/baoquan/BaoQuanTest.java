@@ -54,6 +54,7 @@ public class BaoQuanTest {
         assertTrue(card + " " + words, card.contains(words));
 
         // 使用 → 钱红包: signed on to the server's page host, the page opens.
+        AppFlow.back(baoQuan);
         AppFlow.tap(baoQuan.useButton);
         ShadowLooper.idleMainLooper();
         Dialog menu = ShadowDialog.getLatestDialog();
@@ -62,6 +63,7 @@ public class BaoQuanTest {
         assertEquals("https://m-qhb.wallet.example/index.html", page.getIntent().getStringExtra("url"));
 
         // 获取 → 做任务: the task hall.
+        AppFlow.back(baoQuan);
         AppFlow.tap(baoQuan.obtainButton);
         ShadowLooper.idleMainLooper();
         AppFlow.tap(ShadowDialog.getLatestDialog().findViewById(R.id.obtain_baoquan_task));

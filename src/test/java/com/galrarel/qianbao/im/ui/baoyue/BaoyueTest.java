@@ -47,6 +47,7 @@ public class BaoyueTest {
         BaoyueMainAvtivity home = (BaoyueMainAvtivity) AppFlow.follow(main);
         assertEquals("https://mbaoy.wallet.example/index.html?share=1", AppFlow.loadedUrl(home));
 
+        AppFlow.back(main);
         BaoyueListActivity mine = (BaoyueListActivity) AgentFlow.meGrid(main, "我的宝约");
         assertEquals("https://mbaoy.wallet.example/user/index.html?help=1", AppFlow.loadedUrl(mine));
         assertEquals("我的宝约", mine.getSupportActionBar().getTitle().toString());

@@ -72,6 +72,7 @@ public class MyCollectionTest {
         assertEquals("9150001", sender.getIntent().getStringExtra("userId"));
 
         // one who is no friend yet: 加为好友 on the page asks them on the server (the feed's people are its accounts)
+        AppFlow.back(collection);
         AppFlow.clickText(AppFlow.shownRow(saved, sunrise), "陈大海");
         SnsUserActivity stranger = (SnsUserActivity) AppFlow.follow(collection);
         AppFlow.waitForText(stranger.getWindow().getDecorView(), stranger.getString(R.string.sns_user_add_friend));

@@ -101,6 +101,7 @@ public class LifeServiceTest {
         assertEquals("12月", ((TextView) records.findViewById(R.id.month_5)).getText().toString());
 
         // the utility payments, on their own records page
+        AppFlow.back(myHome);
         AppFlow.tap(myHome.findViewById(R.id.sdm_detail_button));
         Activity utility = AppFlow.follow(myHome);
         assertTrue(utility instanceof SdmDetailActivity);

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.view.MotionEvent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -31,12 +29,7 @@ public class SnsPictureTest extends FeedFlow {
 
     /** Long-presses the shown picture and taps an entry of the dialog it opens (0 save, 1 forward). */
     static void operate(Activity preview, int entry) {
-        View photo = preview.findViewById(R.id.photo);
-        long now = android.os.SystemClock.uptimeMillis();
-        photo.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-        photo.dispatchTouchEvent(MotionEvent.obtain(now, android.os.SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
-        ShadowLooper.idleMainLooper();
+        AppFlow.touch(preview.findViewById(R.id.photo), 10, 10, 1000);
         AppFlow.pick(entry);
     }
 

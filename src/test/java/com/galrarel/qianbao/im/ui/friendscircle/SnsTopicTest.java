@@ -39,6 +39,7 @@ public class SnsTopicTest extends FeedFlow {
         assertTrue(topicRows(breakfast).contains("今天早上吃了什么"));
         assertFalse(topicRows(breakfast).contains("周末去爬山"));
 
+        AppFlow.back(main);
         AppFlow.tap(main.findViewById(R.id.tv_topic4));
         TopicsActivity topics = (TopicsActivity) AppFlow.follow(main);
         PullToRefreshListView pull = topics.findViewById(R.id.topic_pull_refresh_list);

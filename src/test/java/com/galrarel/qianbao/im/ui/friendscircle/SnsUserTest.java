@@ -71,9 +71,11 @@ public class SnsUserTest extends FeedFlow {
         assertEquals(SnsPhotoWallPreviewActivity.class, wall.getClass());
         assertEquals(2, ((java.util.List<?>) wall.getIntent().getSerializableExtra("datas")).size());
 
+        AppFlow.back(user);
         AppFlow.tap(user.findViewById(R.id.sns_user_chat));
         assertEquals(SingleChatActivity.class, AppFlow.follow(user).getClass());
         // the goods on sale open the user's shop
+        AppFlow.back(user);
         AppFlow.tap(user.onSaleProductContainer);
         Activity shop = AppFlow.follow(user);
         assertEquals(ShoppingCartSupportActivity.class, shop.getClass());

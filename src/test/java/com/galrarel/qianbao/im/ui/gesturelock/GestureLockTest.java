@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.StandIn;
 import com.galrarel.qianbao.im.ui.assets.WalletFlow;
 import com.galrarel.qianbao.im.ui.login.LoginActivity;
 import com.galrarel.qianbao.im.utils.sharedpreference.GestureSharedPreference;
@@ -18,7 +19,6 @@ import com.galrarel.qianbao.im.utils.sharedpreference.GestureSharedPreference;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
@@ -66,10 +66,12 @@ public class GestureLockTest {
     @Test
     public void setTheGestureThenUnlockAfterTheBackground() throws Exception {
         Activity security = setGesture("13919000601");
-        // Home, a minute away, back: the unlock screen asks for the gesture; a wrong one counts down.
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(security.getClass(), security.getIntent()).setup();
+        // Home, a minute away, back: the unlock screen asks for the gesture once the minute passed; a wrong one counts down.
+        ActivityController<? extends Activity> controller = StandIn.screen(security);
         controller.userLeaving().pause().stop();
-        ShadowLooper.idleMainLooper(61, java.util.concurrent.TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(59, java.util.concurrent.TimeUnit.SECONDS);
+        assertFalse(GestureLockUtil.isLocked);
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
         controller.restart().start().resume();
         UnLockActivity unlock = (UnLockActivity) AppFlow.follow(controller.get());
         unlock.onPatternDetected(Z);

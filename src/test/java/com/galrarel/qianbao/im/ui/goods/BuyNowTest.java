@@ -52,18 +52,17 @@ public class BuyNowTest {
     @Test
     public void chooseAModelConfirmTheOrderCreateItAndPay() throws Exception {
         Activity main = AppFlow.signedIn("13917000301");
-        OrderDetailActivity detail = payAnOrder(main, "13917000301");
+        payAnOrder(main, "13917000301");
 
         // The order's total (300.00) left the balance: the wallet shows 1,694.56 less it.
-        detail.finish();
         assertEquals("1,394.56", WalletFlow.personalFigure(WalletFlow.openWallet(main)));
     }
 
     /**
      * The signed-in account sets its trade password, buys two of the product's 红色 (an order 171001 of 300.00) and pays
-     * it with that password; the order's detail, 待发货.
+     * it with that password; the order's detail shows 待发货, and the user goes back from it and the product to the main screen.
      */
-    public static OrderDetailActivity payAnOrder(Activity main, String phone) throws Exception {
+    public static void payAnOrder(Activity main, String phone) throws Exception {
         AppServer server = AppFlow.server();
         // the trade password, set as a user does (我 -> 设置 -> 安全中心 -> 支付密码)
         SecurityPrivacyActivity security = SettingsTest.openSecurity(SettingsTest.openSettings(main));
@@ -73,6 +72,7 @@ public class BuyNowTest {
         ((EditText) set.findViewById(R.id.pay_password_confirm_edit)).setText("246810");
         AppFlow.tap(set.findViewById(R.id.pay_password_submit));
         AppFlow.waitFor(set::isFinishing);
+        AppFlow.back(main);
         GoodsDetailActivity goods = openProduct(main);
 
         AppFlow.tap(goods.findViewById(R.id.text3));
@@ -110,6 +110,6 @@ public class BuyNowTest {
         AppFlow.waitFor(() -> "待发货".equals(status.getText().toString()));
         assertEquals(200, order.getInt("status"));
         assertTrue(AppFlow.texts(detail.getWindow().getDecorView()).contains("申请退款"));
-        return detail;
+        AppFlow.back(main);
     }
 }

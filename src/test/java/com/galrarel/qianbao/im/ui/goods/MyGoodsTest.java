@@ -58,6 +58,7 @@ public class MyGoodsTest {
         AppFlow.tap(confirm.findViewById(R.id.tv_confirm_order));
         TextView status = AppFlow.follow(confirm).findViewById(R.id.order_status);
         AppFlow.waitFor(() -> "待付款".equals(status.getText().toString()));
+        AppFlow.back(main);
         AppFlow.signOutInSettings(main);
 
         // the seller of the shop the stand-in holds

@@ -99,6 +99,7 @@ public class AccountFlowTest {
         AppFlow.follow(step3);
         StandIn.waitFor(() -> QianbaoApplication.isLoggedIn);
         // Signed in, the "me" tab opens straight away and loads the user's data.
+        AppFlow.back(main);
         AppFlow.tab(main, 4);
         // The session cookie that sign-in set goes with the later requests.
         StandIn.waitFor(() -> server.http.requests().stream()

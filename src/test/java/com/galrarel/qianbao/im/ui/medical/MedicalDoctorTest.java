@@ -75,7 +75,8 @@ public class MedicalDoctorTest {
 
     /** Taps a form field that opens its chooser on touch (RegisterFieldTouchListener). */
     private static void touch(Activity activity, int id) {
-        activity.findViewById(id).dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
+        android.view.View field = activity.findViewById(id);
+        AppFlow.touch(field, field.getWidth() / 2f, field.getHeight() / 2f);
     }
 
     /** Picks an area or a department in ChooseRegionActivity and hands it back to the form. */

@@ -47,12 +47,14 @@ public class MePageTest {
         AppFlow.tap(main.findViewById(R.id.me_ad_banner_fl));
         assertEquals("https://m.platform.example/activity/member.html", AppFlow.follow(main).getIntent().getStringExtra("url"));
 
+        AppFlow.back(main);
         AppFlow.clickText(list, "帮助中心");
         Activity page = AppFlow.follow(main);
         assertEquals(BaseHtmlActivity.class, page.getClass());
         assertEquals("https://m.platform.example/help/index.html", page.getIntent().getStringExtra("url"));
 
         // The block holds more than eight entries: its 更多 lists the whole block, past the eighth too.
+        AppFlow.back(main);
         AppFlow.clickText(list, "更多");
         Activity more = AppFlow.follow(main);
         assertEquals(MeMoreActivity.class, more.getClass());

@@ -49,7 +49,7 @@ public class AccountSwitchTest {
         Activity main = AppFlow.signedIn("13914000006");
         arrives(conversations(main), "给上一个账号", () -> server.push(first, friend.userId, 4, ChatTest.thread(first, friend.userId), 1, 1, "给上一个账号"));
         // it sets its trade password, buys an order and pays it, and leaves the order's page
-        BuyNowTest.payAnOrder(main, "13914000006").finish();
+        BuyNowTest.payAnOrder(main, "13914000006");
         Activity home = AppFlow.signOutInSettings(main);
         AppFlow.waitFor(() -> !server.imConnected(first));
 

@@ -136,6 +136,7 @@ public class ChatRedPacketTest {
         String url = open(chat, packet(chat, normal));
         assertTrue(url, url.contains("open-redbag.htm?hbMainId=" + normal.getString("id")));
         assertEquals(888, normal.getJSONObject("grabs").getInt(String.valueOf(me)));
+        AppFlow.back(chat);
         url = open(chat, packet(chat, lucky));
         assertTrue(url, url.contains("hbMainId=" + lucky.getString("id")));
         assertEquals(500, lucky.getJSONObject("grabs").getInt(String.valueOf(me)));

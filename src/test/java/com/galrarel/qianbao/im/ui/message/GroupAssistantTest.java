@@ -67,6 +67,7 @@ public class GroupAssistantTest {
         ListView rows = notices.findViewById(R.id.msg_center_list);
         AppFlow.waitFor(() -> MessageTabTest.rowOf(rows, "[分享链接]用户0002邀请你加入读书会") >= 0);
 
+        AppFlow.back(assistant);
         GroupsTest.tapRow(groups, "今晚读第三章");
         GroupChatActivity chat = (GroupChatActivity) AppFlow.follow(assistant);
         assertEquals(thread, chat.getIntent().getStringExtra("INTENT_THREAD"));

@@ -68,6 +68,7 @@ public class PublisherChatTest {
         Activity page = AppFlow.follow(chat);
         assertEquals("https://m.platform.example/standin/pub88001.html", page.getIntent().getStringExtra("url"));
 
+        AppFlow.back(chat);
         AppFlow.tap(chat.findViewById(R.id.btn_chat_pub_menu));
         AppFlow.waitFor(() -> {
             ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);

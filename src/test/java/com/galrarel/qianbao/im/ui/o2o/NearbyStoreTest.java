@@ -63,6 +63,7 @@ public class NearbyStoreTest {
         AppFlow.waitFor(() -> ((android.widget.ImageView) code.findViewById(R.id.img_encode)).getDrawable() != null);
 
         // find an order: the buyer's user name first, then the order
+        AppFlow.back(manager);
         AppFlow.clickText(manager.getWindow().getDecorView(), "当面付退款");
         AspectantOrderQueryActivity query = (AspectantOrderQueryActivity) AppFlow.follow(manager);
         AppFlow.tap(query.findViewById(R.id.query_btn));
@@ -89,6 +90,7 @@ public class NearbyStoreTest {
         assertEquals(baoquan, true, baoquan.matches("1,?000宝券"));
 
         // the server holds it as refunded: the same order is no longer found for a refund
+        AppFlow.back(query);
         AppFlow.tap(query.findViewById(R.id.query_btn));
         AppFlow.waitFor(() -> "该订单已退款".equals(AppFlow.toast()));
     }

@@ -113,6 +113,7 @@ public final class MyOrders {
     /** Signs the buyer out in the settings, which ends its IM connection, so that the next account signs in afresh. */
     private static void signOut(Activity main, String phone) throws Exception {
         AppServer server = AppFlow.server();
+        AppFlow.back(main);
         AppFlow.signOutInSettings(main);
         AppFlow.waitFor(() -> !server.imConnected(server.accounts.get(phone).userId));
     }

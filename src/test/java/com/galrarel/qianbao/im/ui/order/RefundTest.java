@@ -53,6 +53,7 @@ public class RefundTest {
         assertEquals(210, order.getInt("status"));
 
         // 退款/售后 lists it; its record shows the application, and it is withdrawn there.
+        AppFlow.back(orders);
         AppFlow.clickText(orders.findViewById(R.id.indicator), "退款/售后");
         RefundListFragment refunds = (RefundListFragment) orders.tabs.get(4).getFragment();
         AppFlow.waitFor(() -> { // the pager glides over as its frames are drawn, until the tab's page fills the screen's width

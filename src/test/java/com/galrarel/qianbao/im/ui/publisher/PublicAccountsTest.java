@@ -86,6 +86,7 @@ public class PublicAccountsTest {
         assertEquals(-1, GroupsTest.rowOf(list, "健康生活"));
 
         // The contacts' list, opened again, shows the account followed.
+        AppFlow.back(contacts);
         PublisherActivity again = myAccounts(contacts);
         shows(again.findViewById(R.id.publisher_list), "健康生活");
     }
@@ -119,6 +120,7 @@ public class PublicAccountsTest {
         AppFlow.waitForText(fans.getWindow().getDecorView(), String.valueOf(me));
 
         // 历史消息: the account's history page.
+        AppFlow.back(page);
         AppFlow.tap(page.findViewById(R.id.viewHistoryWraper));
         Activity history = AppFlow.follow(page);
         assertTrue(AppFlow.loadedUrl(history).contains("gethistorymessages?pubid=9100003"));

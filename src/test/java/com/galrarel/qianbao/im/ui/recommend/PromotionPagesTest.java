@@ -31,6 +31,7 @@ public class PromotionPagesTest {
         assertEquals(RecommenActivity.class, promotion.getClass());
         assertEquals(ServerUrl.URL_P2C, AppFlow.loadedUrl(promotion));
 
+        AppFlow.back(main);
         AppFlow.tab(main, 4);
         AppFlow.waitFor(() -> main.findViewById(R.id.recommend_view) != null);
         AppFlow.tap(main.findViewById(R.id.recommend_view));

@@ -18,9 +18,7 @@ import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.ui.gesturelock.AppBackgroundChecker;
 import com.galrarel.qianbao.im.ui.gesturelock.DrawGestureActivity;
-import com.galrarel.qianbao.im.ui.gesturelock.GestureLockUtil;
 import com.galrarel.qianbao.im.ui.gesturelock.LockPatternView;
-import com.galrarel.qianbao.im.ui.gesturelock.UnLockActivity;
 import com.galrarel.qianbao.im.utils.Utils;
 import com.galrarel.qianbao.im.views.PasswordVisiableEditText;
 
@@ -223,13 +221,6 @@ public class PasswordsTest {
     static void checkPasswordThenDraw(SecurityPrivacyActivity security, int row, boolean draw) throws Exception {
         AppFlow.tap(security.findViewById(row));
         Activity check = AppFlow.follow(security);
-        // Robolectric builds each screen as its task's root, which the app reads as a fresh start
-        // and locks with the gesture; the real app is not locked here.
-        GestureLockUtil.isLocked = false;
-        android.content.Intent unlock = shadowOf(check.getApplication()).peekNextStartedActivity();
-        if (unlock != null && UnLockActivity.class.getName().equals(unlock.getComponent().getClassName())) {
-            shadowOf(check.getApplication()).getNextStartedActivity();
-        }
         password(check, R.id.password).setText(AppFlow.PASSWORD);
         AppFlow.tap(check.findViewById(R.id.confirm));
         AppFlow.waitFor(check::isFinishing);

@@ -59,6 +59,7 @@ public class AssistantTest {
         // the page that its web view loads is there
         assertTrue(shownPage(page).contains("<h1>附近美食</h1>"));
 
+        AppFlow.back(assistant);
         AppFlow.clickText(screen, "和小智对话");
         page = AppFlow.follow(assistant);
         assertEquals(AshHtmlActivity.class, page.getClass());
@@ -69,6 +70,7 @@ public class AssistantTest {
             assertEquals(path, 404, ((java.net.HttpURLConnection) new java.net.URL("https://www.space-site.example/" + path).openConnection()).getResponseCode());
         }
 
+        AppFlow.back(assistant);
         AppFlow.clickText(screen, "人工客服");
         AshServiceActivity service = (AshServiceActivity) AppFlow.follow(assistant);
         View serviceScreen = service.getWindow().getDecorView();

@@ -68,6 +68,7 @@ public class CarPackageTest {
         assertTrue(pay instanceof CooyaHtmlViewActivity);
         assertEquals("https://m.platform.example/cashier/pay.html?orderNo=CW5002", AppFlow.loadedUrl(pay));
 
+        AppFlow.back(index);
         AppFlow.clickText(index.findViewById(R.id.recycler_view), "我的洗车券");
         MyCarPackageActivity mine = (MyCarPackageActivity) AppFlow.follow(index);
         ListView tickets = ((PullToRefreshListView) mine.findViewById(R.id.package_list)).getRefreshableView();

@@ -52,6 +52,7 @@ public class GeneOrderTest {
         AppFlow.waitForText(people.getWindow().getDecorView(), "李小红");
 
         // 确认收货, then OK in the popup: the server keeps the order as done, and the detail shows it
+        AppFlow.back(detail);
         AppFlow.clickText(detail.getWindow().getDecorView(), "确认收货");
         PopupWindow popup = shadowOf(detail.getApplication()).getLatestPopupWindow();
         AppFlow.tap(popup.getContentView().findViewById(R.id.ok_button));

@@ -54,6 +54,7 @@ public class NewsTest {
         // the server counted the click: the list opened again shows it
         standin.server.AppServer server = AppFlow.server();
         AppFlow.waitFor(() -> server.http.requests().stream().anyMatch(r -> r.contains("/api/elife/conn/click.html")));
+        AppFlow.back(hub);
         ListView again = newsList(openNews(hub));
         AppFlow.waitFor(() -> again.getAdapter() != null && again.getAdapter().getCount() >= 2 + again.getHeaderViewsCount());
         assertEquals("6", clicks(again, "社区菜市场周末延长营业"));

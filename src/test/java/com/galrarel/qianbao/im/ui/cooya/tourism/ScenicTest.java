@@ -78,6 +78,7 @@ public class ScenicTest {
         AppFlow.tap(detail.findViewById(R.id.pic_image));
         Activity photos = AppFlow.follow(detail);
         assertEquals(1, ((android.widget.GridView) photos.findViewById(R.id.image_grid)).getAdapter().getCount());
+        AppFlow.back(detail);
         AppFlow.tap(detail.findViewById(R.id.add_text));
         AppFlow.follow(detail);
         AppFlow.waitFor(() -> "抱歉，未找到结果".equals(AppFlow.toast()));
@@ -99,6 +100,7 @@ public class ScenicTest {
 
         // nothing by that name: the recommendations, under their header
         ((EditText) search.findViewById(R.id.key_word_edit)).setText("长城");
+        AppFlow.back(search);
         AppFlow.tap(search.findViewById(R.id.search_button));
         SearchResultActivity none = (SearchResultActivity) AppFlow.follow(search);
         ListView recommended = rows(none, R.id.result_list);
@@ -107,6 +109,7 @@ public class ScenicTest {
 
         // a hot word opens its spot
         AppFlow.waitForText(search.findViewById(R.id.label_flow), "灵隐寺");
+        AppFlow.back(search);
         AppFlow.clickText(search.findViewById(R.id.label_flow), "灵隐寺");
         ScenicDetailActivity detail = (ScenicDetailActivity) AppFlow.follow(search);
         AppFlow.waitForText(detail.findViewById(R.id.name_text), "灵隐寺");

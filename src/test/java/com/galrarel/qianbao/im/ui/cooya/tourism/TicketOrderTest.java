@@ -90,6 +90,7 @@ public class TicketOrderTest {
         assertEquals("https://m.platform.example/cashier/pay.html?orderNo=T6001", AppFlow.loadedUrl(pay));
 
         // still unpaid: cancelled from the list, which the server keeps
+        AppFlow.back(list);
         AppFlow.clickText(orders, "取消订单");
         AppFlow.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
         AppFlow.waitFor(() -> "取消订单成功".equals(AppFlow.toast()));

@@ -136,6 +136,7 @@ public class TaskDetailTest {
         assertTrue(com.galrarel.qianbao.AppStart.seen(avatar));
 
         // The take's margins (2 × 30.00) are held: 个人资产's 保证金 (with the 440.00 of the tasks and activities it had) and its list.
+        AppFlow.back(main);
         PersonalAssetsActivity assets = WalletFlow.openPersonalAssets(WalletFlow.openWallet(main));
         List<String> shown = WalletFlow.screen(assets);
         assertEquals(shown.toString(), "500", shown.get(shown.indexOf("保证金") + 1));

@@ -67,6 +67,7 @@ public class TaskSortTest {
         assertTrue(server.push(me, friend.userId, 4, "4:" + Math.min(me, friend.userId) + ":" + Math.max(me, friend.userId),
                 6, 603, new org.json.JSONObject().put("title", "任务排序").put("content", "按奖励排序我的任务")
                         .put("url", "https://m.platform.example/task?args=1")));
+        AppFlow.back(main);
         AppFlow.tab(main, 1);
         ListView conversations = ((com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshListView)
                 main.findViewById(R.id.msg_center_pull_refresh_list)).getRefreshableView();

@@ -148,6 +148,7 @@ public class HealthRecordTest {
         assertTrue(AppFlow.follow(doctors) instanceof MedicalPatientServiceActivity);
 
         // back on the record, pulled down: its consultations now hold the inquiry
+        AppFlow.back(detail);
         pullDown(detail.mPullToRefresh);
         AppFlow.waitFor(() -> detail.recordAdapter.getRecord(0) != null);
         assertEquals(1, detail.recordAdapter.getCount());
@@ -156,6 +157,7 @@ public class HealthRecordTest {
         assertTrue(AppFlow.texts(AppFlow.shownRow(detail.listView, 0)).contains("女 63岁"));
         // and the records list, pulled down, counts it
         int before = loads[0];
+        AppFlow.back(manage);
         pullDown(manage.mPullToRefresh);
         AppFlow.waitFor(() -> loads[0] > before);
         assertTrue(AppFlow.texts(AppFlow.shownRow(list, 0)).contains("1次"));
