@@ -18,8 +18,9 @@ final class ChatCards {
     private ChatCards() {
     }
 
-    /** The chat opened from the 消息 tab's row whose texts hold this text. */
+    /** The chat opened from the 消息 tab's row whose texts hold this text, gone back to the main screen first. */
     static Activity openChat(Activity main, String rowText) throws Exception {
+        AppFlow.back(main);
         ListView conversations = ((PullToRefreshListView) main.findViewById(R.id.msg_center_pull_refresh_list)).getRefreshableView();
         int[] row = {-1};
         AppFlow.waitFor(() -> (row[0] = AppFlow.rowWith(conversations, rowText)) >= 0);
