@@ -40,6 +40,7 @@ public class BaoQuanTest {
         Activity record = AppFlow.follow(baoQuan);
         WalletFlow.shows(record, "BQ3002");
         // 已使用: a record's card (root_view, which the code gives its background) lies under its words
+        AppFlow.back(baoQuan);
         AppFlow.clickText(baoQuan.findViewById(R.id.indicator), "已使用");
         android.view.View[] shown = new android.view.View[1];
         AppFlow.waitFor(() -> { // the pager glides over as its frames are drawn
@@ -54,7 +55,6 @@ public class BaoQuanTest {
         assertTrue(card + " " + words, card.contains(words));
 
         // 使用 → 钱红包: signed on to the server's page host, the page opens.
-        AppFlow.back(baoQuan);
         AppFlow.tap(baoQuan.useButton);
         ShadowLooper.idleMainLooper();
         Dialog menu = ShadowDialog.getLatestDialog();
