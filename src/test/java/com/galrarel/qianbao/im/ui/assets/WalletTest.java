@@ -85,6 +85,7 @@ public class WalletTest {
         Activity freeze = AppFlow.follow(assets);
         WalletFlow.shows(freeze, "任务保证金冻结");
 
+        AppFlow.back(assets);
         AppFlow.tap(assets.findViewById(R.id.freeze_charge_layout));
         Activity fees = AppFlow.follow(assets);
         WalletFlow.shows(fees, "账户管理费");
