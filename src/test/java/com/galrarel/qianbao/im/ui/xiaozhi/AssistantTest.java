@@ -80,6 +80,7 @@ public class AssistantTest {
         AppFlow.clickText(serviceScreen, "客服1：800012345");
         assertEquals("QQ 版本过低或者没有安装，需要升级或安装QQ才能使用！", AppFlow.toast());
 
+        AppFlow.back(assistant);
         AppFlow.clickText(screen, "返回");
         assertTrue(assistant.isFinishing());
     }
