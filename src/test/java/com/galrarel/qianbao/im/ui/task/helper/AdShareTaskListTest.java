@@ -80,11 +80,13 @@ public class AdShareTaskListTest {
 
         // 浏览品牌广告 opens its own detail. Taken, its progress (任务中心 → 进行中) reads its reward, today's count and,
         // on 结束任务, its penalty.
+        AppFlow.back(list);
         AcceptedTasksTest.tapRow(list.listView, "浏览品牌广告");
         HuodongDetailActivity820 brand = (HuodongDetailActivity820) AppFlow.follow(list);
         AppFlow.waitFor(() -> AppFlow.texts(brand.getWindow().getDecorView()).contains("浏览品牌广告"));
         TaskDetailTest.take(brand, "1");
         AppFlow.waitFor(() -> "任务领取成功".equals(AppFlow.toast()));
+        AppFlow.back(main);
         AcceptedTasksActivity tasks = AcceptedTasksTest.openAcceptedTasks(main);
         ListView doing = AcceptedTasksTest.pageList(tasks.findViewById(R.id.view_pager), 0);
         AppFlow.waitFor(() -> AppFlow.rowWith(doing, "浏览品牌广告") >= 0);
