@@ -111,6 +111,7 @@ public class MedicalDoctorTest {
         Activity before = AppFlow.signedIn(DOCTOR);
         medicalHome(before);
         AppFlow.waitFor(() -> MedicalIndexActivity.doctorInfo != null);
+        AppFlow.back(before);
         AppFlow.signOutInSettings(before);
         MedicalIndexActivity index = medicalHome("13922000102");
         AppFlow.tap(index.findViewById(R.id.doctor_icon));
@@ -217,6 +218,7 @@ public class MedicalDoctorTest {
         AppFlow.waitForText(AppFlow.follow(ask).getWindow().getDecorView(), "待接诊");
         // the patient signs out, which ends their IM connection
         long patient = server.accounts.get(PATIENT).userId;
+        AppFlow.back(asking);
         AppFlow.signOutInSettings(asking);
         AppFlow.waitFor(() -> !server.imConnected(patient));
 
@@ -237,6 +239,7 @@ public class MedicalDoctorTest {
         shadowOf(signUp).clickMenuItem(0);
         MedicalSignUpHistoryActivity history = (MedicalSignUpHistoryActivity) AppFlow.follow(signUp);
         AppFlow.waitForText(history.getWindow().getDecorView(), "+2.00");
+        AppFlow.back(signUp);
         AppFlow.tap(panel.getView().findViewById(R.id.sign_confirm));
         assertTrue(signUp.isFinishing());
         // a second check-in today (打卡接诊 in the doctor's centre) is refused with the server's message
@@ -245,6 +248,7 @@ public class MedicalDoctorTest {
         AppFlow.tap(again.findViewById(R.id.sign_btn));
         AppFlow.waitFor(() -> "今天已经打过卡了".equals(AppFlow.toast()));
         // and joins the income: the assets and this month's records (the consultations' and 2 元 of the check-in)
+        AppFlow.back(doctor);
         AppFlow.tap(doctor.findViewById(R.id.income_layout));
         Activity assets = AppFlow.follow(doctor);
         AppFlow.waitForText(assets.getWindow().getDecorView(), "总资产：122.00");
@@ -255,6 +259,7 @@ public class MedicalDoctorTest {
         AppFlow.waitForText(records.getWindow().getDecorView(), "+" + thisMonth(2).replace(".00", ""));
 
         // now the 接诊 tab opens: the free pool holds the patient's consultation, with 小明's sex and age
+        AppFlow.back(doctor);
         tab(doctor, R.id.tab_layout0);
         assertEquals(0, doctor.getViewPager().getCurrentItem());
         MedicalListFragment list = (MedicalListFragment) doctor.getFirstFragment();
@@ -289,6 +294,7 @@ public class MedicalDoctorTest {
         AppFlow.waitFor(() -> "已向用户提出请求！".equals(AppFlow.toast()));
 
         // 我的 lists it with the doctor's status; the free pool no longer does
+        AppFlow.back(doctor);
         AppFlow.tap(list.getView().findViewById(R.id.medical_mine_rb));
         AppFlow.waitFor(() -> rowOf(consultations, problem) >= 0);
         // its row shows the patient, the time asked (as the server sends it), the status and the price
@@ -300,13 +306,14 @@ public class MedicalDoctorTest {
         assertTrue(listed.toString(), !listed.isBefore(askedFrom.withSecond(0)) && !listed.isAfter(java.time.LocalDateTime.now()));
         AppFlow.tap(list.getView().findViewById(R.id.medical_free_rb));
         AppFlow.waitFor(() -> rowOf(consultations, "最近总是胸闷，爬楼梯时更明显") >= 0 && rowOf(consultations, problem) < 0);
+        AppFlow.back(doctorMain);
         AppFlow.signOutInSettings(doctorMain);
 
         // the patient, signed in again, opens the consultation's chat from 我的问诊; once the IM connection is back, the
-        // answer that the server kept comes and shows in the open chat
+        // answer that the server kept comes and shows in the chat
         Activity main = AppFlow.signedIn(PATIENT);
-        Activity open = MedicalPatientTest.firstConsultation(MedicalPatientTest.myConsultations(MedicalPatientTest.patientHome(main), problem));
         AppFlow.imConnected(main, patient);
+        Activity open = MedicalPatientTest.firstConsultation(MedicalPatientTest.myConsultations(MedicalPatientTest.patientHome(main), problem));
         AppFlow.waitForText(open.findViewById(R.id.chat_list), "多喝温水，晚上垫高枕头");
         // and its notification opens the chat, which shows it too
         MedicalChatActivity answer = MedicalPatientTest.notifiedChat(main);
@@ -317,6 +324,7 @@ public class MedicalDoctorTest {
         ((EditText) answer.findViewById(R.id.chat_input)).setText("好的，谢谢医生");
         AppFlow.tap(answer.findViewById(R.id.chat_send_button));
         AppFlow.waitFor(() -> standin.server.ImRoutes.of(server).messages.stream().anyMatch(m -> m.optString("P").contains("谢谢医生")));
+        AppFlow.back(main);
         AppFlow.signOutInSettings(main);
         Activity doctorAgain = AppFlow.signedIn(DOCTOR);
         AppFlow.imConnected(doctorAgain, server.accounts.get(DOCTOR).userId);
@@ -354,10 +362,12 @@ public class MedicalDoctorTest {
                     java.time.LocalDate.now().minusMonths(2).getMonthValue() + "月", "+15"));
         });
         // 总资产 opens the wallet's assets
+        AppFlow.back(assets);
         AppFlow.tap(assets.findViewById(R.id.total_assets_text));
         assertEquals(com.galrarel.qianbao.im.ui.assets.PersonalAssetsActivity.class, AppFlow.follow(assets).getClass());
 
         // my patients: a patient's consultations with me, and a remark kept by the server
+        AppFlow.back(doctor);
         AppFlow.tap(doctor.findViewById(R.id.my_patient_layout));
         Activity patients = AppFlow.follow(doctor);
         ListView patientList = ((PullToRefreshListView) patients.findViewById(R.id.pull_to_refresh_list)).getRefreshableView();
@@ -372,11 +382,13 @@ public class MedicalDoctorTest {
         AppFlow.waitFor(() -> "保存成功".equals(AppFlow.toast()));
 
         // my evaluations
+        AppFlow.back(doctor);
         AppFlow.tap(doctor.findViewById(R.id.my_evaluate_ll));
         Activity evaluations = AppFlow.follow(doctor);
         AppFlow.waitForText(evaluations.getWindow().getDecorView(), "解答很专业");
 
         // the paid-service price: over 1000 is refused, 30 is saved and shows when the screen opens again
+        AppFlow.back(doctor);
         AppFlow.tap(doctor.findViewById(R.id.my_service_charge_layout));
         Activity charge = AppFlow.follow(doctor);
         AppFlow.waitForText(charge.findViewById(R.id.price_text), "20");
@@ -500,6 +512,7 @@ public class MedicalDoctorTest {
         AppFlow.waitForText(invited.getWindow().getDecorView(), "王明医生");
 
         // the message centre lists the system message; it opens in full
+        AppFlow.back(doctor);
         AppFlow.tap(doctor.findViewById(R.id.message_center_layout));
         Activity centre = AppFlow.follow(doctor);
         ListView notes = centre.findViewById(R.id.notify_list);

@@ -350,7 +350,7 @@ public class MedicalPatientTest {
         java.util.List<android.app.Notification> shown = notifications.getAllNotifications();
         android.content.Intent open = shadowOf(shown.get(shown.size() - 1).contentIntent).getSavedIntent();
         assertEquals(MedicalChatActivity.class.getName(), open.getComponent().getClassName());
-        return org.robolectric.Robolectric.buildActivity(MedicalChatActivity.class, open).setup().get();
+        return com.galrarel.qianbao.StandIn.opened(org.robolectric.Robolectric.buildActivity(MedicalChatActivity.class, open).setup()).get();
     }
 
     @Test
