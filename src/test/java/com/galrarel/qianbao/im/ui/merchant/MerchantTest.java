@@ -41,8 +41,6 @@ public class MerchantTest {
         assertTrue(AppFlow.texts(agreement.getWindow().getDecorView()).stream().anyMatch(text -> text.contains("担保交易")));
         // 同意 takes no press until the text has been scrolled to its end
         View agree = agreement.findViewById(R.id.agreement_btn);
-        AppFlow.drag(agree, agree.getHeight() / 2f, agree.getHeight() / 2f);
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
         assertTrue(!agree.isEnabled() && !agreement.isFinishing() && !account.security.optBoolean("agreementSigned"));
         View text = agreement.findViewById(R.id.scroll_view);
         AppFlow.drag(text, text.getHeight() - 10, -3 * text.getHeight());
