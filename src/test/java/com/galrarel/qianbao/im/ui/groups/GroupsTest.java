@@ -110,6 +110,7 @@ public class GroupsTest {
         assertTrue(!chat.findViewById(R.id.topView).isShown() && !chat.findViewById(R.id.bottomView).isShown());
         assertEquals(String.valueOf(hiking), chat.getIntent().getStringExtra("INTENT_CHAT_TARGET_USER_ID"));
 
+        AppFlow.back(groups);
         AppFlow.longPress(AppFlow.shownRow(list, row));
         MessageTabTest.choose("退出");
         AppFlow.waitFor(() -> !im.inGroup(hiking, me));

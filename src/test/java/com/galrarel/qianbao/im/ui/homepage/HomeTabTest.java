@@ -131,6 +131,7 @@ public class HomeTabTest {
     private static String opened(Activity main, Class<?> type) throws Exception {
         Activity page = AppFlow.follow(main);
         assertEquals(type, page.getClass());
+        AppFlow.back(main);
         return page.getIntent().getStringExtra("url");
     }
 
