@@ -120,6 +120,7 @@ public class MedicalPatientTest {
                 AppFlow.texts(doctor.getWindow().getDecorView()).contains("擅长：湿疹、痤疮"));
 
         // all doctors (更多): a first department alone, 好评优先 and a province each filter or order the rows
+        AppFlow.back(patient);
         AppFlow.tap(patient.findViewById(R.id.departments_more_relative));
         MedicalPatientDepartmentsActivity all = (MedicalPatientDepartmentsActivity) AppFlow.follow(patient);
         ListView rows = all.findViewById(R.id.doctor_list);
@@ -259,6 +260,7 @@ public class MedicalPatientTest {
         AppFlow.waitFor(() -> "删除成功！".equals(AppFlow.toast()));
         assertEquals(null, AppFlow.findText(rows, "小明明"));
         // 快速问诊 again from the patient home: with no record left, the form for a new one opens by itself
+        AppFlow.back(patient);
         AppFlow.tap(patient.findViewById(R.id.quick_inquiry_image));
         MedicalPatientQuickInquiryActivity ask = (MedicalPatientQuickInquiryActivity) AppFlow.follow(patient);
         ((EditText) ask.findViewById(R.id.describe_edit)).setText("最近总是失眠，白天没有精神");
@@ -334,6 +336,7 @@ public class MedicalPatientTest {
         assertTrue(thanks.isFinishing() && chat.isFinishing() && evaluate.isFinishing());
         AppFlow.tap(mine.findViewById(R.id.history_service_radio));
         AppFlow.waitForText(mine.getWindow().getDecorView(), "嗓子疼了一周，吞咽时更明显");
+        AppFlow.back(patient);
         MedicalPatientDoctorInfoActivity doctor = firstDoctor(doctorsOf(patient, 1, "李华医生"), "李华医生");
         AppFlow.waitForText(doctor.getWindow().getDecorView(), "(1)");
         ListView evaluations = ((com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshListView)
@@ -442,6 +445,7 @@ public class MedicalPatientTest {
         AppFlow.waitFor(() -> "支付密码错误".equals(AppFlow.toast()));
 
         // left unpaid: 我的问诊 holds it, waiting for payment, and pays it from its own pay screen, with its own code
+        AppFlow.back(patient);
         MedicalPatientServiceActivity mine = myConsultations(patient, "脸上起了很多痘痘，想看皮肤科");
         AppFlow.waitForText(mine.getWindow().getDecorView(), "待支付");
         Activity again = firstConsultation(mine);
@@ -455,11 +459,13 @@ public class MedicalPatientTest {
         AppFlow.waitFor(() -> "付费成功！".equals(AppFlow.toast()));
         standin.server.WalletRoutes wallet = standin.server.WalletRoutes.of(server);
         assertEquals(123456 - 1000, wallet.balance(account));
+        AppFlow.back(patient);
         MedicalPatientServiceActivity paid = myConsultations(patient, "脸上起了很多痘痘，想看皮肤科");
         AppFlow.waitForText(paid.getWindow().getDecorView(), "待接诊");
         assertEquals(null, AppFlow.findText(paid.getWindow().getDecorView(), "待支付"));
 
         // asked again for 小明: the first pay screen shows what is left, and pays with 宝券 and money
+        AppFlow.back(patient);
         AppFlow.tap(patient.findViewById(R.id.quick_inquiry_image));
         MedicalPatientQuickInquiryActivity ask = (MedicalPatientQuickInquiryActivity) AppFlow.follow(patient);
         ((EditText) ask.findViewById(R.id.describe_edit)).setText("额头上也起了痘痘，想看皮肤科");

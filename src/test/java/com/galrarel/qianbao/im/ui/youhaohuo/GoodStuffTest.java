@@ -169,6 +169,7 @@ public class GoodStuffTest {
         assertTrue(AppFlow.texts(results).contains("宽松休闲T恤"));
         assertFalse(AppFlow.texts(results).contains("蓝牙耳机"));
 
+        AppFlow.back(search);
         input.setText("");
         AppFlow.clickText(screen, "站外");
         AppFlow.clickText(screen, "耳机");
