@@ -389,6 +389,7 @@ public class DistributionTest {
         assertEquals(com.galrarel.qianbao.im.utils.share.QianbaoShareActivity.class, AppFlow.follow(share).getClass());
         AppFlow.waitFor(() -> held.optJSONArray("todayFinishTask") != null && held.optJSONArray("todayFinishTask").optInt(0) == 1);
 
+        AppFlow.back(daily);
         AppFlow.tap(daily.findViewById(R.id.tv_daily_study));
         OneTimeTaskStudyActivity study = (OneTimeTaskStudyActivity) AppFlow.follow(daily);
         AppFlow.waitFor(() -> AppFlow.texts(study.questionWrapper).contains("稻香小铺的大米是否每年十月收割？"));
@@ -404,6 +405,7 @@ public class DistributionTest {
         assertTrue(AppFlow.texts(studied.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("今日学习任务完成！", "完成")));
         assertEquals(2, held.getJSONArray("todayFinishTask").getInt(1));
 
+        AppFlow.back(daily);
         AppFlow.tap(daily.findViewById(R.id.tv_daily_daka));
         Activity daka = AppFlow.follow(daily);
         AppFlow.tap(daka.findViewById(R.id.daka));
@@ -411,6 +413,7 @@ public class DistributionTest {
         assertEquals(4, held.getInt("finishDays"));
         assertEquals(1, held.getJSONArray("log").length());
 
+        AppFlow.back(detail);
         Activity record = openRecord(detail, progress);
         AppFlow.waitFor(() -> AppFlow.texts(record.getWindow().getDecorView()).contains("第4天"));
 
@@ -419,10 +422,12 @@ public class DistributionTest {
             return AgentFlow.find(progress, "推广订单") != null;
         });
         assertEquals("1", ((android.widget.TextView) progress.findViewById(R.id.tv_goods_num)).getText().toString());
+        AppFlow.back(detail);
         AppFlow.tap(((View) AgentFlow.find(progress, "推广订单").getParent()));
         Activity orders = AppFlow.follow(detail);
         AppFlow.waitFor(() -> AppFlow.texts(orders.getWindow().getDecorView()).contains("五常大米5kg"));
 
+        AppFlow.back(detail);
         Activity oneTime = openTask(detail, progress, "完成一次性任务可获得");
         AppFlow.clickText(oneTime.getWindow().getDecorView(), "+ 关注");
         AppFlow.waitFor(() -> "关注成功，补贴1.00元+100宝券".equals(AppFlow.toast()));
@@ -436,6 +441,7 @@ public class DistributionTest {
         // the subsidy it names is paid into the balance, its 宝券 into the wallet's 宝券
         assertEquals(123456 + 100, WalletRoutes.of(server).balance(server.accounts.get("13918000009")));
         assertEquals(88 + 100, WalletRoutes.of(server).wallet(server.accounts.get("13918000009")).getLong("bqAmount"));
+        AppFlow.back(main);
         // and 宝券明细 lists it
         com.galrarel.qianbao.im.ui.assets.WalletFlow.shows(com.galrarel.qianbao.im.ui.assets.WalletFlow.openBaoQuan(
                 com.galrarel.qianbao.im.ui.assets.WalletFlow.openWallet(main)), "分销补贴");
