@@ -104,7 +104,10 @@ public class ViewsTest {
         PullToRefreshListView view = listOnScreen(c, PullToRefreshBase.Mode.PULL_FROM_END);
         AppFlow.drag(view, 100, 600);
         assertEquals(0, c.down);
-        AppFlow.drag(view, 700, 700 - view.getHeaderContentSize() * 2 - 100);
+        android.graphics.Rect seen = new android.graphics.Rect();
+        view.getLocalVisibleRect(seen);
+        int bottom = seen.bottom - 10; // the foot of what a user sees of the list
+        AppFlow.drag(view, bottom, bottom - view.getHeaderContentSize() * 2 - 100);
         assertEquals(1, c.up);
     }
 
