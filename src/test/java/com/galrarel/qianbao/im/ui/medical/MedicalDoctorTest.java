@@ -310,10 +310,10 @@ public class MedicalDoctorTest {
         AppFlow.signOutInSettings(doctorMain);
 
         // the patient, signed in again, opens the consultation's chat from 我的问诊; once the IM connection is back, the
-        // answer that the server kept comes and shows in the chat
+        // answer that the server kept comes and shows in the open chat
         Activity main = AppFlow.signedIn(PATIENT);
-        AppFlow.imConnected(main, patient);
         Activity open = MedicalPatientTest.firstConsultation(MedicalPatientTest.myConsultations(MedicalPatientTest.patientHome(main), problem));
+        AppFlow.waitFor(() -> server.imConnected(patient));
         AppFlow.waitForText(open.findViewById(R.id.chat_list), "多喝温水，晚上垫高枕头");
         // and its notification opens the chat, which shows it too
         MedicalChatActivity answer = MedicalPatientTest.notifiedChat(main);
