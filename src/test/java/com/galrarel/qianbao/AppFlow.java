@@ -358,6 +358,32 @@ public final class AppFlow {
         return shown[0];
     }
 
+    /** Asserts that the row shows each figure after its word, on the word's line: word, figure, word, figure... */
+    public static void besideWords(View row, String... pairs) {
+        for (int i = 0; i < pairs.length; i += 2) {
+            View word = findText(row, pairs[i]), value = findText(row, pairs[i + 1]);
+            int[] w = new int[2], v = new int[2];
+            if (word != null && value != null) {
+                word.getLocationOnScreen(w);
+                value.getLocationOnScreen(v);
+            }
+            org.junit.Assert.assertTrue(pairs[i] + " " + pairs[i + 1] + " in " + texts(row), word != null && value != null
+                    && w[0] < v[0] && v[1] < w[1] + word.getHeight() && w[1] < v[1] + value.getHeight());
+        }
+    }
+
+    /** Asserts that the name (task_name) of the list's row after this one shows below it, inside the list, at the same time. */
+    public static void nextRowShows(android.widget.ListView list, View row) {
+        View next = list.getChildAt(list.indexOfChild(row) + 1);
+        int[] name = new int[2], end = new int[2];
+        list.getLocationOnScreen(end);
+        if (next != null) {
+            next.findViewById(R.id.task_name).getLocationOnScreen(name);
+        }
+        org.junit.Assert.assertTrue(row.getHeight() + " px a row in " + list.getHeight(), next != null
+                && name[1] + next.findViewById(R.id.task_name).getHeight() <= end[1] + list.getHeight());
+    }
+
     /** Lays the view out at its own size, now, as the next frame would. */
     public static void layOut(View list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
@@ -374,7 +400,9 @@ public final class AppFlow {
         for (int i = 0; i < 200; i++) {
             for (int child = 0; child < list.getChildCount(); child++) {
                 View row = list.getChildAt(child);
-                if (test.test(row)) { // a row partly shown is brought in (AppStart.seen), so its index is asked again
+                // a row cut at the top was looked at as it came in from below; looking again would bring it back
+                // (AppStart.seen) and undo the scroll. A row partly shown below is brought in, so its index is asked again
+                if (row.getTop() >= 0 && test.test(row)) {
                     return list.getFirstVisiblePosition() + list.indexOfChild(row);
                 }
             }

@@ -103,25 +103,9 @@ public class WalletTest {
         android.widget.ListView list = ((MarginActivity) margins).getSupportFragmentManager().getFragments().stream()
                 .filter(TaskMarginFragment.class::isInstance).map(f -> ((TaskMarginFragment) f).listView).findFirst().get();
         View row = AppFlow.shownRow(list, AppFlow.rowWith(list, "每日浏览钱宝商城"));
-        for (String[] figure : new String[][] {{"保证金", "100"}, {"领取时间", "2026-12-01 10:00:00"}, {"已完成", "4"}, {"任务上限", "10"}}) {
-            View word = AppFlow.findText(row, figure[0]), value = AppFlow.findText(row, figure[1]);
-            int[] w = new int[2], v = new int[2];
-            if (word != null && value != null) {
-                word.getLocationOnScreen(w);
-                value.getLocationOnScreen(v);
-            }
-            assertTrue(figure[0] + " " + figure[1] + " in " + AppFlow.texts(row), word != null && value != null && w[0] < v[0]
-                    && v[1] < w[1] + word.getHeight() && w[1] < v[1] + value.getHeight());
-        }
+        AppFlow.besideWords(row, "保证金", "100", "领取时间", "2026-12-01 10:00:00", "已完成", "4", "任务上限", "10");
         // and the next row's name shows below it, inside the list, at the same time
-        View next = list.getChildAt(list.indexOfChild(row) + 1);
-        int[] name = new int[2], end = new int[2];
-        list.getLocationOnScreen(end);
-        if (next != null) {
-            next.findViewById(R.id.task_name).getLocationOnScreen(name);
-        }
-        assertTrue(row.getHeight() + " px a row in " + list.getHeight(), next != null
-                && name[1] + next.findViewById(R.id.task_name).getHeight() <= end[1] + list.getHeight());
+        AppFlow.nextRowShows(list, row);
         // The auctions' margins are on their own tab.
         AppFlow.clickText(margins.getWindow().getDecorView(), "雷拍保证金");
         WalletFlow.shows(margins, "雷拍数码专场");

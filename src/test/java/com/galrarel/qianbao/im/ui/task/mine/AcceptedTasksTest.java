@@ -92,7 +92,17 @@ public class AcceptedTasksTest {
         assertTrue(AppFlow.texts(root).containsAll(Arrays.asList("进行中", "已完成", "已失败")));
         onTab(root, "已完成", "观看品牌视频");
         onTab(root, "已失败", "新用户注册体验");
+        // A row: each figure after its word; the day's state a label of its word's size, not a band under the row
+        View failed = AppFlow.shownRow(pageList(pager, 2), AppFlow.rowWith(pageList(pager, 2), "新用户注册体验"));
+        AppFlow.besideWords(failed, "收益", "10", "保证金", "30", "领取份数", "1", "结束时间", "10月04日 23:59");
         onTab(root, "进行中", "每日浏览钱宝商城");
+        ListView doing = pageList(pager, 0);
+        View row = AppFlow.shownRow(doing, AppFlow.rowWith(doing, "每日浏览钱宝商城"));
+        AppFlow.besideWords(row, "收益", "30", "宝券", "20", "保证金", "100", "领取份数", "1",
+                "剩余", ((android.widget.TextView) row.findViewById(R.id.ad_count_tv)).getText().toString());
+        View state = AppFlow.findText(row, "今日未完成");
+        assertTrue(AppFlow.texts(row).toString(), state != null && state.getWidth() < row.getWidth() / 2);
+        AppFlow.nextRowShows(doing, row);
 
         tapRow(pageList(pager, 0), "每日浏览钱宝商城");
         MyTaskProgressActivity progress = (MyTaskProgressActivity) AppFlow.follow(tasks);
