@@ -92,6 +92,7 @@ public final class HuodongAcceptedAdapter extends BaseAdapter {
             holder.progressLabel.setText("总进度");
             holder.receiveCountLabel = (TextView) convertView
                     .findViewById(R.id.receive_count_tv);
+            ((TextView) convertView.findViewById(R.id.receive_count_word)).setText(R.string.huodong_detail_finish_days);
             holder.tagLabel = (TextView) convertView.findViewById(R.id.tag_tv);
             holder.itemLayout = convertView.findViewById(R.id.taskitem_parent_ly);
             holder.recommendIcon = (ImageView) convertView.findViewById(R.id.recommod_icon);

@@ -91,6 +91,8 @@ public class MyTaskHelperTest {
         AcceptedTasksTest.onTab(screen, "进行中", "逛品牌馆领奖励");
 
         ListView todo = fragment(myTasks.getSupportFragmentManager(), TodoTaskFragment.class).listView;
+        // an activity's row: its finished days beside their own word
+        AppFlow.besideWords(AppFlow.shownRow(todo, AppFlow.rowWith(todo, "逛品牌馆领奖励")), "已完成天数", "2");
         AcceptedTasksTest.tapRow(todo, "逛品牌馆领奖励");
         HuodongProcessActivity progress = (HuodongProcessActivity) AppFlow.follow(myTasks);
         View progressScreen = progress.getWindow().getDecorView();
