@@ -398,13 +398,17 @@ public final class AppFlow {
             list.scrollListBy(-list.getHeight());
         }
         for (int i = 0; i < 200; i++) {
+            int first = list.getFirstVisiblePosition(), top = list.getChildCount() > 0 ? list.getChildAt(0).getTop() : 0;
             for (int child = 0; child < list.getChildCount(); child++) {
                 View row = list.getChildAt(child);
-                // a row cut at the top was looked at as it came in from below; looking again would bring it back
-                // (AppStart.seen) and undo the scroll. A row partly shown below is brought in, so its index is asked again
-                if (row.getTop() >= 0 && test.test(row)) {
+                if (test.test(row)) { // a row partly shown is brought in (AppStart.seen), so its index is asked again
                     return list.getFirstVisiblePosition() + list.indexOfChild(row);
                 }
+            }
+            if (list.getChildCount() > 0 && (list.getFirstVisiblePosition() != first || list.getChildAt(0).getTop() != top)) {
+                // a look at a row cut at the top brought it back in (AppStart.seen): the user scrolls on from where they were
+                list.setSelectionFromTop(first, top);
+                layOut(list);
             }
             if (!list.canScrollList(1)) {
                 break;
