@@ -136,12 +136,17 @@ public final class WalletFlow {
 
     /** Taps the row showing this text of a list under a view (a dialog's, for one), once a user sees it. */
     public static void tapRow(View root, String text) throws InterruptedException {
-        View row = scrollTo(root, text);
-        while (!(row.getParent() instanceof AbsListView)) {
-            row = (View) row.getParent();
-        }
+        View row = row(scrollTo(root, text));
         AbsListView list = (AbsListView) row.getParent();
         AppFlow.tapRow(list, list.getPositionForView(row));
+    }
+
+    /** The list row that holds this view. */
+    public static View row(View view) {
+        while (!(view.getParent() instanceof AbsListView)) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 
     public static <T extends View> T find(View view, Class<T> type) {

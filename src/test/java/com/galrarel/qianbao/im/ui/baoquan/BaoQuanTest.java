@@ -48,9 +48,7 @@ public class BaoQuanTest {
             return (shown[0] = AppFlow.findText(baoQuan.getWindow().getDecorView(), "购物抵扣")) != null;
         });
         android.graphics.Rect card = new android.graphics.Rect(), words = new android.graphics.Rect();
-        android.view.View row = shown[0];
-        while (!(row.getParent() instanceof android.widget.AbsListView)) row = (android.view.View) row.getParent();
-        row.findViewById(R.id.root_view).getGlobalVisibleRect(card);
+        WalletFlow.row(shown[0]).findViewById(R.id.root_view).getGlobalVisibleRect(card);
         shown[0].getGlobalVisibleRect(words);
         assertTrue(card + " " + words, card.contains(words));
 
