@@ -180,6 +180,28 @@ public final class TaskRoutes {
             activity.put("shares", activity.optInt("shares") + 1);
             return AppServer.ok("");
         });
+        // Joining an activity of the catalogue: its margin for each of the count from the balance; the
+        // account then has it to do, its days ahead.
+        route(http, "/v34/userAc/receive", (call, account) -> {
+            JSONObject activity = catalogue(call.params.get("activityId"));
+            int count = Integer.parseInt(String.valueOf(call.params.getOrDefault("receiveCount", "0")));
+            if (activity == null || count <= 0) {
+                return refused(1, "活动不存在");
+            }
+            if (!WalletRoutes.of(server).change(account, "领取活动保证金", -Long.parseLong(activity.optString("margins")) * count, "task")) {
+                return refused(8, "您的账户余额不足,请充值后再试");
+            }
+            JSONArray activities = state(account.username).getJSONArray("activities");
+            int days = Integer.parseInt(activity.optString("taskDays"));
+            activities.put(new JSONObject(activity, new String[] {"activityName", "img", "type", "planType", "extraReward", "shareUrl", "shareMsg", "shareRule", "run"})
+                    .put("id", 5001 + activities.length()).put("activityId", activity.optLong("id")).put("state", "todo").put("status", 0)
+                    .put("reward", String.valueOf(Long.parseLong(activity.optString("reward")) * count))
+                    .put("margins", String.valueOf(Long.parseLong(activity.optString("margins")) * count))
+                    .put("penalty", String.valueOf(Long.parseLong(activity.optString("penalty")) * count))
+                    .put("days", days).put("finishDays", 0).put("lessDays", days).put("lessNum", days * activity.optInt("oneDayNum"))
+                    .put("todayLessNum", activity.optInt("oneDayNum")).put("todayIsFinished", 0).put("startTime", AppServer.now("yyyy-MM-dd HH:mm:ss")));
+            return refused(0, "");
+        });
         // A task's detail (for this account: collected or not), the account's balance, taking a
         // number of it (its margin each, from the wallet's balance) and collecting it.
         route(http, "/v34/activity/detail", (call, account) -> {

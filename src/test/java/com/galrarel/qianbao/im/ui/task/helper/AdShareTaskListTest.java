@@ -43,14 +43,19 @@ public class AdShareTaskListTest {
         AppFlow.signOut();
     }
 
+    /** The home tab's 广告任务 opens the ad tasks' list. */
+    public static AdShareTaskListActivity openAdTasks(Activity main) throws Exception {
+        AppFlow.tab(main, 0);
+        RecyclerView home = ((PullToRefreshRecyclerView) main.findViewById(R.id.homepage_recycler_view)).getRefreshableView();
+        AppFlow.clickText(home, "广告任务");
+        return (AdShareTaskListActivity) AppFlow.follow(main);
+    }
+
     @Test
     public void theAdTasksListSortsNewestFirstAndSearchesByKeyword() throws Exception {
         AppFlow.server().register("13916000061", AppFlow.PASSWORD).tradePassword = Utils.getEncryptValue("135790", "13916000061");
         Activity main = AppFlow.signedIn("13916000061");
-        AppFlow.tab(main, 0);
-        RecyclerView home = ((PullToRefreshRecyclerView) main.findViewById(R.id.homepage_recycler_view)).getRefreshableView();
-        AppFlow.clickText(home, "广告任务");
-        AdShareTaskListActivity list = (AdShareTaskListActivity) AppFlow.follow(main);
+        AdShareTaskListActivity list = openAdTasks(main);
         View screen = list.getWindow().getDecorView();
         AppFlow.waitFor(() -> AppFlow.texts(screen).contains("浏览品牌广告"));
         List<String> texts = AppFlow.texts(screen);

@@ -17,6 +17,8 @@ import com.galrarel.qianbao.im.ui.task.comment.TaskCommentActivity;
 import com.galrarel.qianbao.im.ui.task.comment.TaskSendCommentActivity;
 import com.galrarel.qianbao.im.ui.task.TaskBigHomeActivity;
 import com.galrarel.qianbao.im.ui.task.TaskHallTest;
+import com.galrarel.qianbao.im.ui.task.helper.AdShareTaskListActivity;
+import com.galrarel.qianbao.im.ui.task.helper.AdShareTaskListTest;
 import com.galrarel.qianbao.im.ui.task.helper.MyTaskHelperTest;
 import com.galrarel.qianbao.im.ui.task.mine.AcceptedTasksTest;
 import com.galrarel.qianbao.im.ui.task.mine.HuodongFailedFragment;
@@ -32,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.TaskRoutes;
 
-/** A failed activity's 再次领取 → the task's detail: collect it, take a number of it, and a take the balance can't cover. */
+/** 广告任务 → a task's detail: collect it, take a number of it, and a take the balance can't cover; a failed activity's 再次领取 → the activity's detail: join it again. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskDetailTest {
 
@@ -55,22 +57,15 @@ public class TaskDetailTest {
     @Test
     public void aTaskIsCollectedAndTakenAsTheBalanceAllows() throws Exception {
         android.app.Activity main = AppFlow.signedIn("13916000041");
-        TaskBigHomeActivity myTasks = TaskHallTest.openHall(WalletFlow.openWallet(main));
         // the wallet's balance (70.00) is the one a take charges
         standin.server.AppServer.Account me = AppFlow.server().accounts.get("13916000041");
         standin.server.WalletRoutes wallet = standin.server.WalletRoutes.of(AppFlow.server());
         wallet.wallet(me).put("balance", 7000);
-        AppFlow.waitFor(() -> myTasks.findViewById(R.id.tv_fuli) != null);
-        AppFlow.tap(myTasks.findViewById(R.id.tv_fuli));
-        AppFlow.waitFor(() -> MyTaskHelperTest.fragment(myTasks.getSupportFragmentManager(), HuodongFailedFragment.class) != null);
-        ListView failed = MyTaskHelperTest.fragment(myTasks.getSupportFragmentManager(), HuodongFailedFragment.class).listView;
-        AcceptedTasksTest.onTab(myTasks.getWindow().getDecorView(), "失败的", "观看广告视频");
-        AcceptedTasksTest.tapRow(failed, "观看广告视频");
-        HuodongProcessActivity progress = (HuodongProcessActivity) AppFlow.follow(myTasks);
-        AppFlow.waitFor(() -> AppFlow.texts(progress.getWindow().getDecorView()).contains("再次领取"));
-        AppFlow.clickText(progress.getWindow().getDecorView(), "再次领取");
+        AdShareTaskListActivity adTasks = AdShareTaskListTest.openAdTasks(main);
+        AppFlow.waitFor(() -> AppFlow.rowWith(adTasks.listView, "观看广告视频") >= 0);
+        AcceptedTasksTest.tapRow(adTasks.listView, "观看广告视频");
 
-        HuodongDetailActivity820 detail = (HuodongDetailActivity820) AppFlow.follow(progress);
+        HuodongDetailActivity820 detail = (HuodongDetailActivity820) AppFlow.follow(adTasks);
         View screen = detail.getWindow().getDecorView();
         AppFlow.waitFor(() -> AppFlow.texts(screen).contains("观看广告视频"));
         assertTrue(AppFlow.texts(screen).toString(), AppFlow.texts(screen).containsAll(java.util.Arrays.asList("收益", "保证金", "30", "失败罚金", "10")));
@@ -121,11 +116,11 @@ public class TaskDetailTest {
         // written now: its row reads today's date
         assertTrue(AppFlow.texts(list).toString(), AppFlow.texts(list).stream().anyMatch(t -> t.startsWith("13916000041  " + java.time.LocalDate.now())));
 
-        // Back at the activity, 再次领取 opens it again: its takers are who took it, this account first.
+        // Back at the list, its row opens it again: its takers are who took it, this account first.
         comments.finish();
         detail.finish();
-        AppFlow.clickText(progress.getWindow().getDecorView(), "再次领取");
-        HuodongDetailActivity820 again = (HuodongDetailActivity820) AppFlow.follow(progress);
+        AcceptedTasksTest.tapRow(adTasks.listView, "观看广告视频");
+        HuodongDetailActivity820 again = (HuodongDetailActivity820) AppFlow.follow(adTasks);
         AppFlow.waitFor(() -> again.activityDetail != null);
         assertEquals(1, again.activityDetail.getReceiveUserCount());
         android.widget.ImageView avatar = (android.widget.ImageView) ((android.view.ViewGroup) again.findViewById(R.id.ll_huodong_lingquren_1)).getChildAt(0);
@@ -142,5 +137,48 @@ public class TaskDetailTest {
         assertEquals(shown.toString(), "500", shown.get(shown.indexOf("保证金") + 1));
         AppFlow.tap(assets.findViewById(R.id.cash_deposit_layout));
         WalletFlow.shows(AppFlow.follow(assets), "观看广告视频");
+    }
+
+    @Test
+    public void aFailedActivityIsJoinedAgainAsTheBalanceAllows() throws Exception {
+        TaskBigHomeActivity hall = TaskHallTest.openHall("13916000042");
+        standin.server.AppServer.Account me = AppFlow.server().accounts.get("13916000042");
+        standin.server.WalletRoutes wallet = standin.server.WalletRoutes.of(AppFlow.server());
+        AppFlow.waitFor(() -> hall.findViewById(R.id.tv_fuli) != null);
+        AppFlow.tap(hall.findViewById(R.id.tv_fuli));
+        AppFlow.waitFor(() -> MyTaskHelperTest.fragment(hall.getSupportFragmentManager(), HuodongFailedFragment.class) != null);
+        ListView failed = MyTaskHelperTest.fragment(hall.getSupportFragmentManager(), HuodongFailedFragment.class).listView;
+        AcceptedTasksTest.onTab(hall.getWindow().getDecorView(), "失败的", "观看广告视频");
+        AcceptedTasksTest.tapRow(failed, "观看广告视频");
+        HuodongProcessActivity progress = (HuodongProcessActivity) AppFlow.follow(hall);
+        AppFlow.waitFor(() -> AppFlow.texts(progress.getWindow().getDecorView()).contains("再次领取"));
+        AppFlow.clickText(progress.getWindow().getDecorView(), "再次领取");
+
+        // the activity's own detail: its days, margin (30.00), reward (15.00) and penalty (10.00)
+        HuodongDetailActivity820 detail = (HuodongDetailActivity820) AppFlow.follow(progress);
+        View screen = detail.getWindow().getDecorView();
+        AppFlow.waitFor(() -> AppFlow.texts(screen).contains("观看广告视频"));
+        assertTrue(AppFlow.texts(screen).toString(), AppFlow.texts(screen).containsAll(java.util.Arrays.asList("任务周期3天", "30", "15", "10")));
+        // joined: its margin from the balance; more than the balance covers gets code 8's message
+        long balance = wallet.balance(me);
+        take(detail, "1");
+        AppFlow.waitFor(() -> "任务领取成功".equals(AppFlow.toast()));
+        assertEquals(balance - 3000, wallet.balance(me));
+        take(detail, "100");
+        AppFlow.waitFor(() -> ShadowDialog.getLatestDialog() != null && AppFlow.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains("您的账户余额不足,请充值后再试"));
+        assertEquals(balance - 3000, wallet.balance(me));
+
+        // 活动 → 进行中: running, its 3 days to do
+        AppFlow.back(hall);
+        com.galrarel.qianbao.StandIn.endScreens(false);
+        ListView todo = MyTaskHelperTest.fragment(hall.getSupportFragmentManager(), com.galrarel.qianbao.im.ui.task.mine.TodoTaskFragment.class).listView;
+        AcceptedTasksTest.onTab(hall.getWindow().getDecorView(), "进行中", "逛品牌馆领奖励");
+        AppFlow.waitFor(() -> AppFlow.rowWith(todo, "观看广告视频") >= 0);
+        AppFlow.besideWords(AppFlow.shownRow(todo, AppFlow.rowWith(todo, "观看广告视频")), "已完成天数", "0");
+        AcceptedTasksTest.tapRow(todo, "观看广告视频");
+        HuodongProcessActivity joined = (HuodongProcessActivity) AppFlow.follow(hall);
+        AppFlow.waitFor(() -> AppFlow.texts(joined.getWindow().getDecorView()).contains("进行中"));
+        assertTrue(AppFlow.texts(joined.getWindow().getDecorView()).contains("剩余3组(3天)"));
     }
 }
