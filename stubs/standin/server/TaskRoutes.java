@@ -167,7 +167,14 @@ public final class TaskRoutes {
                 return AppServer.fail(1002, "今日已完成");
             }
             activity.put("todayIsFinished", 1).put("todayLessNum", 0).put("lessNum", activity.optInt("lessNum") - 1)
-                    .put("finishDays", activity.optInt("finishDays") + 1);
+                    .put("finishDays", activity.optInt("finishDays") + 1).put("lessDays", activity.optInt("days") - activity.optInt("finishDays"));
+            // its last day: completed now, its margin back with its reward
+            if (activity.optInt("lessDays") == 0) {
+                activity.put("state", "completed").put("status", 1).put("completeTime", AppServer.now("yyyy-MM-dd HH:mm:ss"))
+                        .put("closeTime", activity.optString("completeTime")).put("userAcDesc", "活动已完成，收益已发放");
+                WalletRoutes.of(server).change(account, "完成活动退还保证金及收益",
+                        Long.parseLong(activity.optString("margins")) + Long.parseLong(activity.optString("reward")), "task");
+            }
             return AppServer.ok(new JSONObject().put("shareUrl", activity.optString("shareUrl"))
                     .put("msg", activity.optString("shareMsg")).put("shareRule", activity.optString("shareRule"))
                     .put("picUrl", HomeRoutes.of(server).imageUrl(activity.optString("img"))));

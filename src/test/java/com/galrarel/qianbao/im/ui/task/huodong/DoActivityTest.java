@@ -21,6 +21,7 @@ import com.galrarel.qianbao.im.ui.task.TaskHallTest;
 import com.galrarel.qianbao.im.ui.task.helper.MyTaskHelperTest;
 import com.galrarel.qianbao.im.ui.task.helper.VerifyPuzzleActivity;
 import com.galrarel.qianbao.im.ui.task.mine.AcceptedTasksTest;
+import com.galrarel.qianbao.im.ui.task.mine.CompletedTaskFragment2;
 import com.galrarel.qianbao.im.ui.task.mine.TodoTaskFragment;
 import com.galrarel.qianbao.im.utils.share.QianbaoShareActivity;
 
@@ -72,6 +73,10 @@ public class DoActivityTest {
     @Test
     public void anActivityIsDoneCheckedFinishedAndOffersItsShare() throws Exception {
         TaskBigHomeActivity myTasks = TaskHallTest.openHall("13916000031");
+        // its last day: 4 of its 5 days done
+        JSONObject activity = TaskRoutes.of(AppFlow.server()).activity("13916000031", "5001").put("finishDays", 4).put("lessDays", 1).put("lessNum", 1);
+        standin.server.AppServer.Account me = AppFlow.server().accounts.get("13916000031");
+        long balance = standin.server.WalletRoutes.of(AppFlow.server()).balance(me);
         AppFlow.waitFor(() -> myTasks.findViewById(R.id.tv_fuli) != null);
         AppFlow.tap(myTasks.findViewById(R.id.tv_fuli));
         AppFlow.waitFor(() -> MyTaskHelperTest.fragment(myTasks.getSupportFragmentManager(), TodoTaskFragment.class) != null
@@ -81,6 +86,7 @@ public class DoActivityTest {
                 "逛品牌馆领奖励");
         HuodongProcessActivity progress = (HuodongProcessActivity) AppFlow.follow(myTasks);
         AppFlow.waitFor(() -> AppFlow.texts(progress.getWindow().getDecorView()).contains("做任务"));
+        assertTrue(AppFlow.texts(progress.getWindow().getDecorView()).contains("剩余1组(1天)"));
         AppFlow.clickText(progress.getWindow().getDecorView(), "做任务");
 
         // The products, each shown for its seconds.
@@ -109,13 +115,27 @@ public class DoActivityTest {
         // Finished for today on the server; the share screen opens with its rule.
         DoHuodongShareActivity share = (DoHuodongShareActivity) AppFlow.follow(doing);
         assertTrue(AppFlow.texts(share.getWindow().getDecorView()).contains("分享后好友打开即可"));
-        JSONObject activity = TaskRoutes.of(AppFlow.server()).activity("13916000031", "5001");
         assertEquals(1, activity.optInt("todayIsFinished"));
-        assertEquals(3, activity.optInt("finishDays"));
         assertTrue(doing.isFinishing());
         AppFlow.tap(share.findViewById(R.id.iv_share_btn));
         assertEquals(QianbaoShareActivity.class.getName(),
                 shadowOf(share).getNextStartedActivityForResult().intent.getComponent().getClassName());
+
+        // Its last day done: no days left, completed now, its margin (100.00) back with its reward (40.00).
+        assertEquals(5, activity.optInt("finishDays"));
+        assertEquals(0, activity.optInt("lessDays"));
+        assertEquals(balance + 10000 + 4000, standin.server.WalletRoutes.of(AppFlow.server()).balance(me));
+        AppFlow.back(myTasks);
+        com.galrarel.qianbao.StandIn.endScreens(false);
+        // 活动 → 已完成: its days all done; its progress reads 任务成功, ended now.
+        AcceptedTasksTest.onTab(myTasks.getWindow().getDecorView(), "已完成", "逛品牌馆领奖励");
+        android.widget.ListView completed = MyTaskHelperTest.fragment(myTasks.getSupportFragmentManager(), CompletedTaskFragment2.class).listView;
+        AppFlow.besideWords(AppFlow.shownRow(completed, AppFlow.rowWith(completed, "逛品牌馆领奖励")), "已完成天数", "5");
+        AcceptedTasksTest.tapRow(completed, "逛品牌馆领奖励");
+        HuodongProcessActivity ended = (HuodongProcessActivity) AppFlow.follow(myTasks);
+        AppFlow.waitFor(() -> AppFlow.texts(ended.getWindow().getDecorView()).contains("任务成功"));
+        String time = ((TextView) ended.findViewById(R.id.end_time_tv)).getText().toString();
+        assertTrue(time, time.startsWith(java.time.LocalDate.now().toString()));
     }
 
     /** A video activity: its screen gets the video's ids from the server and hands them to the player (which plays nothing here). */
