@@ -50,7 +50,7 @@ public final class TodoTaskFragment extends PullToRefreshListFragment<HuodongAcc
 
     @Override
     public BaseAdapter createAdapter() {
-        adapter = new HuodongAcceptedAdapter(getActivity(), 1, rows, history, mImageFetcher);
+        adapter = new HuodongAcceptedAdapter(getActivity(), 5, rows, history, mImageFetcher);
         listView.setDividerHeight(0);
         getActivity().registerReceiver(sortReceiver, new IntentFilter(AcceptedTasksActivity.TASK_CHANGE_ACTION));
         return adapter;

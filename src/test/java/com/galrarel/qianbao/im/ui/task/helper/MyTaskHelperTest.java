@@ -17,6 +17,7 @@ import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.model.vcard.HomeUserInfo;
 import com.galrarel.qianbao.im.ui.task.huodong.HuodongProcessActivity;
 import com.galrarel.qianbao.im.ui.task.mine.AcceptedTasksTest;
+import com.galrarel.qianbao.im.ui.task.mine.CompletedTaskFragment2;
 import com.galrarel.qianbao.im.ui.task.mine.TodoTaskFragment;
 import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshListView;
 import com.galrarel.qianbao.im.utils.Utils;
@@ -87,12 +88,20 @@ public class MyTaskHelperTest {
         // 活动: my activities to do, completed and failed.
         AcceptedTasksTest.onTab(screen, "活动", "逛品牌馆领奖励");
         AcceptedTasksTest.onTab(screen, "已完成", "分享新品好礼");
+        // a completed activity's row reads its end time
+        ListView done = fragment(myTasks.getSupportFragmentManager(), CompletedTaskFragment2.class).listView;
+        AppFlow.besideWords(AppFlow.shownRow(done, AppFlow.rowWith(done, "分享新品好礼")), "结束时间", "11月23日 10:00");
         AcceptedTasksTest.onTab(screen, "失败的", "观看广告视频");
         AcceptedTasksTest.onTab(screen, "进行中", "逛品牌馆领奖励");
 
         ListView todo = fragment(myTasks.getSupportFragmentManager(), TodoTaskFragment.class).listView;
-        // an activity's row: its finished days beside their own word
-        AppFlow.besideWords(AppFlow.shownRow(todo, AppFlow.rowWith(todo, "逛品牌馆领奖励")), "已完成天数", "2");
+        // an activity's row: its finished days and, still to do, its days left, each beside its own word
+        View brand = AppFlow.shownRow(todo, AppFlow.rowWith(todo, "逛品牌馆领奖励"));
+        AppFlow.besideWords(brand, "已完成天数", "2", "剩余", "剩余3组，剩余3天");
+        // the name's [分享] mark is no higher than its line
+        android.widget.TextView name = brand.findViewById(R.id.task_name);
+        android.text.style.ImageSpan mark = ((android.text.Spanned) name.getText()).getSpans(0, 4, android.text.style.ImageSpan.class)[0];
+        assertTrue(mark.getDrawable().getBounds().height() + " px mark, " + name.getLineHeight() + " px line", mark.getDrawable().getBounds().height() <= name.getLineHeight());
         AcceptedTasksTest.tapRow(todo, "逛品牌馆领奖励");
         HuodongProcessActivity progress = (HuodongProcessActivity) AppFlow.follow(myTasks);
         View progressScreen = progress.getWindow().getDecorView();
