@@ -267,8 +267,16 @@ public class MedicalDoctorTest {
         AppFlow.waitFor(() -> rowOf(consultations, problem) >= 0);
         int row = rowOf(consultations, problem);
         // the row's status mark is a mark of its own size, not a band across the row
-        android.view.View status = AppFlow.shownRow(consultations, row).findViewById(R.id.status_tv);
+        android.view.View shown = AppFlow.shownRow(consultations, row), status = shown.findViewById(R.id.status_tv);
         assertTrue(status.getWidth() + " of " + consultations.getWidth(), status.getWidth() < consultations.getWidth() / 2);
+        // the row holds its own lines only: the other consultation shows in the list with it
+        assertTrue(shown.getHeight() + " px a row in " + consultations.getHeight(), AppFlow.findText(consultations, "最近总是胸闷，爬楼梯时更明显") != null);
+        // and the tabs' labels each read on one line
+        for (int tab : new int[] {R.id.medical_free_rb, R.id.medical_charge_rb, R.id.medical_mine_rb}) {
+            android.widget.TextView label = list.getView().findViewById(tab);
+            int room = label.getWidth() - label.getCompoundPaddingLeft() - label.getCompoundPaddingRight();
+            assertTrue(label.getText() + ": " + room + " px for it", label.getLineCount() == 1 && room >= label.getTextSize() * label.length());
+        }
         AppFlow.tapRow(consultations, row);
         AppFlow.waitFor(() -> list.getFragmentManager().findFragmentByTag("MedicalListFragment") != null);
         DialogFragment confirm = (DialogFragment) list.getFragmentManager().findFragmentByTag("MedicalListFragment");

@@ -147,7 +147,7 @@ public class MyServiceActivity extends BaseActivity {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             if (convertView == null) {
-                convertView = LayoutInflater.from(mContext).inflate(R.layout.medical_my_service_item, parent, false);
+                convertView = LayoutInflater.from(mContext).inflate(R.layout.medical_my_service_row, parent, false);
             }
             MedicalItemModel item = items.get(position);
             ((TextView) convertView.findViewById(R.id.service_desc)).setText(item.getProblemDesc());
