@@ -89,12 +89,16 @@ public class AdShareTaskListTest {
         AcceptedTasksTest.tapRow(list.listView, "浏览品牌广告");
         HuodongDetailActivity820 brand = (HuodongDetailActivity820) AppFlow.follow(list);
         AppFlow.waitFor(() -> AppFlow.texts(brand.getWindow().getDecorView()).contains("浏览品牌广告"));
-        TaskDetailTest.take(brand, "1");
+        // the take dialog counts the task's 宝券 (5 a take, as the list shows them), and so does the taken task's row
+        View dialog = TaskDetailTest.take(brand, "1").getWindow().getDecorView();
+        View baoquan = AppFlow.findText(dialog, "5");
+        assertTrue(AppFlow.texts(dialog).toString(), baoquan != null && baoquan.getId() == R.id.task_reward_baojuan_tv);
         AppFlow.waitFor(() -> "任务领取成功".equals(AppFlow.toast()));
         AppFlow.back(main);
         AcceptedTasksActivity tasks = AcceptedTasksTest.openAcceptedTasks(main);
         ListView doing = AcceptedTasksTest.pageList(tasks.findViewById(R.id.view_pager), 0);
         AppFlow.waitFor(() -> AppFlow.rowWith(doing, "浏览品牌广告") >= 0);
+        AppFlow.besideWords(AppFlow.shownRow(doing, AppFlow.rowWith(doing, "浏览品牌广告")), "宝券", "5");
         AcceptedTasksTest.tapRow(doing, "浏览品牌广告");
         MyTaskProgressActivity progress = (MyTaskProgressActivity) AppFlow.follow(tasks);
         View shown = progress.getWindow().getDecorView();
