@@ -50,12 +50,29 @@ public final class CooyaRoutes {
         }));
         http.route(VC + "/api/elife/index/activiey.html", call -> signedIn(call,
                 () -> pictures(new JSONArray(cooya.getJSONArray("activities").toString()))));
+        pages(http, cooya);
         myHome(http);
         gene(http);
         news(http);
         tourism(http);
         scenic(http);
         carWash(http);
+    }
+
+    /** Each page of the site that cooya.json links to (its item's url under /elife/), on the site's host: a plain page naming its item. */
+    private static void pages(StandInServer http, Object node) throws JSONException {
+        for (int i = 0; node instanceof JSONArray && i < ((JSONArray) node).length(); i++) {
+            pages(http, ((JSONArray) node).get(i));
+        }
+        JSONObject item = node instanceof JSONObject ? (JSONObject) node : new JSONObject();
+        for (java.util.Iterator<String> keys = item.keys(); keys.hasNext(); ) {
+            Object value = item.get(keys.next());
+            if (String.valueOf(value).startsWith("https://m.platform.example/elife/")) {
+                http.route(java.net.URI.create((String) value).getPath(), call -> "m.platform.example".equals(call.host)
+                        ? ImRoutes.htmlPage("<h1>" + item.getString("name") + "</h1>") : HomeRoutes.notFound(call));
+            }
+            pages(http, value);
+        }
     }
 
     /**

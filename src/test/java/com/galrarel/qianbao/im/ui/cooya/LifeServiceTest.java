@@ -61,7 +61,9 @@ public class LifeServiceTest {
         AppFlow.scrollTo(list, "本周末城市音乐节开幕");
         // the news line is its headline; its link is what a tap opens
         assertTrue(AppFlow.texts(list).toString(), !AppFlow.texts(list).contains("https://m.platform.example/elife/news21.html"));
-        AppFlow.scrollTo(list, "家用净水器");
+        // the news line and a goods item open their pages, each naming its item
+        opensItsPage(hub, list, "本周末城市音乐节开幕");
+        opensItsPage(hub, list, "家用净水器");
         // the hub signed on to its own site first
         assertTrue(AppFlow.server().http.requests().stream()
                 .anyMatch(r -> r.startsWith("POST vc.service.example/j_spring_cas_security_check")));
@@ -78,6 +80,14 @@ public class LifeServiceTest {
         assertEquals("2", ((TextView) myHome.findViewById(R.id.health_count_text)).getText().toString());
         // the banner below the service rows, once scrolled to
         assertTrue(com.galrarel.qianbao.AppStart.seen(myHome.findViewById(R.id.ad_flow)));
+    }
+
+    /** Taps the hub's item: the web page screen it opens shows the stand-in's page, which names the item. */
+    private static void opensItsPage(Activity hub, android.view.View list, String item) throws Exception {
+        AppFlow.clickText(list, item);
+        String page = AppFlow.html(AppFlow.loadedUrl(AppFlow.follow(hub)));
+        assertTrue(page, page.contains("<h1>" + item + "</h1>"));
+        AppFlow.back(hub);
     }
 
     /** 我家's 查看详情 under the phone and the utility payments: this month's page lists the month's records from the server. */
