@@ -259,7 +259,8 @@ public final class ShopRoutes {
                 return AppServer.fail(1002, "余额不足");
             }
             setStatus(order, 200, "待发货");
-            order.put("payAmount", String.valueOf(total)).put("payTime", String.valueOf(System.currentTimeMillis()));
+            order.put("payAmount", String.valueOf(total)).put("totalPayCoin", String.valueOf(total))
+                    .put("payTime", String.valueOf(System.currentTimeMillis()));
             return AppServer.ok("付款成功");
         });
     }

@@ -13,6 +13,7 @@ import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.ui.assets.WalletFlow;
 import com.galrarel.qianbao.im.ui.order.ConfirmOrderActivity;
+import com.galrarel.qianbao.im.ui.order.MyOrders;
 import com.galrarel.qianbao.im.ui.order.OrderDetailActivity;
 import com.galrarel.qianbao.im.ui.set.SecurityPrivacyActivity;
 import com.galrarel.qianbao.im.ui.set.SettingsTest;
@@ -53,6 +54,12 @@ public class BuyNowTest {
     public void chooseAModelConfirmTheOrderCreateItAndPay() throws Exception {
         Activity main = AppFlow.signedIn("13917000301");
         payAnOrder(main, "13917000301");
+        // 我的订单 → 待发货: the paid order's row reads what was paid (实付), as the seeded paid order's does
+        android.view.View orders = MyOrders.open(main, R.id.my_order_wait_send_rl).getWindow().getDecorView();
+        AppFlow.waitFor(() -> AppFlow.findText(orders, "帆布包") != null);
+        java.util.List<String> row = AppFlow.texts(WalletFlow.row(AppFlow.findText(orders, "帆布包")));
+        assertTrue(row.toString(), row.contains("共2个商品  实付："));
+        AppFlow.back(main);
 
         // The order's total (300.00) left the balance: the wallet shows 1,694.56 less it.
         assertEquals("1,394.56", WalletFlow.personalFigure(WalletFlow.openWallet(main)));

@@ -26,7 +26,7 @@ public final class MyOrders {
     }
 
     /** From the main screen, the me tab's order entry (a view id of its order row) tapped. */
-    static MyOrderActivity open(Activity main, int entryId) throws Exception {
+    public static MyOrderActivity open(Activity main, int entryId) throws Exception {
         AppFlow.tab(main, 4);
         AppFlow.waitFor(() -> main.findViewById(entryId) != null);
         AppFlow.tap(main.findViewById(entryId));
