@@ -420,7 +420,7 @@ public final class LiveRoutes {
             }
             JSONObject room = new JSONObject().put("roomId", String.valueOf(6000 + account.userId)).put("vodId", String.valueOf(account.userId))
                     .put("publishUrl", "rtmp://push.broadcast.example/live/" + account.userId).put("title", body.optString("title"))
-                    .put("category", body.optString("category")).put("surfaceImg", body.optString("surfaceImg")).put("state", 1)
+                    .put("category", body.optString("category")).put("surfaceImg", body.optString("surfaceImg")).put("state", 1).put("viewNum", 0)
                     .put("imGroupcode", "g" + (6000 + account.userId)).put("pullUrl", "rtmp://live.broadcast.example/live/" + account.userId);
             ownRooms.put(account.userId, room);
             return AppServer.ok(room);
@@ -543,11 +543,13 @@ public final class LiveRoutes {
         return beans.computeIfAbsent(account.userId, id -> live.optJSONObject("beans").optInt(account.username));
     }
 
-    /** A live.json room's count changed on its group's join or leave: the count goes to the group's members. */
+    /** A room's count (live.json's or an account's own) changed on its group's join or leave: the count goes to the group's members. */
     private synchronized void viewers(String group, int change) throws org.json.JSONException {
-        JSONArray all = live.getJSONArray("rooms");
-        for (int i = 0; i < all.length(); i++) {
-            JSONObject room = all.getJSONObject(i);
+        java.util.List<JSONObject> all = new java.util.ArrayList<>(ownRooms.values());
+        for (int i = 0; i < live.getJSONArray("rooms").length(); i++) {
+            all.add(live.getJSONArray("rooms").getJSONObject(i));
+        }
+        for (JSONObject room : all) {
             if (room.optString("imGroupcode").equals(group)) {
                 room.put("viewNum", Math.max(0, room.optLong("viewNum") + change));
                 com.tencent.TIMManager.getInstance().sendGroupMsg(group, new JSONObject().put("userAction", 116)

@@ -119,6 +119,17 @@ public class BroadcastTest {
         }
     }
 
+    /** The live list's room of this title. */
+    static org.json.JSONObject listed(String title) throws Exception {
+        org.json.JSONArray rooms = new org.json.JSONObject(liveRooms()).getJSONArray("data");
+        for (int i = 0; i < rooms.length(); i++) {
+            if (title.equals(rooms.getJSONObject(i).optString("title"))) {
+                return rooms.getJSONObject(i);
+            }
+        }
+        throw new AssertionError(title + " not in " + rooms);
+    }
+
     /**
      * The broadcaster's room runs once the stream opens (the stand-in's streamer sends nothing); its end
      * button shows the broadcast's figures, and leaving ends the room on the server: the live list no longer holds it.
@@ -131,6 +142,10 @@ public class BroadcastTest {
         AppFlow.waitFor(() -> liveRooms().contains("傍晚茶话"));
         // the head's count starts from the new room's own
         AppFlow.waitForText(push.findViewById(R.id.tv_audience_count), "0 人");
+        // another phone's viewer joins the room's group: the live list counts it, from 0, as it counts live.json's rooms'
+        assertEquals(0, listed("傍晚茶话").getInt("viewNum"));
+        LiveRoomChatTest.otherViewer("NewMemberJoin", "g" + (6000 + AppFlow.server().accounts.get("13921600007").userId));
+        assertEquals(1, listed("傍晚茶话").getInt("viewNum"));
         // the stream opened: the room told the server so
         standin.server.AppServer server = AppFlow.server();
         AppFlow.waitFor(() -> server.http.requests().stream().anyMatch(r -> r.startsWith("PUT ") && r.contains("/api/live/v2/video/")));

@@ -98,14 +98,19 @@ public class LiveRoomChatTest {
         room.onBackPressed();
     }
 
-    /** The IM service tells the live server (its callback) of another phone's viewer joining or leaving the first room's group. */
+    /** Another phone's viewer joins or leaves the first room's group; the room's head shows the count. */
     private static void otherViewer(String command, String count, PlayBackActivity room) throws Exception {
+        otherViewer(command, "g5001");
+        AppFlow.waitForText(room.findViewById(R.id.tv_audience_count), count);
+    }
+
+    /** The IM service tells the live server (its callback) of another phone's viewer joining or leaving a room's group. */
+    static void otherViewer(String command, String group) throws Exception {
         java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL("https://m.broadcast.example/im/callback").openConnection();
         post.setDoOutput(true);
         post.getOutputStream().write(("{\"CallbackCommand\":\"Group.CallbackAfter" + command
-                + "\",\"GroupId\":\"g5001\",\"MemberList\":[{\"Member_Account\":\"880009\"}]}").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                + "\",\"GroupId\":\"" + group + "\",\"MemberList\":[{\"Member_Account\":\"880009\"}]}").getBytes(java.nio.charset.StandardCharsets.UTF_8));
         assertEquals(200, post.getResponseCode());
-        AppFlow.waitForText(room.findViewById(R.id.tv_audience_count), count);
     }
 
     /** The video layers (the room pager's pages) under the view that a user sees. */
