@@ -109,7 +109,7 @@ public final class LiveRoutes {
             for (Map.Entry<Long, JSONObject> own : ownRooms.entrySet()) {
                 JSONObject room = own.getValue();
                 if (room.optInt("state") == 1 && (category == null || category.equals(room.optString("category")))) {
-                    rooms.put(new JSONObject(room.toString()).put("userId", String.valueOf(own.getKey())).put("type", 0)
+                    rooms.put(new JSONObject(room.toString()).put("type", 0)
                             .put("headImg", image("host_" + own.getKey())).put("anchorId", String.valueOf(own.getKey())));
                 }
             }
@@ -176,7 +176,7 @@ public final class LiveRoutes {
                 String member = request.getJSONArray("MemberList").getJSONObject(0).optString("Member_Account");
                 boolean join = request.optString("CallbackCommand").endsWith("Join");
                 boolean changed = join ? in.add(member) : in.remove(member);
-                viewers(request.optString("GroupId"), !changed ? 0 : join ? 1 : -1);
+                viewers(request.optString("GroupId"), member, !changed ? 0 : join ? 1 : -1);
                 return StandInServer.Reply.json(new JSONObject().put("ActionStatus", "OK").put("ErrorCode", 0).toString());
             }
             AppServer.Account sender = accountOf(request.optString("From_Account"));
@@ -421,7 +421,7 @@ public final class LiveRoutes {
             JSONObject room = new JSONObject().put("roomId", String.valueOf(6000 + account.userId)).put("vodId", String.valueOf(account.userId))
                     .put("publishUrl", "rtmp://push.broadcast.example/live/" + account.userId).put("title", body.optString("title"))
                     .put("category", body.optString("category")).put("surfaceImg", body.optString("surfaceImg")).put("state", 1).put("viewNum", 0)
-                    .put("imGroupcode", "g" + (6000 + account.userId)).put("pullUrl", "rtmp://live.broadcast.example/live/" + account.userId);
+                    .put("userId", String.valueOf(account.userId)).put("imGroupcode", "g" + (6000 + account.userId)).put("pullUrl", "rtmp://live.broadcast.example/live/" + account.userId);
             ownRooms.put(account.userId, room);
             return AppServer.ok(room);
         });
@@ -543,15 +543,18 @@ public final class LiveRoutes {
         return beans.computeIfAbsent(account.userId, id -> live.optJSONObject("beans").optInt(account.username));
     }
 
-    /** A room's count (live.json's or an account's own) changed on its group's join or leave: the count goes to the group's members. */
-    private synchronized void viewers(String group, int change) throws org.json.JSONException {
+    /**
+     * A room's count (live.json's or an account's own) changed on its group's join or leave (its host, in its own group,
+     * is no viewer): the count goes to the group's members.
+     */
+    private synchronized void viewers(String group, String member, int change) throws org.json.JSONException {
         java.util.List<JSONObject> all = new java.util.ArrayList<>(ownRooms.values());
         for (int i = 0; i < live.getJSONArray("rooms").length(); i++) {
             all.add(live.getJSONArray("rooms").getJSONObject(i));
         }
         for (JSONObject room : all) {
             if (room.optString("imGroupcode").equals(group)) {
-                room.put("viewNum", Math.max(0, room.optLong("viewNum") + change));
+                room.put("viewNum", Math.max(0, room.optLong("viewNum") + (member.equals(room.optString("userId")) ? 0 : change)));
                 com.tencent.TIMManager.getInstance().sendGroupMsg(group, new JSONObject().put("userAction", 116)
                         .put("payload", new JSONObject().put("count", room.getLong("viewNum")).toString()).toString());
             }

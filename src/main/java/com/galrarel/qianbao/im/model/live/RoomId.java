@@ -12,6 +12,7 @@ public class RoomId implements Serializable {
     public String roomId;
     public String vodId;
     public String publishUrl;
+    public String imGroupcode;
     public String surfaceImg;
     public int flag;
 
@@ -25,6 +26,10 @@ public class RoomId implements Serializable {
 
     public String getPublishUrl() {
         return publishUrl;
+    }
+
+    public String getImGroupcode() {
+        return imGroupcode;
     }
 
     public String getRoomId() {

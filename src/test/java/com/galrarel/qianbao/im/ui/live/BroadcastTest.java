@@ -142,10 +142,12 @@ public class BroadcastTest {
         AppFlow.waitFor(() -> liveRooms().contains("傍晚茶话"));
         // the head's count starts from the new room's own
         AppFlow.waitForText(push.findViewById(R.id.tv_audience_count), "0 人");
-        // another phone's viewer joins the room's group: the live list counts it, from 0, as it counts live.json's rooms'
+        // another phone's viewer joins the room's group: the live list and the host's head count it, from 0 (the host is no viewer)
         assertEquals(0, listed("傍晚茶话").getInt("viewNum"));
         LiveRoomChatTest.otherViewer("NewMemberJoin", "g" + (6000 + AppFlow.server().accounts.get("13921600007").userId));
         assertEquals(1, listed("傍晚茶话").getInt("viewNum"));
+        AppFlow.waitForText(push.findViewById(R.id.tv_audience_count), "1 人");
+        com.galrarel.qianbao.AppStart.savePicture(push, new java.io.File("target/broadcast-head.png"));
         // the stream opened: the room told the server so
         standin.server.AppServer server = AppFlow.server();
         AppFlow.waitFor(() -> server.http.requests().stream().anyMatch(r -> r.startsWith("PUT ") && r.contains("/api/live/v2/video/")));

@@ -21,6 +21,7 @@ final class RoomCallback implements LiveCallback<LiveRoom> {
     controller.liveInfo.setRoomId(data.getRoomId());
     controller.liveInfo.setVodId(data.getVodId());
     controller.liveInfo.setPublishUrl(data.getPublishUrl());
+    controller.liveInfo.setImGroupcode(data.getImGroupcode());
     controller.activity.hideWaitingDialog();
     PublishController.finishPublish(controller);
   }
