@@ -6,6 +6,7 @@ import com.galrarel.qianbao.im.model.homepage.nodebean.ProductItem;
 import com.galrarel.qianbao.im.model.me.MeProductItem;
 import com.galrarel.qianbao.im.model.vcard.HomeUserInfo;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,6 +30,8 @@ final class MeDataRefreshTask implements Runnable {
 
     @Override
     public void run() {
+        // Read once: HomeUserInfoListener, off the main thread, sets it to null (loadOrderNums(null)) at any time.
+        final WeakReference<MeDataCallback> viewRef = owner.viewRef;
         //强制刷新个人中心，清空数据重新加载页面
         if (!owner.items.isEmpty()) {
             owner.items.clear();
@@ -99,9 +102,9 @@ final class MeDataRefreshTask implements Runnable {
             owner.items.addAll(list);
             //因为这部分数据处理完毕了，我们才通知页面刷新
             if (owner.resultCallback != null) {
-                if (owner.viewRef != null) {
-                    if (owner.viewRef.get() != null && owner.orderNums != null) {
-                        MeDataCallback meDataCallback = owner.viewRef.get();
+                if (viewRef != null) {
+                    if (viewRef.get() != null && owner.orderNums != null) {
+                        MeDataCallback meDataCallback = viewRef.get();
                         meDataCallback.onResult(owner.orderNums);
                     } else {
                         owner.resultCallback.onChanged(false);
@@ -120,9 +123,9 @@ final class MeDataRefreshTask implements Runnable {
                     owner.items.add(owner.new EmptyItem());
                     owner.resultCallback.onChanged(false);
                 } else {
-                    if (owner.viewRef != null) {
-                        if (owner.viewRef.get() != null && owner.orderNums != null) {
-                            MeDataCallback meDataCallback = owner.viewRef.get();
+                    if (viewRef != null) {
+                        if (viewRef.get() != null && owner.orderNums != null) {
+                            MeDataCallback meDataCallback = viewRef.get();
                             meDataCallback.onResult(owner.orderNums);
                         } else {
                             owner.resultCallback.onChanged(true);
