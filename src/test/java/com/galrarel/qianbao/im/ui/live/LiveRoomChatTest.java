@@ -139,7 +139,7 @@ public class LiveRoomChatTest {
         AppFlow.waitFor(() -> AppFlow.texts(room.getWindow().getDecorView()).stream().anyMatch(t -> t.endsWith(line)));
     }
 
-    /** The gift panel lists the server's gifts and the balance; a priced gift shows in the room and costs its price; then the balance falls short. */
+    /** The gift panel lists the server's gifts and the balance; a priced gift, the viewer's second, shows in the room and costs its price; then the balance falls short. */
     @Test
     public void aPricedGiftShowsInTheRoomAndTheBalanceGoesDown() throws Exception {
         Activity main = AppFlow.signedIn("13921600005");
@@ -149,9 +149,15 @@ public class LiveRoomChatTest {
         AppFlow.clickText(room.getWindow().getDecorView(), "礼物");
         Dialog gifts = shownDialogWith(R.id.btn_send);
         AppFlow.waitFor(() -> "50".equals(beans(gifts)));
-        tapGift(gifts, "跑车");
+        // a free gift first: the priced one is the viewer's second
+        tapGift(gifts, "鲜花");
         AppFlow.clickText(gifts.getWindow().getDecorView(), "发送");
         AppFlow.waitFor(() -> AppFlow.texts(room.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("13921600005 送了 x1")));
+        AppFlow.waitFor(() -> !gifts.isShowing());
+        BroadcastTest.letTheClockRun();
+        AppFlow.tap(room.findViewById(R.id.live_present));
+        tapGift(gifts, "跑车");
+        AppFlow.clickText(gifts.getWindow().getDecorView(), "发送");
         AppFlow.waitFor(() -> !gifts.isShowing());
         BroadcastTest.letTheClockRun();
         AppFlow.tap(room.findViewById(R.id.live_present));

@@ -10,7 +10,7 @@ import android.view.View;
 import java.io.InputStream;
 
 /**
- * 播放 GIF 的视图（礼物动画、加载动画）：按循环次数播放，播完回调。
+ * 播放 GIF 的视图（礼物动画、加载动画）：按循环次数播放，播完回调（按时长计时，不靠绘制）。
  */
 public class GifView extends View {
 
@@ -26,6 +26,16 @@ public class GifView extends View {
     private int playedLoops;
     private boolean playing;
     private OnGifPlayingListener listener;
+    /** 播完（循环次数乘时长）或解不出时回调，不等绘制 */
+    private final Runnable finish = new Runnable() {
+        @Override
+        public void run() {
+            playing = false;
+            if (listener != null) {
+                listener.onGifFinish();
+            }
+        }
+    };
 
     public GifView(Context context) {
         super(context);
@@ -66,9 +76,18 @@ public class GifView extends View {
         playing = movie != null;
         requestLayout();
         invalidate();
+        removeCallbacks(finish);
+        if (!loop) {
+            postDelayed(finish, movie == null ? 0 : (long) duration() * loopCount);
+        }
+    }
+
+    private int duration() {
+        return movie.duration() > 0 ? movie.duration() : 1000;
     }
 
     public void stop() {
+        removeCallbacks(finish);
         playing = false;
         movie = null;
         invalidate();
@@ -93,7 +112,7 @@ public class GifView extends View {
         if (startTime == 0) {
             startTime = now;
         }
-        int duration = movie.duration() > 0 ? movie.duration() : 1000;
+        int duration = duration();
         long elapsed = now - startTime;
         if (elapsed >= duration) {
             playedLoops++;
@@ -103,9 +122,6 @@ public class GifView extends View {
                 playing = false;
                 movie.setTime(duration);
                 drawMovie(canvas);
-                if (listener != null) {
-                    listener.onGifFinish();
-                }
                 return;
             }
         }
