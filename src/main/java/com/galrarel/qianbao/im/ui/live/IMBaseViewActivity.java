@@ -220,7 +220,7 @@ public abstract class IMBaseViewActivity extends BaseActivity
     private void joinRoom() {
         if (liveInfo != null) {
 
-            viewController.setFansCount(liveInfo.getViewerCount());
+            viewController.setViewerCount(liveInfo.getViewerCount());
 
             String roomId = liveInfo.getRoomId();
             String room = liveInfo.getHostId();

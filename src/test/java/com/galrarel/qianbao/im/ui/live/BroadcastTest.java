@@ -140,7 +140,8 @@ public class BroadcastTest {
         goLive(push, "傍晚茶话");
         AppFlow.waitFor(() -> push.liveInfo != null);
         AppFlow.waitFor(() -> liveRooms().contains("傍晚茶话"));
-        // the head's count starts from the new room's own
+        // the head's coin starts from the broadcaster's own; its count is what the room's group tells, 0 as the host joins it
+        AppFlow.waitForText(push.findViewById(R.id.live_host_coin), "0");
         AppFlow.waitForText(push.findViewById(R.id.tv_audience_count), "0 人");
         // another phone's viewer joins the room's group: the live list and the host's head count it, from 0 (the host is no viewer)
         assertEquals(0, listed("傍晚茶话").getInt("viewNum"));

@@ -125,8 +125,9 @@ public class LiveState {
         return info.getVideoType();
     }
 
+    /** 进房时头部贡献榜旁的币数：自己的房间是自己账户的（salePrice），别人的房间等主播账户（onAccountInfo）给出 */
     public long getViewerCount() {
-        return info.getViewNum();
+        return host ? salePrice : 0;
     }
 
     /** 推流地址；建房接口返回的是 publishUrl */
