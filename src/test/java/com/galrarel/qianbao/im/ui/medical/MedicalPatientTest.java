@@ -150,15 +150,15 @@ public class MedicalPatientTest {
         assertEquals("心内科", tab.getText().toString());
         AppFlow.waitForText(doctors, "赵刚医生");
         assertEquals(1, doctors.getAdapter().getCount());
-        // a typed search (搜索): the doctor found, under the tab 全部科室
+        // a typed search (搜索) of a department's name: its doctors, under the tab 全部科室 (the cell's name was the page's own)
         shadowOf(finder).clickMenuItem(1);
         Activity search = AppFlow.follow(finder);
-        ((EditText) search.findViewById(R.id.search_edit)).setText("王明");
+        ((EditText) search.findViewById(R.id.search_edit)).setText("内科");
         AppFlow.tap(search.findViewById(R.id.search_text));
         AppFlow.deliverResult(finder, search);
         answered(sent);
         AppFlow.waitForText(doctors, "王明医生");
-        assertEquals(1, doctors.getAdapter().getCount());
+        assertEquals(2, doctors.getAdapter().getCount());
         assertEquals("全部科室", tab.getText().toString());
     }
 

@@ -53,10 +53,10 @@ final class DoctorSearchResponseListener implements u.b_2 {
         // The label is only rewritten when the request itself carried no department filter (both
         // ids "0"); a missing key leaves the defaults at "0" and counts as no filter.
         if ("0".equals(firstDeptId) && "0".equals(secDeptId)) {
-            // The server's echoed department ids decide the label: when it names a department (a
-            // first-level one will do) and a keyword exists, the keyword is shown; otherwise the
-            // selected second-level department name is used.
-            if (!"0".equals(this.activity.searchData.getFirstDeptId()) && !TextUtils.isEmpty(this.activity.keyword)) {
+            // The server's echoed department ids decide the label: when both are set and a keyword
+            // exists, the keyword is shown; otherwise the selected second-level department name is
+            // used.
+            if (!"0".equals(this.activity.searchData.getFirstDeptId()) && !"0".equals(this.activity.searchData.getSecDeptId()) && !TextUtils.isEmpty(this.activity.keyword)) {
                 this.activity.departmentsCheck.setText(this.activity.keyword);
             } else if (this.activity.secondDeptAdapter.getCount() != 0) {
                 this.activity.departmentsCheck.setText(this.activity.secondDeptAdapter.getDepartment(this.activity.secondDeptAdapter.getSelectedPosition()).getName());
