@@ -143,7 +143,7 @@ public class MedicalPatientTest {
         choose(finder, R.id.departments_check, "全部科室", "全部科室");
         sent = answered(sent);
         assertEquals("全部科室", tab.getText().toString());
-        assertEquals(AppFlow.texts(doctors).toString(), 3, doctors.getAdapter().getCount());
+        AppFlow.waitFor(() -> doctors.getAdapter().getCount() == 3);
         // 内科 → 心内科: its doctor
         choose(finder, R.id.departments_check, "内科", "心内科");
         sent = answered(sent);
