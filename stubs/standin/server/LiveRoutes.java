@@ -219,6 +219,20 @@ public final class LiveRoutes {
             return AppServer.ok(gifts);
         });
         http.routePrefix("/api/live/v2/status/native/", call -> AppServer.ok(new JSONObject().put("visible", 1)));
+        // Whether a room (live.json's or an account's own, by "vodid") shows its shop (ShopMerchant: the app shows its 商品
+        // for ifDisPlay 0): only for goods saved for the room, which no room here holds (saveproducts is not served).
+        http.route("/shopping/parse2/display", call -> {
+            AppServer.Account account = server.account(call);
+            if (account == null) {
+                return AppServer.sessionLost();
+            }
+            String vodId = call.params.get("vodid");
+            boolean known = ownRooms.values().stream().anyMatch(room -> room.optString("vodId").equals(vodId));
+            for (int i = 0; i < live.getJSONArray("rooms").length(); i++) {
+                known |= live.getJSONArray("rooms").getJSONObject(i).optString("vodId").equals(vodId);
+            }
+            return known ? AppServer.ok(new JSONObject().put("ifDisPlay", 1)) : AppServer.fail(1002, "直播间不存在");
+        });
         // Follow (type 0) or unfollow (type 1) a host.
         http.route("/broadcast/concern.html", call -> {
             AppServer.Account account = server.account(call);

@@ -99,6 +99,9 @@ public class LiveHomeTest {
         LiveHomeActivity liveHome = openLiveHome(main);
         PlayBackActivity room = openFirstRoom(liveHome);
         AppFlow.waitForText(room.getWindow().getDecorView(), "主播ID:880001");
+        // the room's shop, as the server tells it: no goods saved for the room, so no 商品 (and no 网络错误 toast)
+        AppFlow.waitFor(() -> "网络错误，请稍后再试".equals(AppFlow.toast()) || !AppFlow.texts(room.findViewById(R.id.live_tool)).contains("商品"));
+        org.junit.Assert.assertNotEquals("网络错误，请稍后再试", AppFlow.toast());
         // the header at the top and the panel's buttons at the bottom, apart
         assertTrue(apart(room.findViewById(R.id.live_header), room.findViewById(R.id.live_tool)));
     }
