@@ -143,6 +143,12 @@ public final class AppFlow {
     public static org.robolectric.android.controller.ActivityController<? extends Activity> opened(Activity from) throws Exception {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(from.getApplication()).getNextStartedActivity()) != null);
+        // A CLEAR_TOP intent ends the screens above the open screen it names; a single-top one takes it as a new intent.
+        Activity top = StandIn.clearTop(next[0]);
+        if (top != null) {
+            StandIn.screen(top).newIntent(next[0]);
+            return StandIn.screen(top);
+        }
         // An implicit intent (a server action naming an intent) opens the activity the manifest declares for it.
         String name = next[0].getComponent() != null ? next[0].getComponent().getClassName()
                 : from.getPackageManager().resolveActivity(next[0], 0).activityInfo.name;

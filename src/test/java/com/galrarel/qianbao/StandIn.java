@@ -156,15 +156,18 @@ public final class StandIn {
 
     /**
      * An intent with FLAG_ACTIVITY_CLEAR_TOP to a screen that is open: the screens opened after it, above it in the task,
-     * finish and end, as the system ends them before it hands the intent on; that screen, or null (no such flag or screen).
+     * finish and end, as the system ends them before it hands the intent on; so does that screen unless it is single-top
+     * (by the intent or the manifest), which takes the intent: that screen, or null (no such flag or screen, or it ended).
      */
     public static Activity clearTop(Intent intent) {
         for (int at = screens.size() - 1; at >= 0 && (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0; at--) {
             Activity open = screens.get(at).get();
             if (!open.isFinishing() && open.getComponentName().equals(intent.getComponent())) {
-                screens.subList(at + 1, screens.size()).forEach(above -> above.get().finish());
+                boolean singleTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0 || open.getPackageManager()
+                        .resolveActivity(intent, 0).activityInfo.launchMode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TOP;
+                screens.subList(singleTop ? at + 1 : at, screens.size()).forEach(above -> above.get().finish());
                 endScreens(false);
-                return open;
+                return singleTop ? open : null;
             }
         }
         return null;

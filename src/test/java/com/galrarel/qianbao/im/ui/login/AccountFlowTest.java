@@ -98,8 +98,9 @@ public class AccountFlowTest {
         // sign-in typed over it raced the first, and the session's cookie was lost
         AppFlow.follow(step3);
         StandIn.waitFor(() -> QianbaoApplication.isLoggedIn);
+        // The sign-in page that registration opened closed the registration's steps (CLEAR_TOP), then itself once signed in.
+        assertEquals(null, StandIn.above(main));
         // Signed in, the "me" tab opens straight away and loads the user's data.
-        AppFlow.back(main);
         AppFlow.tab(main, 4);
         // The session cookie that sign-in set goes with the later requests.
         StandIn.waitFor(() -> server.http.requests().stream()
