@@ -272,14 +272,30 @@ public final class AppFlow {
 
     /** A finger put down on the view (at its middle across, fromY down), moved to toY in ten steps and lifted, refused as touch refuses. */
     public static void drag(View v, float fromY, float toY) {
+        drag(v, new float[] {v.getWidth() / 2f, fromY, v.getWidth() / 2f, toY});
+    }
+
+    /** A finger put down on the view at the path's first point (x, y pairs in the view), moved on to each next point in ten steps and lifted at the last. */
+    public static void drag(View v, float... path) {
         long t = android.os.SystemClock.uptimeMillis();
-        float x = v.getWidth() / 2f;
-        reachable(v, x, fromY).dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, fromY, 0));
-        for (int i = 1; i <= 10; i++) {
-            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, x,
-                    fromY + (toY - fromY) * i / 10, 0));
+        reachable(v, path[0], path[1]).dispatchTouchEvent(event(v, t, t, android.view.MotionEvent.ACTION_DOWN, path[0], path[1]));
+        int step = 0;
+        for (int at = 2; at < path.length; at += 2) {
+            for (int i = 1; i <= 10; i++) {
+                v.dispatchTouchEvent(event(v, t, t + ++step * 10, android.view.MotionEvent.ACTION_MOVE,
+                        path[at - 2] + (path[at] - path[at - 2]) * i / 10, path[at - 1] + (path[at + 1] - path[at - 1]) * i / 10));
+            }
         }
-        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 200, android.view.MotionEvent.ACTION_UP, x, toY, 0));
+        v.dispatchTouchEvent(event(v, t, t + step * 10 + 100, android.view.MotionEvent.ACTION_UP, path[path.length - 2], path[path.length - 1]));
+    }
+
+    /** A touch event at this point of the view (x, y in it), its raw point on the screen, as a phone's is. */
+    private static android.view.MotionEvent event(View v, long down, long time, int action, float x, float y) {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        android.view.MotionEvent event = android.view.MotionEvent.obtain(down, time, action, at[0] + x, at[1] + y, 0);
+        event.offsetLocation(-at[0], -at[1]);
+        return event;
     }
 
     /**
@@ -290,12 +306,17 @@ public final class AppFlow {
         touch(v, x, y, 100);
     }
 
-    /** As touch, the finger held down this long (ms) before it lifts: a long press. */
+    /** As touch, the finger held down this long (ms) before it lifts: a long press; the app's threads run on meanwhile. */
     public static void touch(View v, float x, float y, long held) {
         long t = android.os.SystemClock.uptimeMillis();
-        reachable(v, x, y).dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        reachable(v, x, y).dispatchTouchEvent(event(v, t, t, android.view.MotionEvent.ACTION_DOWN, x, y));
+        try {
+            Thread.sleep(held);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         ShadowLooper.idleMainLooper(held, java.util.concurrent.TimeUnit.MILLISECONDS);
-        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, x, y, 0));
+        v.dispatchTouchEvent(event(v, t, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, x, y));
         ShadowLooper.idleMainLooper();
     }
 

@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.ui.BaseHtmlActivity;
+import com.galrarel.qianbao.im.ui.task.mine.AcceptedTasksTest;
 import com.galrarel.qianbao.im.ui.tv.RapidClickGuard;
 import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshRecyclerView;
 
@@ -123,7 +124,7 @@ public class LiveHomeTest {
         AppFlow.tap(room.findViewById(R.id.live_header_follow));
         AppFlow.waitFor(() -> "关注成功".equals(AppFlow.toast()));
         room.finish();
-        ((android.support.v4.view.ViewPager) liveHome.findViewById(R.id.view_pager)).setCurrentItem(1);
+        AcceptedTasksTest.onTab(liveHome.getWindow().getDecorView(), "关注", "山间徒步直播");
         AppFlow.waitFor(() -> followTab(liveHome) != null && followTab(liveHome).getAdapter().getItemCount() == 1);
         assertEquals("山间徒步直播", text(row(followTab(liveHome), 0), R.id.tv_title));
     }

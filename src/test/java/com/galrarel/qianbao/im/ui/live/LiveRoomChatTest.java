@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -85,16 +84,25 @@ public class LiveRoomChatTest {
         PlayBackActivity room = LiveHomeTest.openFirstRoom(LiveHomeTest.openLiveHome(main));
         showsLine(room, "13921600008 进入了直播间");
         room.infoListener.onInfo(room.player, 3, 0);
-        ViewGroup hearts = (ViewGroup) room.findViewById(R.id.live_heart);
+        // the hearts the heart layer shows, counted as they come (they float off within the tap's time here)
+        java.util.List<View> hearts = new java.util.ArrayList<>();
+        ((ViewGroup) room.findViewById(R.id.live_heart)).setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+                hearts.add(child);
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+            }
+        });
         for (View video : masks(room.getWindow().getDecorView(), new java.util.ArrayList<>())) {
-            long now = android.os.SystemClock.uptimeMillis();
-            video.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
-            video.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+            AppFlow.touch(video, video.getWidth() / 2f, video.getHeight() / 2f);
         }
-        // the heart layer holds its own layout and the hearts: one for the tap, one as the like goes out
-        assertEquals(3, hearts.getChildCount());
         // the like comes back from the room's group: the room counts it with the one sent (the host's end dialog shows them)
         AppFlow.waitFor(() -> com.galrarel.qianbao.im.ui.live.state.LiveState.praiseCount == 2);
+        // a heart for the tap, one as the like goes out, one as it comes back
+        assertEquals(3, hearts.size());
         room.onBackPressed();
     }
 

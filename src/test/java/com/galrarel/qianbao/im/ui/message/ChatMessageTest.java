@@ -193,13 +193,7 @@ public class ChatMessageTest {
         ChatTest.layOut(chat);
         View button = chat.findViewById(R.id.chat_btn_audio);
         assertEquals(View.VISIBLE, button.getVisibility());
-        int[] at = new int[2];
-        button.getLocationOnScreen(at);
-        long down = android.os.SystemClock.uptimeMillis();
-        button.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, at[0], at[1], 0));
-        AppFlow.waitFor(() -> !android.text.TextUtils.isEmpty(chat.getAudioRecordManager().getAudioPath()));
-        Thread.sleep(300);
-        button.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 1500, android.view.MotionEvent.ACTION_UP, at[0], at[1], 0));
+        AppFlow.touch(button, button.getWidth() / 2f, button.getHeight() / 2f, 1500);
         waitInChat(chat, () -> ImRoutes.of(server()).messages.stream().anyMatch(m -> m.optString("T").equals(thread)
                 && m.optString("S").equals(String.valueOf(me)) && m.optString("P").contains("\"CTT\":4")));
     }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.ui.task.mine.AcceptedTasksTest;
 import com.galrarel.qianbao.im.utils.Utils;
 
 import org.json.JSONObject;
@@ -74,7 +75,7 @@ public class OrderActionsTest {
         AppFlow.waitFor(() -> toPay.orders.isEmpty());
 
         // The closed order now shows under 全部 with a delete button.
-        orders.getViewPager().setCurrentItem(0, false); // swiped over to 全部
+        AcceptedTasksTest.onTab(orders.getWindow().getDecorView(), "全部", "删除订单");
         MyOrderFragment all = (MyOrderFragment) orders.tabs.get(0).getFragment();
         AppFlow.waitFor(() -> all.orders.size() == 4);
         int closed = -1;

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -208,13 +207,14 @@ public class PasswordsTest {
     }
 
     /** A finger drawn over the cells (0 to 8, row by row) of the pattern view. */
-    static void draw(LockPatternView view, int... cells) {
+    public static void draw(LockPatternView view, int... cells) {
         float size = Math.min(view.getWidth(), view.getHeight());
-        for (int i = 0; i <= cells.length; i++) {
-            int cell = cells[Math.min(i, cells.length - 1)];
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == cells.length ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            view.onTouchEvent(MotionEvent.obtain(0, 0, action, size * (cell % 3 * 2 + 1) / 6f, size * (cell / 3 * 2 + 1) / 6f, 0));
+        float[] path = new float[cells.length * 2];
+        for (int i = 0; i < cells.length; i++) {
+            path[2 * i] = size * (cells[i] % 3 * 2 + 1) / 6f;
+            path[2 * i + 1] = size * (cells[i] / 3 * 2 + 1) / 6f;
         }
+        AppFlow.drag(view, path);
     }
 
     /** The login password checked, then the gesture drawn twice, as the security center reads it. */

@@ -56,8 +56,8 @@ public class TaskSortTest {
         AcceptedTasksActivity tasks = (AcceptedTasksActivity) AppFlow.follow(main);
         ViewPager pager = tasks.findViewById(R.id.view_pager);
         AppFlow.waitFor(() -> pager.getAdapter() != null);
-        pager.setCurrentItem(1);
-        pager.setCurrentItem(0);
+        AcceptedTasksTest.onTab(tasks.findViewById(R.id.content), "已完成", "观看品牌视频");
+        AcceptedTasksTest.onTab(tasks.findViewById(R.id.content), "进行中", "每日浏览钱宝商城");
         ListView inProcess = AcceptedTasksTest.pageList(pager, 0);
         AppFlow.waitFor(() -> names(inProcess, "每日浏览钱宝商城", "签到领宝券").size() == 2);
         assertEquals(Arrays.asList("每日浏览钱宝商城", "签到领宝券"), names(inProcess, "每日浏览钱宝商城", "签到领宝券"));
