@@ -133,7 +133,7 @@ public final class AppFlow {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Opens the screen that an activity started last. */
+    /** Opens the screen that the last action (tap, touch, ...) started, the last one where it started several. */
     public static Activity follow(Activity from) throws Exception {
         return opened(from).get();
     }
@@ -143,6 +143,9 @@ public final class AppFlow {
     public static org.robolectric.android.controller.ActivityController<? extends Activity> opened(Activity from) throws Exception {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(from.getApplication()).getNextStartedActivity()) != null);
+        // The screens started before it, and not opened, are dropped: the next follow sees only what is started after.
+        while (shadowOf(from.getApplication()).getNextStartedActivity() != null) {
+        }
         // A CLEAR_TOP intent ends the screens above the open screen it names; a single-top one takes it as a new intent.
         Activity top = StandIn.clearTop(next[0]);
         if (top != null) {
@@ -220,6 +223,9 @@ public final class AppFlow {
             }
         } catch (InterruptedException e) {
             throw new AssertionError(e);
+        }
+        // What this action starts is the screen follow opens: the screens started before it, and not opened, are dropped.
+        while (shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
         }
         return view;
     }

@@ -5,7 +5,6 @@ import static com.galrarel.qianbao.im.ui.set.SettingsTest.openSecurity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -217,18 +216,19 @@ public class PasswordsTest {
         AppFlow.drag(view, path);
     }
 
-    /** The login password checked, then the gesture drawn twice, as the security center reads it. */
-    static void checkPasswordThenDraw(SecurityPrivacyActivity security, int row, boolean draw) throws Exception {
+    /** The security center's row tapped, the login password it asks for typed; its answer goes back to the security center. */
+    public static void checkPassword(Activity security, int row) throws Exception {
         AppFlow.tap(security.findViewById(row));
         Activity check = AppFlow.follow(security);
         password(check, R.id.password).setText(AppFlow.PASSWORD);
         AppFlow.tap(check.findViewById(R.id.confirm));
         AppFlow.waitFor(check::isFinishing);
-        int code = -1;
-        while (code < 0) {
-            code = shadowOf(security).getNextStartedActivityForResult().requestCode;
-        }
-        security.onActivityResult(code, shadowOf(check).getResultCode(), shadowOf(check).getResultIntent());
+        AppFlow.deliverResult(security, check);
+    }
+
+    /** The login password checked, then the gesture drawn twice, as the security center reads it. */
+    static void checkPasswordThenDraw(SecurityPrivacyActivity security, int row, boolean draw) throws Exception {
+        checkPassword(security, row);
         if (draw) {
             DrawGestureActivity gesture = (DrawGestureActivity) AppFlow.follow(security);
             draw((LockPatternView) gesture.findViewById(R.id.lock_pattern), 0, 1, 4);
