@@ -4,7 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.MotionEvent;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -19,6 +20,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -44,7 +46,11 @@ public class CouponRainTest {
         RedEnvelopeRainImplActivity rain = (RedEnvelopeRainImplActivity) AppFlow.follow(main);
         assertEquals(RedEnvelopeRainImplActivity.class, rain.getClass());
 
-        // Catch the envelopes as they fall, until the rain is over and the draw is answered.
+        // Frames come as the clock runs, as on a phone: Robolectric's default runs a frame asked for at once, the clock put
+        // on a frame, so one idle played every fall to its end and no envelope was ever seen falling.
+        ShadowChoreographer.setPaused(true);
+        // Tap the closed envelopes a user sees falling (half of one in sight at least), until the rain is over and the draw
+        // is answered.
         View decor = rain.getWindow().getDecorView();
         long end = System.currentTimeMillis() + 30000;
         while (decor.findViewById(R.id.check_coupons_btn) == null && System.currentTimeMillis() < end) {
@@ -53,8 +59,12 @@ public class CouponRainTest {
             ViewGroup canvas = rain.getRainCanvas();
             for (int i = 0; i < canvas.getChildCount(); i++) {
                 View drop = canvas.getChildAt(i);
-                if (drop instanceof RedEnvelopeDrop && drop.getVisibility() == View.VISIBLE) {
-                    drop.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+                if (drop instanceof RedEnvelopeDrop && AppFlow.pressable(drop)
+                        && ((RedEnvelopeDrop) drop).getDrawable() instanceof BitmapDrawable) {
+                    Rect shown = new Rect();
+                    if (drop.getLocalVisibleRect(shown) && shown.height() * 2 >= drop.getHeight()) {
+                        AppFlow.touch(drop, shown.exactCenterX(), shown.exactCenterY());
+                    }
                 }
             }
             Thread.sleep(20);
