@@ -156,21 +156,51 @@ public final class AppFlow {
         String name = next[0].getComponent() != null ? next[0].getComponent().getClassName()
                 : from.getPackageManager().resolveActivity(next[0], 0).activityInfo.name;
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
-        // A screen opened from another is not its task's root, as on the phone.
+        // A screen opened from another is not its task's root, as on the phone; the one on top pauses, and stops once it is covered.
         org.robolectric.android.controller.ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, next[0]);
         shadowOf(screen.get()).setIsTaskRoot(false);
-        return StandIn.opened(screen.setup());
+        Activity under = StandIn.top();
+        if (under != null && under.isResumed()) {
+            StandIn.screen(under).pause();
+        }
+        StandIn.opened(screen.setup());
+        if (under != null) {
+            StandIn.screen(under).stop();
+        }
+        return screen;
     }
 
-    /** Goes back to this screen as a user does: the back key on each screen opened after it that is still open, the last first. */
+    /** Goes back to this screen as a user does: the back key, each press on the screen opened last after it that is still open. */
     public static void back(Activity to) {
         for (Activity above; (above = StandIn.above(to)) != null; ) {
-            above.onBackPressed();
-            ShadowLooper.idleMainLooper();
-            if (!above.isFinishing()) {
+            View window = backKey(above);
+            if (!above.isFinishing() && android.view.WindowManagerGlobal.getInstance().getWindowViews().contains(window)) {
                 throw new AssertionError("back does not leave " + above);
             }
         }
+    }
+
+    /**
+     * The back key pressed on this screen, as the phone hands it on: to the window on top of the screen that takes keys (a
+     * dialog or a popup shown over it, else the screen's own); a screen it ends is ended (StandIn.endFinished). That window.
+     */
+    public static View backKey(Activity screen) {
+        View window = screen.getWindow().getDecorView();
+        List<View> windows = android.view.WindowManagerGlobal.getInstance().getWindowViews();
+        for (View above : windows.subList(windows.indexOf(window) + 1, windows.size())) {
+            int flags = ((android.view.WindowManager.LayoutParams) above.getLayoutParams()).flags;
+            if (owner(above) == owner(window) && above.isShown() && (flags & android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) {
+                window = above;
+            }
+        }
+        // A phone the user touched is in touch mode: no control holds the focus only keys give it (a focused tab strip takes back).
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(window.getViewRootImpl(), "ensureTouchModeLocally",
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        window.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        window.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        ShadowLooper.idleMainLooper();
+        StandIn.endFinished();
+        return window;
     }
 
     /** Hands a finished screen's result (setResult) back to the screen that started it for a result. */

@@ -128,6 +128,35 @@ public final class StandIn {
         return screens.stream().filter(screen -> screen.get() == activity).findFirst().orElseThrow();
     }
 
+    /** The screen opened last that is still open (not finishing), or null: the one on top. */
+    public static Activity top() {
+        return lastOpen(screens);
+    }
+
+    private static Activity lastOpen(java.util.List<ActivityController<? extends Activity>> opened) {
+        return opened.stream().map(ActivityController::get).filter(open -> !open.isFinishing()).reduce((under, next) -> next).orElse(null);
+    }
+
+    /**
+     * Ends the opened screens that finished, as the system does soon after finish(): each is paused, the open screen under
+     * the last one restarts and resumes, then it stops and is destroyed.
+     */
+    public static void endFinished() {
+        for (ActivityController<? extends Activity> screen : new java.util.ArrayList<>(screens)) {
+            Activity ended = screen.get();
+            if (ended.isFinishing() && !ended.isDestroyed() && ended.getApplication() == RuntimeEnvironment.getApplication()) {
+                Activity under = above(ended) == null ? lastOpen(screens.subList(0, screens.indexOf(screen))) : null;
+                if (ended.isResumed()) {
+                    screen.pause();
+                }
+                if (under != null && !under.isResumed()) {
+                    screen(under).restart().resume();
+                }
+                screen.close();
+            }
+        }
+    }
+
     /** The screen opened last after this one that is still open (not finishing), or null. */
     public static Activity above(Activity activity) {
         Activity last = null;
@@ -156,8 +185,9 @@ public final class StandIn {
 
     /**
      * An intent with FLAG_ACTIVITY_CLEAR_TOP to a screen that is open: the screens opened after it, above it in the task,
-     * finish and end, as the system ends them before it hands the intent on; so does that screen unless it is single-top
-     * (by the intent or the manifest), which takes the intent: that screen, or null (no such flag or screen, or it ended).
+     * finish and end, and it comes back (endFinished), as the system ends them before it hands the intent on; so does that
+     * screen unless it is single-top (by the intent or the manifest), which takes the intent: that screen, or null (no such
+     * flag or screen, or it ended).
      */
     public static Activity clearTop(Intent intent) {
         for (int at = screens.size() - 1; at >= 0 && (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0; at--) {
@@ -166,7 +196,7 @@ public final class StandIn {
                 boolean singleTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0 || open.getPackageManager()
                         .resolveActivity(intent, 0).activityInfo.launchMode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TOP;
                 screens.subList(singleTop ? at + 1 : at, screens.size()).forEach(above -> above.get().finish());
-                endScreens(false);
+                endFinished();
                 return singleTop ? open : null;
             }
         }
@@ -221,6 +251,7 @@ public final class StandIn {
         for (int i = 0; i < 1200; i++) {
             runDue.run();
             runStartedServices();
+            endFinished();
             if (condition.getAsBoolean()) {
                 return;
             }
