@@ -15,14 +15,15 @@ final class MedicalIndexClickListener2 implements View.OnClickListener {
     public final void onClick(View v) {
         NBSEventTrace.onClickEvent(v);
         // With no cached doctor info it fetches the info first, and the response listener opens
-        // the doctor page; otherwise page 1 opens at once.
+        // the doctor page and closes this one (ended now, its onDestroy would cancel the fetch);
+        // otherwise page 1 opens at once.
         if (MedicalIndexActivity.doctorInfo == null) {
             activity.showWaitingDialog();
             MedicalIndexActivity.queryDoctorInfo(activity, new MedicalIndexSignUpResponseListener(this), activity.mErrorListener);
 
         } else {
             MedicalIndexActivity.openDoctorPage(activity, 1);
+            activity.finish();
         }
-        activity.finish();
     }
 }

@@ -26,5 +26,6 @@ final class MedicalIndexSignUpResponseListener implements u.b_2 {
         DoctorInfoDao.getInstance().saveDoctorInfo(m.getData());
         MedicalIndexActivity.updateDoctorUi(parent.activity);
         MedicalIndexActivity.openDoctorPage(parent.activity, 1);
+        parent.activity.finish();
     }
 }
