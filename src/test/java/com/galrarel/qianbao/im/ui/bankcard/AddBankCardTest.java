@@ -176,7 +176,7 @@ public class AddBankCardTest {
         assertEquals(3, card.optString("imgUrls").split(",").length);
 
         // Back leads to the card list, where the card shows as under review
-        success.onBackPressed();
+        AppFlow.back(upload);
         Activity cards = AppFlow.follow(success);
         WalletFlow.shows(cards, "审核中");
         WalletFlow.shows(cards, "中国工商银行");

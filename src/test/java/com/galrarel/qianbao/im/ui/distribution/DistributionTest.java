@@ -466,7 +466,7 @@ public class DistributionTest {
         // its day: 完成日常任务 opens the day's share page, all the app asks for this type
         Activity share = openTask(detail, progress, "完成日常任务");
         AppFlow.waitFor(() -> AppFlow.texts(share.getWindow().getDecorView()).contains("理财课长期定制"));
-        share.finish();
+        AppFlow.back(detail);
         Activity total = openRecord(detail, progress);
         assertEquals(com.galrarel.qianbao.im.ui.task.helper.custom.CustomTaskTotalProgressActivity.class, total.getClass());
         AppFlow.waitForText(total.getWindow().getDecorView(), "已发工资合计：2.96元");

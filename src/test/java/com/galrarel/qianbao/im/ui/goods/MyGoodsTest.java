@@ -81,7 +81,7 @@ public class MyGoodsTest {
         GoodsDetailActivity detail = (GoodsDetailActivity) AppFlow.follow(goods);
         TextView shown = detail.findViewById(R.id.goods_name_tv);
         AppFlow.waitFor(() -> "笔记本".equals(shown.getText().toString()));
-        detail.finish();
+        AppFlow.back(goods);
 
         shadowOf(goods).clickMenuItem(1);
         AppFlow.waitForText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请至电脑端发布商品");

@@ -72,7 +72,7 @@ public class ProductTest {
         QianbaoShareActivity share = (QianbaoShareActivity) AppFlow.follow(goods);
         GridView channels = share.findViewById(R.id.gv_share);
         assertTrue(channels.getAdapter().getCount() > 0);
-        share.finish();
+        AppFlow.back(goods);
 
         shadowOf(goods).clickMenuItem(R.id.jubao_menu);
         ReportGoodsActivity report = (ReportGoodsActivity) AppFlow.follow(goods);

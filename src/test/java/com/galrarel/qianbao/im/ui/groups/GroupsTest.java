@@ -75,7 +75,10 @@ public class GroupsTest {
 
     /** The contacts' 群聊 entry, once the list shows that group. */
     public static GroupActivity groups(String phone, AppServer.Account first, AppServer.Account second, String group) throws Exception {
-        FriendsActivity contacts = contacts(phone, first, second);
+        return groups(contacts(phone, first, second), group);
+    }
+
+    static GroupActivity groups(FriendsActivity contacts, String group) throws Exception {
         AppFlow.tap(contacts.findViewById(R.id.groups));
         GroupActivity groups = (GroupActivity) AppFlow.follow(contacts);
         ListView list = groups.findViewById(R.id.group_list);
@@ -92,7 +95,8 @@ public class GroupsTest {
         long hiking = im.createGroup("周末爬山群", first.userId, me, second.userId).getLong("id");
         im.createGroup("家人群", first.userId, second.userId);
 
-        GroupActivity groups = groups("13914000041", first, second, "周末爬山群");
+        FriendsActivity contacts = contacts("13914000041", first, second);
+        GroupActivity groups = groups(contacts, "周末爬山群");
         ListView list = groups.findViewById(R.id.group_list);
         assertTrue(rowOf(list, "家人群") < 0);
 
@@ -110,11 +114,13 @@ public class GroupsTest {
         assertTrue(!chat.findViewById(R.id.topView).isShown() && !chat.findViewById(R.id.bottomView).isShown());
         assertEquals(String.valueOf(hiking), chat.getIntent().getStringExtra("INTENT_CHAT_TARGET_USER_ID"));
 
-        AppFlow.back(groups);
-        AppFlow.longPress(AppFlow.shownRow(list, row));
+        // the list closed as it opened the chat: back in the contacts, 群聊 lists the groups again
+        AppFlow.back(contacts);
+        ListView again = groups(contacts, "周末爬山群").findViewById(R.id.group_list);
+        AppFlow.longPress(AppFlow.shownRow(again, rowOf(again, "周末爬山群")));
         MessageTabTest.choose("退出");
         AppFlow.waitFor(() -> !im.inGroup(hiking, me));
-        AppFlow.waitFor(() -> rowOf(list, "周末爬山群") < 0);
+        AppFlow.waitFor(() -> rowOf(again, "周末爬山群") < 0);
     }
 
     /** 群设置 from the group chat's title bar: rename the group; an empty name gets the code's own message. */

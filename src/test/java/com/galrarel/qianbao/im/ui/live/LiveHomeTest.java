@@ -123,7 +123,7 @@ public class LiveHomeTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         AppFlow.tap(room.findViewById(R.id.live_header_follow));
         AppFlow.waitFor(() -> "关注成功".equals(AppFlow.toast()));
-        room.finish();
+        AppFlow.back(liveHome);
         AcceptedTasksTest.onTab(liveHome.getWindow().getDecorView(), "关注", "山间徒步直播");
         AppFlow.waitFor(() -> followTab(liveHome) != null && followTab(liveHome).getAdapter().getItemCount() == 1);
         assertEquals("山间徒步直播", text(row(followTab(liveHome), 0), R.id.tv_title));

@@ -55,9 +55,7 @@ public class ChatSettingsTest {
         File picture = new File(Environment.getExternalStorageDirectory(), "DCIM/chat_bg.png");
         ChatPanelTest.photo(picture);
         shadowOf(settings).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra(Intent.EXTRA_STREAM, Uri.fromFile(picture)));
-        settings.finish();
-        chat.onPause();
-        chat.onResume();
+        AppFlow.back(chat);
         assertTrue(chat.getWindow().getDecorView().getBackground() instanceof BitmapDrawable);
     }
 }

@@ -110,7 +110,6 @@ public class FriendRequestTest {
         View pending = requestRow(rows, "我是小李");
         int index = rows.getPositionForView(pending);
         AppFlow.tapRow(rows, index);
-        opened.pause().stop();
         FriendAddDetails details = (FriendAddDetails) AppFlow.follow(requests);
         // the page names the asker as the server's search finds them (its answer let come back first)
         for (int i = 0; i < 40; i++) {
@@ -123,8 +122,7 @@ public class FriendRequestTest {
         assertFalse(im.requestsTo(me).contains(asker.userId));
         assertFalse(im.friendsOf(me).contains(asker.userId));
         // back to the list: the row names the asker and shows the refusal, with nothing to agree to
-        details.finish();
-        opened.restart().start().resume();
+        AppFlow.back(requests);
         View refused = requestRow(rows, "已拒绝");
         assertTrue(AppFlow.texts(refused).toString(), AppFlow.texts(refused).contains("用户0012"));
         assertEquals(View.GONE, refused.findViewById(R.id.friend_request_state_button).getVisibility());

@@ -50,7 +50,7 @@ public class MyOrderTest {
         assertEquals("com.galrarel.qianbao.im.ui.message.SingleChatActivity", chat.getClass().getName());
         assertEquals("900017", chat.getIntent().getStringExtra("INTENT_CHAT_TARGET_USER_ID"));
         assertTrue(chat.getIntent().hasExtra("INTENT_ADDITIONAL_MSG"));
-        chat.finish();
+        AppFlow.back(detail);
 
         AppFlow.tap(shop);
         Activity shopHome = AppFlow.follow(detail);

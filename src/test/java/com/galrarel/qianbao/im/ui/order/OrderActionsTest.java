@@ -99,7 +99,7 @@ public class OrderActionsTest {
         DispatchDetailActivity delivery = (DispatchDetailActivity) AppFlow.follow(orders);
         List<String> shown = AppFlow.texts(delivery.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.toString().contains("SF1700030001"));
-        delivery.finish();
+        AppFlow.back(orders);
 
         AppFlow.tap(rowButton(toReceive, 0, R.id.prolong_receive));
         confirmLatestDialog();

@@ -137,8 +137,7 @@ public class SellerOrderTest {
         price.amountInput.setText("99");
         AppFlow.tap(price.findViewById(R.id.submit));
         AppFlow.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
-        AppFlow.waitFor(() -> "9900".equals(order.optString("totalAmount")));
-        price.finish();
+        AppFlow.waitFor(() -> "9900".equals(order.optString("totalAmount")) && price.isFinishing());
 
         AppFlow.tap(detail.findViewById(R.id.order_secondary_btn));
         CancelOrderRefundReasonActivity reasons = (CancelOrderRefundReasonActivity) AppFlow.follow(detail);
@@ -147,7 +146,6 @@ public class SellerOrderTest {
         AppFlow.waitFor(() -> "订单已关闭".equals(AppFlow.toast()));
         assertEquals(2102, order.getInt("status"));
         assertEquals("缺货", order.getString("reasonDesc"));
-        detail.finish();
 
         MerchantOrderDetailActivity toShip = openCard(chat(), "170002", "待发货");
         JSONObject shipped = sold(BUYER, "170002");
@@ -198,7 +196,7 @@ public class SellerOrderTest {
         ((TextView) dispatch.findViewById(R.id.dispatchSeq)).setText("SF170002");
         AppFlow.tap(dispatch.findViewById(R.id.submit));
         AppFlow.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
-        AppFlow.waitFor(() -> order.optInt("status") == 300);
+        AppFlow.waitFor(() -> order.optInt("status") == 300 && dispatch.isFinishing());
         assertEquals("SF170002", order.getString("dispatchSeq"));
         assertEquals("顺风快递", order.getString("dispatchCorpName"));
     }

@@ -86,7 +86,7 @@ public class RebateChannelTest {
         assertEquals("龙井礼盒,纯棉四件套", goods(page(orders, -1)));
         AppFlow.clickText(orders.getWindow().getDecorView(), "已返利");
         assertEquals("纯棉四件套", goods(page(orders, 2)));
-        orders.finish();
+        AppFlow.back(channel);
 
         AppFlow.tap(channel.getSupportActionBar().getCustomView().findViewById(R.id.rebate_channel_right_tv));
         RebateRuleActivity rules = (RebateRuleActivity) AppFlow.follow(channel);

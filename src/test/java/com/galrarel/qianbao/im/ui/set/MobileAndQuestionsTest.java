@@ -65,7 +65,7 @@ public class MobileAndQuestionsTest {
         AppFlow.waitFor(() -> "该手机号已被绑定".equals(AppFlow.toast()));
         assertNull(account.mobile);
         assertEquals(150, wallet.balance(account));
-        refused.finish();
+        AppFlow.back(security);
 
         wallet.wallet(account).put("balance", 99);
         AppFlow.tap(security.findViewById(R.id.rl_phone_bind));

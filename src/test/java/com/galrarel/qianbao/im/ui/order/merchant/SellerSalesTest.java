@@ -113,7 +113,7 @@ public class SellerSalesTest {
         MerchantOrderDetailActivity detail = (MerchantOrderDetailActivity) AppFlow.follow(sales);
         TextView status = detail.findViewById(R.id.order_status);
         AppFlow.waitFor(() -> "待发货".equals(status.getText().toString()));
-        detail.finish();
+        AppFlow.back(sales);
 
         Shadows.shadowOf(sales).clickMenuItem(1);
         SearchOrderActivity search = (SearchOrderActivity) AppFlow.follow(sales);

@@ -127,8 +127,7 @@ public class MyTaskHelperTest {
         assertEquals(123456 + 10000 - 2000, standin.server.WalletRoutes.of(AppFlow.server()).balance(AppFlow.server().accounts.get("13916000012")));
 
         // Back in 我的任务, the lists show the change.
-        progress.onBackPressed();
-        new android.app.Instrumentation().callActivityOnDestroy(progress);
+        AppFlow.back(myTasks);
         AppFlow.waitFor(() -> !shows(todo, "逛品牌馆领奖励"));
         AcceptedTasksTest.onTab(screen, "失败的", "逛品牌馆领奖励");
     }

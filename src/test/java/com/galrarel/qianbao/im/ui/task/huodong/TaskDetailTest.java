@@ -117,8 +117,7 @@ public class TaskDetailTest {
         assertTrue(AppFlow.texts(list).toString(), AppFlow.texts(list).stream().anyMatch(t -> t.startsWith("13916000041  " + java.time.LocalDate.now())));
 
         // Back at the list, its row opens it again: its takers are who took it, this account first.
-        comments.finish();
-        detail.finish();
+        AppFlow.back(adTasks);
         AcceptedTasksTest.tapRow(adTasks.listView, "观看广告视频");
         HuodongDetailActivity820 again = (HuodongDetailActivity820) AppFlow.follow(adTasks);
         AppFlow.waitFor(() -> again.activityDetail != null);

@@ -67,17 +67,16 @@ public class TaskSortTest {
         assertTrue(server.push(me, friend.userId, 4, "4:" + Math.min(me, friend.userId) + ":" + Math.max(me, friend.userId),
                 6, 603, new org.json.JSONObject().put("title", "任务排序").put("content", "按奖励排序我的任务")
                         .put("url", "https://m.platform.example/task?args=1")));
-        AppFlow.back(main);
-        AppFlow.tab(main, 1);
-        ListView conversations = ((com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshListView)
-                main.findViewById(R.id.msg_center_pull_refresh_list)).getRefreshableView();
-        AppFlow.waitFor(() -> conversations.getCount() > 0);
-        AppFlow.tapRow(conversations, 0);
-        Activity chat = AppFlow.follow(main);
+        // 我的任务 stays open (closed, it hears no sort): the card's notification opens its chat above, as the system opens it
+        android.app.NotificationManager notices = (android.app.NotificationManager) main.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        AppFlow.waitFor(() -> !shadowOf(notices).getAllNotifications().isEmpty());
+        tasks.startActivity(shadowOf(shadowOf(notices).getAllNotifications().get(0).contentIntent).getSavedIntent());
+        Activity chat = AppFlow.follow(tasks);
         AppFlow.waitFor(() -> AppFlow.findText(chat.getWindow().getDecorView(), "按奖励排序我的任务") != null);
         AppFlow.clickText(chat.getWindow().getDecorView(), "按奖励排序我的任务");
         android.app.AlertDialog sorts = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
         shadowOf(sorts).clickOnItem(3); // 奖励从低到高
+        AppFlow.back(tasks);
 
         AppFlow.waitFor(() -> Arrays.asList("签到领宝券", "每日浏览钱宝商城").equals(names(inProcess, "每日浏览钱宝商城", "签到领宝券")));
     }

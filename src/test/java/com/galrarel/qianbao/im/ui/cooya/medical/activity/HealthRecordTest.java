@@ -92,7 +92,7 @@ public class HealthRecordTest {
         assertEquals("1996-01-01", ((TextView) form.findViewById(R.id.birthday_text)).getText().toString());
         AppFlow.tap(form.findViewById(R.id.save_button));
         assertEquals("请输入档案名称！", AppFlow.toast());
-        form.finish();
+        AppFlow.back(manage);
 
         addRecord(manage, "王小宝", "男", java.time.LocalDate.of(1996, 1, 1));
         assertEquals("王小宝", manage.adapter.getProfile(0).getName());
