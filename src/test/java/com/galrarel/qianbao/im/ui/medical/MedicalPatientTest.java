@@ -140,7 +140,10 @@ public class MedicalPatientTest {
         MedicalPatientDepartmentsActivity finder = (MedicalPatientDepartmentsActivity) doctors.getContext();
         android.widget.CheckBox tab = finder.findViewById(R.id.departments_check);
         long sent = answered(0);
-        choose(finder, R.id.departments_check, "全部科室", "全部科室");
+        // its 科室 panel opens on 外科's own departments, once they came (a pick before would be undone by them)
+        AppFlow.tap(tab);
+        AppFlow.waitFor(() -> AppFlow.rowWith(finder.findViewById(R.id.second_select_list), "骨科") >= 0);
+        pick(finder, "全部科室", "全部科室");
         sent = answered(sent);
         assertEquals("全部科室", tab.getText().toString());
         AppFlow.waitFor(() -> doctors.getAdapter().getCount() == 3);
@@ -175,6 +178,11 @@ public class MedicalPatientTest {
     /** Opens a filter of the doctor list and taps the row with this text in its first column (if any), then in its second. */
     private static void choose(Activity finder, int filter, String first, String second) throws Exception {
         AppFlow.tap(finder.findViewById(filter));
+        pick(finder, first, second);
+    }
+
+    /** Taps the row with this text in the open filter's first column (if any), then in its second. */
+    private static void pick(Activity finder, String first, String second) throws Exception {
         if (first != null) {
             ListView firstList = finder.findViewById(R.id.first_select_list);
             AppFlow.waitFor(() -> AppFlow.rowWith(firstList, first) >= 0);
