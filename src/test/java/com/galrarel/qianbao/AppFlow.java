@@ -144,8 +144,7 @@ public final class AppFlow {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(from.getApplication()).getNextStartedActivity()) != null);
         // The screens started before it, and not opened, are dropped: the next follow sees only what is started after.
-        while (shadowOf(from.getApplication()).getNextStartedActivity() != null) {
-        }
+        dropStarted();
         // A CLEAR_TOP intent ends the screens above the open screen it names; a single-top one takes it as a new intent.
         Activity top = StandIn.clearTop(next[0]);
         if (top != null) {
@@ -255,9 +254,14 @@ public final class AppFlow {
             throw new AssertionError(e);
         }
         // What this action starts is the screen follow opens: the screens started before it, and not opened, are dropped.
+        dropStarted();
+        return view;
+    }
+
+    /** Forgets the screens started and not opened, so that follow sees only what is started after. */
+    private static void dropStarted() {
         while (shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
         }
-        return view;
     }
 
     /** Whether a user can press the view now: seen, enabled, under no dialog or popup of its screen and no screen opened after it. */
