@@ -89,24 +89,24 @@ public class AdShareTaskListTest {
         AcceptedTasksTest.tapRow(list.listView, "浏览品牌广告");
         HuodongDetailActivity820 brand = (HuodongDetailActivity820) AppFlow.follow(list);
         AppFlow.waitFor(() -> AppFlow.texts(brand.getWindow().getDecorView()).contains("浏览品牌广告"));
-        // the take dialog counts the task's 宝券 (5 a take, as the list shows them), and so does the taken task's row
-        View dialog = TaskDetailTest.take(brand, "1").getWindow().getDecorView();
-        View baoquan = AppFlow.findText(dialog, "5");
+        // three taken: the take dialog counts the task's 宝券 (5 a take, as the list shows them, so 15), and so does the taken task's row
+        View dialog = TaskDetailTest.take(brand, "3").getWindow().getDecorView();
+        View baoquan = AppFlow.findText(dialog, "15");
         assertTrue(AppFlow.texts(dialog).toString(), baoquan != null && baoquan.getId() == R.id.task_reward_baojuan_tv);
         AppFlow.waitFor(() -> "任务领取成功".equals(AppFlow.toast()));
         AppFlow.back(main);
         AcceptedTasksActivity tasks = AcceptedTasksTest.openAcceptedTasks(main);
         ListView doing = AcceptedTasksTest.pageList(tasks.findViewById(R.id.view_pager), 0);
         AppFlow.waitFor(() -> AppFlow.rowWith(doing, "浏览品牌广告") >= 0);
-        AppFlow.besideWords(AppFlow.shownRow(doing, AppFlow.rowWith(doing, "浏览品牌广告")), "宝券", "5");
+        AppFlow.besideWords(AppFlow.shownRow(doing, AppFlow.rowWith(doing, "浏览品牌广告")), "宝券", "15");
         AcceptedTasksTest.tapRow(doing, "浏览品牌广告");
         MyTaskProgressActivity progress = (MyTaskProgressActivity) AppFlow.follow(tasks);
         View shown = progress.getWindow().getDecorView();
         AppFlow.waitFor(() -> AppFlow.texts(shown).stream().anyMatch(t -> t.startsWith("已完成")));
-        assertTrue(AppFlow.texts(shown).toString(), AppFlow.texts(shown).containsAll(Arrays.asList("任务奖励：20.00", "已完成0次，每日1次，今日剩余1次"))
+        assertTrue(AppFlow.texts(shown).toString(), AppFlow.texts(shown).containsAll(Arrays.asList("任务奖励：60.00", "已完成0次，每日1次，今日剩余1次"))
                 && !AppFlow.texts(shown).contains("今日任务已完成"));
         shadowOf(progress).clickMenuItem(1);
         AppFlow.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_buyer_hint) != null);
-        assertTrue(AppFlow.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("提前结束将扣除保证金 10.00 元"));
+        assertTrue(AppFlow.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("提前结束将扣除保证金 30.00 元"));
     }
 }
