@@ -200,11 +200,12 @@ public final class TaskRoutes {
             }
             JSONArray activities = state(account.username).getJSONArray("activities");
             int days = Integer.parseInt(activity.optString("taskDays"));
-            activities.put(new JSONObject(activity, new String[] {"activityName", "img", "type", "planType", "extraReward", "shareUrl", "shareMsg", "shareRule", "run"})
+            activities.put(new JSONObject(activity, new String[] {"activityName", "img", "type", "planType", "shareUrl", "shareMsg", "shareRule", "run"})
                     .put("id", 5001 + activities.length()).put("activityId", activity.optLong("id")).put("state", "todo").put("status", 0)
                     .put("reward", String.valueOf(Long.parseLong(activity.optString("reward")) * count))
                     .put("margins", String.valueOf(Long.parseLong(activity.optString("margins")) * count))
                     .put("penalty", String.valueOf(Long.parseLong(activity.optString("penalty")) * count))
+                    .put("extraReward", String.valueOf(Long.parseLong(activity.optString("extraReward")) * count))
                     .put("days", days).put("finishDays", 0).put("lessDays", days).put("lessNum", days * activity.optInt("oneDayNum"))
                     .put("todayLessNum", activity.optInt("oneDayNum")).put("todayIsFinished", 0).put("startTime", AppServer.now("yyyy-MM-dd HH:mm:ss")));
             return refused(0, "");

@@ -179,5 +179,39 @@ public class TaskDetailTest {
         HuodongProcessActivity joined = (HuodongProcessActivity) AppFlow.follow(hall);
         AppFlow.waitFor(() -> AppFlow.texts(joined.getWindow().getDecorView()).contains("进行中"));
         assertTrue(AppFlow.texts(joined.getWindow().getDecorView()).contains("剩余3组(3天)"));
+
+        // 已完成 → 分享新品好礼 → its picture opens its detail: joined twice, its 宝券 (5 each) is 10 in the dialog,
+        // on its 进行中 row and in its 任务进度
+        AppFlow.back(hall);
+        com.galrarel.qianbao.StandIn.endScreens(false);
+        AcceptedTasksTest.onTab(hall.getWindow().getDecorView(), "已完成", "分享新品好礼");
+        AcceptedTasksTest.tapRow(MyTaskHelperTest.fragment(hall.getSupportFragmentManager(),
+                com.galrarel.qianbao.im.ui.task.mine.CompletedTaskFragment2.class).listView, "分享新品好礼");
+        HuodongProcessActivity done = (HuodongProcessActivity) AppFlow.follow(hall);
+        AppFlow.waitFor(() -> AppFlow.texts(done.getWindow().getDecorView()).contains("任务成功"));
+        AppFlow.tap(done.findViewById(R.id.task_img));
+        HuodongDetailActivity820 share = (HuodongDetailActivity820) AppFlow.follow(done);
+        AppFlow.waitFor(() -> AppFlow.texts(share.getWindow().getDecorView()).contains("分享新品好礼"));
+        View dialog = take(share, "2").getWindow().getDecorView();
+        View baoquan = AppFlow.findText(dialog, "10");
+        assertTrue(AppFlow.texts(dialog).toString(), baoquan != null && baoquan.getId() == R.id.task_reward_baojuan_tv);
+        AppFlow.waitFor(() -> "任务领取成功".equals(AppFlow.toast()));
+        AppFlow.back(hall);
+        com.galrarel.qianbao.StandIn.endScreens(false);
+        // 进行中 as it was left, then pulled down (to its top, then past its header) as a user reloads it
+        AcceptedTasksTest.onTab(hall.getWindow().getDecorView(), "进行中", "剩余");
+        com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshListView pull = MyTaskHelperTest.fragment(hall.getSupportFragmentManager(),
+                com.galrarel.qianbao.im.ui.task.mine.TodoTaskFragment.class).pullRefreshList;
+        AppFlow.drag(pull, 100, 100 + pull.getHeight());
+        AppFlow.waitFor(() -> todo.getFirstVisiblePosition() == 0 && todo.getChildAt(0).getTop() >= 0);
+        AppFlow.drag(pull, 100, 100 + pull.getHeaderContentSize() * 2 + 100);
+        AppFlow.waitFor(() -> AppFlow.rowWith(todo, "分享新品好礼") >= 0);
+        AppFlow.besideWords(AppFlow.shownRow(todo, AppFlow.rowWith(todo, "分享新品好礼")), "宝券", "10");
+        AcceptedTasksTest.tapRow(todo, "分享新品好礼");
+        HuodongProcessActivity sharing = (HuodongProcessActivity) AppFlow.follow(hall);
+        AppFlow.waitFor(() -> AppFlow.texts(sharing.getWindow().getDecorView()).contains("进行中"));
+        View income = AppFlow.findText(sharing.getWindow().getDecorView(), "10");
+        assertTrue(AppFlow.texts(sharing.getWindow().getDecorView()).toString(), income != null
+                && income.getId() == R.id.task_income_baojuan && com.galrarel.qianbao.AppStart.seen(income));
     }
 }
