@@ -166,7 +166,7 @@ public final class TaskRoutes {
             if (activity.optInt("todayIsFinished") == 1) {
                 return AppServer.fail(1002, "今日已完成");
             }
-            activity.put("todayIsFinished", 1).put("todayLessNum", 0).put("lessNum", activity.optInt("lessNum") - 1)
+            activity.put("todayIsFinished", 1).put("todayLessNum", 0).put("finishDate", AppServer.now("yyyy-MM-dd")).put("lessNum", activity.optInt("lessNum") - 1)
                     .put("finishDays", activity.optInt("finishDays") + 1).put("lessDays", activity.optInt("days") - activity.optInt("finishDays"));
             // its last day: completed now, its margin back with its reward
             if (activity.optInt("lessDays") == 0) {
@@ -415,7 +415,7 @@ public final class TaskRoutes {
         JSONArray activities = state(username).getJSONArray("activities");
         for (int i = 0; i < activities.length(); i++) {
             if (activities.getJSONObject(i).optString("id").equals(id)) {
-                return activities.getJSONObject(i);
+                return newDay(activities.getJSONObject(i));
             }
         }
         return null;
@@ -428,10 +428,18 @@ public final class TaskRoutes {
         JSONArray rows = new JSONArray();
         for (int i = 0; "1".equals(call.params.get("page")) && i < activities.length(); i++) {
             if (state.equals(activities.getJSONObject(i).optString("state"))) {
-                rows.put(withImage(activities.getJSONObject(i)));
+                rows.put(withImage(newDay(activities.getJSONObject(i))));
             }
         }
         return AppServer.ok(new JSONObject().put("rows", rows).put("timestamp", 1765670400000L));
+    }
+
+    /** A running activity whose day was finished on an earlier date: the day's figures start again. */
+    private JSONObject newDay(JSONObject activity) throws Exception {
+        if (activity.optInt("status") == 0 && activity.optString("finishDate", AppServer.now("yyyy-MM-dd")).compareTo(AppServer.now("yyyy-MM-dd")) < 0) {
+            activity.put("todayIsFinished", 0).put("todayLessNum", catalogue(activity.optString("activityId")).optInt("oneDayNum")).remove("finishDate");
+        }
+        return activity;
     }
 
     /** 0: in progress, 2: ended (the progress screen offers "结束任务" for 0 only). */

@@ -70,26 +70,9 @@ public class DoActivityTest {
         slide(puzzle, Math.round(gap / piece.getUnitDistance(((SeekBar) puzzle.findViewById(R.id.sb_dy)).getMax())));
     }
 
-    @Test
-    public void anActivityIsDoneCheckedFinishedAndOffersItsShare() throws Exception {
-        TaskBigHomeActivity myTasks = TaskHallTest.openHall("13916000031");
-        // its last day: 4 of its 5 days done
-        JSONObject activity = TaskRoutes.of(AppFlow.server()).activity("13916000031", "5001").put("finishDays", 4).put("lessDays", 1).put("lessNum", 1);
-        standin.server.AppServer.Account me = AppFlow.server().accounts.get("13916000031");
-        long balance = standin.server.WalletRoutes.of(AppFlow.server()).balance(me);
-        AppFlow.waitFor(() -> myTasks.findViewById(R.id.tv_fuli) != null);
-        AppFlow.tap(myTasks.findViewById(R.id.tv_fuli));
-        AppFlow.waitFor(() -> MyTaskHelperTest.fragment(myTasks.getSupportFragmentManager(), TodoTaskFragment.class) != null
-                && AppFlow.rowWith(MyTaskHelperTest.fragment(myTasks.getSupportFragmentManager(), TodoTaskFragment.class).listView,
-                        "逛品牌馆领奖励") >= 0);
-        AcceptedTasksTest.tapRow(MyTaskHelperTest.fragment(myTasks.getSupportFragmentManager(), TodoTaskFragment.class).listView,
-                "逛品牌馆领奖励");
-        HuodongProcessActivity progress = (HuodongProcessActivity) AppFlow.follow(myTasks);
-        AppFlow.waitFor(() -> AppFlow.texts(progress.getWindow().getDecorView()).contains("做任务"));
-        assertTrue(AppFlow.texts(progress.getWindow().getDecorView()).contains("剩余1组(1天)"));
+    /** From its 任务进度: 做任务, its products each shown for its seconds, the slider check (a miss first, where asked); its share screen opens. */
+    private static DoHuodongShareActivity doToday(HuodongProcessActivity progress, boolean missFirst) throws Exception {
         AppFlow.clickText(progress.getWindow().getDecorView(), "做任务");
-
-        // The products, each shown for its seconds.
         DoHuodongAcrivity doing = (DoHuodongAcrivity) AppFlow.follow(progress);
         View screen = doing.getWindow().getDecorView();
         AppFlow.waitFor(() -> AppFlow.texts(screen).contains("轻薄羽绒服"));
@@ -103,23 +86,65 @@ public class DoActivityTest {
         // The slider check: a miss says so and starts again; the piece put into the gap passes.
         VerifyPuzzleActivity puzzle = (VerifyPuzzleActivity) AppFlow.follow(doing);
         Intent check = shadowOf(doing).getNextStartedActivityForResult().intent;
-        DouYuView piece = puzzle.findViewById(R.id.dy_v);
-        piece.draw(new Canvas(Bitmap.createBitmap(piece.getWidth(), piece.getHeight(), Bitmap.Config.ARGB_8888)));
-        slide(puzzle, 0);
-        assertEquals("亲，拼图失败哦，请稍慢拖拽啦！", AppFlow.toast());
+        if (missFirst) {
+            DouYuView piece = puzzle.findViewById(R.id.dy_v);
+            piece.draw(new Canvas(Bitmap.createBitmap(piece.getWidth(), piece.getHeight(), Bitmap.Config.ARGB_8888)));
+            slide(puzzle, 0);
+            assertEquals("亲，拼图失败哦，请稍慢拖拽啦！", AppFlow.toast());
+        }
         passPuzzle(puzzle);
         assertEquals("亲，成功啦！", AppFlow.toast());
         assertTrue(puzzle.isFinishing());
         shadowOf(doing).receiveResult(check, shadowOf(puzzle).getResultCode(), shadowOf(puzzle).getResultIntent());
+        DoHuodongShareActivity share = (DoHuodongShareActivity) AppFlow.follow(doing);
+        assertTrue(doing.isFinishing());
+        return share;
+    }
+
+    /** 进行中 → the activity's row: its 任务进度, once it shows this button. */
+    private static HuodongProcessActivity progress(TaskBigHomeActivity myTasks, String button) throws Exception {
+        AcceptedTasksTest.tapRow(MyTaskHelperTest.fragment(myTasks.getSupportFragmentManager(), TodoTaskFragment.class).listView,
+                "逛品牌馆领奖励");
+        HuodongProcessActivity progress = (HuodongProcessActivity) AppFlow.follow(myTasks);
+        AppFlow.waitFor(() -> AppFlow.texts(progress.getWindow().getDecorView()).contains(button));
+        return progress;
+    }
+
+    @Test
+    public void anActivityIsDoneCheckedFinishedAndOffersItsShare() throws Exception {
+        TaskBigHomeActivity myTasks = TaskHallTest.openHall("13916000031");
+        // its last two days: 3 of its 5 days done
+        JSONObject activity = TaskRoutes.of(AppFlow.server()).activity("13916000031", "5001").put("finishDays", 3).put("lessDays", 2).put("lessNum", 2);
+        standin.server.AppServer.Account me = AppFlow.server().accounts.get("13916000031");
+        long balance = standin.server.WalletRoutes.of(AppFlow.server()).balance(me);
+        AppFlow.waitFor(() -> myTasks.findViewById(R.id.tv_fuli) != null);
+        AppFlow.tap(myTasks.findViewById(R.id.tv_fuli));
+        AppFlow.waitFor(() -> MyTaskHelperTest.fragment(myTasks.getSupportFragmentManager(), TodoTaskFragment.class) != null
+                && AppFlow.rowWith(MyTaskHelperTest.fragment(myTasks.getSupportFragmentManager(), TodoTaskFragment.class).listView,
+                        "逛品牌馆领奖励") >= 0);
+        HuodongProcessActivity progress = progress(myTasks, "做任务");
+        assertTrue(AppFlow.texts(progress.getWindow().getDecorView()).contains("剩余2组(2天)"));
 
         // Finished for today on the server; the share screen opens with its rule.
-        DoHuodongShareActivity share = (DoHuodongShareActivity) AppFlow.follow(doing);
+        DoHuodongShareActivity share = doToday(progress, true);
         assertTrue(AppFlow.texts(share.getWindow().getDecorView()).contains("分享后好友打开即可"));
         assertEquals(1, activity.optInt("todayIsFinished"));
-        assertTrue(doing.isFinishing());
         AppFlow.tap(share.findViewById(R.id.iv_share_btn));
         assertEquals(QianbaoShareActivity.class.getName(),
                 shadowOf(share).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        // done for today: its 任务进度 offers the share again, nothing left to do today
+        AppFlow.back(myTasks);
+        com.galrarel.qianbao.StandIn.endScreens(false);
+        HuodongProcessActivity doneToday = progress(myTasks, "继续分享");
+        assertTrue(AppFlow.texts(doneToday.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("剩余1组(1天)", "0组")));
+
+        // A day later (its day's finish recorded yesterday): the day's figures start again, and its last day is done.
+        activity.put("finishDate", java.time.LocalDate.now().minusDays(1).toString());
+        AppFlow.back(myTasks);
+        com.galrarel.qianbao.StandIn.endScreens(false);
+        HuodongProcessActivity nextDay = progress(myTasks, "做任务");
+        assertTrue(AppFlow.texts(nextDay.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("剩余1组(1天)", "1组")));
+        doToday(nextDay, false);
 
         // Its last day done: no days left, completed now, its margin (100.00) back with its reward (40.00).
         assertEquals(5, activity.optInt("finishDays"));
