@@ -168,12 +168,15 @@ public final class TaskRoutes {
             }
             activity.put("todayIsFinished", 1).put("todayLessNum", 0).put("finishDate", AppServer.now("yyyy-MM-dd")).put("lessNum", activity.optInt("lessNum") - 1)
                     .put("finishDays", activity.optInt("finishDays") + 1).put("lessDays", activity.optInt("days") - activity.optInt("finishDays"));
-            // its last day: completed now, its margin back with its reward
+            // its last day: completed now, its margin back with its reward, and its 宝券
             if (activity.optInt("lessDays") == 0) {
                 activity.put("state", "completed").put("status", 1).put("completeTime", AppServer.now("yyyy-MM-dd HH:mm:ss"))
                         .put("closeTime", activity.optString("completeTime")).put("userAcDesc", "活动已完成，收益已发放");
                 WalletRoutes.of(server).change(account, "完成活动退还保证金及收益",
                         Long.parseLong(activity.optString("margins")) + Long.parseLong(activity.optString("reward")), "task");
+                if (Long.parseLong(activity.optString("extraReward", "0")) > 0) {
+                    WalletRoutes.of(server).changeBq(account, "完成活动奖励宝券", Long.parseLong(activity.optString("extraReward")));
+                }
             }
             return AppServer.ok(new JSONObject().put("shareUrl", activity.optString("shareUrl"))
                     .put("msg", activity.optString("shareMsg")).put("shareRule", activity.optString("shareRule"))

@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.ui.assets.WalletActivity;
+import com.galrarel.qianbao.im.ui.assets.WalletFlow;
 import com.galrarel.qianbao.im.ui.task.helper.DoVideoShareActivity;
 import com.galrarel.qianbao.im.ui.task.helper.DouYuView;
 import com.galrarel.qianbao.im.ui.task.TaskBigHomeActivity;
@@ -112,11 +114,14 @@ public class DoActivityTest {
 
     @Test
     public void anActivityIsDoneCheckedFinishedAndOffersItsShare() throws Exception {
-        TaskBigHomeActivity myTasks = TaskHallTest.openHall("13916000031");
-        // its last two days: 3 of its 5 days done
-        JSONObject activity = TaskRoutes.of(AppFlow.server()).activity("13916000031", "5001").put("finishDays", 3).put("lessDays", 2).put("lessNum", 2);
+        Activity main = AppFlow.signedIn("13916000031");
+        TaskBigHomeActivity myTasks = TaskHallTest.openHall(WalletFlow.openWallet(main));
+        // its last two days: 3 of its 5 days done; its 宝券 8
+        JSONObject activity = TaskRoutes.of(AppFlow.server()).activity("13916000031", "5001").put("finishDays", 3).put("lessDays", 2).put("lessNum", 2)
+                .put("extraReward", "8");
         standin.server.AppServer.Account me = AppFlow.server().accounts.get("13916000031");
         long balance = standin.server.WalletRoutes.of(AppFlow.server()).balance(me);
+        long baoquan = standin.server.WalletRoutes.of(AppFlow.server()).wallet(me).getLong("bqAmount");
         AppFlow.waitFor(() -> myTasks.findViewById(R.id.tv_fuli) != null);
         AppFlow.tap(myTasks.findViewById(R.id.tv_fuli));
         AppFlow.waitFor(() -> MyTaskHelperTest.fragment(myTasks.getSupportFragmentManager(), TodoTaskFragment.class) != null
@@ -161,6 +166,16 @@ public class DoActivityTest {
         AppFlow.waitFor(() -> AppFlow.texts(ended.getWindow().getDecorView()).contains("任务成功"));
         String time = ((TextView) ended.findViewById(R.id.end_time_tv)).getText().toString();
         assertTrue(time, time.startsWith(java.time.LocalDate.now().toString()));
+
+        // Its 宝券 (8) came with its reward: 我 → 钱包's 宝券 figure, and 宝券明细's record of it.
+        AppFlow.back(main);
+        WalletActivity wallet = WalletFlow.openWallet(main);
+        java.util.List<String> figures = WalletFlow.screen(wallet);
+        assertEquals(figures.toString(), String.valueOf(baoquan + 8), figures.get(figures.indexOf("宝券") + 1));
+        Activity records = WalletFlow.openBaoQuan(wallet);
+        WalletFlow.shows(records, "完成活动奖励宝券");
+        View record = WalletFlow.row(AppFlow.findText(records.getWindow().getDecorView(), "完成活动奖励宝券"));
+        assertTrue(AppFlow.texts(record).toString(), AppFlow.texts(record).contains("+8"));
     }
 
     /** A video activity: its screen gets the video's ids from the server and hands them to the player (which plays nothing here). */
