@@ -532,12 +532,17 @@ public final class AppFlow {
 
     /** The text view with this text that a user sees (AppStart.seen), or null. */
     public static View findText(View view, String text) {
+        return findText(view, text, AppStart::seen);
+    }
+
+    /** The first text view under view with this text that passes shown, or null. */
+    private static View findText(View view, String text, java.util.function.Predicate<View> shown) {
         if (view instanceof android.widget.TextView
-                && text.equals(((android.widget.TextView) view).getText().toString()) && AppStart.seen(view)) {
+                && text.equals(((android.widget.TextView) view).getText().toString()) && shown.test(view)) {
             return view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = findText(((ViewGroup) view).getChildAt(i), text);
+            View found = findText(((ViewGroup) view).getChildAt(i), text, shown);
             if (found != null) {
                 return found;
             }
@@ -647,5 +652,17 @@ public final class AppFlow {
             }
         }
         return null;
+    }
+
+    /** Whether the whole view lies in its window as the screen stands now, nothing scrolled to bring it there. */
+    public static boolean inSight(View view) {
+        android.graphics.Rect shown = new android.graphics.Rect();
+        return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && view.getGlobalVisibleRect(shown)
+                && shown.width() == view.getWidth() && shown.height() == view.getHeight();
+    }
+
+    /** The text view with this text under view that lies whole in its window as the screen stands (inSight), or null. */
+    public static View inSight(View view, String text) {
+        return findText(view, text, AppFlow::inSight);
     }
 }

@@ -178,6 +178,21 @@ public class DoActivityTest {
         assertTrue(AppFlow.texts(record).toString(), AppFlow.texts(record).contains("+8"));
     }
 
+    /** 福利 → 已完成 → 分享新品好礼: its progress reads each figure beside its word. */
+    @Test
+    public void aCompletedActivityReadsEachFigureBesideItsWord() throws Exception {
+        TaskBigHomeActivity myTasks = TaskHallTest.openHall("13916000033");
+        AppFlow.waitFor(() -> myTasks.findViewById(R.id.tv_fuli) != null);
+        AppFlow.tap(myTasks.findViewById(R.id.tv_fuli));
+        AppFlow.waitFor(() -> MyTaskHelperTest.fragment(myTasks.getSupportFragmentManager(), TodoTaskFragment.class) != null);
+        AcceptedTasksTest.onTab(myTasks.getWindow().getDecorView(), "已完成", "分享新品好礼");
+        AcceptedTasksTest.tapRow(MyTaskHelperTest.fragment(myTasks.getSupportFragmentManager(), CompletedTaskFragment2.class).listView, "分享新品好礼");
+        HuodongProcessActivity done = (HuodongProcessActivity) AppFlow.follow(myTasks);
+        View screen = done.getWindow().getDecorView();
+        AppFlow.waitFor(() -> AppFlow.texts(screen).contains("任务成功"));
+        AppFlow.besideWords(screen, "收益", "25", "宝券", "5", "保证金", "50", "开始时间", "2026-11-20 10:00:00", "结束时间", "2026-11-23 10:00:00");
+    }
+
     /** A video activity: its screen gets the video's ids from the server and hands them to the player (which plays nothing here). */
     @Test
     public void aVideoActivityHandsItsVideoToThePlayer() throws Exception {

@@ -138,6 +138,37 @@ public class TaskDetailTest {
         WalletFlow.shows(AppFlow.follow(assets), "观看广告视频");
     }
 
+    /** 领取 on 浏览品牌广告: each figure of the dialog beside its word; a count typed on the keyboard leaves 确定 and 取消 in sight. */
+    @Test
+    public void theTakeDialogReadsItsFiguresAndKeepsItsButtonsInSight() throws Exception {
+        AdShareTaskListActivity adTasks = AdShareTaskListTest.openAdTasks(AppFlow.signedIn("13916000043"));
+        AppFlow.waitFor(() -> AppFlow.rowWith(adTasks.listView, "浏览品牌广告") >= 0);
+        AcceptedTasksTest.tapRow(adTasks.listView, "浏览品牌广告");
+        HuodongDetailActivity820 detail = (HuodongDetailActivity820) AppFlow.follow(adTasks);
+        AppFlow.waitFor(() -> AppFlow.texts(detail.getWindow().getDecorView()).contains("浏览品牌广告"));
+        AppFlow.clickText(detail.getWindow().getDecorView(), "领取");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View shown = dialog.getWindow().getDecorView();
+        AppFlow.besideWords(shown, "收益", "20", "宝券", "5", "保证金", "40",
+                "余额", ((android.widget.TextView) dialog.findViewById(R.id.yu_e_tv)).getText().toString());
+        EditText count = dialog.findViewById(R.id.count_et);
+        // a finger on the field (scrolled to), where it shows in the dialog's window
+        int[] at = new int[2];
+        assertTrue(com.galrarel.qianbao.AppStart.seen(count));
+        count.getLocationInWindow(at);
+        AppFlow.touch(shown, at[0] + count.getWidth() / 2f, at[1] + count.getHeight() / 2f);
+        for (int key : new int[] {android.view.KeyEvent.KEYCODE_1, android.view.KeyEvent.KEYCODE_2}) {
+            dialog.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, key));
+            dialog.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, key));
+        }
+        AppFlow.frame(count);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertTrue(count.getText().toString(), count.getText().toString().endsWith("12"));
+        View cancel = dialog.findViewById(R.id.iv_huodong_close);
+        assertTrue("确定 in sight", AppFlow.inSight(shown, "确定") == dialog.findViewById(R.id.ok_tv));
+        assertTrue("取消 in sight", "取消".equals(String.valueOf(cancel.getContentDescription())) && AppFlow.inSight(cancel));
+    }
+
     @Test
     public void aFailedActivityIsJoinedAgainAsTheBalanceAllows() throws Exception {
         TaskBigHomeActivity hall = TaskHallTest.openHall("13916000042");
