@@ -117,6 +117,10 @@ public class CarWashTest {
         // written now: its date is today's
         assertTrue(AppFlow.texts(rows).toString(), AppFlow.texts(rows).stream().anyMatch(t -> t.startsWith(java.time.LocalDate.now().toString())));
         assertEquals("好评（1）", ((TextView) reviews.findViewById(R.id.good_radio)).getText().toString());
+        // its 全部 filter and its 写评价 button read their words
+        View screen = reviews.getWindow().getDecorView();
+        assertTrue(AppFlow.texts(screen).toString(), AppFlow.findText(screen, "全部") == reviews.findViewById(R.id.all_radio)
+                && AppFlow.findText(screen, "写评价") == reviews.findViewById(R.id.evaluate_button));
         assertTrue(publish.isFinishing());
     }
 }
