@@ -39,6 +39,9 @@ public class NewsTest {
         ListView list = newsList(news);
         AppFlow.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 2 + list.getHeaderViewsCount());
         assertEquals("5", clicks(list, "社区菜市场周末延长营业"));
+        // the channels, each as wide as its name: 出行 beside 本地 on the screen
+        AppFlow.waitFor(() -> AppFlow.texts(news.findViewById(R.id.recycler_view)).contains("本地"));
+        assertTrue("出行 in sight", AppFlow.inSight(news.findViewById(R.id.recycler_view), "出行") != null);
 
         AppFlow.tapRow(list, row(list, "社区菜市场周末延长营业"));
         Activity article = AppFlow.follow(news);
