@@ -24,8 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The doctor side of the medical home. */
+/** The doctor side of the medical home (its text measured as a phone draws it, NATIVE: the rows' true heights). */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class MedicalDoctorTest {
 
     /** The account that medical.json holds as a doctor (赵刚医生, audited, not checked in today). */
@@ -266,11 +267,21 @@ public class MedicalDoctorTest {
         ListView consultations = ((PullToRefreshListView) list.getView().findViewById(R.id.medical_list)).getRefreshableView();
         AppFlow.waitFor(() -> rowOf(consultations, problem) >= 0);
         int row = rowOf(consultations, problem);
+        // the open tab reads checked
+        assertTrue("免费问诊 checked", ((android.widget.RadioButton) list.getView().findViewById(R.id.medical_free_rb)).isChecked());
         // the row's status mark is a mark of its own size, not a band across the row
         android.view.View shown = AppFlow.shownRow(consultations, row), status = shown.findViewById(R.id.status_tv);
         assertTrue(status.getWidth() + " of " + consultations.getWidth(), status.getWidth() < consultations.getWidth() / 2);
         // the row holds its own lines only: the other consultation shows in the list with it
         assertTrue(shown.getHeight() + " px a row in " + consultations.getHeight(), AppFlow.findText(consultations, "最近总是胸闷，爬楼梯时更明显") != null);
+        // the mark beside the price, and the list's first two rows whole in it
+        int[] mark = new int[2], price = new int[2];
+        status.getLocationOnScreen(mark);
+        shown.findViewById(R.id.charge_tv).getLocationOnScreen(price);
+        assertTrue(mark[1] + " / " + price[1], mark[1] < price[1] + shown.findViewById(R.id.charge_tv).getHeight() && price[1] < mark[1] + status.getHeight());
+        AppFlow.shownRow(consultations, consultations.getHeaderViewsCount());
+        android.view.View second = consultations.getChildAt(consultations.getHeaderViewsCount() + 1 - consultations.getFirstVisiblePosition());
+        assertTrue(shown.getHeight() + " px a row in " + consultations.getHeight(), second != null && second.getBottom() <= consultations.getHeight());
         // and the tabs' labels each read on one line
         for (int tab : new int[] {R.id.medical_free_rb, R.id.medical_charge_rb, R.id.medical_mine_rb}) {
             android.widget.TextView label = list.getView().findViewById(tab);
