@@ -215,18 +215,27 @@ public final class AppFlow {
 
     /**
      * Taps what shows this text, as a user does: the nearest view around it that takes a click, refused as tap refuses.
-     * Lists under root scroll down until the text shows.
+     * Lists under root scroll down until the text shows. While the screen settles the text is looked up again, as a user
+     * taps what shows now: a list that answers rebuilt meanwhile shows it in another view.
      */
     public static void clickText(View root, String text) throws InterruptedException {
-        View view = scrollTo(root, text);
+        scrollTo(root, text);
+        View[] view = new View[1];
+        BooleanSupplier shown = () -> (view[0] = clickable(findText(root, text))) != null ? pressable(view[0]) : !scrollLists(root);
+        ShadowLooper.idleMainLooper();
+        if (!shown.getAsBoolean() && !settles(shown)) {
+            throw new AssertionError(view[0] == null ? "nothing to tap: " + text : "a user can't see, reach or press " + view[0]);
+        }
+        tap(view[0]);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The nearest view around this one (itself first) that takes a click, or null. */
+    private static View clickable(View view) {
         while (view != null && !view.hasOnClickListeners()) {
             view = view.getParent() instanceof View ? (View) view.getParent() : null;
         }
-        if (view == null) {
-            throw new AssertionError("nothing to tap: " + text);
-        }
-        tap(view);
-        ShadowLooper.idleMainLooper();
+        return view;
     }
 
     /**
