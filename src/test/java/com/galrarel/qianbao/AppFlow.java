@@ -369,10 +369,13 @@ public final class AppFlow {
         ShadowLooper.idleMainLooper();
     }
 
-    /** The view, refused as tap refuses, and where the point (in the view) lies outside what a user sees of it. */
+    /**
+     * The view, refused as tap refuses, and where the point (in the view) lies outside what a user sees of it (its visible
+     * rect is in its scrolled content's coordinates: a pager on its second page shows x from its width on).
+     */
     private static View reachable(View view, float x, float y) {
         android.graphics.Rect shown = new android.graphics.Rect();
-        if (!reachable(view).getLocalVisibleRect(shown) || !shown.contains((int) x, (int) y)) {
+        if (!reachable(view).getLocalVisibleRect(shown) || !shown.contains((int) x + view.getScrollX(), (int) y + view.getScrollY())) {
             throw new AssertionError("a user can't touch " + view + " at " + x + ", " + y);
         }
         return view;

@@ -62,13 +62,25 @@ public class AppStart {
         return activity;
     }
 
-    /** On a first run: goes to the guide page with the button, taps it, and hands its result back. */
+    /** On a first run: swipes to the guide page with the button, as a user does, taps it, and hands its result back. */
     private static Intent passIntro(Activity caller, Intent started, Activity intro) {
         ViewPager pager = intro.findViewById(R.id.view_pager);
-        pager.setCurrentItem(pager.getAdapter().getCount() - 2, false);
-        ShadowLooper.idleMainLooper();
-        AppFlow.tap(pager.findViewById(R.id.btn_go));
-        ShadowLooper.idleMainLooper();
+        try {
+            while (pager.getCurrentItem() < pager.getAdapter().getCount() - 2) {
+                // right to left across the page; its frames turn it to the next page
+                int next = pager.getCurrentItem() + 1;
+                float y = pager.getHeight() / 2f;
+                AppFlow.drag(pager, pager.getWidth() * 0.9f, y, pager.getWidth() * 0.1f, y);
+                StandIn.waitFor(() -> {
+                    AppFlow.frame(pager);
+                    ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+                    return pager.getCurrentItem() == next && pager.getScrollX() == next * pager.getWidth();
+                });
+            }
+            AppFlow.clickText(pager, "立即体验");
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         shadowOf(caller).receiveResult(started, shadowOf(intro).getResultCode(), shadowOf(intro).getResultIntent());
         ShadowLooper.idleMainLooper();
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
