@@ -151,12 +151,14 @@ public final class AppFlow {
             StandIn.screen(top).newIntent(next[0]);
             return StandIn.screen(top);
         }
-        // An implicit intent (a server action naming an intent) opens the activity the manifest declares for it.
+        // An implicit intent (a server action naming an intent) opens the activity the manifest declares for it, which gets a
+        // copy naming it: the intent as the app started it stays, for its result to find (ShadowActivity.receiveResult).
         String name = next[0].getComponent() != null ? next[0].getComponent().getClassName()
                 : from.getPackageManager().resolveActivity(next[0], 0).activityInfo.name;
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
         // A screen opened from another is not its task's root, as on the phone; the one on top pauses, and stops once it is covered.
-        org.robolectric.android.controller.ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, next[0]);
+        org.robolectric.android.controller.ActivityController<? extends Activity> screen = Robolectric.buildActivity(type,
+                next[0].getComponent() != null ? next[0] : new Intent(next[0]));
         shadowOf(screen.get()).setIsTaskRoot(false);
         Activity under = StandIn.top();
         if (under != null && under.isResumed()) {

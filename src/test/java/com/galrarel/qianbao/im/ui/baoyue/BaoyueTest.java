@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 
 import com.galrarel.qianbao.AppFlow;
@@ -20,7 +19,6 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNotificationManager;
 
@@ -91,8 +89,9 @@ public class BaoyueTest {
         List<Notification> shown = notifications.getAllNotifications();
         Notification notification = shown.get(shown.size() - 1);
         assertEquals("你报名的周末徒步明天出发", String.valueOf(shadowOf(notification).getContentText()).trim());
-        Intent open = shadowOf(notification.contentIntent).getSavedIntent();
-        Activity page = Robolectric.buildActivity(BaoyueShareViewerActivity.class, open).setup().get();
+        notification.contentIntent.send(); // tapped
+        Activity page = AppFlow.follow(main);
+        assertEquals(BaoyueShareViewerActivity.class, page.getClass());
         assertEquals("https://mbaoy.wallet.example/event/detail.html?id=31", AppFlow.loadedUrl(page));
     }
 }

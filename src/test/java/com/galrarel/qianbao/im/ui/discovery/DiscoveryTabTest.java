@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 
 import com.galrarel.qianbao.AppFlow;
@@ -18,7 +17,6 @@ import com.galrarel.qianbao.im.ui.scan.CaptureActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowApplication;
 
@@ -43,11 +41,11 @@ public class DiscoveryTabTest {
         AppFlow.tap(main.findViewById(R.id.discover_promotion));
         assertEquals(RecommenActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
         AppFlow.tap(main.findViewById(R.id.discover_nearby));
-        Intent nearby = app.getNextStartedActivity();
-        assertEquals(LBSHtmlActivity.class.getName(), nearby.getComponent().getClassName());
-        assertEquals("https://nearby.example", nearby.getStringExtra("url"));
+        Activity nearby = AppFlow.follow(main);
+        assertEquals(LBSHtmlActivity.class, nearby.getClass());
+        assertEquals("https://nearby.example", nearby.getIntent().getStringExtra("url"));
         // The nearby page signs on to its site, then loads.
-        LBSHtmlActivity page = Robolectric.buildActivity(LBSHtmlActivity.class, nearby).setup().get();
+        LBSHtmlActivity page = (LBSHtmlActivity) nearby;
         AppFlow.waitFor(() -> "https://nearby.example".equals(shadowOf(page.webView).getLastLoadedUrl()));
     }
 

@@ -103,12 +103,11 @@ public class DistributionTest {
     public void hallFilterByType() throws Exception {
         DistributionHallActivity hall = openHall("13918000010");
         AppFlow.tap(hall.filterView.findViewById(R.id.layout_filter));
-        android.content.Intent asked = org.robolectric.Shadows.shadowOf(hall).getNextStartedActivity();
-        DistributionFilterActivity filter = org.robolectric.Robolectric.buildActivity(DistributionFilterActivity.class, asked).setup().get();
+        Activity filter = AppFlow.follow(hall);
+        assertEquals(DistributionFilterActivity.class, filter.getClass());
         AppFlow.tap(((android.view.ViewGroup) filter.findViewById(R.id.filter_type)).getChildAt(3));
         org.robolectric.Shadows.shadowOf(filter).clickMenuItem(1);
-        org.robolectric.Shadows.shadowOf(hall).receiveResult(asked, Activity.RESULT_OK,
-                org.robolectric.Shadows.shadowOf(filter).getResultIntent());
+        AppFlow.deliverResult(hall, filter);
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
         AppFlow.waitFor(() -> hall.adapter.getCount() == 2);
         AppFlow.waitFor(() -> AppFlow.texts(hall.findViewById(R.id.distribution_hall_list)).toString().contains("理财课定制分销"));

@@ -26,7 +26,6 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -57,8 +56,9 @@ public class GroupsTest {
         NotificationManager notifications = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
         AppFlow.waitFor(() -> !shadowOf(notifications).getAllNotifications().isEmpty());
         Notification notification = shadowOf(notifications).getAllNotifications().get(0);
-        Intent open = shadowOf(notification.contentIntent).getSavedIntent();
-        MessageCenterActivity center = Robolectric.buildActivity(MessageCenterActivity.class, open).setup().get();
+        notification.contentIntent.send(); // tapped
+        Activity center = AppFlow.follow(main);
+        assertEquals(MessageCenterActivity.class, center.getClass());
         AppFlow.tap(center.findViewById(R.id.action_contacts_icon));
         return (FriendsActivity) AppFlow.follow(center);
     }

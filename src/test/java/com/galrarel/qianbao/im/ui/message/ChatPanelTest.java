@@ -26,7 +26,6 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -86,12 +85,11 @@ public class ChatPanelTest {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         photo(new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
         shadowOf(chat).receiveResult(camera, Activity.RESULT_OK, null);
-        Intent[] next = new Intent[1];
-        ChatMessageTest.waitInChat(chat, () -> (next[0] = shadowOf(chat).getNextStartedActivity()) != null);
-        assertEquals(CameraPhotoPreviewActivity.class.getName(), next[0].getComponent().getClassName());
-        CameraPhotoPreviewActivity preview = Robolectric.buildActivity(CameraPhotoPreviewActivity.class, next[0]).setup().get();
+        ChatMessageTest.waitInChat(chat, () -> shadowOf(chat).peekNextStartedActivity() != null);
+        Activity preview = AppFlow.follow(chat);
+        assertEquals(CameraPhotoPreviewActivity.class, preview.getClass());
         assertTrue(shadowOf(preview).clickMenuItem(1));
-        shadowOf(chat).receiveResult(next[0], shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
+        AppFlow.deliverResult(chat, preview);
         ChatMessageTest.waitInChat(chat, () -> {
             try {
                 return pictures(thread, me) == 2;
@@ -112,13 +110,14 @@ public class ChatPanelTest {
         String name = im.profile(card.userId).getString("nickName");
         SingleChatActivity chat = ChatTest.chatFromMessage("13914500033", friend, "推荐个人给我");
 
-        Intent open = ChatTest.panel(chat, R.string.chat_card);
-        ChatVcardListActivity cards = Robolectric.buildActivity(ChatVcardListActivity.class, open).setup().get();
+        ChatTest.panel(chat, R.string.chat_card);
+        Activity cards = AppFlow.follow(chat);
+        assertEquals(ChatVcardListActivity.class, cards.getClass());
         ListView list = cards.findViewById(R.id.vcard_list);
         int row = MessageTabTest.rowOf(list, name);
         assertTrue("cards: " + AppFlow.texts(list), row >= 0);
         AppFlow.tapRow(list, row);
-        shadowOf(chat).receiveResult(cards.getIntent(), shadowOf(cards).getResultCode(), shadowOf(cards).getResultIntent());
+        AppFlow.deliverResult(chat, cards);
         ChatMessageTest.waitInChat(chat, () -> im.messages.stream().anyMatch(m -> m.optString("T").equals(ChatTest.thread(me, friend.userId))
                 && m.optString("P").contains("\"ST\":401") && m.optString("P").contains(String.valueOf(card.userId))));
     }
@@ -130,8 +129,9 @@ public class ChatPanelTest {
         long me = ChatTest.account("13914500043").userId;
         SingleChatActivity chat = ChatTest.chatFromMessage("13914500043", friend, "把那条收藏发我");
 
-        Intent open = ChatTest.panel(chat, R.string.chat_favorite);
-        Activity collection = Robolectric.buildActivity(com.galrarel.qianbao.im.ui.collection.MyCollectionActivity.class, open).setup().get();
+        ChatTest.panel(chat, R.string.chat_favorite);
+        Activity collection = AppFlow.follow(chat);
+        assertEquals(com.galrarel.qianbao.im.ui.collection.MyCollectionActivity.class, collection.getClass());
         com.galrarel.qianbao.im.ui.groups.GroupsTest.tapRow(collection.findViewById(R.id.collection_list), "周六早上八点在公园门口见");
         assertTrue(collection.isFinishing());
         AppFlow.deliverResult(chat, collection);

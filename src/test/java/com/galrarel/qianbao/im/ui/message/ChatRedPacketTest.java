@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -19,7 +18,6 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.server.AppServer;
@@ -158,13 +156,12 @@ public class ChatRedPacketTest {
         AppFlow.tap(packet(chat, word).findViewById(R.id.chat_layout_content_container3));
         assertEquals("芝麻开门", ((android.widget.EditText) chat.findViewById(R.id.chat_edittext)).getText().toString());
         AppFlow.tap(chat.findViewById(R.id.chat_btn_send));
-        Intent[] next = new Intent[1];
-        ChatMessageTest.waitInChat(chat, () -> (next[0] = shadowOf(chat.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(RedPacketHtmlActivity.class.getName(), next[0].getComponent().getClassName());
-        assertTrue(next[0].getStringExtra("url").contains("hbMainId=" + word.getString("id")));
+        ChatMessageTest.waitInChat(chat, () -> shadowOf(chat.getApplication()).peekNextStartedActivity() != null);
+        Activity page = AppFlow.follow(chat);
+        assertEquals(RedPacketHtmlActivity.class, page.getClass());
+        assertTrue(page.getIntent().getStringExtra("url").contains("hbMainId=" + word.getString("id")));
         assertEquals(300, word.getJSONObject("grabs").getInt(String.valueOf(me)));
         assertTrue(ChatTest.sentTo(ChatTest.thread(me, friend.userId), me, "芝麻开门"));
-        Robolectric.buildActivity(RedPacketHtmlActivity.class, next[0]).setup();
     }
 
     /** A packet more than a day old: 拆 shows the site's answer, and nothing is taken. */

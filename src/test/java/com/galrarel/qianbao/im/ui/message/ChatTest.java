@@ -132,7 +132,7 @@ public class ChatTest {
             position++;
         }
         AppFlow.tapRow(grid, position);
-        return shadowOf(chat.getApplication()).getNextStartedActivity();
+        return shadowOf(chat.getApplication()).peekNextStartedActivity(); // left for AppFlow.follow
     }
 
     /** The "+" panel's entries start their screens: contact card list, picture picker, map. */

@@ -92,11 +92,10 @@ public class PhotoAlbumTest {
         assertTrue(shadowOf(chat).clickMenuItem(1));
         Activity settings = AppFlow.follow(chat);
         AppFlow.tap(ChatTest.settingRow(settings.findViewById(R.id.chat_setting_list), "设置当前聊天背景"));
-        // started by its action (the manifest names the picker for it); built from a copy, so that the
-        // started intent stays as it was and its result finds its way back
+        // started by its action (the manifest names the picker for it); its result goes back for the intent as started
         Intent pick = shadowOf(settings).peekNextStartedActivityForResult().intent;
-        assertEquals(CustomGalleryActivity.class.getName(), settings.getPackageManager().resolveActivity(pick, 0).activityInfo.name);
-        CustomGalleryActivity gallery = Robolectric.buildActivity(CustomGalleryActivity.class, new Intent(pick)).setup().get();
+        Activity gallery = AppFlow.follow(settings);
+        assertEquals(CustomGalleryActivity.class, gallery.getClass());
         GridView grid = gallery.findViewById(R.id.gallery_grid);
         // the camera cell, then the pictures newest first
         AppFlow.waitFor(() -> grid.getAdapter().getCount() == 3);

@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.Intent;
 
 import com.galrarel.qianbao.AppFlow;
 
@@ -15,7 +14,6 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNotificationManager;
 
@@ -48,9 +46,9 @@ public class TvPushTest {
         List<Notification> shown = notifications.getAllNotifications();
         Notification notification = shown.get(shown.size() - 1);
         assertEquals("你关注的主播开播了", String.valueOf(shadowOf(notification).getContentText()).trim());
-        Intent open = shadowOf(notification.contentIntent).getSavedIntent();
-        assertEquals(QBaoTVTabActivity.class.getName(), open.getComponent().getClassName());
-        Activity tv = Robolectric.buildActivity(QBaoTVTabActivity.class, open).setup().get();
+        notification.contentIntent.send(); // tapped
+        Activity tv = AppFlow.follow(main);
+        assertEquals(QBaoTVTabActivity.class, tv.getClass());
         // a page of the live host is shown in the TV viewer (UrlRouter)
         Activity viewer = AppFlow.follow(tv);
         assertEquals(QBaoTVHtmlViewerActivity.class, viewer.getClass());
