@@ -596,15 +596,18 @@ public final class LiveRoutes {
         return followedHosts.computeIfAbsent(account.userId, id -> ConcurrentHashMap.newKeySet());
     }
 
-    /** The room of a host, by the host's user id (null if none). */
-    private JSONObject host(String userId) throws org.json.JSONException {
+    /** The room of a host, by the host's user id: live.json's, or an account's own (with the account's name and head image); null if none. */
+    private JSONObject host(String userId) throws Exception {
         JSONArray all = live.getJSONArray("rooms");
         for (int i = 0; i < all.length(); i++) {
             if (all.getJSONObject(i).optString("userId").equals(userId)) {
                 return all.getJSONObject(i);
             }
         }
-        return null;
+        JSONObject profile = accountOf(userId) == null || !ownRooms.containsKey(accountOf(userId).userId) ? null
+                : ImRoutes.of(server).profile(accountOf(userId).userId);
+        return profile == null ? null : new JSONObject().put("userId", userId).put("nickName", profile.optString("nickName"))
+                .put("headImg", profile.optString("avatarPic"));
     }
 
     /** A room as LiveInfo reads it, with its pictures' addresses. */

@@ -131,7 +131,11 @@ public class AppStart {
 
     /** Draws the activity's window into a PNG file. */
     public static void savePicture(Activity activity, File file) throws Exception {
-        View decor = activity.getWindow().getDecorView();
+        savePicture(activity.getWindow().getDecorView(), file);
+    }
+
+    /** Draws a window (a screen's, a dialog's) into a PNG file. */
+    public static void savePicture(View decor, File file) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(decor.getWidth(), 1), Math.max(decor.getHeight(), 1),
                 Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));

@@ -93,9 +93,11 @@ public final class StandIn {
             instance.setAccessible(true);
             instance.set(null, null);
         }
-        // The sign-in flag and the live IM sign-in belong to the last process.
+        // The sign-in flag, the live IM sign-in (its user) and its broadcast belong to the last process.
         com.galrarel.qianbao.im.QianbaoApplication.isLoggedIn = false;
         com.galrarel.qianbao.im.ui.live.state.LiveState.loggedIn = false;
+        com.galrarel.qianbao.im.ui.live.state.LiveState.userId = null;
+        com.galrarel.qianbao.im.ui.live.state.LiveState.isLiving = false;
         com.tencent.TIMManager.getInstance().logout();
     }
 

@@ -24,8 +24,9 @@ import org.robolectric.shadows.ShadowStatFs;
 
 import java.util.concurrent.TimeUnit;
 
-/** Starting a broadcast from the live home's 直播 button: the live IM sign-in, the protocol, the live package. */
+/** Starting a broadcast from the live home's 直播 button: the live IM sign-in, the protocol, the live package (drawn in native graphics, for the pictures). */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class BroadcastTest {
 
     /** A phone with room to spare (the button asks for more than 500 MB free). */
@@ -161,6 +162,45 @@ public class BroadcastTest {
         AppFlow.tap(over.findViewById(R.id.live_leave));
         assertTrue(push.isFinishing());
         AppFlow.waitFor(() -> !liveRooms().contains("傍晚茶话"));
+    }
+
+    /**
+     * Another phone's viewer enters an account's own room (开播): the host's card, from the room's avatar, shows the
+     * account's name; 关注 follows the host and shows 已关注, the card opened again still does (the server's), and 已关注
+     * unfollows.
+     */
+    @Test
+    public void aViewerOfAnOwnRoomFollowsItsHostFromTheCard() throws Exception {
+        PushStreamActivity push = openBroadcastWithCover("13921600001");
+        goLive(push, "晨跑打卡");
+        AppFlow.waitFor(() -> liveRooms().contains("晨跑打卡"));
+        String host = listed("晨跑打卡").getString("userId");
+        org.json.JSONArray rooms = new org.json.JSONObject(liveRooms()).getJSONArray("data");
+        int row = 1;
+        while (!"晨跑打卡".equals(rooms.getJSONObject(row - 1).optString("title"))) {
+            row++;
+        }
+        LiveHomeActivity liveHome = LiveHomeTest.openLiveHome(AppFlow.signedIn("13921600011"));
+        PlayBackActivity room = LiveHomeTest.openRoom(liveHome, row, "主播ID:" + host);
+        android.view.View card = LiveHomeTest.hostCard(room);
+        AppFlow.waitFor(() -> !LiveHomeTest.text(card, R.id.user_info_name).isEmpty() || "用户不存在".equals(AppFlow.toast()));
+        assertEquals("toast: " + AppFlow.toast(), "用户0001", LiveHomeTest.text(card, R.id.user_info_name));
+        assertEquals("关注", LiveHomeTest.text(card, R.id.user_info_follow));
+        com.galrarel.qianbao.AppStart.savePicture(((android.support.v4.app.DialogFragment) room.getSupportFragmentManager()
+                .findFragmentByTag("UserDashboardDialog")).getDialog().getWindow().getDecorView(), new java.io.File("target/own-room-host-card.png"));
+        letTheClockRun();
+        AppFlow.tap(card.findViewById(R.id.user_info_follow));
+        AppFlow.waitFor(() -> "关注成功".equals(AppFlow.toast()));
+        assertEquals("已关注", LiveHomeTest.text(card, R.id.user_info_follow));
+        // the back key closes the card
+        AppFlow.backKey(room);
+        android.view.View again = LiveHomeTest.hostCard(room);
+        AppFlow.waitFor(() -> "用户0001".equals(LiveHomeTest.text(again, R.id.user_info_name)));
+        assertEquals("已关注", LiveHomeTest.text(again, R.id.user_info_follow));
+        letTheClockRun();
+        AppFlow.tap(again.findViewById(R.id.user_info_follow));
+        AppFlow.waitFor(() -> "取消关注成功".equals(AppFlow.toast()));
+        assertEquals("关注", LiveHomeTest.text(again, R.id.user_info_follow));
     }
 
     /**

@@ -134,10 +134,10 @@ public class LiveHomeTest {
         return openRoom(liveHome, 1, "阿山");
     }
 
-    /** The room at this row of the list (after the banner row), opened with its host's name shown. */
+    /** The room at this row of the list (after the banner row and live.json's two rooms come the rooms broadcast now), opened with its host's name shown. */
     static PlayBackActivity openRoom(LiveHomeActivity liveHome, int position, String host) throws Exception {
         RecyclerView rooms = ((PullToRefreshRecyclerView) liveHome.findViewById(R.id.live_recycler_list)).getRefreshableView();
-        AppFlow.waitFor(() -> rooms.getAdapter().getItemCount() == 3);
+        AppFlow.waitFor(() -> rooms.getAdapter().getItemCount() >= 3 && rooms.getAdapter().getItemCount() > position);
         // the row as the list shows it once no waiting dialog covers it (the list may lay it out anew meanwhile)
         AppFlow.waitFor(() -> AppFlow.pressable(row(rooms, position)));
         AppFlow.tap(row(rooms, position));
@@ -164,11 +164,7 @@ public class LiveHomeTest {
     public void theHostsCardFollowsAndBlacklists() throws Exception {
         Activity main = AppFlow.signedIn("13921500004");
         PlayBackActivity room = openFirstRoom(openLiveHome(main));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        AppFlow.tap(room.findViewById(R.id.live_user_avatar));
-        AppFlow.waitFor(() -> room.getSupportFragmentManager().findFragmentByTag("UserDashboardDialog") != null
-                && room.getSupportFragmentManager().findFragmentByTag("UserDashboardDialog").getView() != null);
-        android.view.View card = room.getSupportFragmentManager().findFragmentByTag("UserDashboardDialog").getView();
+        android.view.View card = hostCard(room);
         // the card's own answer (Lv.1, not the avatar's Lv.0) has come, so it can't undo the follow afterwards
         AppFlow.waitFor(() -> "Lv.1".equals(text(card, R.id.user_info_level)) && "关注".equals(text(card, R.id.user_info_follow)));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -179,6 +175,16 @@ public class LiveHomeTest {
         AppFlow.tap(card.findViewById(R.id.user_info_black));
         AppFlow.waitFor(() -> "拉黑成功".equals(AppFlow.toast()));
         AppFlow.waitFor(() -> "取消拉黑".equals(text(card, R.id.user_info_black))); // the toast may be an earlier test's
+    }
+
+    /** The host's card, opened from the room's avatar. */
+    static android.view.View hostCard(PlayBackActivity room) throws InterruptedException {
+        BroadcastTest.letTheClockRun();
+        AppFlow.waitFor(() -> AppFlow.pressable(room.findViewById(R.id.live_user_avatar)));
+        AppFlow.tap(room.findViewById(R.id.live_user_avatar));
+        AppFlow.waitFor(() -> room.getSupportFragmentManager().findFragmentByTag("UserDashboardDialog") != null
+                && room.getSupportFragmentManager().findFragmentByTag("UserDashboardDialog").getView() != null);
+        return room.getSupportFragmentManager().findFragmentByTag("UserDashboardDialog").getView();
     }
 
     /** The search button opens the host search: an empty keyword is refused, a nickname finds its host. */
