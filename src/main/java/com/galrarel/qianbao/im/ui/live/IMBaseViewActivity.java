@@ -477,7 +477,7 @@ public abstract class IMBaseViewActivity extends BaseActivity
                 messageSender.sendCustomMessage(113, new Gson().toJson(f));
             }
             if (userDashboardDialog != null && userDashboardDialog.isVisible()) {
-                userDashboardDialog.setFollowState(!relationCancel);
+                userDashboardDialog.setFollowState(relationCancel);
             }
         }
     }

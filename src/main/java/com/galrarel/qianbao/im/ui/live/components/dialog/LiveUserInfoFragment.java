@@ -93,19 +93,20 @@ public class LiveUserInfoFragment extends DialogFragment implements View.OnClick
         if (!TextUtils.isEmpty(userInfo.getHeadImg())) {
             i_2.a(this).a(userInfo.getHeadImg()).a(avatarView);
         }
-        setFollowState(userInfo.isIfConcern());
+        setFollowState(!userInfo.isIfConcern());
         setBlackState(blocked);
         if (first) {
             refresh();
         }
     }
 
-    public void setFollowState(boolean followed) {
+    /** relationCancel：这个用户没有被关注（取消了关注） */
+    public void setFollowState(boolean relationCancel) {
         if (userInfo != null) {
-            userInfo.setIfConcern(followed);
+            userInfo.setIfConcern(!relationCancel);
         }
         if (followButton != null) {
-            followButton.setText(followed ? "已关注" : "关注");
+            followButton.setText(relationCancel ? "关注" : "已关注");
         }
     }
 
