@@ -28,7 +28,7 @@ public final class LiveRoutes {
     private final Map<Long, JSONObject> ownRooms = new ConcurrentHashMap<>();
     /** The Q-beans of each account, by user id (from live.json's "beans" at first). */
     private final Map<Long, Integer> beans = new ConcurrentHashMap<>();
-    /** The coins each host has received in gifts, by the host's user id. */
+    /** The coins each host has received in gifts, by the host's user id (an account's from live.json's "coins" at first). */
     private final Map<String, Integer> coins = new ConcurrentHashMap<>();
     /** The members of each room's group (IM identifiers), by the group's id. */
     private final Map<String, Set<String>> members = new ConcurrentHashMap<>();
@@ -159,7 +159,7 @@ public final class LiveRoutes {
             }
             String user = call.params.getOrDefault("userId", String.valueOf(account.userId));
             int peas = accountOf(user) == null ? 0 : beansOf(accountOf(user));
-            return AppServer.ok(new JSONObject().put("peasNum", peas).put("amountRmb", String.valueOf(peas / 10)).put("salePrice", coins.getOrDefault(user, 0)));
+            return AppServer.ok(new JSONObject().put("peasNum", peas).put("amountRmb", String.valueOf(peas / 10)).put("salePrice", coinsOf(user)));
         };
         http.route("/broadcast/getbroadcastaccount.html", balance);
         http.route("/broadcast/getauthbroadcastaccount.html", balance);
@@ -203,7 +203,8 @@ public final class LiveRoutes {
                     beans.put(sender.userId, beansOf(sender) - cost);
                 }
                 if (action == 201) {
-                    int total = coins.merge(payload.optString("anchorId"), cost, Integer::sum);
+                    int total = coinsOf(payload.optString("anchorId")) + cost;
+                    coins.put(payload.optString("anchorId"), total);
                     content.put(key, message.put("payload", payload.put("coin", total).toString()).toString());
                 }
             }
@@ -555,6 +556,11 @@ public final class LiveRoutes {
 
     private int beansOf(AppServer.Account account) throws org.json.JSONException {
         return beans.computeIfAbsent(account.userId, id -> live.optJSONObject("beans").optInt(account.username));
+    }
+
+    /** The coins of a host, by user id: an account's from live.json's "coins" at first, none for another. */
+    private int coinsOf(String userId) {
+        return coins.computeIfAbsent(userId, id -> accountOf(id) == null ? 0 : live.optJSONObject("coins").optInt(accountOf(id).username));
     }
 
     /**

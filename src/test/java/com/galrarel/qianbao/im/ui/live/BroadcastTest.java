@@ -84,7 +84,11 @@ public class BroadcastTest {
 
     /** The broadcast screen of a signed-in account; the server's vod id comes with the account's last cover. */
     static PushStreamActivity openBroadcastWithCover(String phone) throws Exception {
-        LiveHomeActivity liveHome = tapLiveUntilProtocol(AppFlow.signedIn(phone));
+        return broadcastScreen(tapLiveUntilProtocol(AppFlow.signedIn(phone)));
+    }
+
+    /** The broadcast screen that the live home opened, once the server's vod id came with the account's last cover. */
+    static PushStreamActivity broadcastScreen(LiveHomeActivity liveHome) throws Exception {
         PushStreamActivity push = (PushStreamActivity) AppFlow.follow(liveHome);
         AppFlow.waitFor(() -> push.findViewById(R.id.ll_no_cover).getVisibility() == android.view.View.GONE);
         letTheClockRun();
@@ -137,12 +141,14 @@ public class BroadcastTest {
      */
     @Test
     public void theBroadcasterEndsTheLive() throws Exception {
-        PushStreamActivity push = openBroadcastWithCover("13921600007");
+        LiveHomeActivity liveHome = tapLiveUntilProtocol(AppFlow.signedIn("13921600007"));
+        PushStreamActivity push = broadcastScreen(liveHome);
         goLive(push, "傍晚茶话");
         AppFlow.waitFor(() -> push.liveInfo != null);
         AppFlow.waitFor(() -> liveRooms().contains("傍晚茶话"));
-        // the head's coin starts from the broadcaster's own; its count is what the room's group tells, 0 as the host joins it
-        AppFlow.waitForText(push.findViewById(R.id.live_host_coin), "0");
+        // the head's coin is the broadcaster's own (25, live.json's), as the room's account answer tells it; its count is
+        // what the room's group tells, 0 as the host joins it
+        AppFlow.waitForText(push.findViewById(R.id.live_host_coin), "25");
         AppFlow.waitForText(push.findViewById(R.id.tv_audience_count), "0 人");
         // another phone's viewer joins the room's group: the live list and the host's head count it, from 0 (the host is no viewer)
         assertEquals(0, listed("傍晚茶话").getInt("viewNum"));
@@ -162,6 +168,21 @@ public class BroadcastTest {
         AppFlow.tap(over.findViewById(R.id.live_leave));
         assertTrue(push.isFinishing());
         AppFlow.waitFor(() -> !liveRooms().contains("傍晚茶话"));
+        // broadcasting again (the protocol agreed), the head reads the coin the last room loaded as the room opens, before
+        // the new room's account answer comes
+        letTheClockRun();
+        AppFlow.tap(liveHome.findViewById(R.id.live_record));
+        PushStreamActivity again = broadcastScreen(liveHome);
+        goLive(again, "夜色茶话");
+        org.robolectric.shadows.ShadowLooper looper = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper());
+        for (long end = System.currentTimeMillis() + 30_000; again.liveInfo == null && System.currentTimeMillis() < end; ) {
+            if (looper.isIdle()) {
+                Thread.sleep(5);
+            } else {
+                looper.runOneTask();
+            }
+        }
+        assertEquals("25", ((android.widget.TextView) again.findViewById(R.id.live_host_coin)).getText().toString());
     }
 
     /**
