@@ -67,7 +67,7 @@ public class BankCardTest {
         AppFlow.waitFor(() -> !card(account, "BC2002").optBoolean("lock"));
         WalletFlow.shows(details, details.getString(R.string.enable_bank_card));
 
-        details.onBackPressed();
+        AppFlow.backKey(details);
         assertTrue(details.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(details).getResultCode());
     }

@@ -155,7 +155,7 @@ public class LiveHomeTest {
         AppFlow.tap(replay.findViewById(R.id.video_share));
         assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, replay.getRequestedOrientation());
         assertTrue(com.galrarel.qianbao.im.ui.live.state.LiveState.fullScreen);
-        replay.onBackPressed();
+        AppFlow.backKey(replay);
         assertTrue(!com.galrarel.qianbao.im.ui.live.state.LiveState.fullScreen && !replay.isFinishing());
     }
 

@@ -65,12 +65,12 @@ public class LiveRoomChatTest {
         // an empty message is not sent: the code's own toast
         AppFlow.tap(input.findViewById(R.id.live_message_confirm));
         assertEquals("输入不能为空!", AppFlow.toast());
-        room.onBackPressed();
+        AppFlow.back(liveHome);
         // left and entered again: counted once
         BroadcastTest.letTheClockRun();
         PlayBackActivity again = LiveHomeTest.openFirstRoom(liveHome);
         AppFlow.waitForText(again.findViewById(R.id.tv_audience_count), "121 人");
-        again.onBackPressed();
+        AppFlow.back(liveHome);
     }
 
     /**
@@ -103,7 +103,7 @@ public class LiveRoomChatTest {
         AppFlow.waitFor(() -> com.galrarel.qianbao.im.ui.live.state.LiveState.praiseCount == 2);
         // a heart for the tap, one as the like goes out, one as it comes back
         assertEquals(3, hearts.size());
-        room.onBackPressed();
+        AppFlow.back(main);
     }
 
     /** Another phone's viewer joins or leaves the first room's group; the room's head shows the count. */
@@ -175,7 +175,7 @@ public class LiveRoomChatTest {
         AppFlow.tap(gifts.findViewById(R.id.btn_send));
         AppFlow.waitForText(shownDialogWith(R.id.tv_right).getWindow().getDecorView(),
                 "当前Q豆余额不足，购买Q豆才可以继续送礼，是否去购买");
-        room.onBackPressed();
+        AppFlow.back(liveHome);
         // entered again, the coin beside 贡献榜 reads the host's gifts
         BroadcastTest.letTheClockRun();
         AppFlow.waitForText(LiveHomeTest.openFirstRoom(liveHome).findViewById(R.id.live_host_coin), "30");
@@ -194,14 +194,14 @@ public class LiveRoomChatTest {
         ((EditText) input.findViewById(R.id.live_message_input)).setText("冲呀");
         AppFlow.tap(input.findViewById(R.id.live_message_confirm));
         showsLine(room, "13921600006 : 冲呀");
-        room.onBackPressed();
+        AppFlow.back(liveHome);
         BroadcastTest.letTheClockRun();
         PlayBackActivity again = LiveHomeTest.openFirstRoom(liveHome);
         BroadcastTest.letTheClockRun();
         AppFlow.tap(again.findViewById(R.id.live_present));
         Dialog gifts = shownDialogWith(R.id.btn_send);
         AppFlow.waitFor(() -> "4".equals(beans(gifts)));
-        again.onBackPressed();
+        AppFlow.back(liveHome);
     }
 
     /**
@@ -212,7 +212,7 @@ public class LiveRoomChatTest {
     static PlayBackActivity enterSignedIn(LiveHomeActivity liveHome, String phone) throws Exception {
         PlayBackActivity first = LiveHomeTest.openFirstRoom(liveHome);
         showsLine(first, phone + " 进入了直播间");
-        first.onBackPressed();
+        AppFlow.back(liveHome);
         BroadcastTest.letTheClockRun();
         PlayBackActivity room = LiveHomeTest.openFirstRoom(liveHome);
         BroadcastTest.letTheClockRun();

@@ -449,7 +449,7 @@ public class MedicalDoctorTest {
         shadowOf(certificates).receiveResult(shadowOf(certificates).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new android.content.Intent().putExtra(android.content.Intent.EXTRA_STREAM, AppFlow.picture("certificate504")));
         AppFlow.waitFor(() -> certificates.findViewById(R.id.tip_layout).getVisibility() == android.view.View.GONE);
-        certificates.onBackPressed();
+        AppFlow.back(profile);
         AppFlow.deliverResult(profile, certificates);
 
         // a new head photo, uploaded when leaving its screen
@@ -460,7 +460,7 @@ public class MedicalDoctorTest {
         shadowOf(photo).receiveResult(shadowOf(photo).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new android.content.Intent().putExtra(android.content.Intent.EXTRA_STREAM, head));
         AppFlow.waitFor(() -> com.android.bitmapfun.Loader.cached(head.getPath()) != null);
-        photo.onBackPressed();
+        AppFlow.backKey(photo);
         AppFlow.waitFor(photo::isFinishing);
         AppFlow.deliverResult(profile, photo);
 
@@ -516,7 +516,7 @@ public class MedicalDoctorTest {
         android.widget.CheckBox messages = settings.findViewById(R.id.img_switch);
         assertTrue(messages.isChecked());
         AppFlow.tap(messages);
-        settings.onBackPressed();
+        AppFlow.backKey(settings);
         AppFlow.waitFor(() -> "保存成功".equals(AppFlow.toast()) && settings.isFinishing());
         assertTrue(!MedicalIndexActivity.doctorInfo.isMsgSwitch());
 

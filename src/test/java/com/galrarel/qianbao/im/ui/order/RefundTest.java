@@ -81,7 +81,7 @@ public class RefundTest {
         assertEquals(200, order.getInt("status"));
         AppFlow.waitFor(() -> "买家撤销申请".equals(recordStatus.getText().toString()));
 
-        record.onBackPressed();
+        AppFlow.back(orders);
         AppFlow.deliverResult(orders, record);
         AppFlow.waitFor(() -> refunds.refundItems.size() == 1 && refunds.refundItems.get(0).getStatus() == 2101);
     }

@@ -36,7 +36,7 @@ public class QBIITest {
         ShadowWebView web = shadowOf((WebView) qbii.findViewById(R.id.webview));
         assertEquals("https://invest.portal.example/api/static/index.html", web.getLastLoadedUrl());
 
-        qbii.onBackPressed();
+        AppFlow.backKey(qbii);
         String script = web.getLastLoadedUrl();
         String bridge = script.substring(script.indexOf("window.") + 7, script.indexOf(".QBIIClose"));
         assertEquals(BaseHtmlActivity.JS_INTERFACE_NAME, bridge);

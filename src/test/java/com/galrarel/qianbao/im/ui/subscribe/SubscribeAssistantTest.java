@@ -63,7 +63,7 @@ public class SubscribeAssistantTest {
         AppFlow.waitFor(() -> "退订成功".equals(AppFlow.toast()));
 
         // back, and the assistant opened again from its row shows the service as not subscribed
-        assistant.onBackPressed();
+        AppFlow.back(activities);
         SubscribeAssistantMainActivity again = openAssistant(activities);
         RecyclerView reloaded = again.findViewById(R.id.recycler_view);
         AppFlow.waitFor(() -> reloaded.getAdapter().getItemCount() == 3 && "我要订阅".equals(text(LiveHomeTest.row(reloaded, 1), R.id.subscribe_btn)));
