@@ -167,7 +167,7 @@ public class ChatMessageTest {
                 ChatTest.account("13914500009"), "[img]" + picture + "[/img]", "存下来");
         ChatPicturePreviewActivity preview = ChatTest.openPicture(chat);
         AppFlow.waitFor(() -> preview.mImageFetcher.f().a(preview.getResources(), picture) != null);
-        preview.onKeyDown(android.view.KeyEvent.KEYCODE_MENU, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_MENU));
+        AppFlow.touch(preview.findViewById(R.id.photo), 10, 10, 1000);
         MessageTabTest.choose(preview.getString(R.string.chat_save_picture));
         String toast = AppFlow.toast();
         assertTrue(toast, toast.startsWith("图片已保存到"));

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -271,7 +270,7 @@ public class ChatTest {
 
         ChatPicturePreviewActivity preview = openPicture(chat);
         assertEquals(picture, ChatPicturePreviewActivity.previewPics.get(0).webUrl);
-        preview.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+        AppFlow.touch(preview.findViewById(R.id.photo), 10, 10, 1000);
         MessageTabTest.choose(preview.getString(R.string.chat_forward_2_friend));
         sendTo(preview, name(other));
         AppFlow.waitFor(() -> sentTo(thread(me, other.userId), me, picture));
