@@ -62,7 +62,7 @@ public class GestureLockTest {
         ShadowLooper.idleMainLooper(59, java.util.concurrent.TimeUnit.SECONDS);
         assertFalse(GestureLockUtil.isLocked);
         ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
-        controller.restart().start().resume();
+        controller.restart().resume();
         return (UnLockActivity) AppFlow.follow(security);
     }
 

@@ -53,10 +53,14 @@ public class PublisherChatTest {
         long me = ChatTest.account("13914500021").userId;
         PublisherChatActivity chat = publisherChat("13914500021", "欢迎关注钱宝服务号");
         View root = chat.getWindow().getDecorView();
-        // The first opening asks the server for the account (SyncService); its menu shows once the chat is back in front.
+        // The first opening asks the server for the account (SyncService); its menu shows once the chat is back in front:
+        // 详细资料 (the bar's icon) opens the account's details, and back from them.
         AppFlow.waitFor(() -> PublisherDao.getInstance().getPublisherByAccountId(String.valueOf(PUB)) != null);
-        chat.onPause();
-        chat.onResume();
+        java.util.ArrayList<View> details = new java.util.ArrayList<>();
+        root.findViewsWithText(details, "详细资料", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        AppFlow.tap(details.get(0));
+        AppFlow.follow(chat);
+        AppFlow.back(chat);
 
         AppFlow.waitForText(root, "最新活动");
         assertEquals(View.GONE, chat.findViewById(R.id.chat_bottom_bar_edit).getVisibility());

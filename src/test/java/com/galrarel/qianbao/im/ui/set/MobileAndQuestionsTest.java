@@ -12,8 +12,6 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.test.platform.app.InstrumentationRegistry;
-
 import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.R;
 
@@ -90,8 +88,9 @@ public class MobileAndQuestionsTest {
         AppFlow.waitFor(() -> pay.getString(R.string.bind_phone_pay_success).equals(AppFlow.toast()));
         assertEquals("13913000099", account.mobile);
         assertEquals(50, wallet.balance(account));
-        // Back on the security centre, its row shows the number.
-        InstrumentationRegistry.getInstrumentation().callActivityOnResume(security);
+        // The payment closes itself: back on the security centre, as the phone ends it, its row shows the number.
+        AppFlow.waitFor(pay::isFinishing);
+        com.galrarel.qianbao.StandIn.endFinished();
         assertEquals("139****0099", text(security, R.id.tv_phone_status));
     }
 
