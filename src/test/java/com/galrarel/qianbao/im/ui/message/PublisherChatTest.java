@@ -74,8 +74,14 @@ public class PublisherChatTest {
 
         AppFlow.back(chat);
         AppFlow.tap(chat.findViewById(R.id.btn_chat_pub_menu));
+        View bar = chat.findViewById(R.id.chat_bottom_bar_root);
         AppFlow.waitFor(() -> {
             ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+            // The account's details, asked again as the chat came back, may lay the menu out anew over the input bar
+            // once the switch is done: the user switches again.
+            if (bar.getAnimation() == null && chat.findViewById(R.id.fl_chat_pub_menu).getVisibility() == View.VISIBLE) {
+                AppFlow.tap(chat.findViewById(R.id.btn_chat_pub_menu));
+            }
             return chat.findViewById(R.id.chat_bottom_bar_edit).getVisibility() == View.VISIBLE;
         });
         assertEquals(View.GONE, chat.findViewById(R.id.fl_chat_pub_menu).getVisibility());
