@@ -225,7 +225,7 @@ public class ChatPicturePreviewActivity extends BaseActivity {
 
             Object imageSource = null;
             ChatPicMsg chatPicMsg = msgList.get(position);
-            String url = chatPicMsg.url;
+            String url = chatPicMsg.webUrl;
 
             String thumbnailUrl = chatPicMsg.webThumbnailUrl;
             String path = chatPicMsg.url;
