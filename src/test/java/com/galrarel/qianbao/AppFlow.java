@@ -228,7 +228,27 @@ public final class AppFlow {
         if (!shown.getAsBoolean() && !settles(shown)) {
             throw new AssertionError(view[0] == null ? "nothing to tap: " + text : "a user can't see, reach or press " + view[0]);
         }
-        tap(view[0]);
+        press(view[0]);
+    }
+
+    /**
+     * Taps the view that lookup finds, looked up again while the screen settles, as a user taps what shows now: a list
+     * that answers lays its rows out anew meanwhile, and the row found before is no longer shown.
+     */
+    public static void tapShown(java.util.function.Supplier<View> lookup) throws InterruptedException {
+        View[] view = new View[1];
+        BooleanSupplier shown = () -> (view[0] = lookup.get()) != null && pressable(view[0]);
+        ShadowLooper.idleMainLooper();
+        if (!shown.getAsBoolean() && !settles(shown)) {
+            throw new AssertionError("a user can't see, reach or press " + view[0]);
+        }
+        press(view[0]);
+    }
+
+    /** Presses a view found pressable just now, with no clock run between (which may lay it out anew). */
+    private static void press(View view) {
+        dropStarted();
+        view.performClick();
         ShadowLooper.idleMainLooper();
     }
 

@@ -139,8 +139,7 @@ public class LiveHomeTest {
         RecyclerView rooms = ((PullToRefreshRecyclerView) liveHome.findViewById(R.id.live_recycler_list)).getRefreshableView();
         AppFlow.waitFor(() -> rooms.getAdapter().getItemCount() >= 3 && rooms.getAdapter().getItemCount() > position);
         // the row as the list shows it once no waiting dialog covers it (the list may lay it out anew meanwhile)
-        AppFlow.waitFor(() -> AppFlow.pressable(row(rooms, position)));
-        AppFlow.tap(row(rooms, position));
+        AppFlow.tapShown(() -> row(rooms, position));
         PlayBackActivity room = (PlayBackActivity) AppFlow.follow(liveHome);
         AppFlow.waitFor(() -> AppFlow.findText(room.getWindow().getDecorView(), host) != null);
         return room;
