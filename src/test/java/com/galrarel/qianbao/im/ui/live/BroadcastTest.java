@@ -183,6 +183,13 @@ public class BroadcastTest {
             }
         }
         assertEquals("25", ((android.widget.TextView) again.findViewById(R.id.live_host_coin)).getText().toString());
+        // the second live ends as the first did: the next test's account finds no room of this one still live
+        AppFlow.waitFor(() -> liveRooms().contains("夜色茶话"));
+        letTheClockRun();
+        AppFlow.tap(again.findViewById(R.id.live_header_over));
+        letTheClockRun();
+        AppFlow.tap(ShadowDialog.getLatestDialog().findViewById(R.id.live_leave));
+        AppFlow.waitFor(() -> !liveRooms().contains("夜色茶话"));
     }
 
     /**
