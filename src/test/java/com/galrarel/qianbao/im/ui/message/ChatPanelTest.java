@@ -97,6 +97,10 @@ public class ChatPanelTest {
                 throw new IllegalStateException(e);
             }
         });
+        // the chat shows the photo sent (the send's answer handled), as the user sees it
+        ListView bubbles = ChatMessageTest.bubbles(chat);
+        ChatMessageTest.waitInChat(chat, () -> bubbles.getChildAt(bubbles.getChildCount() - 1)
+                .findViewById(R.id.chat_layout_status).getVisibility() != android.view.View.VISIBLE);
     }
 
     /** 名片: a friend picked from the card list goes to the other side as a name card. */
