@@ -222,13 +222,13 @@ public final class AppFlow {
      */
     public static void clickText(View root, String text) throws InterruptedException {
         scrollTo(root, text);
-        View[] view = new View[1];
-        BooleanSupplier shown = () -> (view[0] = clickable(findText(root, text))) != null ? pressable(view[0]) : !scrollLists(root);
-        ShadowLooper.idleMainLooper();
-        if (!shown.getAsBoolean() && !settles(shown)) {
-            throw new AssertionError(view[0] == null ? "nothing to tap: " + text : "a user can't see, reach or press " + view[0]);
-        }
-        press(view[0]);
+        tapShown(() -> {
+            View view = clickable(findText(root, text));
+            if (view == null) {
+                scrollLists(root);
+            }
+            return view;
+        }, text);
     }
 
     /**
@@ -236,11 +236,16 @@ public final class AppFlow {
      * that answers lays its rows out anew meanwhile, and the row found before is no longer shown.
      */
     public static void tapShown(java.util.function.Supplier<View> lookup) throws InterruptedException {
+        tapShown(lookup, "the view looked up");
+    }
+
+    /** tapShown, refusing with what was looked up where nothing shows. */
+    private static void tapShown(java.util.function.Supplier<View> lookup, String what) throws InterruptedException {
         View[] view = new View[1];
         BooleanSupplier shown = () -> (view[0] = lookup.get()) != null && pressable(view[0]);
         ShadowLooper.idleMainLooper();
         if (!shown.getAsBoolean() && !settles(shown)) {
-            throw new AssertionError("a user can't see, reach or press " + view[0]);
+            throw new AssertionError(view[0] == null ? "nothing to tap: " + what : "a user can't see, reach or press " + view[0]);
         }
         press(view[0]);
     }
