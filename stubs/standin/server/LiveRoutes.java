@@ -610,8 +610,8 @@ public final class LiveRoutes {
                 return all.getJSONObject(i);
             }
         }
-        JSONObject profile = accountOf(userId) == null || !ownRooms.containsKey(accountOf(userId).userId) ? null
-                : ImRoutes.of(server).profile(accountOf(userId).userId);
+        AppServer.Account account = accountOf(userId);
+        JSONObject profile = account == null || !ownRooms.containsKey(account.userId) ? null : ImRoutes.of(server).profile(account.userId);
         return profile == null ? null : new JSONObject().put("userId", userId).put("nickName", profile.optString("nickName"))
                 .put("headImg", profile.optString("avatarPic"));
     }

@@ -174,8 +174,9 @@ public final class TaskRoutes {
                         .put("closeTime", activity.optString("completeTime")).put("userAcDesc", "活动已完成，收益已发放");
                 WalletRoutes.of(server).change(account, "完成活动退还保证金及收益",
                         Long.parseLong(activity.optString("margins")) + Long.parseLong(activity.optString("reward")), "task");
-                if (Long.parseLong(activity.optString("extraReward", "0")) > 0) {
-                    WalletRoutes.of(server).changeBq(account, "完成活动奖励宝券", Long.parseLong(activity.optString("extraReward")));
+                long baoquan = Long.parseLong(activity.optString("extraReward", "0"));
+                if (baoquan > 0) {
+                    WalletRoutes.of(server).changeBq(account, "完成活动奖励宝券", baoquan);
                 }
             }
             return AppServer.ok(new JSONObject().put("shareUrl", activity.optString("shareUrl"))
