@@ -202,6 +202,7 @@ public class SettingsTest {
         AppServer.Account account = account("13913000019");
         account.security.put("wxPlatFormName", "微信用户");
         SecurityPrivacyActivity security = openSecurity("13913000019");
+        org.robolectric.android.controller.ActivityController<? extends Activity> screen = com.galrarel.qianbao.StandIn.screen(security);
         AppFlow.waitFor(() -> security.getString(R.string.bind_has).equals(text(security, R.id.tv_wechat_status)));
         AppFlow.tap(security.findViewById(R.id.rl_qq_bind));
         assertEquals("授权失败", AppFlow.toast());
@@ -215,6 +216,8 @@ public class SettingsTest {
         Dialog unbind = ShadowDialog.getLatestDialog();
         AppFlow.clickText(unbind.getWindow().getDecorView(), "确定");
         AppFlow.waitFor(() -> !account.security.has("wxPlatFormName"));
+        // its answer recreates the screen, which reads WeChat unbound (before the test ends, not in the next one's start)
+        AppFlow.waitFor(() -> screen.get() != security && security.getString(R.string.immediate_bind).equals(text(screen.get(), R.id.tv_wechat_status)));
     }
 
     /** The email row opens the email page with the bound email; it checks what is typed and hands it back. */
