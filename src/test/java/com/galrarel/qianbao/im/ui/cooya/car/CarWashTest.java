@@ -122,5 +122,22 @@ public class CarWashTest {
         assertTrue(AppFlow.texts(screen).toString(), AppFlow.findText(screen, "全部") == reviews.findViewById(R.id.all_radio)
                 && AppFlow.findText(screen, "写评价") == reviews.findViewById(R.id.evaluate_button));
         assertTrue(publish.isFinishing());
+        // its filters are tabs: 全部 checked as it opens, the one tapped checked alone, showing its rows
+        assertEquals("全部", checkedTabs(reviews));
+        tap(reviews.findViewById(R.id.good_radio));
+        AppFlow.waitForText(rows, "打蜡很仔细，下次还来");
+        assertEquals("好评（1）", checkedTabs(reviews));
+    }
+
+    /** The words of the review filters that read checked. */
+    private static String checkedTabs(EvaluateListActivity reviews) {
+        java.util.List<String> checked = new java.util.ArrayList<>();
+        for (int id : new int[] {R.id.all_radio, R.id.good_radio, R.id.middle_radio, R.id.bad_radio}) {
+            android.widget.RadioButton tab = reviews.findViewById(id);
+            if (tab.isChecked()) {
+                checked.add(tab.getText().toString());
+            }
+        }
+        return String.join("|", checked);
     }
 }
