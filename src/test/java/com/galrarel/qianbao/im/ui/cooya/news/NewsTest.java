@@ -42,6 +42,12 @@ public class NewsTest {
         // the channels, each as wide as its name: 出行 beside 本地 on the screen
         AppFlow.waitFor(() -> AppFlow.texts(news.findViewById(R.id.recycler_view)).contains("本地"));
         assertTrue("出行 in sight", AppFlow.inSight(news.findViewById(R.id.recycler_view), "出行") != null);
+        // the strip as tall as its channels, the news list right under it
+        int[] channel = new int[2], under = new int[2];
+        View local = AppFlow.findText(news.findViewById(R.id.recycler_view), "本地");
+        local.getLocationOnScreen(channel);
+        list.getLocationOnScreen(under);
+        assertEquals("the news list's top", channel[1] + local.getHeight(), under[1]);
 
         AppFlow.tapRow(list, row(list, "社区菜市场周末延长营业"));
         Activity article = AppFlow.follow(news);
