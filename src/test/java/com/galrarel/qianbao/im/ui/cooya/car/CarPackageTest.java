@@ -84,7 +84,12 @@ public class CarPackageTest {
         ShadowDialog.getLatestDialog().dismiss();
         shadowOf(mine).clickMenuItem(0);
         Activity records = AppFlow.follow(mine);
-        AppFlow.waitForText(records.getWindow().getDecorView(), "订单号：CW5002");
+        row = AppFlow.waitForText(records.getWindow().getDecorView(), "订单号：CW5002");
+        // the list under the title: its first row whole in sight as the screen opens
+        while (row.getParent() != ((CarPackageBuyRecordActivity) records).listView) {
+            row = (android.view.View) row.getParent();
+        }
+        assertTrue("the first row in sight as the screen opens", AppFlow.inSight(row));
         assertTrue(AppFlow.texts(records.getWindow().getDecorView()).contains("待支付"));
         // bought today
         assertTrue(AppFlow.texts(records.getWindow().getDecorView()).stream().anyMatch(t -> t.startsWith(java.time.LocalDate.now().toString())));
