@@ -90,6 +90,19 @@ public class CarPackageTest {
             row = (android.view.View) row.getParent();
         }
         assertTrue("the first row in sight as the screen opens", AppFlow.inSight(row));
+        // the order paid before starts right under this row's last text (its total): no blank strip between
+        android.view.View last = null;
+        for (int i = 0; i < ((android.view.ViewGroup) row).getChildCount(); i++) {
+            android.view.View child = ((android.view.ViewGroup) row).getChildAt(i);
+            if (child instanceof TextView && ((TextView) child).length() > 0 && com.galrarel.qianbao.AppStart.seen(child)) {
+                last = child;
+            }
+        }
+        int[] end = new int[2], next = new int[2];
+        last.getLocationInWindow(end);
+        AppFlow.findText(records.getWindow().getDecorView(), "订单号：CW5000").getLocationInWindow(next);
+        assertEquals("the next row right under the first's last text", end[1] + last.getHeight()
+                + ((CarPackageBuyRecordActivity) records).listView.getDividerHeight(), next[1]);
         assertTrue(AppFlow.texts(records.getWindow().getDecorView()).contains("待支付"));
         // bought today
         assertTrue(AppFlow.texts(records.getWindow().getDecorView()).stream().anyMatch(t -> t.startsWith(java.time.LocalDate.now().toString())));
