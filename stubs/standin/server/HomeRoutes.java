@@ -860,8 +860,8 @@ public final class HomeRoutes {
     // ---- me page and discovery ----
 
     /**
-     * HomeUserInfo for the me page's header: the account's id, name and security state, and home.json's
-     * "userInfo" for the rest (nickName, avatar, memberInfo {state, level}, activityAmount, signInState).
+     * HomeUserInfo for the me page's header: the account's id, name, security and sign state, and home.json's
+     * "userInfo" for the rest (nickName, avatar, memberInfo {state, level}, activityAmount).
      */
     public synchronized JSONObject userInfo(AppServer.Account account) {
         JSONObject data = copy(home.optJSONObject("userInfo"));
@@ -878,6 +878,7 @@ public final class HomeRoutes {
             put(data, "idCode", account.idCard);
         }
         put(data, "agreementSigned", account.security.optBoolean("agreementSigned", data.optBoolean("agreementSigned")));
+        put(data, "signInState", signedToday.contains(account.userId));
         put(data, "avatarPic", imageUrl(data.optString("avatar")));
         return data;
     }

@@ -664,6 +664,18 @@ public final class AppFlow {
         return false;
     }
 
+    /** A count of the answers to the account's details (the app's broadcast get_home_user_info_ok) from now on. */
+    public static int[] detailsAnswered(android.content.Context context) {
+        int[] answered = {0};
+        android.support.v4.content.LocalBroadcastManager.getInstance(context).registerReceiver(new android.content.BroadcastReceiver() {
+            @Override
+            public void onReceive(android.content.Context context, Intent intent) {
+                answered[0]++;
+            }
+        }, new android.content.IntentFilter("get_home_user_info_ok"));
+        return answered;
+    }
+
     public static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }

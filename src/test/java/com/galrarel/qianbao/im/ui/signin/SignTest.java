@@ -56,5 +56,9 @@ public class SignTest {
         assertEquals(SignActivity.class, sign.getClass());
         assertEquals("https://sign.app.example/index.html", sign.getIntent().getStringExtra("url"));
         AppFlow.waitFor(() -> HomeUserInfo.getInstance().isSignInState());
+        // the page then asks the account's details again: their answer keeps the state the server holds
+        int[] refreshed = AppFlow.detailsAnswered(sign);
+        AppFlow.waitFor(() -> refreshed[0] > 0);
+        assertTrue("signed today, yet the details' answer says not", HomeUserInfo.getInstance().isSignInState());
     }
 }

@@ -5,11 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.BroadcastReceiver;
-import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -89,13 +85,7 @@ public class UserInfoTest {
         assertTrue(AppFlow.texts(female).toString(), AppFlow.texts(female).contains("女"));
         AppFlow.tapRow(sexes, 1);
         // saved, the app asks for the account's details again; they come back while a user opens the album
-        int[] refreshed = {0};
-        LocalBroadcastManager.getInstance(info).registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                refreshed[0]++;
-            }
-        }, new IntentFilter("get_home_user_info_ok"));
+        int[] refreshed = AppFlow.detailsAnswered(info);
         AppFlow.tap(info.findViewById(R.id.user_info_save));
         AppFlow.waitFor(() -> "小鱼".equals(profile.optString("nickName")) && refreshed[0] > 0);
         assertEquals("F", profile.optString("sex"));
