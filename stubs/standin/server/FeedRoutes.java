@@ -207,10 +207,12 @@ public final class FeedRoutes {
                 .put("action", "https://im.platform.example/standin/upload").put("filekey", "file")
                 .put("params", new JSONObject().put("token", "standin-upload")))));
         http.route("/standin/upload", call -> {
-            if (!call.body.contains("standin-upload") || !call.body.contains("filename=")) {
+            byte[] file = call.file();
+            if (!call.body.contains("standin-upload") || file == null) {
                 return AppServer.fail(1002, "没有文件");
             }
             String key = "feed_upload_" + ids.incrementAndGet();
+            HomeRoutes.of(server).keepPicture(key, file);
             synchronized (this) {
                 state.optJSONArray("uploads").put(key);
             }

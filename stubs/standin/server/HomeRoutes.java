@@ -312,7 +312,9 @@ public final class HomeRoutes {
             synchronized (this) {
                 hover = name.equals(home.optJSONObject("hoverBtn").optString("img"));
             }
-            return kept.containsKey(name) ? new StandInServer.Reply(200, "application/octet-stream", kept.get(name))
+            // a kept picture at a size the app asks (ChatUtil.addAvatarSize200: <address>/200) is the picture as it came
+            byte[] picture = kept.get(name.replaceFirst("/\\d+$", ""));
+            return picture != null ? new StandInServer.Reply(200, "application/octet-stream", picture)
                     : hover ? png(name, 64, 64, 0x40) : png(name);
         });
     }

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.galrarel.qianbao.AppFlow;
@@ -19,6 +21,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
@@ -27,6 +30,7 @@ import standin.server.FeedRoutes;
 
 /** Publishing a feed from the 广场 tab: text, a picture from the gallery (uploaded), and a topic. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SnsPublishTest extends FeedFlow {
 
     static final String PHONE = "13915000006";
@@ -57,6 +61,7 @@ public class SnsPublishTest extends FeedFlow {
         Intent pick = shadow.getNextStartedActivityForResult().intent;
         ArrayList<Uri> picked = new ArrayList<>();
         picked.add(AppFlow.picture("feed_photo"));
+        int chosen = AppFlow.colourOf(picked.get(0).toString());
         shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(Intent.EXTRA_STREAM, picked));
 
         ((EditText) share.findViewById(R.id.share_input)).setText("周末去了湖边");
@@ -68,7 +73,9 @@ public class SnsPublishTest extends FeedFlow {
         assertTrue(sent.optString("P"), sent.optString("P").contains("周末去了湖边"));
         assertEquals(1, feed.uploads().length());
         assertTrue(sent.optString("P").contains(feed.uploads().getString(0)));
-        // the list shows it at once, and so does the server's next page
+        // the list shows it at once, and so does the server's next page, with the picture picked
         waitForRow(main, "周末去了湖边");
+        AppFlow.waitFor(() -> AppFlow.showsColour(AppFlow.shown((ImageView) ((ViewGroup) row(main, "周末去了湖边")
+                .findViewById(R.id.pic_container)).getChildAt(0)), chosen));
     }
 }

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import standin.server.AppServer;
 import standin.server.ImRoutes;
@@ -36,6 +37,7 @@ import standin.server.WalletRoutes;
 /** The chat's "+" panel: each kind it sends, as far as the host lets it go. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMediaScanner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChatPanelTest {
 
     @After
@@ -101,6 +103,18 @@ public class ChatPanelTest {
         ListView bubbles = ChatMessageTest.bubbles(chat);
         ChatMessageTest.waitInChat(chat, () -> bubbles.getChildAt(bubbles.getChildCount() - 1)
                 .findViewById(R.id.chat_layout_status).getVisibility() != android.view.View.VISIBLE);
+
+        // signed in, the friend opens the picture full size: it shows the picture sent
+        AppFlow.signOut();
+        Activity main = AppFlow.signedIn("13914500032");
+        ListView list = MessageTabTest.conversations(main);
+        String label = main.getString(R.string.msg_center_msg_picture);
+        MessageTabTest.arrives(list, label, () -> AppFlow.server().imConnected(friend.userId) && AppFlow.rowWith(list, label) >= 0);
+        AppFlow.tapRow(list, MessageTabTest.rowOf(list, label));
+        ChatPicturePreviewActivity full = ChatTest.openPicture((SingleChatActivity) AppFlow.follow(main));
+        android.widget.ImageView shown = full.findViewById(R.id.photo);
+        AppFlow.waitFor(() -> AppFlow.shown(shown) != null);
+        assertTrue("the picture shown is not the one sent", AppFlow.showsColour(AppFlow.shown(shown), Color.BLUE));
     }
 
     /** 名片: a friend picked from the card list goes to the other side as a name card. */
