@@ -38,7 +38,7 @@ public class ContactsTest {
     }
 
     /** Waits until the contacts list shows (or, if shown is false, no longer shows) that text; the clock runs for the loader's throttle. */
-    static void waitForRow(ListView list, String text, boolean shown) throws Exception {
+    public static void waitForRow(ListView list, String text, boolean shown) throws Exception {
         AppFlow.waitFor(() -> {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             return (GroupsTest.rowOf(list, text) >= 0) == shown;

@@ -16,6 +16,7 @@ import android.widget.ListView;
 
 import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.ui.friends.ContactsTest;
 import com.galrarel.qianbao.im.ui.friends.FriendsActivity;
 import com.galrarel.qianbao.im.ui.message.ChatTest;
 import com.galrarel.qianbao.im.ui.message.GroupChatActivity;
@@ -164,7 +165,13 @@ public class GroupsTest {
         im.befriend(me, first.userId);
         im.befriend(me, second.userId);
         im.createGroup("老同学", first.userId, me);
-        GroupActivity groups = groups("13914700031", first, second, "老同学");
+        // 发起群聊 reads the friends once: a user opens it once the contacts show them (the sign-in's syncs rewrite them)
+        FriendsActivity contacts = contacts("13914700031", first, second);
+        ListView shown = contacts.findViewById(R.id.ptr_friends);
+        ContactsTest.waitForRow(shown, "用户0032", true);
+        ContactsTest.waitForRow(shown, "用户0033", true);
+        AppFlow.shownRow(shown, rowOf(shown, "群聊")); // scrolled back up to 群聊
+        GroupActivity groups = groups(contacts, "老同学");
         assertTrue(shadowOf(groups).clickMenuItem(1));
         Activity create = AppFlow.follow(groups);
         ListView friends = create.findViewById(R.id.friend_list);
