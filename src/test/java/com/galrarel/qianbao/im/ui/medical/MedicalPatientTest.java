@@ -359,9 +359,10 @@ public class MedicalPatientTest {
                 main.getSystemService(android.content.Context.NOTIFICATION_SERVICE));
         AppFlow.waitFor(() -> !notifications.getAllNotifications().isEmpty());
         java.util.List<android.app.Notification> shown = notifications.getAllNotifications();
-        android.content.Intent open = shadowOf(shown.get(shown.size() - 1).contentIntent).getSavedIntent();
-        assertEquals(MedicalChatActivity.class.getName(), open.getComponent().getClassName());
-        return com.galrarel.qianbao.StandIn.opened(org.robolectric.Robolectric.buildActivity(MedicalChatActivity.class, open).setup()).get();
+        shown.get(shown.size() - 1).contentIntent.send(); // tapped
+        Activity chat = AppFlow.follow(main);
+        assertEquals(MedicalChatActivity.class, chat.getClass());
+        return (MedicalChatActivity) chat;
     }
 
     @Test

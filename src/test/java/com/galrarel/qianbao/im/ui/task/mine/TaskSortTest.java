@@ -67,10 +67,10 @@ public class TaskSortTest {
         assertTrue(server.push(me, friend.userId, 4, "4:" + Math.min(me, friend.userId) + ":" + Math.max(me, friend.userId),
                 6, 603, new org.json.JSONObject().put("title", "任务排序").put("content", "按奖励排序我的任务")
                         .put("url", "https://m.platform.example/task?args=1")));
-        // 我的任务 stays open (closed, it hears no sort): the card's notification opens its chat above, as the system opens it
+        // 我的任务 stays open (closed, it hears no sort): the card's notification, tapped, opens its chat above
         android.app.NotificationManager notices = (android.app.NotificationManager) main.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
         AppFlow.waitFor(() -> !shadowOf(notices).getAllNotifications().isEmpty());
-        tasks.startActivity(shadowOf(shadowOf(notices).getAllNotifications().get(0).contentIntent).getSavedIntent());
+        shadowOf(notices).getAllNotifications().get(0).contentIntent.send(); // tapped
         Activity chat = AppFlow.follow(tasks);
         AppFlow.waitFor(() -> AppFlow.findText(chat.getWindow().getDecorView(), "按奖励排序我的任务") != null);
         AppFlow.clickText(chat.getWindow().getDecorView(), "按奖励排序我的任务");
