@@ -255,7 +255,7 @@ public final class TaskRoutes {
             task.put("takers", takers);
             state.getJSONArray("inProcess").put(new JSONObject().put("userTaskId", "UT" + System.nanoTime())
                     .put("taskId", task.optString("id")).put("listType", 1).put("taskType", 0)
-                    .put("taskName", task.optString("activityName")).put("reward", task.optString("reward"))
+                    .put("taskName", task.optString("activityName")).put("reward", String.valueOf(Long.parseLong(task.optString("reward")) * count))
                     .put("margins", String.valueOf(margins)).put("bqNum", String.valueOf(Long.parseLong(task.optString("extraReward")) * count))
                     .put("taskCount", count)
                     .put("totalNum", task.optInt("totalNum")).put("oneDayNum", task.optInt("oneDayNum"))
@@ -264,7 +264,7 @@ public final class TaskRoutes {
                     .put("todayRemain", task.optInt("oneDayNum")).put("finishNum", 0)
                     .put("closeTaskTip", String.format("提前结束将扣除保证金 %.2f 元", Long.parseLong(task.optString("penalty")) * count / 100.0))
                     .put("receiveTime", AppServer.now("yyyy-MM-dd HH:mm:ss"))
-                    .put("endDate", java.time.LocalDate.now().plusDays(task.optInt("taskDays")) + " 23:59:59")
+                    .put("endDate", java.time.LocalDate.now().plusDays(task.optInt("taskDays") - 1) + " 23:59:59")
                     .put("img", task.optString("img")));
             return refused(0, "");
         });

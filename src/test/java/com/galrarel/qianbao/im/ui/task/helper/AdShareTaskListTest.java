@@ -89,7 +89,8 @@ public class AdShareTaskListTest {
         AcceptedTasksTest.tapRow(list.listView, "浏览品牌广告");
         HuodongDetailActivity820 brand = (HuodongDetailActivity820) AppFlow.follow(list);
         AppFlow.waitFor(() -> AppFlow.texts(brand.getWindow().getDecorView()).contains("浏览品牌广告"));
-        // three taken: the take dialog counts the task's 宝券 (5 a take, as the list shows them, so 15), and so does the taken task's row
+        // three taken: the take dialog counts the task's 宝券 (5 a take, as the list shows them, so 15), and so does the taken task's row,
+        // with its 收益 for the three (60) and its 5 days from today, today the first
         View dialog = TaskDetailTest.take(brand, "3").getWindow().getDecorView();
         View baoquan = AppFlow.findText(dialog, "15");
         assertTrue(AppFlow.texts(dialog).toString(), baoquan != null && baoquan.getId() == R.id.task_reward_baojuan_tv);
@@ -98,7 +99,7 @@ public class AdShareTaskListTest {
         AcceptedTasksActivity tasks = AcceptedTasksTest.openAcceptedTasks(main);
         ListView doing = AcceptedTasksTest.pageList(tasks.findViewById(R.id.view_pager), 0);
         AppFlow.waitFor(() -> AppFlow.rowWith(doing, "浏览品牌广告") >= 0);
-        AppFlow.besideWords(AppFlow.shownRow(doing, AppFlow.rowWith(doing, "浏览品牌广告")), "宝券", "15");
+        AppFlow.besideWords(AppFlow.shownRow(doing, AppFlow.rowWith(doing, "浏览品牌广告")), "宝券", "15", "收益", "60", "剩余", "剩余5组，剩余5天");
         AcceptedTasksTest.tapRow(doing, "浏览品牌广告");
         MyTaskProgressActivity progress = (MyTaskProgressActivity) AppFlow.follow(tasks);
         View shown = progress.getWindow().getDecorView();

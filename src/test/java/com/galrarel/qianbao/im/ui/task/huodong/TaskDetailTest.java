@@ -86,8 +86,8 @@ public class TaskDetailTest {
         assertEquals("观看广告视频", taken.optString("taskName"));
         assertEquals(2, taken.optInt("taskCount"));
         assertEquals(1000, wallet.balance(me));
-        // taken now, to the end of the task's cycle (3 days)
-        assertEquals(java.time.LocalDate.now().plusDays(3) + " 23:59:59", taken.optString("endDate"));
+        // taken now, to the end of the task's cycle (3 days, today the first)
+        assertEquals(java.time.LocalDate.now().plusDays(2) + " 23:59:59", taken.optString("endDate"));
 
         // Two more need 60.00 of margin; 10.00 is left: the server's answer is shown, and the dialog closed by its ×.
         Dialog refused = take(detail, "2");
