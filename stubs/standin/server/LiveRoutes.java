@@ -109,8 +109,9 @@ public final class LiveRoutes {
             for (Map.Entry<Long, JSONObject> own : ownRooms.entrySet()) {
                 JSONObject room = own.getValue();
                 if (room.optInt("state") == 1 && (category == null || category.equals(room.optString("category")))) {
-                    rooms.put(new JSONObject(room.toString()).put("type", 0)
-                            .put("headImg", image("host_" + own.getKey())).put("anchorId", String.valueOf(own.getKey())));
+                    JSONObject host = host(String.valueOf(own.getKey()));
+                    rooms.put(new JSONObject(room.toString()).put("type", 0).put("nickName", host.optString("nickName"))
+                            .put("headImg", host.optString("headImg")).put("anchorId", String.valueOf(own.getKey())));
                 }
             }
             return AppServer.ok(rooms);

@@ -209,6 +209,16 @@ public class BroadcastTest {
             row++;
         }
         LiveHomeActivity liveHome = LiveHomeTest.openLiveHome(AppFlow.signedIn("13921600011"));
+        // its row in the list names its host and shows the host's head image, as the card does: the account's
+        android.support.v7.widget.RecyclerView list = ((com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshRecyclerView)
+                liveHome.findViewById(R.id.live_recycler_list)).getRefreshableView();
+        int position = row;
+        AppFlow.waitFor(() -> list.getAdapter().getItemCount() > position);
+        android.view.View listed = LiveHomeTest.row(list, row);
+        assertTrue(AppFlow.texts(listed).toString(), AppFlow.findText(listed, "用户0001") != null);
+        int colour = AppFlow.colourOf(standin.server.ImRoutes.of(AppFlow.server()).profile(Long.parseLong(host)).optString("avatarPic"));
+        AppFlow.waitFor(() -> AppFlow.showsColour(AppFlow.shown(LiveHomeTest.row(list, position).findViewById(R.id.live_user_avatar)), colour));
+        assertTrue(com.galrarel.qianbao.AppStart.seen(LiveHomeTest.row(list, row).findViewById(R.id.live_user_avatar)));
         PlayBackActivity room = LiveHomeTest.openRoom(liveHome, row, "主播ID:" + host);
         android.view.View card = LiveHomeTest.hostCard(room);
         AppFlow.waitFor(() -> !LiveHomeTest.text(card, R.id.user_info_name).isEmpty() || "用户不存在".equals(AppFlow.toast()));
