@@ -2,6 +2,7 @@ package com.galrarel.qianbao.im.ui.live;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -243,7 +244,8 @@ public class BroadcastTest {
 
     /**
      * An account with a live package but no real-name certification: the server's vod id says so, the
-     * dialog's 去认证 opens the certification, whose checks give the code's own messages.
+     * dialog's 去认证 opens the certification, whose checks give the code's own messages; each field reads its name,
+     * each card picture a placeholder to tap, and the form filled goes into review.
      */
     @Test
     public void anUncertifiedAccountIsSentToTheCertification() throws Exception {
@@ -257,12 +259,37 @@ public class BroadcastTest {
         AppFlow.clickText(cert.getWindow().getDecorView(), "去认证");
         assertTrue(!cert.isShowing());
         LiveCertificationActivity certification = (LiveCertificationActivity) AppFlow.follow(push);
-        AppFlow.tap(certification.findViewById(R.id.btn_commit));
+        android.view.View form = certification.getWindow().getDecorView();
+        AppFlow.clickText(form, "提交认证");
         assertEquals("您未填写真实姓名", AppFlow.toast());
-        ((android.widget.EditText) certification.findViewById(R.id.et_name)).setText("王小明");
-        ((android.widget.EditText) certification.findViewById(R.id.et_phone)).setText("1392160");
-        AppFlow.tap(certification.findViewById(R.id.btn_commit));
+        fill(certification, R.id.et_name, "真实姓名", "王小明");
+        fill(certification, R.id.et_phone, "手机号码", "1392160");
+        AppFlow.clickText(form, "提交认证");
         assertEquals("您输入的手机号码有误", AppFlow.toast());
+        fill(certification, R.id.et_phone, "手机号码", "13921600002");
+        fill(certification, R.id.et_mail, "邮箱", "wang@mail.example");
+        fill(certification, R.id.et_bank_num, "银行卡号", "6222020200112233445");
+        fill(certification, R.id.et_id_code, "身份证号码", "320102199001011234");
+        AppFlow.clickText(form, "提交认证");
+        assertEquals("您未上传身份证照片", AppFlow.toast());
+        // each card picture shows its placeholder to tap: the gallery's picture takes its place and goes up
+        for (int id : new int[] {R.id.iv_card_front, R.id.iv_card_reverse, R.id.iv_hold_card}) {
+            android.widget.ImageView card = certification.findViewById(id);
+            AppFlow.tap(card);
+            shadowOf(certification).receiveResult(shadowOf(certification).getNextStartedActivityForResult().intent,
+                    Activity.RESULT_OK, new android.content.Intent().setData(AppFlow.picture("card" + id)));
+            AppFlow.waitFor(() -> AppFlow.showsColour(AppFlow.shown(card), android.graphics.Color.GREEN) && AppFlow.pressable(card));
+        }
+        AppFlow.clickText(form, "提交认证");
+        AppFlow.waitFor(() -> certification.dialog != null && certification.dialog.isShowing());
+        assertTrue(AppFlow.texts(certification.dialog.getWindow().getDecorView()).contains("提交成功"));
+    }
+
+    /** Types into the certification's field that lies whole in sight and reads this name. */
+    private static void fill(LiveCertificationActivity certification, int id, String name, String text) {
+        android.widget.EditText field = certification.findViewById(id);
+        assertTrue(name, AppFlow.inSight(field) && name.equals(String.valueOf(field.getHint())));
+        field.setText(text);
     }
 
     /** An account without a live package gets the server's refusal and the offer of the package page. */
