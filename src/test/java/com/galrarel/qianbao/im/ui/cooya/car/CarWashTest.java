@@ -102,13 +102,27 @@ public class CarWashTest {
 
         AppFlow.clickText(detail.getWindow().getDecorView(), "写评价");
         PublishEvaluateActivity publish = (PublishEvaluateActivity) AppFlow.follow(detail);
-        tap(publish.findViewById(R.id.evaluate_button));
+        View form = publish.getWindow().getDecorView();
+        AppFlow.clickText(form, "发表评价");
         assertEquals("请为商家平分", AppFlow.toast());
+        // the five stars show before a tap, in a row from 1 to 5
+        int[] at = new int[2];
+        int top = -1, right = 0;
+        for (int id : new int[] {R.id.star_image_1, R.id.star_image_2, R.id.star_image_3, R.id.star_image_4, R.id.star_image_5}) {
+            View star = publish.findViewById(id);
+            star.getLocationInWindow(at);
+            assertTrue(star + " at " + at[0] + "," + at[1], star.getBackground() != null && AppFlow.inSight(star)
+                    && (top < 0 || at[1] == top) && at[0] >= right);
+            top = at[1];
+            right = at[0] + star.getWidth();
+        }
         tap(publish.findViewById(R.id.star_image_4));
-        tap(publish.findViewById(R.id.evaluate_button));
+        AppFlow.clickText(form, "发表评价");
         assertEquals("请输入两百字内评论", AppFlow.toast());
-        ((EditText) publish.findViewById(R.id.evaluate_edit)).setText("打蜡很仔细，下次还来");
-        tap(publish.findViewById(R.id.evaluate_button));
+        EditText review = publish.findViewById(R.id.evaluate_edit);
+        assertEquals("请输入两百字内评论", String.valueOf(review.getHint()));
+        review.setText("打蜡很仔细，下次还来");
+        AppFlow.clickText(form, "发表评价");
 
         // the merchant's reviews open with it, among the good ones
         EvaluateListActivity reviews = (EvaluateListActivity) AppFlow.follow(publish);
