@@ -82,6 +82,23 @@ public class CarPackageTest {
         AppFlow.waitFor(() -> dialogShows("8801234567"));
         assertTrue(AppFlow.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("外观清洗一次"));
         ShadowDialog.getLatestDialog().dismiss();
+        // the list reaches the screen's foot: no blank strip under it
+        android.view.View content = mine.findViewById(android.R.id.content);
+        int[] list = new int[2], screen = new int[2];
+        mine.findViewById(R.id.package_list).getLocationInWindow(list);
+        content.getLocationInWindow(screen);
+        assertEquals("the list's foot", screen[1] + content.getHeight(), list[1] + mine.findViewById(R.id.package_list).getHeight());
+        // the used ones, then of one type: the filter reads the type chosen
+        android.view.View decor = mine.getWindow().getDecorView();
+        AppFlow.clickText(decor, "已使用");
+        AppFlow.waitForText(tickets, "8807654321");
+        AppFlow.tap(AppFlow.findText(decor, "全部类型"));
+        AppFlow.clickText(decor, "月卡");
+        AppFlow.waitFor(() -> AppFlow.findText(tickets, "8807654321") == null);
+        assertEquals("月卡", ((TextView) mine.findViewById(R.id.type_check)).getText().toString());
+        AppFlow.tap(AppFlow.findText(decor, "月卡"));
+        AppFlow.clickText(decor, "单次");
+        AppFlow.waitForText(tickets, "8807654321");
         shadowOf(mine).clickMenuItem(0);
         Activity records = AppFlow.follow(mine);
         row = AppFlow.waitForText(records.getWindow().getDecorView(), "订单号：CW5002");
