@@ -178,13 +178,18 @@ public class WalletTest {
         WalletActivity wallet = WalletFlow.openWallet(phone);
         AppFlow.tap(wallet.merchantAssetsItem);
         Activity auth = AppFlow.follow(wallet);
-        AppFlow.tap(auth.findViewById(R.id.auth));
+        View screen = auth.getWindow().getDecorView();
+        AppFlow.clickText(screen, "开始认证");
         assertEquals(auth.getString(R.string.merchant_protocol), AppFlow.toast());
-        AppFlow.tap(auth.findViewById(R.id.check_box));
-        AppFlow.tap(auth.findViewById(R.id.auth));
+        // the protocol reads its name and opens its page
+        AppFlow.clickText(screen, "《商家协议》");
+        assertTrue(AppFlow.loadedUrl(AppFlow.follow(auth)).endsWith("/phonehelp/merchantProtocol.htm"));
+        AppFlow.back(auth);
+        AppFlow.tap(AppFlow.findText(screen, "我已阅读并同意"));
+        AppFlow.clickText(screen, "开始认证");
         Activity confirm = AppFlow.follow(auth);
         WalletFlow.shows(confirm, "320102199202021234");
-        AppFlow.tap(confirm.findViewById(R.id.auth));
+        AppFlow.clickText(confirm.getWindow().getDecorView(), "确认提交");
         AppFlow.waitFor(confirm::isFinishing);
         assertEquals(2, account.security.optInt("accountType"));
         assertEquals("个人商家认证成功", AppFlow.toast());
