@@ -326,9 +326,11 @@ public class MedicalPatientTest {
         MedicalPatientServiceActivity mine = myConsultations(patient, "嗓子疼了一周，吞咽时更明显");
         MedicalChatActivity chat = consultationChat(mine);
 
-        AppFlow.tap(chat.findViewById(R.id.close_inquiry_button));
-        AppFlow.tap(shadowOf(chat.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.ok_button));
+        AppFlow.clickText(chat.getWindow().getDecorView(), "结束问诊");
+        // the popup's two choices read their words
+        android.view.View popup = shadowOf(chat.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(AppFlow.texts(popup).toString(), AppFlow.findText(popup, "继续咨询") == popup.findViewById(R.id.cancle_button));
+        AppFlow.clickText(popup, "结束咨询");
         MedicalPatientEvaluationActivity evaluate = (MedicalPatientEvaluationActivity) AppFlow.follow(chat);
         AppFlow.waitForText(evaluate.getWindow().getDecorView(), "李华医生");
         AppFlow.tap(evaluate.findViewById(R.id.btn_submit));
