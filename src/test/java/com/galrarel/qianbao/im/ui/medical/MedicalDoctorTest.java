@@ -504,11 +504,18 @@ public class MedicalDoctorTest {
                 .findFragmentByTag("MedicalPersonalActivity");
         ((EditText) again.getDialog().findViewById(R.id.room_phone_number)).setText("110330100000999");
         AppFlow.tap(again.getDialog().findViewById(R.id.btn_confirm));
+        // 职称: its dialog's rows read the titles; the one tapped is saved
+        AppFlow.tap(profile.findViewById(R.id.technical_layout));
+        AppFlow.waitFor(() -> ((android.support.v4.app.FragmentActivity) profile).getSupportFragmentManager()
+                .findFragmentByTag("MedicalPersonalActivity") instanceof com.galrarel.qianbao.im.ui.medical.dialog.TechnicalDialog);
+        AppFlow.clickText(((DialogFragment) ((android.support.v4.app.FragmentActivity) profile).getSupportFragmentManager()
+                .findFragmentByTag("MedicalPersonalActivity")).getDialog().getWindow().getDecorView(), "副主任医师");
         AppFlow.tap(profile.findViewById(R.id.save_button));
         AppFlow.waitFor(() -> "保存成功".equals(AppFlow.toast()));
         AppFlow.deliverResult(doctor, profile);
         AppFlow.waitFor(() -> "赵刚主任".equals(String.valueOf(doctor.mActionBar.getTitle())));
         assertEquals("110330100000999", MedicalIndexActivity.doctorInfo.getCertNum());
+        assertEquals("副主任医师", MedicalIndexActivity.doctorInfo.getTitle());
 
         // settings: messages off, kept when leaving
         AppFlow.tap(doctor.findViewById(R.id.medical_setting_rl));
