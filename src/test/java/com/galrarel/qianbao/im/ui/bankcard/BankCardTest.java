@@ -56,7 +56,7 @@ public class BankCardTest {
         String phone = "13919000301";
         BankCardDetailsActivity details = openCard(phone, "招商银行");
         AppServer.Account account = AppFlow.server().accounts.get(phone);
-        AppFlow.tap(details.setDefaultText);
+        AppFlow.clickText(details.getWindow().getDecorView(), "设为默认");
         AppFlow.waitFor(() -> card(account, "BC2002").optBoolean("defaultBankCard"));
         assertFalse(card(account, "BC2001").optBoolean("defaultBankCard"));
         WalletFlow.shows(details, details.getString(R.string.default_str));

@@ -59,7 +59,7 @@ public class MobileAndQuestionsTest {
         AppFlow.tap(held.findViewById(R.id.bind_submit));
         Activity refused = AppFlow.follow(held);
         password(refused, R.id.security_code_et).setText("135790");
-        AppFlow.tap(refused.findViewById(R.id.confirm));
+        AppFlow.clickText(refused.getWindow().getDecorView(), "确认支付");
         AppFlow.waitFor(() -> "该手机号已被绑定".equals(AppFlow.toast()));
         assertNull(account.mobile);
         assertEquals(150, wallet.balance(account));
@@ -79,12 +79,12 @@ public class MobileAndQuestionsTest {
         Activity pay = AppFlow.follow(bind);
         assertEquals("绑定手机需缴纳服务费1.00元", text(pay, R.id.tv_server_pay));
         password(pay, R.id.security_code_et).setText("135790");
-        AppFlow.tap(pay.findViewById(R.id.confirm));
+        AppFlow.clickText(pay.getWindow().getDecorView(), "确认支付");
         AppFlow.waitFor(() -> "余额不足，请先充值".equals(AppFlow.toast()));
         assertNull(account.mobile);
 
         wallet.wallet(account).put("balance", 150);
-        AppFlow.tap(pay.findViewById(R.id.confirm));
+        AppFlow.clickText(pay.getWindow().getDecorView(), "确认支付");
         AppFlow.waitFor(() -> pay.getString(R.string.bind_phone_pay_success).equals(AppFlow.toast()));
         assertEquals("13913000099", account.mobile);
         assertEquals(50, wallet.balance(account));

@@ -59,7 +59,7 @@ public class PasswordsTest {
         AppFlow.tap(check.findViewById(R.id.confirm));
         Activity change = AppFlow.follow(check);
         password(change, R.id.new_password).setText("new12345");
-        AppFlow.tap(change.findViewById(R.id.confirm));
+        AppFlow.clickText(change.getWindow().getDecorView(), "确定");
         AppFlow.waitFor(change::isFinishing);
         assertEquals(change.getString(R.string.success_set), AppFlow.toast());
         assertEquals(Utils.getEncryptValue("new12345", "13913000014"), account.password);
@@ -76,10 +76,10 @@ public class PasswordsTest {
         AppFlow.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
         Activity set = AppFlow.follow(security);
         assertEquals(SetLoginPasswordActivity.class, set.getClass());
-        AppFlow.tap(set.findViewById(R.id.confirm));
+        AppFlow.clickText(set.getWindow().getDecorView(), "确定");
         assertEquals(set.getString(R.string.password_is_null), AppFlow.toast());
         password(set, R.id.password).setText("set12345");
-        AppFlow.tap(set.findViewById(R.id.confirm));
+        AppFlow.clickText(set.getWindow().getDecorView(), "确定");
         AppFlow.waitFor(() -> account.password != null);
         assertEquals(Utils.getEncryptValue("set12345", "13913000015"), account.password);
     }
@@ -118,7 +118,7 @@ public class PasswordsTest {
         AppFlow.tap(check.findViewById(R.id.confirm));
         Activity change = AppFlow.follow(check);
         password(change, R.id.new_password).setText("246802");
-        AppFlow.tap(change.findViewById(R.id.confirm));
+        AppFlow.clickText(change.getWindow().getDecorView(), "确定");
         AppFlow.waitFor(change::isFinishing);
         assertEquals(Utils.getEncryptValue("246802", "13913000012"), account.tradePassword);
     }
@@ -149,10 +149,12 @@ public class PasswordsTest {
         AppFlow.tap(card.findViewById(R.id.card_no_next));
     }
 
-    static void newTradePassword(Activity reset, String password, String again) {
+    static void newTradePassword(Activity reset, String password, String again) throws Exception {
+        assertEquals("请输入新密码", String.valueOf(((EditText) reset.findViewById(R.id.met_password)).getHint()));
+        assertEquals("请再次输入支付密码", String.valueOf(((EditText) reset.findViewById(R.id.met_password_again)).getHint()));
         ((EditText) reset.findViewById(R.id.met_password)).setText(password);
         ((EditText) reset.findViewById(R.id.met_password_again)).setText(again);
-        AppFlow.tap(reset.findViewById(R.id.tv_next));
+        AppFlow.clickText(reset.getWindow().getDecorView(), "确定");
     }
 
     /** Forgot the trade password: the email and card mode. */
@@ -175,6 +177,9 @@ public class PasswordsTest {
         Activity done = AppFlow.follow(reset);
         assertEquals(SetNewPasswordSuccessForTradePasswordActivity.class, done.getClass());
         assertEquals(Utils.getEncryptValue("975310", "13913000018"), account.tradePassword);
+        // 完成 goes back to the security centre
+        AppFlow.clickText(done.getWindow().getDecorView(), "完成");
+        assertEquals(SecurityPrivacyActivity.class, AppFlow.follow(done).getClass());
     }
 
     /** The other recovery mode: an SMS code to the bound mobile, one of the account's security questions, then a bound card. */
@@ -188,13 +193,14 @@ public class PasswordsTest {
         Activity question = enterCode(recoveryCodePage("13913000026", R.id.rl_phone_and_card, "手机号 + 银行卡"), "13913000026");
         assertEquals(AnswerQuestionForTradePasswordActivity.class, question.getClass());
         AppFlow.waitFor(() -> "密保问题：您最喜欢的城市是？".equals(SettingsTest.text(question, R.id.tv_question)));
-        AppFlow.tap(question.findViewById(R.id.tv_next));
+        assertEquals("请输入答案", String.valueOf(((EditText) question.findViewById(R.id.met_answer)).getHint()));
+        AppFlow.clickText(question.getWindow().getDecorView(), "下一步");
         assertEquals(question.getString(R.string.password_protect_is_null), AppFlow.toast());
         ((EditText) question.findViewById(R.id.met_answer)).setText("上海");
-        AppFlow.tap(question.findViewById(R.id.tv_next));
+        AppFlow.clickText(question.getWindow().getDecorView(), "下一步");
         AppFlow.waitFor(() -> "密保答案错误".equals(AppFlow.toast()));
         ((EditText) question.findViewById(R.id.met_answer)).setText("杭州");
-        AppFlow.tap(question.findViewById(R.id.tv_next));
+        AppFlow.clickText(question.getWindow().getDecorView(), "下一步");
         Activity card = AppFlow.follow(question);
         cardNumber(card, "6222000033334444");
         Activity reset = AppFlow.follow(card);
