@@ -175,6 +175,9 @@ public class GroupsTest {
         assertTrue(shadowOf(groups).clickMenuItem(1));
         Activity create = AppFlow.follow(groups);
         ListView friends = create.findViewById(R.id.friend_list);
+        // its top button, with no friend picked yet
+        AppFlow.clickText(create.getWindow().getDecorView(), "选择一个群");
+        assertEquals("请选择好友", AppFlow.toast());
         tapRow(friends, "用户0032");
         tapRow(friends, "用户0033");
         assertTrue(shadowOf(create).clickMenuItem(1));

@@ -130,12 +130,15 @@ public class SellerOrderTest {
         AppFlow.tap(detail.findViewById(R.id.order_primary_btn));
         SellerEditAmountActivity price = (SellerEditAmountActivity) AppFlow.follow(detail);
         AppFlow.waitFor(() -> price.originalAmount != null);
+        assertTrue(AppFlow.findText(price.getWindow().getDecorView(), "运费") != null
+                && AppFlow.findText(price.getWindow().getDecorView(), "价格") != null);
         price.amountInput.setText("abc");
-        price.carriageInput.setText("0");
-        AppFlow.tap(price.findViewById(R.id.submit));
+        AppFlow.clickText(price.getWindow().getDecorView(), "免运费");
+        assertEquals("0", price.carriageInput.getText().toString());
+        AppFlow.clickText(price.getWindow().getDecorView(), "确定");
         assertEquals("输入价格格式无效", AppFlow.toast());
         price.amountInput.setText("99");
-        AppFlow.tap(price.findViewById(R.id.submit));
+        AppFlow.clickText(price.getWindow().getDecorView(), "确定");
         AppFlow.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
         AppFlow.waitFor(() -> "9900".equals(order.optString("totalAmount")) && price.isFinishing());
 
