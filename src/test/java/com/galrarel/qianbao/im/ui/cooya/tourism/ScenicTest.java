@@ -67,7 +67,7 @@ public class ScenicTest {
         android.view.ViewGroup tickets = detail.findViewById(R.id.ticket_type_content_layout);
         assertEquals(1, tickets.getChildCount());
         assertEquals("成人票", ((TextView) tickets.getChildAt(0).findViewById(R.id.name_text)).getText().toString());
-        AppFlow.tap(tickets.getChildAt(0).findViewById(R.id.explain_text));
+        AppFlow.clickText(tickets.getChildAt(0), "预订须知");
         AppFlow.waitFor(() -> shadowOf(detail.getApplication()).getLatestPopupWindow() != null);
         android.widget.PopupWindow notes = shadowOf(detail.getApplication()).getLatestPopupWindow();
         assertTrue(notes.isShowing());
@@ -87,12 +87,12 @@ public class ScenicTest {
     @Test
     public void searchByNameFallsBackToRecommendationsAndHotWordsOpenTheirSpot() throws Exception {
         ScenicActivity scenic = (ScenicActivity) TourismTest.fromHubIcon("13920000302", "景点门票");
-        AppFlow.tap(scenic.findViewById(R.id.search_text));
+        AppFlow.clickText(scenic.getWindow().getDecorView(), "搜索景点");
         SearchActivity search = (SearchActivity) AppFlow.follow(scenic);
         AppFlow.waitForText(search.findViewById(R.id.label_flow), "灵隐寺");
 
         ((EditText) search.findViewById(R.id.key_word_edit)).setText("灵隐");
-        AppFlow.tap(search.findViewById(R.id.search_button));
+        AppFlow.clickText(search.getWindow().getDecorView(), "搜索");
         SearchResultActivity found = (SearchResultActivity) AppFlow.follow(search);
         ListView results = rows(found, R.id.result_list);
         AppFlow.waitFor(() -> results.getAdapter().getCount() == 1);
@@ -101,7 +101,7 @@ public class ScenicTest {
         // nothing by that name: the recommendations, under their header
         ((EditText) search.findViewById(R.id.key_word_edit)).setText("长城");
         AppFlow.back(search);
-        AppFlow.tap(search.findViewById(R.id.search_button));
+        AppFlow.clickText(search.getWindow().getDecorView(), "搜索");
         SearchResultActivity none = (SearchResultActivity) AppFlow.follow(search);
         ListView recommended = rows(none, R.id.result_list);
         AppFlow.waitFor(() -> recommended.getAdapter().getCount() == 3);
@@ -113,5 +113,10 @@ public class ScenicTest {
         AppFlow.clickText(search.findViewById(R.id.label_flow), "灵隐寺");
         ScenicDetailActivity detail = (ScenicDetailActivity) AppFlow.follow(search);
         AppFlow.waitForText(detail.findViewById(R.id.name_text), "灵隐寺");
+
+        // 清除历史 empties the history
+        AppFlow.back(search);
+        AppFlow.clickText(search.getWindow().getDecorView(), "清除历史");
+        assertTrue(AppFlow.texts(search.findViewById(R.id.history_list)).isEmpty());
     }
 }

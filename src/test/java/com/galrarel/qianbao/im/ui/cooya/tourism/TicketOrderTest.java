@@ -27,8 +27,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Scenic tickets: buy one from a spot's detail (paid on the payment page); my ticket orders from 我家. */
+/**
+ * Scenic tickets: buy one from a spot's detail (paid on the payment page); my ticket orders from 我家 (text measured as
+ * a phone draws it, NATIVE: the order detail's foot, 联系客服, inside the window).
+ */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class TicketOrderTest {
 
     @After
@@ -45,7 +49,7 @@ public class TicketOrderTest {
         ScenicDetailActivity detail = (ScenicDetailActivity) AppFlow.follow(scenic);
         android.view.ViewGroup tickets = detail.findViewById(R.id.ticket_type_content_layout);
         AppFlow.waitFor(() -> tickets.getChildCount() == 2);
-        AppFlow.tap(tickets.getChildAt(0).findViewById(R.id.buy_button));
+        AppFlow.clickText(tickets.getChildAt(0), "预订");
         CommitOrderActivity order = (CommitOrderActivity) AppFlow.follow(detail);
         assertEquals("游船成人票", ((TextView) order.findViewById(R.id.ticket_type_text)).getText().toString());
         View today = order.findViewById(R.id.today_rb);
@@ -85,7 +89,15 @@ public class TicketOrderTest {
         ScenicOrderDetailActivity detail = (ScenicOrderDetailActivity) AppFlow.follow(list);
         AppFlow.waitForText(detail.findViewById(R.id.status_text), "待支付");
         assertEquals("游玩日期：2026-12-20", ((TextView) detail.findViewById(R.id.ticket_date_text)).getText().toString());
-        AppFlow.tap(detail.findViewById(R.id.pay_button));
+        // its spot's name opens the spot; 联系客服 offers the service line
+        AppFlow.clickText(detail.getWindow().getDecorView(), "灵隐寺");
+        assertTrue(AppFlow.follow(detail) instanceof ScenicDetailActivity);
+        AppFlow.back(detail);
+        AppFlow.clickText(detail.getWindow().getDecorView(), "联系客服");
+        assertTrue(AppFlow.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains(detail.getString(R.string.tourism_service_phone)));
+        AppFlow.backKey(detail);
+        AppFlow.clickText(detail.getWindow().getDecorView(), "去支付");
         Activity pay = AppFlow.follow(detail);
         assertEquals("https://m.platform.example/cashier/pay.html?orderNo=T6001", AppFlow.loadedUrl(pay));
 
