@@ -55,7 +55,8 @@ public class GeneOrderTest {
         AppFlow.back(detail);
         AppFlow.clickText(detail.getWindow().getDecorView(), "确认收货");
         PopupWindow popup = shadowOf(detail.getApplication()).getLatestPopupWindow();
-        AppFlow.tap(popup.getContentView().findViewById(R.id.ok_button));
+        assertTrue(AppFlow.texts(popup.getContentView()).containsAll(java.util.Arrays.asList("关闭", "取消")));
+        AppFlow.clickText(popup.getContentView(), "确定");
         AppFlow.waitFor(() -> "已完成".equals(state.getText().toString()));
         assertEquals(View.GONE, detail.findViewById(R.id.delivery_button).getVisibility());
         // completed today, when it was confirmed

@@ -135,11 +135,15 @@ public class HealthRecordTest {
         RecordDetailActivity detail = (RecordDetailActivity) AppFlow.follow(manage);
         assertEquals("李小花  女  63", ((TextView) detail.findViewById(R.id.profile_text)).getText().toString());
 
-        AppFlow.tap(detail.findViewById(R.id.ask_button));
+        AppFlow.clickText(detail.getWindow().getDecorView(), "去问诊");
         InquiryActivity ask = (InquiryActivity) AppFlow.follow(detail);
         assertFalse(ask.findViewById(R.id.next_button).isEnabled());
+        assertEquals("请描述您的病情", String.valueOf(((EditText) ask.findViewById(R.id.describe_edit)).getHint()));
+        // 添加图片 opens the picture picker
+        AppFlow.clickText(ask.getWindow().getDecorView(), "添加图片");
+        assertEquals("com.galrarel.qianbao.picture.ACTION_PICK", shadowOf(ask).getNextStartedActivityForResult().intent.getAction());
         ((EditText) ask.findViewById(R.id.describe_edit)).setText("孩子咳嗽三天，夜里更厉害");
-        AppFlow.tap(ask.findViewById(R.id.next_button));
+        AppFlow.clickText(ask.getWindow().getDecorView(), "下一步");
         SelectDoctorActivity doctors = (SelectDoctorActivity) AppFlow.follow(ask);
         ListView matched = doctors.findViewById(R.id.recommend_list);
         AppFlow.waitFor(() -> matched.getAdapter().getCount() > 0);
