@@ -115,6 +115,12 @@ public class ChatPanelTest {
         android.widget.ImageView shown = full.findViewById(R.id.photo);
         AppFlow.waitFor(() -> AppFlow.shown(shown) != null);
         assertTrue("the picture shown is not the one sent", AppFlow.showsColour(AppFlow.shown(shown), Color.BLUE));
+        // the page fills the screen, the picture fitted to it in its middle
+        android.view.View page = full.findViewById(R.id.photo_album_viewpager);
+        android.graphics.RectF drawn = new android.graphics.RectF(shown.getDrawable().getBounds());
+        shown.getImageMatrix().mapRect(drawn);
+        assertTrue(drawn + " in " + shown.getWidth() + "x" + shown.getHeight(), shown.getHeight() == page.getHeight()
+                && Math.round(drawn.width()) == page.getWidth() && Math.abs(drawn.centerY() - page.getHeight() / 2f) < 1);
     }
 
     /** 名片: a friend picked from the card list goes to the other side as a name card. */
