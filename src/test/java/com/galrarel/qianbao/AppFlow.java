@@ -478,6 +478,19 @@ public final class AppFlow {
         }
     }
 
+    /** Asserts that the row shows these views (ids) side by side, from left to right, on one line. */
+    public static void inALine(View row, int... ids) {
+        for (int i = 1; i < ids.length; i++) {
+            View left = row.findViewById(ids[i - 1]), right = row.findViewById(ids[i]);
+            int[] l = new int[2], r = new int[2];
+            left.getLocationInWindow(l);
+            right.getLocationInWindow(r);
+            org.junit.Assert.assertTrue(row.getResources().getResourceEntryName(ids[i - 1]) + " then "
+                    + row.getResources().getResourceEntryName(ids[i]), left.isShown() && right.isShown()
+                    && l[0] + left.getWidth() <= r[0] && r[1] < l[1] + left.getHeight() && l[1] < r[1] + right.getHeight());
+        }
+    }
+
     /** Asserts that the name (task_name) of the list's row after this one shows below it, inside the list, at the same time. */
     public static void nextRowShows(android.widget.ListView list, View row) {
         View next = list.getChildAt(list.indexOfChild(row) + 1);

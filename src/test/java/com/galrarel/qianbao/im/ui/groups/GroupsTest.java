@@ -104,11 +104,7 @@ public class GroupsTest {
         int row = rowOf(list, "周末爬山群");
         View item = list.getChildAt(row - list.getFirstVisiblePosition());
         // the row shows the group's avatar beside its name
-        int[] head = new int[2];
-        int[] name = new int[2];
-        item.findViewById(R.id.iv_group_head).getLocationInWindow(head);
-        item.findViewById(R.id.tv_group_name).getLocationInWindow(name);
-        assertTrue(head[0] < name[0] && name[1] < head[1] + item.findViewById(R.id.iv_group_head).getHeight());
+        AppFlow.inALine(item, R.id.iv_group_head, R.id.tv_group_name);
         AppFlow.tapRow(list, row);
         GroupChatActivity chat = (GroupChatActivity) AppFlow.follow(groups);
         // no ad bar's rows (each a "×") while no ad came
@@ -170,6 +166,11 @@ public class GroupsTest {
         ListView shown = contacts.findViewById(R.id.ptr_friends);
         ContactsTest.waitForRow(shown, "用户0032", true);
         ContactsTest.waitForRow(shown, "用户0033", true);
+        // a contact's row: its head a small square beside its name (no box to tick here)
+        View contact = AppFlow.shownRow(shown, rowOf(shown, "用户0032"));
+        AppFlow.inALine(contact, R.id.iv_friend_head, R.id.tv_friends_name);
+        View picture = contact.findViewById(R.id.iv_friend_head);
+        assertTrue(picture.getWidth() == picture.getHeight() && !contact.findViewById(R.id.friend_select_cb).isShown());
         AppFlow.shownRow(shown, rowOf(shown, "群聊")); // scrolled back up to 群聊
         GroupActivity groups = groups(contacts, "老同学");
         assertTrue(shadowOf(groups).clickMenuItem(1));
@@ -180,6 +181,7 @@ public class GroupsTest {
         assertEquals("请选择好友", AppFlow.toast());
         tapRow(friends, "用户0032");
         tapRow(friends, "用户0033");
+        AppFlow.inALine(AppFlow.shownRow(friends, rowOf(friends, "用户0033")), R.id.iv_friend_head, R.id.tv_friends_name, R.id.friend_select_cb);
         assertTrue(shadowOf(create).clickMenuItem(1));
         // the new group's chat is started (not built here: its list's smooth scroll outlives the test)
         Intent[] chat = new Intent[1];

@@ -91,6 +91,13 @@ public class LiveHomeTest {
         AppFlow.waitFor(() -> rooms.getAdapter().getItemCount() == 3);
         assertEquals("山间徒步直播", text(row(rooms, 1), R.id.tv_title));
         assertEquals("厨房小课堂", text(row(rooms, 2), R.id.tv_title));
+        // a room's row: its cover, with its host (head beside name), viewers and title over it, all in sight together
+        android.view.View room = row(rooms, 1);
+        ShadowLooper.idleMainLooper();
+        AppFlow.inALine(room, R.id.live_user_avatar, R.id.live_name);
+        for (int id : new int[] {R.id.live_cover, R.id.live_user_avatar, R.id.live_number, R.id.tv_title}) {
+            assertTrue(room.getResources().getResourceEntryName(id), AppFlow.inSight(room.findViewById(id)));
+        }
     }
 
     /** A room of the list opens for a viewer with its host's card from the server. */
