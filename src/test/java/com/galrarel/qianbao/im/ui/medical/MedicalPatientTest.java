@@ -355,12 +355,14 @@ public class MedicalPatientTest {
                 evaluations.getAdapter().getItem(evaluations.getHeaderViewsCount())).getEvaluateContent());
     }
 
-    /** The chat that the latest notification (a medical message's) opens. */
+    /** The chat that the latest notification (a medical message's, one chat unread) opens. */
     static MedicalChatActivity notifiedChat(Activity main) throws Exception {
         org.robolectric.shadows.ShadowNotificationManager notifications = shadowOf((android.app.NotificationManager)
                 main.getSystemService(android.content.Context.NOTIFICATION_SERVICE));
         AppFlow.waitFor(() -> !notifications.getAllNotifications().isEmpty());
         java.util.List<android.app.Notification> shown = notifications.getAllNotifications();
+        // titled with the service's name (one chat unread: no count after it)
+        assertEquals("安康医生", String.valueOf(shown.get(shown.size() - 1).extras.getCharSequence(android.app.Notification.EXTRA_TITLE)).trim());
         shown.get(shown.size() - 1).contentIntent.send(); // tapped
         Activity chat = AppFlow.follow(main);
         assertEquals(MedicalChatActivity.class, chat.getClass());
