@@ -255,6 +255,9 @@ public final class HomeRoutes {
         http.route("/api/sign4Client/index", call -> server.account(call) == null ? AppServer.sessionLost()
                 : AppServer.ok(new JSONObject().put("signContent", home.optJSONObject("sign").optString("signContent"))));
         http.route("/api/sign4Client/signUpdateNotice", call -> AppServer.ok(home.optJSONObject("sign").optString("notice")));
+        // The sign host's page itself: whether the account signed today, else its 签到 link, which signs it (once a day).
+        http.route("/index.html", call -> "sign.app.example".equals(call.host) ? signPage(call, false) : notFound(call));
+        http.route("/sign.html", call -> "sign.app.example".equals(call.host) ? signPage(call, true) : notFound(call));
         // Discovery tab (DiscoveryManager): "A:version", then its blocks.
         http.route("/discovery/app/version.html", call -> AppServer.ok(discoveryVersion()));
         http.route("/discovery/app/block.html", call -> AppServer.ok(discoveryBlocks()));
@@ -317,6 +320,16 @@ public final class HomeRoutes {
             return picture != null ? new StandInServer.Reply(200, "application/octet-stream", picture)
                     : hover ? png(name, 64, 64, 0x40) : png(name);
         });
+    }
+
+    private StandInServer.Reply signPage(StandInServer.Call call, boolean sign) {
+        AppServer.Account account = server.account(call);
+        if (account == null) {
+            return AppServer.sessionLost();
+        }
+        String said = !sign ? "" : signedToday.add(account.userId) ? "<p>签到成功</p>" : "<p>今天已经签过到了</p>";
+        return ImRoutes.htmlPage("<h1>每日签到</h1>" + said + (signedToday.contains(account.userId) ? "<p>今天已签到</p>"
+                : "<p>今天还没签到</p><a href=\"/sign.html\">签到</a>"));
     }
 
     private synchronized JSONObject page(String tabId) {

@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.android.volley.ab;
 import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.QianbaoApplication;
 import com.galrarel.qianbao.im.logic.homepage.HomepageCallback;
 import com.galrarel.qianbao.im.logic.homepage2.BoolCallback;
 import com.galrarel.qianbao.im.model.vcard.HomeUserInfo;
@@ -75,6 +76,15 @@ public class MePageActivity extends BaseTabFragment implements HomepageCallback,
     protected void onActivityAttached(MainTabActivity activity) {
         super.onActivityAttached(activity);
         refresh();
+    }
+
+    // 登录中从别的页面回到显示过的“我”时也重新加载（如签到之后的签到状态）；第一次显示时由onActivityAttached加载
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (QianbaoApplication.isLoggedIn && isVisible() && getView().isLaidOut()) {
+            refresh();
+        }
     }
 
     final void refresh() {

@@ -1,6 +1,7 @@
 package com.galrarel.qianbao.im.ui.signin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,10 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import standin.server.AppServer;
-import standin.server.HomeRoutes;
-
-/** The me page's 签到 (compass page, after the sign site's sign-on) and the daily sign page. */
+/** The me page's 签到 (compass page, after the sign site's sign-on) and the daily sign page, which signs through its link. */
 @RunWith(RobolectricTestRunner.class)
 public class SignTest {
 
@@ -41,22 +39,40 @@ public class SignTest {
         assertTrue(AppFlow.server().http.requests().stream().anyMatch(r -> r.contains("sign.example/")));
     }
 
-    @Test
-    public void dailySignPageFromTheMeGridShowsTheServersSignState() throws Exception {
-        AppServer server = AppFlow.server();
-        AppServer.Account account = server.accounts.containsKey("13912000005") ? server.accounts.get("13912000005")
-                : server.register("13912000005", AppFlow.PASSWORD);
-        HomeRoutes.of(server).signedToday.add(account.userId);
-        Activity main = AppFlow.signedIn("13912000005");
-        HomeUserInfo.getInstance().setSignInState(false);
-        AppFlow.tab(main, 4);
+    /** 我 -> 每日签到: the web container hands the sign host's address to the daily sign page. */
+    private static SignActivity signPage(Activity main) throws Exception {
         AppFlow.clickText(main.findViewById(R.id.me_recycler_view), "每日签到");
-        Activity web = AppFlow.follow(main);
-        Activity sign = AppFlow.follow(web);
+        Activity sign = AppFlow.follow(AppFlow.follow(main));
         assertEquals(SignActivity.class, sign.getClass());
         assertEquals("https://sign.app.example/index.html", sign.getIntent().getStringExtra("url"));
+        return (SignActivity) sign;
+    }
+
+    @Test
+    public void theDailySignPageSignsTodayThroughItsLinkOnce() throws Exception {
+        Activity main = AppFlow.signedIn("13912000005");
+        AppFlow.tab(main, 4);
+        AppFlow.waitForText(main.findViewById(R.id.me_recycler_view), "签到");
+        assertTrue("no 签到 dot before signing", AppFlow.inSight(main.findViewById(R.id.sign_tips)));
+        SignActivity sign = signPage(main);
+        // the page: not signed today, and its 签到 link, which the web view follows (the page's client lets it load)
+        String address = AppFlow.loadedUrl(sign), page = AppFlow.html(address);
+        assertTrue(page, page.contains("今天还没签到"));
+        String link = java.net.URI.create(address).resolve(page.replaceFirst("(?s).*<a href=\"([^\"]*)\">签到</a>.*", "$1")).toString();
+        assertFalse(shadowOf(sign.webView).getWebViewClient().shouldOverrideUrlLoading(sign.webView, link));
+        sign.webView.loadUrl(link);
+        page = AppFlow.html(AppFlow.loadedUrl(sign));
+        assertTrue(page, page.contains("签到成功") && page.contains("今天已签到"));
+        // once a day: again, already signed
+        page = AppFlow.html(link);
+        assertTrue(page, page.contains("今天已经签过到了") && !page.contains("签到成功"));
+        // back in 我, the 签到 dot is gone
+        AppFlow.back(main);
+        AppFlow.scrollTo(main.findViewById(R.id.me_recycler_view), "签到");
+        AppFlow.waitFor(() -> !main.findViewById(R.id.sign_tips).isShown());
+        // opened again, the page reads the server's state: signed, which the details' refresh after it keeps
+        sign = signPage(main);
         AppFlow.waitFor(() -> HomeUserInfo.getInstance().isSignInState());
-        // the page then asks the account's details again: their answer keeps the state the server holds
         int[] refreshed = AppFlow.detailsAnswered(sign);
         AppFlow.waitFor(() -> refreshed[0] > 0);
         assertTrue("signed today, yet the details' answer says not", HomeUserInfo.getInstance().isSignInState());
