@@ -351,8 +351,9 @@ public class MedicalPatientTest {
         AppFlow.waitForText(doctor.getWindow().getDecorView(), "(1)");
         ListView evaluations = ((com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshListView)
                 doctor.findViewById(R.id.evaluate_list)).getRefreshableView();
-        assertEquals("回复及时，建议很实用", ((com.galrarel.qianbao.im.model.medical.doctor.MedicalEvaluateModel)
-                evaluations.getAdapter().getItem(evaluations.getHeaderViewsCount())).getEvaluateContent());
+        // its row: the review and the day it was written
+        java.util.List<String> row = AppFlow.texts(AppFlow.shownRow(evaluations, evaluations.getHeaderViewsCount()));
+        assertTrue(row.toString(), row.containsAll(java.util.Arrays.asList("回复及时，建议很实用", java.time.LocalDate.now().toString())));
     }
 
     /** The chat that the latest notification (a medical message's, one chat unread) opens. */
