@@ -443,7 +443,7 @@ public final class MedicalRoutes {
     private JSONObject problem(AppServer.Account account, JSONObject params, JSONObject doctor, boolean paid) throws JSONException {
         JSONObject record = record(account, params.optString("recordId"));
         JSONObject problem = new JSONObject().put("problemId", String.valueOf(nextId++)).put("type", "0")
-                .put("userId", String.valueOf(account.userId)).put("patientName", account.username)
+                .put("userId", String.valueOf(account.userId)).put("patientName", record.getString("name"))
                 .put("patientSex", record.getString("sexTrans")).put("patientAge", age(record.getString("birthday")))
                 .put("problemDesc", params.optString("inquiryDesc")).put("imgUrl", params.optString("imgUrl"))
                 .put("recordId", params.optString("recordId")).put("flag", params.optInt("flag", 1000))

@@ -302,7 +302,8 @@ public class MedicalDoctorTest {
         // taken: its chat opens; the doctor answers, and proposes ending it
         MedicalChatActivity chat = (MedicalChatActivity) AppFlow.follow(doctor);
         AppFlow.waitForText(chat.getWindow().getDecorView(), "咨询中");
-        assertEquals(PATIENT, String.valueOf(chat.mActionBar.getTitle()));
+        // the chat is with 小明, the family record asked about
+        assertEquals("小明", String.valueOf(chat.mActionBar.getTitle()));
         // the patient is away (signed out): the server keeps the answer for them
         AppFlow.waitFor(() -> !server.imConnected(patient));
         ((EditText) chat.findViewById(R.id.chat_input)).setText("多喝温水，晚上垫高枕头");
@@ -316,9 +317,9 @@ public class MedicalDoctorTest {
         AppFlow.back(doctor);
         AppFlow.tap(list.getView().findViewById(R.id.medical_mine_rb));
         AppFlow.waitFor(() -> rowOf(consultations, problem) >= 0);
-        // its row shows the patient, the time asked (as the server sends it), the status and the price
+        // its row shows the patient (the record's name), the time asked (as the server sends it), the status and the price
         java.util.List<String> mineRow = AppFlow.texts(AppFlow.shownRow(consultations, rowOf(consultations, problem)));
-        assertTrue(mineRow.toString(), mineRow.containsAll(java.util.Arrays.asList(PATIENT, problem, "接诊中"))
+        assertTrue(mineRow.toString(), mineRow.containsAll(java.util.Arrays.asList("小明", problem, "接诊中"))
                 && mineRow.stream().anyMatch(t -> t.endsWith("/次")));
         java.time.LocalDateTime listed = java.time.LocalDateTime.parse(mineRow.stream().filter(t -> t.startsWith("男 30岁 "))
                 .findFirst().get().substring("男 30岁 ".length()).replace(' ', 'T'));
