@@ -2,6 +2,7 @@ package com.galrarel.qianbao.im.views.pulltorefresh;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.ListView;
 
 /**
@@ -23,7 +24,17 @@ public class PullToRefreshListView extends PullToRefreshAdapterViewBase<ListView
 
     @Override
     protected ListView createRefreshableView(Context context, AttributeSet attrs) {
-        ListView view = new ListView(context, attrs);
+        ListView view = new ListView(context, attrs) {
+            @Override
+            public void setEmptyView(View emptyView) {
+                // One handed to this list goes to the wrapper's setEmptyView, which shows it in the list's place.
+                if (emptyView == null || emptyView.getParent() == getRefreshableViewWrapper()) {
+                    super.setEmptyView(emptyView);
+                } else {
+                    PullToRefreshListView.this.setEmptyView(emptyView);
+                }
+            }
+        };
         view.setId(android.R.id.list);
         return view;
     }

@@ -1,6 +1,7 @@
 package com.galrarel.qianbao.im.ui.medical;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -131,6 +132,9 @@ public class MedicalPatientTest {
         AppFlow.waitForText(AppFlow.shownRow(rows, 0), "赵刚医生");
         choose(all, R.id.area_check, "江苏", "全部");
         AppFlow.waitFor(() -> rows.getAdapter().getCount() == 0);
+        // no doctor there: 暂无数据 shows in the list's place, under the filters
+        AppFlow.waitForText(all.getWindow().getDecorView(), "暂无数据");
+        assertNotNull("暂无数据 in the list's place", AppFlow.inSight(all.findViewById(R.id.doctor_list_layout), "暂无数据"));
     }
 
     @Test
