@@ -99,6 +99,17 @@ public class CarPackageTest {
         AppFlow.tap(AppFlow.findText(decor, "月卡"));
         AppFlow.clickText(decor, "单次");
         AppFlow.waitForText(tickets, "8807654321");
+        // a type or status without tickets says so; with none unused, 去购买 opens the packages to buy
+        AppFlow.tap(AppFlow.findText(decor, "单次"));
+        AppFlow.clickText(decor, "月卡");
+        AppFlow.waitForText(tickets, "暂无已使用的洗车券");
+        AppFlow.clickText(decor, "已过期");
+        AppFlow.waitForText(tickets, "暂无已过期的洗车券");
+        AppFlow.clickText(decor, "未使用");
+        AppFlow.waitForText(tickets, "暂无未使用的洗车券");
+        AppFlow.clickText(tickets, "去购买");
+        assertTrue(AppFlow.follow(mine) instanceof CarPackageDetailActivity);
+        AppFlow.back(mine);
         shadowOf(mine).clickMenuItem(0);
         Activity records = AppFlow.follow(mine);
         row = AppFlow.waitForText(records.getWindow().getDecorView(), "订单号：CW5002");

@@ -141,6 +141,9 @@ public class CarWashTest {
         tap(reviews.findViewById(R.id.good_radio));
         AppFlow.waitForText(rows, "打蜡很仔细，下次还来");
         assertEquals("好评（1）", checkedTabs(reviews));
+        // a kind without reviews says so
+        AppFlow.clickText(screen, "差评（0）");
+        AppFlow.waitForText(rows, "暂无评价");
     }
 
     /** The words of the review filters that read checked. */
