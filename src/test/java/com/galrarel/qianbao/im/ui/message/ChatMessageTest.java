@@ -207,9 +207,9 @@ public class ChatMessageTest {
         ImRoutes im = ImRoutes.of(AppFlow.server());
         im.befriend(me, friend.userId);
         im.befriend(me, other.userId);
-        SingleChatActivity chat = ChatTest.chatFromMessage("13914500061", friend, "一起看电影吧");
+        SingleChatActivity chat = ChatTest.chatAfterContacts("13914500061", friend, other, friend, other);
 
-        AppFlow.longPress(ChatTest.settingRow(bubbles(chat), "一起看电影吧").findViewById(R.id.chat_layout_content_container3));
+        AppFlow.longPress(ChatTest.settingRow(bubbles(chat), "周末见").findViewById(R.id.chat_layout_content_container3));
         MessageTabTest.choose(chat.getString(R.string.chat_forward));
         ChatSessionActivity sessions = (ChatSessionActivity) AppFlow.follow(chat);
         AppFlow.tap(sessions.findViewById(R.id.chat_session_create_group));
@@ -228,7 +228,7 @@ public class ChatMessageTest {
         AppFlow.tap(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         String[] group = new String[1];
         AppFlow.waitFor(() -> im.messages.stream().anyMatch(m -> m.optString("T").startsWith("2:") && m.optString("S").equals(String.valueOf(me))
-                && m.optString("P").contains("一起看电影吧") && (group[0] = m.optString("T").split(":")[1]) != null));
+                && m.optString("P").contains("周末见") && (group[0] = m.optString("T").split(":")[1]) != null));
         assertTrue(im.inGroup(Long.parseLong(group[0]), friend.userId) && im.inGroup(Long.parseLong(group[0]), other.userId));
     }
 }

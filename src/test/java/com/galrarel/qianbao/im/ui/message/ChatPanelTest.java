@@ -132,7 +132,7 @@ public class ChatPanelTest {
         ImRoutes im = ImRoutes.of(AppFlow.server());
         im.befriend(me, card.userId);
         String name = im.profile(card.userId).getString("nickName");
-        SingleChatActivity chat = ChatTest.chatFromMessage("13914500033", friend, "推荐个人给我");
+        SingleChatActivity chat = ChatTest.chatAfterContacts("13914500033", friend, card, card);
 
         ChatTest.panel(chat, R.string.chat_card);
         Activity cards = AppFlow.follow(chat);

@@ -15,8 +15,12 @@ import android.widget.TextView;
 
 import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.StandIn;
 import com.galrarel.qianbao.im.db.DbContract;
 import com.galrarel.qianbao.im.logic.chat.ChatlistManager;
+import com.galrarel.qianbao.im.ui.friends.ContactsTest;
+import com.galrarel.qianbao.im.ui.friends.FriendsActivity;
+import com.galrarel.qianbao.im.ui.groups.GroupsTest;
 import com.galrarel.qianbao.im.ui.map.QianbaoMapActivity;
 import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshListView;
 
@@ -60,6 +64,24 @@ public class ChatTest {
         int row = MessageTabTest.rowOf(list, text);
         AppFlow.tapRow(list, row);
         return (SingleChatActivity) AppFlow.follow(main);
+    }
+
+    /**
+     * Signed in as phone, the contacts (GroupsTest.contacts, with texts from friend and other) show the friends a picker
+     * will list, the clock running (a picker reads the friends once, which the sign-in's syncs write); back on the 消息
+     * list that opened them, friend's text opens the chat.
+     */
+    public static SingleChatActivity chatAfterContacts(String phone, AppServer.Account friend, AppServer.Account other,
+            AppServer.Account... picked) throws Exception {
+        FriendsActivity contacts = GroupsTest.contacts(phone, friend, other);
+        for (AppServer.Account shown : picked) {
+            ContactsTest.waitForRow(contacts.findViewById(R.id.ptr_friends), name(shown), true);
+        }
+        AppFlow.backKey(contacts);
+        Activity center = StandIn.top();
+        ListView list = ((PullToRefreshListView) center.findViewById(R.id.msg_center_pull_refresh_list)).getRefreshableView();
+        AppFlow.tapRow(list, MessageTabTest.rowOf(list, "周末见"));
+        return (SingleChatActivity) AppFlow.follow(center);
     }
 
     @Test
