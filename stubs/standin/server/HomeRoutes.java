@@ -44,13 +44,13 @@ public final class HomeRoutes {
 
     private final JSONObject home;
     private AppServer server;
-    /** The accounts that signed today on the sign page. */
     /** The pictures uploaded for a search by photo, by key. */
     public final Map<String, String> uploadedImages = new java.util.concurrent.ConcurrentHashMap<>();
     /** The pictures uploaded, by name: served under /standin/img/ as they came. */
     private final Map<String, byte[]> kept = new java.util.concurrent.ConcurrentHashMap<>();
     /** The coupons each account drew in the coupon rain. */
     public final Map<Long, Integer> couponsDrawn = new java.util.concurrent.ConcurrentHashMap<>();
+    /** The accounts that signed today on the sign page. */
     public final java.util.Set<Long> signedToday = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
     private HomeRoutes(JSONObject home) {
