@@ -371,7 +371,7 @@ public final class MedicalRoutes {
             }
             JSONObject evaluation = new JSONObject().put("evaluateId", String.valueOf(nextId++)).put("userName", account.username)
                     .put("evaluateLevel", params.optString("level")).put("evaluateContent", params.optString("description"))
-                    .put("inquiryContent", problem.getString("problemDesc")).put("evaluateTime", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())).put("rewardAmount", "0");
+                    .put("inquiryContent", problem.getString("problemDesc")).put("evaluateTime", AppServer.now("yyyy-MM-dd")).put("rewardAmount", "0");
             problem.put("evaluation", evaluation.getString("evaluateId"));
             JSONObject evaluations = medical.getJSONObject("evaluations");
             if (!evaluations.has(problem.getString("doctorId"))) {
