@@ -22,6 +22,7 @@ import standin.server.FeedRoutes;
 
 /** The 广场 tab: the feeds of each spinner category, pull to refresh and load more, from the server's state. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts measured as drawn: a post's height is what a user sees
 public class SnsFeedTest extends FeedFlow {
     @Test
     public void theFeedOfEachCategoryRefreshesAndLoadsMore() throws Exception {
@@ -31,6 +32,12 @@ public class SnsFeedTest extends FeedFlow {
         // 好友动态 (feedType 0, /api/feed): the friend's feeds, not the stranger's
         waitForRow(main, "今天的早餐是豆浆油条");
         assertFalse(rows(main).contains("周末去爬山"));
+        // a post: its head beside its name and time, its text, then its 话题, 评论 and 赞 in a row; one with a picture whole in sight
+        android.view.View post = row(main, "今天的早餐是豆浆油条");
+        AppFlow.inALine(post, R.id.img_head, R.id.txt_name);
+        AppFlow.inALine(post, R.id.img_head, R.id.txt_time_and_address);
+        AppFlow.inALine(post, R.id.topic_container, R.id.comment, R.id.like);
+        assertTrue("a post with its picture in sight", AppFlow.inSight(row(main, "新买的绿植")));
 
         Spinner spinner = MainTabActivity.getActionBarSpinner();
         AppFlow.select(spinner, "广场");

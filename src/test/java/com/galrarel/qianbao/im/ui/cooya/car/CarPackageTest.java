@@ -118,18 +118,17 @@ public class CarPackageTest {
             row = (android.view.View) row.getParent();
         }
         assertTrue("the first row in sight as the screen opens", AppFlow.inSight(row));
-        // the order paid before starts right under this row's last text (its total): no blank strip between
-        android.view.View last = null;
-        for (int i = 0; i < ((android.view.ViewGroup) row).getChildCount(); i++) {
-            android.view.View child = ((android.view.ViewGroup) row).getChildAt(i);
-            if (child instanceof TextView && ((TextView) child).length() > 0 && com.galrarel.qianbao.AppStart.seen(child)) {
-                last = child;
-            }
-        }
+        assertEquals("the list opens at its first row's top", 0, row.getTop());
+        // a row in lines: its number beside its state, its picture beside its name, the day beside what was paid
+        AppFlow.inALine(row, R.id.order_no_tv, R.id.status_tv);
+        AppFlow.inALine(row, R.id.package_icon, R.id.package_name);
+        AppFlow.inALine(row, R.id.package_bought_time_tv, R.id.pay_total_amount_tv);
+        // the order paid before starts right under this row's last line (its total): no blank strip between
+        android.view.View last = row.findViewById(R.id.pay_total_amount_tv);
         int[] end = new int[2], next = new int[2];
         last.getLocationInWindow(end);
         AppFlow.findText(records.getWindow().getDecorView(), "订单号：CW5000").getLocationInWindow(next);
-        assertEquals("the next row right under the first's last text", end[1] + last.getHeight()
+        assertEquals("the next row right under the first's last line", end[1] + last.getHeight() + 2 * row.getPaddingBottom()
                 + ((CarPackageBuyRecordActivity) records).listView.getDividerHeight(), next[1]);
         assertTrue(AppFlow.texts(records.getWindow().getDecorView()).contains("待支付"));
         // bought today
