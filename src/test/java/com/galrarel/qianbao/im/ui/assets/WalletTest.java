@@ -189,6 +189,7 @@ public class WalletTest {
         AppFlow.clickText(screen, "开始认证");
         Activity confirm = AppFlow.follow(auth);
         WalletFlow.shows(confirm, "320102199202021234");
+        AppFlow.besideWords(confirm.getWindow().getDecorView(), "姓名：", "李四", "身份证号：", "320102199202021234", "手机号：", phone);
         AppFlow.clickText(confirm.getWindow().getDecorView(), "确认提交");
         AppFlow.waitFor(confirm::isFinishing);
         assertEquals(2, account.security.optInt("accountType"));

@@ -59,6 +59,12 @@ public class ContactsTest {
         ListView list = contacts.findViewById(R.id.ptr_friends);
         waitForRow(list, "用户0002", true);
         assertTrue(GroupsTest.rowOf(list, "用户0003") >= 0);
+        // both search fields say what they are for: the screen's, and the list's at its top
+        AppFlow.shownRow(list, 0);
+        for (EditText field : new EditText[] {contacts.keywordEdit, contacts.headerKeywordEdit}) {
+            assertTrue("a search field reads 请输入搜索内容", com.galrarel.qianbao.AppStart.seen(field)
+                    && "请输入搜索内容".equals(String.valueOf(field.getHint())));
+        }
 
         EditText keyword = contacts.keywordEdit;
         keyword.setText("0003");

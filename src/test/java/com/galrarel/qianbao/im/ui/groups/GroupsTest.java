@@ -179,6 +179,8 @@ public class GroupsTest {
         assertTrue(shadowOf(groups).clickMenuItem(1));
         Activity create = AppFlow.follow(groups);
         ListView friends = create.findViewById(R.id.friend_list);
+        android.widget.EditText search = create.findViewById(R.id.search_edittext);
+        assertTrue("its search field reads 搜索", com.galrarel.qianbao.AppStart.seen(search) && "搜索".equals(String.valueOf(search.getHint())));
         // its top button, with no friend picked yet
         AppFlow.clickText(create.getWindow().getDecorView(), "选择一个群");
         assertEquals("请选择好友", AppFlow.toast());

@@ -272,9 +272,25 @@ public class BroadcastTest {
         fill(certification, R.id.et_id_code, "身份证号码", "320102199001011234");
         AppFlow.clickText(form, "提交认证");
         assertEquals("您未上传身份证照片", AppFlow.toast());
-        // each card picture shows its placeholder to tap: the gallery's picture takes its place and goes up
-        for (int id : new int[] {R.id.iv_card_front, R.id.iv_card_reverse, R.id.iv_hold_card}) {
+        // 邮箱 stands with the other fields, above 提交认证
+        int[] mail = new int[2], commit = new int[2];
+        certification.findViewById(R.id.et_mail).getLocationInWindow(mail);
+        certification.findViewById(R.id.btn_commit).getLocationInWindow(commit);
+        assertTrue("邮箱 above 提交认证", mail[1] < commit[1]);
+        // each card picture shows its placeholder to tap, its card named under it: the gallery's picture takes its place and goes up
+        String[] names = {"身份证正面", "身份证反面", "手持身份证"};
+        int[] cards = {R.id.iv_card_front, R.id.iv_card_reverse, R.id.iv_hold_card};
+        for (int i = 0; i < cards.length; i++) {
+            int id = cards[i];
             android.widget.ImageView card = certification.findViewById(id);
+            android.view.View name = AppFlow.findText(form, names[i]);
+            int[] c = new int[2], n = new int[2];
+            card.getLocationInWindow(c);
+            if (name != null) {
+                name.getLocationInWindow(n);
+            }
+            assertTrue(names[i] + " under its card", name != null && n[1] >= c[1] + card.getHeight()
+                    && c[0] <= n[0] && n[0] + name.getWidth() <= c[0] + card.getWidth());
             AppFlow.tap(card);
             shadowOf(certification).receiveResult(shadowOf(certification).getNextStartedActivityForResult().intent,
                     Activity.RESULT_OK, new android.content.Intent().setData(AppFlow.picture("card" + id)));

@@ -90,6 +90,9 @@ public class ScenicTest {
         AppFlow.clickText(scenic.getWindow().getDecorView(), "搜索景点");
         SearchActivity search = (SearchActivity) AppFlow.follow(scenic);
         AppFlow.waitForText(search.findViewById(R.id.label_flow), "灵隐寺");
+        EditText keyword = search.findViewById(R.id.key_word_edit);
+        assertTrue("the keyword field says what it takes", com.galrarel.qianbao.AppStart.seen(keyword)
+                && "请输入搜索关键词".equals(String.valueOf(keyword.getHint())));
 
         ((EditText) search.findViewById(R.id.key_word_edit)).setText("灵隐");
         AppFlow.clickText(search.getWindow().getDecorView(), "搜索");
