@@ -677,6 +677,57 @@ public final class AppFlow {
         return false;
     }
 
+    /** Whether the view lower starts at or below the bottom of the view upper, on the screen. */
+    public static boolean under(View lower, View upper) {
+        int[] l = new int[2], u = new int[2];
+        lower.getLocationOnScreen(l);
+        upper.getLocationOnScreen(u);
+        return l[1] >= u[1] + upper.getHeight();
+    }
+
+    /**
+     * Asserts that a user can read the text view: the ground it lies on (the first background under its middle: its own,
+     * its containers', its window's) is opaque, and its words stand out from it (a contrast ratio of 3 or more).
+     */
+    public static void readable(android.widget.TextView text) {
+        int[] at = new int[2], from = new int[2];
+        text.getLocationInWindow(at);
+        int ground = 0;
+        for (View view = text; view != null && android.graphics.Color.alpha(ground) == 0;
+                view = view.getParent() instanceof View ? (View) view.getParent() : null) {
+            android.graphics.drawable.Drawable background = view.getBackground();
+            if (background != null && view.getWidth() > 0 && view.getHeight() > 0) {
+                view.getLocationInWindow(from);
+                android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(view.getWidth(), view.getHeight(),
+                        android.graphics.Bitmap.Config.ARGB_8888);
+                android.graphics.Rect bounds = background.copyBounds();
+                background.setBounds(0, 0, view.getWidth(), view.getHeight());
+                background.draw(new android.graphics.Canvas(drawn));
+                background.setBounds(bounds);
+                ground = drawn.getPixel(Math.min(view.getWidth() - 1, Math.max(0, at[0] - from[0] + text.getWidth() / 2)),
+                        Math.min(view.getHeight() - 1, Math.max(0, at[1] - from[1] + text.getHeight() / 2)));
+            }
+        }
+        int colour = text.getCurrentTextColor(), alpha = android.graphics.Color.alpha(colour); // drawn over the ground
+        double words = luminance(android.graphics.Color.rgb(
+                (android.graphics.Color.red(colour) * alpha + android.graphics.Color.red(ground) * (255 - alpha)) / 255,
+                (android.graphics.Color.green(colour) * alpha + android.graphics.Color.green(ground) * (255 - alpha)) / 255,
+                (android.graphics.Color.blue(colour) * alpha + android.graphics.Color.blue(ground) * (255 - alpha)) / 255));
+        double behind = luminance(ground);
+        org.junit.Assert.assertTrue("'" + text.getText() + "' in #" + Integer.toHexString(text.getCurrentTextColor()) + " on #"
+                + Integer.toHexString(ground), android.graphics.Color.alpha(ground) == 255
+                && (Math.max(words, behind) + 0.05) / (Math.min(words, behind) + 0.05) >= 3);
+    }
+
+    private static double luminance(int colour) {
+        double[] rgb = {android.graphics.Color.red(colour), android.graphics.Color.green(colour), android.graphics.Color.blue(colour)};
+        for (int i = 0; i < 3; i++) {
+            rgb[i] /= 255;
+            rgb[i] = rgb[i] <= 0.03928 ? rgb[i] / 12.92 : Math.pow((rgb[i] + 0.055) / 1.055, 2.4);
+        }
+        return 0.2126 * rgb[0] + 0.7152 * rgb[1] + 0.0722 * rgb[2];
+    }
+
     /** A count of the answers to the account's details (the app's broadcast get_home_user_info_ok) from now on. */
     public static int[] detailsAnswered(android.content.Context context) {
         int[] answered = {0};

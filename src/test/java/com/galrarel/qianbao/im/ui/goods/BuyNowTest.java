@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import standin.server.AppServer;
 import standin.server.ShopRoutes;
@@ -113,7 +114,12 @@ public class BuyNowTest {
         AppFlow.tap(detail.findViewById(R.id.order_primary_btn));
         Dialog pay = ShadowDialog.getLatestDialog();
         ((EditText) pay.findViewById(R.id.trade_password_edit)).setText("246810");
-        AppFlow.tap(pay.findViewById(R.id.btn_confirm));
+        // its 确定 and 取消 under the password field, and its words on a ground of its own
+        ShadowLooper.idleMainLooper();
+        android.view.View cancel = AppFlow.findText(pay.getWindow().getDecorView(), "取消");
+        assertTrue("取消 under the password field", cancel != null && AppFlow.under(cancel, pay.findViewById(R.id.trade_password_edit)));
+        AppFlow.readable((TextView) pay.findViewById(R.id.title));
+        AppFlow.clickText(pay.getWindow().getDecorView(), "确定");
         AppFlow.waitFor(() -> "待发货".equals(status.getText().toString()));
         assertEquals(200, order.getInt("status"));
         assertTrue(AppFlow.texts(detail.getWindow().getDecorView()).contains("申请退款"));

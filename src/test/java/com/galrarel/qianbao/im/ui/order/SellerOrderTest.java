@@ -139,7 +139,7 @@ public class SellerOrderTest {
         assertEquals("输入价格格式无效", AppFlow.toast());
         price.amountInput.setText("99");
         AppFlow.clickText(price.getWindow().getDecorView(), "确定");
-        AppFlow.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
+        AppFlow.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         AppFlow.waitFor(() -> "9900".equals(order.optString("totalAmount")) && price.isFinishing());
 
         AppFlow.tap(detail.findViewById(R.id.order_secondary_btn));
