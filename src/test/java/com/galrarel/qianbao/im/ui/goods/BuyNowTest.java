@@ -1,6 +1,7 @@
 package com.galrarel.qianbao.im.ui.goods;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -17,7 +18,6 @@ import com.galrarel.qianbao.im.ui.order.MyOrders;
 import com.galrarel.qianbao.im.ui.order.OrderDetailActivity;
 import com.galrarel.qianbao.im.ui.set.SecurityPrivacyActivity;
 import com.galrarel.qianbao.im.ui.set.SettingsTest;
-import com.galrarel.qianbao.im.views.FlowLayout;
 import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshRecyclerView;
 
 import org.json.JSONObject;
@@ -32,6 +32,7 @@ import standin.server.AppServer;
 import standin.server.ShopRoutes;
 
 /** Buy now: a product opened from the home tab's navigation, a model chosen, the order confirmed, created and paid. */
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // grounds drawn as shown: the model picker's
 @RunWith(RobolectricTestRunner.class)
 public class BuyNowTest {
 
@@ -83,11 +84,17 @@ public class BuyNowTest {
         AppFlow.back(main);
         GoodsDetailActivity goods = openProduct(main);
 
+        // 立即购买's model picker: the product's models in sight as it opens, on a ground of its own; 关闭 closes it
         AppFlow.tap(goods.findViewById(R.id.text3));
         Dialog models = ShadowDialog.getLatestDialog();
-        FlowLayout flow = models.findViewById(R.id.layout1);
-        assertEquals("红色", ((TextView) flow.getChildAt(1)).getText().toString());
-        AppFlow.tap(flow.getChildAt(1));
+        ShadowLooper.idleMainLooper(); // laid out as it opens
+        assertTrue("蓝色 in sight", AppFlow.inSight(models.getWindow().getDecorView(), "蓝色") != null);
+        AppFlow.readable((TextView) models.findViewById(R.id.stockNum));
+        AppFlow.clickText(models.getWindow().getDecorView(), "关闭");
+        assertFalse(models.isShowing());
+        AppFlow.tap(goods.findViewById(R.id.text3));
+        models = ShadowDialog.getLatestDialog();
+        AppFlow.clickText(models.findViewById(R.id.layout1), "红色");
         assertEquals("库存3件", ((TextView) models.findViewById(R.id.stockNum)).getText().toString());
         AppFlow.tap(models.findViewById(R.id.createOrder));
 
