@@ -72,6 +72,7 @@ public class ScenicTest {
         android.widget.PopupWindow notes = shadowOf(detail.getApplication()).getLatestPopupWindow();
         assertTrue(notes.isShowing());
         assertTrue(AppFlow.texts(notes.getContentView()).toString(), AppFlow.texts(notes.getContentView()).contains("含园林门票"));
+        AppFlow.readable((TextView) AppFlow.findText(notes.getContentView(), "含园林门票")); // on its own ground, not the page's
         notes.dismiss();
 
         // its photos, and the way there on the map (the stand-in's route search finds none)
