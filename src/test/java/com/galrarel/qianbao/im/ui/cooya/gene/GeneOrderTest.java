@@ -55,7 +55,10 @@ public class GeneOrderTest {
         AppFlow.back(detail);
         AppFlow.clickText(detail.getWindow().getDecorView(), "确认收货");
         PopupWindow popup = shadowOf(detail.getApplication()).getLatestPopupWindow();
-        assertTrue(AppFlow.texts(popup.getContentView()).containsAll(java.util.Arrays.asList("关闭", "取消")));
+        // it says what 确定 does, with 取消 and 确定 side by side
+        assertTrue(AppFlow.texts(popup.getContentView()).toString(),
+                AppFlow.texts(popup.getContentView()).containsAll(java.util.Arrays.asList("关闭", "确认收货", "取消")));
+        AppFlow.inALine(popup.getContentView(), R.id.cancel_button, R.id.ok_button);
         AppFlow.clickText(popup.getContentView(), "确定");
         AppFlow.waitFor(() -> "已完成".equals(state.getText().toString()));
         assertEquals(View.GONE, detail.findViewById(R.id.delivery_button).getVisibility());
