@@ -72,9 +72,18 @@ public class CarWashTest {
         // by name, in that district
         AppFlow.clickText(list, "搜索");
         SearchMerchantActivity search = (SearchMerchantActivity) AppFlow.follow(index);
+        View screen = search.getWindow().getDecorView();
+        EditText field = search.findViewById(R.id.search_et);
         AppFlow.tap(search.findViewById(R.id.search_btn));
         assertEquals("请输入商户名称关键字", AppFlow.toast());
-        ((EditText) search.findViewById(R.id.search_et)).setText("快洗");
+        // no match: the list's panel shows its picture and says so
+        field.setText("无此商户");
+        AppFlow.tap(search.findViewById(R.id.search_btn));
+        AppFlow.waitFor(() -> "暂无数据".equals(AppFlow.toast()));
+        View picture = search.findViewById(R.id.img2);
+        assertTrue(AppFlow.texts(screen).toString(), AppFlow.inSight(screen, "暂无数据") != null
+                && AppFlow.inSight(picture) && picture.getBackground() != null);
+        field.setText("快洗");
         AppFlow.tap(search.findViewById(R.id.search_btn));
         ListView found = ((PullToRefreshListView) search.findViewById(R.id.merchant_list)).getRefreshableView();
         AppFlow.waitFor(() -> found.getAdapter().getCount() == 1);
