@@ -34,6 +34,7 @@ public final class LiveRoutes {
     private final Map<String, Set<String>> members = new ConcurrentHashMap<>();
     /** The subscription services each account has subscribed to, by user id (from "subscribed" at first). */
     private final Map<Long, Set<String>> subscribed = new ConcurrentHashMap<>();
+    private static final Map<AppServer, LiveRoutes> INSTANCES = new ConcurrentHashMap<>();
 
     private LiveRoutes(AppServer server, JSONObject live) {
         this.server = server;
@@ -42,10 +43,22 @@ public final class LiveRoutes {
 
     public static void install(AppServer server) {
         try {
-            new LiveRoutes(server, AppServer.load("live.json")).register(server.http);
+            LiveRoutes routes = new LiveRoutes(server, AppServer.load("live.json"));
+            INSTANCES.put(server, routes);
+            routes.register(server.http);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The live state of a server that LiveRoutes was installed on. */
+    public static LiveRoutes of(AppServer server) {
+        return INSTANCES.get(server);
+    }
+
+    /** live.json's rooms, which the rooms list serves beside the accounts' own; tests read and change them. */
+    public JSONArray rooms() throws org.json.JSONException {
+        return live.getJSONArray("rooms");
     }
 
     private void register(StandInServer http) {

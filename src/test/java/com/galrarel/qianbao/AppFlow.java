@@ -346,6 +346,11 @@ public final class AppFlow {
         return parent != null ? owner(parent) : params.token;
     }
 
+    /** Pulls the list down past its header and lets go, as a user reloads the screen. */
+    public static void pullDown(com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshBase<?> pull) {
+        drag(pull, 100, 100 + pull.getHeaderContentSize() * 2 + 100);
+    }
+
     /** A finger put down on the view (at its middle across, fromY down), moved to toY in ten steps and lifted, refused as touch refuses. */
     public static void drag(View v, float fromY, float toY) {
         drag(v, new float[] {v.getWidth() / 2f, fromY, v.getWidth() / 2f, toY});

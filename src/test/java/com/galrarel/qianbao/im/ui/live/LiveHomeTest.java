@@ -98,6 +98,26 @@ public class LiveHomeTest {
         for (int id : new int[] {R.id.live_cover, R.id.live_user_avatar, R.id.live_number, R.id.tv_title}) {
             assertTrue(room.getResources().getResourceEntryName(id), AppFlow.inSight(room.findViewById(id)));
         }
+
+        // the rooms end: pulled down, 综合 keeps its banner and says that no one is live
+        org.json.JSONArray live = standin.server.LiveRoutes.of(AppFlow.server()).rooms();
+        String kept = live.toString();
+        try {
+            while (live.length() > 0) {
+                live.remove(0);
+            }
+            rooms.scrollToPosition(0);
+            AppFlow.pullDown((PullToRefreshRecyclerView) liveHome.findViewById(R.id.live_recycler_list));
+            AppFlow.waitFor(() -> rooms.getAdapter().getItemCount() == 2);
+            android.view.View empty = row(rooms, 1);
+            ShadowLooper.idleMainLooper();
+            assertTrue(AppFlow.texts(empty).toString(), AppFlow.inSight(empty, "此时没有直播~") != null);
+        } finally {
+            org.json.JSONArray all = new org.json.JSONArray(kept);
+            for (int i = 0; i < all.length(); i++) {
+                live.put(all.get(i));
+            }
+        }
     }
 
     /** A room of the list opens for a viewer with its host's card from the server. */

@@ -68,11 +68,6 @@ public class HealthRecordTest {
         return count;
     }
 
-    /** Pulls the list down past its header and lets go, as a user reloads the screen. */
-    private static void pullDown(com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshListView pull) {
-        AppFlow.drag(pull, 100, 100 + pull.getHeaderContentSize() * 2 + 100);
-    }
-
     @Test
     public void aRecordIsAddedEditedAndDeleted() throws Exception {
         RecordManageActivity manage = openRecords("13920000201");
@@ -119,7 +114,7 @@ public class HealthRecordTest {
         assertFalse(manage.adapter.isSelectionMode());
         AppFlow.waitFor(() -> manage.adapter.getSelectedProfiles().isEmpty());
         int before = loads[0];
-        pullDown(manage.mPullToRefresh);
+        AppFlow.pullDown(manage.mPullToRefresh);
         AppFlow.waitFor(() -> loads[0] > before);
         assertNull(manage.adapter.getProfile(0));
     }
@@ -153,7 +148,7 @@ public class HealthRecordTest {
 
         // back on the record, pulled down: its consultations now hold the inquiry
         AppFlow.back(detail);
-        pullDown(detail.mPullToRefresh);
+        AppFlow.pullDown(detail.mPullToRefresh);
         AppFlow.waitFor(() -> detail.recordAdapter.getRecord(0) != null);
         assertEquals(1, detail.recordAdapter.getCount());
         assertEquals("孩子咳嗽三天，夜里更厉害", detail.recordAdapter.getRecord(0).getProblemDesc());
@@ -162,7 +157,7 @@ public class HealthRecordTest {
         // and the records list, pulled down, counts it
         int before = loads[0];
         AppFlow.back(manage);
-        pullDown(manage.mPullToRefresh);
+        AppFlow.pullDown(manage.mPullToRefresh);
         AppFlow.waitFor(() -> loads[0] > before);
         assertTrue(AppFlow.texts(AppFlow.shownRow(list, 0)).contains("1次"));
 
@@ -171,7 +166,7 @@ public class HealthRecordTest {
         standin.server.MedicalRoutes.of(server).patient(server.accounts.get("13920000202")).getJSONArray("records").getJSONObject(0)
                 .put("birthday", java.time.LocalDate.now().minusYears(64).toString());
         int again = loads[0];
-        pullDown(manage.mPullToRefresh);
+        AppFlow.pullDown(manage.mPullToRefresh);
         AppFlow.waitFor(() -> loads[0] > again);
         AppFlow.waitFor(() -> AppFlow.texts(AppFlow.shownRow(list, 0)).contains("64岁"));
     }
