@@ -406,6 +406,9 @@ public class MedicalDoctorTest {
         AppFlow.tap(doctor.findViewById(R.id.my_evaluate_ll));
         Activity evaluations = AppFlow.follow(doctor);
         AppFlow.waitForText(evaluations.getWindow().getDecorView(), "解答很专业");
+        // its level in words, as the doctor's page reads it
+        assertTrue(AppFlow.texts(evaluations.getWindow().getDecorView()).toString(),
+                AppFlow.texts(evaluations.getWindow().getDecorView()).contains("满意"));
 
         // the paid-service price: over 1000 is refused, 30 is saved and shows when the screen opens again
         AppFlow.back(doctor);

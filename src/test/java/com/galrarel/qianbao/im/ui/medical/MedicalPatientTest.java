@@ -340,6 +340,7 @@ public class MedicalPatientTest {
         AppFlow.tap(evaluate.findViewById(R.id.btn_submit));
         assertEquals("评价内容不能为空！", AppFlow.toast());
         ((EditText) evaluate.findViewById(R.id.evaluate_content)).setText("回复及时，建议很实用");
+        AppFlow.tap(AppFlow.findText(evaluate.getWindow().getDecorView(), "一般"));
         AppFlow.tap(evaluate.findViewById(R.id.btn_submit));
         AppFlow.waitFor(() -> "评价成功！".equals(AppFlow.toast()));
         Activity thanks = AppFlow.follow(evaluate);
@@ -355,9 +356,9 @@ public class MedicalPatientTest {
         AppFlow.waitForText(doctor.getWindow().getDecorView(), "(1)");
         ListView evaluations = ((com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshListView)
                 doctor.findViewById(R.id.evaluate_list)).getRefreshableView();
-        // its row: the review and the day it was written
+        // its row: the level chosen, the review and the day it was written
         java.util.List<String> row = AppFlow.texts(AppFlow.shownRow(evaluations, evaluations.getHeaderViewsCount()));
-        assertTrue(row.toString(), row.containsAll(java.util.Arrays.asList("回复及时，建议很实用", java.time.LocalDate.now().toString())));
+        assertTrue(row.toString(), row.containsAll(java.util.Arrays.asList("一般", "回复及时，建议很实用", java.time.LocalDate.now().toString())));
     }
 
     /** The chat that the latest notification (a medical message's, one chat unread) opens. */

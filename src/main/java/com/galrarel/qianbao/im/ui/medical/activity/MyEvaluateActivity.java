@@ -16,6 +16,7 @@ import com.galrarel.qianbao.im.model.medical.doctor.MedicalEvaluateModel;
 import com.galrarel.qianbao.im.net.ServerUrl;
 import com.galrarel.qianbao.im.ui.BaseActivity;
 import com.galrarel.qianbao.im.ui.medical.MedicalIndexActivity;
+import com.galrarel.qianbao.im.ui.medical.patient.adapter.EvaluateListAdapter;
 import com.galrarel.qianbao.im.views.EmptyViewLayout;
 import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshBase;
 import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshListView;
@@ -131,7 +132,7 @@ public class MyEvaluateActivity extends BaseActivity {
             }
             MedicalEvaluateModel model = evaluateList.get(position);
             holder.nameText.setText(model.getUserName());
-            holder.levelText.setText(model.getEvaluateLevel());
+            holder.levelText.setText(EvaluateListAdapter.satisfaction(model.getEvaluateLevel()));
             holder.timeText.setText(model.getEvaluateTime());
             holder.expandCheckBox.setChecked(false);
             holder.contentText.setSingleLine(false);

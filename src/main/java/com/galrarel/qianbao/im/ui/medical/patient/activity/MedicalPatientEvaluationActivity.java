@@ -30,7 +30,7 @@ public class MedicalPatientEvaluationActivity extends BaseActivity {
     MedicalPatientServiceModel.Data serviceData;
     DoctorInfoModel doctorInfo;
     /** Satisfaction level (tag of the checked satisfaction button). */
-    String rewardValue = "3";
+    String rewardValue = "1";
     /** Gratitude amount chosen with the evaluation; "0" for none. */
     String notRewardValue = "0";
 
@@ -98,9 +98,9 @@ public class MedicalPatientEvaluationActivity extends BaseActivity {
         money300Button.setTag("300");
         money500Button.setTag("500");
         money800Button.setTag("800");
-        moreSatisfactionButton.setTag("3");
+        moreSatisfactionButton.setTag("1");
         manySatisfactionButton.setTag("2");
-        generalSatisfactionButton.setTag("1");
+        generalSatisfactionButton.setTag("3");
         deliveryMindLayout.setVisibility(View.GONE);
         veryGoodGroup.setVisibility(View.GONE);
         goodGroup.setVisibility(View.GONE);

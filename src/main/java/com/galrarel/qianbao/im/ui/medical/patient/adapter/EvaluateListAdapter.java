@@ -90,10 +90,19 @@ public final class EvaluateListAdapter extends BaseAdapter {
 		imageLoader.a(model.getIconUrl(), holder.icon,
 				R.drawable.login_head_def);
 		holder.userName.setText(model.getUserName());
-		// Levels "1", "2" and "3" map to 很满意, 满意 and 一般; any other value shows empty text. A
-		// switch on a String throws when the level is null.
+		holder.satisfactionText.setText(satisfaction(model.getEvaluateLevel()));
+		holder.contentText.setText(model.getEvaluateContent());
+		holder.dateText.setText(model.getEvaluateTime());
+		return convertView;
+	}
+
+	/**
+	 * Levels "1", "2" and "3" map to 很满意, 满意 and 一般; any other value gives empty text. A
+	 * switch on a String throws when the level is null.
+	 */
+	public static String satisfaction(String level) {
 		String satisfaction = "";
-		switch (model.getEvaluateLevel()) {
+		switch (level) {
 		case "1":
 			satisfaction = "很满意";
 			break;
@@ -104,10 +113,7 @@ public final class EvaluateListAdapter extends BaseAdapter {
 			satisfaction = "一般";
 			break;
 		}
-		holder.satisfactionText.setText(satisfaction);
-		holder.contentText.setText(model.getEvaluateContent());
-		holder.dateText.setText(model.getEvaluateTime());
-		return convertView;
+		return satisfaction;
 	}
 
 	static final class ViewHolder {
