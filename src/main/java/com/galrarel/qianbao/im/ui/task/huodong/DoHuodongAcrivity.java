@@ -235,6 +235,7 @@ public class DoHuodongAcrivity extends BaseActivity {
             }
             if (TextUtils.isEmpty(currentItem.getProductDesc())) {
                 moreButton.setVisibility(View.GONE);
+                descText.setMoreTextContent(currentItem.getProductDesc());
             } else {
                 moreButton.setVisibility(View.VISIBLE);
                 moreButton.setText("更多");

@@ -1,6 +1,7 @@
 package com.galrarel.qianbao.im.ui.task.huodong;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,9 +80,12 @@ public class DoActivityTest {
         View screen = doing.getWindow().getDecorView();
         AppFlow.waitFor(() -> AppFlow.texts(screen).contains("轻薄羽绒服"));
         assertEquals("3秒", doing.nextButton.getText().toString());
+        assertTrue(AppFlow.texts(screen).toString(), AppFlow.texts(screen).contains("冬季新款，轻薄保暖"));
         waitOut(doing.nextButton, "下一步");
         AppFlow.tap(doing.nextButton);
         assertTrue(AppFlow.texts(screen).contains("保温杯"));
+        // the second product has no description: the first's is gone
+        assertFalse(AppFlow.texts(screen).toString(), AppFlow.texts(screen).contains("冬季新款，轻薄保暖"));
         waitOut(doing.nextButton, "完成");
         AppFlow.tap(doing.nextButton);
 
