@@ -76,6 +76,7 @@ public class PasswordsTest {
         AppFlow.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
         Activity set = AppFlow.follow(security);
         assertEquals(SetLoginPasswordActivity.class, set.getClass());
+        assertTrue(AppFlow.texts(set.getWindow().getDecorView()).toString(), AppFlow.texts(set.getWindow().getDecorView()).contains("设置登录密码"));
         AppFlow.clickText(set.getWindow().getDecorView(), "确定");
         assertEquals(set.getString(R.string.password_is_null), AppFlow.toast());
         password(set, R.id.password).setText("set12345");
