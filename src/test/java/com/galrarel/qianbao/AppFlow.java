@@ -496,6 +496,19 @@ public final class AppFlow {
         }
     }
 
+    /** Asserts that the screen shows these views (ids) one under another, from top to bottom, each where a user sees it. */
+    public static void inAColumn(View screen, int... ids) {
+        for (int i = 1; i < ids.length; i++) {
+            View upper = screen.findViewById(ids[i - 1]), lower = screen.findViewById(ids[i]);
+            int[] u = new int[2], l = new int[2];
+            upper.getLocationInWindow(u);
+            lower.getLocationInWindow(l);
+            org.junit.Assert.assertTrue(screen.getResources().getResourceEntryName(ids[i - 1]) + " above "
+                    + screen.getResources().getResourceEntryName(ids[i]), AppStart.seen(upper) && AppStart.seen(lower)
+                    && u[1] + upper.getHeight() <= l[1]);
+        }
+    }
+
     /** Asserts that the name (task_name) of the list's row after this one shows below it, inside the list, at the same time. */
     public static void nextRowShows(android.widget.ListView list, View row) {
         View next = list.getChildAt(list.indexOfChild(row) + 1);

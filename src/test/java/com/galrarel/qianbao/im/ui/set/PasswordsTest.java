@@ -153,6 +153,8 @@ public class PasswordsTest {
     static void newTradePassword(Activity reset, String password, String again) throws Exception {
         assertEquals("请输入新密码", String.valueOf(((EditText) reset.findViewById(R.id.met_password)).getHint()));
         assertEquals("请再次输入支付密码", String.valueOf(((EditText) reset.findViewById(R.id.met_password_again)).getHint()));
+        // new, then again, 确定 under them
+        AppFlow.inAColumn(reset.getWindow().getDecorView(), R.id.met_password, R.id.met_password_again, R.id.tv_next);
         ((EditText) reset.findViewById(R.id.met_password)).setText(password);
         ((EditText) reset.findViewById(R.id.met_password_again)).setText(again);
         AppFlow.clickText(reset.getWindow().getDecorView(), "确定");
