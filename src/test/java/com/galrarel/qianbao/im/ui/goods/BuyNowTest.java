@@ -120,11 +120,15 @@ public class BuyNowTest {
 
         AppFlow.tap(detail.findViewById(R.id.order_primary_btn));
         Dialog pay = ShadowDialog.getLatestDialog();
-        ((EditText) pay.findViewById(R.id.trade_password_edit)).setText("246810");
+        EditText password = pay.findViewById(R.id.trade_password_edit);
+        // a password field, hinted like the app's other trade-password fields
+        assertEquals("请输入支付密码", String.valueOf(password.getHint()));
+        password.setText("246810");
+        assertTrue("the trade password shows as typed", password.getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod);
         // its 确定 and 取消 under the password field, and its words on a ground of its own
         ShadowLooper.idleMainLooper();
         android.view.View cancel = AppFlow.findText(pay.getWindow().getDecorView(), "取消");
-        assertTrue("取消 under the password field", cancel != null && AppFlow.under(cancel, pay.findViewById(R.id.trade_password_edit)));
+        assertTrue("取消 under the password field", cancel != null && AppFlow.under(cancel, password));
         AppFlow.readable((TextView) pay.findViewById(R.id.title));
         AppFlow.clickText(pay.getWindow().getDecorView(), "确定");
         AppFlow.waitFor(() -> "待发货".equals(status.getText().toString()));
