@@ -50,8 +50,8 @@ public final class HomeRoutes {
     private final Map<String, byte[]> kept = new java.util.concurrent.ConcurrentHashMap<>();
     /** The coupons each account drew in the coupon rain. */
     public final Map<Long, Integer> couponsDrawn = new java.util.concurrent.ConcurrentHashMap<>();
-    /** The accounts that signed today on the sign page. */
-    public final java.util.Set<Long> signedToday = java.util.concurrent.ConcurrentHashMap.newKeySet();
+    /** The day ("yyyy-MM-dd") each account last signed on the sign page. */
+    public final Map<Long, String> signedOn = new java.util.concurrent.ConcurrentHashMap<>();
 
     private HomeRoutes(JSONObject home) {
         this.home = home;
@@ -250,7 +250,7 @@ public final class HomeRoutes {
         // Daily sign page (SignActivity): whether the account signed today, the sign text and the notice.
         http.route("/api/sign4Client/signState", call -> {
             AppServer.Account account = server.account(call);
-            return account == null ? AppServer.sessionLost() : AppServer.ok(String.valueOf(signedToday.contains(account.userId)));
+            return account == null ? AppServer.sessionLost() : AppServer.ok(String.valueOf(signedToday(account)));
         });
         http.route("/api/sign4Client/index", call -> server.account(call) == null ? AppServer.sessionLost()
                 : AppServer.ok(new JSONObject().put("signContent", home.optJSONObject("sign").optString("signContent"))));
@@ -327,9 +327,15 @@ public final class HomeRoutes {
         if (account == null) {
             return AppServer.sessionLost();
         }
-        String said = !sign ? "" : signedToday.add(account.userId) ? "<p>签到成功</p>" : "<p>今天已经签过到了</p>";
-        return ImRoutes.htmlPage("<h1>每日签到</h1>" + said + (signedToday.contains(account.userId) ? "<p>今天已签到</p>"
+        String today = AppServer.now("yyyy-MM-dd");
+        String said = !sign ? "" : !today.equals(signedOn.put(account.userId, today)) ? "<p>签到成功</p>" : "<p>今天已经签过到了</p>";
+        return ImRoutes.htmlPage("<h1>每日签到</h1>" + said + (signedToday(account) ? "<p>今天已签到</p>"
                 : "<p>今天还没签到</p><a href=\"/sign.html\">签到</a>"));
+    }
+
+    /** Whether the account signed on the sign page today. */
+    private boolean signedToday(AppServer.Account account) {
+        return AppServer.now("yyyy-MM-dd").equals(signedOn.get(account.userId));
     }
 
     private synchronized JSONObject page(String tabId) {
@@ -893,7 +899,7 @@ public final class HomeRoutes {
             put(data, "idCode", account.idCard);
         }
         put(data, "agreementSigned", account.security.optBoolean("agreementSigned", data.optBoolean("agreementSigned")));
-        put(data, "signInState", signedToday.contains(account.userId));
+        put(data, "signInState", signedToday(account));
         put(data, "avatarPic", imageUrl(data.optString("avatar")));
         return data;
     }

@@ -76,5 +76,16 @@ public class SignTest {
         int[] refreshed = AppFlow.detailsAnswered(sign);
         AppFlow.waitFor(() -> refreshed[0] > 0);
         assertTrue("signed today, yet the details' answer says not", HomeUserInfo.getInstance().isSignInState());
+
+        // a day later (its sign kept as yesterday's): the page reads not signed, 我 shows the dot again, and the link signs
+        standin.server.HomeRoutes.of(AppFlow.server()).signedOn.put(AppFlow.server().accounts.get("13912000005").userId,
+                java.time.LocalDate.now().minusDays(1).toString());
+        page = AppFlow.html(address);
+        assertTrue(page, page.contains("今天还没签到"));
+        AppFlow.back(main);
+        AppFlow.scrollTo(main.findViewById(R.id.me_recycler_view), "签到");
+        AppFlow.waitFor(() -> main.findViewById(R.id.sign_tips).isShown());
+        page = AppFlow.html(link);
+        assertTrue(page, page.contains("签到成功"));
     }
 }
