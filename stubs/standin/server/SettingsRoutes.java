@@ -317,7 +317,7 @@ public final class SettingsRoutes {
         });
         route("/api/v30/account4Client/queryUserBankCard.html", (call, account, state) -> {
             for (JSONObject card : account.bankCards) {
-                if (card.optString("cardNo").equals(call.params.get("cardNo"))) {
+                if (card.optString("cardNum").equals(call.params.get("cardNo"))) {
                     state.put("cardChecked", true);
                     return AppServer.ok("");
                 }

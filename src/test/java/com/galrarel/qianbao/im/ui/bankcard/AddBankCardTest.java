@@ -59,7 +59,7 @@ public class AddBankCardTest {
     }
 
     /** 钱包 → 银行卡 → 添加 → 储蓄卡: the form, once the bound mobile is checked. */
-    static AddBankCardActivity openForm(String phone, BankCardListActivity[] list) throws Exception {
+    public static AddBankCardActivity openForm(String phone, BankCardListActivity[] list) throws Exception {
         AppFlow.server().register(phone, AppFlow.PASSWORD);
         list[0] = (BankCardListActivity) WalletFlow.openBankCards(WalletFlow.openWallet(phone));
         WalletFlow.shows(list[0], "招商银行");
@@ -70,7 +70,7 @@ public class AddBankCardTest {
     }
 
     /** Fills the form as a user does: holder, ID, bank, province and city, branch, number. */
-    static void fill(AddBankCardActivity form, String holder, String number) throws Exception {
+    public static void fill(AddBankCardActivity form, String holder, String number) throws Exception {
         ((EditText) form.findViewById(R.id.card_holder_name)).setText(holder);
         ((EditText) form.findViewById(R.id.id_number)).setText("320102199001011234");
         AppFlow.tap(form.findViewById(R.id.bank_layout));

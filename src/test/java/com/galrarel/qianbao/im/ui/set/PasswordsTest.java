@@ -14,6 +14,9 @@ import android.widget.TextView;
 
 import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.ui.bankcard.AddBankCardActivity;
+import com.galrarel.qianbao.im.ui.bankcard.AddBankCardTest;
+import com.galrarel.qianbao.im.ui.bankcard.BankCardListActivity;
 import com.galrarel.qianbao.im.ui.gesturelock.AppBackgroundChecker;
 import com.galrarel.qianbao.im.ui.gesturelock.DrawGestureActivity;
 import com.galrarel.qianbao.im.ui.gesturelock.LockPatternView;
@@ -167,7 +170,7 @@ public class PasswordsTest {
         account.tradePassword = Utils.getEncryptValue("135790", account.username);
         account.email = "qb13918@mail.example";
         account.bankCards.clear();
-        account.bankCards.add(new JSONObject().put("id", "7").put("cardNo", "6222000011112222"));
+        account.bankCards.add(new JSONObject().put("id", "7").put("cardNum", "6222000011112222"));
         Activity code = recoveryCodePage("13913000018", R.id.rl_email_and_card, "邮箱 + 银行卡");
         AppFlow.tap(code.findViewById(R.id.verify_code_next));
         assertEquals(code.getString(R.string.verify_code_empty), AppFlow.toast());
@@ -185,13 +188,15 @@ public class PasswordsTest {
         assertEquals(SecurityPrivacyActivity.class, AppFlow.follow(done).getClass());
     }
 
-    /** The other recovery mode: an SMS code to the bound mobile, one of the account's security questions, then a bound card. */
+    /** The other recovery mode: an SMS code to the bound mobile, one of the account's security questions, then a card bound in the app. */
     @Test
     public void recoverTheTradePasswordBySmsQuestionAndCard() throws Exception {
+        AddBankCardActivity form = AddBankCardTest.openForm("13913000026", new BankCardListActivity[1]);
+        AddBankCardTest.fill(form, "李四", "6222000033334444");
+        AppFlow.tap(form.findViewById(R.id.submit));
+        AppFlow.waitFor(form::isFinishing);
         AppServer.Account account = account("13913000026");
         account.tradePassword = Utils.getEncryptValue("135790", account.username);
-        account.bankCards.clear();
-        account.bankCards.add(new JSONObject().put("id", "8").put("cardNo", "6222000033334444"));
         SettingsTest.state("13913000026").put("mibao", new JSONObject().put("3", "杭州"));
         Activity question = enterCode(recoveryCodePage("13913000026", R.id.rl_phone_and_card, "手机号 + 银行卡"), "13913000026");
         assertEquals(AnswerQuestionForTradePasswordActivity.class, question.getClass());
