@@ -369,7 +369,8 @@ public final class MedicalRoutes {
             if (problem == null || !"6".equals(problem.getString("recordStatus")) || problem.has("evaluation")) {
                 return AppServer.fail(1002, "该问诊不能评价");
             }
-            JSONObject evaluation = new JSONObject().put("evaluateId", String.valueOf(nextId++)).put("userName", account.username)
+            JSONObject evaluation = new JSONObject().put("evaluateId", String.valueOf(nextId++)).put("userName", problem.optString("patientName"))
+                    .put("userSexTrans", problem.optString("patientSex")).put("userAge", problem.optString("patientAge"))
                     .put("evaluateLevel", params.optString("level")).put("evaluateContent", params.optString("description"))
                     .put("inquiryContent", problem.getString("problemDesc")).put("evaluateTime", AppServer.now("yyyy-MM-dd")).put("rewardAmount", "0");
             problem.put("evaluation", evaluation.getString("evaluateId"));

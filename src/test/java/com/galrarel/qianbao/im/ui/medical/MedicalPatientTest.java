@@ -354,11 +354,17 @@ public class MedicalPatientTest {
         AppFlow.back(patient);
         MedicalPatientDoctorInfoActivity doctor = firstDoctor(doctorsOf(patient, 1, "李华医生"), "李华医生");
         AppFlow.waitForText(doctor.getWindow().getDecorView(), "(1)");
+        // its row: the consultation's patient (not the account's phone), the level chosen, the review and the day it was written
+        java.util.List<String> row = firstReview(doctor);
+        assertTrue(row.toString(), row.containsAll(java.util.Arrays.asList("刘女士", "一般", "回复及时，建议很实用", java.time.LocalDate.now().toString()))
+                && !row.toString().contains("13922000003"));
+    }
+
+    /** The texts of the first review that a doctor's page lists. */
+    static java.util.List<String> firstReview(MedicalPatientDoctorInfoActivity doctor) {
         ListView evaluations = ((com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshListView)
                 doctor.findViewById(R.id.evaluate_list)).getRefreshableView();
-        // its row: the level chosen, the review and the day it was written
-        java.util.List<String> row = AppFlow.texts(AppFlow.shownRow(evaluations, evaluations.getHeaderViewsCount()));
-        assertTrue(row.toString(), row.containsAll(java.util.Arrays.asList("一般", "回复及时，建议很实用", java.time.LocalDate.now().toString())));
+        return AppFlow.texts(AppFlow.shownRow(evaluations, evaluations.getHeaderViewsCount()));
     }
 
     /** The chat that the latest notification (a medical message's, one chat unread) opens. */
@@ -394,6 +400,9 @@ public class MedicalPatientTest {
     @Test
     public void aThankYouToADoctorOpensItsPayPageAndStaysUnpaid() throws Exception {
         MedicalPatientDoctorInfoActivity doctor = firstDoctor(doctorsOf(patientHome("13922000005"), 0, "王明医生"), "王明医生");
+        // its review names its patient and reads its level's word
+        java.util.List<String> review = firstReview(doctor);
+        assertTrue(review.toString(), review.containsAll(java.util.Arrays.asList("张女士", "很满意", "医生很耐心，讲得清楚")));
 
         // 送心意: 500 宝币, then the pay page the server names (the payment stays unpaid)
         AppFlow.tap(doctor.findViewById(R.id.send_my_mind_text));
