@@ -105,6 +105,8 @@ public final class SettingsRoutes {
         passwordRoutes();
         mobileAndQuestionRoutes();
         server.http.route("/api/v30/app4Client/queryVersionUpdateInfo", call -> AppServer.ok(data.getJSONObject("version")));
+        // The user agreement (注册's 《钱宝用户协议》, 关于's 用户协议): a page of the app's site.
+        server.http.route("/phonehelp/protocol.htm", call -> ImRoutes.htmlPage("<h1>用户协议</h1>"));
         // Signing out on the device: the server pushes nothing more there for the account (its IM sign-in ends).
         route("/api/v30/PushSwitch4Client/pushUserLogout", (call, account, state) -> {
             server.endImSignIn(account.userId);

@@ -153,6 +153,8 @@ public final class WalletRoutes {
         http.route(PAY + "/api/v30/merchantAssts/personal/balance.html", signedIn((account, call) -> AppServer.ok(
                 new JSONObject().put("rmbAmount", String.valueOf(balance(account))).put("userId", String.valueOf(account.userId)).put("respCode", "10000"))));
         http.route(PAY + "/api/v30/merchantAssts/transfer.html", signedIn((account, call) -> AppServer.ok(roll(account, json(call)))));
+        // The merchant agreement (the sign-up's 《商家协议》): a page of the app's site.
+        http.route("/phonehelp/merchantProtocol.htm", call -> ImRoutes.htmlPage("<h1>商家协议</h1>"));
         // Become a personal merchant: a real-named account with a bank card.
         http.route("/api/v30/merchant4Client/authenticate", signedIn((account, call) -> {
             if (account.security.optInt("accountType", 1) > 1) {

@@ -181,9 +181,11 @@ public class WalletTest {
         View screen = auth.getWindow().getDecorView();
         AppFlow.clickText(screen, "开始认证");
         assertEquals(auth.getString(R.string.merchant_protocol), AppFlow.toast());
-        // the protocol reads its name and opens its page
+        // the protocol reads its name and opens its page, which the site serves
         AppFlow.clickText(screen, "《商家协议》");
-        assertTrue(AppFlow.loadedUrl(AppFlow.follow(auth)).endsWith("/phonehelp/merchantProtocol.htm"));
+        String protocol = AppFlow.loadedUrl(AppFlow.follow(auth));
+        assertTrue(protocol.endsWith("/phonehelp/merchantProtocol.htm"));
+        assertTrue(AppFlow.html(protocol).contains("<h1>商家协议</h1>"));
         AppFlow.back(auth);
         AppFlow.tap(AppFlow.findText(screen, "我已阅读并同意"));
         AppFlow.clickText(screen, "开始认证");

@@ -84,6 +84,10 @@ public class AccountFlowTest {
         LoginActivity login = openLogin();
         AppFlow.tap(login.findViewById(R.id.register_bt));
         Activity step1 = AppFlow.follow(login);
+        // its agreement opens the site's page
+        AppFlow.clickText(step1.getWindow().getDecorView(), "《钱宝用户协议》");
+        assertTrue(AppFlow.html(AppFlow.loadedUrl(AppFlow.follow(step1))).contains("<h1>用户协议</h1>"));
+        AppFlow.back(step1);
         ((EditText) step1.findViewById(R.id.name_ed)).setText(phone);
         AppFlow.tap(step1.findViewById(R.id.next_bt));
         StandIn.waitFor(() -> server.smsCodes.containsKey(phone));

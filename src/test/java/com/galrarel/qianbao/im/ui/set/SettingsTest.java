@@ -116,9 +116,12 @@ public class SettingsTest {
         }
 
         AppFlow.clickText(rows, "用户协议");
-        Intent agreement = shadowOf(about.getApplication()).getNextStartedActivity();
-        assertEquals(HTMLViewerActivity.class.getName(), agreement.getComponent().getClassName());
-        assertTrue(agreement.getStringExtra("url").endsWith("/phonehelp/protocol.htm"));
+        Activity agreement = AppFlow.follow(about);
+        assertEquals(HTMLViewerActivity.class, agreement.getClass());
+        String address = AppFlow.loadedUrl(agreement);
+        assertTrue(address.endsWith("/phonehelp/protocol.htm"));
+        assertTrue(AppFlow.html(address).contains("<h1>用户协议</h1>"));
+        AppFlow.back(about);
 
         AppFlow.clickText(rows, "检查新版本");
         AppFlow.waitFor(() -> about.getString(R.string.no_new_version_str).equals(AppFlow.toast()));
