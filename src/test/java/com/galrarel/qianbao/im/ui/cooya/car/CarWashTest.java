@@ -77,8 +77,8 @@ public class CarWashTest {
         EditText field = search.findViewById(R.id.search_et);
         assertEquals("请输入商户名称关键字", String.valueOf(field.getHint()));
         AppFlow.inALine(screen, R.id.search_icon, R.id.search_et, R.id.search_btn);
-        assertTrue(((android.widget.ImageView) search.findViewById(R.id.search_icon)).getDrawable() != null
-                && above(field, search.findViewById(R.id.merchant_list)));
+        AppFlow.inAColumn(screen, R.id.search_et, R.id.merchant_list);
+        assertTrue(((android.widget.ImageView) search.findViewById(R.id.search_icon)).getDrawable() != null);
         AppFlow.tap(search.findViewById(R.id.search_btn));
         assertEquals("请输入商户名称关键字", AppFlow.toast());
         // no match: the list's panel shows its picture and says so
@@ -158,14 +158,6 @@ public class CarWashTest {
         // a kind without reviews says so
         AppFlow.clickText(screen, "差评（0）");
         AppFlow.waitForText(rows, "暂无评价");
-    }
-
-    /** Whether the first view's foot is above the second's top on the screen. */
-    private static boolean above(View upper, View lower) {
-        int[] u = new int[2], l = new int[2];
-        upper.getLocationInWindow(u);
-        lower.getLocationInWindow(l);
-        return u[1] + upper.getHeight() <= l[1];
     }
 
     /** The words of the review filters that read checked. */
