@@ -695,14 +695,6 @@ public final class AppFlow {
         return false;
     }
 
-    /** Whether the view lower starts at or below the bottom of the view upper, on the screen. */
-    public static boolean under(View lower, View upper) {
-        int[] l = new int[2], u = new int[2];
-        lower.getLocationOnScreen(l);
-        upper.getLocationOnScreen(u);
-        return l[1] >= u[1] + upper.getHeight();
-    }
-
     /**
      * Asserts that a user can read the text view: the ground it lies on (the first background under its middle: its own,
      * its containers', its window's) is opaque, and its words stand out from it (a contrast ratio of 3 or more).

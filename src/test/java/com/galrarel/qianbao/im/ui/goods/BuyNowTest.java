@@ -127,8 +127,8 @@ public class BuyNowTest {
         assertTrue("the trade password shows as typed", password.getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod);
         // its 确定 and 取消 under the password field, and its words on a ground of its own
         ShadowLooper.idleMainLooper();
-        android.view.View cancel = AppFlow.findText(pay.getWindow().getDecorView(), "取消");
-        assertTrue("取消 under the password field", cancel != null && AppFlow.under(cancel, password));
+        assertEquals("取消", ((TextView) pay.findViewById(R.id.btn_cancel)).getText().toString());
+        AppFlow.inAColumn(pay.getWindow().getDecorView(), R.id.trade_password_edit, R.id.btn_cancel);
         AppFlow.readable((TextView) pay.findViewById(R.id.title));
         AppFlow.clickText(pay.getWindow().getDecorView(), "确定");
         AppFlow.waitFor(() -> "待发货".equals(status.getText().toString()));
