@@ -119,14 +119,37 @@ public class AppStart {
 
     /**
      * Whether a user sees the view: shown, of some size, and inside its window once the scrolling
-     * containers that hold it have brought it there.
+     * containers that hold it have brought it there, with its middle not under an action bar drawn over
+     * the content (an overlay theme's) in the same window.
      */
     public static boolean seen(View view) {
         if (!view.isShown() || view.getWidth() <= 0 || view.getHeight() <= 0) {
             return false;
         }
         view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        return view.getGlobalVisibleRect(new android.graphics.Rect());
+        android.graphics.Rect shown = new android.graphics.Rect();
+        return view.getGlobalVisibleRect(shown) && !underBar(view.getRootView(), view, shown.centerX(), shown.centerY());
+    }
+
+    /** Whether an action bar in the window, other than one that holds the view, is shown over the point. */
+    private static boolean underBar(View within, View view, int x, int y) {
+        if (within.getClass().getSimpleName().equals("ActionBarContainer")) {
+            android.graphics.Rect bar = new android.graphics.Rect();
+            for (View up = view; up != null; up = up.getParent() instanceof View ? (View) up.getParent() : null) {
+                if (up == within) {
+                    return false;
+                }
+            }
+            return within.isShown() && within.getGlobalVisibleRect(bar) && bar.contains(x, y);
+        }
+        if (within instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) within).getChildCount(); i++) {
+                if (underBar(((ViewGroup) within).getChildAt(i), view, x, y)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** Draws the activity's window into a PNG file. */

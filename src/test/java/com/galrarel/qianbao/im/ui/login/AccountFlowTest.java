@@ -88,6 +88,8 @@ public class AccountFlowTest {
         AppFlow.clickText(step1.getWindow().getDecorView(), "《钱宝用户协议》");
         assertTrue(AppFlow.html(AppFlow.loadedUrl(AppFlow.follow(step1))).contains("<h1>用户协议</h1>"));
         AppFlow.back(step1);
+        // the phone field is typed into where a user sees it (not under the bar)
+        AppFlow.tap(step1.findViewById(R.id.name_ed));
         ((EditText) step1.findViewById(R.id.name_ed)).setText(phone);
         AppFlow.tap(step1.findViewById(R.id.next_bt));
         StandIn.waitFor(() -> server.smsCodes.containsKey(phone));
