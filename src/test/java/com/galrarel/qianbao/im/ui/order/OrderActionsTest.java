@@ -2,10 +2,12 @@ package com.galrarel.qianbao.im.ui.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.List;
 import android.app.Dialog;
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import standin.server.AppServer;
 import standin.server.ShopRoutes;
@@ -58,6 +61,14 @@ public class OrderActionsTest {
     private static void confirmLatestDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         AppFlow.tap(dialog.findViewById(R.id.btn_confirm));
+    }
+
+    /** The 延长收货 dialog (the buyer's and the seller's) says what it asks, and holds no field that nothing reads. */
+    static void asksToExtendTheReceipt(Dialog dialog) {
+        ShadowLooper.idleMainLooper();
+        List<String> shown = AppFlow.texts(dialog.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("延长收货") && shown.contains("确定延长收货时间吗？"));
+        assertNull("a field that nothing reads", dialog.findViewById(R.id.pwd_et));
     }
 
     @Test
@@ -102,6 +113,7 @@ public class OrderActionsTest {
         AppFlow.back(orders);
 
         AppFlow.tap(rowButton(toReceive, 0, R.id.prolong_receive));
+        asksToExtendTheReceipt(ShadowDialog.getLatestDialog());
         confirmLatestDialog();
         AppFlow.waitFor(() -> "已延长收货时间".equals(AppFlow.toast()));
         assertEquals(1, serverOrder(phone, "170003").getInt("buyerDelayNum"));
@@ -111,6 +123,13 @@ public class OrderActionsTest {
 
         AppFlow.tap(rowButton(toReceive, 0, R.id.tv_my_order_item_confirm));
         Dialog dialog = ShadowDialog.getLatestDialog();
+        ShadowLooper.idleMainLooper();
+        // it asks for the trade password, in a numeric password field hinted for it
+        assertTrue(AppFlow.texts(dialog.getWindow().getDecorView()).toString(),
+                AppFlow.texts(dialog.getWindow().getDecorView()).contains("确认收货，请输入交易密码"));
+        EditText field = dialog.findViewById(R.id.pwd_et);
+        assertEquals("请输入交易密码", String.valueOf(field.getHint()));
+        assertEquals(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD, field.getInputType());
         AppFlow.tap(dialog.findViewById(R.id.btn_confirm));
         assertEquals("请输入交易密码", ((TextView) dialog.findViewById(R.id.error_message)).getText().toString());
         ((EditText) dialog.findViewById(R.id.pwd_et)).setText("135790");

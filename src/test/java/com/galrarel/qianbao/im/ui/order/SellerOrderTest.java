@@ -156,6 +156,7 @@ public class SellerOrderTest {
 
         MerchantOrderDetailActivity toReceive = openCard(chat(), "170003", "待收货");
         AppFlow.tap(toReceive.findViewById(R.id.order_primary_btn));
+        OrderActionsTest.asksToExtendTheReceipt(ShadowDialog.getLatestDialog());
         AppFlow.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
         AppFlow.waitFor(() -> "已延长收货时间".equals(AppFlow.toast()));
         assertEquals(1, sold(BUYER, "170003").getInt("sellerDelayNum"));
