@@ -30,6 +30,7 @@ import standin.server.AppServer;
 import standin.server.ShopRoutes;
 
 /** The buyer's order actions from the me tab's order list: cancel, delete, confirm receipt, extend receipt, delivery. */
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // grounds drawn as shown: the dialogs' buttons
 @RunWith(RobolectricTestRunner.class)
 public class OrderActionsTest {
 
@@ -124,12 +125,13 @@ public class OrderActionsTest {
         AppFlow.tap(rowButton(toReceive, 0, R.id.tv_my_order_item_confirm));
         Dialog dialog = ShadowDialog.getLatestDialog();
         ShadowLooper.idleMainLooper();
-        // it asks for the trade password, in a numeric password field hinted for it
+        // it asks for the trade password, in a numeric password field hinted for it, and its 确认 reads on its button
         assertTrue(AppFlow.texts(dialog.getWindow().getDecorView()).toString(),
                 AppFlow.texts(dialog.getWindow().getDecorView()).contains("确认收货，请输入交易密码"));
         EditText field = dialog.findViewById(R.id.pwd_et);
         assertEquals("请输入交易密码", String.valueOf(field.getHint()));
         assertEquals(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD, field.getInputType());
+        AppFlow.readable((TextView) dialog.findViewById(R.id.btn_confirm));
         AppFlow.tap(dialog.findViewById(R.id.btn_confirm));
         assertEquals("请输入交易密码", ((TextView) dialog.findViewById(R.id.error_message)).getText().toString());
         ((EditText) dialog.findViewById(R.id.pwd_et)).setText("135790");
