@@ -59,7 +59,12 @@ public class SubscribeAssistantTest {
         View subscribed = LiveHomeTest.row(services, 1);
         assertEquals("升级服务", text(subscribed, R.id.subscribe_btn));
         AppFlow.tap(subscribed.findViewById(R.id.unsubscribe_btn));
-        AppFlow.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        // its question first, 确定 and 取消 under it
+        android.app.Dialog unsubscribe = ShadowDialog.getLatestDialog();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertTrue(AppFlow.findText(unsubscribe.findViewById(R.id.rl_content_view), "确定退订[健康生活]吗？退订后将不再收到相关推送。") != null);
+        AppFlow.inAColumn(unsubscribe.getWindow().getDecorView(), R.id.rl_content_view, R.id.tv_ok, R.id.tv_cancel);
+        AppFlow.tap(unsubscribe.findViewById(R.id.tv_ok));
         AppFlow.waitFor(() -> "退订成功".equals(AppFlow.toast()));
 
         // back, and the assistant opened again from its row shows the service as not subscribed
