@@ -2,6 +2,7 @@ package com.galrarel.qianbao.im.ui.goods;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -90,11 +91,22 @@ public class BuyNowTest {
         ShadowLooper.idleMainLooper(); // laid out as it opens
         assertTrue("蓝色 in sight", AppFlow.inSight(models.getWindow().getDecorView(), "蓝色") != null);
         AppFlow.readable((TextView) models.findViewById(R.id.stockNum));
+        // the price in sight with them; the sold-out 绿色 readable, on a ground other than the models to be had
+        assertTrue("the price in sight", AppFlow.inSight(models.findViewById(R.id.sku_price_tv)));
+        TextView blue = (TextView) AppFlow.findText(models.findViewById(R.id.layout1), "蓝色");
+        TextView soldOut = (TextView) AppFlow.findText(models.findViewById(R.id.layout1), "绿色");
+        AppFlow.readable(soldOut);
+        assertNotEquals("the sold-out model's ground", AppFlow.ground(blue), AppFlow.ground(soldOut));
         AppFlow.clickText(models.getWindow().getDecorView(), "关闭");
         assertFalse(models.isShowing());
         AppFlow.tap(goods.findViewById(R.id.text3));
         models = ShadowDialog.getLatestDialog();
         AppFlow.clickText(models.findViewById(R.id.layout1), "红色");
+        // the picked model marked: readable, on a ground of its own
+        ShadowLooper.idleMainLooper();
+        TextView red = (TextView) AppFlow.findText(models.findViewById(R.id.layout1), "红色");
+        AppFlow.readable(red);
+        assertNotEquals("the picked model's ground", AppFlow.ground(AppFlow.findText(models.findViewById(R.id.layout1), "蓝色")), AppFlow.ground(red));
         assertEquals("库存3件", ((TextView) models.findViewById(R.id.stockNum)).getText().toString());
         AppFlow.tap(models.findViewById(R.id.createOrder));
 
