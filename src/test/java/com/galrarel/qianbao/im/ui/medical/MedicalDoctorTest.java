@@ -396,6 +396,8 @@ public class MedicalDoctorTest {
         AppFlow.tapRow(patientList, first);
         Activity track = AppFlow.follow(patients);
         AppFlow.waitForText(track.getWindow().getDecorView(), "血压偏高要不要吃药");
+        // its consultations shown, no loading panel left under them
+        assertTrue(AppFlow.texts(track.getWindow().getDecorView()).toString(), AppFlow.findText(track.getWindow().getDecorView(), "加载中…") == null);
         AppFlow.tap(track.findViewById(R.id.describe_layout));
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.describe_et)).setText("高血压复诊");
         AppFlow.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));

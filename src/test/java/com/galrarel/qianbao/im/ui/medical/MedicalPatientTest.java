@@ -2,6 +2,7 @@ package com.galrarel.qianbao.im.ui.medical;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -34,8 +35,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The medical home, opened by the home tab's server navigation, and the patient side. */
+/** The medical home, opened by the home tab's server navigation, and the patient side (its text measured as a phone draws it, NATIVE). */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class MedicalPatientTest {
 
     @After
@@ -119,6 +121,9 @@ public class MedicalPatientTest {
         MedicalPatientDoctorInfoActivity doctor = firstDoctor(doctors, "李华医生");
         assertTrue(AppFlow.texts(doctor.getWindow().getDecorView()).toString(),
                 AppFlow.texts(doctor.getWindow().getDecorView()).contains("擅长：湿疹、痤疮"));
+        // no review yet: 暂无数据 under the doctor's details, no loading panel
+        AppFlow.waitForText(doctor.getWindow().getDecorView(), "暂无数据");
+        assertNull(AppFlow.texts(doctor.getWindow().getDecorView()).toString(), AppFlow.findText(doctor.getWindow().getDecorView(), "加载中…"));
 
         // all doctors (更多): a first department alone, 好评优先 and a province each filter or order the rows
         AppFlow.back(patient);
@@ -403,6 +408,12 @@ public class MedicalPatientTest {
         // its review names its patient and reads its level's word
         java.util.List<String> review = firstReview(doctor);
         assertTrue(review.toString(), review.containsAll(java.util.Arrays.asList("张女士", "很满意", "医生很耐心，讲得清楚")));
+        // the review whole, with its day, and no loading panel left under the list
+        assertNull(AppFlow.texts(doctor.getWindow().getDecorView()).toString(), AppFlow.findText(doctor.getWindow().getDecorView(), "加载中…"));
+        ListView evaluations = ((com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshListView)
+                doctor.findViewById(R.id.evaluate_list)).getRefreshableView();
+        assertTrue(review.toString(), AppFlow.inSight(AppFlow.shownRow(evaluations, evaluations.getHeaderViewsCount()))
+                && review.contains("2026-12-01"));
 
         // 送心意: 500 宝币, then the pay page the server names (the payment stays unpaid)
         AppFlow.tap(doctor.findViewById(R.id.send_my_mind_text));

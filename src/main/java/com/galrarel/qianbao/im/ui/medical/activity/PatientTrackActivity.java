@@ -61,6 +61,7 @@ public class PatientTrackActivity extends BaseActivity {
         pullToRefreshList.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
         listView = pullToRefreshList.getRefreshableView();
         emptyView = (EmptyViewLayout) findViewById(R.id.empty_view);
+        pullToRefreshList.setEmptyView(emptyView);
         TextView nameText = (TextView) findViewById(R.id.patient_name);
         nameText.setText(patient.getUserName() != null ? patient.getUserName() : patient.getUserId());
         adapter = new TrackAdapter();

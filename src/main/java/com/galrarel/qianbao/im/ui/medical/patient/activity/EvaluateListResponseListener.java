@@ -32,6 +32,7 @@ final class EvaluateListResponseListener implements u.b_2 {
                 this.activity.headLayout.addView(this.activity.headView);
                 this.activity.headLayout.setVisibility(0);
             } else {
+                this.activity.emptyView.setVisibility(8);
                 // Each refresh that returns data adds the head view as a list header again.
                 this.activity.listView.addHeaderView(this.activity.headView);
                 this.activity.listView.setAdapter(this.activity.adapter);
