@@ -1,6 +1,7 @@
 package com.galrarel.qianbao.im.ui.assets;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -89,6 +90,21 @@ public class WalletTest {
         AppFlow.tap(assets.findViewById(R.id.freeze_charge_layout));
         Activity fees = AppFlow.follow(assets);
         WalletFlow.shows(fees, "账户管理费");
+        // its months, 本月 first and open: no month and no fee row holds a loading panel
+        WalletFlow.shows(fees, "本月");
+        assertFalse(WalletFlow.screen(fees).toString(), WalletFlow.screen(fees).contains("加载中…"));
+
+        // the fee server failing (it answers an error while the account's fee records are missing): 加载失败 alone; 重新加载 brings the months
+        AppFlow.back(assets);
+        org.json.JSONObject wallet = WalletRoutes.of(AppFlow.server()).wallet(AppFlow.server().accounts.get("13919000002"));
+        Object held = wallet.remove("fees");
+        AppFlow.tap(assets.findViewById(R.id.freeze_charge_layout));
+        Activity failed = AppFlow.follow(assets);
+        WalletFlow.shows(failed, "加载失败");
+        assertFalse(WalletFlow.screen(failed).toString(), WalletFlow.screen(failed).contains("加载中…"));
+        wallet.put("fees", held);
+        AppFlow.clickText(failed.getWindow().getDecorView(), "重新加载");
+        WalletFlow.shows(failed, "本月");
     }
 
 
@@ -109,6 +125,8 @@ public class WalletTest {
         // The auctions' margins are on their own tab.
         AppFlow.clickText(margins.getWindow().getDecorView(), "雷拍保证金");
         WalletFlow.shows(margins, "雷拍数码专场");
+        // its rows hold no loading panel
+        assertFalse(WalletFlow.screen(margins).toString(), WalletFlow.screen(margins).contains("加载中…"));
     }
 
     /** A personal merchant (account type 2) with a trade password. */

@@ -112,7 +112,11 @@ public class RechargeTest {
         Dialog list = ShadowDialog.getLatestDialog();
         AppFlow.tap(list.findViewById(R.id.edit));
         WalletFlow.tapRow(list.getWindow().getDecorView(), "尾号 8888 | 储蓄卡");
-        AppFlow.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
+        // the question and its choices, no loading panel in the dialog
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        AppFlow.waitForText(confirm.getWindow().getDecorView(), "确定删除该充值银行卡吗？");
+        assertTrue(AppFlow.texts(confirm.getWindow().getDecorView()).toString(), AppFlow.findText(confirm.getWindow().getDecorView(), "加载中…") == null);
+        AppFlow.tap(confirm.findViewById(R.id.btn_sure));
         org.json.JSONArray cards = WalletRoutes.of(server).wallet(account).getJSONArray("rechargeCards");
         AppFlow.waitFor(() -> cards.length() == 1);
         AppFlow.waitFor(() -> recharge.selectedBindCard != null && "RB1001".equals(recharge.selectedBindCard.getBindId()));
