@@ -160,6 +160,13 @@ public class PasswordsTest {
         AppFlow.inAColumn(reset.getWindow().getDecorView(), R.id.met_password, R.id.met_password_again, R.id.tv_next);
         ((EditText) reset.findViewById(R.id.met_password)).setText(password);
         ((EditText) reset.findViewById(R.id.met_password_again)).setText(again);
+        // digits only, each shown as a dot as typed, like the app's other trade-password fields
+        for (int id : new int[] {R.id.met_password, R.id.met_password_again}) {
+            EditText field = reset.findViewById(id);
+            assertTrue(reset.getResources().getResourceEntryName(id) + " shows the digits typed", field.getInputType()
+                    == (android.text.InputType.TYPE_CLASS_NUMBER | android.text.InputType.TYPE_NUMBER_VARIATION_PASSWORD)
+                    && field.getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod);
+        }
         AppFlow.clickText(reset.getWindow().getDecorView(), "确定");
     }
 
