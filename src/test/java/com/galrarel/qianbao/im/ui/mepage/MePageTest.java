@@ -70,6 +70,8 @@ public class MePageTest {
         AppFlow.tab(main, 4);
         AppFlow.waitFor(() -> main.findViewById(R.id.nickname) != null
                 && "13912000002".equals(((TextView) main.findViewById(R.id.nickname)).getText().toString()));
+        // neither nickname nor real name: the line can't be tapped, and its phone reads plainly all the same
+        AppFlow.readable((TextView) main.findViewById(R.id.nickname));
         // the counts of the orders the account holds (shop.json's): one to pay, one to ship, one to receive, no refund
         AppFlow.waitFor(() -> "1".equals(((TextView) main.findViewById(R.id.my_order_wait_count_tv)).getText().toString()));
         assertEquals("1", ((TextView) main.findViewById(R.id.my_order_wait_send_count_tv)).getText().toString());

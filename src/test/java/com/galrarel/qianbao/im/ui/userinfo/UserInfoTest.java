@@ -105,5 +105,7 @@ public class UserInfoTest {
         Activity next = AppFlow.signedIn("13914700051");
         AppFlow.tab(next, 4);
         AppFlow.waitFor(() -> AppFlow.showsColour(AppFlow.shown(next.findViewById(R.id.img_avatar)), chosen));
+        // the name line, the nickname saved, reads plainly
+        AppFlow.readable((android.widget.TextView) next.findViewById(R.id.nickname));
     }
 }
