@@ -696,8 +696,9 @@ public final class AppFlow {
     }
 
     /**
-     * Asserts that a user can read the text view: the ground it lies on (the first background under its middle: its own,
-     * its containers', its window's) is opaque, and its words stand out from it (a contrast ratio of 3 or more).
+     * Asserts that a user can read the text view: the ground it lies on (the backgrounds under its middle: its own, its
+     * containers', its window's, a see-through one laid over those below it) is opaque, and its words stand out from it
+     * (a contrast ratio of 3 or more).
      */
     public static void readable(android.widget.TextView text) {
         int ground = ground(text);
@@ -717,7 +718,7 @@ public final class AppFlow {
         int[] at = new int[2], from = new int[2];
         text.getLocationInWindow(at);
         int ground = 0;
-        for (View view = text; view != null && android.graphics.Color.alpha(ground) == 0;
+        for (View view = text; view != null && android.graphics.Color.alpha(ground) < 255;
                 view = view.getParent() instanceof View ? (View) view.getParent() : null) {
             android.graphics.drawable.Drawable background = view.getBackground();
             if (background != null && view.getWidth() > 0 && view.getHeight() > 0) {
@@ -728,11 +729,21 @@ public final class AppFlow {
                 background.setBounds(0, 0, view.getWidth(), view.getHeight());
                 background.draw(new android.graphics.Canvas(drawn));
                 background.setBounds(bounds);
-                ground = drawn.getPixel(Math.min(view.getWidth() - 1, Math.max(0, at[0] - from[0] + text.getWidth() / 2)),
+                int below = drawn.getPixel(Math.min(view.getWidth() - 1, Math.max(0, at[0] - from[0] + text.getWidth() / 2)),
                         Math.min(view.getHeight() - 1, Math.max(0, at[1] - from[1] + text.getHeight() / 2)));
+                ground = over(ground, below);
             }
         }
         return ground;
+    }
+
+    /** The colour seen where a colour with this alpha lies over another. */
+    private static int over(int top, int below) {
+        int a = android.graphics.Color.alpha(top), b = android.graphics.Color.alpha(below) * (255 - a) / 255;
+        return a + b == 0 ? 0 : android.graphics.Color.argb(a + b,
+                (android.graphics.Color.red(top) * a + android.graphics.Color.red(below) * b) / (a + b),
+                (android.graphics.Color.green(top) * a + android.graphics.Color.green(below) * b) / (a + b),
+                (android.graphics.Color.blue(top) * a + android.graphics.Color.blue(below) * b) / (a + b));
     }
 
     private static double luminance(int colour) {

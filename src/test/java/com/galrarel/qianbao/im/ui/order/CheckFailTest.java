@@ -18,8 +18,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.server.AppServer;
 
-/** A product that failed review: the trade notice in the 消息 tab opens why. */
+/** A product that failed review: the trade notice in the 消息 tab opens why (drawn as a phone draws, NATIVE: the bar's ground). */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class CheckFailTest {
 
     @After
@@ -42,7 +43,9 @@ public class CheckFailTest {
         assertEquals(TradeChatActivity.class, trade.getClass());
         ChatCards.tap(trade, item -> item instanceof ChatCommodityStateMsg, "笔记本");
         GoodsDetailCheckFailActivity failed = (GoodsDetailCheckFailActivity) AppFlow.follow(trade);
+        // the reason lies below the half transparent bar, whose title reads on it
         assertTrue(AppFlow.texts(failed.getWindow().getDecorView()).contains("图片与描述不符"));
+        AppFlow.readable((android.widget.TextView) AppFlow.findText(failed.findViewById(com.galrarel.qianbao.R.id.action_bar), "商品审核不通过"));
         assertEquals("27003", failed.getIntent().getStringExtra("productId"));
     }
 }
