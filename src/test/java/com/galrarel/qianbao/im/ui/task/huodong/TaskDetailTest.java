@@ -34,8 +34,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.TaskRoutes;
 
-/** 广告任务 → a task's detail: collect it, take a number of it, and a take the balance can't cover; a failed activity's 再次领取 → the activity's detail: join it again. */
+/**
+ * 广告任务 → a task's detail: collect it, take a number of it, and a take the balance can't cover; a failed activity's 再次领取 →
+ * the activity's detail: join it again (drawn as a phone draws, NATIVE: the bar's picture ground under its title).
+ */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class TaskDetailTest {
 
     @After
@@ -72,6 +76,11 @@ public class TaskDetailTest {
         // the description row reads the task's terms
         android.widget.TextView terms = detail.findViewById(R.id.tv_huodong_detail);
         assertTrue(terms.getText().toString(), terms.getText().toString().contains("任务周期3天") && com.galrarel.qianbao.AppStart.seen(terms));
+        // scrolled up, the bar turns solid and shows its title, which reads on it
+        android.widget.ScrollView scroll = detail.findViewById(R.id.scrollView);
+        AppFlow.drag(scroll, scroll.getHeight() - 10, 10);
+        AppFlow.drag(scroll, scroll.getHeight() - 10, 10);
+        AppFlow.readable((android.widget.TextView) AppFlow.findText(detail.findViewById(R.id.action_bar), "任务详情"));
         TaskRoutes tasks = TaskRoutes.of(AppFlow.server());
 
         shadowOf(detail).clickMenuItem(R.id.collect_menu);
