@@ -215,6 +215,9 @@ public class WalletTest {
         Activity confirm = AppFlow.follow(auth);
         WalletFlow.shows(confirm, "320102199202021234");
         AppFlow.besideWords(confirm.getWindow().getDecorView(), "姓名：", "李四", "身份证号：", "320102199202021234", "手机号：", phone);
+        // 确认提交 under the details, a button of its own ground
+        AppFlow.inAColumn(confirm.getWindow().getDecorView(), R.id.name, R.id.id_code, R.id.phone, R.id.auth);
+        assertTrue("确认提交 looks like a button", confirm.findViewById(R.id.auth).getBackground() != null);
         AppFlow.clickText(confirm.getWindow().getDecorView(), "确认提交");
         AppFlow.waitFor(confirm::isFinishing);
         assertEquals(2, account.security.optInt("accountType"));
