@@ -498,14 +498,34 @@ public final class AppFlow {
 
     /** Asserts that the screen shows these views (ids) one under another, from top to bottom, each where a user sees it. */
     public static void inAColumn(View screen, int... ids) {
-        for (int i = 1; i < ids.length; i++) {
-            View upper = screen.findViewById(ids[i - 1]), lower = screen.findViewById(ids[i]);
+        String[] names = new String[ids.length];
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            names[i] = screen.getResources().getResourceEntryName(ids[i]);
+            views[i] = screen.findViewById(ids[i]);
+        }
+        inAColumn(names, views);
+    }
+
+    /** Asserts that the screen shows these words one under another, from top to bottom, each where a user sees it. */
+    public static void inAColumn(View screen, String... words) {
+        View[] views = new View[words.length];
+        for (int i = 0; i < words.length; i++) {
+            views[i] = findText(screen, words[i]);
+        }
+        inAColumn(words, views);
+    }
+
+    private static void inAColumn(String[] names, View[] views) {
+        for (int i = 1; i < views.length; i++) {
+            View upper = views[i - 1], lower = views[i];
             int[] u = new int[2], l = new int[2];
-            upper.getLocationInWindow(u);
-            lower.getLocationInWindow(l);
-            org.junit.Assert.assertTrue(screen.getResources().getResourceEntryName(ids[i - 1]) + " above "
-                    + screen.getResources().getResourceEntryName(ids[i]), AppStart.seen(upper) && AppStart.seen(lower)
-                    && u[1] + upper.getHeight() <= l[1]);
+            if (upper != null && lower != null) {
+                upper.getLocationInWindow(u);
+                lower.getLocationInWindow(l);
+            }
+            org.junit.Assert.assertTrue(names[i - 1] + " above " + names[i], upper != null && lower != null
+                    && AppStart.seen(upper) && AppStart.seen(lower) && u[1] + upper.getHeight() <= l[1]);
         }
     }
 

@@ -73,6 +73,10 @@ public class ScenicTest {
         assertTrue(notes.isShowing());
         assertTrue(AppFlow.texts(notes.getContentView()).toString(), AppFlow.texts(notes.getContentView()).contains("含园林门票"));
         AppFlow.readable((TextView) AppFlow.findText(notes.getContentView(), "含园林门票")); // on its own ground, not the page's
+        // each header above its own text; the sections the server leaves empty (优惠政策, 温馨提示) leave no row
+        AppFlow.inAColumn(notes.getContentView(), "费用说明", "含园林门票", "使用说明", "凭身份证入园", "预订须知", "当天可订", "退改规则", "未使用可随时退");
+        assertTrue(!com.galrarel.qianbao.AppStart.seen(notes.getContentView().findViewById(R.id.privilege_text))
+                && !com.galrarel.qianbao.AppStart.seen(notes.getContentView().findViewById(R.id.warmTip_text)));
         notes.dismiss();
 
         // its photos, and the way there on the map (the stand-in's route search finds none)
