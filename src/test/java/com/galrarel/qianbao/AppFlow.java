@@ -722,18 +722,13 @@ public final class AppFlow {
      */
     public static void readable(android.widget.TextView text) {
         int ground = ground(text);
-        int colour = text.getCurrentTextColor(), alpha = android.graphics.Color.alpha(colour); // drawn over the ground
-        double words = luminance(android.graphics.Color.rgb(
-                (android.graphics.Color.red(colour) * alpha + android.graphics.Color.red(ground) * (255 - alpha)) / 255,
-                (android.graphics.Color.green(colour) * alpha + android.graphics.Color.green(ground) * (255 - alpha)) / 255,
-                (android.graphics.Color.blue(colour) * alpha + android.graphics.Color.blue(ground) * (255 - alpha)) / 255));
-        double behind = luminance(ground);
+        double words = luminance(over(text.getCurrentTextColor(), ground)), behind = luminance(ground);
         org.junit.Assert.assertTrue("'" + text.getText() + "' in #" + Integer.toHexString(text.getCurrentTextColor()) + " on #"
                 + Integer.toHexString(ground), android.graphics.Color.alpha(ground) == 255
                 && (Math.max(words, behind) + 0.05) / (Math.min(words, behind) + 0.05) >= 3);
     }
 
-    /** The ground a view lies on: the colour under its middle of the first background drawn there (its own, its containers', its window's). */
+    /** The ground a view lies on: the colour under its middle of the backgrounds drawn there (its own, its containers', its window's, a see-through one over those below). */
     public static int ground(View text) {
         int[] at = new int[2], from = new int[2];
         text.getLocationInWindow(at);

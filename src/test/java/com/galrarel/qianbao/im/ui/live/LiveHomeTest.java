@@ -127,6 +127,11 @@ public class LiveHomeTest {
         LiveHomeActivity liveHome = openLiveHome(main);
         PlayBackActivity room = openFirstRoom(liveHome);
         AppFlow.waitForText(room.getWindow().getDecorView(), "主播ID:880001");
+        // the swipe tip and the room's 加载中.... read on their grounds, and leave the host's name uncovered
+        android.view.View loading = AppFlow.waitForText(room.getWindow().getDecorView(), "加载中....");
+        AppFlow.readable(room.findViewById(R.id.guide_known));
+        AppFlow.readable((android.widget.TextView) loading);
+        assertTrue("加载中.... apart from the host's name", apart(loading, room.findViewById(R.id.live_user_name)));
         // the room's shop, as the server tells it: no goods saved for the room, so no 商品 (and no 网络错误 toast)
         AppFlow.waitFor(() -> "网络错误，请稍后再试".equals(AppFlow.toast()) || !AppFlow.texts(room.findViewById(R.id.live_tool)).contains("商品"));
         org.junit.Assert.assertNotEquals("网络错误，请稍后再试", AppFlow.toast());
