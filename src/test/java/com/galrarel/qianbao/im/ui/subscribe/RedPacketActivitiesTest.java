@@ -1,6 +1,7 @@
 package com.galrarel.qianbao.im.ui.subscribe;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
@@ -53,6 +54,10 @@ public class RedPacketActivitiesTest {
     public void theIconOpensTheActivitiesAndAnAccountIsFollowed() throws Exception {
         Activity activities = openActivities("13921000001");
         ListView list = rows(activities);
+        // the title 精彩活动 stands at the top, above the list, whose header holds no second list
+        assertEquals("精彩活动", ((TextView) activities.findViewById(R.id.tv_title)).getText().toString());
+        AppFlow.inAColumn(activities.getWindow().getDecorView(), R.id.tv_title, R.id.pulltorefreshlistview);
+        assertNull(list.getAdapter().getView(0, null, list).findViewById(R.id.pulltorefreshlistview));
         // the first is of type 7: the red-packet accounts
         AppFlow.tap(AppFlow.shownRow(list, 1));
 
