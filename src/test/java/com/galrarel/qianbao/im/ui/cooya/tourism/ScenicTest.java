@@ -99,12 +99,21 @@ public class ScenicTest {
         assertTrue("the keyword field says what it takes", com.galrarel.qianbao.AppStart.seen(keyword)
                 && "请输入搜索关键词".equals(String.valueOf(keyword.getHint())));
 
+        // 搜索 beside the field; the hot words under 热门搜索
+        AppFlow.inALine(search.getWindow().getDecorView(), R.id.key_word_edit, R.id.search_button);
+        assertEquals("热门搜索", AppFlow.texts(search.findViewById(R.id.hot_search_linear)).get(0));
+        AppFlow.inAColumn(search.getWindow().getDecorView(), R.id.key_word_edit, R.id.hot_search_linear);
+
         ((EditText) search.findViewById(R.id.key_word_edit)).setText("灵隐");
         AppFlow.clickText(search.getWindow().getDecorView(), "搜索");
         SearchResultActivity found = (SearchResultActivity) AppFlow.follow(search);
         ListView results = rows(found, R.id.result_list);
         AppFlow.waitFor(() -> results.getAdapter().getCount() == 1);
         assertTrue(AppFlow.texts(search.findViewById(R.id.history_list)).contains("灵隐"));
+        // the history under 搜索历史, with 清除历史 above it, under the hot words
+        AppFlow.back(search);
+        assertEquals(java.util.Arrays.asList("搜索历史", "清除历史", "灵隐"), AppFlow.texts(search.findViewById(R.id.history_layout)));
+        AppFlow.inAColumn(search.getWindow().getDecorView(), R.id.hot_search_linear, R.id.clear_history_button, R.id.history_list);
 
         // nothing by that name: the recommendations, under their header
         ((EditText) search.findViewById(R.id.key_word_edit)).setText("长城");
