@@ -54,6 +54,8 @@ public class TicketOrderTest {
         assertEquals("游船成人票", ((TextView) order.findViewById(R.id.ticket_type_text)).getText().toString());
         View today = order.findViewById(R.id.today_rb);
         AppFlow.waitFor(() -> today.getTag() != null);
+        // the count's − and + stand beside it
+        AppFlow.inALine(order.getWindow().getDecorView(), R.id.decrease_btn, R.id.buy_count_et, R.id.increase_btn);
 
         // the form's own checks: a date, a name, a phone number
         AppFlow.tap(order.findViewById(R.id.submit_btn));
