@@ -59,12 +59,14 @@ public class ContactsTest {
         ListView list = contacts.findViewById(R.id.ptr_friends);
         waitForRow(list, "用户0002", true);
         assertTrue(GroupsTest.rowOf(list, "用户0003") >= 0);
-        // both search fields say what they are for: the screen's, and the list's at its top
+        // one search field shows, reading 请输入搜索内容: the screen's, over the list's at its top
         AppFlow.shownRow(list, 0);
-        for (EditText field : new EditText[] {contacts.keywordEdit, contacts.headerKeywordEdit}) {
-            assertTrue("a search field reads 请输入搜索内容", com.galrarel.qianbao.AppStart.seen(field)
-                    && "请输入搜索内容".equals(String.valueOf(field.getHint())));
-        }
+        assertTrue("the search field reads 请输入搜索内容", com.galrarel.qianbao.AppStart.seen(contacts.keywordEdit)
+                && "请输入搜索内容".equals(String.valueOf(contacts.keywordEdit.getHint())));
+        android.graphics.Rect screens = new android.graphics.Rect(), lists = new android.graphics.Rect();
+        contacts.keywordEdit.getGlobalVisibleRect(screens);
+        contacts.headerKeywordEdit.getGlobalVisibleRect(lists);
+        assertEquals("the screen's search field lies over the list's", lists, screens);
 
         EditText keyword = contacts.keywordEdit;
         keyword.setText("0003");
