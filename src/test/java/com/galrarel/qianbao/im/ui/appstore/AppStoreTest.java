@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.galrarel.qianbao.AppFlow;
+import com.galrarel.qianbao.AppStart;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.ui.message.ChatActivity;
 import com.galrarel.qianbao.im.ui.message.ChatTest;
@@ -25,6 +27,7 @@ import standin.server.AppServer;
 
 /** The web app store, from an app card in a chat: the store's sign-on, then the app's page. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class AppStoreTest {
 
     @After
@@ -56,13 +59,12 @@ public class AppStoreTest {
         return view;
     }
 
-    @Test
-    public void anAppCardInAChatSignsOnToTheStoreAndOpensTheAppsPage() throws Exception {
+    /** Signed in as phone, a friend's app card (记账本, this page) in the chat opens the app's page in the store. */
+    static QBaoAppStoreActivity appPage(String phone, String friendPhone, String page) throws Exception {
         AppServer server = AppFlow.server();
-        long me = ChatTest.account("13922520001").userId;
-        AppServer.Account friend = ChatTest.account("13922520002");
-        ChatActivity chat = chat("13922520001", friend, "推荐个应用");
-        String page = "https://store.example/wap/app/detail.htm?appId=301";
+        long me = ChatTest.account(phone).userId;
+        AppServer.Account friend = ChatTest.account(friendPhone);
+        ChatActivity chat = chat(phone, friend, "推荐个应用");
         server.push(me, friend.userId, 4, ChatTest.thread(me, friend.userId), 6, 703, new JSONObject().put("title", "记账本")
                 .put("description", "每天记一笔").put("downloadCount", "120").put("url", page).put("icon", ""));
         View card = bubble(chat, "记账本");
@@ -71,6 +73,14 @@ public class AppStoreTest {
         AppFlow.tap(card);
         QBaoAppStoreActivity store = (QBaoAppStoreActivity) AppFlow.follow(chat);
         assertEquals(page, AppFlow.loadedUrl(store));
+        return store;
+    }
+
+    @Test
+    public void anAppCardInAChatSignsOnToTheStoreAndOpensTheAppsPage() throws Exception {
+        AppServer server = AppFlow.server();
+        String page = "https://store.example/wap/app/detail.htm?appId=301";
+        QBaoAppStoreActivity store = appPage("13922520001", "13922520002", page);
         // The store's sign-on: a service ticket for its check address, then its login page, which opened a session there.
         assertTrue(server.http.requests().stream().anyMatch(r -> r.startsWith("POST store.example/wap/login")));
         assertTrue(com.android.volley.f.a().a("store.example").stream().anyMatch(c -> c.contains("JSESSIONID=")));
@@ -84,5 +94,46 @@ public class AppStoreTest {
         android.view.MenuItem more = shadowOf(store).getOptionsMenu().findItem(R.id.more);
         assertTrue(more.isVisible());
         assertEquals("分享", more.getSubMenu().findItem(R.id.share).getTitle().toString());
+    }
+
+    /** The bar's title of a screen reads on what lies under it. */
+    private static void titleReads(Activity screen) {
+        String title = ((android.support.v7.app.AppCompatActivity) screen).getSupportActionBar().getTitle().toString();
+        AppFlow.readable((android.widget.TextView) AppFlow.findText(screen.getWindow().getDecorView(), title));
+    }
+
+    @Test
+    public void theAppsPageOpensItsPicturesAndItsVideo() throws Exception {
+        QBaoAppStoreActivity store = appPage("13922520003", "13922520004", "https://store.example/wap/app/detail.htm?appId=302");
+        android.webkit.WebView web = AppFlow.webView(store.getWindow().getDecorView());
+        // the page's picture link opens its pictures at the one tapped, which shows under the bar's title, with a dot each
+        String shot = "https://store.example/standin/img/app_shot_2";
+        String shots = new org.json.JSONArray().put("https://store.example/standin/img/app_shot_1").put(shot).toString();
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
+                "https://store.example/appstore/previewpicture?index=1&urls=" + android.net.Uri.encode(shots)));
+        Activity pictures = AppFlow.follow(store);
+        assertEquals(AppPicturePreviewActivity.class, pictures.getClass());
+        ViewGroup pager = pictures.findViewById(R.id.photo_album_viewpager);
+        int colour = AppFlow.colourOf(shot);
+        AppFlow.waitFor(() -> java.util.stream.IntStream.range(0, pager.getChildCount()).mapToObj(i -> pager.getChildAt(i).<View>findViewById(R.id.photo))
+                .anyMatch(photo -> AppStart.seen(photo) && AppFlow.showsColour(AppFlow.shown((android.widget.ImageView) photo), colour)));
+        View dots = pictures.findViewById(R.id.indicator);
+        assertTrue(AppStart.seen(dots));
+        assertEquals(2, ((ViewGroup) dots).getChildCount());
+        titleReads(pictures);
+        AppFlow.back(store);
+        // its video link opens the video's page, sized to the screen, clear of the bar; the page's full screen shows the player
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
+                "https://store.example/appstore/playvideo?url=" + android.net.Uri.encode("https://store.example/video/302.htm")));
+        Activity video = AppFlow.follow(store);
+        assertEquals(QBaoAppStoreVideoActivity.class, video.getClass());
+        assertTrue(AppFlow.loadedUrl(video).startsWith("https://store.example/video/302.htm?videoWidth="));
+        android.webkit.WebView page = AppFlow.webView(video.getWindow().getDecorView());
+        titleReads(video);
+        View player = new View(video);
+        player.setBackgroundColor(0xFF000000);
+        shadowOf(page).getWebChromeClient().onShowCustomView(player, () -> { });
+        AppFlow.layOut(video.getWindow().getDecorView());
+        assertTrue("the full-screen player lies under the bar", AppStart.seen(player));
     }
 }
