@@ -129,6 +129,9 @@ public class DistributionTest {
         AppFlow.tap(AppFlow.shownRow(list.listView, list.listView.getHeaderViewsCount()));
         DistributionDetailBaseActivity detail = (DistributionDetailBaseActivity) AppFlow.follow(list);
         AppFlow.waitFor(() -> detail.detailItem != null && detail.confirmText.isEnabled());
+        // the bar lies over the header's picture; the task's image and name show clear of it
+        assertTrue(com.galrarel.qianbao.AppStart.seen(detail.findViewById(R.id.iv_detail_image))
+                && com.galrarel.qianbao.AppStart.seen(detail.findViewById(R.id.tv_distribution_name)));
         return detail;
     }
 
