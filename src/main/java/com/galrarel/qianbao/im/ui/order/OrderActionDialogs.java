@@ -97,7 +97,7 @@ public final class OrderActionDialogs {
     }
 
     public void showDelayReceiveDialog(BaseActivity activity, OrderDetail order) {
-        View contentView = delayReceiveView(activity);
+        View contentView = LayoutInflater.from(activity).inflate(R.layout.delay_receive_goods, null);
         MyPromptDialog dialog = new MyPromptDialog(activity);
         dialog.setButtonVisiableModel(3);
         dialog.hideTitleLayout();
@@ -107,21 +107,13 @@ public final class OrderActionDialogs {
     }
 
     public void showDelayReceiveAltDialog(BaseActivity activity, OrderDetail order) {
-        View contentView = delayReceiveView(activity);
+        View contentView = LayoutInflater.from(activity).inflate(R.layout.delay_receive_goods, null);
         MyPromptDialog dialog = new MyPromptDialog(activity);
         dialog.setButtonVisiableModel(3);
         dialog.hideTitleLayout();
         dialog.setCustomView(contentView);
         dialog.setClickListener(new BuyerDelayConfirmListener(this, activity, order));
         dialog.showDialog();
-    }
-
-    /** The delay dialogs' content: what they ask. */
-    private static View delayReceiveView(BaseActivity activity) {
-        View contentView = LayoutInflater.from(activity).inflate(R.layout.delay_receive_goods, null);
-        ((TextView) contentView.findViewById(R.id.dialog_title)).setText(R.string.order_delay_receive);
-        ((TextView) contentView.findViewById(R.id.dialog_message)).setText("确定延长收货时间吗？");
-        return contentView;
     }
 
     /**
