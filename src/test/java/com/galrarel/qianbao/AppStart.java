@@ -128,28 +128,19 @@ public class AppStart {
         }
         view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
         android.graphics.Rect shown = new android.graphics.Rect();
-        return view.getGlobalVisibleRect(shown) && !underBar(view.getRootView(), view, shown.centerX(), shown.centerY());
+        return view.getGlobalVisibleRect(shown) && !underBar(view, shown.centerX(), shown.centerY());
     }
 
-    /** Whether an action bar in the window, other than one that holds the view, is shown over the point. */
-    private static boolean underBar(View within, View view, int x, int y) {
-        if (within.getClass().getSimpleName().equals("ActionBarContainer")) {
-            android.graphics.Rect bar = new android.graphics.Rect();
-            for (View up = view; up != null; up = up.getParent() instanceof View ? (View) up.getParent() : null) {
-                if (up == within) {
-                    return false;
-                }
-            }
-            return within.isShown() && within.getGlobalVisibleRect(bar) && bar.contains(x, y);
-        }
-        if (within instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) within).getChildCount(); i++) {
-                if (underBar(((ViewGroup) within).getChildAt(i), view, x, y)) {
-                    return true;
-                }
+    /** Whether the window's action bar, where it does not hold the view, is shown over the point. */
+    private static boolean underBar(View view, int x, int y) {
+        View bar = view.getRootView().findViewById(R.id.action_bar_container);
+        for (View up = view; up != null; up = up.getParent() instanceof View ? (View) up.getParent() : null) {
+            if (up == bar) {
+                return false;
             }
         }
-        return false;
+        android.graphics.Rect covered = new android.graphics.Rect();
+        return bar != null && bar.isShown() && bar.getGlobalVisibleRect(covered) && covered.contains(x, y);
     }
 
     /** Draws the activity's window into a PNG file. */
