@@ -728,6 +728,11 @@ public final class AppFlow {
                 && (Math.max(words, behind) + 0.05) / (Math.min(words, behind) + 0.05) >= 3);
     }
 
+    /** Asserts that the screen's action bar shows this title where a user reads it, on what lies under the bar (readable). */
+    public static void titleReads(Activity screen, String title) {
+        readable((android.widget.TextView) findText(screen.findViewById(R.id.action_bar), title));
+    }
+
     /** The ground a view lies on: the colour under its middle of the backgrounds drawn there (its own, its containers', its window's, a see-through one over those below). */
     public static int ground(View text) {
         int[] at = new int[2], from = new int[2];

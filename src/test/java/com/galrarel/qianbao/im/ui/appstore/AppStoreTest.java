@@ -96,12 +96,6 @@ public class AppStoreTest {
         assertEquals("分享", more.getSubMenu().findItem(R.id.share).getTitle().toString());
     }
 
-    /** The bar's title of a screen reads on what lies under it. */
-    private static void titleReads(Activity screen) {
-        String title = ((android.support.v7.app.AppCompatActivity) screen).getSupportActionBar().getTitle().toString();
-        AppFlow.readable((android.widget.TextView) AppFlow.findText(screen.getWindow().getDecorView(), title));
-    }
-
     @Test
     public void theAppsPageOpensItsPicturesAndItsVideo() throws Exception {
         QBaoAppStoreActivity store = appPage("13922520003", "13922520004", "https://store.example/wap/app/detail.htm?appId=302");
@@ -120,7 +114,7 @@ public class AppStoreTest {
         View dots = pictures.findViewById(R.id.indicator);
         assertTrue(AppStart.seen(dots));
         assertEquals(2, ((ViewGroup) dots).getChildCount());
-        titleReads(pictures);
+        AppFlow.titleReads(pictures, String.valueOf(((android.support.v7.app.AppCompatActivity) pictures).getSupportActionBar().getTitle()));
         AppFlow.back(store);
         // its video link opens the video's page, sized to the screen, clear of the bar; the page's full screen shows the player
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
@@ -129,7 +123,7 @@ public class AppStoreTest {
         assertEquals(QBaoAppStoreVideoActivity.class, video.getClass());
         assertTrue(AppFlow.loadedUrl(video).startsWith("https://store.example/video/302.htm?videoWidth="));
         android.webkit.WebView page = AppFlow.webView(video.getWindow().getDecorView());
-        titleReads(video);
+        AppFlow.titleReads(video, String.valueOf(((android.support.v7.app.AppCompatActivity) video).getSupportActionBar().getTitle()));
         View player = new View(video);
         player.setBackgroundColor(0xFF000000);
         shadowOf(page).getWebChromeClient().onShowCustomView(player, () -> { });

@@ -54,7 +54,7 @@ public class WalletTest {
     public void personalAssetsShowTheirRecordsFreezesAndFees() throws Exception {
         PersonalAssetsActivity assets = WalletFlow.openPersonalAssets(WalletFlow.openWallet("13919000002"));
         // the bar's title reads on the page behind its see-through bar
-        AppFlow.readable((TextView) AppFlow.findText(assets.findViewById(R.id.action_bar), "个人资产"));
+        AppFlow.titleReads(assets, "个人资产");
         // each figure after its word, as a user reads them down the screen
         List<String> shown = WalletFlow.screen(assets);
         String[][] figures = {{"个人总资产", "1,694.56"}, {"可提现金额", "1,234.56"}, {"保证金", "440"}, {"冻结金额", "20"},
@@ -160,7 +160,7 @@ public class WalletTest {
         WalletFlow.shows(merchant, "商品销售收入");
         AppFlow.waitFor(() -> "600".equals(merchant.totalAssetsText.getText().toString()));
         // the title reads on the see-through bar, and the figure at the page's top lies clear of it
-        AppFlow.readable((TextView) AppFlow.findText(merchant.findViewById(R.id.action_bar), "商家资产"));
+        AppFlow.titleReads(merchant, "商家资产");
         assertTrue(com.galrarel.qianbao.AppStart.seen(merchant.canCashText));
 
         AppFlow.tap(merchant.transferOutText);

@@ -37,7 +37,7 @@ public class BaoQuanTest {
                 baoQuan.assertInfo.getMonthBqIncome(), baoQuan.assertInfo.getTotalBqIncome()));
         WalletFlow.shows(baoQuan, "签到赠送宝券");
         // the title reads on the see-through bar, and the income figures at the page's top lie clear of it
-        AppFlow.readable((android.widget.TextView) AppFlow.findText(baoQuan.findViewById(R.id.action_bar), "我的宝券"));
+        AppFlow.titleReads(baoQuan, "我的宝券");
         assertTrue(AppFlow.texts(baoQuan.getWindow().getDecorView()).contains("今日宝券收入"));
         WalletFlow.tapRow(baoQuan, "任务奖励宝券");
         Activity record = AppFlow.follow(baoQuan);

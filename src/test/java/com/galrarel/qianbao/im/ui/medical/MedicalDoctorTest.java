@@ -234,7 +234,7 @@ public class MedicalDoctorTest {
         MedicalSignUpActivity signUp = (MedicalSignUpActivity) AppFlow.follow(doctor);
         // its tip and title read clear of the see-through bar
         AppFlow.waitForText(signUp.getWindow().getDecorView(), "每日打卡接诊可获得奖励");
-        AppFlow.readable((android.widget.TextView) AppFlow.findText(signUp.getWindow().getDecorView(), "打卡接诊"));
+        AppFlow.titleReads(signUp, "打卡接诊");
         AppFlow.tap(signUp.findViewById(R.id.sign_btn));
         AppFlow.waitFor(() -> signUp.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DialogFragment));
         DialogFragment panel = (DialogFragment) signUp.getSupportFragmentManager().findFragmentByTag("ContactServiceFragment");
@@ -542,7 +542,7 @@ public class MedicalDoctorTest {
         AppFlow.waitForText(invite.findViewById(R.id.popularize_code), "DR503");
         AppFlow.waitForText(invite.findViewById(R.id.promotion_reward_rules_text), "每邀请一位医生通过审核，奖励20元。");
         AppFlow.waitForText(invite.findViewById(R.id.total_income), "20");
-        AppFlow.readable((android.widget.TextView) AppFlow.findText(invite.getWindow().getDecorView(), "邀请医生"));
+        AppFlow.titleReads(invite, "邀请医生");
         AppFlow.clickText(invite.getWindow().getDecorView(), "我的推广");
         Activity invited = AppFlow.follow(invite);
         AppFlow.waitForText(invited.getWindow().getDecorView(), "王明医生");

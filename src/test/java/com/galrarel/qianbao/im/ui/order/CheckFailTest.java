@@ -45,7 +45,7 @@ public class CheckFailTest {
         GoodsDetailCheckFailActivity failed = (GoodsDetailCheckFailActivity) AppFlow.follow(trade);
         // the reason lies below the half transparent bar, whose title reads on it
         assertTrue(AppFlow.texts(failed.getWindow().getDecorView()).contains("图片与描述不符"));
-        AppFlow.readable((android.widget.TextView) AppFlow.findText(failed.findViewById(com.galrarel.qianbao.R.id.action_bar), "商品审核不通过"));
+        AppFlow.titleReads(failed, "商品审核不通过");
         assertEquals("27003", failed.getIntent().getStringExtra("productId"));
     }
 }

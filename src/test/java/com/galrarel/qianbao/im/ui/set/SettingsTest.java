@@ -173,7 +173,7 @@ public class SettingsTest {
         SecurityDetectActivity detect = (SecurityDetectActivity) AppFlow.follow(security);
         // the check-up's circle and the bar's title show clear of each other
         assertTrue("the check-up's circle lies under the bar", com.galrarel.qianbao.AppStart.seen(detect.circleImage));
-        AppFlow.readable((android.widget.TextView) AppFlow.findText(detect.getWindow().getDecorView(), "安全检测"));
+        AppFlow.titleReads(detect, "安全检测");
         ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
         AppFlow.waitFor(() -> !detect.detecting);
         assertEquals("80分", text(detect, R.id.security_score));

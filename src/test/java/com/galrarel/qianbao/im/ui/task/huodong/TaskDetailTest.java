@@ -80,7 +80,7 @@ public class TaskDetailTest {
         android.widget.ScrollView scroll = detail.findViewById(R.id.scrollView);
         AppFlow.drag(scroll, scroll.getHeight() - 10, 10);
         AppFlow.drag(scroll, scroll.getHeight() - 10, 10);
-        AppFlow.readable((android.widget.TextView) AppFlow.findText(detail.findViewById(R.id.action_bar), "任务详情"));
+        AppFlow.titleReads(detail, "任务详情");
         TaskRoutes tasks = TaskRoutes.of(AppFlow.server());
 
         shadowOf(detail).clickMenuItem(R.id.collect_menu);
