@@ -388,16 +388,18 @@ public final class WalletRoutes {
         JSONArray fees = wallet(account).getJSONArray("fees");
         for (int ago = 0; ago < 3; ago++) {
             JSONArray list = new JSONArray();
+            long total = 0;
             for (int i = 0; i < fees.length(); i++) {
                 JSONObject fee = fees.getJSONObject(i);
                 if (monthsAgo(fee.getString("createTime")) == ago) {
+                    total += fee.getLong("changeAmount");
                     list.put(new JSONObject().put("userId", String.valueOf(account.userId)).put("chargeDate", fee.getString("createTime"))
                             .put("summary", fee.getString("summary")).put("changeAmount", String.valueOf(fee.getLong("changeAmount")))
                             .put("dayBalance", String.valueOf(fee.getLong("dayBalance"))));
                 }
             }
             months.put(new JSONObject().put("queryMonth", String.valueOf(LocalDate.now().minusMonths(ago).getMonthValue()))
-                    .put("itotalRecodes", String.valueOf(list.length())).put("countFreeze", "0").put("accountFeeList", list));
+                    .put("itotalRecodes", String.valueOf(list.length())).put("countFreeze", String.valueOf(total)).put("accountFeeList", list));
         }
         return new JSONObject().put("months", months()).put("detailInfo", months);
     }

@@ -95,6 +95,20 @@ public class WalletTest {
         // its months, 本月 first and open: no month and no fee row holds a loading panel
         WalletFlow.shows(fees, "本月");
         assertFalse(WalletFlow.screen(fees).toString(), WalletFlow.screen(fees).contains("加载中…"));
+        // each month opened reads its fees' total above its fees, each fee the amount charged (1元 this month, 2元 the
+        // month before)
+        java.time.LocalDate now = java.time.LocalDate.now();
+        String[][] months = {{"本月", "-1元", "-1元"}, {now.minusMonths(1).getMonthValue() + "月", "-2元", "-2元"}};
+        for (String[] month : months) {
+            if (!month[0].equals("本月")) {
+                WalletFlow.tapRow(fees, month[0]);
+            }
+            View row = WalletFlow.row(AppFlow.scrollTo(fees.getWindow().getDecorView(), month[0]));
+            assertEquals(java.util.Arrays.asList(month[0], month[1]), AppFlow.texts(row));
+            android.widget.AbsListView list = (android.widget.AbsListView) row.getParent();
+            View fee = AppFlow.shownRow(list, list.getPositionForView(row) + 1);
+            assertTrue(AppFlow.texts(fee).toString(), AppFlow.texts(fee).contains(month[2]));
+        }
 
         // the fee server failing (it answers an error while the account's fee records are missing): 加载失败 alone; 重新加载 brings the months
         AppFlow.back(assets);
