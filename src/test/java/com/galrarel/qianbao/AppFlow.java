@@ -483,6 +483,37 @@ public final class AppFlow {
         }
     }
 
+    /** Asserts that the row has no blank band: down its height, no stretch over 12dp where none of its views shows words or a picture. */
+    public static void noBlankBand(View row) {
+        List<int[]> spans = new java.util.ArrayList<>();
+        shownSpans(row, row, spans);
+        spans.sort((a, b) -> a[0] - b[0]);
+        int end = 0, gap = 0;
+        for (int[] span : spans) {
+            gap = Math.max(gap, span[0] - end);
+            end = Math.max(end, span[1]);
+        }
+        gap = Math.max(gap, row.getHeight() - end);
+        org.junit.Assert.assertTrue(gap + " px blank in a row of " + row.getHeight() + " px: " + texts(row),
+                gap <= 12 * row.getResources().getDisplayMetrics().density);
+    }
+
+    private static void shownSpans(View view, View row, List<int[]> spans) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().length() > 0
+                || view instanceof android.widget.ImageView && ((android.widget.ImageView) view).getDrawable() != null) {
+            int[] at = new int[2], top = new int[2];
+            view.getLocationInWindow(at);
+            row.getLocationInWindow(top);
+            spans.add(new int[] {at[1] - top[1], at[1] - top[1] + view.getHeight()});
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            shownSpans(((ViewGroup) view).getChildAt(i), row, spans);
+        }
+    }
+
     /** Asserts that the row shows these views (ids) side by side, from left to right, on one line. */
     public static void inALine(View row, int... ids) {
         for (int i = 1; i < ids.length; i++) {

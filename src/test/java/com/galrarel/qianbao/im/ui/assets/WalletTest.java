@@ -87,6 +87,8 @@ public class WalletTest {
         AppFlow.tap(assets.findViewById(R.id.freeze_amount_layout));
         Activity freeze = AppFlow.follow(assets);
         WalletFlow.shows(freeze, "任务保证金冻结");
+        // its row holds its words alone, with no blank band
+        AppFlow.noBlankBand(WalletFlow.row(AppFlow.scrollTo(freeze.getWindow().getDecorView(), "任务保证金冻结")));
 
         AppFlow.back(assets);
         AppFlow.tap(assets.findViewById(R.id.freeze_charge_layout));
@@ -96,18 +98,21 @@ public class WalletTest {
         WalletFlow.shows(fees, "本月");
         assertFalse(WalletFlow.screen(fees).toString(), WalletFlow.screen(fees).contains("加载中…"));
         // each month opened reads its fees' total above its fees, each fee the amount charged (1元 this month, 2元 the
-        // month before)
+        // month before); the month two back has none and says so; no row holds a blank band
         java.time.LocalDate now = java.time.LocalDate.now();
-        String[][] months = {{"本月", "-1元", "-1元"}, {now.minusMonths(1).getMonthValue() + "月", "-2元", "-2元"}};
+        String[][] months = {{"本月", "-1元", "-1元"}, {now.minusMonths(1).getMonthValue() + "月", "-2元", "-2元"},
+                {now.minusMonths(2).getMonthValue() + "月", "-0元", "暂无记录"}};
         for (String[] month : months) {
             if (!month[0].equals("本月")) {
                 WalletFlow.tapRow(fees, month[0]);
             }
             View row = WalletFlow.row(AppFlow.scrollTo(fees.getWindow().getDecorView(), month[0]));
             assertEquals(java.util.Arrays.asList(month[0], month[1]), AppFlow.texts(row));
+            AppFlow.noBlankBand(row);
             android.widget.AbsListView list = (android.widget.AbsListView) row.getParent();
             View fee = AppFlow.shownRow(list, list.getPositionForView(row) + 1);
             assertTrue(AppFlow.texts(fee).toString(), AppFlow.texts(fee).contains(month[2]));
+            AppFlow.noBlankBand(fee);
         }
 
         // the fee server failing (it answers an error while the account's fee records are missing): 加载失败 alone; 重新加载 brings the months
