@@ -309,8 +309,9 @@ public class AppServer {
                 return sessionLost();
             }
             // The security state the settings read from it (HomeUserInfo: password set, bound mobile and email),
-            // and the avatar of the account's profile.
+            // and the avatar of the account's profile, and its nickname once it has one (saved in 个人资料).
             return ok(HomeRoutes.of(this).userInfo(account).put("avatarPic", ImRoutes.of(this).profile(account.userId).optString("avatarPic"))
+                    .putOpt("nickName", account.nickName)
                     .put("password", account.password != null)
                     .put("bindingMobile", account.mobile).putOpt("bindingEmail", account.email));
         });

@@ -529,6 +529,7 @@ public final class ImRoutes {
                 return AppServer.fail(1002, "昵称不能为空");
             }
             JSONObject profile = profile(me.userId);
+            me.nickName = nickName;
             profile.put("nickName", nickName).put("sex", call.params.get("sex")).put("birthday", call.params.get("birthday"))
                     .put("birthlandPro", call.params.get("homePlaceProvince")).put("birthlandCity", call.params.get("homePlaceCity"))
                     .put("locationPro", call.params.get("locationPlaceProvince")).put("locationCity", call.params.get("locationPlaceCity"));

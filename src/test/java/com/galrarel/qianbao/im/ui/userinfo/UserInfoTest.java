@@ -1,6 +1,7 @@
 package com.galrarel.qianbao.im.ui.userinfo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.widget.ListView;
 import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.model.vcard.HomeUserInfo;
+import com.galrarel.qianbao.im.ui.assets.WalletFlow;
 import com.galrarel.qianbao.im.ui.message.ChatTest;
 import com.galrarel.qianbao.im.ui.photoalbum.CustomGalleryActivity;
 
@@ -57,6 +59,9 @@ public class UserInfoTest {
         Activity main = AppFlow.signedIn("13914700051");
         AppFlow.tab(main, 4);
         AppFlow.waitFor(() -> main.findViewById(R.id.img_avatar) != null);
+        // no nickname yet: 我 shows the phone, a line that can't be tapped
+        AppFlow.waitForText(main.findViewById(R.id.nickname), "13914700051");
+        assertFalse(main.findViewById(R.id.nickname).isEnabled());
         AppFlow.tap(main.findViewById(R.id.img_avatar));
         Activity page = AppFlow.follow(main);
         String prompt = page.getString(R.string.please_set_person_info);
@@ -105,7 +110,11 @@ public class UserInfoTest {
         Activity next = AppFlow.signedIn("13914700051");
         AppFlow.tab(next, 4);
         AppFlow.waitFor(() -> AppFlow.showsColour(AppFlow.shown(next.findViewById(R.id.img_avatar)), chosen));
-        // the name line, the nickname saved, reads plainly
+        // the name line, the nickname saved, reads plainly; tapped, it shows the nickname, also after signing out and in
         AppFlow.readable((android.widget.TextView) next.findViewById(R.id.nickname));
+        AppFlow.tap(next.findViewById(R.id.nickname));
+        AppFlow.waitForText(next.findViewById(R.id.nickname), "小鱼");
+        WalletFlow.meTab(AppFlow.signedIn(AppFlow.signOutInSettings(next), "13914700051"));
+        AppFlow.waitForText(next.findViewById(R.id.nickname), "小鱼");
     }
 }
