@@ -208,15 +208,15 @@ public class MedicalPatientTest {
      */
     static MedicalPatientSelectDoctorActivity askAbout(MedicalPatientIndexActivity patient, String problem, boolean mistakes)
             throws Exception {
-        return doctorsFor(profilesWithANewRecord(patient, problem, mistakes));
+        return (MedicalPatientSelectDoctorActivity) asks(profilesWithANewRecord(patient, problem, mistakes));
     }
 
-    /** The family records' 小明 asks: the doctors matched to the problem. */
-    static MedicalPatientSelectDoctorActivity doctorsFor(MedicalPatientSelectProfileActivity profiles) throws Exception {
+    /** The family records' 小明 asks: the doctors matched to the problem, or a chosen doctor's pay screen. */
+    static Activity asks(MedicalPatientSelectProfileActivity profiles) throws Exception {
         AppFlow.waitForText(profiles.findViewById(R.id.profile_container), "小明");
         AppFlow.clickText(profiles.findViewById(R.id.profile_container), "小明");
         AppFlow.tap(profiles.findViewById(R.id.ask_doctor_button));
-        return (MedicalPatientSelectDoctorActivity) AppFlow.follow(profiles);
+        return AppFlow.follow(profiles);
     }
 
     /** 快速问诊 with this problem, up to the family records, where a new one (小明) is made. */
@@ -415,7 +415,8 @@ public class MedicalPatientTest {
         assertTrue(review.toString(), AppFlow.inSight(AppFlow.shownRow(evaluations, evaluations.getHeaderViewsCount()))
                 && review.contains("2026-12-01"));
 
-        // 送心意: 500 宝币, then the pay page the server names (the payment stays unpaid)
+        // 开始咨询 and 送心意 under the list; 送心意: 500 宝币, then the pay page the server names (the payment stays unpaid)
+        assertTrue(AppStart.seen(doctor.findViewById(R.id.start_inquiry_button)));
         AppFlow.tap(doctor.findViewById(R.id.send_my_mind_text));
         Activity mind = AppFlow.follow(doctor);
         AppFlow.waitForText(mind.findViewById(R.id.tv_doctor_name), "王明医生");
@@ -503,19 +504,18 @@ public class MedicalPatientTest {
         AppFlow.waitForText(paid.getWindow().getDecorView(), "待接诊");
         assertEquals(null, AppFlow.findText(paid.getWindow().getDecorView(), "待支付"));
 
-        // asked again for 小明: the first pay screen shows what is left, and pays with 宝券 and money
+        // asked again for 小明 from the page of 李华医生, who has no review: 开始咨询 and 送心意 show under its details;
+        // the first pay screen shows what is left, and pays with 宝券 and money
         AppFlow.back(patient);
-        AppFlow.tap(patient.findViewById(R.id.quick_inquiry_image));
-        MedicalPatientQuickInquiryActivity ask = (MedicalPatientQuickInquiryActivity) AppFlow.follow(patient);
+        MedicalPatientDoctorInfoActivity doctor = firstDoctor(doctorsOf(patient, 1, "李华医生"), "李华医生");
+        AppFlow.waitForText(doctor.getWindow().getDecorView(), "暂无数据");
+        assertTrue("送心意 under the details", AppStart.seen(doctor.findViewById(R.id.send_my_mind_text)));
+        AppFlow.tap(doctor.findViewById(R.id.start_inquiry_button));
+        MedicalPatientQuickInquiryActivity ask = (MedicalPatientQuickInquiryActivity) AppFlow.follow(doctor);
         ((EditText) ask.findViewById(R.id.describe_edit)).setText("额头上也起了痘痘，想看皮肤科");
         shadowOf(ask).clickMenuItem(1);
-        MedicalPatientSelectDoctorActivity second = doctorsFor((MedicalPatientSelectProfileActivity) AppFlow.follow(ask));
-        ListView listed = second.findViewById(R.id.recommend_list);
-        AppFlow.waitFor(() -> listed.getAdapter().getCount() == 1);
-        AppFlow.tap(second.findViewById(R.id.system_doctor_relative));
-        AppFlow.tapRow(listed, 0);
-        AppFlow.tap(second.findViewById(R.id.ok_button));
-        Activity pay = AppFlow.follow(second);
+        Activity pay = asks((MedicalPatientSelectProfileActivity) AppFlow.follow(ask));
+        AppFlow.waitForText(pay.findViewById(R.id.select_doctor_name_text_1), "李华医生");
         AppFlow.waitForText(pay.findViewById(R.id.balance_text), "可用余额1,224.56元");
         AppFlow.tap(pay.findViewById(R.id.baoquan_paid_image));
         ((EditText) pay.findViewById(R.id.auth_edit)).setText(code);
