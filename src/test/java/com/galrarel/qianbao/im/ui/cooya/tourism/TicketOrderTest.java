@@ -3,6 +3,7 @@ package com.galrarel.qianbao.im.ui.cooya.tourism;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -41,7 +42,7 @@ public class TicketOrderTest {
     }
 
     @Test
-    public void buyATicketForTodayAndPayOnThePaymentPage() throws Exception {
+    public void buyATicketFromItsNotesForTodayAndPayOnThePaymentPage() throws Exception {
         ScenicActivity scenic = (ScenicActivity) TourismTest.fromHubIcon("13920000601", "景点门票");
         ListView spots = ((PullToRefreshListView) scenic.findViewById(R.id.scenic_list)).getRefreshableView();
         AppFlow.waitFor(() -> spots.getAdapter().getCount() == 3);
@@ -49,7 +50,25 @@ public class TicketOrderTest {
         ScenicDetailActivity detail = (ScenicDetailActivity) AppFlow.follow(scenic);
         android.view.ViewGroup tickets = detail.findViewById(R.id.ticket_type_content_layout);
         AppFlow.waitFor(() -> tickets.getChildCount() == 2);
-        AppFlow.clickText(tickets.getChildAt(0), "预订");
+        // each ticket is bought from its notes (预订须知), with its price and 立即购买 whole under them
+        View notes = notes(detail, tickets.getChildAt(1));
+        AppFlow.tap(notes.findViewById(R.id.buy_button));
+        assertEquals("游船儿童票", ((TextView) AppFlow.follow(detail).findViewById(R.id.ticket_type_text)).getText().toString());
+        AppFlow.back(detail);
+        AppFlow.tap(notes.findViewById(R.id.close_image));
+        // all six sections read, scrolled to where they don't fit, each text in line with its header
+        notes = notes(detail, tickets.getChildAt(0));
+        String[] sections = {"费用说明", "含游船船票一张", "使用说明", "凭短信码换票上船", "预订须知", "需提前一天预订",
+                "优惠政策", "1.2米以下儿童免票", "退改规则", "未使用可随时退", "温馨提示", "大风天气停航"};
+        AppFlow.inAColumn(notes, sections);
+        for (int i = 0; i < sections.length; i += 2) {
+            TextView header = (TextView) AppFlow.findText(notes, sections[i]), text = (TextView) AppFlow.findText(notes, sections[i + 1]);
+            int[] h = new int[2], t = new int[2];
+            header.getLocationInWindow(h);
+            text.getLocationInWindow(t);
+            assertEquals(sections[i + 1], h[0] + header.getTotalPaddingLeft(), t[0] + text.getTotalPaddingLeft());
+        }
+        AppFlow.tap(notes.findViewById(R.id.buy_button));
         CommitOrderActivity order = (CommitOrderActivity) AppFlow.follow(detail);
         assertEquals("游船成人票", ((TextView) order.findViewById(R.id.ticket_type_text)).getText().toString());
         View today = order.findViewById(R.id.today_rb);
@@ -75,6 +94,19 @@ public class TicketOrderTest {
         assertTrue(pay instanceof HTMLViewerActivity);
         assertEquals("https://m.platform.example/cashier/pay.html?orderNo=T6002", AppFlow.loadedUrl(pay));
         assertTrue(order.isFinishing());
+    }
+
+    /** Opens a ticket's notes from its row (预订须知): the price and 立即购买 show whole at their foot. The notes' content. */
+    private static View notes(Activity detail, View ticket) throws Exception {
+        AppFlow.clickText(ticket, "预订须知");
+        AppFlow.waitFor(() -> shadowOf(detail.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(detail.getApplication()).getLatestPopupWindow().isShowing());
+        View notes = shadowOf(detail.getApplication()).getLatestPopupWindow().getContentView();
+        for (int id : new int[] {R.id.price_text, R.id.buy_button}) {
+            TextView shown = notes.findViewById(id);
+            assertTrue(shown.getText() + " " + shown.getHeight() + " px", AppFlow.inSight(shown) && shown.getHeight() >= shown.getMinimumHeight());
+        }
+        return notes;
     }
 
     @Test
