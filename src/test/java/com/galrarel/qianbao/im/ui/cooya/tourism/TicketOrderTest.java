@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -42,7 +43,7 @@ public class TicketOrderTest {
     }
 
     @Test
-    public void buyATicketFromItsNotesForTodayAndPayOnThePaymentPage() throws Exception {
+    public void buyATicketFromItsNotesForADayPickedAndPayOnThePaymentPage() throws Exception {
         ScenicActivity scenic = (ScenicActivity) TourismTest.fromHubIcon("13920000601", "景点门票");
         ListView spots = ((PullToRefreshListView) scenic.findViewById(R.id.scenic_list)).getRefreshableView();
         AppFlow.waitFor(() -> spots.getAdapter().getCount() == 3);
@@ -86,6 +87,23 @@ public class TicketOrderTest {
         ((EditText) order.findViewById(R.id.phone_et)).setText("1392000");
         AppFlow.tap(order.findViewById(R.id.submit_btn));
         assertEquals("请填写正确的手机号码", AppFlow.toast());
+        // another day, picked in 选择日期 (更多日期): the month's title, then its days a week to a row, today in sight
+        AppFlow.tap(order.findViewById(R.id.more_rb));
+        Activity dates = AppFlow.follow(order);
+        RecyclerView days = dates.findViewById(R.id.date_recycler);
+        java.time.LocalDate now = java.time.LocalDate.now(), picked = now.plusDays(2);
+        View todayDay = AppFlow.inSight(days, "今天");
+        assertTrue("今天 in sight as 选择日期 opens", todayDay != null);
+        AppFlow.inAColumn(days, now.getYear() + "年" + now.getMonthValue() + "月", "今天");
+        View todayCell = (View) todayDay.getParent();
+        // today, the day chosen so far, marked in its row of seven
+        assertEquals(dates.getColor(R.color.tourism_green_42be76), AppFlow.ground(todayDay));
+        assertEquals(7, java.util.stream.IntStream.range(0, days.getChildCount()).filter(i -> days.getChildAt(i).getTop() == todayCell.getTop()).count());
+        AppFlow.clickText(days, String.valueOf(picked.getDayOfMonth()));
+        AppFlow.deliverResult(order, dates);
+        String label = picked.getMonthValue() + "-" + picked.getDayOfMonth();
+        String more = ((TextView) order.findViewById(R.id.more_rb)).getText().toString();
+        assertTrue(more, more.startsWith(label));
         ((EditText) order.findViewById(R.id.phone_et)).setText("13920000601");
         AppFlow.tap(order.findViewById(R.id.submit_btn));
 
