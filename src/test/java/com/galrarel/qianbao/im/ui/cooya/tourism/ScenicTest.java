@@ -109,6 +109,7 @@ public class ScenicTest {
         SearchResultActivity found = (SearchResultActivity) AppFlow.follow(search);
         ListView results = rows(found, R.id.result_list);
         AppFlow.waitFor(() -> results.getAdapter().getCount() == 1);
+        assertEquals("灵隐寺", AppFlow.texts(results).get(0));
         assertTrue(AppFlow.texts(search.findViewById(R.id.history_list)).contains("灵隐"));
         // the history under 搜索历史, with 清除历史 above it, under the hot words
         AppFlow.back(search);
@@ -123,6 +124,10 @@ public class ScenicTest {
         ListView recommended = rows(none, R.id.result_list);
         AppFlow.waitFor(() -> recommended.getAdapter().getCount() == 3);
         assertNull(recommended.getAdapter().getItem(0));
+        // its header says that nothing matched, above the spots it recommends
+        String noMatch = "没有找到相关景点，为您推荐以下景点";
+        AppFlow.inAColumn(recommended, noMatch, "西湖游船", "拙政园");
+        AppFlow.readable((TextView) AppFlow.findText(recommended, noMatch));
 
         // a hot word opens its spot
         AppFlow.waitForText(search.findViewById(R.id.label_flow), "灵隐寺");
