@@ -159,6 +159,7 @@ public class LiveRoomChatTest {
         AppFlow.waitFor(() -> "50".equals(beans(gifts)));
         // a free gift first: the priced one is the viewer's second
         tapGift(gifts, "鲜花");
+        cellsApart(gifts, "鲜花");
         AppFlow.clickText(gifts.getWindow().getDecorView(), "发送");
         AppFlow.waitFor(() -> AppFlow.texts(room.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("13921600005 送了 x1")));
         AppFlow.waitFor(() -> !gifts.isShowing());
@@ -232,6 +233,30 @@ public class LiveRoomChatTest {
             }
         }
         throw new AssertionError("no gift " + title);
+    }
+
+    /**
+     * Each cell of the gift panel's first page shows its picture, name, price and marker one under another, apart
+     * from the other cells, and its words read on the panel's ground; only the picked gift's marker shows.
+     */
+    private static void cellsApart(Dialog gifts, String picked) {
+        android.widget.GridView grid = (android.widget.GridView) ((ViewGroup) gifts.findViewById(R.id.vp_present)).getChildAt(0);
+        AppFlow.layOut(grid);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View cell = grid.getChildAt(i);
+            AppFlow.inAColumn(cell, R.id.iv_present, R.id.tv_name, R.id.tv_beancount, R.id.iv_series);
+            android.graphics.Rect own = new android.graphics.Rect(), other = new android.graphics.Rect();
+            cell.getGlobalVisibleRect(own);
+            for (int j = i + 1; j < grid.getChildCount(); j++) {
+                grid.getChildAt(j).getGlobalVisibleRect(other);
+                org.junit.Assert.assertFalse("cells " + i + " and " + j + " overlap", android.graphics.Rect.intersects(own, other));
+            }
+            AppFlow.readable((TextView) cell.findViewById(R.id.tv_name));
+            AppFlow.readable((TextView) cell.findViewById(R.id.tv_beancount));
+            assertEquals(LiveHomeTest.text(cell, R.id.tv_name) + " marked",
+                    picked.equals(LiveHomeTest.text(cell, R.id.tv_name)),
+                    AppFlow.shown((android.widget.ImageView) cell.findViewById(R.id.iv_series)) != null);
+        }
     }
 
     /** The balance below the gift pages (each gift's price in the pages shows under the same id). */
