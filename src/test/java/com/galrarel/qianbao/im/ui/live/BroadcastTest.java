@@ -298,7 +298,7 @@ public class BroadcastTest {
         }
         AppFlow.clickText(form, "提交认证");
         AppFlow.waitFor(() -> certification.dialog != null && certification.dialog.isShowing());
-        assertTrue(AppFlow.texts(certification.dialog.getWindow().getDecorView()).contains("提交成功"));
+        LiveRoomChatTest.readsWithButtons(certification.dialog, 1, "提交成功", "我们将会在24小时内处理您的实名审核。非常感谢您的支持，请耐心等待", "完成");
     }
 
     /** Types into the certification's field that lies whole in sight and reads this name. */

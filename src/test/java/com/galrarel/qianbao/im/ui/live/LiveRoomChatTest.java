@@ -176,6 +176,7 @@ public class LiveRoomChatTest {
         AppFlow.tap(gifts.findViewById(R.id.btn_send));
         AppFlow.waitForText(shownDialogWith(R.id.tv_right).getWindow().getDecorView(),
                 "当前Q豆余额不足，购买Q豆才可以继续送礼，是否去购买");
+        readsWithButtons(shownDialogWith(R.id.tv_right), 2, "提示", "当前Q豆余额不足，购买Q豆才可以继续送礼，是否去购买", "取消", "去充值");
         AppFlow.back(liveHome);
         // entered again, the coin beside 贡献榜 reads the host's gifts
         BroadcastTest.letTheClockRun();
@@ -256,6 +257,15 @@ public class LiveRoomChatTest {
             assertEquals(LiveHomeTest.text(cell, R.id.tv_name) + " marked",
                     picked.equals(LiveHomeTest.text(cell, R.id.tv_name)),
                     AppFlow.shown((android.widget.ImageView) cell.findViewById(R.id.iv_series)) != null);
+        }
+    }
+
+    /** The live dialog's words read on its own ground where a user sees them, its last words on buttons of their own ground. */
+    static void readsWithButtons(Dialog dialog, int buttons, String... words) {
+        for (int i = 0; i < words.length; i++) {
+            TextView word = (TextView) AppFlow.inSight(dialog.getWindow().getDecorView(), words[i]);
+            AppFlow.readable(word);
+            org.junit.Assert.assertTrue(words[i] + " looks like a button", i < words.length - buttons || word.getBackground() != null);
         }
     }
 
