@@ -65,9 +65,9 @@ public final class LivePresentAdapter extends BaseAdapter {
         if (bean.getGiftId() == -1) {
             // 占位礼物
             holder.ivPresent.setImageResource(R.drawable.sendgift_icon_zhanwei);
-            holder.tvName.setTextColor(context.getResources().getColor(R.color.common_color_777777));
+            holder.tvName.setTextColor(context.getResources().getColor(R.color.live_txt_dgray));
             holder.tvName.setText("敬请期待");
-            holder.tvBeanCount.setTextColor(context.getResources().getColor(R.color.common_color_777777));
+            holder.tvBeanCount.setTextColor(context.getResources().getColor(R.color.live_txt_dgray));
             holder.tvBeanCount.setText("0");
             // Placeholders get no click listener, so a recycled view may keep the listener of a
             // real gift.
