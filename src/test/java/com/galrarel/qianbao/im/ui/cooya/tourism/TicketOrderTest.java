@@ -99,7 +99,7 @@ public class TicketOrderTest {
         assertEquals(dates.getColor(R.color.tourism_green_42be76), AppFlow.ground(todayDay));
         AppFlow.clickText(days, String.valueOf(picked.getDayOfMonth()));
         AppFlow.deliverResult(order, dates);
-        String label = picked.toString().substring(5);
+        String label = picked.getMonthValue() + "-" + picked.getDayOfMonth();
         String more = ((TextView) order.findViewById(R.id.more_rb)).getText().toString();
         assertTrue(more, more.startsWith(label));
         ((EditText) order.findViewById(R.id.phone_et)).setText("13920000601");
