@@ -102,6 +102,15 @@ public class TicketOrderTest {
         String label = picked.getMonthValue() + "-" + picked.getDayOfMonth();
         String more = ((TextView) order.findViewById(R.id.more_rb)).getText().toString();
         assertTrue(more, more.startsWith(label));
+        // the picked day shows as chosen, as 今天 does when tapped; after 今天, a day picked again shows so too
+        assertEquals("[more_rb]", chosen(order));
+        AppFlow.tap(today);
+        assertEquals("[today_rb]", chosen(order));
+        AppFlow.tap(order.findViewById(R.id.more_rb));
+        dates = AppFlow.follow(order);
+        AppFlow.clickText(dates.findViewById(R.id.date_recycler), String.valueOf(picked.getDayOfMonth()));
+        AppFlow.deliverResult(order, dates);
+        assertEquals("[more_rb]", chosen(order));
         ((EditText) order.findViewById(R.id.phone_et)).setText("13920000601");
         AppFlow.tap(order.findViewById(R.id.submit_btn));
 
@@ -110,6 +119,17 @@ public class TicketOrderTest {
         assertTrue(pay instanceof HTMLViewerActivity);
         assertEquals("https://m.platform.example/cashier/pay.html?orderNo=T6002", AppFlow.loadedUrl(pay));
         assertTrue(order.isFinishing());
+    }
+
+    /** Which of 今天, 明天 and 更多日期 show as chosen on 提交订单. */
+    private static String chosen(Activity order) {
+        java.util.List<String> checked = new java.util.ArrayList<>();
+        for (int id : new int[] {R.id.today_rb, R.id.tomorrow_rb, R.id.more_rb}) {
+            if (((android.widget.RadioButton) order.findViewById(id)).isChecked()) {
+                checked.add(order.getResources().getResourceEntryName(id));
+            }
+        }
+        return checked.toString();
     }
 
     /** Opens a ticket's notes from its row (预订须知): the price and 立即购买 show whole at their foot. The notes' content. */
