@@ -147,7 +147,10 @@ public class LiveRoomChatTest {
         AppFlow.waitFor(() -> AppFlow.texts(room.getWindow().getDecorView()).stream().anyMatch(t -> t.endsWith(line)));
     }
 
-    /** The gift panel lists the server's gifts and the balance; a priced gift, the viewer's second, shows in the room and costs its price; then the balance falls short. */
+    /**
+     * The gift panel lists the server's gifts and the balance, below the room's header with no countdown at its first
+     * opening; a priced gift, the viewer's second, shows in the room and costs its price; then the balance falls short.
+     */
     @Test
     public void aPricedGiftShowsInTheRoomAndTheBalanceGoesDown() throws Exception {
         Activity main = AppFlow.signedIn("13921600005");
@@ -157,6 +160,7 @@ public class LiveRoomChatTest {
         AppFlow.clickText(room.getWindow().getDecorView(), "礼物");
         Dialog gifts = shownDialogWith(R.id.btn_send);
         AppFlow.waitFor(() -> "50".equals(beans(gifts)));
+        opensBelowTheHeader(gifts, room);
         // a free gift first: the priced one is the viewer's second
         tapGift(gifts, "鲜花");
         cellsApart(gifts, "鲜花");
@@ -181,6 +185,19 @@ public class LiveRoomChatTest {
         // entered again, the coin beside 贡献榜 reads the host's gifts
         BroadcastTest.letTheClockRun();
         AppFlow.waitForText(LiveHomeTest.openFirstRoom(liveHome).findViewById(R.id.live_host_coin), "30");
+    }
+
+    /** The gift panel shows 发送 and no countdown (which shows only while a combo counts down), its ground below the room's header. */
+    private static void opensBelowTheHeader(Dialog gifts, PlayBackActivity room) {
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        org.junit.Assert.assertTrue("发送 shows", AppStart.seen(gifts.findViewById(R.id.btn_send)));
+        org.junit.Assert.assertFalse("the countdown shows", AppStart.seen(gifts.findViewById(R.id.btn_countdown)));
+        int[] panel = new int[2], header = new int[2];
+        View ground = (View) gifts.findViewById(R.id.vp_present).getParent(), head = room.findViewById(R.id.live_header);
+        ground.getLocationOnScreen(panel);
+        head.getLocationOnScreen(header);
+        org.junit.Assert.assertTrue("the panel (top " + panel[1] + ") lies over the room's header (bottom " + (header[1] + head.getHeight()) + ")",
+                panel[1] >= header[1] + head.getHeight());
     }
 
     /** A paid barrage shows in the room and costs a Q-bean, which the server keeps: the room entered again shows the balance less one. */
