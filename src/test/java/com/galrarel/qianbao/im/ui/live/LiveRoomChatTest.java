@@ -149,7 +149,8 @@ public class LiveRoomChatTest {
 
     /**
      * The gift panel lists the server's gifts and the balance, below the room's header with no countdown at its first
-     * opening; a priced gift, the viewer's second, shows in the room and costs its price; then the balance falls short.
+     * opening; a combo gift sent three times in one countdown counts up in the room, each send paid; then a priced single
+     * gift shows in the room and costs its price; then the balance falls short.
      */
     @Test
     public void aPricedGiftShowsInTheRoomAndTheBalanceGoesDown() throws Exception {
@@ -161,22 +162,39 @@ public class LiveRoomChatTest {
         Dialog gifts = shownDialogWith(R.id.btn_send);
         AppFlow.waitFor(() -> "50".equals(beans(gifts)));
         opensBelowTheHeader(gifts, room);
-        // a free gift first: the priced one is the viewer's second
+        // a free gift first: the priced ones come after
         tapGift(gifts, "鲜花");
-        cellsApart(gifts, "鲜花");
+        cellsApart(gifts, "鲜花", "棒棒糖");
         AppFlow.clickText(gifts.getWindow().getDecorView(), "发送");
         AppFlow.waitFor(() -> AppFlow.texts(room.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("13921600005 送了 x1")));
         AppFlow.waitFor(() -> !gifts.isShowing());
         BroadcastTest.letTheClockRun();
         AppFlow.tap(room.findViewById(R.id.live_present));
+        // 发送 starts the combo's countdown in its place; each tap on it within the countdown sends the gift again: the
+        // room's line counts up, each send is taken off the balance and goes to the host's coins
+        tapGift(gifts, "棒棒糖");
+        AppFlow.tap(gifts.findViewById(R.id.btn_send));
+        for (int sent = 1; sent <= 3; sent++) {
+            if (sent > 1) {
+                AppFlow.tap(gifts.findViewById(R.id.btn_countdown));
+            }
+            String left = String.valueOf(50 - 5 * sent), coins = String.valueOf(5 * sent);
+            AppFlow.waitFor(() -> left.equals(beans(gifts)) && coins.equals(LiveHomeTest.text(room.getWindow().getDecorView(), R.id.live_host_coin)));
+            comboLine(AppFlow.waitForText(room.findViewById(R.id.include_presents), " x " + sent));
+            // the count's bounce ends, as the next tap comes
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+        // the countdown over, 发送 shows again: a single gift
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        opensBelowTheHeader(gifts, room);
         tapGift(gifts, "跑车");
         AppFlow.clickText(gifts.getWindow().getDecorView(), "发送");
         AppFlow.waitFor(() -> !gifts.isShowing());
         BroadcastTest.letTheClockRun();
         AppFlow.tap(room.findViewById(R.id.live_present));
         // the gift shown in the room takes its price off the balance
-        AppFlow.waitFor(() -> "20".equals(beans(gifts)));
-        // 20 Q-beans do not pay for another: the code's recharge prompt
+        AppFlow.waitFor(() -> "5".equals(beans(gifts)));
+        // 5 Q-beans do not pay for another: the code's recharge prompt
         AppFlow.tap(gifts.findViewById(R.id.btn_send));
         AppFlow.waitForText(shownDialogWith(R.id.tv_right).getWindow().getDecorView(),
                 "当前Q豆余额不足，购买Q豆才可以继续送礼，是否去购买");
@@ -184,7 +202,26 @@ public class LiveRoomChatTest {
         AppFlow.back(liveHome);
         // entered again, the coin beside 贡献榜 reads the host's gifts
         BroadcastTest.letTheClockRun();
-        AppFlow.waitForText(LiveHomeTest.openFirstRoom(liveHome).findViewById(R.id.live_host_coin), "30");
+        AppFlow.waitForText(LiveHomeTest.openFirstRoom(liveHome).findViewById(R.id.live_host_coin), "45");
+    }
+
+    /** The room's line of a combo: the sender's name above the gift's name, its picture and the count, apart and readable. */
+    private static void comboLine(View count) {
+        View line = (View) count.getParent();
+        AppFlow.inAColumn(line, R.id.tv_user_name, R.id.tv_present_name);
+        AppFlow.inALine(line, R.id.tv_present_name, R.id.iv_present, R.id.tv_count);
+        android.graphics.Rect name = new android.graphics.Rect(), picture = new android.graphics.Rect();
+        line.findViewById(R.id.tv_user_name).getGlobalVisibleRect(name);
+        line.findViewById(R.id.iv_present).getGlobalVisibleRect(picture);
+        org.junit.Assert.assertFalse("the gift's picture lies over the sender's name", android.graphics.Rect.intersects(name, picture));
+        View head = line.getRootView().findViewById(R.id.live_header);
+        int[] at = new int[2], header = new int[2];
+        line.getLocationOnScreen(at);
+        head.getLocationOnScreen(header);
+        org.junit.Assert.assertTrue("the line lies under the room's header", at[1] >= header[1] + head.getHeight());
+        for (int id : new int[] {R.id.tv_user_name, R.id.tv_present_name, R.id.tv_count}) {
+            AppFlow.readable((TextView) line.findViewById(id));
+        }
     }
 
     /** The gift panel shows 发送 and no countdown (which shows only while a combo counts down), its ground below the room's header. */
@@ -255,9 +292,9 @@ public class LiveRoomChatTest {
 
     /**
      * Each cell of the gift panel's first page shows its picture, name, price and marker one under another, apart
-     * from the other cells, and its words read on the panel's ground; only the picked gift's marker shows.
+     * from the other cells, and its words read on the panel's ground; only the picked gift's marker and a combo gift's shows.
      */
-    private static void cellsApart(Dialog gifts, String picked) {
+    private static void cellsApart(Dialog gifts, String picked, String combo) {
         android.widget.GridView grid = (android.widget.GridView) ((ViewGroup) gifts.findViewById(R.id.vp_present)).getChildAt(0);
         AppFlow.layOut(grid);
         for (int i = 0; i < grid.getChildCount(); i++) {
@@ -272,7 +309,7 @@ public class LiveRoomChatTest {
             AppFlow.readable((TextView) cell.findViewById(R.id.tv_name));
             AppFlow.readable((TextView) cell.findViewById(R.id.tv_beancount));
             assertEquals(LiveHomeTest.text(cell, R.id.tv_name) + " marked",
-                    picked.equals(LiveHomeTest.text(cell, R.id.tv_name)),
+                    picked.equals(LiveHomeTest.text(cell, R.id.tv_name)) || combo.equals(LiveHomeTest.text(cell, R.id.tv_name)),
                     AppFlow.shown((android.widget.ImageView) cell.findViewById(R.id.iv_series)) != null);
         }
     }
