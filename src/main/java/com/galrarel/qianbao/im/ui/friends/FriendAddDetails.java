@@ -101,8 +101,13 @@ public class FriendAddDetails extends BaseActivity {
             finish();
             return;
         }
-        messageView.setText(ChatlistManager.getInstance().getLastMsgByThread(threadId, 4) == null ? ""
-                : ChatlistManager.getInstance().getLastMsgByThread(threadId, 4).getShowContent());
+        // A friend request is kept only as its thread's chat list row (IMPacketDispatcher.countUnread): its words are the body.
+        android.database.Cursor request = getContentResolver().query(ChatlistManager.getInstance().getChatlistUri(),
+                new String[] { "body" }, "thread=?", new String[] { threadId }, null);
+        messageView.setText(request != null && request.moveToFirst() ? request.getString(0) : "");
+        if (request != null) {
+            request.close();
+        }
         loadPersonInfo();
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("keyword", userId);

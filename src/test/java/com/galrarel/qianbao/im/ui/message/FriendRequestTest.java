@@ -117,6 +117,8 @@ public class FriendRequestTest {
             Thread.sleep(50);
         }
         assertEquals("用户0012", ((android.widget.TextView) details.findViewById(R.id.friend_add_name)).getText().toString());
+        // and shows the asker's words, as the row does, before 拒绝
+        assertEquals("[我是小李]", AppFlow.texts(details.findViewById(R.id.friend_add_message)).toString());
         AppFlow.tap(details.findViewById(R.id.refuse));
         AppFlow.waitFor(() -> AppFlow.texts(details.findViewById(R.id.friend_add_state)).contains("已拒绝"));
         assertFalse(im.requestsTo(me).contains(asker.userId));
