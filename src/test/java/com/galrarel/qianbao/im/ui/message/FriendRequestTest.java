@@ -29,6 +29,7 @@ import standin.server.ImRoutes;
 
 /** 新的朋友: a request that reaches the app over the IM socket, agreed from its list, or refused; a refused request asked again. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // grounds drawn as shown: 添加's button
 public class FriendRequestTest {
 
     @After
@@ -132,7 +133,13 @@ public class FriendRequestTest {
         // Someone this account asked refuses (the server's ST 205); the row offers 添加, which asks again.
         server.push(me, refuser.userId, 4, ChatTest.thread(me, refuser.userId), 6, 205,
                 new JSONObject().put("fromid", String.valueOf(refuser.userId)).put("desc", ""));
-        AppFlow.tap(requestRow(rows, "用户0013拒绝了你的好友请求").findViewById(R.id.friend_request_state_button));
+        View again = requestRow(rows, "用户0013拒绝了你的好友请求");
+        android.widget.TextView ask = again.findViewById(R.id.friend_request_state_button);
+        // 添加 reads on its button, which stands apart from its row
+        AppFlow.readable(ask);
+        assertTrue("添加's ground #" + Integer.toHexString(AppFlow.ground(ask)) + " apart from the row's",
+                AppFlow.ground(ask) != AppFlow.ground(again));
+        AppFlow.tap(ask);
         Activity add = AppFlow.follow(requests);
         assertTrue(shadowOf(add).clickMenuItem(1));
         AppFlow.waitFor(() -> im.requestsTo(refuser.userId).contains(me));
