@@ -209,7 +209,7 @@ public class LiveHomeActivity extends BaseActivity implements View.OnClickListen
 				if(mode == 0)// 空间不足
 				{
 					storageDialog = DialogFactory.showReminderDialog(this, "手机空间不足，直播可能无法正常使用，建议清理出足够空间再继续直播。", "确定",
-							new DismissDialogListener(this));
+							new CancelDialogListener(this));
 					storageDialog.show();
 					return;
 				}

@@ -52,7 +52,11 @@ public class BroadcastTest {
 
     /** The first tap signs in to the live IM; the next one shows the protocol, whose 同意 opens the broadcast screen. */
     static LiveHomeActivity tapLiveUntilProtocol(Activity main) throws Exception {
-        LiveHomeActivity liveHome = LiveHomeTest.openLiveHome(main);
+        return tapLiveUntilProtocol(LiveHomeTest.openLiveHome(main));
+    }
+
+    /** The same on the live home already open. */
+    static LiveHomeActivity tapLiveUntilProtocol(LiveHomeActivity liveHome) throws Exception {
         AppFlow.clickText(liveHome.getWindow().getDecorView(), "我要直播");
         AppFlow.waitFor(() -> LiveState.loggedIn);
         letTheClockRun();
@@ -66,7 +70,18 @@ public class BroadcastTest {
 
     @Test
     public void theLiveButtonSignsInAndOpensTheBroadcastScreen() throws Exception {
-        PushStreamActivity push = openBroadcastWithCover("13921600001");
+        // a phone with under 500 MB free (100,000 free blocks of 4 KB, about 390 MB): 我要直播 warns in 温馨提示, whose 确定 closes it
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1_000_000, 100_000, 100_000);
+        LiveHomeActivity liveHome = LiveHomeTest.openLiveHome(AppFlow.signedIn("13921600001"));
+        AppFlow.clickText(liveHome.getWindow().getDecorView(), "我要直播");
+        Dialog warning = ShadowDialog.getLatestDialog();
+        LiveRoomChatTest.readsWithButtons(warning, 1, "温馨提示", "手机空间不足，直播可能无法正常使用，建议清理出足够空间再继续直播。", "确定");
+        AppFlow.clickText(warning.getWindow().getDecorView(), "确定");
+        assertTrue(!warning.isShowing());
+        // with room made, 我要直播 goes on
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1_000_000, 500_000, 500_000);
+        letTheClockRun();
+        PushStreamActivity push = broadcastScreen(tapLiveUntilProtocol(liveHome));
         // a title and a channel are still to give
         AppFlow.tap(push.findViewById(R.id.live_record_begin));
         assertEquals("请填写直播标题", AppFlow.toast());
