@@ -87,8 +87,10 @@ public class WalletTest {
         AppFlow.tap(assets.findViewById(R.id.freeze_amount_layout));
         Activity freeze = AppFlow.follow(assets);
         WalletFlow.shows(freeze, "任务保证金冻结");
-        // its row holds its words alone, with no blank band
+        // its row holds its words alone, with no blank band, and so does the footer row under the rows, its description
         AppFlow.noBlankBand(WalletFlow.row(AppFlow.scrollTo(freeze.getWindow().getDecorView(), "任务保证金冻结")));
+        AppFlow.noBlankBand(WalletFlow.row(AppFlow.scrollTo(freeze.getWindow().getDecorView(),
+                freeze.getString(R.string.freeze_amount_description_content))));
 
         AppFlow.back(assets);
         AppFlow.tap(assets.findViewById(R.id.freeze_charge_layout));
