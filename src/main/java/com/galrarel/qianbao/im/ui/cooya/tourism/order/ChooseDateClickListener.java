@@ -18,8 +18,8 @@ final class ChooseDateClickListener implements android.view.View.OnClickListener
     public final void onClick(View view) {
         NBSEventTrace.onClickEvent(view);
         ChooseDateActivity.start(activity, activity.chosenDate);
-        // Clears the date group's check (the "more" button with it), so that checking the "more"
-        // button when the result comes back shows it chosen.
-        ((android.widget.RadioGroup) activity.moreRb.getParent()).clearCheck();
+        // Unchecks the "more" button so the date chosen in the picker can be applied when the
+        // result comes back.
+        activity.moreRb.setChecked(false);
     }
 }

@@ -168,6 +168,8 @@ public class CommitOrderActivity extends BaseActivity {
             selectedPrice = chosenPrice;
             todayRb.setChecked(false);
             tomorrowRb.setChecked(false);
+            // the group still holds more_rb, unchecked on the way out, as its choice: cleared, checking it shows it chosen
+            ((RadioGroup) findViewById(R.id.date_rg)).clearCheck();
             moreRb.setChecked(true);
             moreRb.setText(Html.fromHtml(chosenDateLabel + "\n<font color='white'><br/>"
                     + Utils.formatQBB2RMB(String.valueOf(chosenPrice), false, true, false) + "</font>"));
