@@ -214,11 +214,7 @@ public class LiveRoomChatTest {
         line.findViewById(R.id.tv_user_name).getGlobalVisibleRect(name);
         line.findViewById(R.id.iv_present).getGlobalVisibleRect(picture);
         org.junit.Assert.assertFalse("the gift's picture lies over the sender's name", android.graphics.Rect.intersects(name, picture));
-        View head = line.getRootView().findViewById(R.id.live_header);
-        int[] at = new int[2], header = new int[2];
-        line.getLocationOnScreen(at);
-        head.getLocationOnScreen(header);
-        org.junit.Assert.assertTrue("the line lies under the room's header", at[1] >= header[1] + head.getHeight());
+        underTheHeader("the line", line, line.getRootView().findViewById(R.id.live_header));
         for (int id : new int[] {R.id.tv_user_name, R.id.tv_present_name, R.id.tv_count}) {
             AppFlow.readable((TextView) line.findViewById(id));
         }
@@ -229,12 +225,16 @@ public class LiveRoomChatTest {
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         org.junit.Assert.assertTrue("发送 shows", AppStart.seen(gifts.findViewById(R.id.btn_send)));
         org.junit.Assert.assertFalse("the countdown shows", AppStart.seen(gifts.findViewById(R.id.btn_countdown)));
-        int[] panel = new int[2], header = new int[2];
-        View ground = (View) gifts.findViewById(R.id.vp_present).getParent(), head = room.findViewById(R.id.live_header);
-        ground.getLocationOnScreen(panel);
+        underTheHeader("the panel", (View) gifts.findViewById(R.id.vp_present).getParent(), room.findViewById(R.id.live_header));
+    }
+
+    /** Asserts that the view's top lies at or under the room's header's bottom. */
+    private static void underTheHeader(String what, View view, View head) {
+        int[] at = new int[2], header = new int[2];
+        view.getLocationOnScreen(at);
         head.getLocationOnScreen(header);
-        org.junit.Assert.assertTrue("the panel (top " + panel[1] + ") lies over the room's header (bottom " + (header[1] + head.getHeight()) + ")",
-                panel[1] >= header[1] + head.getHeight());
+        org.junit.Assert.assertTrue(what + " (top " + at[1] + ") lies over the room's header (bottom " + (header[1] + head.getHeight()) + ")",
+                at[1] >= header[1] + head.getHeight());
     }
 
     /** A paid barrage shows in the room and costs a Q-bean, which the server keeps: the room entered again shows the balance less one. */
