@@ -170,17 +170,21 @@ public class LiveRoomChatTest {
         AppFlow.waitFor(() -> !gifts.isShowing());
         BroadcastTest.letTheClockRun();
         AppFlow.tap(room.findViewById(R.id.live_present));
-        // 发送 starts the combo's countdown in its place; each tap on it within the countdown sends the gift again: the
-        // room's line counts up, each send is taken off the balance and goes to the host's coins
+        // 发送 starts the combo's countdown; each tap on it within the countdown sends the gift again: the room's line
+        // counts up above the open panel, each send is taken off the balance and goes to the host's coins; the third
+        // send on a taller phone
         tapGift(gifts, "棒棒糖");
         AppFlow.tap(gifts.findViewById(R.id.btn_send));
         for (int sent = 1; sent <= 3; sent++) {
+            if (sent == 3) {
+                taller(room, gifts);
+            }
             if (sent > 1) {
                 AppFlow.tap(gifts.findViewById(R.id.btn_countdown));
             }
             String left = String.valueOf(50 - 5 * sent), coins = String.valueOf(5 * sent);
             AppFlow.waitFor(() -> left.equals(beans(gifts)) && coins.equals(LiveHomeTest.text(room.getWindow().getDecorView(), R.id.live_host_coin)));
-            comboLine(AppFlow.waitForText(room.findViewById(R.id.include_presents), " x " + sent));
+            comboLine(AppFlow.waitForText(room.findViewById(R.id.include_presents), " x " + sent), gifts);
             // the count's bounce ends, as the next tap comes
             org.robolectric.shadows.ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
         }
@@ -205,8 +209,11 @@ public class LiveRoomChatTest {
         AppFlow.waitForText(LiveHomeTest.openFirstRoom(liveHome).findViewById(R.id.live_host_coin), "45");
     }
 
-    /** The room's line of a combo: the sender's name above the gift's name, its picture and the count, apart and readable. */
-    private static void comboLine(View count) {
+    /**
+     * The room's line of a combo: the sender's name above the gift's name, its picture and the count, apart and readable,
+     * between the room's header and the open gift panel.
+     */
+    private static void comboLine(View count, Dialog gifts) {
         View line = (View) count.getParent();
         AppFlow.inAColumn(line, R.id.tv_user_name, R.id.tv_present_name);
         AppFlow.inALine(line, R.id.tv_present_name, R.id.iv_present, R.id.tv_count);
@@ -214,10 +221,24 @@ public class LiveRoomChatTest {
         line.findViewById(R.id.tv_user_name).getGlobalVisibleRect(name);
         line.findViewById(R.id.iv_present).getGlobalVisibleRect(picture);
         org.junit.Assert.assertFalse("the gift's picture lies over the sender's name", android.graphics.Rect.intersects(name, picture));
-        underTheHeader("the line", line, line.getRootView().findViewById(R.id.live_header));
+        under("the line", line, "the room's header", line.getRootView().findViewById(R.id.live_header));
+        under("the open gift panel", (View) gifts.findViewById(R.id.vp_present).getParent(), "the line", line);
         for (int id : new int[] {R.id.tv_user_name, R.id.tv_present_name, R.id.tv_count}) {
             AppFlow.readable((TextView) line.findViewById(id));
         }
+    }
+
+    /**
+     * The phone turns into a taller one, 360x780: the room's and the gift panel's windows take its size (a window is laid
+     * out anew to the screen's size once its attributes are set).
+     */
+    private static void taller(PlayBackActivity room, Dialog gifts) {
+        org.robolectric.RuntimeEnvironment.setQualifiers("w360dp-h780dp");
+        for (android.view.Window window : new android.view.Window[] {room.getWindow(), gifts.getWindow()}) {
+            window.setAttributes(window.getAttributes());
+        }
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals("the room's height on the taller phone", 780, room.getWindow().getDecorView().getHeight());
     }
 
     /** The gift panel shows 发送 and no countdown (which shows only while a combo counts down), its ground below the room's header. */
@@ -225,16 +246,16 @@ public class LiveRoomChatTest {
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         org.junit.Assert.assertTrue("发送 shows", AppStart.seen(gifts.findViewById(R.id.btn_send)));
         org.junit.Assert.assertFalse("the countdown shows", AppStart.seen(gifts.findViewById(R.id.btn_countdown)));
-        underTheHeader("the panel", (View) gifts.findViewById(R.id.vp_present).getParent(), room.findViewById(R.id.live_header));
+        under("the panel", (View) gifts.findViewById(R.id.vp_present).getParent(), "the room's header", room.findViewById(R.id.live_header));
     }
 
-    /** Asserts that the view's top lies at or under the room's header's bottom. */
-    private static void underTheHeader(String what, View view, View head) {
-        int[] at = new int[2], header = new int[2];
+    /** Asserts that the view's top lies at or under the other view's bottom (both on the screen). */
+    private static void under(String what, View view, String otherName, View other) {
+        int[] at = new int[2], above = new int[2];
         view.getLocationOnScreen(at);
-        head.getLocationOnScreen(header);
-        org.junit.Assert.assertTrue(what + " (top " + at[1] + ") lies over the room's header (bottom " + (header[1] + head.getHeight()) + ")",
-                at[1] >= header[1] + head.getHeight());
+        other.getLocationOnScreen(above);
+        org.junit.Assert.assertTrue(what + " (top " + at[1] + ") lies over " + otherName + " (bottom " + (above[1] + other.getHeight()) + ")",
+                at[1] >= above[1] + other.getHeight());
     }
 
     /** A paid barrage shows in the room and costs a Q-bean, which the server keeps: the room entered again shows the balance less one. */
