@@ -25,6 +25,7 @@ import standin.server.AppServer;
 
 /** The distribution jobs, from the app's start against the stand-in's agent site. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // grounds drawn as shown: the state labels
 public class DistributionTest {
 
     @After
@@ -79,6 +80,9 @@ public class DistributionTest {
                 && AppFlow.texts(mine.findViewById(R.id.refresh_list)).contains("秋季水果分销"));
         List<String> texts = AppFlow.texts(mine.findViewById(R.id.refresh_list));
         assertTrue(texts.toString(), texts.contains("秋季水果分销"));
+        // the finished rows' label reads on its ground
+        android.widget.TextView received = (android.widget.TextView) AppFlow.findText(mine.findViewById(R.id.refresh_list), "收益已到账");
+        AppFlow.readable(received);
     }
 
     /** 我 -> 分享赚钱 with none yet -> 去分销大厅: the hall lists the server's tasks; a search narrows them; a row opens the task. */
@@ -192,9 +196,18 @@ public class DistributionTest {
 
         AppFlow.tap(detail.receiveDialog.dialog.findViewById(R.id.ok_tv));
         MyDistributionActivity mine = (MyDistributionActivity) AppFlow.follow(detail);
+        // 我的分销: its row under 今日未完成, a label that reads on its ground, apart from the row's
+        AppFlow.waitFor(() -> mine.findViewById(R.id.refresh_list) != null
+                && AppFlow.findText(mine.findViewById(R.id.refresh_list), "今日未完成") != null);
+        android.widget.TextView notDone = (android.widget.TextView) AppFlow.findText(mine.findViewById(R.id.refresh_list), "今日未完成");
+        AppFlow.readable(notDone);
+        assertTrue("今日未完成's ground #" + Integer.toHexString(AppFlow.ground(notDone)) + " apart from the row's",
+                AppFlow.ground(notDone) != AppFlow.ground((View) notDone.getParent()));
         // its progress: the 最高补贴 of the two copies claimed (14.00 each); the server keeps their penalty
         Activity progress = openFirstDistribution(mine, "有机大米分销");
         AppFlow.waitFor(() -> AppFlow.texts(progress.getWindow().getDecorView()).contains("28元"));
+        // its state, 进行中, reads on its label
+        AppFlow.readable((android.widget.TextView) AppFlow.findText(progress.findViewById(R.id.distribution_state_tv), "进行中"));
         // 加盟时间: the day it was claimed
         assertEquals(java.time.LocalDate.now().toString(), ((android.widget.TextView) progress.findViewById(R.id.start_time_tv)).getText().toString());
         assertEquals("10.00", holder.inProcess.getJSONObject(0).getString("penalty"));

@@ -35,6 +35,7 @@ import standin.server.TaskRoutes;
 
 /** 消息 tab → the system thread of tasks → 我的任务: my tasks and my activities, after the task sites' sign-on. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // grounds drawn as shown: 任务进度's state
 public class MyTaskHelperTest {
 
     @After
@@ -107,6 +108,12 @@ public class MyTaskHelperTest {
         View progressScreen = progress.getWindow().getDecorView();
         AppFlow.waitFor(() -> AppFlow.texts(progressScreen).contains("进行中"));
         assertTrue(AppFlow.texts(progressScreen).contains("剩余3组(3天)"));
+        // its state reads on its label, which stands apart from the page
+        android.widget.TextView running = (android.widget.TextView) AppFlow.findText(progressScreen, "进行中");
+        AppFlow.readable(running);
+        int runningGround = AppFlow.ground(running);
+        assertTrue("进行中's ground #" + Integer.toHexString(runningGround) + " apart from the page's",
+                runningGround != AppFlow.ground((View) running.getParent()));
 
         shadowOf(progress).clickMenuItem(1);
         AppFlow.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
@@ -119,6 +126,11 @@ public class MyTaskHelperTest {
         ((EditText) dialog.findViewById(R.id.pwd_et)).setText("135790");
         AppFlow.tap(dialog.findViewById(R.id.btn_confirm));
         AppFlow.waitFor(() -> AppFlow.texts(progressScreen).contains("任务失败"));
+        // 任务失败 reads on its label, told apart from 进行中's and from the page
+        android.widget.TextView failed = (android.widget.TextView) AppFlow.findText(progressScreen, "任务失败");
+        AppFlow.readable(failed);
+        assertTrue("任务失败's ground #" + Integer.toHexString(AppFlow.ground(failed)) + " apart from 进行中's and the page's",
+                AppFlow.ground(failed) != runningGround && AppFlow.ground(failed) != AppFlow.ground((View) failed.getParent()));
         // ended now: its end time is today's
         android.widget.TextView ended = progress.findViewById(R.id.end_time_tv);
         assertTrue(ended.getText().toString(), ended.getText().toString().startsWith(java.time.LocalDate.now().toString()));
