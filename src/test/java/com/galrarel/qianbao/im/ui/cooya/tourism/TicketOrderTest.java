@@ -99,9 +99,9 @@ public class TicketOrderTest {
         assertEquals(dates.getColor(R.color.tourism_green_42be76), AppFlow.ground(todayDay));
         AppFlow.clickText(days, String.valueOf(picked.getDayOfMonth()));
         AppFlow.deliverResult(order, dates);
+        // the whole month-day (1-1 is not 1-19) over its price
         String label = picked.getMonthValue() + "-" + picked.getDayOfMonth();
-        String more = ((TextView) order.findViewById(R.id.more_rb)).getText().toString();
-        assertTrue(more, more.startsWith(label));
+        assertEquals(label + " \n55.00", ((TextView) order.findViewById(R.id.more_rb)).getText().toString());
         // the picked day shows as chosen, as 今天 does when tapped; after 今天, a day picked again shows so too
         assertEquals("[more_rb]", chosen(order));
         AppFlow.tap(today);
