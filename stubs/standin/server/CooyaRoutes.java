@@ -12,6 +12,7 @@ import org.json.JSONObject;
 public final class CooyaRoutes {
 
     static final String VC = "/api/route/vc";
+    private static final java.util.Map<AppServer, CooyaRoutes> INSTANCES = new java.util.concurrent.ConcurrentHashMap<>();
 
     private final AppServer server;
     private final JSONObject cooya;
@@ -25,10 +26,22 @@ public final class CooyaRoutes {
 
     public static void install(AppServer server) {
         try {
-            new CooyaRoutes(server, AppServer.load("cooya.json")).register(server.http);
+            CooyaRoutes routes = new CooyaRoutes(server, AppServer.load("cooya.json"));
+            INSTANCES.put(server, routes);
+            routes.register(server.http);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    public static CooyaRoutes of(AppServer server) {
+        return INSTANCES.get(server);
+    }
+
+    /** The account's scenic ticket order by its number (T6001), or null before its first order call; tests read it. */
+    public synchronized JSONObject ticketOrder(AppServer.Account account, String orderNo) throws JSONException {
+        JSONArray orders = accounts.optJSONArray(account.userId + " ticketOrders");
+        return orders == null ? null : find(orders, "displayOrderNo", orderNo);
     }
 
     private void register(StandInServer http) throws JSONException {

@@ -29,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import standin.server.CooyaRoutes;
+
 /**
  * Scenic tickets: buy one from a spot's detail (paid on the payment page); my ticket orders from 我家 (text measured as
  * a phone draws it, NATIVE: the order detail's foot, 联系客服, inside the window).
@@ -111,14 +113,49 @@ public class TicketOrderTest {
         AppFlow.clickText(dates.findViewById(R.id.date_recycler), String.valueOf(picked.getDayOfMonth()));
         AppFlow.deliverResult(order, dates);
         assertEquals("[more_rb]", chosen(order));
+        // back from 选择日期 with no day picked: the picked day, with its price, shows as chosen again; the order carries it
+        backWithoutAPick(order);
+        assertEquals("[more_rb]", chosen(order));
+        assertEquals(label + " \n55.00", ((TextView) order.findViewById(R.id.more_rb)).getText().toString());
         ((EditText) order.findViewById(R.id.phone_et)).setText("13920000601");
-        AppFlow.tap(order.findViewById(R.id.submit_btn));
+        assertEquals(picked.getYear() + "-" + label, submitted(order, "T6002"));
 
-        // paid on the payment page (the stand-in leaves it unpaid)
+        // another order: 今天, then back from 选择日期 with no day picked, shows 今天 chosen with its price and orders it
+        AppFlow.back(detail);
+        AppFlow.tap(notes.findViewById(R.id.buy_button));
+        CommitOrderActivity again = (CommitOrderActivity) AppFlow.follow(detail);
+        View todayAgain = again.findViewById(R.id.today_rb);
+        AppFlow.waitFor(() -> todayAgain.getTag() != null);
+        AppFlow.tap(todayAgain);
+        backWithoutAPick(again);
+        assertEquals("[today_rb]", chosen(again));
+        assertEquals("今天 \n55", ((TextView) todayAgain).getText().toString());
+        ((EditText) again.findViewById(R.id.name_et)).setText("王小宝");
+        ((EditText) again.findViewById(R.id.phone_et)).setText("13920000601");
+        assertEquals(now.getYear() + "-" + now.getMonthValue() + "-" + now.getDayOfMonth(), submitted(again, "T6003"));
+    }
+
+    /** 更多日期 opens 选择日期, which the back key leaves with no day picked. */
+    private static void backWithoutAPick(Activity order) throws Exception {
+        AppFlow.tap(order.findViewById(R.id.more_rb));
+        Activity dates = AppFlow.follow(order);
+        AppFlow.backKey(dates);
+        assertTrue(dates.isFinishing());
+        AppFlow.deliverResult(order, dates);
+    }
+
+    /**
+     * 提交订单 submitted: the order is paid on the payment page (the stand-in leaves it unpaid), and the form closes. The
+     * day of the order the stand-in holds under that number.
+     */
+    private static String submitted(Activity order, String orderNo) throws Exception {
+        AppFlow.tap(order.findViewById(R.id.submit_btn));
         Activity pay = AppFlow.follow(order);
         assertTrue(pay instanceof HTMLViewerActivity);
-        assertEquals("https://m.platform.example/cashier/pay.html?orderNo=T6002", AppFlow.loadedUrl(pay));
+        assertEquals("https://m.platform.example/cashier/pay.html?orderNo=" + orderNo, AppFlow.loadedUrl(pay));
         assertTrue(order.isFinishing());
+        return CooyaRoutes.of(AppFlow.server()).ticketOrder(AppFlow.server().accounts.get("13920000601"), orderNo)
+                .getString("ticketDate");
     }
 
     /** Which of 今天, 明天 and 更多日期 show as chosen on 提交订单. */

@@ -176,6 +176,10 @@ public class CommitOrderActivity extends BaseActivity {
             ticketPrice = selectedPrice * buyCount;
             bqAmountTv.setText(String.valueOf((int) (ticketPrice * bqPayRate)));
             rmbAmountTv.setText(String.valueOf(ticketPrice / 100F));
+        } else if (requestCode == REQUEST_CHOOSE_DATE && chosenDate != null) {
+            // back with no day picked: the day held, which 提交订单 sends, shows as chosen again with its price
+            ((RadioGroup) findViewById(R.id.date_rg)).clearCheck();
+            (chosenDate.equals(todayRb.getTag()) ? todayRb : chosenDate.equals(tomorrowRb.getTag()) ? tomorrowRb : moreRb).setChecked(true);
         }
     }
 }
