@@ -29,7 +29,7 @@ import standin.server.ImRoutes;
 
 /** 新的朋友: a request that reaches the app over the IM socket, agreed from its list, or refused; a refused request asked again. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // grounds drawn as shown: 添加's button
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // grounds drawn as shown: 同意's and 添加's buttons
 public class FriendRequestTest {
 
     @After
@@ -109,6 +109,12 @@ public class FriendRequestTest {
         ListView rows = requests.findViewById(R.id.friend_request_list);
 
         View pending = requestRow(rows, "我是小李");
+        // 同意 reads on its button, which stands apart from its row
+        android.widget.TextView agree = pending.findViewById(R.id.friend_request_state_button);
+        assertEquals("同意", agree.getText().toString());
+        AppFlow.readable(agree);
+        int agreeGround = AppFlow.ground(agree);
+        assertTrue("同意's ground #" + Integer.toHexString(agreeGround) + " apart from the row's", agreeGround != AppFlow.ground(pending));
         int index = rows.getPositionForView(pending);
         AppFlow.tapRow(rows, index);
         FriendAddDetails details = (FriendAddDetails) AppFlow.follow(requests);
@@ -139,6 +145,7 @@ public class FriendRequestTest {
         AppFlow.readable(ask);
         assertTrue("添加's ground #" + Integer.toHexString(AppFlow.ground(ask)) + " apart from the row's",
                 AppFlow.ground(ask) != AppFlow.ground(again));
+        assertTrue("添加's ground apart from 同意's #" + Integer.toHexString(agreeGround), AppFlow.ground(ask) != agreeGround);
         AppFlow.tap(ask);
         Activity add = AppFlow.follow(requests);
         assertTrue(shadowOf(add).clickMenuItem(1));
