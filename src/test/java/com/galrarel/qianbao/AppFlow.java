@@ -764,6 +764,16 @@ public final class AppFlow {
         readable((android.widget.TextView) findText(screen.findViewById(R.id.action_bar), title));
     }
 
+    /** Asserts that the ground a view lies on differs from each of the other grounds (its row's, another state's); returns it. */
+    public static int apart(View view, int... others) {
+        int ground = ground(view);
+        for (int other : others) {
+            org.junit.Assert.assertTrue((view instanceof android.widget.TextView ? "'" + ((android.widget.TextView) view).getText() + "'" : "the view")
+                    + " on #" + Integer.toHexString(ground) + ", the same ground as beside it", ground != other);
+        }
+        return ground;
+    }
+
     /** The ground a view lies on: the colour under its middle of the backgrounds drawn there (its own, its containers', its window's, a see-through one over those below). */
     public static int ground(View text) {
         int[] at = new int[2], from = new int[2];

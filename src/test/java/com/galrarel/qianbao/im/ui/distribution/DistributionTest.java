@@ -197,12 +197,9 @@ public class DistributionTest {
         AppFlow.tap(detail.receiveDialog.dialog.findViewById(R.id.ok_tv));
         MyDistributionActivity mine = (MyDistributionActivity) AppFlow.follow(detail);
         // 我的分销: its row under 今日未完成, a label that reads on its ground, apart from the row's
-        AppFlow.waitFor(() -> mine.findViewById(R.id.refresh_list) != null
-                && AppFlow.findText(mine.findViewById(R.id.refresh_list), "今日未完成") != null);
-        android.widget.TextView notDone = (android.widget.TextView) AppFlow.findText(mine.findViewById(R.id.refresh_list), "今日未完成");
+        android.widget.TextView notDone = (android.widget.TextView) AppFlow.waitForText(mine.getWindow().getDecorView(), "今日未完成");
         AppFlow.readable(notDone);
-        assertTrue("今日未完成's ground #" + Integer.toHexString(AppFlow.ground(notDone)) + " apart from the row's",
-                AppFlow.ground(notDone) != AppFlow.ground((View) notDone.getParent()));
+        AppFlow.apart(notDone, AppFlow.ground((View) notDone.getParent()));
         // its progress: the 最高补贴 of the two copies claimed (14.00 each); the server keeps their penalty
         Activity progress = openFirstDistribution(mine, "有机大米分销");
         AppFlow.waitFor(() -> AppFlow.texts(progress.getWindow().getDecorView()).contains("28元"));

@@ -113,8 +113,7 @@ public class FriendRequestTest {
         android.widget.TextView agree = pending.findViewById(R.id.friend_request_state_button);
         assertEquals("同意", agree.getText().toString());
         AppFlow.readable(agree);
-        int agreeGround = AppFlow.ground(agree);
-        assertTrue("同意's ground #" + Integer.toHexString(agreeGround) + " apart from the row's", agreeGround != AppFlow.ground(pending));
+        int agreeGround = AppFlow.apart(agree, AppFlow.ground(pending));
         int index = rows.getPositionForView(pending);
         AppFlow.tapRow(rows, index);
         FriendAddDetails details = (FriendAddDetails) AppFlow.follow(requests);
@@ -143,9 +142,7 @@ public class FriendRequestTest {
         android.widget.TextView ask = again.findViewById(R.id.friend_request_state_button);
         // 添加 reads on its button, which stands apart from its row
         AppFlow.readable(ask);
-        assertTrue("添加's ground #" + Integer.toHexString(AppFlow.ground(ask)) + " apart from the row's",
-                AppFlow.ground(ask) != AppFlow.ground(again));
-        assertTrue("添加's ground apart from 同意's #" + Integer.toHexString(agreeGround), AppFlow.ground(ask) != agreeGround);
+        AppFlow.apart(ask, AppFlow.ground(again), agreeGround);
         AppFlow.tap(ask);
         Activity add = AppFlow.follow(requests);
         assertTrue(shadowOf(add).clickMenuItem(1));

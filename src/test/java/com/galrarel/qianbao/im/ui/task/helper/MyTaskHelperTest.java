@@ -111,9 +111,7 @@ public class MyTaskHelperTest {
         // its state reads on its label, which stands apart from the page
         android.widget.TextView running = (android.widget.TextView) AppFlow.findText(progressScreen, "进行中");
         AppFlow.readable(running);
-        int runningGround = AppFlow.ground(running);
-        assertTrue("进行中's ground #" + Integer.toHexString(runningGround) + " apart from the page's",
-                runningGround != AppFlow.ground((View) running.getParent()));
+        int runningGround = AppFlow.apart(running, AppFlow.ground((View) running.getParent()));
 
         shadowOf(progress).clickMenuItem(1);
         AppFlow.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
@@ -129,8 +127,7 @@ public class MyTaskHelperTest {
         // 任务失败 reads on its label, told apart from 进行中's and from the page
         android.widget.TextView failed = (android.widget.TextView) AppFlow.findText(progressScreen, "任务失败");
         AppFlow.readable(failed);
-        assertTrue("任务失败's ground #" + Integer.toHexString(AppFlow.ground(failed)) + " apart from 进行中's and the page's",
-                AppFlow.ground(failed) != runningGround && AppFlow.ground(failed) != AppFlow.ground((View) failed.getParent()));
+        AppFlow.apart(failed, runningGround, AppFlow.ground((View) failed.getParent()));
         // ended now: its end time is today's
         android.widget.TextView ended = progress.findViewById(R.id.end_time_tv);
         assertTrue(ended.getText().toString(), ended.getText().toString().startsWith(java.time.LocalDate.now().toString()));

@@ -197,8 +197,7 @@ public class DoActivityTest {
         // its state reads on its label, which stands apart from the page
         TextView state = (TextView) AppFlow.findText(screen, "任务成功");
         AppFlow.readable(state);
-        assertTrue("任务成功's ground #" + Integer.toHexString(AppFlow.ground(state)) + " apart from the page's",
-                AppFlow.ground(state) != AppFlow.ground((View) state.getParent()));
+        AppFlow.apart(state, AppFlow.ground((View) state.getParent()));
         AppFlow.besideWords(screen, "收益", "25", "宝券", "5", "保证金", "50", "开始时间", "2026-11-20 10:00:00", "结束时间", "2026-11-23 10:00:00");
     }
 
