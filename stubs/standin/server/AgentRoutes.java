@@ -435,7 +435,7 @@ public final class AgentRoutes {
 
     /**
      * Claims copies of a task: refused when it is gone, already claimed, out of stock, the balance
-     * does not cover the join fees (and the push fee), or the trade password is wrong.
+     * does not cover the join fees (and the push fee of each copy), or the trade password is wrong.
      */
     private StandInServer.Reply receive(StandInServer.Call call, AppServer.Account account) throws Exception {
         JSONObject task = task(call.params.get("taskId"));
@@ -464,7 +464,7 @@ public final class AgentRoutes {
             }
         }
         BigDecimal fees = new BigDecimal(joinFee).multiply(new BigDecimal(count));
-        BigDecimal cost = fees.add(rent);
+        BigDecimal cost = fees.add(rent.multiply(new BigDecimal(count)));
         Holder holder = holder(account);
         if (!WalletRoutes.of(server).change(account, "领取分销", -qb(cost), "spread")) {
             return refuse(1, "余额不足，请先充值");

@@ -32,6 +32,7 @@ import com.galrarel.qianbao.im.utils.Utils;
 import com.galrarel.qianbao.im.views.MoveDistanceScrollView;
 import com.galrarel.qianbao.im.views.MyPromptDialog;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -353,7 +354,9 @@ public abstract class DistributionDetailBaseActivity extends BaseActivity {
     static void showRentDialog(DistributionDetailBaseActivity activity, int count, float rate) {
         AppointDialog dialog = new AppointDialog(activity.mContext);
         dialog.setTitle("推送服务费");
-        dialog.setFormattedText(activity.detailItem.getRent(), R.string.distribution_rent_tips);
+        // the fee of the copies claimed, as the claim dialog totals it: rent × count × rate
+        BigDecimal total = new BigDecimal(activity.detailItem.getRent()).multiply(new BigDecimal(count)).multiply(new BigDecimal(rate));
+        dialog.setFormattedText(Utils.formatRMB(total), R.string.distribution_rent_tips);
         dialog.setCallback(new TaskActionCallback(activity, dialog, count, rate));
         dialog.show();
     }

@@ -62,7 +62,12 @@ public class DistributionTest {
 
     /** An account with no distributions yet: 我 -> 分享赚钱 -> 去分销大厅, once the hall lists its tasks. */
     static DistributionHallActivity openHall(String phone) throws Exception {
-        MyDistributionActivity mine = openMine(phone);
+        return openHall(AppFlow.signedIn(phone));
+    }
+
+    /** From the main screen, signed in to an account with no distributions yet: 我 -> 分享赚钱 -> 去分销大厅. */
+    static DistributionHallActivity openHall(Activity main) throws Exception {
+        MyDistributionActivity mine = openMine(main);
         AppFlow.waitFor(() -> mine.findViewById(R.id.empty_layout) != null
                 && AppFlow.texts(mine.findViewById(R.id.empty_layout)).contains("去分销大厅"));
         AppFlow.tap(((com.galrarel.qianbao.im.views.EmptyLayout) mine.findViewById(R.id.empty_layout)).getButton());
@@ -210,29 +215,44 @@ public class DistributionTest {
         assertEquals("10.00", holder.inProcess.getJSONObject(0).getString("penalty"));
     }
 
-    /** A push task with a service fee: claiming asks to accept the fee, then the trade password; the server checks it and charges fee and join fee. */
+    /**
+     * A push task with a service fee (8.00 a copy), claimed with 2 copies by one account and 3 by another: the claim
+     * dialog's 推送服务费 row, the fee asked, then the trade password; the server checks it and charges fees and join fees.
+     */
     @Test
     public void claimPushTaskWithTradePassword() throws Exception {
         AppServer server = AppFlow.server();
-        AppServer.Account account = server.register("13918000014", AppFlow.PASSWORD);
-        account.tradePassword = Utils.getEncryptValue("975310", account.username);
-        DistributionDetailBaseActivity detail = openFirst(search(openHall("13918000014"), "茶叶"));
-        AppFlow.tap(detail.confirmText);
-        AppFlow.waitFor(() -> detail.receiveDialog != null && detail.receiveDialog.dialog.isShowing());
-        // 确定 takes a touch once the agreement (分销协议) is ticked
-        AppFlow.tap(detail.receiveDialog.dialog.findViewById(R.id.iv_agree_protocol));
-        detail.receiveDialog.countEt.setText("1");
-        AppFlow.tap(detail.receiveDialog.dialog.findViewById(R.id.ok_tv));
-        android.app.Dialog fee = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        AppFlow.waitForText(fee.getWindow().getDecorView(), "推送服务费");
-        AppFlow.tap(fee.findViewById(R.id.btn_confirm));
-        android.app.Dialog password = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        ((android.widget.EditText) password.findViewById(R.id.pwd_et)).setText("975310");
-        AppFlow.tap(password.findViewById(R.id.btn_confirm));
-        AppFlow.waitFor(() -> detail.receiveDialog.receiveSucceeded);
-        AgentRoutes.Holder holder = AgentRoutes.of(server).holder(account);
-        assertEquals(1, holder.inProcess.length());
-        assertEquals(123456 - 15800, WalletRoutes.of(server).balance(account));
+        Activity main = null;
+        for (int copies = 2; copies <= 3; copies++) {
+            AppServer.Account account = server.register("139180000" + (12 + copies), AppFlow.PASSWORD);
+            account.tradePassword = Utils.getEncryptValue("975310", account.username);
+            // the second account signs in after the first signs out (我 -> 设置 -> 退出); on 我, a user scrolls up to its header
+            main = main == null ? AppFlow.signedIn(account.username) : com.galrarel.qianbao.im.ui.assets.WalletFlow.meTab(
+                    AppFlow.signedIn(AppFlow.signOutInSettings(main), account.username));
+            DistributionDetailBaseActivity detail = openFirst(search(openHall(main), "茶叶"));
+            AppFlow.tap(detail.confirmText);
+            AppFlow.waitFor(() -> detail.receiveDialog != null && detail.receiveDialog.dialog.isShowing());
+            // 确定 takes a touch once the agreement (分销协议) is ticked
+            AppFlow.tap(detail.receiveDialog.dialog.findViewById(R.id.iv_agree_protocol));
+            detail.receiveDialog.countEt.setText(String.valueOf(copies));
+            // the service charge of the copies, beside its word as the rows around it
+            AppFlow.besideWords(detail.receiveDialog.dialog.findViewById(R.id.service_charge_container), "推送服务费", 8 * copies + "元");
+            AppFlow.tap(detail.receiveDialog.dialog.findViewById(R.id.ok_tv));
+            android.app.Dialog fee = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            AppFlow.waitForText(fee.getWindow().getDecorView(), "推送服务费");
+            assertEquals("领取此任务需支付推送服务费" + 8 * copies + ".00元，确定领取？",
+                    ((android.widget.TextView) fee.findViewById(R.id.textView2)).getText().toString());
+            AppFlow.tap(fee.findViewById(R.id.btn_confirm));
+            android.app.Dialog password = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            ((android.widget.EditText) password.findViewById(R.id.pwd_et)).setText("975310");
+            AppFlow.tap(password.findViewById(R.id.btn_confirm));
+            AppFlow.waitFor(() -> detail.receiveDialog.receiveSucceeded);
+            AgentRoutes.Holder holder = AgentRoutes.of(server).holder(account);
+            assertEquals(1, holder.inProcess.length());
+            // the join fees (150.00 a copy) and the service charge of the copies
+            assertEquals(123456 - 15800 * copies, WalletRoutes.of(server).balance(account));
+            AppFlow.back(main);
+        }
     }
 
     /** The claim's checks: no copies gives the code's own message; a balance short of the join fee shows the server's refusal. */
