@@ -77,17 +77,26 @@ public class DistributionTest {
         return hall;
     }
 
-    /** 我 -> 分享赚钱: the account's distributions, the one in progress first, then the finished one. */
+    /**
+     * 我 -> 分享赚钱: the account's distributions, the one in progress first, then the finished one, both in sight:
+     * a row as tall as its content, each figure beside its word.
+     */
     @Test
     public void myDistributionsListInProgressThenFinished() throws Exception {
         MyDistributionActivity mine = openMine("13918000001");
         AppFlow.waitFor(() -> mine.findViewById(R.id.refresh_list) != null
-                && AppFlow.texts(mine.findViewById(R.id.refresh_list)).contains("秋季水果分销"));
-        List<String> texts = AppFlow.texts(mine.findViewById(R.id.refresh_list));
-        assertTrue(texts.toString(), texts.contains("秋季水果分销"));
+                && AppFlow.texts(mine.findViewById(R.id.refresh_list)).contains("推送 新品茶叶推送"));
+        ListView list = ((com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshListView) mine.findViewById(R.id.refresh_list)).getRefreshableView();
+        View doing = AppFlow.shownRow(list, list.getHeaderViewsCount());
+        AppFlow.besideWords(doing, "最高工资", "360元", "最高工资", "36,000宝券", "保证金", "300.00元", "进度", "0/30天");
+        AppFlow.inALine(doing, R.id.rmb_bt_tag, R.id.task_income, R.id.bq_bt_tag, R.id.task_income_baojuan);
+        AppFlow.noBlankBand(doing);
+        AppFlow.nextRowShows(list, doing);
+        View done = list.getChildAt(list.indexOfChild(doing) + 1);
+        AppFlow.besideWords(done, "补贴", "12元", "补贴", "1,200宝券", "加盟费", "20.00元", "完成时间", "2026-11-30");
+        AppFlow.noBlankBand(done);
         // the finished rows' label reads on its ground
-        android.widget.TextView received = (android.widget.TextView) AppFlow.findText(mine.findViewById(R.id.refresh_list), "收益已到账");
-        AppFlow.readable(received);
+        AppFlow.readable((android.widget.TextView) AppFlow.findText(done, "收益已到账"));
     }
 
     /** 我 -> 分享赚钱 with none yet -> 去分销大厅: the hall lists the server's tasks; a search narrows them; a row opens the task. */
