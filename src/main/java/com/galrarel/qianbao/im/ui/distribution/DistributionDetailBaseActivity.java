@@ -310,6 +310,9 @@ public abstract class DistributionDetailBaseActivity extends BaseActivity {
     void checkPwdAndGoNext(DistributionDetailItem item, int count, float rate) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.task_helper_confirm_received_trade_pwd, null);
         EditText pwdEdit = (EditText) view.findViewById(R.id.pwd_et);
+        // this dialog asks the password alone: its hint lines stay hidden
+        view.findViewById(R.id.tv_buyer_hint).setVisibility(View.GONE);
+        view.findViewById(R.id.tv_money_hint).setVisibility(View.GONE);
         errorMessageText = (TextView) view.findViewById(R.id.error_message);
         pwdEdit.addTextChangedListener(new SearchTextWatcher(this));
         pwdDialog = new MyPromptDialog(mContext);

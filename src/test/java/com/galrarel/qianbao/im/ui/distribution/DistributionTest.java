@@ -246,13 +246,21 @@ public class DistributionTest {
             detail.receiveDialog.countEt.setText(String.valueOf(copies));
             // the service charge of the copies, beside its word as the rows around it
             AppFlow.besideWords(detail.receiveDialog.dialog.findViewById(R.id.service_charge_container), "推送服务费", 8 * copies + "元");
-            AppFlow.tap(detail.receiveDialog.dialog.findViewById(R.id.ok_tv));
-            android.app.Dialog fee = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-            AppFlow.waitForText(fee.getWindow().getDecorView(), "推送服务费");
-            assertEquals("领取此任务需支付推送服务费" + 8 * copies + ".00元，确定领取？",
-                    ((android.widget.TextView) fee.findViewById(R.id.textView2)).getText().toString());
-            AppFlow.tap(fee.findViewById(R.id.btn_confirm));
-            android.app.Dialog password = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            android.app.Dialog password = acceptFee(detail, copies);
+            if (copies == 2) {
+                // the field asks for the trade password and hides the digits typed; no blank line under it
+                android.widget.EditText field = password.findViewById(R.id.pwd_et);
+                assertEquals(detail.getString(R.string.input_trade_password), String.valueOf(field.getHint()));
+                field.setText("583027");
+                assertTrue(String.valueOf(field.getLayout().getText()), !field.getLayout().getText().toString().contains("583027"));
+                AppFlow.noBlankBand((View) field.getParent());
+                // a wrong one: the server's refusal, and the claim dialog stays to try again
+                AppFlow.tap(password.findViewById(R.id.btn_confirm));
+                AppFlow.waitFor(() -> detail.promptDialog != null && detail.promptDialog.isShowing());
+                assertTrue(AppFlow.texts(detail.promptDialog.getDialog().getWindow().getDecorView()).contains("交易密码错误"));
+                AppFlow.tap(detail.promptDialog.getDialog().findViewById(R.id.btn_confirm));
+                password = acceptFee(detail, copies);
+            }
             ((android.widget.EditText) password.findViewById(R.id.pwd_et)).setText("975310");
             AppFlow.tap(password.findViewById(R.id.btn_confirm));
             AppFlow.waitFor(() -> detail.receiveDialog.receiveSucceeded);
@@ -262,6 +270,19 @@ public class DistributionTest {
             assertEquals(123456 - 15800 * copies, WalletRoutes.of(server).balance(account));
             AppFlow.back(main);
         }
+    }
+
+    /** The claim dialog's 确定, then the push service fee's 确定 (the fee of the copies, 8.00 each): the trade password's dialog. */
+    private static android.app.Dialog acceptFee(DistributionDetailBaseActivity detail, int copies) throws Exception {
+        AppFlow.tap(detail.receiveDialog.dialog.findViewById(R.id.ok_tv));
+        android.app.Dialog fee = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        AppFlow.waitForText(fee.getWindow().getDecorView(), "推送服务费");
+        assertEquals("领取此任务需支付推送服务费" + 8 * copies + ".00元，确定领取？",
+                ((android.widget.TextView) fee.findViewById(R.id.textView2)).getText().toString());
+        AppFlow.tap(fee.findViewById(R.id.btn_confirm));
+        android.app.Dialog password = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        AppFlow.waitFor(() -> com.galrarel.qianbao.AppStart.seen(password.findViewById(R.id.pwd_et)));
+        return password;
     }
 
     /** The claim's checks: no copies gives the code's own message; a balance short of the join fee shows the server's refusal. */
