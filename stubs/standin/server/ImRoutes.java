@@ -572,10 +572,10 @@ public final class ImRoutes {
             JSONObject sent = server.message(me.userId, Integer.parseInt(thread.split(":")[0]), thread,
                     Integer.parseInt(call.params.get("contenttype")), Integer.parseInt(call.params.get("subtype")), message);
             messages.add(sent);
-            // A consultation's message (CTT 6 / ST 1101, its JSON naming the consultation "id" and the side, msgSource 1
-            // the doctor) reaches the other side as the medical text it reads: ST 1203 in the consultation's thread,
+            // A consultation's message (CTT 6 / ST 1203, its JSON naming the consultation "id" and the side, msgSource 1
+            // the doctor) reaches the other side as the medical text it reads: in the consultation's thread,
             // msgType -100003 to the patient, -100002 to the doctor; kept until that side connects.
-            JSONObject medical = "1101".equals(call.params.get("subtype")) && message.startsWith("{") ? new JSONObject(message) : null;
+            JSONObject medical = "1203".equals(call.params.get("subtype")) && message.startsWith("{") ? new JSONObject(message) : null;
             for (long user : to) {
                 if (medical != null && medical.has("msgSource")) {
                     server.deliverOrKeep(user, server.message(me.userId, medical.optInt("msgSource") == 1 ? -100003 : -100002,

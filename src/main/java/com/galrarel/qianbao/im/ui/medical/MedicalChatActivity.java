@@ -4,10 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -42,7 +39,6 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -82,8 +78,7 @@ public class MedicalChatActivity extends BaseActivity implements MessageListener
     private TextView statusText;
     private ListView listView;
     private EditText inputEdit;
-    private final List<ChatMsg> messages = new ArrayList<ChatMsg>();
-    private MessageAdapter adapter;
+    private MedicalChatMessageAdapter adapter;
     final ListHelper listHelper = new ListHelper();
     /** Position the list is scrolled to after a refresh. */
     int listState;
@@ -173,7 +168,8 @@ public class MedicalChatActivity extends BaseActivity implements MessageListener
         evaluatedImage.setVisibility(View.GONE);
         evaluateBar.setVisibility(isDoctor ? View.GONE : View.VISIBLE);
         chatContentView.setVisibility(View.GONE);
-        adapter = new MessageAdapter();
+        adapter = new MedicalChatMessageAdapter(this);
+        adapter.chatManager = GreetingMsgDao.ensureInstance();
         listView.setAdapter(adapter);
 
         String[] problem = problemMessages.get(problemId);
@@ -199,7 +195,9 @@ public class MedicalChatActivity extends BaseActivity implements MessageListener
                     ShowUtils.showToast("消息不能为空");
                     return;
                 }
-                sendMessage(ChatMsgFactory.createSpecialTextMsg(body), 0);
+                ChatMsg text = ChatMsgFactory.createTextMsg(body);
+                text.subType = 1203; // a consultation's text, as the other side's reach this chat (IMPacketDispatcher)
+                sendMessage(text, 0);
                 inputEdit.setText("");
             }
         });
@@ -287,7 +285,7 @@ public class MedicalChatActivity extends BaseActivity implements MessageListener
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    for (ChatMsg shown : messages) {
+                    for (ChatMsg shown : adapter.messages) {
                         if (TextUtils.equals(shown.msgPacketId, message.msgPacketId)) {
                             return; // already read from the store
                         }
@@ -376,16 +374,16 @@ public class MedicalChatActivity extends BaseActivity implements MessageListener
 
     /** Reloads the messages of the thread from the local store. */
     void refreshMessages(String thread) {
-        messages.clear();
+        adapter.messages.clear();
         if (!TextUtils.isEmpty(thread)) {
             int type = isDoctor ? -100002 : -100003;
             ArrayList<ChatMsg> loaded = GreetingMsgDao.ensureInstance().getMsgsBefore(thread, "", Long.MAX_VALUE, type);
             if (loaded != null) {
-                messages.addAll(loaded);
+                adapter.messages.addAll(loaded);
             }
         }
         adapter.notifyDataSetChanged();
-        listState = Math.max(0, messages.size() - 1);
+        listState = Math.max(0, adapter.getCount() - 1);
         listView.post(new ChatListRefreshRunnable(this));
     }
 
@@ -400,9 +398,8 @@ public class MedicalChatActivity extends BaseActivity implements MessageListener
 
     /** Adds a message to the end of the list and scrolls to it. */
     void show(ChatMsg message) {
-        messages.add(message);
-        adapter.notifyDataSetChanged();
-        listView.setSelection(messages.size() - 1);
+        adapter.addMessage(message, false);
+        listView.setSelection(adapter.getCount() - 1);
     }
 
     @Override
@@ -419,34 +416,6 @@ public class MedicalChatActivity extends BaseActivity implements MessageListener
             if (position < adapter.getCount()) {
                 listView.setSelection(position);
             }
-        }
-    }
-
-    final class MessageAdapter extends BaseAdapter {
-        @Override
-        public int getCount() {
-            return messages.size();
-        }
-
-        @Override
-        public Object getItem(int position) {
-            return messages.get(position);
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return position;
-        }
-
-        @Override
-        public View getView(int position, View convertView, ViewGroup parent) {
-            if (convertView == null) {
-                convertView = LayoutInflater.from(mContext).inflate(R.layout.medical_chat_message_item, parent, false);
-            }
-            ChatMsg msg = messages.get(position);
-            ((TextView) convertView.findViewById(R.id.message_sender)).setText(msg.whoSay);
-            ((TextView) convertView.findViewById(R.id.message_content)).setText(msg.getShowContent());
-            return convertView;
         }
     }
 }

@@ -312,6 +312,7 @@ public class MedicalDoctorTest {
         ((EditText) chat.findViewById(R.id.chat_input)).setText("多喝温水，晚上垫高枕头");
         AppFlow.tap(chat.findViewById(R.id.chat_send_button));
         AppFlow.waitFor(() -> standin.server.ImRoutes.of(server).messages.stream().anyMatch(m -> m.optString("P").contains("垫高枕头")));
+        onItsSide(chat, "多喝温水，晚上垫高枕头", true);
         AppFlow.tap(chat.findViewById(R.id.close_inquiry_button));
         AppFlow.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
         AppFlow.waitFor(() -> "已向用户提出请求！".equals(AppFlow.toast()));
@@ -341,12 +342,13 @@ public class MedicalDoctorTest {
         // and its notification opens the chat, which shows it too
         MedicalChatActivity answer = MedicalPatientTest.notifiedChat(main);
         AppFlow.waitForText(answer.getWindow().getDecorView(), problem);
-        AppFlow.waitForText(answer.findViewById(R.id.chat_list), "多喝温水，晚上垫高枕头");
+        onItsSide(answer, "多喝温水，晚上垫高枕头", false);
 
         // the patient answers back; the doctor, signed in again, gets it and opens the doctor centre: 我的 lists the consultation
         ((EditText) answer.findViewById(R.id.chat_input)).setText("好的，谢谢医生");
         AppFlow.tap(answer.findViewById(R.id.chat_send_button));
         AppFlow.waitFor(() -> standin.server.ImRoutes.of(server).messages.stream().anyMatch(m -> m.optString("P").contains("谢谢医生")));
+        onItsSide(answer, "好的，谢谢医生", true);
         AppFlow.back(main);
         AppFlow.signOutInSettings(main);
         Activity doctorAgain = AppFlow.signedIn(DOCTOR);
@@ -358,6 +360,31 @@ public class MedicalDoctorTest {
         ListView taken = ((PullToRefreshListView) mine.getView().findViewById(R.id.medical_list)).getRefreshableView();
         AppFlow.waitFor(() -> rowOf(taken, problem) >= 0);
         AppFlow.waitForText(AppFlow.shownRow(taken, rowOf(taken, problem)), "好的，谢谢医生");
+        // its chat shows the patient's reply at the left and the doctor's answer at the right
+        AppFlow.tapRow(taken, rowOf(taken, problem));
+        MedicalChatActivity reopened = (MedicalChatActivity) AppFlow.follow(centre);
+        onItsSide(reopened, "好的，谢谢医生", false);
+        onItsSide(reopened, "多喝温水，晚上垫高枕头", true);
+    }
+
+    /**
+     * Asserts that the chat shows this line on its sender's side, beside the sender's picture: the account's own line
+     * at the right, before its picture; the other side's at the left, after theirs.
+     */
+    private static void onItsSide(MedicalChatActivity chat, String line, boolean own) throws Exception {
+        ListView list = chat.findViewById(R.id.chat_list);
+        AppFlow.waitForText(list, line);
+        android.view.View row = AppFlow.shownRow(list, AppFlow.rowWith(list, line)), words = AppFlow.findText(row, line);
+        int[] at = new int[2], in = new int[2];
+        words.getLocationOnScreen(at);
+        list.getLocationOnScreen(in);
+        int left = at[0] - in[0], right = in[0] + list.getWidth() - at[0] - words.getWidth();
+        assertTrue(line + ": " + left + " px from the left, " + right + " px from the right", own ? right < left : left < right);
+        if (own) {
+            AppFlow.inALine(row, R.id.chat_tv_msg, R.id.chat_avatar_layout);
+        } else {
+            AppFlow.inALine(row, R.id.chat_avatar_layout, R.id.chat_tv_msg);
+        }
     }
 
     @Test
