@@ -85,11 +85,16 @@ public class SubscribeAssistantTest {
         AppFlow.waitForText(column.findViewById(R.id.recycle_view), "钱宝服务号");
         assertEquals("晨练指南", column.getSupportActionBar().getTitle().toString());
         AppFlow.clickText(column.getWindow().getDecorView(), "订阅服务或栏目");
-        AppFlow.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        // the dialog prices the service and the column a day, as the bill does
+        android.app.Dialog prices = ShadowDialog.getLatestDialog();
+        View dialog = prices.getWindow().getDecorView();
+        assertTrue(AppFlow.texts(dialog).toString(), AppFlow.findText(dialog, "健康生活:0.3元/天") != null
+                && AppFlow.findText(dialog, "晨练指南:0.05元/天") != null);
+        AppFlow.tap(prices.findViewById(R.id.tv_ok));
         Intent columnPay = shadowOf(column).getNextStartedActivity();
         assertTrue(columnPay.getStringExtra("url"), columnPay.getStringExtra("url").contains("programId=7021"));
         bill = AppFlow.html(columnPay.getStringExtra("url"));
-        assertTrue(bill, bill.contains("晨练指南") && bill.contains("未支付"));
+        assertTrue(bill, bill.contains("晨练指南") && bill.contains("0.05元/天") && bill.contains("未支付"));
     }
 
     /** A service's row opens its columns: the service as the server gives it for the account, its columns listed. */
@@ -101,7 +106,11 @@ public class SubscribeAssistantTest {
         SubscribeColumnActivity columns = (SubscribeColumnActivity) AppFlow.follow(assistant);
         RecyclerView rows = ((com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshRecyclerView)
                 columns.findViewById(R.id.recycle_view)).getRefreshableView();
-        AppFlow.waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        AppFlow.waitFor(() -> rows.getAdapter().getItemCount() == 2 && rows.getChildCount() > 0 && !rows.isLayoutRequested());
+        // each row as tall as its name: both columns in sight together, one under the other
+        AppFlow.noBlankBand(rows.getChildAt(0));
+        assertTrue(AppFlow.texts(rows).toString(), AppFlow.inSight(rows, "早盘速递") != null && AppFlow.inSight(rows, "收盘点评") != null);
+        AppFlow.inAColumn(rows, "早盘速递", "收盘点评");
         assertEquals("早盘速递", text(LiveHomeTest.row(rows, 0), R.id.name));
         assertEquals("收盘点评", text(LiveHomeTest.row(rows, 1), R.id.name));
         assertTrue(((TextView) columns.findViewById(R.id.subscribe_btn)).getText().toString().startsWith("服务价格："));
@@ -119,8 +128,8 @@ public class SubscribeAssistantTest {
         AppFlow.waitFor(() -> rows.getAdapter().getItemCount() > 0 && !text(upgrade.getWindow().getDecorView(), R.id.price).isEmpty());
         assertEquals("每日财经早报", text(LiveHomeTest.row(rows, 0), R.id.title));
         assertEquals("升级服务", text(LiveHomeTest.row(rows, 0), R.id.subscribe_btn));
-        // the current service: 健康生活 at 30 hundredths a month
-        assertEquals("0.3/月", text(upgrade.getWindow().getDecorView(), R.id.price));
+        // the current service: 健康生活 at 30 hundredths a day
+        assertEquals("0.3元/天", text(upgrade.getWindow().getDecorView(), R.id.price));
     }
 
     /** The activity list's type-8 row (its second activity) opens the assistant, which lists the two services and the footer. */
