@@ -39,7 +39,6 @@ public class DistributionCustomDetailActivity extends BaseActivity {
     static void confirmRent(DistributionCustomDetailActivity activity) {
         View view = LayoutInflater.from(activity.mContext).inflate(R.layout.task_helper_confirm_received_trade_pwd, null);
         EditText pwdEdit = (EditText) view.findViewById(R.id.pwd_et);
-        view.findViewById(R.id.tv_buyer_hint).setVisibility(View.GONE);
         ((TextView) view.findViewById(R.id.tv_money_hint)).setText("推送服务费：" + activity.transModel.getRent() + "元");
         activity.errorMessageView = (TextView) view.findViewById(R.id.error_message);
         pwdEdit.addTextChangedListener(new ClearErrorTextWatcher(activity));

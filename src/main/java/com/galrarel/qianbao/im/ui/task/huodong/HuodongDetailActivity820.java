@@ -562,7 +562,7 @@ public class HuodongDetailActivity820 extends BaseActivity {
 	void showTradePwdDialog(TaskItemModel model) {
 		View view = LayoutInflater.from(mContext).inflate(R.layout.task_helper_confirm_received_trade_pwd, null);
 		EditText pwdEdit = (EditText) view.findViewById(R.id.pwd_et);
-		view.findViewById(R.id.tv_buyer_hint).setVisibility(View.GONE);
+		view.findViewById(R.id.tv_buyer_hint);
 		((TextView) view.findViewById(R.id.tv_money_hint)).setText(Html.fromHtml(
 			getString(R.string.appoint_pay_fee, Utils.formatQBB2RMB(model.getAppointFee(), true, false, true))));
 		errorMessageView = (TextView) view.findViewById(R.id.error_message);
