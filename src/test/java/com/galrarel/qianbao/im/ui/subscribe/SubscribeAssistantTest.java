@@ -113,7 +113,13 @@ public class SubscribeAssistantTest {
         AppFlow.inAColumn(rows, "早盘速递", "收盘点评");
         assertEquals("早盘速递", text(LiveHomeTest.row(rows, 0), R.id.name));
         assertEquals("收盘点评", text(LiveHomeTest.row(rows, 1), R.id.name));
-        assertTrue(((TextView) columns.findViewById(R.id.subscribe_btn)).getText().toString().startsWith("服务价格："));
+        // the foot prices the service a day, as the assistant's row does; the subscribed service's foot prices its upgrade so
+        assertEquals("服务价格：0.5元/天", text(columns.getWindow().getDecorView(), R.id.subscribe_btn));
+        AppFlow.back(assistant);
+        AppFlow.tap(LiveHomeTest.row(services, 1));
+        SubscribeColumnActivity subscribed = (SubscribeColumnActivity) AppFlow.follow(assistant);
+        AppFlow.waitFor(() -> text(subscribed.getWindow().getDecorView(), R.id.subscribe_btn).startsWith("升级价格："));
+        assertEquals("升级价格：0.3元/天", text(subscribed.getWindow().getDecorView(), R.id.subscribe_btn));
     }
 
     /** A subscribed service's 升级服务 opens the upgrade: the account's current service and the one above it. */
@@ -130,6 +136,10 @@ public class SubscribeAssistantTest {
         assertEquals("升级服务", text(LiveHomeTest.row(rows, 0), R.id.subscribe_btn));
         // the current service: 健康生活 at 30 hundredths a day
         assertEquals("0.3元/天", text(upgrade.getWindow().getDecorView(), R.id.price));
+        // 升级服务 asks first, pricing the service above a day too
+        AppFlow.tap(LiveHomeTest.row(rows, 0).findViewById(R.id.subscribe_btn));
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("订阅价格：0.5元/天", text(dialog.getWindow().getDecorView(), R.id.price));
     }
 
     /** The activity list's type-8 row (its second activity) opens the assistant, which lists the two services and the footer. */
