@@ -337,7 +337,7 @@ public final class MedicalRoutes {
             if (problem == null || "6".equals(problem.getString("recordStatus"))) {
                 return AppServer.fail(1002, "该问诊已结束");
             }
-            problem.put("recordStatus", "6").put("patientStatusTrans", "已结束").put("type", "1");
+            problem.put("recordStatus", "6").put("patientStatusTrans", "已结束").put("doctorStatusTrans", "已结束").put("type", "1");
             return AppServer.ok("");
         });
         route(http, "/inquiry/patient/reopen.html", (account, params) -> ownProblem(account, params.optString("problemId")) == null

@@ -354,17 +354,42 @@ public class MedicalDoctorTest {
         Activity doctorAgain = AppFlow.signedIn(DOCTOR);
         AppFlow.imConnected(doctorAgain, server.accounts.get(DOCTOR).userId);
         MedicalDoctorActivity centre = doctorCentre(doctorAgain);
-        tab(centre, R.id.tab_layout0);
-        MedicalListFragment mine = (MedicalListFragment) centre.getFirstFragment();
-        AppFlow.tap(mine.getView().findViewById(R.id.medical_mine_rb));
-        ListView taken = ((PullToRefreshListView) mine.getView().findViewById(R.id.medical_list)).getRefreshableView();
-        AppFlow.waitFor(() -> rowOf(taken, problem) >= 0);
+        ListView taken = myDiagnoses(centre, problem);
         AppFlow.waitForText(AppFlow.shownRow(taken, rowOf(taken, problem)), "好的，谢谢医生");
         // its chat shows the patient's reply at the left and the doctor's answer at the right
         AppFlow.tapRow(taken, rowOf(taken, problem));
         MedicalChatActivity reopened = (MedicalChatActivity) AppFlow.follow(centre);
         onItsSide(reopened, "好的，谢谢医生", false);
         onItsSide(reopened, "多喝温水，晚上垫高枕头", true);
+
+        // the patient, signed in again, reads the doctor's proposal in the chat, ends the consultation and rates the doctor
+        AppFlow.back(doctorAgain);
+        AppFlow.signOutInSettings(doctorAgain);
+        Activity patientAgain = AppFlow.signedIn(PATIENT);
+        MedicalChatActivity ending = (MedicalChatActivity) MedicalPatientTest.firstConsultation(
+                MedicalPatientTest.myConsultations(MedicalPatientTest.patientHome(patientAgain), problem));
+        AppFlow.waitForText(ending.getWindow().getDecorView(), "医生提出结束");
+        Activity thanks = MedicalPatientTest.rate(MedicalPatientTest.endFrom(ending, "赵刚医生"), "讲得很清楚");
+        AppFlow.tap(thanks.findViewById(R.id.back_button));
+        AppFlow.back(patientAgain);
+        AppFlow.signOutInSettings(patientAgain);
+        // the doctor's chat, opened again from 我的诊单, reads it ended, as the patient's does
+        MedicalDoctorActivity last = doctorCentre(AppFlow.signedIn(DOCTOR));
+        ListView ended = myDiagnoses(last, problem);
+        AppFlow.tapRow(ended, rowOf(ended, problem));
+        MedicalChatActivity closed = (MedicalChatActivity) AppFlow.follow(last);
+        AppFlow.waitFor(() -> closed.findViewById(R.id.close_inquiry_button).getVisibility() == android.view.View.GONE);
+        assertEquals("已结束", ((android.widget.TextView) closed.findViewById(R.id.inquiry_status_text)).getText().toString());
+    }
+
+    /** The 接诊 tab's 我的诊单 in the doctor's centre, once it lists this consultation. */
+    private static ListView myDiagnoses(MedicalDoctorActivity centre, String problem) throws Exception {
+        tab(centre, R.id.tab_layout0);
+        MedicalListFragment mine = (MedicalListFragment) centre.getFirstFragment();
+        AppFlow.tap(mine.getView().findViewById(R.id.medical_mine_rb));
+        ListView taken = ((PullToRefreshListView) mine.getView().findViewById(R.id.medical_list)).getRefreshableView();
+        AppFlow.waitFor(() -> rowOf(taken, problem) >= 0);
+        return taken;
     }
 
     /**

@@ -335,21 +335,10 @@ public class MedicalPatientTest {
         MedicalPatientServiceActivity mine = myConsultations(patient, "嗓子疼了一周，吞咽时更明显");
         MedicalChatActivity chat = consultationChat(mine);
 
-        AppFlow.clickText(chat.getWindow().getDecorView(), "结束问诊");
-        // the popup's two choices read their words
-        android.view.View popup = shadowOf(chat.getApplication()).getLatestPopupWindow().getContentView();
-        assertTrue(AppFlow.texts(popup).toString(), AppFlow.findText(popup, "继续咨询") == popup.findViewById(R.id.cancle_button));
-        AppFlow.clickText(popup, "结束咨询");
-        MedicalPatientEvaluationActivity evaluate = (MedicalPatientEvaluationActivity) AppFlow.follow(chat);
-        AppFlow.waitForText(evaluate.getWindow().getDecorView(), "李华医生");
+        MedicalPatientEvaluationActivity evaluate = endFrom(chat, "李华医生");
         AppFlow.tap(evaluate.findViewById(R.id.btn_submit));
         assertEquals("评价内容不能为空！", AppFlow.toast());
-        ((EditText) evaluate.findViewById(R.id.evaluate_content)).setText("回复及时，建议很实用");
-        AppFlow.tap(AppFlow.findText(evaluate.getWindow().getDecorView(), "一般"));
-        AppFlow.tap(evaluate.findViewById(R.id.btn_submit));
-        AppFlow.waitFor(() -> "评价成功！".equals(AppFlow.toast()));
-        Activity thanks = AppFlow.follow(evaluate);
-        AppFlow.waitForText(thanks.getWindow().getDecorView(), "感谢您的评价！");
+        Activity thanks = rate(evaluate, "回复及时，建议很实用");
 
         // back in 我的问诊, the consultation is now history; the doctor's page (外科's) shows the evaluation
         AppFlow.tap(thanks.findViewById(R.id.back_button));
@@ -363,6 +352,29 @@ public class MedicalPatientTest {
         java.util.List<String> row = firstReview(doctor);
         assertTrue(row.toString(), row.containsAll(java.util.Arrays.asList("刘女士", "一般", "回复及时，建议很实用", java.time.LocalDate.now().toString()))
                 && !row.toString().contains("13922000003"));
+    }
+
+    /** Ends the consultation from its chat (结束问诊, then the popup's 结束咨询): its evaluation, once it names the doctor. */
+    static MedicalPatientEvaluationActivity endFrom(MedicalChatActivity chat, String doctor) throws Exception {
+        AppFlow.clickText(chat.getWindow().getDecorView(), "结束问诊");
+        // the popup's two choices read their words
+        android.view.View popup = shadowOf(chat.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(AppFlow.texts(popup).toString(), AppFlow.findText(popup, "继续咨询") == popup.findViewById(R.id.cancle_button));
+        AppFlow.clickText(popup, "结束咨询");
+        MedicalPatientEvaluationActivity evaluate = (MedicalPatientEvaluationActivity) AppFlow.follow(chat);
+        AppFlow.waitForText(evaluate.getWindow().getDecorView(), doctor);
+        return evaluate;
+    }
+
+    /** Rates the doctor 一般 with this review: the thanks that follows. */
+    static Activity rate(MedicalPatientEvaluationActivity evaluate, String review) throws Exception {
+        ((EditText) evaluate.findViewById(R.id.evaluate_content)).setText(review);
+        AppFlow.tap(AppFlow.findText(evaluate.getWindow().getDecorView(), "一般"));
+        AppFlow.tap(evaluate.findViewById(R.id.btn_submit));
+        AppFlow.waitFor(() -> "评价成功！".equals(AppFlow.toast()));
+        Activity thanks = AppFlow.follow(evaluate);
+        AppFlow.waitForText(thanks.getWindow().getDecorView(), "感谢您的评价！");
+        return thanks;
     }
 
     /** The texts of the first review that a doctor's page lists. */
