@@ -572,7 +572,7 @@ public final class ImRoutes {
             JSONObject sent = server.message(me.userId, Integer.parseInt(thread.split(":")[0]), thread,
                     Integer.parseInt(call.params.get("contenttype")), Integer.parseInt(call.params.get("subtype")), message);
             messages.add(sent);
-            // A consultation's message (CTT 1 / ST 1203, its JSON naming the consultation "id" and the side, msgSource 1
+            // A consultation's message (sent as CTT 6 / ST 1203, its JSON naming the consultation "id" and the side, msgSource 1
             // the doctor) reaches the other side as the medical text it reads: in the consultation's thread,
             // msgType -100003 to the patient, -100002 to the doctor; kept until that side connects.
             JSONObject medical = "1203".equals(call.params.get("subtype")) && message.startsWith("{") ? new JSONObject(message) : null;
