@@ -483,7 +483,7 @@ public final class AppFlow {
         }
     }
 
-    /** Asserts that the row has no blank band: down its height, no stretch over 12dp where none of its views shows words or a picture. */
+    /** Asserts that the row has no blank band: down its height, no stretch over 12dp where none of its views shows words (an empty field its hint) or a picture. */
     public static void noBlankBand(View row) {
         List<int[]> spans = new java.util.ArrayList<>();
         shownSpans(row, row, spans);
@@ -502,7 +502,8 @@ public final class AppFlow {
         if (!view.isShown()) {
             return;
         }
-        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().length() > 0
+        if (view instanceof android.widget.TextView && (((android.widget.TextView) view).getText().length() > 0
+                || ((android.widget.TextView) view).getHint() != null && ((android.widget.TextView) view).getHint().length() > 0)
                 || view instanceof android.widget.ImageView && ((android.widget.ImageView) view).getDrawable() != null) {
             int[] at = new int[2], top = new int[2];
             view.getLocationInWindow(at);

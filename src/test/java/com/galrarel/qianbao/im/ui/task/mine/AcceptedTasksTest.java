@@ -143,9 +143,12 @@ public class AcceptedTasksTest {
         AppFlow.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.pwd_et) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
+        // above 确定/取消 the field and the penalty's hint, no empty error line
+        AppFlow.noBlankBand(dialog.findViewById(R.id.content_area));
 
         AppFlow.tap(dialog.findViewById(R.id.btn_confirm));
-        assertTrue(AppFlow.texts(dialog.getWindow().getDecorView()).contains("请输入交易密码"));
+        // the error line, gone until now, shows the code's message
+        AppFlow.waitForText(dialog.getWindow().getDecorView(), "请输入交易密码");
 
         ((EditText) dialog.findViewById(R.id.pwd_et)).setText("246800");
         AppFlow.tap(dialog.findViewById(R.id.btn_confirm));
