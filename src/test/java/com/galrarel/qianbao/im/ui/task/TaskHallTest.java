@@ -68,6 +68,13 @@ public class TaskHallTest {
         AppFlow.tap(hall.findViewById(R.id.tv_share));
         AppFlow.waitFor(() -> shows(screen, "家纺预约分销"));
         ListView appointments = ((PullToRefreshListView) hall.findViewById(R.id.order_list)).getRefreshableView();
+        // 我的预约's row: its state beside its name, each figure after its word, the 宝券 inside the block the adapter hides
+        assertTrue(shows(screen, "我的预约"));
+        View row = AppFlow.shownRow(appointments, AppFlow.rowWith(appointments, "家纺预约分销"));
+        AppFlow.inALine(row, R.id.task_name, R.id.tv_order);
+        AppFlow.besideWords(row, "收益", "1元", "保证金", "0元", "任务周期", "10天 | 领取时间：2026-12-22");
+        assertTrue(AppFlow.texts(row).toString(), AppFlow.findText(row.findViewById(R.id.baojuan_layout), "100宝券") != null);
+        AppFlow.noBlankBand(row);
         AcceptedTasksTest.tapRow(appointments, "家纺预约分销");
         DistributionTaskDetailActivity detail = (DistributionTaskDetailActivity) AppFlow.follow(hall);
         View task = detail.getWindow().getDecorView();
