@@ -62,6 +62,13 @@ public class AdShareTaskListTest {
         assertTrue(texts.contains("广告任务"));
         assertTrue(texts.contains("观看广告视频"));
         assertFalse(texts.contains("分享新品好礼"));
+        // A row: each figure after its word; a task with no 宝券 shows no 宝券 block, not a bare 0; the next row below it
+        View video = AppFlow.shownRow(list.listView, AppFlow.rowWith(list.listView, "观看广告视频"));
+        AppFlow.besideWords(video, "收益", "15", "保证金", "30", "领取份数", "12", "广告数量", "3组");
+        assertFalse(AppFlow.texts(video).toString(), AppFlow.texts(video).contains("宝券") || AppFlow.texts(video).contains("0"));
+        AppFlow.noBlankBand(video);
+        AppFlow.nextRowShows(list.listView, video);
+        AppFlow.besideWords(AppFlow.shownRow(list.listView, AppFlow.rowWith(list.listView, "浏览品牌广告")), "收益", "20", "宝券", "5");
 
         // 最新: the newest task comes first.
         AppFlow.tap(list.findViewById(R.id.rl_task_home_2));
