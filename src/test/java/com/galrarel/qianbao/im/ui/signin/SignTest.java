@@ -71,9 +71,10 @@ public class SignTest {
         AppFlow.scrollTo(main.findViewById(R.id.me_recycler_view), "签到");
         AppFlow.waitFor(() -> !main.findViewById(R.id.sign_tips).isShown());
         // opened again, the page reads the server's state: signed, which the details' refresh after it keeps
+        // (counted from before the page opens, as its refresh may answer while it opens)
+        int[] refreshed = AppFlow.detailsAnswered(main);
         sign = signPage(main);
         AppFlow.waitFor(() -> HomeUserInfo.getInstance().isSignInState());
-        int[] refreshed = AppFlow.detailsAnswered(sign);
         AppFlow.waitFor(() -> refreshed[0] > 0);
         assertTrue("signed today, yet the details' answer says not", HomeUserInfo.getInstance().isSignInState());
 
