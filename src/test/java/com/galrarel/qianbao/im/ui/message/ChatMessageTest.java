@@ -67,6 +67,13 @@ public class ChatMessageTest {
         return ((PullToRefreshListView) chat.findViewById(R.id.chat_pull_refresh_list)).getRefreshableView();
     }
 
+    /** Waits until the chat shows its last message sent, as the user sees it: the send's answer handled, its status mark gone. */
+    static void waitForLastSent(ChatActivity chat) throws InterruptedException {
+        ListView bubbles = bubbles(chat);
+        waitInChat(chat, () -> bubbles.getChildAt(bubbles.getChildCount() - 1)
+                .findViewById(R.id.chat_layout_status).getVisibility() != View.VISIBLE);
+    }
+
     /** Long-press a received text: 复制 puts it on the clipboard, 删除 takes it off the chat and the phone. */
     @Test
     public void copyAndDeleteAMessage() throws Exception {

@@ -100,9 +100,7 @@ public class ChatPanelTest {
             }
         });
         // the chat shows the photo sent (the send's answer handled), as the user sees it
-        ListView bubbles = ChatMessageTest.bubbles(chat);
-        ChatMessageTest.waitInChat(chat, () -> bubbles.getChildAt(bubbles.getChildCount() - 1)
-                .findViewById(R.id.chat_layout_status).getVisibility() != android.view.View.VISIBLE);
+        ChatMessageTest.waitForLastSent(chat);
 
         // signed in, the friend opens the picture full size: it shows the picture sent
         AppFlow.signOut();

@@ -161,6 +161,8 @@ public class ChatRedPacketTest {
         assertEquals(RedPacketHtmlActivity.class, page.getClass());
         assertTrue(page.getIntent().getStringExtra("url").contains("hbMainId=" + word.getString("id")));
         assertEquals(300, word.getJSONObject("grabs").getInt(String.valueOf(me)));
+        // the chat shows the password sent (the send's answer handled): the server holds it
+        ChatMessageTest.waitForLastSent(chat);
         assertTrue(ChatTest.sentTo(ChatTest.thread(me, friend.userId), me, "芝麻开门"));
     }
 

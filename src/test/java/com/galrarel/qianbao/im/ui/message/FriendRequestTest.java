@@ -79,6 +79,8 @@ public class FriendRequestTest {
         View row = requestRow(rows, "用户0022");
         assertTrue(AppFlow.texts(row).toString(), AppFlow.texts(row).containsAll(java.util.Arrays.asList("用户0022", "我是小王", "同意")));
         AppFlow.tap(row.findViewById(R.id.friend_request_state_button));
+        // the agreement answered: the row reads 已添加
+        requestRow(rows, "已添加");
         AppFlow.waitFor(() -> im.friendsOf(me).contains(asker.userId));
         assertTrue(im.friendsOf(asker.userId).contains(me));
         // the asker, signed out meanwhile, gets the 同意 notice (its row, named by who agreed) once signed in

@@ -66,7 +66,7 @@ public class SignOnTest {
     }
 
     /** Whether the app's request queue holds no request (a filter that cancels none sees each one it holds). */
-    private static boolean noRequestHeld() {
+    public static boolean noRequestHeld() {
         boolean[] held = new boolean[1];
         QianbaoApplication.getInstance().getRequestQueue().cancelAll((RequestQueue.RequestFilter) request -> {
             held[0] = true;

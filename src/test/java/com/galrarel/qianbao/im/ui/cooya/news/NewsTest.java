@@ -63,6 +63,8 @@ public class NewsTest {
         // the server counted the click: the list opened again shows it
         standin.server.AppServer server = AppFlow.server();
         AppFlow.waitFor(() -> server.http.requests().stream().anyMatch(r -> r.contains("/api/elife/conn/click.html")));
+        // and answered (nothing shows that answer: the app's queue holds the click's request until it comes)
+        AppFlow.waitFor(com.galrarel.qianbao.im.ui.set.SignOnTest::noRequestHeld);
         AppFlow.back(hub);
         ListView again = newsList(openNews(hub));
         AppFlow.waitFor(() -> again.getAdapter() != null && again.getAdapter().getCount() >= 2 + again.getHeaderViewsCount());
