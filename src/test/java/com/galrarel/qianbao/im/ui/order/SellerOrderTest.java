@@ -179,6 +179,9 @@ public class SellerOrderTest {
         ((TextView) password.findViewById(R.id.trade_password_edit)).setText("135246");
         AppFlow.tap(password.findViewById(R.id.btn_confirm));
         JSONObject refunded = sold(OTHER, "170002");
+        // the detail, reloaded on the answer, shows its new state: only then is the server done with it
+        TextView status = refund.findViewById(R.id.tv_refund_status);
+        AppFlow.waitFor(() -> "退款成功".equals(status.getText().toString()));
         AppFlow.waitFor(() -> refunded.optJSONObject("refund").optInt("status") == 2201);
         assertEquals(2201, refunded.getInt("status"));
         assertEquals(210, sold(THIRD, "170002").getJSONObject("refund").getInt("status"));

@@ -98,6 +98,9 @@ public class SellerRefundListTest {
         password(received, "000000");
         AppFlow.waitFor(() -> "交易密码错误".equals(AppFlow.toast()));
         password(received, "135246");
+        // the detail, reloaded on the answer, shows its new state: only then is the server done with it
+        TextView status = refund.findViewById(R.id.tv_refund_status);
+        AppFlow.waitFor(() -> "退货退款成功".equals(status.getText().toString()));
         AppFlow.waitFor(() -> order.optJSONObject("refund").optInt("status") == 9300);
         assertEquals("退货成功", order.getString("statusDesc"));
     }
