@@ -325,7 +325,15 @@ public class DistributionTest {
         });
         Object popup = field(field(detail, "mSevenDayPopup"), "popupWindow");
         AppFlow.waitFor(() -> ((android.widget.PopupWindow) popup).isShowing());
-        AppFlow.tap(((android.widget.PopupWindow) popup).getContentView().findViewById(R.id.ok_tv));
+        View popView = ((android.widget.PopupWindow) popup).getContentView();
+        // a day picked on the wheels (22 December) and a second copy with ＋
+        ((com.galrarel.qianbao.im.ui.task.helper.DatePickerPopup) field(detail, "mSevenDayPopup")).getDatePicker().updateDate(2026, 11, 22);
+        AppFlow.tap(AppFlow.findText(popView, "＋"));
+        // the popup's own words read on its own ground, not over the page's under it
+        for (String word : new String[] {"2026年12月22日", "确定", "－", "2", "＋", "22"}) {
+            AppFlow.readable((android.widget.TextView) AppFlow.findText(popView, word));
+        }
+        AppFlow.tap(popView.findViewById(R.id.ok_tv));
         AppFlow.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
 
         android.app.Dialog password = org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -338,8 +346,8 @@ public class DistributionTest {
         AppFlow.waitFor(() -> "预约成功".equals(AppFlow.toast()));
         assertEquals("取消预约", detail.confirmText.getText().toString());
         AgentRoutes.Holder holder = AgentRoutes.of(server).holder(account);
-        assertEquals("2026-12-20", holder.appointments.get("3474").getString("orderDate"));
-        assertEquals(123456 - 200, WalletRoutes.of(server).balance(account));
+        assertEquals("2026-12-22", holder.appointments.get("3474").getString("orderDate"));
+        assertEquals(123456 - 400, WalletRoutes.of(server).balance(account));
 
         AppFlow.tap(detail.confirmText);
         AppFlow.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != password);
