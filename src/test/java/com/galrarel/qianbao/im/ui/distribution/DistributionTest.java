@@ -345,6 +345,8 @@ public class DistributionTest {
         AppFlow.tap(password.findViewById(R.id.btn_confirm));
         AppFlow.waitFor(() -> "预约成功".equals(AppFlow.toast()));
         assertEquals("取消预约", detail.confirmText.getText().toString());
+        // the booked appointment's rent beside its word, as the booking's confirmation names it
+        AppFlow.besideWords(detail.findViewById(R.id.layout_appoint), "租金", "2.00元");
         AgentRoutes.Holder holder = AgentRoutes.of(server).holder(account);
         assertEquals("2026-12-22", holder.appointments.get("3474").getString("orderDate"));
         assertEquals(123456 - 400, WalletRoutes.of(server).balance(account));
