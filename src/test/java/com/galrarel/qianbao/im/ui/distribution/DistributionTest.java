@@ -65,12 +65,14 @@ public class DistributionTest {
         return openHall(AppFlow.signedIn(phone));
     }
 
-    /** From the main screen, signed in to an account with no distributions yet: 我 -> 分享赚钱 -> 去分销大厅. */
+    /** From the main screen, signed in to an account with no distributions yet: 我 -> 分享赚钱 -> 去分销大厅 (its word readable). */
     static DistributionHallActivity openHall(Activity main) throws Exception {
         MyDistributionActivity mine = openMine(main);
         AppFlow.waitFor(() -> mine.findViewById(R.id.empty_layout) != null
                 && AppFlow.texts(mine.findViewById(R.id.empty_layout)).contains("去分销大厅"));
-        AppFlow.tap(((com.galrarel.qianbao.im.views.EmptyLayout) mine.findViewById(R.id.empty_layout)).getButton());
+        android.widget.TextView toHall = ((com.galrarel.qianbao.im.views.EmptyLayout) mine.findViewById(R.id.empty_layout)).getButton();
+        AppFlow.readable(toHall);
+        AppFlow.tap(toHall);
         DistributionHallActivity hall = (DistributionHallActivity) AppFlow.follow(mine);
         View list = hall.findViewById(R.id.distribution_hall_list);
         AppFlow.waitFor(() -> AppFlow.texts(list).contains("有机大米分销"));
