@@ -817,6 +817,16 @@ public final class AppFlow {
         return 0.2126 * rgb[0] + 0.7152 * rgb[1] + 0.0722 * rgb[2];
     }
 
+    /** Whether the app's request queue holds no request (a filter that cancels none sees each one it holds). */
+    public static boolean noRequestHeld() {
+        boolean[] held = new boolean[1];
+        QianbaoApplication.getInstance().getRequestQueue().cancelAll((com.android.volley.RequestQueue.RequestFilter) request -> {
+            held[0] = true;
+            return false;
+        });
+        return !held[0];
+    }
+
     /** A count of the answers to the account's details (the app's broadcast get_home_user_info_ok) from now on. */
     public static int[] detailsAnswered(android.content.Context context) {
         int[] answered = {0};

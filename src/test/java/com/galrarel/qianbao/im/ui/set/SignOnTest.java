@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 
-import com.android.volley.RequestQueue;
 import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.QianbaoApplication;
@@ -45,7 +44,7 @@ public class SignOnTest {
         // The session runs out once 我's refresh after the sign-in (getHomeUserInfo, then the order counts it asks
         // for) has its answers: a request of 我's that finds the session lost opens the login screen and cancels
         // every request (QBaoJsonRequest.deliverError), this test's too.
-        AppFlow.waitFor(SignOnTest::noRequestHeld);
+        AppFlow.waitFor(AppFlow::noRequestHeld);
         // Without any session cookie (the sign-in's SESSION holds on every host; the TGT stays).
         com.android.volley.f.a().b();
         AtomicReference<Object> plain = new AtomicReference<>();
@@ -63,16 +62,6 @@ public class SignOnTest {
                 .anyMatch(r -> r.startsWith("POST user.portal.example/j_spring_cas_security_check")));
         assertTrue(AppFlow.server().http.requests().stream()
                 .anyMatch(r -> r.startsWith("POST user.portal.example/api/v30/account4Client/loadCasUserInfo cookies=[JSESSIONID]")));
-    }
-
-    /** Whether the app's request queue holds no request (a filter that cancels none sees each one it holds). */
-    public static boolean noRequestHeld() {
-        boolean[] held = new boolean[1];
-        QianbaoApplication.getInstance().getRequestQueue().cancelAll((RequestQueue.RequestFilter) request -> {
-            held[0] = true;
-            return false;
-        });
-        return !held[0];
     }
 
     /** The pre-check asks for a trade password until the account has one. */

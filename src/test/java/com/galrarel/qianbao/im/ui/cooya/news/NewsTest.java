@@ -64,7 +64,7 @@ public class NewsTest {
         standin.server.AppServer server = AppFlow.server();
         AppFlow.waitFor(() -> server.http.requests().stream().anyMatch(r -> r.contains("/api/elife/conn/click.html")));
         // and answered (nothing shows that answer: the app's queue holds the click's request until it comes)
-        AppFlow.waitFor(com.galrarel.qianbao.im.ui.set.SignOnTest::noRequestHeld);
+        AppFlow.waitFor(AppFlow::noRequestHeld);
         AppFlow.back(hub);
         ListView again = newsList(openNews(hub));
         AppFlow.waitFor(() -> again.getAdapter() != null && again.getAdapter().getCount() >= 2 + again.getHeaderViewsCount());
