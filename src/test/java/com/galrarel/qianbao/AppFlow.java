@@ -503,7 +503,7 @@ public final class AppFlow {
             return;
         }
         if (view instanceof android.widget.TextView && (((android.widget.TextView) view).getText().length() > 0
-                || ((android.widget.TextView) view).getHint() != null && ((android.widget.TextView) view).getHint().length() > 0)
+                || !android.text.TextUtils.isEmpty(((android.widget.TextView) view).getHint()))
                 || view instanceof android.widget.ImageView && ((android.widget.ImageView) view).getDrawable() != null) {
             int[] at = new int[2], top = new int[2];
             view.getLocationInWindow(at);
