@@ -167,8 +167,11 @@ public class GiveMeMoneyActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        reasonItemView.onActivityResult(requestCode, resultCode, data);
-        commentItemView.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == RefundItemView.REQUEST_CODE_REFUND_REASON) {
+            reasonItemView.onActivityResult(requestCode, resultCode, data);
+        } else if (requestCode == RefundItemView.REQUEST_CODE_REFUND_EXPLAIN) {
+            commentItemView.onActivityResult(requestCode, resultCode, data);
+        }
         if (requestCode == REQUEST_PICK_IMAGE && resultCode == RESULT_OK && data != null && data.getData() != null) {
             String path = pathOf(data.getData());
             if (path != null) {

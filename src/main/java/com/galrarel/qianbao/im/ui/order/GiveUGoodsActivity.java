@@ -245,9 +245,11 @@ public class GiveUGoodsActivity extends BaseActivity implements FriendsCirclePub
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        serviceItemView.onActivityResult(requestCode, resultCode, data);
-        reasonItemView.onActivityResult(requestCode, resultCode, data);
-        commentItemView.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == RefundItemView.REQUEST_CODE_REFUND_REASON) {
+            reasonItemView.onActivityResult(requestCode, resultCode, data);
+        } else if (requestCode == RefundItemView.REQUEST_CODE_REFUND_EXPLAIN) {
+            commentItemView.onActivityResult(requestCode, resultCode, data);
+        }
         if (requestCode == PICK_PICTURE_REQUEST && resultCode == RESULT_OK && data != null) {
             ArrayList<Uri> uris = data.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
             if (uris != null) {

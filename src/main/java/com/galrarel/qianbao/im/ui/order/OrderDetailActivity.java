@@ -128,6 +128,15 @@ public class OrderDetailActivity extends BaseActivity {
         loadOrderDetail();
     }
 
+    /** 申请退款/售后提交后（GiveMeMoneyActivity、GiveUGoodsActivity 以请求码1打开）刷新订单详情 */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && resultCode == RESULT_OK) {
+            loadOrderDetail();
+        }
+    }
+
     final void showContent(OrderDetail detail) {
         if (detail == null) {
             return;

@@ -1,5 +1,10 @@
 package com.galrarel.qianbao.im.ui.order;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.view.View;
 import android.widget.ListView;
@@ -7,6 +12,7 @@ import android.widget.TextView;
 
 import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.views.RefundItemView;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -64,12 +70,39 @@ public final class MyOrders {
 
     /** Taps the form's reason item and picks the first reason on the list that opens. */
     static void pickFirstReason(Activity form, View reasonItem) throws Exception {
+        pickReason(form, reasonItem, 0);
+    }
+
+    /** Taps the form's reason item and picks that row of the list that opens. */
+    static void pickReason(Activity form, View reasonItem, int row) throws Exception {
         AppFlow.tap(reasonItem);
         CancelOrderRefundReasonActivity reasons = (CancelOrderRefundReasonActivity) AppFlow.follow(form);
         AppFlow.waitFor(() -> reasons.reasons.size() == 2);
         ListView reasonList = reasons.pullToRefreshListView.getRefreshableView();
-        AppFlow.tapRow(reasonList, reasonList.getHeaderViewsCount());
+        AppFlow.tapRow(reasonList, reasonList.getHeaderViewsCount() + row);
         AppFlow.deliverResult(form, reasons);
+    }
+
+    /**
+     * Picks that reason on the form, then writes the 说明, each shown on its own row only. The 说明's page opens empty, and
+     * its 确定 with nothing written asks for one (ask) and keeps the page.
+     */
+    static void reasonAndExplain(Activity form, RefundItemView reasonItem, int row, RefundItemView explainItem, String ask,
+                                 String words) throws Exception {
+        pickReason(form, reasonItem, row);
+        String reason = reasonItem.getContent();
+        assertEquals("", explainItem.getContent());
+        AppFlow.tap(explainItem);
+        RefundExplainActivity page = (RefundExplainActivity) AppFlow.follow(form);
+        assertEquals("", page.editText.getText().toString());
+        assertTrue(shadowOf(page).clickMenuItem(1));
+        assertEquals(ask, AppFlow.toast());
+        assertFalse(page.isFinishing());
+        page.editText.setText(words);
+        assertTrue(shadowOf(page).clickMenuItem(1));
+        AppFlow.deliverResult(form, page);
+        assertEquals(words, explainItem.getContent());
+        assertEquals(reason, reasonItem.getContent());
     }
 
     /** Sends the refund form as filled in; the server's answer 申请已提交. */

@@ -23,7 +23,10 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.server.AppServer;
 import standin.server.ShopRoutes;
 
-/** Apply for a refund (money only) on an order not yet shipped, follow it under 退款/售后, withdraw it. */
+/**
+ * Apply for a refund (money only) on an order not yet shipped, follow it under 退款/售后, withdraw it; ask for a return of
+ * goods received, or money back for goods not received. Each form's reason and 说明 keep their own rows.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // texts measured as drawn: a row's height is what a user sees
 public class RefundTest {
@@ -44,13 +47,20 @@ public class RefundTest {
         GiveMeMoneyActivity apply = MyOrders.refundForm(detail, R.id.order_primary_btn);
         AppFlow.tap(apply.findViewById(R.id.tv_refund_submit));
         assertEquals("请选择退款原因", AppFlow.toast());
-        MyOrders.pickFirstReason(apply, apply.reasonItemView);
-        assertEquals("不想要了", apply.reasonItemView.getContent());
+        // The reason and the 说明 each show on their own row; with no 说明 written its page asks for one.
+        MyOrders.reasonAndExplain(apply, apply.reasonItemView, 1, apply.commentItemView, "请输入退款说明", "颜色拍错了，要的是蓝色");
+        assertEquals("拍错了", apply.reasonItemView.getContent());
         MyOrders.submitRefund(apply);
         assertTrue(apply.isFinishing());
         assertEquals(210, order.getJSONObject("refund").getInt("status"));
-        assertEquals("不想要了", order.getJSONObject("refund").getString("reason"));
+        assertEquals("拍错了", order.getJSONObject("refund").getString("reason"));
+        assertEquals("颜色拍错了，要的是蓝色", order.getJSONObject("refund").getString("comment"));
         assertEquals(210, order.getInt("status"));
+        // Back on the detail: the order as the server holds it now, with no second 申请退款.
+        AppFlow.deliverResult(detail, apply);
+        TextView detailStatus = detail.findViewById(R.id.order_status);
+        AppFlow.waitFor(() -> "待退款".equals(detailStatus.getText().toString()));
+        assertEquals(android.view.View.GONE, detail.findViewById(R.id.order_primary_btn).getVisibility());
 
         // 退款/售后 lists it; its record shows the application, and it is withdrawn there.
         AppFlow.back(orders);
@@ -84,6 +94,36 @@ public class RefundTest {
         AppFlow.back(orders);
         AppFlow.deliverResult(orders, record);
         AppFlow.waitFor(() -> refunds.refundItems.size() == 1 && refunds.refundItems.get(0).getStatus() == 2101);
+    }
+
+    @Test
+    public void returnTheGoodsReceivedForAReasonAndAWordOfTheBuyers() throws Exception {
+        String phone = "13917000503";
+        MyOrderActivity orders = MyOrders.open(phone, R.id.my_order_wait_archive_rl);
+        OrderDetailActivity detail = MyOrders.openRow(orders, MyOrders.tab(orders, 3, 1), 0, "待收货");
+        GiveUGoodsActivity apply = MyOrders.refundForm(detail, R.id.order_after_sale_btn);
+        AppFlow.tap(apply.goodsStatusItemView);
+        AppFlow.tap(ShadowDialog.getLatestDialog().findViewById(R.id.goods_status_value2));
+        assertEquals("退货退款", apply.serviceItemView.getContent());
+        MyOrders.reasonAndExplain(apply, apply.reasonItemView, 1, apply.commentItemView, "请输入退货说明", "收到的是旧款，和图片不一样");
+        assertEquals("与描述不符", apply.reasonItemView.getContent());
+        assertEquals("退货退款", apply.serviceItemView.getContent());
+        apply.refundAmountEdit.setText("50");
+        MyOrders.submitRefund(apply);
+        AppServer server = AppFlow.server();
+        JSONObject order = ShopRoutes.of(server).order(server.accounts.get(phone), "170003");
+        JSONObject refund = order.getJSONObject("refund");
+        assertEquals(2, refund.getInt("returnType"));
+        assertEquals("与描述不符", refund.getString("reason"));
+        assertEquals("收到的是旧款，和图片不一样", refund.getString("comment"));
+        assertEquals("买家申请退货", refund.getJSONArray("steps").getJSONObject(0).getString("name"));
+
+        // Back on the detail: it asks for the order again and shows the state the server holds after the request.
+        long asked = server.http.requests().stream().filter(r -> r.contains("/buyerOrderInfo")).count();
+        AppFlow.deliverResult(detail, apply);
+        AppFlow.waitFor(() -> server.http.requests().stream().filter(r -> r.contains("/buyerOrderInfo")).count() > asked
+                && AppFlow.noRequestHeld());
+        assertEquals(order.getString("statusDesc"), ((TextView) detail.findViewById(R.id.order_status)).getText().toString());
     }
 
     @Test
