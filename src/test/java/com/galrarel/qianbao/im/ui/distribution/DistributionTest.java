@@ -180,7 +180,7 @@ public class DistributionTest {
 
     /**
      * Hall -> a goods task -> 立即领取: the agreement's tick enables 确定, ＋ makes two copies; claimed, the
-     * server holds it and the balance paid; 查看进度 lists it in progress.
+     * server holds it and the balance paid; 查看进度 lists it in progress, where its daily task's 去完成 reads.
      */
     @Test
     public void claimTaskThenViewProgress() throws Exception {
@@ -224,6 +224,9 @@ public class DistributionTest {
         // 加盟时间: the day it was claimed
         assertEquals(java.time.LocalDate.now().toString(), ((android.widget.TextView) progress.findViewById(R.id.start_time_tv)).getText().toString());
         assertEquals("10.00", holder.inProcess.getJSONObject(0).getString("penalty"));
+        // its daily task's 去完成 reads on its button
+        android.support.v7.widget.RecyclerView rows = progressOf(progress);
+        AppFlow.readable((android.widget.TextView) AppFlow.scrollTo(rows, "去完成"));
     }
 
     /**
