@@ -180,7 +180,8 @@ public class DistributionTest {
 
     /**
      * Hall -> a goods task -> 立即领取: the agreement's tick enables 确定, ＋ makes two copies; claimed, the
-     * server holds it and the balance paid; 查看进度 lists it in progress, where its daily task's 去完成 reads.
+     * server holds it and the balance paid; 查看进度 lists it in progress, where its daily task's 去完成 reads; its
+     * progress's 推广订单, with no orders yet, shows the empty state, whose 去分享 opens the day's share page.
      */
     @Test
     public void claimTaskThenViewProgress() throws Exception {
@@ -227,6 +228,19 @@ public class DistributionTest {
         // its daily task's 去完成 reads on its button
         android.support.v7.widget.RecyclerView rows = progressOf(progress);
         AppFlow.readable((android.widget.TextView) AppFlow.scrollTo(rows, "去完成"));
+        // 推广订单 with no orders yet: the code's empty state in the list's place; its 去分享 opens the day's share page
+        AppFlow.clickText(rows, "推广订单");
+        Activity orders = AppFlow.follow(progress);
+        AppFlow.waitFor(AppFlow::noRequestHeld);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        List<String> shown = AppFlow.texts(orders.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("暂无分享订单", "去分享")));
+        android.widget.TextView share = (android.widget.TextView) AppFlow.findText(orders.getWindow().getDecorView(), "去分享");
+        AppFlow.readable(share);
+        AppFlow.tap(share);
+        Activity daily = AppFlow.follow(orders);
+        assertEquals(DistributionDailyShareActivity.class, daily.getClass());
+        AppFlow.waitFor(() -> AppFlow.texts(daily.getWindow().getDecorView()).contains("五常大米5kg"));
     }
 
     /**
@@ -503,6 +517,8 @@ public class DistributionTest {
         AppFlow.tap(((View) AgentFlow.find(progress, "推广订单").getParent()));
         Activity orders = AppFlow.follow(detail);
         AppFlow.waitFor(() -> AppFlow.texts(orders.getWindow().getDecorView()).contains("五常大米5kg"));
+        // with orders, the column heads above them
+        assertTrue(AppFlow.texts(orders.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("日期", "订单号", "商品", "状态")));
 
         AppFlow.back(detail);
         Activity oneTime = openTask(detail, progress, "完成一次性任务可获得");
