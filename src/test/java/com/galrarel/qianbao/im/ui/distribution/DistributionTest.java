@@ -334,6 +334,9 @@ public class DistributionTest {
         account.tradePassword = Utils.getEncryptValue("135790", account.username);
         DistributionTaskDetailActivity detail = (DistributionTaskDetailActivity) openFirst(search(openHall("13918000005"), "家纺"));
         assertEquals("预约", detail.confirmText.getText().toString());
+        // its wage, 工资 1元, reads as the figures beside it
+        AppFlow.besideWords(detail.findViewById(R.id.layout_bonus), "工资", "1元");
+        AppFlow.readable(detail.bonusText);
         AppFlow.tap(detail.confirmText);
         AppFlow.waitFor(() -> {
             try {
