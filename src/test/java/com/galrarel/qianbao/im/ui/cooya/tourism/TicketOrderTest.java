@@ -78,11 +78,17 @@ public class TicketOrderTest {
         AppFlow.waitFor(() -> today.getTag() != null);
         // the count's − and + stand beside it
         AppFlow.inALine(order.getWindow().getDecorView(), R.id.decrease_btn, R.id.buy_count_et, R.id.increase_btn);
+        // no day picked yet: no empty line where the totals come
+        AppFlow.noBlankBand((View) order.findViewById(R.id.ticket_type_text).getParent());
 
         // the form's own checks: a date, a name, a phone number
         AppFlow.tap(order.findViewById(R.id.submit_btn));
         assertEquals("请选择游玩日期", AppFlow.toast());
         AppFlow.tap(today);
+        // today's total in each payment option, with its unit: 宝券支付 5500 宝券, 人民币支付 55.0 元
+        AppFlow.waitForText(order.getWindow().getDecorView(), "5500");
+        AppFlow.besideWords(order.findViewById(R.id.bq_type_ll), "宝券支付", "5500", "5500", "宝券");
+        AppFlow.besideWords(order.findViewById(R.id.rmb_type_ll), "人民币支付", "55.0", "55.0", "元");
         AppFlow.tap(order.findViewById(R.id.submit_btn));
         assertEquals("请填写游客姓名", AppFlow.toast());
         ((EditText) order.findViewById(R.id.name_et)).setText("王小宝");
