@@ -2,6 +2,7 @@ package com.galrarel.qianbao.im.ui.subscribe;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
@@ -64,6 +65,9 @@ public class RedPacketActivitiesTest {
         RedPacketAccountActivity accounts = (RedPacketAccountActivity) AppFlow.follow(activities);
         RecyclerView rows = ((PullToRefreshRecyclerView) accounts.findViewById(R.id.recycle_view)).getRefreshableView();
         AppFlow.waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        // its own title bar at the top, above the list: 返回, then the title 已发放
+        AppFlow.besideWords(accounts.getWindow().getDecorView(), "返回", "已发放");
+        AppFlow.inAColumn(accounts.getWindow().getDecorView(), R.id.tv_title, R.id.recycle_view);
         TextView action = LiveHomeTest.row(rows, 0).findViewById(R.id.tv_right);
         assertEquals("", action.getText().toString());
         AppFlow.tap(action);
@@ -75,6 +79,10 @@ public class RedPacketActivitiesTest {
         Activity chat = AppFlow.follow(accounts);
         assertEquals(PublisherChatActivity.class, chat.getClass());
         AppFlow.waitFor(() -> chat.findViewById(R.id.red_packet_activity).getVisibility() == View.VISIBLE);
+        // back from the chat, its 返回 ends the screen
+        AppFlow.back(accounts);
+        AppFlow.clickText(accounts.getWindow().getDecorView(), "返回");
+        assertTrue(accounts.isFinishing());
     }
 
 }
