@@ -632,6 +632,7 @@ public final class ShopRoutes {
                 .put("shopOrderId", order.getLong("orderId")).put("buyerId", Long.parseLong(order.getString("buyerId")))
                 .put("sellerId", Long.parseLong(order.getString("sellerId"))).put("buyerNickName", order.getString("buyerUserName"))
                 .put("sellerUserName", order.getString("sellerUserName")).put("status", refund.getInt("status"))
+                .put("statusDesc", OrderStatusName.ofRefund(refund.getInt("status")))
                 .put("refundReason", refund.optString("reason")).put("payToatlAmount", order.getString("totalAmount"))
                 .put("refundToatlAmount", String.valueOf(refund.getLong("amount"))).put("totalAmount", order.getString("totalAmount"))
                 .put("payTotalCount", Long.parseLong(order.getString("totalAmount"))).put("refundTotalCount", refund.getLong("amount"))
@@ -707,10 +708,16 @@ public final class ShopRoutes {
         return "";
     }
 
-    /** The buyer's words for an order status. */
+    /** The buyer's words for an order status, and for a refund's. */
     static final class OrderStatusName {
         static String of(int status) {
             return status == 100 ? "待付款" : tabOf(status) == 2 ? "待发货" : tabOf(status) == 3 ? "待收货" : "交易成功";
+        }
+
+        /** The words for a refund status, as the buyer's refund list and the refund detail name it (none for a withdrawn or refused refund of money only). */
+        static String ofRefund(int status) {
+            return status == 210 ? "待退款" : status == 901 ? "待退货" : status == 910 ? "退货中" : status == 2201 ? "退款成功"
+                    : status == 9300 ? "退货退款成功" : status == 9001 || status == 9201 ? "退货关闭" : "";
         }
     }
 

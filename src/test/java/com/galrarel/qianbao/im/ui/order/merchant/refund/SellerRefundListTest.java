@@ -39,13 +39,14 @@ public class SellerRefundListTest {
         AppFlow.signOut();
     }
 
-    /** The seller home's 退货 entry, once the buyer's refund is listed as a user sees it (its reason; the order's total, the amount asked back): its row opened. */
-    private static RefundDetailActivity openRefund(MerchantActivity home, String buyerPhone, String reason, String trade, String refund) throws Exception {
+    /** The seller home's 退货 entry, once the buyer's refund is listed as a user sees it (its state beside the goods; its reason; the order's total, the amount asked back): its row opened. */
+    private static RefundDetailActivity openRefund(MerchantActivity home, String buyerPhone, String state, String reason, String trade, String refund) throws Exception {
         AppFlow.tap(home.findViewById(R.id.my_order_back_rl));
         MerchantRefundActivity refunds = (MerchantRefundActivity) AppFlow.follow(home);
         int row = SellerSalesTest.buyersRow(() -> refunds.pages.get(0).adapter, item -> ((RefundListItem) item).getBuyerId(), buyerPhone);
         ListView all = refunds.pages.get(0).listView;
         View shown = AppFlow.shownRow(all, all.getHeaderViewsCount() + row);
+        AppFlow.besideWords(shown, ((TextView) shown.findViewById(R.id.commodity_name)).getText().toString(), state);
         assertTrue(((TextView) shown.findViewById(R.id.refund_reason)).getText().toString().contains(reason));
         java.util.List<String> texts = AppFlow.texts(shown);
         assertTrue(texts.toString(), java.util.Collections.indexOfSubList(texts, java.util.List.of("交易金额：", trade, "退款金额：", refund)) >= 0);
@@ -60,7 +61,7 @@ public class SellerRefundListTest {
         MyOrders.askRefund(buyer);
         MerchantActivity home = SellerSalesTest.sellerHome();
         AppServer server = AppFlow.server();
-        RefundDetailActivity refund = openRefund(home, buyer, "不想要了", "80.00", "80.00");
+        RefundDetailActivity refund = openRefund(home, buyer, "待退款", "不想要了", "80.00", "80.00");
         TextView action = refund.findViewById(R.id.tv_refund_action);
         AppFlow.waitFor(() -> "同意退款".equals(action.getText().toString()));
 
@@ -84,7 +85,7 @@ public class SellerRefundListTest {
         MerchantActivity home = SellerSalesTest.sellerHome();
         AppServer server = AppFlow.server();
         server.accounts.get(SellerSalesTest.SELLER).tradePassword = Utils.getEncryptValue("135246", SellerSalesTest.SELLER);
-        RefundDetailActivity refund = openRefund(home, buyer, "质量问题", "50.00", "30.00");
+        RefundDetailActivity refund = openRefund(home, buyer, "待退货", "质量问题", "50.00", "30.00");
         TextView action = refund.findViewById(R.id.tv_refund_action);
         AppFlow.waitFor(() -> "同意退货".equals(action.getText().toString()));
         JSONObject order = ShopRoutes.of(server).order(server.accounts.get(buyer), "170003");
