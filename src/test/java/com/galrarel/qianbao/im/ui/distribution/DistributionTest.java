@@ -1,6 +1,7 @@
 package com.galrarel.qianbao.im.ui.distribution;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -231,11 +232,9 @@ public class DistributionTest {
         // 推广订单 with no orders yet: the code's empty state in the list's place; its 去分享 opens the day's share page
         AppFlow.clickText(rows, "推广订单");
         Activity orders = AppFlow.follow(progress);
-        AppFlow.waitFor(AppFlow::noRequestHeld);
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        List<String> shown = AppFlow.texts(orders.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("暂无分享订单", "去分享")));
+        AppFlow.waitForText(orders.getWindow().getDecorView(), "暂无分享订单");
         android.widget.TextView share = (android.widget.TextView) AppFlow.findText(orders.getWindow().getDecorView(), "去分享");
+        assertNotNull(share);
         AppFlow.readable(share);
         AppFlow.tap(share);
         Activity daily = AppFlow.follow(orders);
