@@ -82,7 +82,7 @@ public class DistributionTest {
 
     /**
      * 我 -> 分享赚钱: the account's distributions, the one in progress first, then the finished one, both in sight:
-     * a row as tall as its content, each figure beside its word.
+     * a row as tall as its content, each figure beside its word; the finished one's progress row likewise.
      */
     @Test
     public void myDistributionsListInProgressThenFinished() throws Exception {
@@ -100,6 +100,14 @@ public class DistributionTest {
         AppFlow.noBlankBand(done);
         // the finished rows' label reads on its ground
         AppFlow.readable((android.widget.TextView) AppFlow.findText(done, "收益已到账"));
+        // its progress: the result, the days and the end, each beside its word, with no blank band
+        AppFlow.tapRow(list, list.getFirstVisiblePosition() + list.indexOfChild(done));
+        Activity ended = AppFlow.follow(mine);
+        android.support.v7.widget.RecyclerView rows = ended.findViewById(R.id.distributon_container);
+        AppFlow.waitFor(() -> loaded(ended));
+        View endedRow = progressRow(rows);
+        AppFlow.besideWords(endedRow, "分销结果", "任务失败，扣除违约金0.00元", "任务进度", "7/7天", "分销结束", "结束时间");
+        AppFlow.noBlankBand(endedRow);
     }
 
     /** 我 -> 分享赚钱 with none yet -> 去分销大厅: the hall lists the server's tasks; a search narrows them; a row opens the task. */
@@ -226,8 +234,12 @@ public class DistributionTest {
         // 加盟时间: the day it was claimed
         assertEquals(java.time.LocalDate.now().toString(), ((android.widget.TextView) progress.findViewById(R.id.start_time_tv)).getText().toString());
         assertEquals("10.00", holder.inProcess.getJSONObject(0).getString("penalty"));
-        // its daily task's 去完成 reads on its button
+        // its progress row: 任务进度 with its state and days, each beside the word, no blank band under 0/7天
         android.support.v7.widget.RecyclerView rows = progressOf(progress);
+        View progressRow = progressRow(rows);
+        AppFlow.besideWords(progressRow, "任务进度", "(正常)", "任务进度", "0/7天");
+        AppFlow.noBlankBand(progressRow);
+        // its daily task's 去完成 reads on its button
         AppFlow.readable((android.widget.TextView) AppFlow.scrollTo(rows, "去完成"));
         // 推广订单 with no orders yet: the code's empty state in the list's place; its 去分享 opens the day's share page
         AppFlow.clickText(rows, "推广订单");
@@ -605,14 +617,19 @@ public class DistributionTest {
 
     /** The progress row (its finished days): the task record the code opens for it. */
     private static Activity openRecord(Activity detail, android.support.v7.widget.RecyclerView progress) throws Exception {
+        View row = progressRow(progress).findViewById(R.id.distribution_progress_parent_layout);
+        assertTrue(row.getHeight() > 0 && AppFlow.texts(row).contains("任务进度"));
+        AppFlow.tap(row);
+        return AppFlow.follow(detail);
+    }
+
+    /** The progress row (its result, finished days, end), in sight. */
+    private static View progressRow(android.support.v7.widget.RecyclerView progress) throws Exception {
         AppFlow.waitFor(() -> {
             progress.scrollToPosition(1);
             return progress.findViewById(R.id.distribution_progress_parent_layout) != null;
         });
-        View row = progress.findViewById(R.id.distribution_progress_parent_layout);
-        assertTrue(row.getHeight() > 0 && AppFlow.texts(row).contains("任务进度"));
-        AppFlow.tap(row);
-        return AppFlow.follow(detail);
+        return progress.findContainingItemView(progress.findViewById(R.id.distribution_progress_parent_layout));
     }
 
     /** A task row of a distribution's progress (daily or one-time): its screen, once the list settled with the row shown. */
