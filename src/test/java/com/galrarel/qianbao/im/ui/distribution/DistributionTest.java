@@ -478,7 +478,7 @@ public class DistributionTest {
         Activity main = AppFlow.signedIn("13918000009");
         Activity detail = openFirstDistribution(openMine(main), "有机大米分销");
         android.support.v7.widget.RecyclerView progress = progressOf(detail);
-        Activity daily = openTask(detail, progress, "完成日常任务可获得");
+        Activity daily = openTask(detail, progress, "完成日常任务可获得", "补贴", "2.00元", "补贴", "200宝券");
         org.json.JSONObject held = AgentRoutes.of(server).holder(server.accounts.get("13918000009")).inProcess.getJSONObject(0);
 
         AppFlow.tap(daily.findViewById(R.id.tv_daily_share));
@@ -535,7 +535,7 @@ public class DistributionTest {
         assertTrue(AppFlow.texts(orders.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("日期", "订单号", "商品", "状态")));
 
         AppFlow.back(detail);
-        Activity oneTime = openTask(detail, progress, "完成一次性任务可获得");
+        Activity oneTime = openTask(detail, progress, "完成一次性任务可获得", "补贴", "1.00元", "补贴", "100宝券");
         AppFlow.clickText(oneTime.getWindow().getDecorView(), "+ 关注");
         AppFlow.waitFor(() -> "关注成功，补贴1.00元+100宝券".equals(AppFlow.toast()));
         // the page keeps its header: the two subsidies, and the step now reads 已完成
@@ -632,8 +632,13 @@ public class DistributionTest {
         return progress.findContainingItemView(progress.findViewById(R.id.distribution_progress_parent_layout));
     }
 
-    /** A task row of a distribution's progress (daily or one-time): its screen, once the list settled with the row shown. */
-    private static Activity openTask(Activity detail, android.support.v7.widget.RecyclerView progress, String name) throws Exception {
+    /**
+     * A task row of a distribution's progress (daily or one-time), once the list settled with the row shown: the whole
+     * row is its control (container), each figure stands beside its word in its own parent on one line (figures: the
+     * 元 pair, then the 宝券 pair; with none, as the code hides them, the row shows its name and 去完成 beside it), no
+     * blank band; 去完成 tapped where it shows opens the task's screen.
+     */
+    private static Activity openTask(Activity detail, android.support.v7.widget.RecyclerView progress, String name, String... figures) throws Exception {
         View[] row = new View[1];
         AppFlow.waitFor(() -> {
             progress.scrollToPosition(2);
@@ -642,11 +647,22 @@ public class DistributionTest {
             while (task != null && task.getParent() != progress) {
                 task = (View) task.getParent();
             }
-            row[0] = task == null ? null : task.findViewById(R.id.container);
-            return row[0] != null && com.galrarel.qianbao.AppStart.seen(row[0]);
+            row[0] = task;
+            return task != null && com.galrarel.qianbao.AppStart.seen(task.findViewById(R.id.container));
         });
-        assertTrue(AppFlow.texts(row[0]).contains("进入任务"));
-        AppFlow.tap(row[0]);
+        assertEquals("the row outside its container", AppFlow.texts(row[0]), AppFlow.texts(row[0].findViewById(R.id.container)));
+        int[] parents = {R.id.rmb_parent, R.id.bq_parent};
+        for (int i = 0; i < figures.length; i += 2) {
+            AppFlow.besideWords(row[0].findViewById(parents[i / 2]), figures[i], figures[i + 1]);
+            android.widget.TextView figure = (android.widget.TextView) AppFlow.findText(row[0], figures[i + 1]);
+            assertEquals(figures[i + 1] + " in lines", 1, figure.getLineCount());
+        }
+        if (figures.length == 0) {
+            assertEquals(java.util.Arrays.asList(name, "去完成"), AppFlow.texts(row[0]));
+            AppFlow.inALine(row[0], R.id.task_name, R.id.do_distribution);
+        }
+        AppFlow.noBlankBand(row[0]);
+        AppFlow.clickText(row[0], "去完成");
         return AppFlow.follow(detail);
     }
 
