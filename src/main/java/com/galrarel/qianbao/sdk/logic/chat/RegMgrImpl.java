@@ -131,6 +131,11 @@ public class RegMgrImpl extends IMMgr implements PacketListener {
 				Auth auth = (Auth) msg.obj;
 				ConnectionManager connectionManager = ConnectionManager
 						.getInstance(mContext);
+				// The sign-in's LOGOUT_OP may have run after its connection was made and shut it down: the
+				// sign-in's own Auth makes it again (a retry left from before a sign-out carries an older one).
+				if (auth != null && auth == RegMgrImpl.this.auth) {
+					connectionManager.initConnection(connectionManager.getConfiguration());
+				}
 				// Registered on every login attempt; whether duplicates are avoided depends on
 				// ConnectionManager.
 				connectionManager.addConnectionListener(connectionListener);

@@ -165,6 +165,8 @@ public class AccountFlowTest {
         ((EditText) login.findViewById(R.id.password_ed)).setText("abc12345");
         AppFlow.tap(login.findViewById(R.id.login_bt));
         StandIn.waitFor(() -> QianbaoApplication.isLoggedIn);
+        // the second sign-in's IM connection comes up by itself
+        StandIn.waitFor(() -> server.imConnected(account.userId));
     }
 
     /** Whether a row of the provider's table holds the text in one of its columns. */
