@@ -760,6 +760,21 @@ public final class AppFlow {
                 && (Math.max(words, behind) + 0.05) / (Math.min(words, behind) + 0.05) >= 3);
     }
 
+    /** Chooses each option in turn (taps it): the words of every option then read (readable), and the chosen one's ground differs from the others'. */
+    public static void choicesRead(View... options) {
+        for (View chosen : options) {
+            tap(chosen);
+            for (View option : options) {
+                for (String text : texts(option)) {
+                    readable((android.widget.TextView) findText(option, text));
+                }
+                if (option != chosen) {
+                    apart(chosen, ground(option));
+                }
+            }
+        }
+    }
+
     /** Asserts that the screen's action bar shows this title where a user reads it, on what lies under the bar (readable). */
     public static void titleReads(Activity screen, String title) {
         readable((android.widget.TextView) findText(screen.findViewById(R.id.action_bar), title));

@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Car-wash packages, from the car-wash home: buy one (paid on the payment page), my tickets and my orders. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class CarPackageTest {
 
     @After
@@ -53,6 +54,8 @@ public class CarPackageTest {
         AppFlow.waitFor(() -> balance.getText().toString().equals("您当前可用余额为1234.56元，宝券可用余额为88宝券"));
         assertEquals("标准洗车", ((TextView) commit.findViewById(R.id.package_name_tv)).getText().toString());
         assertTrue(com.galrarel.qianbao.AppStart.seen(balance));
+        // chosen either way (人民币支付 from the start), each option's word, figure and unit read, the chosen one apart
+        AppFlow.choicesRead(commit.findViewById(R.id.bq_type_ll), commit.findViewById(R.id.rmb_type_ll));
         // the count box reads the 1 that the totals are for
         android.widget.EditText count = commit.findViewById(R.id.buy_count_et);
         assertTrue(com.galrarel.qianbao.AppStart.seen(count));

@@ -89,6 +89,8 @@ public class TicketOrderTest {
         AppFlow.waitForText(order.getWindow().getDecorView(), "5500");
         AppFlow.besideWords(order.findViewById(R.id.bq_type_ll), "宝券支付", "5500", "5500", "宝券");
         AppFlow.besideWords(order.findViewById(R.id.rmb_type_ll), "人民币支付", "55.0", "55.0", "元");
+        // chosen either way, each option's word, figure and unit read, and the chosen one stands apart from the other
+        AppFlow.choicesRead(order.findViewById(R.id.rmb_type_ll), order.findViewById(R.id.bq_type_ll));
         AppFlow.tap(order.findViewById(R.id.submit_btn));
         assertEquals("请填写游客姓名", AppFlow.toast());
         ((EditText) order.findViewById(R.id.name_et)).setText("王小宝");
