@@ -133,6 +133,9 @@ public final class AppFlow {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Whether opened screens and returned results get a parcelled copy of the extras, as on a phone, not the caller's own objects; a test that sets it resets it. */
+    public static boolean parcelled;
+
     /** Opens the screen that the last action (tap, touch, ...) started, the last one where it started several. */
     public static Activity follow(Activity from) throws Exception {
         return opened(from).get();
@@ -143,6 +146,7 @@ public final class AppFlow {
     public static org.robolectric.android.controller.ActivityController<? extends Activity> opened(Activity from) throws Exception {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(from.getApplication()).getNextStartedActivity()) != null);
+        next[0] = parcelled ? parcel(next[0]) : next[0];
         // The screens started before it, and not opened, are dropped: the next follow sees only what is started after.
         dropStarted();
         // A CLEAR_TOP intent ends the screens above the open screen it names; a single-top one takes it as a new intent.
@@ -206,9 +210,20 @@ public final class AppFlow {
 
     /** Hands a finished screen's result (setResult) back to the screen that started it for a result. */
     public static void deliverResult(Activity caller, Activity finished) {
+        Intent result = shadowOf(finished).getResultIntent();
         shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
-                shadowOf(finished).getResultIntent());
+                parcelled && result != null ? parcel(result) : result);
         ShadowLooper.idleMainLooper();
+    }
+
+    /** The intent as it comes out of a parcel, the way a phone hands it to another screen. */
+    private static Intent parcel(Intent intent) {
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        return copy;
     }
 
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {

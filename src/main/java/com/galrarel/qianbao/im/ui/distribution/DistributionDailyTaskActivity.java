@@ -9,9 +9,11 @@ import android.widget.TextView;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.model.distribution.DistributionGoodsDetailModel;
 import com.galrarel.qianbao.im.model.distribution.DistributionTaskResult;
+import com.galrarel.qianbao.im.net.ServerUrl;
 import com.galrarel.qianbao.im.ui.BaseActivity;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 /**
  * 每日任务：分享、学习、打卡三项，各自打开对应的任务页面
@@ -45,6 +47,10 @@ public class DistributionDailyTaskActivity extends BaseActivity implements View.
         shareText = (TextView) findViewById(R.id.tv_daily_share);
         studyText = (TextView) findViewById(R.id.tv_daily_study);
         dakaText = (TextView) findViewById(R.id.tv_daily_daka);
+        markDone();
+    }
+
+    private void markDone() {
         ArrayList<Integer> finish = goodsDetail.getTodayFinishTask();
         markDone(shareText, finish, 0);
         markDone(studyText, finish, 1);
@@ -52,9 +58,27 @@ public class DistributionDailyTaskActivity extends BaseActivity implements View.
     }
 
     private static void markDone(TextView view, ArrayList<Integer> finish, int index) {
-        if (finish != null && finish.size() > index && finish.get(index).intValue() != 0) {
+        if (finish != null && finish.size() > index && finish.get(index).intValue() != 0
+                && !view.getText().toString().endsWith("（已完成）")) {
             view.append("（已完成）");
         }
+    }
+
+    /**
+     * Back from a task's page (the share hands back nothing, the server counts it): the day as the server holds it
+     * now marks the tasks done, counts the next one's progress, and goes back to 分销进度 (257) as todayFinishTask.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        HashMap<String, String> params = new HashMap<String, String>();
+        params.put("id", goodsDetail.getId());
+        params.put("settleStatus", "" + goodsDetail.getSettleStatus());
+        getDataFromServer(1, ServerUrl.URL_MINE_DISTRIBUTON_DETAIL, params, DistributionGoodsDetailModel.class, (request, model) -> {
+            goodsDetail.setTodayFinishTask(model.data.getTodayFinishTask());
+            markDone();
+            setResult(RESULT_OK, new Intent().putIntegerArrayListExtra("todayFinishTask", goodsDetail.getTodayFinishTask()));
+        }, mErrorListener);
     }
 
     @Override

@@ -31,6 +31,7 @@ public class DistributionTest {
 
     @After
     public void tearDown() throws Exception {
+        AppFlow.parcelled = false;
         AppFlow.signOut();
     }
 
@@ -470,10 +471,12 @@ public class DistributionTest {
      * A distribution's daily tasks from its progress: 每日分享 (the server's words and goods; 立即分享 tells
      * the server and opens the share sheet), 每日学习 (the ads, each for its seconds, the question, the
      * slider check; a wrong answer is refused and the study starts again) and 打卡 count the day; the task
-     * record lists it, the order record its orders; the one-time task's + 关注 is held by the server.
+     * record lists it, the order record its orders; the one-time task's + 关注 is held by the server. Back on 每日任务
+     * each task done reads （已完成）, the last one's finish page 全部完成; 分销进度, not reopened, the day done.
      */
     @Test
     public void dailyCheckInThenTaskRecord() throws Exception {
+        AppFlow.parcelled = true; // each screen gets its own copy of what it is handed, as on a phone
         AppServer server = AppFlow.server();
         Activity main = AppFlow.signedIn("13918000009");
         Activity detail = openFirstDistribution(openMine(main), "有机大米分销");
@@ -493,8 +496,10 @@ public class DistributionTest {
         AppFlow.tap(share.shareButton);
         assertEquals(com.galrarel.qianbao.im.utils.share.QianbaoShareActivity.class, AppFlow.follow(share).getClass());
         AppFlow.waitFor(() -> held.optJSONArray("todayFinishTask") != null && held.optJSONArray("todayFinishTask").optInt(0) == 1);
-
         AppFlow.back(daily);
+        AppFlow.deliverResult(daily, share);
+        AppFlow.waitForText(daily.getWindow().getDecorView(), "每日分享（已完成）");
+
         AppFlow.tap(daily.findViewById(R.id.tv_daily_study));
         OneTimeTaskStudyActivity study = (OneTimeTaskStudyActivity) AppFlow.follow(daily);
         AppFlow.waitFor(() -> AppFlow.texts(study.questionWrapper).contains("稻香小铺的大米是否每年十月收割？"));
@@ -509,16 +514,31 @@ public class DistributionTest {
         Activity studied = AppFlow.follow(study);
         assertTrue(AppFlow.texts(studied.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("今日学习任务完成！", "完成")));
         assertEquals(2, held.getJSONArray("todayFinishTask").getInt(1));
+        finished(daily, study, studied, "每日学习");
 
-        AppFlow.back(daily);
         AppFlow.tap(daily.findViewById(R.id.tv_daily_daka));
         Activity daka = AppFlow.follow(daily);
         AppFlow.tap(daka.findViewById(R.id.daka));
-        AppFlow.follow(daka);
+        Activity allDone = AppFlow.follow(daka);
         assertEquals(4, held.getInt("finishDays"));
         assertEquals(1, held.getJSONArray("log").length());
-
+        // the day's last task: its page reads all done
+        assertTrue(AppFlow.texts(allDone.getWindow().getDecorView()).toString(),
+                AppFlow.texts(allDone.getWindow().getDecorView()).contains("恭喜，今日任务全部完成！"));
+        finished(daily, daka, allDone, "每日打卡");
+        // back on 分销进度, not reopened: the day done, its daily row 已完成
         AppFlow.back(detail);
+        AppFlow.deliverResult(detail, daily);
+        AppFlow.waitFor(() -> {
+            progress.scrollToPosition(1);
+            View row = progress.findViewById(R.id.distribution_progress_parent_layout);
+            return row != null && AppFlow.texts(row).contains("4/7天");
+        });
+        AppFlow.waitFor(() -> {
+            progress.scrollToPosition(2);
+            View name = AgentFlow.find(progress, "完成日常任务可获得");
+            return name != null && AppFlow.texts(progress.findContainingItemView(name)).contains("已完成");
+        });
         Activity record = openRecord(detail, progress);
         AppFlow.waitFor(() -> AppFlow.texts(record.getWindow().getDecorView()).contains("第4天"));
 
@@ -581,6 +601,14 @@ public class DistributionTest {
         // the day paid, in the first period of its settle cycle
         com.galrarel.qianbao.im.ui.task.mine.AcceptedTasksTest.tapRow(total.findViewById(android.R.id.list), "1期");
         AppFlow.waitForText(total.getWindow().getDecorView(), "第1天");
+    }
+
+    /** 完成 on a task's finish page: its result goes back through the task's page to 每日任务, where the task reads （已完成）. */
+    private static void finished(Activity daily, Activity task, Activity page, String name) throws Exception {
+        AppFlow.tap(page.findViewById(R.id.tv_task_ok));
+        AppFlow.deliverResult(task, page);
+        AppFlow.deliverResult(daily, task);
+        AppFlow.waitForText(daily.getWindow().getDecorView(), name + "（已完成）");
     }
 
     /** 每日学习: each ad for its seconds (下一步 opens once it is seen), until 提交 shows. */
