@@ -513,6 +513,8 @@ public class DistributionTest {
         answer(study, R.id.yesOption);
         Activity studied = AppFlow.follow(study);
         assertTrue(AppFlow.texts(studied.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("今日学习任务完成！", "完成")));
+        // the day's progress: its two bars, sized by the code (2 of 3 done), share one line
+        AppFlow.inALine(studied.getWindow().getDecorView(), R.id.task_progress1, R.id.task_progress2);
         assertEquals(2, held.getJSONArray("todayFinishTask").getInt(1));
         finished(daily, study, studied, "每日学习");
 
@@ -522,9 +524,10 @@ public class DistributionTest {
         Activity allDone = AppFlow.follow(daka);
         assertEquals(4, held.getInt("finishDays"));
         assertEquals(1, held.getJSONArray("log").length());
-        // the day's last task: its page reads all done
+        // the day's last task: its page reads all done, the day's rewards beside their words
         assertTrue(AppFlow.texts(allDone.getWindow().getDecorView()).toString(),
                 AppFlow.texts(allDone.getWindow().getDecorView()).contains("恭喜，今日任务全部完成！"));
+        AppFlow.besideWords(allDone.findViewById(R.id.layout_addition_info), "现金补贴", "2元", "宝券补贴", "+200");
         finished(daily, daka, allDone, "每日打卡");
         // back on 分销进度, not reopened: the day done, its daily row 已完成
         AppFlow.back(detail);
