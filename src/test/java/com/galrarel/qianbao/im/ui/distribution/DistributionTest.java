@@ -240,6 +240,16 @@ public class DistributionTest {
         View progressRow = progressRow(rows);
         AppFlow.besideWords(progressRow, "任务进度", "(正常)", "任务进度", "0/7天");
         AppFlow.noBlankBand(progressRow);
+        // its header, scrolled back to: no blank band; a finger on the goods picture opens the goods
+        rows.scrollToPosition(0);
+        AppFlow.waitFor(() -> com.galrarel.qianbao.AppStart.seen(progress.findViewById(R.id.distribution_img)));
+        View picture = progress.findViewById(R.id.distribution_img);
+        AppFlow.noBlankBand(rows.findContainingItemView(picture));
+        int[] at = new int[2];
+        picture.getLocationInWindow(at);
+        AppFlow.touch(progress.getWindow().getDecorView(), at[0] + picture.getWidth() / 2f, at[1] + picture.getHeight() / 2f);
+        AppFlow.waitForText(AppFlow.follow(progress).getWindow().getDecorView(), "有机大米分销");
+        AppFlow.back(progress);
         // its daily task's 去完成 reads on its button
         AppFlow.readable((android.widget.TextView) AppFlow.scrollTo(rows, "去完成"));
         // 推广订单 with no orders yet: the code's empty state in the list's place; its 去分享 opens the day's share page
@@ -542,6 +552,8 @@ public class DistributionTest {
             View name = AgentFlow.find(progress, "完成日常任务可获得");
             return name != null && AppFlow.texts(progress.findContainingItemView(name)).contains("已完成");
         });
+        // 已完成 reads on the row's ground
+        AppFlow.readable((android.widget.TextView) AppFlow.scrollTo(progress, "已完成"));
         Activity record = openRecord(detail, progress);
         AppFlow.waitFor(() -> AppFlow.texts(record.getWindow().getDecorView()).contains("第4天"));
 
@@ -593,6 +605,16 @@ public class DistributionTest {
         AppFlow.tap(task.receiveDialog.dialog.findViewById(R.id.ok_tv));
         Activity detail = openFirstDistribution((MyDistributionActivity) AppFlow.follow(task), "定制 理财课长期定制");
         android.support.v7.widget.RecyclerView progress = progressOf(detail);
+        // its header, no blank band: 奖励计划 folds its plan (each 7 days settled) open and shut
+        View header = progress.findContainingItemView(detail.findViewById(R.id.root_view));
+        AppFlow.noBlankBand(header);
+        String plan = "每7天结算一次，连续完成7天可获得奖励";
+        AppFlow.clickText(header, "奖励计划");
+        AppFlow.waitForText(header, plan);
+        AppFlow.noBlankBand(header);
+        AppFlow.clickText(header, "奖励计划");
+        AppFlow.waitFor(() -> AppFlow.findText(header, plan) == null && !header.isLayoutRequested());
+        AppFlow.noBlankBand(header);
         // its day: 完成日常任务 opens the day's share page, all the app asks for this type
         Activity share = openTask(detail, progress, "完成日常任务");
         AppFlow.waitFor(() -> AppFlow.texts(share.getWindow().getDecorView()).contains("理财课长期定制"));
