@@ -1,5 +1,6 @@
 package com.galrarel.qianbao.im.ui.cooya.tourism;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -80,6 +81,11 @@ public class TicketOrderTest {
         AppFlow.inALine(order.getWindow().getDecorView(), R.id.decrease_btn, R.id.buy_count_et, R.id.increase_btn);
         // no day picked yet: no empty line where the totals come
         AppFlow.noBlankBand((View) order.findViewById(R.id.ticket_type_text).getParent());
+        // as it opens, 宝券支付 (payType 0) shows chosen as a tap shows it, 人民币支付 not; each radio in sight over its row
+        View bq = AppFlow.findText(order.findViewById(R.id.bq_type_ll), "宝券支付");
+        View rmb = AppFlow.findText(order.findViewById(R.id.rmb_type_ll), "人民币支付");
+        int[] opening = {AppFlow.apart(bq, AppFlow.ground(rmb)), AppFlow.ground(rmb)};
+        AppFlow.inAColumn(order.getWindow().getDecorView(), "宝券", "宝券支付", "人民币", "人民币支付");
 
         // the form's own checks: a date, a name, a phone number
         AppFlow.tap(order.findViewById(R.id.submit_btn));
@@ -91,6 +97,8 @@ public class TicketOrderTest {
         AppFlow.besideWords(order.findViewById(R.id.rmb_type_ll), "人民币支付", "55.0", "55.0", "元");
         // chosen either way, each option's word, figure and unit read, and the chosen one stands apart from the other
         AppFlow.choicesRead(order.findViewById(R.id.rmb_type_ll), order.findViewById(R.id.bq_type_ll));
+        // 宝券支付 tapped last: both rows look as they did when the form opened
+        assertArrayEquals(opening, new int[] {AppFlow.ground(bq), AppFlow.ground(rmb)});
         AppFlow.tap(order.findViewById(R.id.submit_btn));
         assertEquals("请填写游客姓名", AppFlow.toast());
         ((EditText) order.findViewById(R.id.name_et)).setText("王小宝");
