@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galrarel.qianbao.AppFlow;
+import com.galrarel.qianbao.AppStart;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.logic.chat.object.ChatCommodityOrderMsg;
 import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshListView;
@@ -188,23 +190,51 @@ public class SellerOrderTest {
         assertEquals(300, sold(BUYER, "170002").getInt("status"));
     }
 
-    /** Ships an order from its detail: the carrier picked, the waybill number typed and confirmed. */
+    /**
+     * Ships an order from its detail as a seller fills the page by what it shows: 其他 with its name, then 无需物流, then a
+     * carrier with its waybill, each picked from the carrier list; each field by its word, what the carrier needs not
+     * shown, and the submit after the fields, its on and off apart.
+     */
     private static void ship(MerchantOrderDetailActivity detail, JSONObject order) throws Exception {
         AppFlow.tap(detail.findViewById(R.id.order_primary_btn));
         SellerDispatchActivity dispatch = (SellerDispatchActivity) AppFlow.follow(detail);
-        AppFlow.tap(dispatch.findViewById(R.id.submit));
+        View page = dispatch.getWindow().getDecorView();
+        TextView carrier = dispatch.findViewById(R.id.dispatchCorpId), name = dispatch.findViewById(R.id.dispatchCorpName),
+                seq = dispatch.findViewById(R.id.dispatchSeq), submit = dispatch.findViewById(R.id.submit);
+        assertTrue("the chooser shows what to do", AppStart.seen(carrier) && "选择物流公司".equals(String.valueOf(carrier.getHint())));
+        AppFlow.besideWords(page, "*", "物流公司");
+        AppFlow.tap(submit);
         assertEquals("请选择物流公司", AppFlow.toast());
-        AppFlow.tap(dispatch.findViewById(R.id.dispatchCorpId));
-        ChooseExpressActivity carriers = (ChooseExpressActivity) AppFlow.follow(dispatch);
-        AppFlow.waitFor(() -> carriers.expresses.size() == 4);
-        pick(carriers.pullToRefreshListView.getRefreshableView(), 0);
-        AppFlow.deliverResult(dispatch, carriers);
-        assertEquals("顺风快递", ((TextView) dispatch.findViewById(R.id.dispatchCorpId)).getText().toString());
-        ((TextView) dispatch.findViewById(R.id.dispatchSeq)).setText("SF170002");
-        AppFlow.tap(dispatch.findViewById(R.id.submit));
+        carrier(dispatch, "其他");
+        name.setText("德邦物流");
+        seq.setText("DB170002");
+        AppFlow.besideWords(page, "物流公司", "其他", "公司名称", "德邦物流", "运单编号", "DB170002");
+        carrier(dispatch, "无需物流");
+        assertTrue("无需物流 takes no name nor waybill", !name.isShown() && !seq.isShown() && submit.isEnabled());
+        carrier(dispatch, "顺风快递");
+        assertTrue("顺风快递 takes no name", !name.isShown() && AppFlow.findText(page, "公司名称") == null && !submit.isEnabled());
+        AppFlow.inAColumn(page, R.id.dispatchCorpId, R.id.dispatchSeq, R.id.submit);
+        AppFlow.readable(submit);
+        int off = AppFlow.apart(submit, AppFlow.ground((View) submit.getParent()));
+        seq.setText("SF170002");
+        AppFlow.besideWords(page, "运单编号", "SF170002");
+        AppFlow.readable(submit);
+        AppFlow.apart(submit, off, AppFlow.ground((View) submit.getParent()));
+        AppFlow.tap(submit);
         AppFlow.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
         AppFlow.waitFor(() -> order.optInt("status") == 300 && dispatch.isFinishing());
         assertEquals("SF170002", order.getString("dispatchSeq"));
         assertEquals("顺风快递", order.getString("dispatchCorpName"));
+    }
+
+    /** Picks the carrier from the list that the page's chooser opens, as a seller does. */
+    private static void carrier(SellerDispatchActivity dispatch, String name) throws Exception {
+        AppFlow.tap(dispatch.findViewById(R.id.dispatchCorpId));
+        ChooseExpressActivity carriers = (ChooseExpressActivity) AppFlow.follow(dispatch);
+        AppFlow.waitFor(() -> carriers.expresses.size() == 4);
+        ListView list = carriers.pullToRefreshListView.getRefreshableView();
+        AppFlow.tapRow(list, AppFlow.rowWith(list, name));
+        AppFlow.deliverResult(dispatch, carriers);
+        assertEquals(name, ((TextView) dispatch.findViewById(R.id.dispatchCorpId)).getText().toString());
     }
 }
