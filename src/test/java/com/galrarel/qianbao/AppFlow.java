@@ -402,6 +402,13 @@ public final class AppFlow {
         touch(v, x, y, 100);
     }
 
+    /** A finger on the view's middle, where it shows in its window: the window hands the touch to what lies there. */
+    public static void fingerOn(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        touch(view.getRootView(), at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f);
+    }
+
     /** As touch, the finger held down this long (ms) before it lifts: a long press; the app's threads run on meanwhile. */
     public static void touch(View v, float x, float y, long held) {
         long t = android.os.SystemClock.uptimeMillis();

@@ -245,9 +245,7 @@ public class DistributionTest {
         AppFlow.waitFor(() -> com.galrarel.qianbao.AppStart.seen(progress.findViewById(R.id.distribution_img)));
         View picture = progress.findViewById(R.id.distribution_img);
         AppFlow.noBlankBand(rows.findContainingItemView(picture));
-        int[] at = new int[2];
-        picture.getLocationInWindow(at);
-        AppFlow.touch(progress.getWindow().getDecorView(), at[0] + picture.getWidth() / 2f, at[1] + picture.getHeight() / 2f);
+        AppFlow.fingerOn(picture);
         AppFlow.waitForText(AppFlow.follow(progress).getWindow().getDecorView(), "有机大米分销");
         AppFlow.back(progress);
         // its daily task's 去完成 reads on its button

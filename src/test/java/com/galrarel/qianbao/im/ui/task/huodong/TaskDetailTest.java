@@ -162,10 +162,8 @@ public class TaskDetailTest {
                 "余额", ((android.widget.TextView) dialog.findViewById(R.id.yu_e_tv)).getText().toString());
         EditText count = dialog.findViewById(R.id.count_et);
         // a finger on the field (scrolled to), where it shows in the dialog's window
-        int[] at = new int[2];
         assertTrue(com.galrarel.qianbao.AppStart.seen(count));
-        count.getLocationInWindow(at);
-        AppFlow.touch(shown, at[0] + count.getWidth() / 2f, at[1] + count.getHeight() / 2f);
+        AppFlow.fingerOn(count);
         for (int key : new int[] {android.view.KeyEvent.KEYCODE_1, android.view.KeyEvent.KEYCODE_2}) {
             dialog.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, key));
             dialog.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, key));
