@@ -234,7 +234,15 @@ public final class AgentRoutes {
             account.security.put("agreementSigned", true);
             return AppServer.ok("");
         }));
-        http.route("/agent/api/listInProcessTask", call -> withAccount(call, account -> AppServer.ok(page(holder(account).inProcess))));
+        // 我的分销 heads its rows where uiType changes: the rows of one uiType together, in uiType order (今日未完成, 今日已完成)
+        http.route("/agent/api/listInProcessTask", call -> withAccount(call, account -> {
+            java.util.List<JSONObject> rows = new java.util.ArrayList<>();
+            for (int i = 0; i < holder(account).inProcess.length(); i++) {
+                rows.add(holder(account).inProcess.getJSONObject(i));
+            }
+            rows.sort(java.util.Comparator.comparingInt(row -> row.optInt("uiType")));
+            return AppServer.ok(page(new JSONArray(rows)));
+        }));
         // The data assistant (reports site): whether the account may cancel its subscription, and cancelling it.
         http.route("/ass_pay/iscancel.do", call -> withAccount(call, account -> AppServer.ok(new JSONObject()
                 .put("isShowCancelSub", holder(account).subscribed ? 1 : 0).put("clientshow", "0"))));
@@ -586,8 +594,8 @@ public final class AgentRoutes {
 
     /**
      * Marks one of the day's tasks done (entry 0 share becomes 1, entry 1 study 2, entry 2 check-in 3);
-     * once share, study and check-in are all done, the day counts: finishDays goes up and the task
-     * record gains the day.
+     * once share, study and check-in are all done, the day counts: finishDays goes up, the row goes
+     * under 今日已完成 (uiType 1) and the task record gains the day.
      */
     private static StandInServer.Reply dayTask(JSONObject row, int entry, int done, String already) throws Exception {
         if (row == null || row.getInt("status") != 0) {
@@ -600,7 +608,7 @@ public final class AgentRoutes {
         row.put("todayFinishTask", today.put(entry, done));
         if (today.getInt(0) == 1 && today.getInt(1) == 2 && today.getInt(2) == 3) {
             int day = row.getInt("finishDays") + 1;
-            row.put("finishDays", day);
+            row.put("finishDays", day).put("uiType", 1);
             JSONArray log = row.has("log") ? row.getJSONArray("log") : new JSONArray();
             row.put("log", log.put(new JSONObject().put("id", row.getString("id") + "-" + day).put("action", 1)
                     .put("dayStep", String.valueOf(day)).put("userTaskId", row.getString("id")).put("taskId", row.getString("taskId"))

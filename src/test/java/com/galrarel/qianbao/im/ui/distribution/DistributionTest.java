@@ -480,14 +480,16 @@ public class DistributionTest {
      * the server and opens the share sheet), 每日学习 (the ads, each for its seconds, the question, the
      * slider check; a wrong answer is refused and the study starts again) and 打卡 count the day; the task
      * record lists it, the order record its orders; the one-time task's + 关注 is held by the server. Back on 每日任务
-     * each task done reads （已完成）, the last one's finish page 全部完成; 分销进度, not reopened, the day done.
+     * each task done reads （已完成）, the last one's finish page 全部完成; 分销进度, not reopened, the day done;
+     * 我的分销, pulled down, the distribution under 今日已完成 and the account's other one under 今日未完成.
      */
     @Test
     public void dailyCheckInThenTaskRecord() throws Exception {
         AppFlow.parcelled = true; // each screen gets its own copy of what it is handed, as on a phone
         AppServer server = AppFlow.server();
         Activity main = AppFlow.signedIn("13918000009");
-        Activity detail = openFirstDistribution(openMine(main), "有机大米分销");
+        MyDistributionActivity mine = openMine(main);
+        Activity detail = openFirstDistribution(mine, "有机大米分销");
         android.support.v7.widget.RecyclerView progress = progressOf(detail);
         Activity daily = openTask(detail, progress, "完成日常任务可获得", "补贴", "2.00元", "补贴", "200宝券");
         org.json.JSONObject held = AgentRoutes.of(server).holder(server.accounts.get("13918000009")).inProcess.getJSONObject(0);
@@ -581,6 +583,21 @@ public class DistributionTest {
         // the subsidy it names is paid into the balance, its 宝券 into the wallet's 宝券
         assertEquals(123456 + 100, WalletRoutes.of(server).balance(server.accounts.get("13918000009")));
         assertEquals(88 + 100, WalletRoutes.of(server).wallet(server.accounts.get("13918000009")).getLong("bqAmount"));
+        // 我的分销, pulled down: the tea push not done today under 今日未完成, then the rice with its day under 今日已完成, each header once
+        AppFlow.back(mine);
+        com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshListView pull = mine.findViewById(R.id.refresh_list);
+        AppFlow.pullDown(pull);
+        AppFlow.waitFor(() -> AppFlow.texts(pull).contains("4/7天"));
+        ListView list = pull.getRefreshableView();
+        List<String> grouped = new java.util.ArrayList<>();
+        for (int row = list.getHeaderViewsCount(); row < list.getCount() - list.getFooterViewsCount(); row++) {
+            for (String text : AppFlow.texts(AppFlow.shownRow(list, row))) {
+                if (java.util.Arrays.asList("今日未完成", "今日已完成", "推送 新品茶叶推送", "有机大米分销", "5/30天", "4/7天").contains(text)) {
+                    grouped.add(text);
+                }
+            }
+        }
+        assertEquals(java.util.Arrays.asList("今日未完成", "推送 新品茶叶推送", "5/30天", "今日已完成", "有机大米分销", "4/7天"), grouped);
         AppFlow.back(main);
         // and 宝券明细 lists it
         com.galrarel.qianbao.im.ui.assets.WalletFlow.shows(com.galrarel.qianbao.im.ui.assets.WalletFlow.openBaoQuan(
