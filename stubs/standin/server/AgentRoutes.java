@@ -236,9 +236,10 @@ public final class AgentRoutes {
         }));
         // 我的分销 heads its rows where uiType changes: the rows of one uiType together, in uiType order (今日未完成, 今日已完成)
         http.route("/agent/api/listInProcessTask", call -> withAccount(call, account -> {
+            JSONArray stored = holder(account).inProcess;
             java.util.List<JSONObject> rows = new java.util.ArrayList<>();
-            for (int i = 0; i < holder(account).inProcess.length(); i++) {
-                rows.add(holder(account).inProcess.getJSONObject(i));
+            for (int i = 0; i < stored.length(); i++) {
+                rows.add(stored.getJSONObject(i));
             }
             rows.sort(java.util.Comparator.comparingInt(row -> row.optInt("uiType")));
             return AppServer.ok(page(new JSONArray(rows)));

@@ -589,15 +589,16 @@ public class DistributionTest {
         AppFlow.pullDown(pull);
         AppFlow.waitFor(() -> AppFlow.texts(pull).contains("4/7天"));
         ListView list = pull.getRefreshableView();
+        List<String> expected = java.util.Arrays.asList("今日未完成", "推送 新品茶叶推送", "5/30天", "今日已完成", "有机大米分销", "4/7天");
         List<String> grouped = new java.util.ArrayList<>();
         for (int row = list.getHeaderViewsCount(); row < list.getCount() - list.getFooterViewsCount(); row++) {
             for (String text : AppFlow.texts(AppFlow.shownRow(list, row))) {
-                if (java.util.Arrays.asList("今日未完成", "今日已完成", "推送 新品茶叶推送", "有机大米分销", "5/30天", "4/7天").contains(text)) {
+                if (expected.contains(text)) {
                     grouped.add(text);
                 }
             }
         }
-        assertEquals(java.util.Arrays.asList("今日未完成", "推送 新品茶叶推送", "5/30天", "今日已完成", "有机大米分销", "4/7天"), grouped);
+        assertEquals(expected, grouped);
         AppFlow.back(main);
         // and 宝券明细 lists it
         com.galrarel.qianbao.im.ui.assets.WalletFlow.shows(com.galrarel.qianbao.im.ui.assets.WalletFlow.openBaoQuan(
