@@ -296,9 +296,8 @@ public class AsrControl  implements BDSSDKLoader.BDSCoreEventListener{
 		message.m_messageName = ASR_CMD_CONFIG;
 		message.m_messageParams = new HashMap<String, BDSParamBase>();
 
-		// The API and secret pair is sent only when both are non-null. The != "" test compares
-		// references, so an empty string taken from optString may still pass.
-		if(apiKey != "" && secretKey != "" && apiKey != null && secretKey != null) {
+		// The API and secret pair is sent only when both are non-null and non-empty.
+		if(apiKey != null && secretKey != null && !apiKey.equals("") && !secretKey.equals("")) {
 			Vector<String> apikey  = new Vector<String>();
 			apikey.add(apiKey);
 			apikey.add(secretKey);
@@ -588,14 +587,12 @@ public class AsrControl  implements BDSSDKLoader.BDSCoreEventListener{
 				case EVoiceRecognitionClientWorkStatusFinish://识别结束，返回最终结果
 					boolean empty = true;
 					// The final result is reported as an error (domain 0x1E, code 3005) when
-					// "results_recognition" is empty or the text cannot be parsed. If the key is
-					// absent, results is null and the call to length() throws
-					// NullPointerException, which this catch does not handle.
+					// "results_recognition" is empty, absent, or the text cannot be parsed.
 					final String result = (String) ((BDSParamBase.BDSObjectParam) pcMessage.m_messageParams.get("cb.asr.result.string")).iValue;
 					try {
 						JSONObject jsonce = NBSJSONObjectInstrumentation.init(result);
 						JSONArray results = jsonce.optJSONArray("results_recognition");
-						empty = results.length() == 0;
+						empty = results == null || results.length() == 0;
 					} catch (JSONException exception) {
 						// 结果无法解析时按空结果处理
 					}
@@ -750,12 +747,13 @@ public class AsrControl  implements BDSSDKLoader.BDSCoreEventListener{
 			int siz = 0;
 			byte[] buffer = new byte[1024];
 			// The copy target is the files directory plus the scheme-stripped path.
-			// RandomAccessFile does not truncate, so a longer stale file keeps its old trailing
-			// bytes.
+			// An existing target is truncated before the copy.
 			File file = new File(getFilepath(path));
 			file.exists();
+			file.getParentFile().mkdirs();
 			RandomAccessFile raf = new RandomAccessFile(file, "rw");
 			try {
+				raf.setLength(0);
 				while ((siz = inputStream.read(buffer)) > 0) {
 					raf.write(buffer, 0, siz);
 				}
