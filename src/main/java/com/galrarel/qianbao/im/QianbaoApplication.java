@@ -298,10 +298,14 @@ public class QianbaoApplication extends Application {
 
     /** Short sounds of the chat screen. */
     public static final class SoundPlayer {
+        private ToneGenerator tone;
+
         /** The beep when voice recording starts. */
-        public void playRecordSound() {
+        public synchronized void playRecordSound() {
             try {
-                ToneGenerator tone = new ToneGenerator(AudioManager.STREAM_MUSIC, 60);
+                if (tone == null) {
+                    tone = new ToneGenerator(AudioManager.STREAM_MUSIC, 60);
+                }
                 tone.startTone(ToneGenerator.TONE_PROP_BEEP, 120);
             } catch (RuntimeException e) {
                 // no audio output available
