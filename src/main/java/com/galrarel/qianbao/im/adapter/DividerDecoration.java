@@ -21,6 +21,11 @@ public class DividerDecoration extends BaseItemDecoration {
     @Override
     protected Rect getDividerBound(RecyclerView recyclerView, View child, int adapterPosition) {
         RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) child.getLayoutParams();
+        if (horizontal(recyclerView)) {
+            int left = child.getRight() + lp.rightMargin + (int) child.getTranslationX();
+            return new Rect(left, recyclerView.getPaddingTop(), left + spaceProvider.getSizeAt(adapterPosition),
+                    recyclerView.getHeight() - recyclerView.getPaddingBottom());
+        }
         int top = child.getBottom() + lp.bottomMargin + (int) child.getTranslationY();
         return new Rect(recyclerView.getPaddingLeft(), top, recyclerView.getWidth() - recyclerView.getPaddingRight(),
                 top + spaceProvider.getSizeAt(adapterPosition));
@@ -48,9 +53,7 @@ public class DividerDecoration extends BaseItemDecoration {
 
     @Override
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        if (!horizontal(parent)) {
-            super.onDraw(c, parent, state);
-        }
+        super.onDraw(c, parent, state);
     }
 
     public static class DividerBuilder extends BaseItemDecoration.Builder<DividerBuilder> {
