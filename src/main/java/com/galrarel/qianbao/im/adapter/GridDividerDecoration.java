@@ -60,8 +60,13 @@ public class GridDividerDecoration extends BaseItemDecoration {
                 continue;
             }
             int size = spaceProvider.getSizeAt(position);
-            c.drawRect(child.getLeft(), child.getBottom(), child.getRight() + size, child.getBottom() + size, gridPaint);
-            c.drawRect(child.getRight(), child.getTop(), child.getRight() + size, child.getBottom(), gridPaint);
+            int spans = spanCount(parent);
+            boolean lastInRow = spans <= 1 || (position + 1) % spans == 0;
+            int rightSize = lastInRow ? 0 : size;
+            c.drawRect(child.getLeft(), child.getBottom(), child.getRight() + rightSize, child.getBottom() + size, gridPaint);
+            if (!lastInRow) {
+                c.drawRect(child.getRight(), child.getTop(), child.getRight() + size, child.getBottom(), gridPaint);
+            }
         }
     }
 
