@@ -91,17 +91,15 @@ public final class SearchFriendAdapter extends ArrayListAdapter<Object> {
             holder.otherText.setVisibility(View.VISIBLE);
             holder.otherText.setText(pub.getPubinfo().getDescription());
         }
-        // Titles are cached by position as rows are drawn, so a section header depends on the row
-        // above having been drawn first.
+        // Titles are cached by position as rows are drawn; the row above is read from its item, so
+        // a section header does not depend on draw order.
         titles.put(position, title);
 
         String previous = "";
         if (position > 0) {
-            previous = titles.get(position - 1);
+            previous = titleOf(getItem(position - 1));
         }
 
-        // A missing entry gives null, which is turned into "" here so the equals calls below
-        // cannot throw.
         if (TextUtils.isEmpty(previous)) {
             previous = "";
         }
@@ -115,6 +113,17 @@ public final class SearchFriendAdapter extends ArrayListAdapter<Object> {
         }
 
         return convertView;
+    }
+
+    private static String titleOf(Object obj) {
+        if (obj instanceof Friend) {
+            return "联系人";
+        } else if (obj instanceof GroupChatInfo) {
+            return "群聊";
+        } else if (obj instanceof Publisher) {
+            return "相关的公众号";
+        }
+        return "";
     }
 
     final class FriendViewHolder {
