@@ -238,7 +238,7 @@ public class QianBaoContentProvider extends ContentProvider {
 		case 4:
 			return "vnd.android.cursor.dir/vnd.qianbao.attachment";
 		case 32:
-			return "vnd.android.cursor.item/vnd.qianbao.friend";
+			return "vnd.android.cursor.item/vnd.qianbao.attachment";
 		case 5:
 			return "vnd.android.cursor.dir/vnd.qianbao.dividergroup";
 		case 33:
@@ -368,6 +368,7 @@ public class QianBaoContentProvider extends ContentProvider {
 				}
 			}
 		} catch (Exception e) {
+			LogX.getInstance().e("QianBaoContentProvider", e.getMessage());
 		}
 
 		if (count > 0) {
@@ -399,20 +400,22 @@ public class QianBaoContentProvider extends ContentProvider {
 			return 0;
 		
 		int numValues = values.length;
+		int count = 0;
 		SQLiteDatabase db = dbHelper.get().getWritableDatabase();
 		try {
 			// Each row goes through insert, so the per-row rules and notifications still apply.
-			// The return value is the number of rows given, not the number stored.
+			// The return value is the number of rows stored.
 			db.beginTransaction();
 			for (int i = 0; i < numValues; i++) {
-				insert(url, values[i]);
+				if (insert(url, values[i]) != null)
+					count++;
 			}
 			db.setTransactionSuccessful();
 		} finally {
 			db.endTransaction();
 		}
 		
-		return numValues;
+		return count;
 	}
 	
 	@Override
@@ -432,6 +435,12 @@ public class QianBaoContentProvider extends ContentProvider {
 			}
 		}  else {
 			String table = TABLE_NAMES[k % 28];
+			if (k >= 28 && k < 100) {
+				String cond = "_id=" + url.getPathSegments().get(1);
+				if (!TextUtils.isEmpty(selection))
+					cond = "(" + selection + ") AND " + cond;
+				selection = cond;
+			}
 			if (sql instanceof SQLiteDatabase) {
 				count = NBSSQLiteInstrumentation.delete((SQLiteDatabase) sql, table, selection,
 						selectionArgs);
@@ -462,6 +471,12 @@ public class QianBaoContentProvider extends ContentProvider {
 				count = sql.update("community_search_history", values, selection, selectionArgs);
 		} else {
 			String table = TABLE_NAMES[k % 28];
+			if (k >= 28 && k < 100) {
+				String cond = "_id=" + url.getPathSegments().get(1);
+				if (!TextUtils.isEmpty(selection))
+					cond = "(" + selection + ") AND " + cond;
+				selection = cond;
+			}
 			if (sql instanceof SQLiteDatabase)
 				count = NBSSQLiteInstrumentation.update((SQLiteDatabase) sql, table, values, selection,
 						selectionArgs);
@@ -585,7 +600,8 @@ public class QianBaoContentProvider extends ContentProvider {
 
 			int size = recepts.size();
 
-			// The sort changes the caller's list in place.
+			// The sort works on a copy, since the list taken from the URI cannot be changed.
+			recepts = new ArrayList<String>(recepts);
 			Collections.sort(recepts);
 			StringBuilder sb = new StringBuilder();
 			for (int i = 0; i < size; i++) {

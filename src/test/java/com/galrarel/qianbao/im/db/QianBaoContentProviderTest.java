@@ -122,6 +122,18 @@ public class QianBaoContentProviderTest {
     }
 
     @Test
+    public void singleRowUriUpdatesAndDeletesOnlyItsRow() {
+        friend("400", "丙");
+        Uri second = friend("401", "丁");
+        ContentValues f = new ContentValues();
+        f.put("friend_type", 3);
+        assertEquals(1, resolver.update(second, f, null, null));
+        assertEquals(1, resolver.delete(second, null, null));
+        assertEquals("2", one(resolver.query(DbContract.FriendTable.CONTENT_URI, null, null, null, null), "friend_type"));
+        assertEquals("丙", one(resolver.query(DbContract.FriendTable.CONTENT_URI, null, null, null, null), "nick_name"));
+    }
+
+    @Test
     public void unknownUriIsIgnored() {
         Uri unknown = Uri.parse("content://" + DbContract.AUTHORITY + "/no_such_table");
         assertNull(resolver.query(unknown, null, null, null, null));
