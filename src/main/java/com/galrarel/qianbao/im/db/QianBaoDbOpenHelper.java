@@ -81,9 +81,11 @@ public final class QianBaoDbOpenHelper extends SQLiteOpenHelper {
      * The next getInstance call after this rebuilds the helper and recomputes the file name from
      * HomeUserInfo.
      */
-    public static void clearInstance() {
+    public static synchronized void clearInstance() {
         LogX.getInstance().i("SQLiteOpenHelper", "clear");
-        instance.close();
+        if (instance != null) {
+            instance.close();
+        }
         instance = null;
     }
 
@@ -408,7 +410,7 @@ public final class QianBaoDbOpenHelper extends SQLiteOpenHelper {
             return;
         } catch (Exception ex) {
             LogX.getInstance().d("SQLiteOpenHelper", "create table exception");
-            return;
+            throw new RuntimeException(ex);
         }
     }
 
