@@ -34,20 +34,27 @@ public final class ActionConfigStore {
         SQLiteDatabase db = this.database.getWritableDatabase();
         synchronized (this.lock) {
             db.beginTransaction();
-            // Replaces the whole table with the given entries.
-            if (!(db instanceof SQLiteDatabase))
-                db.delete("table_configurable_action", null, null);
-            else
-                NBSSQLiteInstrumentation.delete((SQLiteDatabase) db, "table_configurable_action", null,
-                        null);
-            SQLiteStatement statement = db.compileStatement("INSERT INTO table_configurable_action (key, value) VALUES (?, ?)");
-            for (Map.Entry<String, String> entry : config.entrySet()) {
-                statement.bindString(1, entry.getKey());
-                statement.bindString(2, entry.getValue());
-                statement.executeInsert();
+            try {
+                // Replaces the whole table with the given entries.
+                if (!(db instanceof SQLiteDatabase))
+                    db.delete("table_configurable_action", null, null);
+                else
+                    NBSSQLiteInstrumentation.delete((SQLiteDatabase) db, "table_configurable_action", null,
+                            null);
+                SQLiteStatement statement = db.compileStatement("INSERT INTO table_configurable_action (key, value) VALUES (?, ?)");
+                try {
+                    for (Map.Entry<String, String> entry : config.entrySet()) {
+                        statement.bindString(1, entry.getKey());
+                        statement.bindString(2, entry.getValue());
+                        statement.executeInsert();
+                    }
+                } finally {
+                    statement.close();
+                }
+                db.setTransactionSuccessful();
+            } finally {
+                db.endTransaction();
             }
-            db.setTransactionSuccessful();
-            db.endTransaction();
         }
     }
 
