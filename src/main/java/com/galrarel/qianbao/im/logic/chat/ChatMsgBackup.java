@@ -47,6 +47,7 @@ import com.galrarel.qianbao.im.utils.LogX;
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.BufferedWriter;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -73,7 +74,7 @@ public final class ChatMsgBackup {
     String recoverPath;
     z httpHelper;
     Context context;
-    static boolean cancelled = false;
+    static volatile boolean cancelled = false;
     
     public ChatMsgBackup(Context context) {
         this.context = context;
@@ -248,6 +249,7 @@ public final class ChatMsgBackup {
                         msg.put("P", packetBody);
                         msg.put("STATUS", sendStatus);
                     } catch (Exception e) {
+                        continue;
                     }
                     // One JSON object per line, ending in CRLF; the recover side reads the file
                     // line by line.
@@ -399,10 +401,9 @@ public final class ChatMsgBackup {
         if(TextUtils.isEmpty(json)) {
             return msg;
         }
-        // The doubled backslash is widened before parsing; exportMessages writes JSON through the
-        // same library, so this changes escaped backslashes in the stored text and must stay in
-        // step with how the export side escapes them.
-        JSONObject packetData = NBSJSONObjectInstrumentation.init(json.replace("\\\\", "\\\\\\"));
+        // The line is parsed as written; exportMessages writes JSON through the same library, so
+        // escaped backslashes in the stored text already match how the export side escapes them.
+        JSONObject packetData = NBSJSONObjectInstrumentation.init(json);
         if (JSONObject.NULL.equals(packetData)) {
             return msg;
         }
@@ -794,12 +795,14 @@ public final class ChatMsgBackup {
      */
     final static boolean zipFile(String sourceFilePath, String zipPath) {
         boolean succeed = true;
+        InputStream in = null;
+        ZipOutputStream out = null;
         try {
             File sourceFile = new File(sourceFilePath);
             File outputFile = new File(zipPath);
             
-            InputStream in = new FileInputStream(sourceFile);
-            ZipOutputStream out = new ZipOutputStream(new FileOutputStream(outputFile));
+            in = new FileInputStream(sourceFile);
+            out = new ZipOutputStream(new FileOutputStream(outputFile));
             out.putNextEntry(new ZipEntry(sourceFile.getName()));
             int len= 0;
             while((len = in.read()) != -1){
@@ -809,15 +812,29 @@ public final class ChatMsgBackup {
             out.close();
         } catch (Exception e) {
             succeed = false;
+        } finally {
+            closeQuietly(in);
+            closeQuietly(out);
         }
         return succeed;
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException e) {
+            }
+        }
     }
     
     final static String unzipFile(String zipPath, String outputDirPath) {
         String unzipFilePath = null;
+        ZipInputStream zipInput = null;
+        BufferedOutputStream bos = null;
         try {
             BufferedInputStream bis = new BufferedInputStream(new FileInputStream(zipPath));
-            ZipInputStream zipInput = new ZipInputStream(bis);
+            zipInput = new ZipInputStream(bis);
             ZipEntry zipEntry = zipInput.getNextEntry();
             if(zipEntry != null) {
                 String entryName = zipEntry.getName();
@@ -830,7 +847,7 @@ public final class ChatMsgBackup {
                     zipInput.close();
                     throw new IOException("Zip entry outside of output directory: " + entryName);
                 }
-                BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(unzipFilePath));
+                bos = new BufferedOutputStream(new FileOutputStream(unzipFilePath));
                 int len = 0;
                 while((len =  zipInput.read()) != -1) {
                     bos.write(len);
@@ -841,6 +858,9 @@ public final class ChatMsgBackup {
             zipInput.close();
         } catch (IOException e) {
             unzipFilePath = null;
+        } finally {
+            closeQuietly(bos);
+            closeQuietly(zipInput);
         }
         return unzipFilePath;
     }
@@ -916,13 +936,14 @@ public final class ChatMsgBackup {
     }
 
     /**
-     * Unlike onBackupFailed, the backup folder is always cleared here; the saved path is cleared
-     * only after a cancel.
+     * Unlike onBackupFailed, the backup folder is cleared here unless a backup is running; the
+     * saved path is cleared only after a cancel.
      */
     void onRecoverFailed() {
-        backupRunning = false;
         recoverRunning = false;
-        clearBackupDir();
+        if (!backupRunning) {
+            clearBackupDir();
+        }
         if (!cancelled) {
             Intent intent = new Intent("CHAT_MSG_RECOVER_FAILED");
             LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
