@@ -1772,7 +1772,7 @@ public class ChatlistManager extends ContentResolverHolder {
                 .append(" and date >= " + yesterdayDate);
 
         String projection = " * from " + tableName + " where "
-                + selection.toString() + " order by date ASC  --";
+                + selection.toString() + " order by date DESC  --";
         return queryMsgs(projection, type, true);
     }
 
