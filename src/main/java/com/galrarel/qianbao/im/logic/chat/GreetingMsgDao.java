@@ -166,7 +166,9 @@ public class GreetingMsgDao extends ChatlistManager {
 	public final void deleteThreadMessages(String thread) {
         if (!TextUtils.isEmpty(thread)) {
             try {
-                resolver.delete(DbContract.ConversationTable.CONTENT_URI, thread , null);
+                String[] args = { thread };
+                resolver.delete(DbContract.MessageTable.CONTENT_URI, "thread=?", args);
+                resolver.delete(DbContract.ConversationTable.CONTENT_URI, "thread=?", args);
             } catch (SQLException e) {
                 e.printStackTrace();
             }
