@@ -126,6 +126,7 @@ public final class GroupAvatarComposer {
         Matrix m = new Matrix();
         m.postScale((float) newWidth / width, (float) newHeight / height);
         
-        return Bitmap.createBitmap(bitmap, 0, 0, width, height, m, true);
+        Bitmap scaled = Bitmap.createBitmap(bitmap, 0, 0, width, height, m, true);
+        return scaled == bitmap ? bitmap.copy(Bitmap.Config.ARGB_8888, false) : scaled;
     }
 }
