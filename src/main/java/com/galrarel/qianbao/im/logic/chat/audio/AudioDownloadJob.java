@@ -41,14 +41,14 @@ public class AudioDownloadJob implements Cacheable {
 	}
 
 	/**
-	 * Starts only when no live request exists and the message is not already marked downloading
-	 * (3). Otherwise it returns the current request, which may be null.
+	 * Starts when the last request was cancelled, or when no request exists and the message is not
+	 * already marked downloading (3). Otherwise it returns the current request, which may be null.
 	 */
 	public final q<?> startDownload() {
-		// if no request is running and the message is not downloading, then start to download
-		// (attachmentStatus 3: 下载中)
-		if ((this.request == null || this.request.isCanceled())
-				&& (msg.attachmentStatus != 3)) {
+		// if the request was cancelled, or no request exists and the message is not downloading,
+		// then start to download (attachmentStatus 3: 下载中)
+		if ((this.request != null && this.request.isCanceled())
+				|| (this.request == null && msg.attachmentStatus != 3)) {
 			LogX.getInstance().i(TAG, "start download...");
 			msg.progress = 0;
 			// Set before notifying, so listeners see the downloading state.
