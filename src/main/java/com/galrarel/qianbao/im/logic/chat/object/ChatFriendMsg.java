@@ -57,7 +57,7 @@ public class ChatFriendMsg extends ChatMsg {
     public void parseJson(String content) {
         try {
             JSONObject json = new JSONObject(content);
-            content = json.optString("content");
+            this.content = json.optString("content");
             relation = json.optInt("relation");
         } catch (JSONException e) {
             e.printStackTrace();
