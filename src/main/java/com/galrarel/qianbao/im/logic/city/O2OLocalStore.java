@@ -38,7 +38,7 @@ public final class O2OLocalStore {
      */
     private O2OLocalStore() {}
 
-    public static O2OLocalStore getInstance() {
+    public static synchronized O2OLocalStore getInstance() {
         if (instance == null) {
             instance = new O2OLocalStore();
         }
@@ -183,28 +183,36 @@ public final class O2OLocalStore {
 		DatabaseManager manager = DatabaseManager.getInstance();
 		synchronized (dataLock) {
 			SQLiteDatabase db = manager.openDatabase("o2o_data.sqlite");
-			// Clear old data
-			NBSSQLiteInstrumentation.delete(db, "o2o_support_city", null, null);
-			// One compiled INSERT is reused for every row. Each pass binds all six parameters,
-			// executes, then clears the bindings so no value carries over to the next city.
-			SQLiteStatement statement = db.compileStatement("INSERT INTO o2o_support_city (city_id, city_name, baidu_city_code, pinyin_index, first_spell_index, first_letter) VALUES (?, ?, ?, ?, ?, ?)");
-			for (int index = 0; index < data.size(); index++) {
-				O2OCityAssociateBaidu item = data.get(index);
-				statement.bindLong(1, item.getCityId());
-				statement.bindString(2, item.getCityName());
-				statement.bindLong(3, item.getBaiduCode());
-				statement.bindString(4, item.getPinyinSpelling());
-				statement.bindString(5, item.getFirstSpellPerChar());
-				statement.bindString(6, item.getFirstLetter());
-				// Insert
-				statement.execute();
-				statement.clearBindings();
+			db.beginTransaction();
+			try {
+				// Clear old data
+				NBSSQLiteInstrumentation.delete(db, "o2o_support_city", null, null);
+				// One compiled INSERT is reused for every row. Each pass binds all six parameters,
+				// executes, then clears the bindings so no value carries over to the next city.
+				SQLiteStatement statement = db.compileStatement("INSERT INTO o2o_support_city (city_id, city_name, baidu_city_code, pinyin_index, first_spell_index, first_letter) VALUES (?, ?, ?, ?, ?, ?)");
+				try {
+					for (int index = 0; index < data.size(); index++) {
+						O2OCityAssociateBaidu item = data.get(index);
+						statement.bindLong(1, item.getCityId());
+						statement.bindString(2, item.getCityName());
+						statement.bindLong(3, item.getBaiduCode());
+						statement.bindString(4, item.getPinyinSpelling());
+						statement.bindString(5, item.getFirstSpellPerChar());
+						statement.bindString(6, item.getFirstLetter());
+						// Insert
+						statement.execute();
+						statement.clearBindings();
+					}
+				} finally {
+					statement.close();
+				}
+				// Commit
+				db.setTransactionSuccessful(); 
+			} finally {
+				// The version row is written only after this point, so a reader sees the new version
+				// only once the city rows have been committed.
+				db.endTransaction();
 			}
-			// Commit
-			db.setTransactionSuccessful(); 
-			// The version row is written only after this point, so a reader sees the new version
-			// only once the city rows have been committed.
-			db.endTransaction();
 			// Update data version
 			ContentValues values = new ContentValues();
 			values.put("version", version);
