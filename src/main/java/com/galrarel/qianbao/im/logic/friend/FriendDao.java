@@ -265,10 +265,15 @@ public class FriendDao extends ContentResolverHolder {
                                 if (cur.moveToFirst())
                                 {
                                     String name = cur.getString(1);
-                                    // Keeps only '+' and digits, then adds +86 when missing, e.g.
+                                    // Keeps only '+' and digits, turns a leading 00 into '+', then adds
+                                    // +86 when no country code is present, e.g.
                                     // "138 0013-8000" becomes "+8613800138000".
                                     String phone = cur.getString(2).replaceAll("[^+\\d]", "");
-                                    if (!phone.startsWith("+86"))
+                                    if (phone.startsWith("00"))
+                                    {
+                                        phone = "+" + phone.substring(2);
+                                    }
+                                    if (!phone.startsWith("+"))
                                     {
                                         phone = "+86" + phone;
                                     }
