@@ -152,10 +152,10 @@ public class SyncTrigger {
     }
 
     /**
-     * Not synchronized, unlike the accessors, so a concurrent setter may run before or after these
+     * Synchronized like the accessors, so a concurrent setter runs wholly before or after these
      * clears. Channel and discoveryList are left untouched.
      */
-    public static void clearCache() {
+    public static synchronized void clearCache() {
         SyncTrigger.communityData = null;
         SyncTrigger.noteData = null;
         SyncTrigger.secondNoteData = null;
