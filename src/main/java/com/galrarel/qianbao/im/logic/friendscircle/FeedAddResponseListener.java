@@ -32,9 +32,12 @@ final class FeedAddResponseListener implements u.b_2<JSONObject> {
         String errorMsg = response.optString("errorMsg");
         int responseCode = response.optInt("responseCode");
         JSONObject data = response.optJSONObject("data");
-        // data and feed are dereferenced before responseCode is checked. A reply without them
-        // throws here, and no listener is called.
-        JSONObject feed = data.optJSONObject("feed");
+        // data and feed are read before responseCode is checked. A reply without them is parsed
+        // as an empty feed, so it ends in the failure branch below.
+        JSONObject feed = data != null ? data.optJSONObject("feed") : null;
+        if (feed == null) {
+            feed = new JSONObject();
+        }
         circle.feedUuid = feed.optString("U");
         // The server gives CT in seconds as a floating-point value; for example 1.5 becomes 1500
         // ms.
