@@ -25,15 +25,17 @@ final class FeedPublishTask implements Runnable {
     @Override
     public final void run() {
 
-        // wait() releases lock so upload tasks can run. A single if is used rather than a loop,
-        // and an interrupt ends the wait, so the publish can go ahead with some pictures still
+        // wait() releases lock so upload tasks can run. The wait repeats until all uploads are done;
+        // an interrupt ends the wait, so the publish can go ahead with some pictures still
         // pending.
         synchronized (publisher.lock) {
             // 等待同步图片上传完成
-            if (!publisher.allUploaded) {
+            while (!publisher.allUploaded) {
                 try {
                     publisher.lock.wait();
                 } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    break;
                 }
             }
 
