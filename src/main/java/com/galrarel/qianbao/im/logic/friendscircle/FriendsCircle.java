@@ -131,11 +131,12 @@ public class FriendsCircle implements Parcelable, Comparable {
     @Override
     public int compareTo(Object another) {
         FriendsCircle circle = (FriendsCircle)another;
-        // Higher sortWeight sorts first. When this weight is larger the method falls through and
-        // returns 0 unless both weights are 0, so the ordering is not symmetric. Example: weights
-        // 5 vs 3 give 0, while 3 vs 5 give 1.
+        // Higher sortWeight sorts first. Example: weights 5 vs 3 give -1, while 3 vs 5 give 1.
         if (this.sortWeight < circle.sortWeight) {
             return 1;
+        }
+        if (this.sortWeight > circle.sortWeight) {
+            return -1;
         }
         // When both weights are 0, the newer createTime comes first. For example, 2000 sorts
         // before 1000.
