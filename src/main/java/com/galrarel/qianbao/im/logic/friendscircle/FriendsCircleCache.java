@@ -47,8 +47,8 @@ public final class FriendsCircleCache {
             // treated as type 1 here.
             boolean hasIt = (type == 0 ? typeZeroById.containsKey(item.feedUuid) : (type == 2 ? typeTwoById.containsKey(item.feedUuid) : typeOneById.containsKey(item.feedUuid)));
             if (hasIt) {
-                // Assumes the per-type map and circleById hold the same ids; if an entry exists
-                // only in the type map, temp is null and the next access throws.
+                // Every id in a per-type map is in circleById too (trimList keeps it there while
+                // another type still lists it), so temp is not null.
                 FriendsCircle temp = circleById.get(item.feedUuid);
 
                 if (item.comments != null && !item.comments.isEmpty()) {
@@ -87,6 +87,16 @@ public final class FriendsCircleCache {
             } else {
                 // Unlike the lookup above, an unknown type is not stored in any typed list, yet it
                 // still goes into circleById.
+                // A feed cached under another type is listed here as that same object, and the new
+                // item is then merged into it as above (an unknown type has no list to merge by).
+                FriendsCircle existing = circleById.get(item.feedUuid);
+                if (existing != null && existing != item) {
+                    addCircle(type, existing);
+                    if (type >= 0 && type <= 2) {
+                        addCircle(type, item);
+                    }
+                    return;
+                }
                 if (type == 1) {
                     typeOneById.put(item.feedUuid, item);
                     typeOneList.add(item);
@@ -132,7 +142,9 @@ public final class FriendsCircleCache {
             if (fc != null) {
                 list.remove(fc);
                 map.remove(fc.feedUuid);
-                circleById.remove(fc.feedUuid);
+                if (!typeZeroById.containsKey(fc.feedUuid) && !typeOneById.containsKey(fc.feedUuid) && !typeTwoById.containsKey(fc.feedUuid)) {
+                    circleById.remove(fc.feedUuid);
+                }
             }
         }
     }
