@@ -549,7 +549,9 @@ public final class FriendsCircleDao extends ContentResolverHolder {
 
                 addLikeComment = new FriendsCircleComment(uuid, userId, userName, targetUserId, "",
                         System.currentTimeMillis());
-                addLikeComment.userName = userName;
+                // Callers pass the like's uuid as userId and the liker's id as targetUserId.
+                addLikeComment.userName = targetUserId;
+                addLikeComment.nickName = userName;
                 addLikeComment.avatarPic = userAvatar;
                 addLikeComment.isLike = true;
                 insertComment(addLikeComment);

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.AppStart;
 import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.model.vcard.HomeUserInfo;
 import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshListView;
 
 import org.junit.Test;
@@ -52,6 +53,13 @@ public class SnsDetailTest extends FeedFlow {
         AppFlow.clickText(detail.getWindow().getDecorView(), "赞");
         AppFlow.waitFor(() -> "赞(2)".equals(likes.getText().toString()));
         assertTrue(feed.feed("f-1501").optJSONArray("likers").toString().contains(userId(PHONE)));
+        // my like names me, and its avatar opens my page
+        String me = HomeUserInfo.getInstance().getShowNameForSns();
+        int mine = AppFlow.rowWhere(list, row -> row.findViewById(R.id.tv_item_name) != null
+                && me.equals(((TextView) row.findViewById(R.id.tv_item_name)).getText().toString()));
+        assertTrue(me + " not in " + detailRows(detail), mine >= 0);
+        AppFlow.tap(AppFlow.shownRow(list, mine).findViewById(R.id.img_item_icon));
+        assertEquals(userId(PHONE), AppFlow.follow(detail).getIntent().getStringExtra("userId"));
         AppFlow.waitFor(() -> "2".equals(((TextView) row(main, "今天的早餐是豆浆油条")
                 .findViewById(R.id.tv_like)).getText().toString()));
     }
