@@ -12,8 +12,8 @@ public final class FriendsCircleListCache {
 
     private static Map<String, FriendsCircle> circlesById = new ConcurrentHashMap<String, FriendsCircle>();
     /**
-     * A plain ArrayList beside a concurrent map, so the list is not guarded against concurrent
-     * addAll or clear.
+     * A plain ArrayList beside a concurrent map; addAll and clear hold the class lock when
+     * changing it.
      */
     private static ArrayList<FriendsCircle> circleList = new ArrayList<FriendsCircle>();
     private static long lastSyncTime = 0;
@@ -32,7 +32,7 @@ public final class FriendsCircleListCache {
      *
      * @param circles 朋友圈列表
      */
-    public static void addAll(List<FriendsCircle> circles) {
+    public static synchronized void addAll(List<FriendsCircle> circles) {
         if (circles == null || circles.isEmpty()) {
             return;
         }
@@ -85,7 +85,7 @@ public final class FriendsCircleListCache {
     /**
      * Clears both collections and always resets the sync time.
      */
-    public static void clear() {
+    public static synchronized void clear() {
         circlesById.clear();
         circleList.clear();
         lastSyncTime = 0;
