@@ -175,24 +175,29 @@ public class FriendsCirclePublisher {
      */
     private void startPicUploads(ArrayList<SharePicEntry> entries) {
 
-        picEntries.clear();
+        synchronized (lock) {
+            picEntries.clear();
 
-        // 不需要上传图片的情况
-        if (entries == null || entries.isEmpty()) {
-            allUploaded = true;
-            return;
-        }
-
-        picEntries.addAll(entries);
-
-        // 启动图片上传任务
-        for (SharePicEntry entry : picEntries) {
-            // 已删除或已经上传过直接跳过
-            if (entry.deleted || (entry.uploadDone && !TextUtils.isEmpty(entry.url))) {
-                continue;
+            // 不需要上传图片的情况
+            if (entries == null || entries.isEmpty()) {
+                allUploaded = true;
+                return;
             }
-            SyncPicUploadTask task = new SyncPicUploadTask(entry);
-            executor.execute(task);
+
+            picEntries.addAll(entries);
+
+            allUploaded = true;
+            // 启动图片上传任务
+            for (SharePicEntry entry : picEntries) {
+                // 已删除或已经上传过直接跳过
+                if (entry.deleted || (entry.uploadDone && !TextUtils.isEmpty(entry.url))) {
+                    continue;
+                }
+                allUploaded = false;
+                entry.uploadDone = false;
+                SyncPicUploadTask task = new SyncPicUploadTask(entry);
+                executor.execute(task);
+            }
         }
     }
 
@@ -286,7 +291,7 @@ public class FriendsCirclePublisher {
     /**
      * Read by the upload worker threads without synchronisation.
      */
-    private Boolean cancelled = false;
+    private volatile Boolean cancelled = false;
 
     /**
      * A standalone upload that reports through uploadListener instead of the publish flow. It does
