@@ -27,14 +27,16 @@ final class WallPublishTask implements Runnable {
     @Override
     public final void run() {
 
-        // Same one-shot wait as the feed task: an interrupt lets the wall publish proceed with
-        // pictures still missing.
+        // Same wait as the feed task, repeated until all uploads are done: an interrupt lets the
+        // wall publish proceed with pictures still missing.
         synchronized (publisher.lock) {
             // 等待同步图片上传完成
-            if (!publisher.allUploaded) {
+            while (!publisher.allUploaded) {
                 try {
                     publisher.lock.wait();
                 } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    break;
                 }
             }
 
@@ -71,7 +73,7 @@ final class WallPublishTask implements Runnable {
             // "a,b". With no URLs it sends an empty string.
             StringBuffer s = new StringBuffer();
             for (SharePicEntry e : publisher.picEntries) {
-                if (!TextUtils.isEmpty(e.url)) {
+                if (!e.deleted && !TextUtils.isEmpty(e.url)) {
                     s.append(e.url + ",");
                 }
             }
