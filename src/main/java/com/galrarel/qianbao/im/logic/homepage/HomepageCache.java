@@ -38,8 +38,7 @@ import java.util.List;
 public final class HomepageCache
 {
   /**
-   * Created lazily by getInstance without synchronization, so two threads calling it first at the
-   * same moment can each build an instance.
+   * Created lazily by getInstance, which is synchronized so only one instance is ever built.
    */
   private static HomepageCache instance;
   /**
@@ -57,7 +56,7 @@ public final class HomepageCache
     this.databaseHelper = DatabaseHelper.getInstance(paramContext.getApplicationContext());
   }
 
-  public static HomepageCache getInstance(Context paramContext)
+  public static synchronized HomepageCache getInstance(Context paramContext)
   {
     if (instance == null)
       instance = new HomepageCache(paramContext);
@@ -78,6 +77,8 @@ public final class HomepageCache
       // The delete and inserts commit together, so a reader sees either the old sequence or the
       // new one, never an empty table in between.
       localSQLiteDatabase.beginTransaction();
+      try
+      {
       // the instanceof checks route calls through the NBS instrumentation
       if (!(localSQLiteDatabase instanceof SQLiteDatabase))
         localSQLiteDatabase.delete("table_homepage_sequence", null, null);
@@ -85,6 +86,8 @@ public final class HomepageCache
         NBSSQLiteInstrumentation.delete(localSQLiteDatabase, "table_homepage_sequence", null, null);
       // Compiled once and rebound for each node, so every row reuses the same prepared statement.
       SQLiteStatement localSQLiteStatement = localSQLiteDatabase.compileStatement("INSERT INTO table_homepage_sequence (position, nodeType, floorContentId, blockOrFloor) VALUES (?, ?, ?, ?)");
+      try
+      {
       for (int i = 0; i < paramList.size(); i++)
       {
         HomepageNode localHomepageNode = paramList.get(i);
@@ -100,9 +103,18 @@ public final class HomepageCache
         // Clearing bindings means no value from one row can leak into the next.
         localSQLiteStatement.clearBindings();
       }
+      }
+      finally
+      {
+        localSQLiteStatement.close();
+      }
       // Without this call, endTransaction rolls back and the old sequence stays in place.
       localSQLiteDatabase.setTransactionSuccessful();
-      localSQLiteDatabase.endTransaction();
+      }
+      finally
+      {
+        localSQLiteDatabase.endTransaction();
+      }
     }
   }
 
@@ -602,12 +614,16 @@ public final class HomepageCache
     synchronized (this.lock)
     {
       localSQLiteDatabase.beginTransaction();
+      try
+      {
       String[] arrayOfString = { String.valueOf(paramInt) };
       if (!(localSQLiteDatabase instanceof SQLiteDatabase))
         localSQLiteDatabase.delete("table_tab_homepage_sequence", "tabLabelId=?", arrayOfString);
       else
         NBSSQLiteInstrumentation.delete(localSQLiteDatabase, "table_tab_homepage_sequence", "tabLabelId=?", arrayOfString);
       SQLiteStatement localSQLiteStatement = localSQLiteDatabase.compileStatement("INSERT INTO table_tab_homepage_sequence (tabLabelId, position, nodeType, floorContentId, blockOrFloor) VALUES (?, ?, ?, ?, ?)");
+      try
+      {
       for (int j = 0; j < paramList.size(); j++)
       {
         HomepageNode localHomepageNode = paramList.get(j);
@@ -620,8 +636,17 @@ public final class HomepageCache
         localSQLiteStatement.execute();
         localSQLiteStatement.clearBindings();
       }
+      }
+      finally
+      {
+        localSQLiteStatement.close();
+      }
       localSQLiteDatabase.setTransactionSuccessful();
-      localSQLiteDatabase.endTransaction();
+      }
+      finally
+      {
+        localSQLiteDatabase.endTransaction();
+      }
     }
   }
 
