@@ -62,7 +62,22 @@ public final class HomepageDataManager implements HomepageCallback2 {
      * Keys of requests in flight: "HotWord", "TabList", "A" for the banner, or a floor content id
      * as a string. A key blocks a duplicate request until its listener removes it.
      */
-    final HashSet<String> pendingRequests = new HashSet<>();
+    final HashSet<String> pendingRequests = new HashSet<String>() {
+        @Override
+        public synchronized boolean add(String key) {
+            return super.add(key);
+        }
+
+        @Override
+        public synchronized boolean remove(Object key) {
+            return super.remove(key);
+        }
+
+        @Override
+        public synchronized boolean contains(Object key) {
+            return super.contains(key);
+        }
+    };
 
     boolean isMember = true;
 
@@ -432,8 +447,9 @@ public final class HomepageDataManager implements HomepageCallback2 {
                             request.setDeliverOnUIThread(false);
                             // Marked pending just before it is queued. The floor listeners clear
                             // the mark.
-                            pendingRequests.add(String.valueOf(floor.getFloorContentId()));
-                            QianbaoApplication.getInstance().getRequestQueue().add(request);
+                            if (pendingRequests.add(String.valueOf(floor.getFloorContentId()))) {
+                                QianbaoApplication.getInstance().getRequestQueue().add(request);
+                            }
                         }
                     }
                 } catch (IllegalAccessException e) {
