@@ -242,7 +242,9 @@ public class HomepageManager implements HomepageCallback2 {
 
 	@Override
 	public final void onComplete() {
-		postDisplayItems(this.homepageNodes);
+		if (this.homepageNodes != null) {
+			postDisplayItems(this.homepageNodes);
+		}
 	}
 
 	final class VersionRefreshThread extends Thread {
@@ -307,10 +309,12 @@ public class HomepageManager implements HomepageCallback2 {
 					NonCertifiedJsonRequest<QBDataResponse<HomePagePopAd>> req = new HomePagePopAdRequest(new PopAdResponseListener(HomepageManager.this, loadPopAdVersion, this.listener, popAd), new PopAdErrorListener(HomepageManager.this, this.listener, popAd));
 					req.setDeliverOnUIThread(false);
 					QianbaoApplication.getInstance().getRequestQueue().a(req);
+				} else if (this.listener != null) {
+					this.listener.onPopAdReady(popAd);
 				}
 			} else {
-				// The pop ad callback fires in every case: here with the cached ad, in the other
-				// cases from the response or error listener.
+				// The pop ad callback fires in every case: here and while a pop ad request is
+				// already running with the cached ad, otherwise from the response or error listener.
 				if (this.listener != null) {
 					this.listener.onPopAdReady(popAd);
 				}
