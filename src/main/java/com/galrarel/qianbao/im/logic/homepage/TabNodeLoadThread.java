@@ -2,6 +2,8 @@ package com.galrarel.qianbao.im.logic.homepage;
 
 import android.text.TextUtils;
 
+import java.util.List;
+
 import com.galrarel.qianbao.im.QianbaoApplication;
 import com.galrarel.qianbao.im.model.homepage.HomepageNode;
 
@@ -28,12 +30,13 @@ final class TabNodeLoadThread extends Thread {
         HomepageCache cache;
         // The loaded sequence replaces the shared node list that the banner and floor listeners
         // use.
-        ownerRef.homepageNodes = HomepageCache.getInstance(QianbaoApplication.getInstance()).loadTabHomepageSequence(this.tabIndex);
-        if (!this.owner.homepageNodes.isEmpty()) {
+        List<HomepageNode> nodes = HomepageCache.getInstance(QianbaoApplication.getInstance()).loadTabHomepageSequence(this.tabIndex);
+        ownerRef.homepageNodes = nodes;
+        if (!nodes.isEmpty()) {
             cache = HomepageCache.getInstance(QianbaoApplication.getInstance());
             /** (2) 加载各个楼层中的缓存信息 */
-            for (int i = 0; i < this.owner.homepageNodes.size(); ++i) {
-                HomepageNode node = this.owner.homepageNodes.get(i);
+            for (int i = 0; i < nodes.size(); ++i) {
+                HomepageNode node = nodes.get(i);
                 String packet = null;
                 // Block nodes are keyed by node type, other floors by floor content id.
                 if (node.isBlock()) {
@@ -47,7 +50,7 @@ final class TabNodeLoadThread extends Thread {
                 }
             }
             /** (3) 重新通知UI层更新 */
-            this.owner.processNodes(this.tabIndex, this.owner.homepageNodes);
+            this.owner.processNodes(this.tabIndex, nodes);
         }
 
     }
