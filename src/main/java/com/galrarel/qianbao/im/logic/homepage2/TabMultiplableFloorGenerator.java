@@ -73,7 +73,7 @@ public final class TabMultiplableFloorGenerator implements HomepageModuleConstan
         }
 
         //添加内容
-        for(int i=0; i<content.size(); i++){
+        for(int i=0; content != null && i<content.size(); i++){
             HomeFloorContentInfo contentInfo = content.get(i);
             if(contentInfo == null){
                 continue;
