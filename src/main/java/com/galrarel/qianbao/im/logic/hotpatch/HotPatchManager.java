@@ -53,6 +53,8 @@ public final class HotPatchManager {
 
         } catch (IOException e) {
             e.printStackTrace();
+            context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).edit()
+                    .remove(Utils.getVersion(context)).apply();
         }
     }
 }
