@@ -74,9 +74,9 @@ public final class ResponseJsonParser {
 
                 parsedResponse.groupChatInfo = groupChatInfo;
 
-                // A group without "members" makes this null and the next line throws a
-                // NullPointerException, which the JSONException catch does not handle.
-                JSONObject members = group.optJSONObject("members");
+                // A group without "members" throws a JSONException here, which ends in the catch
+                // and returns null.
+                JSONObject members = group.getJSONObject("members");
                 parsedResponse.count = members.optString("count", "0");
                 JSONArray members_items = members.getJSONArray("items");
 
@@ -130,9 +130,8 @@ public final class ResponseJsonParser {
             String msg = json.optString("errorMsg");
             int responseCode = json.optInt("responseCode");
             int errorCode = json.optInt("errorCode");
-            // getJSONObject throws if "data" is missing, and the broad catch turns that into a
-            // null result even when the codes were present.
-            JSONObject resJson = json.getJSONObject("data");
+            // A missing "data" gives null here, so the codes and message are still returned.
+            JSONObject resJson = json.optJSONObject("data");
             res.setResponseCode(responseCode);
             res.setErrorCode(errorCode);
             res.setMessage(msg);
