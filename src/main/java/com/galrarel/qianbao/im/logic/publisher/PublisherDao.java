@@ -13,6 +13,7 @@ import com.galrarel.qianbao.im.model.publisher.Publisher;
 import com.galrarel.qianbao.im.utils.Utils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 public class PublisherDao extends ContentResolverHolder {
 
@@ -191,8 +192,10 @@ public class PublisherDao extends ContentResolverHolder {
             return false;
 
         boolean result = false;
-        String selection = "account_id IN (" + TextUtils.join(", ", userIds) + ")";
-        int affectRow = resolver.delete(DbContract.PublisherTable.CONTENT_URI, selection, null);
+        String[] marks = new String[userIds.length];
+        Arrays.fill(marks, "?");
+        String selection = "account_id IN (" + TextUtils.join(", ", marks) + ")";
+        int affectRow = resolver.delete(DbContract.PublisherTable.CONTENT_URI, selection, userIds);
         result = affectRow > 0;
         return result;
     }
