@@ -115,6 +115,8 @@ public class RiskManager {
 		}
 
 		LimitQueue<UserRecord> queue = getUserQueue(uid);
+		if (queue == null)
+			return;
 		UserRecord record = new UserRecord();
 		record.uid = uid;
 		record.uname = uname;
@@ -127,7 +129,7 @@ public class RiskManager {
 				record.reqTs = arr[2];
 			}
 		}
-		// A null queue here means uid is still empty, and offer will throw.
+		// The queue is non-null here, since uid was resolved above.
 		queue.offer(record);
 		// Persisting runs on the executor, so the database write happens after this method
 		// returns.
@@ -159,10 +161,11 @@ public class RiskManager {
 		LimitQueue<UserRecord> queue = null;
 		if (!TextUtils.isEmpty(uid)) {
 			queue = userQueues.get(uid);
-			// A newly created queue is never stored in userQueues, so every call for that uid
-			// reloads it from the database.
-			if (queue == null)
+			// A newly created queue is stored in userQueues, so later calls for that uid reuse it.
+			if (queue == null) {
 				queue = new LimitQueue<UserRecord>(maxRecords);
+				userQueues.put(uid, queue);
+			}
 			// An empty queue is refilled from stored records, restoring history after a restart.
 			if (queue.size() == 0) {
 				List<UserRecord> records = recordStore.queryRecords(uid);
@@ -295,7 +298,7 @@ public class RiskManager {
 		return jsonObject;
 	}
 
-	public static RiskManager instance = null;
+	public static volatile RiskManager instance = null;
 
 	/**
 	 * Double-checked lazy singleton; the first caller's context is kept for the life of the
