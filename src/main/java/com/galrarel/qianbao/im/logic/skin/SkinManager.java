@@ -25,7 +25,7 @@ public class SkinManager {
      */
     public static int shuang11Value = 1;
 
-    public static SkinManager instance = null;
+    public static volatile SkinManager instance = null;
     private Context context;
     private TabBarTheme theme = TabBarTheme.Default;
 
