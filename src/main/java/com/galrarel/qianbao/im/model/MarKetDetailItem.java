@@ -141,13 +141,14 @@ public class MarKetDetailItem {
     }
 
     /**
-     * Items with the same productId are equal; otherwise it falls back to identity. Throws
-     * NullPointerException when the other item's productId is null. hashCode is not overridden, so
+     * Items with the same productId are equal; otherwise it falls back to identity. A null
+     * productId on the other item never matches by id. hashCode is not overridden, so
      * hash-based collections do not honour this equality.
      */
     @Override
     public boolean equals(Object o) {
-        return (o instanceof MarKetDetailItem) && ((MarKetDetailItem) o).getProductId().equals(this.productId) ? true
+        return (o instanceof MarKetDetailItem) && ((MarKetDetailItem) o).getProductId() != null
+                && ((MarKetDetailItem) o).getProductId().equals(this.productId) ? true
                 : super.equals(o);
     }
 
