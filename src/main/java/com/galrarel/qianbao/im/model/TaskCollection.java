@@ -197,12 +197,17 @@ public class TaskCollection extends QBDataModel {
     }
 
     /**
-     * Equal when the taskIds match, otherwise compared by identity. A null taskId on the other
-     * object throws. hashCode is not overridden.
+     * Equal when the taskIds match, otherwise compared by identity. A null taskId is compared
+     * by identity. hashCode follows taskId.
      */
     @Override
     public boolean equals(Object o) {
-        return (o instanceof TaskCollection) && ((TaskCollection) o).getTaskId().equals(this.taskId) ? true
+        return (o instanceof TaskCollection) && this.taskId != null && this.taskId.equals(((TaskCollection) o).getTaskId()) ? true
                 : super.equals(o);
+    }
+
+    @Override
+    public int hashCode() {
+        return taskId != null ? taskId.hashCode() : super.hashCode();
     }
 }
