@@ -35,6 +35,7 @@ public class ActionElement implements Parcelable {
         jumpUrl = in.readString();
         classPath = in.readString();
         androidAction = in.readString();
+        androidCategory = in.readString();
         exposureParam = in.createTypedArrayList(ExtendedParam.CREATOR);
         miniModuleVersion = in.readInt();
         compatExposureParam = in.readString();
@@ -47,6 +48,7 @@ public class ActionElement implements Parcelable {
         dest.writeString(jumpUrl);
         dest.writeString(classPath);
         dest.writeString(androidAction);
+        dest.writeString(androidCategory);
         dest.writeTypedList(exposureParam);
         dest.writeInt(miniModuleVersion);
         dest.writeString(compatExposureParam);
