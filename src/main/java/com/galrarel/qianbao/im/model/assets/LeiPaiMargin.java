@@ -74,8 +74,12 @@ public class LeiPaiMargin extends QBDataModel {
          */
         private String formatTime(String time) {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-            // If parsing fails, currentDate returns null, and formatting a null date throws.
-            String date = sdf.format(currentDate(time));
+            // If the time is missing or cannot be parsed, the raw value (or "") is returned.
+            Date parsed = time == null ? null : currentDate(time);
+            if (parsed == null) {
+                return time == null ? "" : time;
+            }
+            String date = sdf.format(parsed);
             return date;
         }
 
