@@ -281,6 +281,7 @@ public class DistributionGoodsDetailModel extends DistributionGoodsModel impleme
 		dest.writeInt(shareClickTarget);
 		dest.writeString(extraSubsidy);
 		dest.writeString(extraActualGain);
+		dest.writeString(rmbActualGain);
 		// A null list is written as a null marker; on reading it comes back as an empty list.
 		dest.writeList(todayFinishTask);
 	}
@@ -329,6 +330,7 @@ public class DistributionGoodsDetailModel extends DistributionGoodsModel impleme
 		shareClickTarget = p_source.readInt();
 		extraSubsidy = p_source.readString();
 		extraActualGain = p_source.readString();
+		rmbActualGain = p_source.readString();
 		// A new list is always assigned, so todayFinishTask is never null after unparceling, even
 		// if null was written.
 		ArrayList<Integer> arrayList = new ArrayList<Integer>();
