@@ -8,7 +8,6 @@ import java.io.Serializable;
 public class ImageAD extends AD implements Serializable {
 
     public String url;
-    public int duration;
 
     public String getUrl() {
         return url;
