@@ -8,7 +8,6 @@ import java.io.Serializable;
 public class TextAD extends AD implements Serializable {
 
     public String data;
-    public int duration;
 
     public String getData() {
         return data;
