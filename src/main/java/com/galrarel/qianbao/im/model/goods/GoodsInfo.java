@@ -86,15 +86,14 @@ public class GoodsInfo extends QBDataModel implements Parcelable, Cloneable {
 
     /**
      * More than one sku always counts as having models; a single sku counts only if its
-     * specification is non-empty. An empty list throws on get(0), since the size check is only <=
-     * 1.
+     * specification is non-empty. An empty list counts as having no models.
      */
     public boolean hasModel(){
         if(skus == null){
             return false;
         }else if(skus.size() > 1){//多个sku
             return true;
-        }else if(skus.size() <= 1){//一个sku，看是否有无型号
+        }else if(skus.size() == 1){//一个sku，看是否有无型号
             String spec = skus.get(0).getSpecification();
             return !TextUtils.isEmpty(spec);
         }
@@ -332,6 +331,9 @@ public class GoodsInfo extends QBDataModel implements Parcelable, Cloneable {
         dest.writeList(skus);
         dest.writeString(userServiceStr);
         dest.writeString(goodsThumbTotal);
+        dest.writeByte((byte) (collectStatus ? 1 : 0));
+        dest.writeString(salesNum);
+        dest.writeString(shareUrl);
     }
     
     public static final Creator<GoodsInfo> CREATOR = new Creator<GoodsInfo>() {
@@ -369,6 +371,9 @@ public class GoodsInfo extends QBDataModel implements Parcelable, Cloneable {
             goodsInfo.skus = skuList;
             goodsInfo.userServiceStr = source.readString();
             goodsInfo.goodsThumbTotal = source.readString();
+            goodsInfo.collectStatus = source.readByte() != 0;
+            goodsInfo.salesNum = source.readString();
+            goodsInfo.shareUrl = source.readString();
             return goodsInfo;
         }
     };
@@ -400,15 +405,15 @@ public class GoodsInfo extends QBDataModel implements Parcelable, Cloneable {
             if(goodsInfo.labels == null){
                 goodsInfo.labels = new ArrayList<Label>();
             }
-            if(goodsInfo.labels.equals(labels)){
+            if(goodsInfo.labels.equals(labels == null ? new ArrayList<Label>() : labels)){
                 if(goodsInfo.dataList == null){
                     goodsInfo.dataList = new ArrayList<GoodsPic>();
                 }
-                if(goodsInfo.dataList.equals(dataList)){
+                if(goodsInfo.dataList.equals(dataList == null ? new ArrayList<GoodsPic>() : dataList)){
                     if(goodsInfo.freightsList == null){
                         goodsInfo.freightsList = new ArrayList<FreightTemplate>();
                     }
-                    if(goodsInfo.freightsList.equals(freightsList)){
+                    if(goodsInfo.freightsList.equals(freightsList == null ? new ArrayList<FreightTemplate>() : freightsList)){
                         // Skus must both be null, or both present with equal size and contents;
                         // two empty lists match.
                         if(goodsInfo.skus != null
@@ -463,8 +468,7 @@ public class GoodsInfo extends QBDataModel implements Parcelable, Cloneable {
     }
     
     /**
-     * True only when every user-editable field is empty. Throws if skus is null, as it is read
-     * without a check.
+     * True only when every user-editable field is empty. A null skus counts as empty.
      */
     public boolean hasNoData(){
         if(!TextUtils.isEmpty(productName)){
@@ -486,7 +490,7 @@ public class GoodsInfo extends QBDataModel implements Parcelable, Cloneable {
         if(freightsList != null && freightsList.size() > 0){
             return false;
         }
-        if(skus.size() > 0){
+        if(skus != null && skus.size() > 0){
             for (GoodsModel goodsModel : skus) {
                 if(!TextUtils.isEmpty(goodsModel.getSkuPrice())){
                     return false;
