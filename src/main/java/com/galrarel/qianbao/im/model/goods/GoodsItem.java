@@ -183,11 +183,13 @@ public class GoodsItem extends QBDataModel implements ShareObject{
 	}
 
 	/**
-	 * Equal only when both product ids are non-empty and the same; items without an id never equal
-	 * anything, even themselves. No matching hashCode is defined here.
+	 * Equal when it is the same item, or when both product ids are non-empty and the same; items
+	 * without an id equal only themselves. hashCode follows the product id.
 	 */
 	@Override
 	public boolean equals(Object o) {
+		if(o == this)
+			return true;
 		if(o != null){
 			if(o instanceof GoodsItem){
 				GoodsItem gi = (GoodsItem)o;
@@ -199,6 +201,11 @@ public class GoodsItem extends QBDataModel implements ShareObject{
 			}
 		}
 		return false;
+	}
+
+	@Override
+	public int hashCode() {
+		return productId == null ? 0 : productId.hashCode();
 	}
 
     @Override
