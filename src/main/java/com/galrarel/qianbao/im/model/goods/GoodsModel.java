@@ -157,7 +157,7 @@ public class GoodsModel implements Parcelable, Cloneable {
                     flag = true;
                 }
             } else {
-                flag = true;
+                flag = false;
             }
         }
 
