@@ -121,6 +121,11 @@ public class Label implements Parcelable,Cloneable {
 	}
 	
 	@Override
+	public int hashCode() {
+		return labelId == null ? super.hashCode() : labelId.hashCode();
+	}
+
+	@Override
 	public Object clone() throws CloneNotSupportedException {
 		
 		return super.clone();
