@@ -66,6 +66,12 @@ public class LiveGoods implements Serializable {
 			return liveGoods.getId().equals(this.getId());
 		}
 		return super.equals(obj);
+	}
+
+	@Override
+	public int hashCode() {
+		// Consistent with equals: goods hash by id alone.
+		return id == null ? 0 : id.hashCode();
 	}	
 	
 	
