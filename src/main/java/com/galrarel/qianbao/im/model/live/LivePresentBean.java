@@ -23,6 +23,16 @@ public class LivePresentBean implements Serializable {
         return arg0 != null && arg0.giftId == giftId;
     }
 
+    @Override
+    public boolean equals(Object arg0) {
+        return arg0 instanceof LivePresentBean && equals((LivePresentBean) arg0);
+    }
+
+    @Override
+    public int hashCode() {
+        return giftId;
+    }
+
     public String getComboId() {
         return comboId;
     }
