@@ -369,6 +369,7 @@ public class UpdateManager {
             @Override
             public void onClick(View view) {
                 NBSEventTrace.onClickEvent(view);
+                dialog.dismiss();
                 onBackPressed();
             }
         });
