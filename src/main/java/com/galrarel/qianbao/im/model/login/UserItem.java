@@ -102,12 +102,12 @@ public class UserItem implements Serializable {
     }
 
     /**
-     * The output includes password and security_code in plain text.
+     * The output masks password and security_code.
      */
     @Override
     public String toString() {
         return "UserItem [name=" + name + ", scryptName=" + scryptName
-                + ", password=" + password + ", security_code=" + security_code
+                + ", password=***, security_code=***"
                 + ", activation_code=" + activation_code + "],avatar=" + avatar;
     }
 
@@ -140,6 +140,14 @@ public class UserItem implements Serializable {
             }
         }
         return false;
+    }
+
+    /**
+     * equals may match on userId or on name, so no single field gives a consistent hash.
+     */
+    @Override
+    public int hashCode() {
+        return 0;
     }
 
     public String getMiBaoAnswer() {
