@@ -1,9 +1,11 @@
 package com.galrarel.qianbao.im.model.security;
 
+import java.io.Serializable;
+
 /**
  * 解绑手机后返回的参数类
  */
-public class PhoneBindData {
+public class PhoneBindData implements Serializable {
     /**标志前端解绑英文提示改中文提示
      *
      */
