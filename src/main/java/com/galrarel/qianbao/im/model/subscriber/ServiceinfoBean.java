@@ -22,10 +22,11 @@ public class ServiceinfoBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // The write order must match the read order in the Parcel constructor: two ints, then
+        // The write order must match the read order in the Parcel constructor: three ints, then
         // serviceid, name, taskinfo and description.
         dest.writeInt(this.subscribeStatus);
         dest.writeInt(this.price);
+        dest.writeInt(this.itemType);
         dest.writeString(this.serviceid);
         dest.writeString(this.name);
         dest.writeString(this.taskinfo);
@@ -36,12 +37,12 @@ public class ServiceinfoBean implements Parcelable {
     }
 
     /**
-     * Reads in the order writeToParcel wrote them. itemType is not among the values read, so an
-     * instance rebuilt from a Parcel has itemType 0.
+     * Reads in the order writeToParcel wrote them.
      */
     protected ServiceinfoBean(Parcel in) {
         this.subscribeStatus = in.readInt();
         this.price = in.readInt();
+        this.itemType = in.readInt();
         this.serviceid = in.readString();
         this.name = in.readString();
         this.taskinfo = in.readString();
