@@ -203,8 +203,8 @@ public class TaskBaseItem extends QBDataModel implements Serializable{
 	}
 
 	/**
-	 * Compares taskId only. The other item's getTaskId() is called first, so a null taskId on that
-	 * item throws NullPointerException. hashCode is not overridden to match.
+	 * Compares taskId only; an item with a null taskId equals only itself. hashCode is derived from
+	 * taskId to match.
 	 */
 	@Override
 	public boolean equals(Object o) {
@@ -214,8 +214,13 @@ public class TaskBaseItem extends QBDataModel implements Serializable{
 			return false;
 		} else {
 			TaskBaseItem node = (TaskBaseItem) o;
-			return node.getTaskId().equals(this.taskId);
+			return this.taskId != null ? this.taskId.equals(node.getTaskId()) : node == this;
 		}
+	}
+
+	@Override
+	public int hashCode() {
+		return taskId == null ? 0 : taskId.hashCode();
 	}
 
 }
