@@ -442,6 +442,7 @@ public class HomeUserInfo extends QBDataModel {
         .putString(ID_CODE, encryptString(idCode))
         .putString(NICK_NAME, nickName)
         .putString(USER_NAME, encryptString(userName))
+        .putString(AVATAR_PIC, avatarPic)
         .putString(SEX, sex)
         .putString(BALANCE, encryptString(balance))
                 .putString(ACTIVITY_AMOUNT, activityAmount)
