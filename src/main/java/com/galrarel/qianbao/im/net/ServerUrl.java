@@ -1005,7 +1005,7 @@ public class ServerUrl {
     public static final String URL_DO_NEW_TASK = "https://magent.wallet.example/agent/api/v35/doAdvTask";
     public static final String URL_GET_AGENT_USER_BALANCE = "https://magent.wallet.example/agent/api/v35/getUserBalance";
     public static final String URL_NEWEST_DISTRIBUTION = "https://magent.wallet.example/agent/api/hallNew";
-    public static final String URL_TotalProgress_DISTRIBUTION = "http://magent.wallet.example/agent/api/v35/getUserDoTaskList";
+    public static final String URL_TotalProgress_DISTRIBUTION = "https://magent.wallet.example/agent/api/v35/getUserDoTaskList";
 
 
 
