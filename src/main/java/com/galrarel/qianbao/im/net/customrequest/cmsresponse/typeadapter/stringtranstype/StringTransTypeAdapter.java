@@ -2,6 +2,7 @@ package com.galrarel.qianbao.im.net.customrequest.cmsresponse.typeadapter.string
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -60,9 +61,13 @@ public class StringTransTypeAdapter<V> extends TypeAdapter<V> {
         } else {
             String str = null;
             try {
-                // A non-string token makes nextString throw. In that case str stays null and no
-                // callback is made.
-                str = in.nextString();
+                // An array or object is read whole and its JSON text is used in place of a string.
+                JsonToken token = in.peek();
+                if (token == JsonToken.BEGIN_ARRAY || token == JsonToken.BEGIN_OBJECT) {
+                    str = mGson.fromJson(in, JsonElement.class).toString();
+                } else {
+                    str = in.nextString();
+                }
 
                 if(mClass != null)
                 return mGson.fromJson(str, mClass);
