@@ -61,14 +61,14 @@ public class HttpPacketWriter {
 		ChatMsg packet = null;
 		// Wait until there's a packet or we're done.
 		while (!done && (packet == null)) {
-			packet = queue.poll();
-			if (packet == null) {
-				try {
-					synchronized (queue) {
+			synchronized (queue) {
+				packet = queue.poll();
+				if (packet == null) {
+					try {
 						queue.wait();
+					} catch (InterruptedException ie) {
+						// Do nothing
 					}
-				} catch (InterruptedException ie) {
-					// Do nothing
 				}
 			}
 		}
@@ -191,12 +191,17 @@ public class HttpPacketWriter {
 		// Flush out the rest of the queue.
 
 		try {
-			// Anything left in the queue after the loop ends goes through send() directly, with no
-			// upload step. An image or voice message without a webUrl will carry a null URL in its
-			// content.
+			// Anything left in the queue after the loop ends is sent the same way, with image and
+			// voice files uploaded first.
 			while (!queue.isEmpty()) {
 				ChatMsg packet = queue.remove();
-				send(packet);
+				if(packet.contentType == 3){
+					sendImgMsg(packet);
+				}else if(packet.contentType == 4){
+					sendVoiceMsg(packet);
+				}else{
+					send(packet);
+				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -358,6 +363,7 @@ public class HttpPacketWriter {
 						}
 					}
 					long ctime = System.currentTimeMillis();
+					try {
 					File srcFile = new File(uploadFilePath);
 					ChatMultiPartRequest f =new ChatMultiPartRequest(action);
 					f.setProgressListener(listener);
@@ -409,6 +415,7 @@ public class HttpPacketWriter {
 						volley.a(request);
 					}catch(Exception e){
 					}
+					} finally {
 					if(fileType == 1){
 						// Deletes only the temporary downscaled copy, never the user's original
 						// file.
@@ -418,6 +425,7 @@ public class HttpPacketWriter {
 								LogX.getInstance().i("HttpPacketWriter", "uploadFilePath: " + uploadFilePath);
 							}
 						}
+					}
 					}
 				}
 			} else {
@@ -619,7 +627,7 @@ public class HttpPacketWriter {
 			if (rsp.isSuccess()) {
 				if(packet instanceof ChatPicMsg){
 					((ChatPicMsg) packet).displayFlag = 100;
-					fireMessageListeners(1, code, 0, errorMessage,packet);
+					fireMessageListeners(5, packet);
 				}
 				packet.sendMsgStatus = 1;
 				// On a first send, the server's time and id replace the local values. On a resend,
