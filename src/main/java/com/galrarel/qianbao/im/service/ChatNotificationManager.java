@@ -16,6 +16,7 @@ import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.QianbaoApplication;
 import com.galrarel.qianbao.im.logic.chat.object.ChatBaoyueMsg;
@@ -264,16 +265,16 @@ public final class ChatNotificationManager {
      */
     private synchronized void postNotification(ChatMsg chatMsg, NotificationContent content, int unreadChatCount, int unreadNotifyCount) {
 
+        Resources r = context.getResources();
+        Bitmap bm = BitmapFactory.decodeResource(r, content.largeIcon);
         if (builder == null) {
-            Resources r = context.getResources();
-            Bitmap bm = BitmapFactory.decodeResource(r, content.largeIcon);
             builder = new NotificationCompat.Builder(context);
-            builder.setLargeIcon(bm);
-            builder.setSmallIcon(content.smallIcon);
             builder.setPriority(Notification.PRIORITY_MAX);
             builder.setLights(0xff00ff00, 300, 1000);
             builder.setAutoCancel(true);
         }
+        builder.setLargeIcon(bm);
+        builder.setSmallIcon(content.smallIcon);
 
         long now = System.currentTimeMillis();
         // Sound and vibration are allowed only when more than 3000 ms have passed since the last
@@ -323,13 +324,21 @@ public final class ChatNotificationManager {
                     intent = new Intent(context, QBaoTVTabActivity.class);
                     intent.putExtra("userAgent", true);
                     Gson gson = new Gson();
-                    // Assumes ext is valid JSON holding an indexurl; null or malformed ext throws
-                    // here.
-                    ChatLiveMsg.Ext retValue = gson.fromJson(cv.getExt(), ChatLiveMsg.Ext.class);
+                    // ext is expected to be JSON holding an indexurl; when it is null or malformed
+                    // the url extra is left out.
+                    ChatLiveMsg.Ext retValue = null;
+                    try {
+                        retValue = gson.fromJson(cv.getExt(), ChatLiveMsg.Ext.class);
+                    } catch (JsonParseException e) {
+                        retValue = null;
+                    }
                     intent.putExtra("ext", cv.getExt());
-                    intent.putExtra("url", retValue.getIndexurl());
+                    if (retValue != null) {
+                        intent.putExtra("url", retValue.getIndexurl());
+                    }
                 }
             }
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // A fresh request code per post keeps FLAG_UPDATE_CURRENT from overwriting a
             // PendingIntent that an earlier notification still shows.
             int requestCode = (int) SystemClock.uptimeMillis();
@@ -345,6 +354,7 @@ public final class ChatNotificationManager {
                 intent.putExtra("pushmsg", cv);
                 intent.putExtra("userAgent", true);
             }
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             int requestCode = (int) SystemClock.uptimeMillis();
             pendingIntent = PendingIntent.getActivity(this.context, requestCode, intent,
                     PendingIntent.FLAG_UPDATE_CURRENT);
@@ -358,6 +368,7 @@ public final class ChatNotificationManager {
             intent.putExtra("userId", "");
             intent.putExtra("pushmsg", cv);
             intent.putExtra("sourceChannel", 0);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             int requestCode = (int) SystemClock.uptimeMillis();
             pendingIntent = PendingIntent.getActivity(this.context, requestCode, intent,
                     PendingIntent.FLAG_UPDATE_CURRENT);

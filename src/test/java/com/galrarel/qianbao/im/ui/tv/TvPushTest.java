@@ -35,16 +35,9 @@ public class TvPushTest {
     @Test
     public void aLivePushOpensTheTvPage() throws Exception {
         Activity main = AppFlow.signedIn(PHONE);
-        AppServer server = AppFlow.server();
-        long me = server.accounts.get(PHONE).userId;
-        AppFlow.waitFor(() -> server.imConnected(me));
         JSONObject live = new JSONObject().put("title", "钱宝TV").put("ds", "你关注的主播开播了")
                 .put("url", "https://live.app.example/personal/88").put("ext", "https://live.app.example/room/88").put("ot", 2);
-        server.push(me, 9150001L, 4, "4:" + Math.min(me, 9150001L) + ":" + Math.max(me, 9150001L), 6, 1301, live);
-        ShadowNotificationManager notifications = shadowOf((NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE));
-        AppFlow.waitFor(() -> !notifications.getAllNotifications().isEmpty());
-        List<Notification> shown = notifications.getAllNotifications();
-        Notification notification = shown.get(shown.size() - 1);
+        Notification notification = pushed(main, live);
         assertEquals("你关注的主播开播了", String.valueOf(shadowOf(notification).getContentText()).trim());
         notification.contentIntent.send(); // tapped
         Activity tv = AppFlow.follow(main);
@@ -53,5 +46,28 @@ public class TvPushTest {
         Activity viewer = AppFlow.follow(tv);
         assertEquals(QBaoTVHtmlViewerActivity.class, viewer.getClass());
         assertEquals("https://live.app.example/room/88", AppFlow.loadedUrl(viewer));
+    }
+
+    /** A live push of another kind (ot 1) that names no room (no ext) still shows its notification, which opens the TV page. */
+    @Test
+    public void aLivePushWithoutItsRoomStillShowsAndOpensTheTvPage() throws Exception {
+        Activity main = AppFlow.signedIn(PHONE);
+        JSONObject live = new JSONObject().put("title", "钱宝TV").put("ds", "今晚八点直播预告").put("ot", 1);
+        Notification notification = pushed(main, live);
+        assertEquals("今晚八点直播预告", String.valueOf(shadowOf(notification).getContentText()).trim());
+        notification.contentIntent.send(); // tapped
+        assertEquals(QBaoTVTabActivity.class, AppFlow.follow(main).getClass());
+    }
+
+    /** Pushes a live message (subType 1301) to this account once its IM connection is up; the notification it shows. */
+    private static Notification pushed(Activity main, JSONObject live) throws Exception {
+        AppServer server = AppFlow.server();
+        long me = server.accounts.get(PHONE).userId;
+        AppFlow.waitFor(() -> server.imConnected(me));
+        server.push(me, 9150001L, 4, "4:" + Math.min(me, 9150001L) + ":" + Math.max(me, 9150001L), 6, 1301, live);
+        ShadowNotificationManager notifications = shadowOf((NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE));
+        AppFlow.waitFor(() -> !notifications.getAllNotifications().isEmpty());
+        List<Notification> shown = notifications.getAllNotifications();
+        return shown.get(shown.size() - 1);
     }
 }
