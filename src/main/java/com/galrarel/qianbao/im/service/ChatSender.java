@@ -127,10 +127,8 @@ public final class ChatSender {
     {
         public SendChatThread()
         {
-            super("send_chat_thread");
-            // This runs on the calling thread, inside the constructor, before start, so it changes
-            // the caller's priority and not the worker's.
-            Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
+            // The priority is applied by HandlerThread on the worker itself when it starts running.
+            super("send_chat_thread", Process.THREAD_PRIORITY_BACKGROUND);
         }
 
         private Handler handler = null;
