@@ -79,10 +79,10 @@ public final class ChatTargetInfoRequest implements LoginListener{
 		  if("com.galrarel.qianbao.im.action.relogin".equals(action)){
 			  for (com.android.volley.q<?> req : failedRequests) {
 				  requestQueue.a(req);
+				  failedRequests.remove(req);
 			  }
-			  // Clearing after the loop drops requests added mid-iteration that the snapshot did
-			  // not see; each resubmitted request is sent once per broadcast.
-			  failedRequests.clear();
+			  // Only the resubmitted requests are removed, so requests added mid-iteration stay for
+			  // the next broadcast; each resubmitted request is sent once per broadcast.
 		  }
 	    }
 		  /**
