@@ -477,13 +477,17 @@ public class AppServer {
                 .put("P", payload.toString());
     }
 
-    /** Sends one message (see message) to an account over its IM socket; false when it has no IM connection. */
-    public boolean deliver(long to, JSONObject message) throws Exception {
+    /** Sends messages (see message) to an account over its IM socket, several in one packet; false when it has no IM connection. */
+    public boolean deliver(long to, JSONObject... messages) throws Exception {
         DataOutputStream out = imClients.get(to);
         if (out == null) {
             return false;
         }
-        JSONObject packet = new JSONObject().put("I", ids.incrementAndGet()).put("M", new JSONArray().put(message));
+        JSONArray batch = new JSONArray();
+        for (JSONObject message : messages) {
+            batch.put(message);
+        }
+        JSONObject packet = new JSONObject().put("I", ids.incrementAndGet()).put("M", batch);
         writeFrame(out, 2, packet.toString());
         return true;
     }

@@ -404,11 +404,10 @@ public class IMPacketDispatcher extends IMMgr implements PacketListener {
                     int count = countUnread(msg);
                     if (count > 0) {
                     	if ((msg.subType == -800201) && (msg.receivedMsgStatus == 1)) {
-							// This break leaves the whole reverse loop, not just this entry. Once
-							// a -800201 friend message that is already marked read shows an unread
-							// count, every lower index in this packet is skipped, including any
-							// action messages and notifications it holds.
-							break;
+							// This continue skips only this entry. A -800201 friend message that
+							// is already marked read raises no notification, and every lower index
+							// in this packet is still processed.
+							continue;
 						}
                         // Only the index-0 entry, not sent by this user and not of type -100001,
                         // may alert. The others still update counts and responses.

@@ -120,4 +120,18 @@ public class MessageTabTest {
         assertTrue(chat instanceof SingleChatActivity);
         assertEquals(String.valueOf(friend.userId), chat.getIntent().getStringExtra("INTENT_CHAT_TARGET_USER_ID"));
     }
+
+    /** Messages the server sends in one packet each show: a friend's text, and after it another's agreement to be friends (ST 202). */
+    @Test
+    public void messagesPushedTogetherAllShowInTheTab() throws Exception {
+        AppServer server = AppFlow.server();
+        AppServer.Account friend = ChatTest.account("13914000007");
+        AppServer.Account agreed = ChatTest.account("13914000008");
+        long me = ChatTest.account("13914000006").userId;
+        ListView list = conversations(AppFlow.signedIn("13914000006"));
+        arrives(list, "周末去爬山吗", () -> server.deliver(me,
+                server.message(friend.userId, 4, ChatTest.thread(me, friend.userId), 1, 1, "周末去爬山吗"),
+                server.message(agreed.userId, 4, ChatTest.thread(me, agreed.userId), 6, 202,
+                        new org.json.JSONObject().put("fromid", String.valueOf(agreed.userId)).put("desc", ""))));
+    }
 }
