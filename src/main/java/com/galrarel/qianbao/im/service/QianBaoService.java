@@ -63,6 +63,7 @@ public class QianBaoService extends Service implements LoginListener {
 	/** 认证被拒后的重登次数 */
 	int reconnectCount = 0;
 	private AuthListener authListener = new ServiceAuthListener(this);
+	private boolean listenersRegistered = false;
 	LoginListener loginListener = new ServiceLoginListener(this);
 	static QianBaoService instance = null;
 	public final class LocalBinder extends Binder {
@@ -301,6 +302,10 @@ public class QianBaoService extends Service implements LoginListener {
 	public void onDestroy() {
 		// The dispatcher is a shared singleton, so releasing it here affects every other holder.
 		callback.release();
+		if(lsbTimerTask != null){
+			lsbTimerTask.cancel();
+			lsbTimerTask = null;
+		}
 		if(regMgr != null){
 			regMgr.unRegisterAuthListener(authListener);
 		}
@@ -312,14 +317,19 @@ public class QianBaoService extends Service implements LoginListener {
 		ConnectionConfiguration config = new ConnectionConfiguration(ServerUrl.IM_HOST,ServerUrl.IM_PORT);
         ConnectionManager cm = ConnectionManager.getInstance(this);
         cm.initConnection(config);
-        cm.addConnectionListener(new ConnectionListenerAdapter(this));
+        if (!listenersRegistered) {
+            cm.addConnectionListener(new ConnectionListenerAdapter(this));
+        }
 
         regMgr = RegMgrImpl.getInstance(instance);
-        // The listeners are registered on every call, so repeated connects add the same callback,
-        // auth listener and a new connection listener again.
+        // The listeners are registered once per service instance, so repeated connects do not add
+        // them again.
         regMgr.setReconnectDelay(3000);
-        regMgr.registerCallback(callback);
-        regMgr.registerAuthListener(authListener);
+        if (!listenersRegistered) {
+            regMgr.registerCallback(callback);
+            regMgr.registerAuthListener(authListener);
+            listenersRegistered = true;
+        }
         
 		SessionItem session = new SessionItem();
 		String tgt  = session.getTGT();
