@@ -84,7 +84,7 @@ public abstract class BaseActivity extends AppCompatActivity implements PageInit
 
     // 跳转登录的回调监听器
     private LoginResultListener mLoginLinstener;
-    private boolean isForeground;
+    private static boolean isForeground;
 
     /**
      * 网络请求默认的错误监听
