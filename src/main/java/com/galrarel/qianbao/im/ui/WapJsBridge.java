@@ -39,6 +39,7 @@ import com.galrarel.qianbao.im.utils.map.QianbaoMapUtil;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.ConcurrentModificationException;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -69,7 +70,7 @@ public class WapJsBridge
   boolean hasPayWithWeixin;
   Context mContext;
   private WapMessageHandler mainHandler;
-  private Map<String, String> menuEventMap = new HashMap();
+  private Map<String, String> menuEventMap = Collections.synchronizedMap(new HashMap());
   private WebView webView;
 
   public WapJsBridge(BaseActivity activity)
@@ -462,7 +463,7 @@ public class WapJsBridge
     String[] suffixes = SUBDOMAIN_LOGIN_WHITE_LIST;
     for (String suffix : suffixes)
     {
-      if (domain.endsWith(suffix))
+      if ((domain.endsWith(suffix)) && ((suffix.startsWith(".")) || (domain.length() == suffix.length()) || (domain.charAt(domain.length() - suffix.length() - 1) == '.')))
       {
         inList = true;
         break;
