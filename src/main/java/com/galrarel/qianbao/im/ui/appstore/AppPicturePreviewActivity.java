@@ -134,10 +134,10 @@ public class AppPicturePreviewActivity extends BaseActivity implements ViewPager
       }
       int index = intent.getIntExtra("index", 0);
       int count = imageUrls.size();
-      // An index past the end is clamped to count, not count-1; for 3 urls and index 5 the pager
-      // gets 3, and the indicator is given 3 while valid positions are 0–2.
+      // An index past the end is clamped to the last page, count-1; for 3 urls and index 5 the
+      // pager and the indicator are both given 2.
       if (count <= index) {
-        index = count;
+        index = count - 1;
       }
       DisplayMetrics metrics = new DisplayMetrics();
       getWindowManager().getDefaultDisplay().getMetrics(metrics);
