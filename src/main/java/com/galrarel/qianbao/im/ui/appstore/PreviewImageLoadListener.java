@@ -65,6 +65,8 @@ final class PreviewImageLoadListener implements com.android.bitmapfun.h {
         if (!fromCache) {
             this.photoView.setVisibility(0);
             this.fallbackPhotoView.setVisibility(8);
+            this.progressBar.setVisibility(8);
+            this.errorText.setVisibility(8);
             AppPicturePreviewActivity.postPhotoViewUpdate(this.owner.activity, this.photoView, d.getIntrinsicWidth(), d.getIntrinsicHeight());
         }
     }
