@@ -263,7 +263,7 @@ public class QBaoAppStoreActivity extends
 
         @JavascriptInterface
         public final void playAppVideo(String appVideo) {
-            QBaoAppStoreActivity.start(QBaoAppStoreActivity.this, appVideo);
+            QBaoAppStoreVideoActivity.start(QBaoAppStoreActivity.this, appVideo);
         }
 
         @JavascriptInterface
@@ -395,9 +395,6 @@ public class QBaoAppStoreActivity extends
                     if (beginIndex > 0) {
                         beginIndex = beginIndex + "?url=".length();
                         v_url = v_url.substring(beginIndex);
-                    }
-                    if (v_url.startsWith("https://store.wallet.example")) {
-                        v_url = "http" + v_url.substring("https".length());
                     }
                     if (!v_url.startsWith("http")
                             && !v_url.startsWith("https")) {
@@ -555,7 +552,7 @@ public class QBaoAppStoreActivity extends
             if (!TextUtils.isEmpty(loadingUrl)) {
                 Uri uri = Uri.parse(loadingUrl);
                 uri.getHost();
-                String path = uri.getPath();
+                String path = uri.getPath() == null ? "" : uri.getPath();
                 if (path.startsWith("/appstore/previewpicture")) {
                     String indexStr = uri.getQueryParameter("index");
                     int index = 0;

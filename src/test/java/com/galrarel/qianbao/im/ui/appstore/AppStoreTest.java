@@ -130,4 +130,18 @@ public class AppStoreTest {
         AppFlow.layOut(video.getWindow().getDecorView());
         assertTrue("the full-screen player lies under the bar", AppStart.seen(player));
     }
+
+    /** The page's script plays the app's video (the bridge's playAppVideo): the video's page opens. */
+    @Test
+    public void thePagesScriptPlaysTheAppsVideo() throws Exception {
+        QBaoAppStoreActivity store = appPage("13922520005", "13922520006", "https://store.example/wap/app/detail.htm?appId=303");
+        Object bridge = shadowOf(AppFlow.webView(store.getWindow().getDecorView()))
+                .getJavascriptInterface(com.galrarel.qianbao.im.ui.BaseHtmlActivity.JS_INTERFACE_NAME);
+        java.lang.reflect.Method play = bridge.getClass().getMethod("playAppVideo", String.class);
+        play.setAccessible(true);
+        play.invoke(bridge, "https://store.example/video/303.htm");
+        Activity video = AppFlow.follow(store);
+        assertEquals(QBaoAppStoreVideoActivity.class, video.getClass());
+        assertEquals("https://store.example/video/303.htm", AppFlow.loadedUrl(video));
+    }
 }
