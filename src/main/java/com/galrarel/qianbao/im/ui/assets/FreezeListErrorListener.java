@@ -20,7 +20,7 @@ final class FreezeListErrorListener implements u.b_2
     }
 
     /**
-     * Hides the wait dialog first. Then, if a response exists, it shows the list, a trailing
+     * Hides the wait dialog first. Then, if a response with data exists, it shows the list, a trailing
      * footer with activity.info, and the total frozen amount.
      */
     @Override
@@ -29,7 +29,7 @@ final class FreezeListErrorListener implements u.b_2
         QBDataResponse response = (QBDataResponse)object;
 
         activity.hideWaitingDialog();
-        if(null != response)
+        if(null != response && null != response.getData())
         {
             List<FreezeItem> freezeList = ((FreezeItemsList)response.getData()).getFreezeList();
             // A missing list becomes an empty one, so the footer row still appears.
