@@ -25,13 +25,21 @@ final class RollAccountClickListener implements View.OnClickListener {
         NBSEventTrace.onClickEvent(v);
         String amount = this.activity.amountInput.getText().toString();
         // Empty input and any value equal to zero, such as "0.00", both show the same toast. A
-        // non-numeric string makes the BigDecimal constructor throw before the isRMB check runs.
-        if (TextUtils.isEmpty(amount) || new BigDecimal(amount).compareTo(BigDecimal.ZERO) == 0) {
+        // non-numeric string is not treated as zero and falls through to the isRMB check.
+        if (TextUtils.isEmpty(amount) || isZero(amount)) {
             ShowUtils.showToast(R.string.input_amount);
         } else if (!Utils.isRMB(amount)) {
             ShowUtils.showToast("输入的金额格式不正确!");
         } else if (RollAccountActivity.isAmountValid(this.activity, amount)) {
             RollAccountActivity.showPasswordDialog(this.activity, amount);
+        }
+    }
+
+    private static boolean isZero(String amount) {
+        try {
+            return new BigDecimal(amount).compareTo(BigDecimal.ZERO) == 0;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 }

@@ -212,6 +212,18 @@ public class WalletTest {
         assertEquals(123456, WalletRoutes.of(server).balance(account));
     }
 
+    /** 转出 with an amount that is no number (a lone point): the code's message on the format, and the screen stays. */
+    @Test
+    public void rollOutTellsAnAmountThatIsNoNumber() throws Exception {
+        String phone = "13919000007";
+        merchantAccount(phone);
+        RollAccountActivity roll = (RollAccountActivity) WalletFlow.openMerchantRollOut(WalletFlow.openWallet(phone));
+        roll.amountInput.setText(".");
+        AppFlow.tap(roll.operationButton);
+        assertEquals("输入的金额格式不正确!", AppFlow.toast());
+        assertTrue(!roll.isFinishing());
+    }
+
     /** Not yet a merchant: 商家资产 leads to the merchant sign-up; agreed and confirmed, the server makes the account a merchant. */
     @Test
     public void becomeAPersonalMerchant() throws Exception {
