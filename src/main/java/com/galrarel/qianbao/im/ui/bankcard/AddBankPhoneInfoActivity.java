@@ -117,7 +117,9 @@ public class AddBankPhoneInfoActivity extends AddBackCardBaseActivity implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        countDownHandler.removeMessages(1);
+        if (countDownHandler != null) {
+            countDownHandler.removeMessages(1);
+        }
         
     }
 
