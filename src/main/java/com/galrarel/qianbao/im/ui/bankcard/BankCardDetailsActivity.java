@@ -161,7 +161,7 @@ public class BankCardDetailsActivity extends BaseActivity {
                 result = true;
                 break;
             case 1:
-                // A missing sub-bank or city shows a toast and then closes without saving. An
+                // A missing sub-bank or city shows a toast and keeps the screen open. An
                 // unchanged card closes without a request. Change detection relies on
                 // BankCardItem.equals.
                 if (isDepositCard && isSubBankAndCitySet()) {
@@ -171,7 +171,7 @@ public class BankCardDetailsActivity extends BaseActivity {
                     } else {
                         finish();
                     }
-                } else {
+                } else if (!isDepositCard) {
                     finish();
                 }
                 result = true;
