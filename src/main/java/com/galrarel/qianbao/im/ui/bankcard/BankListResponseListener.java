@@ -19,9 +19,14 @@ final class BankListResponseListener implements com.android.volley.u.b_2 {
     public final void onResponse(com.android.volley.q request, Object result) {
         BankList bankList = (BankList) result;
         this.activity.hideWaitingDialog();
-        // This assumes that the result and its data are non-null. A null here throws.
-        ArrayList<BankItem> list = bankList.getData().getList();
-        this.activity.verifyInfo = bankList.getData().getJsVerifyMsg();
+        // When the result or its data is null, an empty list is shown.
+        ArrayList<BankItem> list;
+        if (bankList == null || bankList.getData() == null) {
+            list = new ArrayList<BankItem>();
+        } else {
+            list = bankList.getData().getList();
+            this.activity.verifyInfo = bankList.getData().getJsVerifyMsg();
+        }
         // The raw list passes through an activity helper before it reaches the adapter.
         ArrayList banks = BankListActivity.groupBankItems(list);
         this.activity.adapter.setData(banks);
