@@ -15,6 +15,7 @@ import com.galrarel.qianbao.im.logic.friendscircle.SharePicEntry;
 import com.galrarel.qianbao.im.net.ServerUrl;
 import com.galrarel.qianbao.im.net.http.QBStringDataModel;
 import com.galrarel.qianbao.im.utils.ShowUtils;
+import com.galrarel.qianbao.im.utils.UriFileUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -76,7 +77,10 @@ public class UploadAuthPhotoActivity extends com.galrarel.qianbao.im.ui.BaseActi
         if (uri == null) {
             return;
         }
-        String path = "file".equals(uri.getScheme()) || uri.getScheme() == null ? uri.getPath() : uri.toString();
+        String path = UriFileUtils.getPath(this, uri);
+        if (path == null) {
+            return;
+        }
         new ScanTask(requestCode).execute(path);
     }
 

@@ -9,13 +9,18 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
 
 import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.ui.assets.WalletFlow;
+import com.galrarel.qianbao.im.ui.photoalbum.PhotoAlbumTest;
 import com.galrarel.qianbao.im.utils.PListParseUtils;
 import com.galrarel.qianbao.im.views.picker.DistrictPickerDialog;
 
@@ -23,6 +28,7 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -143,17 +149,21 @@ public class AddBankCardTest {
         assertTrue(!form.isFinishing());
     }
 
+    /** The holder is not the account's real name: the card's form sent, the server asks for photos. */
+    static UploadAuthPhotoActivity uploadScreen(String phone, String number) throws Exception {
+        AddBankCardActivity form = openForm(phone, new BankCardListActivity[1]);
+        AppFlow.server().accounts.get(phone).realName = "王小明";
+        fill(form, "李四", number);
+        AppFlow.tap(form.findViewById(R.id.submit));
+        return (UploadAuthPhotoActivity) AppFlow.follow(form);
+    }
+
     /** The holder is not the account's real name: the server asks for photos; sent, the card waits for review. */
     @Test
     public void photosAfterAFailedBindPutTheCardUnderReview() throws Exception {
         String phone = "13919000503";
-        BankCardListActivity[] list = new BankCardListActivity[1];
-        AddBankCardActivity form = openForm(phone, list);
+        UploadAuthPhotoActivity upload = uploadScreen(phone, "6222021234567890999");
         AppServer.Account account = AppFlow.server().accounts.get(phone);
-        account.realName = "王小明";
-        fill(form, "李四", "6222021234567890999");
-        AppFlow.tap(form.findViewById(R.id.submit));
-        UploadAuthPhotoActivity upload = (UploadAuthPhotoActivity) AppFlow.follow(form);
         assertEquals("6222021234567890999", upload.cardNum);
         assertEquals(null, card(account, "6222021234567890999"));
 
@@ -180,5 +190,23 @@ public class AddBankCardTest {
         Activity cards = AppFlow.follow(success);
         WalletFlow.shows(cards, "审核中");
         WalletFlow.shows(cards, "中国工商银行");
+    }
+
+    /** A photo picked from the album (the picker answers with its media address) shows in the place it was picked for. */
+    @Test
+    public void aPhotoPickedFromTheAlbumShowsInItsPlace() throws Exception {
+        PhotoAlbumTest.Pictures.ROWS = new String[][]{{"1", AppFlow.picture("card_album").getPath()}};
+        Robolectric.setupContentProvider(PhotoAlbumTest.Pictures.class, MediaStore.AUTHORITY);
+        UploadAuthPhotoActivity upload = uploadScreen("13919000504", "6222021234567890888");
+        AppFlow.tap(upload.findViewById(R.id.bank_card_img));
+        // started by its action; its result goes back for the intent as started
+        Intent pick = shadowOf(upload).peekNextStartedActivityForResult().intent;
+        Activity gallery = AppFlow.follow(upload);
+        GridView grid = gallery.findViewById(R.id.gallery_grid);
+        AppFlow.waitFor(() -> grid.getAdapter().getCount() == 2);
+        AppFlow.tapRow(grid, 1);
+        shadowOf(upload).receiveResult(pick, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
+        ImageView slot = upload.findViewById(R.id.bank_card_img);
+        AppFlow.waitFor(() -> AppFlow.showsColour(AppFlow.shown(slot), Color.GREEN));
     }
 }
