@@ -227,7 +227,7 @@ public class DataHelperHtmlActivity extends HTMLViewerActivity {
             if (("http".equals(scheme) || "https".equals(scheme)) && (host != null && ("passport.example".equals(host) || "passport-alt.example".equals(host)) && path != null && (path.startsWith("/cas/appLogin") || path.startsWith("/cas/wapLogin")))) {
                 skipToLoginActivity();
                 return result;
-            } else if (url.contains("https://mobile.example/302.html ")) {
+            } else if (url.contains("https://mobile.example/302.html")) {
                 skipToLoginActivity();
                 return result;
             } else if (url.startsWith("https://reports.example/helper/helper_page.do")) {
