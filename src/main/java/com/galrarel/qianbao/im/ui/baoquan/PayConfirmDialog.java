@@ -130,4 +130,14 @@ public class PayConfirmDialog extends CustomDialogFragment
     {
         this.listener = listener;
     }
+
+    @Override
+    public void onDestroy()
+    {
+        super.onDestroy();
+        if (instance == this)
+        {
+            instance = null;
+        }
+    }
 }
