@@ -57,6 +57,17 @@ public class RefundSuccessDialog extends BottomFullWidthDialogFragment {
     }
 
     @Override
+    public void onDestroy()
+    {
+        super.onDestroy();
+        listener = null;
+        if (instance == this)
+        {
+            instance = null;
+        }
+    }
+
+    @Override
     protected void modifyDialogProperty(@NonNull Dialog dialog)
     {
         dialog.setCancelable(true);
