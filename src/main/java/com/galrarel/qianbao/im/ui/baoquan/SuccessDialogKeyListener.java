@@ -13,9 +13,9 @@ final class SuccessDialogKeyListener implements DialogInterface.OnKeyListener {
 
     @Override
     public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // Returning false leaves back to the dialog's own cancel handling. Because there is no
-            // action check, both the down and up events notify the listener.
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
+            // Returning false leaves back to the dialog's own cancel handling. Only the up
+            // event notifies the listener.
             if (fragment.listener != null) fragment.listener.onBackPressed();
         }
         return false;
