@@ -223,13 +223,14 @@ public class BaoyueCiySelectActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void onItemClick(String s) {
-        // Jumps to every city whose getCityChar begins with s, ignoring case, so the last match
-        // decides the selection. indexOf returns the first equal element. An empty getCityChar
+        // Jumps to the first city whose getCityChar begins with s, ignoring case, offset by the
+        // header count. indexOf returns the first equal element. An empty getCityChar
         // throws on substring.
         for (BaoyueCity city : mCities) {
             if (s.equalsIgnoreCase(city.getCityChar().substring(0, 1))) {
                 int position = mCities.indexOf(city);
-                mListView.setSelection(position);
+                mListView.setSelection(position + mListView.getHeaderViewsCount());
+                break;
             }
         }
     }
