@@ -121,6 +121,7 @@ public final class CameraManager {
     }
 
     public final void switchCamera(Context context, SurfaceHolder surfaceHolder) {
+        int previousId = cameraId;
         try {
             releaseCamera();
             // Toggles between ids 0 and 1 only, so a third camera is never reached.
@@ -134,6 +135,8 @@ public final class CameraManager {
             startAutoFocus();
         } catch (Exception exception) {
             exception.printStackTrace();
+            releaseCamera();
+            openCamera(context, surfaceHolder, previousId);
         }
     }
 
@@ -304,6 +307,7 @@ public final class CameraManager {
         @Override
         protected final Object doInBackground(Object[] params) {
             Bitmap src = null;
+            String path = null;
             if (jpegData != null) {
                 src = BitmapCompressUtils.getBitmap(jpegData, 480, 800);
             }
@@ -314,6 +318,7 @@ public final class CameraManager {
                 Bitmap bitmap = Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(),
                         matrix, true);
                 PhotoFileUtil.savePhoto(bitmap);
+                path = PhotoFileUtil.getLastPhotoPath();
                 if (!bitmap.isRecycled()) {
                     bitmap.recycle();
                 }
@@ -321,9 +326,8 @@ public final class CameraManager {
             if (src != null && !src.isRecycled()) {
                 src.recycle();
             }
-            // Returns the last saved path even when decoding failed, so it may be empty or from an
-            // earlier photo.
-            return PhotoFileUtil.getLastPhotoPath();
+            // Returns null when decoding failed, so no earlier photo is reported as the new one.
+            return path;
         }
 
         public PictureProcessTask(byte[] jpegData) {
