@@ -37,9 +37,10 @@ public final class PhotoFileUtil {
         
         jpegName = savedDir + "/" + System.currentTimeMillis() + ".JPEG";
         Log.i("FileUtil", "saveBitmap:jpegName = " + jpegName);
+        BufferedOutputStream bos = null;
         try {
             FileOutputStream fout = new FileOutputStream(jpegName);
-            BufferedOutputStream bos = new BufferedOutputStream(fout);
+            bos = new BufferedOutputStream(fout);
             // Written as PNG despite the .JPEG name; PNG ignores the quality value 60.
             b.compress(Bitmap.CompressFormat.PNG ,60, bos);
             bos.flush();
@@ -48,6 +49,14 @@ public final class PhotoFileUtil {
         } catch (IOException e) {
             Log.i("FileUtil", "saveBitmap:失败");
             e.printStackTrace();
+        } finally {
+            if (bos != null) {
+                try {
+                    bos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
     
