@@ -258,8 +258,8 @@ public class CommunityFragment extends BaseTabFragment implements
     public void onDestroy() {
         LogX.getInstance().i(tag, "onDestroy...");
         super.onDestroy();
-        // The views are nulled after cleanup. Response listeners that arrive later can still
-        // dereference them; only NoticeResponseListener checks followView first.
+        // The views are nulled after cleanup; response and error listeners that arrive later check
+        // them first.
         pages.clear();
         if (followView != null) {
             followView.reset();

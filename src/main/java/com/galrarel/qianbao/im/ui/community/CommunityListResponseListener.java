@@ -7,8 +7,8 @@ import com.galrarel.qianbao.im.model.community.CommunityData;
 import com.galrarel.qianbao.im.model.community.CommunityItem;
 
 /**
- * Caches the follow list data and binds it. followView is not checked, so a response after
- * onDestroy would fail here.
+ * Caches the follow list data and binds it. Binding is skipped when followView is gone after
+ * onDestroy.
  */
 final class CommunityListResponseListener implements Response.Listener  {
     final CommunityFragment fragment;
@@ -23,6 +23,8 @@ final class CommunityListResponseListener implements Response.Listener  {
         fragment.hideWaitingDialog();
         CommunityData cData = item.getData();
         SyncTrigger.setCommunityData(cData);
-        fragment.followView.bindData(cData);
+        if (fragment.followView != null) {
+            fragment.followView.bindData(cData);
+        }
     }
 }
