@@ -33,6 +33,7 @@ public class CommunityListView extends FrameLayout {
     private final ArrayList<CommunityNoteItem> topNotes = new ArrayList<CommunityNoteItem>();
     private final ArrayAdapter<String> adapter;
     private int page = 1;
+    private int requestedPage = 1;
 
     public CommunityListView(Context context, PageLoadListener listener) {
         super(context);
@@ -65,13 +66,14 @@ public class CommunityListView extends FrameLayout {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 page = 1;
+                requestedPage = 1;
                 CommunityListView.this.listener.loadPage(1);
             }
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                page++;
-                CommunityListView.this.listener.loadPage(page);
+                requestedPage = page + 1;
+                CommunityListView.this.listener.loadPage(requestedPage);
             }
         });
     }
@@ -95,6 +97,7 @@ public class CommunityListView extends FrameLayout {
     /** The posts loaded so far (the owner merges pages); null shows an empty list. */
     public void setNotes(List<CommunityNoteItem> items) {
         refreshList.onRefreshComplete();
+        page = requestedPage;
         notes.clear();
         if (items != null) notes.addAll(items);
         adapter.clear();
