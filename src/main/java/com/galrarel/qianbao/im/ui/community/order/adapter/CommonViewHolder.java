@@ -65,12 +65,9 @@ public final class CommonViewHolder extends RecyclerView.ViewHolder {
                 // Img tags are dropped first, so they neither show up in the HTML nor have their
                 // attributes matched.
                 text = text.replaceAll("<img.*?>", "");
-                // The key is matched as written, then in lower case, then in upper case;
-                // mixed-case matches are not found. A key that is already all lower or all upper
-                // case can be wrapped twice.
-                text = text.replaceAll(Pattern.quote(key), Matcher.quoteReplacement("<font color=\"red\">" + key + "</font>"));
-                text = text.replaceAll(Pattern.quote(key.toLowerCase()), Matcher.quoteReplacement("<font color=\"red\">" + key.toLowerCase() + "</font>"));
-                text = text.replaceAll(Pattern.quote(key.toUpperCase()), Matcher.quoteReplacement("<font color=\"red\">" + key.toUpperCase() + "</font>"));
+                // The key is matched as written, in lower case or in upper case, in one pass;
+                // mixed-case matches are not found.
+                text = text.replaceAll(Pattern.quote(key) + "|" + Pattern.quote(key.toLowerCase()) + "|" + Pattern.quote(key.toUpperCase()), "<font color=\"red\">$0</font>");
                 // The key is inserted into HTML without escaping, so markup characters in it or in
                 // the text are read as HTML.
                 Spanned spanned = Html.fromHtml(text);
