@@ -55,12 +55,12 @@ public class CommunitySearchFragment extends BaseMvpFragment<HotSearchPresenter>
     }
 
     /**
-     * Reloads immediately only when the fragment is attached. Otherwise the new type is used on
-     * the next view creation.
+     * Reloads immediately only when the fragment is attached and its view exists. Otherwise the
+     * new type is used on the next view creation.
      */
     public final void setSearchType(int searchType) {
         this.searchType = searchType;
-        if (isAdded()) {
+        if (isAdded() && getView() != null) {
             adapter.clear();
             mGridLayout.removeAllViews();
             loadData();
