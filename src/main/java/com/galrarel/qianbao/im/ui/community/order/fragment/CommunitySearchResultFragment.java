@@ -87,7 +87,7 @@ public class CommunitySearchResultFragment extends BaseMvpFragment<SearchPresent
         final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         mRefreshList.getRefreshableView().setLayoutManager(layoutManager);
         // BOTH lets the user pull down to refresh and pull up to load more. A response with no
-        // items switches it to start-only until the next pull-down.
+        // items switches it to start-only until the next pull-down or keyword.
         mRefreshList.setMode(PullToRefreshBase.Mode.BOTH);
         mRefreshList.getRefreshableView()
                     .addItemDecoration(new DividerItemDecoration(getActivity()));
@@ -96,9 +96,9 @@ public class CommunitySearchResultFragment extends BaseMvpFragment<SearchPresent
     }
 
     private void updateTitle() {
-        // The title is only set while the fragment is attached and shown. A type set earlier is
-        // picked up by initContent.
-        if (isAdded() && isVisible()) {
+        // The title is only set while the fragment is attached and its views are bound. A type set
+        // earlier is picked up by initContent.
+        if (isAdded() && mTitle != null) {
             mTitle.setText(SearchHintHelper.getInstance()
                     .getTitleResId(searchType));
         }
@@ -127,6 +127,7 @@ public class CommunitySearchResultFragment extends BaseMvpFragment<SearchPresent
         if (isAdded()) {
             resetState();
             resetResultCount();
+            mRecycleView.setMode(PullToRefreshBase.Mode.BOTH);
             loadData();
         }
     }
