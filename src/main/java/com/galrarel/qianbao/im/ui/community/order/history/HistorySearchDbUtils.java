@@ -47,7 +47,7 @@ public final class HistorySearchDbUtils {
         // If the same key already exists for this type, only its time is refreshed, so repeated
         // searches do not add duplicate rows.
         if (isSaved(context,type,key)){
-            resolver.update(searchUri,cv,"search_key=?",new String[]{String.valueOf(key)});
+            resolver.update(searchUri,cv,"search_type=? AND search_key=?",new String[]{String.valueOf(type),String.valueOf(key)});
         }else{
             try {
                 // Insert failures are logged and swallowed, and the caller is not told.
