@@ -43,9 +43,16 @@ public final class ImageDecoder
         options.inSampleSize = heightRatio;
     }
     options.inJustDecodeBounds = false;
-    // The second stream is never closed here, and the result may be null if the file cannot be
-    // decoded.
-    return NBSBitmapFactoryInstrumentation.decodeStream(stream, null, options);
+    // The second stream is closed once decoding ends, and the result may be null if the file cannot
+    // be decoded.
+    try
+    {
+      return NBSBitmapFactoryInstrumentation.decodeStream(stream, null, options);
+    }
+    finally
+    {
+      stream.close();
+    }
   }
 
   public static Bitmap loadBitmap(File file)
