@@ -160,17 +160,21 @@ public final class QiniuUploader {
         resultUrls = new ArrayList<>(files.size());
         resultUrls.clear();
         Map<String, String> fileHashes = computeFileHashes(files);
-        // Carried-over files take indexes 0 to offset-1, and new uploads are numbered after them.
-        int offset = 0;
+        // Each file is numbered by its place in the given list, carried-over or not, so the
+        // results come back in that order. places holds the numbers of the files left to upload.
+        List<Integer> places = new ArrayList<>();
+        int place = 0;
         // 对比之前上传n张中，前x张上传走 判断前x张中哪些web上传成功或者失败
         // 如果两次的图片集合发生改变，清空web上传标记
         if (fileHashes != null && !"".equals(fileHashes) && fileHashes.equals(lastFileHashes)) {
             // 跳过已上传的
-            for (Iterator<Map.Entry<String, Boolean>> iterator = uploadedFlags.entrySet().iterator(); iterator.hasNext(); ) {
-                Map.Entry<String, Boolean> entry = iterator.next();
-                if (entry.getValue()) {
-                    files.remove(new File(entry.getKey()));
-                    indexedKeys.put(offset++, fileKeys.get(entry.getKey()));
+            for (Iterator<File> iterator = files.iterator(); iterator.hasNext(); place++) {
+                File file = iterator.next();
+                if (Boolean.TRUE.equals(uploadedFlags.get(file.getAbsolutePath()))) {
+                    iterator.remove();
+                    indexedKeys.put(place, fileKeys.get(file.getAbsolutePath()));
+                } else {
+                    places.add(place);
                 }
             }
         } else {
@@ -204,7 +208,7 @@ public final class QiniuUploader {
             Map<String, String> params = new HashMap<>();
             // The server echoes this index back in its response, and the completion listener uses
             // it to order results.
-            params.put("x:index", String.valueOf(offset + index));
+            params.put("x:index", String.valueOf(places.isEmpty() ? index : places.get(index)));
             UploadOptions uploadToken = new UploadOptions(params, null, false, new UploadProgressListener(this, callback), new UploadCancelChecker(this));
             uploadManager.put(file, key, token, new UploadCompletionListener(this, callback, file), uploadToken);
         }
