@@ -28,13 +28,13 @@ final class UploadCompletionListener implements UpCompletionHandler {
     @Override
     public final void complete(String s, ResponseInfo info, JSONObject jsonObject) {
         Log.e("QiniuUpload", "s:" + s);
-        // A null response is treated as fatal. It cancels the remaining uploads and always reports
-        // an error.
+        // A null response is treated as fatal. It cancels the remaining uploads and reports an
+        // error unless one was already reported.
         if (info == null) {
-            uploader.cancelled = true;
-            if (callback != null) {
+            if (callback != null && !uploader.cancelled) {
                 callback.onError();
             }
+            uploader.cancelled = true;
         } else {
             // Records success per path so that an identical later call can skip the files that
             // went through.
@@ -57,6 +57,10 @@ final class UploadCompletionListener implements UpCompletionHandler {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (callback != null && !uploader.cancelled) {
+                        callback.onError();
+                    }
+                    uploader.cancelled = true;
                 }
             } else {
                 // The cancelled flag makes sure only the first failing upload triggers onError.
