@@ -28,7 +28,13 @@ public class UpMarqueeTextView extends TextView implements com.d.a.a_2.a_3
     @Override protected void onDraw(Canvas canvas)
     {
         super.onDraw(canvas);
-        itemHeight = getHeight();
+        float height = getHeight();
+        if (height != itemHeight)
+        {
+            itemHeight = height;
+            exitAnimator = null;
+            enterAnimator = null;
+        }
     }
 
     public void setOnItemClickListener(OnItemClickListener listener)
