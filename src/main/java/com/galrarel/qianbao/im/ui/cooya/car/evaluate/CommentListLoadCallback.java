@@ -9,18 +9,20 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Applies a comment-list response for the filter selected when it arrives: counts always update; a
+ * Applies a comment-list response for the filter selected when it was requested: counts always update; a
  * refresh replaces the adapter items, a load-more appends them.
  */
 final class CommentListLoadCallback implements CarWashApi.ResultCallback {
 
     final EvaluateListActivity activity;
     final  boolean refresh ;
+    final int filter;
 
 
     CommentListLoadCallback(EvaluateListActivity activity, boolean refresh ) {
        this.activity = activity;
         this.refresh = refresh;
+        this.filter = activity.currentFilter;
     }
 
     @Override
@@ -42,7 +44,7 @@ final class CommentListLoadCallback implements CarWashApi.ResultCallback {
             }
             // Filter values: 1 all, 2 good, 3 medium, 4 bad; any other value leaves the adapters
             // unchanged.
-            switch (activity.currentFilter) {
+            switch (this.filter) {
                 case 1:
                     activity.allAdapter.setItems(commentModelList);
                     return;
@@ -61,7 +63,7 @@ final class CommentListLoadCallback implements CarWashApi.ResultCallback {
         } else if (commentModelList == null || commentModelList.size() == 0) {
             ShowUtils.showToast("暂无更多数据");
         } else {
-            switch (activity.currentFilter) {
+            switch (this.filter) {
                 case 1:
                     activity.allAdapter.addItems(commentModelList);
                     break;
