@@ -3,6 +3,7 @@ package com.galrarel.qianbao.im.ui.cooya.car.index;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 
 import butterknife.Bind;
@@ -143,9 +144,8 @@ public class CarWashIndexActivity extends BaseActivity {
 
 
     public final void setKeyword(String keyword){
-        // Compares references, not contents. An equal string from another instance still resets to
-        // page 0 and reloads.
-        if (keyword != this.keyword){
+        // Compares contents. Only a changed keyword resets to page 0 and reloads.
+        if (!TextUtils.equals(keyword, this.keyword)){
             this.keyword = keyword;
             pageIndex = 0;
             loadData();
