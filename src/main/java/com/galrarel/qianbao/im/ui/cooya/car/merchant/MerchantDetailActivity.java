@@ -150,7 +150,7 @@ public class MerchantDetailActivity extends BaseActivity {
                 try {
                     // The current city is put before the address so the map app searches in the
                     // right city; failure to resolve the intent is reported instead of crashing.
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("geo:0,0?q=" + QianbaoMapUtil.getCurrentCity() + this.merchant.getEntAddress())));
+                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("geo:0,0?q=" + Uri.encode(QianbaoMapUtil.getCurrentCity() + this.merchant.getEntAddress()))));
                     return;
                 } catch (Exception e) {
                     ShowUtils.showToast("您的手机里还没有地图应用，请到应用市场下载。");
