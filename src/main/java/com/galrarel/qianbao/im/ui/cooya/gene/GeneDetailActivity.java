@@ -184,9 +184,11 @@ public class GeneDetailActivity extends BaseActivity {
                 break;
             case R.id.distribution_people_relative:
                 // detailData is filled only by the detail callback, so a tap before the detail has
-                // loaded would dereference null. The cast assumes getPersonList returns an
+                // loaded is ignored. The cast assumes getPersonList returns an
                 // ArrayList, since the extra needs one.
-                DistributionPeopleActivity.start(GeneDetailActivity.this, (ArrayList<GeneDetailModel.Data.PersonListBean>) detailData.getPersonList());
+                if (detailData != null) {
+                    DistributionPeopleActivity.start(GeneDetailActivity.this, (ArrayList<GeneDetailModel.Data.PersonListBean>) detailData.getPersonList());
+                }
                 break;
         }
     }
