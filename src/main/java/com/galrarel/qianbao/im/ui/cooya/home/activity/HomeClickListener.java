@@ -35,14 +35,18 @@ final class HomeClickListener implements View.OnClickListener {
             switch (v.getId()) {
                 case R.id.phone_detail_button:
                     // The tag is the charge entry set in HomeDataListener.onChargeLoaded; if no
-                    // type 1 entry came back it is null and getMonth throws.
+                    // type 1 entry came back it is null and no detail page is opened.
                     MyHomeChargeModel.Data data = (MyHomeChargeModel.Data) v.getTag();
-                    PhoneDetailActivity.launch(activity, data.getMonth());
+                    if (data != null) {
+                        PhoneDetailActivity.launch(activity, data.getMonth());
+                    }
                     CooyaEvents.sendClickEvent("手机充值-查看详情", "native");
                     break;
                 case R.id.sdm_detail_button:
                     MyHomeChargeModel.Data sdmData = (MyHomeChargeModel.Data) v.getTag();
-                    SdmDetailActivity.launch(activity, sdmData.getMonth());
+                    if (sdmData != null) {
+                        SdmDetailActivity.launch(activity, sdmData.getMonth());
+                    }
                     CooyaEvents.sendClickEvent("水电煤缴费-查看详情", "native");
                     break;
                 case R.id.phone_relative:
