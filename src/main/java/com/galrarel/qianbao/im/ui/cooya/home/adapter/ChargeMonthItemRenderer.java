@@ -1,5 +1,6 @@
 package com.galrarel.qianbao.im.ui.cooya.home.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,6 +31,7 @@ public final class ChargeMonthItemRenderer extends BaseItemAdapter{
             holder.createTimeText = (TextView) convertView.findViewById(R.id.create_time_text);
             holder.moneyText = (TextView) convertView.findViewById(R.id.money_text);
             holder.statusText = (TextView) convertView.findViewById(R.id.status_text);
+            holder.defaultStatusColors = holder.statusText.getTextColors();
             convertView.setTag(holder);
         }else{
             holder = (ChargeMonthViewHolder) convertView.getTag();
@@ -40,8 +42,8 @@ public final class ChargeMonthItemRenderer extends BaseItemAdapter{
         // The amount shows as the formatted RMB value plus the bq amount, for example
         // "<rmb>+30宝券".
         holder.moneyText.setText(Utils.formatQBB2RMB(data.getRmbAmount(),true,false,true) + "+" + data.getBqAmount() + "宝券");
-        // Statuses 2, 3 and 5 get one colour and 4 and 6 another. Any other status leaves the
-        // colour the recycled view already had.
+        // Statuses 2, 3 and 5 get one colour and 4 and 6 another. Any other status gets the
+        // colour the layout gave the status text.
         switch (data.getStatus()) {
             case 2:
             case 3:
@@ -51,6 +53,9 @@ public final class ChargeMonthItemRenderer extends BaseItemAdapter{
             case 4:
             case 6:
                 holder.statusText.setTextColor(Color.parseColor("#727272"));
+                break;
+            default:
+                holder.statusText.setTextColor(holder.defaultStatusColors);
                 break;
         }
         holder.statusText.setText(data.getStatusTrns());
@@ -63,5 +68,6 @@ public final class ChargeMonthItemRenderer extends BaseItemAdapter{
         TextView createTimeText;
         TextView moneyText;
         TextView statusText;
+        ColorStateList defaultStatusColors;
     }
 }
