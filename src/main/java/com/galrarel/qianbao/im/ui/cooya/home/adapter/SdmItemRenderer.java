@@ -1,5 +1,6 @@
 package com.galrarel.qianbao.im.ui.cooya.home.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,14 +32,15 @@ public final class SdmItemRenderer extends BaseItemAdapter{
             holder.createTimeText = (TextView) convertView.findViewById(R.id.create_time_text);
             holder.moneyText = (TextView) convertView.findViewById(R.id.money_text);
             holder.statusText = (TextView) convertView.findViewById(R.id.status_text);
+            holder.defaultStatusColors = holder.statusText.getTextColors();
             holder.sdmTypeImage = (ImageView) convertView.findViewById(R.id.sdm_type_image);
             convertView.setTag(holder);
         }else{
             holder = (SdmViewHolder) convertView.getTag();
         }
         holder.nameText.setText(data.getName());
-        // vcType 16, 17 and 18 pick the water, electricity and coal icons. Any other value sets
-        // nothing, so a recycled row keeps the icon from its previous item.
+        // vcType 16, 17 and 18 pick the water, electricity and coal icons. Any other value clears
+        // the icon.
         switch (data.getVcType()) {
             case 16:
                 holder.sdmTypeImage.setBackgroundDrawable(parent.getResources().getDrawable(R.drawable.cooya_sdm_detail_item_water));
@@ -49,6 +51,9 @@ public final class SdmItemRenderer extends BaseItemAdapter{
             case 18:
                 holder.sdmTypeImage.setBackgroundDrawable(parent.getResources().getDrawable(R.drawable.cooya_sdm_detail_item_coal));
                 break;
+            default:
+                holder.sdmTypeImage.setBackgroundDrawable(null);
+                break;
         }
         holder.arcAmountText.setText(Utils.formatQBB2RMB(data.getArcAmount(),true,false,true));
         holder.accountText.setText(data.getAccount());
@@ -57,7 +62,7 @@ public final class SdmItemRenderer extends BaseItemAdapter{
         // MyHomeActivity.formatBalance before the 宝券 part is appended.
         holder.moneyText.setText(MyHomeActivity.formatBalance(Utils.formatQBB2RMB(data.getRmbAmount(), true, false, true)) + "+" + data.getBqAmount() + "宝券");
                 // The status colour mapping matches ChargeMonthItemRenderer. Statuses outside 2 to
-                // 6 keep the recycled row's old colour.
+                // 6 use the layout's default colour.
                 switch (data.getStatus()) {
             case 2:
             case 3:
@@ -67,6 +72,9 @@ public final class SdmItemRenderer extends BaseItemAdapter{
             case 4:
             case 6:
                 holder.statusText.setTextColor(Color.parseColor("#727272"));
+                break;
+            default:
+                holder.statusText.setTextColor(holder.defaultStatusColors);
                 break;
         }
         holder.statusText.setText(data.getStatusTrns());
@@ -80,6 +88,7 @@ public final class SdmItemRenderer extends BaseItemAdapter{
         TextView createTimeText;
         TextView moneyText;
         TextView statusText;
+        ColorStateList defaultStatusColors;
         ImageView sdmTypeImage;
     }
 }
