@@ -156,6 +156,10 @@ public abstract class RedMeteorRainActivity extends BaseActivity implements Drop
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        rainActive = false;
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         // Stops the canvas even if the rain never started, so its drawing does not outlive the
         // activity.
         rainCanvas.stopRaining();
