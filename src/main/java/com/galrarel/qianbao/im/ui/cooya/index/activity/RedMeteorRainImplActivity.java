@@ -65,6 +65,9 @@ public class RedMeteorRainImplActivity extends RedMeteorRainActivity {
         }
         for (int i = 0; i < redPackets.size(); i++) {
             int i1 = packetRandom.nextInt(displayedPackets.size());
+            while (displayedPackets.get(i1) != null && displayedPackets.contains(null)) {
+                i1 = packetRandom.nextInt(displayedPackets.size());
+            }
             // A packet that is already in the list is not placed a second time.
             if (!displayedPackets.contains(redPackets.get(i))) {
                 displayedPackets.set(i1, redPackets.get(i));
