@@ -187,15 +187,19 @@ public final class LifeServiceAdapter extends RecyclerView.Adapter {
             case 5:
                 AdvertiseViewHolder advertiseViewHolder = (AdvertiseViewHolder) viewHolder;
                 Advertisement advertisement = (Advertisement) data.get(i);
-                // The template number picks which block of the holder becomes visible. No block is
-                // ever hidden again, so a recycled holder can keep a block from an earlier
-                // template. Unknown templates leave the row as it was.
+                // The template number picks which block of the holder becomes visible. Every block
+                // is hidden first, so a recycled holder keeps no block from an earlier template.
+                // Unknown templates show no block.
+                advertiseViewHolder.mAdvertise1Ll.setVisibility(View.GONE);
+                advertiseViewHolder.mAdvertise2Ll.setVisibility(View.GONE);
+                advertiseViewHolder.mAdvertise3Ll.setVisibility(View.GONE);
+                advertiseViewHolder.mAdvertise4Ll.setVisibility(View.GONE);
                 switch (advertisement.getAdTemplate()) {
                     case 1:
                         List<Advertisement.AdInfosBean> ad1 = advertisement.getAdInfos();
-                        // Template 1 skips a null or empty list but still reads two images below,
-                        // so a list of exactly one entry throws IndexOutOfBoundsException.
-                        if (ad1 == null || ad1.size() == 0) {
+                        // Template 1 skips a null list or one with fewer than two entries, since
+                        // it reads two images below.
+                        if (ad1 == null || ad1.size() < 2) {
                             break;
                         }
                         advertiseViewHolder.mAdvertise1Ll.setVisibility(View.VISIBLE);
@@ -208,9 +212,12 @@ public final class LifeServiceAdapter extends RecyclerView.Adapter {
                         advertiseViewHolder.mAdvertise1Img1.setOnClickListener(advertise1ClickListener);
                         break;
                     case 2:
-                        // Templates 2, 3 and 4 do no null or size check. They need at least 3, 4
-                        // and 4 entries respectively.
+                        // Templates 2, 3 and 4 skip a null list or one with fewer than 3, 4 and 4
+                        // entries respectively.
                         List<Advertisement.AdInfosBean> ad2 = advertisement.getAdInfos();
+                        if (ad2 == null || ad2.size() < 3) {
+                            break;
+                        }
                         advertiseViewHolder.mAdvertise2Ll.setVisibility(View.VISIBLE);
                         //对应的图片加载
                         advertiseViewHolder.mAdvertise2Img0.setController(FrescoImageControllerFactory.staticInstance(ad2.get(0).getImgUrl()));
@@ -224,6 +231,9 @@ public final class LifeServiceAdapter extends RecyclerView.Adapter {
                         break;
                     case 3:
                         List<Advertisement.AdInfosBean> ad3 = advertisement.getAdInfos();
+                        if (ad3 == null || ad3.size() < 4) {
+                            break;
+                        }
                         advertiseViewHolder.mAdvertise3Ll.setVisibility(View.VISIBLE);
                         //对应的图片加载
                         advertiseViewHolder.mAdvertise3Img0.setController(FrescoImageControllerFactory.staticInstance(ad3.get(0).getImgUrl()));
@@ -239,6 +249,9 @@ public final class LifeServiceAdapter extends RecyclerView.Adapter {
                         break;
                     case 4:
                         List<Advertisement.AdInfosBean> ad4 = advertisement.getAdInfos();
+                        if (ad4 == null || ad4.size() < 4) {
+                            break;
+                        }
                         advertiseViewHolder.mAdvertise4Ll.setVisibility(View.VISIBLE);
                         //对应的图片加载
                         advertiseViewHolder.mAdvertise4Img0.setController(FrescoImageControllerFactory.staticInstance(ad4.get(0).getImgUrl()));
