@@ -78,6 +78,7 @@ public final class FunctionViewHolder extends RecyclerView.ViewHolder {
                 return;
             }
             this.icons = icons;
+            pages.clear();
             for (int i = 0; i < this.icons.size(); i++) {
                 pages.add(getIconItemView(i));
             }
@@ -87,7 +88,7 @@ public final class FunctionViewHolder extends RecyclerView.ViewHolder {
         public void destroyItem(ViewGroup container, int position, Object object) {
             // Only detaches the page. The view stays in pages and is added back as-is when the
             // pager needs it again.
-            container.removeView(pages.get(position));
+            container.removeView((View) object);
         }
 
         @Override
