@@ -7,7 +7,7 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.galrarel.qianbao.im.utils.ShowUtils;
 
 /**
- * Throttles taps: one within 333 ms of the last rejected tap is refused, and a refusal restarts
+ * Throttles taps: one within 333 ms of the last tap is refused, and every tap restarts
  * the window.
  */
 final class RainTouchListener implements View.OnTouchListener {
@@ -26,11 +26,11 @@ final class RainTouchListener implements View.OnTouchListener {
                 long currentTimeMillis = System.currentTimeMillis();
                 if (currentTimeMillis - this.canvas.lastTouchTime < 333) {
                     ShowUtils.showToast("您的点击速度过快，别心！");
-                    // lastTouchTime is set only here, so an accepted tap never starts the throttle
-                    // window.
+                    // A refused tap also restarts the throttle window.
                     this.canvas.lastTouchTime = currentTimeMillis;
                     break;
                 } else {
+                    this.canvas.lastTouchTime = currentTimeMillis;
                     RainingCanvas rainingCanvas = this.canvas;
                     rainingCanvas.receivedCount++;
                     if (this.canvas.accelerateController != null) {
