@@ -1,6 +1,7 @@
 package com.galrarel.qianbao.im.ui.cooya.index.view;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.animation.ObjectAnimator;
 import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
@@ -42,13 +43,19 @@ final class RedPacketResultListener implements CooyaRequests.ResultCallback {
             Random random = new Random();
             // Each message holds one %s, which is filled with the amount, e.g. 5 yields "...5宝券！".
             textView.setText(String.format(rainingCanvas.winTexts[random.nextInt(rainingCanvas.winTexts.length)], amount));
-            ObjectAnimator rotationAnimator = ObjectAnimator.ofFloat(imageView, "rotation", 0.0f, 180.0f);
+            final ObjectAnimator rotationAnimator = ObjectAnimator.ofFloat(imageView, "rotation", 0.0f, 180.0f);
             rotationAnimator.setDuration(2000);
             // -1 is ValueAnimator.INFINITE, so the light keeps spinning until the dialog goes
             // away.
             rotationAnimator.setRepeatCount(-1);
             rotationAnimator.setInterpolator(new LinearInterpolator());
             rotationAnimator.start();
+            dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface d) {
+                    rotationAnimator.cancel();
+                }
+            });
             textView2.setOnClickListener(new DismissClickListener(rainingCanvas, dialog));
         }
     }
