@@ -165,12 +165,13 @@ public final class RedPacketView extends ImageView {
         setOnTouchListener(null);
         // 取消下落
         translationYAnimator.cancel();
+        translationXAnimator.cancel();
 
         PropertyValuesHolder alpha = PropertyValuesHolder.ofFloat("alpha", 1f, 0f);
         ObjectAnimator objectAnimator = ObjectAnimator.ofPropertyValuesHolder(this, alpha);
         objectAnimator.addListener(openListener);
-        // The translation is reset again when the fade ends, which undoes any offset the
-        // still-running X animator leaves behind.
+        // The translation is reset again when the fade ends, so the view is back at its start
+        // offset for reuse.
         objectAnimator.addListener(translationResetListener);
         // 透明动画结束时删除红包图片
         objectAnimator.addListener(alphaResetListener);
