@@ -78,7 +78,7 @@ public class PerfectRecordActivity extends BaseActivity {
             sexValue = profile.getSex();
             String birthday = profile.getBirthday();
             if (!TextUtils.isEmpty(birthday) && birthday.matches("\\d{4}-\\d{1,2}-\\d{1,2}.*")) {
-                String[] parts = birthday.substring(0, birthday.indexOf('-', 5) + 3).split("-");
+                String[] parts = birthday.substring(0, Math.min(birthday.indexOf('-', 5) + 3, birthday.length())).split("-");
                 defaultYear = Integer.parseInt(parts[0]);
                 birthMonth = Integer.parseInt(parts[1]) - 1;
                 birthDay = Integer.parseInt(parts[2].trim());

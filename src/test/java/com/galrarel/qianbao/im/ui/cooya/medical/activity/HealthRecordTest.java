@@ -119,6 +119,29 @@ public class HealthRecordTest {
         assertNull(manage.adapter.getProfile(0));
     }
 
+    /** A record that the server keeps with a one-digit month and day opens in its form, the birthday picker on that day. */
+    @Test
+    public void aRecordKeptWithAOneDigitDayOpensInItsForm() throws Exception {
+        RecordManageActivity manage = openRecords("13920000203");
+        int[] loads = loads(manage.adapter);
+        addRecord(manage, "张小宝", "女", java.time.LocalDate.of(2001, 3, 4));
+        standin.server.AppServer server = AppFlow.server();
+        standin.server.MedicalRoutes.of(server).patient(server.accounts.get("13920000203")).getJSONArray("records").getJSONObject(0)
+                .put("birthday", "2001-3-4");
+        int before = loads[0];
+        AppFlow.pullDown(manage.mPullToRefresh);
+        AppFlow.waitFor(() -> loads[0] > before);
+
+        shadowOf(manage).clickMenuItem(1);
+        AppFlow.tapRow(manage.listView, 0);
+        PerfectRecordActivity edit = (PerfectRecordActivity) AppFlow.follow(manage);
+        assertEquals("2001-3-4", ((TextView) edit.findViewById(R.id.birthday_text)).getText().toString());
+        AppFlow.tap(edit.findViewById(R.id.birthday_text));
+        com.galrarel.qianbao.im.views.picker.DatePicker picker = ((com.galrarel.qianbao.im.views.picker.DatePickerDialog) ShadowAlertDialog.getLatestAlertDialog())
+                .getDatePicker();
+        assertEquals("2001-3-4", picker.getYear() + "-" + (picker.getMonth() + 1) + "-" + picker.getDayOfMonth());
+    }
+
     @Test
     public void aRecordsConsultationsShowTheQuickInquiryAskedForIt() throws Exception {
         RecordManageActivity manage = openRecords("13920000202");
