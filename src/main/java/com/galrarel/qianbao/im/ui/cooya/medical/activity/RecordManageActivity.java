@@ -184,6 +184,7 @@ public class RecordManageActivity extends BaseActivity {
             case android.R.id.home:
                 if (adapter.isSelectionMode()) {
                     adapter.cancelSelection();
+                    footerView.setVisibility(adapter.isSelectionMode() ? View.GONE : View.VISIBLE);
                     invalidateOptionsMenu();
                 } else {
                     Intent intent = new Intent();
