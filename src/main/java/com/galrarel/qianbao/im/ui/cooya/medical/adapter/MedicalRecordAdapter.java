@@ -147,8 +147,8 @@ public final class MedicalRecordAdapter extends BaseAdapter {
             holder.monthText.setVisibility(View.GONE);
             holder.dayText.setVisibility(View.GONE);
 
-            // 第一项，或与上一项同年且上一项月日之和较大时，显示月日
-            if (preDate == null || (preDate[0] == curDate[0] && preDate[1] + preDate[2] > curDate[1] + curDate[2])) {
+            // 第一项，或与上一项同年而月日不同时，显示月日
+            if (preDate == null || (preDate[0] == curDate[0] && (preDate[1] != curDate[1] || preDate[2] != curDate[2]))) {
                 Context context = parent.getContext();
 
                 holder.blueCircleImage.setVisibility(View.VISIBLE);
