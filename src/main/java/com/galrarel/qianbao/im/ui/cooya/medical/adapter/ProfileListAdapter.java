@@ -43,9 +43,9 @@ public final class ProfileListAdapter extends BaseAdapter {
      *            打开或关闭选中模式
      */
     public void setSelectionMode(boolean enabled) {
-        // Ignored while the list is empty. getCount is never 0, so this check is always true and
-        // the mode still changes when the list is empty.
-        if (selectionMode != enabled && getCount() > 0) {
+        // Turning the mode on is ignored while the list is empty. getCount is never 0 because of
+        // the placeholder row, so the profile list itself is checked.
+        if (selectionMode != enabled && (!enabled || profiles.size() > 0)) {
             selectionMode = enabled;
             notifyDataSetChanged();
         }
