@@ -131,8 +131,8 @@ public final class TourismAdapter extends RecyclerView.Adapter implements SpaceI
                 switch (advertisement.getAdTemplate()) {
                     case 8:
                         List<Advertisement.AdInfosBean> adInfos2 = advertisement.getAdInfos();
-                        // The group is only ever made visible here, never hidden again, so a
-                        // recycled holder can show both groups after binding both templates.
+                        // The other group is hidden so a recycled holder shows only this one.
+                        advertiseViewHolder.mAdvertise4Ll.setVisibility(View.GONE);
                         advertiseViewHolder.mAdvertise2Ll.setVisibility(View.VISIBLE);
                         advertiseViewHolder.mAdvertise2Img0.setController(FrescoImageControllerFactory.staticInstance(adInfos2.get(0).getImgUrl()));
                         advertiseViewHolder.mAdvertise2Img1.setController(FrescoImageControllerFactory.staticInstance(adInfos2.get(1).getImgUrl()));
@@ -148,6 +148,7 @@ public final class TourismAdapter extends RecyclerView.Adapter implements SpaceI
                         break;
                     case 7:
                         List<Advertisement.AdInfosBean> adInfos = advertisement.getAdInfos();
+                        advertiseViewHolder.mAdvertise2Ll.setVisibility(View.GONE);
                         advertiseViewHolder.mAdvertise4Ll.setVisibility(View.VISIBLE);
                         advertiseViewHolder.mAdvertise4Img0.setController(FrescoImageControllerFactory.staticInstance(adInfos.get(0).getImgUrl()));
                         advertiseViewHolder.mAdvertise4Img1.setController(FrescoImageControllerFactory.staticInstance(adInfos.get(1).getImgUrl()));
