@@ -103,13 +103,13 @@ public final class ChannelViewHolder extends RecyclerView.ViewHolder{
         }
 
         /**
-         * Null or empty input is ignored and keeps the earlier pages. A non-empty call appends new
-         * views without clearing the old ones, so calling it twice leaves views longer than
-         * getCount.
+         * Null or empty input is ignored and keeps the earlier pages. A non-empty call replaces
+         * the old views with new ones, so views stays in step with getCount.
          */
         public final void setIcons(List<List<Icons>> icons) {
             if (icons != null && icons.size() > 0) {
                 this.icons = icons;
+                this.views.clear();
                 for (int i = 0; i < this.icons.size(); i++) {
                     View itemView = activity.getLayoutInflater().inflate(R.layout.tourism_function_item_holder, null, false);
                     itemView.setTag(new ViewHolder(itemView));
