@@ -148,6 +148,7 @@ public final class ChooseDateAdapter extends RecyclerView.Adapter implements Ite
                 // The selected day is highlighted even if it cannot be sold, and it is never
                 // disabled.
                 if(selectedDate != null && selectedDate.equals(pricemodel.getDate())) {
+                    rootView.setEnabled(true);
                     rootView.setBackgroundColor(activity.getResources().getColor(com.galrarel.qianbao.R.color.tourism_green_42be76));
                     dayText.setTextColor(-1);
                     priceText.setTextColor(-1);
