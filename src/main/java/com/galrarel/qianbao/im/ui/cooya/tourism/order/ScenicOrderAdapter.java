@@ -81,7 +81,7 @@ public final class ScenicOrderAdapter extends ArrayAdapter<ScenicOrderModel> {
 		holder.mClockLl.setVisibility(View.GONE);
 		holder.mOperateRl.setVisibility(View.GONE);
 		
-		// Stays 0 for any status code not listed below. The status text then gets colour 0.
+		// Every status code sets a colour below; codes not listed use the gray style.
 		int color = 0;
 		String statusName = scenicOrderModel.getStatusName();
 		
@@ -119,6 +119,7 @@ public final class ScenicOrderAdapter extends ArrayAdapter<ScenicOrderModel> {
 				break;
 			case 7:
 			case 50:
+			default:
 				color = activity.getResources().getColor(R.color.tourism_gray_979797);
 				holder.mTicketIcon.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.tourism_ticket_gray));
 				break;
