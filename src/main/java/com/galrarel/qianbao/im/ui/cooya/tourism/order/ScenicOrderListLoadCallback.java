@@ -25,11 +25,11 @@ final class ScenicOrderListLoadCallback implements TourismIndexApi.ResultCallbac
         List list;
         list = (List)obj;
         if(activity.cursor != null) {
-            if(list != null) {
+            if(list != null && !list.isEmpty()) {
                 activity.orders.addAll(list);
                 activity.adapter.notifyDataSetChanged();
-                // The id of the last order becomes the cursor for the next page. An empty non-null
-                // list would throw here.
+                // The id of the last order becomes the cursor for the next page. An empty list is
+                // treated as no more data.
                 activity.cursor = ((ScenicOrderModel)list.get(list.size() - 1)).getOrderId();
                 return;
             } else {
@@ -39,7 +39,7 @@ final class ScenicOrderListLoadCallback implements TourismIndexApi.ResultCallbac
         } else {
             // With no orders on a first load, the screen falls back to scenic recommendations near
             // the current location.
-            if(list == null) {
+            if(list == null || list.isEmpty()) {
                 ScenicApi.loadRecommendations(activity, activity.mErrorListener, new ScenicOrderRetryCallback(this),
                         QianbaoMapUtil.qianbaoLocation.getLongitude(),
                         QianbaoMapUtil.qianbaoLocation.getLatitude());
