@@ -8,6 +8,8 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.model.tourism.scenic.ScenicModel;
 import com.galrarel.qianbao.im.model.tourism.scenic.SelectCityModel;
@@ -40,12 +42,17 @@ public class ScenicActivity extends BaseActivity {
     private String cityName;
     private String cityId = "";
     private int page = 1;
+    private final ArrayList<ScenicModel.Data> items = new ArrayList<>();
 
     private final ScenicApi.ScenicListCallback listCallback = new ScenicApi.ScenicListCallback() {
         @Override
         public void onScenicsLoaded(ScenicModel model) {
+            if (page == 1) {
+                items.clear();
+            }
+            items.addAll(model.getData());
             adapter.setHasHeader(false);
-            adapter.setItems(model.getData());
+            adapter.setItems(items);
         }
 
         @Override
