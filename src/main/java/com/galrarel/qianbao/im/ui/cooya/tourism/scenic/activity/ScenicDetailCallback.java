@@ -35,8 +35,8 @@ final class ScenicDetailCallback implements ScenicApi.ScenicDetailCallback {
         }
         activity.titleText.setText(data.getScenicName());
         activity.nameText.setText(data.getScenicName());
-        // Unlike line 196, this assumes the image list is not null.
-        activity.picCountText.setText(data.getImages().size() + "张");
+        // Like the check above, a null image list counts as no images.
+        activity.picCountText.setText((data.getImages() == null ? 0 : data.getImages().size()) + "张");
         activity.addText.setText(data.getAddress());
         LayoutInflater inflater = LayoutInflater.from(activity);
         int size = data.getTicketTypes().size();
