@@ -34,7 +34,10 @@ final class ScenicDetailClickListener implements View.OnClickListener {
                 CommitOrderActivity.start(activity, ticket, activity.scenicId);
                 break;
             case R.id.pic_image :
-                // detailModel is not null-checked here, unlike add_text below.
+                // detailModel is null-checked here, like add_text below.
+                if (activity.detailModel == null || activity.detailModel.getData() == null) {
+                    break;
+                }
                 ScenicImageGridActivity.start(activity, activity.detailModel.getData().getImages());
                 break;
 
