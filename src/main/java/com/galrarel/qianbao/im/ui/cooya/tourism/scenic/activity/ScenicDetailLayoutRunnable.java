@@ -25,8 +25,10 @@ final class ScenicDetailLayoutRunnable implements Runnable {
         owner.activity.explainTop = (int) owner.activity.explainLayout.getY() - owner.activity.actionBarHeight
                 - owner.activity.noticeRadio.getHeight();
         owner.activity.explainBottom = owner.activity.explainTop + owner.activity.explainLayout.getHeight();
-        // The notice offset has no action bar correction, unlike the others.
-        owner.activity.noticeTop = (int) owner.activity.noticeLayout.getY();
+        // The notice offset is corrected for the action bar and the floating tab row, like the
+        // explain offset.
+        owner.activity.noticeTop = (int) owner.activity.noticeLayout.getY() - owner.activity.actionBarHeight
+                - owner.activity.noticeRadio.getHeight();
     }
 
 }
