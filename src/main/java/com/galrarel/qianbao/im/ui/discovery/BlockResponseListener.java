@@ -15,6 +15,7 @@ import com.galrarel.qianbao.im.net.customrequest.EncryptedActionElementRequest;
 import com.galrarel.qianbao.im.utils.Utils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -84,9 +85,8 @@ final class BlockResponseListener implements u.b_2 {
                                 }
                                 //插入导航卡片
                                 List<DiscoveryNavigationModel> mList = mDiscoveryBlockModel.getNavs();
-                                // A null navs list on a non-type-1 block throws past this catch,
-                                // since only IllegalArgumentException is handled.
-                                for(int j=0;j<mList.size();j++){
+                                // A null navs list on a non-type-1 block adds no navigation items.
+                                for(int j=0;mList!=null && j<mList.size();j++){
                                     DiscoveryNavigationModel mDiscoveryNavigationModel = mList.get(j);
                                     String androidVersionLong = Utils.getVersion(QianbaoApplication.c());
                                     String androidExcludeVers=mDiscoveryNavigationModel.getAndroidExcludeVers();
@@ -94,7 +94,7 @@ final class BlockResponseListener implements u.b_2 {
                                             4, i, j, mDiscoveryNavigationModel);
                                     // 如果兼容字段有值，则优先考虑
                                     if (!TextUtils.isEmpty(androidExcludeVers)) {
-                                        if (!androidExcludeVers.contains(androidVersionLong)) {
+                                        if (!Arrays.asList(androidExcludeVers.split("[^0-9A-Za-z._-]+")).contains(androidVersionLong)) {
                                             itemlist.add(navigationMultiItem);
                                         }
                                     } else {
