@@ -11,6 +11,7 @@ import com.galrarel.qianbao.im.model.discovery.DiscoveryNavigationModel;
 import com.galrarel.qianbao.im.utils.Utils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -63,9 +64,8 @@ final class DiscoveryInitThread extends Thread {
                         }
                         //插入导航卡片
                         List<DiscoveryNavigationModel> mList = mDiscoveryBlockModel.getNavs();
-                        // getNavs must not be null here. A null list would end this thread before
-                        // anything is posted.
-                        for(int j=0;j<mList.size();j++){
+                        // A null navs list on a non-type-1 block adds no navigation items.
+                        for(int j=0;mList!=null && j<mList.size();j++){
                             DiscoveryNavigationModel mDiscoveryNavigationModel = mList.get(j);
                             String androidVersionLong = Utils.getVersion(QianbaoApplication.c());
                             String androidExcludeVers=mDiscoveryNavigationModel.getAndroidExcludeVers();
@@ -73,7 +73,7 @@ final class DiscoveryInitThread extends Thread {
                                     4, i, j, mDiscoveryNavigationModel);
                             // 如果兼容字段有值，则优先考虑
                             if (!TextUtils.isEmpty(androidExcludeVers)) {
-                                if (!androidExcludeVers.contains(androidVersionLong)) {
+                                if (!Arrays.asList(androidExcludeVers.split("[^0-9A-Za-z._-]+")).contains(androidVersionLong)) {
                                     itemlist.add(navigationMultiItem);
                                 }
                             } else {
