@@ -92,8 +92,8 @@ public final class CompareAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Optional fields are set only when present. Because holders are recycled, a row with no value
-     * keeps the text of the last row bound to that holder.
+     * Optional fields are set only when present and cleared otherwise, so a recycled holder
+     * shows no text from the last row bound to it.
      */
     @Override
     public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
@@ -101,10 +101,14 @@ public final class CompareAdapter extends RecyclerView.Adapter {
         DistributionCompareModel model = models.get(position);
         if (!TextUtils.isEmpty(model.getTaskName())) {
             viewHolder.nameView.setText(model.getTaskName());
+        } else {
+            viewHolder.nameView.setText("");
         }
         //店铺名称
         if (model.getShopDto() != null && !TextUtils.isEmpty(model.getShopDto().getShopName())) {
             viewHolder.shopNameView.setText( model.getShopDto().getShopName());
+        } else {
+            viewHolder.shopNameView.setText("");
         }
         SpannableStringBuilder fee = new SpannableStringBuilder() ;
         // The join fee is always shown; the numeric value is turned to text before formatting with
@@ -116,11 +120,15 @@ public final class CompareAdapter extends RecyclerView.Adapter {
             SpannableStringBuilder subsidy = new SpannableStringBuilder();
             subsidy.append(Utils.formatRMBWithSymbol2(model.getRmbSubsidy(), false, 12, "元"));
             viewHolder.rmbSubsidyView.setText(subsidy);
+        } else {
+            viewHolder.rmbSubsidyView.setText("");
         }
         //宝券
         if (!TextUtils.isEmpty(model.getBqSubsidy())) {
             // The coupon amount is formatted and followed by the 宝券 unit.
             viewHolder.bqSubsidyView.setText(Utils.format(model.getBqSubsidy()) + "宝券");
+        } else {
+            viewHolder.bqSubsidyView.setText("");
         }
         // Cycle, receive count and stock are always shown, even when zero.
         viewHolder.taskCycleView.setText(model.getTaskCycle() + "天");
@@ -135,6 +143,8 @@ public final class CompareAdapter extends RecyclerView.Adapter {
                 time = model.getOnlineTime().substring(0, 10);
             }
             viewHolder.onlineTimeView.setText(time);
+        } else {
+            viewHolder.onlineTimeView.setText("");
         }
         // Only the value 1 shows the recommend tag; every other value hides it.
         if (model.getIsRecommend() == 1) {
@@ -144,6 +154,7 @@ public final class CompareAdapter extends RecyclerView.Adapter {
         }
         //店铺等级
         TextView levelView = viewHolder.shopLevelView;
+        levelView.setText("");
         DistributionDetailShopInfo shopDto = model.getShopDto();
         if (shopDto != null) {
             int merchantType = shopDto.getMerchantType();
@@ -162,7 +173,7 @@ public final class CompareAdapter extends RecyclerView.Adapter {
                     levelView.setText("普通");
                 }
             } else if (merchantType == 2) {
-                // Any other merchant type leaves the level text unchanged.
+                // Any other merchant type leaves the level text empty.
                 levelView.setText("企业");
             }
         }
