@@ -38,8 +38,9 @@ final class CustomClaimErrorListener
                 return;
             }
         }
-        // Appending to a StringBuilder turns a null message into the text "null".
-        Toast.makeText(activity.mContext, (new StringBuilder()).append(error.getMessage()).toString(), 0).show();
+        // A null message falls back to a generic network error text.
+        String message = error.getMessage();
+        Toast.makeText(activity.mContext, (new StringBuilder()).append(message != null ? message : "网络错误").toString(), 0).show();
         activity.okView.setEnabled(true);
     }
 }
