@@ -143,7 +143,7 @@ public final class DistributionReceiveDialog implements View.OnClickListener {
 			BigDecimal rmbSubsidy = new BigDecimal(item.getRmbSubsidy());
 			BigDecimal penalty = new BigDecimal(item.getPenalty());
 			BigDecimal counDecimal = new BigDecimal(count);
-			BigDecimal rateDecimal = new BigDecimal(rate);
+			BigDecimal rateDecimal = new BigDecimal(Float.toString(rate));
 			BigDecimal rent = new BigDecimal(item.getRent());
 			// True when rate has no fractional part, e.g. 1.0 or 2.0 but not 1.3. Whole rates
 			// scale linearly; fractional rates go through calcAmount so the result lands on a
