@@ -15,7 +15,7 @@ import java.util.Map;
  */
 public class DistributionStatusCache {
 
-    private static DistributionStatusCache instance = null;
+    private static volatile DistributionStatusCache instance = null;
 
     private Map<String, Boolean> statusMap = new HashMap<>();
 
@@ -32,7 +32,7 @@ public class DistributionStatusCache {
     }
 
     /**
-     * Double-checked locking without a volatile field.
+     * Double-checked locking on a volatile field.
      */
     public static DistributionStatusCache getInstance() {
         if (instance == null) {
@@ -50,9 +50,8 @@ public class DistributionStatusCache {
     }
 
     public final boolean isChecked(String id) {
-        // Unboxes the stored value, so an id that is not in the map throws instead of returning
-        // false.
-        return statusMap != null && statusMap.get(id);
+        // An id that is not in the map counts as unchecked.
+        return statusMap != null && Boolean.TRUE.equals(statusMap.get(id));
     }
 
     /**
@@ -79,11 +78,10 @@ public class DistributionStatusCache {
     }
 
     /**
-     * Reloads only when a user id was stored and differs; a blank first id never reloads.
+     * Reloads whenever the current user id differs from the stored one.
      */
     public final void refreshForCurrentUser() {
-        if (!TextUtils.isEmpty(userId)
-                && !userId.equals(HomeUserInfo.getInstance().getUserId())) {
+        if (!TextUtils.equals(userId, HomeUserInfo.getInstance().getUserId())) {
             userId = HomeUserInfo.getInstance().getUserId();
             statusMap = SharedPreferencesUtil.getAll(context, "com_dis",
                     HomeUserInfo.getInstance().getUserId());
