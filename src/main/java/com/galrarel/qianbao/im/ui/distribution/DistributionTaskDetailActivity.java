@@ -107,9 +107,8 @@ public class DistributionTaskDetailActivity extends DistributionDetailBaseActivi
 		QBaoJsonRequest request = new QBaoJsonRequest<>(1, ServerUrl.URL_APPIONT_TASK, QBDataModel.class,
 				new TaskDetailAppointResponseListener(activity, item, orderDate), activity.mErrorListener);
 		request.addParams(map);
-		// Waits 45 seconds with one retry and a backoff multiplier of 1.0, so a slow booking call
-		// can be sent twice.
-		request.setRetryPolicy(new DefaultRetryPolicy(45000, 1, 1.0F));
+		// Waits 45 seconds with no retry, so a slow booking call is sent only once.
+		request.setRetryPolicy(new DefaultRetryPolicy(45000, 0, 1.0F));
 		activity.executeRequest(request);
 	}
 
