@@ -46,7 +46,7 @@ import com.galrarel.qianbao.im.utils.LogX;
     public final void a(Drawable drawable, ImageView imageView, boolean hitMemoryCache) {
         LogX.getInstance().v("test", "onSetImageDrawable");
         imageView.setImageDrawable(drawable);
-        if (hitMemoryCache) {
+        if (drawable == null) {
             imageView.setBackgroundResource(R.drawable.do_task_loading);
         } else {
             imageView.setBackgroundColor(activity.getResources().getColor(R.color.do_task_activity_bg));
