@@ -280,6 +280,11 @@ public class OneTimeTaskStudyActivity extends BaseActivity implements View.OnCli
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(screenReceiver);
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        timerHandler.removeCallbacksAndMessages(null);
     }
 
 
