@@ -3,8 +3,7 @@ package com.galrarel.qianbao.im.ui.distribution;
 import java.util.Comparator;
 
 /**
- * Same newest-first timestamp order as SearchScoreComparator, with the same int cast on the
- * difference.
+ * Same newest-first timestamp order as SearchScoreComparator.
  */
 final class SearchRankComparator implements Comparator<DistributionSearchActivity.SearchHistoryEntry> {
 
@@ -16,6 +15,6 @@ final class SearchRankComparator implements Comparator<DistributionSearchActivit
 	
 
 	public final int compare(DistributionSearchActivity.SearchHistoryEntry first, DistributionSearchActivity.SearchHistoryEntry second) {
-		return -(int)(first.getTimestamp() - second.getTimestamp());
+		return Long.compare(second.getTimestamp(), first.getTimestamp());
 	}
 }
