@@ -15,8 +15,7 @@ final class SearchScoreComparator implements Comparator<DistributionSearchActivi
 
 	@Override
 	public final int compare(DistributionSearchActivity.SearchHistoryEntry first, DistributionSearchActivity.SearchHistoryEntry second) {
-		// The long difference is cast to int, so gaps beyond the int range can wrap and give the
-		// wrong sign.
-		return -(int)(first.getTimestamp() - second.getTimestamp());
+		// The timestamps are compared as longs, newest first.
+		return Long.compare(second.getTimestamp(), first.getTimestamp());
 	}
 }
