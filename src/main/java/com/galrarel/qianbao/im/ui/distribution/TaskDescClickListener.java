@@ -17,15 +17,16 @@ final class TaskDescClickListener implements View.OnClickListener {
         NBSEventTrace.onClickEvent(v);
         Intent intent = new Intent(activity, InfoActivity.class);
         intent.putExtra("isHtml", true);
-        // detailItem is checked for null here, yet the title lookup below dereferences it anyway.
+        // detailItem is checked for null here and again in the title lookup below.
         if (activity.detailItem != null) {
             intent.putExtra("info", activity.detailItem.getTaskDesc());
         }
 
         // Ad types use the task description title; all other types use the distribution detail
         // title.
-        DistributionType type = DistributionType.fromCode(activity.detailItem.getTaskType());
-        if (type.isAd()) {
+        DistributionType type = activity.detailItem != null
+                ? DistributionType.fromCode(activity.detailItem.getTaskType()) : null;
+        if (type != null && type.isAd()) {
             intent.putExtra("title", "任务描述");
         } else {
             intent.putExtra("title", "分销详情");
