@@ -224,20 +224,21 @@ public final class DistributionProgressBinder extends DataBinder {
         }
         // A finished or failed task keeps the share row only if some extra gain was actually paid.
         if (statusModel.disStatus == 2) {
+            progressHolder.endTimeLayout.setVisibility(View.VISIBLE);
             progressHolder.endTimeTitle.setText("结束时间");
             progressHolder.endTimeValue.setText(DateUtil.formatDateYMD(statusModel.closeTime));
             if (!hasActualGain) {
                 progressHolder.shareContainer.setVisibility(View.GONE);
             }
         } else if (statusModel.disStatus == 1) {
+            progressHolder.endTimeLayout.setVisibility(View.VISIBLE);
             progressHolder.endTimeTitle.setText("完成时间");
             progressHolder.endTimeValue.setText(DateUtil.formatDateYMD(statusModel.completeTime));
             if (!hasActualGain) {
                 progressHolder.shareContainer.setVisibility(View.GONE);
             }
         } else {
-            // Hidden only here and never made visible again in this method, so a recycled view
-            // depends on the layout's default visibility.
+            // Hidden while the task is running; the finished and failed branches show it again.
             progressHolder.endTimeLayout.setVisibility(View.GONE);
         }
         // Code 3 is the only task type that shows the rent row; every other type hides rent, art
@@ -252,9 +253,6 @@ public final class DistributionProgressBinder extends DataBinder {
                 } else {
                     progressHolder.tuoguanfeeLayout.setVisibility(View.GONE);
                 }
-                // This runs after the deposit check, so the fee row always ends up hidden for type
-                // 3.
-                progressHolder.tuoguanfeeLayout.setVisibility(View.GONE);
                 break;
             default:
                 progressHolder.rentLayout.setVisibility(View.GONE);
