@@ -103,6 +103,8 @@ public final class DistributionTaskBinder extends DataBinder {
         // taskUrl is used as a drawable resource id, not a URL.
         Drawable drawable = context.getResources().getDrawable(task.taskUrl);
         tasksHolder.taskImage.setImageDrawable(drawable);
+        tasksHolder.rmbParent.setVisibility(View.VISIBLE);
+        tasksHolder.bqParent.setVisibility(View.VISIBLE);
         if (goodsDetail != null) {
             DistributionType taskType = DistributionType.fromCode(goodsDetail.getTaskType());
             String taskTypeName = "补贴";
@@ -114,8 +116,7 @@ public final class DistributionTaskBinder extends DataBinder {
             tasksHolder.incomeRmbTag.setText(taskTypeName);
             tasksHolder.incomeBaoquanTag.setText(taskTypeName);
             boolean isLongCustom = taskType == DistributionType.DISTRIBUTION_LONG_CUSTOM;
-            // Long custom tasks hide both income rows; nothing in this method sets them visible
-            // again, so a recycled row keeps them hidden.
+            // Long custom tasks hide both income rows.
             if (isLongCustom) {
                 tasksHolder.rmbParent.setVisibility(View.GONE);
                 tasksHolder.bqParent.setVisibility(View.GONE);
