@@ -92,9 +92,11 @@ public final class GoodsInfoBinder extends DataBinder {
                 imageLoader.a(imageUrl, distributionHolder.goodsImg, BitmapUtil.getDefaultBitmap());
             }
             if (distributionType == DistributionType.DISTRIBUTION_AD_APPOINT || distributionType == DistributionType.DISTRIBUTION_FREE_CUSTOM) {
-                // Only ever hidden here, never made visible again, so a recycled holder keeps it
-                // hidden for other task types.
+                // Hidden for these types and shown again for the others, so a recycled holder
+                // matches the current task type.
                 distributionHolder.desDetailBtn.setVisibility(View.INVISIBLE);
+            } else {
+                distributionHolder.desDetailBtn.setVisibility(View.VISIBLE);
             }
             if (distributionType == DistributionType.DISTRIBUTION_LONG_CUSTOM) {
                 distributionHolder.extendedRewardBtn.setVisibility(View.VISIBLE);
@@ -139,6 +141,11 @@ public final class GoodsInfoBinder extends DataBinder {
                     // An empty or null subsidy list leaves no rows and a height of zero.
                     rewardLayoutHeight = 0;
                 }
+            } else {
+                distributionHolder.extendedRewardBtn.setVisibility(View.GONE);
+                distributionHolder.rewardPlanLayout.setVisibility(View.GONE);
+                distributionHolder.rewardDetailLayout.removeAllViews();
+                rewardLayoutHeight = 0;
             }
             // Defaults to the plain goods name when the task type has no icon.
             CharSequence ssb = goodsName;
