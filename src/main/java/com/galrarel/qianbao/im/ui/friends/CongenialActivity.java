@@ -116,6 +116,7 @@ public class CongenialActivity extends BaseActivity {
             ((TextView) convertView.findViewById(R.id.content)).setText(p.interest);
             RecyclingImageView avatar = (RecyclingImageView) convertView.findViewById(R.id.avatar);
             if (p.headUrl != null) mImageFetcher.a(p.headUrl, avatar, null);
+            else avatar.setImageDrawable(null);
             return convertView;
         }
     }
