@@ -489,7 +489,7 @@ public class FriendsActivity
         // Sections with no friends are absent from the map, so tapping their letter on the index
         // bar does nothing.
         if (this.sectionIndexMap.containsKey(section)) {
-            this.listView.setSelection(sectionIndexMap.get(section));
+            this.listView.setSelection(sectionIndexMap.get(section) + this.listView.getHeaderViewsCount());
         }
     }
 
@@ -624,6 +624,15 @@ public class FriendsActivity
 
     final class FriendsLoadTask extends QBAsyncTask {
 
+        // Each task builds its own section structures and publishes them in onPostExecute.
+        private List<String> sectionKeys;
+
+        private Map<String, List<Friend>> friendsBySection;
+
+        private List<Integer> sectionPositions;
+
+        private Map<String, Integer> sectionIndexMap;
+
         protected final Object doInBackground(Object[] objects) {
             return buildFriendList((Cursor[]) objects);
         }
@@ -633,13 +642,23 @@ public class FriendsActivity
             List<Friend> friends = (List<Friend>) objects;
             // Sections must be set before the items are added so the adapter never shows new items
             // with the previous load's section positions.
+            FriendsActivity.this.sectionKeys = sectionKeys;
+            FriendsActivity.this.friendsBySection = friendsBySection;
+            FriendsActivity.this.sectionPositions = sectionPositions;
+            FriendsActivity.this.sectionIndexMap = sectionIndexMap;
             friendsAdapter.setSections(sectionKeys, sectionPositions);
             friendsAdapter.clear();
             friendsAdapter.addAll(friends);
             String listCount = String.format("%s位联系人", friends.size());
             footerCountView.setText(listCount);
             fixedFooterCountView.setText(listCount);
-            updateIndexVisibility();
+            Adapter shown = listView.getAdapter();
+            if (shown instanceof HeaderViewListAdapter) {
+                shown = ((HeaderViewListAdapter) shown).getWrappedAdapter();
+            }
+            if (shown != searchAdapter) {
+                updateIndexVisibility();
+            }
         }
 
         protected final void onPreExecute() {
@@ -683,9 +702,8 @@ public class FriendsActivity
 
                             // Only a Latin letter as the first pinyin character opens its own
                             // section; empty, digit, symbol or space initials all go to the single
-                            // "#" section. The character class also admits a comma, so a name
-                            // starting with "," gets a "," section.
-                            if (!TextUtils.isEmpty(key) && key.matches("^[a-z,A-Z].*$")) {
+                            // "#" section.
+                            if (!TextUtils.isEmpty(key) && key.matches("^[a-zA-Z].*$")) {
                                 //noinspection SimplifiableIfStatement
                                 if (sectionKeys.contains(key)) {
                                     friendsBySection.get(key).add(friend);
@@ -717,9 +735,8 @@ public class FriendsActivity
                         // initials together. For example, sections A with 3 friends, B with 2 and
                         // # with 4 give positions 0, 3 and 5.
                         for (int i = 0; i < sectionKeys.size(); i++) {
-                            // These positions count friends only, not the list header, so
-                            // setSelection with them lands on the item before the section's first
-                            // friend in the list with its header.
+                            // These positions count friends only, not the list header, so the
+                            // header count is added before setSelection.
                             sectionIndexMap.put(sectionKeys.get(i), position);
                             sectionPositions.add(position);
                             List<Friend> times = friendsBySection.get(sectionKeys.get(i));
