@@ -22,6 +22,7 @@ import com.galrarel.qianbao.im.net.imhttp.ChatMultiPartRequest;
 import com.galrarel.qianbao.im.ui.BaseActivity;
 import com.galrarel.qianbao.im.ui.photoalbum.Photo;
 import com.galrarel.qianbao.im.utils.QBAsyncTask;
+import com.galrarel.qianbao.im.utils.UriFileUtils;
 import com.galrarel.qianbao.im.views.MyPromptDialog;
 
 import java.io.File;
@@ -89,7 +90,8 @@ public class PhotoWallUploadActivity extends BaseActivity {
             if (uris != null) {
                 for (Uri uri : uris) {
                     if (pictureList.size() >= MAX_COUNT) break;
-                    String path = "file".equals(uri.getScheme()) ? uri.getPath() : uri.toString();
+                    String path = UriFileUtils.getPath(this, uri);
+                    if (path == null) continue;
                     pictureList.add(new SharePicEntry(path, null, new File(path).getName()));
                 }
             }
