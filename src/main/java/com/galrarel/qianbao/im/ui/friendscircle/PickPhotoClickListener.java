@@ -26,7 +26,7 @@ final class PickPhotoClickListener implements View.OnClickListener {
         }
         Intent intent = new Intent("com.galrarel.qianbao.picture.ACTION_MULTIPLE_PICK");
         // For example, 4 pictures held gives max_count 5.
-        intent.putExtra("max_count", 9 - this.activity.pictureList.size());
+        intent.putExtra("max_count", 9 - (this.activity.pictureList == null ? 0 : this.activity.pictureList.size()));
         // Result code 4096 must match the pick branch in onActivityResult.
         this.activity.startActivityForResult(intent, 4096);
     }
