@@ -108,10 +108,11 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends BaseFragm
     public void showLoading() {
     }
 
-    /** Default error display: a short network-error toast; screens may override. */
+    /**
+     * BasePresenter calls this as a request starts (BaseOrderActivity shows its waiting dialog
+     * then), so no error is shown here; failures are shown by the presenter's error listener.
+     */
     @Override
     public void showError() {
-        if (getActivity() != null)
-            com.galrarel.qianbao.im.utils.ShowUtils.showToast(getActivity(), "网络不给力，请稍后再试");
     }
 }
