@@ -21,6 +21,8 @@ final class NoteResponseListener implements Response.Listener {
             CommunityNoteItem item = (CommunityNoteItem) response;
             fragment.hideWaitingDialog();
             SyncTrigger.setSecondNoteData(item.getData());
-            fragment.noteView.setTopNotes(item.getData().getItems());
+            if (fragment.noteView != null) {
+                fragment.noteView.setTopNotes(item.getData().getItems());
+            }
         }
     }
