@@ -22,7 +22,10 @@ final class NoteListResponseListener implements Response.Listener {
         public final void onResponse(Request request, Object response) {
             CommunityNoteItem item = (CommunityNoteItem) response;
             SyncTrigger.setNoteData(item.getData(), position);
-            // Depends on getNoteData returning non-null right after setNoteData.
-            fragment.noteView.setNotes(SyncTrigger.getNoteData().getItems());
+            // Depends on getNoteData returning non-null right after setNoteData. noteView is gone
+            // after onDestroy, and then only the cache is kept.
+            if (fragment.noteView != null) {
+                fragment.noteView.setNotes(SyncTrigger.getNoteData().getItems());
+            }
         }
     }
