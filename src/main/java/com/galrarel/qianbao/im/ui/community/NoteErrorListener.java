@@ -7,7 +7,7 @@ import com.galrarel.qianbao.im.utils.Utils;
 
 /**
  * Shared error handler for every request. It shows the error and stops the refresh indicators on
- * both pages, which must be non-null when it runs.
+ * both pages, unless they are gone after onDestroy.
  */
 final class NoteErrorListener implements Response.ErrorListener {
         final CommunityFragment fragment;
@@ -19,8 +19,12 @@ final class NoteErrorListener implements Response.ErrorListener {
         @Override
         public final void onErrorResponse(Request<?> request, VolleyError volleyError) {
             Utils.showError(fragment.mContext, volleyError);
-            fragment.followView.finishRefresh();
-            fragment.noteView.completeRefresh();
+            if (fragment.followView != null) {
+                fragment.followView.finishRefresh();
+            }
+            if (fragment.noteView != null) {
+                fragment.noteView.completeRefresh();
+            }
         }
 
     }
