@@ -38,8 +38,8 @@ final class CompareDetailRequestErrorListener
                 return;
             }
         }
-        // Appending to a StringBuilder turns a null message into the text "null" instead of
-        // throwing.
-        Toast.makeText(activity.mContext, (new StringBuilder()).append(error.getMessage()).toString(), 0).show();
+        // A null message falls back to a generic network error text.
+        String message = error.getMessage();
+        Toast.makeText(activity.mContext, (new StringBuilder()).append(message != null ? message : "网络错误").toString(), 0).show();
     }
 }
