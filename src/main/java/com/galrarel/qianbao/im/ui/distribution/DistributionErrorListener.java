@@ -30,8 +30,7 @@ import com.galrarel.qianbao.im.net.http.QBDataModel;
                 return;
             }
         }
-        // Concatenating with an empty string keeps a null message from failing; it shows as the
-        // text null.
-        Toast.makeText(activity.mContext, "" + err.getMessage(), Toast.LENGTH_SHORT).show();
+        // A null message falls back to a generic network error text.
+        Toast.makeText(activity.mContext, err.getMessage() != null ? err.getMessage() : "网络错误", Toast.LENGTH_SHORT).show();
     }
 }
