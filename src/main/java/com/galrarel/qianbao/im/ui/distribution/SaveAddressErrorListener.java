@@ -31,8 +31,7 @@ import com.galrarel.qianbao.im.net.http.QBDataModel;
                 return;
             }
         }
-        // Concatenation with an empty string prints null rather than throwing when there is no
-        // message.
-        Toast.makeText(activity.mContext, "" + error.getMessage(), Toast.LENGTH_SHORT).show();
+        // A null message falls back to a generic network error text.
+        Toast.makeText(activity.mContext, error.getMessage() != null ? error.getMessage() : "网络错误", Toast.LENGTH_SHORT).show();
     }
 }
