@@ -33,9 +33,9 @@ final class TaskImageLoadListener implements h {
     public void a(Drawable drawable, ImageView view, boolean success) {
         LogX.getInstance().v("test", "onSetImageDrawable");
         view.setImageDrawable(drawable);
-        // When success is true the loading drawable becomes the background; otherwise the page
-        // background colour is used.
-        if (success) {
+        // Without a drawable the loading drawable becomes the background; a real image gets the
+        // page background colour, as in the bitmap callback.
+        if (drawable == null) {
             view.setBackgroundResource(R.drawable.do_task_loading);
         } else {
             view.setBackgroundColor(activity.getResources().getColor(R.color.do_task_activity_bg));
