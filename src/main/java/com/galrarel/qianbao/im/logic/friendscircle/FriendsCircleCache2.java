@@ -12,7 +12,8 @@ public final class FriendsCircleCache2 {
 
     /**
      * The map and the list hold the same circles; add and remove keep them in step. Both
-     * collections are concurrent, but a check followed by an act across the two is not atomic.
+     * collections are concurrent; add and clear hold the class lock, so a clear cannot fall
+     * between add's check and its act.
      */
     private static Map<String, FriendsCircle> circlesById = new ConcurrentHashMap<String, FriendsCircle>();
     private static List<FriendsCircle> circleList = new CopyOnWriteArrayList<FriendsCircle>();
@@ -66,7 +67,7 @@ public final class FriendsCircleCache2 {
      *
      * @param circle 朋友圈
      */
-    public static void add(FriendsCircle circle) {
+    public static synchronized void add(FriendsCircle circle) {
         if (circle == null) {
             return;
         }
@@ -140,7 +141,7 @@ public final class FriendsCircleCache2 {
      *
      * @param reset 是否重置同步时间
      */
-    public static void clear(boolean reset) {
+    public static synchronized void clear(boolean reset) {
         circlesById.clear();
         circleList.clear();
         // When reset is false, lastSyncTime is kept, so only the cached entries are dropped.
