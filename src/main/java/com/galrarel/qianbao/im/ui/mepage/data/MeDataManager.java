@@ -29,6 +29,7 @@ import com.galrarel.qianbao.im.utils.Utils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -273,7 +274,7 @@ public class MeDataManager implements HomepageCallback2 {
                     for (int j = 0; j < block.getNavigations().size(); j++) {
                         NavigationsInfo nav = (NavigationsInfo) block.getNavigations().get(j);
                         // A navigation counts as visible when no exclusion is set, or when the
-                        // exclusion text does not contain the app version. Only the first 8
+                        // exclusion text does not list the app version. Only the first 8
                         // visible ones are kept, but each keeps its original index j.
                         if (TextUtils.isEmpty(nav.getAndroidExcludeVers())) {
                             visibleCount++;
@@ -283,7 +284,7 @@ public class MeDataManager implements HomepageCallback2 {
                                 navs.add(nav);
                             }
                         } else if (!TextUtils.isEmpty(nav.getAndroidExcludeVers())
-                                && !nav.getAndroidExcludeVers().contains(version)) {
+                                && !Arrays.asList(nav.getAndroidExcludeVers().split("[^0-9A-Za-z._-]+")).contains(version)) {
                             //当前版本未被排除
                             visibleCount++;
                             if (navs.size() < 8) {
