@@ -35,7 +35,7 @@ public class SearchResultActivity extends BaseActivity {
     ScenicHeaderListAdapter resultAdapter;
     private String keyword;
     private String city;
-    private int page = 1;
+    int page = 1;
 
     @Override
     public int getLayoutId() {
