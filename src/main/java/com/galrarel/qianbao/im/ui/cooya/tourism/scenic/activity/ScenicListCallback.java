@@ -17,6 +17,12 @@ final class ScenicListCallback implements ScenicApi.ScenicListCallback {
 
     @Override
     public final void onScenicsLoaded(ScenicModel sm) {
+        // A next page adds to the spots shown; a first page, or one after the recommendations,
+        // replaces them.
+        if (activity.page > 1 && !activity.resultAdapter.getHasHeader()) {
+            activity.resultAdapter.addItems(sm.getData());
+            return;
+        }
         activity.resultAdapter.setHasHeader(false);
         // sm is not null-checked here.
         activity.resultAdapter.setItems(sm.getData());
