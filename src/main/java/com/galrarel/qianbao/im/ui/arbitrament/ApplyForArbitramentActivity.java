@@ -18,6 +18,7 @@ import com.galrarel.qianbao.im.net.http.QBStringDataModel;
 import com.galrarel.qianbao.im.ui.BaseActivity;
 import com.galrarel.qianbao.im.ui.goods.GoodsPicContainer;
 import com.galrarel.qianbao.im.utils.ShowUtils;
+import com.galrarel.qianbao.im.utils.UriFileUtils;
 import com.galrarel.qianbao.im.views.MyPromptDialog;
 
 import java.io.File;
@@ -213,7 +214,10 @@ public class ApplyForArbitramentActivity extends BaseActivity
                 ImageSaveTask task = new ImageSaveTask();
                 for (int i = 0; i < uris.size() && picList.size() + i < 3; i++) {
                     Uri uri = uris.get(i);
-                    task.scan(uri.getScheme() == null || "file".equals(uri.getScheme()) ? uri.getPath() : uri.toString(), i);
+                    String path = UriFileUtils.getPath(this, uri);
+                    if (path != null) {
+                        task.scan(path, i);
+                    }
                 }
             }
         } else if (requestCode == 259) {
