@@ -18,7 +18,8 @@ final class RefundFailedKeyListener implements DialogInterface.OnKeyListener
     @Override
     public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event)
     {
-        if (keyCode == KeyEvent.KEYCODE_BACK && this.dialog.listener != null)
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP
+                && this.dialog.listener != null)
         {
             this.dialog.listener.onBackPressed();
         }
