@@ -97,6 +97,16 @@ public class RefundAmountDialog extends CustomDialogFragment
         this.listener = listener;
     }
 
+    @Override
+    public void onDestroy()
+    {
+        super.onDestroy();
+        if (instance == this)
+        {
+            instance = null;
+        }
+    }
+
     /**
      * Turns the entered text into the smallest unit and checks that it lies in (0, amount].
      */
