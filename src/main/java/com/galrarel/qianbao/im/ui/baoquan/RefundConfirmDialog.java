@@ -101,6 +101,16 @@ public class RefundConfirmDialog extends CustomDialogFragment
         this.listener = listener;
     }
 
+    @Override
+    public void onDestroy()
+    {
+        super.onDestroy();
+        if (instance == this)
+        {
+            instance = null;
+        }
+    }
+
     /**
      * Checks the password the same way as PayConfirmClickListener, then reports both the password
      * and the amount.
