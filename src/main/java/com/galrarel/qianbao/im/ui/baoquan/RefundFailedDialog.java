@@ -54,6 +54,16 @@ public class RefundFailedDialog extends BottomFullWidthDialogFragment
     }
 
     @Override
+    public void onDestroy()
+    {
+        super.onDestroy();
+        if (instance == this)
+        {
+            instance = null;
+        }
+    }
+
+    @Override
     protected void modifyDialogProperty(@NonNull Dialog dialog)
     {
         // Back can close it, but a touch outside cannot.
