@@ -435,12 +435,7 @@ public class QianBaoContentProvider extends ContentProvider {
 			}
 		}  else {
 			String table = TABLE_NAMES[k % 28];
-			if (k >= 28 && k < 100) {
-				String cond = "_id=" + url.getPathSegments().get(1);
-				if (!TextUtils.isEmpty(selection))
-					cond = "(" + selection + ") AND " + cond;
-				selection = cond;
-			}
+			selection = rowSelection(k, url, selection);
 			if (sql instanceof SQLiteDatabase) {
 				count = NBSSQLiteInstrumentation.delete((SQLiteDatabase) sql, table, selection,
 						selectionArgs);
@@ -452,6 +447,14 @@ public class QianBaoContentProvider extends ContentProvider {
 			getContext().getContentResolver().notifyChange(url, null);
 		}
 		return count;
+	}
+
+	/** A single-row URI (codes 28 to 99) adds its row id, the second path segment, to the selection. */
+	private static String rowSelection(int k, Uri url, String selection) {
+		if (k < 28 || k >= 100)
+			return selection;
+		String cond = "_id=" + url.getPathSegments().get(1);
+		return TextUtils.isEmpty(selection) ? cond : "(" + selection + ") AND " + cond;
 	}
 
 	@Override
@@ -471,12 +474,7 @@ public class QianBaoContentProvider extends ContentProvider {
 				count = sql.update("community_search_history", values, selection, selectionArgs);
 		} else {
 			String table = TABLE_NAMES[k % 28];
-			if (k >= 28 && k < 100) {
-				String cond = "_id=" + url.getPathSegments().get(1);
-				if (!TextUtils.isEmpty(selection))
-					cond = "(" + selection + ") AND " + cond;
-				selection = cond;
-			}
+			selection = rowSelection(k, url, selection);
 			if (sql instanceof SQLiteDatabase)
 				count = NBSSQLiteInstrumentation.update((SQLiteDatabase) sql, table, values, selection,
 						selectionArgs);

@@ -180,13 +180,7 @@ public class HttpPacketWriter {
 			if (packet == null) {
 				continue;
 			}
-			if(packet.contentType == 3){
-				sendImgMsg(packet);
-			}else if(packet.contentType == 4){
-				sendVoiceMsg(packet);
-			}else{
-				send(packet);
-			}
+			dispatch(packet);
 		}
 		// Flush out the rest of the queue.
 
@@ -194,19 +188,23 @@ public class HttpPacketWriter {
 			// Anything left in the queue after the loop ends is sent the same way, with image and
 			// voice files uploaded first.
 			while (!queue.isEmpty()) {
-				ChatMsg packet = queue.remove();
-				if(packet.contentType == 3){
-					sendImgMsg(packet);
-				}else if(packet.contentType == 4){
-					sendVoiceMsg(packet);
-				}else{
-					send(packet);
-				}
+				dispatch(queue.remove());
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		queue.clear();
+	}
+
+	/** Images and voice messages upload their file first; everything else is sent as it is. */
+	private void dispatch(ChatMsg packet) {
+		if(packet.contentType == 3){
+			sendImgMsg(packet);
+		}else if(packet.contentType == 4){
+			sendVoiceMsg(packet);
+		}else{
+			send(packet);
+		}
 	}
 
 

@@ -31,10 +31,7 @@ final class UploadCompletionListener implements UpCompletionHandler {
         // A null response is treated as fatal. It cancels the remaining uploads and reports an
         // error unless one was already reported.
         if (info == null) {
-            if (callback != null && !uploader.cancelled) {
-                callback.onError();
-            }
-            uploader.cancelled = true;
+            fail();
         } else {
             // Records success per path so that an identical later call can skip the files that
             // went through.
@@ -57,18 +54,19 @@ final class UploadCompletionListener implements UpCompletionHandler {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    if (callback != null && !uploader.cancelled) {
-                        callback.onError();
-                    }
-                    uploader.cancelled = true;
+                    fail();
                 }
             } else {
-                // The cancelled flag makes sure only the first failing upload triggers onError.
-                if (callback != null && !uploader.cancelled) {
-                    callback.onError();
-                }
-                uploader.cancelled = true;
+                fail();
             }
         }
+    }
+
+    /** Cancels the remaining uploads; the cancelled flag makes sure only the first failure triggers onError. */
+    private void fail() {
+        if (callback != null && !uploader.cancelled) {
+            callback.onError();
+        }
+        uploader.cancelled = true;
     }
 }
