@@ -52,6 +52,7 @@ public class PictureIndicator extends LinearLayout {
 	 */
 	public void setCount(int count) {
 		removeAllViews();
+		selectedIndex = -1;
 		// A single picture gets no indicator; zero leaves it empty too.
 		if (count == 1) {
 			return;
