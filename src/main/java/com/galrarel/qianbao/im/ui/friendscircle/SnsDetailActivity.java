@@ -774,12 +774,12 @@ public class SnsDetailActivity extends BaseActivity implements ViewTreeObserver.
 
 
     /**
-     * The count reported is the number of rows in the current tab, not feed.commentCount.
+     * The count reported is feed.commentCount, whichever tab is showing.
      */
     private void returnCommentCount() {
-        if (commentAdapter != null) {
+        if (commentAdapter != null && feed != null) {
             Intent data = new Intent();
-            data.putExtra("comment_count", commentAdapter.getCount());
+            data.putExtra("comment_count", feed.commentCount);
             setResult(RESULT_OK, data);
         }
     }
@@ -1289,7 +1289,8 @@ public class SnsDetailActivity extends BaseActivity implements ViewTreeObserver.
                         // comments are not added twice.
                         collectFriendComments(comments);
                         // the user may have turned to the other comment tab while the page loaded
-                        commentAdapter.setData(headerView.getCurrentTabIndex() == indexOne ? friendComments : feed.comments);
+                        commentAdapter.setData(headerView.getCurrentTabIndex() == indexOne ? friendComments
+                                : headerView.getCurrentTabIndex() == indexTwo ? feed.hotComments : feed.comments);
                         commentAdapter.notifyDataSetChanged();
                         updateCounts();
                     }
@@ -1323,7 +1324,8 @@ public class SnsDetailActivity extends BaseActivity implements ViewTreeObserver.
                             feed.comments.addAll(comments);
                         }
                         collectFriendComments(comments);
-                        commentAdapter.setData(headerView.getCurrentTabIndex() == indexZero ? feed.comments : friendComments);
+                        commentAdapter.setData(headerView.getCurrentTabIndex() == indexZero ? feed.comments
+                                : headerView.getCurrentTabIndex() == indexTwo ? feed.hotComments : friendComments);
                         commentAdapter.notifyDataSetChanged();
                         updateCounts();
                     }
@@ -1389,8 +1391,12 @@ public class SnsDetailActivity extends BaseActivity implements ViewTreeObserver.
     @Override
     public void onGlobalLayout() {
         // Waits for the first layout that gives the header a real height, so the scroll offset is
-        // correct. The listener is then removed, so this jump happens only once.
+        // correct, and for a comment page still loading when a jump is wanted. The listener is
+        // then removed, so this jump happens only once.
         if (headerView.getHeight() != indexZero) {
+            if (showComment && commentAdapter.getCount() == indexZero && (allCommentLoading || friendCommentLoading)) {
+                return;
+            }
             if (showComment && commentAdapter.getCount() > indexZero) {
                 // Position 1 is the empty-view header, just below the feed header. Scrolling there
                 // brings the comments up under the floating tab bar.
@@ -1435,6 +1441,9 @@ public class SnsDetailActivity extends BaseActivity implements ViewTreeObserver.
         @Override
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
+            if (feed == null || headerView == null || commentAdapter == null) {
+                return;
+            }
 
             if ("REFRESH_LISTVIEW".equals(action)) {
                 headerView.updateUserInfo();
