@@ -530,6 +530,8 @@ public class SnsDetailHeaderView extends LinearLayout implements PageInitializer
 			selectAllCommentTab();
 		} else if (index == 1) {
 			selectFriendCommentTab();
+		} else if (index == 2) {
+			selectLikeTab();
 		} else {
 			currentTab = index;
 		}
