@@ -23,10 +23,13 @@ final class SnsUserAvatarClickListener implements View.OnClickListener {
         NBSEventTrace.onClickEvent(v);
         ArrayList<com.galrarel.qianbao.im.logic.chat.object.ChatPicMsg> data = new ArrayList<com.galrarel.qianbao.im.logic.chat.object.ChatPicMsg>();
         String avatarPic300 = activity.homePageInfo.getAvatarPic300();
-        // With no 300px avatar the list is empty, yet the preview still opens at index 0.
+        // With no 300px avatar the list stays empty and no preview opens.
         if (!TextUtils.isEmpty(avatarPic300)) {
             com.galrarel.qianbao.im.logic.chat.object.ChatPicMsg message = com.galrarel.qianbao.im.logic.chat.object.ChatMsgFactory.createPicMsgWithPaths(null, null, avatarPic300, activity.homePageInfo.getAvatarPic());
             data.add(message);
+        }
+        if (data.isEmpty()) {
+            return;
         }
         Intent intent = new Intent(activity.mContext, SnsPicturePreviewActivity.class);
         // The preview reads these extra keys; "from" marks the source as the avatar.
