@@ -2,6 +2,7 @@ package com.galrarel.qianbao.im.ui.gesturelock;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
@@ -50,6 +51,18 @@ public class UnLockActivity extends BaseActivity implements LockPatternView.OnPa
 
     @Override
     public void bindListener() {
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("tries", tries);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        tries = savedInstanceState.getInt("tries", 0);
     }
 
     @Override
