@@ -166,10 +166,10 @@ public class FreightTemplateManagerActivity extends BaseActivity {
                     case RESULT_OK:
                         // 修改模板
                         FreightTemplate testTemplate = data.getParcelableExtra("freightTemplate");
-                        // indexOf relies on FreightTemplate equality to find the edited entry. An
-                        // index of 0 is not replaced, so the first template keeps its old value.
+                        // indexOf relies on FreightTemplate equality to find the edited entry. Any
+                        // found index, including 0, is replaced with the edited template.
                         int index = templates.indexOf(testTemplate);
-                        if (index > 0) {
+                        if (index >= 0) {
                             templates.set(index, testTemplate);
                         }
                         break;
