@@ -543,6 +543,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
             List<Label> tags = goodsInfo.getLabels();
             TextView tagTextView;
             LabelClickListener tagClickListener = new LabelClickListener();
+            tagContainer.removeAllViews();
             for (Label tag : tags) {
                 tagTextView = new TextView(mContext);
                 tagTextView.setTextSize(13f);
