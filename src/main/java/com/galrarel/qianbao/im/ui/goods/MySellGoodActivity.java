@@ -93,13 +93,10 @@ public class MySellGoodActivity extends BaseActivity {
     }
 
     private void load(final boolean refresh) {
-        if (refresh) {
-            page = 1;
-        }
         HashMap<String, String> params = new HashMap<>();
         params.put("userId", userId);
         params.put("status", "1");
-        params.put("curPage", String.valueOf(page));
+        params.put("curPage", String.valueOf(refresh ? 1 : page));
         params.put("pageSize", "20");
         getDataFromServer(1, ServerUrl.URL_GOODS_LIST, params, new TypeToken<QBListResponse<GoodsItem>>() {
                 },
@@ -110,6 +107,7 @@ public class MySellGoodActivity extends BaseActivity {
                         List<GoodsItem> rows = ((QBListResponse<GoodsItem>) response).getData();
                         if (refresh) {
                             goods.clear();
+                            page = 1;
                         }
                         if (rows != null) {
                             goods.addAll(rows);
