@@ -60,6 +60,9 @@ import com.galrarel.qianbao.im.views.FrescoImageControllerFactory;
 
 import org.json.JSONObject;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -196,7 +199,15 @@ public class CreateGroupActivity extends BaseActivity {
         executorService = Executors.newFixedThreadPool(1);
         minSearchWidth = getResources().getDimensionPixelSize(R.dimen.friend_search_edit_min_width);
         friendManager = FriendDao.getInstance();
-        defaultBitmap = NBSBitmapFactoryInstrumentation.decodeStream(getResources().openRawResource(R.drawable.head));
+        InputStream headStream = getResources().openRawResource(R.drawable.head);
+        try {
+            defaultBitmap = NBSBitmapFactoryInstrumentation.decodeStream(headStream);
+        } finally {
+            try {
+                headStream.close();
+            } catch (IOException e) {
+            }
+        }
         selectedFriends = new ArrayList<Friend>();
         existingUserIds = new HashMap<String, String>();
 
@@ -768,9 +779,8 @@ public class CreateGroupActivity extends BaseActivity {
                 // This takes the first pinyin character as it is, so "a" and "A" become separate
                 // sections. An empty pinyinName throws here.
                 String str = friend.pinYinName.substring(0, 1);
-                // Only the first character is tested. The comma inside the brackets also matches,
-                // so a name starting with "," gets its own section instead of "#".
-                if (str.matches("^[a-z,A-Z].*$")) {
+                // Only the first character is tested. Anything that is not a letter goes to "#".
+                if (str.matches("^[a-zA-Z].*$")) {
                     // This is a linear contains on a list, so grouping costs friends times
                     // sections. That stays small because there are at most about 27 keys.
                     if (sectionKeys.contains(str)) {
