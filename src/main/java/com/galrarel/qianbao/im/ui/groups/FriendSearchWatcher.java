@@ -27,8 +27,7 @@ final class FriendSearchWatcher implements TextWatcher {
             activity.setIndexMap();
         } else if (activity.allFriends != null) {
             activity.searchAdapter.setKeyword(key);
-            // Upper-cased for the pinyin part; remark and nickname match only when their case
-            // agrees.
+            // Upper-cased for the pinyin part; the remark or nickname is upper-cased when matched.
             key = key.toUpperCase();
             ArrayList<Friend> tmpList = new ArrayList<Friend>();
             for (Friend item : activity.allFriends) {
@@ -43,7 +42,7 @@ final class FriendSearchWatcher implements TextWatcher {
                     searchString = searchString + " " + item.nickName;
                 }
                 // Friends with no name fields never match.
-                if (!TextUtils.isEmpty(searchString) && searchString.contains(key)) {
+                if (!TextUtils.isEmpty(searchString) && searchString.toUpperCase().contains(key)) {
                     tmpList.add(item);
                 }
             }
