@@ -391,11 +391,11 @@ public class GroupActivity extends SoftInputAutoHideActivity implements LoaderMa
             displayName = Utils.isEmptyStr(displayName) ? name : displayName;
             
             // Reads the activity's searchKeyword, not the unused keyword field. With a keyword it
-            // highlights the display name; without one it shows the raw name.
+            // highlights the display name; without one it shows the display name plainly.
             if(!TextUtils.isEmpty(searchKeyword)) {
                 holder.nameView.setText(Utils.highlight(displayName, searchKeyword));
             } else {
-                holder.nameView.setText(name);
+                holder.nameView.setText(displayName);
             }
             /** 群聊成员数量 **/
             if(memCount > 0) {
