@@ -30,8 +30,8 @@ final class MemberSearchWatcher implements TextWatcher {
             // The adapter gets the keyword in its typed case; only the match below uses upper
             // case.
             activity.searchAdapter.setKeyword(key);
-            // Upper-cased because the pinyin part is compared as stored; other name parts match
-            // only when their case agrees.
+            // Upper-cased because the pinyin part is compared as stored; the other name parts are
+            // upper-cased when matched.
             key = key.toUpperCase();
             ArrayList<GroupMemberInfo> tmpList = new ArrayList<GroupMemberInfo>();
             for (GroupMemberInfo item : activity.members) {
@@ -48,7 +48,7 @@ final class MemberSearchWatcher implements TextWatcher {
                     searchString = searchString + " " + personInfo.nickName;
                 }
                 // Members with no name fields are never matched.
-                if (!TextUtils.isEmpty(searchString) && searchString.contains(key)) {
+                if (!TextUtils.isEmpty(searchString) && searchString.toUpperCase().contains(key)) {
                     tmpList.add(item);
                 }
             }
