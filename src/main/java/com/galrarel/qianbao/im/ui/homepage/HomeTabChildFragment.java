@@ -148,7 +148,7 @@ public final class HomeTabChildFragment extends LazyLoadFragment implements Home
 	public void initData() {
 		Bundle bundle = getArguments();
 		// Without arguments no request is made.
-		if (bundle != null) {
+		if (bundle != null && bundle.containsKey(TAB_LABEL_ID)) {
 			tabLabelId = bundle.getInt(TAB_LABEL_ID);
 			position = bundle.getInt(POSITION_ID);
 			requestData();
