@@ -29,7 +29,7 @@ final class RedEnvelopeRainResponseListener implements Response.Listener<QBDataR
         if (response != null) {
             RedEnvelopeRainInfo redPackageRainInfo = response.getData();
             if (redPackageRainInfo != null) {
-                if (redPackageRainInfo.isRainable()) {
+                if (redPackageRainInfo.isRainable() && fragment.getActivity() != null) {
                     Intent intent = new Intent(fragment.getActivity(), RedEnvelopeRainImplActivity.class);
                     fragment.getActivity().startActivity(intent);
                     fragment.getActivity().overridePendingTransition(R.anim.alpha_in, R.anim.alpha_nochange);
