@@ -1,6 +1,7 @@
 package com.galrarel.qianbao.im.ui.homepage;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -324,12 +325,7 @@ public final class WebViewTabFragment extends LazyLoadFragment implements Homepa
             return;
         }
 
-        boolean shouldExtraHeaders = (url != null && (url.contains("qbao.com")
-                || url.contains("qianbao666.com")
-                || url.contains("galrarel365.com")
-                || url.contains("dlingspace.com")
-                || url.contains("m.qbaolive.com")
-                || url.contains("mag.qbaolive.com")));
+        boolean shouldExtraHeaders = (url != null && isTrustedUrl(url));
 
         if (shouldExtraHeaders) {
             String host = null;
@@ -389,6 +385,26 @@ public final class WebViewTabFragment extends LazyLoadFragment implements Homepa
     }
 
     @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != 1) {
+            return;
+        }
+        Uri result = null;
+        if (resultCode == Activity.RESULT_OK) {
+            result = (data != null && data.getData() != null) ? data.getData() : cameraImageUri;
+        }
+        if (fileUploadCallbackArray != null) {
+            fileUploadCallbackArray.onReceiveValue(result == null ? null : new Uri[]{result});
+            fileUploadCallbackArray = null;
+        }
+        if (fileUploadCallback != null) {
+            fileUploadCallback.onReceiveValue(result);
+            fileUploadCallback = null;
+        }
+    }
+
+    @Override
     public final void bindListener() {
         webChromeClient = new CustomWebChromeClient();
         webView.setWebChromeClient(webChromeClient);
@@ -442,6 +458,21 @@ public final class WebViewTabFragment extends LazyLoadFragment implements Homepa
     }
     public static void onWindowHook() {}
 
+    private static boolean isTrustedUrl(String url) {
+        String host = Uri.parse(url).getHost();
+        if (host == null) {
+            return false;
+        }
+        host = host.toLowerCase();
+        String[] domains = {"qbao.com", "qianbao666.com", "galrarel365.com", "dlingspace.com", "m.qbaolive.com", "mag.qbaolive.com"};
+        for (String d : domains) {
+            if (host.equals(d) || host.endsWith("." + d)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private void initJsParams() {
         extraHeaders.put("envId", DeviceUuid.getInstance().getDeviceUuid(QianbaoApplication.getInstance()));
         extraHeaders.put("devId", Utils.getImei(QianbaoApplication.getInstance()));
@@ -478,17 +509,28 @@ public final class WebViewTabFragment extends LazyLoadFragment implements Homepa
 
     private static Bitmap downloadBitmap(String url) {
         HttpURLConnection connection = null;
+        InputStream input = null;
         Bitmap bitmap;
         try {
             URL imgUrl = new URL(url);
             connection = (HttpURLConnection) NBSInstrumentation.openConnection(imgUrl.openConnection());
             connection.setDoInput(true);
             connection.connect();
-            InputStream input = connection.getInputStream();
+            input = connection.getInputStream();
             bitmap = NBSBitmapFactoryInstrumentation.decodeStream(input);
-            input.close();
         } catch (IOException e) {
             bitmap = null;
+        } finally {
+            if (input != null) {
+                try {
+                    input.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         return bitmap;
     }
@@ -641,7 +683,7 @@ public final class WebViewTabFragment extends LazyLoadFragment implements Homepa
             boolean ret;
             WebView.HitTestResult result = view.getHitTestResult();
             if (null != result && result.getType() == WebView.HitTestResult.UNKNOWN_TYPE
-                    && null != webView && !url.equals(url)) {
+                    && null != webView && !url.equals(webView.getUrl())) {
                 ret = false;
             } else {
                 // http/https链接统一由loadUrl加载
@@ -770,8 +812,9 @@ public final class WebViewTabFragment extends LazyLoadFragment implements Homepa
 
         private WebResourceResponse loadAssetResponse(String assetDir, String url) {
             ArrayList<String> assets = listAssets(assetDir);
+            String fileName = Uri.parse(url).getLastPathSegment();
             for (String s : assets) {
-                if (url.contains(s)) {
+                if (s.equals(fileName)) {
                     try {
                         Log.i(tag, "File:" + s);
                         Log.i(tag, "MIME:" + guessMimeType(url));
