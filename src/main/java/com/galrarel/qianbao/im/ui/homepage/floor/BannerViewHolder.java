@@ -49,12 +49,12 @@ public final class BannerViewHolder extends RecyclerView.ViewHolder implements A
     }
 
     /**
-     * Calling this before any bind throws, because banners is still null. With one banner it does
-     * not restart scrolling.
+     * Calling this before any bind does nothing, because banners is still null. With one banner it
+     * does not restart scrolling.
      */
     @Override
     public final void resumeAnim() {
-        if (banners.size() > 1) {
+        if (banners != null && banners.size() > 1) {
             viewPager.setAutoScrollTime(5000);
             viewPager.startAutoScroll();
         }
