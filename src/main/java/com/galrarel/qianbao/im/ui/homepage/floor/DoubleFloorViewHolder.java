@@ -59,8 +59,9 @@ public final class DoubleFloorViewHolder extends AdViewHolderBase {
 	public void bindData(HomeFloorContentInfo homeFloorContentInfo, int i) {
 		// Assumes getProducts is non-null; unlike the strip floors, there is no null check here.
 		List<HomeProductContentInfo> products = homeFloorContentInfo.getProducts();
-		// An empty list leaves both cells with their previous contents and click listeners.
+		// An empty list hides both cells.
 		if (!products.isEmpty()) {
+			leftLayout.setVisibility(View.VISIBLE);
 			HomeProductContentInfo homeFloorProductInfo = products.get(0);
 			leftTitle.setText(homeFloorProductInfo.getContent().getName());
 			leftPrice.setText(formatPrice(homeFloorProductInfo.getContent().getPrice()));
@@ -70,9 +71,9 @@ public final class DoubleFloorViewHolder extends AdViewHolderBase {
 					String.valueOf(homeFloorContentInfo.getFloorIndex()),
 					String.valueOf(homeFloorContentInfo.getIndex()),
 					String.valueOf(i), "0"));
-			// With a single product the right cell is not cleared and keeps old data from a
-			// recycled holder.
+			// With a single product the right cell is hidden.
 			if (products.size() >= 2) {
+				rightLayout.setVisibility(View.VISIBLE);
 				HomeProductContentInfo homeFloorProductInfo1 = products.get(1);
 				rightTitle.setText(homeFloorProductInfo1.getContent().getName());
 				rightPrice.setText(formatPrice(homeFloorProductInfo1.getContent().getPrice()));
@@ -82,7 +83,12 @@ public final class DoubleFloorViewHolder extends AdViewHolderBase {
 						String.valueOf(homeFloorContentInfo.getFloorIndex()),
 						String.valueOf(homeFloorContentInfo.getIndex()),
 						String.valueOf(i), "1"));
+			} else {
+				rightLayout.setVisibility(View.INVISIBLE);
 			}
+		} else {
+			leftLayout.setVisibility(View.INVISIBLE);
+			rightLayout.setVisibility(View.INVISIBLE);
 		}
 	}
 
