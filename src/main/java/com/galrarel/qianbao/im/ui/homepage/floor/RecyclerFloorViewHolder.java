@@ -53,8 +53,8 @@ public final class RecyclerFloorViewHolder extends AdViewHolderBase {
         if (floorContent != null) {
             bindAd(floorContent.getPics(), 0, adView, floorContent.getFloorIndex(), floorContent.getIndex(), position);
 
-            // The strip is only updated when there are two or more pictures. With one picture it
-            // keeps its previous items; a null list throws here.
+            // The strip is only filled when there are two or more pictures. Otherwise it is
+            // emptied; a null list throws here.
             if (!floorContent.getPics().isEmpty() && floorContent.getPics().size() > 1) {
                 List<HomeAdContentInfo> pics = floorContent.getPics();
 
@@ -64,6 +64,9 @@ public final class RecyclerFloorViewHolder extends AdViewHolderBase {
                 adList.addAll(pics.subList(1, pics.size()));
 
                 adapter.setImageSize(floorContent.getFloorIndex(), position, floorContent.getIndex());
+                adapter.notifyDataSetChanged();
+            } else {
+                adList.clear();
                 adapter.notifyDataSetChanged();
             }
         }
