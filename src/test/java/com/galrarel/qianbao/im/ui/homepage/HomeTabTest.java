@@ -103,6 +103,26 @@ public class HomeTabTest {
         }
     }
 
+    /** The server's banner block is on but lists no banner: going to another tab and back to 首页 keeps the home page. */
+    @Test
+    public void anEmptyBannerBlockSurvivesComingBackToHome() throws Exception {
+        HomeRoutes home = HomeRoutes.of(StandIn.server());
+        org.json.JSONObject banner = home.content().getJSONObject("banner");
+        org.json.JSONArray banners = banner.getJSONArray("list");
+        home.setBannerImages();
+        try {
+            Activity main = AppStart.launch();
+            RecyclerView list = ((PullToRefreshRecyclerView) main.findViewById(R.id.homepage_recycler_view)).getRefreshableView();
+            StandIn.waitFor(() -> list.getAdapter().getItemCount() >= 8 && main.findViewById(R.id.viewpager) != null);
+            AppFlow.tab(main, 3);
+            AppFlow.tab(main, 0);
+            assertTrue(list.isShown() && list.getAdapter().getItemCount() >= 8);
+        } finally {
+            banner.put("list", banners);
+            home.bumpVersion("banner");
+        }
+    }
+
     /** The first view under the list that takes a click and matches, scrolling down until one shows. */
     private static View find(RecyclerView list, java.util.function.Predicate<View> matches) throws Exception {
         View[] found = new View[1];

@@ -83,8 +83,8 @@ public final class BannerViewHolder extends RecyclerView.ViewHolder implements A
 
     @Override
     public void resumeAnim() {
-        // Throws if this runs before any non-empty bindBanner, because banners is still null then.
-        if(banners.size()>1){
+        // Does nothing if this runs before any non-empty bindBanner, because banners is still null then.
+        if(banners != null && banners.size()>1){
             viewPager.setAutoScrollTime(5000);
             viewPager.startAutoScroll();
         }
