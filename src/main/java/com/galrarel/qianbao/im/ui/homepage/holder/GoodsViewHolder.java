@@ -66,7 +66,7 @@ public abstract class GoodsViewHolder extends RecyclerView.ViewHolder implements
             // Only plain integers, optionally with thousands commas, are formatted as RMB; e.g.
             // "1,299" becomes 1299 with the symbol. Text such as "9.9" or a range is shown as it
             // is. A null view price throws.
-            CharSequence viewPrice=vp.matches("^(0|[1-9][0-9]{0,2}(,[0-9]{3})*)$")
+            CharSequence viewPrice=vp.matches("^(0|[1-9][0-9]*|[1-9][0-9]{0,2}(,[0-9]{3})*)$")
                     ? Utils.formatRMBWithSymbol(vp.replace(",", ""),true,12,0) : vp;
             goodsPrice.setText(viewPrice);
             rootView.setOnClickListener(new GoodsClickListener(item.getId()));
