@@ -1,6 +1,7 @@
 package com.galrarel.qianbao.im.ui.homepage.microbusinesssearch;
 
 import android.content.Context;
+import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.view.View;
@@ -305,8 +306,8 @@ public class GoodsScreeningFragment extends BaseSearchResultFragment implements 
 		// retries after an empty or failed load.
 		if (!TextUtils.equals(keywords, lastKeywords) || (classifyItems == null || classifyItems.size() == 0)) {
 			lastKeywords = keywords;
-			// The keyword is appended to the URL as is, without encoding.
-			getDataFromServer(0, ServerUrl.URL_MICRO_BUSINESS_FACETS_KW + keywords,
+			// The keyword is URL-encoded before it is appended to the URL.
+			getDataFromServer(0, ServerUrl.URL_MICRO_BUSINESS_FACETS_KW + Uri.encode(keywords),
 					new FacetsLoadCallback(this), new ClassifyListResponseListener(this), classifyListener);
 		}
 	}
