@@ -58,6 +58,7 @@ public class GoodsSearchFilterFragment extends BaseFragment {
         // The screening form, a child of this fragment, reports back to it through getParentFragment().
         ft.add(R.id.result_content, classifyFragment, GoodsScreeningFragment.class.getSimpleName());
         ft.add(R.id.result_content, goodsListFragment, MicroBusinessGoodsFragment.class.getSimpleName());
+        ft.hide(classifyFragment);
         ft.commit();
         // Runs the adds now so the child fragments are attached before later hide or show
         // transactions refer to them.
