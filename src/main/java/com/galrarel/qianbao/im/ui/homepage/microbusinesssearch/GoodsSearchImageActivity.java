@@ -84,8 +84,13 @@ public class GoodsSearchImageActivity extends BaseActivity {
             finish();
             return;
         }
+        String img = readBase64(path);
+        if (TextUtils.isEmpty(img)) {
+            finish();
+            return;
+        }
         HashMap<String, String> params = new HashMap<String, String>();
-        params.put("img", readBase64(path));
+        params.put("img", img);
         showWaitingDialog();
         executeRequest(1, UPLOAD_URL, params, new ImageUploadResponseListener(this));
     }
