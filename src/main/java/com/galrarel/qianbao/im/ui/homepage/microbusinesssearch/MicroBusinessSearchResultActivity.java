@@ -133,6 +133,7 @@ public class MicroBusinessSearchResultActivity extends BaseActivity implements H
 	public void bindListener() {
 		cartButton.setOnClickListener(cartClickListener);
 		searchWordsView.setOnClickListener(searchWordsClickListener);
+		searchTypeSelector.setOnClickListener(searchTypeClickListener);
 	}
 
 	/**

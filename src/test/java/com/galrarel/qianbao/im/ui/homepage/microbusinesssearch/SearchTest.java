@@ -50,6 +50,16 @@ public class SearchTest {
         return (MicroBusinessSearchActivity) AppFlow.follow(main);
     }
 
+    /** The result screen of a search for shops by the keyword. */
+    private static Activity searchShops(String keyword) throws Exception {
+        MicroBusinessSearchActivity search = openSearch();
+        AppFlow.tap(search.findViewById(R.id.search_type_text));
+        AppFlow.tap(shadowOf(search.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_store));
+        ((EditText) search.findViewById(R.id.search_edit)).setText(keyword);
+        AppFlow.tap(search.findViewById(R.id.search_button));
+        return AppFlow.follow(search);
+    }
+
     @Test
     public void searchGoodsWithSuggestionsThenSortByPrice() throws Exception {
         MicroBusinessSearchActivity search = openSearch();
@@ -105,14 +115,24 @@ public class SearchTest {
 
     @Test
     public void searchShopsAfterPickingTheShopType() throws Exception {
-        MicroBusinessSearchActivity search = openSearch();
-        AppFlow.tap(search.findViewById(R.id.search_type_text));
-        AppFlow.tap(shadowOf(search.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_store));
-        ((EditText) search.findViewById(R.id.search_edit)).setText("旗舰店");
-        AppFlow.tap(search.findViewById(R.id.search_button));
-        Activity result = AppFlow.follow(search);
+        Activity result = searchShops("旗舰店");
         View list = result.findViewById(R.id.content_layout);
         AppFlow.waitForText(list, "棉品旗舰店");
+    }
+
+    /** The type in the title bar switches the results from the shops found to the goods: their sort bar, the form still shut. */
+    @Test
+    public void theTypeInTheTitleBarSwitchesFromShopsToGoods() throws Exception {
+        Activity result = searchShops("旗舰店");
+        View content = result.findViewById(R.id.content_layout);
+        AppFlow.waitForText(content, "棉品旗舰店");
+        TextView type = (TextView) onTheBar(result, R.id.search_type_selector);
+        AppFlow.tap(type);
+        ShadowLooper.idleMainLooper();
+        assertEquals("商品", type.getText().toString());
+        assertTrue(AppFlow.inSight(result.findViewById(R.id.price_order_indicator)));
+        assertNull(AppFlow.inSight(content, "棉品旗舰店"));
+        assertNull("the screening form", AppFlow.inSight(content, "未认证个体户"));
     }
 
     /** The server's status turns search by photo on: a picture from the album finds the goods. */
