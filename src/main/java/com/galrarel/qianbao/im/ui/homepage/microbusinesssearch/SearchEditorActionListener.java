@@ -26,7 +26,9 @@ final class SearchEditorActionListener implements TextView.OnEditorActionListene
         // to the default handling.
         if (editable != null && (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH)) {
             String keyword = editable.toString();
-            activity.search(keyword);
+            if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+                activity.search(keyword);
+            }
             isHandled = true;
         }
         return isHandled;

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.net.Uri;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -111,6 +112,19 @@ public class SearchTest {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             return AppFlow.texts(result.getWindow().getDecorView()).stream().anyMatch(text -> text.contains("纯棉"));
         });
+    }
+
+    /** A keyboard's Enter in the search field searches once, not on both its key down and its key up. */
+    @Test
+    public void theEnterKeySearchesOnce() throws Exception {
+        MicroBusinessSearchActivity search = openSearch();
+        EditText edit = search.findViewById(R.id.search_edit);
+        edit.setText("纯棉");
+        edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        assertEquals(MicroBusinessSearchResultActivity.class.getName(),
+                shadowOf(search.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertNull("a second result screen", shadowOf(search.getApplication()).getNextStartedActivity());
     }
 
     @Test
