@@ -282,6 +282,7 @@ public abstract class AbstractRedEnvelopeRainActivity extends BaseActivity imple
 		super.onDestroy();
 		// Stops the canvas animation so it does not go on running after the activity is gone.
 		rainCanvas.endFallingCoin();
+		handler.removeCallbacksAndMessages(null);
 	}
 	
 	
