@@ -82,8 +82,8 @@ final class DrawResponseListener implements Response.Listener {
                     //把空格换成数字图片
                     activity.setDigitSpan(spannableString, successHint.length(), currentReceive);
                 } else {
-                    //取相应的整数的对数
-                    int digitCount = (int) (Math.log(currentReceive) / Math.log(10)) + 1;
+                    //取相应的整数的位数
+                    int digitCount = String.valueOf(currentReceive).length();
                     String hintEnd = activity.getString(R.string.coupon_hint_end);
                     String successHint = activity.getString(R.string.much_coupon_hint_front);
                     for (int j = 0; j < digitCount; j++) {
