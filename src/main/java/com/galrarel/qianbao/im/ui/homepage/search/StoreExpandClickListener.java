@@ -21,9 +21,13 @@ final class StoreExpandClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         NBSEventTrace.onClickEvent(view);
 
-        item.toggleExpand();
         // getAdapterPosition() can be NO_POSITION while a layout change is pending.
-        holder.adapter.notifyItemChanged(holder.getAdapterPosition());
+        int position = holder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
+        item.toggleExpand();
+        holder.adapter.notifyItemChanged(position);
     }
 
 }
