@@ -20,8 +20,12 @@ final class ToggleExpandClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         NBSEventTrace.onClickEvent(view);
-        store.toggleExpand();
         // getAdapterPosition can be NO_POSITION while the row is being removed or laid out.
-        holder.adapter.notifyItemChanged(holder.getAdapterPosition());
+        int position = holder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
+        store.toggleExpand();
+        holder.adapter.notifyItemChanged(position);
     }
 }
