@@ -95,16 +95,16 @@ public abstract class LazyFragmentPagerAdapter extends PagerAdapter {
                     currentFragment.setMenuVisibility(false);
                     currentFragment.setUserVisibleHint(false);
                 }
+                currentFragment = fragment;
                 if (fragment != null) {
                     fragment.setMenuVisibility(true);
                     fragment.setUserVisibleHint(true);
                 }
-                currentFragment = fragment;
             }
         } catch (Exception e) {
             // A failure while switching the primary page is logged with the manager's fragments
             // and not rethrown.
-            Log.e("BasePagerAdapter", "setPrimaryItem: " + fragmentManager.getFragments());
+            Log.e("BasePagerAdapter", "setPrimaryItem: " + fragmentManager.getFragments(), e);
         }
 
     }
