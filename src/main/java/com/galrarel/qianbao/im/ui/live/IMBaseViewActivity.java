@@ -1104,7 +1104,7 @@ public abstract class IMBaseViewActivity extends BaseActivity
                     enterCount++;
                     LiveState.viewerEnters++;
                     if (entry.getLevel() <= 30) {
-                        addChatMessage(userId, safeName, entry.getLevel(),
+                        addChatMessage(entry.getId(), entry.getNickname(), entry.getLevel(),
                                 "进入了直播间", 8);
                     } else {
 
@@ -1264,7 +1264,7 @@ public abstract class IMBaseViewActivity extends BaseActivity
                                 system.getSysmsg(), "UTF-8");
                         viewController.showSystemMessage(content);
                     }
-                } catch (UnsupportedEncodingException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
