@@ -48,7 +48,7 @@ final class ImageUploadTask implements Runnable {
 
             // A null bitmap still leaves an empty file, which is then uploaded.
             if (bitmap != null) {
-                Bitmap.CompressFormat format = Bitmap.CompressFormat.PNG;
+                Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
                 bitmap.compress(format, 80, fos);
             }
 
