@@ -92,7 +92,6 @@ public class PublishLiveActivity extends BaseActivity implements View.OnClickLis
         }
 
         public void surfaceDestroyed(SurfaceHolder holder) {
-            cameraSurface.getHolder().removeCallback(surfaceCallback);
             releaseCamera();
             camera = null;
         }
@@ -129,6 +128,7 @@ public class PublishLiveActivity extends BaseActivity implements View.OnClickLis
         if (camera != null) {
             camera.stopPreview();
             camera.release();
+            camera = null;
         }
     }
 
@@ -256,7 +256,9 @@ public class PublishLiveActivity extends BaseActivity implements View.OnClickLis
                 liveInfo.setSerialcode(liveRoom.getSerialCode());
 
                 cameraReady = true;
-                startCamera();
+                if (camera == null) {
+                    startCamera();
+                }
 
                 chooseEnabled = true;
                 updateChooseContainer();
