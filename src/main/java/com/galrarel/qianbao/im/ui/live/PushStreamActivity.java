@@ -370,7 +370,8 @@ public class PushStreamActivity extends IMBaseViewActivity implements PublishCon
             // If request is cancelled, the result arrays are empty.
             case 1: {
                 // if request granted, open camera success.
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                        && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                     streamer.startCameraPreview();
                 } else {
                     ShowUtils.showToast("相机或录音权限没有打开!");
@@ -486,7 +487,7 @@ public class PushStreamActivity extends IMBaseViewActivity implements PublishCon
             streamer.onPause();
             streamer.stopCameraPreview();
             if (streamer.isRecording()) {
-                streamer.setAudioOnly(false);
+                streamer.setAudioOnly(true);
             }
             //处理背景音乐
             streamer.getAudioPlayerCapture().getBgmPlayer().pause();
