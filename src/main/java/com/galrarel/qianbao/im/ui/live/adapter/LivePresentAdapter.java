@@ -69,8 +69,8 @@ public final class LivePresentAdapter extends BaseAdapter {
             holder.tvName.setText("敬请期待");
             holder.tvBeanCount.setTextColor(context.getResources().getColor(R.color.live_txt_dgray));
             holder.tvBeanCount.setText("0");
-            // Placeholders get no click listener, so a recycled view may keep the listener of a
-            // real gift.
+            // Placeholders get no click listener; any listener left by a recycled real gift is cleared.
+            convertView.setOnClickListener(null);
             holder.ivSeries.setImageResource(R.color.transparent);
         } else {
             GiftImageLoader.loadPresentIcon(context, holder.ivPresent, bean);
