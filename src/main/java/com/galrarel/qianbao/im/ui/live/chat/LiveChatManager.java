@@ -40,13 +40,16 @@ public final class LiveChatManager extends LiveBaseHelper {
     }
 
     /**
-     * Text messages carry the same JSON envelope as custom ones; non-JSON text makes the cast
-     * fail, and a missing key throws and is only logged.
+     * Text messages carry the same JSON envelope as custom ones; text that is not a JSON object
+     * is ignored, and a missing key throws and is only logged.
      */
     final void dispatchTextMessage(TIMElem timElem, String nickname, String userId) {
         String msg = ((TIMTextElem) timElem).getText();
         try {
             final Object json = new JSONTokener(msg).nextValue();
+            if (!(json instanceof JSONObject)) {
+                return;
+            }
             JSONObject jsonObj = (JSONObject) json;
             final int action = jsonObj.getInt("userAction");
             if (listener != null) {
