@@ -22,8 +22,7 @@ final class LoadUserSigCallback implements LiveCallback<UserSig> {
     @Override
     public final void onSuccess(UserSig response) {
         UserSig userSig = (UserSig) response;
-        // When data is null nothing more happens and onFinish is never called, so the caller stays
-        // waiting.
+        // When data is null the chain ends here with onFinish.
         if (userSig.getData() != null) {
             LiveState.userId = HomeUserInfo.getInstance().getUserId();
             LiveState.userSig = userSig.getData();
@@ -38,12 +37,14 @@ final class LoadUserSigCallback implements LiveCallback<UserSig> {
             timUser.setAppIdAt3rd(String.valueOf(LiveState.appId));
             timUser.setIdentifier(identifier);
             TIMManager.getInstance().login(LiveState.appId, timUser, userSig1, new ImLoginCallback(owner));
+        } else if (owner.callback != null) {
+            owner.callback.onFinish();
         }
     }
 
     @Override
     public final void onError(VolleyError error) {
-        // Only a failed signature request ends the chain with onFinish.
+        // A failed signature request ends the chain with onFinish.
         if (owner.callback != null) {
             owner.callback.onFinish();
         }
