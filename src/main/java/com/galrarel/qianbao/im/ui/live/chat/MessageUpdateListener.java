@@ -99,7 +99,7 @@ final class MessageUpdateListener implements TIMMessageUpdateListener {
                             nickName = LiveState.getNickName();
                         } else {
                             // An empty profile nickname keeps the sender id as the display name.
-                            if (msg.getSenderProfile() != null && !msg.getSenderProfile().getNickName().equals("")) {
+                            if (msg.getSenderProfile() != null && msg.getSenderProfile().getNickName() != null && !msg.getSenderProfile().getNickName().equals("")) {
                                 nickName = msg.getSenderProfile().getNickName();
                             }
                         }
