@@ -101,7 +101,7 @@ final class NewMessageListener implements TIMMessageListener {
                             nickName = LiveState.getNickName();
                         } else {
                             // An empty profile nickname falls back to the sender id.
-                            if (msg.getSenderProfile() != null && !msg.getSenderProfile().getNickName().equals("")) {
+                            if (msg.getSenderProfile() != null && msg.getSenderProfile().getNickName() != null && !msg.getSenderProfile().getNickName().equals("")) {
                                 nickName = msg.getSenderProfile().getNickName();
                             }
                         }
