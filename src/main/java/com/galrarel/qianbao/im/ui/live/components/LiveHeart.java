@@ -113,7 +113,7 @@ public class LiveHeart extends Component implements View.OnClickListener {
         // At most 51 hearts exist at once; further emits are dropped.
         if (getChildCount() <= 50) {
             HeartView heart = new HeartView(getContext());
-            heart.setDrawable(heartIcons[random.nextInt(7)]);
+            heart.setDrawable(heartIcons[random.nextInt(heartIcons.length)]);
 
             AttributeSet attrs = attributeSet;
             int style = defStyleAttr;
