@@ -32,9 +32,11 @@ final class ShareResponseListener implements LiveCallback<LiveShareResponse> {
       i_2.a(controller.activity).a(controller.liveShare.getIcon()).h()
           .h().a(new ShareIconTarget(this, liveShareResponse));
     } catch (Exception e) {
-      // If the icon load cannot start, the failure is only logged, and successListener is never
-      // called.
+      // If the icon load cannot start, the failure is logged and reported to errorListener.
       e.printStackTrace();
+      if (errorListener != null) {
+        errorListener.onErrorResponse(null, null);
+      }
     }
   }
 
