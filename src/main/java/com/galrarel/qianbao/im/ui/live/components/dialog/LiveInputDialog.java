@@ -146,6 +146,7 @@ public final class LiveInputDialog extends Dialog implements View.OnClickListene
         // Reset so a height left from the last session does not trigger an early dismiss.
         keyboardHeight = 0;
         super.show();
+        getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(this);
         ShowUtils.showSoftInput(input);
         listener.onVisibilityChanged(true);
     }
@@ -153,6 +154,7 @@ public final class LiveInputDialog extends Dialog implements View.OnClickListene
     @Override
     public final void dismiss() {
         ShowUtils.hideSoftInput(getOwnerActivity());
+        getWindow().getDecorView().getViewTreeObserver().removeGlobalOnLayoutListener(this);
         super.dismiss();
         listener.onVisibilityChanged(false);
     }
