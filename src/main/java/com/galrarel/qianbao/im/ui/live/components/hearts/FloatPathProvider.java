@@ -80,7 +80,7 @@ public abstract class FloatPathProvider {
         path.cubicTo(config.startX, bottom - hf, x1, y3 + hf, x1, y3);
 
         // Starts the second segment at the end of the first so the two curves join at (x1, y3).
-        path.moveTo(x1, y3);
+        path.lineTo(x1, y3);
         path.cubicTo(x1, y3 - hf, x2, y4 + hf, x2, y4);
 
         return path;
