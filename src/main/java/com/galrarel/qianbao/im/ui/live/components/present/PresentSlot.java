@@ -122,6 +122,7 @@ public final class PresentSlot {
     }
 
     public final void reset() {
+        cancelTimer();
         this.state = 0;
         this.rootLayout.clearAnimation();
         this.contentLayout.clearAnimation();
