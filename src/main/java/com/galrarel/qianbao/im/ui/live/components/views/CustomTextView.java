@@ -17,9 +17,8 @@ public class CustomTextView extends TextView {
     private float screenWidth = 0.0F;
 
     public CustomTextView(final Context context, final AttributeSet attrs) {
-        // This constructor leaves screenWidth at 0, so the computed line width becomes negative
-        // unless the three-argument one is used.
-        super(context, attrs, 0);
+        // Delegates to the three-argument constructor so that screenWidth is set.
+        this(context, attrs, 0);
     }
 
     public CustomTextView(final Context context, final AttributeSet attrs, final int style) {
