@@ -115,8 +115,8 @@ public class HeartView extends ImageView {
     private static Bitmap createBlankBitmap(int width, int height) {
         Bitmap bitmap = null;
         try {
-            // RGB_565 has no alpha channel, so transparent areas of the mask turn opaque here.
-            bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
+            // ARGB_8888 keeps an alpha channel, so transparent areas of the mask stay clear here.
+            bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
         }
