@@ -22,8 +22,8 @@ final class LivePresentCountDownTimer extends CountDownTimer {
         int s = (int) (millisUntilFinished / 1000) + 1;
         button.invalidate();
         if (button.countDownListener != null && s != button.secondsLeft) {
-            // This passes the previous second count, not the new value s.
-            button.countDownListener.onCountDown(button.secondsLeft);
+            // This passes the new second count s.
+            button.countDownListener.onCountDown(s);
         }
         button.secondsLeft = s;
 
