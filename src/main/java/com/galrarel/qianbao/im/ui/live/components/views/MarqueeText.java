@@ -52,7 +52,7 @@ public class MarqueeText extends TextView {
     @Override
     protected void onAttachedToWindow() {
         detached = false;
-        if (!TextUtils.isEmpty(text)) {
+        if (!TextUtils.isEmpty(text) && !scrollHandler.hasMessages(0)) {
             // Scrolling picks up again after reattach, from the current offset. Detach had stopped
             // the message loop.
             scrollHandler.sendEmptyMessageDelayed(0, 1);
