@@ -62,15 +62,15 @@ public final class PresentStorage {
     public static void copyAssetToFile(Context context, String assetName, File file)
             throws IOException {
         InputStream inputStream = context.getAssets().open(assetName);
-        // The buffer is sized by available() and filled by a single read call, so the whole asset
-        // has to come back in that one read.
-        int length = inputStream.available();
-        byte[] buffer = new byte[length];
-        inputStream.read(buffer);
-        inputStream.close();
+        // The asset is copied in chunks until read reports the end of the stream.
+        byte[] buffer = new byte[8192];
         file.createNewFile();
         FileOutputStream fileOutputStream = new FileOutputStream(file);
-        fileOutputStream.write(buffer);
+        int length;
+        while ((length = inputStream.read(buffer)) != -1) {
+            fileOutputStream.write(buffer, 0, length);
+        }
+        inputStream.close();
         fileOutputStream.close();
     }
     
