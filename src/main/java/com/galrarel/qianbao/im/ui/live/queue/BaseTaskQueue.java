@@ -26,7 +26,7 @@ public abstract class BaseTaskQueue<E> {
      */
     protected WeakReference<ResultCallback> listener;
     protected Handler handler;
-    protected boolean stopped = false;
+    protected volatile boolean stopped = false;
     protected String key;
 
     public BaseTaskQueue(ResultCallback callback) {
@@ -57,13 +57,14 @@ public abstract class BaseTaskQueue<E> {
         E item;
 
         /**
-         * Runs on the main looper; the listener is read twice, so it can be collected between the
-         * check and the call.
+         * Runs on the main looper; the listener is read once, so a collected listener is simply
+         * skipped.
          */
         @Override
         public final void run() {
-            if (listener.get() != null) {
-                listener.get().onResult(key, item);
+            ResultCallback callback = listener.get();
+            if (callback != null) {
+                callback.onResult(key, item);
             }
         }
     }
