@@ -68,6 +68,7 @@ public final class ComboPresentQueue extends BaseTaskQueue<PresentEntity> {
     final class KeyWaiter implements Runnable {
 
         String key;
+        boolean released;
 
         public KeyWaiter(String key) {
             this.key = key;
@@ -76,7 +77,7 @@ public final class ComboPresentQueue extends BaseTaskQueue<PresentEntity> {
         @Override
         public void run() {
             // The loop ends when the key has been removed from queues, that is, after a release
-            // that found its queue empty, or after a clear.
+            // that found its queue empty, or after a clear, or once a newer waiter has the key.
             while (!stopped) {
                 try {
                     Thread.sleep(100L);
@@ -85,7 +86,7 @@ public final class ComboPresentQueue extends BaseTaskQueue<PresentEntity> {
                 }
                 lock.lock();
                 try {
-                    if (queues.containsKey(key)) {
+                    if (queues.containsKey(key) && keyWaiters.get(key) == this) {
                         ConcurrentLinkedQueue<PresentEntity> queue = queues.get(key);
                         // On an empty queue it skips the wait and checks again after 100 ms, so a
                         // later enqueue for this key is picked up.
@@ -102,7 +103,8 @@ public final class ComboPresentQueue extends BaseTaskQueue<PresentEntity> {
                 // 等待 releaseKey() 唤醒后再派发下一个
                 synchronized (this) {
                     try {
-                        wait();
+                        while (!released) wait();
+                        released = false;
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
@@ -184,8 +186,8 @@ public final class ComboPresentQueue extends BaseTaskQueue<PresentEntity> {
 
         @Override
         public void run() {
-            // This check is made before taking the lock; the waiter is read again under the lock.
-            if (keyWaiters.containsKey(key)) {
+            // This check takes the lock on its own; the waiter is read again under the lock.
+            if (hasWaiter(key)) {
                 KeyWaiter keyWaiter = null;
                 lock.lock();
                 try {
@@ -201,11 +203,21 @@ public final class ComboPresentQueue extends BaseTaskQueue<PresentEntity> {
                 }
                 if (keyWaiter != null) {
                     synchronized (keyWaiter) {
+                        keyWaiter.released = true;
                         keyWaiter.notifyAll();
                     }
                 }
 
             }
+        }
+    }
+
+    private boolean hasWaiter(String key) {
+        lock.lock();
+        try {
+            return keyWaiters.containsKey(key);
+        } finally {
+            lock.unlock();
         }
     }
 
