@@ -16,6 +16,11 @@ public final class GenericQueue<E> extends BaseTaskQueue<E> {
      */
     private ConcurrentLinkedQueue<E> items;
 
+    /**
+     * Set by wakeUp() once the outstanding item has been handled; guarded by the items monitor.
+     */
+    private boolean wakePending;
+
     public GenericQueue(ResultCallback callback) {
         super(callback);
         items = new ConcurrentLinkedQueue();
@@ -42,6 +47,9 @@ public final class GenericQueue<E> extends BaseTaskQueue<E> {
                     lock.lock();
                     try {
                         E item = items.poll();
+                        synchronized (items) {
+                            wakePending = false;
+                        }
                         handler.post(new DeliverTask(item));
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -51,7 +59,9 @@ public final class GenericQueue<E> extends BaseTaskQueue<E> {
                     // 等待 wakeUp() 唤醒后再派发下一个
                     synchronized (items) {
                         try {
-                            items.wait();
+                            while (!wakePending) {
+                                items.wait();
+                            }
                         } catch (InterruptedException e1) {
                             e1.printStackTrace();
                         }
@@ -111,6 +121,7 @@ public final class GenericQueue<E> extends BaseTaskQueue<E> {
         @Override
         public void run() {
             synchronized (items) {
+                wakePending = true;
                 items.notifyAll();
             }
         }
