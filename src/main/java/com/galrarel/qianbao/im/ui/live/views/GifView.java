@@ -7,6 +7,7 @@ import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.View;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -62,7 +63,15 @@ public class GifView extends View {
     }
 
     public void setGifResource(int resId) {
-        setMovie(Movie.decodeStream(getResources().openRawResource(resId)));
+        InputStream is = getResources().openRawResource(resId);
+        try {
+            setMovie(Movie.decodeStream(is));
+        } finally {
+            try {
+                is.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     public void setGifInputStream(InputStream inputStream) {
