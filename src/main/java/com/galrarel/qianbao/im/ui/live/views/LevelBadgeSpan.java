@@ -54,9 +54,9 @@ public final class LevelBadgeSpan extends ReplacementSpan {
         bg.left = (int) x;
         bg.top = paddingTopBottom + top;
         bg.bottom = bottom - paddingTopBottom;
-        // This is an absolute coordinate rather than x plus a width, so the badge spans the full
-        // 27dp only when x is 0.
-        bg.right = (int) DisplayMetricsUtils.dp2px(27);
+        // The right edge is x plus the 27dp badge width, so the badge spans the full 27dp
+        // wherever the span starts.
+        bg.right = (int) x + (int) DisplayMetricsUtils.dp2px(27);
         int idIcon = LevelView.getLevelIcon(level);
         NinePatchDrawable b = (NinePatchDrawable) context.getResources().getDrawable(idIcon);
         b.setBounds(bg);
