@@ -30,6 +30,7 @@ public class KrcKtvView extends LinearLayout {
     private KSYBgmPlayer player;
     private LiveMusic music;
     private long startTime;
+    private long lastTick;
     private boolean running;
 
     private final Runnable ticker = new Runnable() {
@@ -38,10 +39,14 @@ public class KrcKtvView extends LinearLayout {
             if (!running) {
                 return;
             }
+            long now = SystemClock.elapsedRealtime();
             if (player == null || !player.isPaused()) {
-                long seconds = (SystemClock.elapsedRealtime() - startTime) / 1000;
+                long seconds = (now - startTime) / 1000;
                 timeView.setText(String.format("%02d:%02d", seconds / 60, seconds % 60));
+            } else {
+                startTime += now - lastTick;
             }
+            lastTick = now;
             postDelayed(this, 1000L);
         }
     };
@@ -102,6 +107,7 @@ public class KrcKtvView extends LinearLayout {
 
     public void startLyrics() {
         startTime = SystemClock.elapsedRealtime();
+        lastTick = startTime;
         running = true;
         removeCallbacks(ticker);
         post(ticker);
