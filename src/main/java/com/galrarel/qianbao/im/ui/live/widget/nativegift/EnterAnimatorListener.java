@@ -23,12 +23,18 @@ final class EnterAnimatorListener implements Animator.AnimatorListener {
         // Starts the wheel loop; WheelRunnable keeps it going by re-sending the message.
         carView.handler.sendEmptyMessage(RacingCarView.MSG_WHAT);
         if (!carView.stopped) {
+            if (carView.flashAnimator != null) {
+                carView.flashAnimator.cancel();
+            }
             carView.flashAnimator = ObjectAnimator.ofPropertyValuesHolder(carView.flashImage,
                     PropertyValuesHolder.ofFloat("alpha", 0, 0, 0, 1.0f, 1.0f, 0, 0, 1.0f, 0));
             carView.flashAnimator.setDuration(1250).setRepeatCount(-1);
             carView.flashAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
             carView.flashAnimator.addUpdateListener(new AlphaUpdateListener(carView));
             carView.flashAnimator.start();
+        }
+        if (carView.bounceAnimator != null) {
+            carView.bounceAnimator.cancel();
         }
         carView.bounceAnimator = ObjectAnimator.ofPropertyValuesHolder(carView.bodyImage,
                 PropertyValuesHolder.ofFloat("translationX", 0, -5, 0, 0),
