@@ -214,6 +214,7 @@ public class RacingCarView extends RelativeLayout {
 
     private static void cancelAnimator(ObjectAnimator animator) {
         if (animator != null) {
+            animator.removeAllListeners();
             animator.cancel();
         }
     }
