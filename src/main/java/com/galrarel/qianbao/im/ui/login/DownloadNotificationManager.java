@@ -44,6 +44,7 @@ public final class DownloadNotificationManager
     public final void showNotification(Context context)
     {
         // The ticker and the label share the same text.
+        lastProgress = 0;
         notification = new Notification(android.R.drawable.stat_sys_download, "\u6B63\u5728\u4E0B\u8F7D", System.currentTimeMillis());
         notification.contentView = new RemoteViews(context.getPackageName(), R.layout.notification);
         // The progress bar runs from 0 to 100 and starts at 0.
