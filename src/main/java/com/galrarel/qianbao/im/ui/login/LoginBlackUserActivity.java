@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.volley.ab;
 import com.android.volley.q;
@@ -84,6 +85,7 @@ public class LoginBlackUserActivity extends BaseActivity {
         @Override
         public void onErrorResponse(q<?> request, ab error) {
             activity.hideWaitingDialog();
+            Toast.makeText(activity, "获取限制信息失败，请稍后重试", Toast.LENGTH_SHORT).show();
         }
     }
 }
