@@ -245,6 +245,12 @@ public class MainTabActivity extends BaseActivity {
         BaseFragment previous = currentFragment;
         if (previous != null) {
             transaction.hide(previous);
+        } else {
+            for (TabItem item : tabItems) {
+                if (item.fragment != target && item.fragment.isAdded()) {
+                    transaction.hide(item.fragment);
+                }
+            }
         }
         if (target.isAdded()) {
             transaction.show(target);
