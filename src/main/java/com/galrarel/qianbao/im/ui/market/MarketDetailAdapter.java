@@ -54,6 +54,7 @@ public final class MarketDetailAdapter extends BaseAdapter {
                 item.getProductPrice() == null ? "" : "¥" + item.getProductPrice());
         ImageView image = (ImageView) convertView.findViewById(R.id.goods_image);
         if (imageFetcher != null && item.getMainImg() != null) imageFetcher.a(item.getMainImg(), image, null);
+        else image.setImageDrawable(null);
         return convertView;
     }
 }
