@@ -110,7 +110,7 @@ public class MedicalIndexActivity extends BaseActivity implements UiMarker {
             activity.startActivity(intent);
             // The doctor page's user flag is saved as 0 for this user, but only when the doctor
             // page is actually opened.
-            SharedPreferencesUtil.save(activity, MedicalUserIndexActivity.EXTRA_MEDICAL_USER, userId, 0); 
+            SharedPreferencesUtil.save(activity, MedicalUserIndexActivity.EXTRA_MEDICAL_USER, HomeUserInfo.getInstance().getUserId(), 0); 
         } else {
             // Without doctor info the user is sent to registration instead.
             activity.startActivity(new Intent(activity, MedicalRegisterActivity.class));
