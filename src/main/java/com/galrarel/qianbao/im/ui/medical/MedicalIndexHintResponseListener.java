@@ -18,8 +18,8 @@ final class MedicalIndexHintResponseListener implements u.b_2 {
     public final void onResponse(q response, Object result) {
         MedicalIndexHintModel newDataModel = (MedicalIndexHintModel)result;
         String count = newDataModel.getData();
-        // Nothing is shown when the count is exactly "0"; a null count also passes this test.
-        if (!"0".equals(count)) {
+        // Nothing is shown when the count is exactly "0"; a null count is skipped as well.
+        if (count != null && !"0".equals(count)) {
             activity.doctorHintLayout.setVisibility(View.VISIBLE);
             if (MedicalIndexActivity.doctorInfo.getSignToday()) {
                 activity.doctorHintImage.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.medical_index_doctor_dedical_now));
