@@ -205,7 +205,7 @@ public class MedicalNotifyActivity extends BaseActivity implements LoaderManager
         try {
             // Loader errors during teardown are swallowed so that super.onDestroy always runs.
             // Setting changeCursor(null) releases the cursor held by the adapter.
-            getLoaderManager().destroyLoader(10);
+            getSupportLoaderManager().destroyLoader(10);
             if (adapter != null) {
                 adapter.changeCursor(null);
                 adapter = null;
