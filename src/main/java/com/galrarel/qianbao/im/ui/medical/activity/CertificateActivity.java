@@ -114,7 +114,7 @@ public class CertificateActivity extends BaseActivity implements View.OnClickLis
         }else if(auditImageList.size()==2){
             mImageFetcher.a(auditImages[0].getUrl(), certificateImg1, R.drawable.medical_take_photo_icon);
             mImageFetcher.a(auditImages[1].getUrl(), certificateImg2, R.drawable.medical_take_photo_icon);
-        }else {
+        }else if (auditImageList.size()==3) {
             mImageFetcher.a(auditImages[0].getUrl(), certificateImg1, R.drawable.medical_take_photo_icon);
             mImageFetcher.a(auditImages[1].getUrl(), certificateImg2, R.drawable.medical_take_photo_icon);
             mImageFetcher.a(auditImages[2].getUrl(), certificateImg3, R.drawable.medical_take_photo_icon);
