@@ -39,7 +39,7 @@ public class DoctorSettingActivity extends BaseActivity implements View.OnClickL
         connectServiceLayout = (RelativeLayout) findViewById(R.id.connect_service_rl);
 
         //同步当前的消息开关状态
-        if (MedicalIndexActivity.doctorInfo.isMsgSwitch()){
+        if (MedicalIndexActivity.doctorInfo != null && MedicalIndexActivity.doctorInfo.isMsgSwitch()){
             msgSwitchBox.setChecked(true);
         }else{
             msgSwitchBox.setChecked(false);
