@@ -139,15 +139,15 @@ public class MedicalPersonalAssetsDetailActivity extends BaseActivity {
                     if (model.getTwoMonthAgoView() != null) {
                         list.add(model.getTwoMonthAgoView());
                     }
-                } else if (activity.monthIndex == 0) {
+                } else if (activity.monthIndex == 0 && model.getCurrentView() != null) {
                     // On later refreshes the list must already hold a group at monthIndex. If
                     // fewer groups were added on the first load, this remove throws.
                     list.remove(0);
                     list.add(0, model.getCurrentView());
-                } else if (activity.monthIndex == 1) {
+                } else if (activity.monthIndex == 1 && model.getPreMonthView() != null) {
                     list.remove(1);
                     list.add(1, model.getPreMonthView());
-                } else if (activity.monthIndex == 2) {
+                } else if (activity.monthIndex == 2 && model.getTwoMonthAgoView() != null) {
                     list.remove(2);
                     list.add(2, model.getTwoMonthAgoView());
                 }
@@ -157,11 +157,6 @@ public class MedicalPersonalAssetsDetailActivity extends BaseActivity {
                 MonthRecordsModel monthRecords = list.get(activity.monthIndex);
                 List<RecordItemModel> workflowList = monthRecords.getWorkflowList();
                 List<RecordItemModel> records = workflowList == null ? new ArrayList<RecordItemModel>() : workflowList;
-                // 去掉空记录占位项
-                if (monthRecords.getWorkflowList() != null && monthRecords.getWorkflowList().size() > 0
-                        && monthRecords.getWorkflowList().get(0).getId() == null) {
-                    monthRecords.getWorkflowList().clear();
-                }
                 MonthRecordsModel loadedRecords = null;
                 switch (activity.monthIndex) {
                     case 0:
@@ -185,19 +180,24 @@ public class MedicalPersonalAssetsDetailActivity extends BaseActivity {
                 // records is the same list object as the group's workflowList whenever that list
                 // is non-null. So the append changes the group in place, after any placeholder
                 // entry has been cleared.
+                // 去掉空记录占位项
+                if (monthRecords.getWorkflowList() != null && monthRecords.getWorkflowList().size() > 0
+                        && monthRecords.getWorkflowList().get(0).getId() == null) {
+                    monthRecords.getWorkflowList().clear();
+                }
                 records.addAll(loadedRecords.getWorkflowList());
             }
-            MonthRecordsModel current = list.get(activity.monthIndex);
+            MonthRecordsModel current = activity.monthIndex < list.size() ? list.get(activity.monthIndex) : null;
             if (current != null && current.getWorkflowList() != null && current.getWorkflowList().size() != 0) {
                 // The next page starts after the last record shown. For example, if the group ends
                 // with a record whose id is "120", the next request sends maxId "120".
                 activity.maxId = current.getWorkflowList().get(current.getWorkflowList().size() - 1).getId();
-            } else {
+            } else if (current != null) {
                 // 没有记录时放入一个空记录占位
                 ArrayList<RecordItemModel> placeholder = new ArrayList<>();
                 placeholder.add(new RecordItemModel());
                 // The adapter gets a single item with a null id, which the load-more branch
-                // removes before appending. If current is null here, this line throws.
+                // removes before appending. If current is null, no placeholder is set.
                 current.setWorkflowList(placeholder);
             }
             activity.adapter.setRecords(list);
