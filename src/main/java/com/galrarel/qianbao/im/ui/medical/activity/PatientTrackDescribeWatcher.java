@@ -21,9 +21,9 @@ final class PatientTrackDescribeWatcher implements TextWatcher {
 
     @Override
     public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        // This checks the text before the change, so the warning shows on the edit after the limit
-        // is already passed.
-        if (s.toString().length() > 20) {
+        // This checks the length the text will have after the change, so the warning shows on the
+        // edit that passes the limit.
+        if (s.length() - count + after > 20) {
             ShowUtils.showToast(this.activity.activity.mContext, "描述内容不能超过20个字");
         }
     }
