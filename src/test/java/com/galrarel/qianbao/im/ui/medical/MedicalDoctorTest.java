@@ -478,6 +478,10 @@ public class MedicalDoctorTest {
         AppFlow.waitForText(edit.findViewById(R.id.commission_rate_tv), "平台佣金20%");
         AppFlow.tap(edit.findViewById(R.id.btn_confirm));
         assertEquals("服务价格不能大于1000", AppFlow.toast());
+        // so is a price too long for a number
+        ((EditText) edit.findViewById(R.id.price_spinner)).setText("12345678901");
+        AppFlow.tap(edit.findViewById(R.id.btn_confirm));
+        assertEquals("服务价格不能大于1000", AppFlow.toast());
         ((EditText) edit.findViewById(R.id.price_spinner)).setText("30");
         AppFlow.tap(edit.findViewById(R.id.btn_confirm));
         AppFlow.tap(charge.findViewById(R.id.save_button));

@@ -32,9 +32,9 @@ final class ServiceChargeDialogClickListener implements View.OnClickListener {
             String price = this.priceInput.getText().toString();
             // Positive whole number without leading zeros
             if (price.matches("^[1-9]\\d*$")) {
-                // Integer.valueOf throws on very long digit strings, since the pattern does not
+                // Long digit strings are rejected by length before parsing, since the pattern does not
                 // limit the length.
-                if (Integer.valueOf(price).intValue() > 1000) {
+                if (price.length() > 4 || Integer.valueOf(price).intValue() > 1000) {
                     ShowUtils.showToast( this.parent.activity.mContext, "服务价格不能大于1000");
                     return;
                 }
