@@ -166,11 +166,14 @@ public final class MedicalSelfListAdapter extends BaseAdapter {
             statusText = "已评价";
             break;
         }
-        // With no match, the recycled row keeps whatever status image and text it showed before.
+        // With no match, the status image and text are cleared.
         if (bgResId > 0) {
             holder.statusImg.setBackgroundResource(bgResId);
             holder.statusText.setText(statusText);
             holder.statusText.setTextColor(statusTextColor);
+        } else {
+            holder.statusImg.setBackgroundResource(0);
+            holder.statusText.setText("");
         }
 
         /* 设置最近一条新消息 */
