@@ -160,6 +160,7 @@ public final class MedicalListFragment extends BaseMedicalFragment implements Lo
         if ((paramLoader.getId() == 0) && (localCursor != null)) {
             HashMap localHashMap = new HashMap();
             int i = 0;
+            localCursor.moveToPosition(-1);
             while (localCursor.moveToNext()) {
                 String str1 = localCursor
                         .getString(localCursor
