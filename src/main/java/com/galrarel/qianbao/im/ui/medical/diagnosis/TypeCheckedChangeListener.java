@@ -18,7 +18,7 @@ final class TypeCheckedChangeListener implements RadioGroup.OnCheckedChangeListe
         switch (paramInt) {
             case R.id.medical_free_rb:
                     // The filter row and top line are shown only on the mine tab. The charge tab
-                    // does not hide the top line.
+                    // hides the top line as well.
                     owner.topLine.setVisibility(8);
                     owner.filterLayout.setVisibility(8);
                     owner.listType = 0;
@@ -28,6 +28,7 @@ final class TypeCheckedChangeListener implements RadioGroup.OnCheckedChangeListe
                     owner.loadDiagnosisList();
                 break;
             case R.id.medical_charge_rb:
+                    owner.topLine.setVisibility(8);
                     owner.listType = 1;
                     owner.filterLayout.setVisibility(8);
                     owner.listView.setAdapter(owner.chargeAdapter);
