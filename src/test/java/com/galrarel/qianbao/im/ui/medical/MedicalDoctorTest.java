@@ -562,13 +562,9 @@ public class MedicalDoctorTest {
                 .findFragmentByTag("MedicalPersonalActivity");
         AppFlow.tap(number.getDialog().findViewById(R.id.btn_confirm));
         assertEquals("请输入正确的执业证书编号", AppFlow.toast());
-        AppFlow.tap(profile.findViewById(R.id.cer_layout));
-        AppFlow.waitFor(() -> ((android.support.v4.app.FragmentActivity) profile).getSupportFragmentManager()
-                .findFragmentByTag("MedicalPersonalActivity") != number);
-        DialogFragment again = (DialogFragment) ((android.support.v4.app.FragmentActivity) profile).getSupportFragmentManager()
-                .findFragmentByTag("MedicalPersonalActivity");
-        ((EditText) again.getDialog().findViewById(R.id.room_phone_number)).setText("110330100000999");
-        AppFlow.tap(again.getDialog().findViewById(R.id.btn_confirm));
+        // the dialog stays open for a corrected number
+        ((EditText) number.getDialog().findViewById(R.id.room_phone_number)).setText("110330100000999");
+        AppFlow.tap(number.getDialog().findViewById(R.id.btn_confirm));
         // 职称: its dialog's rows read the titles; the one tapped is saved
         AppFlow.tap(profile.findViewById(R.id.technical_layout));
         AppFlow.waitFor(() -> ((android.support.v4.app.FragmentActivity) profile).getSupportFragmentManager()
