@@ -16,9 +16,9 @@ final class DepartmentsResponseListener implements u.b_2 {
 
     public final void onResponse(q request, Object response) {
         DepartmentsParamModel model = (DepartmentsParamModel) response;
-        // A null list leaves the waiting dialog showing, because the early return skips
-        // hideWaitingDialog.
+        // A null list hides the waiting dialog before the early return.
         if (model.getData() == null) {
+            this.activity.hideWaitingDialog();
             return;
         }
         DepartmentsParamModel.Data data = new DepartmentsParamModel.Data();
