@@ -27,11 +27,13 @@ final class DoctorSearchResponseListener implements u.b_2 {
     public final void onResponse(q request, Object response) {
         SearchDoctorInfoModel model = (SearchDoctorInfoModel) response;
         this.activity.searchData = model.getData();
-        // An empty or missing doctor list clears the adapter and switches the empty view to its
-        // no-data state.
+        // An empty or missing doctor list on a refresh clears the adapter and switches the empty
+        // view to its no-data state; for a further page the loaded list is kept.
         if (this.activity.searchData.getDoctorList() == null || this.activity.searchData.getDoctorList().size() == 0) {
-            this.activity.doctorAdapter.setData((List) null);
-            this.activity.emptyView.setState(2, R.drawable.icon_nolist, "暂无数据");
+            if (this.refresh) {
+                this.activity.doctorAdapter.setData((List) null);
+                this.activity.emptyView.setState(2, R.drawable.icon_nolist, "暂无数据");
+            }
         } else {
             this.activity.doctorAdapter.setPageNum(this.activity.searchData.getPageNum());
             // refresh replaces the list for a first page; otherwise the page is appended for
