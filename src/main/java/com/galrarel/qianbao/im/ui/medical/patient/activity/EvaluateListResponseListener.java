@@ -29,12 +29,17 @@ final class EvaluateListResponseListener implements u.b_2 {
                 this.activity.emptyView.setState(2, R.drawable.icon_nolist, "暂无数据");
                 // With no evaluations the head view goes into the separate head layout, not into
                 // the list header, so it stays visible next to the empty view.
-                this.activity.headLayout.addView(this.activity.headView);
+                if (this.activity.headView.getParent() == null) {
+                    this.activity.headLayout.addView(this.activity.headView);
+                }
                 this.activity.headLayout.setVisibility(0);
             } else {
                 this.activity.emptyView.setVisibility(8);
-                // Each refresh that returns data adds the head view as a list header again.
-                this.activity.listView.addHeaderView(this.activity.headView);
+                // The head view is moved out of the head layout and added as a list header once.
+                this.activity.headLayout.removeView(this.activity.headView);
+                if (this.activity.listView.getHeaderViewsCount() == 0) {
+                    this.activity.listView.addHeaderView(this.activity.headView);
+                }
                 this.activity.listView.setAdapter(this.activity.adapter);
             }
             this.activity.adapter.setEvaluates(datas);
