@@ -163,15 +163,37 @@ public class MedicalPatientTest {
         AppFlow.waitForText(doctors, "赵刚医生");
         assertEquals(1, doctors.getAdapter().getCount());
         // a typed search (搜索) of a department's name: its doctors, under the tab 全部科室 (the cell's name was the page's own)
-        shadowOf(finder).clickMenuItem(1);
-        Activity search = AppFlow.follow(finder);
-        ((EditText) search.findViewById(R.id.search_edit)).setText("内科");
-        AppFlow.tap(search.findViewById(R.id.search_text));
-        AppFlow.deliverResult(finder, search);
+        searched(finder, null, "内科");
         answered(sent);
         AppFlow.waitForText(doctors, "王明医生");
         assertEquals(2, doctors.getAdapter().getCount());
         assertEquals("全部科室", tab.getText().toString());
+    }
+
+    @Test
+    public void aWordSearchedAfterADeletedOneHasAHistoryRowOfItsOwn() throws Exception {
+        Activity finder = (Activity) doctorsOf(patientHome("13922000032"), 1, "李华医生").getContext();
+        searched(finder, null, "内科");
+        searched(finder, null, "外科");
+        // 外科's row deleted, then 皮肤科 searched: the history shows 内科 and 皮肤科, each on its own row
+        searched(finder, "外科", "皮肤科");
+        shadowOf(finder).clickMenuItem(1);
+        ListView history = AppFlow.follow(finder).findViewById(R.id.keyword_list);
+        assertEquals(java.util.Arrays.asList("内科"), AppFlow.texts(AppFlow.shownRow(history, 1)));
+        assertEquals(java.util.Arrays.asList("皮肤科"), AppFlow.texts(AppFlow.shownRow(history, 2)));
+    }
+
+    /** 搜索 over the doctor list: in the search screen, this history row's delete mark first (if any), then the word searched. */
+    private static void searched(Activity finder, String deleted, String word) throws Exception {
+        shadowOf(finder).clickMenuItem(1);
+        Activity search = AppFlow.follow(finder);
+        if (deleted != null) {
+            ListView history = search.findViewById(R.id.keyword_list);
+            AppFlow.tap(AppFlow.shownRow(history, AppFlow.rowWith(history, deleted)).findViewById(R.id.delete_button));
+        }
+        ((EditText) search.findViewById(R.id.search_edit)).setText(word);
+        AppFlow.tap(search.findViewById(R.id.search_text));
+        AppFlow.deliverResult(finder, search);
     }
 
     /** Waits until the stand-in has had more doctor searches than these, the last answered (the waiting dialog gone); their count. */

@@ -48,16 +48,13 @@ final class KeywordClickListener implements View.OnClickListener {
                 String key = (String) v.getTag();
                 activity.keywordAdapter.removeKeyword(key);
                 SharedPreferences deletePreferences = MedicalPatientKeywordActivity.getKeywordPreferences(activity);
-                // Rebuilt from the adapter after the removal with ";" only between entries, e.g.
-                // "a;b" with no trailing separator, unlike the appended form.
+                // Rebuilt from the adapter after the removal with ";" after each entry, e.g.
+                // "a;b;", matching the appended form.
                 StringBuilder builder = new StringBuilder("");
                 int size = activity.keywordAdapter.getCount();
-                int endIndex = size - 1;
                 for (int i = 0; i < size; i++) {
                     builder.append(activity.keywordAdapter.getKeyword(i));
-                    if (i < endIndex) {
-                        builder.append(";");
-                    }
+                    builder.append(";");
                 }
                 deletePreferences.edit().putString("MEDICAL_PATIENT_KEYWORD", builder.toString()).commit();
                 break;
@@ -65,7 +62,10 @@ final class KeywordClickListener implements View.OnClickListener {
             case R.id.keyword_list_foot:
                 // 清空history
                 SharedPreferences clearPreferences = MedicalPatientKeywordActivity.getKeywordPreferences(activity);
-                // Only the stored history is cleared; the adapter list stays as it is.
+                // Both the stored history and the adapter list are cleared.
+                while (activity.keywordAdapter.getCount() > 0) {
+                    activity.keywordAdapter.removeKeyword(activity.keywordAdapter.getKeyword(0));
+                }
                 clearPreferences.edit().putString("MEDICAL_PATIENT_KEYWORD", "").commit();
                 break;
 
