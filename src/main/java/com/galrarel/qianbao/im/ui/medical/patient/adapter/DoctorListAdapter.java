@@ -139,7 +139,8 @@ public final class DoctorListAdapter extends BaseAdapter {
 		//好评率
 		String praiseRateText = d.getPraiseRate();
 		// The rate is truncated, not rounded: "97.8" shows as "97%". When it is empty this
-		// TextView is not rewritten, so a recycled row keeps the text it showed before.
+		// TextView is left blank, so a recycled row does not keep the text it showed before.
+		holder.goodReputationText.setText("");
 		if(!TextUtils.isEmpty(praiseRateText)) {
 			holder.goodReputationText.setText("好评率：");
 			int praiseRate = (int)Float.parseFloat(praiseRateText);
