@@ -105,16 +105,13 @@ public class ImageUploadTask extends AsyncTask<Uri, String[], Void> {
 		// No file behind the uri: copy its content into the app's picture folder.
 		FileUtil.ensureAppPath(AppConfig.iconDir);
 		String path = AppConfig.iconDir + "/" + FileUtil.getUniqueName(".jpg", "medical");
-		try {
-			InputStream in = activity.getContentResolver().openInputStream(uri);
-			OutputStream out = new FileOutputStream(path);
+		try (InputStream in = activity.getContentResolver().openInputStream(uri);
+				OutputStream out = new FileOutputStream(path)) {
 			byte[] buffer = new byte[8192];
 			int n;
 			while ((n = in.read(buffer)) > 0) {
 				out.write(buffer, 0, n);
 			}
-			in.close();
-			out.close();
 			return path;
 		} catch (Exception e) {
 			e.printStackTrace();
