@@ -28,7 +28,12 @@ final class ProvinceDataListener implements Response.Listener {
             activity.provinces.addAll(data);
             activity.provinceAdapter.setRegions(activity.provinces);
             activity.provinceAdapter.notifyDataSetChanged();
-            // The first entry's children load at once, so data must hold at least one item.
+            // The first entry's children load at once, so an empty list hides the dialog from
+            // initData and stops here.
+            if (activity.provinces.isEmpty()) {
+                activity.hideWaitingDialog();
+                return;
+            }
             String provinceId = activity.provinces.get(0).getId();
             // The dialog stays up until CityDataListener hides it.
             activity.showWaitingDialog();
