@@ -139,6 +139,7 @@ public class SwitchView extends View {
         // A left half-circle from 90° to 270° and a right half-circle from 270° to 90° join into a
         // pill shape.
         RectF arc = new RectF(trackLeft, trackTop, trackBottom, trackBottom);
+        trackPath.reset();
         // 左边圆
         trackPath.arcTo(arc, 90, 180);
         // 右半圆
@@ -434,6 +435,23 @@ public class SwitchView extends View {
         SavedState(Parcelable superState) {
             super(superState);
         }
+
+        private SavedState(Parcel in) {
+            super(in);
+            opened = in.readInt() == 1;
+        }
+
+        public static final Parcelable.Creator<SavedState> CREATOR = new Parcelable.Creator<SavedState>() {
+            @Override
+            public SavedState createFromParcel(Parcel in) {
+                return new SavedState(in);
+            }
+
+            @Override
+            public SavedState[] newArray(int size) {
+                return new SavedState[size];
+            }
+        };
 
         @Override
         public void writeToParcel(Parcel out, int flags) {
