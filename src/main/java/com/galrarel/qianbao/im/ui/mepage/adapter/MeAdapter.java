@@ -115,6 +115,7 @@ public final class MeAdapter
                 holder = new MeEmptyViewHolder(view);
                 break;
             }
+            default:
             case EMPTY_SPACING: {
                 view = inflater.inflate(R.layout.homepage_empty, parent, false);
                 // Spacing items use a holder with no bind step; SPLIT_DIVIDING_LINE and
@@ -124,8 +125,8 @@ public final class MeAdapter
             }
 
         }
-        // Returns null for type -1, which happens for unknown objects or banner template ids
-        // outside 1 to 4.
+        // Type -1, which happens for unknown objects or banner template ids outside 1 to 4,
+        // gets an empty spacing holder.
         return holder;
     }
 
