@@ -96,7 +96,7 @@ final class MeDataRefreshTask implements Runnable {
                 }
             }
             //末尾不是头尾标志时，添加一个末尾标志位
-            if (!(list.get(num - 1) instanceof GoodsHeaderFooter)) {
+            if (!list.isEmpty() && !(list.get(list.size() - 1) instanceof GoodsHeaderFooter)) {
                 list.add(GoodsHeaderFooter.FOOTER);
             }
             owner.items.addAll(list);
