@@ -207,7 +207,7 @@ public final class UserInfoViewHolder extends RecyclerView.ViewHolder
                 nicknameView.setCompoundDrawables(null, null, null, null);
             } else if (TextUtils.isEmpty(realName) && !TextUtils.isEmpty(nickName))
             {
-                setNameWithArrow(img_arrow, userName);
+                setNameWithArrow(img_arrow, nickName);
             } else if (!TextUtils.isEmpty(realName) && TextUtils.isEmpty(nickName))
             {
                 setNameWithArrow(img_arrow, realName);
