@@ -95,6 +95,8 @@ public class AudioRecordButton extends Button {
         case MotionEvent.ACTION_CANCEL:
         	lastReleaseTime = System.currentTimeMillis();
         	setText(R.string.chat_press_speak);
+        	setTextColor(getResources().getColor(R.color.common_gray_text_color));
+        	setBackgroundResource(R.drawable.chat_voice_btn);
         	
         	RuntimeSettings.isRecording = false;
         	getAudioRecordManager().cancelRecording();
