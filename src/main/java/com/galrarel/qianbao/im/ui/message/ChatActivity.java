@@ -326,10 +326,18 @@ public abstract class ChatActivity extends BaseActivity implements SensorEventLi
         // Same target: only the attached message is added. New target: queued messages and any
         // waiting audio belong to the old thread, so they are dropped, the list is cleared through
         // message 1024, and the new thread's draft is loaded.
+        String oldTargetUserId = targetUserId, oldThreadId = threadId;
         boolean changed = applyIntentTarget(intent);
         if (!changed) {
             insertAdditionalMsg();
         } else {
+            String newTargetUserId = targetUserId, newThreadId = threadId;
+            targetUserId = oldTargetUserId;
+            threadId = oldThreadId;
+            saveInputOrClearHistory();
+            targetUserId = newTargetUserId;
+            threadId = newThreadId;
+            inputEditText.setText("");
             synchronized (pendingLock) {
                 pendingMessages.clear();
             }
@@ -855,18 +863,24 @@ public abstract class ChatActivity extends BaseActivity implements SensorEventLi
 
     final class HistoryLoadTask extends QBAsyncTask {
 
+        private final long last;
+        private final String aIds;
+
+        HistoryLoadTask() {
+            // 当前最早消息的时间
+            last = chatAdapter != null && chatAdapter.getCount() != 0 ? chatAdapter.getFirstMessageDate()
+                    : Long.MAX_VALUE;
+            aIds = buildRecentMsgIds(ChatActivity.this);
+        }
+
         @Override
         protected final Object doInBackground(Object[] params) {
-            // 当前最早消息的时间
-            long last = chatAdapter != null && chatAdapter.getCount() != 0 ? chatAdapter.getFirstMessageDate()
-                    : Long.MAX_VALUE;
             ArrayList<ChatMsg> list;
             if (chatDataStore == null) {
                 list = null;
             } else {
                 // The ids of up to the first 20 shown rows go with the date cutoff, which lets the
                 // store tell apart messages that share the cutoff time.
-                String aIds = buildRecentMsgIds(ChatActivity.this);
                 list = loadMessages(aIds, last);
             }
             return list;
@@ -1338,7 +1352,7 @@ public abstract class ChatActivity extends BaseActivity implements SensorEventLi
                         showKeyboard();
                     }
                     multimediaRootView.setVisibility(View.GONE);
-                    multimediaRootView.setSelected(false);
+                    addMultimediaButton.setSelected(false);
                 } else {
                     bottomPanelState = 2;
                     multimediaRootView.setVisibility(View.GONE);
