@@ -207,9 +207,11 @@ public abstract class ChatAudioView extends ChatView {
 		
         String url = audioMsg.url;
 		
-		File file = new File(url);
-		if(file.exists()){
-			file.delete();
+		if(!TextUtils.isEmpty(url)){
+			File file = new File(url);
+			if(file.exists()){
+				file.delete();
+			}
 		}
 	}
 	
