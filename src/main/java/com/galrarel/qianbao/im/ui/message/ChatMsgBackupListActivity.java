@@ -86,6 +86,7 @@ public class ChatMsgBackupListActivity extends BaseActivity {
     }
 
     private final class QueryBackupTask extends QBAsyncTask{
+        private final ArrayList<BackupMsgItem> loadedItems = new ArrayList<BackupMsgItem>();
 
 
         @Override
@@ -96,6 +97,7 @@ public class ChatMsgBackupListActivity extends BaseActivity {
         @Override
         protected final void onPostExecute(Object result) {
             super.onPostExecute((Void) result);
+            backupItems.addAll(loadedItems);
             adapter = new BackupAdapter();
             msgListView.setAdapter(adapter);
         }
@@ -153,7 +155,7 @@ public class ChatMsgBackupListActivity extends BaseActivity {
                         } else {
                             backupItem.displayName = targetName;
                         }
-                        backupItems.add(backupItem);
+                        loadedItems.add(backupItem);
                     }
 
                 }
