@@ -174,9 +174,11 @@ public class ChatMsgBackupProcessActivity extends BaseActivity {
 				finishView.setVisibility(View.VISIBLE);
 				failedView.setVisibility(View.GONE);
 			} else if (action.equals("CHAT_MSG_BACKUP_WIFI_CONNECTIVITY_CHANGE")) {
+				backupStatus = 2;
 				finishView.setVisibility(View.GONE);
 				failedView.setVisibility(View.VISIBLE);
 			} else if (action.equals("CHAT_MSG_BACKUP_FAILED")) {
+				backupStatus = 2;
 				finishView.setVisibility(View.GONE);
 				failedView.setVisibility(View.VISIBLE);
 			} else if (action.equals("CHAT_MSG_BACKUP_PARAMS_ERROR")) {
@@ -202,6 +204,7 @@ public class ChatMsgBackupProcessActivity extends BaseActivity {
 	 * 从其他页面进入时，由SharePrefence取到的数据启动备份服务
 	 */
 	final void startBackupService() {
+		backupStatus = 0;
 		finishView.setVisibility(View.GONE);
 		failedView.setVisibility(View.GONE);
 		ArrayList<String> chatThreadIds = getIntent().getStringArrayListExtra("selectedChatThreads");
