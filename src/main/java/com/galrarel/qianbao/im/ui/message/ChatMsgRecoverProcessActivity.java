@@ -164,12 +164,15 @@ public class ChatMsgRecoverProcessActivity extends BaseActivity {
 				int progress = intent.getIntExtra("progress",0);
 				progressBar.setProgress(progress);
 			} else if (action.equals("CHAT_MSG_RECOVER_OK")) {
+				recoverStatus = 1;
 				finishView.setVisibility(View.VISIBLE);
 				failedView.setVisibility(View.GONE);
 			} else if (action.equals("CHAT_MSG_RECOVER_WIFI_CONNECTIVITY_CHANGE")) {
+				recoverStatus = 2;
 				finishView.setVisibility(View.GONE);
 				failedView.setVisibility(View.VISIBLE);
 			} else if (action.equals("CHAT_MSG_RECOVER_FAILED")) {
+				recoverStatus = 2;
 				finishView.setVisibility(View.GONE);
 				failedView.setVisibility(View.VISIBLE);
 			} else if (action.equals("CHAT_MSG_RECOVER_PARAMS_ERROR")) {
@@ -194,6 +197,7 @@ public class ChatMsgRecoverProcessActivity extends BaseActivity {
 	 * 否则由SharePrefence取到保存的下载地址启动恢复服务
 	 */
 	final void startDownloadService() {
+		recoverStatus = 0;
 		finishView.setVisibility(View.GONE);
 		failedView.setVisibility(View.GONE);
 		String downloadUrl = getIntent().getStringExtra("download_url");
