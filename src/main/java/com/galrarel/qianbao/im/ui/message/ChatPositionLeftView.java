@@ -35,9 +35,9 @@ public class ChatPositionLeftView extends ChatPositionView {
         NBSEventTrace.onClickEvent(v);
 
         // A coordinate counts as valid only when at least one of latitude or longitude is
-        // positive. A location at (0,0), or one with both values negative, is treated as invalid
+        // non-zero. A location at (0,0) is treated as invalid
         // and shows a toast.
-        if (positionMsg.latitude > 0 || positionMsg.longitude > 0) {
+        if (positionMsg.latitude != 0 || positionMsg.longitude != 0) {
             QianbaoMapActivity.showLocation(getContext(), positionMsg.latitude, positionMsg.longitude,
                     QianbaoLocation.SHOW_FRIEND_LOCATION_MODE,
                     positionMsg.address);
