@@ -112,9 +112,12 @@ public class ChatPublicMultipleView extends ChatPublicView {
         updateTimeLine(position);
 
         ArrayList<ChatPublicMultipleMsgItem> items = multipleMsg.items;
-        // An empty or null item list returns early, leaving the views from the previous bind in
-        // place.
+        // An empty or null item list hides the top card and all rows, then returns early.
         if (items == null || items.isEmpty()) {
+            topLayout.setVisibility(View.GONE);
+            for (int i = 0; i < itemsLayout.getChildCount(); i++) {
+                itemsLayout.getChildAt(i).setVisibility(View.GONE);
+            }
             return;
         }
 
@@ -128,6 +131,7 @@ public class ChatPublicMultipleView extends ChatPublicView {
         // so row i shows items.get(i + 1).
         ChatPublicMultipleMsgItem item = items.get(0);
         topLayout.setTag(item);
+        topLayout.setVisibility(View.VISIBLE);
         titleView.setText(item.title);
         dateView.setText(com.galrarel.qianbao.im.utils.DateUtil.formatSnsDate(msg.date));
         String url = item.imgUrl;
