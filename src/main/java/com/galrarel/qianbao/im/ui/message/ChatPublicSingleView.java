@@ -86,10 +86,12 @@ public class ChatPublicSingleView extends ChatPublicView {
 		setTag(this.singleMsg.url);
 		
 		this.titleView.setText(this.singleMsg.title);
-		// An empty digest leaves the previous text in place, so a recycled view can show the
-		// digest of an earlier message.
+		// An empty digest clears the text, so a recycled view never keeps the digest of an
+		// earlier message.
 		if (!TextUtils.isEmpty(this.singleMsg.digest))
 			this.digestView.setText(Html.fromHtml(this.singleMsg.digest)); 
+		else
+			this.digestView.setText("");
 		this.dateView.setText(this.singleMsg.contentCategory);
 		
 		// The image parameters built in initData are appended straight to the picture address, so
