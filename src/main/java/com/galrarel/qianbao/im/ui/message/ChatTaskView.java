@@ -130,6 +130,8 @@ public abstract class ChatTaskView extends ChatView {
 		}
 		if(endTime >= AppConfig.maxCacheBytes) {
 			countView.setVisibility(View.GONE);
+		}else {
+			countView.setVisibility(View.VISIBLE);
 		}
 	}
 	
@@ -150,7 +152,7 @@ public abstract class ChatTaskView extends ChatView {
 		if (!styleText.toString().endsWith("元")) {
 			ssString.append("元");
 		}
-		textView.setText(ssString.toString());
+		textView.setText(ssString);
 	}
 	
 }
