@@ -7,6 +7,7 @@ import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
@@ -87,6 +88,15 @@ public abstract class ChatTextView extends ChatView {
 		 */
 		longPressed = true;
 		return super.onLongClick(v);
+	}
+
+	@Override
+	public boolean dispatchTouchEvent(MotionEvent ev) {
+		// A new touch starts without any long-press state left over from an earlier one.
+		if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+			longPressed = false;
+		}
+		return super.dispatchTouchEvent(ev);
 	}
 
 	@Override
