@@ -217,7 +217,7 @@ public class FriendRequestActivity extends BaseActivity implements LoaderManager
         // Failures while tearing down the loader are swallowed so that super.onDestroy always
         // runs.
         try {
-            getLoaderManager().destroyLoader(0);
+            getSupportLoaderManager().destroyLoader(0);
         } catch (Throwable t) {
         }
         super.onDestroy();
