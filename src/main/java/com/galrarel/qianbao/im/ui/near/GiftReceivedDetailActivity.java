@@ -151,7 +151,7 @@ public class GiftReceivedDetailActivity extends BaseNearActivity implements Mess
         mImageFetcher.a(info.getUserImageUrl(), userAvatarView, null);
         nicknameText.setText(info.getNickname());
         ageGenderView.setValue(info.getAge());
-        ageGenderView.setGender(String.valueOf(info.getGender()));
+        ageGenderView.setGender(info.getGender() == 1 ? "m" : info.getGender() == 2 ? "f" : "");
         tyrantValueText.setText("土豪值：" + info.getTyrantValue());
         locationText.setText(info.getAddress());
         if (info.getIsFriend() == 1) {
