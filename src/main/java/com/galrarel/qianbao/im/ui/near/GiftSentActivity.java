@@ -86,4 +86,10 @@ public class GiftSentActivity extends BaseNearActivity {
     public int getLayoutId() {
         return R.layout.gift_sent;
     }
+
+    @Override
+    protected void onDestroy() {
+        stopCountDown();
+        super.onDestroy();
+    }
 }
