@@ -17,7 +17,7 @@ final class GiftSentCountdownHandler extends Handler {
         switch (msg.what) {
         case 1:
             int sec = msg.arg1;
-            if (sec <= 1) {
+            if (sec <= 0) {
                 activity.finish();
             } else {
                 activity.scheduleNextCountDown(sec - 1);
