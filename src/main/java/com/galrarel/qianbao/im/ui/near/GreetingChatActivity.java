@@ -203,6 +203,9 @@ public class GreetingChatActivity extends BaseActivity implements View.OnClickLi
             // A loader may have turned pulling off for the previous thread. It is enabled again
             // for the new one.
             pullRefreshList.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+            NearPeopleInfo newGift = new NearPeopleInfo();
+            newGift.setUserId(g);
+            giftSelectView.setReceiver(newGift);
             handler.sendEmptyMessage(1024);// 重新load聊天数据
         }
     }
@@ -885,9 +888,11 @@ public class GreetingChatActivity extends BaseActivity implements View.OnClickLi
                     locationView.setVisibility(View.GONE);
                 } else {
                     locationView.setVisibility(View.VISIBLE);
-                    // If only one of province or city is set, the other is shown as "null".
-                    locationView.setText(personInfoItem.locationPlaceProvince + " "
-                            + personInfoItem.locationPlaceCity);
+                    // If only one of province or city is set, only that one is shown.
+                    locationView.setText(((TextUtils.isEmpty(personInfoItem.locationPlaceProvince) ? ""
+                            : personInfoItem.locationPlaceProvince) + " "
+                            + (TextUtils.isEmpty(personInfoItem.locationPlaceCity) ? ""
+                                    : personInfoItem.locationPlaceCity)).trim());
                 }
                 if (TextUtils.isEmpty(personInfoItem.selfIntroduction)) {
                     descView.setVisibility(View.GONE);
