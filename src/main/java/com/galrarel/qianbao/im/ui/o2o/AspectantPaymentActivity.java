@@ -426,12 +426,13 @@ public class AspectantPaymentActivity extends BaseActivity
         if (!TextUtils.isEmpty(amountText) && new BigDecimal(amountText).compareTo(new BigDecimal(0)) != 0) {
             BigDecimal amount = new BigDecimal(amountText);
             BigDecimal orderFee = activity.payInfo.getOrderFee(amount);
-            // The fee row is only shown, never hidden again here, so once a later amount has no
-            // fee the last fee value stays visible.
+            // The fee row is shown when the amount has a fee and hidden when it has none.
             if (orderFee.compareTo(BigDecimal.ZERO) > 0) {
                 activity.orderIdText.setText(orderFee.toString());
                 activity.orderFeeLayout.setVisibility(View.VISIBLE);
                 activity.orderFeeLayout.postInvalidate();
+            } else {
+                activity.orderFeeLayout.setVisibility(View.GONE);
             }
             BigDecimal amountInCents = amount.multiply(new BigDecimal(100));
             activity.baoquanPrior = activity.baoquanPriorCheckBox.isChecked();
@@ -490,6 +491,7 @@ public class AspectantPaymentActivity extends BaseActivity
             }
             activity.totalText.setText(sb);
         } else {
+            activity.orderFeeLayout.setVisibility(View.GONE);
             SpannableStringBuilder sb = new SpannableStringBuilder();
             sb.append(buildSizedColorText("0", Color.GRAY, 18));
             sb.append(buildSizedColorText("元", Color.GRAY, 15));
