@@ -61,9 +61,10 @@ public class AspectantRefundActivity extends BaseActivity implements RefundAmoun
         setTheme(R.style.QBTheme_Holo_Darkblue);
         order = getIntent().getParcelableExtra("aspectant_queried_order_key");
         orderId = getIntent().getStringExtra("aspectant_order_id_key");
-        // Returning before super.onCreate skips initViews and initData, so they never see a null
-        // order.
+        // The base onCreate still runs when an extra is missing; initData skips its work in that
+        // case so it never sees a null order.
         if (order == null || orderId == null) {
+            super.onCreate(savedInstanceState);
             ShowUtils.showToast(getString(R.string.invalid_order));
             finish();
             return;
@@ -83,6 +84,9 @@ public class AspectantRefundActivity extends BaseActivity implements RefundAmoun
 
     @Override
     public void initData() {
+        if (order == null || orderId == null) {
+            return;
+        }
         customerNameView.setText(order.getBuyerName());
         paidBaobiView.setText(Utils.formatQBB2RMB("" + order.getUsedBaoBiCount(), true, false, false));
         paidBaoquanView.setText(Utils.format(order.getUsedBaoQuanCount()));
