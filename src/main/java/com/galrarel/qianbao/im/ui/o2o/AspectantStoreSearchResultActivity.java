@@ -102,11 +102,12 @@ public class AspectantStoreSearchResultActivity extends BaseActivity {
         if (categoryId > 0) {
             queryParams.put("type", String.valueOf(categoryId));
         }
-        // finish() does not stop this method, so setup and the first request still run once after
-        // an empty keyword.
+        // finish() does not stop this method, so it returns right after finishing on an empty
+        // keyword.
         if (TextUtils.isEmpty(keywords)) {
             Toast.makeText(this, "无效的搜索", Toast.LENGTH_SHORT).show();
             finish();
+            return;
         } else {
             queryParams.put("name", keywords);
         }
