@@ -62,8 +62,8 @@ final class GiveMeMoneyInfoResponseListener implements com.android.volley.u.b_2 
             // set before measuring.
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), measuredHeight);
             activity.refundNoteText.setCompoundDrawables(drawable, null, null, null);
-            // String.valueOf turns a null comment into the text "null".
-            activity.commentItemView.setContentTxt(String.valueOf(activity.refundGoodsInfo.getRefundComment()));
+            // A null comment leaves the field empty (setText(null)) instead of showing the text "null".
+            activity.commentItemView.setContentTxt(activity.refundGoodsInfo.getRefundComment());
             String picUrls = activity.refundGoodsInfo.getPicUrls();
             if (!TextUtils.isEmpty(picUrls)) {
                 // Each comma-separated URL gets one inflated picture view and one entry; the views
