@@ -254,10 +254,11 @@ public class GiveUGoodsActivity extends BaseActivity implements FriendsCirclePub
             ArrayList<Uri> uris = data.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
             if (uris != null) {
                 ImageScanTask task = new ImageScanTask();
+                int next = picEntries.size();
                 for (Uri uri : uris) {
                     String path = pathOf(uri);
-                    if (path != null && picEntries.size() < 3) {
-                        task.scan(path, picEntries.size());
+                    if (path != null && next < 3) {
+                        task.scan(path, next++);
                     }
                 }
             }
