@@ -18,6 +18,9 @@ final class GiveUGoodsOrderDetailResponseListener implements com.android.volley.
         QBDataResponse qBDataResponse = (QBDataResponse) obj;
         this.activity.hideWaitingDialog();
         OrderDetail orderDetail = (OrderDetail) qBDataResponse.getData();
+        if (orderDetail == null) {
+            return;
+        }
         // The watcher limits the typed refund amount to the parsed order total.
         MoneyInputWatcher moneyInputWatcher = new MoneyInputWatcher(this.activity.refundAmountEdit, GiveUGoodsActivity.parseAmount(String.valueOf(orderDetail.getTotalPayAmount())));
         this.activity.refundAmountEdit.addTextChangedListener(moneyInputWatcher);
