@@ -68,8 +68,8 @@ final class GiveUGoodsRefundInfoResponseListener implements com.android.volley.u
                 this.activity.goodsStatusItemView.setContentTxt(RefundItemView.goods_status_received);
                 this.activity.serviceItemView.setContentTxt(RefundItemView.service_content_refundandreturn);
             }
-            // A null comment would appear as the text "null".
-            this.activity.commentItemView.setContentTxt(String.valueOf(this.activity.refundGoodsInfo.getReturnComment()));
+            // A null comment is shown as an empty field (setText(null)).
+            this.activity.commentItemView.setContentTxt(this.activity.refundGoodsInfo.getReturnComment());
             String picUrls = this.activity.refundGoodsInfo.getPicUrls();
             if (!TextUtils.isEmpty(picUrls)) {
                 // One picture view and one entry are made per URL, in the same order, so their
