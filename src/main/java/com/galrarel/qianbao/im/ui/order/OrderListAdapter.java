@@ -120,8 +120,9 @@ public final class OrderListAdapter extends BaseAdapter {
     }
 
     /**
-     * The view type is the product count, so a recycled row always has exactly as many product
-     * blocks as the order being bound. A null order or null product list maps to type 0.
+     * The view type is the product count, capped at the last type, so a recycled row usually has
+     * exactly as many product blocks as the order being bound. A null order or null product list
+     * maps to type 0.
      */
     @Override
     public final int getItemViewType(int position) {
@@ -132,13 +133,13 @@ public final class OrderListAdapter extends BaseAdapter {
         if (products == null) {
             return 0;
         }
-        return products.size();
+        return Math.min(products.size(), getViewTypeCount() - 1);
     }
 
     @Override
     public final int getViewTypeCount() {
-        // Types run from 0 to 19. An order with 20 or more products yields an out-of-range view
-        // type, which the AbsListView recycler does not accept.
+        // Types run from 0 to 19. Orders with 19 or more products share type 19, and getView
+        // rebuilds such a row when its block count differs.
         return 20;
     }
 
@@ -153,7 +154,7 @@ public final class OrderListAdapter extends BaseAdapter {
         OrderItemViewHolder[] vs = new OrderItemViewHolder[N];
         // A new row gets one block and one holder per product. The holder array is kept as the tag
         // so recycled rows skip the inflation and findViewById calls.
-        if (convertView == null) {
+        if (convertView == null || ((OrderItemViewHolder[]) convertView.getTag()).length != N) {
             convertView = new LinearLayout(context);
             ((LinearLayout)convertView).setOrientation(LinearLayout.VERTICAL);
             convertView.setLayoutParams(new AbsListView.LayoutParams(
@@ -199,7 +200,7 @@ public final class OrderListAdapter extends BaseAdapter {
             convertView.setTag(vs);
         }
 
-        // A recycled row came from the same view type, so its tagged array has exactly N holders.
+        // A recycled row is kept only when its tagged array has exactly N holders.
         vs = (OrderItemViewHolder[]) convertView.getTag();
         // Running total of product quantities. Every block writes its own label, but only the last
         // block's total layout stays visible, so the label that shows covers all products.
@@ -207,7 +208,7 @@ public final class OrderListAdapter extends BaseAdapter {
         for (int j = 0; j < N; j++) {
             GoodsInfoInOrder product = orderProducts.get(j);
             vs[j].commodityName.setText(product.getProductName());
-            // An empty quantity is shown as "0" here, but the sum below has no such fallback.
+            // An empty quantity is shown as "0" here and is skipped in the sum below.
             vs[j].numberText.setText(context.getString(R.string.multiplication)
                     + (Utils.isStringEmpty(product.getProductNum()) ? "0"
                             : product.getProductNum()));
@@ -237,9 +238,8 @@ public final class OrderListAdapter extends BaseAdapter {
 
             vs[j].headerLayout.setOnTouchListener(new EmptyTouchListener(this));
 
-            // The null check is on the order's quantity, while parsing uses the product's.
             // Example: quantities "2" and "3" give "共5个商品" on the last block.
-            if (item.getProductNum() != null) {
+            if (!Utils.isStringEmpty(product.getProductNum())) {
                 amount = amount
                         + Integer.parseInt(product.getProductNum());
             }
