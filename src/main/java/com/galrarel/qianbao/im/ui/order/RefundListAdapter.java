@@ -78,12 +78,14 @@ public final class RefundListAdapter extends BaseAdapter
       else
         i = localList.size();
     }
+    if (i >= getViewTypeCount())
+      return IGNORE_ITEM_VIEW_TYPE;
     return i;
   }
 
   /**
-   * Allows 0 to 19 products per row. A row with 20 or more would return a view type outside this
-   * range.
+   * Allows 0 to 19 products per row. A row with 20 or more gets the ignored view type and is not
+   * recycled.
    */
   public final int getViewTypeCount()
   {
