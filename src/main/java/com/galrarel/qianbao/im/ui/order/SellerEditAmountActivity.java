@@ -240,6 +240,9 @@ public class SellerEditAmountActivity extends  SoftInputAutoHideActivity {
 
 		// compareTo ignores scale, so 1250 and 1250.00 are equal. The comparison needs
 		// originalAmount and dispatchAmount, which initAmounts sets.
+		if (this.originalAmount == null || this.dispatchAmount == null) {
+			return false;
+		}
 		if (this.originalAmount.compareTo(amount) == 0 
 				&& this.dispatchAmount.compareTo(carriage) == 0) {
 			return false;
