@@ -55,20 +55,20 @@ public final class OrderListAdapter extends BaseAdapter
 
     @Override
     public final int getItemViewType(int position) {
-        // The view type is the number of products in the order, so rows with the same product
-        // count reuse each other's layouts.
+        // The view type is the number of products in the order, capped at the last type, so rows
+        // with the same product count reuse each other's layouts.
         OrderDetail orderDetail = items.get(position);
         if (orderDetail == null)
             return 0;
 
         List<GoodsInfoInOrder> goods = orderDetail.getProductList();
-        return goods == null ? 0 : goods.size();
+        return goods == null ? 0 : Math.min(goods.size(), getViewTypeCount() - 1);
     }
 
     @Override
     public final int getViewTypeCount() {
-        // Product counts must stay below 20, since types outside 0 to 19 are not allowed by the
-        // list's view recycling.
+        // Product counts of 19 or more share the last type, since types outside 0 to 19 are not
+        // allowed by the list's view recycling.
         return 20;
     }
 
@@ -76,12 +76,17 @@ public final class OrderListAdapter extends BaseAdapter
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
         OrderItemViewHolder[] holders;
-        // The number of product sub-rows drives both layout building and binding; it depends on
-        // getItemViewType matching this count.
-        int size = items.get(position).getProductList().size();
+        // The number of product sub-rows drives both layout building and binding; a recycled row
+        // is checked against this count.
+        List<GoodsInfoInOrder> productList = items.get(position).getProductList();
+        int size = productList == null ? 0 : productList.size();
         holders = new OrderItemViewHolder[size];
-        // A new row gets one inflated item layout per product; a recycled row already has the same
-        // count because its view type matches.
+        // A new row gets one inflated item layout per product; a recycled row with a different
+        // count is rebuilt.
+        if(convertView != null && ((OrderItemViewHolder[])convertView.getTag()).length != size)
+        {
+            convertView = null;
+        }
         if(convertView == null)
         {
             convertView = new LinearLayout(activity);
@@ -324,7 +329,7 @@ public final class OrderListAdapter extends BaseAdapter
             }else{
                 //显示虚线
                 holders[i].dottedLine.setVisibility(View.VISIBLE);
-                holders[i].bottomTotalLayout.setVisibility(View.VISIBLE);
+                holders[i].bottomTotalLayout.setVisibility(orderDetail.isAmountNegotiated() ? View.INVISIBLE : View.VISIBLE);
             }
 
         }

@@ -21,6 +21,8 @@ import com.galrarel.qianbao.im.ui.fortune.SellerAgreementActivity;
 import com.galrarel.qianbao.im.ui.merchant.MerchantActivity;
 import com.galrarel.qianbao.im.ui.order.MerchantOrderDetailActivity;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +33,7 @@ import java.util.function.Supplier;
 import java.util.function.ToLongFunction;
 
 import standin.server.AppServer;
+import standin.server.ShopRoutes;
 
 /** The seller's sales, from the seller home (我 -> 我是卖家, a server-sent grid entry). */
 @RunWith(RobolectricTestRunner.class)
@@ -124,5 +127,24 @@ public class SellerSalesTest {
         input.setText("没有的东西");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppFlow.waitFor(() -> AppFlow.texts(search.getWindow().getDecorView()).contains("没有找到与“没有的东西”相关的结果"));
+    }
+
+    /** A sale of twenty products (a buyer's order to ship, its goods twenty times over) among the sales to ship, scrolled past. */
+    @Test
+    public void aSaleOfTwentyProducts() throws Exception {
+        AppServer server = AppFlow.server();
+        String buyer = "13917000805";
+        JSONArray goods = ShopRoutes.of(server).orders(server.register(buyer, AppFlow.PASSWORD)).getJSONObject(1).getJSONArray("productList");
+        for (int i = 1; i < 20; i++) {
+            goods.put(new JSONObject(goods.getJSONObject(0).toString()));
+        }
+        MerchantActivity home = sellerHome();
+        AppFlow.tap(home.findViewById(R.id.my_order_wait_send_rl));
+        TradeManagerActivity sales = (TradeManagerActivity) AppFlow.follow(home);
+        OrderListFragment toShip = sales.tabFragments.get(2);
+        int row = buyersRow(() -> toShip.orderAdapter, item -> Long.parseLong(((OrderDetail) item).getBuyerId()), buyer);
+        assertTrue(AppFlow.texts(AppFlow.shownRow(toShip.listView, toShip.listView.getHeaderViewsCount() + row)).contains("陶瓷杯"));
+        // scrolled back up to the first sale to ship
+        assertTrue(AppFlow.texts(AppFlow.shownRow(toShip.listView, toShip.listView.getHeaderViewsCount())).contains("陶瓷杯"));
     }
 }
