@@ -83,8 +83,8 @@ public class RebateChannelActivity extends BaseHtmlActivity implements UiMarker 
         if(!mHasAdjustedTitle){
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             // This depends on measured widths, which are only known after layout. Example: with a
-            // custom view 600px wide and a title 120px wide, the margin is 600/2 - 120 = 180.
-            layoutParams.leftMargin = mActionBar.getCustomView().getWidth()/2 - mTitleTV.getWidth();
+            // custom view 600px wide and a title 120px wide, the margin is 600/2 - 120/2 = 240.
+            layoutParams.leftMargin = mActionBar.getCustomView().getWidth()/2 - mTitleTV.getWidth()/2;
             // Puts the title on the same top edge as the right-hand text.
             layoutParams.topMargin = rightTextView.getTop();
             mTitleTV.setLayoutParams(layoutParams);
