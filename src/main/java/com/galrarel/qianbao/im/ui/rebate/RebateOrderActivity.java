@@ -267,7 +267,7 @@ public class RebateOrderActivity extends BaseActivity {
             // Runs once, on the first focus callback, after the action bar has real sizes. Before
             // layout, both sizes read 0.
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-            layoutParams.leftMargin = mActionBar.getCustomView().getWidth() / 2 - titleTextView.getWidth();
+            layoutParams.leftMargin = mActionBar.getCustomView().getWidth() / 2 - titleTextView.getWidth() / 2;
             // This centres the title vertically. Example: a 96px bar and a 40px title give 96/2 -
             // 40/2 = 28.
             layoutParams.topMargin = mActionBar.getCustomView().getHeight() / 2 - titleTextView.getHeight() / 2;
