@@ -43,6 +43,10 @@ public class RebateStatisticsActivity extends BaseHtmlActivity implements
     @Override
     public void initData() {
         logic = new RebateUrlHandler(this);
+        Fragment restored = getSupportFragmentManager().findFragmentByTag(
+                OuterNetWarningDialog.class.getSimpleName());
+        if (restored instanceof OuterNetWarningDialog)
+            ((OuterNetWarningDialog) restored).setDismissCallback(logic);
         // The page is not loaded here. The login listener later calls showLoading, which runs the
         // base initData, or hideLoading, which opens login.
         checkLoginQB(logic.getLoginListener());
@@ -54,8 +58,8 @@ public class RebateStatisticsActivity extends BaseHtmlActivity implements
     @Override
     public void onAttachFragment(Fragment fragment) {
         super.onAttachFragment(fragment);
-        // Runs again when the fragment is restored after recreation, so a restored dialog also
-        // gets the dismiss callback.
+        // Runs again when the fragment is restored after recreation; a dialog restored before the
+        // handler exists gets the dismiss callback in initData.
         if (fragment != null && fragment instanceof OuterNetWarningDialog)
             ((OuterNetWarningDialog) fragment).setDismissCallback(logic);
     }
