@@ -39,11 +39,18 @@ final class AmountWatcher implements TextWatcher {
                 this.activity.loadRechargeRate();
             }
         } else if (((String) localObject).length() > 0) {
+            BigDecimal localAmount;
+            try {
+                localAmount = new BigDecimal((String) localObject);
+            } catch (NumberFormatException localNumberFormatException) {
+                this.activity.findViewById(R.id.fee_layout).setVisibility(8);
+                return;
+            }
             this.activity.findViewById(R.id.fee_layout).setVisibility(0);
             try {
                 // Fee is rate times amount, e.g. rate "0.006" and amount "1" give 0.006, which the
                 // next line raises to the minimum fee.
-                localObject = new BigDecimal(this.activity.rechargeRate).multiply(new BigDecimal((String) localObject));
+                localObject = new BigDecimal(this.activity.rechargeRate).multiply(localAmount);
                 // a positive fee below the minimum fee is raised to the minimum fee
                 BigDecimal localBigDecimal = ((BigDecimal) localObject).compareTo(this.minAmount) > 0 && ((BigDecimal) localObject).compareTo(this.minFee) < 0 ? this.minFee : (BigDecimal) localObject;
                 ((TextView) this.activity.findViewById(R.id.fee)).setText(this.activity.moneyFormat.format(localBigDecimal));
