@@ -62,8 +62,8 @@ final class HtmlImageGetter implements Html.ImageGetter {
             }
         }
         if (drawable != null && bitmap != null) {
-            // Bounds start at 1, not 0, and span the bitmap's pixel size.
-            drawable.setBounds(1, 1, bitmap.getWidth(), bitmap.getHeight());
+            // Bounds start at 0 and span the bitmap's pixel size.
+            drawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
         }
         return drawable;
     }
