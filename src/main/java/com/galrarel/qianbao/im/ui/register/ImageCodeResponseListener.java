@@ -60,5 +60,8 @@ final class ImageCodeResponseListener implements Response.Listener {
                         new SmsCodeErrorListener(registerBasePage));
             }
         }
+        else {
+            this.page.hideWaitingDialog();
+        }
     }
 }
