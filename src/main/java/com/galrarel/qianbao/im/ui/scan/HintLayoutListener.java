@@ -31,9 +31,9 @@ final class HintLayoutListener implements ViewTreeObserver.OnGlobalLayoutListene
 
         if (contentH != 0 && height != 0 && txt.getVisibility() == View.GONE) {
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) txt.getLayoutParams();
-            // The cast to int applies to density before the multiply, so 2.75 becomes 2 and gives
-            // a 44px gap instead of about 60.
-            params.topMargin = height+(int) activity.displayMetrics.density * 22;
+            // The cast to int applies to the product of density and 22, so 2.75 gives a gap of
+            // about 60px.
+            params.topMargin = height+(int) (activity.displayMetrics.density * 22);
             txt.setVisibility(View.VISIBLE);
 
             // The listener removes itself after the first placement; the call name changed at API
