@@ -104,12 +104,14 @@ public class AnswerQuestionForTradePasswordActivity extends BaseActivity impleme
 					answerEdit.requestFocus();
 					return;
 				}
+				if (checkItem == null || checkItem.getUcMibaoQuestion() == null) {
+					return;
+				}
 				showWaitingDialog();
 				HashMap<String, String> params = new HashMap<String, String>();
 				String safetyString = HomeUserInfo.getInstance().getBindingMobileVisiable() + AppConfig.appSecret;
 				params.put("username", HomeUserInfo.getInstance().getBindingMobileVisiable());
-				// Depends on the question having loaded; getUcMibaoQuestion() is not null-checked
-				// here.
+				// Depends on the question having loaded; checked above before the request is sent.
 				params.put("questionId", String.valueOf(checkItem.getUcMibaoQuestion().getId()));
 				params.put("answer", strAnswer);
 				params.put("sign", Utils.getSign(safetyString));

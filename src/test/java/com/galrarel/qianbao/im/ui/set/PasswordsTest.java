@@ -226,6 +226,18 @@ public class PasswordsTest {
         assertEquals(Utils.getEncryptValue("864200", "13913000026"), account.tradePassword);
     }
 
+    /** The SMS mode for an account with no security question: the page says so, and 下一步 with an answer keeps it open. */
+    @Test
+    public void recoverBySmsWhereNoQuestionIsSet() throws Exception {
+        AppServer.Account account = account("13913000028");
+        account.tradePassword = Utils.getEncryptValue("135790", account.username);
+        Activity question = enterCode(recoveryCodePage("13913000028", R.id.rl_phone_and_card, "手机号 + 银行卡"), "13913000028");
+        AppFlow.waitFor(() -> "未设置密保问题".equals(AppFlow.toast()));
+        ((EditText) question.findViewById(R.id.met_answer)).setText("杭州");
+        AppFlow.clickText(question.getWindow().getDecorView(), "下一步");
+        assertFalse(question.isFinishing());
+    }
+
     /** A finger drawn over the cells (0 to 8, row by row) of the pattern view. */
     public static void draw(LockPatternView view, int... cells) {
         float size = Math.min(view.getWidth(), view.getHeight());
