@@ -86,6 +86,7 @@ public class CompassDetailAdapter extends BaseAdapter{
 		
 		// With a single item, only the top-corner style is applied, because position 0 is checked
 		// first.
+		holder.rlStepDetail.setBackgroundResource(R.color.white);
 		if(position == 0){
 			holder.rlStepBrief.setBackgroundResource(R.drawable.compass_top_conner_bg);
 		}else if(position == items.size() -1){
