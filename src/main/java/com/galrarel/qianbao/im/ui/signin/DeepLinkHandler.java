@@ -45,6 +45,7 @@ public final class DeepLinkHandler {
             Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
             intent.addCategory(Intent.CATEGORY_BROWSABLE);
             intent.setComponent(null);
+            intent.setSelector(null);
             activity.startActivity(intent);
         } catch (URISyntaxException e) {
             // 链接格式不对
