@@ -30,7 +30,7 @@ public final class RedPacketAccountAdapter extends ItemListAdapter<RedPacketAcco
             // set for status 2.
             holder.setStatusColor(this.cxt.getResources().getColor(R.color.live_txt_gray));
             // Status 1 is ended, 3 is ongoing, 2 shows the start time and is highlighted; any
-            // other status leaves the text as it was.
+            // other status clears the text.
             if (item.getRedpackcet_status() == 1) {
                 holder.setText(R.id.tv_status, this.cxt.getString(R.string.redpacket_end));
             } else if (item.getRedpackcet_status() == 3) {
@@ -38,6 +38,8 @@ public final class RedPacketAccountAdapter extends ItemListAdapter<RedPacketAcco
             } else if (item.getRedpackcet_status() == 2) {
                 holder.setText(R.id.tv_status, item.getRedpacket_starttime() + this.cxt.getString(R.string.redpacket_start));
                 holder.setStatusColor(this.cxt.getResources().getColor(R.color.common_color_fd472b));
+            } else {
+                holder.setText(R.id.tv_status, "");
             }
             // Subscribed rows (1) keep the title with an arrow; unsubscribed rows (0) clear it and
             // show the follow icon.
