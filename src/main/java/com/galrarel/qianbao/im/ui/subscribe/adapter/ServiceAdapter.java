@@ -71,6 +71,7 @@ public final class ServiceAdapter extends ItemListAdapter<ServiceinfoBean> {
         // The order of checks matters: a free item always gets the detail label, whatever its
         // subscribeStatus.
         boolean isFree = item.price == 0;
+        holder.setVisibility(R.id.price_layout, View.VISIBLE);
         if (isFree) {
             holder.setVisibility(R.id.price_layout, View.GONE);
             holder.setSubscribeText(R.string.query_service_detail).setClickListener(R.id.subscribe_btn, new SubscribeClickListener(this,item));
