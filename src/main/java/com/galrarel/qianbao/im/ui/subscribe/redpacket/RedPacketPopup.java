@@ -243,6 +243,9 @@ public final class RedPacketPopup implements View.OnClickListener {
                 // The first value is drawn immediately. The timer then ticks every second after a
                 // one-second delay.
                 updateCountdown();
+                if (remainingMillis <= 0) {
+                    break;
+                }
                 // The timer and task are cleared again so the new Timer gets a fresh TimerTask. A
                 // cancelled TimerTask cannot be scheduled again.
                 cancelTimers();
@@ -283,7 +286,12 @@ public final class RedPacketPopup implements View.OnClickListener {
             overView = (TextView) contentView.findViewById(R.id.activity_is_over);
             scheduleList = (ExpandableListView) contentView.findViewById(R.id.red_packet_activity_schedule);
             scheduleList.setGroupIndicator(null);
-            scheduleList.setOnGroupClickListener(null);
+            scheduleList.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
+                @Override
+                public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
+                    return true;
+                }
+            });
             scheduleList.setOnGroupCollapseListener(null);
             scheduleList.setOnGroupExpandListener(null);
             scheduleAdapter = new ScheduleAdapter();
