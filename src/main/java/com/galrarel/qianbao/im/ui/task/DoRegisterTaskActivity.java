@@ -117,6 +117,14 @@ public class DoRegisterTaskActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
+    protected void onDestroy() {
+        if (this.timer != null) {
+            this.timer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View paramView) {
         NBSEventTrace.onClickEvent(paramView);
         switch (paramView.getId()) {
