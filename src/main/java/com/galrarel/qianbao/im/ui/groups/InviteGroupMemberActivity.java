@@ -319,7 +319,7 @@ public class InviteGroupMemberActivity extends BaseActivity {
 					// Letters start their own section; note that the case of the letter is kept,
 					// so "a" and "A" become separate sections. Anything else, such as digits or
 					// symbols, goes into "#".
-					if (firstPinyin.matches("^[a-z,A-Z].*$")) {
+					if (firstPinyin.matches("^[a-zA-Z].*$")) {
 						if (sectionTitles.contains(firstPinyin)) {
 							sectionMembers.get(firstPinyin).add(gm);
 						} else {
