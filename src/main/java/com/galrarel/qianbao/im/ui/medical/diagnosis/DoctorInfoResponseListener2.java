@@ -1,6 +1,7 @@
 package com.galrarel.qianbao.im.ui.medical.diagnosis;
 
 import com.galrarel.qianbao.im.model.medical.doctor.DoctorInfoModel;
+import com.galrarel.qianbao.im.model.vcard.HomeUserInfo;
 import com.galrarel.qianbao.im.ui.medical.MedicalIndexActivity;
 import com.galrarel.qianbao.im.ui.medical.MedicalRegisterActivity;
 import com.galrarel.qianbao.im.ui.medical.MedicalUserIndexActivity;
@@ -22,7 +23,7 @@ final class DoctorInfoResponseListener2 implements com.android.volley.u.b_2 {
         this.fragment.doctorInfo = doctorInfoModel.getData();
         if (this.fragment.doctorInfo == null) {
             MedicalPatientIndexActivity.start(this.fragment.getActivity());
-            SharedPreferencesUtil.save(this.fragment.getActivity(), MedicalUserIndexActivity.prefsName, MedicalIndexActivity.userId, -1);
+            SharedPreferencesUtil.save(this.fragment.getActivity(), MedicalUserIndexActivity.prefsName, HomeUserInfo.getInstance().getUserId(), -1);
             MedicalRegisterActivity.start(this.fragment.getActivity());
             this.fragment.getActivity().finish();
             return;
