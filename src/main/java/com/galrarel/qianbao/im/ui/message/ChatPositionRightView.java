@@ -36,7 +36,7 @@ public class ChatPositionRightView extends ChatPositionView {
 
         // The same validity check as the received view, but the map opens in the mode that shows
         // our own location.
-        if (positionMsg.latitude > 0 || positionMsg.longitude > 0) {
+        if (positionMsg.latitude != 0 || positionMsg.longitude != 0) {
             QianbaoMapActivity.showLocation(getContext(), positionMsg.latitude, positionMsg.longitude,
                     QianbaoLocation.SHOW_ME_LOCATION_MODE,
                     positionMsg.address);
