@@ -120,9 +120,8 @@ public final class OrderListAdapter extends BaseAdapter {
     }
 
     /**
-     * The view type is the product count, capped at the last type, so a recycled row usually has
-     * exactly as many product blocks as the order being bound. A null order or null product list
-     * maps to type 0.
+     * The view type is the product count, so a recycled row always has exactly as many product
+     * blocks as the order being bound. A null order or null product list maps to type 0.
      */
     @Override
     public final int getItemViewType(int position) {
@@ -133,13 +132,15 @@ public final class OrderListAdapter extends BaseAdapter {
         if (products == null) {
             return 0;
         }
-        return Math.min(products.size(), getViewTypeCount() - 1);
+        if (products.size() >= getViewTypeCount())
+            return IGNORE_ITEM_VIEW_TYPE;
+        return products.size();
     }
 
     @Override
     public final int getViewTypeCount() {
-        // Types run from 0 to 19. Orders with 19 or more products share type 19, and getView
-        // rebuilds such a row when its block count differs.
+        // Types run from 0 to 19. An order with 20 or more products gets the ignored view type and
+        // is not recycled.
         return 20;
     }
 
@@ -154,7 +155,7 @@ public final class OrderListAdapter extends BaseAdapter {
         OrderItemViewHolder[] vs = new OrderItemViewHolder[N];
         // A new row gets one block and one holder per product. The holder array is kept as the tag
         // so recycled rows skip the inflation and findViewById calls.
-        if (convertView == null || ((OrderItemViewHolder[]) convertView.getTag()).length != N) {
+        if (convertView == null) {
             convertView = new LinearLayout(context);
             ((LinearLayout)convertView).setOrientation(LinearLayout.VERTICAL);
             convertView.setLayoutParams(new AbsListView.LayoutParams(
@@ -200,7 +201,7 @@ public final class OrderListAdapter extends BaseAdapter {
             convertView.setTag(vs);
         }
 
-        // A recycled row is kept only when its tagged array has exactly N holders.
+        // A recycled row came from the same view type, so its tagged array has exactly N holders.
         vs = (OrderItemViewHolder[]) convertView.getTag();
         // Running total of product quantities. Every block writes its own label, but only the last
         // block's total layout stays visible, so the label that shows covers all products.

@@ -55,20 +55,22 @@ public final class OrderListAdapter extends BaseAdapter
 
     @Override
     public final int getItemViewType(int position) {
-        // The view type is the number of products in the order, capped at the last type, so rows
-        // with the same product count reuse each other's layouts.
+        // The view type is the number of products in the order, so rows with the same product
+        // count reuse each other's layouts.
         OrderDetail orderDetail = items.get(position);
         if (orderDetail == null)
             return 0;
 
         List<GoodsInfoInOrder> goods = orderDetail.getProductList();
-        return goods == null ? 0 : Math.min(goods.size(), getViewTypeCount() - 1);
+        if (goods == null)
+            return 0;
+        return goods.size() >= getViewTypeCount() ? IGNORE_ITEM_VIEW_TYPE : goods.size();
     }
 
     @Override
     public final int getViewTypeCount() {
-        // Product counts of 19 or more share the last type, since types outside 0 to 19 are not
-        // allowed by the list's view recycling.
+        // Types outside 0 to 19 are not allowed by the list's view recycling, so an order with 20
+        // or more products gets the ignored view type and is not recycled.
         return 20;
     }
 
@@ -76,17 +78,13 @@ public final class OrderListAdapter extends BaseAdapter
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
         OrderItemViewHolder[] holders;
-        // The number of product sub-rows drives both layout building and binding; a recycled row
-        // is checked against this count.
+        // The number of product sub-rows drives both layout building and binding; it depends on
+        // getItemViewType matching this count.
         List<GoodsInfoInOrder> productList = items.get(position).getProductList();
         int size = productList == null ? 0 : productList.size();
         holders = new OrderItemViewHolder[size];
-        // A new row gets one inflated item layout per product; a recycled row with a different
-        // count is rebuilt.
-        if(convertView != null && ((OrderItemViewHolder[])convertView.getTag()).length != size)
-        {
-            convertView = null;
-        }
+        // A new row gets one inflated item layout per product; a recycled row already has the same
+        // count because its view type matches.
         if(convertView == null)
         {
             convertView = new LinearLayout(activity);

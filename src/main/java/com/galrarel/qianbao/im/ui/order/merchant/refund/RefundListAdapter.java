@@ -81,8 +81,8 @@ public final class RefundListAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * The view type is the product count, capped at the last type; getView rebuilds a recycled row
-	 * whose product block count differs. An item with no products or a null product list gets type 0.
+	 * The view type is the product count, so a recycled row always has as many product blocks as
+	 * the row being bound. An item with no products or a null product list gets type 0.
 	 */
 	@Override
 	public final int getItemViewType(int position) {
@@ -94,11 +94,12 @@ public final class RefundListAdapter extends BaseAdapter {
 				count = products.size();
 			}
 		}
-		return Math.min(count, getViewTypeCount() - 1);
+		return count >= getViewTypeCount() ? IGNORE_ITEM_VIEW_TYPE : count;
 	}
 
 	/**
-	 * Types run from 0 to 19; rows with 19 or more products share the last type.
+	 * Types run from 0 to 19; a row with 20 or more products gets the ignored view type and is not
+	 * recycled.
 	 */
 	@Override
 	public final int getViewTypeCount() {
@@ -114,8 +115,7 @@ public final class RefundListAdapter extends BaseAdapter {
 		RefundItemHolder holder;
 		// Rows are built in code because the number of product blocks varies; their order is
 		// header, products, footer.
-		if (convertView == null
-				|| ((RefundItemHolder) convertView.getTag()).productHolders.length != productCount) {
+		if (convertView == null) {
 			LinearLayout container = new LinearLayout(activity);
 			convertView = container;
 			container.setOrientation(LinearLayout.VERTICAL);
@@ -124,8 +124,8 @@ public final class RefundListAdapter extends BaseAdapter {
 					ViewGroup.LayoutParams.WRAP_CONTENT));
 
 			holder = new RefundItemHolder();
-			// Holder array length equals productCount, and binding reads the same count; a recycled row
-			// whose count differs is rebuilt here too.
+			// Holder array length equals productCount, and binding reads the same count, which
+			// stays valid because the view type matches.
 			holder.productHolders = new ProductHolder[productCount];
 			View headerView = inflater.inflate(R.layout.merchant_refund_item_header, (ViewGroup) null);
 			container.addView(headerView);
