@@ -377,21 +377,12 @@ public class BaseHtmlActivity extends BaseActivity {
         }
         File file = new File(dir, "qbao_" + System.currentTimeMillis() + ".jpg");
         HttpURLConnection connection = (HttpURLConnection) new URL(imageUrl).openConnection();
-        try {
-            InputStream in = connection.getInputStream();
-            try {
-                OutputStream out = new FileOutputStream(file);
-                try {
-                    byte[] buffer = new byte[8192];
-                    int n;
-                    while ((n = in.read(buffer)) > 0) {
-                        out.write(buffer, 0, n);
-                    }
-                } finally {
-                    out.close();
-                }
-            } finally {
-                in.close();
+        try (InputStream in = connection.getInputStream();
+                OutputStream out = new FileOutputStream(file)) {
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) > 0) {
+                out.write(buffer, 0, n);
             }
         } finally {
             connection.disconnect();

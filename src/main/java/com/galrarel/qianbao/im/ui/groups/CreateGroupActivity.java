@@ -199,14 +199,9 @@ public class CreateGroupActivity extends BaseActivity {
         executorService = Executors.newFixedThreadPool(1);
         minSearchWidth = getResources().getDimensionPixelSize(R.dimen.friend_search_edit_min_width);
         friendManager = FriendDao.getInstance();
-        InputStream headStream = getResources().openRawResource(R.drawable.head);
-        try {
+        try (InputStream headStream = getResources().openRawResource(R.drawable.head)) {
             defaultBitmap = NBSBitmapFactoryInstrumentation.decodeStream(headStream);
-        } finally {
-            try {
-                headStream.close();
-            } catch (IOException e) {
-            }
+        } catch (IOException e) {
         }
         selectedFriends = new ArrayList<Friend>();
         existingUserIds = new HashMap<String, String>();

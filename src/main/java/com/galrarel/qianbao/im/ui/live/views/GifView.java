@@ -63,14 +63,9 @@ public class GifView extends View {
     }
 
     public void setGifResource(int resId) {
-        InputStream is = getResources().openRawResource(resId);
-        try {
+        try (InputStream is = getResources().openRawResource(resId)) {
             setMovie(Movie.decodeStream(is));
-        } finally {
-            try {
-                is.close();
-            } catch (IOException ignored) {
-            }
+        } catch (IOException ignored) {
         }
     }
 

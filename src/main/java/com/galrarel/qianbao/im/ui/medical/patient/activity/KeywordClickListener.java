@@ -10,6 +10,8 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.ui.medical.upload.EventReporter;
 
+import java.util.ArrayList;
+
 /**
  * Search screen clicks: search, delete one history keyword, or clear history.
  */
@@ -63,9 +65,7 @@ final class KeywordClickListener implements View.OnClickListener {
                 // 清空history
                 SharedPreferences clearPreferences = MedicalPatientKeywordActivity.getKeywordPreferences(activity);
                 // Both the stored history and the adapter list are cleared.
-                while (activity.keywordAdapter.getCount() > 0) {
-                    activity.keywordAdapter.removeKeyword(activity.keywordAdapter.getKeyword(0));
-                }
+                activity.keywordAdapter.setKeywords(new ArrayList<String>());
                 clearPreferences.edit().putString("MEDICAL_PATIENT_KEYWORD", "").commit();
                 break;
 
