@@ -124,6 +124,7 @@ public class TaskSendCommentActivity extends BaseActivity {
                     @Override
                     public void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
                         hideWaitingDialog();
+                        setResult(RESULT_OK, new Intent());
                         finish();
                     }
                 });
