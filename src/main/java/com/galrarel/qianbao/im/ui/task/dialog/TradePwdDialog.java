@@ -15,12 +15,6 @@ public final class TradePwdDialog {
         void onPasswordConfirmed(String encryptedPwd, TextView errorMsg, MyPromptDialog dialog);
     }
 
-    /**
-     * Each create call replaces this static, and the builder methods return it, so chained calls
-     * act on the last created instance.
-     */
-    private static TradePwdDialog instance;
-
     Context context;
     private View customView;
     private OrderInfo orderInfo;
@@ -33,24 +27,23 @@ public final class TradePwdDialog {
     }
 
     public static TradePwdDialog create(Context context) {
-        instance = new TradePwdDialog(context);
-        return instance;
+        return new TradePwdDialog(context);
     }
 
     public final TradePwdDialog inflateView() {
         customView = LayoutInflater.from(context).inflate(
                 R.layout.task_helper_confirm_vip_sub_trade_pwd, null);
-        return instance;
+        return this;
     }
 
     public final TradePwdDialog setOrderInfo(OrderInfo orderInfo) {
         this.orderInfo = orderInfo;
-        return instance;
+        return this;
     }
 
     public final TradePwdDialog setCallback(PwdCallback callback) {
         this.callback = callback;
-        return instance;
+        return this;
     }
 
     /**
