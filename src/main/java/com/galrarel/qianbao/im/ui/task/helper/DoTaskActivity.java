@@ -307,6 +307,9 @@ public class DoTaskActivity extends BaseActivity implements OnClickListener {
 					activity.taskOperateButton.setBackgroundResource(R.drawable.red_btn_selector);
 				}
 			}
+			if (data == null) {
+				return;
+			}
 			// The initial response does not carry today's remaining count, so it is copied from
 			// the item passed in.
 			if (requestType == 13) {
@@ -324,12 +327,19 @@ public class DoTaskActivity extends BaseActivity implements OnClickListener {
 				activity.taskOperateButton.setClickable(true);
 				activity.taskOperateButton.setText(activity.getString(R.string.today_task_finished));
 				activity.taskOperateButton.setBackgroundResource(R.drawable.red_btn_selector);
+			} else if (activity.advertisementUrls == null) {
+				// With no ads there is nothing to count down (the countdown handler reads the list),
+				// so finishing is allowed at once.
+				enableFinishButton(activity);
 			} else {
 				activity.taskOperateButton.setClickable(false);
+				if (activity.timer != null) {
+					activity.timer.cancel();
+				}
 				activity.timer = new Timer();
 				// Countdown length in seconds is frame time multiplied by the number of ads. For
 				// example, 5 × 3 gives 15. It ticks once per second after a one-second delay. The
-				// previous timer is replaced, not cancelled.
+				// previous timer is cancelled before it is replaced.
 				activity.timer.schedule(activity.new DoTaskCountdownTask(activity.userTaskItem.getFrameTimes()
 						* activity.userTaskItem.getAdvertisementUrlList().size()), 1000L, 1000L);
 			}
