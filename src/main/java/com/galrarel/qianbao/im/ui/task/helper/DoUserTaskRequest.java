@@ -37,9 +37,9 @@ public final class DoUserTaskRequest<T> extends QBaoJsonRequest {
             com.android.volley.toolbox.i.a(response));
       } catch (JSONException e) {
         e.printStackTrace();
+        return com.android.volley.u.a(new com.android.volley.p(e));
       }
-      // If the JSON does not parse, u stays null here and this dereference throws, which none of
-      // the catch clauses below handle.
+      // If the JSON does not parse, a parse error has already been returned above.
       if (u.a instanceof QBDataModel) {
         QBDataModel qBDataModel = (QBDataModel) u.a;
         // 1000 is the only code that passes through as a success. 1001 and 1004 get their own
@@ -71,13 +71,13 @@ public final class DoUserTaskRequest<T> extends QBaoJsonRequest {
   }
 
   /**
-   * errorMsg is read with getString, so a body without it stops parsing early. The item then keeps
+   * errorMsg is optional and stays unset when absent. If parsing stops early, the item keeps
    * only what was set before that point.
    */
   private static DoUserTaskItem parseDoUserTaskItem(JSONObject jsonObject) {
     DoUserTaskItem doUserTaskItem = new DoUserTaskItem();
     try {
-      doUserTaskItem.setMessage(jsonObject.getString("errorMsg"));
+      doUserTaskItem.setMessage(jsonObject.optString("errorMsg", null));
       doUserTaskItem.setResponseCode(jsonObject.optInt("responseCode"));
       // data is only read on success, and the task fields live on a second item stored as the data
       // of the outer item.
