@@ -34,11 +34,12 @@ public final class DoUserTaskRequest2<T> extends QBaoJsonRequest {
             String json = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
             Response parsedResponse = null;
             try {
-                // If the JSON does not parse, the exception is only printed and parsedResponse
-                // stays null, so the instanceof check below is false and null is returned.
+                // If the JSON does not parse, the exception is printed and a ParseError is
+                // returned.
                 parsedResponse = Response.success(parseTaskItem(NBSJSONObjectInstrumentation.init(json)), HttpHeaderParser.parseCacheHeaders(response));
             } catch (JSONException e) {
                 e.printStackTrace();
+                return Response.error(new ParseError(e));
             }
             // Only a QBDataModel result is screened by response code; 1001 and 1004 map to their
             // own error types and any other code except 1000 carries the model along.
@@ -69,13 +70,13 @@ public final class DoUserTaskRequest2<T> extends QBaoJsonRequest {
     }
 
     /**
-     * Parsing stops at the first missing required field, errorMsg or data, and the partly filled
-     * item is still returned rather than an error.
+     * errorMsg is optional and stays unset when absent. Parsing stops at a missing data object,
+     * and the partly filled item is still returned rather than an error.
      */
     private static DoUserTaskItem parseTaskItem(JSONObject dataObj) {
         DoUserTaskItem taskItem = new DoUserTaskItem();
         try {
-            taskItem.setMessage(dataObj.getString("errorMsg"));
+            taskItem.setMessage(dataObj.optString("errorMsg", null));
             taskItem.setResponseCode(dataObj.optInt("responseCode"));
             // The data object is read only on success; a failed response carries just its message
             // and code.
