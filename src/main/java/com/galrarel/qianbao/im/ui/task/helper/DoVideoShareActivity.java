@@ -91,8 +91,10 @@ public class DoVideoShareActivity extends BaseActivity implements
 		if (activity.shareVideoItem.getFinishNum() >= activity.shareVideoItem.getTotalNum()) {
 			activity.updateButton(true, activity.getString(R.string.all_task_finish_str));
 		} else {
-			activity.remainingSeconds = activity.shareVideoItem != null ? activity.shareVideoItem.getVideoSeconds() : 0;
-			activity.startCountdown(activity.remainingSeconds);
+			synchronized (activity) {
+				activity.remainingSeconds = activity.shareVideoItem != null ? activity.shareVideoItem.getVideoSeconds() : 0;
+				activity.startCountdown(activity.remainingSeconds);
+			}
 		}
 	}
 
@@ -300,7 +302,7 @@ public class DoVideoShareActivity extends BaseActivity implements
 		bottomLayout.setEnabled(enabled);
 	}
 
-	private void startCountdown(int seconds) {		
+	private synchronized void startCountdown(int seconds) {		
 		// A negative value (-1, meaning not loaded yet) starts no timer. Any earlier timer is
 		// cancelled first, so only one ever ticks.
 		if (seconds >= 0) {
@@ -434,18 +436,24 @@ public class DoVideoShareActivity extends BaseActivity implements
 	ResultHandler2 resultHandler = new ResultHandler2(this);  // 视频主界面的handler
 	
 	final class DoVideoCountdownTask extends TimerTask {
+		private final Timer ownerTimer = countdownTimer;
 		 
 		@Override
 		public final void run() {
-			Message msg = new Message();
-			// The current value is sent before decrementing, so the handler sees N down to 0.
-			// After that, 0 keeps repeating until the timer is cancelled.
-			msg.what = remainingSeconds;
-			countdownHandler.sendMessage(msg);
-			if (remainingSeconds >= 0) {
-				remainingSeconds--;
-				if (remainingSeconds < 0)
-					remainingSeconds = 0;
+			synchronized (DoVideoShareActivity.this) {
+				// A tick from a timer that has been replaced by a newer countdown does nothing.
+				if (countdownTimer != null && countdownTimer != ownerTimer)
+					return;
+				Message msg = new Message();
+				// The current value is sent before decrementing, so the handler sees N down to 0.
+				// After that, 0 keeps repeating until the timer is cancelled.
+				msg.what = remainingSeconds;
+				countdownHandler.sendMessage(msg);
+				if (remainingSeconds >= 0) {
+					remainingSeconds--;
+					if (remainingSeconds < 0)
+						remainingSeconds = 0;
+				}
 			}
 		}
 	}
