@@ -405,8 +405,10 @@ public class DoVideoTaskActivity extends BaseActivity implements View.OnClickLis
                 }
                 if (!activity.taskItem.isTodayFinished()) {
                     // Countdown length comes from the task's video seconds, or 0 if no taskItem.
-                    activity.remainingSeconds = activity.getTaskSeconds();
-                    activity.startCountdown(activity.remainingSeconds);
+                    synchronized (activity) {
+                        activity.remainingSeconds = activity.getTaskSeconds();
+                        activity.startCountdown(activity.remainingSeconds);
+                    }
                     return;
                 }
             } else {
@@ -429,15 +431,17 @@ public class DoVideoTaskActivity extends BaseActivity implements View.OnClickLis
                     activity.player.a(activity.videoUid, activity.videoVid);
                     activity.player.start();
                     activity.updateActionButton(false, null);
-                    activity.remainingSeconds = activity.getTaskSeconds();
-                    activity.startCountdown(activity.remainingSeconds);
+                    synchronized (activity) {
+                        activity.remainingSeconds = activity.getTaskSeconds();
+                        activity.startCountdown(activity.remainingSeconds);
+                    }
                     return;
                 }
             }
             activity.updateActionButton(true, activity.getString(R.string.today_task_finished));
         } else {
-            activity.taskItem = null;
             if (requestType == 13) {
+                activity.taskItem = null;
                 ShowUtils.showToast(activity.mContext, result.getMessage());
                 activity.onBackPressed();
             } else if (requestType == 15) {
@@ -458,21 +462,27 @@ public class DoVideoTaskActivity extends BaseActivity implements View.OnClickLis
      * means no countdown yet, so it is posted unchanged and not decremented.
      */
     final class CountdownTask extends TimerTask {
+        private final Timer timer = countdownTimer;
 
         @Override
         public final void run() {
-            final Message msg = new Message();
-            // The what field carries the seconds left, so the tick handler sees the value from
-            // before this tick's decrement. With 5 seconds left the handler gets 5 and the field
-            // becomes 4.
-            msg.what = remainingSeconds;
-            tickHandler.sendMessage(msg);
-            // Clamping at 0 makes 0 the steady "time's up" state that onResume and the bottom
-            // button test for.
-            if (remainingSeconds >= 0) {
-                remainingSeconds--;
-                if (remainingSeconds < 0) {
-                    remainingSeconds = 0;
+            synchronized (DoVideoTaskActivity.this) {
+                if (timer != countdownTimer) {
+                    return;
+                }
+                final Message msg = new Message();
+                // The what field carries the seconds left, so the tick handler sees the value from
+                // before this tick's decrement. With 5 seconds left the handler gets 5 and the field
+                // becomes 4.
+                msg.what = remainingSeconds;
+                tickHandler.sendMessage(msg);
+                // Clamping at 0 makes 0 the steady "time's up" state that onResume and the bottom
+                // button test for.
+                if (remainingSeconds >= 0) {
+                    remainingSeconds--;
+                    if (remainingSeconds < 0) {
+                        remainingSeconds = 0;
+                    }
                 }
             }
         }
