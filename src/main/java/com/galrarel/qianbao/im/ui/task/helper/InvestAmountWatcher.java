@@ -37,7 +37,7 @@ final class InvestAmountWatcher extends TaskHelperSelectFragment.SimpleTextWatch
             int l = fragment.investFundsEdit.getSelectionEnd();
             // Past 7 digits, the character just typed before the cursor is removed; when there is
             // a selection, the whole range goes.
-            if (j > 7 && k > 1 && k >= l) {
+            if (j > 7 && k > 0 && k >= l) {
                 editable.delete(k - 1, l);
                 ShowUtils.showToast(fragment.mContext, "投入资金最多可输入7位");
             } else {
