@@ -2,6 +2,7 @@ package com.galrarel.qianbao.im.ui.task.helper;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -91,6 +92,7 @@ public final class TaskHelperHomeFragment extends BaseFragment implements View.O
     TaskBannerController bannerHelper;
     TextView appointButton;
     private long unitValue = 0;
+    private ColorStateList[] countColors;
 
     /**
      * Opens the recommended task at the given index in today's list. A subType of 0 opens the
@@ -147,7 +149,12 @@ public final class TaskHelperHomeFragment extends BaseFragment implements View.O
                 fragment.taskFinishedText.setText(fragment.recommendModel.getMyCompleteTaskCount());
                 fragment.averageTaskText.setText(fragment.recommendModel.getUserAverageTaskCount());
                 // A count of exactly "0" is greyed out. The colour is set before the text, and
-                // nothing here restores the normal colour for a non-zero count.
+                // each count first gets back its normal colour from layout.
+                fragment.newestCountText.setTextColor(fragment.countColors[0]);
+                fragment.adCountText.setTextColor(fragment.countColors[1]);
+                fragment.artCountText.setTextColor(fragment.countColors[2]);
+                fragment.zeroCountText.setTextColor(fragment.countColors[3]);
+                fragment.distributionCountText.setTextColor(fragment.countColors[4]);
                 if ("0".equals(fragment.recommendModel.getNewestCount())) {
                     fragment.newestCountText.setTextColor(Color.parseColor("#c2c2c8"));
                 }
@@ -306,6 +313,8 @@ public final class TaskHelperHomeFragment extends BaseFragment implements View.O
         this.artCountText = (TextView) view.findViewById(R.id.tv_art_count);
         this.distributionCountText = (TextView) view.findViewById(R.id.tv_distribution_count);
         this.zeroCountText = (TextView) view.findViewById(R.id.tv_zero_count);
+        this.countColors = new ColorStateList[]{this.newestCountText.getTextColors(), this.adCountText.getTextColors(),
+                this.artCountText.getTextColors(), this.zeroCountText.getTextColors(), this.distributionCountText.getTextColors()};
         this.customNameText = (TextView) view.findViewById(R.id.task_custom_name);
         this.customRmbRewardText = (TextView) view.findViewById(R.id.tv_custom_rmb_reward);
         this.customBqRewardText = (TextView) view.findViewById(R.id.tv_custom_bq_reward);
@@ -543,7 +552,7 @@ public final class TaskHelperHomeFragment extends BaseFragment implements View.O
                 return;
             case R.id.new_task_container:
                 // The newest-task list opens only when the count is non-empty and not "0".
-                if (!TextUtils.isEmpty(this.recommendModel.getNewestCount()) && !"0".equals(this.recommendModel.getNewestCount())) {
+                if (this.recommendModel != null && !TextUtils.isEmpty(this.recommendModel.getNewestCount()) && !"0".equals(this.recommendModel.getNewestCount())) {
                     this.mContext.startActivity(new Intent(this.mContext, TaskHelperNewestActivity.class));
                 }
                 return;
