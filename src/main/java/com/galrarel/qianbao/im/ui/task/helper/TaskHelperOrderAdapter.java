@@ -117,8 +117,7 @@ public final class TaskHelperOrderAdapter extends BaseAdapter {
         }
 
         DistributionAppointmentItem item = (DistributionAppointmentItem) items.get(position);
-        // Only task type 4 gets an icon prefix. The other types do not set the name in this
-        // method.
+        // Only task type 4 gets an icon prefix. The other types show the plain name.
         if (item.getTaskType() == 4) {
             Bitmap bitmap = NBSBitmapFactoryInstrumentation.decodeResource(context.getResources(),
                     R.drawable.icon_distribution_appointment);
@@ -128,6 +127,8 @@ public final class TaskHelperOrderAdapter extends BaseAdapter {
             // that label. For example "[预约] A" keeps " A" as text.
             ss.setSpan(span, 0, 4, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             holder.name.setText(ss);
+        } else {
+            holder.name.setText(item.getTaskName());
         }
         imageLoader.a(item.getLogoSmallUrl(), holder.image,
                 NBSBitmapFactoryInstrumentation.decodeResource(context.getResources(), R.drawable.thumb_bg));
