@@ -21,8 +21,9 @@ final class TasksRecommendResponseListener implements Response.Listener {
     @Override
     public final void onResponse(Request request, Object response) {
         QBDataResponse<TasksRecommendModel> ob = (QBDataResponse<TasksRecommendModel>) response;
-        // These three null cases return before the refresh is completed.
+        // These three null cases complete the refresh and show the empty state.
         if (ob == null || ob.getData() == null || ob.getData().getListResult() == null) {
+            activity.refreshListView.onRefreshComplete();
             activity.emptyView.setState(2, R.drawable.icon_no_loading_data, R.string.taskhelper_notask_for_you);
         } else {
             // The model and items are stored before the adapter update, so clicks index the same
