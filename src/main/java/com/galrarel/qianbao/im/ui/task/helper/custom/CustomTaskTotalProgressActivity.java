@@ -146,12 +146,12 @@ public class CustomTaskTotalProgressActivity extends BaseActivity {
 
         @Override
         public final Object getGroup(int group) {
-            return getPeriod(group);
+            return group == 0 ? summary : getPeriod(group - 1);
         }
 
         @Override
         public final Object getChild(int group, int child) {
-            return getCycle(group, child);
+            return getCycle(group - 1, child);
         }
 
         @Override
@@ -192,15 +192,17 @@ public class CustomTaskTotalProgressActivity extends BaseActivity {
             if (groupPosition == 0) {
                 cvState.cycleText.setText(Html.fromHtml("已发工资合计：<font"
                         + " color='#fd472b'>" + summary.getSumRmb() + "</font>元"));
+                cvState.paidWagesText.setText("");
                 cvState.arrowIcon.setVisibility(View.GONE);
             } else {
                 TotalProgressModel.PeriodInfo period = getPeriod(groupPosition - 1);
                 cvState.cycleText.setText(period.getCycle() + "期");
                 String sWages = period.getPaidWages();
-                // A paid amount of "0" is not written, so the text view keeps whatever it already
-                // holds.
+                // A paid amount of "0" is not written; the text view is cleared instead.
                 if (!"0".equals(sWages)) {
                     cvState.paidWagesText.setText(sWages);
+                } else {
+                    cvState.paidWagesText.setText("");
                 }
                 // The arrow follows the expanded state; it must be made visible again because a
                 // recycled summary row had it hidden.
