@@ -195,9 +195,9 @@ public final class CustomDistributionFragment extends BaseFragment implements Vi
         rewardTextView.setText(str);
 
         str = new SpannableStringBuilder();
-        // The margin is the join fee alone; unlike the reward and the penalty, it does not scale
+        // The margin is the join fee; like the reward and the penalty, it scales
         // with the count.
-        str.append(Utils.formatRMBWithSymbol2(String.valueOf(joinFeeB.multiply(new BigDecimal(1))), false,
+        str.append(Utils.formatRMBWithSymbol2(String.valueOf(joinFeeB.multiply(countB)), false,
                 12, "元"));
         marginTextView.setText(str);
 
@@ -272,9 +272,11 @@ public final class CustomDistributionFragment extends BaseFragment implements Vi
                 Selection.setSelection(m_textSpannable, position);
                 break;
             }
-            // Relies on detailItem being non-null. The ok button is enabled only after the detail
-            // request succeeds.
+            // Does nothing until the detail request brought a task.
             case R.id.ok_tv:
+                if (detailItem == null) {
+                    break;
+                }
                 DisCustomTransModel transModel = new DisCustomTransModel();
                 transModel.setJoinFee(joinFee);
                 transModel.setRmbSubsidy(rmbSubsidy);
