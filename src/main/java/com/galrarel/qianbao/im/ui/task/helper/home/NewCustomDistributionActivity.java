@@ -210,9 +210,8 @@ public class NewCustomDistributionActivity extends BaseActivity implements View.
             spannableStringBuilder.append(Utils.formatRMBWithSymbol2(r.multiply(count0).toString(), false, 12, "元"));
             rewardTv.setText(spannableStringBuilder);
 
-            // The margin is multiplied by one, so it does not grow with the count, unlike reward
-            // and penalty.
-            BigDecimal marginBigDecimal = b.multiply(new BigDecimal(1));
+            // The margin grows with the count, like reward and penalty.
+            BigDecimal marginBigDecimal = b.multiply(count0);
             SpannableStringBuilder marginTvStrBuilder = new SpannableStringBuilder();
             marginTvStrBuilder.append(Utils.formatRMBWithSymbol2(marginBigDecimal.toString(), false, 12, "元"));
             marginTv.setText(marginTvStrBuilder);
@@ -326,6 +325,9 @@ public class NewCustomDistributionActivity extends BaseActivity implements View.
                 pickerDialog.show();
                 break;
             case R.id.ok_tv:
+                if (detailItem == null) {
+                    break;
+                }
                 // 进入任务关联界面
                 // 去关联
                 DisCustomTransModel model = new DisCustomTransModel();
