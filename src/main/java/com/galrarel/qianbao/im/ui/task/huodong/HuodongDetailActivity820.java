@@ -975,7 +975,7 @@ public class HuodongDetailActivity820 extends BaseActivity {
 								String price5 = goods.get(4).getGoodsPrice().replace(",", "");
 								try {
 									Integer.parseInt(price5);
-									goodsPrice5.setText("" + Utils.formatQBB2RMB(goods.get(4).getGoodsPrice(), false, false, false));
+									goodsPrice5.setText("" + Utils.formatQBB2RMB(goods.get(4).getGoodsPrice(), false, true, false));
 								}
 								catch(NumberFormatException e) {
 									goodsPrice5.setText(goods.get(4).getGoodsPrice());
