@@ -246,4 +246,16 @@ public class SettingsTest {
         assertTrue(email.isFinishing());
         assertEquals("new13920@mail.example", shadowOf(email).getResultIntent().getStringExtra("email"));
     }
+
+    /** A bound email longer than the page's 50 characters opens cut to 50, the cursor at its end. */
+    @Test
+    public void emailPageOpensALongBoundEmail() throws Exception {
+        String bound = "qb13932.customer.service.department@mail-shanghai.example";
+        account("13913000032").email = bound;
+        SecurityPrivacyActivity security = openSecurity("13913000032");
+        AppFlow.tap(security.findViewById(R.id.rl_email_bind));
+        EditText input = AppFlow.follow(security).findViewById(R.id.editText);
+        assertEquals(bound.substring(0, 50), input.getText().toString());
+        assertEquals(50, input.getSelectionStart());
+    }
 }

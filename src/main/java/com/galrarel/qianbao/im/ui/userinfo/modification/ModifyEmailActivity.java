@@ -88,7 +88,7 @@ public class ModifyEmailActivity extends BaseActivity
         if (!TextUtils.isEmpty(email))
         {
             emailInput.setText(email);
-            emailInput.setSelection(email.length());
+            emailInput.setSelection(emailInput.getText().length());
         }
     }
 
