@@ -52,7 +52,7 @@ public class ModifySignatureActivity extends BaseActivity
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         switch (menuItem.getItemId()) {
             case 0:
-                String tempSignature = signatureInput.getEditableText().toString().trim();
+                String tempSignature = signatureInput.getEditableText().toString();
                 // Both patterns need at least one character. An empty field therefore matches
                 // neither and is returned as an empty signature.
                 if (Pattern.compile("^\\n+$").matcher(tempSignature).matches())
