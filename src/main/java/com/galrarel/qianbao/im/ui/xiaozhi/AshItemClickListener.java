@@ -26,14 +26,14 @@ final class AshItemClickListener implements AshInfoAdapter.OnItemClickListener {
 			if ("newtab".equals(uri.getScheme()) && "home.assistant.example".equals(uri.getHost()) && "/service".equals(uri.getPath())) {
 				AshServiceActivity.launch(activity);
 			} else {
-				// The query is built by plain concatenation, so the name is not URL-encoded and a
-				// link that already has a query gets a second question mark.
-				String url = info.getLinkUrl()
-						+ "?pageId=" + info.getDirId()
-						+ "&menuId=" + info.getId()
-						+ "&title=" + info.getName()
-						+ "&lat=" + activity.latitude
-						+ "&lng=" + activity.longitude;
+				// The parameters are appended to any existing query, with each value URL-encoded.
+				String url = uri.buildUpon()
+						.appendQueryParameter("pageId", String.valueOf(info.getDirId()))
+						.appendQueryParameter("menuId", String.valueOf(info.getId()))
+						.appendQueryParameter("title", String.valueOf(info.getName()))
+						.appendQueryParameter("lat", String.valueOf(activity.latitude))
+						.appendQueryParameter("lng", String.valueOf(activity.longitude))
+						.build().toString();
 				AshHtmlActivity.launch2(activity, url);
 			}
 

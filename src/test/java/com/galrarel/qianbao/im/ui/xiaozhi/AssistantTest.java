@@ -55,7 +55,7 @@ public class AssistantTest {
         Activity page = AppFlow.follow(assistant);
         assertEquals(AshHtmlActivity.class, page.getClass());
         assertTrue(page.getIntent().getStringExtra("url").startsWith(
-                "https://api.assistant.example/page/food.html?pageId=1&menuId=11&title=附近美食&lat="));
+                "https://api.assistant.example/page/food.html?pageId=1&menuId=11&title=" + android.net.Uri.encode("附近美食") + "&lat="));
         // the page that its web view loads is there
         assertTrue(shownPage(page).contains("<h1>附近美食</h1>"));
 
