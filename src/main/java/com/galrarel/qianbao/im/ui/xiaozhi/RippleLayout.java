@@ -41,9 +41,9 @@ public class RippleLayout extends RelativeLayout {
 	private int rippleColor = defaultColor;
 	private float inset = 0;
 	private float radius = 50;
-	private int duration;
-	private int rippleCount;
-	private float scale;
+	private int duration = 3000;
+	private int rippleCount = 4;
+	private float scale = 4.0f;
 	private boolean animating = false;
 
 	private RelativeLayout.LayoutParams layoutParams;
@@ -115,7 +115,7 @@ public class RippleLayout extends RelativeLayout {
 
 	private void setupAnimations() {
 		// With the defaults of 3000 ms and 4 ripples, each circle starts 750 ms after the previous
-		// one. A rippleCount of 0 divides by zero; the defaults apply only when attrs are given.
+		// one. A rippleCount of 0 divides by zero; the defaults also apply when no attrs are given.
 		delayStep = duration / rippleCount;
 		animatorSet.b(duration);
 		animatorSet.a(new AccelerateDecelerateInterpolator());
