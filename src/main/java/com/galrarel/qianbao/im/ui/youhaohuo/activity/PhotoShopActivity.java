@@ -174,8 +174,12 @@ public class PhotoShopActivity extends BaseActivity implements SurfaceHolder.Cal
 
 		parameters.setPictureFormat(ImageFormat.JPEG);
 		parameters.setJpegQuality(100);
-		camera.setParameters(parameters);
-		camera.takePicture(null, null, pictureCallback);
+		try {
+			camera.setParameters(parameters);
+			camera.takePicture(null, null, pictureCallback);
+		} catch (RuntimeException e) {
+			e.printStackTrace();
+		}
 	}
 
 	Camera.PictureCallback pictureCallback = new PhotoShopPictureCallback(this);
@@ -245,6 +249,7 @@ public class PhotoShopActivity extends BaseActivity implements SurfaceHolder.Cal
 		// again and restarts the preview.
 		if (getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA) && camera == null) {
 			camera = openCamera();
+			isFrontCamera = true;
 			if (surfaceHolder != null) {
 				startPreview(camera, surfaceHolder);
 			}
