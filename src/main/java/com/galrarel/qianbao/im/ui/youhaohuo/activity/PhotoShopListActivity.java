@@ -125,6 +125,10 @@ public class PhotoShopListActivity extends BaseActivity implements View.OnClickL
         // previous compressed image.
         File compressDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
                 "DCIM/youhaohuo");
+        if (!compressDir.exists() && !compressDir.mkdirs()) {
+            activity.hideWaitingDialog();
+            return;
+        }
         String compressedPath = BitmapUtil.imageCompress(absolutePath,
                 (!compressDir.exists() && !compressDir.mkdirs() ? null
                 : new File(compressDir.getPath() + File.separator + "stuff_compress.jpg")).getAbsolutePath(),
