@@ -39,8 +39,11 @@ final class PhotoShopPictureCallback implements Camera.PictureCallback {
         if (pictureFile != null) {
             try {
                 FileOutputStream fos = new FileOutputStream(pictureFile);
-                fos.write(data);
-                fos.close();
+                try {
+                    fos.write(data);
+                } finally {
+                    fos.close();
+                }
                 // A failure to write EXIF is logged on its own, so cropping still starts.
                 try {
                     activity.exifInterface = new ExifInterface(pictureFile.getAbsolutePath());
