@@ -171,7 +171,7 @@ public class StuffStatisticsActivity extends BaseHtmlActivity implements UiMarke
                 } else {
                     goodsUrl = uri.getQueryParameter("url");
                 }
-                Log.e("url====>", goodsUrl);
+                Log.e("url====>", String.valueOf(goodsUrl));
                 if (!TextUtils.isEmpty(goodsUrl)) {
                     StuffStatisticsActivity.launch(this, goodsUrl);
                 }
