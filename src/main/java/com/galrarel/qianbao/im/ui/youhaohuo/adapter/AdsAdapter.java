@@ -75,7 +75,7 @@ public final class AdsAdapter extends RecyclerView.Adapter {
         // reached from this adapter.
         viewHolder.closeButton.setVisibility(View.GONE);
 
-        // Only these three sources set a logo. Any other source keeps the logo left by the
+        // Only these three sources set a logo. Any other source clears the logo left by the
         // previous binding of a recycled view.
         if ("tmall".equals(ads.getSource())) {
             viewHolder.sourceLogo.setImageResource(R.drawable.stuff_icon_logo_tianmao);
@@ -83,6 +83,8 @@ public final class AdsAdapter extends RecyclerView.Adapter {
             viewHolder.sourceLogo.setImageResource(R.drawable.stuff_icon_logo_taobao);
         } else if ("jd".equals(ads.getSource())) {
             viewHolder.sourceLogo.setImageResource(R.drawable.stuff_icon_logo_jd);
+        } else {
+            viewHolder.sourceLogo.setImageDrawable(null);
         }
         viewHolder.root.setOnClickListener(new AdsLinkClickListener(this, ads));
         viewHolder.likeButton.setOnClickListener(new AdsFindLikeClickListener(this, ads));
