@@ -83,25 +83,28 @@ public final class OutStationShopAdapter extends RecyclerView.Adapter implements
         if ("coupon".equals(listType)) {
             CouponInfo couponInfo = shopInfo.getCoupon();
             if (couponInfo == null) {
-                // A coupon-list item without a coupon stops here, so its source logo, image size
-                // and click listener are not set, and a recycled holder keeps the old ones.
-                return;
+                // A coupon-list item without a coupon shows the right-now label instead.
+                mHolder.rightNowView.setVisibility(View.VISIBLE);
+                mHolder.couponLayout.setVisibility(View.GONE);
+            } else {
+                mHolder.rightNowView.setVisibility(View.GONE);
+                mHolder.couponLayout.setVisibility(View.VISIBLE);
+                mHolder.couponView.setText(couponInfo.getValue() + "");
             }
-            mHolder.rightNowView.setVisibility(View.GONE);
-            mHolder.couponLayout.setVisibility(View.VISIBLE);
-            mHolder.couponView.setText(couponInfo.getValue() + "");
         } else {
             mHolder.rightNowView.setVisibility(View.VISIBLE);
             mHolder.couponLayout.setVisibility(View.GONE);
         }
 
-        // Unknown sources leave the previous logo in place on recycled rows.
+        // Unknown sources show no logo.
         if ("tmall".equals(shopInfo.getSource())) {
             mHolder.sourceIcon.setImageResource(R.drawable.stuff_icon_logo_tianmao);
         } else if ("taobao".equals(shopInfo.getSource())) {
             mHolder.sourceIcon.setImageResource(R.drawable.stuff_icon_logo_taobao);
         } else if ("jd".equals(shopInfo.getSource())) {
             mHolder.sourceIcon.setImageResource(R.drawable.stuff_icon_logo_jd);
+        } else {
+            mHolder.sourceIcon.setImageDrawable(null);
         }
 
         // Only grid rows force a square image of half the item width.
