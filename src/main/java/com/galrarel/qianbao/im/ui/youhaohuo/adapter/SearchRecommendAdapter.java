@@ -50,14 +50,16 @@ public final class SearchRecommendAdapter extends RecyclerView.Adapter {
         // a rebate exists.
         mHolder.rebateView.setVisibility(TextUtils.isEmpty(recommendInfo.getRebateValue()) ? View.INVISIBLE : View.VISIBLE);
 
-        // Any other source leaves the logo untouched, so a recycled row may still show the
-        // previous item's logo.
+        // Any other source clears the logo, so a recycled row never shows the previous item's
+        // logo.
         if ("tmall".equals(recommendInfo.getSource())) {
             mHolder.sourceIcon.setImageResource(R.drawable.stuff_icon_logo_tianmao);
         } else if ("taobao".equals(recommendInfo.getSource())) {
             mHolder.sourceIcon.setImageResource(R.drawable.stuff_icon_logo_taobao);
         } else if ("jd".equals(recommendInfo.getSource())) {
             mHolder.sourceIcon.setImageResource(R.drawable.stuff_icon_logo_jd);
+        } else {
+            mHolder.sourceIcon.setImageDrawable(null);
         }
 
         mHolder.iconView.setController(FrescoImageControllerFactory.gifSupportInstance(recommendInfo.getImgUrl()));
