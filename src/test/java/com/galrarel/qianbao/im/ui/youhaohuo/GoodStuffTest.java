@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -177,6 +178,31 @@ public class GoodStuffTest {
         View found = onSite.getWindow().getDecorView();
         AppFlow.waitForText(found, "蓝牙耳机");
         assertTrue(AppFlow.texts(found).contains("¥199.00"));
+    }
+
+    @Test
+    public void aFilterWithADecimalPriceShowsTheCheckedShopsGoods() throws Exception {
+        StuffActivity home = openHome("13917000907");
+        AppFlow.clickText(home.getWindow().getDecorView(), "搜索");
+        SearchActivity search = (SearchActivity) AppFlow.follow(home);
+        EditText input = search.findViewById(R.id.et_search);
+        input.setText("T恤");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Activity offSite = AppFlow.follow(search);
+        View results = offSite.getWindow().getDecorView();
+        AppFlow.waitForText(results, "纯棉短袖T恤");
+        AppFlow.tap(offSite.findViewById(R.id.ll_filter));
+        View panel = Shadows.shadowOf(offSite.getApplication()).getLatestPopupWindow().getContentView();
+        GridView shops = panel.findViewById(R.id.ll_grid);
+        AppFlow.waitFor(() -> {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return shops.getChildCount() == 3;
+        });
+        AppFlow.tapRow(shops, AppFlow.rowWith(shops, "天猫"));
+        ((EditText) panel.findViewById(R.id.et_min_price)).setText("19.9");
+        AppFlow.tap(panel.findViewById(R.id.tv_confirm));
+        AppFlow.waitFor(() -> AppFlow.findText(results, "纯棉短袖T恤") == null);
+        assertTrue(AppFlow.texts(results).contains("宽松休闲T恤"));
     }
 
     @Test

@@ -40,17 +40,31 @@ final class FilterConfirmClickListener
         // "coupon".
         fragment.couponMode = 0;
         int i;
-        // An empty field gives 0, meaning no bound. Non-numeric text makes Integer.parseInt throw
-        // NumberFormatException.
+        // An empty field gives 0, meaning no bound. Text that Integer.parseInt cannot read as an
+        // int also gives 0.
         if(TextUtils.isEmpty(minPriceEdit.getText().toString()))
             i = 0;
         else
-            i = Integer.parseInt(minPriceEdit.getText().toString());
+            try
+            {
+                i = Integer.parseInt(minPriceEdit.getText().toString());
+            }
+            catch(NumberFormatException numberformatexception)
+            {
+                i = 0;
+            }
         fragment.minPrice = i;
         if(TextUtils.isEmpty(maxPriceEdit.getText().toString()))
             i = 0;
         else
-            i = Integer.parseInt(maxPriceEdit.getText().toString());
+            try
+            {
+                i = Integer.parseInt(maxPriceEdit.getText().toString());
+            }
+            catch(NumberFormatException numberformatexception1)
+            {
+                i = 0;
+            }
         fragment.maxPrice = i;
         // The load starts before the popup is dismissed, and the state it reads is already updated
         // above.
