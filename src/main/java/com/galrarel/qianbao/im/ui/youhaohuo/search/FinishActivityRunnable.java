@@ -17,7 +17,10 @@ final class FinishActivityRunnable
     public void run()
     {
         // getActivity() is null if the fragment was detached during the delay.
-        fragment.getActivity().finish();
+        if (fragment.getActivity() != null)
+        {
+            fragment.getActivity().finish();
+        }
     }
 
 }
