@@ -14,6 +14,8 @@ final class SearchFinishRunnable implements Runnable {
     @Override
     public final void run() {
         // getActivity() is null if the fragment was detached during the delay.
-        outer.outer.outer.getActivity().finish();
+        if (outer.outer.outer.getActivity() != null) {
+            outer.outer.outer.getActivity().finish();
+        }
     }
 }
