@@ -83,7 +83,7 @@ public final class AdsGridViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Slots past the end of the list are left unchanged, so a recycled holder can still show an
+     * Slots past the end of the list are cleared, so a recycled holder does not show an
      * older ad there.
      */
     private void bindAd(List<StuffModeluAdsInfo> adsList, int position, TextView textView, SimpleDraweeView imageView) {
@@ -92,6 +92,10 @@ public final class AdsGridViewHolder extends RecyclerView.ViewHolder {
             textView.setText(ad.getName());
             imageView.setController(FrescoImageControllerFactory.gifSupportInstance(ad.getImgUrl()));
             imageView.setOnClickListener(new AdsGridItemClickListener(this, ad));
+        } else {
+            textView.setText(null);
+            imageView.setController(null);
+            imageView.setOnClickListener(null);
         }
     }
 
