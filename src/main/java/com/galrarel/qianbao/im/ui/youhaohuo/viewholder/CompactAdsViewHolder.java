@@ -66,13 +66,16 @@ public final class CompactAdsViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Out-of-range slots keep whatever image and listener they had before.
+     * Out-of-range slots are cleared of any image and listener they had before.
      */
     private void bindAd(List<StuffModeluAdsInfo> adsList, int position, SimpleDraweeView imageView) {
         if (position < adsList.size()) {
             StuffModeluAdsInfo ad = adsList.get(position);
             imageView.setController(FrescoImageControllerFactory.gifSupportInstance(ad.getImgUrl()));
             imageView.setOnClickListener(new CompactAdsItemClickListener(this, ad));
+        } else {
+            imageView.setController(null);
+            imageView.setOnClickListener(null);
         }
     }
 
