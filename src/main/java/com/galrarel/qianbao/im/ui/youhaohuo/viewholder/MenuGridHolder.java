@@ -106,11 +106,16 @@ public final class MenuGridHolder extends RecyclerView.ViewHolder {
 
     /**
      * The list must hold between 1 and 10 items. An empty list throws on get(0), and more than 10
-     * binds nothing at all. Slots hidden here are never made visible again, so a holder recycled
-     * for a larger menu keeps them hidden.
+     * binds nothing at all. Slots hidden by an earlier bind are made visible again first, so a
+     * holder recycled for a larger menu shows them.
      */
     public void bindMenu(List<StuffMenuItemInfo> menuInfos) {
         int count = menuInfos.size();
+        bottomRow.setVisibility(View.VISIBLE);
+        item3Layout.setVisibility(View.VISIBLE);
+        item4Layout.setVisibility(View.VISIBLE);
+        item8Layout.setVisibility(View.VISIBLE);
+        item9Layout.setVisibility(View.VISIBLE);
 
         // With 1 to 3 items only the first row shows, and slots 3 and 4 are hidden. Any of slots 0
         // to 2 left unbound keep stale content.
