@@ -26,7 +26,7 @@ public final class NoticeHolder extends RecyclerView.ViewHolder
     private List<StuffNoticeItemInfo> notices;
     private NoticeHandler            handler;
     /**
-     * Index of the next notice to show. It wraps to 0 after the last notice and is not reset when
+     * Index of the next notice to show. It wraps to 0 after the last notice and is reset when
      * a new list is bound.
      */
     private int index = 0;
@@ -44,12 +44,13 @@ public final class NoticeHolder extends RecyclerView.ViewHolder
     }
 
     /**
-     * A null list is ignored. A list shorter than the current index would throw in the handler.
+     * A null list is ignored. Binding a list starts again from its first notice.
      * Each call posts a new show message.
      */
     public void bindNotices(List<StuffNoticeItemInfo> noticeItems) {
         if (noticeItems != null) {
             notices = noticeItems;
+            index = 0;
             if (handler == null) {
                 handler = new NoticeHandler();
             }
