@@ -50,14 +50,15 @@ public final class SearchRecommendHolder extends RecyclerView.ViewHolder {
      */
     public void bind(SearchRecommandInfo info, int position) {
         icon.setController(FrescoImageControllerFactory.gifSupportInstance(info.getImgUrl()));
-        // Source icons cover only "tmall", "taobao" and "jd". Any other source keeps whatever icon
-        // a recycled holder showed before.
+        // Source icons cover only "tmall", "taobao" and "jd". Any other source shows no icon.
         if ("tmall".equals(info.getSource())) {
             sourceIcon.setImageResource(R.drawable.stuff_icon_logo_tianmao);
         } else if ("taobao".equals(info.getSource())) {
             sourceIcon.setImageResource(R.drawable.stuff_icon_logo_taobao);
         } else if ("jd".equals(info.getSource())) {
             sourceIcon.setImageResource(R.drawable.stuff_icon_logo_jd);
+        } else {
+            sourceIcon.setImageDrawable(null);
         }
 
         // The image is forced square at half of the content width on every bind.
