@@ -35,7 +35,7 @@ public final class ShopModuleViewHolder extends RecyclerView.ViewHolder implemen
     public ShopModuleViewHolder(View itemView, Context context) {
         super(itemView);
         this.context = context;
-        // The list is created once and only ever added to; bind never clears it.
+        // The list is created here and replaced by bind whenever there are ads to show.
         shops = new ArrayList<>();
         icon = itemView.findViewById(R.id.iv_module_icon);
         moreText = itemView.findViewById(R.id.tv_more);
@@ -44,13 +44,14 @@ public final class ShopModuleViewHolder extends RecyclerView.ViewHolder implemen
     }
 
     /**
-     * Each call appends pages to shops, so binding twice adds pages twice.
+     * Each call with ads rebuilds shops, so binding twice shows only the latest module's pages.
      */
     public void bind(StuffModuleItemInfo info) {
         icon.setController(FrescoImageControllerFactory.gifSupportInstance(info.getTitleIcon()));
         //处理数据，分割
         List<StuffModeluAdsInfo> ads = info.getAds();
         if (ads != null && ads.size() > 0) {
+            shops = new ArrayList<>();
             // Groups ads in pairs; an odd count leaves a final single page, e.g. 5 ads give pages
             // of 2, 2 and 1.
             for (int i = 0; i < ads.size(); i += 2) {
@@ -93,7 +94,7 @@ public final class ShopModuleViewHolder extends RecyclerView.ViewHolder implemen
 
     @Override
     public void resumeAnim() {
-        // Uses the accumulated shops list, so it checks the page count, not the ad count.
+        // Uses the shops list, so it checks the page count, not the ad count.
         if (shops.size() > 1) {
             viewPager.setAutoScrollTime(5000);
             viewPager.startAutoScroll();
