@@ -55,13 +55,15 @@ public final class SimilarProductHolder extends RecyclerView.ViewHolder {
         }else {
             rebateView.setVisibility(View.VISIBLE);
         }
-        // Unknown sources keep a previously set icon on recycled holders.
+        // Unknown sources show no icon.
         if ("tmall".equals(info.getSource())) {
             sourceIcon.setImageResource(R.drawable.stuff_icon_logo_tianmao);
         } else if ("taobao".equals(info.getSource())) {
             sourceIcon.setImageResource(R.drawable.stuff_icon_logo_taobao);
         } else if ("jd".equals(info.getSource())) {
             sourceIcon.setImageResource(R.drawable.stuff_icon_logo_jd);
+        } else {
+            sourceIcon.setImageDrawable(null);
         }
 
         //对图片进行宽高设置
