@@ -88,7 +88,7 @@ public class DateUtil {
 
     /** "yyyy-MM-dd HH:mm:ss". */
     public static String formatData(long time) {
-        return fmt("yyyy-MM-dd HH:mm:ss", time);
+        return time <= 0 ? "" : fmt("yyyy-MM-dd HH:mm:ss", time);
     }
 
     public static String formatData(String time) {
