@@ -32,13 +32,13 @@ public class DisplayMetricsUtils {
     //dp 转 像素
     public static float dp2px(float dp)
     {
-        return dp * dm.density + 0.5f;
+        return dp * dm.density;
     }
 
     //像素 转 dp
     public static float px2dp(float px)
     {
-        return px / dm.density + 0.5f;
+        return px / dm.density;
     }
 
     //SP 转 像素
