@@ -35,10 +35,13 @@ public class ImeiManager {
 				MD5 md5 = new MD5();
 				// The value passed in is hashed again before writing, so the file holds the hash
 				// of the argument.
-				byte[] content = md5.getHashString(imeiMd5).getBytes(); 
-				fos.write(content);
-				fos.flush();
-				fos.close();
+				try {
+					byte[] content = md5.getHashString(imeiMd5).getBytes(); 
+					fos.write(content);
+					fos.flush();
+				} finally {
+					fos.close();
+				}
 			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
@@ -54,8 +57,11 @@ public class ImeiManager {
 			if(file.exists()){
 				BufferedReader reader = null;
 				reader = new BufferedReader(new FileReader(filePath));
-				fileImei = reader.readLine();
-				reader.close();
+				try {
+					fileImei = reader.readLine();
+				} finally {
+					reader.close();
+				}
 				// An empty file makes readLine return null; this maps it to "" so callers can
 				// compare against "".
 				if(fileImei == null){
