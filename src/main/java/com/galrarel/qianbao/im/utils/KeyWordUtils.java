@@ -77,6 +77,19 @@ public class KeyWordUtils {
             }
         };
         root.addOnLayoutChangeListener(listener);
+        final View.OnLayoutChangeListener added = listener;
+        root.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (listener == added) {
+                    listener = null;
+                }
+            }
+        });
     }
 
 }
