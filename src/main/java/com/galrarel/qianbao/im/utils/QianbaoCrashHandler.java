@@ -51,12 +51,12 @@ public class QianbaoCrashHandler implements Thread.UncaughtExceptionHandler {
             stringBuilder.append("\n");
             stringBuilder.append("date=" + Utils.getCurrrentDate()).append("\n");
             Field[] fields = Build.class.getDeclaredFields();
-            // Every static field of Build is dumped; a field holding null would throw and end the
-            // report early, since the catch below covers the whole loop.
+            // Every static field of Build is dumped; a field holding null is written as "null", so
+            // the report is not cut short.
             for (int i = 0; i < fields.length; i++) {
                 fields[i].setAccessible(true);
                 stringBuilder.append(fields[i].getName()+" = ");
-                stringBuilder.append(fields[i].get(null).toString());
+                stringBuilder.append(String.valueOf(fields[i].get(null)));
                 stringBuilder.append("\n");
             }
             stringBuilder.append("Build.VERSION.SDK_INT = ").append(Build.VERSION.SDK_INT).append("\n");
