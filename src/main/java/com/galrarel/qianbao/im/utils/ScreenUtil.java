@@ -3,6 +3,7 @@ package com.galrarel.qianbao.im.utils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.util.DisplayMetrics;
@@ -72,9 +73,8 @@ public class ScreenUtil {
 
 	public static int getWidth() {
 		if (SCREEN_WIDTH == 0) {
-			// display is never assigned here, so calling this before init leaves width 0 and
-			// dereferences null.
-			SCREEN_WIDTH = display.getWidth();
+			// Before init, the width is read from the system display metrics.
+			SCREEN_WIDTH = Resources.getSystem().getDisplayMetrics().widthPixels;
 		}
 		return SCREEN_WIDTH;
 	}
@@ -84,14 +84,13 @@ public class ScreenUtil {
 	 * @return
 	 */
 	public int getDipWidth() {
-		// Density is truncated before dividing, so 1080 px at density 2.75 gives 1080 / 2 = 540,
-		// not about 392.
-		return ScreenUtil.SCREEN_WIDTH / (int)(ScreenUtil.SCREEN_DENSITY);
+		// Divides by the full density, so 1080 px at density 2.75 gives about 392.
+		return (int) (ScreenUtil.SCREEN_WIDTH / ScreenUtil.SCREEN_DENSITY);
 	}
 
 	public static int getHeight() {
 		if (SCREEN_HEIGHT == 0) {
-			SCREEN_HEIGHT = display.getHeight();
+			SCREEN_HEIGHT = Resources.getSystem().getDisplayMetrics().heightPixels;
 		}
 		return SCREEN_HEIGHT;
 	}
