@@ -221,10 +221,10 @@ public class TakePicture {
         // cut off, leaving the path from that directory on.
         if (path.contains(Environment.getExternalStorageDirectory().getAbsolutePath())) {
             int in = path.indexOf(Environment.getExternalStorageDirectory().getAbsolutePath());
-            path = path.substring(in);
+            path = Uri.decode(path.substring(in));
         } else if (path.contains(Environment.getDataDirectory().getAbsolutePath())) {
             int in = path.indexOf(Environment.getDataDirectory().getAbsolutePath());
-            path = path.substring(in);
+            path = Uri.decode(path.substring(in));
         } else
             path = UriFileUtils.getPath(context, mUri);
 
