@@ -24,6 +24,7 @@ public class AESEncrypt {
             result = cipher.doFinal(sourse.getBytes());
         }catch (Exception e){
             e.printStackTrace();
+            return null;
         }
         return new String(Base64.encodeBytes(result));
     }
@@ -37,6 +38,7 @@ public class AESEncrypt {
         result = cipher.doFinal( Base64.decode(secretKeyBase64));
         }catch (Exception e){
             e.printStackTrace();
+            return null;
         }
         return new String(result);
     }

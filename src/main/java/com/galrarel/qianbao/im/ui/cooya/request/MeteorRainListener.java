@@ -1,5 +1,6 @@
 package com.galrarel.qianbao.im.ui.cooya.request;
 
+import com.android.volley.ab;
 import com.android.volley.q;
 import com.android.volley.u;
 import com.galrarel.qianbao.im.model.QBDataResponse;
@@ -22,6 +23,10 @@ final class MeteorRainListener implements u.b_2
                 (QBDataResponse<String>) response;
         String decryptDate =
                 AESEncrypt.decrypt(meteorRainResponse.getData(), "AES_KEY_PLACEHOLDER");
+        if (decryptDate == null) {
+            owner.errorListener.onErrorResponse(request, new ab());
+            return;
+        }
         MeteorRainModel model = owner.gson.fromJson(decryptDate, MeteorRainModel.class);
         callback.onResult(model);
     }

@@ -1,5 +1,6 @@
 package com.galrarel.qianbao.im.ui.cooya.request;
 
+import com.android.volley.ab;
 import com.android.volley.q;
 import com.android.volley.u;
 import com.galrarel.qianbao.im.net.http.QBStringDataModel;
@@ -24,6 +25,10 @@ final class RedPacketListListener implements u.b_2
         QBStringDataModel dropListResponse = (QBStringDataModel) result;
         String decryptData =
                 AESEncrypt.decrypt(dropListResponse.getData(), "AES_KEY_PLACEHOLDER");
+        if (decryptData == null) {
+            owner.errorListener.onErrorResponse(request, new ab());
+            return;
+        }
         List<RedPacketModel> redPacketModels =
                 owner.gson.fromJson(decryptData, new RedPacketListType(this).getType());
         callback.onResult(redPacketModels);
