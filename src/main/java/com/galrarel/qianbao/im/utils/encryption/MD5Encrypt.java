@@ -57,7 +57,7 @@ public class MD5Encrypt {
 	                digest.update(buffer, 0, length);  
 	            }  
 	            BigInteger bigInt = new BigInteger(1, digest.digest());  
-	            value = bigInt.toString(16);  
+	            value = String.format("%032x", bigInt);  
 			} catch (Exception e) {
 				e.printStackTrace();
 			}  finally  
