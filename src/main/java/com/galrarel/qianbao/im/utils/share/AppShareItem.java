@@ -66,8 +66,8 @@ public class AppShareItem implements ShareObject {
 		// 拼上邀请人的id
 		String qbNumber = HomeUserInfo.getInstance().getUserId();
 		String pidKey = "pid";
-		// The check uses "> 0", so a key at index 0 is appended rather than replaced.
-		if (rawUrl.indexOf(pidKey + "=") > 0) {
+		// Only a key right after "?" or "&" is replaced; otherwise it is appended.
+		if (rawUrl.indexOf("?" + pidKey + "=") > 0 || rawUrl.indexOf("&" + pidKey + "=") > 0) {
 			rawUrl = replaceAccessTokenReg(rawUrl, pidKey, qbNumber);
 		} else {
 			sb.append(rawUrl).append(isHasParam ? "&":"?").append(pidKey).append("=")
@@ -87,7 +87,7 @@ public class AppShareItem implements ShareObject {
 			channelFlag = "qbao";
 		}
 		String channelKey = "shareChannel";
-		if (rawUrl.indexOf(channelKey + "=") > 0) {
+		if (rawUrl.indexOf("?" + channelKey + "=") > 0 || rawUrl.indexOf("&" + channelKey + "=") > 0) {
 			rawUrl = replaceAccessTokenReg(rawUrl, channelKey, channelFlag);
 		} else {
 			StringBuilder sb1 = new StringBuilder();
@@ -106,7 +106,7 @@ public class AppShareItem implements ShareObject {
 	private String replaceAccessTokenReg(String box, String key, String value){
 		// Key and value go into a regex and its replacement unescaped, so "$" or "\" in the value
 		// changes the result.
-		return box.replaceAll("("+key+"=[^&]*)", key+"="+value);
+		return box.replaceAll("([?&])"+key+"=[^&]*", "$1"+key+"="+value);
 	}
 
 	@Override
