@@ -60,8 +60,8 @@ public class GameGiftShareItem implements ShareObject {
 		// 拼上邀请人的id
 		String qbNumber = HomeUserInfo.getInstance().getUserId();
 		String pidKey = "pid";
-		// The check uses "> 0", so a key at index 0 is appended rather than replaced.
-		if (rawUrl.indexOf(pidKey + "=") > 0) {
+		// Only a key right after "?" or "&" is replaced; otherwise it is appended.
+		if (rawUrl.indexOf("?" + pidKey + "=") >= 0 || rawUrl.indexOf("&" + pidKey + "=") >= 0) {
 			rawUrl = replaceAccessTokenReg(rawUrl, pidKey, qbNumber);
 		} else {
 			sb.append(rawUrl).append(isHasParam ? "&":"?").append(pidKey).append("=")
@@ -81,7 +81,7 @@ public class GameGiftShareItem implements ShareObject {
 		}
 		String channelKey = "shareChannel";
 		// Always joins with "&", since pid was already added above.
-		if (rawUrl.indexOf(channelKey + "=") > 0) {
+		if (rawUrl.indexOf("?" + channelKey + "=") >= 0 || rawUrl.indexOf("&" + channelKey + "=") >= 0) {
 			rawUrl = replaceAccessTokenReg(rawUrl, channelKey, channelFlag);
 		} else {
 			StringBuilder sb1 = new StringBuilder();
@@ -97,7 +97,7 @@ public class GameGiftShareItem implements ShareObject {
 	 */
 	private String replaceAccessTokenReg(String box, String key, String value){
 		// Key and value are used as regex and replacement unescaped.
-		return box.replaceAll("("+key+"=[^&]*)", key+"="+value);
+		return box.replaceAll("((?<=[?&])"+key+"=[^&]*)", key+"="+value);
 	}
 
 	@Override
