@@ -267,17 +267,19 @@ public class QianbaoShareActivity extends BaseActivity implements AdapterView.On
 		// 社区链接：从查询参数中取出 fourmId 和 topicId 用于统计
 		String fourmId = null;
 		String topicId = null;
-		// The first "?" split piece is dropped and only the last is searched, and both groups are
-		// greedy. For "...?fourmId=7&topicId=9&x=1" this gives fourmId "7" and topicId "9&x=1". A
+		// The first "?" split piece is dropped and only the last is searched. Each key is matched
+		// on its own, in any order, and its value stops at the next "&". For
+		// "...?fourmId=7&topicId=9&x=1" this gives fourmId "7" and topicId "9". A
 		// link without both keys leaves the ids null, so no community event is sent.
 		if(mShareObject.getShareUrl(type) != null && mShareObject.getShareUrl(type).contains("m.community.example")){
 			String[] arrs = mShareObject.getShareUrl(type).split("\\?");
 			if(arrs.length > 1){
 				String param = arrs[arrs.length - 1];
-				Matcher m = Pattern.compile("fourmId=(.*)&topicId=(.*)").matcher(param);
-				if(m.find()){
+				Matcher m = Pattern.compile("(?:^|&)fourmId=([^&#]*)").matcher(param);
+				Matcher t = Pattern.compile("(?:^|&)topicId=([^&#]*)").matcher(param);
+				if(m.find() && t.find()){
 					fourmId = m.group(1);
-					topicId = m.group(2);
+					topicId = t.group(1);
 				}
 			}
 		}
