@@ -27,8 +27,8 @@ public class QianbaoShareQQ {
 	static String TAG = QianbaoShareQQ.class.getSimpleName();
 
 	/**
-	 * Shares through the QQ SDK on behalf of a fragment. Success broadcasts a result, cancel hides
-	 * the fragment's waiting dialog, and error only logs, so the dialog stays up after an error.
+	 * Shares through the QQ SDK on behalf of a fragment. Success broadcasts a result, while cancel
+	 * and error hide the fragment's waiting dialog.
 	 */
 	public static void share(final BaseFragment fragment, Tencent mTencent,
 			String title, String desc, String imgurl, String linkurl) {
@@ -53,6 +53,7 @@ public class QianbaoShareQQ {
 			@Override
 			public void onError(UiError e) {
 				Log.d(TAG, "onError");
+				fragment.hideWaitingDialog();
 			}
 
 			@Override
