@@ -214,7 +214,8 @@ public class QianbaoShareWeibo {
 			return;
 		} else {
 			WeiboParameters paramWeibo = new WeiboParameters(APP_KEY);
-			paramWeibo.put("access_token", AccessToken.getToken());
+			final String revokedToken = AccessToken.getToken();
+			paramWeibo.put("access_token", revokedToken);
 			AsyncWeiboRunner asyncWeiboRunner = new AsyncWeiboRunner(activity);
 
 			asyncWeiboRunner.requestAsync("https://api.weibo.com/oauth2/revokeoauth2", paramWeibo, "POST",
@@ -231,7 +232,8 @@ public class QianbaoShareWeibo {
 										if (json.getString("error_code").equals("21317")) {
 										}
 									} else {
-										if ("true".equalsIgnoreCase(json.getString("result"))) {
+										if ("true".equalsIgnoreCase(json.getString("result"))
+												&& revokedToken.equals(AccessTokenKeeper.readAccessToken(activity).getToken())) {
 											AccessTokenKeeper.clear(activity);
 
 										}
