@@ -14,9 +14,9 @@ class TaskCVResponseListener implements u.b_2<TaskCV>{
 
 	@Override
 	public void onResponse(q<?> request, TaskCV result) {
-		// getData() of the result is used without a null check before promoter and sourceType are
+		// getData() of the result is checked for null before promoter and sourceType are
 		// copied onto it.
-		if(result != null){
+		if(result != null && result.getData() != null){
 			TaskCV bean = result.getData();
 			bean.setPromoter((String)outer.params.get("promoter"));
 			bean.setSourceType((String)outer.params.get("sourceType"));
