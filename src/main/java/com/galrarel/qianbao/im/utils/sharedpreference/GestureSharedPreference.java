@@ -44,6 +44,10 @@ public class GestureSharedPreference
 
     public void savePassword(String username, String password)
     {
+        if (!TextUtils.isEmpty(username))
+        {
+            gestureSp = SharedPreferencesUtil.getSharedPreferences(QianbaoApplication.getContext(), Utils.MD5(username));
+        }
         if (gestureSp != null)
         {
             gestureSp.edit().putString(username, password).commit();
