@@ -118,7 +118,7 @@ public class SharedPreferencesUtil {
         Editor editor = getEditor(context, fileName);
 
         JSONArray jsonArray = new JSONArray();
-        jsonArray.put(param);
+        for (Object item : param) jsonArray.put(item);
         String jsonString = !(jsonArray instanceof JSONArray) ? jsonArray.toString() : NBSJSONArrayInstrumentation.toString((JSONArray)jsonArray);
         editor.putString(key, jsonString);
         editor.commit();
