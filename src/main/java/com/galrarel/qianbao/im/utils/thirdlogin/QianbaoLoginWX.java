@@ -120,6 +120,12 @@ public class QianbaoLoginWX {
                                        @Override
                                        public void onResponse(final Request<?> request, final WXAccessTokenResponse response) {
 
+                                           if (response.getErrcode() != 0) {
+                                               activity.hideWaitingDialog();
+                                               ShowUtils.showToast(activity, "微信授权失败");
+                                               return;
+                                           }
+
                                            setWXAccessToken(activity, response.getAccess_token());
                                            setWXRefreshToken(activity, response.getRefresh_token());
                                            setWXOpenId(activity, response.getOpenid());
@@ -246,6 +252,7 @@ public class QianbaoLoginWX {
     public void refreshAccessToken(final BaseActivity activity, final SocialLogin login, final Handler handler) {
 
         HashMap<String, String> args = new HashMap<String, String>();
+        args.put("appid", APP_ID);
         args.put("openid", login.wx_openid);
         args.put("grant_type", "refresh_token");
         args.put("refresh_token", login.wx_refresh_token);
@@ -254,7 +261,7 @@ public class QianbaoLoginWX {
             @Override
             public void onResponse(final Request<?> request, final WXAccessTokenResponse response) {
 
-                if (response.getErrcode() == 40030) {
+                if (response.getErrcode() != 0) {
                     WXAuth();
                 } else {
                     login.wx_code = "";
