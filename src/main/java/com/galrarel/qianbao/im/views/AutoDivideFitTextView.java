@@ -44,11 +44,10 @@ public class AutoDivideFitTextView extends TextView {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // The spec sizes are used as they arrive, not the measured size; with an unbounded spec
-        // this size may be zero.
+        // The measured size is used, so wrap_content and unbounded specs get the view's own size.
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        measureWidth = MeasureSpec.getSize(widthMeasureSpec);
-        measureHeight = MeasureSpec.getSize(heightMeasureSpec);
+        measureWidth = getMeasuredWidth();
+        measureHeight = getMeasuredHeight();
         // 根据宽和高画出每个字的位置
         getPositions(getText().toString());
     }
@@ -56,6 +55,7 @@ public class AutoDivideFitTextView extends TextView {
 
     @Override
     protected void onDraw(Canvas canvas) {
+        getPositions(getText().toString());
         if (!TextUtils.isEmpty(content)) {
             for (int i = 0; i < count; i++) {
                 canvas.drawText(String.valueOf(content.charAt(i)), position[i][0], position[i][1], mPaint);
@@ -64,12 +64,11 @@ public class AutoDivideFitTextView extends TextView {
     }
 
     /**
-     * Empty text is skipped, so count and content keep their old values and onDraw still paints
-     * the previous text.
+     * Empty text clears the content, so onDraw paints nothing.
      */
     public void getPositions(String content) {
+        this.content = content;
         if (!TextUtils.isEmpty(content)) {
-            this.content = content;
             count = content.length();
             // init col width
             int colWidthWithoutPadding = (measureWidth - getPaddingLeft() - getPaddingRight()) / count;
