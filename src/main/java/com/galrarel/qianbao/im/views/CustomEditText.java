@@ -92,9 +92,9 @@ public class CustomEditText extends EditText {
 			final int y = (int) event.getY();
 			// The hit area runs from the drawable width plus drawable padding left of the view's
 			// right edge up to the right padding, over the padded height.
-			if ((x >= getRight() - this.rBounds.width()
+			if ((x >= getWidth() - this.rBounds.width()
 					- this.getCompoundDrawablePadding())
-					&& (x <= getRight() - getPaddingRight())
+					&& (x <= getWidth() - getPaddingRight())
 					&& (y >= getPaddingTop())
 					&& (y <= getHeight() - getPaddingBottom())) {
 				if (this.drawableRightListener != null) {
