@@ -116,14 +116,18 @@ public class DragFlowLayout extends FlowLayout {
 	}
 	
 	public void setOnItemClickListener(MotionEvent ev){
-		// A new long-click listener is set on every ACTION_DOWN and holds that down event, so the
-		// drag starts from where the finger went down.
+		// A new long-click listener is set on every ACTION_DOWN and holds the coordinates of that
+		// down event, so the drag starts from where the finger went down.
+		final int evX = (int) ev.getX();
+		final int evY = (int) ev.getY();
+		final float evRawX = ev.getRawX();
+		final float evRawY = ev.getRawY();
 		setOnItemLongClickListener(new OnItemLongClickListener() {
 			@Override
 			public boolean onItemLongClick(ViewGroup parent, View view,
 					int position) {
-				final int x = (int) ev.getX();
-				final int y = (int) ev.getY();
+				final int x = evX;
+				final int y = evY;
 
 				startPosition = position;
 				dragPosition = position;
@@ -135,13 +139,13 @@ public class DragFlowLayout extends FlowLayout {
 					// 30.
 					win_view_x = windowX - view.getLeft();
 					win_view_y = windowY - view.getTop();
-					dragOffsetX = (int) (ev.getRawX() - x);
-					dragOffsetY = (int) (ev.getRawY() - y);
+					dragOffsetX = (int) (evRawX - x);
+					dragOffsetY = (int) (evRawY - y);
 
 					Bitmap bitmap = convertViewToBitmap(dragItemView);
 					mVibrator.vibrate(50);
 
-					startDrag(bitmap, (int) ev.getRawX(), (int) ev.getRawY());
+					startDrag(bitmap, (int) evRawX, (int) evRawY);
 					// The real item is hidden but keeps its slot, so the layout does not shift
 					// while dragging.
 					dragItemView.setVisibility(View.INVISIBLE);
