@@ -134,6 +134,7 @@ public class EmptyViewLayout extends LinearLayout implements View.OnClickListene
             } else if (textId != 0) {
                 TextView textView = (TextView) loadingLayout.findViewById(R.id.des_tv1);
                 textView.setText(textId);
+                textView.setVisibility(View.VISIBLE);
             }
         } else if (state == state_load_fail) {
             loadFailLayout.setVisibility(View.VISIBLE);
@@ -142,6 +143,7 @@ public class EmptyViewLayout extends LinearLayout implements View.OnClickListene
             } else if (textId != 0) {
                 TextView textView = (TextView) loadFailLayout.findViewById(R.id.des_tv3);
                 textView.setText(textId);
+                textView.setVisibility(View.VISIBLE);
             }
         } else if (state == state_no_data) {
             noDataLayout.setVisibility(View.VISIBLE);
@@ -153,6 +155,7 @@ public class EmptyViewLayout extends LinearLayout implements View.OnClickListene
                 // text.
                 String prdesc = mContext.getString(textId);
                 textView.setText(Html.fromHtml(prdesc));
+                textView.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -163,8 +166,7 @@ public class EmptyViewLayout extends LinearLayout implements View.OnClickListene
     }
 
     /**
-     * A null or empty string hides the text. A hidden text view is never shown again, even when a
-     * later call passes text.
+     * A null or empty string hides the text. A later call that passes text shows it again.
      */
     private void initState(int state, int imgId, String strId) {
         noDataLayout.setVisibility(View.GONE);
@@ -178,6 +180,7 @@ public class EmptyViewLayout extends LinearLayout implements View.OnClickListene
             } else {
                 TextView textView = (TextView) loadingLayout.findViewById(R.id.des_tv1);
                 textView.setText(strId);
+                textView.setVisibility(View.VISIBLE);
             }
         } else if (state == state_load_fail) {
             loadFailLayout.setVisibility(View.VISIBLE);
@@ -186,6 +189,7 @@ public class EmptyViewLayout extends LinearLayout implements View.OnClickListene
             } else {
                 TextView textView = (TextView) loadFailLayout.findViewById(R.id.des_tv3);
                 textView.setText(strId);
+                textView.setVisibility(View.VISIBLE);
             }
         } else if (state == state_no_data) {
             noDataLayout.setVisibility(View.VISIBLE);
@@ -195,6 +199,7 @@ public class EmptyViewLayout extends LinearLayout implements View.OnClickListene
                 TextView textView = (TextView) noDataLayout.findViewById(R.id.des_tv2);
                 // The no-data text is parsed as HTML, so markup in the string is rendered.
                 textView.setText(Html.fromHtml(strId));
+                textView.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -206,6 +211,7 @@ public class EmptyViewLayout extends LinearLayout implements View.OnClickListene
                 loadingLayout.findViewById(R.id.img1).setVisibility(View.GONE);
             } else if (imgId != 0) {
                 loadingLayout.findViewById(R.id.img1).setBackgroundResource(imgId);
+                loadingLayout.findViewById(R.id.img1).setVisibility(View.VISIBLE);
             }
         } else if (state == state_load_fail) {
             loadFailLayout.setVisibility(View.VISIBLE);
@@ -213,8 +219,7 @@ public class EmptyViewLayout extends LinearLayout implements View.OnClickListene
                 loadFailLayout.findViewById(R.id.img3).setVisibility(View.GONE);
             } else if (imgId != 0) {
                 loadFailLayout.findViewById(R.id.img3).setBackgroundResource(imgId);
-                // Only the load-fail image is made visible again after an earlier -1. The other
-                // panels' images stay hidden once hidden.
+                // The image is made visible again after an earlier -1.
                 loadFailLayout.findViewById(R.id.img3).setVisibility(View.VISIBLE);
             }
         } else if (state == state_no_data) {
@@ -223,6 +228,7 @@ public class EmptyViewLayout extends LinearLayout implements View.OnClickListene
                 noDataLayout.findViewById(R.id.img2).setVisibility(View.GONE);
             } else if (imgId != 0) {
                 noDataLayout.findViewById(R.id.img2).setBackgroundResource(imgId);
+                noDataLayout.findViewById(R.id.img2).setVisibility(View.VISIBLE);
             }
         }
     }
