@@ -52,6 +52,13 @@ public class GridViewWithHeaderAndFooter extends GridView {
 
     @Override
     public void setAdapter(ListAdapter adapter) {
+        if (getAdapter() instanceof HeaderFooterAdapter) {
+            HeaderFooterAdapter old = (HeaderFooterAdapter) getAdapter();
+            if (old.observed != null) {
+                old.observed.unregisterDataSetObserver(old.observer);
+                old.observed = null;
+            }
+        }
         originalAdapter = adapter;
         super.setAdapter(adapter == null && headers.isEmpty() && footers.isEmpty() ? null : new HeaderFooterAdapter());
     }
