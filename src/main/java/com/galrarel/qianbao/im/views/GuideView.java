@@ -44,6 +44,7 @@ public class GuideView {
 		String guideName = SP_KEY_GUIDE_PREFIX+resId;
 		// A non-positive id is never shown and never marked as seen.
 		if(!hasShow(activity, guideName) && resId>0){
+			final Dialog dialog = new Dialog(activity, R.style.guide_dialog_style);
 			ImageView imageView = new ImageView(activity);
 			imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 			imageView.setImageResource(resId);
@@ -52,15 +53,14 @@ public class GuideView {
 				@Override
 				public void onClick(View v) {
 					NBSEventTrace.onClickEvent(v);
-					if(mDialog!=null && mDialog!=null){
-						mDialog.dismiss();
+					if(dialog!=null){
+						dialog.dismiss();
 					}
 				}
 			});
 			
-			// Each call replaces mDialog, so the click handler dismisses only the most recent
-			// dialog.
-			mDialog = new Dialog(activity, R.style.guide_dialog_style);
+			// Each call replaces mDialog; the click handler dismisses the dialog it belongs to.
+			mDialog = dialog;
 			Window win = mDialog.getWindow();
 			// Gravity, zero offsets and MATCH_PARENT together make the window cover the whole
 			// screen from the top-left corner.
