@@ -10,7 +10,8 @@ import android.widget.EditText;
  */
 public class LengthLimitedInput extends EditText {
 
-    private int maxLength = -1;
+    private int maxLength;
+    private boolean maxLengthSet;
 
     public LengthLimitedInput(Context context) {
         super(context);
@@ -24,10 +25,11 @@ public class LengthLimitedInput extends EditText {
     @Override
     public void setMaxEms(int maxEms) {
         maxLength = maxEms;
+        maxLengthSet = true;
         setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxEms)});
     }
 
     public int getMaxLength() {
-        return maxLength;
+        return maxLengthSet ? maxLength : -1;
     }
 }
