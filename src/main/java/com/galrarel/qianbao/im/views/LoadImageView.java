@@ -204,7 +204,17 @@ public class LoadImageView extends ImageView {
     public void setImageUrl(String url, int defaultImageId) {
         // Unlike the other overloads this decodes through openRawResource, so the id must name a
         // raw-openable resource.
-        setImageUrl(url, NBSBitmapFactoryInstrumentation.decodeStream(getResources().openRawResource(defaultImageId)));
+        InputStream is = getResources().openRawResource(defaultImageId);
+        Bitmap defaultImage;
+        try {
+            defaultImage = NBSBitmapFactoryInstrumentation.decodeStream(is);
+        } finally {
+            try {
+                is.close();
+            } catch (IOException e) {
+            }
+        }
+        setImageUrl(url, defaultImage);
     }
 
     public void setImageUrl(String url, Bitmap defaultImage) {
@@ -261,7 +271,7 @@ public class LoadImageView extends ImageView {
             if (null != mDefaultImage) {
                 backgroundDrawable = new BitmapDrawable(getContext().getResources(), mDefaultImage);
             } else {
-                backgroundDrawable = new ColorDrawable(android.R.color.transparent);
+                backgroundDrawable = new ColorDrawable(Color.TRANSPARENT);
             }
         } else {
             backgroundDrawable = previousDrawable;
@@ -435,14 +445,16 @@ public class LoadImageView extends ImageView {
             canvas.drawRoundRect(roundRect, round, round, zonePaint);
             canvas.saveLayer(roundRect, maskPaint, Canvas.MATRIX_SAVE_FLAG | Canvas.CLIP_SAVE_FLAG | Canvas.HAS_ALPHA_LAYER_SAVE_FLAG | Canvas.FULL_COLOR_LAYER_SAVE_FLAG | Canvas.CLIP_TO_LAYER_SAVE_FLAG);
             super.draw(canvas);
-            // A single restore pops only the inner layer; the outer layer saved just before
-            // remains on the canvas stack.
+            // The first restore pops the inner layer; the second merges the outer layer back onto
+            // the canvas.
+            canvas.restore();
             canvas.restore();
         } else if (radius > 0) {
             canvas.saveLayer(roundRect, zonePaint, Canvas.MATRIX_SAVE_FLAG | Canvas.CLIP_SAVE_FLAG | Canvas.HAS_ALPHA_LAYER_SAVE_FLAG | Canvas.FULL_COLOR_LAYER_SAVE_FLAG | Canvas.CLIP_TO_LAYER_SAVE_FLAG);
             canvas.drawRoundRect(roundRect, radius, radius, zonePaint);
             canvas.saveLayer(roundRect, maskPaint, Canvas.MATRIX_SAVE_FLAG | Canvas.CLIP_SAVE_FLAG | Canvas.HAS_ALPHA_LAYER_SAVE_FLAG | Canvas.FULL_COLOR_LAYER_SAVE_FLAG | Canvas.CLIP_TO_LAYER_SAVE_FLAG);
             super.draw(canvas);
+            canvas.restore();
             canvas.restore();
         } else {
             super.draw(canvas);
