@@ -77,9 +77,11 @@ public class MaskedImageView extends RecyclingImageView {
                 ninePatchDrawable.getPaint().setXfermode(xfermode);
             }
         }
-        // The background must be non-null; it is drawn after the image so it masks the image
+        // The background, when present, is drawn after the image so it masks the image
         // instead of lying under it.
-        bgDrawable.draw(canvas);
+        if (bgDrawable != null) {
+            bgDrawable.draw(canvas);
+        }
         Drawable foDrawable = getForeground();
         if (foDrawable != null) {
             foDrawable.setBounds(0, 0, getRight() - getLeft(), getBottom() - getTop());
@@ -100,10 +102,10 @@ public class MaskedImageView extends RecyclingImageView {
     @Override
     public void draw(Canvas canvas) {
         // Draws into an offscreen alpha layer so DST_IN masks only this view's pixels, not
-        // whatever lies beneath. There is no matching restore; the layer is left for the framework
-        // to unwind.
+        // whatever lies beneath; the restore merges the layer back onto the canvas.
         canvas.saveLayerAlpha(0, 0, getMeasuredWidth(), getMeasuredHeight(), 255, Canvas.HAS_ALPHA_LAYER_SAVE_FLAG); 
         super.draw(canvas);              
+        canvas.restore();
     }
     
     @Override
@@ -126,11 +128,20 @@ public class MaskedImageView extends RecyclingImageView {
     }
     
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (foregroundDrawable != null) {
+            foregroundDrawable.setCallback(this);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
-        // After detach getForeground() returns null, and the background paint keeps its old
-        // xfermode.
-        foregroundDrawable = null;
-        xfermode = null;
+        // After detach the foreground is kept but no longer calls back into this view; it is
+        // hooked up again on attach.
+        if (foregroundDrawable != null) {
+            foregroundDrawable.setCallback(null);
+        }
         super.onDetachedFromWindow();
     }
 
