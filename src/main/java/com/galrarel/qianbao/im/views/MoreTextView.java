@@ -20,6 +20,7 @@ public class MoreTextView extends TextView implements ViewTreeObserver.OnGlobalL
     protected int moreLength;
     private int maxLines;
     private int moreViewId;
+    private CharSequence originalText;
 
     public MoreTextView(Context context) {
         this(context, null);
@@ -39,6 +40,7 @@ public class MoreTextView extends TextView implements ViewTreeObserver.OnGlobalL
     @Override
     public void setText(CharSequence text, BufferType type) {
         CharSequence result = text;
+        originalText = text;
         int w = this.getWidth() - getPaddingLeft() - getPaddingRight();
         // Text is only truncated once the first global layout has given the view a width; earlier
         // calls pass the text through unchanged.
@@ -67,8 +69,8 @@ public class MoreTextView extends TextView implements ViewTreeObserver.OnGlobalL
     protected CharSequence formatContent(CharSequence oldContent, int width) {
         CharSequence newContent = oldContent;
         Paint paint = getPaint();
-        // The cast fails with ClassCastException for Spanned or other non-String text.
-        String content = (String) oldContent;
+        // Any CharSequence is converted to a plain String; styling spans are not kept.
+        String content = oldContent.toString();
         float moreLen = (int) paint.measureText("爱") * moreLength;
         // The line count is estimated from the total text width over the available width: 1000 px
         // of text in 300 px gives 3.33 lines.
@@ -119,7 +121,7 @@ public class MoreTextView extends TextView implements ViewTreeObserver.OnGlobalL
 
     public void setMoreLength(int moreLength) {
         this.moreLength = moreLength;
-        setText(getText());
+        setText(originalText);
     }
 
 }
