@@ -78,7 +78,7 @@ public class MoreTextViewAutoSplit extends MoreTextView {
         LogX.getInstance().e("test", "formatContent--" + contentList.size());
         StringBuilder tempSb = null;
         Paint paint = this.getPaint();
-        String text = (String) content;
+        String text = content.toString();
         // Space kept for the "more" view is the width of one CJK character times moreLength,
         // truncated to whole pixels first. For example, a 14.6 px glyph becomes 14, so 4
         // characters reserve 56 px.
@@ -111,6 +111,7 @@ public class MoreTextViewAutoSplit extends MoreTextView {
                         while ((num + 1) <= (len - 1)) {
                             neededStr = desc.substring(0, num + 1);
                             if (paint.measureText(neededStr) > width - moreWidth - 5) {
+                                neededStr = desc.substring(0, num);
                                 break;
                             }
                             num += 1;
@@ -141,6 +142,7 @@ public class MoreTextViewAutoSplit extends MoreTextView {
                         while ((num + 1) <= (len - 1)) {
                             neededStr = desc.substring(0, num + 1);
                             if (paint.measureText(neededStr) > width - moreWidth - 5) {
+                                neededStr = desc.substring(0, num);
                                 break;
                             }
                             num += 1;
@@ -229,8 +231,8 @@ public class MoreTextViewAutoSplit extends MoreTextView {
     }
 
     /**
-     * Rebuilds the text from measured lines joined by "\n". Empty lines are skipped, so blank
-     * paragraphs vanish from the result.
+     * Rebuilds the text from measured lines joined by "\n". Empty lines are kept, so blank
+     * paragraphs stay in the result.
      */
     private String getSplitContent(String text) {
         if (TextUtils.isEmpty(text)) {
@@ -238,7 +240,7 @@ public class MoreTextViewAutoSplit extends MoreTextView {
         }
 
         String text2 = "";
-        int width = this.getWidth();
+        int width = this.getWidth() - getPaddingLeft() - getPaddingRight();
         if (width > 0) {
             final Paint tp = this.getPaint();
             autoSplit(text, tp, width);
@@ -246,7 +248,7 @@ public class MoreTextViewAutoSplit extends MoreTextView {
             int autoSplitlen = contentList.size();
             for (int i = 0; i < autoSplitlen; i++) {
                 String text4 = contentList.get(i);
-                if (!TextUtils.isEmpty(text4)) {
+                if (text4 != null) {
                     if (i < autoSplitlen - 1) {
                         text2 += text4 + "\n";
                     } else {
@@ -270,14 +272,17 @@ public class MoreTextViewAutoSplit extends MoreTextView {
      * @return 行数
      */
     private float getRows(String content, int width) {
-        // Wraps the same way as autoSplit, but only counts the rows. Empty paragraphs add no row,
-        // because their loop never runs.
+        // Wraps the same way as autoSplit, but only counts the rows. An empty paragraph is one
+        // row, as autoSplit keeps it as one line.
         Paint paint = this.getPaint();
         float rows = 0;
         String[] text2 = content.split("\n");
         for (int j = 0; j < text2.length; j++) {
             String text = text2[j];
             int lenPerLine = text.length();
+            if (lenPerLine == 0) {
+                rows++;
+            }
             int start = 0, end = 1;
             // Returns a float so callers can compare it with getMaxLines2 and apply Math.ceil to
             // it.
