@@ -93,7 +93,7 @@ public class MoreTextViewWithImage extends MoreTextView {
         LogX.getInstance().e("test", "formatContent--" + contentList.size());
         StringBuilder tempSb = null;
         Paint paint = this.getPaint();
-        String text = (String) content;
+        String text = content.toString();
         // Same "more" reserve as the plain variant: one CJK glyph width, truncated to an int,
         // times moreLength.
         float moreWidth = (int) paint.measureText("爱") * moreLength;
@@ -121,6 +121,7 @@ public class MoreTextViewWithImage extends MoreTextView {
                         while ((num + 1) <= (len - 1)) {
                             neededStr = desc.substring(0, num + 1);
                             if (paint.measureText(neededStr) > width - moreWidth - 5) {
+                                neededStr = desc.substring(0, num);
                                 break;
                             }
                             num += 1;
@@ -149,7 +150,10 @@ public class MoreTextViewWithImage extends MoreTextView {
         }
 
         // A placeholder word is prepended and covered by the image span, so the icon replaces
-        // those characters. createImageSpan dereferences drawable, so a null drawable fails here.
+        // those characters. Without a drawable the text is returned without the placeholder.
+        if (drawable == null) {
+            return tempSb.toString();
+        }
         SpannableStringBuilder spannableString = new SpannableStringBuilder("tupian" + tempSb);
         spannableString.setSpan(createImageSpan(), 0, "tupian".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
@@ -226,6 +230,10 @@ public class MoreTextViewWithImage extends MoreTextView {
             }
 
             int lenPerLine = text.length();
+            // An empty paragraph is one row, as autoSplit keeps it as one line.
+            if (lenPerLine == 0) {
+                rows++;
+            }
             int start = 0, end = 1;
             while (start < lenPerLine) {
                 float w = paint.measureText(text, start, end);
@@ -233,6 +241,7 @@ public class MoreTextViewWithImage extends MoreTextView {
                     start = end - 1;
                     end = start;
                     rows++;
+                    lindwidth = width;
                 }
 
                 if (end == lenPerLine) {
@@ -251,7 +260,7 @@ public class MoreTextViewWithImage extends MoreTextView {
         }
 
         String text2 = "";
-        int width = this.getWidth();
+        int width = this.getWidth() - getPaddingLeft() - getPaddingRight();
         if (width > 0) {
             final Paint tp = this.getPaint();
             autoSplit(text, tp, width);
@@ -259,7 +268,7 @@ public class MoreTextViewWithImage extends MoreTextView {
             int autoSplitlen = contentList.size();
             for (int i = 0; i < autoSplitlen; i++) {
                 String text4 = contentList.get(i);
-                if (!TextUtils.isEmpty(text4)) {
+                if (text4 != null) {
                     if (i < autoSplitlen - 1) {
                         text2 += text4 + "\n";
                     } else {
