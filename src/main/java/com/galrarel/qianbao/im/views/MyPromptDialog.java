@@ -91,13 +91,13 @@ public class MyPromptDialog {
     }
 
     /**
-     * The themeResId argument is never applied: the dialog is always built with
-     * R.style.BankListDialog, so callers passing another theme get the default one.
+     * The dialog is built with themeResId; the one-argument constructor passes
+     * R.style.BankListDialog as the default.
      */
     public MyPromptDialog(Context ctx, int themeResId) {
         mContext = ctx;
         WindowManager.LayoutParams mParams  = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        dialog                = new SoftKeyboardCloseDialog(ctx, R.style.BankListDialog);
+        dialog                = new SoftKeyboardCloseDialog(ctx, themeResId);
         View view  	          = LayoutInflater.from(ctx).inflate(R.layout.prompt_dialog, null);
         ll_dialog_button      = view.findViewById(R.id.ll_dialog_button);
         titleLayout           = (RelativeLayout) view.findViewById(R.id.title_layout);
