@@ -3,6 +3,7 @@ package com.galrarel.qianbao.im.views;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.res.ColorStateList;
 import android.util.Log;
 import android.view.Display;
 import android.view.Gravity;
@@ -360,6 +361,7 @@ public class MySelectedDialog {
   			    view  = inflater.inflate(R.layout.my_selected_dialog_radio, null);
   			    vh.radioButton = (RadioButton) view.findViewById(R.id.rb_selector);
   			    vh.textView = (TextView) view.findViewById(R.id.tv_content);
+  			    vh.textColors = vh.textView.getTextColors();
   			    view.setTag(vh);
 			}
 			else
@@ -391,11 +393,15 @@ public class MySelectedDialog {
     				}
     			}
 			});
-			// A textColor of -1 keeps the layout's colour. A recycled row may keep a colour set
-			// for an earlier item.
+			// A textColor of -1 takes the layout's colour again, so a recycled row drops a colour
+			// set for an earlier item.
 			if(contentList.get(position).textColor != -1)
 			{
 				vh.textView.setTextColor(contentList.get(position).textColor);
+			}
+			else
+			{
+				vh.textView.setTextColor(vh.textColors);
 			}
 			vh.textView.setText(dialog_item.item_content);
 			
@@ -454,6 +460,7 @@ public class MySelectedDialog {
 			    view  = inflater.inflate(R.layout.my_selected_dialog_text, null);
 			    vh.parent = (RelativeLayout) view.findViewById(R.id.content_area);
 			    vh.btn  = (TextView) view.findViewById(R.id.btn_content);
+			    vh.textColors = vh.btn.getTextColors();
 			    view.setTag(vh);
 			}
 			else
@@ -477,6 +484,10 @@ public class MySelectedDialog {
 			if(contentList.get(position).textColor != -1)
 			{
 				vh.btn.setTextColor(contentList.get(position).textColor);
+			}
+			else
+			{
+				vh.btn.setTextColor(vh.textColors);
 			}
 			vh.btn.setText(contentList.get(position).item_content);
 			
@@ -517,6 +528,7 @@ public class MySelectedDialog {
 			    vh = new ViewHolder();
 			    view  = inflater.inflate(R.layout.my_selected_dialog_textandimage, null);
 			    vh.textView = (TextView) view.findViewById(R.id.tv_content);
+			    vh.textColors = vh.textView.getTextColors();
 			    view.setTag(vh);
 			}
 			else
@@ -527,6 +539,10 @@ public class MySelectedDialog {
 			if(contentList.get(position).textColor != -1)
 			{
 				vh.textView.setTextColor(contentList.get(position).textColor);
+			}
+			else
+			{
+				vh.textView.setTextColor(vh.textColors);
 			}
 			vh.textView.setText(dialog_item.item_content);
 			
@@ -552,6 +568,7 @@ public class MySelectedDialog {
         RadioButton radioButton;
         TextView textView;
         TextView btn;
+        ColorStateList textColors;
         RelativeLayout parent;
     }
     
