@@ -24,8 +24,8 @@ public class QianBaoAlertDialog extends Dialog {
 	}
 	
     /**
-     * Only this constructor stores layout and context; onCreate needs both, so the other two
-     * constructors leave them null.
+     * Only this constructor stores layout and context; with the other two constructors, onCreate
+     * sets no content view of its own.
      */
     public QianBaoAlertDialog(Context context, int theme, View layout) {
     	super(context, theme);
@@ -38,13 +38,15 @@ public class QianBaoAlertDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(layout);
+        if (layout != null) {
+            setContentView(layout);
+        }
 
         Window win = getWindow();
 		WindowManager.LayoutParams params = win.getAttributes();
 		// The width is fixed at 300 dp, converted to pixels; for example, density 2.0 gives 600
 		// px.
-		params.width = (int)(300 * getDensity(context));
+		params.width = (int)(300 * getDensity(getContext()));
 		win.setAttributes(params);
 		
     }
