@@ -112,11 +112,17 @@ public class RefundItemView extends RelativeLayout{
 	private int type = 0;
 	
 	/**
-	 * This constructor reads no attributes, so sizes, colors and layout_bg stay 0 and cur_type
-	 * stays TYPE_APPLY_FOR_SERVICE. The context must be an Activity or the cast throws.
+	 * This constructor reads no attributes, so the default sizes and colors apply, layout_bg stays 0
+	 * and cur_type stays TYPE_APPLY_FOR_SERVICE. The context must be an Activity or the cast throws.
 	 */
 	public RefundItemView(Context context) {
 		super(context);
+		refundTitleSize = spToPx(refundTitleSizeDef);
+		refundContentSize = spToPx(refundContentSizeDef);
+		refundBottomSize = spToPx(refundBottomSizeDef);
+		refundTitleColor = getResources().getColor(refundTitleColorDef);
+		refundContentColor = getResources().getColor(refundContentColorDef);
+		refundBottomColor = getResources().getColor(refundBottomColorDef);
 		initViews();
 		mContext = (Activity)context;
 	}
@@ -133,11 +139,10 @@ public class RefundItemView extends RelativeLayout{
 			refundBottomTxt = a.getString(6);
 			layout_bg = a.getResourceId(9, R.color.transparent);
 			
-			// Sizes come back in pixels but initViews applies them as sp, so a 16 px value renders
-			// as 16 sp.
-			refundTitleSize = a.getDimensionPixelSize(1, refundTitleSizeDef);
-			refundContentSize = a.getDimensionPixelSize(4, refundContentSizeDef);
-			refundBottomSize = a.getDimensionPixelSize(7, refundBottomSizeDef);
+			// Sizes come back in pixels and initViews applies them as pixels.
+			refundTitleSize = a.getDimensionPixelSize(1, spToPx(refundTitleSizeDef));
+			refundContentSize = a.getDimensionPixelSize(4, spToPx(refundContentSizeDef));
+			refundBottomSize = a.getDimensionPixelSize(7, spToPx(refundBottomSizeDef));
 			
 			refundTitleColor = a.getColor(2, getResources().getColor(refundTitleColorDef));
 			refundContentColor = a.getColor(5, getResources().getColor(refundContentColorDef));
@@ -169,9 +174,9 @@ public class RefundItemView extends RelativeLayout{
 		contentView.setHint(refundContentTxt);
 		setBottomTxt(refundBottomTxt);
 		
-		titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, refundTitleSize);
-		contentView.setTextSize(TypedValue.COMPLEX_UNIT_SP, refundContentSize);
-		bottomView.setTextSize(TypedValue.COMPLEX_UNIT_SP, refundBottomSize);
+		titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, refundTitleSize);
+		contentView.setTextSize(TypedValue.COMPLEX_UNIT_PX, refundContentSize);
+		bottomView.setTextSize(TypedValue.COMPLEX_UNIT_PX, refundBottomSize);
 		
 		titleView.setTextColor(refundTitleColor);
 		contentView.setTextColor(refundContentColor);
@@ -190,6 +195,11 @@ public class RefundItemView extends RelativeLayout{
 		default:
 			break;
 		}
+	}
+	
+	private int spToPx(int sp) {
+		return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp,
+				getResources().getDisplayMetrics()));
 	}
 	
 	public void setBottomTxt(String txt){
