@@ -25,6 +25,10 @@ public class Rotate3dAnimation extends Animation {
 
     private Camera mCamera;
 
+    private float mResolvedCenterX;
+
+    private float mResolvedCenterY;
+
     /**
      * ABSOLUTE is the default, so centerX and centerY are treated as pixels unless the second
      * constructor passes other types.
@@ -95,10 +99,10 @@ public class Rotate3dAnimation extends Animation {
     public void initialize(int width, int height, int parentWidth, int parentHeight) {
         super.initialize(width, height, parentWidth, parentHeight);
         mCamera = new Camera();
-        // This overwrites the stored center with its resolved pixel value, so calling initialize
-        // again would resolve an already resolved value.
-        mCenterX = resolveSize(mCenterXType, mCenterX, width, parentWidth);
-        mCenterY = resolveSize(mCenterYType, mCenterY, height, parentHeight);
+        // The resolved pixel center is kept apart from the stored center, so calling initialize
+        // again resolves from the original value.
+        mResolvedCenterX = resolveSize(mCenterXType, mCenterX, width, parentWidth);
+        mResolvedCenterY = resolveSize(mCenterYType, mCenterY, height, parentHeight);
     }
 
     @Override
@@ -107,8 +111,8 @@ public class Rotate3dAnimation extends Animation {
         // A linear blend: for 0 to 90 degrees at interpolatedTime 0.5, the angle is 45.
         float degrees = fromDegrees + (mToDegrees - fromDegrees) * interpolatedTime;
 
-        final float centerX = mCenterX;
-        final float centerY = mCenterY;
+        final float centerX = mResolvedCenterX;
+        final float centerY = mResolvedCenterY;
         final Camera camera = mCamera;
 
         final Matrix matrix = t.getMatrix();
