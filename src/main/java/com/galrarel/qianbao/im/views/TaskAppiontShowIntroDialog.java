@@ -79,8 +79,8 @@ public class TaskAppiontShowIntroDialog {
 	public TaskAppiontShowIntroDialog(Context context, int themeResId) {
 		mContext = context;
 		WindowManager.LayoutParams params = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
-		// The dialog always uses R.style.BankListDialog; the themeResId argument is not applied.
-		dialog = new SoftKeyboardCloseDialog(context, R.style.BankListDialog);
+		// The dialog uses the given themeResId.
+		dialog = new SoftKeyboardCloseDialog(context, themeResId);
 		View addContentView = LayoutInflater.from(context).inflate(R.layout.task_appoint_show_prompt_dialog, null);
 		ll_dialog_button = addContentView.findViewById(R.id.ll_dialog_button);
 		btn_confirm = (TextView) addContentView.findViewById(R.id.btn_confirm);
@@ -135,9 +135,8 @@ public class TaskAppiontShowIntroDialog {
 
 	
 	public void onlyMiddViewVisible() {
-		// titleLayout is never assigned in this class, so this call needs it set elsewhere to
-		// avoid a null dereference.
-		titleLayout.setVisibility(View.GONE);
+		if (titleLayout != null)
+			titleLayout.setVisibility(View.GONE);
 		ll_dialog_button.setVisibility(View.GONE);
 	}
 	
@@ -213,7 +212,8 @@ public class TaskAppiontShowIntroDialog {
 	}
 	
 	public void hideTitleLayout() {
-		titleLayout.setVisibility(View.GONE);
+		if (titleLayout != null)
+			titleLayout.setVisibility(View.GONE);
 	}
 	
 	
