@@ -72,8 +72,8 @@ public class TaskAppointDialog {
 	public TaskAppointDialog(Context context, int themeResId) {
 		mContext = context;
 		WindowManager.LayoutParams params = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
-		// The theme argument is unused; BankListDialog is always applied.
-		dialog = new SoftKeyboardCloseDialog(context, R.style.BankListDialog);
+		// The dialog uses the given themeResId.
+		dialog = new SoftKeyboardCloseDialog(context, themeResId);
 		View addContentView = LayoutInflater.from(context).inflate(R.layout.task_appoint_dialog, null);
 		title = (TextView) addContentView.findViewById(R.id.textView3);
 		ll_dialog_button = addContentView.findViewById(R.id.ll_dialog_button);
@@ -111,9 +111,9 @@ public class TaskAppointDialog {
 
 	
 	public void onlyMiddViewVisible() {
-		// titleLayout is never assigned in this class, so it must be set elsewhere before this is
-		// called.
-		titleLayout.setVisibility(View.GONE);
+		if (titleLayout != null) {
+			titleLayout.setVisibility(View.GONE);
+		}
 		ll_dialog_button.setVisibility(View.GONE);
 	}
 	
@@ -191,7 +191,9 @@ public class TaskAppointDialog {
 	}
 	
 	public void hideTitleLayout() {
-		titleLayout.setVisibility(View.GONE);
+		if (titleLayout != null) {
+			titleLayout.setVisibility(View.GONE);
+		}
 	}
 	
 	
