@@ -81,7 +81,9 @@ public class TaskAppointFailedDialog {
     }
     
     public void onlyMiddViewVisible(){
-    	 titleLayout.setVisibility(View.GONE);
+    	 if (titleLayout != null) {
+    	 	titleLayout.setVisibility(View.GONE);
+    	 }
     	 ll_dialog_button.setVisibility(View.GONE);
     }
     
@@ -107,17 +109,17 @@ public class TaskAppointFailedDialog {
     public TaskAppointFailedDialog (Context context, int theme) {
         mContext = context;
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-        // The theme argument is ignored here and the dialog always uses R.style.BankListDialog, so
-        // a theme passed to this constructor has no effect.
-        dialog = new SoftKeyboardCloseDialog(mContext, R.style.BankListDialog);
+        // The dialog uses the given theme. The one-argument constructor passes
+        // R.style.BankListDialog.
+        dialog = new SoftKeyboardCloseDialog(mContext, theme);
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.task_appoint_failed, null);
         ll_dialog_button = contentView.findViewById(R.id.ll_dialog_button);
         btn_confirm = (TextView) contentView.findViewById(R.id.btn_confirm);
 
         // Only ll_dialog_button, both buttons, title and middle_view are looked up. dialog_msg,
         // content_area, titele_Icon and titleLayout stay null, so setMsg, setWebMsg, setCustomView
-        // and SetTitleIcon do nothing, and hideTitleLayout and onlyMiddViewVisible throw
-        // NullPointerException.
+        // and SetTitleIcon do nothing, and hideTitleLayout and onlyMiddViewVisible leave the title
+        // alone.
         title = (TextView) contentView.findViewById(R.id.textView3);
         btn_cancel = (TextView) contentView.findViewById(R.id.btn_cancel);
 
@@ -169,7 +171,9 @@ public class TaskAppointFailedDialog {
     }
     
     public void hideTitleLayout(){
-    	titleLayout.setVisibility(View.GONE);
+    	if (titleLayout != null) {
+    		titleLayout.setVisibility(View.GONE);
+    	}
     }
 
     /**
