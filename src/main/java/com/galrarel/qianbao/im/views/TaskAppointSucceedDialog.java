@@ -80,7 +80,9 @@ public class TaskAppointSucceedDialog {
     }
     
     public void onlyMiddViewVisible(){
-    	 titleLayout.setVisibility(View.GONE);
+    	 if (titleLayout != null) {
+    	 	titleLayout.setVisibility(View.GONE);
+    	 }
     	 ll_dialog_button.setVisibility(View.GONE);
     }
     
@@ -105,15 +107,16 @@ public class TaskAppointSucceedDialog {
     public TaskAppointSucceedDialog (Context context, int theme) {
         mContext = context;
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-        // The theme argument is ignored here and the dialog always uses R.style.BankListDialog.
-        dialog = new SoftKeyboardCloseDialog(mContext, R.style.BankListDialog);
+        // The dialog uses the given theme. The one-argument constructor passes
+        // R.style.BankListDialog.
+        dialog = new SoftKeyboardCloseDialog(mContext, theme);
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.task_appoint_succeed, null);
         ll_dialog_button = contentView.findViewById(R.id.ll_dialog_button);
         btn_confirm = (TextView) contentView.findViewById(R.id.btn_confirm);
 
         // Only the button row, both buttons and middle_view are looked up. title, dialog_msg,
         // content_area, titele_Icon and titleLayout stay null, so the title and message setters do
-        // nothing, and hideTitleLayout and onlyMiddViewVisible throw NullPointerException.
+        // nothing, and hideTitleLayout and onlyMiddViewVisible leave the title alone.
         btn_cancel = (ImageView) contentView.findViewById(R.id.btn_cancel);
 
         middle_view = (TextView) contentView.findViewById(R.id.textView2);
@@ -153,7 +156,9 @@ public class TaskAppointSucceedDialog {
 
     
     public void hideTitleLayout(){
-    	titleLayout.setVisibility(View.GONE);
+    	if (titleLayout != null) {
+    		titleLayout.setVisibility(View.GONE);
+    	}
     }
 
     /**
