@@ -126,6 +126,16 @@ public class InfiniteViewPager extends ViewPager {
     }
 
     @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        int action = ev.getActionMasked();
+        if (canManualSlide && autoScrolling && (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL)) {
+            handler.removeCallbacks(nextPage);
+            handler.postDelayed(nextPage, autoScrollTime);
+        }
+        return super.dispatchTouchEvent(ev);
+    }
+
+    @Override
     public boolean onTouchEvent(MotionEvent ev) {
         if (!canManualSlide) {
             return false;
