@@ -86,6 +86,11 @@ public class PhotoViewAttacher implements View.OnTouchListener, View.OnLayoutCha
                 }
                 suppMatrix.postTranslate(-distanceX, -distanceY);
                 applyMatrix();
+                RectF rect = getDisplayRect();
+                if (rect != null && imageView.getParent() != null
+                        && ((distanceX < 0 && rect.left >= 0) || (distanceX > 0 && rect.right <= imageView.getWidth()))) {
+                    imageView.getParent().requestDisallowInterceptTouchEvent(false);
+                }
                 return true;
             }
 
