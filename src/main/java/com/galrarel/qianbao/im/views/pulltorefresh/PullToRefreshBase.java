@@ -510,8 +510,9 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
     private void stopScrollAnimation() {
         if (mScrollAnimator != null) {
-            mScrollAnimator.cancel();
+            ValueAnimator animator = mScrollAnimator;
             mScrollAnimator = null;
+            animator.cancel();
         }
     }
 
