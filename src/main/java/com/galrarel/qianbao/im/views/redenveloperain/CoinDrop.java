@@ -60,9 +60,9 @@ public class CoinDrop extends ImageView {
         // A negative top margin places the coin just above the visible area, so it falls into
         // view.
         int topMargin = -dropHeight;
-        // nextInt throws when the parent is no wider than the coin (width minus coin width ≤ 0),
-        // for example before layout when the width is 0.
-        int leftMargin = random.nextInt(parentWidth - dropWidth);
+        // When the parent is no wider than the coin (width minus coin width ≤ 0), for example
+        // before layout when the width is 0, the coin is placed at the left edge.
+        int leftMargin = parentWidth > dropWidth ? random.nextInt(parentWidth - dropWidth) : 0;
 
 
         setImageDrawable(drawable);
