@@ -159,8 +159,8 @@ public class RedEnvelopeDrop extends ImageView {
         int openedIconWidthMax = (int) (drawable.getIntrinsicWidth() * scaleX);
         int openedIconHeightMax = (int) (drawable.getIntrinsicHeight() * scaleY);
 
-        // Width is subtracted from height here, which sets the vertical shift of the opened icon.
-        int offestY = openedIconWidthMax - iconHeightMax;
+        // The closed height is subtracted from the opened height here, which sets the vertical shift of the opened icon.
+        int offestY = openedIconHeightMax - iconHeightMax;
         setTranslationY(getTranslationY() - offestY);
 
         // The view already carries scaleX, so multiplying by it again keeps the opened image in
@@ -209,10 +209,10 @@ public class RedEnvelopeDrop extends ImageView {
                 acceleration += 0.1 * random.nextFloat();
             }else if(temX > 6){
                 acceleration -= 0.1 * random.nextFloat();
-            }else if(temX >  -6){
+            }else if(temX <  -6){
                 acceleration += 0.1 * random.nextFloat();
             }else{
-                // Only reached when temX ≤ −6. It adds a random acceleration between −0.1 and
+                // Only reached when −6 ≤ temX ≤ 6. It adds a random acceleration between −0.1 and
                 // +0.1.
                 acceleration += random.nextFloat() * 0.2 - 0.1f;
             }
