@@ -294,7 +294,7 @@ public class ViewFlow extends AdapterView<Adapter> {
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                dragging = false;
+                endTouch();
                 break;
             default:
                 break;
