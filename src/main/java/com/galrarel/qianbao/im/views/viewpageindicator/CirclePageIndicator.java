@@ -108,7 +108,7 @@ public class CirclePageIndicator extends View implements ViewPager.OnPageChangeL
             throw new IllegalStateException("ViewPager has not been bound.");
         }
         viewPager.setCurrentItem(item);
-        currentPage = item;
+        currentPage = PagerIndicatorHelper.realPosition(viewPager, viewPager.getCurrentItem());
         invalidate();
     }
 
