@@ -136,6 +136,14 @@ public class AudioRecordManager {
             audioRecord.release();
             audioRecord = null;
         }
+        if (null != timer) {
+            timer.cancel();
+            timer = null;
+        }
+        if (null != wakeLock && wakeLock.isHeld()) {
+            wakeLock.release();
+            wakeLock = null;
+        }
     }
 
     public final void setAudioPath(String path) {
