@@ -200,6 +200,7 @@ public class Connection {
 				e2.printStackTrace();
 			}
 			connected = false;
+			throw new IOException(e);
 		}
 	}
 	// Packet send and receive
