@@ -166,6 +166,7 @@ public class ConnectionManager {
 		int code = sendPacket(auth);
 		
 		if(code != 200){
+			authCollector.cancel();
 			return false;
 		}else{		
 			Packet packet = authCollector.nextResult(10000L);
