@@ -189,7 +189,9 @@ public class PacketWriter {
 		while ((done != true) && ((packet = queue.poll()) == null)) {
 			try {
 				synchronized (queue) {
-					queue.wait();
+					if (!done && queue.isEmpty()) {
+						queue.wait();
+					}
 				}
 			} catch (InterruptedException ie) {
 				// do nothing
