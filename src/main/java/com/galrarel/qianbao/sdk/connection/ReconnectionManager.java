@@ -40,6 +40,7 @@ public class ReconnectionManager implements ConnectionListener {
                      *         reconnect.
                      */
                     private int timeDelay() {
+                        attempts++;
                         if (attempts > 13) {
                             return 5 * 60;
                         }
