@@ -127,8 +127,7 @@ public class ChatMgrImpl extends IMMgr implements PacketListener {
 		private Handler mChatHandler;
 
 		public ChatThread() {
-			super("chat_thread");
-			android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
+			super("chat_thread", android.os.Process.THREAD_PRIORITY_BACKGROUND);
 		}
 
 		public Handler getChatHandler() {
