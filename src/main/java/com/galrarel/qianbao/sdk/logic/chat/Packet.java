@@ -36,9 +36,9 @@ public class Packet {
 
 	private static long base_seq = 1;
 
-	public static long getSeq() {
-		// Wraps within 32 bits: after 0xFFFFFFFF the next value is 0, then 1. Not synchronized, so
-		// concurrent callers can receive the same id.
+	public static synchronized long getSeq() {
+		// Wraps within 32 bits: after 0xFFFFFFFF the next value is 0, then 1. Synchronized, so
+		// concurrent callers receive distinct ids.
 		base_seq = (base_seq + 1) % 0x100000000L;
 		return base_seq;
 	}
