@@ -109,8 +109,7 @@ public class RegMgrImpl extends IMMgr implements PacketListener {
 		private Handler mRegHandler;
 
 		public RegThread() {
-			super("reg_thread");
-			android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
+			super("reg_thread", android.os.Process.THREAD_PRIORITY_BACKGROUND);
 		}
 
 		public Handler getRegHandler() {
