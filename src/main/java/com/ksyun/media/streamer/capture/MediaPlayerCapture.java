@@ -54,6 +54,7 @@ public class MediaPlayerCapture {
      * channel volumes, and playSound false mutes the player.
      */
     public void openVideo(boolean playVideo, float speed, boolean playSound) {
+        stop();
         mMediaPlayer = new KSYMediaPlayer.Builder(mContext).build();
         mMediaPlayer.setOnBufferingUpdateListener(mOnBufferingUpdateListener);
         mMediaPlayer.setOnCompletionListener(mOnCompletionListener);
