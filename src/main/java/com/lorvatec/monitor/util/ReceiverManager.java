@@ -27,6 +27,9 @@ public class ReceiverManager {
     // 注册定时广播、网络变化广播和应用包变化广播
     public void registerAllReceivers(Context context) {
         Logger.info(Constants.tag, "----------------注册-------------");
+        if (null != timerReceiver) {
+            return;
+        }
         try {
             // The timer receiver is registered before the timer starts, so the first tick, posted
             // immediately, is not missed.
@@ -74,17 +77,21 @@ public class ReceiverManager {
                 // If this receiver was never registered here, unregisterReceiver throws. The catch
                 // then skips every later step, including Preferences release.
                 context.unregisterReceiver(packageReceiver);
+                packageReceiver = null;
             }
             if (null != netReceiver) {
                 context.unregisterReceiver(netReceiver);
+                netReceiver = null;
             }
             if (null != timerReceiver && null != localBroadcastManager) {
                 localBroadcastManager.unregisterReceiver(timerReceiver);
+                timerReceiver = null;
             }
             // The screen receiver is removed only when the caller passes isScreenOn and it was
             // created.
             if (isScreenOn && screenReceiver != null) {
                 context.unregisterReceiver(screenReceiver);
+                screenReceiver = null;
             }
             // Runs only if all the unregister calls before it succeed.
             Preferences.getInstance(context).release();
@@ -102,10 +109,13 @@ public class ReceiverManager {
 
 
     /**
-     * This is outside try/catch, so a registration failure propagates to the caller. Each call
-     * replaces the stored receiver reference.
+     * This is outside try/catch, so a registration failure propagates to the caller. A receiver
+     * still registered is kept.
      */
     public void registerScreenReceiver(Context context) {
+        if (null != screenReceiver) {
+            return;
+        }
         screenReceiver = new ScreenReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction(Intent.ACTION_SCREEN_OFF);
