@@ -128,6 +128,7 @@ public class CCPlayer extends SurfaceView implements MediaController.MediaPlayer
 
             // Buffer progress restarts at zero for each new source.
             bufferPercentage = 0;
+            duration = 0;
             mediaPlayer.setDataSource(this.context, videoUri);
 
             prepared = false;
@@ -145,6 +146,7 @@ public class CCPlayer extends SurfaceView implements MediaController.MediaPlayer
             attachController();
         } catch (IOException|IllegalArgumentException ex) {
             // A bad URI or unreadable source leaves state -1 and no prepare is started.
+            prepared = false;
             playerState = -1;
         }
     }
@@ -245,7 +247,7 @@ public class CCPlayer extends SurfaceView implements MediaController.MediaPlayer
      */
     @Override
     public int getDuration() {
-        // Caches the first positive duration. Without a player it returns -1.
+        // Caches the current source's first positive duration. Without a player it returns -1.
         if (mediaPlayer != null) {
             if (duration > 0) {
                 return duration;
