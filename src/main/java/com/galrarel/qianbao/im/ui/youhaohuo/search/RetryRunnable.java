@@ -15,6 +15,8 @@ final class RetryRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        this.outer.outer.outer.getActivity().finish();
+        if (this.outer.outer.outer.getActivity() != null) {
+            this.outer.outer.outer.getActivity().finish();
+        }
     }
 }
