@@ -69,13 +69,13 @@ public class TaskHelperSubDialog {
     }
 
     /**
-     * The style argument is not used; the dialog always takes R.style.BankListDialog.
+     * The dialog takes the given style; the one-argument constructor passes R.style.BankListDialog.
      */
     public TaskHelperSubDialog(Context context, int style) {
         mContext = context;
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT,
                 WindowManager.LayoutParams.WRAP_CONTENT);
-        dialog = new SoftKeyboardCloseDialog(context, R.style.BankListDialog);
+        dialog = new SoftKeyboardCloseDialog(context, style);
         View view = LayoutInflater.from(context).inflate(
                 R.layout.task_helper_sub_prompt_dialog, null);
         ll_dialog_button = view.findViewById(R.id.ll_dialog_button);
