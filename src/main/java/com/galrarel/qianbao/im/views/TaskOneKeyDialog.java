@@ -67,13 +67,13 @@ public class TaskOneKeyDialog {
     }
 
     /**
-     * The style argument is ignored here too; BankListDialog is always used.
+     * The dialog takes the given style; the one-argument constructor passes R.style.BankListDialog.
      */
     public TaskOneKeyDialog(Context context, int style) {
         mContext = context;
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT,
                 WindowManager.LayoutParams.WRAP_CONTENT);
-        dialog = new SoftKeyboardCloseDialog(context, R.style.BankListDialog);
+        dialog = new SoftKeyboardCloseDialog(context, style);
         View view = LayoutInflater.from(context).inflate(
                 R.layout.task_onekey_prompt_dialog, null);
         ll_dialog_button = view.findViewById(R.id.ll_dialog_button);
