@@ -9,8 +9,7 @@ import com.galrarel.qianbao.R;
 public class CustomProgressDialog extends ProgressDialog {
 
 	public CustomProgressDialog(Context context, int theme) {
-		// The theme argument is ignored; both constructors always use QianbaoDialog.
-		super(context, R.style.QianbaoDialog);
+		super(context, theme);
 
 	}
 	
