@@ -31,16 +31,13 @@ public class ImeiManager {
 		File file = new File(filePath); 
 		try {
 			if(file.exists()){
-				FileOutputStream fos = new FileOutputStream(filePath);
 				MD5 md5 = new MD5();
 				// The value passed in is hashed again before writing, so the file holds the hash
 				// of the argument.
-				try {
+				try (FileOutputStream fos = new FileOutputStream(filePath)) {
 					byte[] content = md5.getHashString(imeiMd5).getBytes(); 
 					fos.write(content);
 					fos.flush();
-				} finally {
-					fos.close();
 				}
 			}
 		} catch (FileNotFoundException e) {
@@ -55,12 +52,8 @@ public class ImeiManager {
 		String fileImei = "";
 		try {
 			if(file.exists()){
-				BufferedReader reader = null;
-				reader = new BufferedReader(new FileReader(filePath));
-				try {
+				try (BufferedReader reader = new BufferedReader(new FileReader(filePath))) {
 					fileImei = reader.readLine();
-				} finally {
-					reader.close();
 				}
 				// An empty file makes readLine return null; this maps it to "" so callers can
 				// compare against "".

@@ -118,17 +118,14 @@ public class DragFlowLayout extends FlowLayout {
 	public void setOnItemClickListener(MotionEvent ev){
 		// A new long-click listener is set on every ACTION_DOWN and holds the coordinates of that
 		// down event, so the drag starts from where the finger went down.
-		final int evX = (int) ev.getX();
-		final int evY = (int) ev.getY();
+		final int x = (int) ev.getX();
+		final int y = (int) ev.getY();
 		final float evRawX = ev.getRawX();
 		final float evRawY = ev.getRawY();
 		setOnItemLongClickListener(new OnItemLongClickListener() {
 			@Override
 			public boolean onItemLongClick(ViewGroup parent, View view,
 					int position) {
-				final int x = evX;
-				final int y = evY;
-
 				startPosition = position;
 				dragPosition = position;
 				dragItemView = view;

@@ -53,9 +53,7 @@ public class GuideView {
 				@Override
 				public void onClick(View v) {
 					NBSEventTrace.onClickEvent(v);
-					if(dialog!=null){
-						dialog.dismiss();
-					}
+					dialog.dismiss();
 				}
 			});
 			

@@ -204,15 +204,10 @@ public class LoadImageView extends ImageView {
     public void setImageUrl(String url, int defaultImageId) {
         // Unlike the other overloads this decodes through openRawResource, so the id must name a
         // raw-openable resource.
-        InputStream is = getResources().openRawResource(defaultImageId);
-        Bitmap defaultImage;
-        try {
+        Bitmap defaultImage = null;
+        try (InputStream is = getResources().openRawResource(defaultImageId)) {
             defaultImage = NBSBitmapFactoryInstrumentation.decodeStream(is);
-        } finally {
-            try {
-                is.close();
-            } catch (IOException e) {
-            }
+        } catch (IOException e) {
         }
         setImageUrl(url, defaultImage);
     }

@@ -130,8 +130,7 @@ public class PhotoShopListActivity extends BaseActivity implements View.OnClickL
             return;
         }
         String compressedPath = BitmapUtil.imageCompress(absolutePath,
-                (!compressDir.exists() && !compressDir.mkdirs() ? null
-                : new File(compressDir.getPath() + File.separator + "stuff_compress.jpg")).getAbsolutePath(),
+                new File(compressDir.getPath() + File.separator + "stuff_compress.jpg").getAbsolutePath(),
                 (int) DisplayMetricsUtils.getwidth(), (int) DisplayMetricsUtils.getHeight());
         File compressedFile = new File(compressedPath);
         // If compression produced no file, only the waiting dialog is closed; no request is sent

@@ -38,11 +38,8 @@ final class PhotoShopPictureCallback implements Camera.PictureCallback {
         }
         if (pictureFile != null) {
             try {
-                FileOutputStream fos = new FileOutputStream(pictureFile);
-                try {
+                try (FileOutputStream fos = new FileOutputStream(pictureFile)) {
                     fos.write(data);
-                } finally {
-                    fos.close();
                 }
                 // A failure to write EXIF is logged on its own, so cropping still starts.
                 try {
