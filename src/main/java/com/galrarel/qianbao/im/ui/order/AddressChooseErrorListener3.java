@@ -12,9 +12,9 @@ final class AddressChooseErrorListener3
 {
   final AddressChooseActivity activity;
 
-  AddressChooseErrorListener3(AddressChooseActivity paramAddressChooseActivity)
+  AddressChooseErrorListener3(AddressChooseActivity activity)
   {
-    this.activity = paramAddressChooseActivity;
+    this.activity = activity;
   }
 
   public final void onErrorResponse(q<?> paramRequest, ab paramError)

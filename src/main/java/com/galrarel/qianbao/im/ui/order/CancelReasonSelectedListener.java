@@ -29,17 +29,17 @@ final class CancelReasonSelectedListener implements CancelOrderRefundReasonActiv
         // A null reason means the reason screen was left without a choice, so nothing is sent.
         if (reason != null) {
             activity.showWaitingDialog();
-            JSONObject localJSONObject = new JSONObject();
+            JSONObject params = new JSONObject();
             try {
-                localJSONObject.put("orderId", detail.getOrderId());
-                localJSONObject.put("buyerId", detail.getBuyerId());
-                localJSONObject.put("sellerId", detail.getSellerId());
-                localJSONObject.put("reasonId", reason.getId());
-                localJSONObject.put("reason", reason.getName());
+                params.put("orderId", detail.getOrderId());
+                params.put("buyerId", detail.getBuyerId());
+                params.put("sellerId", detail.getSellerId());
+                params.put("reasonId", reason.getId());
+                params.put("reason", reason.getName());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            activity.getDataFromServer(ServerUrl.URL_SELLER_CANCEL_ORDER, localJSONObject, QBStringDataModel.class,
+            activity.getDataFromServer(ServerUrl.URL_SELLER_CANCEL_ORDER, params, QBStringDataModel.class,
                     new CancelOrderResponseListener(this), new CancelOrderErrorListener(this));
         }
     }

@@ -57,15 +57,15 @@ final class PasswordConfirmClickListener implements MyPromptDialog.ClickListener
             // The password is encrypted with the stored scrypt name before it leaves the device,
             // and only the encrypted form goes into the request.
             pwd = Utils.getEncryptValue(pwd, UserShareedpreference.getScryptName(QianbaoApplication.getAppContext()));
-            JSONObject localJSONObject = new JSONObject();
+            JSONObject params = new JSONObject();
             try {
-                localJSONObject.put("orderId", this.detail.getOrderId());
-                localJSONObject.put("buyerId", this.detail.getBuyerId());
-                localJSONObject.put("pwd", pwd);
+                params.put("orderId", this.detail.getOrderId());
+                params.put("buyerId", this.detail.getBuyerId());
+                params.put("pwd", pwd);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            activity.getDataFromServer(ServerUrl.URL_ORDER_CONFIRM_RECEIVED, localJSONObject, QBStringDataModel.class,
+            activity.getDataFromServer(ServerUrl.URL_ORDER_CONFIRM_RECEIVED, params, QBStringDataModel.class,
                     new ConfirmReceivedResponseListener(owner, activity, detail),
                     new ConfirmReceivedErrorListener(owner, activity));
             ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(input.getWindowToken(),

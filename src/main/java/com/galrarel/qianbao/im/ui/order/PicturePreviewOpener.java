@@ -20,30 +20,30 @@ final class PicturePreviewOpener
   final String[] imageUrls;
   final int index;
 
-  PicturePreviewOpener(RefundDetailActivity paramRefundDetailActivity, String[] paramArrayOfString, int paramInt)
+  PicturePreviewOpener(RefundDetailActivity activity, String[] imageUrls, int index)
   {
-    this.activity = paramRefundDetailActivity;
-    this.imageUrls = paramArrayOfString;
-    this.index = paramInt;
+    this.activity = activity;
+    this.imageUrls = imageUrls;
+    this.index = index;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    NBSEventTrace.onClickEvent(paramView);
-    ArrayList localArrayList = new ArrayList();
+    NBSEventTrace.onClickEvent(view);
+    ArrayList pictures = new ArrayList();
     // Each URL is used as both paths of a picture message, so the preview gets one entry per URL
     // in array order.
     for (int i = 0; i < this.imageUrls.length; i++)
     {
       String str1 = this.imageUrls[i];
       String str2 = this.imageUrls[i];
-      localArrayList.add(ChatMsgFactory.createPicMsgWithPaths(null, null, str1, str2));
+      pictures.add(ChatMsgFactory.createPicMsgWithPaths(null, null, str1, str2));
     }
-    Intent localIntent = new Intent(this.activity.mContext, SnsPicturePreviewActivity.class);
-    localIntent.putExtra("datas", localArrayList);
+    Intent intent = new Intent(this.activity.mContext, SnsPicturePreviewActivity.class);
+    intent.putExtra("datas", pictures);
     // The index must be inside the URL array, because the preview positions into the list built
     // above.
-    localIntent.putExtra("index", this.index);
-    this.activity.startActivity(localIntent);
+    intent.putExtra("index", this.index);
+    this.activity.startActivity(intent);
   }
 }

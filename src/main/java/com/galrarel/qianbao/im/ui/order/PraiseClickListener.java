@@ -24,18 +24,18 @@ final class PraiseClickListener implements View.OnClickListener {
    public final void onClick(View v) {
       NBSEventTrace.onClickEvent(v);
 
-      JSONObject localJSONObject = new JSONObject();
+      JSONObject params = new JSONObject();
       try {
-         localJSONObject.put("sellerId", this.activity.orderDetail.getSellerId());
-         localJSONObject.put("orderId", this.activity.orderDetail.getOrderId());
-         localJSONObject.put("spuId", this.activity.orderDetail.getProductId());
+         params.put("sellerId", this.activity.orderDetail.getSellerId());
+         params.put("orderId", this.activity.orderDetail.getOrderId());
+         params.put("spuId", this.activity.orderDetail.getProductId());
          // Takes the SKU from the first item in the product list, so an empty list throws here
          // before any request is sent.
-         localJSONObject.put("skuId",  ((GoodsInfoInOrder) this.activity.orderDetail.getProductList().get(0)).getSkuId());
+         params.put("skuId",  ((GoodsInfoInOrder) this.activity.orderDetail.getProductList().get(0)).getSkuId());
       } catch (JSONException e) {
          e.printStackTrace();
       }
 
-      activity.getDataFromServer(OrderDetailActivity.PRAISE_URL, localJSONObject, QBStringDataModel.class, new PraiseResponseListener(this), activity.mErrorListener);
+      activity.getDataFromServer(OrderDetailActivity.PRAISE_URL, params, QBStringDataModel.class, new PraiseResponseListener(this), activity.mErrorListener);
    }
 }

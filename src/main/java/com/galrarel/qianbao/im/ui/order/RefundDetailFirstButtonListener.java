@@ -12,14 +12,14 @@ final class RefundDetailFirstButtonListener
 {
   final RefundDetailActivity activity;
 
-  RefundDetailFirstButtonListener(RefundDetailActivity paramRefundDetailActivity)
+  RefundDetailFirstButtonListener(RefundDetailActivity activity)
   {
-    this.activity = paramRefundDetailActivity;
+    this.activity = activity;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    NBSEventTrace.onClickEvent(paramView);
+    NBSEventTrace.onClickEvent(view);
     RefundDetailActivity.access$3800(this.activity);
   }
 }

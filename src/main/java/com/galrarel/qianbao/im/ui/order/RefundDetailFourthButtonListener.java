@@ -12,14 +12,14 @@ final class RefundDetailFourthButtonListener
 {
   final RefundDetailActivity activity;
 
-  RefundDetailFourthButtonListener(RefundDetailActivity paramRefundDetailActivity)
+  RefundDetailFourthButtonListener(RefundDetailActivity activity)
   {
-    this.activity = paramRefundDetailActivity;
+    this.activity = activity;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    NBSEventTrace.onClickEvent(paramView);
+    NBSEventTrace.onClickEvent(view);
     RefundDetailActivity.access$3800(this.activity);
   }
 }

@@ -14,15 +14,15 @@ final class RefundDetailItemClickListener
   final RefundDetailActivity activity;
   final int position;
 
-  RefundDetailItemClickListener(RefundDetailActivity paramRefundDetailActivity, int paramInt)
+  RefundDetailItemClickListener(RefundDetailActivity activity, int position)
   {
-    this.activity = paramRefundDetailActivity;
-    this.position = paramInt;
+    this.activity = activity;
+    this.position = position;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    NBSEventTrace.onClickEvent(paramView);
+    NBSEventTrace.onClickEvent(view);
     this.activity.handleItemClick(this.position);
   }
 }

@@ -10,15 +10,15 @@ final class RefundDetailLoadListener
 {
   final RefundDetailActivity activity;
 
-  RefundDetailLoadListener(RefundDetailActivity paramRefundDetailActivity)
+  RefundDetailLoadListener(RefundDetailActivity activity)
   {
-    this.activity = paramRefundDetailActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onRefundResult(boolean paramBoolean)
+  public final void onRefundResult(boolean success)
   {
-    if (paramBoolean)
+    if (success)
     {
       this.activity.notifyRefundChanged("agreeRefund");
       this.activity.loadRefundDetail();

@@ -13,14 +13,14 @@ final class RefundDetailMoreTextToggleListener
 {
   final RefundDetailItemView itemView;
 
-  RefundDetailMoreTextToggleListener(RefundDetailItemView paramRefundDetailItemView)
+  RefundDetailMoreTextToggleListener(RefundDetailItemView itemView)
   {
-    this.itemView = paramRefundDetailItemView;
+    this.itemView = itemView;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    NBSEventTrace.onClickEvent(paramView);
+    NBSEventTrace.onClickEvent(view);
     if ("更多".equals(this.itemView.moreButton.getText().toString()))
     {
       // Integer.MAX_VALUE lifts the line limit, so the full text shows.

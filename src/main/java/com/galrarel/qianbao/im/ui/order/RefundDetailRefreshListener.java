@@ -11,15 +11,15 @@ final class RefundDetailRefreshListener
 {
   final RefundDetailActivity activity;
 
-  RefundDetailRefreshListener(RefundDetailActivity paramRefundDetailActivity)
+  RefundDetailRefreshListener(RefundDetailActivity activity)
   {
-    this.activity = paramRefundDetailActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onRefundResult(boolean paramBoolean)
+  public final void onRefundResult(boolean success)
   {
-    if (paramBoolean)
+    if (success)
     {
       this.activity.notifyRefundChanged("agreeRefund");
       this.activity.loadRefundDetail();

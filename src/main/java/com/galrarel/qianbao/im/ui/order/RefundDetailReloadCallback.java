@@ -8,9 +8,9 @@ final class RefundDetailReloadCallback
 {
   final RefundDetailActivity activity;
 
-  RefundDetailReloadCallback(RefundDetailActivity paramRefundDetailActivity)
+  RefundDetailReloadCallback(RefundDetailActivity activity)
   {
-    this.activity = paramRefundDetailActivity;
+    this.activity = activity;
   }
 
   @Override

@@ -10,15 +10,15 @@ final class RefundDetailRetryListener
 {
   final RefundDetailActivity activity;
 
-  RefundDetailRetryListener(RefundDetailActivity paramRefundDetailActivity)
+  RefundDetailRetryListener(RefundDetailActivity activity)
   {
-    this.activity = paramRefundDetailActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onRefundResult(boolean paramBoolean)
+  public final void onRefundResult(boolean success)
   {
-    if (paramBoolean)
+    if (success)
     {
       this.activity.notifyRefundChanged("sellerReceived");
       this.activity.loadRefundDetail();

@@ -12,14 +12,14 @@ final class RefundDetailSecondButtonListener
 {
   final RefundDetailActivity activity;
 
-  RefundDetailSecondButtonListener(RefundDetailActivity paramRefundDetailActivity)
+  RefundDetailSecondButtonListener(RefundDetailActivity activity)
   {
-    this.activity = paramRefundDetailActivity;
+    this.activity = activity;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    NBSEventTrace.onClickEvent(paramView);
+    NBSEventTrace.onClickEvent(view);
     RefundDetailActivity.access$3900(this.activity);
   }
 }

@@ -12,14 +12,14 @@ final class RefundDetailSeventhButtonListener
 {
   final RefundDetailActivity activity;
 
-  RefundDetailSeventhButtonListener(RefundDetailActivity paramRefundDetailActivity)
+  RefundDetailSeventhButtonListener(RefundDetailActivity activity)
   {
-    this.activity = paramRefundDetailActivity;
+    this.activity = activity;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    NBSEventTrace.onClickEvent(paramView);
+    NBSEventTrace.onClickEvent(view);
     RefundDetailActivity.access$4200(this.activity);
   }
 }

@@ -12,14 +12,14 @@ final class RefundDetailSixthButtonListener
 {
   final RefundDetailActivity activity;
 
-  RefundDetailSixthButtonListener(RefundDetailActivity paramRefundDetailActivity)
+  RefundDetailSixthButtonListener(RefundDetailActivity activity)
   {
-    this.activity = paramRefundDetailActivity;
+    this.activity = activity;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    NBSEventTrace.onClickEvent(paramView);
+    NBSEventTrace.onClickEvent(view);
     RefundDetailActivity.access$4100(this.activity);
   }
 }

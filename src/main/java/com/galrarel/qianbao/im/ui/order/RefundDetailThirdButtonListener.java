@@ -12,14 +12,14 @@ final class RefundDetailThirdButtonListener
 {
   final RefundDetailActivity activity;
 
-  RefundDetailThirdButtonListener(RefundDetailActivity paramRefundDetailActivity)
+  RefundDetailThirdButtonListener(RefundDetailActivity activity)
   {
-    this.activity = paramRefundDetailActivity;
+    this.activity = activity;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    NBSEventTrace.onClickEvent(paramView);
+    NBSEventTrace.onClickEvent(view);
     RefundDetailActivity.access$4000(this.activity);
   }
 }

@@ -11,15 +11,15 @@ final class RefundDetailUpdateListener
 {
   final RefundDetailActivity activity;
 
-  RefundDetailUpdateListener(RefundDetailActivity paramRefundDetailActivity)
+  RefundDetailUpdateListener(RefundDetailActivity activity)
   {
-    this.activity = paramRefundDetailActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onRefundResult(boolean paramBoolean)
+  public final void onRefundResult(boolean success)
   {
-    if (paramBoolean)
+    if (success)
     {
       this.activity.notifyRefundChanged("agreeReturnGoods");
       this.activity.loadRefundDetail();

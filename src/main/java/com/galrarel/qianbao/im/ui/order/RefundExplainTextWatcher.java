@@ -12,22 +12,22 @@ final class RefundExplainTextWatcher
 {
   final RefundExplainActivity activity;
 
-  RefundExplainTextWatcher(RefundExplainActivity paramRefundExplainActivity)
+  RefundExplainTextWatcher(RefundExplainActivity activity)
   {
-    this.activity = paramRefundExplainActivity;
+    this.activity = activity;
   }
 
-  public final void afterTextChanged(Editable paramEditable)
+  public final void afterTextChanged(Editable s)
   {
     // The count is read from the field, not from the Editable passed in, though both should match.
     this.activity.textNumber.setText(this.activity.editText.getEditableText().length() + "/200");
   }
 
-  public final void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  public final void beforeTextChanged(CharSequence s, int start, int count, int after)
   {
   }
 
-  public final void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  public final void onTextChanged(CharSequence s, int start, int before, int count)
   {
   }
 }

@@ -51,36 +51,36 @@ public final class RefundListAdapter extends BaseAdapter
     return this.items.size();
   }
 
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.items.get(paramInt);
+    return this.items.get(position);
   }
 
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
 
   // The view type is the product count, so only rows with the same number of product views are recycled into each other.
-  public final int getItemViewType(int paramInt)
+  public final int getItemViewType(int position)
   {
-    RefundListItem localRefundListItem = (RefundListItem)this.items.get(paramInt);
-    int i;
-    if (localRefundListItem == null)
+    RefundListItem item = (RefundListItem)this.items.get(position);
+    int productCount;
+    if (item == null)
     {
-      i = 0;
+      productCount = 0;
     }
     else
     {
-      List localList = localRefundListItem.getProductList();
-      if (localList == null)
-        i = 0;
+      List products = item.getProductList();
+      if (products == null)
+        productCount = 0;
       else
-        i = localList.size();
+        productCount = products.size();
     }
-    if (i >= getViewTypeCount())
+    if (productCount >= getViewTypeCount())
       return IGNORE_ITEM_VIEW_TYPE;
-    return i;
+    return productCount;
   }
 
   /**
@@ -92,103 +92,103 @@ public final class RefundListAdapter extends BaseAdapter
     return 20;
   }
 
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
     // A null item returns a null view, which ListView does not accept, so the list must not
     // contain nulls.
-    RefundListItem localRefundListItem = (RefundListItem)this.items.get(paramInt);
-    int j;
+    RefundListItem item = (RefundListItem)this.items.get(position);
+    int productCount;
     int i;
-    ProductListViewHolder localProductListViewHolder;
-    if (localRefundListItem == null)
+    ProductListViewHolder holder;
+    if (item == null)
     {
-      paramView = null;
-      return paramView;
+      convertView = null;
+      return convertView;
     }
-    List localList = localRefundListItem.getProductList();
-    if (localList == null)
-      j = 0;
+    List products = item.getProductList();
+    if (products == null)
+      productCount = 0;
     else
-      j = localList.size();
+      productCount = products.size();
     // A row is built only for a new view. Recycled views are reused as they are, so the product
     // count must match the view type.
-    if (paramView == null)
+    if (convertView == null)
     {
-      paramView = new LinearLayout(this.context);
-      ((LinearLayout)paramView).setOrientation(1);
-      ((LinearLayout)paramView).setLayoutParams(new AbsListView.LayoutParams(-1, -2));
-      localProductListViewHolder = new ProductListViewHolder();
+      convertView = new LinearLayout(this.context);
+      ((LinearLayout)convertView).setOrientation(1);
+      ((LinearLayout)convertView).setLayoutParams(new AbsListView.LayoutParams(-1, -2));
+      holder = new ProductListViewHolder();
       // The holder array size fixes how many product blocks this view can show for its whole life.
-      localProductListViewHolder.itemViews = new ProductItemViewHolder[j];
-      View localView = this.inflater.inflate(R.layout.refund_list_item_header, null);
-      ((LinearLayout)paramView).addView(localView);
-      localProductListViewHolder.typeLabel = ((TextView)localView.findViewById(R.id.tv_my_order_item_type));
-      localProductListViewHolder.userNameView = ((TextView)localView.findViewById(R.id.tv_my_order_item_username));
-      for (i = 0; i < j; i++)
+      holder.itemViews = new ProductItemViewHolder[productCount];
+      View view = this.inflater.inflate(R.layout.refund_list_item_header, null);
+      ((LinearLayout)convertView).addView(view);
+      holder.typeLabel = ((TextView)view.findViewById(R.id.tv_my_order_item_type));
+      holder.userNameView = ((TextView)view.findViewById(R.id.tv_my_order_item_username));
+      for (i = 0; i < productCount; i++)
       {
-        localView = this.inflater.inflate(R.layout.refund_list_item, null);
-        ((LinearLayout)paramView).addView(localView);
-        localProductListViewHolder.itemViews[i] = new ProductItemViewHolder();
-        localProductListViewHolder.itemViews[i].productImage = ((ImageView)localView.findViewById(R.id.iv_my_order_item_image));
-        localProductListViewHolder.itemViews[i].cornerIcon = ((ImageView)localView.findViewById(R.id.corner_icon));
-        localProductListViewHolder.itemViews[i].nameView = ((TextView)localView.findViewById(R.id.tv_my_order_item_name));
-        localProductListViewHolder.itemViews[i].priceView = ((TextView)localView.findViewById(R.id.tv_my_order_item_price));
-        localProductListViewHolder.itemViews[i].countView = ((TextView)localView.findViewById(R.id.tv_my_order_item_count));
-        localProductListViewHolder.itemViews[i].skuView = ((TextView)localView.findViewById(R.id.tv_my_order_sku_text));
-        localProductListViewHolder.itemViews[i].payButton = ((TextView)localView.findViewById(R.id.tv_my_order_item_pay));
-        localProductListViewHolder.itemViews[i].cancelButton = ((TextView)localView.findViewById(R.id.tv_my_order_item_cancel));
+        view = this.inflater.inflate(R.layout.refund_list_item, null);
+        ((LinearLayout)convertView).addView(view);
+        holder.itemViews[i] = new ProductItemViewHolder();
+        holder.itemViews[i].productImage = ((ImageView)view.findViewById(R.id.iv_my_order_item_image));
+        holder.itemViews[i].cornerIcon = ((ImageView)view.findViewById(R.id.corner_icon));
+        holder.itemViews[i].nameView = ((TextView)view.findViewById(R.id.tv_my_order_item_name));
+        holder.itemViews[i].priceView = ((TextView)view.findViewById(R.id.tv_my_order_item_price));
+        holder.itemViews[i].countView = ((TextView)view.findViewById(R.id.tv_my_order_item_count));
+        holder.itemViews[i].skuView = ((TextView)view.findViewById(R.id.tv_my_order_sku_text));
+        holder.itemViews[i].payButton = ((TextView)view.findViewById(R.id.tv_my_order_item_pay));
+        holder.itemViews[i].cancelButton = ((TextView)view.findViewById(R.id.tv_my_order_item_cancel));
       }
-      View localView1 = this.inflater.inflate(R.layout.refund_list_item_bottom, null);
-      ((LinearLayout)paramView).addView(localView1);
-      localProductListViewHolder.payAmountView = ((TextView)localView1.findViewById(R.id.payTip1));
-      localProductListViewHolder.refundAmountView = ((TextView)localView1.findViewById(R.id.payTip2));
-      localProductListViewHolder.chatButton = localView1.findViewById(R.id.tv_my_order_item_chat);
-      paramView.setTag(localProductListViewHolder);
+      View footerView = this.inflater.inflate(R.layout.refund_list_item_bottom, null);
+      ((LinearLayout)convertView).addView(footerView);
+      holder.payAmountView = ((TextView)footerView.findViewById(R.id.payTip1));
+      holder.refundAmountView = ((TextView)footerView.findViewById(R.id.payTip2));
+      holder.chatButton = footerView.findViewById(R.id.tv_my_order_item_chat);
+      convertView.setTag(holder);
     }
     else
     {
-      localProductListViewHolder = (ProductListViewHolder)paramView.getTag();
+      holder = (ProductListViewHolder)convertView.getTag();
     }
-    localProductListViewHolder.typeLabel.setText(OrderDetail.SubOrderStatus.getDesc(localRefundListItem.getStatus()));
-    localProductListViewHolder.userNameView.setText(Utils.getUserShowName(new String[] { localRefundListItem.getSellerUserName() }));
+    holder.typeLabel.setText(OrderDetail.SubOrderStatus.getDesc(item.getStatus()));
+    holder.userNameView.setText(Utils.getUserShowName(new String[] { item.getSellerUserName() }));
     // Listeners are attached again on every bind, so a recycled view never keeps the previous
     // row's seller.
-    localProductListViewHolder.userNameView.setOnClickListener(new SellerNameClickListener(String.valueOf(localRefundListItem.getSellerId())));
+    holder.userNameView.setOnClickListener(new SellerNameClickListener(String.valueOf(item.getSellerId())));
     // Chat uses the first product. A row with no products gets its listener removed, so taps do
     // nothing.
-    if (j > 0)
-      localProductListViewHolder.chatButton.setOnClickListener(new ChatClickListener(localRefundListItem, (Product)localList.get(0)));
+    if (productCount > 0)
+      holder.chatButton.setOnClickListener(new ChatClickListener(item, (Product)products.get(0)));
     else
-      localProductListViewHolder.chatButton.setOnClickListener(null);
+      holder.chatButton.setOnClickListener(null);
     // Amounts are converted from QBB to RMB for display.
-    localProductListViewHolder.payAmountView.setText("交易金额: " + Utils.formatQBB2RMB(localRefundListItem.getPayToatlAmount(), false, true, false));
-    localProductListViewHolder.refundAmountView.setText("退款金额: " + Utils.formatQBB2RMB(localRefundListItem.getRefundToatlAmount(), false, true, false));
-    for (i = 0; i < j; i++)
+    holder.payAmountView.setText("交易金额: " + Utils.formatQBB2RMB(item.getPayToatlAmount(), false, true, false));
+    holder.refundAmountView.setText("退款金额: " + Utils.formatQBB2RMB(item.getRefundToatlAmount(), false, true, false));
+    for (i = 0; i < productCount; i++)
     {
-      Product localProduct = (Product)localList.get(i);
-      localProductListViewHolder.itemViews[i].skuView.setText("类型：" + localProduct.getSkuText());
-      localProductListViewHolder.itemViews[i].nameView.setText(localProduct.getProductName());
-      localProductListViewHolder.itemViews[i].countView.setText("X" + localProduct.getProductNum());
-      String str = String.valueOf(localProduct.getProductPrice());
+      Product product = (Product)products.get(i);
+      holder.itemViews[i].skuView.setText("类型：" + product.getSkuText());
+      holder.itemViews[i].nameView.setText(product.getProductName());
+      holder.itemViews[i].countView.setText("X" + product.getProductNum());
+      String price = String.valueOf(product.getProductPrice());
       // A negotiated price shows "面议" instead of a number.
-      if (Utils.isNegotiated(str))
-        localProductListViewHolder.itemViews[i].priceView.setText("面议");
+      if (Utils.isNegotiated(price))
+        holder.itemViews[i].priceView.setText("面议");
       else
-        localProductListViewHolder.itemViews[i].priceView.setText(Utils.formatQBB2RMB(str, false, true, false));
-      this.imageFetcher.a(ChatUtil.toAvatarUrlOrNull(localProduct.getImgUrl()), localProductListViewHolder.itemViews[i].productImage, BitmapUtil.getDefaultBitmap());
+        holder.itemViews[i].priceView.setText(Utils.formatQBB2RMB(price, false, true, false));
+      this.imageFetcher.a(ChatUtil.toAvatarUrlOrNull(product.getImgUrl()), holder.itemViews[i].productImage, BitmapUtil.getDefaultBitmap());
       // Order type 26 shows the commission corner icon. Every other type hides it, which clears
       // any icon left from a recycled view.
-      switch (localRefundListItem.getOrderType())
+      switch (item.getOrderType())
       {
       default:
-        localProductListViewHolder.itemViews[i].cornerIcon.setVisibility(8);
+        holder.itemViews[i].cornerIcon.setVisibility(8);
         break;
       case 26:
-        localProductListViewHolder.itemViews[i].cornerIcon.setVisibility(0);
-        localProductListViewHolder.itemViews[i].cornerIcon.setImageResource(R.drawable.valet_commission_corner_icon);
+        holder.itemViews[i].cornerIcon.setVisibility(0);
+        holder.itemViews[i].cornerIcon.setImageResource(R.drawable.valet_commission_corner_icon);
       }
     }
-    return paramView;
+    return convertView;
   }
 
   /**
@@ -201,37 +201,37 @@ public final class RefundListAdapter extends BaseAdapter
     private RefundListItem item;
     private Product product;
 
-    public ChatClickListener(RefundListItem paramRefundListItem, Product paramProduct)
+    public ChatClickListener(RefundListItem item, Product product)
     {
-      this.item = paramRefundListItem;
-      this.product = paramProduct;
+      this.item = item;
+      this.product = product;
     }
 
-    public final void onClick(View paramView)
+    public final void onClick(View view)
     {
-      NBSEventTrace.onClickEvent(paramView);
-      String str1 = this.product.getImgUrl();
-      String str2 = this.product.getProductName();
-      String str3 = String.valueOf(this.product.getProductNum());
-      String str4 = String.valueOf(this.product.getProductPrice());
-      String str5 = Utils.convertQianBao2RMB(this.item.getPayToatlAmount());
-      String str6 = Utils.convertQianBao2RMB(this.item.getRefundToatlAmount());
-      String str7 = "" + this.item.getSellerId();
-      String str8 = "" + this.item.getOrderId();
-      String str9 = "" + this.item.getRefundOrderId();
-      String str10 = Utils.convertQianBao2RMB(str4);
-      int i = this.item.getStatus();
-      String str11 = "" + this.item.getBuyerId();
-      String str12 = "" + this.item.getPayCoupon();
-      String str13 = this.item.getStatusDesc();
-      ChatCommodityOrderMsg localChatCommodityOrderMsg = ChatMsgFactory.createCommodityOrderMsgNow(str7, str8, str9, str2, str1, str5, str10, str3, OrderDetail.SubOrderStatus.getDesc(i), this.item.getStatus(), str11, str12, str6, str13, false);
-      String str14 = this.item.getSellerUserName();
+      NBSEventTrace.onClickEvent(view);
+      String imgUrl = this.product.getImgUrl();
+      String productName = this.product.getProductName();
+      String productNum = String.valueOf(this.product.getProductNum());
+      String productPrice = String.valueOf(this.product.getProductPrice());
+      String payAmount = Utils.convertQianBao2RMB(this.item.getPayToatlAmount());
+      String refundAmount = Utils.convertQianBao2RMB(this.item.getRefundToatlAmount());
+      String sellerId = "" + this.item.getSellerId();
+      String orderId = "" + this.item.getOrderId();
+      String refundOrderId = "" + this.item.getRefundOrderId();
+      String priceRmb = Utils.convertQianBao2RMB(productPrice);
+      int status = this.item.getStatus();
+      String buyerId = "" + this.item.getBuyerId();
+      String payCoupon = "" + this.item.getPayCoupon();
+      String statusDesc = this.item.getStatusDesc();
+      ChatCommodityOrderMsg orderMsg = ChatMsgFactory.createCommodityOrderMsgNow(sellerId, orderId, refundOrderId, productName, imgUrl, payAmount, priceRmb, productNum, OrderDetail.SubOrderStatus.getDesc(status), this.item.getStatus(), buyerId, payCoupon, refundAmount, statusDesc, false);
+      String sellerName = this.item.getSellerUserName();
       // Shop type 2 goes to the publisher chat, and every other type goes to a normal single chat.
       // Both need the context to be an Activity.
       if (this.item.getShopType() == 2)
-        PublisherChatActivity.startPublisherChatWithMsg((Activity)RefundListAdapter.this.context, "" + this.item.getSellerId(), null, null, str14, localChatCommodityOrderMsg);
+        PublisherChatActivity.startPublisherChatWithMsg((Activity)RefundListAdapter.this.context, "" + this.item.getSellerId(), null, null, sellerName, orderMsg);
       else
-        SingleChatActivity.startSingleChatWithMsg((Activity)RefundListAdapter.this.context, "" + this.item.getSellerId(), null, null, str14, localChatCommodityOrderMsg);
+        SingleChatActivity.startSingleChatWithMsg((Activity)RefundListAdapter.this.context, "" + this.item.getSellerId(), null, null, sellerName, orderMsg);
     }
   }
 
@@ -273,14 +273,14 @@ public final class RefundListAdapter extends BaseAdapter
   {
     private String sellerId;
 
-    public SellerNameClickListener(String paramString)
+    public SellerNameClickListener(String sellerId)
     {
-      this.sellerId = paramString;
+      this.sellerId = sellerId;
     }
 
-    public final void onClick(View paramView)
+    public final void onClick(View view)
     {
-      NBSEventTrace.onClickEvent(paramView);
+      NBSEventTrace.onClickEvent(view);
       ShoppingCartSupportActivity.openShopHome(RefundListAdapter.this.context, this.sellerId);
     }
   }

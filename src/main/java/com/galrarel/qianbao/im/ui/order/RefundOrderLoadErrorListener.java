@@ -14,9 +14,9 @@ final class RefundOrderLoadErrorListener
 {
   final RefundOrderActivity activity;
 
-  RefundOrderLoadErrorListener(RefundOrderActivity paramRefundOrderActivity)
+  RefundOrderLoadErrorListener(RefundOrderActivity activity)
   {
-    this.activity = paramRefundOrderActivity;
+    this.activity = activity;
   }
 
   public final void onErrorResponse(q<?> paramRequest, ab paramError)

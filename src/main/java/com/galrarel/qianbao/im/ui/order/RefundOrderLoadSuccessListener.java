@@ -16,26 +16,26 @@ final class RefundOrderLoadSuccessListener
 {
   final RefundOrderActivity activity;
 
-  RefundOrderLoadSuccessListener(RefundOrderActivity paramRefundOrderActivity)
+  RefundOrderLoadSuccessListener(RefundOrderActivity activity)
   {
-    this.activity = paramRefundOrderActivity;
+    this.activity = activity;
   }
 
   public final void onResponse(q paramRequest, Object paramObject)
   {
-    ArrayList localArrayList = ((RefundListItem)paramObject).getData();
+    ArrayList items = ((RefundListItem)paramObject).getData();
     // A null or empty page shows the no-data state, and the old items stay in the list.
-    if ((localArrayList == null) || (localArrayList.size() <= 0))
+    if ((items == null) || (items.size() <= 0))
     {
       this.activity.emptyView.setState(2, R.drawable.icon_nolist, "暂无相关数据");
     }
     else
     {
       this.activity.items.clear();
-      RefundOrderActivity localRefundOrderActivity = this.activity;
-      int i = localArrayList.size();
-      localRefundOrderActivity.maxId = ((RefundListItem)localArrayList.get(i - 1)).getOrderId();
-      this.activity.items.addAll(localArrayList);
+      RefundOrderActivity refundActivity = this.activity;
+      int i = items.size();
+      refundActivity.maxId = ((RefundListItem)items.get(i - 1)).getOrderId();
+      this.activity.items.addAll(items);
       this.activity.adapter.notifyDataSetChanged();
     }
     // The refresh indicator always stops, whether or not the page had data.

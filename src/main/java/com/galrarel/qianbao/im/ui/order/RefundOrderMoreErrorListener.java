@@ -15,9 +15,9 @@ final class RefundOrderMoreErrorListener
 {
   final RefundOrderActivity activity;
 
-  RefundOrderMoreErrorListener(RefundOrderActivity paramRefundOrderActivity)
+  RefundOrderMoreErrorListener(RefundOrderActivity activity)
   {
-    this.activity = paramRefundOrderActivity;
+    this.activity = activity;
   }
 
   public final void onErrorResponse(q<?> paramRequest, ab paramError)

@@ -17,25 +17,25 @@ final class RefundOrderMoreSuccessListener
 {
   final RefundOrderActivity activity;
 
-  RefundOrderMoreSuccessListener(RefundOrderActivity paramRefundOrderActivity)
+  RefundOrderMoreSuccessListener(RefundOrderActivity activity)
   {
-    this.activity = paramRefundOrderActivity;
+    this.activity = activity;
   }
 
   public final void onResponse(q paramRequest, Object paramObject)
   {
-    ArrayList localArrayList = ((RefundListItem)paramObject).getData();
+    ArrayList items = ((RefundListItem)paramObject).getData();
     // An empty page only shows a toast; maxId and the list stay unchanged.
-    if ((localArrayList == null) || (localArrayList.size() <= 0))
+    if ((items == null) || (items.size() <= 0))
     {
       Toast.makeText(this.activity.mContext, "暂无更多数据", 1).show();
     }
     else
     {
-      RefundOrderActivity localRefundOrderActivity = this.activity;
-      int i = localArrayList.size();
-      localRefundOrderActivity.maxId = ((RefundListItem)localArrayList.get(i - 1)).getOrderId();
-      this.activity.items.addAll(localArrayList);
+      RefundOrderActivity refundActivity = this.activity;
+      int i = items.size();
+      refundActivity.maxId = ((RefundListItem)items.get(i - 1)).getOrderId();
+      this.activity.items.addAll(items);
     }
     this.activity.adapter.notifyDataSetChanged();
     this.activity.refreshListView.onRefreshComplete();

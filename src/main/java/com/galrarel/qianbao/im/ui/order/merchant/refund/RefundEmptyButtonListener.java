@@ -10,8 +10,8 @@ import com.galrarel.qianbao.im.views.EmptyLayout;
 final class RefundEmptyButtonListener implements EmptyLayout.OnButtonClickListener {
 	final RefundListFragment fragment;
 
-	RefundEmptyButtonListener(RefundListFragment paramRefundListFragment) {
-		this.fragment = paramRefundListFragment;
+	RefundEmptyButtonListener(RefundListFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -107,9 +107,9 @@ public final class RefundListFragment extends BaseFragment implements AdapterVie
 	}
 
 	@Override
-	public final void initViews(Context paramContext, View paramView) {
-		emptyLayout = ((EmptyLayout) paramView.findViewById(R.id.emptyViewLayout));
-		refreshListView = ((PullToRefreshListView) paramView.findViewById(R.id.pulltorefresh));
+	public final void initViews(Context context, View view) {
+		emptyLayout = ((EmptyLayout) view.findViewById(R.id.emptyViewLayout));
+		refreshListView = ((PullToRefreshListView) view.findViewById(R.id.pulltorefresh));
 		listView = refreshListView.getRefreshableView();
 		refreshListView.setAllowOverScroll(true);
 		refreshListView.setDirectReset(true);
@@ -216,10 +216,10 @@ public final class RefundListFragment extends BaseFragment implements AdapterVie
 	}
 
 	@Override
-	public final void onLoginSuccess(boolean paramBoolean) {
+	public final void onLoginSuccess(boolean success) {
 		// After login, an empty list does a full load; a list with data refreshes in place from
 		// the top.
-		if (paramBoolean) {
+		if (success) {
 			if ((adapter != null) && (loadedTab == currentTab)) {
 				if (adapter.getCount() == 0) {
 					emptyLayout.setState(1);
