@@ -27,10 +27,10 @@ final class OpenGalleryClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		NBSEventTrace.onClickEvent(v);
-		Intent localIntent = new Intent(activity.mContext,
+		Intent intent = new Intent(activity.mContext,
 				CustomGalleryActivity.class);
-		localIntent.setAction("com.galrarel.qianbao.picture.ACTION_PICK");
-		activity.startActivityForResult(localIntent,
+		intent.setAction("com.galrarel.qianbao.picture.ACTION_PICK");
+		activity.startActivityForResult(intent,
 				requestCode);
 		dialog.dismiss();
 	}

@@ -11,8 +11,8 @@ import com.galrarel.qianbao.im.utils.Utils;
 final class DiagnosisListErrorListener implements com.android.volley.u.a_2 {
 	final MedicalListFragment owner;
 
-	DiagnosisListErrorListener(MedicalListFragment paramMedicalListFragment) {
-		this.owner = paramMedicalListFragment;
+	DiagnosisListErrorListener(MedicalListFragment owner) {
+		this.owner = owner;
 	}
 
 	public final void onErrorResponse(com.android.volley.q<?> paramq, ab paramab) {

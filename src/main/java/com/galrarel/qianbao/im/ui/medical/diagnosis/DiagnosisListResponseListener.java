@@ -15,34 +15,34 @@ final class DiagnosisListResponseListener implements com.android.volley.u.b_2 {
 	final MedicalItemAdapter adapter;
 	final MedicalListFragment owner;
 
-	DiagnosisListResponseListener(MedicalListFragment paramMedicalListFragment,	MedicalItemAdapter paramMedicalItemAdapter) {
-		this.owner = paramMedicalListFragment;
-		this.adapter = paramMedicalItemAdapter;
+	DiagnosisListResponseListener(MedicalListFragment owner,	MedicalItemAdapter adapter) {
+		this.owner = owner;
+		this.adapter = adapter;
 	}
 
 	public final void onResponse(com.android.volley.q paramq, Object paramObject) {
-		Object localObject = (MedicalItemListModel) paramObject;
+		Object model = (MedicalItemListModel) paramObject;
 		this.owner.hideWaitingDialog();
-		List localList = ((MedicalItemListModel) localObject).getData();
+		List items = ((MedicalItemListModel) model).getData();
 
 		// On the first page the data is replaced, and an empty list shows the empty state. On
 		// later pages an empty result only shows a toast.
 		if (this.owner.lastId.equals("0")) {
-			if ((localList == null) || (localList.size() == 0))
+			if ((items == null) || (items.size() == 0))
 				this.owner.emptyView.setState(2, R.drawable.icon_nolist, "暂无数据");
 
-			this.adapter.setItems(localList);
-		} else if ((localList != null) && (localList.size() != 0)) {
-			this.adapter.addItems(localList);
+			this.adapter.setItems(items);
+		} else if ((items != null) && (items.size() != 0)) {
+			this.adapter.addItems(items);
 		} else {
 			ShowUtils.showToast("暂无更多数据");
 		}
 
 		// The problem id of the last item becomes minId for the next request. An empty page leaves
 		// the key unchanged.
-		if ((localList != null) && (localList.size() > 0))
-			this.owner.lastId = ((MedicalItemModel) localList
-					.get(-1 + localList.size())).getProblemId();
+		if ((items != null) && (items.size() > 0))
+			this.owner.lastId = ((MedicalItemModel) items
+					.get(-1 + items.size())).getProblemId();
 
 
 	}

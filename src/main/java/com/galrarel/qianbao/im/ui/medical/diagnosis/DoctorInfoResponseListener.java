@@ -11,14 +11,14 @@ final class DoctorInfoResponseListener implements
     final MedicalListFragment owner;
 
     DoctorInfoResponseListener(
-            MedicalListFragment paramMedicalListFragment) {
-        owner = paramMedicalListFragment;
+            MedicalListFragment fragment) {
+        owner = fragment;
     }
 
     public final void onResponse(com.android.volley.q paramq, Object paramObject) {
-        DoctorInfoModel localDoctorInfoModel = (DoctorInfoModel) paramObject;
+        DoctorInfoModel doctorInfo = (DoctorInfoModel) paramObject;
         owner.hideWaitingDialog();
-        MedicalIndexActivity.doctorInfo = localDoctorInfoModel
+        MedicalIndexActivity.doctorInfo = doctorInfo
                 .getData();
         owner.loadLocalMessages();
     }

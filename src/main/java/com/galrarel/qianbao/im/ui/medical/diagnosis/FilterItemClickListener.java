@@ -15,36 +15,36 @@ final class FilterItemClickListener implements View.OnClickListener {
     final PopupWindow popup;
 
     FilterItemClickListener(
-            MedicalListFragment paramMedicalListFragment, int paramInt,
-            PopupWindow paramPopupWindow) {
-        owner = paramMedicalListFragment;
-        type = paramInt;
-        popup = paramPopupWindow;
+            MedicalListFragment fragment, int filterType,
+            PopupWindow popupWindow) {
+        owner = fragment;
+        type = filterType;
+        popup = popupWindow;
     }
 
-    public final void onClick(View paramView) {
-        NBSEventTrace.onClickEvent(paramView);
+    public final void onClick(View view) {
+        NBSEventTrace.onClickEvent(view);
         if (type == 0) {
             owner.typeCheckBox
-                    .setText(((TextView) paramView).getText().toString());
-            if (paramView.getTag().equals("")) {
+                    .setText(((TextView) view).getText().toString());
+            if (view.getTag().equals("")) {
                 owner.typeCheckBox.setTag("");
             } else {
                 // For the type filter the tag is reduced by 1, so tag "1" is sent as 0. An empty
                 // tag means no filter.
                 owner.typeCheckBox.setTag(Integer.valueOf((-1 + Integer
-                        .valueOf((String) paramView.getTag()).intValue())));
+                        .valueOf((String) view.getTag()).intValue())));
             }
         } else {
-            owner.statusCheckBox.setText(((TextView) paramView)
+            owner.statusCheckBox.setText(((TextView) view)
                     .getText().toString());
-            if (paramView.getTag().equals("")) {
+            if (view.getTag().equals("")) {
                 owner.statusCheckBox.setTag("");
             } else {
                 // For the status filter the tag is increased by 1, so tag "1" is sent as 2. Any
                 // tag that is not empty must be numeric.
                 owner.statusCheckBox.setTag(Integer.valueOf((1 + Integer
-                        .valueOf((String) paramView.getTag()).intValue())));
+                        .valueOf((String) view.getTag()).intValue())));
             }
         }
         owner.lastTime = "0";

@@ -121,19 +121,19 @@ public final class MedicalListFragment extends BaseMedicalFragment implements Lo
         getLoaderManager().initLoader(0, null, this);
     }
 
-    public Loader<Cursor> onCreateLoader(int paramInt, Bundle paramBundle) {
-        if (paramInt == 0) {
+    public Loader<Cursor> onCreateLoader(int id, Bundle args) {
+        if (id == 0) {
             // Loads the doctor's medical conversations (their last message of subtype 1203 to 1206 of msg_type
             // -100002, with its unread count), newest first.
-            CursorLoader localCursorLoader = new CursorLoader(
+            CursorLoader loader = new CursorLoader(
                     this.mContext,
                     DbContract.ConversationTable.CONTENT_URI,
                     new String[] { " * " },
                     "msg_type=-100002 AND (msg_subtype=1203 OR msg_subtype=1205 OR msg_subtype=1206 OR msg_subtype=1204)",
                     null, "date DESC");
             // Reloads happen at most every 500 ms when the table changes often.
-            localCursorLoader.setUpdateThrottle(500L);
-            return localCursorLoader;
+            loader.setUpdateThrottle(500L);
+            return loader;
         }
         return null;
     }
@@ -143,43 +143,43 @@ public final class MedicalListFragment extends BaseMedicalFragment implements Lo
             // Any error from destroying the loader is ignored, so detaching is never stopped by
             // it.
             getLoaderManager().destroyLoader(0);
-        } catch (Throwable localThrowable) {
+        } catch (Throwable ignored) {
         }
         super.onDetach();
     }
 
     @Override
-    public void onLoaderReset(Loader paramLoader) {
+    public void onLoaderReset(Loader loader) {
     }
 
     @Override
-    public void onLoadFinished(Loader paramLoader, Object paramObject) {
-        Cursor localCursor = (Cursor) paramObject;
+    public void onLoadFinished(Loader loader, Object data) {
+        Cursor cursor = (Cursor) data;
         // Builds a map from thread to its latest row and adds up the unread counts. If a thread
         // appears more than once, the last row read replaces the earlier ones.
-        if ((paramLoader.getId() == 0) && (localCursor != null)) {
-            HashMap localHashMap = new HashMap();
-            int i = 0;
-            localCursor.moveToPosition(-1);
-            while (localCursor.moveToNext()) {
-                String str1 = localCursor
-                        .getString(localCursor
+        if ((loader.getId() == 0) && (cursor != null)) {
+            HashMap msgItems = new HashMap();
+            int unreadTotal = 0;
+            cursor.moveToPosition(-1);
+            while (cursor.moveToNext()) {
+                String avatarUrl = cursor
+                        .getString(cursor
                                 .getColumnIndex("target_avatar_url"));
-                int j = localCursor.getInt(localCursor
+                int unreadCount = cursor.getInt(cursor
                         .getColumnIndex("unread_count"));
-                String str2 = localCursor.getString(localCursor
+                String thread = cursor.getString(cursor
                         .getColumnIndex("thread"));
-                long l = localCursor.getLong(localCursor
+                long date = cursor.getLong(cursor
                         .getColumnIndex("date"));
-                String str3 = localCursor.getString(localCursor
+                String body = cursor.getString(cursor
                         .getColumnIndex("body"));
-                i = i + j;
-                localHashMap.put(str2, new MsgItem(str3, j, l, str1));
+                unreadTotal = unreadTotal + unreadCount;
+                msgItems.put(thread, new MsgItem(body, unreadCount, date, avatarUrl));
             }
             if (this.mineAdapter != null)
-                this.mineAdapter.setMsgItems(localHashMap);
+                this.mineAdapter.setMsgItems(msgItems);
             // Posts the total unread count to the UI thread.
-            getActivity().runOnUiThread(new UnreadCountUpdater(this, i));
+            getActivity().runOnUiThread(new UnreadCountUpdater(this, unreadTotal));
         }
     }
 
@@ -221,16 +221,16 @@ public final class MedicalListFragment extends BaseMedicalFragment implements Lo
         // Fetches the doctor info first when it is missing. The response listener stores it and
         // then calls loadLocalMessages.
         if (MedicalIndexActivity.doctorInfo == null) {
-            String str = ServerUrl.SERVER_VC_URL + "/api/qbdc/v2/doctor/info/query.html";
-            JSONObject localJSONObject = new JSONObject();
+            String url = ServerUrl.SERVER_VC_URL + "/api/qbdc/v2/doctor/info/query.html";
+            JSONObject params = new JSONObject();
             try {
-                localJSONObject.put("userId", HomeUserInfo.getInstance()
+                params.put("userId", HomeUserInfo.getInstance()
                         .getUserId());
-                localJSONObject.put("from", "1");
-            } catch (JSONException localJSONException) {
-                localJSONException.printStackTrace();
+                params.put("from", "1");
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
-            getDataFromServer(str, localJSONObject, DoctorInfoModel.class,
+            getDataFromServer(url, params, DoctorInfoModel.class,
                     new DoctorInfoResponseListener(this),
                     this.mErrorListener);
             return;
@@ -239,25 +239,25 @@ public final class MedicalListFragment extends BaseMedicalFragment implements Lo
     }
 
     @Override
-    public void initViews(Context paramContext, View paramView) {
+    public void initViews(Context context, View view) {
         EventReporter.reportClick("接诊页面");
 
-        this.pullToRefreshList = ((PullToRefreshListView) paramView.findViewById(
+        this.pullToRefreshList = ((PullToRefreshListView) view.findViewById(
                         R.id.medical_list));
-        this.typeGroup = ((RadioGroup) paramView.findViewById(R.id.medical_type_rg));
-        this.filterLayout = ((LinearLayout) paramView
+        this.typeGroup = ((RadioGroup) view.findViewById(R.id.medical_type_rg));
+        this.filterLayout = ((LinearLayout) view
                 .findViewById(R.id.medical_filter_rg));
-        this.freeRadio = ((RadioButton) paramView.findViewById(
+        this.freeRadio = ((RadioButton) view.findViewById(
                         R.id.medical_free_rb));
-        this.chargeRadio = ((RadioButton) paramView.findViewById(
+        this.chargeRadio = ((RadioButton) view.findViewById(
                 R.id.medical_charge_rb));
-        this.mineRadio = ((RadioButton) paramView.findViewById(
+        this.mineRadio = ((RadioButton) view.findViewById(
                 R.id.medical_mine_rb));
-        this.typeCheckBox = ((CheckBox) paramView
+        this.typeCheckBox = ((CheckBox) view
                 .findViewById(R.id.medical_type_rb));
-        this.statusCheckBox = ((CheckBox) paramView
+        this.statusCheckBox = ((CheckBox) view
                 .findViewById(R.id.medical_status_rb));
-        this.topLine = paramView.findViewById(R.id.top_line);
+        this.topLine = view.findViewById(R.id.top_line);
         this.topLine.setVisibility(8);
         this.listView = ((ListView) this.pullToRefreshList
                 .getRefreshableView());
@@ -266,23 +266,23 @@ public final class MedicalListFragment extends BaseMedicalFragment implements Lo
         this.pullToRefreshList.setScrollingWhileRefreshingEnabled(true);
         this.emptyView = new EmptyViewLayout(getActivity());
         this.listView.setEmptyView(this.emptyView);
-        LoadingLayoutProxy localLoadingLayoutProxy = (LoadingLayoutProxy) this.pullToRefreshList
+        LoadingLayoutProxy loadingLayout = (LoadingLayoutProxy) this.pullToRefreshList
                 .getLoadingLayoutProxy();
-        localLoadingLayoutProxy.setPullLabel(
+        loadingLayout.setPullLabel(
                 getString(R.string.pull_to_refresh_pull_label2),
                 PullToRefreshBase.Mode.PULL_FROM_START);
-        localLoadingLayoutProxy.setReleaseLabel(
+        loadingLayout.setReleaseLabel(
                 getString(R.string.pull_to_refresh_release_label),
                 PullToRefreshBase.Mode.PULL_FROM_START);
-        localLoadingLayoutProxy.setRefreshingLabel(
+        loadingLayout.setRefreshingLabel(
                 getString(R.string.pull_to_refresh_refreshing_label));
-        localLoadingLayoutProxy.setPullLabel(
+        loadingLayout.setPullLabel(
                 getString(R.string.pull_to_refresh_from_bottom_pull_label2),
                 PullToRefreshBase.Mode.PULL_FROM_END);
-        localLoadingLayoutProxy.setReleaseLabel(
+        loadingLayout.setReleaseLabel(
                 getString(R.string.pull_to_refresh_release_label),
                 PullToRefreshBase.Mode.PULL_FROM_END);
-        localLoadingLayoutProxy.reset();
+        loadingLayout.reset();
         this.freeAdapter = new MedicalItemAdapter(this.mContext,
                 0);
         this.listView.setAdapter(this.freeAdapter);
@@ -295,56 +295,56 @@ public final class MedicalListFragment extends BaseMedicalFragment implements Lo
     }
 
     void loadDiagnosisList() {
-        MedicalItemAdapter localAdapter;
+        MedicalItemAdapter adapter;
         showWaitingDialog();
-        String str = ServerUrl.SERVER_VC_URL + this.diagnosisListPath;
-        JSONObject localJSONObject = new JSONObject();
+        String url = ServerUrl.SERVER_VC_URL + this.diagnosisListPath;
+        JSONObject params = new JSONObject();
         // Every listType other than 0 uses the charge adapter.
         if (this.listType == 0)
-            localAdapter = this.freeAdapter;
+            adapter = this.freeAdapter;
         else
-            localAdapter = this.chargeAdapter;
+            adapter = this.chargeAdapter;
         try {
-            localJSONObject.put("doctorId",
+            params.put("doctorId",
                     MedicalIndexActivity.doctorInfo.getId());
             // minId is the problem id of the last item received. "0" asks for the first page.
-            localJSONObject.put("minId", this.lastId);
-            localJSONObject.put("type", this.listType);
-            localJSONObject.put("pageSize", this.pageSize);
-        } catch (JSONException localJSONException) {
-            localJSONException.printStackTrace();
+            params.put("minId", this.lastId);
+            params.put("type", this.listType);
+            params.put("pageSize", this.pageSize);
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
-        getDataFromServer(str, localJSONObject, MedicalItemListModel.class,
+        getDataFromServer(url, params, MedicalItemListModel.class,
                 new DiagnosisListResponseListener(this,
-                        localAdapter), this.errorListener);
+                        adapter), this.errorListener);
     }
 
     void loadMyDiagnosis() {
 
         showWaitingDialog();
-        String str = ServerUrl.SERVER_VC_URL + this.myDiagnosisPath;
-        JSONObject localJSONObject = new JSONObject();
+        String url = ServerUrl.SERVER_VC_URL + this.myDiagnosisPath;
+        JSONObject params = new JSONObject();
         try {
-            localJSONObject.put("doctorId",
+            params.put("doctorId",
                     MedicalIndexActivity.doctorInfo.getId());
             // The tags are set by FilterItemClickListener and can be "" for no filter.
-            localJSONObject.put("serviceType", this.typeCheckBox.getTag());
-            localJSONObject.put("status", this.statusCheckBox.getTag());
-            localJSONObject.put("minTime", this.lastTime);
-            localJSONObject.put("pageSize", this.pageSize);
-        } catch (JSONException localJSONException) {
-            localJSONException.printStackTrace();
+            params.put("serviceType", this.typeCheckBox.getTag());
+            params.put("status", this.statusCheckBox.getTag());
+            params.put("minTime", this.lastTime);
+            params.put("pageSize", this.pageSize);
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
-        getDataFromServer(str, localJSONObject, MedicalItemListModel.class, new MyDiagnosisResponseListener(this), this.errorListener);
+        getDataFromServer(url, params, MedicalItemListModel.class, new MyDiagnosisResponseListener(this), this.errorListener);
     }
 
-    public void onActivityResult(int paramInt1, int paramInt2,
-            Intent paramIntent) {
+    public void onActivityResult(int requestCode, int resultCode,
+            Intent data) {
         getActivity();
         // -1 is RESULT_OK. Request code 1 reloads the current tab from its first page, but only
         // when doctorInfo is set.
-        if (paramInt2 == -1) {
-            if ((paramInt1 == 1) && (MedicalIndexActivity.doctorInfo != null))
+        if (resultCode == -1) {
+            if ((requestCode == 1) && (MedicalIndexActivity.doctorInfo != null))
                 if ((this.listType == 0) || (this.listType == 1)) {
                     this.lastId = "0";
                     loadDiagnosisList();
@@ -352,8 +352,8 @@ public final class MedicalListFragment extends BaseMedicalFragment implements Lo
                     this.lastTime = "0";
                     loadMyDiagnosis();
                 }
-            if ((paramInt1 == 2) && (paramIntent != null)) {
-                paramIntent.getBooleanExtra("SUCCESS", false);
+            if ((requestCode == 2) && (data != null)) {
+                data.getBooleanExtra("SUCCESS", false);
             }
         }
     }

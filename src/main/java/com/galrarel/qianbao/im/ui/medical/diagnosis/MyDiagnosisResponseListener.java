@@ -13,32 +13,32 @@ import java.util.List;
 final class MyDiagnosisResponseListener implements com.android.volley.u.b_2 {
 	final MedicalListFragment owner;
 
-	MyDiagnosisResponseListener(MedicalListFragment paramMedicalListFragment) {
-		this.owner = paramMedicalListFragment;
+	MyDiagnosisResponseListener(MedicalListFragment owner) {
+		this.owner = owner;
 	}
 
 	public final void onResponse(com.android.volley.q paramq, Object paramObject) {
-		MedicalItemListModel localMedicalItemListModel = (MedicalItemListModel) paramObject;
+		MedicalItemListModel model = (MedicalItemListModel) paramObject;
 		this.owner.hideWaitingDialog();
-		List localList = localMedicalItemListModel.getData();
+		List items = model.getData();
 		// On the first page the data is replaced, and an empty list shows the empty state. On
 		// later pages an empty result only shows a toast.
 		if ("0".equals(this.owner.lastTime)) {
-			if ((localList == null) || (localList.size() == 0))
+			if ((items == null) || (items.size() == 0))
 				this.owner.emptyView.setState(2, R.drawable.icon_nolist, "暂无数据");
 
-			this.owner.mineAdapter.setItems(localList);
-		} else if ((localList != null) && (localList.size() != 0)) {
-			this.owner.mineAdapter.addItems(localList);
+			this.owner.mineAdapter.setItems(items);
+		} else if ((items != null) && (items.size() != 0)) {
+			this.owner.mineAdapter.addItems(items);
 		} else {
 			ShowUtils.showToast("暂无更多数据");
 		}
 
 		// The accept time of the last item becomes the key for the next page. For example, a last
 		// item with accept time 1700 sends minTime "1700".
-		if ((localList != null) && (localList.size() > 0))
+		if ((items != null) && (items.size() > 0))
 			this.owner.lastTime = (""
-					+ ((MedicalItemModel) localList.get(-1
-							+ localList.size())).getAcceptTimeTrans());
+					+ ((MedicalItemModel) items.get(-1
+							+ items.size())).getAcceptTimeTrans());
 	}
 }

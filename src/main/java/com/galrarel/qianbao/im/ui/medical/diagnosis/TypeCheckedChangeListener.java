@@ -10,12 +10,12 @@ import com.galrarel.qianbao.R;
 final class TypeCheckedChangeListener implements RadioGroup.OnCheckedChangeListener {
     final MedicalListFragment owner;
 
-    TypeCheckedChangeListener(MedicalListFragment paramMedicalListFragment) {
-        owner = paramMedicalListFragment;
+    TypeCheckedChangeListener(MedicalListFragment fragment) {
+        owner = fragment;
     }
 
-    public final void onCheckedChanged(RadioGroup paramRadioGroup, int paramInt) {
-        switch (paramInt) {
+    public final void onCheckedChanged(RadioGroup group, int checkedId) {
+        switch (checkedId) {
             case R.id.medical_free_rb:
                     // The filter row and top line are shown only on the mine tab. The charge tab
                     // hides the top line as well.

@@ -8,8 +8,8 @@ import android.widget.PopupWindow;
 final class TypePopupDismissListener implements PopupWindow.OnDismissListener {
     final MedicalListFragment owner;
 
-    TypePopupDismissListener(MedicalListFragment paramMedicalListFragment) {
-        owner = paramMedicalListFragment;
+    TypePopupDismissListener(MedicalListFragment fragment) {
+        owner = fragment;
     }
 
     public final void onDismiss() {

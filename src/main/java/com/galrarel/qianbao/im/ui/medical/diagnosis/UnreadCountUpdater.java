@@ -7,10 +7,10 @@ final class UnreadCountUpdater implements Runnable {
 	final MedicalListFragment owner;
 	final int count;
 
-	UnreadCountUpdater(MedicalListFragment paramMedicalListFragment,
-			int paramInt) {
-		this.owner = paramMedicalListFragment;
-		this.count = paramInt;
+	UnreadCountUpdater(MedicalListFragment owner,
+			int count) {
+		this.owner = owner;
+		this.count = count;
 	}
 
 	public final void run() {

@@ -10,12 +10,12 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 final class DialogDismissClickListener implements View.OnClickListener {
 	final ProblemInputDialog owner;
 
-	DialogDismissClickListener(ProblemInputDialog paramProblemInputDialog) {
-		this.owner = paramProblemInputDialog;
+	DialogDismissClickListener(ProblemInputDialog owner) {
+		this.owner = owner;
 	}
 
-	public final void onClick(View paramView) {
-		NBSEventTrace.onClickEvent(paramView);
+	public final void onClick(View view) {
+		NBSEventTrace.onClickEvent(view);
 		this.owner.getDialog().dismiss();
 	}
 }

@@ -12,13 +12,13 @@ import com.galrarel.qianbao.im.utils.ShowUtils;
 final class InputConfirmClickListener implements View.OnClickListener {
 	final ProblemInputDialog owner;
 
-	InputConfirmClickListener(ProblemInputDialog paramProblemInputDialog) {
-		this.owner = paramProblemInputDialog;
+	InputConfirmClickListener(ProblemInputDialog owner) {
+		this.owner = owner;
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		int i = 0;
-		NBSEventTrace.onClickEvent(paramView);
+		NBSEventTrace.onClickEvent(view);
 		// The dialog is dismissed only when the input passes the check, so input that fails the
 		// check shows a toast and stays in the field.
 		String str = this.owner.inputField.getText().toString();

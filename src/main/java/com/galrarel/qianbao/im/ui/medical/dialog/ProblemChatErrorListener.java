@@ -12,8 +12,8 @@ import com.galrarel.qianbao.im.utils.Utils;
 final class ProblemChatErrorListener implements u.a_2 {
 	final ConfirmAcceptClickListener holder;
 
-	ProblemChatErrorListener(ConfirmAcceptClickListener paramDoctorListHolder) {
-		this.holder = paramDoctorListHolder;
+	ProblemChatErrorListener(ConfirmAcceptClickListener holder) {
+		this.holder = holder;
 	}
 
 	public final void onErrorResponse(com.android.volley.q<?> paramq, ab paramab) {

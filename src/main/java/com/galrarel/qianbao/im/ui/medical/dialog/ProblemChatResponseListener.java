@@ -12,8 +12,8 @@ import com.galrarel.qianbao.im.ui.medical.MedicalChatActivity;
 final class ProblemChatResponseListener implements u.b_2 {
 	final ConfirmAcceptClickListener holder;
 
-	ProblemChatResponseListener(ConfirmAcceptClickListener paramDoctorListHolder) {
-		this.holder = paramDoctorListHolder;
+	ProblemChatResponseListener(ConfirmAcceptClickListener holder) {
+		this.holder = holder;
 	}
 
 	public final void onResponse(com.android.volley.q paramq, Object paramObject) {

@@ -30,21 +30,21 @@ public final class ProblemInputDialog extends CustomDialogFragment {
 	private boolean showTips;
 	private String title;
 
-	protected final void createRootView(@NonNull View paramView,@Nullable Bundle paramBundle) {
-		this.inputField = ((EditText) paramView.findViewById(R.id.room_phone_number));
-		this.cancelButton = ((Button) paramView.findViewById(R.id.btn_cancel));
-		this.confirmButton = ((Button) paramView.findViewById(R.id.btn_confirm));
-		TextView localTextView1 = (TextView) paramView.findViewById(R.id.title);
-		TextView localTextView2 = (TextView) paramView.findViewById(R.id.tips);
-		localTextView1.setText(this.title);
-		int i;
+	protected final void createRootView(@NonNull View view,@Nullable Bundle savedInstanceState) {
+		this.inputField = ((EditText) view.findViewById(R.id.room_phone_number));
+		this.cancelButton = ((Button) view.findViewById(R.id.btn_cancel));
+		this.confirmButton = ((Button) view.findViewById(R.id.btn_confirm));
+		TextView titleView = (TextView) view.findViewById(R.id.title);
+		TextView tipsView = (TextView) view.findViewById(R.id.tips);
+		titleView.setText(this.title);
+		int tipsVisibility;
 		// 0 is VISIBLE and 4 is INVISIBLE. INVISIBLE keeps the tips' space in the layout, so the
 		// dialog height does not change.
 		if (this.showTips)
-			i = 0;
+			tipsVisibility = 0;
 		else
-			i = 4;
-		localTextView2.setVisibility(i);
+			tipsVisibility = 4;
+		tipsView.setVisibility(tipsVisibility);
 		this.inputField.setHint(this.hint);
 		this.cancelButton.setOnClickListener(new DialogDismissClickListener(
 				this));
@@ -52,10 +52,10 @@ public final class ProblemInputDialog extends CustomDialogFragment {
 				this));
 	}
 
-	protected final void initDialogWindowLayout(@NonNull Window paramWindow,
-			int paramInt1, int paramInt2) {
+	protected final void initDialogWindowLayout(@NonNull Window window,
+			int width, int height) {
 		// The width is 60dp less than the width passed in, and -2 is WRAP_CONTENT for the height.
-		paramWindow.setLayout(paramInt1
+		window.setLayout(width
 				- Utils.dpToPixel(getActivity(), 60), -2);
 	}
 
@@ -63,22 +63,22 @@ public final class ProblemInputDialog extends CustomDialogFragment {
 		return R.layout.medical_input_dialog;
 	}
 
-	protected final void modifyDialogProperty(@NonNull Dialog paramDialog) {
+	protected final void modifyDialogProperty(@NonNull Dialog dialog) {
 	}
 
-	public final void setCallback(MedicalPersonalActivity.ValueCallback2 paramValueCallback2) {
-		this.callback = paramValueCallback2;
+	public final void setCallback(MedicalPersonalActivity.ValueCallback2 callback) {
+		this.callback = callback;
 	}
 
 	/**
 	 * The order is title, hint, input type and whether to show tips. The input type must be
 	 * non-null, because the confirm listener calls equals on it.
 	 */
-	public final void setContent(String paramString1, String paramString2,
-			String paramString3, boolean paramBoolean) {
-		this.title = paramString1;
-		this.hint = paramString2;
-		this.inputType = paramString3;
-		this.showTips = paramBoolean;
+	public final void setContent(String title, String hint,
+			String inputType, boolean showTips) {
+		this.title = title;
+		this.hint = hint;
+		this.inputType = inputType;
+		this.showTips = showTips;
 	}
 }

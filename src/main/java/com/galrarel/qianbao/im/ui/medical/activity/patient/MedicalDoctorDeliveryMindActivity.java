@@ -55,11 +55,11 @@ public class MedicalDoctorDeliveryMindActivity extends BaseActivity {
   /**
    * Always passes flag 0 and never puts a medical id, so initData reads a null medicalId here.
    */
-  public static void start(BaseActivity paramBaseActivity, DoctorInfoModel paramDoctorInfoModel) {
-    Intent intent = new Intent(paramBaseActivity, MedicalDoctorDeliveryMindActivity.class);
-    intent.putExtra(EXTRA_DOCTOR_MODEL, (android.os.Parcelable) paramDoctorInfoModel);
+  public static void start(BaseActivity activity, DoctorInfoModel doctorInfo) {
+    Intent intent = new Intent(activity, MedicalDoctorDeliveryMindActivity.class);
+    intent.putExtra(EXTRA_DOCTOR_MODEL, (android.os.Parcelable) doctorInfo);
     intent.putExtra(EXTRA_FLAG, 0);
-    paramBaseActivity.startActivity(intent);
+    activity.startActivity(intent);
   }
   
   @Override
@@ -83,7 +83,7 @@ public class MedicalDoctorDeliveryMindActivity extends BaseActivity {
   }
   
   @Override
-  public void initViews(Context paramContext, View paramView) {
+  public void initViews(Context context, View view) {
     // The image fetcher must exist before initData loads the avatar through it.
     this.mImageFetcher = new com.android.bitmapfun.g(this);
     this.mImageFetcher.a(this);

@@ -38,24 +38,24 @@ public class MedicalEvaluateSuccessActivity extends BaseActivity {
   /**
    * Type and level go through unchecked; initData only handles type 0 or 1 and levels 1 to 3.
    */
-  public static void start(BaseActivity paramBaseActivity, int paramInt1, int paramInt2, DoctorInfoModel paramDoctorInfoModel) {
-    Intent intent = new Intent(paramBaseActivity, MedicalEvaluateSuccessActivity.class);
-    intent.putExtra("SUCCESS_TYPE", paramInt1);
-    intent.putExtra("LEVEL", paramInt2);
-    intent.putExtra("DOCTOR_MODEL", (android.os.Parcelable) paramDoctorInfoModel);
-    paramBaseActivity.startActivity(intent);
+  public static void start(BaseActivity activity, int successType, int level, DoctorInfoModel doctorInfo) {
+    Intent intent = new Intent(activity, MedicalEvaluateSuccessActivity.class);
+    intent.putExtra("SUCCESS_TYPE", successType);
+    intent.putExtra("LEVEL", level);
+    intent.putExtra("DOCTOR_MODEL", (android.os.Parcelable) doctorInfo);
+    activity.startActivity(intent);
   }
   
   /**
    * Always type 0; the reward flag tells initData whether to skip the gratitude prompt.
    */
-  public static void startReward(BaseActivity paramBaseActivity, int paramInt, DoctorInfoModel paramDoctorInfoModel, boolean paramBoolean) {
-    Intent intent = new Intent(paramBaseActivity, MedicalEvaluateSuccessActivity.class);
+  public static void startReward(BaseActivity activity, int level, DoctorInfoModel doctorInfo, boolean isReward) {
+    Intent intent = new Intent(activity, MedicalEvaluateSuccessActivity.class);
     intent.putExtra("SUCCESS_TYPE", 0);
-    intent.putExtra("LEVEL", paramInt);
-    intent.putExtra("IS_REWARD", paramBoolean);
-    intent.putExtra("DOCTOR_MODEL", (android.os.Parcelable) paramDoctorInfoModel);
-    paramBaseActivity.startActivity(intent);
+    intent.putExtra("LEVEL", level);
+    intent.putExtra("IS_REWARD", isReward);
+    intent.putExtra("DOCTOR_MODEL", (android.os.Parcelable) doctorInfo);
+    activity.startActivity(intent);
   }
   
   @Override
@@ -122,7 +122,7 @@ public class MedicalEvaluateSuccessActivity extends BaseActivity {
   }
   
   @Override
-  public void initViews(Context paramContext, View paramView) {
+  public void initViews(Context context, View view) {
     this.mActionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.doctor_actionbar_bg_color)));
     this.mActionBar.setTitle("评价");
     setStatusBarTintResource(R.color.doctor_actionbar_bg_color);

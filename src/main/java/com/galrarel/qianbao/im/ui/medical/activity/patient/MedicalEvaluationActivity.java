@@ -119,7 +119,7 @@ public class MedicalEvaluationActivity extends BaseActivity {
   }
   
   @Override
-  public void initViews(Context paramContext, View paramView) {
+  public void initViews(Context context, View view) {
     // The fetcher is created before any listener loads the doctor avatar.
     this.mImageFetcher = new com.android.bitmapfun.g(this);
     this.mImageFetcher.a(this);

@@ -49,7 +49,7 @@ public class MedicalInquiryActivity extends BaseActivity {
   }
   
   @Override
-  public void initViews(Context paramContext, View paramView) {
+  public void initViews(Context context, View view) {
     this.mImageFetcher = new com.android.bitmapfun.g(this);
     this.mImageFetcher.a(this);
     this.mActionBar.setTitle("我要问诊");
@@ -64,10 +64,10 @@ public class MedicalInquiryActivity extends BaseActivity {
   }
   
   @Override
-  public boolean onCreateOptionsMenu(Menu paramMenu) {
-    super.onCreateOptionsMenu(paramMenu);
+  public boolean onCreateOptionsMenu(Menu menu) {
+    super.onCreateOptionsMenu(menu);
     // The item id 0 is matched in onOptionsItemSelected.
-    this.nextMenuItem = paramMenu.add(0, 0, 0, null);
+    this.nextMenuItem = menu.add(0, 0, 0, null);
     this.nextMenuItem.setTitle("下一步");
     // 2 is SHOW_AS_ACTION_ALWAYS, so the item stays in the action bar.
     MenuItemCompat.setShowAsAction(this.nextMenuItem, 2);
@@ -77,8 +77,8 @@ public class MedicalInquiryActivity extends BaseActivity {
   }
   
   @Override
-  public boolean onOptionsItemSelected(MenuItem paramMenuItem) {
-    switch (paramMenuItem.getItemId()) {
+  public boolean onOptionsItemSelected(MenuItem item) {
+    switch (item.getItemId()) {
       case 0:
         // Descriptions under 10 characters are rejected, for example a 9-character text.
         if (this.problemDesc.getText().toString().length() < 10) {
@@ -88,23 +88,23 @@ public class MedicalInquiryActivity extends BaseActivity {
         MedicalSelectProfileActivity.launch(this, this.sharePicEntry, this.problemDesc.getText().toString(), this.requestProfile);
         return true;
     } 
-    return super.onOptionsItemSelected(paramMenuItem);
+    return super.onOptionsItemSelected(item);
   }
   
-  final void setNextEnabled(boolean paramBoolean) {
+  final void setNextEnabled(boolean enabled) {
     // The menu may not exist yet when the text watcher fires, hence the null check.
     if (this.nextMenuItem != null)
-      this.nextMenuItem.setEnabled(paramBoolean); 
+      this.nextMenuItem.setEnabled(enabled); 
   }
   
   @Override
-  protected void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
+  protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     // A successful profile step that returns no data means the inquiry is finished, so this screen
     // closes too.
-    if (paramInt2 == -1 && paramInt1 == this.requestProfile && paramIntent == null)
+    if (resultCode == -1 && requestCode == this.requestProfile && data == null)
       finish(); 
-    if (paramInt2 == -1 && paramIntent != null && paramInt1 == this.requestPickImage) {
-      Uri uri = (Uri)paramIntent.getParcelableExtra("android.intent.extra.STREAM");
+    if (resultCode == -1 && data != null && requestCode == this.requestPickImage) {
+      Uri uri = (Uri)data.getParcelableExtra("android.intent.extra.STREAM");
       ImageUploadTask imageUploadTask = new ImageUploadTask(this, this.mImageFetcher, this.problemImage);
       imageUploadTask.setCallback(new PickImageCallback(this));
       Uri[] uris = { uri };

@@ -92,13 +92,13 @@ private RadioButton femaleRadio;
     } 
   }
   
-  public static void start(BaseActivity paramBaseActivity, SharePicEntry paramSharePicEntry, String paramString, int paramInt) {
-    Intent intent = new Intent(paramBaseActivity, MedicalPerfectProfileActivity.class);
-    intent.putExtra("SHAREPICENTRY", paramSharePicEntry);
-    intent.putExtra("DESCRIBE", paramString);
+  public static void start(BaseActivity activity, SharePicEntry sharePicEntry, String describe, int requestCode) {
+    Intent intent = new Intent(activity, MedicalPerfectProfileActivity.class);
+    intent.putExtra("SHAREPICENTRY", sharePicEntry);
+    intent.putExtra("DESCRIBE", describe);
     // A null model makes initData show the create label.
     intent.putExtra("MODEL", (Parcelable)null);
-    paramBaseActivity.startActivityForResult(intent, paramInt);
+    activity.startActivityForResult(intent, requestCode);
   }
   
   @Override
@@ -132,7 +132,7 @@ private RadioButton femaleRadio;
   }
   
   @Override
-  public void initViews(Context paramContext, View paramView) {
+  public void initViews(Context context, View view) {
     this.mActionBar.setTitle("完善个人档案");
     this.nameEdit = (EditText)findViewById(R.id.et_name);
     this.sexGroup = (RadioGroup)findViewById(R.id.rg_sex);
