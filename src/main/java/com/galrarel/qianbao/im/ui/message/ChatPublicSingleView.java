@@ -24,12 +24,12 @@ public class ChatPublicSingleView extends ChatPublicView {
 	ChatPublicSingleMsg singleMsg;
 	private TextView digestView;
 
-	public ChatPublicSingleView(Context paramContext, ChatMsgAdapter adapter) {
-		super(paramContext, adapter);
+	public ChatPublicSingleView(Context context, ChatMsgAdapter adapter) {
+		super(context, adapter);
 	}
 
-	public ChatPublicSingleView(Context paramContext, AttributeSet paramAttributeSet) {
-		super(paramContext, paramAttributeSet);
+	public ChatPublicSingleView(Context context, AttributeSet attrs) {
+		super(context, attrs);
 	}
 
 	@Override
@@ -73,14 +73,14 @@ public class ChatPublicSingleView extends ChatPublicView {
 	}
 
 	@Override
-	protected final void bindMessage(int paramInt, ChatMsg paramChatMsg) {
+	protected final void bindMessage(int position, ChatMsg msg) {
 		// The cast assumes the adapter only binds ChatPublicSingleMsg to this view; any other
 		// message type throws ClassCastException here.
-		this.singleMsg = ((ChatPublicSingleMsg) paramChatMsg);
-		this.position = paramInt;
-		this.msg = paramChatMsg;
+		this.singleMsg = ((ChatPublicSingleMsg) msg);
+		this.position = position;
+		this.msg = msg;
 		
-		updateTimeLine(paramInt);
+		updateTimeLine(position);
 
 		// The tag carries the article url for the click listener set in bindListener.
 		setTag(this.singleMsg.url);
@@ -101,14 +101,14 @@ public class ChatPublicSingleView extends ChatPublicView {
 	}
 
 	@Override
-	protected final void openSession(ChatMsg paramChatMsg) {
-		ChatPublicSingleMsg localChatPublicSingleMsg = (ChatPublicSingleMsg) paramChatMsg;
-		String str = localChatPublicSingleMsg.digest;
+	protected final void openSession(ChatMsg msg) {
+		ChatPublicSingleMsg publicMsg = (ChatPublicSingleMsg) msg;
+		String description = publicMsg.digest;
 		// When there is no digest, the url becomes the shared description instead.
-		if (TextUtils.isEmpty(str))
-			str = localChatPublicSingleMsg.url;
+		if (TextUtils.isEmpty(description))
+			description = publicMsg.url;
 
-		super.openSession(ChatMsgFactory.createShareLinkMsg(localChatPublicSingleMsg.title,
-				localChatPublicSingleMsg.imgUrl, localChatPublicSingleMsg.url, null, str));
+		super.openSession(ChatMsgFactory.createShareLinkMsg(publicMsg.title,
+				publicMsg.imgUrl, publicMsg.url, null, description));
 	}
 }

@@ -29,14 +29,14 @@ public abstract class ChatPublicView extends ChatView
 	protected static int pictureWidth;
 	protected static int pictureHeight;
 
-	public ChatPublicView(Context paramContext, ChatMsgAdapter adapter)
+	public ChatPublicView(Context context, ChatMsgAdapter adapter)
 	{
-		super(paramContext, adapter);
+		super(context, adapter);
 	}
 
-	public ChatPublicView(Context paramContext, AttributeSet paramAttributeSet)
+	public ChatPublicView(Context context, AttributeSet attrs)
 	{
-		super(paramContext, paramAttributeSet);
+		super(context, attrs);
 	}
 
 	@Override

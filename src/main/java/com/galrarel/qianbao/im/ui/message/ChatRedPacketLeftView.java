@@ -11,12 +11,12 @@ import com.galrarel.qianbao.R;
  */
 public class ChatRedPacketLeftView extends ChatRedPacketView {
 
-	public ChatRedPacketLeftView(Context paramContext, ChatMsgAdapter adapter) {
-        super(paramContext, adapter);
+	public ChatRedPacketLeftView(Context context, ChatMsgAdapter adapter) {
+        super(context, adapter);
     }
 
-	public ChatRedPacketLeftView(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
+	public ChatRedPacketLeftView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
 	@Override

@@ -11,12 +11,12 @@ import com.galrarel.qianbao.R;
  */
 public class ChatRedPacketPasswordLeftView extends ChatRedPacketPasswordView {
 
-	public ChatRedPacketPasswordLeftView(Context paramContext, ChatMsgAdapter adapter) {
-        super(paramContext, adapter);
+	public ChatRedPacketPasswordLeftView(Context context, ChatMsgAdapter adapter) {
+        super(context, adapter);
     }
 
-	public ChatRedPacketPasswordLeftView(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
+	public ChatRedPacketPasswordLeftView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
 	@Override

@@ -17,17 +17,17 @@ public class ChatRedPacketPasswordRightView extends ChatRedPacketPasswordView {
 
 	TextView requireView;
 
-	public ChatRedPacketPasswordRightView(Context paramContext, ChatMsgAdapter adapter) {
-        super(paramContext, adapter);
+	public ChatRedPacketPasswordRightView(Context context, ChatMsgAdapter adapter) {
+        super(context, adapter);
     }
 
-	public ChatRedPacketPasswordRightView(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
+	public ChatRedPacketPasswordRightView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
 	@Override
-	public void initViews(Context paramContext, View paramView) {
-		super.initViews(paramContext, paramView);
+	public void initViews(Context context, View view) {
+		super.initViews(context, view);
 		// The view is looked up after super.initViews has inflated the layout; on a layout without
 		// it, bindListener throws NullPointerException.
 		requireView = (TextView) findViewById(R.id.chat_red_packet_require);

@@ -13,12 +13,12 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
  */
 public abstract class ChatRedPacketPasswordView extends ChatRedPacketView {
 
-    public ChatRedPacketPasswordView(Context paramContext, ChatMsgAdapter adapter) {
-        super(paramContext, adapter);
+    public ChatRedPacketPasswordView(Context context, ChatMsgAdapter adapter) {
+        super(context, adapter);
     }
 
-    public ChatRedPacketPasswordView(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
+    public ChatRedPacketPasswordView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     @Override

@@ -11,12 +11,12 @@ import com.galrarel.qianbao.R;
  */
 public class ChatRedPacketRightView extends ChatRedPacketView {
 
-	public ChatRedPacketRightView(Context paramContext, ChatMsgAdapter adapter) {
-        super(paramContext, adapter);
+	public ChatRedPacketRightView(Context context, ChatMsgAdapter adapter) {
+        super(context, adapter);
     }
 
-	public ChatRedPacketRightView(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
+	public ChatRedPacketRightView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
 	@Override

@@ -66,17 +66,17 @@ public abstract class ChatRedPacketView extends ChatView {
 		}
 	}
 
-	public ChatRedPacketView(Context paramContext, ChatMsgAdapter adapter) {
-        super(paramContext, adapter);
+	public ChatRedPacketView(Context context, ChatMsgAdapter adapter) {
+        super(context, adapter);
     }
 
-	public ChatRedPacketView(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
+	public ChatRedPacketView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
 	@Override
-	public void initViews(Context paramContext, View paramView) {
-		super.initViews(paramContext, paramView);
+	public void initViews(Context context, View parent) {
+		super.initViews(context, parent);
 		imageView = (ImageView) findViewById(R.id.chat_img_red_packet);
 		typeView = (TextView) findViewById(R.id.chat_tv_red_packet_type);
 		descView = (TextView) findViewById(R.id.chat_tv_red_packet_desc);
@@ -88,11 +88,11 @@ public abstract class ChatRedPacketView extends ChatView {
 	}
 
 	@Override
-	protected final void bindMessage(int paramInt, ChatMsg paramChatMsg) {
+	protected final void bindMessage(int position, ChatMsg msg) {
 		// packetMsg is set before super.bindMessage so that anything the parent calls during
 		// binding sees the new message.
-		this.packetMsg = (ChatRedPacketMsg) paramChatMsg;
-		super.bindMessage(paramInt, paramChatMsg);
+		this.packetMsg = (ChatRedPacketMsg) msg;
+		super.bindMessage(position, msg);
 
 		descView.setText(this.packetMsg.description);
 		// packetType must not be null; an unknown type leaves the previous label on a recycled

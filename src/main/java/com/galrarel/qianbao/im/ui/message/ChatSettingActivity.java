@@ -52,11 +52,11 @@ public abstract class ChatSettingActivity extends BaseActivity {
         public String title;
         public boolean checked;
 
-        public DetailSettingItem(String paramString1, String paramString2, int paramInt, boolean paramBoolean) {
-            this.title = paramString1;
-            this.subtitle = paramString2;
-            this.kind = paramInt;
-            this.checked = paramBoolean;
+        public DetailSettingItem(String title, String subtitle, int kind, boolean checked) {
+            this.title = title;
+            this.subtitle = subtitle;
+            this.kind = kind;
+            this.checked = checked;
         }
     }
 
@@ -71,9 +71,9 @@ public abstract class ChatSettingActivity extends BaseActivity {
         /**
          * Plain text rows always have kind 1, style 0 and start unchecked.
          */
-        public TextSettingItem(String paramString1, String paramString2) {
-            this.title = paramString1;
-            this.subtitle = paramString2;
+        public TextSettingItem(String title, String subtitle) {
+            this.title = title;
+            this.subtitle = subtitle;
             this.style = 0;
             this.kind = 1;
             this.checked = false;
@@ -98,12 +98,12 @@ public abstract class ChatSettingActivity extends BaseActivity {
         /**
          * The radio icon is fixed; group ties together rows that belong to the same choice.
          */
-        public RadioSettingItem(String paramString, int paramInt1, int paramInt2, boolean paramBoolean) {
-            this.title = paramString;
+        public RadioSettingItem(String title, int group, int kind, boolean checked) {
+            this.title = title;
             this.iconRes = R.drawable.setting_radio_img_selector;
-            this.group = paramInt1;
-            this.kind = paramInt2;
-            this.checked = paramBoolean;
+            this.group = group;
+            this.kind = kind;
+            this.checked = checked;
         }
     }
 
@@ -124,11 +124,11 @@ public abstract class ChatSettingActivity extends BaseActivity {
         public String title;
         public boolean checked;
 
-        public SwitchSettingItem(String paramString, int paramInt1, int paramInt2, boolean paramBoolean) {
-            this.title = paramString;
-            this.iconRes = paramInt1;
-            this.kind = paramInt2;
-            this.checked = paramBoolean;
+        public SwitchSettingItem(String title, int iconRes, int kind, boolean checked) {
+            this.title = title;
+            this.iconRes = iconRes;
+            this.kind = kind;
+            this.checked = checked;
         }
     }
 
@@ -139,8 +139,8 @@ public abstract class ChatSettingActivity extends BaseActivity {
         /**
          * Title rows never set kind, so it stays 0.
          */
-        public TitleSettingItem(String paramString) {
-            this.title = paramString;
+        public TitleSettingItem(String title) {
+            this.title = title;
         }
     }
 }

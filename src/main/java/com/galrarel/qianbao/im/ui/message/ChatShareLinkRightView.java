@@ -12,17 +12,17 @@ import com.galrarel.qianbao.R;
  */
 public class ChatShareLinkRightView extends ChatShareLinkView {
 
-	public ChatShareLinkRightView(Context paramContext, ChatMsgAdapter adapter) {
-        super(paramContext, adapter);
+	public ChatShareLinkRightView(Context context, ChatMsgAdapter adapter) {
+        super(context, adapter);
     }
 
-	public ChatShareLinkRightView(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
+	public ChatShareLinkRightView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
 	@Override
-	public void initViews(Context paramContext, View paramView) {
-		super.initViews(paramContext, paramView);
+	public void initViews(Context context, View view) {
+		super.initViews(context, view);
 		// contentContainer3 is only set in super.initViews, so the background must be applied
 		// after that call.
 		contentContainer3.setBackgroundResource(R.drawable.chat_send_board_bg);

@@ -38,17 +38,17 @@ public abstract class ChatShareLinkView extends ChatView {
 
 	private ChatShareLinkMsg linkMsg;
 
-	public ChatShareLinkView(Context paramContext, ChatMsgAdapter adapter) {
-        super(paramContext, adapter);
+	public ChatShareLinkView(Context context, ChatMsgAdapter adapter) {
+        super(context, adapter);
     }
 
-	public ChatShareLinkView(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
+	public ChatShareLinkView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
 	@Override
-	public void initViews(Context paramContext, View paramView) {
-		super.initViews(paramContext, paramView);
+	public void initViews(Context context, View view) {
+		super.initViews(context, view);
 		this.contentContainer3 = ((LinearLayout) findViewById(R.id.content_container)); 
 		this.iconView = ((RecyclingImageView) findViewById(R.id.img_icon));
 		this.titleView = ((TextView) findViewById(R.id.tv_title));
@@ -114,8 +114,8 @@ public abstract class ChatShareLinkView extends ChatView {
 	}
 
 	@Override
-	protected final void bindMessage(int paramInt, ChatMsg paramChatMsg) {
-		super.bindMessage(paramInt, paramChatMsg);
+	protected final void bindMessage(int position, ChatMsg msg) {
+		super.bindMessage(position, msg);
 		// The cast assumes this view is only bound to ChatShareLinkMsg.
 		this.linkMsg = ((ChatShareLinkMsg) this.msg);
 		String imgUrl = this.linkMsg.imgUrl;

@@ -12,20 +12,20 @@ import com.galrarel.qianbao.R;
  */
 public class ChatSmileyLeftView extends ChatSmileyView {
 	
-	public ChatSmileyLeftView(Context paramContext, ChatMsgAdapter adapter) {
-        super(paramContext, adapter);
+	public ChatSmileyLeftView(Context context, ChatMsgAdapter adapter) {
+        super(context, adapter);
     }
 
-	public ChatSmileyLeftView(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
+	public ChatSmileyLeftView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
 	/**
 	 * Adds nothing to the parent's setup; only the template differs.
 	 */
 	@Override
-	public void initViews(Context paramContext, View paramView) {
-		super.initViews(paramContext, paramView);
+	public void initViews(Context context, View view) {
+		super.initViews(context, view);
 	}
 	
 	@Override

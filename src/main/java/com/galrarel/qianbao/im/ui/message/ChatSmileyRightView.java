@@ -12,20 +12,20 @@ import com.galrarel.qianbao.R;
  */
 public class ChatSmileyRightView extends ChatSmileyView {
 
-	public ChatSmileyRightView(Context paramContext, ChatMsgAdapter adapter) {
-        super(paramContext, adapter);
+	public ChatSmileyRightView(Context context, ChatMsgAdapter adapter) {
+        super(context, adapter);
     }
 
-	public ChatSmileyRightView(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
+	public ChatSmileyRightView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
 	/**
 	 * Adds nothing to the parent's setup; only the template differs.
 	 */
 	@Override
-	public void initViews(Context paramContext, View paramView) {
-		super.initViews(paramContext, paramView);
+	public void initViews(Context context, View view) {
+		super.initViews(context, view);
 	}
 	
 	@Override

@@ -36,16 +36,16 @@ final class PreviewDialogClickListener implements MySelectedDialog.ClickListener
         // Position 0 saves the current picture and position 1 forwards it; other positions do
         // nothing.
         if (position == 0) {
-            String localUri = null;
+            String fileUrl = null;
             String path = chatMsg.url;
             if (!TextUtils.isEmpty(path)) {
                 File file = new File(path);
                 if (file.exists()) {
-                    localUri = Uri.parse("file://" + file.getAbsolutePath()).toString();
+                    fileUrl = Uri.parse("file://" + file.getAbsolutePath()).toString();
                 }
             }
-            String url = localUri;
-            if (TextUtils.isEmpty(localUri)) {
+            String url = fileUrl;
+            if (TextUtils.isEmpty(fileUrl)) {
                 url = chatMsg.webUrl;
             }
             Bitmap bm = activity.mImageFetcher.f().a(activity.getResources(), url);
