@@ -86,7 +86,7 @@ public class MedicalIndexActivity extends BaseActivity implements UiMarker {
 
     @Override
     public void bindListener() {
-        MedicalIndexClickListener2 doctorListener = new MedicalIndexClickListener2(this);
+        MedicalIndexDoctorClickListener doctorListener = new MedicalIndexDoctorClickListener(this);
         doctorIcon.setOnClickListener(doctorListener);
         // The pending-count hint shows only for an audited doctor, once the doctor info is loaded.
         doctorHintImage.setOnClickListener(new MedicalIndexSignTodayClickListener(doctorListener));

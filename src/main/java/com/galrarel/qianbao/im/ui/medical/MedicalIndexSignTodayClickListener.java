@@ -7,10 +7,10 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.galrarel.qianbao.im.ui.medical.activity.MedicalSignUpActivity;
 
 final class MedicalIndexSignTodayClickListener implements View.OnClickListener {
-    final MedicalIndexClickListener2 parent;
+    final MedicalIndexDoctorClickListener parent;
 
-    MedicalIndexSignTodayClickListener(MedicalIndexClickListener2 medicalIndexClickListener2) {
-        parent = medicalIndexClickListener2;
+    MedicalIndexSignTodayClickListener(MedicalIndexDoctorClickListener doctorClickListener) {
+        parent = doctorClickListener;
     }
 
     @Override

@@ -10,10 +10,10 @@ import com.galrarel.qianbao.im.model.medical.doctor.DoctorInfoModel;
  * saved.
  */
 final class MedicalIndexSignUpResponseListener implements u.b_2 {
-    final MedicalIndexClickListener2 parent;
+    final MedicalIndexDoctorClickListener parent;
 
-    MedicalIndexSignUpResponseListener(MedicalIndexClickListener2 medicalIndexClickListener2) {
-        parent = medicalIndexClickListener2;
+    MedicalIndexSignUpResponseListener(MedicalIndexDoctorClickListener doctorClickListener) {
+        parent = doctorClickListener;
     }
 
     @Override

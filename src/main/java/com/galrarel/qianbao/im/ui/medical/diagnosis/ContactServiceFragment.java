@@ -166,7 +166,7 @@ public class ContactServiceFragment extends BaseMedicalFragment implements Loade
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        getDataFromServer(str, jSONObject, DoctorInfoModel.class, new DoctorInfoResponseListener2(this), new DoctorInfoErrorListener(this));
+        getDataFromServer(str, jSONObject, DoctorInfoModel.class, new ContactServiceDoctorInfoResponseListener(this), new DoctorInfoErrorListener(this));
     }
 
     @Override // com.galrarel.qianbao.im.ui.main.BaseFragment, android.support.v4.app.Fragment

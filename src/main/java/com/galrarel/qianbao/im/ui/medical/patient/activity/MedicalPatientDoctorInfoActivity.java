@@ -89,7 +89,7 @@ public class MedicalPatientDoctorInfoActivity extends BaseActivity {
         }
         showWaitingDialog();
         getDataFromServer(ServerUrl.SERVER_VC_URL + "/api/qbdc/v2/doctor/info/query.html", params,
-                DoctorInfoModel.class, new DoctorInfoResponseListener3(this), new DoctorInfoErrorListener(this));
+                DoctorInfoModel.class, new PatientDoctorInfoResponseListener(this), new DoctorInfoErrorListener(this));
     }
 
     /** Fills the head view with the doctor's details. */

@@ -140,7 +140,7 @@ public class MedicalPatientSelectDoctorActivity extends BaseActivity {
         }
         showWaitingDialog();
         getDataFromServer(ServerUrl.SERVER_VC_URL + "/api/qbdc/patient/v2/askDoctor/matchDoctors.html", params,
-                SelectDoctorInfoModel.class, new DoctorInfoResponseListener2(this), mErrorListener);
+                SelectDoctorInfoModel.class, new SelectDoctorInfoResponseListener(this), mErrorListener);
     }
 
     @Override

@@ -5,10 +5,10 @@ import com.android.volley.u;
 import com.galrarel.qianbao.im.logic.contact.DoctorInfoDao;
 import com.galrarel.qianbao.im.model.medical.doctor.DoctorInfoModel;
 
-final class DoctorInfoResponseListener3 implements u.b_2 {
+final class PatientDoctorInfoResponseListener implements u.b_2 {
     final MedicalPatientDoctorInfoActivity activity;
 
-    DoctorInfoResponseListener3(MedicalPatientDoctorInfoActivity activity) {
+    PatientDoctorInfoResponseListener(MedicalPatientDoctorInfoActivity activity) {
         this.activity = activity;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 
-final class MedicalIndexClickListener2 implements View.OnClickListener {
+final class MedicalIndexDoctorClickListener implements View.OnClickListener {
     final MedicalIndexActivity activity;
 
-    MedicalIndexClickListener2(MedicalIndexActivity medicalIndexActivity) {
+    MedicalIndexDoctorClickListener(MedicalIndexActivity medicalIndexActivity) {
         activity = medicalIndexActivity;
     }
 

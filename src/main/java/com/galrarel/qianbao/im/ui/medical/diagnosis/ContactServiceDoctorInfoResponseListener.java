@@ -8,10 +8,10 @@ import com.galrarel.qianbao.im.ui.medical.MedicalUserIndexActivity;
 import com.galrarel.qianbao.im.ui.medical.patient.activity.MedicalPatientIndexActivity;
 import com.galrarel.qianbao.im.utils.sharedpreference.SharedPreferencesUtil;
 
-final class DoctorInfoResponseListener2 implements com.android.volley.u.b_2 {
+final class ContactServiceDoctorInfoResponseListener implements com.android.volley.u.b_2 {
     final ContactServiceFragment fragment;
 
-    DoctorInfoResponseListener2(ContactServiceFragment contactServiceFragment) {
+    ContactServiceDoctorInfoResponseListener(ContactServiceFragment contactServiceFragment) {
         this.fragment = contactServiceFragment;
     }
 

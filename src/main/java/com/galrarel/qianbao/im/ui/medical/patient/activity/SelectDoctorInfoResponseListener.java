@@ -12,10 +12,10 @@ import java.util.List;
  * Fills the select-doctor screen from the server: price line, free-inquiry text, checkbox state
  * and matched doctors.
  */
-final class DoctorInfoResponseListener2 implements com.android.volley.u.b_2 {
+final class SelectDoctorInfoResponseListener implements com.android.volley.u.b_2 {
   final MedicalPatientSelectDoctorActivity activity;
 
-  DoctorInfoResponseListener2(MedicalPatientSelectDoctorActivity selectDoctorActivity) {
+  SelectDoctorInfoResponseListener(MedicalPatientSelectDoctorActivity selectDoctorActivity) {
     activity = selectDoctorActivity;
   }
 
