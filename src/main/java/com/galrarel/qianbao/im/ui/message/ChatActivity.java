@@ -236,7 +236,7 @@ public abstract class ChatActivity extends BaseActivity implements SensorEventLi
 
     private TextWatcher inputTextWatcher = new ChatInputTextWatcher(this);
 
-    private View.OnFocusChangeListener inputFocusListener = new ChatInputFocusChangeListener2(this);
+    private View.OnFocusChangeListener inputFocusListener = new ChatEditLayoutFocusListener(this);
 
     /** 底栏面板状态：1 由面板切换到键盘，2 由键盘切换到面板 */
     int bottomPanelState = 0;
@@ -487,7 +487,7 @@ public abstract class ChatActivity extends BaseActivity implements SensorEventLi
         faceTabView.setOnClickListener(this);
         qbFaceTabView.setOnClickListener(this);
         faceViewPager.setOnPageChangeListener(new ChatActivity.PageChangeListener());
-        multimediaGridView.setOnItemClickListener(new ChatItemClickListener2(this));
+        multimediaGridView.setOnItemClickListener(new ChatPanelItemClickListener(this));
     }
 
     /**
@@ -1810,7 +1810,7 @@ public abstract class ChatActivity extends BaseActivity implements SensorEventLi
 
     void openRedPacket(ChatRedPacketMsg msg, String serviceUrl) {
         new CasLoginHelper(mContext).setServiceUrl(serviceUrl)
-                .setListener(new RedPacketLoginCallback2(this, msg)).startLogin();
+                .setListener(new OpenRedPacketLoginCallback(this, msg)).startLogin();
     }
 
     protected final void loadChatAds() {

@@ -13,9 +13,9 @@ import com.galrarel.qianbao.im.ui.redpacket.CasLoginHelper;
 import com.galrarel.qianbao.im.utils.ShowUtils;
 import com.galrarel.qianbao.im.utils.TakePicture;
 
-final class ChatItemClickListener2 implements AdapterView.OnItemClickListener {
+final class ChatPanelItemClickListener implements AdapterView.OnItemClickListener {
 	final ChatActivity activity;
-	ChatItemClickListener2(final ChatActivity activity) {
+	ChatPanelItemClickListener(final ChatActivity activity) {
 		this.activity = activity;
 	}
 	
@@ -32,7 +32,7 @@ final class ChatItemClickListener2 implements AdapterView.OnItemClickListener {
                 String url = ServerUrl.URL_SEND_RED_PACKET + "?type=" + type;
                 
                 new CasLoginHelper(activity).setServiceUrl(url)
-                        .setListener(new RedPacketLoginCallback3(this)).startLogin();
+                        .setListener(new SendRedPacketLoginCallback(this)).startLogin();
                 break;
             case R.string.chat_card:// 名片
                 Intent cardIntent = new Intent(activity, ChatVcardListActivity.class);

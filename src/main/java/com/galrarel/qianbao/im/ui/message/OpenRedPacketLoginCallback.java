@@ -6,7 +6,7 @@ import com.galrarel.qianbao.im.logic.chat.object.ChatRedPacketMsg;
 import com.galrarel.qianbao.im.ui.appstore.SubProjectLogin;
 import com.galrarel.qianbao.im.ui.redpacket.RedPacketHtmlActivity;
 
-final class RedPacketLoginCallback2 implements SubProjectLogin.LoginStateListener {
+final class OpenRedPacketLoginCallback implements SubProjectLogin.LoginStateListener {
 	final ChatActivity activity;
 	final ChatRedPacketMsg message;
 	/**
@@ -14,7 +14,7 @@ final class RedPacketLoginCallback2 implements SubProjectLogin.LoginStateListene
 	 */
 	final boolean directOpen = true;
 
-	RedPacketLoginCallback2(ChatActivity activity,
+	OpenRedPacketLoginCallback(ChatActivity activity,
 			ChatRedPacketMsg message) {
 		this.activity = activity;
 		this.message = message;

@@ -2,9 +2,9 @@ package com.galrarel.qianbao.im.ui.message;
 
 import android.view.View;
 
-final class ChatInputFocusChangeListener2 implements View.OnFocusChangeListener {
+final class ChatEditLayoutFocusListener implements View.OnFocusChangeListener {
 	final ChatActivity activity; 
-    ChatInputFocusChangeListener2(final ChatActivity activity) {
+    ChatEditLayoutFocusListener(final ChatActivity activity) {
     	this.activity = activity;
     }
     

@@ -5,9 +5,9 @@ import android.content.Intent;
 import com.galrarel.qianbao.im.ui.appstore.SubProjectLogin;
 import com.galrarel.qianbao.im.ui.redpacket.RedPacketHtmlActivity;
 
-final class RedPacketLoginCallback3 implements SubProjectLogin.LoginStateListener {
-	final ChatItemClickListener2 parent;
-	RedPacketLoginCallback3(final ChatItemClickListener2 parent) {
+final class SendRedPacketLoginCallback implements SubProjectLogin.LoginStateListener {
+	final ChatPanelItemClickListener parent;
+	SendRedPacketLoginCallback(final ChatPanelItemClickListener parent) {
 		this.parent = parent;
 	}
 	
