@@ -50,7 +50,7 @@ public class MedicalPersonalAssetsActivity extends BaseActivity {
     }
 
     /** Shows the loaded account. */
-    static void access$3500(MedicalPersonalAssetsActivity activity) {
+    static void showAccount(MedicalPersonalAssetsActivity activity) {
         PersonalAccount account = activity.account;
         if (account == null) {
             return;

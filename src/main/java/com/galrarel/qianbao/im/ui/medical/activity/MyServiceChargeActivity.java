@@ -80,7 +80,7 @@ public class MyServiceChargeActivity extends BaseActivity {
     }
 
     /** Sends the switch and the price (in fen). */
-    static void access$4700(MyServiceChargeActivity activity) {
+    static void sendServiceCharge(MyServiceChargeActivity activity) {
         activity.saveServiceCharge();
     }
 

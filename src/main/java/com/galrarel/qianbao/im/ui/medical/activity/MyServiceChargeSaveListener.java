@@ -17,6 +17,6 @@ final class MyServiceChargeSaveListener implements CommonDialog.CommonDialogCall
     @Override
     public final void onConfirm() {
         EventReporter.reportClick("保存");
-        MyServiceChargeActivity.access$4700(this.activity);
+        MyServiceChargeActivity.sendServiceCharge(this.activity);
     }
 }

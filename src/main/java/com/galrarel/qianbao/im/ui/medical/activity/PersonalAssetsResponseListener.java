@@ -16,7 +16,7 @@ final class PersonalAssetsResponseListener implements com.android.volley.u.b_2 {
 		// A null result or data is ignored silently, and the dialog is still hidden.
 		if ((result != null) && (result.getData() != null)){
 			activity.account = result.getData().getPerson();
-			MedicalPersonalAssetsActivity.access$3500(activity);
+			MedicalPersonalAssetsActivity.showAccount(activity);
 		}
 	}
 }

@@ -18,7 +18,7 @@ final class AddRecordClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     NBSEventTrace.onClickEvent(view);
-    MedicalPatientSelectProfileActivity.access$3800(activity);
+    MedicalPatientSelectProfileActivity.openNewProfileForm(activity);
     EventReporter.reportClick("点击添加新档案");
   }
 }

@@ -32,7 +32,7 @@ final class AskDoctorClickListener implements View.OnClickListener {
           MedicalPatientBuyServiceActivity
               .launchForResult(activity, activity.problemModel, activity.requestDone, activity.doctorInfoModel);
         } else {
-          MedicalPatientSelectProfileActivity.access$4600(activity);
+          MedicalPatientSelectProfileActivity.startFreeInquiry(activity);
         }
       }
 

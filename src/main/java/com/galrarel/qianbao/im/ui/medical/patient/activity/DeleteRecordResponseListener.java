@@ -47,7 +47,7 @@ final class DeleteRecordResponseListener implements com.android.volley.u.b_2 {
       }
     }
 
-    MedicalPatientSelectProfileActivity.access$3600(activity);
+    MedicalPatientSelectProfileActivity.showProfiles(activity);
     activity.refreshFreeQuestionButton();
   }
 }

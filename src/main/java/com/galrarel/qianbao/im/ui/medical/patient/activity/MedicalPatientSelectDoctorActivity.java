@@ -56,7 +56,7 @@ public class MedicalPatientSelectDoctorActivity extends BaseActivity {
     }
 
     /** Submits the inquiry to the chosen free doctors (or to the system); the picture is uploaded first. */
-    static void access$3500(MedicalPatientSelectDoctorActivity activity, ArrayList<DoctorBriefInfoModel.Data> doctors) {
+    static void submitInquiry(MedicalPatientSelectDoctorActivity activity, ArrayList<DoctorBriefInfoModel.Data> doctors) {
         activity.showWaitingDialog();
         SharePicEntry pic = activity.problemModel.getmProblemPic();
         if (pic != null && TextUtils.isEmpty(pic.url)) {
@@ -64,11 +64,11 @@ public class MedicalPatientSelectDoctorActivity extends BaseActivity {
             pics.add(pic);
             new PicUploader(activity).startUpload(pics, new SelectDoctorPicUploadCallback(activity, doctors));
         } else {
-            access$3700(activity, doctors);
+            sendInquiry(activity, doctors);
         }
     }
 
-    static void access$3700(MedicalPatientSelectDoctorActivity activity, ArrayList doctors) {
+    static void sendInquiry(MedicalPatientSelectDoctorActivity activity, ArrayList doctors) {
         PatientProblemModel problem = activity.problemModel;
         JSONObject object = new JSONObject();
         try {

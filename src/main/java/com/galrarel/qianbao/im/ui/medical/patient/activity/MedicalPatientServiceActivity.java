@@ -41,7 +41,7 @@ public class MedicalPatientServiceActivity extends BaseActivity {
     }
 
     /** Reloads the shown tab from its first page. */
-    static void access$3500(MedicalPatientServiceActivity activity, boolean refresh) {
+    static void loadInquiries(MedicalPatientServiceActivity activity, boolean refresh) {
         activity.getMyInquiryData(refresh);
     }
 

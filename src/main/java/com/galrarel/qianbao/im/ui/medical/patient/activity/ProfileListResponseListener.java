@@ -18,13 +18,13 @@ final class ProfileListResponseListener implements com.android.volley.u.b_2 {
     activity.hideWaitingDialog();
     activity.profileList = model.getData();
     activity.refreshFreeQuestionButton();
-    MedicalPatientSelectProfileActivity.access$3600(activity);
+    MedicalPatientSelectProfileActivity.showProfiles(activity);
     // A null list counts as zero profiles.
     int profileCount = activity.profileList == null ? 0 : activity.profileList.size();
     // without any profile the user is sent to create one
     if (profileCount == 0) {
       // With no profiles, the same creation path as the add button runs at once.
-      MedicalPatientSelectProfileActivity.access$3800(activity);
+      MedicalPatientSelectProfileActivity.openNewProfileForm(activity);
     }
 
   }

@@ -49,7 +49,7 @@ final class SelectDoctorClickListener implements View.OnClickListener {
         if (freeInquiry || selectedDoctors.size() > 0) {
           // paid doctors go through the purchase screen, otherwise the inquiry is submitted directly
           if (selectedDoctors.size() == 0 || !hasPaidDoctor) {
-            MedicalPatientSelectDoctorActivity.access$3500(activity, selectedDoctors);
+            MedicalPatientSelectDoctorActivity.submitInquiry(activity, selectedDoctors);
           } else {
             activity.goBuyService(selectedDoctors, freeInquiry);
           }

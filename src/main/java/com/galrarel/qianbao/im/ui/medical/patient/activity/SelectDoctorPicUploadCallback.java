@@ -23,6 +23,6 @@ final class SelectDoctorPicUploadCallback implements PicUploader.UploadCallback 
   public final void onPicsReady(List<SharePicEntry> uploaded) {
     // Only the first uploaded picture is kept; an empty list throws.
     activity.problemModel.setmProblemPic(uploaded.get(0));
-    MedicalPatientSelectDoctorActivity.access$3700(activity, pics);
+    MedicalPatientSelectDoctorActivity.sendInquiry(activity, pics);
   }
 }

@@ -16,11 +16,11 @@ final class ServiceEmptyViewClickListener implements EmptyViewLayout.ButtonClick
 
   @Override
   public final void noDataClickListener(View view) {
-    MedicalPatientServiceActivity.access$3500(activity, true);
+    MedicalPatientServiceActivity.loadInquiries(activity, true);
   }
 
   @Override
   public final void loadFailClickListener(View view) {
-    MedicalPatientServiceActivity.access$3500(activity, true);
+    MedicalPatientServiceActivity.loadInquiries(activity, true);
   }
 }

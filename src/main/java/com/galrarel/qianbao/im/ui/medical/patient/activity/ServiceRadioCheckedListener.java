@@ -24,6 +24,6 @@ final class ServiceRadioCheckedListener implements RadioGroup.OnCheckedChangeLis
     if (currentChecked) activity.listView.setAdapter(activity.currentAdapter);
         else activity.listView.setAdapter(activity.historyAdapter);
 
-    MedicalPatientServiceActivity.access$3500(activity, true);
+    MedicalPatientServiceActivity.loadInquiries(activity, true);
   }
 }
