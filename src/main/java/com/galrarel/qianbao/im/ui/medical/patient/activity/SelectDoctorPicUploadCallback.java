@@ -12,17 +12,17 @@ import java.util.List;
  */
 final class SelectDoctorPicUploadCallback implements PicUploader.UploadCallback {
   final MedicalPatientSelectDoctorActivity activity;
-  final ArrayList pics;
+  final ArrayList doctors;
 
-  SelectDoctorPicUploadCallback(MedicalPatientSelectDoctorActivity selectDoctorActivity, ArrayList list) {
+  SelectDoctorPicUploadCallback(MedicalPatientSelectDoctorActivity selectDoctorActivity, ArrayList doctors) {
     activity = selectDoctorActivity;
-    this.pics = list;
+    this.doctors = doctors;
   }
 
   @Override
   public final void onPicsReady(List<SharePicEntry> uploaded) {
     // Only the first uploaded picture is kept; an empty list throws.
     activity.problemModel.setmProblemPic(uploaded.get(0));
-    MedicalPatientSelectDoctorActivity.sendInquiry(activity, pics);
+    MedicalPatientSelectDoctorActivity.sendInquiry(activity, doctors);
   }
 }
