@@ -36,7 +36,7 @@ final class GiveUGoodsPicUpdateTask implements Runnable {
                 Object obj = 1;
                 int i = 0;
                 while (i < this.activity.picEntries.size()) {
-                    SharePicEntry sharePicEntry = (SharePicEntry) this.activity.picEntries.get(i);
+                    SharePicEntry sharePicEntry = this.activity.picEntries.get(i);
                     // Null entries count as done; an entry is pending only with no URL and not
                     // finished.
                     if (sharePicEntry == null || !TextUtils.isEmpty(sharePicEntry.url) || sharePicEntry.uploadDone) {

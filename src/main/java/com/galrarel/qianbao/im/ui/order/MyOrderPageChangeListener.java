@@ -2,7 +2,6 @@ package com.galrarel.qianbao.im.ui.order;
 
 import android.support.v4.view.ViewPager;
 
-import com.galrarel.qianbao.im.model.LabelTab;
 
 final class MyOrderPageChangeListener implements
 		ViewPager.OnPageChangeListener {
@@ -26,9 +25,9 @@ final class MyOrderPageChangeListener implements
 		// Position 4 is handled apart: its fragment is fetched but not refreshed. Every other tab
 		// must hold a MyOrderFragment, or the cast below fails.
 		if (pos==4) {
-			((LabelTab) activity.tabs.get(pos)).getFragment();
+			activity.tabs.get(pos).getFragment();
 		} else {
-			MyOrderFragment fragment = (MyOrderFragment)((LabelTab) activity.tabs.get(pos)).getFragment();
+			MyOrderFragment fragment = (MyOrderFragment)activity.tabs.get(pos).getFragment();
 			fragment.refreshIfCurrentTab();
 		}
 	}

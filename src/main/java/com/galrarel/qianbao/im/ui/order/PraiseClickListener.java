@@ -3,7 +3,6 @@ package com.galrarel.qianbao.im.ui.order;
 import android.view.View;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
-import com.galrarel.qianbao.im.model.order.GoodsInfoInOrder;
 import com.galrarel.qianbao.im.net.http.QBStringDataModel;
 
 import org.json.JSONException;
@@ -31,7 +30,7 @@ final class PraiseClickListener implements View.OnClickListener {
          params.put("spuId", this.activity.orderDetail.getProductId());
          // Takes the SKU from the first item in the product list, so an empty list throws here
          // before any request is sent.
-         params.put("skuId",  ((GoodsInfoInOrder) this.activity.orderDetail.getProductList().get(0)).getSkuId());
+         params.put("skuId",  this.activity.orderDetail.getProductList().get(0).getSkuId());
       } catch (JSONException e) {
          e.printStackTrace();
       }

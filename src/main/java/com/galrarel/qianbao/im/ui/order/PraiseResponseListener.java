@@ -25,7 +25,7 @@ final class PraiseResponseListener implements Response.Listener {
 
    @Override
    public final void onResponse(Request request, Object response) {
-       String str = (String) ((QBStringDataModel) response).getData();
+       String str = ((QBStringDataModel) response).getData();
 
        // An empty data string counts as failure, and then the UI is left unchanged.
        if (! TextUtils.isEmpty(str)) {

@@ -64,7 +64,7 @@ public final class RefundListAdapter extends BaseAdapter
   // The view type is the product count, so only rows with the same number of product views are recycled into each other.
   public final int getItemViewType(int position)
   {
-    RefundListItem item = (RefundListItem)this.items.get(position);
+    RefundListItem item = this.items.get(position);
     int productCount;
     if (item == null)
     {
@@ -96,7 +96,7 @@ public final class RefundListAdapter extends BaseAdapter
   {
     // A null item returns a null view, which ListView does not accept, so the list must not
     // contain nulls.
-    RefundListItem item = (RefundListItem)this.items.get(position);
+    RefundListItem item = this.items.get(position);
     int productCount;
     int i;
     ProductListViewHolder holder;

@@ -28,8 +28,8 @@ final class ContactBuyerListener implements View.OnClickListener {
 		if (item != null) {
 			// Uses the first product, or an empty Product when there is none, so the card can
 			// still be built.
-			Product product = (item.getProductList() != null && item.getProductList().size() > 0) ? ((Product) item
-					.getProductList().get(0)) : new Product();
+			Product product = (item.getProductList() != null && item.getProductList().size() > 0) ? item
+					.getProductList().get(0) : new Product();
 			// Amounts are converted from their long values before they go into the message.
 			String strOrderCount = Utils.convertQianBao2RMB(Long.toString(item.getPayTotalCount()));
 			String strProductPrice = Utils.convertQianBao2RMB(Long.toString(product.getProductPrice()));

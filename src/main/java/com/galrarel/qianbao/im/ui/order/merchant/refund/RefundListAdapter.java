@@ -186,7 +186,7 @@ public final class RefundListAdapter extends BaseAdapter {
 		holder.orderDateText.setText(DateUtil.formatBasicTime(item.getCreateTime()));
 
 		for (int i = 0; i < n; i++) {
-			Product product = (Product) item.getProductList().get(i);
+			Product product = item.getProductList().get(i);
 			imageFetcher.a(ChatUtil.toAvatarUrlOrNull(product.getImgUrl()), holder.productHolders[i].picImage,
 					BitmapUtil.getDefaultBitmap());
 			// Order type 26 shows a corner badge. Each branch sets visibility because rows are
