@@ -21,8 +21,8 @@ final class MedicalDoctorPageChangeListener implements ViewPager.OnPageChangeLis
     @Override
     public final void onPageSelected(int position) {
         activity.invalidateOptionsMenu();
-        ((BaseMedicalFragment) activity.fragments.get(activity.currentIndex)).onUnselected();
-        BaseMedicalFragment fragment = (BaseMedicalFragment)activity.fragments.get(position);
+        activity.fragments.get(activity.currentIndex).onUnselected();
+        BaseMedicalFragment fragment = activity.fragments.get(position);
         activity.setActionTitle(fragment.getTitle());
         activity.currentIndex = position;
 

@@ -5,7 +5,6 @@ import android.widget.AdapterView;
 import android.widget.CheckBox;
 
 import com.galrarel.qianbao.R;
-import com.galrarel.qianbao.im.model.medical.doctor.PatientModel;
 
 /**
  * Mode 0 opens the tapped patient's track; any other mode treats taps as selection.
@@ -23,7 +22,7 @@ final class MyPatientsItemClickListener implements AdapterView.OnItemClickListen
         if (this.activity.mode == 0) {
             // The position is used directly as the index into patients, so the list must have no
             // header rows.
-            PatientTrackActivity.start(this.activity.mContext, (PatientModel) this.activity.patients.get(position));
+            PatientTrackActivity.start(this.activity.mContext, this.activity.patients.get(position));
             return;
         }
         // In selection mode a tap toggles the row's check box

@@ -3,7 +3,6 @@ package com.galrarel.qianbao.im.ui.medical.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.galrarel.qianbao.im.model.medical.doctor.MedicalItemModel;
 import com.galrarel.qianbao.im.ui.medical.MedicalChatActivity;
 
 /**
@@ -22,7 +21,7 @@ final class PatientTrackItemClickListener implements AdapterView.OnItemClickList
         // Header rows are not part of the track list
         position -= this.activity.listView.getHeaderViewsCount();
         if (position >= 0) {
-            MedicalChatActivity.start(this.activity, ((MedicalItemModel) this.activity.trackItems.get(position)).getUserId(), ((MedicalItemModel) this.activity.trackItems.get(position)).getProblemId(), (MedicalItemModel) this.activity.trackItems.get(position), true);
+            MedicalChatActivity.start(this.activity, this.activity.trackItems.get(position).getUserId(), this.activity.trackItems.get(position).getProblemId(), this.activity.trackItems.get(position), true);
         }
     }
 }

@@ -169,7 +169,7 @@ public final class RecordExpandableAdapter extends BaseExpandableListAdapter {
             groupViewHolder.expendText = (TextView) convertView
                     .findViewById(R.id.record_total_expend_qb);
             groupViewHolder.expendText.setVisibility(View.GONE);
-            groupViewHolder.lineView = (View) convertView
+            groupViewHolder.lineView = convertView
                     .findViewById(R.id.record_line);
             groupViewHolder.lineView.setVisibility(View.GONE);
             convertView.setTag(groupViewHolder);

@@ -21,9 +21,9 @@ final class DiagnosisListResponseListener implements com.android.volley.u.b_2 {
 	}
 
 	public final void onResponse(com.android.volley.q paramq, Object paramObject) {
-		Object model = (MedicalItemListModel) paramObject;
+		MedicalItemListModel model = (MedicalItemListModel) paramObject;
 		this.owner.hideWaitingDialog();
-		List items = ((MedicalItemListModel) model).getData();
+		List items = model.getData();
 
 		// On the first page the data is replaced, and an empty list shows the empty state. On
 		// later pages an empty result only shows a toast.

@@ -259,8 +259,8 @@ public final class MedicalListFragment extends BaseMedicalFragment implements Lo
                 .findViewById(R.id.medical_status_rb));
         this.topLine = view.findViewById(R.id.top_line);
         this.topLine.setVisibility(8);
-        this.listView = ((ListView) this.pullToRefreshList
-                .getRefreshableView());
+        this.listView = this.pullToRefreshList
+                .getRefreshableView();
         this.pullToRefreshList.setAllowOverScroll(true);
         this.pullToRefreshList.setDirectReset(true);
         this.pullToRefreshList.setScrollingWhileRefreshingEnabled(true);

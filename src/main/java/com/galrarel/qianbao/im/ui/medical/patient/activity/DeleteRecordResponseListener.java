@@ -1,6 +1,5 @@
 package com.galrarel.qianbao.im.ui.medical.patient.activity;
 
-import com.galrarel.qianbao.im.model.medical.doctor.ProfileModel;
 import com.galrarel.qianbao.im.utils.ShowUtils;
 
 /**
@@ -36,7 +35,7 @@ final class DeleteRecordResponseListener implements com.android.volley.u.b_2 {
 
         for (int i = 0; i < deletedCount; ++i) {
           String deletedId = deletedIds[i];
-          if (((ProfileModel) activity.profileList.get(index)).getReocrdId().equals(deletedId)) {
+          if (activity.profileList.get(index).getReocrdId().equals(deletedId)) {
             activity.profileList.remove(index);
             // At most one removal per index, then the loop moves on to the next lower index.
             break;
