@@ -57,7 +57,7 @@ public class ChatCommodityOrderHintView extends ChatView {
         // Inflating with this as root attaches the layout directly, so later findViewById calls on
         // this view find its children.
         View childView = LayoutInflater.from(context).inflate(getLayoutId(), this);
-        this.timeLineLayout = (View) childView.findViewById(R.id.chat_time_line_layout);
+        this.timeLineLayout = childView.findViewById(R.id.chat_time_line_layout);
         this.timeLineText = (TextView) childView.findViewById(R.id.chat_tv_timeline);
 
         totalPriceLayout = (LinearLayout) findViewById(R.id.total_price_layout);

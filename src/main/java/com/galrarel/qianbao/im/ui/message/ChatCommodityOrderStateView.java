@@ -48,7 +48,7 @@ public class ChatCommodityOrderStateView extends ChatView {
     	// Requires a ChatActivity context; any other context fails this cast.
     	this.activity = (ChatActivity) context;
         View childView = LayoutInflater.from(context).inflate(getLayoutId(), this);
-        this.timeLineLayout = (View) childView.findViewById(R.id.chat_time_line_layout);
+        this.timeLineLayout = childView.findViewById(R.id.chat_time_line_layout);
         this.timeLineText = (TextView) childView.findViewById(R.id.chat_tv_timeline);
 
         iconImage = (RecyclingImageView) findViewById(R.id.img_icon);

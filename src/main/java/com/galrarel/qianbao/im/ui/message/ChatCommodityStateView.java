@@ -46,7 +46,7 @@ public class ChatCommodityStateView extends ChatView {
     	// Requires a ChatActivity context; any other context throws here.
     	this.activity = (ChatActivity) context;
         View childView = LayoutInflater.from(context).inflate(getLayoutId(), this);
-        this.timeLineLayout = (View) childView.findViewById(R.id.chat_time_line_layout);
+        this.timeLineLayout = childView.findViewById(R.id.chat_time_line_layout);
         this.timeLineText = (TextView) childView.findViewById(R.id.chat_tv_timeline);
 
         iconImage = (RecyclingImageView) findViewById(R.id.img_icon);
@@ -55,7 +55,7 @@ public class ChatCommodityStateView extends ChatView {
         text1 = (TextView) findViewById(R.id.tv_text1);
         text2 = (TextView) findViewById(R.id.tv_text2);
         text3 = (TextView) findViewById(R.id.tv_text3);
-        seeDetailLayout = (View) findViewById(R.id.see_detail_layout);
+        seeDetailLayout = findViewById(R.id.see_detail_layout);
     }
 
     @Override

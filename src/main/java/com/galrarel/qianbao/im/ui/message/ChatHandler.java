@@ -35,12 +35,12 @@ final class ChatHandler extends Handler {
         // Clears the panel and both multimedia buttons at once.
         case 996:
             ChatActivity.setPanelSelected(activity, false);
-            ((ChatActivity) activity).multimediaFaceButton.setSelected(false);
+            activity.multimediaFaceButton.setSelected(false);
             activity.addMultimediaButton.setSelected(false);
             break;
         case 997:
             // 根据两个按钮的状态设置面板的选中状态
-            boolean selected = ((ChatActivity) activity).multimediaFaceButton.isSelected()
+            boolean selected = activity.multimediaFaceButton.isSelected()
                     || activity.addMultimediaButton.isSelected();
             ChatActivity.setPanelSelected(activity, selected);
             break;
@@ -102,13 +102,13 @@ final class ChatHandler extends Handler {
             break;
         case 1009: // 对方正在输入
             // Inflates the typing view once and reuses it afterward.
-            if (((ChatActivity) activity).contentView == null) {
-                ((ChatActivity) activity).contentView = LayoutInflater.from(activity.mContext).inflate(R.layout.chat_writting, null);
+            if (activity.contentView == null) {
+                activity.contentView = LayoutInflater.from(activity.mContext).inflate(R.layout.chat_writting, null);
             }
             break;
         case 1011:
             activity.chatAdapter.notifyDataSetChanged();
-            LogX.getInstance().i(((ChatActivity) activity).logTag, "download update...");
+            LogX.getInstance().i(activity.logTag, "download update...");
             break;
         case 1013:
             if (msg.obj instanceof String) {
@@ -140,25 +140,25 @@ final class ChatHandler extends Handler {
             }
             break;
         case 1018:
-            ((ChatActivity) activity).earModeLayout.setVisibility(View.GONE);
-            ((ChatActivity) activity).speakerModeText.setVisibility(View.VISIBLE);
+            activity.earModeLayout.setVisibility(View.GONE);
+            activity.speakerModeText.setVisibility(View.VISIBLE);
             // Restarts the 2000 ms timer so that the speaker hint hides 2 s after the most recent
             // switch.
             activity.uiHandler.removeMessages(1019);
             activity.uiHandler.sendEmptyMessageDelayed(1019, 2000);
             break;
         case 1019:
-            if (((ChatActivity) activity).speakerModeText.getVisibility() != View.GONE) {
-                ((ChatActivity) activity).speakerModeText.setVisibility(View.GONE);
+            if (activity.speakerModeText.getVisibility() != View.GONE) {
+                activity.speakerModeText.setVisibility(View.GONE);
             }
             break;
         case 1020:
-            ((ChatActivity) activity).earModeLayout.setVisibility(View.VISIBLE);
-            ((ChatActivity) activity).speakerModeText.setVisibility(View.GONE);
+            activity.earModeLayout.setVisibility(View.VISIBLE);
+            activity.speakerModeText.setVisibility(View.GONE);
             break;
         case 1021:
-            if (((ChatActivity) activity).earModeLayout.getVisibility() != View.GONE) {
-                ((ChatActivity) activity).earModeLayout.setVisibility(View.GONE);
+            if (activity.earModeLayout.getVisibility() != View.GONE) {
+                activity.earModeLayout.setVisibility(View.GONE);
             }
             break;
         case 1022:
@@ -212,7 +212,7 @@ final class ChatHandler extends Handler {
                     activity.audioManager.setSpeakerphoneOn(false);
                 } else if (msg.arg1 == 0) {
                     // 设置为扬声器模式
-                    ((ChatActivity) activity).earModeLayout.setVisibility(View.GONE);
+                    activity.earModeLayout.setVisibility(View.GONE);
                     activity.audioManager.setMode(AudioManager.MODE_NORMAL);
                     activity.audioManager.setSpeakerphoneOn(true);
                 }

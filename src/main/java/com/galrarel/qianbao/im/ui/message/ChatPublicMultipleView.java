@@ -44,7 +44,7 @@ public class ChatPublicMultipleView extends ChatPublicView {
         // Inflates the whole layout into this view itself, because getTemplateLayoutId returns 0,
         // meaning there is no send or receive bubble template.
         View view = inflater.inflate(getLayoutId(), this);
-        timeLineLayout = (View) view.findViewById(R.id.chat_time_line_layout);
+        timeLineLayout = view.findViewById(R.id.chat_time_line_layout);
         timeLineText = (TextView) view.findViewById(R.id.chat_tv_timeline);
 
         topLayout = (LinearLayout) view.findViewById(R.id.top);

@@ -38,7 +38,7 @@ public class ChatPublicSingleView extends ChatPublicView {
         // The layout is inflated into this view itself, so the template layout from
         // getTemplateLayoutId is not used here.
         View view = LayoutInflater.from(context).inflate(getLayoutId(), this);
-        timeLineLayout = (View) view.findViewById(R.id.chat_time_line_layout);
+        timeLineLayout = view.findViewById(R.id.chat_time_line_layout);
         timeLineText = (TextView) view.findViewById(R.id.chat_tv_timeline);
 		this.pictureView = (RecyclingImageView) view.findViewById(R.id.img);
 		this.titleView = (TextView) view.findViewById(R.id.title);
