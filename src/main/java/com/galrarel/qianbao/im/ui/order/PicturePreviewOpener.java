@@ -35,9 +35,7 @@ final class PicturePreviewOpener
     // in array order.
     for (int i = 0; i < this.imageUrls.length; i++)
     {
-      String str1 = this.imageUrls[i];
-      String str2 = this.imageUrls[i];
-      pictures.add(ChatMsgFactory.createPicMsgWithPaths(null, null, str1, str2));
+      pictures.add(ChatMsgFactory.createPicMsgWithPaths(null, null, this.imageUrls[i], this.imageUrls[i]));
     }
     Intent intent = new Intent(this.activity.mContext, SnsPicturePreviewActivity.class);
     intent.putExtra("datas", pictures);

@@ -32,9 +32,7 @@ final class RefundOrderLoadSuccessListener
     else
     {
       this.activity.items.clear();
-      RefundOrderActivity refundActivity = this.activity;
-      int i = items.size();
-      refundActivity.maxId = ((RefundListItem)items.get(i - 1)).getOrderId();
+      this.activity.maxId = ((RefundListItem)items.get(items.size() - 1)).getOrderId();
       this.activity.items.addAll(items);
       this.activity.adapter.notifyDataSetChanged();
     }
