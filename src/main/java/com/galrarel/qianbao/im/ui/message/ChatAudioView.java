@@ -102,7 +102,7 @@ public abstract class ChatAudioView extends ChatView {
 	            QianbaoApplication.getInstance().getAudioDownloadManager().download(this.audioMsg) ;
 
 	        } else {
-	            Toast.makeText(getContext(), R.string.chat_audio_not_exists, 0).show();
+	            Toast.makeText(getContext(), R.string.chat_audio_not_exists, Toast.LENGTH_SHORT).show();
 	        }
 	        // Rebinds every row so the old bubble stops animating and the new one starts.
 	        adapter.notifyDataSetChanged() ;

@@ -64,7 +64,7 @@ final class MemberGridClickListener implements View.OnClickListener {
             // In edit mode, only tapping yourself does anything (it shows a toast); other ids are
             // ignored.
             if (tag.equals(HomeUserInfo.getInstance().getUserId())) {
-                Toast.makeText(this.activity.mContext, "不许移除自己", 0).show();
+                Toast.makeText(this.activity.mContext, "不许移除自己", Toast.LENGTH_SHORT).show();
             }
         } else {
             // Outside edit mode, a user tag opens that user's profile.

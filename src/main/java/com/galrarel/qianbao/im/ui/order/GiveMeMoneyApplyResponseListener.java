@@ -20,10 +20,10 @@ final class GiveMeMoneyApplyResponseListener implements com.android.volley.u.b_2
         // A successful HTTP reply can still carry a rejected application, so the model's flag
         // decides.
         if (((QBStringDataModel) obj).isSuccess()) {
-            Toast.makeText(this.activity.mContext, "申请已提交", 0).show();
+            Toast.makeText(this.activity.mContext, "申请已提交", Toast.LENGTH_SHORT).show();
             this.activity.onSubmitSuccess();
             return;
         }
-        Toast.makeText(this.activity.mContext, "申请退款失败", 0).show();
+        Toast.makeText(this.activity.mContext, "申请退款失败", Toast.LENGTH_SHORT).show();
     }
 }

@@ -20,10 +20,10 @@ final class GiveMeMoneyModifyResponseListener implements com.android.volley.u.b_
         // Dismissed before the success check so it closes in both outcomes.
         this.activity.hideWaitingDialog();
         if (qBStringDataModel.isSuccess()) {
-            Toast.makeText(this.activity.mContext, "修改申请成功", 0).show();
+            Toast.makeText(this.activity.mContext, "修改申请成功", Toast.LENGTH_SHORT).show();
             this.activity.onSubmitSuccess();
             return;
         }
-        Toast.makeText(this.activity.mContext, "修改申请失败", 0).show();
+        Toast.makeText(this.activity.mContext, "修改申请失败", Toast.LENGTH_SHORT).show();
     }
 }

@@ -18,10 +18,10 @@ final class GiveUGoodsApplyResponseListener implements com.android.volley.u.b_2 
     public final void onResponse(com.android.volley.q request, Object obj) {
         // The server's success flag, not the HTTP status, decides the outcome.
         if (((QBStringDataModel) obj).isSuccess()) {
-            Toast.makeText(this.activity.mContext, "申请已提交", 0).show();
+            Toast.makeText(this.activity.mContext, "申请已提交", Toast.LENGTH_SHORT).show();
             this.activity.onSubmitSuccess();
             return;
         }
-        Toast.makeText(this.activity.mContext, "申请失败", 0).show();
+        Toast.makeText(this.activity.mContext, "申请失败", Toast.LENGTH_SHORT).show();
     }
 }

@@ -20,10 +20,10 @@ final class GiveUGoodsModifyResponseListener implements com.android.volley.u.b_2
         // Dismissed first so it closes whether or not the change was accepted.
         this.activity.hideWaitingDialog();
         if (qBStringDataModel.isSuccess()) {
-            Toast.makeText(this.activity.mContext, "修改申请成功", 0).show();
+            Toast.makeText(this.activity.mContext, "修改申请成功", Toast.LENGTH_SHORT).show();
             this.activity.onSubmitSuccess();
             return;
         }
-        Toast.makeText(this.activity.mContext, "修改申请失败", 0).show();
+        Toast.makeText(this.activity.mContext, "修改申请失败", Toast.LENGTH_SHORT).show();
     }
 }

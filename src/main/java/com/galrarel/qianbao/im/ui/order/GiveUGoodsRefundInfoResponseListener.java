@@ -1,6 +1,7 @@
 package com.galrarel.qianbao.im.ui.order;
 
 import android.graphics.drawable.Drawable;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -41,9 +42,9 @@ final class GiveUGoodsRefundInfoResponseListener implements com.android.volley.u
             this.activity.refundAmountEdit.setText(Utils.formatQBB2RMB(String.valueOf(this.activity.refundGoodsInfo.getRefundTotal()), false, false, false));
             this.activity.refundNoteText.setVisibility(View.VISIBLE);
             if (this.activity.refundGoodsInfo.getShoppingCardAmount() > 0) {
-                // With a shopping card share the amount field gets input type 0, so the keyboard
+                // With a shopping card share the amount field gets input type TYPE_NULL, so the keyboard
                 // cannot edit it.
-                this.activity.refundAmountEdit.setInputType(0);
+                this.activity.refundAmountEdit.setInputType(InputType.TYPE_NULL);
                 this.activity.shoppingCardText.setVisibility(View.VISIBLE);
                 this.activity.shoppingCardText.setText(String.valueOf(this.activity.refundGoodsInfo.getShoppingCardAmount()));
                 this.activity.refundNoteText.setText("成功退款，将退还订单交易服务费\r\n宝购卡退款请到“我的宝购卡”中查看");

@@ -115,8 +115,8 @@ public final class RefundListAdapter extends BaseAdapter
     if (convertView == null)
     {
       convertView = new LinearLayout(this.context);
-      ((LinearLayout)convertView).setOrientation(1);
-      ((LinearLayout)convertView).setLayoutParams(new AbsListView.LayoutParams(-1, -2));
+      ((LinearLayout)convertView).setOrientation(LinearLayout.VERTICAL);
+      ((LinearLayout)convertView).setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
       holder = new ProductListViewHolder();
       // The holder array size fixes how many product blocks this view can show for its whole life.
       holder.itemViews = new ProductItemViewHolder[productCount];
@@ -181,10 +181,10 @@ public final class RefundListAdapter extends BaseAdapter
       switch (item.getOrderType())
       {
       default:
-        holder.itemViews[i].cornerIcon.setVisibility(8);
+        holder.itemViews[i].cornerIcon.setVisibility(View.GONE);
         break;
       case 26:
-        holder.itemViews[i].cornerIcon.setVisibility(0);
+        holder.itemViews[i].cornerIcon.setVisibility(View.VISIBLE);
         holder.itemViews[i].cornerIcon.setImageResource(R.drawable.valet_commission_corner_icon);
       }
     }

@@ -22,7 +22,7 @@ final class RefundListLoadMoreSuccessListener implements Response.Listener {
         ArrayList<RefundListItem> data = ((RefundListItem) obj).getData();
         // An empty page only shows a toast; the cursor and the list stay as they are.
         if (data == null || data.size() <= 0) {
-            Toast.makeText(owner.mContext, "暂无更多数据", 1).show();
+            Toast.makeText(owner.mContext, "暂无更多数据", Toast.LENGTH_LONG).show();
         } else {
             owner.lastOrderId = data.get(data.size() - 1).getOrderId();
             owner.refundItems.addAll(data);

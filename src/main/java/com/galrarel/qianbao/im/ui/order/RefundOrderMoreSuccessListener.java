@@ -28,7 +28,7 @@ final class RefundOrderMoreSuccessListener
     // An empty page only shows a toast; maxId and the list stay unchanged.
     if ((items == null) || (items.size() <= 0))
     {
-      Toast.makeText(this.activity.mContext, "暂无更多数据", 1).show();
+      Toast.makeText(this.activity.mContext, "暂无更多数据", Toast.LENGTH_LONG).show();
     }
     else
     {
