@@ -197,7 +197,7 @@ public class CertificateActivity extends BaseActivity implements View.OnClickLis
                 intent.putExtras(bundle);
                 // -1 is Activity.RESULT_OK. The result is always OK, and the caller should check
                 // "is_edit" to see whether anything changed.
-                setResult(-1,intent);
+                setResult(RESULT_OK,intent);
                 finish();
                 break;
             default:
@@ -218,7 +218,7 @@ public class CertificateActivity extends BaseActivity implements View.OnClickLis
         Bundle bundle = new Bundle();
         bundle.putBoolean("is_edit",isEdited);
         intent.putExtras(bundle);
-        setResult(-1,intent);
+        setResult(RESULT_OK,intent);
         finish();
     }
 }

@@ -1,5 +1,6 @@
 package com.galrarel.qianbao.im.ui.medical.activity;
 
+import android.view.View;
 import com.galrarel.qianbao.im.utils.ShowUtils;
 
 import java.util.ArrayList;
@@ -31,7 +32,7 @@ final class MyPatientsDeleteResponseListener implements com.android.volley.u.b_2
         // The positions in the map stop being valid once rows are removed, so the selection is
         // cleared.
         this.parent.parent.activity.selectedPatients.clear();
-        this.parent.parent.activity.deleteLayout.setVisibility(8);
+        this.parent.parent.activity.deleteLayout.setVisibility(View.GONE);
         ShowUtils.showToast(this.parent.parent.activity.mContext, "删除成功");
     }
 }

@@ -1,5 +1,6 @@
 package com.galrarel.qianbao.im.ui.medical.activity;
 
+import android.app.Activity;
 import com.galrarel.qianbao.im.utils.ShowUtils;
 
 /**
@@ -17,7 +18,7 @@ final class MyServiceChargeSaveResponseListener implements com.android.volley.u.
     public final void onResponse(com.android.volley.q request, Object response) {
         this.activity.hideWaitingDialog();
         ShowUtils.showToast(this.activity.mContext, "修改成功");
-        this.activity.setResult(-1);
+        this.activity.setResult(Activity.RESULT_OK);
         this.activity.finish();
     }
 }

@@ -1,5 +1,6 @@
 package com.galrarel.qianbao.im.ui.medical.activity;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 import com.galrarel.qianbao.im.ui.medical.upload.EventReporter;
@@ -19,9 +20,9 @@ final class MyServiceChargeSwitchListener implements CompoundButton.OnCheckedCha
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         EventReporter.reportClick("点击开启收费服务按钮");
         if (isChecked) {
-            this.activity.settingChargeLayout.setVisibility(0);
+            this.activity.settingChargeLayout.setVisibility(View.VISIBLE);
         } else {
-            this.activity.settingChargeLayout.setVisibility(8);
+            this.activity.settingChargeLayout.setVisibility(View.GONE);
         }
     }
 }

@@ -2,6 +2,7 @@ package com.galrarel.qianbao.im.ui.medical.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.text.InputType;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -62,9 +63,9 @@ final class PersonalInfoClickListener implements View.OnClickListener {
 			final TextView tvTitle = (TextView) dialog.findViewById(R.id.title);
 			final EditText phoneNumEditText = (EditText) dialog.findViewById(R.id.room_phone_number);
 			TextView phoneNumTips = (TextView) dialog.findViewById(R.id.tips);
-			phoneNumTips.setVisibility(8);
+			phoneNumTips.setVisibility(View.GONE);
 			phoneNumEditText.setHint("请输入姓名");
-			phoneNumEditText.setInputType(1);
+			phoneNumEditText.setInputType(InputType.TYPE_CLASS_TEXT);
 			tvTitle.setText("请输入姓名");
 			
 			// One listener serves both buttons; it tells them apart by view id.

@@ -1,5 +1,6 @@
 package com.galrarel.qianbao.im.ui.medical.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.galrarel.qianbao.im.utils.ShowUtils;
@@ -15,9 +16,9 @@ final class PersonalSaveResponseListener implements com.android.volley.u.b_2 {
 		public final void onResponse(com.android.volley.q request, Object response) {
 			ShowUtils.showToast("保存成功");
 			Intent i = new Intent();
-			// The result code -1 is RESULT_OK, and the SUCCESS extra tells the caller to reload.
+			// The SUCCESS extra tells the caller to reload.
 			i.putExtra("SUCCESS", true);
-			activity.setResult(-1, i);
+			activity.setResult(Activity.RESULT_OK, i);
 			activity.finish();
 		}
 	}

@@ -1,5 +1,6 @@
 package com.galrarel.qianbao.im.ui.medical.diagnosis;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -9,6 +10,7 @@ import android.support.v4.content.CursorLoader;
 import android.support.v4.content.Loader;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -79,9 +81,8 @@ public final class MedicalListFragment extends BaseMedicalFragment implements Lo
         // Fills in the first three labels, and the fourth when there is one. labels must have at
         // least three entries.
         View popupView = LayoutInflater.from(fragment.mContext).inflate(R.layout.medical_type_popup_dialog, null);
-        // -1 is MATCH_PARENT for the width and -2 is WRAP_CONTENT for the height. Passing true
-        // makes the popup focusable, so a tap outside it dismisses it.
-        PopupWindow popup = new PopupWindow(popupView, -1, -2, true);
+        // Passing true makes the popup focusable, so a tap outside it dismisses it.
+        PopupWindow popup = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popup.setTouchable(true);
         popup.setBackgroundDrawable(fragment.getResources().getDrawable(R.drawable.bottom_transparent_dark_holo));
         popup.setFocusable(true);
@@ -105,11 +106,10 @@ public final class MedicalListFragment extends BaseMedicalFragment implements Lo
             text4.setText(labels[3]);
         }
         LinearLayout text4Layout = (LinearLayout) popupView.findViewById(R.id.text4_ll);
-        // 0 is VISIBLE and 8 is GONE.
         if (type == 1) {
-            text4Layout.setVisibility(0);
+            text4Layout.setVisibility(View.VISIBLE);
         } else {
-            text4Layout.setVisibility(8);
+            text4Layout.setVisibility(View.GONE);
         }
     }
 
@@ -258,7 +258,7 @@ public final class MedicalListFragment extends BaseMedicalFragment implements Lo
         this.statusCheckBox = ((CheckBox) view
                 .findViewById(R.id.medical_status_rb));
         this.topLine = view.findViewById(R.id.top_line);
-        this.topLine.setVisibility(8);
+        this.topLine.setVisibility(View.GONE);
         this.listView = this.pullToRefreshList
                 .getRefreshableView();
         this.pullToRefreshList.setAllowOverScroll(true);
@@ -341,9 +341,9 @@ public final class MedicalListFragment extends BaseMedicalFragment implements Lo
     public void onActivityResult(int requestCode, int resultCode,
             Intent data) {
         getActivity();
-        // -1 is RESULT_OK. Request code 1 reloads the current tab from its first page, but only
+        // Request code 1 reloads the current tab from its first page, but only
         // when doctorInfo is set.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             if ((requestCode == 1) && (MedicalIndexActivity.doctorInfo != null))
                 if ((this.listType == 0) || (this.listType == 1)) {
                     this.lastId = "0";

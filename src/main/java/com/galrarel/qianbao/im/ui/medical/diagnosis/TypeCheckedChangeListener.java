@@ -1,5 +1,6 @@
 package com.galrarel.qianbao.im.ui.medical.diagnosis;
 
+import android.view.View;
 import android.widget.RadioGroup;
 
 import com.galrarel.qianbao.R;
@@ -19,8 +20,8 @@ final class TypeCheckedChangeListener implements RadioGroup.OnCheckedChangeListe
             case R.id.medical_free_rb:
                     // The filter row and top line are shown only on the mine tab. The charge tab
                     // hides the top line as well.
-                    owner.topLine.setVisibility(8);
-                    owner.filterLayout.setVisibility(8);
+                    owner.topLine.setVisibility(View.GONE);
+                    owner.filterLayout.setVisibility(View.GONE);
                     owner.listType = 0;
                     owner.listView.setAdapter(owner.freeAdapter);
                     owner.freeAdapter.notifyDataSetChanged();
@@ -28,9 +29,9 @@ final class TypeCheckedChangeListener implements RadioGroup.OnCheckedChangeListe
                     owner.loadDiagnosisList();
                 break;
             case R.id.medical_charge_rb:
-                    owner.topLine.setVisibility(8);
+                    owner.topLine.setVisibility(View.GONE);
                     owner.listType = 1;
-                    owner.filterLayout.setVisibility(8);
+                    owner.filterLayout.setVisibility(View.GONE);
                     owner.listView.setAdapter(owner.chargeAdapter);
                     owner.chargeAdapter.notifyDataSetChanged();
                     owner.lastId = "0";
@@ -38,8 +39,8 @@ final class TypeCheckedChangeListener implements RadioGroup.OnCheckedChangeListe
                 break;
 
             case R.id.medical_mine_rb:
-                    owner.filterLayout.setVisibility(0);
-                    owner.topLine.setVisibility(0);
+                    owner.filterLayout.setVisibility(View.VISIBLE);
+                    owner.topLine.setVisibility(View.VISIBLE);
                     owner.listType = 2;
                     owner.listView.setAdapter(owner.mineAdapter);
                     owner.mineAdapter.notifyDataSetChanged();

@@ -1,5 +1,7 @@
 package com.galrarel.qianbao.im.ui.medical.diagnosis;
 
+import android.view.View;
+
 final class VisibilityRunnable implements Runnable {
     final boolean showDot;
     final ContactServiceFragment fragment;
@@ -13,9 +15,9 @@ final class VisibilityRunnable implements Runnable {
     public final void run() {
         if (this.fragment.messageUnreadView != null) {
             if (this.showDot) {
-                this.fragment.messageUnreadView.setVisibility(0);
+                this.fragment.messageUnreadView.setVisibility(View.VISIBLE);
             } else {
-                this.fragment.messageUnreadView.setVisibility(8);
+                this.fragment.messageUnreadView.setVisibility(View.GONE);
             }
         }
     }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
@@ -38,12 +39,11 @@ public final class ProblemInputDialog extends CustomDialogFragment {
 		TextView tipsView = (TextView) view.findViewById(R.id.tips);
 		titleView.setText(this.title);
 		int tipsVisibility;
-		// 0 is VISIBLE and 4 is INVISIBLE. INVISIBLE keeps the tips' space in the layout, so the
-		// dialog height does not change.
+		// INVISIBLE keeps the tips' space in the layout, so the dialog height does not change.
 		if (this.showTips)
-			tipsVisibility = 0;
+			tipsVisibility = View.VISIBLE;
 		else
-			tipsVisibility = 4;
+			tipsVisibility = View.INVISIBLE;
 		tipsView.setVisibility(tipsVisibility);
 		this.inputField.setHint(this.hint);
 		this.cancelButton.setOnClickListener(new DialogDismissClickListener(
@@ -54,9 +54,9 @@ public final class ProblemInputDialog extends CustomDialogFragment {
 
 	protected final void initDialogWindowLayout(@NonNull Window window,
 			int width, int height) {
-		// The width is 60dp less than the width passed in, and -2 is WRAP_CONTENT for the height.
+		// The width is 60dp less than the width passed in, and the height wraps the content.
 		window.setLayout(width
-				- Utils.dpToPixel(getActivity(), 60), -2);
+				- Utils.dpToPixel(getActivity(), 60), ViewGroup.LayoutParams.WRAP_CONTENT);
 	}
 
 	protected final int getRootViewLayoutId() {

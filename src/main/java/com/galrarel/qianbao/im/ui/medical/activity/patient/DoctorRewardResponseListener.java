@@ -1,5 +1,6 @@
 package com.galrarel.qianbao.im.ui.medical.activity.patient;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.android.volley.Request;
@@ -27,7 +28,7 @@ final class DoctorRewardResponseListener implements Response.Listener {
         // The URL is passed on as returned, with no check for empty.
         intent.putExtra("url", data);
         this.listener.activity.startActivity(intent);
-        this.listener.activity.setResult(-1);
+        this.listener.activity.setResult(Activity.RESULT_OK);
         this.listener.activity.finish();
     }
 }

@@ -1,5 +1,6 @@
 package com.galrarel.qianbao.im.ui.medical.activity.patient;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
@@ -32,7 +33,7 @@ final class EvaluationResponseListener implements Response.Listener {
             Intent intent = new Intent();
             // The result type is 0 with no payment page and 2 when a payment page was opened.
             intent.putExtra("type", 0);
-            this.submitListener.activity.setResult(-1, intent);
+            this.submitListener.activity.setResult(Activity.RESULT_OK, intent);
             this.submitListener.activity.finish();
             return;
         }
@@ -41,7 +42,7 @@ final class EvaluationResponseListener implements Response.Listener {
         this.submitListener.activity.startActivity(intent2);
         Intent intent3 = new Intent();
         intent3.putExtra("type", 2);
-        this.submitListener.activity.setResult(-1, intent3);
+        this.submitListener.activity.setResult(Activity.RESULT_OK, intent3);
         this.submitListener.activity.finish();
     }
 }

@@ -76,10 +76,10 @@ public class MedicalEvaluateSuccessActivity extends BaseActivity {
     // Type 0 hides the gratitude section and type 1 hides the evaluation section.
     switch (i) {
       case 0:
-        this.mindSuccessLayout.setVisibility(8);
+        this.mindSuccessLayout.setVisibility(View.GONE);
         break;
       case 1:
-        this.evaluateSuccessLayout.setVisibility(8);
+        this.evaluateSuccessLayout.setVisibility(View.GONE);
         break;
     } 
     // After an evaluation that has not been rewarded yet, offers the patient a prompt to send a

@@ -109,9 +109,9 @@ public class MedicalEvaluationActivity extends BaseActivity {
     } 
     // isReward 0 shows the gratitude entry; any other value hides it.
     if (this.medicalItem.getIsReward() == 0) {
-      this.deliveryMindLayout.setVisibility(0);
+      this.deliveryMindLayout.setVisibility(View.VISIBLE);
     } else {
-      this.deliveryMindLayout.setVisibility(8);
+      this.deliveryMindLayout.setVisibility(View.GONE);
     } 
     // The request is sent after the layout visibility is set, so the gratitude entry is correct
     // before the response arrives.

@@ -101,9 +101,9 @@ public class MedicalInquiryActivity extends BaseActivity {
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     // A successful profile step that returns no data means the inquiry is finished, so this screen
     // closes too.
-    if (resultCode == -1 && requestCode == this.requestProfile && data == null)
+    if (resultCode == RESULT_OK && requestCode == this.requestProfile && data == null)
       finish(); 
-    if (resultCode == -1 && data != null && requestCode == this.requestPickImage) {
+    if (resultCode == RESULT_OK && data != null && requestCode == this.requestPickImage) {
       Uri uri = (Uri)data.getParcelableExtra("android.intent.extra.STREAM");
       ImageUploadTask imageUploadTask = new ImageUploadTask(this, this.mImageFetcher, this.problemImage);
       imageUploadTask.setCallback(new PickImageCallback(this));

@@ -1,5 +1,6 @@
 package com.galrarel.qianbao.im.ui.medical.activity.patient;
 
+import android.view.View;
 import android.widget.RadioGroup;
 
 import com.galrarel.qianbao.R;
@@ -17,23 +18,23 @@ final class SatisfactionCheckListener implements RadioGroup.OnCheckedChangeListe
 
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
-        this.activity.deliveryMindLayout.setVisibility(0);
-        this.activity.veryGoodGroup.setVisibility(8);
-        this.activity.goodGroup.setVisibility(8);
+        this.activity.deliveryMindLayout.setVisibility(View.VISIBLE);
+        this.activity.veryGoodGroup.setVisibility(View.GONE);
+        this.activity.goodGroup.setVisibility(View.GONE);
         switch (i) {
             case R.id.rg_satisfaction_many:
                 this.activity.typeCode = (String) this.activity.satisfactionManyRadio.getTag();
-                this.activity.goodGroup.setVisibility(0);
+                this.activity.goodGroup.setVisibility(View.VISIBLE);
                 // Items already rewarded (isReward 1) hide the gratitude section.
                 if (this.activity.medicalItem.getIsReward() == 1) {
-                    this.activity.deliveryMindLayout.setVisibility(8);
+                    this.activity.deliveryMindLayout.setVisibility(View.GONE);
                 }
                 return;
             case R.id.rg_satisfaction_more:
                 if (this.activity.medicalItem.getIsReward() == 1) {
-                    this.activity.deliveryMindLayout.setVisibility(8);
+                    this.activity.deliveryMindLayout.setVisibility(View.GONE);
                 }
-                this.activity.veryGoodGroup.setVisibility(0);
+                this.activity.veryGoodGroup.setVisibility(View.VISIBLE);
                 this.activity.typeCode = (String) this.activity.satisfactionMoreRadio.getTag();
                 return;
             default:
@@ -41,7 +42,7 @@ final class SatisfactionCheckListener implements RadioGroup.OnCheckedChangeListe
             // The general level always hides the gratitude section, rewarded or not.
             case R.id.rg_satisfaction_general:
                 this.activity.typeCode = (String) this.activity.satisfactionGeneralRadio.getTag();
-                this.activity.deliveryMindLayout.setVisibility(8);
+                this.activity.deliveryMindLayout.setVisibility(View.GONE);
                 return;
         }
     }

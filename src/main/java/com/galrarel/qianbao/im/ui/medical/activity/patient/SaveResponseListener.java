@@ -1,5 +1,6 @@
 package com.galrarel.qianbao.im.ui.medical.activity.patient;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.android.volley.Request;
@@ -22,7 +23,7 @@ final class SaveResponseListener implements Response.Listener {
         ShowUtils.showToast("修改档案成功！");
         Intent intent = new Intent();
         intent.putExtra("SAVE_SUCCESS", "SAVE_SUCCESS");
-        this.saveListener.activity.setResult(-1, intent);
+        this.saveListener.activity.setResult(Activity.RESULT_OK, intent);
         this.saveListener.activity.finish();
     }
 }

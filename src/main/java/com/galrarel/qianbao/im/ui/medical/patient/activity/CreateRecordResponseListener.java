@@ -1,5 +1,6 @@
 package com.galrarel.qianbao.im.ui.medical.patient.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.galrarel.qianbao.im.net.http.QBStringDataModel;
@@ -27,7 +28,7 @@ final class CreateRecordResponseListener implements com.android.volley.u.b_2 {
     intent.putExtra("reocrdId", recordId);
     // -1 is Activity.RESULT_OK; the caller sees CREATE_SUCCESS and the id under the extra key
     // "reocrdId", spelled as written.
-    parentListener.activity.setResult(-1, intent);
+    parentListener.activity.setResult(Activity.RESULT_OK, intent);
     parentListener.activity.finish();
   }
 }

@@ -1,5 +1,6 @@
 package com.galrarel.qianbao.im.ui.medical.patient.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.galrarel.qianbao.im.utils.ShowUtils;
@@ -22,7 +23,7 @@ final class EditRecordResponseListener implements com.android.volley.u.b_2 {
     Intent intent = new Intent();
     intent.putExtra("SAVE_SUCCESS", "SAVE_SUCCESS");
     // -1 is Activity.RESULT_OK, so the caller can tell a save from a cancel.
-    parentListener.activity.setResult(-1, intent);
+    parentListener.activity.setResult(Activity.RESULT_OK, intent);
     parentListener.activity.finish();
   }
 }

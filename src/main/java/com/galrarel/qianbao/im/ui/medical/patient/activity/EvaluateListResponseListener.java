@@ -1,5 +1,6 @@
 package com.galrarel.qianbao.im.ui.medical.patient.activity;
 
+import android.view.View;
 import com.android.volley.q;
 import com.android.volley.u;
 import com.galrarel.qianbao.R;
@@ -32,9 +33,9 @@ final class EvaluateListResponseListener implements u.b_2 {
                 if (this.activity.headView.getParent() == null) {
                     this.activity.headLayout.addView(this.activity.headView);
                 }
-                this.activity.headLayout.setVisibility(0);
+                this.activity.headLayout.setVisibility(View.VISIBLE);
             } else {
-                this.activity.emptyView.setVisibility(8);
+                this.activity.emptyView.setVisibility(View.GONE);
                 // The head view is moved out of the head layout and added as a list header once.
                 this.activity.headLayout.removeView(this.activity.headView);
                 if (this.activity.listView.getHeaderViewsCount() == 0) {

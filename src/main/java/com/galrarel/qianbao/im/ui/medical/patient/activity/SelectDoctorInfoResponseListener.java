@@ -2,6 +2,8 @@ package com.galrarel.qianbao.im.ui.medical.patient.activity;
 
 import android.text.SpannableStringBuilder;
 
+import android.text.Spanned;
+import android.view.View;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.model.medical.patient.DoctorBriefInfoModel;
 import com.galrarel.qianbao.im.model.medical.patient.SelectDoctorInfoModel;
@@ -26,8 +28,7 @@ final class SelectDoctorInfoResponseListener implements com.android.volley.u.b_2
     // With null data nothing is updated and the waiting dialog stays open.
     if (this.activity.selectDoctorData != null) {
       SpannableStringBuilder builder = new SpannableStringBuilder("￥0");
-      // 33 is Spanned.SPAN_EXCLUSIVE_INCLUSIVE.
-      builder.setSpan(activity.highlightSpan, 0, builder.length(), 33);
+      builder.setSpan(activity.highlightSpan, 0, builder.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
       activity.sumPriceText.setText(builder);
       activity.sumPriceText.append("/次");
       // For user type "0" the text shows today's remaining free count, and the checkbox starts
@@ -35,7 +36,7 @@ final class SelectDoctorInfoResponseListener implements com.android.volley.u.b_2
       if ("0".equals(activity.selectDoctorData.getUserType())) {
         activity.selectPriceTexts.setText("今天还剩余");
         builder = new SpannableStringBuilder(String.valueOf(activity.selectDoctorData.getLastCount()));
-        builder.setSpan(activity.highlightSpan, 0, builder.length(), 33);
+        builder.setSpan(activity.highlightSpan, 0, builder.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         activity.selectPriceTexts.append(builder);
         activity.selectPriceTexts.append("次免费咨询机会");
         if (activity.selectDoctorData.getLastCount() > 0) {
@@ -48,11 +49,11 @@ final class SelectDoctorInfoResponseListener implements com.android.volley.u.b_2
       } else {
         activity.selectPriceTexts.setText("免费咨询剩余");
         builder = new SpannableStringBuilder(String.valueOf(activity.selectDoctorData.getLastCount()));
-        builder.setSpan(activity.highlightSpan, 0, builder.length(), 33);
+        builder.setSpan(activity.highlightSpan, 0, builder.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         activity.selectPriceTexts.append(builder);
         activity.selectPriceTexts.append("次，截止到");
         SpannableStringBuilder endDateBuilder = new SpannableStringBuilder(activity.selectDoctorData.getEndDate());
-        endDateBuilder.setSpan(activity.highlightSpan, 0, endDateBuilder.length(), 33);
+        endDateBuilder.setSpan(activity.highlightSpan, 0, endDateBuilder.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         activity.selectPriceTexts.append(endDateBuilder);
         activity.selectPriceTexts.append("结束");
         activity.systemSelectImage.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.medical_patient_select_doctor_down));
@@ -62,11 +63,10 @@ final class SelectDoctorInfoResponseListener implements com.android.volley.u.b_2
       List<DoctorBriefInfoModel.Data> matchDoctors = activity.selectDoctorData.getMatchDoctors();
       activity.doctorAdapter.setDoctors(matchDoctors);
       if (matchDoctors != null && matchDoctors.size() != 0) {
-        // 8 is View.GONE and 0 is View.VISIBLE; the empty view shows when there are no matched
-        // doctors.
-        activity.emptyLayout.setVisibility(8);
+        // The empty view shows when there are no matched doctors.
+        activity.emptyLayout.setVisibility(View.GONE);
       } else {
-        activity.emptyLayout.setVisibility(0);
+        activity.emptyLayout.setVisibility(View.VISIBLE);
       }
 
       activity.hideWaitingDialog();

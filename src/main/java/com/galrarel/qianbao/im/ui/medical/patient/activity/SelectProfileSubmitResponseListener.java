@@ -1,5 +1,6 @@
 package com.galrarel.qianbao.im.ui.medical.patient.activity;
 
+import android.app.Activity;
 import com.galrarel.qianbao.im.model.medical.patient.QuickInquirySubmitResult;
 import com.galrarel.qianbao.im.ui.medical.MedicalChatActivity;
 
@@ -34,7 +35,7 @@ final class SelectProfileSubmitResponseListener implements com.android.volley.u.
 
     activity.hideWaitingDialog();
     MedicalPatientServiceActivity.startServiceActivity(activity);
-    activity.setResult(-1);
+    activity.setResult(Activity.RESULT_OK);
     activity.finish();
   }
 }

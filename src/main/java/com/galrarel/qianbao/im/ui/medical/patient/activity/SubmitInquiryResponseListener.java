@@ -1,5 +1,6 @@
 package com.galrarel.qianbao.im.ui.medical.patient.activity;
 
+import android.app.Activity;
 import com.galrarel.qianbao.im.model.medical.patient.QuickInquirySubmitResult;
 import com.galrarel.qianbao.im.ui.medical.MedicalChatActivity;
 
@@ -34,8 +35,8 @@ final class SubmitInquiryResponseListener implements com.android.volley.u.b_2 {
 
     activity.hideWaitingDialog();
     MedicalPatientServiceActivity.startServiceActivity(activity);
-    // -1 is RESULT_OK, so the caller can close its own flow too.
-    activity.setResult(-1);
+    // RESULT_OK lets the caller close its own flow too.
+    activity.setResult(Activity.RESULT_OK);
     activity.finish();
   }
 }

@@ -2,6 +2,7 @@ package com.galrarel.qianbao.im.ui.medical.patient.advisory;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import com.android.volley.u;
@@ -40,8 +41,7 @@ public final class CloseAdvisoryPopup {
         View contentView = LayoutInflater.from(activity).inflate(R.layout.medical_patient_close_advisory_popup, null, false);
         contentView.findViewById(R.id.ok_button).setOnClickListener(buttonClickListener);
         contentView.findViewById(R.id.cancle_button).setOnClickListener(buttonClickListener);
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        this.popupWindow = new PopupWindow(contentView, -1, -2);
+        this.popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     public void show(View view) {

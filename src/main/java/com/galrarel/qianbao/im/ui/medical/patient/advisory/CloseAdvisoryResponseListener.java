@@ -1,5 +1,6 @@
 package com.galrarel.qianbao.im.ui.medical.patient.advisory;
 
+import android.app.Activity;
 import com.android.volley.q;
 import com.android.volley.u;
 
@@ -12,8 +13,8 @@ final class CloseAdvisoryResponseListener implements u.b_2 {
 
     public final void onResponse(q request, Object response) {
         this.clickListener.popup.activity.hideWaitingDialog();
-        // Result -1 is RESULT_OK, so the caller learns the inquiry was closed.
-        this.clickListener.popup.activity.setResult(-1);
+        // RESULT_OK lets the caller learn the inquiry was closed.
+        this.clickListener.popup.activity.setResult(Activity.RESULT_OK);
         this.clickListener.popup.activity.finish();
         // onClosed runs before dismiss, and dismiss then triggers onDismissed as well.
         if (this.clickListener.popup.callback != null) {
