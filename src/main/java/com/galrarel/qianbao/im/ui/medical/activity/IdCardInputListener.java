@@ -12,14 +12,14 @@ final class IdCardInputListener implements MedicalPersonalActivity.ValueCallback
 	@Override
 	public final void onValueSet(String key, String value) {
 		host.activity.pendingParams.put(key, value);
-		String str = value;
+		String shown = value;
 		int i =	-16732184;
 		// An empty id is still stored in pendingParams but shown as "未设置" in grey.
 		if (TextUtils.isEmpty(value)) {
-			str = "未设置";
+			shown = "未设置";
 			i = -6250332;
 		}
-		host.activity.idValue.setText(str);
+		host.activity.idValue.setText(shown);
 		host.activity.idValue.setTextColor(i);
 	}
 }

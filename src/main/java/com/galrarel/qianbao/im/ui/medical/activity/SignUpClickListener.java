@@ -21,15 +21,15 @@ final class SignUpClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         NBSEventTrace.onClickEvent(v);
         String url = ServerUrl.SERVER_VC_URL + activity.signUrl;
-        JSONObject obj = new JSONObject();
+        JSONObject params = new JSONObject();
         try {
             // Needs MedicalIndexActivity.doctorInfo to be set already; if put fails, the request
             // is still sent without an id.
-            obj.put("id", MedicalIndexActivity.doctorInfo.getId());
+            params.put("id", MedicalIndexActivity.doctorInfo.getId());
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        activity.getDataFromServer(url, obj, QBStringDataModel.class, new SignUpResponseListener(this),activity.mErrorListener);
+        activity.getDataFromServer(url, params, QBStringDataModel.class, new SignUpResponseListener(this),activity.mErrorListener);
 
     }
 }

@@ -10,9 +10,9 @@ final class ConsultStatusCheckListener implements CompoundButton.OnCheckedChange
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        if (z) {
-            MedicalListFragment.showFilterPopup(this.fragment, 1, compoundButton, new String[]{"全部", "接诊中", "待评价", "已评价"});
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (isChecked) {
+            MedicalListFragment.showFilterPopup(this.fragment, 1, buttonView, new String[]{"全部", "接诊中", "待评价", "已评价"});
         }
     }
 }

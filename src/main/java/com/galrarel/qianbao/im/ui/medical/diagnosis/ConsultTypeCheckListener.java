@@ -10,9 +10,9 @@ final class ConsultTypeCheckListener implements CompoundButton.OnCheckedChangeLi
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        if (z) {
-            MedicalListFragment.showFilterPopup(this.fragment, 0, compoundButton, new String[]{"全部类型", "免费接诊", "收费接诊"});
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (isChecked) {
+            MedicalListFragment.showFilterPopup(this.fragment, 0, buttonView, new String[]{"全部类型", "免费接诊", "收费接诊"});
         }
     }
 }

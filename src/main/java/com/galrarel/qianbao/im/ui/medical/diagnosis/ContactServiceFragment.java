@@ -95,8 +95,8 @@ public class ContactServiceFragment extends BaseMedicalFragment implements Loade
     @Override // android.support.v4.app.LoaderManager.LoaderCallbacks
     public void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
         if (loader.getId() == 1) {
-            boolean z = cursor != null && cursor.getCount() > 0;
-            getActivity().runOnUiThread(new VisibilityRunnable(this, z));
+            boolean showDot = cursor != null && cursor.getCount() > 0;
+            getActivity().runOnUiThread(new VisibilityRunnable(this, showDot));
         }
     }
 
@@ -158,34 +158,34 @@ public class ContactServiceFragment extends BaseMedicalFragment implements Loade
 
     private void loadDoctorInfo() {
         showWaitingDialog();
-        String str = ServerUrl.SERVER + ServerUrl.VC + "/api/qbdc/v2/doctor/info/query.html";
-        JSONObject jSONObject = new JSONObject();
+        String url = ServerUrl.SERVER + ServerUrl.VC + "/api/qbdc/v2/doctor/info/query.html";
+        JSONObject params = new JSONObject();
         try {
-            jSONObject.put("userId", HomeUserInfo.getInstance().getUserId());
-            jSONObject.put("from", "1");
+            params.put("userId", HomeUserInfo.getInstance().getUserId());
+            params.put("from", "1");
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        getDataFromServer(str, jSONObject, DoctorInfoModel.class, new ContactServiceDoctorInfoResponseListener(this), new DoctorInfoErrorListener(this));
+        getDataFromServer(url, params, DoctorInfoModel.class, new ContactServiceDoctorInfoResponseListener(this), new DoctorInfoErrorListener(this));
     }
 
     @Override // com.galrarel.qianbao.im.ui.main.BaseFragment, android.support.v4.app.Fragment
-    public void onActivityResult(int i, int i2, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         getActivity();
-        if (i2 == -1) {
-            if (i == 1) {
+        if (resultCode == -1) {
+            if (requestCode == 1) {
                 ((MedicalDoctorActivity) getActivity()).getViewPager().setCurrentItem(0);
                 ((MedicalDoctorActivity) getActivity()).getFirstFragment().initData();
             }
-            if (i == 2) {
-                if (intent == null) {
+            if (requestCode == 2) {
+                if (data == null) {
                     return;
                 }
-                if (intent.getBooleanExtra("SUCCESS", false)) {
+                if (data.getBooleanExtra("SUCCESS", false)) {
                     loadDoctorInfo();
                 }
             }
-            if (i == 3) {
+            if (requestCode == 3) {
                 loadDoctorInfo();
             }
         }

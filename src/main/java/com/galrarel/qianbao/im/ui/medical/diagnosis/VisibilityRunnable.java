@@ -6,9 +6,9 @@ final class VisibilityRunnable implements Runnable {
     final boolean showDot;
     final ContactServiceFragment fragment;
 
-    VisibilityRunnable(ContactServiceFragment contactServiceFragment, boolean z) {
-        this.fragment = contactServiceFragment;
-        this.showDot = z;
+    VisibilityRunnable(ContactServiceFragment fragment, boolean showDot) {
+        this.fragment = fragment;
+        this.showDot = showDot;
     }
 
     @Override // java.lang.Runnable

@@ -15,10 +15,10 @@ final class BirthdayDateSetListener implements DatePickerDialog.OnDateSetListene
     }
 
     @Override
-    public final void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
-        this.listener.activity.birthYear = i;
-        this.listener.activity.birthMonth = i2;
-        this.listener.activity.birthDay = i3;
+    public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
+        this.listener.activity.birthYear = year;
+        this.listener.activity.birthMonth = month;
+        this.listener.activity.birthDay = dayOfMonth;
         // month is zero-based, hence the + 1
         String appendString = Utils.appendString("-", String.valueOf(this.listener.activity.birthYear), MedicalPerfectProfileActivity.padZero(String.valueOf(this.listener.activity.birthMonth + 1)), MedicalPerfectProfileActivity.padZero(String.valueOf(this.listener.activity.birthDay)));
         // For example, year 1990, month 0 and day 5 are shown as 1990-01-05 when formatDatePart

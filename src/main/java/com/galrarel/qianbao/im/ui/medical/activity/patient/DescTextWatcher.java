@@ -14,8 +14,8 @@ final class DescTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void afterTextChanged(Editable editable) {
-        if (editable.toString().length() > 0) {
+    public final void afterTextChanged(Editable s) {
+        if (s.toString().length() > 0) {
             this.activity.setNextEnabled(true);
         } else {
             this.activity.setNextEnabled(false);
@@ -23,10 +23,10 @@ final class DescTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 }

@@ -21,9 +21,9 @@ final class DoctorRewardResponseListener implements Response.Listener {
 
     @Override
     public final void onResponse(Request request, Object obj) {
-        QBStringDataModel qBStringDataModel = (QBStringDataModel) obj;
+        QBStringDataModel result = (QBStringDataModel) obj;
         this.listener.activity.hideWaitingDialog();
-        String data = qBStringDataModel.getData();
+        String data = result.getData();
         Intent intent = new Intent(this.listener.activity.mContext, BaseHtmlActivity.class);
         // The URL is passed on as returned, with no check for empty.
         intent.putExtra("url", data);

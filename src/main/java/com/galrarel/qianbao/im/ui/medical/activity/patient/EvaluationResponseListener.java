@@ -23,9 +23,9 @@ final class EvaluationResponseListener implements Response.Listener {
 
     @Override
     public final void onResponse(Request request, Object obj) {
-        QBStringDataModel qBStringDataModel = (QBStringDataModel) obj;
+        QBStringDataModel result = (QBStringDataModel) obj;
         this.submitListener.activity.hideWaitingDialog();
-        String data = qBStringDataModel.getData();
+        String data = result.getData();
         ShowUtils.showToast("评价成功！");
         if (TextUtils.isEmpty(data)) {
             // typeCode must be numeric for Integer.valueOf.
@@ -37,12 +37,12 @@ final class EvaluationResponseListener implements Response.Listener {
             this.submitListener.activity.finish();
             return;
         }
-        Intent intent2 = new Intent(this.submitListener.activity.mContext, BaseHtmlActivity.class);
-        intent2.putExtra("url", data);
-        this.submitListener.activity.startActivity(intent2);
-        Intent intent3 = new Intent();
-        intent3.putExtra("type", 2);
-        this.submitListener.activity.setResult(Activity.RESULT_OK, intent3);
+        Intent pageIntent = new Intent(this.submitListener.activity.mContext, BaseHtmlActivity.class);
+        pageIntent.putExtra("url", data);
+        this.submitListener.activity.startActivity(pageIntent);
+        Intent resultIntent = new Intent();
+        resultIntent.putExtra("type", 2);
+        this.submitListener.activity.setResult(Activity.RESULT_OK, resultIntent);
         this.submitListener.activity.finish();
     }
 }

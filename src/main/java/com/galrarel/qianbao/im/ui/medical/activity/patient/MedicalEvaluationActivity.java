@@ -98,12 +98,12 @@ public class MedicalEvaluationActivity extends BaseActivity {
     // The waiting dialog stays open until the doctor info listener or the error listener handles
     // the request.
     showWaitingDialog();
-    String str = ServerUrl.SERVER + ServerUrl.VC + "/api/qbdc/v2/doctor/info/query.html";
-    JSONObject jSONObject = new JSONObject();
+    String url = ServerUrl.SERVER + ServerUrl.VC + "/api/qbdc/v2/doctor/info/query.html";
+    JSONObject params = new JSONObject();
     try {
-      jSONObject.put("id", this.medicalItem.getDoctorId());
+      params.put("id", this.medicalItem.getDoctorId());
       // Sent as the string "0", matching the fromCode field.
-      jSONObject.put("from", "0");
+      params.put("from", "0");
     } catch (JSONException jSONException) {
       jSONException.printStackTrace();
     } 
@@ -115,7 +115,7 @@ public class MedicalEvaluationActivity extends BaseActivity {
     } 
     // The request is sent after the layout visibility is set, so the gratitude entry is correct
     // before the response arrives.
-    getDataFromServer(str, jSONObject, DoctorInfoModel.class, new DoctorInfoResponseListener(this), this.mErrorListener);
+    getDataFromServer(url, params, DoctorInfoModel.class, new DoctorInfoResponseListener(this), this.mErrorListener);
   }
   
   @Override

@@ -145,25 +145,25 @@ private RadioButton femaleRadio;
   }
   
   final void submitRecord() {
-    String str = ServerUrl.SERVER_VC_URL + "/api/qbdc/patient/askDoctor/newRecord.html";
-    JSONObject jSONObject = new JSONObject();
+    String url = ServerUrl.SERVER_VC_URL + "/api/qbdc/patient/askDoctor/newRecord.html";
+    JSONObject params = new JSONObject();
     try {
-      jSONObject.put("userId", HomeUserInfo.getInstance().getUserId());
-      jSONObject.put("inquiryDesc", this.describe);
+      params.put("userId", HomeUserInfo.getInstance().getUserId());
+      params.put("inquiryDesc", this.describe);
       if (this.sharePicEntry != null) {
         // Reads imageUrl that the upload is expected to have filled in before submitting.
-        jSONObject.put("imgUrl", this.sharePicEntry.url);
+        params.put("imgUrl", this.sharePicEntry.url);
         this.picUrl = this.sharePicEntry.url;
       } 
-      jSONObject.put("name", this.nameEdit.getText().toString());
-      jSONObject.put("sex", this.sex);
+      params.put("name", this.nameEdit.getText().toString());
+      params.put("sex", this.sex);
       // The key is spelled "bithday", as the server request expects.
-      jSONObject.put("bithday", this.birthdayText.getText().toString());
-      jSONObject.put("remark", this.remarkEdit.getText().toString());
+      params.put("bithday", this.birthdayText.getText().toString());
+      params.put("remark", this.remarkEdit.getText().toString());
     } catch (JSONException jSONException) {
       jSONException.printStackTrace();
     } 
-    getDataFromServer(str, jSONObject, QBStringDataModel.class, new PerfectProfileCreateListener(this), this.mErrorListener);
+    getDataFromServer(url, params, QBStringDataModel.class, new PerfectProfileCreateListener(this), this.mErrorListener);
   }
   
   @Override

@@ -33,19 +33,19 @@ final class SaveClickListener implements View.OnClickListener {
             MedicalPerfectProfileActivity.uploadAndSubmit(this.activity);
         } else {
             this.activity.showWaitingDialog();
-            String str = ServerUrl.SERVER_VC_URL + "/api/qbdc/patient/record/edit.html";
-            JSONObject jSONObject = new JSONObject();
+            String url = ServerUrl.SERVER_VC_URL + "/api/qbdc/patient/record/edit.html";
+            JSONObject params = new JSONObject();
             try {
                 // "getReocrdId" is the model's own accessor name.
-                jSONObject.put("recordId", this.activity.profile.getReocrdId());
-                jSONObject.put("name", this.activity.nameEdit.getText().toString());
-                jSONObject.put("sex", this.activity.sex);
-                jSONObject.put("birthday", this.activity.birthdayText.getText().toString());
-                jSONObject.put("remark", this.activity.remarkEdit.getText().toString());
+                params.put("recordId", this.activity.profile.getReocrdId());
+                params.put("name", this.activity.nameEdit.getText().toString());
+                params.put("sex", this.activity.sex);
+                params.put("birthday", this.activity.birthdayText.getText().toString());
+                params.put("remark", this.activity.remarkEdit.getText().toString());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            this.activity.getDataFromServer(str, jSONObject, QBStringDataModel.class, new SaveResponseListener(this), this.activity.mErrorListener);
+            this.activity.getDataFromServer(url, params, QBStringDataModel.class, new SaveResponseListener(this), this.activity.mErrorListener);
         }
     }
 }

@@ -28,19 +28,19 @@ final class ServiceActionClickListener implements MyPromptDialog.ClickListener {
     @Override
     public final void cancelButtonClick(View view) {
         this.activity.showWaitingDialog();
-        String str = ServerUrl.SERVER_VC_URL + "/api/qbdc/inquiry/patient/reopen.html";
-        JSONObject jSONObject = new JSONObject();
+        String url = ServerUrl.SERVER_VC_URL + "/api/qbdc/inquiry/patient/reopen.html";
+        JSONObject params = new JSONObject();
         // A JSONException is only printed, so the request is still sent with whatever fields were
         // put.
         try {
-            jSONObject.put("patientId", HomeUserInfo.getInstance().getUserId());
-            jSONObject.put("problemId", this.item.getProblemId());
+            params.put("patientId", HomeUserInfo.getInstance().getUserId());
+            params.put("problemId", this.item.getProblemId());
         } catch (JSONException e) {
             e.printStackTrace();
         }
         // Both actions share the activity's error listener, which hides the waiting dialog shown
         // above.
-        this.activity.getDataFromServer(str, jSONObject, QBStringDataModel.class, new ServiceReopenResponseListener(this), this.activity.mErrorListener);
+        this.activity.getDataFromServer(url, params, QBStringDataModel.class, new ServiceReopenResponseListener(this), this.activity.mErrorListener);
     }
 
     @Override
@@ -50,14 +50,14 @@ final class ServiceActionClickListener implements MyPromptDialog.ClickListener {
     @Override
     public final void confirmButtonClick(View view) {
         this.activity.showWaitingDialog();
-        String str = ServerUrl.SERVER_VC_URL + "/api/qbdc/inquiry/patient/close.html";
-        JSONObject jSONObject = new JSONObject();
+        String url = ServerUrl.SERVER_VC_URL + "/api/qbdc/inquiry/patient/close.html";
+        JSONObject params = new JSONObject();
         try {
-            jSONObject.put("patientId", HomeUserInfo.getInstance().getUserId());
-            jSONObject.put("problemId", this.item.getProblemId());
+            params.put("patientId", HomeUserInfo.getInstance().getUserId());
+            params.put("problemId", this.item.getProblemId());
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        this.activity.getDataFromServer(str, jSONObject, QBStringDataModel.class, new ServiceCloseResponseListener(this), this.activity.mErrorListener);
+        this.activity.getDataFromServer(url, params, QBStringDataModel.class, new ServiceCloseResponseListener(this), this.activity.mErrorListener);
     }
 }

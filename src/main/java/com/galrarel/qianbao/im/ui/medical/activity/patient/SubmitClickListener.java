@@ -31,25 +31,25 @@ final class SubmitClickListener implements View.OnClickListener {
                 return;
             }
             this.activity.showWaitingDialog();
-            String str = ServerUrl.SERVER_VC_URL + "/api/qbdc/evaluate/add.html";
-            JSONObject jSONObject = new JSONObject();
+            String url = ServerUrl.SERVER_VC_URL + "/api/qbdc/evaluate/add.html";
+            JSONObject params = new JSONObject();
             try {
                 // The success link carries the level and doctor id; doctorInfo must have been
                 // loaded.
-                jSONObject.put("paySuccessUrl", "qbao://app/medicalOnline/success?successType=2_" + "level=" + this.activity.typeCode + "_doctorId=" + this.activity.doctorInfo.getQbUserId());
-                jSONObject.put("doctorId", this.activity.medicalItem.getDoctorId());
-                jSONObject.put("problemId", this.activity.medicalItem.getProblemId());
-                jSONObject.put("userId", HomeUserInfo.getInstance().getUserId());
-                jSONObject.put("level", this.activity.typeCode);
-                jSONObject.put("description", this.activity.contentEdit.getText().toString());
+                params.put("paySuccessUrl", "qbao://app/medicalOnline/success?successType=2_" + "level=" + this.activity.typeCode + "_doctorId=" + this.activity.doctorInfo.getQbUserId());
+                params.put("doctorId", this.activity.medicalItem.getDoctorId());
+                params.put("problemId", this.activity.medicalItem.getProblemId());
+                params.put("userId", HomeUserInfo.getInstance().getUserId());
+                params.put("level", this.activity.typeCode);
+                params.put("description", this.activity.contentEdit.getText().toString());
                 // fromCode must parse as an integer or this throws NumberFormatException; for
                 // example "0" gives isReward 0 and "200" gives 1.
-                jSONObject.put("isReward", Integer.parseInt(this.activity.fromCode) > 0 ? 1 : 0);
-                jSONObject.put("amount", this.activity.fromCode);
+                params.put("isReward", Integer.parseInt(this.activity.fromCode) > 0 ? 1 : 0);
+                params.put("amount", this.activity.fromCode);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            this.activity.getDataFromServer(str, jSONObject, QBStringDataModel.class, new EvaluationResponseListener(this), this.activity.mErrorListener);
+            this.activity.getDataFromServer(url, params, QBStringDataModel.class, new EvaluationResponseListener(this), this.activity.mErrorListener);
         }
     }
 }

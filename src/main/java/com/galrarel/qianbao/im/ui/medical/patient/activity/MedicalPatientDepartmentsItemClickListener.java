@@ -35,25 +35,25 @@ final class MedicalPatientDepartmentsItemClickListener implements AdapterView.On
 				break;
 
 			case R.id.second_select_list:
-				String str = "";
+				String label = "";
 				if (activity.areaCheck.isChecked()) {
 					activity.cityAdapter.setSelectedPosition(position);
 					// Position 0 is the "all" entry, so the tab shows the parent's name instead.
-					str = position == 0 ? activity.provinceAdapter.getItemData(activity.provinceAdapter.getSelectedPosition()).getName() 
+					label = position == 0 ? activity.provinceAdapter.getItemData(activity.provinceAdapter.getSelectedPosition()).getName() 
 							            : activity.cityAdapter.getItemData(position).getName();
-					activity.areaCheck.setText(str);
+					activity.areaCheck.setText(label);
 				} else if (activity.departmentsCheck.isChecked()) {
 					activity.secondDeptAdapter.setSelectedPosition(position);
-					str = position == 0 ? activity.firstDeptAdapter.getItemData(activity.firstDeptAdapter.getSelectedPosition()).getName()
+					label = position == 0 ? activity.firstDeptAdapter.getItemData(activity.firstDeptAdapter.getSelectedPosition()).getName()
 							            : activity.secondDeptAdapter.getItemData(position).getName();
-					activity.departmentsCheck.setText(str);
+					activity.departmentsCheck.setText(label);
 					// A department picked replaces the search keyword (a department cell's name or a typed word).
 					activity.keyword = "";
 				} else {
 					// With neither tab checked, the list holds sort options.
 					activity.sortAdapter.setSelectedPosition(position);
-					str = activity.sortAdapter.getItemData(position).getName();
-					activity.synthesizeCheck.setText(str);
+					label = activity.sortAdapter.getItemData(position).getName();
+					activity.synthesizeCheck.setText(label);
 				}
 
 				// The filters are reset after the tab text is set.

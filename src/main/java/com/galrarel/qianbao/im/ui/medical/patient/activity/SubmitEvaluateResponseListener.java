@@ -41,10 +41,10 @@ final class SubmitEvaluateResponseListener implements com.android.volley.u.b_2 {
             intent.putExtra("url", url);
             submitListener.activity.startActivity(intent);
 
-            Intent intent2 = new Intent();
+            Intent resultIntent = new Intent();
             // Result type 2 marks that a returned page was opened.
-            intent2.putExtra("type", 2);
-            submitListener.activity.setResult(Activity.RESULT_OK, intent2);
+            resultIntent.putExtra("type", 2);
+            submitListener.activity.setResult(Activity.RESULT_OK, resultIntent);
             submitListener.activity.finish();
         }
     }
