@@ -1514,17 +1514,17 @@ public abstract class ChatActivity extends BaseActivity implements SensorEventLi
         }
 
         @Override
-        public final void onPageScrolled(int arg0, float arg1, int arg2) {
+        public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
-        public final void onPageSelected(int arg0) {
+        public final void onPageSelected(int position) {
             // Pages 0 and 1 belong to the default face tab and every later page belongs to the QB
             // tab. This must change if the default page count changes.
-            boolean isFaceTabMode = arg0 <= 1;
+            boolean isFaceTabMode = position <= 1;
             faceTabView.setSelected(isFaceTabMode);
             qbFaceTabView.setSelected(!isFaceTabMode);
-            TextReplaceRange item = facePages.get(arg0);
+            TextReplaceRange item = facePages.get(position);
             updateFaceIndicator(item);
         }
 
@@ -1549,8 +1549,8 @@ public abstract class ChatActivity extends BaseActivity implements SensorEventLi
         }
 
         @Override
-        public final boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public final boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
     }
 

@@ -90,7 +90,7 @@ public class ChatMsgBackupListActivity extends BaseActivity {
 
 
         @Override
-        protected final Object doInBackground(Object... arg0) {
+        protected final Object doInBackground(Object... params) {
             return queryBackupMessages();
         }
 

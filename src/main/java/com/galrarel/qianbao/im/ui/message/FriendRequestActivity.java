@@ -136,7 +136,7 @@ public class FriendRequestActivity extends BaseActivity implements LoaderManager
     }
 
     @Override
-    public void onLoaderReset(Loader arg0) {
+    public void onLoaderReset(Loader loader) {
         // The adapter is null until initData has run, so the reset is skipped in that case.
         if (adapter != null) {
             adapter.changeCursor(null);

@@ -63,6 +63,6 @@ final class PublishChatDialogClickListener implements MySelectedDialog.ClickList
 	}
 
 	@Override
-	public final void itemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+	public final void itemClick(AdapterView<?> parent, View view, int position, long id) {
 	}
 }

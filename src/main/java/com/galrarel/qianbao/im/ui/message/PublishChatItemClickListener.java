@@ -15,7 +15,7 @@ final class PublishChatItemClickListener implements AdapterView.OnItemClickListe
 	}
 
 	@Override
-	public final void onItemClick(AdapterView<?> arg0, View view, int position, long id) {
+	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Cursor cursor = (Cursor) activity.adapter.getItem(position);
 		// A null or empty cursor means there is no row to open, so the tap is ignored.
 		if (cursor == null || cursor.getCount() == 0) {

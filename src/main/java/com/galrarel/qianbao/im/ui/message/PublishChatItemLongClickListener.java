@@ -14,7 +14,7 @@ final class PublishChatItemLongClickListener implements AdapterView.OnItemLongCl
 	}
 
 	@Override
-	public final boolean onItemLongClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+	public final boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
 		PublishChatListActivity.showItemMenu(activity, position);
 		return true;
 	}

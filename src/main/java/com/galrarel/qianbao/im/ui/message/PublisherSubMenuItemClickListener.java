@@ -19,7 +19,7 @@ final class PublisherSubMenuItemClickListener implements AdapterView.OnItemClick
 		this.subMenus = subMenus;
 	}
 
-	@Override public final void onItemClick(AdapterView<?> arg0, View view, int position, long id) {
+	@Override public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The position must index the same list the popup adapter shows, or the cast or lookup
         // fails.
         PublisherMenuData.SubMenu subMenuEntity = (PublisherMenuData.SubMenu) subMenus.get(position);
