@@ -20,9 +20,9 @@ final class CancelOrderResponseListener implements Response.Listener {
 
     @Override
     public void onResponse(Request request, Object response) {
-        QBStringDataModel obj = (QBStringDataModel) response;
+        QBStringDataModel result = (QBStringDataModel) response;
         this.parent.activity.hideWaitingDialog();
-        ShowUtils.showToast(obj.getData());
+        ShowUtils.showToast(result.getData());
         // Status 2102 is set locally so that "cancel" receivers get the new state without
         // reloading.
         this.parent.detail.setStatus(2102);

@@ -28,9 +28,9 @@ final class ConfirmReceivedResponseListener implements Response.Listener {
 
     @Override
     public void onResponse(Request request, Object response) {
-        QBStringDataModel obj = (QBStringDataModel) response;
+        QBStringDataModel result = (QBStringDataModel) response;
         activity.hideWaitingDialog();
-        ShowUtils.showToast(obj.getData());
+        ShowUtils.showToast(result.getData());
         // Status 1000 is set locally so that receivers of the broadcast see the new state at once.
         detail.setStatus(1000);
         if (owner.dialog != null) {

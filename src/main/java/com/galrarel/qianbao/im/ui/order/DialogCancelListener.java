@@ -14,7 +14,7 @@ final class DialogCancelListener implements DialogInterface.OnCancelListener {
     }
 
     @Override
-    public void onCancel(DialogInterface arg0) {
+    public void onCancel(DialogInterface dialog) {
         owner.dismissDialog();
     }
 }

@@ -19,8 +19,8 @@ final class GiveMeMoneyImageScanListener implements MediaScannerConnection.OnSca
     }
 
     @Override
-    public final void onScanCompleted(String str, Uri uri) {
+    public final void onScanCompleted(String scannedPath, Uri uri) {
         // Progress values are strings: original path, scanned path, then the index as text.
-        this.task.publishProgress(new String[]{this.path, str, Integer.toString(this.index)});
+        this.task.publishProgress(new String[]{this.path, scannedPath, Integer.toString(this.index)});
     }
 }

@@ -28,10 +28,10 @@ final class GiveMeMoneyInfoResponseListener implements com.android.volley.u.b_2 
 
     @Override
     public final void onResponse(com.android.volley.q request, Object obj) {
-        QBDataResponse qBDataResponse = (QBDataResponse) obj;
+        QBDataResponse response = (QBDataResponse) obj;
         // Dismissed before anything else so the dialog never stays up, whichever branch runs.
         activity.hideWaitingDialog();
-        activity.refundGoodsInfo = (RefundGoodsInfo) qBDataResponse.getData();
+        activity.refundGoodsInfo = (RefundGoodsInfo) response.getData();
         if (activity.refundGoodsInfo != null) {
             CancelReasonItem cancelReasonItem = new CancelReasonItem();
             cancelReasonItem.setId(String.valueOf(activity.refundGoodsInfo.getReasonId()));
@@ -53,9 +53,9 @@ final class GiveMeMoneyInfoResponseListener implements com.android.volley.u.b_2 
             }
             // Both specs are unspecified with size zero, so the note measures its natural height
             // for the text just set.
-            int makeMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
-            int makeMeasureSpec2 = View.MeasureSpec.makeMeasureSpec(0, 0);
-            activity.refundNoteText.measure(makeMeasureSpec, makeMeasureSpec2);
+            int widthSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
+            int heightSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
+            activity.refundNoteText.measure(widthSpec, heightSpec);
             Drawable drawable = activity.getResources().getDrawable(R.drawable.refund_note_exclamatory_mark);
             int measuredHeight = activity.refundNoteText.getMeasuredHeight();
             // The icon is stretched to the note's measured height, which is why the text must be

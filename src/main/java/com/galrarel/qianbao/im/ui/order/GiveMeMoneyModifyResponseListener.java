@@ -16,10 +16,10 @@ final class GiveMeMoneyModifyResponseListener implements com.android.volley.u.b_
 
     @Override
     public final void onResponse(com.android.volley.q request, Object obj) {
-        QBStringDataModel qBStringDataModel = (QBStringDataModel) obj;
+        QBStringDataModel result = (QBStringDataModel) obj;
         // Dismissed before the success check so it closes in both outcomes.
         this.activity.hideWaitingDialog();
-        if (qBStringDataModel.isSuccess()) {
+        if (result.isSuccess()) {
             Toast.makeText(this.activity.mContext, "修改申请成功", Toast.LENGTH_SHORT).show();
             this.activity.onSubmitSuccess();
             return;

@@ -18,8 +18,8 @@ final class GiveUGoodsImageScanListener implements MediaScannerConnection.OnScan
     }
 
     @Override
-    public final void onScanCompleted(String str, Uri uri) {
+    public final void onScanCompleted(String scannedPath, Uri uri) {
         // The index is sent as text because the progress values are all strings.
-        this.task.publishProgress(new String[]{this.path, str, Integer.toString(this.index)});
+        this.task.publishProgress(new String[]{this.path, scannedPath, Integer.toString(this.index)});
     }
 }

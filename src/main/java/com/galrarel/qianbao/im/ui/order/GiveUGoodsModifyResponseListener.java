@@ -16,10 +16,10 @@ final class GiveUGoodsModifyResponseListener implements com.android.volley.u.b_2
 
     @Override
     public final void onResponse(com.android.volley.q request, Object obj) {
-        QBStringDataModel qBStringDataModel = (QBStringDataModel) obj;
+        QBStringDataModel result = (QBStringDataModel) obj;
         // Dismissed first so it closes whether or not the change was accepted.
         this.activity.hideWaitingDialog();
-        if (qBStringDataModel.isSuccess()) {
+        if (result.isSuccess()) {
             Toast.makeText(this.activity.mContext, "修改申请成功", Toast.LENGTH_SHORT).show();
             this.activity.onSubmitSuccess();
             return;

@@ -15,9 +15,9 @@ final class GiveUGoodsOrderDetailResponseListener implements com.android.volley.
 
     @Override
     public final void onResponse(com.android.volley.q request, Object obj) {
-        QBDataResponse qBDataResponse = (QBDataResponse) obj;
+        QBDataResponse response = (QBDataResponse) obj;
         this.activity.hideWaitingDialog();
-        OrderDetail orderDetail = (OrderDetail) qBDataResponse.getData();
+        OrderDetail orderDetail = (OrderDetail) response.getData();
         if (orderDetail == null) {
             return;
         }

@@ -13,10 +13,10 @@ final class GiveUGoodsPicUpdateTask implements Runnable {
     final String url;
     final GiveUGoodsActivity activity;
 
-    GiveUGoodsPicUpdateTask(GiveUGoodsActivity giveUGoodsActivity, SharePicEntry sharePicEntry, String str) {
-        this.activity = giveUGoodsActivity;
-        this.entry = sharePicEntry;
-        this.url = str;
+    GiveUGoodsPicUpdateTask(GiveUGoodsActivity activity, SharePicEntry entry, String url) {
+        this.activity = activity;
+        this.entry = entry;
+        this.url = url;
         // Always true: this task only reports completed uploads.
         this.finished = true;
     }
@@ -33,7 +33,7 @@ final class GiveUGoodsPicUpdateTask implements Runnable {
             if (indexOf >= 0) {
                 this.activity.picEntries.set(indexOf, this.entry);
                 // Submit only once no picture is still waiting for its upload
-                Object obj = 1;
+                Object allUploaded = 1;
                 int i = 0;
                 while (i < this.activity.picEntries.size()) {
                     SharePicEntry sharePicEntry = this.activity.picEntries.get(i);
@@ -42,11 +42,11 @@ final class GiveUGoodsPicUpdateTask implements Runnable {
                     if (sharePicEntry == null || !TextUtils.isEmpty(sharePicEntry.url) || sharePicEntry.uploadDone) {
                         i++;
                     } else {
-                        obj = null;
+                        allUploaded = null;
                         break;
                     }
                 }
-                if (obj != null) {
+                if (allUploaded != null) {
                     // The same completion check serves both a new application and a modification.
                     if (this.activity.isModify) {
                         this.activity.submitModify();

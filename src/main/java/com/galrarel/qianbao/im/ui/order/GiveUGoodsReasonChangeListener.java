@@ -14,10 +14,10 @@ final class GiveUGoodsReasonChangeListener implements RefundItemView.SelectedCha
     }
 
     @Override
-    public final void selectedChange(String str) {
+    public final void selectedChange(String goodsStatus) {
         // Goods not received: the service becomes refund only and the reason and comment fields
         // use type 0.
-        if (RefundItemView.goods_status_not_receive.equals(str)) {
+        if (RefundItemView.goods_status_not_receive.equals(goodsStatus)) {
             this.activity.serviceItemView.setContentTxt(RefundItemView.service_content_refund);
             this.activity.serviceItemView.setContentDisable(false);
             this.activity.reasonItemView.setTitleText("退款原因");
@@ -29,7 +29,7 @@ final class GiveUGoodsReasonChangeListener implements RefundItemView.SelectedCha
         }
         // Goods received: the service becomes refund with return and both fields use type 1; any
         // other value changes nothing.
-        if (RefundItemView.goods_status_received.equals(str)) {
+        if (RefundItemView.goods_status_received.equals(goodsStatus)) {
             this.activity.serviceItemView.setContentTxt(RefundItemView.service_content_refundandreturn);
             this.activity.serviceItemView.setContentDisable(false);
             this.activity.reasonItemView.setTitleText("退货原因");

@@ -30,10 +30,10 @@ final class GiveUGoodsRefundInfoResponseListener implements com.android.volley.u
 
     @Override
     public final void onResponse(com.android.volley.q request, Object obj) {
-        QBDataResponse qBDataResponse = (QBDataResponse) obj;
+        QBDataResponse response = (QBDataResponse) obj;
         // Dismissed first so the dialog closes on both branches.
         this.activity.hideWaitingDialog();
-        this.activity.refundGoodsInfo = (RefundGoodsInfo) qBDataResponse.getData();
+        this.activity.refundGoodsInfo = (RefundGoodsInfo) response.getData();
         if (this.activity.refundGoodsInfo != null) {
             CancelReasonItem cancelReasonItem = new CancelReasonItem();
             cancelReasonItem.setId(String.valueOf(this.activity.refundGoodsInfo.getReasonId()));
@@ -51,10 +51,10 @@ final class GiveUGoodsRefundInfoResponseListener implements com.android.volley.u
             } else {
                 GiveUGoodsActivity.showDefaultRefundNote(this.activity);
             }
-            int makeMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
-            int makeMeasureSpec2 = View.MeasureSpec.makeMeasureSpec(0, 0);
+            int widthSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
+            int heightSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
             // Measured after the note text is set so the icon below matches the final line count.
-            this.activity.refundNoteText.measure(makeMeasureSpec, makeMeasureSpec2);
+            this.activity.refundNoteText.measure(widthSpec, heightSpec);
             Drawable drawable = this.activity.getResources().getDrawable(R.drawable.refund_note_exclamatory_mark);
             int measuredHeight = this.activity.refundNoteText.getMeasuredHeight();
             // The icon keeps its own width but takes the note's height.

@@ -25,10 +25,10 @@ final class PraiseResponseListener implements Response.Listener {
 
    @Override
    public final void onResponse(Request request, Object response) {
-       String str = ((QBStringDataModel) response).getData();
+       String data = ((QBStringDataModel) response).getData();
 
        // An empty data string counts as failure, and then the UI is left unchanged.
-       if (! TextUtils.isEmpty(str)) {
+       if (! TextUtils.isEmpty(data)) {
            ShowUtils.showToast(praiseClick.activity.mContext.getString(R.string.praise_success));
 
            // Every registered praise button is hidden, not only the one that was tapped.

@@ -31,30 +31,30 @@ final class RefundDetailParseTask2 implements Runnable {
             parent.activity.detail.expiredTime = data.optLong("expiredTime");
             // getJSONArray throws if "stepList" is missing, which skips all steps but keeps the
             // header fields.
-            JSONArray jsonarray = data.getJSONArray("stepList");
+            JSONArray stepList = data.getJSONArray("stepList");
             int i;
             int j;
             // Steps stays null when the array is empty; the UI updater checks for this.
-            if ((j = jsonarray.length()) > 0)
+            if ((j = stepList.length()) > 0)
                 parent.activity.detail.steps = new ArrayList();
             for (i = 0; i < j; i++) {
                 RefundRecordActivity.RecordItem item = parent.activity.new RecordItem((byte)0);
-                JSONObject obj = jsonarray.optJSONObject(i);
-                item.timestamp = obj.optLong("time");
-                item.name = obj.optString("name");
-                item.senderId = obj.optString("userId");
-                item.state = obj.optString("type");
-                item.content = obj.optString("content");
+                JSONObject step = stepList.optJSONObject(i);
+                item.timestamp = step.optLong("time");
+                item.name = step.optString("name");
+                item.senderId = step.optString("userId");
+                item.state = step.optString("type");
+                item.content = step.optString("content");
                 parent.activity.detail.steps.add(item);
             }
 
-        } catch (JSONException _ex) {
+        } catch (JSONException ignored) {
         }
         parent.activity.runOnUiThread(new RefundDetailUiUpdater(this));
     }
 
-    RefundDetailParseTask2(RefundRecordDetailResponseListener refundrecorddetailresponselistener, JSONObject object) {
-        parent = refundrecorddetailresponselistener;
-        data = object;
+    RefundDetailParseTask2(RefundRecordDetailResponseListener listener, JSONObject dataObject) {
+        parent = listener;
+        data = dataObject;
     }
 }

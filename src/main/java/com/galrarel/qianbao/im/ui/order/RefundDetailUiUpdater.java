@@ -21,7 +21,7 @@ final class RefundDetailUiUpdater implements Runnable {
         parent.parent.activity.emptyLayout.setState(4);
     }
 
-    RefundDetailUiUpdater(RefundDetailParseTask2 refunddetailparsetask2) {
-        parent = refunddetailparsetask2;
+    RefundDetailUiUpdater(RefundDetailParseTask2 task) {
+        parent = task;
     }
 }

@@ -37,7 +37,7 @@ final class SellerReturnDelayConfirmListener implements MyPromptDialog.ClickList
 	}
 	
 	@Override
-	public void confirmButtonClick(View arg0) {
+	public void confirmButtonClick(View view) {
 		// Must be paired with the hide calls in both result listeners, or the dialog stays up.
 		activity.showWaitingDialog();
 		
@@ -57,8 +57,8 @@ final class SellerReturnDelayConfirmListener implements MyPromptDialog.ClickList
 	}
 
 	@Override
-	public void cancelButtonClick(View arg0) {}
+	public void cancelButtonClick(View view) {}
 
 	@Override
-	public void backKeyClick(DialogInterface arg0) {}
+	public void backKeyClick(DialogInterface dialog) {}
 }

@@ -37,9 +37,9 @@ public final class OrderListAdapter extends BaseAdapter
     }
 
     @Override
-    public final Object getItem(int arg0) {
+    public final Object getItem(int position) {
         // Returns null while no items have been set, instead of failing.
-        return items == null ? null : items.get(arg0);
+        return items == null ? null : items.get(position);
     }
 
     @Override

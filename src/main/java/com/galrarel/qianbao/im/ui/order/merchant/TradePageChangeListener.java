@@ -11,21 +11,21 @@ final class TradePageChangeListener implements ViewPager.OnPageChangeListener {
   }
 
   @Override
-  public final void onPageSelected(int arg0) {
+  public final void onPageSelected(int position) {
     // Every tab fragment is told the newly selected page index, not only the visible one, so each
     // can tell whether it is current.
     for (OrderListFragment fragment : activity.tabFragments) {
-      fragment.setSelectedTab(arg0);
+      fragment.setSelectedTab(position);
     }
   }
 
   @Override
-  public final void onPageScrolled(int arg0, float arg1, int arg2) {
+  public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
   }
 
   @Override
-  public final void onPageScrollStateChanged(int arg0) {
+  public final void onPageScrollStateChanged(int state) {
 
   }
 }

@@ -14,10 +14,10 @@ final class RefundPageChangeListener implements ViewPager.OnPageChangeListener{
         this.activity = activity;
     }
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
     }
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
     @Override
     public void onPageSelected(int i) {
