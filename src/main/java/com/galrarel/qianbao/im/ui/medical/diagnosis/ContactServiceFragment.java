@@ -1,5 +1,6 @@
 package com.galrarel.qianbao.im.ui.medical.diagnosis;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -172,7 +173,7 @@ public class ContactServiceFragment extends BaseMedicalFragment implements Loade
     @Override // com.galrarel.qianbao.im.ui.main.BaseFragment, android.support.v4.app.Fragment
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         getActivity();
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 1) {
                 ((MedicalDoctorActivity) getActivity()).getViewPager().setCurrentItem(0);
                 ((MedicalDoctorActivity) getActivity()).getFirstFragment().initData();
