@@ -37,9 +37,9 @@ final class PraiseResponseListener implements Response.Listener {
                view.setVisibility(View.GONE);
            }
            
-           for (TextView textview : praiseClick.activity.praisedLabels) {
-               textview.setText("已赞");
-               textview.setVisibility(View.VISIBLE);
+           for (TextView label : praiseClick.activity.praisedLabels) {
+               label.setText("已赞");
+               label.setVisibility(View.VISIBLE);
            }
        }
    }

@@ -11,7 +11,7 @@ final class RefundCancelConfirmListener implements MyPromptDialog.ClickListener 
     final RefundRecordActivity activity;
     final int type;
 
-    public final void backKeyClick(DialogInterface dialoginterface) {
+    public final void backKeyClick(DialogInterface dialog) {
     }
 
     public final void cancelButtonClick(View view) {
@@ -29,8 +29,8 @@ final class RefundCancelConfirmListener implements MyPromptDialog.ClickListener 
         }
     }
 
-    RefundCancelConfirmListener(RefundRecordActivity refundrecordactivity, int type) {
-        activity = refundrecordactivity;
+    RefundCancelConfirmListener(RefundRecordActivity recordActivity, int type) {
+        activity = recordActivity;
         this.type = type;
     }
 }

@@ -19,7 +19,7 @@ final class RefundCancelErrorListener implements com.android.volley.Response.Err
         }
     }
 
-    RefundCancelErrorListener(RefundRecordActivity refundrecordactivity) {
-        activity = refundrecordactivity;
+    RefundCancelErrorListener(RefundRecordActivity recordActivity) {
+        activity = recordActivity;
     }
 }

@@ -18,7 +18,7 @@ final class RefundCancelSuccessListener implements com.android.volley.Response.L
         activity.loadRecords();
     }
 
-    RefundCancelSuccessListener(RefundRecordActivity refundrecordactivity) {
-        activity = refundrecordactivity;
+    RefundCancelSuccessListener(RefundRecordActivity recordActivity) {
+        activity = recordActivity;
     }
 }

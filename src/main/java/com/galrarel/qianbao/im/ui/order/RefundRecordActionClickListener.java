@@ -11,9 +11,9 @@ final class RefundRecordActionClickListener implements android.view.View.OnClick
     final RefundRecordActivity activity;
     final int requestCode;
 
-    RefundRecordActionClickListener(RefundRecordActivity refundrecordactivity, int i) {
-        activity = refundrecordactivity;
-        requestCode = i;
+    RefundRecordActionClickListener(RefundRecordActivity recordActivity, int code) {
+        activity = recordActivity;
+        requestCode = code;
     }
 
     public final void onClick(View view) {

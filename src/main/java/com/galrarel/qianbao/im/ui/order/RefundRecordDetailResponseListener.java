@@ -12,7 +12,7 @@ final class RefundRecordDetailResponseListener implements com.android.volley.Res
             .start();
     }
 
-    RefundRecordDetailResponseListener(RefundRecordActivity refundrecordactivity) {
-        activity = refundrecordactivity;
+    RefundRecordDetailResponseListener(RefundRecordActivity recordActivity) {
+        activity = recordActivity;
     }
 }

@@ -11,7 +11,7 @@ final class RefundRecordDialogCallback implements OrderCountDown.CountdownFinish
         activity.refreshAfterChange();
     }
 
-    RefundRecordDialogCallback(RefundRecordActivity refundrecordactivity) {
-        activity = refundrecordactivity;
+    RefundRecordDialogCallback(RefundRecordActivity recordActivity) {
+        activity = recordActivity;
     }
 }

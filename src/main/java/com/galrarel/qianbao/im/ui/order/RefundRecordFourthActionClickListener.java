@@ -11,9 +11,9 @@ final class RefundRecordFourthActionClickListener implements android.view.View.O
     final RefundRecordActivity activity;
     final int requestCode;
 
-    RefundRecordFourthActionClickListener(RefundRecordActivity refundrecordactivity, int i) {
-        activity = refundrecordactivity;
-        requestCode = i;
+    RefundRecordFourthActionClickListener(RefundRecordActivity recordActivity, int code) {
+        activity = recordActivity;
+        requestCode = code;
     }
 
     public final void onClick(View view) {

@@ -11,9 +11,9 @@ final class RefundRecordSecondActionClickListener implements android.view.View.O
     final RefundRecordActivity activity;
     final int requestCode;
 
-    RefundRecordSecondActionClickListener(RefundRecordActivity refundrecordactivity, int i) {
-        activity = refundrecordactivity;
-        requestCode = i;
+    RefundRecordSecondActionClickListener(RefundRecordActivity recordActivity, int code) {
+        activity = recordActivity;
+        requestCode = code;
     }
 
     public final void onClick(View view) {

@@ -11,9 +11,9 @@ final class RefundRecordThirdActionClickListener implements android.view.View.On
     final RefundRecordActivity activity;
     final int requestCode;
 
-    RefundRecordThirdActionClickListener(RefundRecordActivity refundrecordactivity, int i) {
-        activity = refundrecordactivity;
-        requestCode = i;
+    RefundRecordThirdActionClickListener(RefundRecordActivity recordActivity, int code) {
+        activity = recordActivity;
+        requestCode = code;
     }
 
     public final void onClick(View view) {

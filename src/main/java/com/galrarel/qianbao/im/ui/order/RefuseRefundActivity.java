@@ -121,14 +121,14 @@ public class RefuseRefundActivity extends ReportGoodsActivity {
 	/**
 	 * Starts for a result so the caller can refresh the order once the refusal is sent.
 	 */
-	public static void launch(Activity activity, int requestcode, String orderId, String sellerId, String buyerId,
+	public static void launch(Activity activity, int requestCode, String orderId, String sellerId, String buyerId,
 			int status) {
 		Intent intent = new Intent(activity, RefuseRefundActivity.class);
 		intent.putExtra("orderId", orderId);
 		intent.putExtra("buyerId", buyerId);
 		intent.putExtra("sellerId", sellerId);
 		intent.putExtra("status", status);
-		activity.startActivityForResult(intent, requestcode);
+		activity.startActivityForResult(intent, requestCode);
 
 	}
 

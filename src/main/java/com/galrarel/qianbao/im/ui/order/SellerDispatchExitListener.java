@@ -9,7 +9,7 @@ final class SellerDispatchExitListener implements MyPromptDialog.ClickListener {
 
     final SellerDispatchActivity activity;
 
-    public final void backKeyClick(DialogInterface dialoginterface) {
+    public final void backKeyClick(DialogInterface dialog) {
     }
 
     public final void cancelButtonClick(View view) {

@@ -5,7 +5,7 @@ import com.galrarel.qianbao.im.views.MyEditText;
 final class SellerDispatchTextChangeListener implements MyEditText.OnTextChangeListener {
     final SellerDispatchActivity activity;
 
-    public final void onTextChange(MyEditText myedittext) {
+    public final void onTextChange(MyEditText editText) {
         // Checks the submit button state again after every text edit.
         activity.updateSubmitState();
     }
