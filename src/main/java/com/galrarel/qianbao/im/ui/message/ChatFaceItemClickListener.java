@@ -16,10 +16,10 @@ final class ChatFaceItemClickListener implements android.widget.AdapterView.OnIt
         this.activity = activity;
     }
 
-    public final void onItemClick(AdapterView<?> adapterview, View view, int position, long l) {
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The last cell is the delete key. It sends a real DEL key event so the edit text removes
         // a whole face span or character.
-        if (position == adapterview.getAdapter().getCount() - 1) {
+        if (position == parent.getAdapter().getCount() - 1) {
             // 删除
             String txt = activity.inputEditText.getText().toString();
             if (txt.length() > 0) {

@@ -17,9 +17,9 @@ final class ChatInputFocusChangeListener implements View.OnFocusChangeListener {
         activity.cancelView.setEnabled(hasFocus);
         if (!hasFocus) {
             // Losing focus also closes the soft keyboard.
-            InputMethodManager inputmethodmanager = (InputMethodManager) activity
+            InputMethodManager inputMethodManager = (InputMethodManager) activity
                     .getSystemService(Context.INPUT_METHOD_SERVICE);
-            inputmethodmanager
+            inputMethodManager
                     .hideSoftInputFromWindow(activity.editText.getWindowToken(), 0);
         }
     }

@@ -312,17 +312,17 @@ public abstract class ChatView extends LinearLayout implements View.OnClickListe
     protected void showResendDialog() {
         // The prompt only opens for failed messages, so clicks on other states do nothing.
         if (msg.sendMsgStatus == 2) {
-            MyPromptDialog mypromptdialog = new MyPromptDialog(this.getContext());
-            mypromptdialog
+            MyPromptDialog promptDialog = new MyPromptDialog(this.getContext());
+            promptDialog
                     .setButtonVisiableModel(3);
-            mypromptdialog.SetTitleIcon(R.drawable.conform_head_icon);
-            mypromptdialog.setTitle(R.string.chat_resend);
-            mypromptdialog.setConfirmButtonText(R.string.ok_btn);
-            mypromptdialog.setCancelButtonText(R.string.cannel_btn);
-            mypromptdialog.setMsg(R.string.chat_resend_hint);
-            mypromptdialog.setClickListener(new ChatViewPromptClickListener(
+            promptDialog.SetTitleIcon(R.drawable.conform_head_icon);
+            promptDialog.setTitle(R.string.chat_resend);
+            promptDialog.setConfirmButtonText(R.string.ok_btn);
+            promptDialog.setCancelButtonText(R.string.cannel_btn);
+            promptDialog.setMsg(R.string.chat_resend_hint);
+            promptDialog.setClickListener(new ChatViewPromptClickListener(
                     this));
-            mypromptdialog.showDialog();
+            promptDialog.showDialog();
         }
     }
 

@@ -13,9 +13,9 @@ final class AssetsResponseListener implements com.android.volley.u.b_2
 {
     final WalletInfoClickListener owner;
 
-    AssetsResponseListener(WalletInfoClickListener walletinfoclicklistener)
+    AssetsResponseListener(WalletInfoClickListener clickListener)
     {
-        owner = walletinfoclicklistener;
+        owner = clickListener;
     }
 
     @Override
