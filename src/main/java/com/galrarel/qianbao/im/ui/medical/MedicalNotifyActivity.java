@@ -126,7 +126,7 @@ public class MedicalNotifyActivity extends BaseActivity implements LoaderManager
             View actionSecond= layout.findViewById(R.id.notify_menu_two);
             View actionDismiss= layout.findViewById(R.id.notify_menu_three);
             actionOne.setOnClickListener(new ActivityDismissConfirmClickListener(this, dialog));
-            actionSecond.setOnClickListener(new SecondActionDismissClickListener(this, dialog));
+            actionSecond.setOnClickListener(new ClearAllNotifyClickListener(this, dialog));
             // All three menu actions receive the dialog, so each can close it after acting.
             actionDismiss.setOnClickListener(new DismissDialogClickListener(this, dialog));
             

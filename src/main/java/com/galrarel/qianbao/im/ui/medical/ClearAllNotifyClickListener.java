@@ -8,12 +8,12 @@ import com.galrarel.qianbao.im.views.BottomDialog;
 /**
  * Runs the second action from the bottom sheet and then closes the sheet.
  */
-final class SecondActionDismissClickListener implements View.OnClickListener {
+final class ClearAllNotifyClickListener implements View.OnClickListener {
 
 	final MedicalNotifyActivity activity;
 	final BottomDialog dialog;
 	
-	SecondActionDismissClickListener(MedicalNotifyActivity activity,
+	ClearAllNotifyClickListener(MedicalNotifyActivity activity,
 			BottomDialog dialog) {
 		this.activity = activity;
 		this.dialog = dialog;
