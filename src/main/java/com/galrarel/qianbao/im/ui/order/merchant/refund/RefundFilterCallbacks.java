@@ -1,7 +1,7 @@
 package com.galrarel.qianbao.im.ui.order.merchant.refund;
 
 /**
- * Maps filter events to access$3400 calls with an index (0, 1 or 2) and an on/off flag.
+ * Maps filter events to refreshTabs calls with an index (0, 1 or 2) and an on/off flag.
  */
 final class RefundFilterCallbacks implements RefreshListener {
     final RefundListFragment fragment;
