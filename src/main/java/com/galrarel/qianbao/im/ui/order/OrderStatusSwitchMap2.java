@@ -8,28 +8,28 @@ import com.galrarel.qianbao.im.model.order.OrderDetail;
  */
 final class OrderStatusSwitchMap2 {
     // Maps each order status ordinal to its case index in status switches
-    static final int[] $SwitchMap$com$galrarel$qianbao$im$model$order$OrderDetail$OrderStatus = new int[OrderDetail.OrderStatus.values().length];
+    static final int[] caseByStatus = new int[OrderDetail.OrderStatus.values().length];
 
     static {
         // Each entry sits in its own try so that a constant missing from OrderStatus at run time
         // skips only its slot; that ordinal then reads as 0 and falls to the default branch.
         try {
-            $SwitchMap$com$galrarel$qianbao$im$model$order$OrderDetail$OrderStatus[OrderDetail.OrderStatus.PAY_PENDING.ordinal()] = 1;
+            caseByStatus[OrderDetail.OrderStatus.PAY_PENDING.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$galrarel$qianbao$im$model$order$OrderDetail$OrderStatus[OrderDetail.OrderStatus.CHECK_PENDING.ordinal()] = 2;
+            caseByStatus[OrderDetail.OrderStatus.CHECK_PENDING.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$galrarel$qianbao$im$model$order$OrderDetail$OrderStatus[OrderDetail.OrderStatus.SHIPPED_PENDING.ordinal()] = 3;
+            caseByStatus[OrderDetail.OrderStatus.SHIPPED_PENDING.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$galrarel$qianbao$im$model$order$OrderDetail$OrderStatus[OrderDetail.OrderStatus.RECEIVED_PENDING.ordinal()] = 4;
+            caseByStatus[OrderDetail.OrderStatus.RECEIVED_PENDING.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$galrarel$qianbao$im$model$order$OrderDetail$OrderStatus[OrderDetail.OrderStatus.SUCCESS.ordinal()] = 5;
+            caseByStatus[OrderDetail.OrderStatus.SUCCESS.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$galrarel$qianbao$im$model$order$OrderDetail$OrderStatus[OrderDetail.OrderStatus.CLOSE.ordinal()] = 6;
+            caseByStatus[OrderDetail.OrderStatus.CLOSE.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
     }
 }
