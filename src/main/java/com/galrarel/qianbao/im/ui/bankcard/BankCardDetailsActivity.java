@@ -261,7 +261,7 @@ public class BankCardDetailsActivity extends BaseActivity {
     public void bindListener() {
         setDefaultText.setOnClickListener(new DefaultCardClickListener(this));
         disableCardText.setOnClickListener(new LockClickListener(this));
-        provinceCityLayout.setOnClickListener(new DistrictPickClickListener2(this));
+        provinceCityLayout.setOnClickListener(new CardDetailsDistrictClickListener(this));
         subBankNameLayout.setOnClickListener(new SubBankClickListener(this));
     }
 

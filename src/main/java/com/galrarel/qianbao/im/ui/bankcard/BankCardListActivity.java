@@ -194,7 +194,7 @@ public class BankCardListActivity extends BaseActivity implements AdapterView.On
      */
     final void loadBankCards() {
         getDataFromServer(1, ServerUrl.URL_QUERY_USER_BANK_LIST, UserPaymentInfo.class,
-                new BankCardListResponseListener(this), new BankCardListErrorListener2(this));
+                new BankCardListResponseListener(this), new CardListLoadErrorListener(this));
     }
 
     @Override

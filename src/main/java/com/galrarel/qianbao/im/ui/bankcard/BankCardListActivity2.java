@@ -167,12 +167,12 @@ public class BankCardListActivity2 extends BaseActivity implements AdapterView.O
     final void loadBankCards() {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("userId", "100048");
-        getDataFromServer(0, "http://203.0.113.68:8080/api/v22/bindCard/getUserBankCard.html", params, new NewBankListTypeToken(this), new BankListResponseListener2(this), new BankListErrorListener2(this));
+        getDataFromServer(0, "http://203.0.113.68:8080/api/v22/bindCard/getUserBankCard.html", params, new NewBankListTypeToken(this), new UserBankCardsResponseListener(this), new UserBankCardsErrorListener(this));
     }
 
     @Override
     public void bindListener() {
-        pullToRefreshList.setOnRefreshListener(new BankListRefreshListener2(this));
+        pullToRefreshList.setOnRefreshListener(new UserBankCardsRefreshListener(this));
         emptyLayout.setButtonClickListener(new BankListButtonListener(this));
     }
 

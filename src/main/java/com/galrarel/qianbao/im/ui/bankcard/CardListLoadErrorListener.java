@@ -5,11 +5,11 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.galrarel.qianbao.im.utils.Utils;
 
-final class BankCardListErrorListener2 implements Response.ErrorListener {
+final class CardListLoadErrorListener implements Response.ErrorListener {
     
     final BankCardListActivity activity;
 
-    BankCardListErrorListener2(BankCardListActivity activity) {
+    CardListLoadErrorListener(BankCardListActivity activity) {
         this.activity = activity;
     }
 

@@ -5,11 +5,11 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.galrarel.qianbao.im.utils.Utils;
 
-final class BankListErrorListener2 implements Response.ErrorListener {
+final class UserBankCardsErrorListener implements Response.ErrorListener {
     
     final BankCardListActivity2 activity;
 
-    BankListErrorListener2(BankCardListActivity2 activity) {
+    UserBankCardsErrorListener(BankCardListActivity2 activity) {
         this.activity = activity;
     }
 

@@ -8,11 +8,11 @@ import com.galrarel.qianbao.im.utils.ShowUtils;
 
 import java.util.List;
 
-final class BankListResponseListener2 implements Response.Listener {
+final class UserBankCardsResponseListener implements Response.Listener {
     
     final BankCardListActivity2 activity;
 
-    BankListResponseListener2(BankCardListActivity2 activity) {
+    UserBankCardsResponseListener(BankCardListActivity2 activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.galrarel.qianbao.im.views.picker.DistrictPickerDialog;
 
-final class DistrictPickClickListener2 implements View.OnClickListener {
+final class CardDetailsDistrictClickListener implements View.OnClickListener {
 	final BankCardDetailsActivity activity;
 
-	DistrictPickClickListener2( BankCardDetailsActivity activity )
+	CardDetailsDistrictClickListener( BankCardDetailsActivity activity )
 	{
 		this.activity = activity;
 	}
@@ -17,7 +17,7 @@ final class DistrictPickClickListener2 implements View.OnClickListener {
 		NBSEventTrace.onClickEvent(view);
 		activity.provinces = activity.plistParseUtils.getResult();
 		BankCardDetailsActivity.initSelectedProvinceCity(activity);
-		DistrictPickerDialog dialog = new DistrictPickerDialog(activity, new DistrictSetListener2(this), activity.provinces, activity.selectedProvince, activity.selectedCity);
+		DistrictPickerDialog dialog = new DistrictPickerDialog(activity, new CardDetailsDistrictSetListener(this), activity.provinces, activity.selectedProvince, activity.selectedCity);
 		dialog.setButtonVisiableModel(3);
 		dialog.show();
 	}

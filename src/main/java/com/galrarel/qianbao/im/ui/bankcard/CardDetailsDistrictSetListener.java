@@ -5,10 +5,10 @@ import com.galrarel.qianbao.im.model.bank.Province;
 import com.galrarel.qianbao.im.views.picker.DistrictPicker;
 import com.galrarel.qianbao.im.views.picker.DistrictPickerDialog;
 
-final class DistrictSetListener2 implements DistrictPickerDialog.OnDistrictSetListener {
-	final DistrictPickClickListener2 clickListener;
+final class CardDetailsDistrictSetListener implements DistrictPickerDialog.OnDistrictSetListener {
+	final CardDetailsDistrictClickListener clickListener;
 
-	DistrictSetListener2( DistrictPickClickListener2 clickListener )
+	CardDetailsDistrictSetListener( CardDetailsDistrictClickListener clickListener )
 	{
 		this.clickListener = clickListener;
 	}

@@ -4,11 +4,11 @@ import android.widget.ListView;
 
 import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshBase;
 
-final class BankListRefreshListener2 implements PullToRefreshBase.OnRefreshListener<ListView> {
+final class UserBankCardsRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
     
     final BankCardListActivity2 activity;
 
-    BankListRefreshListener2(BankCardListActivity2 activity) {
+    UserBankCardsRefreshListener(BankCardListActivity2 activity) {
         this.activity = activity;
     }
 
