@@ -80,7 +80,7 @@ public class MerchantAssetsActivity extends BaseActivity {
 
 	final int requestCode = 1;
 
-	private Drawable.Callback drawableCallback = new ActionBarDrawableCallback2(this);
+	private Drawable.Callback drawableCallback = new MerchantActionBarDrawableCallback(this);
 
 	MoveDistanceScrollView.ScrollViewListener scrollListener = new ScrollChangedListener(this);
 

@@ -94,7 +94,7 @@ public class CashMoneyActivity extends BaseActivity {
         commonTransferRadio.setOnClickListener(new DebitCardClickListener(this));
         vipTransferRadio.setOnClickListener(new CreditCardClickListener(this));
         transferAmount.addTextChangedListener(new AmountTextWatcher(this));
-        transferButton.setOnClickListener(new CashSubmitClickListener2(this));
+        transferButton.setOnClickListener(new CashMoneySubmitClickListener(this));
     }
 
     private void requestPaymentInfo() {
@@ -279,7 +279,7 @@ public class CashMoneyActivity extends BaseActivity {
     void requestCashVerifycode(HashMap<String, String> params) {
         showWaitingDialog();
         getDataFromServer(1, ServerUrl.URL_CHECK_TRADE_PASSWORD, params, QBStringDataModel.class,
-                new CashVerifyResponseListener2(this), mErrorListener);
+                new OpenVerifyCodeResponseListener(this), mErrorListener);
     }
 
     /** Withdraws without an SMS code. */

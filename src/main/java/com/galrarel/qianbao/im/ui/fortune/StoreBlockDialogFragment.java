@@ -26,11 +26,11 @@ public class StoreBlockDialogFragment extends CustomDialogFragment {
 
     @Override
     protected void modifyDialogProperty(@NonNull Dialog dialog) {
-        // Back cancels the dialog through DialogKeyListener2, but touches outside it do not.
+        // Back cancels the dialog through StoreBlockDialogKeyListener, but touches outside it do not.
         dialog.setCancelable(true);
         // 设置Dialog之外的遮罩的属性：是否可点击
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setOnKeyListener(new DialogKeyListener2(this));
+        dialog.setOnKeyListener(new StoreBlockDialogKeyListener(this));
     }
     
     @Override

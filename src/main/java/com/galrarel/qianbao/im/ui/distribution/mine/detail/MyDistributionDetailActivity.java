@@ -366,7 +366,7 @@ public class MyDistributionDetailActivity extends BaseActivity {
         	//任务
         	if (extraTaskBinder == null) {
         		extraTaskBinder = new DistriExtraTaskBinder(adapter, this);
-        		extraTaskBinder.setClickListener(new ArtCenterClickListener2(MyDistributionDetailActivity.this));
+        		extraTaskBinder.setClickListener(new ExtraTaskActionListener(MyDistributionDetailActivity.this));
         		extraTaskBinder.setTasks(new ArrayList<DistriExtraTaskBinderModel>());
         		adapter.addBinder(extraTaskBinder);
         	}

@@ -6,10 +6,10 @@ import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.ui.distribution.ArtDistributionHtmlActivity;
 import com.galrarel.qianbao.im.utils.ShowUtils;
 
-final class ArtCenterClickListener2 implements DistriExtraTaskBinder.OnTaskClickListener {
+final class ExtraTaskActionListener implements DistriExtraTaskBinder.OnTaskClickListener {
     final MyDistributionDetailActivity activity;
 
-    ArtCenterClickListener2(MyDistributionDetailActivity activity) {
+    ExtraTaskActionListener(MyDistributionDetailActivity activity) {
         this.activity = activity;
     }
 

@@ -6,10 +6,10 @@ import android.graphics.drawable.Drawable;
  * Forwards drawable invalidation to the action bar, so an animated or changing background is
  * re-applied whenever the drawable redraws.
  */
-final class ActionBarDrawableCallback2 implements Drawable.Callback {
+final class MerchantActionBarDrawableCallback implements Drawable.Callback {
     final MerchantAssetsActivity activity;
 
-    ActionBarDrawableCallback2(MerchantAssetsActivity merchantAssetsActivity) {
+    MerchantActionBarDrawableCallback(MerchantAssetsActivity merchantAssetsActivity) {
         this.activity = merchantAssetsActivity;
     }
 

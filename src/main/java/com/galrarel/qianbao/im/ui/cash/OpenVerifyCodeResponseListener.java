@@ -8,11 +8,11 @@ import com.galrarel.qianbao.im.utils.Utils;
 /**
  * 获取快速提现验证响应
  */
-final class CashVerifyResponseListener2 implements com.android.volley.u.b_2 {
+final class OpenVerifyCodeResponseListener implements com.android.volley.u.b_2 {
 
     final CashMoneyActivity activity;
 
-    CashVerifyResponseListener2(CashMoneyActivity activity) {
+    OpenVerifyCodeResponseListener(CashMoneyActivity activity) {
         this.activity = activity;
     }
 

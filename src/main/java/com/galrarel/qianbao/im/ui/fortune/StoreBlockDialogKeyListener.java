@@ -3,10 +3,10 @@ package com.galrarel.qianbao.im.ui.fortune;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-final class DialogKeyListener2 implements DialogInterface.OnKeyListener {
+final class StoreBlockDialogKeyListener implements DialogInterface.OnKeyListener {
     final StoreBlockDialogFragment dialogFragment;
 
-    DialogKeyListener2(StoreBlockDialogFragment dialogFragment) {
+    StoreBlockDialogKeyListener(StoreBlockDialogFragment dialogFragment) {
         this.dialogFragment = dialogFragment;
     }
 

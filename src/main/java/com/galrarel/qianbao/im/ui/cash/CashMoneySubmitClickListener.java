@@ -11,11 +11,11 @@ import com.galrarel.qianbao.im.utils.Utils;
 /**
  * 提交提交信息 。
  */
-final class CashSubmitClickListener2 implements View.OnClickListener {
+final class CashMoneySubmitClickListener implements View.OnClickListener {
 
     final CashMoneyActivity activity;
 
-    CashSubmitClickListener2(CashMoneyActivity activity) {
+    CashMoneySubmitClickListener(CashMoneyActivity activity) {
         this.activity = activity;
     }
 
