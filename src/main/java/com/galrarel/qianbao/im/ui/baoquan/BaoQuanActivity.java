@@ -197,7 +197,7 @@ public class BaoQuanActivity extends BaseActivity implements PasswordInputListen
         menuView.findViewById(R.id.obtain_baoquan_sign).setOnClickListener(new LoginThenCompassClickListener(activity, dialog));
         menuView.findViewById(R.id.obtain_baoquan_task).setOnClickListener(new TaskHomeClickListener(activity, dialog));
         dialog.setCustomView(menuView);
-        dialog.setClickListener(new PromptDialogClickListener2(activity, dialog));
+        dialog.setClickListener(new ObtainPromptClickListener(activity, dialog));
         dialog.showDialog();
     }
 

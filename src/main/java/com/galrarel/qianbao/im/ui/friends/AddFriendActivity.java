@@ -115,6 +115,6 @@ public class AddFriendActivity extends BaseActivity {
                         setResult(RESULT_OK);
                         finish();
                     }
-                }, new AddFriendErrorListener2(this));
+                }, new AddFriendErrorListener(this));
     }
 }

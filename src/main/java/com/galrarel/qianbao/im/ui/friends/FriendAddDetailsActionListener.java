@@ -10,7 +10,7 @@ import java.util.HashMap;
 /**
  * Sends agree and add requests, skipping any friend that already has a pending request.
  */
-final class FriendAddDetailsActionListener implements FriendActionCallback2 {
+final class FriendAddDetailsActionListener implements FriendActionCallback {
     final FriendAddDetails details;
     
     FriendAddDetailsActionListener(FriendAddDetails details) {

@@ -192,7 +192,7 @@ public class GroupActivity extends SoftInputAutoHideActivity implements LoaderMa
         }
         // Runs even when local data exists; the loader shows cached rows while the server list
         // loads.
-        getDataFromServer(0, ServerUrl.IM_GROUPS, new GroupsListTypeToken2(this),
+        getDataFromServer(0, ServerUrl.IM_GROUPS, new GroupActivityListTypeToken(this),
                 new GroupsListLoadListener(this), mErrorListener);
     }
 

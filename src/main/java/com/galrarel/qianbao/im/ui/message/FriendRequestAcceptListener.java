@@ -5,14 +5,14 @@ import com.galrarel.qianbao.im.model.friends.Friend;
 import com.galrarel.qianbao.im.net.ServerUrl;
 import com.galrarel.qianbao.im.net.http.QBDataModel;
 import com.galrarel.qianbao.im.ui.friends.AddFriendActivity;
-import com.galrarel.qianbao.im.ui.friends.FriendActionCallback2;
+import com.galrarel.qianbao.im.ui.friends.FriendActionCallback;
 
 import java.util.HashMap;
 
 /**
  * Handles agree and add actions from the friend request list.
  */
-final class FriendRequestAcceptListener implements FriendActionCallback2 {
+final class FriendRequestAcceptListener implements FriendActionCallback {
     final FriendRequestActivity activity;
     FriendRequestAcceptListener(FriendRequestActivity activity) {
         this.activity = activity;

@@ -34,7 +34,7 @@ import com.galrarel.qianbao.im.logic.friend.SyncTrigger;
 import com.galrarel.qianbao.im.model.dialog.DialogItemContent;
 import com.galrarel.qianbao.im.model.friends.Friend;
 import com.galrarel.qianbao.im.ui.BaseActivity;
-import com.galrarel.qianbao.im.ui.friends.FriendActionCallback2;
+import com.galrarel.qianbao.im.ui.friends.FriendActionCallback;
 import com.galrarel.qianbao.im.utils.BitmapUtil;
 import com.galrarel.qianbao.im.utils.LogX;
 import com.galrarel.qianbao.im.utils.QBAsyncTask;
@@ -56,7 +56,7 @@ public class FriendRequestActivity extends BaseActivity implements LoaderManager
     RequestAdapter adapter = null;
     private ChatMsg chatMsg = null;
     Vector<Friend> addedFriends = new Vector<Friend>();
-    private FriendActionCallback2 friendListener = new FriendRequestAcceptListener(this);
+    private FriendActionCallback friendListener = new FriendRequestAcceptListener(this);
 
     static void showDeleteDialog(FriendRequestActivity activity, int position) {
         // The list position counts header views while the adapter index does not, so headers are

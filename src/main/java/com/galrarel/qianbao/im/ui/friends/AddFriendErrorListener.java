@@ -10,10 +10,10 @@ import com.galrarel.qianbao.im.utils.Utils;
  * Handles a failed add-friend request: closes the waiting dialog, shows the error, and goes to
  * login if the session expired.
  */
-final class AddFriendErrorListener2 implements Response.ErrorListener {
+final class AddFriendErrorListener implements Response.ErrorListener {
     final AddFriendActivity activity;
 
-    AddFriendErrorListener2(AddFriendActivity activity) {
+    AddFriendErrorListener(AddFriendActivity activity) {
         super();
         this.activity = activity;
     }

@@ -5,7 +5,7 @@ import com.galrarel.qianbao.im.model.friends.Friend;
 /**
  * Callbacks for acting on a friend request or adding a friend.
  */
-public interface FriendActionCallback2 {
+public interface FriendActionCallback {
 
     /**
      * On agree friend.

@@ -8,11 +8,11 @@ import com.galrarel.qianbao.im.model.groupchat.GroupsList;
  * Gson type token carrying the generic response type, so parsing keeps the GroupsList type
  * argument.
  */
-final class GroupsListTypeToken2 extends TypeToken<QBDataResponse<GroupsList>>
+final class GroupActivityListTypeToken extends TypeToken<QBDataResponse<GroupsList>>
 {
 	final GroupActivity activity;
 
-	GroupsListTypeToken2(GroupActivity activity) {
+	GroupActivityListTypeToken(GroupActivity activity) {
 		this.activity = activity;
 	}
 }

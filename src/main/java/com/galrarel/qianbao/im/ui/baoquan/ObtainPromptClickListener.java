@@ -9,13 +9,13 @@ import com.galrarel.qianbao.im.views.MyPromptDialog;
  * Prompt-dialog listener whose back key, cancel and confirm all do the same thing: dismiss the
  * dialog with no further action.
  */
-final class PromptDialogClickListener2
+final class ObtainPromptClickListener
     implements com.galrarel.qianbao.im.views.MyPromptDialog.ClickListener
 {
     final BaoQuanActivity activity;
     final MyPromptDialog dialog;
 
-    PromptDialogClickListener2(BaoQuanActivity baoquanactivity, MyPromptDialog mypromptdialog)
+    ObtainPromptClickListener(BaoQuanActivity baoquanactivity, MyPromptDialog mypromptdialog)
     {
         activity = baoquanactivity;
         dialog = mypromptdialog;
