@@ -124,7 +124,7 @@ public class HomepageFragment extends BaseTabFragment implements HomepageCallbac
         goTopBtn.setOnClickListener(goTopClickListener);
 
         recyclerView = pullToRefreshView.getRefreshableView();
-        // Four spans per row. HomeSpanSizeLookup2 returns span counts out of these four.
+        // Four spans per row. HomepageSpanSizeLookup returns span counts out of these four.
         RecyclerView.LayoutManager layoutManager = new GridLayoutManager(activity, 4);
         ((GridLayoutManager) layoutManager).setSpanSizeLookup(spanSizeLookup);
         recyclerView.setLayoutManager(layoutManager);
@@ -197,11 +197,11 @@ public class HomepageFragment extends BaseTabFragment implements HomepageCallbac
 
     private View.OnClickListener scanClickListener = new ScanClickListener(this);
 
-    private View.OnClickListener searchClickListener = new SearchClickListener2(this);
+    private View.OnClickListener searchClickListener = new HomepageSearchClickListener(this);
 
     private View.OnClickListener goTopClickListener = new BackToTopClickListener(this);
 
-    private GridLayoutManager.SpanSizeLookup spanSizeLookup = new HomeSpanSizeLookup2(this);
+    private GridLayoutManager.SpanSizeLookup spanSizeLookup = new HomepageSpanSizeLookup(this);
 
     @Override
     public void onStart() {
@@ -291,7 +291,7 @@ public class HomepageFragment extends BaseTabFragment implements HomepageCallbac
     @Override
     public final void onFinish() {
         // Posted to the main thread because the load callback may arrive on another thread.
-        handler.post(new RefreshCompleteRunnable2(this));
+        handler.post(new HomepageRefreshCompleteRunnable(this));
     }
 
     @Override

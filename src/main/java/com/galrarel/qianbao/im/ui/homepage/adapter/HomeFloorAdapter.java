@@ -21,7 +21,7 @@ import com.galrarel.qianbao.im.ui.homepage.floor.BannerViewHolder;
 import com.galrarel.qianbao.im.ui.homepage.floor.DoubleFloorViewHolder;
 import com.galrarel.qianbao.im.ui.homepage.floor.FloorAdViewHolder;
 import com.galrarel.qianbao.im.ui.homepage.floor.RecyclerFloorViewHolder;
-import com.galrarel.qianbao.im.ui.homepage.floor.RecyclerFloorViewHolder2;
+import com.galrarel.qianbao.im.ui.homepage.floor.Template5FloorViewHolder;
 import com.galrarel.qianbao.im.ui.homepage.holder.floor.SimpleFloorViewHolder;
 import com.galrarel.qianbao.im.ui.homepage.floor.Template7FloorViewHolder;
 import com.galrarel.qianbao.im.ui.homepage.floor.Template8FloorViewHolder;
@@ -98,7 +98,7 @@ public final class HomeFloorAdapter extends RecyclerView.Adapter implements Item
                 break;
             case 5:
                 v = inflater.inflate(R.layout.home_tab_floor_type_five, parent, false);
-                viewHolder = new RecyclerFloorViewHolder2(activity, v);
+                viewHolder = new Template5FloorViewHolder(activity, v);
                 break;
             case 6:
                 v = inflater.inflate(R.layout.home_tab_floor_type_six, parent, false);
@@ -169,7 +169,7 @@ public final class HomeFloorAdapter extends RecyclerView.Adapter implements Item
                 ((ThreeAdViewHolder) holder).bindData((HomeFloorContentInfo) item, floorType);
                 break;
             case 5:
-                ((RecyclerFloorViewHolder2) holder).bindData((HomeFloorContentInfo) item, floorType);
+                ((Template5FloorViewHolder) holder).bindData((HomeFloorContentInfo) item, floorType);
                 break;
             case 6:
                 ((ThemeFloorViewHolder) holder).bindData((HomeFloorContentInfo) item, floorType);

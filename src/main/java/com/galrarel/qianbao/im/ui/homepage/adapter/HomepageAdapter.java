@@ -330,7 +330,7 @@ public final class HomepageAdapter extends RecyclerView.Adapter implements ItemS
                 break;
             case HomepageEmptyPlaceholder:
                 view = inflater.inflate(R.layout.homepage_empty, parent, false);
-                holder = new EmptyViewHolder2(this, view);
+                holder = new HomepageEmptyViewHolder(this, view);
                 break;
             case HomepageLeipaiAdvert:
                 view = inflater.inflate(R.layout.homepage_leipai_advertisement, parent, false);

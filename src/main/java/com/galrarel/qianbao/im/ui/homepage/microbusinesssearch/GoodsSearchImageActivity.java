@@ -118,7 +118,7 @@ public class GoodsSearchImageActivity extends BaseActivity {
             return;
         }
         QBaoJsonRequest request = new QBaoJsonRequest(0, ServerUrl.URL_MICRO_BUSINESS_SEARCH_IMAGE_CLASSIFY + Uri.encode(imgUrl),
-                new ClassifyListType(activity), new ClassifyListResponseListener2(activity), new ClassifyListErrorListener(activity));
+                new ClassifyListType(activity), new ImageSearchClassifyResponseListener(activity), new ClassifyListErrorListener(activity));
         activity.executeRequest(request);
     }
 

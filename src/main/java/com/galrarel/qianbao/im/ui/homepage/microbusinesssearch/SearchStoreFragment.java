@@ -57,7 +57,7 @@ public class SearchStoreFragment extends BaseFragment {
 		filterLayout.setOnClickListener(filterClickListener);
 	}
 
-	private View.OnClickListener defaultOrderClickListener = new DefaultOrderClickListener2(this);
+	private View.OnClickListener defaultOrderClickListener = new StoreDefaultOrderClickListener(this);
 	private View.OnClickListener praiseOrderClickListener = new PraiseOrderClickListener(this);
 	private View.OnClickListener filterClickListener = new FilterClickListener(this);
 

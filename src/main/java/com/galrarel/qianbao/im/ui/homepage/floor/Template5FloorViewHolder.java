@@ -23,13 +23,13 @@ import java.util.List;
  * Floor with a banner image above a horizontal product strip; the strip's adapter reads the same
  * list instance held in products.
  */
-public final class RecyclerFloorViewHolder2 extends AdViewHolderBase {
+public final class Template5FloorViewHolder extends AdViewHolderBase {
 	private BaseActivity activity4;
 	private List<HomeProductContentInfo> products = new ArrayList<HomeProductContentInfo>();
 	private Template5ProductAdapter adapter;
 	private SimpleDraweeView adImage;
 
-	public RecyclerFloorViewHolder2(BaseActivity activity, View itemView) {
+	public Template5FloorViewHolder(BaseActivity activity, View itemView) {
 		super(activity, itemView,
 				5);
 		this.activity4 = activity;

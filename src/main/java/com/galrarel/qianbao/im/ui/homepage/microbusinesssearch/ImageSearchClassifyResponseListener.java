@@ -8,11 +8,11 @@ import com.galrarel.qianbao.im.model.homepage.search.SearchClassifyItem;
 /**
  * Passes non-empty category data to the activity; every failed or empty case is reported as null.
  */
-final class ClassifyListResponseListener2 implements Response.Listener<QBListResponse<SearchClassifyItem>> {
+final class ImageSearchClassifyResponseListener implements Response.Listener<QBListResponse<SearchClassifyItem>> {
 
     final GoodsSearchImageActivity activity;
 
-    ClassifyListResponseListener2(GoodsSearchImageActivity activity) {
+    ImageSearchClassifyResponseListener(GoodsSearchImageActivity activity) {
         this.activity = activity;
     }
 

@@ -3,11 +3,11 @@ package com.galrarel.qianbao.im.ui.homepage;
 /**
  * Ends the pull-to-refresh indicator on the main thread.
  */
-final class RefreshCompleteRunnable2 implements Runnable {
+final class HomepageRefreshCompleteRunnable implements Runnable {
 
     final HomepageFragment fragment;
 
-    RefreshCompleteRunnable2(HomepageFragment theFragment) {
+    HomepageRefreshCompleteRunnable(HomepageFragment theFragment) {
         fragment = theFragment;
     }
 

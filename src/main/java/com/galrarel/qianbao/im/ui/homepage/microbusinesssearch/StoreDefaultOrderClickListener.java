@@ -8,9 +8,9 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 /**
  * Click handler for the default-order toggle.
  */
-final class DefaultOrderClickListener2 implements View.OnClickListener {
+final class StoreDefaultOrderClickListener implements View.OnClickListener {
 
-	DefaultOrderClickListener2(SearchStoreFragment searchStoreFragment) {
+	StoreDefaultOrderClickListener(SearchStoreFragment searchStoreFragment) {
 		owner = searchStoreFragment;
 	}
 

@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Holds the placeholder row; nothing binds data to it.
  */
-final class EmptyViewHolder2 extends RecyclerView.ViewHolder {
+final class HomepageEmptyViewHolder extends RecyclerView.ViewHolder {
     final HomepageAdapter adapter;
 
-    EmptyViewHolder2(HomepageAdapter adapter, View itemView) {
+    HomepageEmptyViewHolder(HomepageAdapter adapter, View itemView) {
         super(itemView);
         this.adapter = adapter;
     }

@@ -13,11 +13,11 @@ import com.galrarel.qianbao.im.ui.homepage.microbusinesssearch.MicroBusinessSear
  * Opens the search screen with the current header text as the hint, then sends a statistics
  * request.
  */
-final class SearchClickListener2 implements View.OnClickListener {
+final class HomepageSearchClickListener implements View.OnClickListener {
 
     final HomepageFragment fragment;
 
-    SearchClickListener2(HomepageFragment theFragment) {
+    HomepageSearchClickListener(HomepageFragment theFragment) {
         fragment = theFragment;
     }
 

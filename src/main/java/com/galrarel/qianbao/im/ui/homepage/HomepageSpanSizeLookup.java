@@ -5,11 +5,11 @@ import android.support.v7.widget.GridLayoutManager;
 /**
  * Gives each item its span width out of the grid's 4 spans.
  */
-final class HomeSpanSizeLookup2 extends GridLayoutManager.SpanSizeLookup {
+final class HomepageSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 
     final HomepageFragment fragment;
 
-    HomeSpanSizeLookup2(HomepageFragment theFragment) {
+    HomepageSpanSizeLookup(HomepageFragment theFragment) {
         fragment = theFragment;
     }
 
