@@ -42,7 +42,7 @@ public class LabelSearchActivity extends BaseActivity {
     HistoryAdapter productAdapter;
     private FlowLayout hotFlow;
     private FlowLabelAdapter hotAdapter;
-    Handler handler = new LabelSearchHandler2(this);
+    Handler handler = new LabelSearchPageHandler(this);
 
     public static void start(Context context) {
         context.startActivity(new Intent(context, LabelSearchActivity.class));
@@ -59,7 +59,7 @@ public class LabelSearchActivity extends BaseActivity {
         params.put("name", keyword);
         params.put("amount", "100");
         getDataFromServer(1, ServerUrl.URL_SEARCH__LABEL_LIST_FOR_ADD, params, new LabelSearchResponseType(this),
-                new LabelSearchResponseListener2(this), new LabelSearchErrorListener(this));
+                new LabelSearchResponseListener(this), new LabelSearchErrorListener(this));
     }
 
     /** 记入搜索历史并打开商品搜索结果。 */

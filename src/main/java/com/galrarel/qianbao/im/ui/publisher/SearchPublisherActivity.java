@@ -245,7 +245,7 @@ public class SearchPublisherActivity extends BaseActivity implements View.OnClic
 		params.put("keyword", keyword);
 		getDataFromServer(0, url, params,
 				SearchPublisherList.class, new SearchResponseListener(this, offset),
-				new SearchErrorListener2(this, offset));
+				new RecommendErrorListener(this, offset));
 	}
 	
 	@Override

@@ -14,7 +14,7 @@ public class RegisterStep2Page$$ViewBinder<T extends RegisterStep2Page> implemen
         target.tips = finder.castView(view, R.id.tips, "field 'tips'");
         view = finder.findRequiredView(source, R.id.change_tel, "field 'changeTel' and method 'onClick'");
         target.changeTel = finder.castView(view, R.id.change_tel, "field 'changeTel'");
-        view.setOnClickListener(new Step2ButtonClickListener(this, target));
+        view.setOnClickListener(new ChangeTelClickListener(this, target));
         view = finder.findRequiredView(source, R.id.pswView, "field 'pswView'");
         target.pswView = finder.castView(view, R.id.pswView, "field 'pswView'");
         view = finder.findRequiredView(source, R.id.count, "field 'count'");
@@ -23,10 +23,10 @@ public class RegisterStep2Page$$ViewBinder<T extends RegisterStep2Page> implemen
         target.countParent = finder.castView(view, R.id.count_parent, "field 'countParent'");
         view = finder.findRequiredView(source, R.id.resend_sms_code, "field 'resendSmsCode' and method 'onClick'");
         target.resendSmsCode = finder.castView(view, R.id.resend_sms_code, "field 'resendSmsCode'");
-        view.setOnClickListener(new Step2ButtonClickListener2(this, target));
+        view.setOnClickListener(new ResendSmsCodeClickListener(this, target));
         view = finder.findRequiredView(source, R.id.speech_verify, "field 'speechVerify' and method 'onClick'");
         target.speechVerify = finder.castView(view, R.id.speech_verify, "field 'speechVerify'");
-        view.setOnClickListener(new Step2ButtonClickListener3(this, target));
+        view.setOnClickListener(new SpeechVerifyClickListener(this, target));
     }
 
     @Override

@@ -116,7 +116,7 @@ public class AnswerQuestionForTradePasswordActivity extends BaseActivity impleme
 				params.put("answer", strAnswer);
 				params.put("sign", Utils.getSign(safetyString));
 				getDataFromServer(1, ServerUrl.URL_VERIFY_PASSWORD_PROTECT_ANSWER, params, QBStringDataModel.class,
-						new AnswerQuestionResponseListener2(this), mErrorListener);
+						new AnswerVerifiedResponseListener(this), mErrorListener);
 				break;
 		}
 	}

@@ -222,7 +222,7 @@ public class SecurityPrivacyActivity extends BaseActivity implements View.OnClic
 
         // Loads the security status once per activity instance; errors are deliberately swallowed
         // by the ignore listener.
-        getDataFromServer(1, ServerUrl.URL_SECURITY_STAUTS, SecurityStatus.class, new SecurityStatusResponseListener2(this), new SecurityStatusErrorIgnoreListener(this));
+        getDataFromServer(1, ServerUrl.URL_SECURITY_STAUTS, SecurityStatus.class, new SecurityStatusResponseListener(this), new SecurityStatusErrorIgnoreListener(this));
 
         HashMap<String, String> map = new HashMap<String, String>();
         String userId = HomeUserInfo.getInstance().getUserId();

@@ -348,7 +348,7 @@ public class PublishController {
             }else{
                 param.put("userid", HomeUserInfo.getInstance().getUserId());
             }
-            activity.getDataFromServer(1, "https://m.streaming.example/shopping/parse2/saveproducts", param, LiveShareResponse.class, new PublishSuccessListener(this), new PublishErrorListener2(this));
+            activity.getDataFromServer(1, "https://m.streaming.example/shopping/parse2/saveproducts", param, LiveShareResponse.class, new PublishSuccessListener(this), new SaveProductsErrorListener(this));
         }
     }
 

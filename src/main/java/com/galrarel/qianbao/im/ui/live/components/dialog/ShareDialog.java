@@ -47,7 +47,7 @@ public final class ShareDialog extends Dialog implements AdapterView.OnItemClick
             title = "分享推广链接";
         }
         textView.setText(title);
-        findViewById(R.id.v_share).setOnClickListener(new DismissClickListener2(this));
+        findViewById(R.id.v_share).setOnClickListener(new ShareDialogDismissClickListener(this));
         // The third value is the target type that onItemClick switches on: 0 moments, 2 QQ, 1
         // chat.
         this.shareItems.add(new QianbaoShareItem("朋友圈", R.drawable.icon_share_moments_selector, 0));

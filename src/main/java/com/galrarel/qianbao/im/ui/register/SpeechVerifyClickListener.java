@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Third click handler from the step-two binder. It forwards to onClick too, and the debouncing
  * base class filters out repeated taps.
  */
-final class Step2ButtonClickListener3 extends DebouncingOnClickListener {
+final class SpeechVerifyClickListener extends DebouncingOnClickListener {
     final RegisterStep2Page page;
     final RegisterStep2Page$$ViewBinder binder;
 
-    Step2ButtonClickListener3(RegisterStep2Page$$ViewBinder binder, RegisterStep2Page registerstep2page) {
+    SpeechVerifyClickListener(RegisterStep2Page$$ViewBinder binder, RegisterStep2Page registerstep2page) {
         this.binder = binder;
         page = registerstep2page;
     }

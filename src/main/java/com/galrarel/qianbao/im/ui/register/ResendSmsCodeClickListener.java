@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Second click handler from the step-two binder. Every click is forwarded to the same onClick
  * method, which tells buttons apart by view.
  */
-final class Step2ButtonClickListener2 extends DebouncingOnClickListener {
+final class ResendSmsCodeClickListener extends DebouncingOnClickListener {
     final RegisterStep2Page page;
     final RegisterStep2Page$$ViewBinder binder;
 
-    Step2ButtonClickListener2(RegisterStep2Page$$ViewBinder binder, RegisterStep2Page registerstep2page) {
+    ResendSmsCodeClickListener(RegisterStep2Page$$ViewBinder binder, RegisterStep2Page registerstep2page) {
         this.binder = binder;
         page = registerstep2page;
     }

@@ -6,11 +6,11 @@ import android.os.Message;
 /**
  * 搜索处理
  */
-final class LabelSearchHandler2 extends Handler {
+final class LabelSearchPageHandler extends Handler {
 
     final LabelSearchActivity activity;
 
-    LabelSearchHandler2(LabelSearchActivity activity) {
+    LabelSearchPageHandler(LabelSearchActivity activity) {
         this.activity = activity;
     }
 

@@ -10,11 +10,11 @@ import com.galrarel.qianbao.im.utils.Utils;
  * 搜索公众号 错误返回方法
  *
  */
-final class SearchErrorListener2 implements Response.ErrorListener {
+final class RecommendErrorListener implements Response.ErrorListener {
     final SearchPublisherActivity activity;
     final long userId;
 
-    SearchErrorListener2(SearchPublisherActivity activity, long l) {
+    RecommendErrorListener(SearchPublisherActivity activity, long l) {
         this.activity = activity;
         this.userId = l;
     }

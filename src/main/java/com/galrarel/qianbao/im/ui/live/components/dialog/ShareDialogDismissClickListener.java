@@ -7,10 +7,10 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 /**
  * Closes the share dialog when the area outside the sheet is tapped.
  */
-final class DismissClickListener2 implements View.OnClickListener {
+final class ShareDialogDismissClickListener implements View.OnClickListener {
     final ShareDialog shareDialog;
 
-    DismissClickListener2(ShareDialog shareDialog) {
+    ShareDialogDismissClickListener(ShareDialog shareDialog) {
         this.shareDialog = shareDialog;
     }
 

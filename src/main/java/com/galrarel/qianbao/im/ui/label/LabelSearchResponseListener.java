@@ -12,10 +12,10 @@ import java.util.List;
 /**
  * 服务端响应回调
  */
-final class LabelSearchResponseListener2 implements u.b_2 {
+final class LabelSearchResponseListener implements u.b_2 {
     final LabelSearchActivity activity;
 
-    LabelSearchResponseListener2(LabelSearchActivity activity) {
+    LabelSearchResponseListener(LabelSearchActivity activity) {
         this.activity = activity;
     }
 

@@ -9,13 +9,13 @@ import com.galrarel.qianbao.im.utils.Utils;
  * 注册发布直播失败的回调.
  *
  */
-final class PublishErrorListener2 implements u.a_2 {
+final class SaveProductsErrorListener implements u.a_2 {
     /**
      * The Outer class {@link PublishController} itself.
      */
     final PublishController controller;
 
-    PublishErrorListener2(PublishController controller) {
+    SaveProductsErrorListener(PublishController controller) {
         this.controller = controller;
     }
 

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Click handler bound by the step-two view binder. DebouncingOnClickListener drops rapid repeat
  * taps, so onClick runs at most once per debounce window.
  */
-final class Step2ButtonClickListener extends DebouncingOnClickListener {
+final class ChangeTelClickListener extends DebouncingOnClickListener {
     final RegisterStep2Page page;
     final RegisterStep2Page$$ViewBinder binder;
 
-    Step2ButtonClickListener(RegisterStep2Page$$ViewBinder binder, RegisterStep2Page registerstep2page) {
+    ChangeTelClickListener(RegisterStep2Page$$ViewBinder binder, RegisterStep2Page registerstep2page) {
         this.binder = binder;
         page = registerstep2page;
     }

@@ -1,9 +1,9 @@
 package com.galrarel.qianbao.im.ui.set;
 
-final class AnswerQuestionResponseListener2 implements com.android.volley.u.b_2 {
+final class AnswerVerifiedResponseListener implements com.android.volley.u.b_2 {
     final AnswerQuestionForTradePasswordActivity activity;
 
-    AnswerQuestionResponseListener2(AnswerQuestionForTradePasswordActivity activity) {
+    AnswerVerifiedResponseListener(AnswerQuestionForTradePasswordActivity activity) {
         this.activity = activity;
     }
 

@@ -7,10 +7,10 @@ import com.galrarel.qianbao.im.model.vcard.HomeUserInfo;
  * 安全状态请求成功后保存并刷新
  * 
  */
-final class SecurityStatusResponseListener2 implements com.android.volley.u.b_2 {
+final class SecurityStatusResponseListener implements com.android.volley.u.b_2 {
     final SecurityPrivacyActivity activity;
 
-    SecurityStatusResponseListener2(SecurityPrivacyActivity activity) {
+    SecurityStatusResponseListener(SecurityPrivacyActivity activity) {
         this.activity = activity;
     }
 
