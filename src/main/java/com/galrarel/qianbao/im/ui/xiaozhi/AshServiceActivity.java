@@ -85,7 +85,7 @@ public class AshServiceActivity extends BaseActivity {
 
 	@Override
 	public void bindListener() {
-		backView.setOnClickListener(new BackClickListener2(this));
+		backView.setOnClickListener(new AshServiceBackClickListener(this));
 		adapter.setItemClickCallback(new QqChatItemClickListener(this));
 	}
 

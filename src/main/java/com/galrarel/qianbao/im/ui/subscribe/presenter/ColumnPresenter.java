@@ -29,6 +29,6 @@ public class ColumnPresenter extends BasePresenter<ColumnDetailView> {
     }
 
     public final void unsubscribeColumn(String programId) {
-        requestData("https://service-host.example/program/unsubscribe/" + programId, null, com.galrarel.qianbao.im.net.http.QBDataModel.class, new UnsubscribeCallback2(this));
+        requestData("https://service-host.example/program/unsubscribe/" + programId, null, com.galrarel.qianbao.im.net.http.QBDataModel.class, new UnsubscribeCallback(this));
     }
 }

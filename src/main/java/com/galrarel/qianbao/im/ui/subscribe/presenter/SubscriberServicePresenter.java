@@ -13,7 +13,7 @@ public final class SubscriberServicePresenter extends BasePresenter<ColumnListVi
 
     public final void requestServiceInfo(String paramString) {
         // Same raw concatenation as above; the response parses as MySubscriberServiceBean and goes
-        // to ServiceInfoCallback2.
-        requestData("https://service-host.example/service/info/" + paramString, null, MySubscriberServiceBean.class, new ServiceInfoCallback2(this));
+        // to ServiceInfoCallback.
+        requestData("https://service-host.example/service/info/" + paramString, null, MySubscriberServiceBean.class, new ServiceInfoCallback(this));
     }
 }

@@ -212,7 +212,7 @@ public class FindLikeActivity extends BaseActivity implements View.OnClickListen
         // The parser and listeners keep a reference to this activity and carry isMore through, so
         // the response handler knows whether to append or replace.
         getDataFromServer(0, ServerUrl.URL_STUFF_SEARCH_SIMILAR, params, new FindLikeListResponseType(this),
-                new FindLikeListResponseListener(this, !isMore), new FindLikeErrorListener2(this));
+                new FindLikeListResponseListener(this, !isMore), new FindLikeListErrorListener(this));
     }
 
     /**

@@ -8,10 +8,10 @@ import com.galrarel.qianbao.im.ui.youhaohuo.model.StuffModeluBannersInfo;
 import com.galrarel.qianbao.im.ui.youhaohuo.stuffapi.StuffStatistics;
 
 final class BannerItemClickListener implements View.OnClickListener {
-    final BannerPagerAdapter2 adapter;
+    final StuffHomeBannerPagerAdapter adapter;
     final StuffModeluBannersInfo info;
 
-    BannerItemClickListener(BannerPagerAdapter2 adapter, StuffModeluBannersInfo info) {
+    BannerItemClickListener(StuffHomeBannerPagerAdapter adapter, StuffModeluBannersInfo info) {
         this.adapter = adapter;
         this.info = info;
     }

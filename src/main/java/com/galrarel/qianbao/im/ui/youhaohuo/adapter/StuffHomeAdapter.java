@@ -14,7 +14,7 @@ import com.galrarel.qianbao.im.ui.youhaohuo.model.StuffModuleItemInfo;
 import com.galrarel.qianbao.im.ui.youhaohuo.photo.ScreenUtils;
 import com.galrarel.qianbao.im.ui.youhaohuo.viewholder.AdsGridViewHolder;
 import com.galrarel.qianbao.im.ui.youhaohuo.viewholder.BannerViewHolder;
-import com.galrarel.qianbao.im.ui.youhaohuo.viewholder.BannerViewHolder2;
+import com.galrarel.qianbao.im.ui.youhaohuo.viewholder.StuffHomeBannerViewHolder;
 import com.galrarel.qianbao.im.ui.youhaohuo.viewholder.CompactAdsViewHolder;
 import com.galrarel.qianbao.im.ui.youhaohuo.viewholder.HorizontalModuleViewHolder;
 import com.galrarel.qianbao.im.ui.youhaohuo.viewholder.MenuGridHolder;
@@ -97,7 +97,7 @@ public final class StuffHomeAdapter extends RecyclerView.Adapter implements Item
                 return holder;
             case 7:
                 view = this.inflater.inflate(R.layout.stuff_item_home_template_banner, parent, false);
-                holder = new BannerViewHolder2(view, this.context);
+                holder = new StuffHomeBannerViewHolder(view, this.context);
                 synchronized (this.animationWatchers) {
                     ((HashSet) this.animationWatchers).add(holder);
                 }
@@ -145,7 +145,7 @@ public final class StuffHomeAdapter extends RecyclerView.Adapter implements Item
                 ((ShopModuleViewHolder) holder).bind((StuffModuleItemInfo) info.getArray());
                 return;
             case 7:
-                ((BannerViewHolder2) holder).bind((List) info.getArray());
+                ((StuffHomeBannerViewHolder) holder).bind((List) info.getArray());
                 return;
             case 8:
                 ((SearchRecommendHolder) holder).bind((SearchRecommandInfo) info.getArray(), position);

@@ -158,7 +158,7 @@ public final class BannerHeaderHolder extends BaseFragment {
         this.adapter.setViewMode(1);
         this.adapter.expand();
         this.recyclerView.setAdapter(this.adapter);
-        this.refreshRecyclerView.setOnRefreshListener(new ShopListRefreshListener2(this));
+        this.refreshRecyclerView.setOnRefreshListener(new BannerHeaderRefreshListener(this));
         HomeTitleScrollListener homeTitleScrollListener = new HomeTitleScrollListener(getResources(), null, this.titleScrollCallback);
         // One listener watches both the inner RecyclerView scrolling and the scroll position
         // reported by the pull-to-refresh wrapper.

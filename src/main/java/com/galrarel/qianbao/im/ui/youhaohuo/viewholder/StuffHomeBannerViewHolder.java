@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.galrarel.qianbao.R;
-import com.galrarel.qianbao.im.ui.youhaohuo.adapter.BannerPagerAdapter2;
+import com.galrarel.qianbao.im.ui.youhaohuo.adapter.StuffHomeBannerPagerAdapter;
 import com.galrarel.qianbao.im.ui.youhaohuo.model.StuffModeluBannersInfo;
 import com.galrarel.qianbao.im.views.AnimationStateWatcher;
 import com.galrarel.qianbao.im.views.infiniteviewpager.InfiniteViewPager;
@@ -16,15 +16,15 @@ import java.util.List;
 /**
  * Banner carousel row; auto-scrolls only when there is more than one banner.
  */
-public final class BannerViewHolder2 extends RecyclerView.ViewHolder implements AnimationStateWatcher {
+public final class StuffHomeBannerViewHolder extends RecyclerView.ViewHolder implements AnimationStateWatcher {
 
     private Context context;
     private InfiniteViewPager viewPager;
     private CirclePageIndicator indicator;
     private List<StuffModeluBannersInfo> banners;
-    private BannerPagerAdapter2 adapter;
+    private StuffHomeBannerPagerAdapter adapter;
 
-    public BannerViewHolder2(View itemView, Context context) {
+    public StuffHomeBannerViewHolder(View itemView, Context context) {
         super(itemView);
         this.context = context;
         viewPager = itemView.findViewById(R.id.viewpager);
@@ -38,7 +38,7 @@ public final class BannerViewHolder2 extends RecyclerView.ViewHolder implements 
     public void bind(List<StuffModeluBannersInfo> banners) {
         this.banners = banners;
         if (this.banners != null && this.banners.size() > 0) {
-            adapter = new BannerPagerAdapter2(context, this.banners);
+            adapter = new StuffHomeBannerPagerAdapter(context, this.banners);
             viewPager.setAdapter(adapter);
             // With one banner, sliding and auto-scroll are both off, since there is nothing to
             // page to.

@@ -7,10 +7,10 @@ import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshBase;
 /**
  * BannerHeaderHolder 的下拉刷新 / 上拉加载监听
  */
-final class ShopListRefreshListener2 implements PullToRefreshBase.OnRefreshListener2<RecyclerView> {
+final class BannerHeaderRefreshListener implements PullToRefreshBase.OnRefreshListener2<RecyclerView> {
     final BannerHeaderHolder outer;
 
-    ShopListRefreshListener2(BannerHeaderHolder outerClass) {
+    BannerHeaderRefreshListener(BannerHeaderHolder outerClass) {
         this.outer = outerClass;
     }
 

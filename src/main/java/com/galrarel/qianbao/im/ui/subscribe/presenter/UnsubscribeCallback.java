@@ -2,10 +2,10 @@ package com.galrarel.qianbao.im.ui.subscribe.presenter;
 
 import com.galrarel.qianbao.im.net.http.QBDataModel;
 
-final class UnsubscribeCallback2 implements ResultCallback {
+final class UnsubscribeCallback implements ResultCallback {
     final ColumnPresenter presenter;
 
-    UnsubscribeCallback2(ColumnPresenter paramColumnPresenter) {
+    UnsubscribeCallback(ColumnPresenter paramColumnPresenter) {
         this.presenter = paramColumnPresenter;
     }
 

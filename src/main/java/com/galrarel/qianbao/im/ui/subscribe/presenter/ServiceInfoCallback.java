@@ -2,10 +2,10 @@ package com.galrarel.qianbao.im.ui.subscribe.presenter;
 
 import com.galrarel.qianbao.im.model.subscriber.MySubscriberServiceBean;
 
-final class ServiceInfoCallback2 implements ResultCallback {
+final class ServiceInfoCallback implements ResultCallback {
     final SubscriberServicePresenter presenter;
 
-    ServiceInfoCallback2(SubscriberServicePresenter paramSubscriberServicePresenter) {
+    ServiceInfoCallback(SubscriberServicePresenter paramSubscriberServicePresenter) {
         this.presenter = paramSubscriberServicePresenter;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 
-final class BackClickListener2 implements View.OnClickListener {
+final class AshServiceBackClickListener implements View.OnClickListener {
     final AshServiceActivity activity;
 
-    BackClickListener2(AshServiceActivity activity) {
+    AshServiceBackClickListener(AshServiceActivity activity) {
         this.activity = activity;
     }
 

@@ -3,11 +3,11 @@ package com.galrarel.qianbao.im.ui.youhaohuo.activity;
 /**
  * Error listener that ignores failures from its request.
  */
-final class FindLikeErrorListener2 implements com.android.volley.u.a_2 {
+final class FindLikeListErrorListener implements com.android.volley.u.a_2 {
 
     final FindLikeActivity activity;
 
-    FindLikeErrorListener2(FindLikeActivity findLikeActivity) {
+    FindLikeListErrorListener(FindLikeActivity findLikeActivity) {
         activity = findLikeActivity;
     }
 

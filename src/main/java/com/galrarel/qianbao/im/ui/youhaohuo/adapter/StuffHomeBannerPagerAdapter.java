@@ -16,11 +16,11 @@ import java.util.List;
  * Same as BannerPagerAdapter, except that clicks go through BannerItemClickListener, which also
  * records a statistic.
  */
-public final class BannerPagerAdapter2 extends InfinitePagerAdapter {
+public final class StuffHomeBannerPagerAdapter extends InfinitePagerAdapter {
     Context context;
     protected List<StuffModeluBannersInfo> banners;
 
-    public BannerPagerAdapter2(Context context, List<StuffModeluBannersInfo> banners) {
+    public StuffHomeBannerPagerAdapter(Context context, List<StuffModeluBannersInfo> banners) {
         this.context = context;
         this.banners = banners;
     }
