@@ -135,11 +135,11 @@ public class DisDeliveryAddressActivity extends BaseActivity {
     @Override
     public void initData() {
         super.initData();
-        Intent localData = getIntent();
+        Intent intent = getIntent();
         // "data" must be present, or the deposit lookup below throws a NullPointerException.
-        detailItem = (DistributionDetailItem) localData.getSerializableExtra("data");
-        receiveCount = localData.getIntExtra("receiveCount", 0);
-        joinFeeRate = localData.getFloatExtra("joinFeeRate", 0);
+        detailItem = (DistributionDetailItem) intent.getSerializableExtra("data");
+        receiveCount = intent.getIntExtra("receiveCount", 0);
+        joinFeeRate = intent.getFloatExtra("joinFeeRate", 0);
 
         String depositCost = detailItem.getDepositCost();
         // The deposit note appears only for a positive parsable cost. A non-numeric string throws

@@ -414,7 +414,7 @@ public class FriendsActivity
             // activity cannot fail.
             getSupportLoaderManager().destroyLoader(0);
         }
-        catch (Throwable localThrowable) {
+        catch (Throwable e) {
         }
     }
 
@@ -437,9 +437,9 @@ public class FriendsActivity
                 try {
                     SnsUserActivity.launchForResult(this, friendId);
                 }
-                catch (Exception localException) {
+                catch (Exception e) {
                     ShowUtils.showToast(this.context, R.string.friend_user_error);
-                    localException.printStackTrace();
+                    e.printStackTrace();
                 }
             }
         }
@@ -448,9 +448,9 @@ public class FriendsActivity
             try {
                 SnsUserActivity.launchForResult(this, friend.userId);
             }
-            catch (Exception localException) {
+            catch (Exception e) {
                 ShowUtils.showToast(this.context, R.string.friend_user_error);
-                localException.printStackTrace();
+                e.printStackTrace();
             }
         }
         else if (item instanceof GroupChatInfo) {
@@ -461,9 +461,9 @@ public class FriendsActivity
                         chatInfo.groupChatThread,
                         chatInfo.groupChatName);
             }
-            catch (Exception localException) {
+            catch (Exception e) {
                 ShowUtils.showToast(this.context, R.string.friend_user_error);
-                localException.printStackTrace();
+                e.printStackTrace();
             }
         }
         else if (item instanceof Publisher) {
@@ -475,9 +475,9 @@ public class FriendsActivity
                         publisher.getAvatarPic(),
                         publisher.getNickName());
             }
-            catch (Exception localException) {
+            catch (Exception e) {
                 ShowUtils.showToast(this.context, R.string.friend_user_error);
-                localException.printStackTrace();
+                e.printStackTrace();
             }
         }
     }
@@ -746,8 +746,8 @@ public class FriendsActivity
                         }
 
                     }
-                    catch (Throwable localThrowable) {
-                        LogX.getInstance().d(tag, localThrowable.getMessage());
+                    catch (Throwable e) {
+                        LogX.getInstance().d(tag, e.getMessage());
                     }
                 }
             }

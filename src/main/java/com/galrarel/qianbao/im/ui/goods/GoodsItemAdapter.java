@@ -106,7 +106,7 @@ public class GoodsItemAdapter extends BaseAdapter
     return contentView;
   }
 
-  public void bindView(int position, View paramView, ViewHolder holder)
+  public void bindView(int position, View view, ViewHolder holder)
   {
     GoodsItem goodsItem = (GoodsItem)this.goodsList.get(position);
     // The default bitmap shows until the image loads, and when the URL is null.

@@ -17,11 +17,11 @@ final class HomePlacePickListener implements DistrictPickerDialog.OnDistrictSetL
 	 * Like the location listener, but this one writes the home province and city.
 	 */
 	@Override
-	public final void onDistrictSet(DistrictPicker paramDistrictPicker,
-                                    Province paramProvince, City paramCity)
+	public final void onDistrictSet(DistrictPicker picker,
+                                    Province province, City city)
 	{
-		activity.userInfo.homePlaceProvince = paramProvince.getName();
-		activity.userInfo.homePlaceCity = paramCity.getName();
+		activity.userInfo.homePlaceProvince = province.getName();
+		activity.userInfo.homePlaceCity = city.getName();
 		activity.showHomePlace();
 	}
 }

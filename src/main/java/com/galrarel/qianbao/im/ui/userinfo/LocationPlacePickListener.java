@@ -17,12 +17,12 @@ final class LocationPlacePickListener implements DistrictPickerDialog.OnDistrict
 	 * Stores the chosen province and city names as the location, then redraws that field.
 	 */
 	@Override
-	public final void onDistrictSet(DistrictPicker paramDistrictPicker,
-                                    Province paramProvince, City paramCity)
+	public final void onDistrictSet(DistrictPicker picker,
+                                    Province province, City city)
 	{
 		// The province and city are assumed non-null. Both names come from the same pick.
-		activity.userInfo.locationPlaceProvince = paramProvince.getName();
-		activity.userInfo.locationPlaceCity = paramCity.getName();
+		activity.userInfo.locationPlaceProvince = province.getName();
+		activity.userInfo.locationPlaceCity = city.getName();
 		activity.showLocationPlace();
 	}
 }

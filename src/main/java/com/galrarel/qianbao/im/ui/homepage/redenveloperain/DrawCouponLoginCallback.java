@@ -23,12 +23,12 @@ final class DrawCouponLoginCallback implements com.galrarel.qianbao.im.ui.appsto
 	}
 
 	@Override
-	public final void onPrepareLogin(com.galrarel.qianbao.im.ui.appstore.SubProjectLogin paramSubProjectLogin) {
+	public final void onPrepareLogin(com.galrarel.qianbao.im.ui.appstore.SubProjectLogin login) {
 		
 	}
 
 	@Override
-	public final void onSubProjectLoginCallback(com.galrarel.qianbao.im.ui.appstore.SubProjectLogin paramSubProjectLogin, boolean success) {
+	public final void onSubProjectLoginCallback(com.galrarel.qianbao.im.ui.appstore.SubProjectLogin login, boolean success) {
 		if (success) {
 			//登陆成功后请求是否可以抽奖的结果
 			Map<String, String> params = new HashMap<String, String>();

@@ -5,14 +5,14 @@ import com.galrarel.qianbao.im.model.subscriber.ColumnResponse;
 final class ColumnInfoCallback implements ResultCallback {
     final ColumnPresenter presenter;
 
-    ColumnInfoCallback(ColumnPresenter paramColumnPresenter) {
-        this.presenter = paramColumnPresenter;
+    ColumnInfoCallback(ColumnPresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override
-    public final void onResult(Object paramObject) {
+    public final void onResult(Object result) {
         // The result is cast to ColumnResponse without a check, so any other type throws
         // ClassCastException here.
-        this.presenter.getView().getColumnInfoResponse((ColumnResponse) paramObject);
+        this.presenter.getView().getColumnInfoResponse((ColumnResponse) result);
     }
 }

@@ -5,14 +5,14 @@ import com.galrarel.qianbao.im.model.subscriber.SubscriberHomeItem;
 final class HomePageCallback implements ResultCallback {
     final HomePagePresenter presenter;
 
-    HomePageCallback(HomePagePresenter paramHomePagePresenter) {
-        this.presenter = paramHomePagePresenter;
+    HomePageCallback(HomePagePresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override
-    public final void onResult(Object paramObject) {
+    public final void onResult(Object result) {
         // The cast matches the SubscriberHomeItem class requested in HomePagePresenter; keep the
         // two in step.
-        this.presenter.getView().getHomePageInfoSuccess((SubscriberHomeItem) paramObject);
+        this.presenter.getView().getHomePageInfoSuccess((SubscriberHomeItem) result);
     }
 }

@@ -5,14 +5,14 @@ import com.galrarel.qianbao.im.net.http.QBDataModel;
 final class UnsubscribeCallback implements ResultCallback {
     final ColumnPresenter presenter;
 
-    UnsubscribeCallback(ColumnPresenter paramColumnPresenter) {
-        this.presenter = paramColumnPresenter;
+    UnsubscribeCallback(ColumnPresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override
-    public final void onResult(Object paramObject) {
+    public final void onResult(Object result) {
         // The result is cast straight to QBDataModel; any other response type throws
         // ClassCastException.
-        this.presenter.getView().unSubscribeReponse((QBDataModel) paramObject);
+        this.presenter.getView().unSubscribeReponse((QBDataModel) result);
     }
 }
