@@ -36,21 +36,21 @@ public class BaoquanRecordDetailActivity extends BaseActivity {
 
         container.removeAllViews();
             LayoutInflater inflater = LayoutInflater.from(this);
-            View view1 = inflater.inflate(R.layout.baoquan_record_detail_item,container,false);
-        View divider = view1.findViewById(R.id.scroll_divider);
+            View itemView = inflater.inflate(R.layout.baoquan_record_detail_item,container,false);
+        View divider = itemView.findViewById(R.id.scroll_divider);
         // Only one row is ever added, so its divider is hidden.
         divider.setVisibility(View.GONE);
-            TextView typeName = (TextView) view1.findViewById(R.id.type_name_text);
-            TextView serialNumber = (TextView) view1.findViewById(R.id.serial_number);
-            TextView business_describe = (TextView) view1.findViewById(R.id.business_describe);
-            TextView operate_amount = (TextView) view1.findViewById(R.id.operate_amount);
+            TextView typeName = (TextView) itemView.findViewById(R.id.type_name_text);
+            TextView serialNumber = (TextView) itemView.findViewById(R.id.serial_number);
+            TextView business_describe = (TextView) itemView.findViewById(R.id.business_describe);
+            TextView operate_amount = (TextView) itemView.findViewById(R.id.operate_amount);
             BaoQuanModel baoQuanModel = (BaoQuanModel) getIntent().getSerializableExtra("bao_quan_item");
         // The type name is always this fixed label, whatever the model holds.
         typeName.setText("通用宝券");
         serialNumber.setText(baoQuanModel.getWorkflowId());
         business_describe.setText(baoQuanModel.getSummary());
          operate_amount.setText(baoQuanModel.getChangeAmount());
-            container.addView(view1);
+            container.addView(itemView);
 
     }
 

@@ -21,9 +21,9 @@ final class GoodsAddedRemoveClickListener
     }
 
     @Override
-    public final void onClick(View view1)
+    public final void onClick(View clickedView)
     {
-        NBSEventTrace.onClickEvent(view1);
+        NBSEventTrace.onClickEvent(clickedView);
         // The row view and its holder are removed together so the container and holder list stay
         // in step.
         activity.propertyContainer.removeView(view);

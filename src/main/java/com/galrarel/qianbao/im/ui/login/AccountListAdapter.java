@@ -29,12 +29,12 @@ public final class AccountListAdapter extends BaseAdapter
      */
     private Boolean deleteMode;
 
-    public AccountListAdapter(Context context1, com.android.bitmapfun.ImageFetcher imagefetcher, AccountDeleteCallback accountdeletecallback)
+    public AccountListAdapter(Context context, com.android.bitmapfun.ImageFetcher imagefetcher, AccountDeleteCallback accountdeletecallback)
     {
         deleteMode = Boolean.valueOf(false);
-        context = context1;
-        accountData = AccountStore.getInstance(context1);
-        inflater = LayoutInflater.from(context1);
+        this.context = context;
+        accountData = AccountStore.getInstance(context);
+        inflater = LayoutInflater.from(context);
         imageFetcher = imagefetcher;
         deleteListener = accountdeletecallback;
     }

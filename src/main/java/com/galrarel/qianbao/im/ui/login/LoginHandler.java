@@ -105,14 +105,14 @@ public class LoginHandler extends Handler
     /**
      * Saves the result of a successful login and starts the services that need a logged-in user.
      */
-    public static void saveLoginResult(Activity activity1, UserInfoAfterLogin userinfoafterlogin)
+    public static void saveLoginResult(Activity activity, UserInfoAfterLogin userinfoafterlogin)
     {
         HomeUserInfo homeuserinfo = HomeUserInfo.getInstance();
         // Clears the shared user info first so nothing from a previous account is left behind.
         homeuserinfo.clear();
         homeuserinfo.saveLoginInfo(userinfoafterlogin);
-        UserShareedpreference.saveUserAvatar(activity1, userinfoafterlogin.getUsername(), userinfoafterlogin.getAvatar());
-        UserShareedpreference.saveScryptName(activity1, Utils.getUserShowName(new String[] {
+        UserShareedpreference.saveUserAvatar(activity, userinfoafterlogin.getUsername(), userinfoafterlogin.getAvatar());
+        UserShareedpreference.saveScryptName(activity, Utils.getUserShowName(new String[] {
             userinfoafterlogin.getUsername()
         }));
         // The service receives action "65570" as a command.
@@ -126,6 +126,6 @@ public class LoginHandler extends Handler
         LoginManager.getInstance().startServiceAction65571();
         // Other screens are told about the login only after the data is saved and the services are
         // started.
-        LoginResponseReceiver.sendLoginResult(activity1, false);
+        LoginResponseReceiver.sendLoginResult(activity, false);
     }
 }

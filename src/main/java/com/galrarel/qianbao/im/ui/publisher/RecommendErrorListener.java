@@ -12,11 +12,11 @@ import com.galrarel.qianbao.im.utils.Utils;
  */
 final class RecommendErrorListener implements Response.ErrorListener {
     final SearchPublisherActivity activity;
-    final long userId;
+    final long offset;
 
-    RecommendErrorListener(SearchPublisherActivity activity, long l) {
+    RecommendErrorListener(SearchPublisherActivity activity, long offset) {
         this.activity = activity;
-        this.userId = l;
+        this.offset = offset;
     }
 
 	/**
@@ -27,7 +27,7 @@ final class RecommendErrorListener implements Response.ErrorListener {
 	public void onErrorResponse(Request<?> arg0, VolleyError error) {
 		activity.hideWaitingDialog();
 		Utils.showError(this.activity.mContext, error);
-		if (userId == 0) {
+		if (offset == 0) {
 			this.activity.emptyView.setState(1, -1, R.string.net_error_reload_str);
 		}
 	}

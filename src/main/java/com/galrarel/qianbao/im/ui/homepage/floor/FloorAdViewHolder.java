@@ -10,21 +10,21 @@ import com.galrarel.qianbao.im.ui.BaseActivity;
  * The item view itself is expected to be the picture. If it is not, picView stays null.
  */
 public final class FloorAdViewHolder extends AdViewHolderBase {
-    private BaseActivity activity3;
+    private BaseActivity activity;
     private SimpleDraweeView picView;
 
-    public FloorAdViewHolder(BaseActivity activity3, View adItemView) {
-        super(activity3, adItemView);
-        this.activity3 = activity3;
+    public FloorAdViewHolder(BaseActivity activity, View adItemView) {
+        super(activity, adItemView);
+        this.activity = activity;
         if (adItemView instanceof SimpleDraweeView) {
             this.picView = (SimpleDraweeView) adItemView;
         }
     }
 
     /**
-     * Only the first picture is used. A null persons throws here.
+     * Only the first picture is used. A null floorContent throws here.
      */
-    public final void bindData(HomeFloorContentInfo persons, int position) {
-        bindAd(persons.getPics(), 0, picView, persons.getFloorIndex(), persons.getIndex(), position);
+    public final void bindData(HomeFloorContentInfo floorContent, int position) {
+        bindAd(floorContent.getPics(), 0, picView, floorContent.getFloorIndex(), floorContent.getIndex(), position);
     }
 }

@@ -24,7 +24,7 @@ import java.util.List;
  * list instance held in products.
  */
 public final class Template5FloorViewHolder extends AdViewHolderBase {
-	private BaseActivity activity4;
+	private BaseActivity activity;
 	private List<HomeProductContentInfo> products = new ArrayList<HomeProductContentInfo>();
 	private Template5ProductAdapter adapter;
 	private SimpleDraweeView adImage;
@@ -32,7 +32,7 @@ public final class Template5FloorViewHolder extends AdViewHolderBase {
 	public Template5FloorViewHolder(BaseActivity activity, View itemView) {
 		super(activity, itemView,
 				5);
-		this.activity4 = activity;
+		this.activity = activity;
 		Resources mResources = activity.getResources();
 		RecyclerView mRecyclerView = (RecyclerView) itemView
 				.findViewById(R.id.home_tab_floor_recycler5_view);
@@ -59,7 +59,7 @@ public final class Template5FloorViewHolder extends AdViewHolderBase {
 		// Assumes at least one subject; an empty or null subjects list throws here before products
 		// are bound.
 		adImage.setController(FrescoImageControllerFactory.gifSupportInstance(info.getSubjects().get(0).getContent().getMainImg()));
-		adImage.setOnClickListener(new ActionElementClickListener(info.getSubjects().get(0).getActionElement(), activity4,
+		adImage.setOnClickListener(new ActionElementClickListener(info.getSubjects().get(0).getActionElement(), activity,
 				HomepageFloorTypes.FloorTypeConstants.typeName, info.getFloorIndex() + "", info.getIndex() + "", floorPosition + "", "0"));
 		// When products is null the previous floor's items are kept, and only the refresh below
 		// runs.

@@ -20,7 +20,7 @@ import java.util.List;
  * description.
  */
 public final class ThemeFloorViewHolder extends PriceViewHolderBase {
-    private BaseActivity activity5;
+    private BaseActivity activity;
     private SimpleDraweeView pictureView;
     private TextView titleView;
     private TextView priceView;
@@ -28,7 +28,7 @@ public final class ThemeFloorViewHolder extends PriceViewHolderBase {
 
     public ThemeFloorViewHolder(BaseActivity baseActivity, View view, int screenWidth) {
         super(baseActivity, view);
-        this.activity5 = baseActivity;
+        this.activity = baseActivity;
         pictureView = (SimpleDraweeView) view.findViewById(R.id.home_tab_theme_picture_sv);
         // Picture height keeps a 750:360 ratio to the given screen width, e.g. 750 wide gives 360
         // tall.
@@ -58,7 +58,7 @@ public final class ThemeFloorViewHolder extends PriceViewHolderBase {
                 priceView.setVisibility(4);
             }
             descView.setText(((HomeSubjectContentInfo) subjects.get(0)).getContent().getPromotionDesc());
-            this.itemView.setOnClickListener(new ActionElementClickListener(((HomeSubjectContentInfo) subjects.get(0)).getActionElement(), this.activity5, HomepageFloorTypes.FloorTypeConstants.typeName, String.valueOf(homeFloorContentInfo.getFloorIndex()), String.valueOf(homeFloorContentInfo.getIndex()), positionText, "0"));
+            this.itemView.setOnClickListener(new ActionElementClickListener(((HomeSubjectContentInfo) subjects.get(0)).getActionElement(), this.activity, HomepageFloorTypes.FloorTypeConstants.typeName, String.valueOf(homeFloorContentInfo.getFloorIndex()), String.valueOf(homeFloorContentInfo.getIndex()), positionText, "0"));
         }
 
     }

@@ -14,9 +14,9 @@ final class ClearTextWatcher implements TextWatcher {
     final MyDistributionDetailActivity activity;
     final TextView view;
 
-    ClearTextWatcher(MyDistributionDetailActivity activity1, TextView view1) {
-        activity = activity1;
-        view = view1;
+    ClearTextWatcher(MyDistributionDetailActivity activity, TextView view) {
+        this.activity = activity;
+        this.view = view;
     }
 
     @Override
