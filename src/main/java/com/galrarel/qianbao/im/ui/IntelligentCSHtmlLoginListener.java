@@ -1,5 +1,6 @@
 package com.galrarel.qianbao.im.ui;
 
+import android.view.View;
 import android.webkit.WebView;
 
 import com.galrarel.qianbao.im.ui.appstore.SubProjectLogin;
@@ -30,9 +31,9 @@ final class IntelligentCSHtmlLoginListener implements SubProjectLogin.LoginState
             // dropped silently, with no reload and no toast.
             WebView webView = activity.getChildAt(0);
             if (webView != null) {
-                // 0 is View.VISIBLE; the page is shown again before the original url is reloaded
+                // The page is shown again before the original url is reloaded
                 // with the new login state.
-                webView.setVisibility(0);
+                webView.setVisibility(View.VISIBLE);
                 activity.loadUrl(activity.url);
             }
         } else {

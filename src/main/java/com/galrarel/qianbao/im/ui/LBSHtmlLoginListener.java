@@ -1,5 +1,6 @@
 package com.galrarel.qianbao.im.ui;
 
+import android.view.View;
 import android.webkit.WebView;
 
 import com.galrarel.qianbao.im.ui.appstore.SubProjectLogin;
@@ -29,9 +30,9 @@ final class LBSHtmlLoginListener implements SubProjectLogin.LoginStateListener {
             // reloads nor shows anything.
             WebView webView = activity.getChildAt(0);
             if (webView != null) {
-                // 0 equals View.VISIBLE, so the page reappears before the stored url is loaded
+                // The page reappears before the stored url is loaded
                 // again.
-                webView.setVisibility(0);
+                webView.setVisibility(View.VISIBLE);
                 activity.loadUrl(activity.url);
             }
         } else {

@@ -1,5 +1,6 @@
 package com.galrarel.qianbao.im.ui.appstore;
 
+import android.view.View;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
@@ -31,28 +32,27 @@ final class PreviewImageLoadListener implements com.android.bitmapfun.h {
 
     @Override
     public void a() {
-        // 0 is VISIBLE and 8 is GONE.
-        this.progressBar.setVisibility(0);
-        this.errorText.setVisibility(8);
+        this.progressBar.setVisibility(View.VISIBLE);
+        this.errorText.setVisibility(View.GONE);
     }
 
     @Override
     public void a(ImageView imageView, Bitmap bitmap) {
-        this.photoView.setVisibility(0);
-        this.fallbackPhotoView.setVisibility(8);
+        this.photoView.setVisibility(View.VISIBLE);
+        this.fallbackPhotoView.setVisibility(View.GONE);
         this.photoView.setImageBitmap(bitmap);
-        this.progressBar.setVisibility(8);
-        this.errorText.setVisibility(8);
+        this.progressBar.setVisibility(View.GONE);
+        this.errorText.setVisibility(View.GONE);
         // The zoom is reset using the real bitmap size, so long images get their special scaling.
         AppPicturePreviewActivity.postPhotoViewUpdate(this.owner.activity, this.photoView, bitmap.getWidth(), bitmap.getHeight());
     }
 
     @Override
     public void a(ImageView imageView) {
-        this.photoView.setVisibility(8);
-        this.progressBar.setVisibility(8);
+        this.photoView.setVisibility(View.GONE);
+        this.progressBar.setVisibility(View.GONE);
         this.errorText.setText(R.string.picture_load_fail);
-        this.errorText.setVisibility(0);
+        this.errorText.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -63,10 +63,10 @@ final class PreviewImageLoadListener implements com.android.bitmapfun.h {
     public void a(Drawable d, ImageView v, boolean fromCache) {
         this.photoView.setImageDrawable(d);
         if (!fromCache) {
-            this.photoView.setVisibility(0);
-            this.fallbackPhotoView.setVisibility(8);
-            this.progressBar.setVisibility(8);
-            this.errorText.setVisibility(8);
+            this.photoView.setVisibility(View.VISIBLE);
+            this.fallbackPhotoView.setVisibility(View.GONE);
+            this.progressBar.setVisibility(View.GONE);
+            this.errorText.setVisibility(View.GONE);
             AppPicturePreviewActivity.postPhotoViewUpdate(this.owner.activity, this.photoView, d.getIntrinsicWidth(), d.getIntrinsicHeight());
         }
     }

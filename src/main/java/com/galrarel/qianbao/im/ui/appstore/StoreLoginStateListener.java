@@ -1,5 +1,6 @@
 package com.galrarel.qianbao.im.ui.appstore;
 
+import android.view.View;
 import android.webkit.WebView;
 
 import com.galrarel.qianbao.im.utils.ShowUtils;
@@ -22,7 +23,7 @@ final class StoreLoginStateListener implements SubProjectLogin.LoginStateListene
             // If there is no first WebView child, the reload is skipped even though the login
             // succeeded.
             if (currentView != null) {
-                currentView.setVisibility(0);
+                currentView.setVisibility(View.VISIBLE);
                 this.activity.loadUrl(this.activity.getUrl());
             }
         } else {

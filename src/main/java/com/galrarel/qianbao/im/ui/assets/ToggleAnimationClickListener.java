@@ -25,13 +25,13 @@ final class ToggleAnimationClickListener
     {
       if (this.activity.isTopVisible)
       {
-        this.activity.expansionIconClosed.setVisibility(4);
-        this.activity.expansionIconOpened.setVisibility(0);
+        this.activity.expansionIconClosed.setVisibility(View.INVISIBLE);
+        this.activity.expansionIconOpened.setVisibility(View.VISIBLE);
       }
       else
       {
-        this.activity.expansionIconClosed.setVisibility(0);
-        this.activity.expansionIconOpened.setVisibility(4);
+        this.activity.expansionIconClosed.setVisibility(View.VISIBLE);
+        this.activity.expansionIconOpened.setVisibility(View.INVISIBLE);
       }
       MerchantAssetsActivity assetsActivity = this.activity;
       int height = assetsActivity.assetsDetailsLayout.getHeight();

@@ -1,5 +1,6 @@
 package com.galrarel.qianbao.im.ui.assets;
 
+import android.view.View;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.model.QBDataResponse;
 import com.galrarel.qianbao.im.model.assets.WalletInfo;
@@ -23,8 +24,8 @@ final class WalletInfoListener implements com.android.volley.u.b_2 {
         // The cheng bang rows are only ever shown here, never hidden, so they stay visible after a
         // later response lacks them.
         if (this.activity.walletInfo != null && this.activity.walletInfo.getCsiUser() != null && this.activity.walletInfo.getCsiUser().isExist()) {
-            this.activity.findViewById(R.id.cheng_bang_layout).setVisibility(0);
-            this.activity.findViewById(R.id.cheng_bang_layout_line).setVisibility(0);
+            this.activity.findViewById(R.id.cheng_bang_layout).setVisibility(View.VISIBLE);
+            this.activity.findViewById(R.id.cheng_bang_layout_line).setVisibility(View.VISIBLE);
         }
     }
 }

@@ -18,11 +18,11 @@ final class AgreementToggleListener implements View.OnClickListener {
     NBSEventTrace.onClickEvent(v);
     if (activity.agreeCheck.isSelected()) {
       activity.agreeCheck.setSelected(false);
-      // 8 is View.GONE and 0 below is View.VISIBLE, so the layout follows the selected state.
-      activity.visibleLayout.setVisibility(8);
+      // The layout follows the selected state.
+      activity.visibleLayout.setVisibility(View.GONE);
     } else {
       activity.agreeCheck.setSelected(true);
-      activity.visibleLayout.setVisibility(0);
+      activity.visibleLayout.setVisibility(View.VISIBLE);
     }
   }
 }

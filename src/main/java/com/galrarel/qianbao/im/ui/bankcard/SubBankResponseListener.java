@@ -1,5 +1,6 @@
 package com.galrarel.qianbao.im.ui.bankcard;
 
+import android.view.View;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.model.bank.SubBankItem;
 
@@ -29,7 +30,7 @@ final class SubBankResponseListener implements com.android.volley.u.b_2 {
         this.activity.emptyLayout.setState(4);
         // The divider is hidden once there are rows. The scroll listener then controls it.
         if (this.activity.bankListView.getAdapter().getCount() > 0) {
-            this.activity.findViewById(R.id.horizontal_line).setVisibility(8);
+            this.activity.findViewById(R.id.horizontal_line).setVisibility(View.GONE);
         }
     }
 }

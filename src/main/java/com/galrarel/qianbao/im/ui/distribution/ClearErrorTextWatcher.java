@@ -1,5 +1,6 @@
 package com.galrarel.qianbao.im.ui.distribution;
 
+import android.view.View;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -25,7 +26,7 @@ import android.text.TextWatcher;
     public final void onTextChanged(CharSequence charsequence, int i, int j, int k) {
         // Any keystroke hides the previous error, so a stale message never stays beside new input.
         activity.errorMessageView.setText("");
-        // 8 is View.GONE, so the label takes no space while empty.
-        activity.errorMessageView.setVisibility(8);
+        // The label takes no space while empty.
+        activity.errorMessageView.setVisibility(View.GONE);
     }
 }

@@ -38,14 +38,14 @@ import com.galrarel.qianbao.im.views.MyPromptDialog;
         // Surrounding spaces are trimmed, so a password of only spaces counts as empty.
         String pwd = text.getText().toString().trim();
         if (TextUtils.isEmpty(pwd)) {
-            activity.errorMessageView.setVisibility(0);
+            activity.errorMessageView.setVisibility(View.VISIBLE);
             activity.errorMessageView.setText("请输入交易密码");
             return;
         }
         // Only a password that passes the local format check is encrypted and sent; otherwise the
         // dialog stays open with focus back on the field.
         if (CheckUtil.verifyPayPwd(pwd)) {
-            activity.errorMessageView.setVisibility(8);
+            activity.errorMessageView.setVisibility(View.GONE);
             // The plain password is never passed on; it is encrypted with the user's stored scrypt
             // name first.
             activity.receiveCustomTask(Utils.getEncryptValue(pwd, UserShareedpreference.getScryptName(QianbaoApplication.getInstance())));
@@ -57,7 +57,7 @@ import com.galrarel.qianbao.im.views.MyPromptDialog;
                 activity.passwordDialog.dismissDialog();
         } else {
             text.requestFocus();
-            activity.errorMessageView.setVisibility(0);
+            activity.errorMessageView.setVisibility(View.VISIBLE);
             activity.errorMessageView.setText(R.string.password_invalid);
         }
     }

@@ -1,5 +1,6 @@
 package com.galrarel.qianbao.im.ui.fortune;
 
+import android.view.View;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
@@ -42,8 +43,8 @@ final class UserHomeInfoListener implements Response.Listener {
             }
             // appends the colored parts: goods on sale count and total likes
             MerchantFragment.appendSpan(MerchantFragment.appendSpan(MerchantFragment.appendSpan(MerchantFragment.appendSpan(MerchantFragment.appendSpan(0, this.owner.fragment.descSpannable, new ForegroundColorSpan(-7829368), "在售商品"), this.owner.fragment.descSpannable, new ForegroundColorSpan(-51668), String.valueOf(data.getTotalCount())), this.owner.fragment.descSpannable, new ForegroundColorSpan(-7829368), "件  |  共"), this.owner.fragment.descSpannable, new ForegroundColorSpan(-51668), TextUtils.isEmpty(data.getShopThumbTotal()) ? "0" : data.getShopThumbTotal()), this.owner.fragment.descSpannable, new ForegroundColorSpan(-7829368), "个赞");
-            // 0 is View.VISIBLE; the stats view is only shown once data has arrived.
-            this.owner.fragment.descText.setVisibility(0);
+            // The stats view is only shown once data has arrived.
+            this.owner.fragment.descText.setVisibility(View.VISIBLE);
             this.owner.fragment.descText.setText(this.owner.fragment.descSpannable);
         }
     }

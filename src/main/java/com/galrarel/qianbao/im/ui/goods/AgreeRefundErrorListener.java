@@ -1,5 +1,6 @@
 package com.galrarel.qianbao.im.ui.goods;
 
+import android.view.View;
 import com.galrarel.qianbao.im.utils.Utils;
 
 /**
@@ -17,8 +18,7 @@ final class AgreeRefundErrorListener implements com.android.volley.u.a_2 {
     @Override
     public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab volleyError) {
         this.helper.activity.hideWaitingDialog();
-        // 0 is View.VISIBLE.
-        this.helper.errorMessage.setVisibility(0);
+        this.helper.errorMessage.setVisibility(View.VISIBLE);
         this.helper.errorMessage.setText(volleyError.getMessage());
         Utils.showError(this.helper.activity, volleyError);
     }

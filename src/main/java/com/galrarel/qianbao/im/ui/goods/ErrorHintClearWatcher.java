@@ -1,5 +1,6 @@
 package com.galrarel.qianbao.im.ui.goods;
 
+import android.view.View;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -26,7 +27,7 @@ final class ErrorHintClearWatcher implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         this.helper.errorMessage.setText("");
-        // 8 is View.GONE, so the empty message takes no space.
-        this.helper.errorMessage.setVisibility(8);
+        // The empty message takes no space.
+        this.helper.errorMessage.setVisibility(View.GONE);
     }
 }

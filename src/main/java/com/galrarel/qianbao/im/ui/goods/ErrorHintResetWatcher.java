@@ -1,5 +1,6 @@
 package com.galrarel.qianbao.im.ui.goods;
 
+import android.view.View;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -25,7 +26,6 @@ final class ErrorHintResetWatcher implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         this.helper.errorMessage.setText("");
-        // 8 is View.GONE.
-        this.helper.errorMessage.setVisibility(8);
+        this.helper.errorMessage.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,6 @@
 package com.galrarel.qianbao.im.ui.goods;
 
+import android.view.View;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -26,10 +27,9 @@ final class FreightInputWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable editable) {
         if (TextUtils.isEmpty(editable.toString())) {
-            // 8 is View.GONE and 0 is View.VISIBLE.
-            this.activity.qbIcon.setVisibility(8);
+            this.activity.qbIcon.setVisibility(View.GONE);
         } else {
-            this.activity.qbIcon.setVisibility(0);
+            this.activity.qbIcon.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -29,7 +29,7 @@ public final class GoodsSelectAdapter extends GoodsItemAdapter {
         GoodsItem goodsItem = this.goodsList.get(position);
         // An empty preselected id marks nothing.
         if (!TextUtils.isEmpty(this.selectedProductId) && this.selectedProductId.equals(goodsItem.getProductId())) {
-            view.findViewById(R.id.selected_tv).setVisibility(0);
+            view.findViewById(R.id.selected_tv).setVisibility(View.VISIBLE);
             // Resolved once: a probe item holding only the id is used with indexOf, which relies
             // on GoodsItem equality matching by product id.
             if (this.selectedItem == null) {
@@ -51,9 +51,9 @@ public final class GoodsSelectAdapter extends GoodsItemAdapter {
             view = this.inflater.inflate(R.layout.goodslist_item, null);
             view.setTag(new ViewHolder(view));
         }
-        // Reused rows are reset to 4, View.INVISIBLE, before binding, so a recycled row never
+        // Reused rows are reset to View.INVISIBLE before binding, so a recycled row never
         // keeps a stale mark.
-        view.findViewById(R.id.selected_tv).setVisibility(4);
+        view.findViewById(R.id.selected_tv).setVisibility(View.INVISIBLE);
         bindView(i, view, (ViewHolder) view.getTag());
         return view;
     }

@@ -35,10 +35,10 @@ final class PayPasswordDialogListener implements MyPromptDialog.ClickListener {
         // Leading and trailing spaces are trimmed, so input of only spaces counts as empty.
         String obj = this.passwordEdit.getText().toString().trim();
         if (TextUtils.isEmpty(obj)) {
-            this.helper.errorMessage.setVisibility(0);
+            this.helper.errorMessage.setVisibility(View.VISIBLE);
             this.helper.errorMessage.setText("请输入交易密码");
         } else if (CheckUtil.verifyPayPwd(obj)) {
-            this.helper.errorMessage.setVisibility(8);
+            this.helper.errorMessage.setVisibility(View.GONE);
             // A type other than 0, 1 or 2 sends nothing, but the keyboard is still hidden.
             if (this.helper.type == 0) {
                 this.helper.auditRefund(obj);
@@ -50,7 +50,7 @@ final class PayPasswordDialogListener implements MyPromptDialog.ClickListener {
             ((InputMethodManager) this.helper.activity.getSystemService("input_method")).hideSoftInputFromWindow(this.passwordEdit.getWindowToken(), 0);
         } else {
             this.passwordEdit.requestFocus();
-            this.helper.errorMessage.setVisibility(0);
+            this.helper.errorMessage.setVisibility(View.VISIBLE);
             this.helper.errorMessage.setText(R.string.password_invalid);
         }
     }

@@ -35,16 +35,16 @@ final class PayPasswordSubmitListener implements MyPromptDialog.ClickListener {
         // Whitespace-only input is treated as empty after trimming.
         String obj = this.passwordEdit.getText().toString().trim();
         if (TextUtils.isEmpty(obj)) {
-            this.helper.errorMessage.setVisibility(0);
+            this.helper.errorMessage.setVisibility(View.VISIBLE);
             this.helper.errorMessage.setText("请输入交易密码");
         } else if (CheckUtil.verifyPayPwd(obj)) {
-            this.helper.errorMessage.setVisibility(8);
+            this.helper.errorMessage.setVisibility(View.GONE);
             // The keyboard is hidden only after the request has been started.
             RefundHelper.confirmWithPassword(this.helper, obj);
             ((InputMethodManager) this.helper.activity.getSystemService("input_method")).hideSoftInputFromWindow(this.passwordEdit.getWindowToken(), 0);
         } else {
             this.passwordEdit.requestFocus();
-            this.helper.errorMessage.setVisibility(0);
+            this.helper.errorMessage.setVisibility(View.VISIBLE);
             this.helper.errorMessage.setText(R.string.password_invalid);
         }
     }

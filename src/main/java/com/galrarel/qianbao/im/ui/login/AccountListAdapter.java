@@ -86,13 +86,13 @@ public final class AccountListAdapter extends BaseAdapter
         }
         UserItem useritem = accountData.get(i);
         accountviewholder.avatar.setController(FrescoImageControllerFactory.staticInstance(useritem.getAvatar()));
-        // 0 is VISIBLE and 8 is GONE, so hidden buttons take no space.
+        // Hidden buttons take no space.
         if (deleteMode.booleanValue())
         {
-            accountviewholder.deleteButton.setVisibility(0);
+            accountviewholder.deleteButton.setVisibility(View.VISIBLE);
         } else
         {
-            accountviewholder.deleteButton.setVisibility(8);
+            accountviewholder.deleteButton.setVisibility(View.GONE);
         }
         // A fresh listener is set on every bind because a recycled row may now show a different
         // position.

@@ -1,5 +1,6 @@
 package com.galrarel.qianbao.im.ui.publisher;
 
+import android.view.View;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.galrarel.qianbao.im.model.publisher.SearchPublihser;
@@ -35,10 +36,10 @@ final class SelectedFirstPageResponseListener implements Response.Listener {
         // Emptiness is checked after appending, so it reflects every page loaded so far, not just
         // this one.
         if (activity.searchAdapter.isEmpty()) {
-            activity.searchTips.setVisibility(4);
+            activity.searchTips.setVisibility(View.INVISIBLE);
             activity.emptyView.setState(2, -1, -1);
         } else {
-            activity.searchTips.setVisibility(0);
+            activity.searchTips.setVisibility(View.VISIBLE);
         }
         // Called with the same emptiness, so the tip and the search tips view flip together.
         SelectedPublisherActivity.setTipVisible(activity, activity.searchAdapter.isEmpty());

@@ -1,5 +1,6 @@
 package com.galrarel.qianbao.im.ui.publisher;
 
+import android.view.View;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -22,7 +23,7 @@ final class SelectedTextWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
         activity.keyword = s.toString();
         if (TextUtils.isEmpty(activity.keyword)) {
-            activity.searchTips.setVisibility(4);
+            activity.searchTips.setVisibility(View.INVISIBLE);
             // With no keyword, the list shows featured publishers again and old search results are
             // dropped.
             activity.listView.setAdapter(activity.publisherAdapter);

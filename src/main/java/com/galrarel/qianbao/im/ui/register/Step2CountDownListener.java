@@ -1,5 +1,6 @@
 package com.galrarel.qianbao.im.ui.register;
 
+import android.view.View;
 import com.galrarel.qianbao.im.views.CountDownTextView;
 
 final class Step2CountDownListener implements CountDownTextView.CountDownCallBack {
@@ -11,10 +12,10 @@ final class Step2CountDownListener implements CountDownTextView.CountDownCallBac
 
     @Override
     public void onStart(CountDownTextView countdowntextview) {
-        // 0 and 8 are View.VISIBLE and View.GONE. While counting, the countdown is shown and the
+        // While counting, the countdown is shown and the
         // resend option is hidden.
-        page.countParent.setVisibility(0);
-        page.resendSmsCode.setVisibility(8);
+        page.countParent.setVisibility(View.VISIBLE);
+        page.resendSmsCode.setVisibility(View.GONE);
         page.pswView.a();
     }
 
@@ -23,16 +24,16 @@ final class Step2CountDownListener implements CountDownTextView.CountDownCallBac
         // The null check guards against a callback arriving after the page views have been
         // unbound.
         if (page.countParent != null) {
-            page.countParent.setVisibility(8);
-            page.resendSmsCode.setVisibility(0);
+            page.countParent.setVisibility(View.GONE);
+            page.resendSmsCode.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
     public void onCancel(CountDownTextView countdowntextview) {
         if (page.countParent != null) {
-            page.countParent.setVisibility(8);
-            page.resendSmsCode.setVisibility(0);
+            page.countParent.setVisibility(View.GONE);
+            page.resendSmsCode.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -30,7 +30,7 @@ final class DeleteDialogConfirmListener implements View.OnClickListener {
             Dialog dialog = new Dialog(this.adapter.context, R.style.BankListDialog);
             dialog.setContentView(R.layout.dialog_exit_confirm);
             ((TextView) dialog.findViewById(R.id.desc)).setText(R.string.not_delete_cur_account);
-            dialog.findViewById(R.id.btn_cancel).setVisibility(8);
+            dialog.findViewById(R.id.btn_cancel).setVisibility(View.GONE);
             ((Button) dialog.findViewById(R.id.btn_ok)).setText(R.string.got_it_hint);
             dialog.findViewById(R.id.btn_ok).setOnClickListener(new NotDeleteDialogOkListener(adapter, dialog));
             dialog.setCanceledOnTouchOutside(false);

@@ -97,11 +97,11 @@ public final class SwitchAccountAdapter extends BaseAdapter {
         holder.avatar.setController(FrescoImageControllerFactory.staticInstance(userItem.getAvatar()));
         holder.accountName.setText(userItem.getName());
         if (this.editMode) {
-            holder.selectedMark.setVisibility(8);
-            holder.deleteButton.setVisibility(0);
+            holder.selectedMark.setVisibility(View.GONE);
+            holder.deleteButton.setVisibility(View.VISIBLE);
         } else {
-            holder.selectedMark.setVisibility(0);
-            holder.deleteButton.setVisibility(8);
+            holder.selectedMark.setVisibility(View.VISIBLE);
+            holder.deleteButton.setVisibility(View.GONE);
         }
         if (this.currentUser == null || !this.currentUser.equals(userItem)) {
             holder.selectedMark.setBackgroundResource(R.drawable.circle_unchecked);
@@ -109,9 +109,9 @@ public final class SwitchAccountAdapter extends BaseAdapter {
             holder.selectedMark.setBackgroundResource(R.drawable.circle_checked);
         }
         if (position == getCount() - 1) {
-            holder.divider.setVisibility(8);
+            holder.divider.setVisibility(View.GONE);
         } else {
-            holder.divider.setVisibility(0);
+            holder.divider.setVisibility(View.VISIBLE);
         }
         holder.itemRoot.setOnClickListener(new SwitchAccountItemClickListener(this, position));
         holder.deleteButton.setOnClickListener(new SwitchAccountDeleteClickListener(this, position));

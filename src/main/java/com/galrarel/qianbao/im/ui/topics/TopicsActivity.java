@@ -208,13 +208,13 @@ public class TopicsActivity extends BaseActivity {
             TopicsActivity.this.mImageFetcher.a(ChatUtil.addAvatarSize200(topic.getIcon()), holder.icon, BitmapUtil.getDefaultBitmap());
             holder.name.setText(TopicsActivity.this.getString(R.string.sns_topic, new Object[]{topic.getName()}));
             if(TextUtils.isEmpty(topic.getDesc())) {
-                // 4 is View.INVISIBLE, so an empty description still keeps its space and rows stay
+                // An empty description still keeps its space and rows stay
                 // the same height.
-                holder.desc.setVisibility(4);
+                holder.desc.setVisibility(View.INVISIBLE);
             }
             else {
                 holder.desc.setText(topic.getDesc());
-                holder.desc.setVisibility(0);
+                holder.desc.setVisibility(View.VISIBLE);
             }
 
             // only the second item layout has these views
@@ -223,9 +223,9 @@ public class TopicsActivity extends BaseActivity {
             }
 
             if(holder.recommend != null) {
-                // Type 1 shows the recommend mark (0 is VISIBLE); any other type hides it with 8,
+                // Type 1 shows the recommend mark; any other type hides it with
                 // GONE, so the view takes no space.
-                holder.recommend.setVisibility(topic.type == 1 ? 0 : 8);
+                holder.recommend.setVisibility(topic.type == 1 ? View.VISIBLE : View.GONE);
             }
 
             return convertView;

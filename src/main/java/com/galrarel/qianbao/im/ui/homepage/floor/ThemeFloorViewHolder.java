@@ -49,13 +49,12 @@ public final class ThemeFloorViewHolder extends PriceViewHolderBase {
             // throws NumberFormatException from Double.valueOf.
             if (!TextUtils.isEmpty(((HomeSubjectContentInfo) subjects.get(0)).getContent().getGoodsPrice()) &&
                     Double.valueOf(((HomeSubjectContentInfo) subjects.get(0)).getContent().getGoodsPrice()).doubleValue() > 0.0d) {
-                // 0 is View.VISIBLE.
-                priceView.setVisibility(0);
+                priceView.setVisibility(View.VISIBLE);
                 // Adds the "起" suffix after the formatted price.
                 priceView.setText(formatPrice(((HomeSubjectContentInfo) subjects.get(0)).getContent().getGoodsPrice()) + "起");
             } else {
-                // 4 is View.INVISIBLE, so the price keeps its space and the layout does not shift.
-                priceView.setVisibility(4);
+                // The price keeps its space and the layout does not shift.
+                priceView.setVisibility(View.INVISIBLE);
             }
             descView.setText(((HomeSubjectContentInfo) subjects.get(0)).getContent().getPromotionDesc());
             this.itemView.setOnClickListener(new ActionElementClickListener(((HomeSubjectContentInfo) subjects.get(0)).getActionElement(), this.activity, HomepageFloorTypes.FloorTypeConstants.typeName, String.valueOf(homeFloorContentInfo.getFloorIndex()), String.valueOf(homeFloorContentInfo.getIndex()), positionText, "0"));

@@ -1,5 +1,6 @@
 package com.galrarel.qianbao.im.ui.youhaohuo.activity;
 
+import android.view.View;
 import com.galrarel.qianbao.im.ui.homepage.HomeTitleScrollListener;
 
 /**
@@ -22,11 +23,11 @@ final class FindLikeHomepageViewListener implements HomeTitleScrollListener.Titl
 
     @Override
     public final void onOpaqueThresholdReached() {
-        this.activity.topButton.setVisibility(0);
+        this.activity.topButton.setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void onOpaqueThresholdLeft() {
-        this.activity.topButton.setVisibility(8);
+        this.activity.topButton.setVisibility(View.GONE);
     }
 }

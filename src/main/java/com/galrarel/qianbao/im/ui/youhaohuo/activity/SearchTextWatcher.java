@@ -1,5 +1,6 @@
 package com.galrarel.qianbao.im.ui.youhaohuo.activity;
 
+import android.view.View;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -26,14 +27,14 @@ final class SearchTextWatcher implements TextWatcher {
         // Empty text shows history, hides suggestions and turns the button into cancel; no
         // suggestion request is made.
         if (editable.length() == 0) {
-            this.activity.defaultLayout.setVisibility(0);
-            this.activity.searchRecycler.setVisibility(8);
+            this.activity.defaultLayout.setVisibility(View.VISIBLE);
+            this.activity.searchRecycler.setVisibility(View.GONE);
             this.activity.cancelText.setText("取消");
             return;
         }
         this.activity.cancelText.setText("搜索");
-        this.activity.defaultLayout.setVisibility(8);
-        this.activity.searchRecycler.setVisibility(0);
+        this.activity.defaultLayout.setVisibility(View.GONE);
+        this.activity.searchRecycler.setVisibility(View.VISIBLE);
         // Every non-empty edit requests suggestions, one request per keystroke.
         SearchActivity.loadSearchAuto(this.activity, editable.toString());
     }

@@ -1,5 +1,6 @@
 package com.galrarel.qianbao.im.ui.youhaohuo.activity;
 
+import android.view.View;
 import com.galrarel.qianbao.im.ui.homepage.HomeTitleScrollListener;
 
 /**
@@ -22,11 +23,11 @@ final class StuffHomepageViewListener implements HomeTitleScrollListener.TitleSc
 
     @Override
     public final void onOpaqueThresholdReached() {
-        this.activity.topIcon.setVisibility(0);
+        this.activity.topIcon.setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void onOpaqueThresholdLeft() {
-        this.activity.topIcon.setVisibility(8);
+        this.activity.topIcon.setVisibility(View.GONE);
     }
 }

@@ -53,18 +53,18 @@ public final class ShopPagerAdapter extends InfinitePagerAdapter {
     }
 
     private void bindAd(List<StuffModeluAdsInfo> shopInfos, int position, TextView tv, SimpleDraweeView imageView) {
-        // Slots beyond the list are hidden with GONE (8); filled slots are made VISIBLE (0).
+        // Slots beyond the list are hidden with GONE; filled slots are made VISIBLE.
         // Hiding matters because pages are reused.
         if (position < shopInfos.size()) {
             StuffModeluAdsInfo adsInfo = shopInfos.get(position);
             tv.setText(adsInfo.getName());
             imageView.setController(FrescoImageControllerFactory.gifSupportInstance(adsInfo.getImgUrl()));
-            imageView.setVisibility(0);
-            tv.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
+            tv.setVisibility(View.VISIBLE);
             imageView.setOnClickListener(new AdsItemClickListener(this, adsInfo));
             return;
         }
-        imageView.setVisibility(8);
-        tv.setVisibility(8);
+        imageView.setVisibility(View.GONE);
+        tv.setVisibility(View.GONE);
     }
 }

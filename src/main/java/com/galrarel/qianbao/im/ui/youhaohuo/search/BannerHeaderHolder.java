@@ -56,8 +56,8 @@ public final class BannerHeaderHolder extends BaseFragment {
      * Hides the list and shows the empty layout. updateShopList reverses this.
      */
     void showEmptyView() {
-        this.emptyLayout.setVisibility(0);
-        this.refreshRecyclerView.setVisibility(8);
+        this.emptyLayout.setVisibility(View.VISIBLE);
+        this.refreshRecyclerView.setVisibility(View.GONE);
     }
 
     /**
@@ -65,8 +65,8 @@ public final class BannerHeaderHolder extends BaseFragment {
      * top, while a load-more appends and keeps the scroll position.
      */
     void updateShopList(boolean loadMore, List<SearchShopInfo> list) {
-        this.emptyLayout.setVisibility(8);
-        this.refreshRecyclerView.setVisibility(0);
+        this.emptyLayout.setVisibility(View.GONE);
+        this.refreshRecyclerView.setVisibility(View.VISIBLE);
         if (!loadMore) {
             this.shopList.clear();
         }

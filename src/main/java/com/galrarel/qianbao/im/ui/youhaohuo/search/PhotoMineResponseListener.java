@@ -1,5 +1,6 @@
 package com.galrarel.qianbao.im.ui.youhaohuo.search;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.android.volley.q;
@@ -42,8 +43,8 @@ final class PhotoMineResponseListener implements u.b_2 {
                 this.outer.refreshRecyclerView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                 Toast.makeText(this.outer.getActivity(), "没有更多数据了", 0).show();
             } else {
-                this.outer.emptyLayout.setVisibility(0);
-                this.outer.refreshRecyclerView.setVisibility(8);
+                this.outer.emptyLayout.setVisibility(View.VISIBLE);
+                this.outer.refreshRecyclerView.setVisibility(View.GONE);
             }
         }
     }

@@ -81,8 +81,8 @@ public final class SearchFragment extends BaseFragment implements View.OnClickLi
 
     // Shows the loaded items; a fresh load replaces the list and scrolls back to the top.
     static void access$3700(SearchFragment fragment, boolean isLoadMore, List list) {
-        fragment.emptyLayout.setVisibility(8);
-        fragment.refreshLayout.setVisibility(0);
+        fragment.emptyLayout.setVisibility(View.GONE);
+        fragment.refreshLayout.setVisibility(View.VISIBLE);
         if (!isLoadMore) {
             fragment.items.clear();
         }
@@ -95,8 +95,8 @@ public final class SearchFragment extends BaseFragment implements View.OnClickLi
 
     // Shows the empty view in place of the list.
     static void access$3900(SearchFragment fragment) {
-        fragment.emptyLayout.setVisibility(0);
-        fragment.refreshLayout.setVisibility(8);
+        fragment.emptyLayout.setVisibility(View.VISIBLE);
+        fragment.refreshLayout.setVisibility(View.GONE);
     }
 
     public static SearchFragment newInstance(final String keyword) {

@@ -1,5 +1,6 @@
 package com.galrarel.qianbao.im.ui.youhaohuo.search;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.android.volley.Request;
@@ -31,10 +32,10 @@ final class ShopSearchResponseListener
             List list = (List)qbdataresponse.getData();
             if(list != null && list.size() > 0)
             {
-                // 8 is View.GONE and 0 is View.VISIBLE. This reverses an empty state left by an
+                // This reverses an empty state left by an
                 // earlier search.
-                fragment.emptyLayout.setVisibility(8);
-                fragment.listView.setVisibility(0);
+                fragment.emptyLayout.setVisibility(View.GONE);
+                fragment.listView.setVisibility(View.VISIBLE);
                 // A fresh search replaces the old results. A next page is appended after them.
                 if(!loadMore)
                     fragment.shopInfos.clear();
@@ -63,8 +64,8 @@ final class ShopSearchResponseListener
                     fragment.sourceButton.setText("\u53BB\u641C\u6DD8\u5B9D");
                 else
                     fragment.sourceButton.setText("\u53BB\u641C\u4EAC\u4E1C");
-                fragment.emptyLayout.setVisibility(0);
-                fragment.listView.setVisibility(8);
+                fragment.emptyLayout.setVisibility(View.VISIBLE);
+                fragment.listView.setVisibility(View.GONE);
             }
         }
     }

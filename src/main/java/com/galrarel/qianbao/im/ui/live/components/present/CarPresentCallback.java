@@ -1,5 +1,6 @@
 package com.galrarel.qianbao.im.ui.live.components.present;
 
+import android.view.View;
 import com.galrarel.qianbao.im.model.live.entity.PresentEntity;
 import com.galrarel.qianbao.im.ui.live.livemedia.GiftImageLoader;
 
@@ -22,16 +23,16 @@ final class CarPresentCallback implements GiftImageLoader.GiftAnimCallback {
         // throws.
         boolean allowed = this.panel.comboCache.isExpired(this.entity.getVodId());
         if (allowed) {
-            this.panel.gifView.setVisibility(8);
-            this.panel.racingCarView.setVisibility(0);
+            this.panel.gifView.setVisibility(View.GONE);
+            this.panel.racingCarView.setVisibility(View.VISIBLE);
         }
         return allowed;
     }
 
     @Override
     public final void onAnimationFinish() {
-        this.panel.carTagView.setVisibility(8);
-        this.panel.racingCarView.setVisibility(8);
+        this.panel.carTagView.setVisibility(View.GONE);
+        this.panel.racingCarView.setVisibility(View.GONE);
         // Checks expiry again at the end, so the present is reported as handled only if the id is
         // still expired.
         if (this.panel.comboCache.isExpired(this.entity.getVodId())) {

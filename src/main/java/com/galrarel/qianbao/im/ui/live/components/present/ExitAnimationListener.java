@@ -1,5 +1,6 @@
 package com.galrarel.qianbao.im.ui.live.components.present;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.galrarel.qianbao.im.model.live.entity.PresentEntity;
@@ -25,7 +26,7 @@ final class ExitAnimationListener implements Animation.AnimationListener {
     public final void onAnimationEnd(Animation animation) {
         this.slot.state = 0;
         this.slot.entity = null;
-        this.slot.rootLayout.setVisibility(4);
+        this.slot.rootLayout.setVisibility(View.INVISIBLE);
         // Reports the combo id so the owner can clear the combo; setListener must have been called
         // before this runs.
         this.slot.listener.onChatText(this.entity.getVodId(), this.entity.getComboId());

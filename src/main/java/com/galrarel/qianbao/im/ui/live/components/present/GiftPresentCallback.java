@@ -1,5 +1,6 @@
 package com.galrarel.qianbao.im.ui.live.components.present;
 
+import android.view.View;
 import com.galrarel.qianbao.im.model.live.entity.PresentEntity;
 import com.galrarel.qianbao.im.ui.live.livemedia.GiftImageLoader;
 
@@ -19,8 +20,8 @@ final class GiftPresentCallback implements GiftImageLoader.GiftAnimCallback {
     public final boolean isPlayAllowed() {
         boolean allowed = this.panel.comboCache.isExpired(this.entity.getVodId());
         if (allowed) {
-            this.panel.carTagView.setVisibility(0);
-            this.panel.gifView.setVisibility(0);
+            this.panel.carTagView.setVisibility(View.VISIBLE);
+            this.panel.gifView.setVisibility(View.VISIBLE);
             this.panel.userNameView.setText(this.entity.getNickname());
             // The prefix "送了" is Chinese for "sent", so the tag reads as "<nickname> sent <gift>".
             this.panel.presentNameView.setText("送了" + this.entity.getGiftname());

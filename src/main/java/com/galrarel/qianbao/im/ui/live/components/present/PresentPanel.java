@@ -107,11 +107,11 @@ public final class PresentPanel {
     }
 
     /**
-     * Visibility 8 is View.GONE, so both views free their layout space.
+     * Both views free their layout space.
      */
     final void hideTagAndGif() {
-        this.carTagView.setVisibility(8);
-        this.gifView.setVisibility(8);
+        this.carTagView.setVisibility(View.GONE);
+        this.gifView.setVisibility(View.GONE);
     }
 
     /**

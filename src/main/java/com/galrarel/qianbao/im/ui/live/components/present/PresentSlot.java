@@ -98,7 +98,7 @@ public final class PresentSlot {
      */
     public final void display(PresentEntity entity) {
         this.entity = entity;
-        this.rootLayout.setVisibility(0);
+        this.rootLayout.setVisibility(View.VISIBLE);
         // A failed avatar load is caught and logged, so the rest of the row still shows.
         try {
             i_2.b(this.context).a(entity.getAvatar()).h().a(R.drawable.live_default_avatar).b().a(this.avatarView);
@@ -111,10 +111,10 @@ public final class PresentSlot {
         // Cancels any pending hide so that a combo arriving in state 2 keeps the row on screen.
         cancelTimer();
         if (this.state == 0) {
-            this.presentImage.setVisibility(8);
-            this.countView.setVisibility(8);
+            this.presentImage.setVisibility(View.GONE);
+            this.countView.setVisibility(View.GONE);
             this.slideInAnimation.setAnimationListener(new ShowAnimationListener(this, entity));
-            this.contentLayout.setVisibility(0);
+            this.contentLayout.setVisibility(View.VISIBLE);
             this.contentLayout.startAnimation(this.slideInAnimation);
         } else if (this.state == 2) {
             showCombo(entity);
@@ -128,11 +128,11 @@ public final class PresentSlot {
         this.contentLayout.clearAnimation();
         this.presentImage.clearAnimation();
         this.countView.clearAnimation();
-        // Visibility 4 is View.INVISIBLE: the views stay hidden but keep their layout space.
-        this.rootLayout.setVisibility(4);
-        this.contentLayout.setVisibility(4);
-        this.presentImage.setVisibility(4);
-        this.countView.setVisibility(4);
+        // The views stay hidden but keep their layout space.
+        this.rootLayout.setVisibility(View.INVISIBLE);
+        this.contentLayout.setVisibility(View.INVISIBLE);
+        this.presentImage.setVisibility(View.INVISIBLE);
+        this.countView.setVisibility(View.INVISIBLE);
     }
 
     /**
@@ -141,12 +141,12 @@ public final class PresentSlot {
      */
     final void showCombo(PresentEntity p) {
         if (p.getClickNum() <= 0 || p.getIfCombo() != 1) {
-            this.countView.setVisibility(8);
+            this.countView.setVisibility(View.GONE);
             this.state = 2;
             scheduleHide(this.displayDuration + this.scaleDuration, p);
             return;
         }
-        this.countView.setVisibility(0);
+        this.countView.setVisibility(View.VISIBLE);
         this.countView.setText(" x " + p.getClickNum());
         this.comboAnimation.setAnimationListener(new ComboAnimationListener(this, p));
         this.countView.startAnimation(this.comboAnimation);

@@ -1,5 +1,6 @@
 package com.galrarel.qianbao.im.ui.live.components.present;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.galrarel.qianbao.im.model.live.entity.PresentEntity;
@@ -23,7 +24,7 @@ final class ShowAnimationListener implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        this.slot.presentImage.setVisibility(0);
+        this.slot.presentImage.setVisibility(View.VISIBLE);
         this.slot.presentImage.startAnimation(this.slot.shakeAnimation);
         // Calls showCombo, which sets state 2 right away or after the count animation ends.
         this.slot.showCombo(this.entity);
