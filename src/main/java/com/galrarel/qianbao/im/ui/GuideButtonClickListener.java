@@ -1,5 +1,6 @@
 package com.galrarel.qianbao.im.ui;
 
+import android.app.Activity;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -43,7 +44,7 @@ final class GuideButtonClickListener
     default:
       break;
     }
-    this.activity.setResult(-1);
+    this.activity.setResult(Activity.RESULT_OK);
     this.activity.finish();
     this.activity.overridePendingTransition(R.anim.guide_in, R.anim.guide_out);
   }

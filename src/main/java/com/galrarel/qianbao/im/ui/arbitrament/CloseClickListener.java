@@ -1,5 +1,6 @@
 package com.galrarel.qianbao.im.ui.arbitrament;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
@@ -16,9 +17,9 @@ final class CloseClickListener implements View.OnClickListener {
 
     public final void onClick(View v) {
         NBSEventTrace.onClickEvent(v);
-        // Result -1 is RESULT_OK, so the caller sees a normal finish even though nothing was
+        // The caller sees a normal finish even though nothing was
         // submitted.
-        activity.setResult(-1);
+        activity.setResult(Activity.RESULT_OK);
         activity.finish();
     }
 }

@@ -1,5 +1,6 @@
 package com.galrarel.qianbao.im.ui.arbitrament;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.view.View;
 
@@ -23,7 +24,7 @@ final class DialogClickListener implements MyPromptDialog.ClickListener {
      * intentionally do nothing here.
      */
     public final void backKeyClick(DialogInterface dialog) {
-        activity.setResult(-1);
+        activity.setResult(Activity.RESULT_OK);
         activity.finish();
     }
 }

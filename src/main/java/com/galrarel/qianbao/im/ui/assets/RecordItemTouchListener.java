@@ -28,18 +28,18 @@ final class RecordItemTouchListener
   {
     NBSEventTrace.onTouchEvent(view, event);
     // cancel or move clears the pressed highlight
-    if ((event.getAction() == 3) || (event.getAction() == 2))
+    if ((event.getAction() == MotionEvent.ACTION_CANCEL) || (event.getAction() == MotionEvent.ACTION_MOVE))
     {
       this.itemView.setBackgroundColor(0);
     }
-    else if (event.getAction() == 0)
+    else if (event.getAction() == MotionEvent.ACTION_DOWN)
     {
-      // Action 0 is DOWN: paints the pressed highlight colour.
+      // Paints the pressed highlight colour.
       this.itemView.setBackgroundColor(-1315861);
     }
-    else if (event.getAction() == 1)
+    else if (event.getAction() == MotionEvent.ACTION_UP)
     {
-      // Action 1 is UP: clears the highlight and opens the record detail with the account type and
+      // Clears the highlight and opens the record detail with the account type and
       // the item.
       this.itemView.setBackgroundColor(0);
       Intent intent = new Intent(this.activity, RecordDetailActivity.class);

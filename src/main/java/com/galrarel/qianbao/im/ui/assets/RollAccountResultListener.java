@@ -37,7 +37,7 @@ final class RollAccountResultListener implements com.android.volley.u.b_2 {
                     message = "操作失败！";
                 }
             }
-            Toast.makeText(this.activity, message, 1).show();
+            Toast.makeText(this.activity, message, Toast.LENGTH_LONG).show();
         } else if ("10000".equals(((RollAccountModel) response.getData()).getRespCode())) {
             // The dialog may already be gone, so it is dismissed only while it is still showing.
             if (this.activity.promptDialog != null && this.activity.promptDialog.isShowing()) {
@@ -53,7 +53,7 @@ final class RollAccountResultListener implements com.android.volley.u.b_2 {
             RollAccountActivity.showTransferToast(this.activity.operationType == 1 ? QianbaoApplication.c().getString(R.string.roll_out_success) : QianbaoApplication.c().getString(R.string.roll_in_success));
             this.activity.onBackPressed();
         } else {
-            Toast.makeText(this.activity, ((RollAccountModel) response.getData()).getRespMsg(), 1).show();
+            Toast.makeText(this.activity, ((RollAccountModel) response.getData()).getRespMsg(), Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -31,7 +31,7 @@ final class MerchantAuthResponseListener
         homeuserinfo.setAccountType(2);
         // Saved before the broadcast, so receivers that reload the user info see type 2.
         homeuserinfo.save();
-        Toast.makeText(activity, "\u4E2A\u4EBA\u5546\u5BB6\u8BA4\u8BC1\u6210\u529F", 0).show();
+        Toast.makeText(activity, "\u4E2A\u4EBA\u5546\u5BB6\u8BA4\u8BC1\u6210\u529F", Toast.LENGTH_SHORT).show();
         Intent intent = new Intent();
         intent.setAction("basic_info_changed");
         LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);

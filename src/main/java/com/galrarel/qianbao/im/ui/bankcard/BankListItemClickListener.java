@@ -1,5 +1,6 @@
 package com.galrarel.qianbao.im.ui.bankcard;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -7,7 +8,7 @@ import android.widget.AdapterView;
 import com.galrarel.qianbao.im.model.bank.BankItem;
 
 /**
- * Returns the tapped bank and the verify message to the caller with RESULT_OK (-1), then closes.
+ * Returns the tapped bank and the verify message to the caller with RESULT_OK, then closes.
  */
 final class BankListItemClickListener implements AdapterView.OnItemClickListener {
     final BankListActivity activity;
@@ -21,7 +22,7 @@ final class BankListItemClickListener implements AdapterView.OnItemClickListener
         Intent intent = new Intent();
         intent.putExtra("bankItem", (BankItem) adapterView.getItemAtPosition(position));
         intent.putExtra("jsVerifyInfo", this.activity.verifyInfo);
-        this.activity.setResult(-1, intent);
+        this.activity.setResult(Activity.RESULT_OK, intent);
         this.activity.finish();
     }
 }

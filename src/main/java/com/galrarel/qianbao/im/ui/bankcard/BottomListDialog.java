@@ -1,5 +1,6 @@
 package com.galrarel.qianbao.im.ui.bankcard;
 
+import android.view.Gravity;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
@@ -25,10 +26,10 @@ public final class BottomListDialog extends Dialog {
     private final class ItemTextView extends TextView {
         public ItemTextView(Context context) {
             super(context);
-            // -13421773 is the ARGB int 0xFF333333, a dark grey. 17 is Gravity.CENTER.
+            // -13421773 is the ARGB int 0xFF333333, a dark grey.
             setTextColor(-13421773);
             setTextSize(15.0f);
-            setGravity(17);
+            setGravity(Gravity.CENTER);
         }
 
         @Override

@@ -1,5 +1,6 @@
 package com.galrarel.qianbao.im.ui.bankcard;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -7,7 +8,7 @@ import android.widget.AdapterView;
 import com.galrarel.qianbao.im.model.bank.SubBankItem;
 
 /**
- * Returns the chosen sub-bank to the caller with RESULT_OK (-1), then closes.
+ * Returns the chosen sub-bank to the caller with RESULT_OK, then closes.
  */
 final class SubBankItemClickListener implements AdapterView.OnItemClickListener {
     final SubBankListActivity activity;
@@ -20,7 +21,7 @@ final class SubBankItemClickListener implements AdapterView.OnItemClickListener 
     public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         Intent intent = new Intent();
         intent.putExtra("subBankItem", (SubBankItem) adapterView.getItemAtPosition(position));
-        this.activity.setResult(-1, intent);
+        this.activity.setResult(Activity.RESULT_OK, intent);
         this.activity.finish();
     }
 }

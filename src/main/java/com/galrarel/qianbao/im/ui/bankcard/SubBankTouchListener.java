@@ -19,7 +19,7 @@ final class SubBankTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
         NBSEventTrace.onTouchEvent(v, event);
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             this.activity.keywordEdit.clearFocus();
         }
         return false;

@@ -17,7 +17,7 @@ public class CircleTextView extends LinearLayout {
 
     public CircleTextView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        this.setOrientation(1);
+        this.setOrientation(LinearLayout.VERTICAL);
         this.setGravity(Gravity.CENTER_HORIZONTAL);
         introText = new TextView(context);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(

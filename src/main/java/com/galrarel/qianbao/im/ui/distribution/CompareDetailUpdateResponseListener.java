@@ -41,7 +41,7 @@ final class CompareDetailUpdateResponseListener
             return;
         } else
         {
-            Toast.makeText(activity.mContext, ((QBStringDataModel) (obj)).getMessage(), 0).show();
+            Toast.makeText(activity.mContext, ((QBStringDataModel) (obj)).getMessage(), Toast.LENGTH_SHORT).show();
             return;
         }
     }

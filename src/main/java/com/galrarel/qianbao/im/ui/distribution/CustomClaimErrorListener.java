@@ -40,7 +40,7 @@ final class CustomClaimErrorListener
         }
         // A null message falls back to a generic network error text.
         String message = error.getMessage();
-        Toast.makeText(activity.mContext, (new StringBuilder()).append(message != null ? message : "网络错误").toString(), 0).show();
+        Toast.makeText(activity.mContext, (new StringBuilder()).append(message != null ? message : "网络错误").toString(), Toast.LENGTH_SHORT).show();
         activity.okView.setEnabled(true);
     }
 }

@@ -30,7 +30,7 @@ final class CustomClaimResponseListener
         if (((QBStringDataModel) (obj)).getErrorCode() == 0)
         {
             activity.fetchBalance();
-            Toast.makeText(activity.mContext, "\u9886\u53D6\u6210\u529F", 0).show();
+            Toast.makeText(activity.mContext, "\u9886\u53D6\u6210\u529F", Toast.LENGTH_SHORT).show();
             QianBaoService.refreshHomeUserInfo(false);
             Intent intent = new Intent();
             // Three broadcasts go out: the notification action, wallet_changed, and a global
@@ -42,7 +42,7 @@ final class CustomClaimResponseListener
             activity.finish();
         } else
         {
-            Toast.makeText(activity.mContext, ((QBStringDataModel) (obj)).getMessage(), 0).show();
+            Toast.makeText(activity.mContext, ((QBStringDataModel) (obj)).getMessage(), Toast.LENGTH_SHORT).show();
         }
         // The OK button is enabled again on both paths, so the user can retry after a failure.
         activity.okView.setEnabled(true);

@@ -23,9 +23,9 @@ final class CustomTouchListener
     public final boolean onTouch(View view, MotionEvent motionevent)
     {
         NBSEventTrace.onTouchEvent(view, motionevent);
-        // Action 4 is MotionEvent.ACTION_OUTSIDE. Returning true consumes that touch, and every
+        // Returning true consumes that touch, and every
         // other touch passes through.
-        if (motionevent.getAction() == 4)
+        if (motionevent.getAction() == MotionEvent.ACTION_OUTSIDE)
         {
             activity.marginEditText.clearFocus();
             activity.popupWindow.dismiss();

@@ -1,5 +1,7 @@
 package com.galrarel.qianbao.im.ui.fortune;
 
+import android.view.ViewGroup;
+import android.view.Gravity;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -37,10 +39,9 @@ public class SellerDisagreeDialog extends CustomDialogFragment {
 
     @Override
     protected void initDialogWindowLayout(@NonNull Window window, int width, int height) {
-        // Width is 51/60 of the given width, e.g. 1080 gives 918; -2 is WRAP_CONTENT and gravity
-        // 17 is CENTER.
-        window.setLayout((width * 51) / 60, -2);
-        window.setGravity(17);
+        // Width is 51/60 of the given width, e.g. 1080 gives 918.
+        window.setLayout((width * 51) / 60, ViewGroup.LayoutParams.WRAP_CONTENT);
+        window.setGravity(Gravity.CENTER);
     }
 
     @Override

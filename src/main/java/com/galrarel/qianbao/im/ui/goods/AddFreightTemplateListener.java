@@ -1,5 +1,6 @@
 package com.galrarel.qianbao.im.ui.goods;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.galrarel.qianbao.im.net.http.QBStringDataModel;
@@ -26,8 +27,7 @@ final class AddFreightTemplateListener implements com.android.volley.u.b_2 {
         ShowUtils.showToast("添加运费模板成功");
         Intent intent = new Intent();
         intent.putExtra("freightTemplate", (android.os.Parcelable) this.activity.template);
-        // -1 is Activity.RESULT_OK.
-        this.activity.setResult(-1, intent);
+        this.activity.setResult(Activity.RESULT_OK, intent);
         this.activity.finish();
     }
 }

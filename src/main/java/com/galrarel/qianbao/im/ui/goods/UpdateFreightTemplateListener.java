@@ -1,11 +1,12 @@
 package com.galrarel.qianbao.im.ui.goods;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.galrarel.qianbao.im.utils.ShowUtils;
 
 /**
- * On a successful update, the edited template is returned with RESULT_OK (-1) and the screen
+ * On a successful update, the edited template is returned with RESULT_OK and the screen
  * closes. The response body is not read.
  */
 final class UpdateFreightTemplateListener implements com.android.volley.u.b_2 {
@@ -22,7 +23,7 @@ final class UpdateFreightTemplateListener implements com.android.volley.u.b_2 {
         ShowUtils.showToast("修改运费模板成功");
         Intent intent = new Intent();
         intent.putExtra("freightTemplate", (android.os.Parcelable) this.activity.template);
-        this.activity.setResult(-1, intent);
+        this.activity.setResult(Activity.RESULT_OK, intent);
         this.activity.finish();
     }
 }

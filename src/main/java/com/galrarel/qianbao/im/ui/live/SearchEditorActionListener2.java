@@ -1,5 +1,6 @@
 package com.galrarel.qianbao.im.ui.live;
 
+import android.view.inputmethod.EditorInfo;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.widget.TextView;
@@ -18,8 +19,7 @@ final class SearchEditorActionListener2 implements TextView.OnEditorActionListen
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // Action id 3 is EditorInfo.IME_ACTION_SEARCH.
-        if (3 == actionId) {
+        if (EditorInfo.IME_ACTION_SEARCH == actionId) {
             ShowUtils.hideSoftInput(this.activity);
             (this.activity).keyword = (this.activity).searchInput.getText().toString().trim();
             // A blank keyword only shows a toast; no search is run.

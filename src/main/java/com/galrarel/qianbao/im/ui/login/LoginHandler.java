@@ -46,11 +46,11 @@ public class LoginHandler extends Handler
             SocialLogin sociallogin = (SocialLogin)message.obj;
             if (sociallogin == null)
             {
-                Toast.makeText(activity, "\u6388\u6743\u5931\u8D25", 0).show();
+                Toast.makeText(activity, "\u6388\u6743\u5931\u8D25", Toast.LENGTH_SHORT).show();
                 return;
             }
             LogX.getInstance().d(tag, "weibo_socialLogin\u767B\u5F55\u6210\u529F");
-            Toast.makeText(activity, "\u6388\u6743\u6210\u529F", 0).show();
+            Toast.makeText(activity, "\u6388\u6743\u6210\u529F", Toast.LENGTH_SHORT).show();
             QianbaoShareWeibo.getWeiboUserAndLogin(activity);
             return;
 
@@ -58,12 +58,12 @@ public class LoginHandler extends Handler
             SocialLogin sociallogin1 = (SocialLogin)message.obj;
             if (sociallogin1 == null)
             {
-                Toast.makeText(activity, "\u6388\u6743\u5931\u8D25", 0).show();
+                Toast.makeText(activity, "\u6388\u6743\u5931\u8D25", Toast.LENGTH_SHORT).show();
                 LogX.getInstance().d(tag, "qq_socialLogin\u767B\u5F55\u5931\u8D25");
                 return;
             }
             LogX.getInstance().d(tag, "qq_socialLogin\u767B\u5F55\u6210\u529F");
-            Toast.makeText(activity, "\u6388\u6743\u6210\u529F", 0).show();
+            Toast.makeText(activity, "\u6388\u6743\u6210\u529F", Toast.LENGTH_SHORT).show();
             QianbaoShareQQ.getQQUserAndLogin(activity, QianbaoApplication.tencent);
             return;
 
@@ -71,7 +71,7 @@ public class LoginHandler extends Handler
             SocialLogin sociallogin2 = (SocialLogin)message.obj;
             if (sociallogin2 == null)
             {
-                Toast.makeText(activity, "\u6388\u6743\u5931\u8D25", 0).show();
+                Toast.makeText(activity, "\u6388\u6743\u5931\u8D25", Toast.LENGTH_SHORT).show();
                 return;
             }
             QianbaoLoginWX qianbaologinwx = QianbaoLoginWX.getInstance();

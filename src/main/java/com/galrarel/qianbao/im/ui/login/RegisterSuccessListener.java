@@ -1,5 +1,6 @@
 package com.galrarel.qianbao.im.ui.login;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.galrarel.qianbao.R;
@@ -40,10 +41,10 @@ final class RegisterSuccessListener
         activity.hideWaitingDialog();
         Intent intent = new Intent();
         // The caller reads the credentials from the "u" and "p" extras when the result is
-        // RESULT_OK (-1).
+        // RESULT_OK.
         intent.putExtra("u", username);
         intent.putExtra("p", password);
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 }

@@ -1,5 +1,7 @@
 package com.galrarel.qianbao.im.ui.login;
 
+import android.view.ViewGroup;
+import android.view.Gravity;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -109,11 +111,10 @@ public class UpdateDialogFragment extends CustomDialogFragment
 
     protected void initDialogWindowLayout(@NonNull Window window, int i, int j)
     {
-        // The dialog is 75% of the width, e.g. 1080 gives 810; 17 is CENTER and -2 is
-        // WRAP_CONTENT.
+        // The dialog is 75% of the width, e.g. 1080 gives 810.
         j = i * 75 / 100;
-        window.setGravity(17);
-        window.setLayout(j, -2);
+        window.setGravity(Gravity.CENTER);
+        window.setLayout(j, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     protected int getRootViewLayoutId()

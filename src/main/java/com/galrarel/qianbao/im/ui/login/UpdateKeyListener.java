@@ -19,9 +19,9 @@ final class UpdateKeyListener
 
     public final boolean onKey(DialogInterface dialoginterface, int i, KeyEvent keyevent)
     {
-        // 4 is KEYCODE_BACK and 0 is ACTION_DOWN; returning true uses up the event so the dialog
+        // Returning true uses up the event so the dialog
         // stays open.
-        if (i == 4 && keyevent.getAction() == 0)
+        if (i == KeyEvent.KEYCODE_BACK && keyevent.getAction() == KeyEvent.ACTION_DOWN)
         {
             com.galrarel.qianbao.im.ui.login.UpdateDialogFragment.updateManager.onBackPressed();
             return true;

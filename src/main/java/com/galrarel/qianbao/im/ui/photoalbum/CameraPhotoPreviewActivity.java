@@ -1,5 +1,6 @@
 package com.galrarel.qianbao.im.ui.photoalbum;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Parcelable;
@@ -114,7 +115,7 @@ public class CameraPhotoPreviewActivity extends BaseActivity {
         switch(item.getItemId()) {
             case 1: {
                 // Only the URIs of the selected photos are returned, under the standard
-                // EXTRA_STREAM key, with RESULT_OK (-1).
+                // EXTRA_STREAM key, with RESULT_OK.
                 ArrayList uris = new ArrayList();
                 for(Photo p : this.selectedPhotos) {
                     uris.add(p.uri);
@@ -122,7 +123,7 @@ public class CameraPhotoPreviewActivity extends BaseActivity {
 
                 Intent intent = new Intent();
                 intent.putParcelableArrayListExtra("android.intent.extra.STREAM", uris);
-                this.setResult(-1, intent);
+                this.setResult(Activity.RESULT_OK, intent);
                 this.finish();
                 ret = true;
                 break;
@@ -143,9 +144,9 @@ public class CameraPhotoPreviewActivity extends BaseActivity {
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         boolean ret;
-        // Key code 4 is BACK and action 0 is ACTION_DOWN. Acting on the press alone keeps the
+        // Acting on the press alone keeps the
         // key-up from finishing twice.
-        if(event.getKeyCode() == 4 && event.getAction() == 0) {
+        if(event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             this.returnSelection();
             this.finish();
             ret = true;

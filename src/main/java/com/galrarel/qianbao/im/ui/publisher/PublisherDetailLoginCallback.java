@@ -1,5 +1,6 @@
 package com.galrarel.qianbao.im.ui.publisher;
 
+import android.app.Activity;
 import com.galrarel.qianbao.im.ui.BaseActivity;
 import com.galrarel.qianbao.im.ui.message.PublisherChatActivity;
 import com.galrarel.qianbao.im.utils.QBEvent;
@@ -27,7 +28,7 @@ final class PublisherDetailLoginCallback implements BaseActivity.LoginResultList
 
             // A screen opened for a result reports success and closes once the chat is started.
             if (activity.requestCode != -1) {
-                activity.setResult(-1);
+                activity.setResult(Activity.RESULT_OK);
                 activity.finish();
             }
 

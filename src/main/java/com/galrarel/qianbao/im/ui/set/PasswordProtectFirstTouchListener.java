@@ -17,7 +17,7 @@ final class PasswordProtectFirstTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View onTouch, MotionEvent event) {
         NBSEventTrace.onTouchEvent(onTouch, event);
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             ArrayList questionList = this.activity.getRemainingQuestions(this.activity.secondQuestionId, this.activity.thirdQuestionId);
             this.activity.firstQuestionAdapter.setData(questionList);
             this.activity.firstQuestionSpinner.setSelection(SetPasswordProtectActivity.indexOfQuestion(this.activity.firstQuestionId, questionList));

@@ -17,7 +17,7 @@ final class PasswordProtectSecondTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View onTouch, MotionEvent event) {
         NBSEventTrace.onTouchEvent(onTouch, event);
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             ArrayList questionList = this.activity.getRemainingQuestions(this.activity.firstQuestionId, this.activity.thirdQuestionId);
             this.activity.secondQuestionAdapter.setData(questionList);
             this.activity.secondQuestionSpinner.setSelection(SetPasswordProtectActivity.indexOfQuestion(this.activity.secondQuestionId, questionList));

@@ -17,7 +17,7 @@ final class PasswordProtectThirdTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View onTouch, MotionEvent event) {
         NBSEventTrace.onTouchEvent(onTouch, event);
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             ArrayList questionList = this.activity.getRemainingQuestions(this.activity.firstQuestionId, this.activity.secondQuestionId);
             this.activity.thirdQuestionAdapter.setData(questionList);
             this.activity.thirdQuestionSpinner.setSelection(SetPasswordProtectActivity.indexOfQuestion(this.activity.thirdQuestionId, questionList));

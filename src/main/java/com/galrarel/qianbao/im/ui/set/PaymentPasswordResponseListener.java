@@ -1,5 +1,6 @@
 package com.galrarel.qianbao.im.ui.set;
 
+import android.app.Activity;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.model.vcard.HomeUserInfo;
 import com.galrarel.qianbao.im.utils.ShowUtils;
@@ -18,7 +19,7 @@ final class PaymentPasswordResponseListener implements com.android.volley.u.b_2 
         HomeUserInfo homeUserInfo = HomeUserInfo.getInstance();
         homeUserInfo.setTradePassword(1);
         homeUserInfo.save();
-        this.activity.setResult(-1);
+        this.activity.setResult(Activity.RESULT_OK);
         this.activity.finish();
     }
 }

@@ -1,5 +1,6 @@
 package com.galrarel.qianbao.im.ui.set;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.android.volley.Request;
@@ -33,8 +34,7 @@ final class PhoneBindSuccessListener implements Response.Listener {
         Intent intent = new Intent();
         intent.setAction("bind_phone");
         activity.sendBroadcast(intent);
-        // -1 equals Activity.RESULT_OK.
-        activity.setResult(-1);
+        activity.setResult(Activity.RESULT_OK);
         activity.finish();
     }
 }

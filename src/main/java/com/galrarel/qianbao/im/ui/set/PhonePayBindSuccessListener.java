@@ -1,5 +1,6 @@
 package com.galrarel.qianbao.im.ui.set;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.android.volley.Request;
@@ -32,8 +33,8 @@ final class PhonePayBindSuccessListener implements Response.Listener {
         Intent intent = new Intent();
         intent.setAction("bind_phone");
         activity.sendBroadcast(intent);
-        // -1 equals Activity.RESULT_OK, so the caller sees the bind succeeded.
-        activity.setResult(-1);
+        // The caller sees the bind succeeded.
+        activity.setResult(Activity.RESULT_OK);
         activity.finish();
     }
 }

@@ -1,5 +1,6 @@
 package com.galrarel.qianbao.im.ui.topics;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -26,9 +27,9 @@ final class TopicItemClickListener implements AdapterView.OnItemClickListener {
         if(FriendsCircleShareActivity.class.getName().equals(this.activity.fromClassName)) {
             Intent resultIntent = new Intent();
             resultIntent.putExtra("topic", topic);
-            // -1 is Activity.RESULT_OK, so the caller receives the chosen topic in the "topic"
+            // The caller receives the chosen topic in the "topic"
             // extra.
-            this.activity.setResult(-1, resultIntent);
+            this.activity.setResult(Activity.RESULT_OK, resultIntent);
             this.activity.finish();
         }
 

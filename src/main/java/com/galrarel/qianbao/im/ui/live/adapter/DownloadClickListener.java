@@ -1,5 +1,6 @@
 package com.galrarel.qianbao.im.ui.live.adapter;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -42,8 +43,8 @@ final class DownloadClickListener implements View.OnClickListener {
             QBEvent.sendLiveMusicEvent(music.getId(), 2);
             Intent intent = new Intent();
             intent.putExtra("music", music);
-            // -1 is Activity.RESULT_OK. The chosen song travels back in the "music" extra.
-            adapter.activity.setResult(-1, intent);
+            // The chosen song travels back in the "music" extra.
+            adapter.activity.setResult(Activity.RESULT_OK, intent);
             adapter.activity.finish();
         }
     }

@@ -39,7 +39,7 @@ final class LoadResponseListener implements u.b_2 {
                 outer.refreshRecyclerView.setMode(PullToRefreshBase.Mode.BOTH);
             } else if (loadMore) {
                 outer.refreshRecyclerView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-                Toast.makeText(outer.getActivity(), "没有更多数据了", 0).show();
+                Toast.makeText(outer.getActivity(), "没有更多数据了", Toast.LENGTH_SHORT).show();
             } else {
                 // An empty first load shows the empty view instead.
                 outer.showEmptyView();

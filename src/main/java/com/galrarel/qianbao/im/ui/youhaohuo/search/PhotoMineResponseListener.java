@@ -41,7 +41,7 @@ final class PhotoMineResponseListener implements u.b_2 {
                 this.outer.refreshRecyclerView.setMode(PullToRefreshBase.Mode.BOTH);
             } else if (this.loadMore) {
                 this.outer.refreshRecyclerView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-                Toast.makeText(this.outer.getActivity(), "没有更多数据了", 0).show();
+                Toast.makeText(this.outer.getActivity(), "没有更多数据了", Toast.LENGTH_SHORT).show();
             } else {
                 this.outer.emptyLayout.setVisibility(View.VISIBLE);
                 this.outer.refreshRecyclerView.setVisibility(View.GONE);

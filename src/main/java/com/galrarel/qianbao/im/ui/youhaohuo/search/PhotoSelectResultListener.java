@@ -1,5 +1,6 @@
 package com.galrarel.qianbao.im.ui.youhaohuo.search;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
@@ -16,15 +17,15 @@ final class PhotoSelectResultListener implements PhotoFindAdapter.OnImageClickLi
     }
 
     /**
-     * A null or empty url is ignored. Otherwise the url is returned as image_url with result -1
-     * (RESULT_OK), and the activity finishes.
+     * A null or empty url is ignored. Otherwise the url is returned as image_url with
+     * RESULT_OK, and the activity finishes.
      */
     @Override
     public final void onImageClick(String imageUrl) {
         if (!TextUtils.isEmpty(imageUrl)) {
             Intent intent = new Intent();
             intent.putExtra("image_url", imageUrl);
-            this.outer.getActivity().setResult(-1, intent);
+            this.outer.getActivity().setResult(Activity.RESULT_OK, intent);
             this.outer.getActivity().finish();
         }
     }

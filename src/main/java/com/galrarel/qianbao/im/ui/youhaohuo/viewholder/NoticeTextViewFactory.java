@@ -1,5 +1,6 @@
 package com.galrarel.qianbao.im.ui.youhaohuo.viewholder;
 
+import android.view.Gravity;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
@@ -29,8 +30,7 @@ final class NoticeTextViewFactory implements ViewSwitcher.ViewFactory {
         android.widget.FrameLayout.LayoutParams layoutParams = new android.widget.FrameLayout.LayoutParams(-1, -1);
 
         holder.currentText.setLayoutParams(layoutParams);
-        // 16 is Gravity.CENTER_VERTICAL.
-        holder.currentText.setGravity(16);
+        holder.currentText.setGravity(Gravity.CENTER_VERTICAL);
         holder.currentText.setMaxLines(2);
         // Unit 0 is TypedValue.COMPLEX_UNIT_PX, which fits getDimension returning pixels.
         holder.currentText.setTextSize(0, context.getResources().getDimension(R.dimen.stuff_home_textswitch));
