@@ -11,8 +11,8 @@ import com.galrarel.qianbao.im.utils.Utils;
 final class ApplyErrorListener implements Response.ErrorListener {
     final ApplyForArbitramentActivity activity;
 
-    ApplyErrorListener(final ApplyForArbitramentActivity a) {
-        this.activity = a;
+    ApplyErrorListener(final ApplyForArbitramentActivity activity) {
+        this.activity = activity;
     }
 
     public final void onErrorResponse(Request<?> request, VolleyError error) {

@@ -11,8 +11,8 @@ import com.android.volley.Response;
 final class ApplySuccessListener implements Response.Listener {
     final ApplyForArbitramentActivity activity;
 
-    ApplySuccessListener(final ApplyForArbitramentActivity a) {
-        this.activity = a;
+    ApplySuccessListener(final ApplyForArbitramentActivity activity) {
+        this.activity = activity;
     }
 
     public final void onResponse(Request request, Object obj) {

@@ -11,8 +11,8 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 final class CloseClickListener implements View.OnClickListener {
     final ApplyForArbitramentActivity activity;
 
-    CloseClickListener(final ApplyForArbitramentActivity a) {
-        this.activity = a;
+    CloseClickListener(final ApplyForArbitramentActivity activity) {
+        this.activity = activity;
     }
 
     public final void onClick(View v) {

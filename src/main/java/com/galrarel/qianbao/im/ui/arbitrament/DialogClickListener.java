@@ -9,8 +9,8 @@ import com.galrarel.qianbao.im.views.MyPromptDialog;
 final class DialogClickListener implements MyPromptDialog.ClickListener {
     final ApplyForArbitramentActivity activity;
 
-    DialogClickListener(final ApplyForArbitramentActivity a) {
-        this.activity = a;
+    DialogClickListener(final ApplyForArbitramentActivity activity) {
+        this.activity = activity;
     }
 
     public final void confirmButtonClick(View v) {

@@ -11,8 +11,8 @@ import com.galrarel.qianbao.im.ui.order.RefundExplainActivity;
 final class ExplainClickListener implements View.OnClickListener {
     final ApplyForArbitramentActivity activity;
 
-    ExplainClickListener(final ApplyForArbitramentActivity a) {
-        this.activity = a;
+    ExplainClickListener(final ApplyForArbitramentActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -6,8 +6,8 @@ import com.galrarel.qianbao.im.views.LoadingDialogHelper;
 final class KeyBackListener implements LoadingDialogHelper.OnDialogKeyBackListener {
     final ApplyForArbitramentActivity activity;
 
-    KeyBackListener(final ApplyForArbitramentActivity a) {
-        this.activity = a;
+    KeyBackListener(final ApplyForArbitramentActivity activity) {
+        this.activity = activity;
     }
 
     @Override

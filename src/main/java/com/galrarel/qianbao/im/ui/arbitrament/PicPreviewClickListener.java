@@ -9,8 +9,8 @@ import com.galrarel.qianbao.im.ui.friendscircle.SnsSharePicturePreviewActivity;
 final class PicPreviewClickListener implements View.OnClickListener {
     final ApplyForArbitramentActivity activity;
 
-    PicPreviewClickListener(final ApplyForArbitramentActivity a) {
-        this.activity = a;
+    PicPreviewClickListener(final ApplyForArbitramentActivity activity) {
+        this.activity = activity;
     }
 
     public final void onClick(View v) {

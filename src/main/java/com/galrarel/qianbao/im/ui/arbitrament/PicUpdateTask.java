@@ -14,10 +14,10 @@ final class PicUpdateTask implements Runnable {
     final String url;
     final boolean uploaded;
 
-    PicUpdateTask(ApplyForArbitramentActivity a, SharePicEntry e, String r) {
-        this.activity = a;
-        this.entry = e;
-        this.url = r;
+    PicUpdateTask(ApplyForArbitramentActivity activity, SharePicEntry entry, String url) {
+        this.activity = activity;
+        this.entry = entry;
+        this.url = url;
         this.uploaded = true;
     }
 

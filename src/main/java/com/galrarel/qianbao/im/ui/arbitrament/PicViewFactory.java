@@ -19,8 +19,8 @@ import java.io.File;
 final class PicViewFactory implements GoodsPicContainer.ViewAdapter {
     final ApplyForArbitramentActivity activity;
 
-    PicViewFactory(final ApplyForArbitramentActivity a) {
-        this.activity = a;
+    PicViewFactory(final ApplyForArbitramentActivity activity) {
+        this.activity = activity;
     }
 
 

@@ -11,8 +11,8 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 final class PickPicClickListener implements View.OnClickListener {
     final ApplyForArbitramentActivity activity;
 
-    PickPicClickListener(ApplyForArbitramentActivity a) {
-        activity = a;
+    PickPicClickListener(ApplyForArbitramentActivity activity) {
+        this.activity = activity;
     }
 
 

@@ -8,10 +8,10 @@ final class ScanCompletedListener implements MediaScannerConnection.OnScanComple
     final String path;
     final int index;
 
-    ScanCompletedListener(ApplyForArbitramentActivity.ImageSaveTask t, String p, int i) {
-        this.task = t;
-        this.path = p;
-        this.index = i;
+    ScanCompletedListener(ApplyForArbitramentActivity.ImageSaveTask task, String path, int index) {
+        this.task = task;
+        this.path = path;
+        this.index = index;
     }
 
     @Override

@@ -6,9 +6,9 @@ final class MarginErrorListener implements com.android.volley.u.a_2 {
     final TaskMarginFragment fragment;
     final boolean refresh;
 
-    MarginErrorListener(TaskMarginFragment fragment, boolean z) {
+    MarginErrorListener(TaskMarginFragment fragment, boolean refresh) {
         this.fragment = fragment;
-        this.refresh = z;
+        this.refresh = refresh;
     }
 
     @Override

@@ -6,9 +6,9 @@ final class MarginSuccessListener implements com.android.volley.u.b_2 {
     final TaskMarginFragment fragment;
     final boolean refresh;
 
-    MarginSuccessListener(TaskMarginFragment fragment, boolean z) {
+    MarginSuccessListener(TaskMarginFragment fragment, boolean refresh) {
         this.fragment = fragment;
-        this.refresh = z;
+        this.refresh = refresh;
     }
 
     @Override

@@ -17,10 +17,10 @@ final class PayPasswordDialogListener implements MyPromptDialog.ClickListener {
     final View dialogView;
     final String amount;
 
-    PayPasswordDialogListener(RollAccountActivity activity, View view, String str) {
+    PayPasswordDialogListener(RollAccountActivity activity, View view, String amount) {
         this.activity = activity;
         this.dialogView = view;
-        this.amount = str;
+        this.amount = amount;
     }
 
     @Override

@@ -17,9 +17,9 @@ final class ConfirmClickListener
 
     final AuthInfoConfirmActiviy activity;
 
-    ConfirmClickListener(AuthInfoConfirmActiviy authinfoconfirmactiviy)
+    ConfirmClickListener(AuthInfoConfirmActiviy activity)
     {
-        activity = authinfoconfirmactiviy;
+        this.activity = activity;
     }
 
     @Override

@@ -15,9 +15,9 @@ final class MerchantAuthCallbackListener
 
     final AuthMerchantActivity activity;
 
-    MerchantAuthCallbackListener(AuthMerchantActivity authmerchantactivity)
+    MerchantAuthCallbackListener(AuthMerchantActivity activity)
     {
-        activity = authmerchantactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -18,9 +18,9 @@ final class MerchantAuthResponseListener
 
     final AuthInfoConfirmActiviy activity;
 
-    MerchantAuthResponseListener(AuthInfoConfirmActiviy authinfoconfirmactiviy)
+    MerchantAuthResponseListener(AuthInfoConfirmActiviy activity)
     {
-        activity = authinfoconfirmactiviy;
+        this.activity = activity;
     }
 
     @Override

@@ -15,9 +15,9 @@ final class ProtocolCheckClickListener
 
     final AuthMerchantActivity activity;
 
-    ProtocolCheckClickListener(AuthMerchantActivity authmerchantactivity)
+    ProtocolCheckClickListener(AuthMerchantActivity activity)
     {
-        activity = authmerchantactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -17,9 +17,9 @@ final class ProtocolLinkClickListener
 
     final AuthMerchantActivity activity;
 
-    ProtocolLinkClickListener(AuthMerchantActivity authmerchantactivity)
+    ProtocolLinkClickListener(AuthMerchantActivity activity)
     {
-        activity = authmerchantactivity;
+        this.activity = activity;
     }
 
     @Override

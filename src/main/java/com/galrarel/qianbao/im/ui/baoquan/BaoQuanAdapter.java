@@ -26,10 +26,10 @@ public final class BaoQuanAdapter extends BaseAdapter
     List<BaoQuanModel> models;
     int type;
 
-    public BaoQuanAdapter(List<BaoQuanModel> list, int i)
+    public BaoQuanAdapter(List<BaoQuanModel> list, int type)
     {
         models = list;
-        type = i;
+        this.type = type;
     }
 
     /**

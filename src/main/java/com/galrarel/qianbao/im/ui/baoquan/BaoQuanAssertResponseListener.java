@@ -12,9 +12,9 @@ final class BaoQuanAssertResponseListener
 {
     final BaoQuanActivity activity;
 
-    BaoQuanAssertResponseListener(BaoQuanActivity baoquanactivity)
+    BaoQuanAssertResponseListener(BaoQuanActivity activity)
     {
-        activity = baoquanactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -12,8 +12,8 @@ final class BaoQuanAssertTypeToken extends TypeToken<QBDataResponse<BaoQuanAsser
 {
     final BaoQuanActivity activity;
 
-    BaoQuanAssertTypeToken(BaoQuanActivity baoquanactivity)
+    BaoQuanAssertTypeToken(BaoQuanActivity activity)
     {
-        activity = baoquanactivity;
+        this.activity = activity;
     }
 }

@@ -11,8 +11,8 @@ final class BaoQuanHistoryTypeToken extends TypeToken<QBDataResponse<BaoQuanHist
 {
     final BaoQuanListFragment fragment;
 
-    BaoQuanHistoryTypeToken(BaoQuanListFragment baoquanlistfragment)
+    BaoQuanHistoryTypeToken(BaoQuanListFragment fragment)
     {
-        fragment = baoquanlistfragment;
+        this.fragment = fragment;
     }
 }

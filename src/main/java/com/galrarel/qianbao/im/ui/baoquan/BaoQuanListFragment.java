@@ -53,13 +53,13 @@ public final class BaoQuanListFragment extends BaseFragment
     }
 
     @SuppressLint("ValidFragment")
-    public BaoQuanListFragment(int i, PasswordInputListener passwordinputlistener)
+    public BaoQuanListFragment(int type, PasswordInputListener listener)
     {
         emptyView = null;
         pageNum = 1;
-        type = i;
+        this.type = type;
         records = new ArrayList<>();
-        listener = passwordinputlistener;
+        this.listener = listener;
     }
 
     @Override

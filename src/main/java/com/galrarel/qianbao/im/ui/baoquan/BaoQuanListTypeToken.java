@@ -11,8 +11,8 @@ final class BaoQuanListTypeToken extends TypeToken<QBDataResponse<BaoQuanResult>
 {
     final BaoQuanListFragment fragment;
 
-    BaoQuanListTypeToken(BaoQuanListFragment baoquanlistfragment)
+    BaoQuanListTypeToken(BaoQuanListFragment fragment)
     {
-        fragment = baoquanlistfragment;
+        this.fragment = fragment;
     }
 }

@@ -12,10 +12,10 @@ final class BaoQuanLoginListener implements SubProjectLogin.LoginStateListener
     final String message;
     final BaoQuanActivity activity;
 
-    BaoQuanLoginListener(BaoQuanActivity baoquanactivity, String s)
+    BaoQuanLoginListener(BaoQuanActivity activity, String message)
     {
-        activity = baoquanactivity;
-        message = s;
+        this.activity = activity;
+        this.message = message;
     }
 
     @Override

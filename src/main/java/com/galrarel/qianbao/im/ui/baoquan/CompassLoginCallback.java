@@ -12,9 +12,9 @@ final class CompassLoginCallback
 {
     final LoginThenCompassClickListener owner;
 
-    CompassLoginCallback(LoginThenCompassClickListener loginthencompassclicklistener)
+    CompassLoginCallback(LoginThenCompassClickListener owner)
     {
-        owner = loginthencompassclicklistener;
+        this.owner = owner;
     }
 
     @Override

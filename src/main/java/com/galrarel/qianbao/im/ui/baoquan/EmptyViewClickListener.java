@@ -13,9 +13,9 @@ final class EmptyViewClickListener
 {
     final BaoQuanListFragment fragment;
 
-    EmptyViewClickListener(BaoQuanListFragment baoquanlistfragment)
+    EmptyViewClickListener(BaoQuanListFragment fragment)
     {
-        fragment = baoquanlistfragment;
+        this.fragment = fragment;
     }
 
     @Override

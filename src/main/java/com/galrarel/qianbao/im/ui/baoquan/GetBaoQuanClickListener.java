@@ -13,9 +13,9 @@ final class GetBaoQuanClickListener
 {
     final BaoQuanActivity activity;
 
-    GetBaoQuanClickListener(BaoQuanActivity baoquanactivity)
+    GetBaoQuanClickListener(BaoQuanActivity activity)
     {
-        activity = baoquanactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -9,9 +9,9 @@ final class HistoryErrorListener
     final BaoQuanListFragment fragment;
     final boolean refresh;
 
-    HistoryErrorListener(BaoQuanListFragment baoquanlistfragment, boolean flag)
+    HistoryErrorListener(BaoQuanListFragment fragment, boolean flag)
     {
-        fragment = baoquanlistfragment;
+        this.fragment = fragment;
         refresh = flag;
     }
 

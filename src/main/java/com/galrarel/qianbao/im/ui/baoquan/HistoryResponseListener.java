@@ -13,9 +13,9 @@ final class HistoryResponseListener
     final BaoQuanListFragment fragment;
     final boolean refresh;
 
-    HistoryResponseListener(BaoQuanListFragment baoquanlistfragment, boolean flag)
+    HistoryResponseListener(BaoQuanListFragment fragment, boolean flag)
     {
-        fragment = baoquanlistfragment;
+        this.fragment = fragment;
         refresh = flag;
     }
 

@@ -9,9 +9,9 @@ final class LoadListsErrorListener
     final BaoQuanListFragment fragment;
     final boolean refresh;
 
-    LoadListsErrorListener(BaoQuanListFragment baoquanlistfragment, boolean flag)
+    LoadListsErrorListener(BaoQuanListFragment fragment, boolean flag)
     {
-        fragment = baoquanlistfragment;
+        this.fragment = fragment;
         refresh = flag;
     }
 

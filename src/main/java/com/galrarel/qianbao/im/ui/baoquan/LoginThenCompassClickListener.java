@@ -16,10 +16,10 @@ final class LoginThenCompassClickListener
     final BaoQuanActivity activity;
     final MyPromptDialog dialog;
 
-    LoginThenCompassClickListener(BaoQuanActivity baoquanactivity, MyPromptDialog mypromptdialog)
+    LoginThenCompassClickListener(BaoQuanActivity activity, MyPromptDialog dialog)
     {
-        activity = baoquanactivity;
-        dialog = mypromptdialog;
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override

@@ -15,10 +15,10 @@ final class ObtainPromptClickListener
     final BaoQuanActivity activity;
     final MyPromptDialog dialog;
 
-    ObtainPromptClickListener(BaoQuanActivity baoquanactivity, MyPromptDialog mypromptdialog)
+    ObtainPromptClickListener(BaoQuanActivity activity, MyPromptDialog dialog)
     {
-        activity = baoquanactivity;
-        dialog = mypromptdialog;
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override

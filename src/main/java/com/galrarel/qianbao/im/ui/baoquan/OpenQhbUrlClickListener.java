@@ -15,10 +15,10 @@ final class OpenQhbUrlClickListener
     final BaoQuanActivity activity;
     final MyPromptDialog dialog;
 
-    OpenQhbUrlClickListener(BaoQuanActivity baoquanactivity, MyPromptDialog mypromptdialog)
+    OpenQhbUrlClickListener(BaoQuanActivity activity, MyPromptDialog dialog)
     {
-        activity = baoquanactivity;
-        dialog = mypromptdialog;
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override

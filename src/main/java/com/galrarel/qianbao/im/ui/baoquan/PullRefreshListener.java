@@ -12,9 +12,9 @@ final class PullRefreshListener
 {
     final BaoQuanListFragment fragment;
 
-    PullRefreshListener(BaoQuanListFragment baoquanlistfragment)
+    PullRefreshListener(BaoQuanListFragment fragment)
     {
-        fragment = baoquanlistfragment;
+        this.fragment = fragment;
     }
 
     @Override

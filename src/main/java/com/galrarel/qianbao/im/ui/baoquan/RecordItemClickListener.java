@@ -12,9 +12,9 @@ final class RecordItemClickListener
 {
     final BaoQuanListFragment fragment;
 
-    RecordItemClickListener(BaoQuanListFragment baoquanlistfragment)
+    RecordItemClickListener(BaoQuanListFragment fragment)
     {
-        fragment = baoquanlistfragment;
+        this.fragment = fragment;
     }
 
     @Override

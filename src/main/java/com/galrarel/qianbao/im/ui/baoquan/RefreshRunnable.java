@@ -8,9 +8,9 @@ final class RefreshRunnable
 {
     final BaoQuanListFragment fragment;
 
-    RefreshRunnable(BaoQuanListFragment baoquanlistfragment)
+    RefreshRunnable(BaoQuanListFragment fragment)
     {
-        fragment = baoquanlistfragment;
+        this.fragment = fragment;
     }
 
     @Override

@@ -15,10 +15,10 @@ final class TaskHomeClickListener
     final BaoQuanActivity activity;
     final MyPromptDialog dialog;
 
-    TaskHomeClickListener(BaoQuanActivity baoquanactivity, MyPromptDialog mypromptdialog)
+    TaskHomeClickListener(BaoQuanActivity activity, MyPromptDialog dialog)
     {
-        activity = baoquanactivity;
-        dialog = mypromptdialog;
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override

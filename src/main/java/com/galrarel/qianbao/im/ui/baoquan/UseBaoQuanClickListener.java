@@ -13,9 +13,9 @@ final class UseBaoQuanClickListener
 {
     final BaoQuanActivity activity;
 
-    UseBaoQuanClickListener(BaoQuanActivity baoquanactivity)
+    UseBaoQuanClickListener(BaoQuanActivity activity)
     {
-        activity = baoquanactivity;
+        this.activity = activity;
     }
 
     @Override

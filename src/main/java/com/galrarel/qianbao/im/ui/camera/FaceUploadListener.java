@@ -22,9 +22,9 @@ final class FaceUploadListener implements com.android.volley.Response.Listener<J
     final FaceCameraActivity activity;
     final String url;
 
-    FaceUploadListener(FaceCameraActivity activity, String str) {
+    FaceUploadListener(FaceCameraActivity activity, String url) {
         this.activity = activity;
-        url = str;
+        this.url = url;
     }
 
     @Override

@@ -26,9 +26,9 @@ final class BlockResponseListener implements u.b_2 {
     final DiscoveryManager manager;
     final int requestIndex;
 
-    BlockResponseListener(DiscoveryManager manager, int i) {
+    BlockResponseListener(DiscoveryManager manager, int requestIndex) {
         this.manager = manager;
-        this.requestIndex = i;
+        this.requestIndex = requestIndex;
     }
 
     @SuppressWarnings("unchecked")

@@ -1,7 +1,7 @@
 package com.galrarel.qianbao.im.ui.friends;
 
 /**
- * Sends the friend request first, then applies the group. The group id k goes only to
+ * Sends the friend request first, then applies the group. The group id goes only to
  * setFriendGroup, never to sendFriendRequest.
  */
 final class AddFriendContentRunnable implements Runnable {
@@ -11,12 +11,12 @@ final class AddFriendContentRunnable implements Runnable {
     final String phoneValue;
     final String remarkValue;
 
-    AddFriendContentRunnable(FriendAddDetails adapter, String name, String phone, String remark, int k) {
+    AddFriendContentRunnable(FriendAddDetails adapter, String name, String phone, String remark, int groupId) {
         this.details = adapter;
         this.nameValue = name;
         this.phoneValue = phone;
         this.remarkValue = remark;
-        this.groupId = k;
+        this.groupId = groupId;
     }
 
     @Override // java.lang.Runnable

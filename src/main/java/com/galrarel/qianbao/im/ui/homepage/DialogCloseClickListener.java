@@ -14,9 +14,9 @@ final class DialogCloseClickListener implements View.OnClickListener {
 
     final Dialog dialog;
 
-    DialogCloseClickListener(HomepageFragment theFragment, Dialog d) {
+    DialogCloseClickListener(HomepageFragment theFragment, Dialog dialog) {
         fragment = theFragment;
-        dialog = d;
+        this.dialog = dialog;
     }
 
     @Override

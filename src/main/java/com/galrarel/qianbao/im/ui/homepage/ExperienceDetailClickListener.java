@@ -16,9 +16,9 @@ final class ExperienceDetailClickListener implements View.OnClickListener {
 
     final Dialog dialog;
 
-    ExperienceDetailClickListener(final HomepageFragment fragment, final Dialog d) {
+    ExperienceDetailClickListener(final HomepageFragment fragment, final Dialog dialog) {
         this.fragment = fragment;
-        dialog = d;
+        this.dialog = dialog;
     }
 
     @Override

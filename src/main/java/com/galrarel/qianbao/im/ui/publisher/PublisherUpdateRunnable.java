@@ -11,10 +11,10 @@ final class PublisherUpdateRunnable implements Runnable {
 final PublisherDetailActivity.DetailCallback owner;
 final Publisher publisher;
 
-PublisherUpdateRunnable(PublisherDetailActivity.DetailCallback callback, Publisher p) {
+PublisherUpdateRunnable(PublisherDetailActivity.DetailCallback callback, Publisher publisher) {
 	super();
 	this.owner = callback;
-	this.publisher = p;
+	this.publisher = publisher;
 }
 
 public void run() {

@@ -14,9 +14,9 @@ final class SearchResponseListener implements Response.Listener {
 	final SearchPublisherActivity activity;
 	final long userId;
 
-	SearchResponseListener(SearchPublisherActivity activity, long l) {
+	SearchResponseListener(SearchPublisherActivity activity, long userId) {
 		this.activity = activity;
-		this.userId = l;
+		this.userId = userId;
 	}
 
 	/**

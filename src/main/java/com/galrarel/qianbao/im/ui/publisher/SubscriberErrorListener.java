@@ -10,9 +10,9 @@ final class SubscriberErrorListener implements Response.ErrorListener {
   final PublisherSubscriberActivity activity;
   final long userId;
 
-  SubscriberErrorListener(PublisherSubscriberActivity activity, long l) {
+  SubscriberErrorListener(PublisherSubscriberActivity activity, long userId) {
       this.activity = activity;
-	  this.userId = l;
+	  this.userId = userId;
   }
 
   /**

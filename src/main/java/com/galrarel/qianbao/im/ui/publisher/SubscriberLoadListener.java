@@ -12,9 +12,9 @@ final class SubscriberLoadListener implements Response.Listener {
     final PublisherSubscriberActivity activity;
     final long userId;
 
-    SubscriberLoadListener(PublisherSubscriberActivity activity, long l) {
+    SubscriberLoadListener(PublisherSubscriberActivity activity, long userId) {
         this.activity = activity;
-        this.userId = l;
+        this.userId = userId;
     }
 
 	/**

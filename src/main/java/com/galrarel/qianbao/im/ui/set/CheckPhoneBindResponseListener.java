@@ -16,10 +16,10 @@ final class CheckPhoneBindResponseListener implements Response.Listener {
     final String mobile;
     final String data;
 
-    CheckPhoneBindResponseListener(PhoneBindActivity phoneBindActivity, String str, String str2) {
+    CheckPhoneBindResponseListener(PhoneBindActivity phoneBindActivity, String mobile, String data) {
         activity = phoneBindActivity;
-        mobile = str;
-        data = str2;
+        this.mobile = mobile;
+        this.data = data;
     }
 
     @Override

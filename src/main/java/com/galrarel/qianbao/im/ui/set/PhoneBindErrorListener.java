@@ -18,9 +18,9 @@ final class PhoneBindErrorListener implements Response.ErrorListener {
     final boolean finishOnError;
     final PhoneBindHelper helper;
 
-    PhoneBindErrorListener(PhoneBindHelper phoneBindHelper, boolean z) {
+    PhoneBindErrorListener(PhoneBindHelper phoneBindHelper, boolean finishOnError) {
         helper = phoneBindHelper;
-        finishOnError = z;
+        this.finishOnError = finishOnError;
     }
 
     @Override

@@ -15,9 +15,9 @@ final class PhoneBindResponseListener implements Response.Listener {
     final boolean finishOnSuccess;
     final PhoneBindHelper helper;
 
-    PhoneBindResponseListener(PhoneBindHelper phoneBindHelper, boolean z) {
+    PhoneBindResponseListener(PhoneBindHelper phoneBindHelper, boolean finishOnSuccess) {
         helper = phoneBindHelper;
-        finishOnSuccess = z;
+        this.finishOnSuccess = finishOnSuccess;
     }
 
     @Override

@@ -16,9 +16,9 @@ final class PhoneBindSuccessListener implements Response.Listener {
     final PhoneBindActivity activity;
     final String phone;
 
-    PhoneBindSuccessListener(PhoneBindActivity phoneBindActivity, String str) {
+    PhoneBindSuccessListener(PhoneBindActivity phoneBindActivity, String phone) {
         activity = phoneBindActivity;
-        phone = str;
+        this.phone = phone;
     }
 
     @Override

@@ -16,9 +16,9 @@ final class PhonePayBindSuccessListener implements Response.Listener {
     final PhonePayAndBindActivity activity;
     final String phone;
 
-    PhonePayBindSuccessListener(PhonePayAndBindActivity phonePayAndBindActivity, String str) {
+    PhonePayBindSuccessListener(PhonePayAndBindActivity phonePayAndBindActivity, String phone) {
         activity = phonePayAndBindActivity;
-        phone = str;
+        this.phone = phone;
     }
 
     @Override

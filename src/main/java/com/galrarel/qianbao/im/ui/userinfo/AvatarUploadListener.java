@@ -20,9 +20,9 @@ final class AvatarUploadListener implements u.b_2 {
 	final UserInfoActivity activity;
 	final String avatarFilePath;
 
-	AvatarUploadListener(UserInfoActivity userInfoActivity, String s) {
+	AvatarUploadListener(UserInfoActivity userInfoActivity, String avatarFilePath) {
 		activity = userInfoActivity;
-		avatarFilePath = s;
+		this.avatarFilePath = avatarFilePath;
 	}
 
 	@Override

@@ -23,11 +23,11 @@ final class HistoryResponseListener implements Response.Listener {
     final int dateType;
     final int pageNum;
 
-    HistoryResponseListener(AssetsRecordsFragment assetsRecordsFragment, boolean z, int i, int i2) {
+    HistoryResponseListener(AssetsRecordsFragment assetsRecordsFragment, boolean refreshing, int dateType, int pageNum) {
         this.fragment = assetsRecordsFragment;
-        this.refreshing = z;
-        this.dateType = i;
-        this.pageNum = i2;
+        this.refreshing = refreshing;
+        this.dateType = dateType;
+        this.pageNum = pageNum;
     }
 
     @Override

@@ -22,11 +22,11 @@ final class RecordsResponseListener implements Response.Listener {
     final int dateType;
     final int pageNum;
 
-    RecordsResponseListener(AssetsRecordsFragment assetsRecordsFragment, boolean z, int i, int i2) {
+    RecordsResponseListener(AssetsRecordsFragment assetsRecordsFragment, boolean refreshing, int dateType, int pageNum) {
         this.fragment = assetsRecordsFragment;
-        this.refreshing = z;
-        this.dateType = i;
-        this.pageNum = i2;
+        this.refreshing = refreshing;
+        this.dateType = dateType;
+        this.pageNum = pageNum;
     }
 
     @Override

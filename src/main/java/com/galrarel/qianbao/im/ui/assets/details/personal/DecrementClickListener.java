@@ -13,9 +13,9 @@ final class DecrementClickListener
 
     final PersonalAssetsFragment fragment;
 
-    DecrementClickListener(PersonalAssetsFragment personalassetsfragment)
+    DecrementClickListener(PersonalAssetsFragment fragment)
     {
-        fragment = personalassetsfragment;
+        this.fragment = fragment;
     }
 
     @Override

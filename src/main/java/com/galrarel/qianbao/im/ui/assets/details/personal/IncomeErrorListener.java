@@ -14,9 +14,9 @@ final class IncomeErrorListener
 
     final PersonalAssetsFragment fragment;
 
-    IncomeErrorListener(PersonalAssetsFragment personalassetsfragment)
+    IncomeErrorListener(PersonalAssetsFragment fragment)
     {
-        fragment = personalassetsfragment;
+        this.fragment = fragment;
     }
 
     @Override

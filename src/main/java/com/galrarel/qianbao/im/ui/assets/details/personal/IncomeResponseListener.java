@@ -21,9 +21,9 @@ final class IncomeResponseListener
 
     final PersonalAssetsFragment fragment;
 
-    IncomeResponseListener(PersonalAssetsFragment personalassetsfragment)
+    IncomeResponseListener(PersonalAssetsFragment fragment)
     {
-        fragment = personalassetsfragment;
+        this.fragment = fragment;
     }
 
     @Override

@@ -11,8 +11,8 @@ final class IncomeTypeToken extends TypeToken<QBDataResponse<PersonalAssetsIncom
 {
     final PersonalAssetsFragment fragment;
 
-    IncomeTypeToken(PersonalAssetsFragment personalassetsfragment)
+    IncomeTypeToken(PersonalAssetsFragment fragment)
     {
-        fragment = personalassetsfragment;
+        this.fragment = fragment;
     }
 }

@@ -13,9 +13,9 @@ final class IncrementClickListener
 
     final PersonalAssetsFragment fragment;
 
-    IncrementClickListener(PersonalAssetsFragment personalassetsfragment)
+    IncrementClickListener(PersonalAssetsFragment fragment)
     {
-        fragment = personalassetsfragment;
+        this.fragment = fragment;
     }
 
     @Override

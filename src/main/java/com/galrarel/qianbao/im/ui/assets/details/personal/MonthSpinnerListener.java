@@ -9,9 +9,9 @@ final class MonthSpinnerListener
 
     final PersonalAssetsDetailsActivity activity;
 
-    MonthSpinnerListener(PersonalAssetsDetailsActivity personalassetsdetailsactivity)
+    MonthSpinnerListener(PersonalAssetsDetailsActivity activity)
     {
-        activity = personalassetsdetailsactivity;
+        this.activity = activity;
     }
 
     @Override

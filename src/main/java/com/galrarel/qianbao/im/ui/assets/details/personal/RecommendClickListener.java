@@ -15,9 +15,9 @@ final class RecommendClickListener
 
     final PersonalAssetsFragment fragment;
 
-    RecommendClickListener(PersonalAssetsFragment personalassetsfragment)
+    RecommendClickListener(PersonalAssetsFragment fragment)
     {
-        fragment = personalassetsfragment;
+        this.fragment = fragment;
     }
 
     @Override
