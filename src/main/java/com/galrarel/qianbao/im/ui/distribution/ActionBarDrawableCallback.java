@@ -7,8 +7,8 @@ import android.graphics.drawable.Drawable;
  */
  final class ActionBarDrawableCallback implements Drawable.Callback {
     final DistributionDetailBaseActivity activity;
-    ActionBarDrawableCallback(DistributionDetailBaseActivity distributiondetailbaseactivity) {
-        activity = distributiondetailbaseactivity;
+    ActionBarDrawableCallback(DistributionDetailBaseActivity activity) {
+        this.activity = activity;
     }
     @Override
     public final void invalidateDrawable(Drawable drawable) {

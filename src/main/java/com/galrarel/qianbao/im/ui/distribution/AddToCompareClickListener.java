@@ -11,8 +11,8 @@ import com.galrarel.qianbao.im.utils.ShowUtils;
  final  class AddToCompareClickListener implements View.OnClickListener {
     final DistributionDetailActivity activity;
     
-    AddToCompareClickListener(DistributionDetailActivity distributiondetailactivity) {
-        activity = distributiondetailactivity;
+    AddToCompareClickListener(DistributionDetailActivity activity) {
+        this.activity = activity;
     }
     @Override
     public final void onClick(View v) {

@@ -9,8 +9,8 @@ import com.galrarel.qianbao.im.net.http.QBStringDataModel;
  final  class BalanceResponseListener implements com.android.volley.u.b_2 {
     final DistributionDetailBaseActivity activity;
     
-    BalanceResponseListener(DistributionDetailBaseActivity distributiondetailbaseactivity) {
-        activity = distributiondetailbaseactivity;
+    BalanceResponseListener(DistributionDetailBaseActivity activity) {
+        this.activity = activity;
     }
     
     @Override

@@ -15,10 +15,10 @@ final class BannerClickListener
     final BannerAdapter adapter;
     final int position;
 
-    BannerClickListener(BannerAdapter banneradapter, int i)
+    BannerClickListener(BannerAdapter adapter, int position)
     {
-        adapter = banneradapter;
-        position = i;
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

@@ -12,9 +12,9 @@ import com.galrarel.qianbao.im.utils.ShowUtils;
 final class CompareDetailErrorListener implements com.android.volley.u.a_2 {
     final DistributionCompareDetailActivity activity;
 
-    CompareDetailErrorListener(DistributionCompareDetailActivity distributioncomparedetailactivity)
+    CompareDetailErrorListener(DistributionCompareDetailActivity activity)
     {
-        activity = distributioncomparedetailactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -13,9 +13,9 @@ final class CompareDetailLoginListener
 
     final CompareDetailLoginStateListener parent;
 
-    CompareDetailLoginListener(CompareDetailLoginStateListener comparedetailloginstatelistener)
+    CompareDetailLoginListener(CompareDetailLoginStateListener parent)
     {
-        parent = comparedetailloginstatelistener;
+        this.parent = parent;
     }
 
     @Override

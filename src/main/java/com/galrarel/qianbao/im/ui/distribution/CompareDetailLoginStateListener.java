@@ -13,9 +13,9 @@ final class CompareDetailLoginStateListener
 
     final DistributionCompareDetailActivity activity;
 
-    CompareDetailLoginStateListener(DistributionCompareDetailActivity distributioncomparedetailactivity)
+    CompareDetailLoginStateListener(DistributionCompareDetailActivity activity)
     {
-        activity = distributioncomparedetailactivity;
+        this.activity = activity;
     }
 
     /**

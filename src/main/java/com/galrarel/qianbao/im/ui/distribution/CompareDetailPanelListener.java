@@ -12,9 +12,9 @@ final class CompareDetailPanelListener
 
     final DistributionCompareDetailActivity activity;
 
-    CompareDetailPanelListener(DistributionCompareDetailActivity distributioncomparedetailactivity)
+    CompareDetailPanelListener(DistributionCompareDetailActivity activity)
     {
-        activity = distributioncomparedetailactivity;
+        this.activity = activity;
     }
 
     @Override

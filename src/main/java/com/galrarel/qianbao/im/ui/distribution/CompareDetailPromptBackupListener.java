@@ -13,9 +13,9 @@ final class CompareDetailPromptBackupListener
 
     final DistributionCompareDetailActivity activity;
 
-    CompareDetailPromptBackupListener(DistributionCompareDetailActivity distributioncomparedetailactivity)
+    CompareDetailPromptBackupListener(DistributionCompareDetailActivity activity)
     {
-        activity = distributioncomparedetailactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -13,9 +13,9 @@ final class CompareDetailPromptListener
 
     final DistributionCompareDetailActivity activity;
 
-    CompareDetailPromptListener(DistributionCompareDetailActivity distributioncomparedetailactivity)
+    CompareDetailPromptListener(DistributionCompareDetailActivity activity)
     {
-        activity = distributioncomparedetailactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -14,9 +14,9 @@ final class CompareDetailRequestErrorListener
 
     final DistributionCompareDetailActivity activity;
 
-    CompareDetailRequestErrorListener(DistributionCompareDetailActivity distributioncomparedetailactivity)
+    CompareDetailRequestErrorListener(DistributionCompareDetailActivity activity)
     {
-        activity = distributioncomparedetailactivity;
+        this.activity = activity;
     }
 
     @Override

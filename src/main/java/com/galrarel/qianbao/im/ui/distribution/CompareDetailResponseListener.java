@@ -9,9 +9,9 @@ import com.galrarel.qianbao.im.model.QBDataResponse;
 final class CompareDetailResponseListener implements com.android.volley.u.b_2 {
     final DistributionCompareDetailActivity activity;
 
-    CompareDetailResponseListener(DistributionCompareDetailActivity distributioncomparedetailactivity)
+    CompareDetailResponseListener(DistributionCompareDetailActivity activity)
     {
-        activity = distributioncomparedetailactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ import com.galrarel.qianbao.im.model.QBDataResponse;
 final class CompareDetailTypeToken extends TypeToken<QBDataResponse<String>> {
     final DistributionCompareDetailActivity activity;
 
-    CompareDetailTypeToken(DistributionCompareDetailActivity distributioncomparedetailactivity)
+    CompareDetailTypeToken(DistributionCompareDetailActivity activity)
     {
-        activity = distributioncomparedetailactivity;
+        this.activity = activity;
     }
 }

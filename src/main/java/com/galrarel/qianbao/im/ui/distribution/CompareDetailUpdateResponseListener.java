@@ -17,9 +17,9 @@ final class CompareDetailUpdateResponseListener
 
     final DistributionCompareDetailActivity activity;
 
-    CompareDetailUpdateResponseListener(DistributionCompareDetailActivity distributioncomparedetailactivity)
+    CompareDetailUpdateResponseListener(DistributionCompareDetailActivity activity)
     {
-        activity = distributioncomparedetailactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -15,9 +15,9 @@ final class CompareListErrorListener
 
     final DistributionCompareActivity activity;
 
-    CompareListErrorListener(DistributionCompareActivity distributioncompareactivity)
+    CompareListErrorListener(DistributionCompareActivity activity)
     {
-        activity = distributioncompareactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -12,9 +12,9 @@ final class CompareListResponseListener
 
     final DistributionCompareActivity activity;
 
-    CompareListResponseListener(DistributionCompareActivity distributioncompareactivity)
+    CompareListResponseListener(DistributionCompareActivity activity)
     {
-        activity = distributioncompareactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -11,8 +11,8 @@ import com.galrarel.qianbao.im.model.distribution.DistributionCompareModel;
 final class CompareListTypeToken extends TypeToken<QBListResponse<DistributionCompareModel>> {
     final DistributionCompareActivity activity;
 
-    CompareListTypeToken(DistributionCompareActivity distributioncompareactivity)
+    CompareListTypeToken(DistributionCompareActivity activity)
     {
-        activity = distributioncompareactivity;
+        this.activity = activity;
     }
 }

@@ -12,9 +12,9 @@ final class CustomBalanceResponseListener
 
     final DistributionCustomActivity activity;
 
-    CustomBalanceResponseListener(DistributionCustomActivity distributioncustomactivity)
+    CustomBalanceResponseListener(DistributionCustomActivity activity)
     {
-        activity = distributioncustomactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -14,9 +14,9 @@ final class CustomCalculationErrorListener
 
     final DistributionCustomActivity activity;
 
-    CustomCalculationErrorListener(DistributionCustomActivity distributioncustomactivity)
+    CustomCalculationErrorListener(DistributionCustomActivity activity)
     {
-        activity = distributioncustomactivity;
+        this.activity = activity;
     }
 
     @Override

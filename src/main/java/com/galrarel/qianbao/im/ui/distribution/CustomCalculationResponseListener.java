@@ -15,11 +15,11 @@ final class CustomCalculationResponseListener
     final String key;
     final String value;
 
-    CustomCalculationResponseListener(DistributionCustomActivity distributioncustomactivity, String s, String s1)
+    CustomCalculationResponseListener(DistributionCustomActivity activity, String key, String value)
     {
-        activity = distributioncustomactivity;
-        key = s;
-        value = s1;
+        this.activity = activity;
+        this.key = key;
+        this.value = value;
     }
 
     @Override

@@ -9,8 +9,8 @@ import com.galrarel.qianbao.im.model.distribution.DistributionCustomCalculation;
  */
 final class CustomCalculationTypeToken extends TypeToken<QBDataResponse<DistributionCustomCalculation>> {
     final DistributionCustomActivity activity;
-    CustomCalculationTypeToken(DistributionCustomActivity distributioncustomactivity)
+    CustomCalculationTypeToken(DistributionCustomActivity activity)
     {
-        activity = distributioncustomactivity;
+        this.activity = activity;
     }
 }

@@ -14,9 +14,9 @@ final class CustomClaimErrorListener
 
     final DistributionCustomActivity activity;
 
-    CustomClaimErrorListener(DistributionCustomActivity distributioncustomactivity)
+    CustomClaimErrorListener(DistributionCustomActivity activity)
     {
-        activity = distributioncustomactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -17,9 +17,9 @@ final class CustomClaimResponseListener
 
     final DistributionCustomActivity activity;
 
-    CustomClaimResponseListener(DistributionCustomActivity distributioncustomactivity)
+    CustomClaimResponseListener(DistributionCustomActivity activity)
     {
-        activity = distributioncustomactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -11,9 +11,9 @@ final class CustomDaysPickerListener
 
     final DistributionCustomActivity activity;
 
-    CustomDaysPickerListener(DistributionCustomActivity distributioncustomactivity)
+    CustomDaysPickerListener(DistributionCustomActivity activity)
     {
-        activity = distributioncustomactivity;
+        this.activity = activity;
     }
 
     @Override

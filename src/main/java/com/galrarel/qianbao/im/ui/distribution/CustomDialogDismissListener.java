@@ -9,9 +9,9 @@ final class CustomDialogDismissListener
 
     final DistributionCustomActivity activity;
 
-    CustomDialogDismissListener(DistributionCustomActivity distributioncustomactivity)
+    CustomDialogDismissListener(DistributionCustomActivity activity)
     {
-        activity = distributioncustomactivity;
+        this.activity = activity;
     }
 
     @Override

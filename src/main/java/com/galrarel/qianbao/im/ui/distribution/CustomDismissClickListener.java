@@ -13,9 +13,9 @@ final class CustomDismissClickListener
 
     final DistributionCustomActivity activity;
 
-    CustomDismissClickListener(DistributionCustomActivity distributioncustomactivity)
+    CustomDismissClickListener(DistributionCustomActivity activity)
     {
-        activity = distributioncustomactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -15,9 +15,9 @@ final class CustomJoinFeeClickListener
 
     final DistributionCustomActivity activity;
 
-    CustomJoinFeeClickListener(DistributionCustomActivity distributioncustomactivity)
+    CustomJoinFeeClickListener(DistributionCustomActivity activity)
     {
-        activity = distributioncustomactivity;
+        this.activity = activity;
     }
 
     @Override

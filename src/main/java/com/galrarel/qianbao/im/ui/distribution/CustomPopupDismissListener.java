@@ -12,9 +12,9 @@ final class CustomPopupDismissListener
 
     final DistributionCustomActivity activity;
 
-    CustomPopupDismissListener(DistributionCustomActivity distributioncustomactivity)
+    CustomPopupDismissListener(DistributionCustomActivity activity)
     {
-        activity = distributioncustomactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -15,9 +15,9 @@ final class CustomReceiveFocusListener
 
     final DistributionCustomActivity activity;
 
-    CustomReceiveFocusListener(DistributionCustomActivity distributioncustomactivity)
+    CustomReceiveFocusListener(DistributionCustomActivity activity)
     {
-        activity = distributioncustomactivity;
+        this.activity = activity;
     }
 
     @Override

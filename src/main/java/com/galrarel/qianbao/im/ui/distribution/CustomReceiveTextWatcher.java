@@ -15,9 +15,9 @@ final class CustomReceiveTextWatcher
 
     final DistributionCustomActivity activity;
 
-    CustomReceiveTextWatcher(DistributionCustomActivity distributioncustomactivity)
+    CustomReceiveTextWatcher(DistributionCustomActivity activity)
     {
-        activity = distributioncustomactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -12,9 +12,9 @@ final class CustomRentPromptBackupListener
 
     final DistributionCustomActivity activity;
 
-    CustomRentPromptBackupListener(DistributionCustomActivity distributioncustomactivity)
+    CustomRentPromptBackupListener(DistributionCustomActivity activity)
     {
-        activity = distributioncustomactivity;
+        this.activity = activity;
     }
 
     @Override

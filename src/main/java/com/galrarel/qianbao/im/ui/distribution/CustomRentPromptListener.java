@@ -12,9 +12,9 @@ final class CustomRentPromptListener
 
     final DistributionCustomActivity activity;
 
-    CustomRentPromptListener(DistributionCustomActivity distributioncustomactivity)
+    CustomRentPromptListener(DistributionCustomActivity activity)
     {
-        activity = distributioncustomactivity;
+        this.activity = activity;
     }
 
     @Override

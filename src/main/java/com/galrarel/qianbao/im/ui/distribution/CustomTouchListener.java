@@ -14,9 +14,9 @@ final class CustomTouchListener
 
     final DistributionCustomActivity activity;
 
-    CustomTouchListener(DistributionCustomActivity distributioncustomactivity)
+    CustomTouchListener(DistributionCustomActivity activity)
     {
-        activity = distributioncustomactivity;
+        this.activity = activity;
     }
 
     @Override

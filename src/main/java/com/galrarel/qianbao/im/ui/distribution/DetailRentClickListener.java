@@ -16,9 +16,9 @@ final class DetailRentClickListener
 
     final DistributionCustomDetailActivity activity;
 
-    DetailRentClickListener(DistributionCustomDetailActivity distributioncustomdetailactivity)
+    DetailRentClickListener(DistributionCustomDetailActivity activity)
     {
-        activity = distributioncustomdetailactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -10,8 +10,8 @@ import com.galrarel.qianbao.im.net.http.QBDataModel;
  final   class DistributionErrorListener implements com.android.volley.u.a_2 {
     final DistributionDetailBaseActivity activity;
 
-    DistributionErrorListener(DistributionDetailBaseActivity distributiondetailbaseactivity) {
-        activity = distributiondetailbaseactivity;
+    DistributionErrorListener(DistributionDetailBaseActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,8 +11,8 @@ final class DistributionOperationListener implements DistributionReceiveDialog.D
     
     final DistributionDetailBaseActivity activity;
     
-    DistributionOperationListener(DistributionDetailBaseActivity distributiondetailbaseactivity) {
-        activity = distributiondetailbaseactivity;
+    DistributionOperationListener(DistributionDetailBaseActivity activity) {
+        this.activity = activity;
     }
     
     @Override

@@ -13,8 +13,8 @@ import com.galrarel.qianbao.im.service.QianBaoService;
  final class DistributionResponseListener implements com.android.volley.u.b_2  {
     final DistributionDetailBaseActivity activity;
 
-    DistributionResponseListener(DistributionDetailBaseActivity distributiondetailbaseactivity) {
-        activity = distributiondetailbaseactivity;
+    DistributionResponseListener(DistributionDetailBaseActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -17,9 +17,9 @@ final class GoodsWapUrlClickListener implements View.OnClickListener {
     final DistributionCustomDetailActivity activity;
     final DistributionDetailGoodsInfo info;
 
-    GoodsWapUrlClickListener(DistributionCustomDetailActivity customdetailactivity, DistributionDetailGoodsInfo distributiondetailgoodsinfo) {
+    GoodsWapUrlClickListener(DistributionCustomDetailActivity customdetailactivity, DistributionDetailGoodsInfo info) {
         activity = customdetailactivity;
-        info = distributiondetailgoodsinfo;
+        this.info = info;
     }
 
     @Override

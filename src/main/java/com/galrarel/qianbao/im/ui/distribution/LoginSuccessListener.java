@@ -9,8 +9,8 @@ import com.galrarel.qianbao.im.ui.login.ServerLoginUrls;
  final class LoginSuccessListener implements BaseActivity.LoginResultListener {
     final DistributionDetailBaseActivity activity;
     
-    LoginSuccessListener(DistributionDetailBaseActivity distributiondetailbaseactivity) {
-        activity = distributiondetailbaseactivity;
+    LoginSuccessListener(DistributionDetailBaseActivity activity) {
+        this.activity = activity;
     }
     
     @Override

@@ -20,9 +20,9 @@ import com.galrarel.qianbao.im.views.MyPromptDialog;
     final DistributionCustomDetailActivity activity;
     final EditText text;
     
-   PayPwdDialogClickListener(DistributionCustomDetailActivity customdetailactivity, EditText edittext) {
+   PayPwdDialogClickListener(DistributionCustomDetailActivity customdetailactivity, EditText text) {
         activity = customdetailactivity;
-        text = edittext;
+        this.text = text;
     }
    
     @Override

@@ -13,8 +13,8 @@ import com.galrarel.qianbao.im.ui.ShoppingCartSupportActivity;
   final class ShopIndexClickListener implements View.OnClickListener {
     final DistributionDetailActivity activity;
     
-    ShopIndexClickListener(DistributionDetailActivity distributiondetailactivity) {
-        activity = distributiondetailactivity;
+    ShopIndexClickListener(DistributionDetailActivity activity) {
+        this.activity = activity;
     }
     
     @Override

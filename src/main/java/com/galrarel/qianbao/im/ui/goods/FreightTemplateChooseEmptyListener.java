@@ -8,9 +8,9 @@ final class FreightTemplateChooseEmptyListener implements EmptyViewLayout.Button
 {
     final FreightTemplateChooseActivity activity;
 
-    FreightTemplateChooseEmptyListener(FreightTemplateChooseActivity freighttemplatechooseactivity)
+    FreightTemplateChooseEmptyListener(FreightTemplateChooseActivity activity)
     {
-        activity = freighttemplatechooseactivity;
+        this.activity = activity;
     }
 
     @Override

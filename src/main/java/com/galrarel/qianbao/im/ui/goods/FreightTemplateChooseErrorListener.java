@@ -7,9 +7,9 @@ final class FreightTemplateChooseErrorListener
 {
     final FreightTemplateChooseActivity activity;
 
-    FreightTemplateChooseErrorListener(FreightTemplateChooseActivity freighttemplatechooseactivity)
+    FreightTemplateChooseErrorListener(FreightTemplateChooseActivity activity)
     {
-        activity = freighttemplatechooseactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -8,9 +8,9 @@ final class FreightTemplateChooseItemClickListener
 {
     final FreightTemplateChooseActivity activity;
 
-    FreightTemplateChooseItemClickListener(FreightTemplateChooseActivity freighttemplatechooseactivity)
+    FreightTemplateChooseItemClickListener(FreightTemplateChooseActivity activity)
     {
-        activity = freighttemplatechooseactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -7,9 +7,9 @@ final class FreightTemplateChooseResponseListener
 {
     final FreightTemplateChooseActivity activity;
 
-    FreightTemplateChooseResponseListener(FreightTemplateChooseActivity freighttemplatechooseactivity)
+    FreightTemplateChooseResponseListener(FreightTemplateChooseActivity activity)
     {
-        activity = freighttemplatechooseactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -8,9 +8,9 @@ final class FreightTemplateManagerEmptyListener implements EmptyViewLayout.Butto
 {
     final FreightTemplateManagerActivity activity;
 
-    FreightTemplateManagerEmptyListener(FreightTemplateManagerActivity freighttemplatemanageractivity)
+    FreightTemplateManagerEmptyListener(FreightTemplateManagerActivity activity)
     {
-        activity = freighttemplatemanageractivity;
+        this.activity = activity;
     }
 
     @Override

@@ -7,9 +7,9 @@ final class FreightTemplateManagerErrorListener
 {
     final FreightTemplateManagerActivity activity;
 
-    FreightTemplateManagerErrorListener(FreightTemplateManagerActivity freighttemplatemanageractivity)
+    FreightTemplateManagerErrorListener(FreightTemplateManagerActivity activity)
     {
-        activity = freighttemplatemanageractivity;
+        this.activity = activity;
     }
 
     @Override

@@ -11,9 +11,9 @@ final class FreightTemplateManagerItemClickListener
 {
     final FreightTemplateManagerActivity activity;
 
-    FreightTemplateManagerItemClickListener(FreightTemplateManagerActivity freighttemplatemanageractivity)
+    FreightTemplateManagerItemClickListener(FreightTemplateManagerActivity activity)
     {
-        activity = freighttemplatemanageractivity;
+        this.activity = activity;
     }
 
     @Override

@@ -8,9 +8,9 @@ final class FreightTemplateManagerResponseListener
 {
     final FreightTemplateManagerActivity activity;
 
-    FreightTemplateManagerResponseListener(FreightTemplateManagerActivity freighttemplatemanageractivity)
+    FreightTemplateManagerResponseListener(FreightTemplateManagerActivity activity)
     {
-        activity = freighttemplatemanageractivity;
+        this.activity = activity;
     }
 
     @Override

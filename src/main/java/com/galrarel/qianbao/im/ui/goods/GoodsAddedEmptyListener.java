@@ -9,9 +9,9 @@ final class GoodsAddedEmptyListener
 {
     final GoodsAddedActivity activity;
 
-    GoodsAddedEmptyListener(GoodsAddedActivity goodsaddedactivity)
+    GoodsAddedEmptyListener(GoodsAddedActivity activity)
     {
-        activity = goodsaddedactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -16,10 +16,10 @@ final class GoodsAddedPriceWatcher
     final GoodsAddedActivity activity;
     final GoodsPropertyView view;
 
-    GoodsAddedPriceWatcher(GoodsAddedActivity goodsaddedactivity, GoodsPropertyView goodspropertyview)
+    GoodsAddedPriceWatcher(GoodsAddedActivity activity, GoodsPropertyView view)
     {
-        activity = goodsaddedactivity;
-        view = goodspropertyview;
+        this.activity = activity;
+        this.view = view;
     }
 
     @Override

@@ -13,11 +13,11 @@ final class GoodsAddedRemoveClickListener
     final android.view.View view;
     final com.galrarel.qianbao.im.ui.goods.GoodsAddedActivity.GoodsPropertyHolder holder;
 
-    GoodsAddedRemoveClickListener(GoodsAddedActivity goodsaddedactivity, android.view.View view, com.galrarel.qianbao.im.ui.goods.GoodsAddedActivity.GoodsPropertyHolder goodspropertyholder)
+    GoodsAddedRemoveClickListener(GoodsAddedActivity activity, android.view.View view, com.galrarel.qianbao.im.ui.goods.GoodsAddedActivity.GoodsPropertyHolder holder)
     {
-        activity = goodsaddedactivity;
+        this.activity = activity;
         this.view = view;
-        holder = goodspropertyholder;
+        this.holder = holder;
     }
 
     @Override

@@ -9,9 +9,9 @@ final class GoodsAddedResizeListener
 {
     final GoodsAddedActivity activity;
 
-    GoodsAddedResizeListener(GoodsAddedActivity goodsaddedactivity)
+    GoodsAddedResizeListener(GoodsAddedActivity activity)
     {
-        activity = goodsaddedactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -5,9 +5,9 @@ final class GoodsAddedScrollRunnable
 {
     final GoodsAddedResizeListener listener;
 
-    GoodsAddedScrollRunnable(GoodsAddedResizeListener goodsaddedresizelistener)
+    GoodsAddedScrollRunnable(GoodsAddedResizeListener listener)
     {
-        listener = goodsaddedresizelistener;
+        this.listener = listener;
     }
 
     @Override

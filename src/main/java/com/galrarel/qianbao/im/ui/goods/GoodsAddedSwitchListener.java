@@ -11,10 +11,10 @@ final class GoodsAddedSwitchListener
     final GoodsAddedActivity activity;
     final GoodsPropertyView propertyView;
 
-    GoodsAddedSwitchListener(GoodsAddedActivity goodsaddedactivity, GoodsPropertyView goodspropertyview)
+    GoodsAddedSwitchListener(GoodsAddedActivity activity, GoodsPropertyView propertyView)
     {
-        activity = goodsaddedactivity;
-        propertyView = goodspropertyview;
+        this.activity = activity;
+        this.propertyView = propertyView;
     }
 
     @Override

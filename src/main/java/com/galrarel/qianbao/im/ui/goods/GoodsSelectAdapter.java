@@ -18,9 +18,9 @@ public final class GoodsSelectAdapter extends GoodsItemAdapter {
     String selectedProductId = "";
     public GoodsItem selectedItem = null;
 
-    public GoodsSelectAdapter(BaseActivity baseActivity, List<GoodsItem> list, String str) {
+    public GoodsSelectAdapter(BaseActivity baseActivity, List<GoodsItem> list, String selectedProductId) {
         super(baseActivity, list);
-        this.selectedProductId = str;
+        this.selectedProductId = selectedProductId;
     }
 
     @Override

@@ -14,9 +14,9 @@ final class UserInfoSuccessListener implements com.android.volley.u.b_2 {
 
     final String userId;
 
-    UserInfoSuccessListener(GoodsDetailLoader goodsDetailLoader, String str) {
+    UserInfoSuccessListener(GoodsDetailLoader goodsDetailLoader, String userId) {
         this.loader = goodsDetailLoader;
-        this.userId = str;
+        this.userId = userId;
     }
 
     @Override

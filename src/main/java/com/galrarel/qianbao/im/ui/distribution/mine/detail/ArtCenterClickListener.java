@@ -15,8 +15,8 @@ final class ArtCenterClickListener implements View.OnClickListener {
 
     final DistributionProgressBinder binder;
 
-    ArtCenterClickListener(DistributionProgressBinder binder1) {
-        binder = binder1;
+    ArtCenterClickListener(DistributionProgressBinder binder) {
+        this.binder = binder;
     }
 
     public final void onClick(View v) {

@@ -7,8 +7,8 @@ final class CloseHintResponseListener implements com.android.volley.u.b_2 {
 
     final MyDistributionDetailActivity activity;
 
-    CloseHintResponseListener(MyDistributionDetailActivity activity1) {
-        activity = activity1;
+    CloseHintResponseListener(MyDistributionDetailActivity activity) {
+        this.activity = activity;
     }
 
     public final void onResponse(com.android.volley.q request, Object obj) {

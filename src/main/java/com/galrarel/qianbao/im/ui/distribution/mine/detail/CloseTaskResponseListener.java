@@ -15,8 +15,8 @@ final class CloseTaskResponseListener implements com.android.volley.u.b_2 {
 
     final MyDistributionDetailActivity activity;
 
-    CloseTaskResponseListener(MyDistributionDetailActivity activity1) {
-        activity = activity1;
+    CloseTaskResponseListener(MyDistributionDetailActivity activity) {
+        this.activity = activity;
     }
 
     public final void onResponse(com.android.volley.q request, Object obj) {

@@ -26,8 +26,8 @@ final class PayPasswordDialogListener implements MyPromptDialog.ClickListener {
     final TextView hintView;
     final MyPromptDialog dialog;
 
-    PayPasswordDialogListener(MyDistributionDetailActivity activity1, EditText passwordInput, TextView hintView1, MyPromptDialog dialog) {
-        activity = activity1;
+    PayPasswordDialogListener(MyDistributionDetailActivity activity, EditText passwordInput, TextView hintView1, MyPromptDialog dialog) {
+        this.activity = activity;
         this.passwordInput = passwordInput;
         hintView = hintView1;
         this.dialog = dialog;

@@ -11,8 +11,8 @@ final class ProgressClickListener implements View.OnClickListener {
 
     final DistributionProgressBinder binder;
 
-    ProgressClickListener(DistributionProgressBinder binder1) {
-        binder = binder1;
+    ProgressClickListener(DistributionProgressBinder binder) {
+        this.binder = binder;
     }
 
     public final void onClick(View v) {

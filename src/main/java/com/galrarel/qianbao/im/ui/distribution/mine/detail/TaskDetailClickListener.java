@@ -16,8 +16,8 @@ final class TaskDetailClickListener implements View.OnClickListener {
 
     final MyDistributionDetailActivity activity;
 
-    TaskDetailClickListener(MyDistributionDetailActivity activity1) {
-        activity = activity1;
+    TaskDetailClickListener(MyDistributionDetailActivity activity) {
+        this.activity = activity;
     }
 
     public final void onClick(View v) {

@@ -13,10 +13,10 @@ final class TaskItemClickListener implements View.OnClickListener {
     final DistributionTaskBinder binder;
     final DistriTaskBinderModel model;
 
-    TaskItemClickListener(DistributionTaskBinder binder, DistriTaskBinderModel model1) {
+    TaskItemClickListener(DistributionTaskBinder binder, DistriTaskBinderModel model) {
         super();
         this.binder = binder;
-        this.model = model1;
+        this.model = model;
     }
 
     public final void onClick(View v) {
