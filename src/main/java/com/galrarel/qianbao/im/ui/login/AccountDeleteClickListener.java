@@ -16,11 +16,11 @@ final class AccountDeleteClickListener
     final UserItem item;
     final AccountListAdapter adapter;
 
-    AccountDeleteClickListener(AccountListAdapter accountlistadapter, int i, UserItem useritem)
+    AccountDeleteClickListener(AccountListAdapter adapter, int position, UserItem item)
     {
-        adapter = accountlistadapter;
-        position = i;
-        item = useritem;
+        this.adapter = adapter;
+        this.position = position;
+        this.item = item;
     }
 
     public final void onClick(View view)

@@ -29,14 +29,14 @@ public final class AccountListAdapter extends BaseAdapter
      */
     private Boolean deleteMode;
 
-    public AccountListAdapter(Context context, com.android.bitmapfun.ImageFetcher imagefetcher, AccountDeleteCallback accountdeletecallback)
+    public AccountListAdapter(Context context, com.android.bitmapfun.ImageFetcher imageFetcher, AccountDeleteCallback deleteListener)
     {
         deleteMode = Boolean.valueOf(false);
         this.context = context;
         accountData = AccountStore.getInstance(context);
         inflater = LayoutInflater.from(context);
-        imageFetcher = imagefetcher;
-        deleteListener = accountdeletecallback;
+        this.imageFetcher = imageFetcher;
+        this.deleteListener = deleteListener;
     }
 
     public final int getCount()

@@ -13,9 +13,9 @@ final class AdvertSkipClickListener
 
     final AdvertActivity advertActivity;
 
-    AdvertSkipClickListener(AdvertActivity advertactivity)
+    AdvertSkipClickListener(AdvertActivity advertActivity)
     {
-        advertActivity = advertactivity;
+        this.advertActivity = advertActivity;
     }
 
     public final void onClick(View view)

@@ -14,9 +14,9 @@ final class CodeRequestClickListener
 
     final VerifyCodeDialog host;
 
-    CodeRequestClickListener(VerifyCodeDialog verifycodedialog)
+    CodeRequestClickListener(VerifyCodeDialog host)
     {
-        host = verifycodedialog;
+        this.host = host;
     }
 
     public final void onClick(View view)

@@ -29,10 +29,10 @@ public class LoginHandler extends Handler
     private String tag;
     private BaseActivity activity;
 
-    public LoginHandler(BaseActivity baseactivity)
+    public LoginHandler(BaseActivity activity)
     {
         tag = LoginHandler.class.getSimpleName();
-        activity = baseactivity;
+        this.activity = activity;
     }
 
     public void handleMessage(Message message)

@@ -13,9 +13,9 @@ final class LoginVerifyFinishClickListener
 
     final LoginVerifyActivity activity;
 
-    LoginVerifyFinishClickListener(LoginVerifyActivity loginverifyactivity)
+    LoginVerifyFinishClickListener(LoginVerifyActivity activity)
     {
-        activity = loginverifyactivity;
+        this.activity = activity;
     }
 
     public final void onClick(View view)

@@ -12,9 +12,9 @@ final class RegisterCodeResponseListener
 
     final RegisterActivity activity;
 
-    RegisterCodeResponseListener(RegisterActivity registeractivity)
+    RegisterCodeResponseListener(RegisterActivity activity)
     {
-        activity = registeractivity;
+        this.activity = activity;
     }
 
     public final void onResponse(com.android.volley.q request, Object obj)

@@ -11,9 +11,9 @@ final class RegisterCountdownCallback
 
     final RegisterActivity activity;
 
-    RegisterCountdownCallback(RegisterActivity registeractivity)
+    RegisterCountdownCallback(RegisterActivity activity)
     {
-        activity = registeractivity;
+        this.activity = activity;
     }
 
     public final void onFailed()

@@ -11,9 +11,9 @@ final class RegisterErrorDismissListener
 
     final RegisterActivity activity;
 
-    RegisterErrorDismissListener(RegisterActivity registeractivity)
+    RegisterErrorDismissListener(RegisterActivity activity)
     {
-        activity = registeractivity;
+        this.activity = activity;
     }
 
     public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error)

@@ -11,9 +11,9 @@ final class RegisterErrorHideListener
 
     final RegisterActivity activity;
 
-    RegisterErrorHideListener(RegisterActivity registeractivity)
+    RegisterErrorHideListener(RegisterActivity activity)
     {
-        activity = registeractivity;
+        this.activity = activity;
     }
 
     public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error)

@@ -13,9 +13,9 @@ final class RegisterErrorListener
 
     final RegisterActivity activity;
 
-    RegisterErrorListener(RegisterActivity registeractivity)
+    RegisterErrorListener(RegisterActivity activity)
     {
-        activity = registeractivity;
+        this.activity = activity;
     }
 
     public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error)

@@ -12,9 +12,9 @@ final class RegisterFailListener
 
     final RegisterActivity activity;
 
-    RegisterFailListener(RegisterActivity registeractivity)
+    RegisterFailListener(RegisterActivity activity)
     {
-        activity = registeractivity;
+        this.activity = activity;
     }
 
     public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error)

@@ -16,10 +16,10 @@ final class RegisterRedirectListener
     final RegisterActivity activity;
     final String account;
 
-    RegisterRedirectListener(RegisterActivity registeractivity, String s)
+    RegisterRedirectListener(RegisterActivity activity, String account)
     {
-        activity = registeractivity;
-        account = s;
+        this.activity = activity;
+        this.account = account;
     }
 
     public final void onResponse(com.android.volley.q request, Object obj)

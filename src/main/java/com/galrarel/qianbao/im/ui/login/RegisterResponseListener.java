@@ -14,9 +14,9 @@ final class RegisterResponseListener
 
     final RegisterActivity activity;
 
-    RegisterResponseListener(RegisterActivity registeractivity)
+    RegisterResponseListener(RegisterActivity activity)
     {
-        activity = registeractivity;
+        this.activity = activity;
     }
 
     public final void onResponse(com.android.volley.q request, Object obj)

@@ -21,11 +21,11 @@ final class RegisterSuccessListener
     final String username;
     final RegisterActivity activity;
 
-    RegisterSuccessListener(RegisterActivity registeractivity, String s, String s1)
+    RegisterSuccessListener(RegisterActivity activity, String username, String password)
     {
-        activity = registeractivity;
-        username = s;
-        password = s1;
+        this.activity = activity;
+        this.username = username;
+        this.password = password;
     }
 
     public final void onResponse(com.android.volley.q request, Object obj)

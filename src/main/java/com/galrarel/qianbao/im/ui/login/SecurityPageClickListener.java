@@ -14,9 +14,9 @@ final class SecurityPageClickListener implements View.OnClickListener
 {
     final LoginVerifyActivity activity;
 
-    SecurityPageClickListener(LoginVerifyActivity loginverifyactivity)
+    SecurityPageClickListener(LoginVerifyActivity activity)
     {
-        activity = loginverifyactivity;
+        this.activity = activity;
     }
 
     public final void onClick(View view)

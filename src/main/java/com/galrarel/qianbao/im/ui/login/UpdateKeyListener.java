@@ -12,9 +12,9 @@ final class UpdateKeyListener
 
     final UpdateDialogFragment fragment;
 
-    UpdateKeyListener(UpdateDialogFragment updatedialogfragment)
+    UpdateKeyListener(UpdateDialogFragment fragment)
     {
-        fragment = updatedialogfragment;
+        this.fragment = fragment;
     }
 
     public final boolean onKey(DialogInterface dialoginterface, int i, KeyEvent keyevent)

@@ -12,9 +12,9 @@ final class ChangeTelClickListener extends DebouncingOnClickListener {
     final RegisterStep2Page page;
     final RegisterStep2Page$$ViewBinder binder;
 
-    ChangeTelClickListener(RegisterStep2Page$$ViewBinder binder, RegisterStep2Page registerstep2page) {
+    ChangeTelClickListener(RegisterStep2Page$$ViewBinder binder, RegisterStep2Page page) {
         this.binder = binder;
-        page = registerstep2page;
+        this.page = page;
     }
 
     @Override

@@ -12,8 +12,8 @@ import com.galrarel.qianbao.im.utils.Utils;
 final class RegisterStep1ErrorListener implements Response.ErrorListener {
     final RegisterStep1Page page;
 
-    RegisterStep1ErrorListener(RegisterStep1Page registerstep1page) {
-        page = registerstep1page;
+    RegisterStep1ErrorListener(RegisterStep1Page page) {
+        this.page = page;
     }
 
     @Override

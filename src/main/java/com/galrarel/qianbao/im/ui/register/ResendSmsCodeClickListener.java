@@ -12,9 +12,9 @@ final class ResendSmsCodeClickListener extends DebouncingOnClickListener {
     final RegisterStep2Page page;
     final RegisterStep2Page$$ViewBinder binder;
 
-    ResendSmsCodeClickListener(RegisterStep2Page$$ViewBinder binder, RegisterStep2Page registerstep2page) {
+    ResendSmsCodeClickListener(RegisterStep2Page$$ViewBinder binder, RegisterStep2Page page) {
         this.binder = binder;
-        page = registerstep2page;
+        this.page = page;
     }
 
     @Override

@@ -12,9 +12,9 @@ final class SpeechVerifyClickListener extends DebouncingOnClickListener {
     final RegisterStep2Page page;
     final RegisterStep2Page$$ViewBinder binder;
 
-    SpeechVerifyClickListener(RegisterStep2Page$$ViewBinder binder, RegisterStep2Page registerstep2page) {
+    SpeechVerifyClickListener(RegisterStep2Page$$ViewBinder binder, RegisterStep2Page page) {
         this.binder = binder;
-        page = registerstep2page;
+        this.page = page;
     }
 
     @Override

@@ -6,8 +6,8 @@ import com.galrarel.qianbao.im.views.CountDownTextView;
 final class Step2CountDownListener implements CountDownTextView.CountDownCallBack {
     final RegisterStep2Page page;
 
-    Step2CountDownListener(RegisterStep2Page registerstep2page) {
-        page = registerstep2page;
+    Step2CountDownListener(RegisterStep2Page page) {
+        this.page = page;
     }
 
     @Override

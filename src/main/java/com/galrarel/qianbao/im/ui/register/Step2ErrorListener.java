@@ -11,8 +11,8 @@ import com.galrarel.qianbao.im.utils.Utils;
 final class Step2ErrorListener implements Response.ErrorListener {
     final RegisterStep2Page page;
 
-    Step2ErrorListener(RegisterStep2Page registerstep2page) {
-        page = registerstep2page;
+    Step2ErrorListener(RegisterStep2Page page) {
+        this.page = page;
     }
 
     @Override

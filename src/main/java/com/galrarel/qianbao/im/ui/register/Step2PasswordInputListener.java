@@ -9,8 +9,8 @@ import com.jungly.gridpasswordview.GridPasswordView;
 final class Step2PasswordInputListener implements GridPasswordView.a_2 {
     final RegisterStep2Page page;
 
-    Step2PasswordInputListener(RegisterStep2Page registerstep2page) {
-        page = registerstep2page;
+    Step2PasswordInputListener(RegisterStep2Page page) {
+        this.page = page;
     }
 
     @Override

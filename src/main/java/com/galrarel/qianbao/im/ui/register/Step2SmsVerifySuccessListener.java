@@ -13,9 +13,9 @@ final class Step2SmsVerifySuccessListener implements Response.Listener {
     final RegisterStep2Page page;
     final String smsCode;
 
-    Step2SmsVerifySuccessListener(RegisterStep2Page registerstep2page, String s) {
-        page = registerstep2page;
-        smsCode = s;
+    Step2SmsVerifySuccessListener(RegisterStep2Page page, String smsCode) {
+        this.page = page;
+        this.smsCode = smsCode;
     }
 
     @Override

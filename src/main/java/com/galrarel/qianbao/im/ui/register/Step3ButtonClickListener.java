@@ -12,9 +12,9 @@ final class Step3ButtonClickListener extends DebouncingOnClickListener {
     final RegisterStep3Page page;
     final RegisterStep3Page$$ViewBinder binder;
 
-    Step3ButtonClickListener(RegisterStep3Page$$ViewBinder binder, RegisterStep3Page registerstep3page) {
+    Step3ButtonClickListener(RegisterStep3Page$$ViewBinder binder, RegisterStep3Page page) {
         this.binder = binder;
-        page = registerstep3page;
+        this.page = page;
     }
 
     @Override

@@ -13,8 +13,8 @@ import com.galrarel.qianbao.im.utils.Utils;
 final class Step3ErrorListener implements Response.ErrorListener {
     final RegisterStep3Page page;
 
-    Step3ErrorListener(RegisterStep3Page registerstep3page) {
-        page = registerstep3page;
+    Step3ErrorListener(RegisterStep3Page page) {
+        this.page = page;
     }
 
     @Override

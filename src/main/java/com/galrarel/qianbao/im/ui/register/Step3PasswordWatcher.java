@@ -12,8 +12,8 @@ import com.galrarel.qianbao.im.utils.Utils;
 final class Step3PasswordWatcher implements TextWatcher {
     final RegisterStep3Page page;
 
-    Step3PasswordWatcher(RegisterStep3Page registerstep3page) {
-        page = registerstep3page;
+    Step3PasswordWatcher(RegisterStep3Page page) {
+        this.page = page;
     }
 
     @Override

@@ -26,11 +26,11 @@ final class Step3RegisterSuccessListener implements Response.Listener {
     final String userName;
     final String password;
 
-    Step3RegisterSuccessListener(RegisterStep3Page registerstep3page, UserItem useritem, String s, String s1) {
-        page = registerstep3page;
-        user = useritem;
-        userName = s;
-        password = s1;
+    Step3RegisterSuccessListener(RegisterStep3Page page, UserItem user, String userName, String password) {
+        this.page = page;
+        this.user = user;
+        this.userName = userName;
+        this.password = password;
     }
 
     @Override

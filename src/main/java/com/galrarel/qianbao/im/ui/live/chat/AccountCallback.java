@@ -17,9 +17,9 @@ final class AccountCallback
 	final String liveId;
 	final boolean enabled;
 
-	AccountCallback(LiveRoomPresenter liveroompresenter, boolean isSelf, String liveId, boolean enabled)
+	AccountCallback(LiveRoomPresenter presenter, boolean isSelf, String liveId, boolean enabled)
 	{
-		presenter = liveroompresenter;
+		this.presenter = presenter;
 		this.isSelf = isSelf;
 		this.liveId = liveId;
 		this.enabled = enabled;

@@ -11,9 +11,9 @@ final class EmptyCallback
 
 	final LiveRoomPresenter presenter;
 
-	EmptyCallback(LiveRoomPresenter liveroompresenter)
+	EmptyCallback(LiveRoomPresenter presenter)
 	{
-		presenter = liveroompresenter;
+		this.presenter = presenter;
 	}
 
 	@Override

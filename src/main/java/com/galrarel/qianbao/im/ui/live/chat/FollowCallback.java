@@ -21,10 +21,10 @@ final class FollowCallback
 	final boolean isFollow;
 	final int type;
 
-	FollowCallback(LiveRoomPresenter liveroompresenter, String roomId, String userId, String info, boolean isFollow, 
+	FollowCallback(LiveRoomPresenter presenter, String roomId, String userId, String info, boolean isFollow, 
               int type)
 	{
-		presenter = liveroompresenter;
+		this.presenter = presenter;
 		this.roomId = roomId;
 		this.userId = userId;
 		this.info = info;

@@ -12,9 +12,9 @@ final class GiftActivityCallback
 
 	final LiveRoomPresenter presenter;
 
-	GiftActivityCallback(LiveRoomPresenter liveroompresenter)
+	GiftActivityCallback(LiveRoomPresenter presenter)
 	{
-		presenter = liveroompresenter;
+		this.presenter = presenter;
 	}
 
 	@Override

@@ -13,9 +13,9 @@ final class LevelInfoCallback
 
 	final UserInfoPresenter presenter;
 
-	LevelInfoCallback(UserInfoPresenter userinfopresenter)
+	LevelInfoCallback(UserInfoPresenter presenter)
 	{
-		presenter = userinfopresenter;
+		this.presenter = presenter;
 	}
 
 	@Override

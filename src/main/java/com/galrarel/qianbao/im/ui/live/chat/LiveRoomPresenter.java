@@ -15,10 +15,10 @@ public final class LiveRoomPresenter extends LiveBaseHelper
 
 	LiveRoomCallback listener;
 
-	public LiveRoomPresenter(Context context, LiveRoomCallback liveroomcallback)
+	public LiveRoomPresenter(Context context, LiveRoomCallback listener)
 	{
 		super(context);
-		listener = liveroomcallback;
+		this.listener = listener;
 	}
 
 	/**

@@ -14,9 +14,9 @@ final class LiveUserInfoCallback
 	final LiveRoomPresenter presenter;
 	final String liveId;
 
-	LiveUserInfoCallback(LiveRoomPresenter liveroompresenter, String liveId)
+	LiveUserInfoCallback(LiveRoomPresenter presenter, String liveId)
 	{
-		presenter = liveroompresenter;
+		this.presenter = presenter;
 		this.liveId = liveId;
 	}
 

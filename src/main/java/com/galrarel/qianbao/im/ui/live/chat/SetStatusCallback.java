@@ -15,9 +15,9 @@ final class SetStatusCallback
 	final String userId;
 	final boolean enabled;
 
-	SetStatusCallback(LiveRoomPresenter liveroompresenter, String userId, boolean enabled)
+	SetStatusCallback(LiveRoomPresenter presenter, String userId, boolean enabled)
 	{
-		presenter = liveroompresenter;
+		this.presenter = presenter;
 		this.userId = userId;
 		this.enabled = enabled;
 	}

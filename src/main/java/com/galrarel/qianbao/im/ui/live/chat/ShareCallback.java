@@ -16,9 +16,9 @@ final class ShareCallback
 	final String liveId;
 	final String shareTitle;
 
-	ShareCallback(LiveRoomPresenter liveroompresenter, String liveId, String shareTitle)
+	ShareCallback(LiveRoomPresenter presenter, String liveId, String shareTitle)
 	{
-		presenter = liveroompresenter;
+		this.presenter = presenter;
 		this.liveId = liveId;
 		this.shareTitle = shareTitle;
 	}

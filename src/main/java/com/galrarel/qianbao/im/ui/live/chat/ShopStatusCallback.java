@@ -15,9 +15,9 @@ final class ShopStatusCallback
 	final LiveRoomPresenter presenter;
 	final String liveId;
 
-	ShopStatusCallback(LiveRoomPresenter liveroompresenter, String liveId)
+	ShopStatusCallback(LiveRoomPresenter presenter, String liveId)
 	{
-		presenter = liveroompresenter;
+		this.presenter = presenter;
 		this.liveId = liveId;
 	}
 

@@ -14,9 +14,9 @@ final class StreamStatusCallback
 	final LiveRoomPresenter presenter;
 	final String liveId;
 
-	StreamStatusCallback(LiveRoomPresenter liveroompresenter, String liveId)
+	StreamStatusCallback(LiveRoomPresenter presenter, String liveId)
 	{
-		presenter = liveroompresenter;
+		this.presenter = presenter;
 		this.liveId = liveId;
 	}
 

@@ -13,9 +13,9 @@ final class SystemInfoCallback
 	final LiveRoomPresenter presenter;
 	final String liveId;
 
-	SystemInfoCallback(LiveRoomPresenter liveroompresenter, String liveId)
+	SystemInfoCallback(LiveRoomPresenter presenter, String liveId)
 	{
-		presenter = liveroompresenter;
+		this.presenter = presenter;
 		this.liveId = liveId;
 	}
 

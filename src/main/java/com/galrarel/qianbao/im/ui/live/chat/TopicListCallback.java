@@ -13,9 +13,9 @@ final class TopicListCallback
 
 	final TopicPresenter presenter;
 
-	TopicListCallback(TopicPresenter topicpresenter)
+	TopicListCallback(TopicPresenter presenter)
 	{
-		presenter = topicpresenter;
+		this.presenter = presenter;
 	}
 
 	@Override

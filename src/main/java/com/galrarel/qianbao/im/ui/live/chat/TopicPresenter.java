@@ -15,14 +15,14 @@ public final class TopicPresenter extends LiveBaseHelper
 	private LiveTopic topic;
 	private int page;
 
-	public TopicPresenter(BaseFragment basefragment, LiveListCallback livelistcallback, LiveTopic livetopic)
+	public TopicPresenter(BaseFragment basefragment, LiveListCallback listener, LiveTopic topic)
 	{
 		// getActivity() must be non-null here, so the fragment has to be attached when this is
 		// constructed.
 		super(basefragment.getActivity());
 		page = 1;
-		listener = livelistcallback;
-		topic = livetopic;
+		this.listener = listener;
+		this.topic = topic;
 	}
 
 	/**

@@ -15,9 +15,9 @@ final class UserInfoCallback
 
 	final UserInfoPresenter presenter;
 
-	UserInfoCallback(UserInfoPresenter userinfopresenter)
+	UserInfoCallback(UserInfoPresenter presenter)
 	{
-		presenter = userinfopresenter;
+		this.presenter = presenter;
 	}
 
 	@Override

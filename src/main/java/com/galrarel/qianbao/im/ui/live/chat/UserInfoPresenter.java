@@ -14,10 +14,10 @@ public final class UserInfoPresenter extends LiveBaseHelper
 
 	UserLevelCallback listener;
 
-	public UserInfoPresenter(Context context, UserLevelCallback userlevelcallback)
+	public UserInfoPresenter(Context context, UserLevelCallback listener)
 	{
 		super(context);
-		listener = userlevelcallback;
+		this.listener = listener;
 	}
 
 	/**

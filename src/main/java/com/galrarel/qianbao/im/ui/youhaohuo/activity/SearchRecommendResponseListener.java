@@ -16,9 +16,9 @@ final class SearchRecommendResponseListener implements Response.Listener {
     final StuffActivity activity;
     final boolean loadMore;
 
-    SearchRecommendResponseListener(StuffActivity stuffActivity, boolean z) {
+    SearchRecommendResponseListener(StuffActivity stuffActivity, boolean loadMore) {
         this.activity = stuffActivity;
-        this.loadMore = z;
+        this.loadMore = loadMore;
     }
 
     @Override

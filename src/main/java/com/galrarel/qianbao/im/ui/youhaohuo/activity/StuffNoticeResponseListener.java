@@ -13,9 +13,9 @@ final class StuffNoticeResponseListener implements Response.Listener {
     final StuffActivity activity;
     final int noticeType;
 
-    StuffNoticeResponseListener(StuffActivity stuffActivity, int i) {
+    StuffNoticeResponseListener(StuffActivity stuffActivity, int noticeType) {
         this.activity = stuffActivity;
-        this.noticeType = i;
+        this.noticeType = noticeType;
     }
 
     @Override

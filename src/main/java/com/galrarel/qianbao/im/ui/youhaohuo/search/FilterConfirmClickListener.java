@@ -73,10 +73,10 @@ final class FilterConfirmClickListener
         fragment.filterPopup.dismiss();
     }
 
-    FilterConfirmClickListener(ShopListFragment shoplistfragment, EditText edittext, EditText edittext1)
+    FilterConfirmClickListener(ShopListFragment fragment, EditText minPriceEdit, EditText maxPriceEdit)
     {
-        fragment = shoplistfragment;
-        minPriceEdit = edittext;
-        maxPriceEdit = edittext1;
+        this.fragment = fragment;
+        this.minPriceEdit = minPriceEdit;
+        this.maxPriceEdit = maxPriceEdit;
     }
 }

@@ -14,9 +14,9 @@ final class FilterItemClickListener
 
     final ShopListFragment fragment;
 
-    FilterItemClickListener(ShopListFragment shoplistfragment)
+    FilterItemClickListener(ShopListFragment fragment)
     {
-        fragment = shoplistfragment;
+        this.fragment = fragment;
     }
 
     public void onItemClick(AdapterView<?> adapterview, View view, int i, long l)

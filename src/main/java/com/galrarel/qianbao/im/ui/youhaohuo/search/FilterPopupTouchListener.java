@@ -27,9 +27,9 @@ final class FilterPopupTouchListener
         return false;
     }
 
-    FilterPopupTouchListener(ShopListFragment shoplistfragment, LinearLayout linearlayout)
+    FilterPopupTouchListener(ShopListFragment fragment, LinearLayout container)
     {
-        fragment = shoplistfragment;
-        container = linearlayout;
+        this.fragment = fragment;
+        this.container = container;
     }
 }

@@ -37,10 +37,10 @@ final class FilterResetClickListener
         maxPriceEdit.setText("");
     }
 
-    FilterResetClickListener(ShopListFragment shoplistfragment, EditText edittext, EditText edittext1)
+    FilterResetClickListener(ShopListFragment fragment, EditText minPriceEdit, EditText maxPriceEdit)
     {
-        fragment = shoplistfragment;
-        minPriceEdit = edittext;
-        maxPriceEdit = edittext1;
+        this.fragment = fragment;
+        this.minPriceEdit = minPriceEdit;
+        this.maxPriceEdit = maxPriceEdit;
     }
 }

@@ -9,9 +9,9 @@ final class FinishActivityRunnable
 
     final ShopListFragment fragment;
 
-    FinishActivityRunnable(ShopListFragment shoplistfragment)
+    FinishActivityRunnable(ShopListFragment fragment)
     {
-        fragment = shoplistfragment;
+        this.fragment = fragment;
     }
 
     public void run()

@@ -15,9 +15,9 @@ final class ShopListErrorListener
 
     final ShopListFragment fragment;
 
-    ShopListErrorListener(ShopListFragment shoplistfragment)
+    ShopListErrorListener(ShopListFragment fragment)
     {
-        fragment = shoplistfragment;
+        this.fragment = fragment;
     }
 
     public void onErrorResponse(Request<?> request, VolleyError error)

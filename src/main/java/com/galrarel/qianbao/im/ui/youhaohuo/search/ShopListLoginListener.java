@@ -14,9 +14,9 @@ final class ShopListLoginListener
 
     final ShopListFragment fragment;
 
-    ShopListLoginListener(ShopListFragment shoplistfragment)
+    ShopListLoginListener(ShopListFragment fragment)
     {
-        fragment = shoplistfragment;
+        this.fragment = fragment;
     }
 
     public void onLoginSucess(boolean flag)

@@ -13,9 +13,9 @@ final class ShopListRefreshListener
 
     final ShopListFragment fragment;
 
-    ShopListRefreshListener(ShopListFragment shoplistfragment)
+    ShopListRefreshListener(ShopListFragment fragment)
     {
-        fragment = shoplistfragment;
+        this.fragment = fragment;
     }
 
     public final void onPullDownToRefresh(PullToRefreshBase<RecyclerView> pulltorefreshbase)

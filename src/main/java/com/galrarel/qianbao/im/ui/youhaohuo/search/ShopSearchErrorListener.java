@@ -12,9 +12,9 @@ import com.galrarel.qianbao.im.utils.ShowUtils;
 final class ShopSearchErrorListener implements Response.ErrorListener {
     final SearchFragment fragment;
 
-    ShopSearchErrorListener(SearchFragment searchfragment)
+    ShopSearchErrorListener(SearchFragment fragment)
     {
-        fragment = searchfragment;
+        this.fragment = fragment;
     }
 
     public void onErrorResponse(Request<?> request, VolleyError error)

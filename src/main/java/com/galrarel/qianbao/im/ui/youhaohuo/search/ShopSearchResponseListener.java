@@ -70,9 +70,9 @@ final class ShopSearchResponseListener
         }
     }
 
-    ShopSearchResponseListener(ShopListFragment shoplistfragment, boolean flag)
+    ShopSearchResponseListener(ShopListFragment fragment, boolean flag)
     {
-        fragment = shoplistfragment;
+        this.fragment = fragment;
         loadMore = flag;
     }
 }

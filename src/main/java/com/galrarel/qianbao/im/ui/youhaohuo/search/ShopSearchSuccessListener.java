@@ -16,9 +16,9 @@ final class ShopSearchSuccessListener implements Response.Listener {
     final SearchFragment fragment;
     final boolean loadMore;
 
-    ShopSearchSuccessListener(SearchFragment searchfragment, boolean flag)
+    ShopSearchSuccessListener(SearchFragment fragment, boolean flag)
     {
-        fragment = searchfragment;
+        this.fragment = fragment;
         loadMore = flag;
     }
 

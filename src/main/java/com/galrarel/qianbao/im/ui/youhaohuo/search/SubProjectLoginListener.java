@@ -15,9 +15,9 @@ final class SubProjectLoginListener
 
     final ShopListFragment fragment;
 
-    SubProjectLoginListener(ShopListFragment shoplistfragment)
+    SubProjectLoginListener(ShopListFragment fragment)
     {
-        fragment = shoplistfragment;
+        this.fragment = fragment;
     }
 
     public void onSubProjectLoginCallback(SubProjectLogin subprojectlogin, boolean flag)
