@@ -270,18 +270,18 @@ public class AppPicturePreviewActivity extends BaseActivity implements ViewPager
   }
 
   @Override
-  public void onPageScrollStateChanged(int arg0) {
+  public void onPageScrollStateChanged(int state) {
   }
 
   @Override
-  public void onPageScrolled(int arg0, float arg1, int arg2) {
+  public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
   }
 
   @Override
-  public void onPageSelected(int arg0) {
+  public void onPageSelected(int position) {
     // Keeps the dot indicator in step with swipes, because setCurrentItem in initData does not go
     // through this path.
-    indicator.setSelectedIndex(arg0);
+    indicator.setSelectedIndex(position);
   }
 
   @Override

@@ -18,7 +18,7 @@ final class RecordItemClickListener
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> adapterview, View view, int i, long l)
+    public final void onItemClick(AdapterView<?> parent, View view, int i, long id)
     {
         Intent intent = new Intent(fragment.mContext, BaoquanRecordDetailActivity.class);
         // The position indexes records directly, so it assumes no header rows shift positions.

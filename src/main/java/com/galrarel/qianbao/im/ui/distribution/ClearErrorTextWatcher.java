@@ -20,10 +20,10 @@ import android.text.TextWatcher;
     public final void afterTextChanged(Editable editable) {
     }
     @Override
-    public final void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
     @Override
-    public final void onTextChanged(CharSequence charsequence, int i, int j, int k) {
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
         // Any keystroke hides the previous error, so a stale message never stays beside new input.
         activity.errorMessageView.setText("");
         // The label takes no space while empty.

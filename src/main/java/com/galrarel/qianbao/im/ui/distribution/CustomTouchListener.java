@@ -20,12 +20,12 @@ final class CustomTouchListener
     }
 
     @Override
-    public final boolean onTouch(View view, MotionEvent motionevent)
+    public final boolean onTouch(View view, MotionEvent event)
     {
-        NBSEventTrace.onTouchEvent(view, motionevent);
+        NBSEventTrace.onTouchEvent(view, event);
         // Returning true consumes that touch, and every
         // other touch passes through.
-        if (motionevent.getAction() == MotionEvent.ACTION_OUTSIDE)
+        if (event.getAction() == MotionEvent.ACTION_OUTSIDE)
         {
             activity.marginEditText.clearFocus();
             activity.popupWindow.dismiss();

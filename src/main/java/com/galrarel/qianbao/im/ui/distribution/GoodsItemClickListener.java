@@ -16,7 +16,7 @@ import com.galrarel.qianbao.im.ui.ShoppingCartSupportActivity;
         activity = distributiondailysharetaskpushoactivity;
     }
     @Override
-    public final void onItemClick(AdapterView<?> adapter, View view, int i, long l) {
+    public final void onItemClick(AdapterView<?> adapter, View view, int i, long id) {
         // Converts the list position to a goods index by removing header rows and one more slot;
         // e.g. one header and position 2 gives index 0.
         int j = i - activity.gridView.getHeaderViewCount() - 1;

@@ -14,11 +14,11 @@ final class FreightTemplateChooseItemClickListener
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> adapterview, View view, int i, long l)
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
         // Selection lives in the adapter; the list must be redrawn so the checked row updates,
         // hence the notify call.
-        activity.adapter.setSelectedPosition(i);
+        activity.adapter.setSelectedPosition(position);
         activity.adapter.notifyDataSetChanged();
     }
 }

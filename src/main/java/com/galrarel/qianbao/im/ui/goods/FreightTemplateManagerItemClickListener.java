@@ -17,10 +17,10 @@ final class FreightTemplateManagerItemClickListener
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> adapterview, View view, int i, long l)
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
         // Items with getDefaultTemp() equal to 1 only show a toast and never reach the editor.
-        FreightTemplate template = (FreightTemplate)adapterview.getItemAtPosition(i);
+        FreightTemplate template = (FreightTemplate)parent.getItemAtPosition(position);
         // The default template cannot be edited
         if (template.getDefaultTemp() == 1)
         {
@@ -30,7 +30,7 @@ final class FreightTemplateManagerItemClickListener
         {
             // Edits an existing template under request code 0x1051, separate from the creation
             // code 0x1050.
-            FreightTemplateActivity.launch(activity, activity.adapter.getTemplate(i), 0x1051);
+            FreightTemplateActivity.launch(activity, activity.adapter.getTemplate(position), 0x1051);
             return;
         }
     }

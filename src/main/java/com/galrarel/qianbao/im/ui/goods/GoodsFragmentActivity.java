@@ -215,7 +215,7 @@ public class GoodsFragmentActivity extends BaseActivity implements TaskTabView.T
         }
 
         @Override
-        public final void onPageScrollStateChanged(int arg0) {
+        public final void onPageScrollStateChanged(int state) {
 
         }
 

@@ -17,7 +17,7 @@ final class LabelSearchListItemClickListener implements AdapterView.OnItemClickL
      * 历史搜索项Item点击事件
      */
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The position indexes productAdapter's history entries, and the stored name is searched
         // again directly.
         SearchHistoryItem item = activity.productAdapter.getHistoryItem(position);

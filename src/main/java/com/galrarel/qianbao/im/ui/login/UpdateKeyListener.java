@@ -17,11 +17,11 @@ final class UpdateKeyListener
         this.fragment = fragment;
     }
 
-    public final boolean onKey(DialogInterface dialoginterface, int i, KeyEvent keyevent)
+    public final boolean onKey(DialogInterface dialoginterface, int keyCode, KeyEvent keyevent)
     {
         // Returning true uses up the event so the dialog
         // stays open.
-        if (i == KeyEvent.KEYCODE_BACK && keyevent.getAction() == KeyEvent.ACTION_DOWN)
+        if (keyCode == KeyEvent.KEYCODE_BACK && keyevent.getAction() == KeyEvent.ACTION_DOWN)
         {
             com.galrarel.qianbao.im.ui.login.UpdateDialogFragment.updateManager.onBackPressed();
             return true;

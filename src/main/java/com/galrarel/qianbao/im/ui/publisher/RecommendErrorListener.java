@@ -24,7 +24,7 @@ final class RecommendErrorListener implements Response.ErrorListener {
 	 * results.
 	 */
 	@Override
-	public void onErrorResponse(Request<?> arg0, VolleyError error) {
+	public void onErrorResponse(Request<?> request, VolleyError error) {
 		activity.hideWaitingDialog();
 		Utils.showError(this.activity.mContext, error);
 		if (offset == 0) {

@@ -20,7 +20,7 @@ final class SubscriberErrorListener implements Response.ErrorListener {
    * already loaded.
    */
   @Override
-  public void onErrorResponse(Request<?> arg0, VolleyError error) {
+  public void onErrorResponse(Request<?> request, VolleyError error) {
       activity.hideWaitingDialog();
       Utils.showError(activity.mContext, error);
       if (userId == 0) {

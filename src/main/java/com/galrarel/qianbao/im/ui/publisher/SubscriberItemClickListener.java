@@ -20,8 +20,8 @@ final class SubscriberItemClickListener implements AdapterView.OnItemClickListen
 	 * callback.
 	 */
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-		final SubscriberItem item = (SubscriberItem) arg0.getAdapter().getItem(arg2);
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		final SubscriberItem item = (SubscriberItem) parent.getAdapter().getItem(position);
 		activity.checkLoginQB(new SubscriberLoginCallback(this, item));
 	}
 }

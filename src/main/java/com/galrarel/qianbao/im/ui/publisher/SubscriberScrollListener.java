@@ -17,8 +17,8 @@ final class SubscriberScrollListener implements AbsListView.OnScrollListener {
 	 * keep flinging smooth.
 	 */
 	@Override
-	public void onScrollStateChanged(AbsListView arg0, int arg1) {
-		if (arg1 == SCROLL_STATE_FLING) {
+	public void onScrollStateChanged(AbsListView view, int scrollState) {
+		if (scrollState == SCROLL_STATE_FLING) {
             activity.mImageFetcher.setPauseWork(true);
         } else {
         	activity.mImageFetcher.setPauseWork(false);

@@ -13,16 +13,16 @@ final class OrderPageChangeListener implements ViewPager.OnPageChangeListener {
 	}
 
 	@Override
-	public final void onPageScrolled(int i, float v, int i2) {
+	public final void onPageScrolled(int position, float v, int positionOffsetPixels) {
 	}
 
 	@Override
-	public final void onPageSelected(int i) {
+	public final void onPageSelected(int position) {
 		// The selected page index is passed straight through.
-		RebateOrderActivity.selectTab(activity, i);
+		RebateOrderActivity.selectTab(activity, position);
 	}
 
 	@Override
-	public final void onPageScrollStateChanged(int i) {
+	public final void onPageScrollStateChanged(int state) {
 	}
 }

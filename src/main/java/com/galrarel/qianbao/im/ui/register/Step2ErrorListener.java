@@ -16,8 +16,8 @@ final class Step2ErrorListener implements Response.ErrorListener {
     }
 
     @Override
-    public void onErrorResponse(Request<?> request, VolleyError volleyerror) {
+    public void onErrorResponse(Request<?> request, VolleyError error) {
         page.hideWaitingDialog();
-        Utils.showError(page.mContext, volleyerror);
+        Utils.showError(page.mContext, error);
     }
 }

@@ -18,9 +18,9 @@ final class Step3ErrorListener implements Response.ErrorListener {
     }
 
     @Override
-    public void onErrorResponse(Request<?> request, VolleyError volleyerror) {
+    public void onErrorResponse(Request<?> request, VolleyError error) {
         page.hideWaitingDialog();
-        AnalyCommand.onEvent(1, request, volleyerror);
-        Utils.showError(page.mContext, volleyerror);
+        AnalyCommand.onEvent(1, request, error);
+        Utils.showError(page.mContext, error);
     }
 }

@@ -17,11 +17,11 @@ final class Step3PasswordWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence charsequence, int i, int j, int k) {
+    public void onTextChanged(CharSequence charsequence, int start, int before, int count) {
         // The null check means a null CharSequence leaves the strength display unchanged instead
         // of throwing.
         if (charsequence != null) {

@@ -13,10 +13,10 @@ final class BirthdayPickListener implements DatePickerDialog.OnDateSetListener {
 	}
 
 	@Override
-	public final void onDateSet(DatePicker datePicker, int i, int j, int k) {
-		activity.birthYear = i;
+	public final void onDateSet(DatePicker datePicker, int year, int j, int dayOfMonth) {
+		activity.birthYear = year;
 		activity.birthMonth = j;
-		activity.birthDay = k;
+		activity.birthDay = dayOfMonth;
 		// month is zero-based, so it is shifted by one for display
 		activity.userInfo.birthday = Utils.appendString("-", String.valueOf(activity.birthYear),
 				UserInfoActivity.padDatePart(String.valueOf(activity.birthMonth + 1)),

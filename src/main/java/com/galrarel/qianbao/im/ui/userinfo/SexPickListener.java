@@ -22,10 +22,10 @@ final class SexPickListener implements android.widget.AdapterView.OnItemClickLis
 	}
 
 	@Override
-	public final void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+	public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 		dialog.dismissDialog();
 		// Only an exact match of this option gives "M". Every other row is stored as "F".
-		if (((String) listView.getItemAtPosition(i)).equals("\u7537")) {
+		if (((String) listView.getItemAtPosition(position)).equals("\u7537")) {
 			activity.userInfo.sex = "M";
 		} else {
 			activity.userInfo.sex = "F";

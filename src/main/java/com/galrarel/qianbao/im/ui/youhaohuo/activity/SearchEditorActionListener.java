@@ -15,11 +15,11 @@ final class SearchEditorActionListener implements TextView.OnEditorActionListene
     }
 
     @Override
-    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         boolean handled = false;
         Editable editableText = textView.getEditableText();
         // Action id 0 (unspecified) or 3 (search) starts the search
-        if (!(editableText == null || (i != 0 && i != 3))) {
+        if (!(editableText == null || (actionId != 0 && actionId != 3))) {
             this.activity.keyword = editableText.toString();
             this.activity.openSearchResult();
             handled = true;

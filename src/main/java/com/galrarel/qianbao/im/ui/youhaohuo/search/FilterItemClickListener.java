@@ -19,11 +19,11 @@ final class FilterItemClickListener
         this.fragment = fragment;
     }
 
-    public void onItemClick(AdapterView<?> adapterview, View view, int i, long l)
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
-        // Position i indexes filterInfos directly, because the adapter was built on that same
+        // Position position indexes filterInfos directly, because the adapter was built on that same
         // list.
-        FilterInfo filterinfo = (FilterInfo)fragment.filterInfos.get(i);
+        FilterInfo filterinfo = (FilterInfo)fragment.filterInfos.get(position);
         filterinfo.setCheck(true ^ filterinfo.isCheck());
         fragment.filterAdapter.notifyDataSetChanged();
     }

@@ -16,11 +16,11 @@ final class FilterPopupTouchListener
     final ShopListFragment fragment;
     final LinearLayout container;
 
-    public boolean onTouch(View view, MotionEvent motionevent)
+    public boolean onTouch(View view, MotionEvent event)
     {
-        NBSEventTrace.onTouchEvent(view, motionevent);
+        NBSEventTrace.onTouchEvent(view, event);
         // a touch below the filter panel closes the popup
-        if((float)container.getBottom() < motionevent.getY())
+        if((float)container.getBottom() < event.getY())
             fragment.filterPopup.dismiss();
         // Returning false keeps the touch unconsumed, so the panel's own views still get their
         // events.
