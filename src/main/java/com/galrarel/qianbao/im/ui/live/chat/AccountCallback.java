@@ -30,16 +30,15 @@ final class AccountCallback
 	{
 		// The global values are written even if the listener has been released. This keeps
 		// LiveState current after the screen closes.
-		result = (LiveAccountResponse)result;
 		// Only the current user's own account is cached globally
 		if (isSelf)
 		{
-			LiveState.peasNum = ((LiveAccountResponse) (result)).getData().getPeasNum();
-			LiveState.salePrice = ((LiveAccountResponse) (result)).getData().getSalePrice();
+			LiveState.peasNum = result.getData().getPeasNum();
+			LiveState.salePrice = result.getData().getSalePrice();
 		}
 		if (presenter.listener != null)
 		{
-			presenter.listener.onAccountInfo(liveId, enabled, ((LiveAccountResponse) (result)).getData());
+			presenter.listener.onAccountInfo(liveId, enabled, result.getData());
 		}
 	}
 

@@ -20,10 +20,9 @@ final class GiftActivityCallback
 	@Override
 	public final void onSuccess(GiftActivityResponse result)
 	{
-		result = (GiftActivityResponse)result;
 		if (presenter.listener != null)
 		{
-			presenter.listener.onGiftActivity(((GiftActivityResponse) (result)).getData());
+			presenter.listener.onGiftActivity(result.getData());
 		}
 	}
 

@@ -21,10 +21,9 @@ final class LevelInfoCallback
 	@Override
 	public final void onSuccess(LevelInfoResponse result)
 	{
-		result = (LevelInfoResponse)result;
 		if (presenter.listener != null)
 		{
-			presenter.listener.onLevelLoaded(((LevelInfoResponse) (result)).getData());
+			presenter.listener.onLevelLoaded(result.getData());
 		}
 	}
 

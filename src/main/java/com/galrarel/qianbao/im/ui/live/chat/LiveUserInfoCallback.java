@@ -23,10 +23,9 @@ final class LiveUserInfoCallback
 	@Override
 	public final void onSuccess(LiveUserInfoResponse result)
 	{
-		result = (LiveUserInfoResponse)result;
 		if (presenter.listener != null)
 		{
-			presenter.listener.onUserInfo(liveId, true, ((LiveUserInfoResponse) (result)).getData());
+			presenter.listener.onUserInfo(liveId, true, result.getData());
 		}
 	}
 

@@ -26,10 +26,9 @@ final class ShareCallback
 	@Override
 	public final void onSuccess(LiveShareResponse result)
 	{
-		result = (LiveShareResponse)result;
 		if (presenter.listener != null)
 		{
-			presenter.listener.onShareInfo(shareTitle, ((LiveShareResponse) (result)).getData());
+			presenter.listener.onShareInfo(shareTitle, result.getData());
 		}
 	}
 

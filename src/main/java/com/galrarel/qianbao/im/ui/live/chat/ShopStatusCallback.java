@@ -27,12 +27,11 @@ final class ShopStatusCallback
 		// Starts as hidden and flips only when the flag is nonzero. Example: 0 gives true, 2 gives
 		// false.
 		boolean hidden = true;
-		result = (ShopMerchantResponse)result;
 		if (presenter.listener != null)
 		{
 			LiveRoomCallback liveroomcallback = presenter.listener;
 			String id = liveId;
-			if (((ShopMerchantResponse) (result)).getData().getIfDisPlay() != 0)
+			if (result.getData().getIfDisPlay() != 0)
 			{
 				hidden = false;
 			}

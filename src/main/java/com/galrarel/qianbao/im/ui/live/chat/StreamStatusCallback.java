@@ -24,13 +24,12 @@ final class StreamStatusCallback
 	public final void onSuccess(StreamStatusInfo result)
 	{
 		boolean visible = true;
-		result = (StreamStatusInfo)result;
 		if (presenter.listener != null)
 		{
 			LiveRoomCallback liveroomcallback = presenter.listener;
 			String id = liveId;
 			// Example: 1 gives true, while 0 or 2 gives false.
-			if (((StreamStatusInfo) (result)).getData().getVisible() != 1)
+			if (result.getData().getVisible() != 1)
 			{
 				visible = false;
 			}

@@ -22,10 +22,9 @@ final class SystemInfoCallback
 	@Override
 	public final void onSuccess(LiveSystemInfo result)
 	{
-		result = (LiveSystemInfo)result;
 		if (presenter.listener != null)
 		{
-			presenter.listener.onSystemMessages(liveId, ((LiveSystemInfo) (result)).getData());
+			presenter.listener.onSystemMessages(liveId, result.getData());
 		}
 	}
 

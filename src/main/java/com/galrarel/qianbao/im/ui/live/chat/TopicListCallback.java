@@ -21,8 +21,7 @@ final class TopicListCallback
 	@Override
 	public final void onSuccess(LiveList result)
 	{
-		result = (LiveList)result;
-		presenter.listener.onLiveListLoaded(((LiveList) (result)).getData());
+		presenter.listener.onLiveListLoaded(result.getData());
 	}
 
 	@Override
