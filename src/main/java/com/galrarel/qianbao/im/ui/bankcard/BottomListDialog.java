@@ -35,7 +35,7 @@ public final class BottomListDialog extends Dialog {
         @Override
         protected final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
             // Fixed row height of 50dp.
-            super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec((int) (50.0f * getContext().getResources().getDisplayMetrics().density), 1073741824));
+            super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec((int) (50.0f * getContext().getResources().getDisplayMetrics().density), View.MeasureSpec.EXACTLY));
         }
     }
 
