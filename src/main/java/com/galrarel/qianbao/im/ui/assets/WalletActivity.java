@@ -80,11 +80,11 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
     this.accountSafeItem = thirdItems.findViewById(R.id.right_item);
     this.csiItem = findViewById(R.id.cheng_bang);
     // extra 7dp left padding for the right-column items
-    int i = (int)(0.5F + 7.0F * getResources().getDisplayMetrics().density);
+    int extraPadding = (int)(0.5F + 7.0F * getResources().getDisplayMetrics().density);
     // Adds to the existing left padding rather than replacing it, so any padding set in the layout
     // is kept.
-    this.personalAssetsItem.setPadding(i + this.personalAssetsItem.getPaddingLeft(), this.personalAssetsItem.getPaddingTop(), this.personalAssetsItem.getPaddingRight(), this.personalAssetsItem.getPaddingBottom());
-    this.couponItem.setPadding(i + this.couponItem.getPaddingLeft(), this.couponItem.getPaddingTop(), this.couponItem.getPaddingRight(), this.couponItem.getPaddingBottom());
+    this.personalAssetsItem.setPadding(extraPadding + this.personalAssetsItem.getPaddingLeft(), this.personalAssetsItem.getPaddingTop(), this.personalAssetsItem.getPaddingRight(), this.personalAssetsItem.getPaddingBottom());
+    this.couponItem.setPadding(extraPadding + this.couponItem.getPaddingLeft(), this.couponItem.getPaddingTop(), this.couponItem.getPaddingRight(), this.couponItem.getPaddingBottom());
     this.merchantAssetsValue = ((TextView)this.merchantAssetsItem.findViewById(R.id.assets_category_value));
     this.personalAssetsValue = ((TextView)this.personalAssetsItem.findViewById(R.id.assets_category_value));
     this.bqValue = ((TextView)this.bqItem.findViewById(R.id.assets_category_value));

@@ -257,7 +257,7 @@ public class SubscribeAssistantMainActivity extends BaseSubscribeActivity<HomePa
     private ViewFlowAdapter viewFlowAdapter;
     GestureDetector mGestureDetector;
     boolean onHorizontal = false;
-    float x = 0;
+    float touchStartX = 0;
     float touchStartY = 0;
     private CircleFlowIndicator mIndicator;
     private void initViews() {
@@ -298,7 +298,7 @@ public class SubscribeAssistantMainActivity extends BaseSubscribeActivity<HomePa
                         // Each new touch starts undecided; the down point is stored so later moves
                         // can be measured against it.
                         onHorizontal = false;
-                        x = event.getX();
+                        touchStartX = event.getX();
                         touchStartY = event.getY();
                         break;
                     case MotionEvent.ACTION_UP:
@@ -312,7 +312,7 @@ public class SubscribeAssistantMainActivity extends BaseSubscribeActivity<HomePa
                 }
 
                 if (viewFlow.onTouch) {
-                    float moveDx = event.getX() - x;
+                    float moveDx = event.getX() - touchStartX;
                     float moveDy = event.getY() - touchStartY;
                     // A move counts as horizontal only when it is more than 10 px and wider than
                     // it is tall, and only while the flow can scroll.
