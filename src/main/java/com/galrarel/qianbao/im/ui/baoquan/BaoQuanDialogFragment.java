@@ -10,13 +10,13 @@ import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.views.BottomFullWidthDialogFragment;
 
 /**
- * Asks whether to go to the baoquan page; the answer goes to the BaoQuanDialogListener set with a().
+ * Asks whether to go to the baoquan page; the answer goes to the BaoQuanDialogListener set with setListener().
  */
 public class BaoQuanDialogFragment extends BottomFullWidthDialogFragment {
 
     BaoQuanDialogListener listener;
 
-    public final void a(BaoQuanDialogListener listener) {
+    public final void setListener(BaoQuanDialogListener listener) {
         this.listener = listener;
     }
 

@@ -11,13 +11,13 @@ import com.galrarel.qianbao.im.views.BottomFullWidthDialogFragment;
 
 /**
  * Notice that the balance does not cover the payment: recharge or scan again, handed to the
- * BaoQuanNoticeListener set with a().
+ * BaoQuanNoticeListener set with setListener().
  */
 public class BaoQuanNoticeDialogFragment extends BottomFullWidthDialogFragment {
 
     BaoQuanNoticeListener listener;
 
-    public final void a(BaoQuanNoticeListener listener) {
+    public final void setListener(BaoQuanNoticeListener listener) {
         this.listener = listener;
     }
 

@@ -11,13 +11,13 @@ import com.galrarel.qianbao.im.views.BottomFullWidthDialogFragment;
 
 /**
  * Shown after a baoquan payment: links to the qianbaobi trade flow and to the baoquan page, handed
- * to the BaoQuanResultListener set with a().
+ * to the BaoQuanResultListener set with setListener().
  */
 public class BaoQuanResultDialogFragment extends BottomFullWidthDialogFragment {
 
     BaoQuanResultListener listener;
 
-    public final void a(BaoQuanResultListener listener) {
+    public final void setListener(BaoQuanResultListener listener) {
         this.listener = listener;
     }
 

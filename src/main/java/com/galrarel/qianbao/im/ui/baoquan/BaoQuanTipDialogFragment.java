@@ -11,13 +11,13 @@ import com.galrarel.qianbao.im.views.BottomFullWidthDialogFragment;
 
 /**
  * Tells how baoquan takes part in a payment; "我知道了" closes it, the link goes to the baoquan page
- * through the BaoQuanDialogListener set with a().
+ * through the BaoQuanDialogListener set with setListener().
  */
 public class BaoQuanTipDialogFragment extends BottomFullWidthDialogFragment {
 
     BaoQuanDialogListener listener;
 
-    public final void a(BaoQuanDialogListener listener) {
+    public final void setListener(BaoQuanDialogListener listener) {
         this.listener = listener;
     }
 

@@ -345,13 +345,13 @@ public class AspectantPaymentActivity extends BaseActivity
                         paymentSum.toBigInteger().intValue());
                 ((PayConfirmDialog) fragment).setListener(callback);
             } else if (fragment instanceof BaoQuanDialogFragment) {
-                ((BaoQuanDialogFragment) fragment).a(this);
+                ((BaoQuanDialogFragment) fragment).setListener(this);
             } else if (fragment instanceof BaoQuanTipDialogFragment) {
-                ((BaoQuanTipDialogFragment) fragment).a(this);
+                ((BaoQuanTipDialogFragment) fragment).setListener(this);
             } else if (fragment instanceof BaoQuanNoticeDialogFragment) {
-                ((BaoQuanNoticeDialogFragment) fragment).a(this);
+                ((BaoQuanNoticeDialogFragment) fragment).setListener(this);
             } else if (fragment instanceof BaoQuanResultDialogFragment) {
-                ((BaoQuanResultDialogFragment) fragment).a(this);
+                ((BaoQuanResultDialogFragment) fragment).setListener(this);
             }
         }
     }
