@@ -65,7 +65,7 @@ public class SearchPublisherActivity extends BaseActivity implements View.OnClic
 			activity.showWaitingDialog();
 			// The keyword is handed to the adapter before it is attached and reloaded, so the
 			// first rows drawn already highlight the new keyword.
-			activity.searchAdapter.a(activity.keyword);
+			activity.searchAdapter.setKeyword(activity.keyword);
 			activity.listView.setAdapter(activity.searchAdapter);
 			activity.reload();
 		}
@@ -149,9 +149,9 @@ public class SearchPublisherActivity extends BaseActivity implements View.OnClic
 		// The featured adapter is attached first. A search replaces it with searchAdapter on the
 		// same list.
 		selectedAdapter = new SelectedPublisherAdapter(SearchPublisherActivity.this);
-		selectedAdapter.a();
+		selectedAdapter.markLoaded();
 		searchAdapter = new SearchPublisherAdapter(SearchPublisherActivity.this);
-		searchAdapter.a();
+		searchAdapter.markLoaded();
 		
 		listView.setAdapter(selectedAdapter);
 		listView.setOnItemClickListener(itemClickListener);
@@ -168,7 +168,7 @@ public class SearchPublisherActivity extends BaseActivity implements View.OnClic
 			if (!TextUtils.isEmpty(k)) {
 				keyword = k;
 				keywordEdit.setText(keyword);
-				searchAdapter.a(keyword);
+				searchAdapter.setKeyword(keyword);
 				listView.setAdapter(searchAdapter);
 			}
 		}
@@ -189,8 +189,8 @@ public class SearchPublisherActivity extends BaseActivity implements View.OnClic
 			if (publisher != null) {
 				// Both adapters are updated, so the featured list and the search list show the
 				// same subscription state whichever one is attached.
-				selectedAdapter.a(publisher, publisher.getSubscribed());
-				searchAdapter.a(publisher, publisher.getSubscribed());
+				selectedAdapter.updateSubscribed(publisher, publisher.getSubscribed());
+				searchAdapter.updateSubscribed(publisher, publisher.getSubscribed());
 			}
 		}
 	
@@ -285,7 +285,7 @@ public class SearchPublisherActivity extends BaseActivity implements View.OnClic
 		 * This marks the adapter as loaded and is called once right after construction in
 		 * initViews.
 		 */
-		public final void a() {
+		public final void markLoaded() {
 			loaded = true;
 		}
 
@@ -304,7 +304,7 @@ public class SearchPublisherActivity extends BaseActivity implements View.OnClic
 		 * place and then redrawn once after the loop. An empty list still triggers that single
 		 * redraw.
 		 */
-		public final void a(Publisher publisher, int subscribed) {
+		public final void updateSubscribed(Publisher publisher, int subscribed) {
 			for (int i = 0; i < getCount(); i++) {
 				Publisher p = (Publisher) getItem(i);
 				if (p.getUserId().equals(publisher.getUserId())) {
@@ -404,7 +404,7 @@ public class SearchPublisherActivity extends BaseActivity implements View.OnClic
 
 		private LayoutInflater inflater;
 
-		public final void a() {
+		public final void markLoaded() {
 			loaded = true;
 		}
 
@@ -422,7 +422,7 @@ public class SearchPublisherActivity extends BaseActivity implements View.OnClic
 		 * This stores the keyword used to highlight name, account and description. A null keyword
 		 * is passed through unchanged to Utils.highlight.
 		 */
-		public final void a(String keyword) {
+		public final void setKeyword(String keyword) {
 			this.keyword = keyword;
 		}
 
@@ -430,7 +430,7 @@ public class SearchPublisherActivity extends BaseActivity implements View.OnClic
 		 * This does the same as the featured adapter's method: it sets the subscribed value on all
 		 * rows with a matching user id, then redraws once.
 		 */
-		public final void a(Publisher publisher, int subscribed) {
+		public final void updateSubscribed(Publisher publisher, int subscribed) {
 			for (int i = 0; i < getCount(); i++) {
 				Publisher p = (Publisher) getItem(i);
 				if (p.getUserId().equals(publisher.getUserId())) {

@@ -22,7 +22,7 @@ final class SubscribeSuccessListener implements Response.Listener {
         ShowUtils.showToast(activity.mContext, "关注成功");
         publisher.setSubscribed(1);
         PublisherDao.getInstance().savePublisher(publisher);
-        activity.selectedAdapter.a(publisher, 1);
-        activity.searchAdapter.a(publisher, 1);
+        activity.selectedAdapter.updateSubscribed(publisher, 1);
+        activity.searchAdapter.updateSubscribed(publisher, 1);
     }
 }
