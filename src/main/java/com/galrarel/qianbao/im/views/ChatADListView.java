@@ -9,9 +9,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.d.a.a_2;
-import com.d.a.c_2;
-import com.d.a.j;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.view.animation.AnimatorProxy;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.model.ads.ChatAD;
@@ -175,41 +176,41 @@ public class ChatADListView extends LinearLayout {
 	 */
 	private void animateFlip(final ChatADView view,final ChatAD data) {
 		view.clearAnimation();
-		c_2 ams = new c_2();
+		AnimatorSet ams = new AnimatorSet();
 		// A 500 ms flip about the X axis from 0 to 90 degrees, with the pivot at the top-left
 		// corner, after which the view becomes invisible and clickable again.
-		j pa = j.a(view, "rotationX", new float[] { 0f, 90f });
-		pa.b(500);
-		pa.a(new a_2.a_3() {
+		ObjectAnimator pa = ObjectAnimator.ofFloat(view, "rotationX", new float[] { 0f, 90f });
+		pa.setDuration(500);
+		pa.addListener(new Animator.AnimatorListener() {
 			@Override
-			public void onAnimationStart(a_2 animation) {
+			public void onAnimationStart(Animator animation) {
 				view.setVisibility(VISIBLE);
 				view.setClickable(false);
 			}
 			@Override
-			public void onAnimationRepeat(a_2 animation) {
+			public void onAnimationRepeat(Animator animation) {
 			}
 			@Override
-			public void onAnimationEnd(a_2 animation) {
+			public void onAnimationEnd(Animator animation) {
 				view.setVisibility(INVISIBLE);
 				view.setClickable(true);
 			}
 			@Override
-			public void onAnimationCancel(a_2 animation) {
+			public void onAnimationCancel(Animator animation) {
 			}
 		});
-		ams.a(new a_2[] { pa });
-		if(com.d.c.a.a_2.a){
-			com.d.c.a.a_2.a(view).c(0);
+		ams.playTogether(new Animator[] { pa });
+		if(AnimatorProxy.NEEDS_PROXY){
+			AnimatorProxy.wrap(view).setPivotY(0);
 		}else{
 			view.setPivotY(0);
 		}		
-		if(com.d.c.a.a_2.a){
-			com.d.c.a.a_2.a(view).b(0);
+		if(AnimatorProxy.NEEDS_PROXY){
+			AnimatorProxy.wrap(view).setPivotX(0);
 		}else{
 			view.setPivotX(0);
 		}
-		ams.a();
+		ams.start();
 	}
 	private BaseActivity fragment;
 	public BaseActivity getFragment() {

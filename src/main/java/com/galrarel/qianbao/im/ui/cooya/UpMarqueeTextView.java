@@ -6,14 +6,16 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import com.d.a.j;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
 
-public class UpMarqueeTextView extends TextView implements com.d.a.a_2.a_3
+public class UpMarqueeTextView extends TextView implements Animator.AnimatorListener
 {
     private final int delayMillis = 3000;
     private float itemHeight;
-    private com.d.a.c_2 exitAnimator;
-    private com.d.a.c_2 enterAnimator;
+    private AnimatorSet exitAnimator;
+    private AnimatorSet enterAnimator;
     private String currentText;
     String[] texts;
     int textCount = -1;
@@ -64,42 +66,42 @@ public class UpMarqueeTextView extends TextView implements com.d.a.a_2.a_3
             currentText = text;
             if (exitAnimator == null)
             {
-                j exitTranslationAnimation = j.a(this, "translationY", 0f, -itemHeight);
-                j alphaAnimation = j.a(this, "alpha", 1F, 0);
-                exitAnimator = new com.d.a.c_2();
-                exitAnimator.a(exitTranslationAnimation).a(alphaAnimation);
-                exitAnimator.b(200);
-                exitAnimator.a(this);
+                ObjectAnimator exitTranslationAnimation = ObjectAnimator.ofFloat(this, "translationY", 0f, -itemHeight);
+                ObjectAnimator alphaAnimation = ObjectAnimator.ofFloat(this, "alpha", 1F, 0);
+                exitAnimator = new AnimatorSet();
+                exitAnimator.play(exitTranslationAnimation).with(alphaAnimation);
+                exitAnimator.setDuration(200);
+                exitAnimator.addListener(this);
             }
-            exitAnimator.a();
+            exitAnimator.start();
             postDelayed(new MarqueeTicker(this), delayMillis);
         }
     }
 
-    @Override public void onAnimationStart(com.d.a.a_2 animation)
+    @Override public void onAnimationStart(Animator animation)
     {
     }
 
-    @Override public void onAnimationEnd(com.d.a.a_2 animation)
+    @Override public void onAnimationEnd(Animator animation)
     {
         super.setText(currentText);
         if (enterAnimator == null)
         {
-            j enterTranslationAnimation = j.a(this, "translationY", itemHeight, 0);
-            j alphaAnimation1 = j.a(this, "alpha", 0F, 1);
-            enterAnimator = new com.d.a.c_2();
-            enterAnimator.a(enterTranslationAnimation).a(alphaAnimation1);
-            enterAnimator.b(200);
+            ObjectAnimator enterTranslationAnimation = ObjectAnimator.ofFloat(this, "translationY", itemHeight, 0);
+            ObjectAnimator alphaAnimation1 = ObjectAnimator.ofFloat(this, "alpha", 0F, 1);
+            enterAnimator = new AnimatorSet();
+            enterAnimator.play(enterTranslationAnimation).with(alphaAnimation1);
+            enterAnimator.setDuration(200);
         }
-        enterAnimator.a();
+        enterAnimator.start();
     }
 
-    @Override public void onAnimationCancel(com.d.a.a_2 animation)
+    @Override public void onAnimationCancel(Animator animation)
     {
 
     }
 
-    @Override public void onAnimationRepeat(com.d.a.a_2 animation)
+    @Override public void onAnimationRepeat(Animator animation)
     {
 
     }

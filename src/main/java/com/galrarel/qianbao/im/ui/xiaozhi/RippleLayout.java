@@ -11,6 +11,10 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.RelativeLayout;
 
 import com.galrarel.qianbao.R;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.ValueAnimator;
 
 import java.util.ArrayList;
 
@@ -49,31 +53,31 @@ public class RippleLayout extends RelativeLayout {
 	private RelativeLayout.LayoutParams layoutParams;
 
 	private Paint paint;
-	private com.d.a.c_2 animatorSet;
-	private ArrayList<com.d.a.a_2> animators;
+	private AnimatorSet animatorSet;
+	private ArrayList<Animator> animators;
 	private int delayStep;
 
 	public RippleLayout(final Context context) {
 		super(context);
 		paint = new Paint();
-		animatorSet = new com.d.a.c_2();
-		animators = new ArrayList<com.d.a.a_2>();
+		animatorSet = new AnimatorSet();
+		animators = new ArrayList<Animator>();
 		init(context, null);
 	}
 
 	public RippleLayout(final Context context, final AttributeSet attrs) {
 		super(context, attrs);
 		paint = new Paint();
-		animatorSet = new com.d.a.c_2();
-		animators = new ArrayList<com.d.a.a_2>();
+		animatorSet = new AnimatorSet();
+		animators = new ArrayList<Animator>();
 		init(context, attrs);
 	}
 
 	public RippleLayout(final Context context, final AttributeSet attrs, final int defStyleAttr) {
 		super(context, attrs, defStyleAttr);
 		paint = new Paint();
-		animatorSet = new com.d.a.c_2();
-		animators = new ArrayList<com.d.a.a_2>();
+		animatorSet = new AnimatorSet();
+		animators = new ArrayList<Animator>();
 		init(context, attrs);
 	}
 
@@ -117,8 +121,8 @@ public class RippleLayout extends RelativeLayout {
 		// With the defaults of 3000 ms and 4 ripples, each circle starts 750 ms after the previous
 		// one. A rippleCount of 0 divides by zero; the defaults also apply when no attrs are given.
 		delayStep = duration / rippleCount;
-		animatorSet.b(duration);
-		animatorSet.a(new AccelerateDecelerateInterpolator());
+		animatorSet.setDuration(duration);
+		animatorSet.setInterpolator(new AccelerateDecelerateInterpolator());
 
 		// Each circle gets three animators, scaleX, scaleY and alpha, with the same delay and
 		// duration so they stay in step.
@@ -126,29 +130,29 @@ public class RippleLayout extends RelativeLayout {
 			CircleView rippleView = new CircleView(getContext());
 			addView(rippleView, layoutParams);
 
-			com.d.a.j scaleXAnimator = com.d.a.j.a(rippleView, "scaleX", new float[]{1.0f, scale});
-			scaleXAnimator.g();
-			scaleXAnimator.h();
-			scaleXAnimator.d(delayStep * i);
-			scaleXAnimator.b(duration);
+			ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(rippleView, "scaleX", new float[]{1.0f, scale});
+			scaleXAnimator.setRepeatCount(ValueAnimator.INFINITE);
+			scaleXAnimator.setRepeatMode(ValueAnimator.RESTART);
+			scaleXAnimator.setStartDelay(delayStep * i);
+			scaleXAnimator.setDuration(duration);
 			animators.add(scaleXAnimator);
 
-			com.d.a.j scaleYAnimator = com.d.a.j.a(rippleView, "scaleY", new float[]{1.0f, scale});
-			scaleYAnimator.h();
-			scaleYAnimator.g();
-			scaleYAnimator.d(delayStep * i);
-			scaleYAnimator.b(duration);
+			ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(rippleView, "scaleY", new float[]{1.0f, scale});
+			scaleYAnimator.setRepeatMode(ValueAnimator.RESTART);
+			scaleYAnimator.setRepeatCount(ValueAnimator.INFINITE);
+			scaleYAnimator.setStartDelay(delayStep * i);
+			scaleYAnimator.setDuration(duration);
 			animators.add(scaleYAnimator);
 
-			com.d.a.j alphaAnimator = com.d.a.j.a(rippleView, "alpha", new float[]{1.0f, 0f});
-			alphaAnimator.h();
-			alphaAnimator.g();
-			alphaAnimator.b(duration);
-			alphaAnimator.d(delayStep * i);
+			ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(rippleView, "alpha", new float[]{1.0f, 0f});
+			alphaAnimator.setRepeatMode(ValueAnimator.RESTART);
+			alphaAnimator.setRepeatCount(ValueAnimator.INFINITE);
+			alphaAnimator.setDuration(duration);
+			alphaAnimator.setStartDelay(delayStep * i);
 			animators.add(alphaAnimator);
 		}
 
-		animatorSet.a(animators);
+		animatorSet.playTogether(animators);
 
 	}
 
@@ -164,7 +168,7 @@ public class RippleLayout extends RelativeLayout {
 				}
 			}
 
-			animatorSet.a();
+			animatorSet.start();
 			animating = true;
 		}
 	}
@@ -172,7 +176,7 @@ public class RippleLayout extends RelativeLayout {
 	public final void stopRipple() {
 		// The animating flag makes start and stop idempotent across repeated resume and pause.
 		if (animating) {
-			animatorSet.c();
+			animatorSet.cancel();
 			animating = false;
 		}
 	}
