@@ -1,4 +1,4 @@
-// Stand-in for the GridPasswordView widget (com.jungly.gridpasswordview), in the shortened form the app calls.
+// Stand-in for the GridPasswordView widget (com.jungly.gridpasswordview).
 package com.jungly.gridpasswordview;
 
 import android.content.Context;
@@ -15,13 +15,13 @@ import android.widget.LinearLayout;
 public class GridPasswordView extends LinearLayout {
 
     /** Told the whole code once it is entered. */
-    public interface a_2 {
-        void a(String password);
+    public interface OnPasswordChangedListener {
+        void onInputFinish(String password);
     }
 
     private static final int LENGTH = 6;
     private final EditText input;
-    private a_2 listener;
+    private OnPasswordChangedListener listener;
 
     public GridPasswordView(Context context) { this(context, null); }
 
@@ -37,28 +37,28 @@ public class GridPasswordView extends LinearLayout {
             @Override public void onTextChanged(CharSequence s, int start, int before, int count) { }
             @Override
             public void afterTextChanged(Editable s) {
-                if (s.length() == LENGTH && listener != null) listener.a(s.toString());
+                if (s.length() == LENGTH && listener != null) listener.onInputFinish(s.toString());
             }
         });
     }
 
-    public void setOnPasswordChangedListener(a_2 listener) { this.listener = listener; }
+    public void setOnPasswordChangedListener(OnPasswordChangedListener listener) { this.listener = listener; }
 
     /** Sets the kind of input. */
-    public void setPasswordType$35ec88aa(g type) {
+    public void setPasswordType(PasswordType type) {
         switch (type) {
-            case a: input.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD); break;
-            case b: input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD); break;
-            case c: input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD); break;
+            case NUMBER: input.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD); break;
+            case TEXT: input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD); break;
+            case TEXTVISIBLE: input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD); break;
             default: input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD); break;
         }
     }
 
     /** Clears the code. */
-    public void a() { input.setText(""); }
+    public void clearPassword() { input.setText(""); }
 
     /** Focuses the input and shows the keyboard. */
-    public void b() {
+    public void forceInputViewGetFocus() {
         input.requestFocus();
         InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) imm.showSoftInput(input, InputMethodManager.SHOW_IMPLICIT);

@@ -377,7 +377,7 @@ public final class DistributionReceiveDialog implements View.OnClickListener {
 				feeRates.add(rateItem);
 			}
 			if (feeRates.size()<= 5) {
-				joinFeeChangeLayout.setPadding(0, 0, com.jungly.gridpasswordview.h.a(activity, 3), 0);
+				joinFeeChangeLayout.setPadding(0, 0, com.jungly.gridpasswordview.Util.dp2px(activity, 3), 0);
 			}
 			joinFeeAdapter.setAmounts(feeRates);
 		}

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.jungly.gridpasswordview.h;
+import com.jungly.gridpasswordview.Util;
 import com.galrarel.qianbao.R;
 
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ public final class GoldAmountAdapter extends RecyclerView.Adapter {
         }
         // The value passed to h.a is the horizontal inset to subtract from the parent width before
         // splitting it into gaps.
-        int rightPadding = h.a(this.context, 15 * 2 + 5);
+        int rightPadding = Util.dp2px(this.context, 15 * 2 + 5);
         int widthPixels = viewGroup.getWidth() - rightPadding;
 
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.distribution_join_fee_item, null, false);
@@ -64,7 +64,7 @@ public final class GoldAmountAdapter extends RecyclerView.Adapter {
         itemWidth = (int) Math.ceil(ceil);
         // The connecting line is only resized when there are at least two amounts to join.
         if (this.amounts.size() >= 2) {
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(itemWidth, h.a(context, 25));
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(itemWidth, Util.dp2px(context, 25));
             line.setLayoutParams(layoutParams);
         }
         return new GoldViewHolder(view);

@@ -2,7 +2,7 @@ package com.galrarel.qianbao.im.ui.distribution;
 
 import android.view.View;
 
-import com.jungly.gridpasswordview.h;
+import com.jungly.gridpasswordview.Util;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 
 /**
@@ -23,7 +23,7 @@ final class GoldItemClickListener implements View.OnClickListener {
         // Selection only changes when someone listens, so the highlighted dot always matches what
         // the listener was told.
         if (adapter.selectListener != null) {
-            h.a(adapter.context, 15);
+            Util.dp2px(adapter.context, 15);
             adapter.selectListener.onIndexSelected(this.position);
             adapter.selectedPosition = this.position;
             // Full refresh so the old selected dot loses its gold icon.

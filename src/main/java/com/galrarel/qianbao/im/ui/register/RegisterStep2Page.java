@@ -67,8 +67,8 @@ public class RegisterStep2Page extends RegisterBasePage {
     public void initViews(Context context, View view) {
         ButterKnife.bind(this);
         setTitle("确认手机");
-        pswView.setPasswordType$35ec88aa(com.jungly.gridpasswordview.g.a);
-        pswView.b();
+        pswView.setPasswordType(com.jungly.gridpasswordview.PasswordType.NUMBER);
+        pswView.forceInputViewGetFocus();
         pswView.setOnPasswordChangedListener(new Step2PasswordInputListener(this));
     }
 

@@ -16,7 +16,7 @@ final class Step2CountDownListener implements CountDownTextView.CountDownCallBac
         // resend option is hidden.
         page.countParent.setVisibility(View.VISIBLE);
         page.resendSmsCode.setVisibility(View.GONE);
-        page.pswView.a();
+        page.pswView.clearPassword();
     }
 
     @Override

@@ -3,10 +3,10 @@ package com.galrarel.qianbao.im.ui.register;
 import com.jungly.gridpasswordview.GridPasswordView;
 
 /**
- * Called by GridPasswordView through its a_2 callback. The entered SMS code is sent straight on to
+ * Called by GridPasswordView through its OnPasswordChangedListener callback. The entered SMS code is sent straight on to
  * verification.
  */
-final class Step2PasswordInputListener implements GridPasswordView.a_2 {
+final class Step2PasswordInputListener implements GridPasswordView.OnPasswordChangedListener {
     final RegisterStep2Page page;
 
     Step2PasswordInputListener(RegisterStep2Page page) {
@@ -14,7 +14,7 @@ final class Step2PasswordInputListener implements GridPasswordView.a_2 {
     }
 
     @Override
-    public void a(String s) {
+    public void onInputFinish(String s) {
         RegisterStep2Page.checkSmsCode(page, s);
     }
 }
