@@ -14,16 +14,16 @@ import java.util.List;
 /** A RecyclerView adapter over a list: each row from a layout, filled by convert(holder, item). */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
-    /** Span size of a position in a grid (short name of SpanSizeLookup). */
-    public interface d {
-        int a(int position);
+    /** Span size of a position in a grid. */
+    public interface SpanSizeLookup {
+        int getSpanSize(int position);
     }
 
     protected Context mContext;
     protected LayoutInflater mLayoutInflater;
     protected int mLayoutResId;
     protected List<T> mData;
-    private d spanSizeLookup;
+    private SpanSizeLookup spanSizeLookup;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         mData = data == null ? new ArrayList<T>() : data;
@@ -62,7 +62,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     /** Sets the span size lookup for a grid. */
-    public void a(d lookup) { spanSizeLookup = lookup; }
+    public void setSpanSizeLookup(SpanSizeLookup lookup) { spanSizeLookup = lookup; }
 
     @Override
     public int getItemCount() { return mData.size(); }
@@ -94,7 +94,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (manager instanceof GridLayoutManager && spanSizeLookup != null) {
             ((GridLayoutManager) manager).setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
-                public int getSpanSize(int position) { return spanSizeLookup.a(position); }
+                public int getSpanSize(int position) { return spanSizeLookup.getSpanSize(position); }
             });
         }
     }

@@ -39,7 +39,7 @@ public final class DiscoveryFragment extends BaseTabFragment implements View.OnC
      * alive for the fragment's lifetime.
      */
     private DiscoveryDataCallback dataListener = new FragmentDataCallback(this);
-    private BaseQuickAdapter.d spanSizeLookup = new DiscoverySpanSizeLookup(this);
+    private BaseQuickAdapter.SpanSizeLookup spanSizeLookup = new DiscoverySpanSizeLookup(this);
 
     @Override
     public int getLayoutId() {
@@ -113,7 +113,7 @@ public final class DiscoveryFragment extends BaseTabFragment implements View.OnC
         // The adapter shares the manager's item list, so items loaded earlier, including the
         // cached load, appear at once.
         adapter = DiscoveryManager.getInstance().createAdapter((BaseActivity) getActivity(), dataListener);
-        adapter.a(spanSizeLookup);
+        adapter.setSpanSizeLookup(spanSizeLookup);
         recyclerView.setAdapter(adapter);
 
         // Starts a refresh as soon as the views are built. This sends the version request through

@@ -6,7 +6,7 @@ import com.galrarel.qianbao.im.model.discovery.DiscoveryMultiItem;
 /**
  * Gives each grid cell its span from the item. A span of 1 is returned while the data is empty.
  */
-final class DiscoverySpanSizeLookup implements BaseQuickAdapter.d {
+final class DiscoverySpanSizeLookup implements BaseQuickAdapter.SpanSizeLookup {
     final DiscoveryFragment fragment;
 
     DiscoverySpanSizeLookup(DiscoveryFragment discoveryFragment) {
@@ -14,7 +14,7 @@ final class DiscoverySpanSizeLookup implements BaseQuickAdapter.d {
     }
 
     @Override
-    public int a(int position) {
+    public int getSpanSize(int position) {
         return fragment.adapter.getData().isEmpty() ? 1 : ((DiscoveryMultiItem) fragment.adapter.getItem(position)).getSpanSize();
     }
 }
