@@ -56,48 +56,41 @@ public class ImageFetcher {
         });
     }
 
-    public void a(Object data, ImageView imageView, Bitmap loadingBitmap) { load(data, imageView, placeholder(loadingBitmap), null); }
-    public void a(Object data, ImageView imageView, int loadingResId) { load(data, imageView, placeholder(loadingResId), null); }
-    public void a(Object data, ImageView imageView, Bitmap loadingBitmap, h callback) { load(data, imageView, placeholder(loadingBitmap), callback); }
-    public void a(Object data, ImageView imageView, int loadingResId, h callback) { load(data, imageView, placeholder(loadingResId), callback); }
+    public void loadImage(Object data, ImageView imageView, Bitmap loadingBitmap) { load(data, imageView, placeholder(loadingBitmap), null); }
+    public void loadImage(Object data, ImageView imageView, int loadingResId) { load(data, imageView, placeholder(loadingResId), null); }
+    public void loadImage(Object data, ImageView imageView, Bitmap loadingBitmap, h callback) { load(data, imageView, placeholder(loadingBitmap), callback); }
+    public void loadImage(Object data, ImageView imageView, int loadingResId, h callback) { load(data, imageView, placeholder(loadingResId), callback); }
 
-    public void loadImage(Object data, ImageView imageView, Bitmap loadingBitmap) { a(data, imageView, loadingBitmap); }
-    public void loadImage(Object data, ImageView imageView, int loadingResId) { a(data, imageView, loadingResId); }
-    public void loadImage(Object data, ImageView imageView, Bitmap loadingBitmap, h callback) { a(data, imageView, loadingBitmap, callback); }
-    public void loadImage(Object data, ImageView imageView, int loadingResId, h callback) { a(data, imageView, loadingResId, callback); }
-    public void displayImage(Object data, ImageView imageView, int loadingResId) { a(data, imageView, loadingResId); }
-    public void displayImage(Object data, ImageView imageView, Bitmap loadingBitmap) { a(data, imageView, loadingBitmap); }
-    public void display(Object data, ImageView imageView, Bitmap loadingBitmap) { a(data, imageView, loadingBitmap); }
-    public void display(Object data, ImageView imageView, int loadingResId) { a(data, imageView, loadingResId); }
+    public void displayImage(Object data, ImageView imageView, int loadingResId) { loadImage(data, imageView, loadingResId); }
+    public void displayImage(Object data, ImageView imageView, Bitmap loadingBitmap) { loadImage(data, imageView, loadingBitmap); }
+    public void display(Object data, ImageView imageView, Bitmap loadingBitmap) { loadImage(data, imageView, loadingBitmap); }
+    public void display(Object data, ImageView imageView, int loadingResId) { loadImage(data, imageView, loadingResId); }
 
     /** Loads the image of a source now, on this thread. */
     public Bitmap processBitmap(Object data) { return Loader.loadNow(mContext, data, mImageWidth, mImageHeight); }
 
     /** Sets up the memory cache for an activity. */
-    public void a(Context activity) { f.a(activity, null); }
-    public void a(Context activity, l params) { f.a(activity, params); }
-    public void addImageCache(Context activity) { a(activity); }
-    public void addImageCache(Context activity, l params) { a(activity, params); }
-    public void attachActivity(Context activity) { a(activity); }
-    public void setActivity(Context activity) { a(activity); }
-    public void bindActivity(Context activity) { a(activity); }
-    public void attach(Context activity) { a(activity); }
+    public void addImageCache(Context activity) { ImageCache.getInstance(activity, null); }
+    public void addImageCache(Context activity, ImageCacheParams params) { ImageCache.getInstance(activity, params); }
+    public void attachActivity(Context activity) { addImageCache(activity); }
+    public void setActivity(Context activity) { addImageCache(activity); }
+    public void bindActivity(Context activity) { addImageCache(activity); }
+    public void attach(Context activity) { addImageCache(activity); }
 
     /** Fade-in of loaded images (images are set without fading here). */
-    public void a(boolean fadeIn) { }
+    public void setImageFadeIn(boolean fadeIn) { }
     public void setFadeInEnabled(boolean fadeIn) { }
 
     /** Exit tasks early: loads are let go so that nothing waits. */
-    public void b(boolean exitTasksEarly) { if (exitTasksEarly) Loader.setPaused(false); }
+    public void setExitTasksEarly(boolean exitTasksEarly) { if (exitTasksEarly) Loader.setPaused(false); }
 
     /** Pauses (true) or resumes (false) the background loads. */
-    public void c(boolean pauseWork) { Loader.setPaused(pauseWork); }
-    public void setPauseWork(boolean pauseWork) { c(pauseWork); }
-    public void setPaused(boolean paused) { c(paused); }
-    public void resumeTasks() { c(false); }
+    public void setPauseWork(boolean pauseWork) { Loader.setPaused(pauseWork); }
+    public void setPaused(boolean paused) { setPauseWork(paused); }
+    public void resumeTasks() { setPauseWork(false); }
 
     /** The memory cache. */
-    public f f() { return f.a(mContext, null); }
+    public ImageCache getImageCache() { return ImageCache.getInstance(mContext, null); }
 
     /** Clears the cache. */
     public void e() { }
@@ -119,6 +112,6 @@ public class ImageFetcher {
 
         public Builder load(Object data) { this.data = data; return this; }
         public Builder placeholder(int resId) { placeholderRes = resId; return this; }
-        public void into(ImageView view) { fetcher.a(data, view, placeholderRes); }
+        public void into(ImageView view) { fetcher.loadImage(data, view, placeholderRes); }
     }
 }

@@ -34,14 +34,14 @@ public final class CollectionAdapter extends BaseAdapter {
 
     private ArrayList<SnsCollection> collections = new ArrayList<SnsCollection>();
     public MySnsCollectionFragment fragment = null;
-    private com.android.bitmapfun.g imageFetcher;
+    private com.android.bitmapfun.ImageFetcher imageFetcher;
     private int mode;
 
     private ArrayList<String> selectedIds = new ArrayList<String>();
 
     private boolean editMode = false;// 是否处于编辑模式
 
-    public CollectionAdapter(MySnsCollectionFragment fragment, com.android.bitmapfun.g imageFetcher, ArrayList<SnsCollection> collections) {
+    public CollectionAdapter(MySnsCollectionFragment fragment, com.android.bitmapfun.ImageFetcher imageFetcher, ArrayList<SnsCollection> collections) {
         this.fragment = fragment;
         this.imageFetcher = imageFetcher;
         this.collections = collections;
@@ -49,7 +49,7 @@ public final class CollectionAdapter extends BaseAdapter {
         linkIcon = NBSBitmapFactoryInstrumentation.decodeResource(fragment.getResources(), R.drawable.icon_link);
     }
 
-    public final com.android.bitmapfun.g getImageFetcher() {
+    public final com.android.bitmapfun.ImageFetcher getImageFetcher() {
         return imageFetcher;
     }
 

@@ -31,7 +31,7 @@ public final class HuodongAcceptedAdapter extends BaseAdapter {
 
     private Activity activity;
     private LayoutInflater inflater;
-    private com.android.bitmapfun.g imageFetcher;
+    private com.android.bitmapfun.ImageFetcher imageFetcher;
 
     private ArrayList<HuodongAccepted> currentTasks;
     private ArrayList<HuodongAccepted> historyTasks;
@@ -39,7 +39,7 @@ public final class HuodongAcceptedAdapter extends BaseAdapter {
     private boolean showStatusRow = false;
     private int taskStatus = 0;
 
-    public HuodongAcceptedAdapter(Activity activity, int taskStatus, ArrayList<HuodongAccepted> currentTasks, ArrayList<HuodongAccepted> historyTasks, com.android.bitmapfun.g imageFetcher) {
+    public HuodongAcceptedAdapter(Activity activity, int taskStatus, ArrayList<HuodongAccepted> currentTasks, ArrayList<HuodongAccepted> historyTasks, com.android.bitmapfun.ImageFetcher imageFetcher) {
         this.activity = activity;
         this.currentTasks = currentTasks;
         this.historyTasks = historyTasks;
@@ -197,7 +197,7 @@ public final class HuodongAcceptedAdapter extends BaseAdapter {
                 break;
         }
 
-        imageFetcher.a(task.getActivityImg(),
+        imageFetcher.loadImage(task.getActivityImg(),
                 holder.image, NBSBitmapFactoryInstrumentation.decodeResource(activity.getResources(),
                         R.drawable.thumb_bg));
 

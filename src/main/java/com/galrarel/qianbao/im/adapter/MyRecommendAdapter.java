@@ -109,7 +109,7 @@ public final class MyRecommendAdapter extends BaseAdapter {
                 convertView.setTag(holder);
             }
         }
-        ((MyRecommendActivity) context).getImageFetcher().a(persons.get(position).getAvatar(),
+        ((MyRecommendActivity) context).getImageFetcher().loadImage(persons.get(position).getAvatar(),
                 holder.avatar, NBSBitmapFactoryInstrumentation.decodeResource(context.getResources(),
                         R.drawable.head));
         holder.name.setText(persons.get(position).getName());

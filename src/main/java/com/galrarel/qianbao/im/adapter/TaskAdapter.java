@@ -31,9 +31,9 @@ public final class TaskAdapter extends BaseAdapter {
     private Context context;
     private LayoutInflater inflater;
     private ArrayList<TaskItem820> tasks;
-    private com.android.bitmapfun.g imageFetcher;
+    private com.android.bitmapfun.ImageFetcher imageFetcher;
 
-    public TaskAdapter(Context context, com.android.bitmapfun.g imageFetcher, ArrayList<TaskItem820> tasks) {
+    public TaskAdapter(Context context, com.android.bitmapfun.ImageFetcher imageFetcher, ArrayList<TaskItem820> tasks) {
         this.context = context;
         this.imageFetcher = imageFetcher;
         this.tasks = tasks;
@@ -113,7 +113,7 @@ public final class TaskAdapter extends BaseAdapter {
         }
 
         // The placeholder bitmap is decoded again for every bound row.
-        imageFetcher.a(task.getImgUrl(), holder.image, NBSBitmapFactoryInstrumentation.decodeResource(context.getResources(), R.drawable.thumb_bg));
+        imageFetcher.loadImage(task.getImgUrl(), holder.image, NBSBitmapFactoryInstrumentation.decodeResource(context.getResources(), R.drawable.thumb_bg));
         holder.adCount.setText(task.getTotalNum() + "组");
 
 

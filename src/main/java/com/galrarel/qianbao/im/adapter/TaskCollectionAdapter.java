@@ -28,13 +28,13 @@ public final class TaskCollectionAdapter extends BaseAdapter {
     private Context context;
     private LayoutInflater inflater;
     private ArrayList<TaskCollection> items;
-    private com.android.bitmapfun.g imageFetcher;
+    private com.android.bitmapfun.ImageFetcher imageFetcher;
     Bitmap defaultBitmap = null;
 
     private ArrayList<String> selectedIds = new ArrayList<String>();
     private boolean selectionMode = false;
 
-    public TaskCollectionAdapter(Context context, com.android.bitmapfun.g imageFetcher, ArrayList<TaskCollection> items) {
+    public TaskCollectionAdapter(Context context, com.android.bitmapfun.ImageFetcher imageFetcher, ArrayList<TaskCollection> items) {
         this.context = context;
         this.imageFetcher = imageFetcher;
         this.items = items;
@@ -106,7 +106,7 @@ public final class TaskCollectionAdapter extends BaseAdapter {
             holder.checkBox.setVisibility(View.GONE);
         }
 
-        imageFetcher.a(collection.getImgUrl(), holder.image, defaultBitmap);
+        imageFetcher.loadImage(collection.getImgUrl(), holder.image, defaultBitmap);
 
         holder.name.setText(collection.getTaskName());
 

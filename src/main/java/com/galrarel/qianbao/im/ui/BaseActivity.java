@@ -77,7 +77,7 @@ public abstract class BaseActivity extends AppCompatActivity implements PageInit
     private ExitHandler mHandler = new ExitHandler(this);
 
     // 图片获取器
-    public com.android.bitmapfun.g mImageFetcher;
+    public com.android.bitmapfun.ImageFetcher mImageFetcher;
 
     protected SystemBarTintManager tintManager;
     protected FrameLayout layoutRoot;
@@ -320,7 +320,7 @@ public abstract class BaseActivity extends AppCompatActivity implements PageInit
     protected void onStart() {
         super.onStart();
         if (mImageFetcher != null) {
-            mImageFetcher.b(false);
+            mImageFetcher.setExitTasksEarly(false);
         }
         // isForeground makes sure the foreground broadcast is sent only once per return from the
         // background.
@@ -346,7 +346,7 @@ public abstract class BaseActivity extends AppCompatActivity implements PageInit
     protected void onStop() {
         super.onStop();
         if (mImageFetcher != null) {
-            mImageFetcher.b(true);
+            mImageFetcher.setExitTasksEarly(true);
             mImageFetcher.h();// 停止缓存，减少内存占用
         }
 
@@ -510,7 +510,7 @@ public abstract class BaseActivity extends AppCompatActivity implements PageInit
         loadingDialogHelper.hideWaitingDialog();
     }
 
-    public com.android.bitmapfun.g getImageFetcher() {
+    public com.android.bitmapfun.ImageFetcher getImageFetcher() {
         return mImageFetcher;
     }
 
@@ -803,7 +803,7 @@ public abstract class BaseActivity extends AppCompatActivity implements PageInit
         // Image loading is resumed here because onStop may have paused it while the login page was
         // open.
         if (mImageFetcher != null) {
-            mImageFetcher.b(false);
+            mImageFetcher.setExitTasksEarly(false);
         }
 
         if (requestCode == L0GIN_QB_REQUEST && mLoginLinstener != null) {

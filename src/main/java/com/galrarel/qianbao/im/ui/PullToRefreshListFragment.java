@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
 
-import com.android.bitmapfun.g;
+import com.android.bitmapfun.ImageFetcher;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.ui.main.BaseFragment;
 import com.galrarel.qianbao.im.views.EmptyViewLayout;
@@ -32,8 +32,8 @@ public abstract class PullToRefreshListFragment<T> extends BaseFragment
   @Override
   public void initViews(Context context, View view)
   {
-    this.mImageFetcher = new g(context);
-    this.mImageFetcher.a(getActivity());
+    this.mImageFetcher = new ImageFetcher(context);
+    this.mImageFetcher.addImageCache(getActivity());
     this.pullRefreshList = ((PullToRefreshListView)view.findViewById(R.id.magiclv_huodong_manager));
     LoadingLayoutProxy loadingLayoutProxy = (LoadingLayoutProxy)this.pullRefreshList.getLoadingLayoutProxy();
     loadingLayoutProxy.setPullLabel("下拉刷新", PullToRefreshBase.Mode.PULL_FROM_START);

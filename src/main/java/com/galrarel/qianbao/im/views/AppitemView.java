@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.android.bitmapfun.RecyclingImageView;
-import com.android.bitmapfun.g;
+import com.android.bitmapfun.ImageFetcher;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.galrarel.qianbao.R;
 
@@ -71,9 +71,9 @@ public class AppitemView extends LinearLayout {
 	 * The icon loads only when there is a URL and a loader; otherwise the previous icon stays in
 	 * place.
 	 */
-	public void setAppIcon(String url, g mImageWorker) {
+	public void setAppIcon(String url, ImageFetcher mImageWorker) {
 		if (!TextUtils.isEmpty(url) && mImageWorker!= null) {
-			mImageWorker.a(url, appIconView, null);
+			mImageWorker.loadImage(url, appIconView, null);
 		}
 	}
 

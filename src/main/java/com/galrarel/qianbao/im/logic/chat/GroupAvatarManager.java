@@ -50,7 +50,7 @@ public final class GroupAvatarManager {
             return;
         }
         
-        com.android.bitmapfun.f imageCache = com.android.bitmapfun.f.a(context, (com.android.bitmapfun.l) null);
+        com.android.bitmapfun.ImageCache imageCache = com.android.bitmapfun.ImageCache.getInstance(context, (com.android.bitmapfun.ImageCacheParams) null);
         
         int memberCount = groupMemberList.size();
         ArrayList<Bitmap> bitmaps = new ArrayList<Bitmap>(memberCount);

@@ -146,9 +146,9 @@ public class AppPicturePreviewActivity extends BaseActivity implements ViewPager
 
       // The fetcher is sized to the screen so that each full image is decoded no larger than the
       // display.
-      mImageFetcher = new com.android.bitmapfun.g(this, screenWidth, screenHeight);
-      mImageFetcher.a(this);
-      mImageFetcher.a(false);
+      mImageFetcher = new com.android.bitmapfun.ImageFetcher(this, screenWidth, screenHeight);
+      mImageFetcher.addImageCache(this);
+      mImageFetcher.setImageFadeIn(false);
 
       adapter = new PhotoPagerAdapter();
       viewPager.setAdapter(adapter);
@@ -209,7 +209,7 @@ public class AppPicturePreviewActivity extends BaseActivity implements ViewPager
       photoView.setOnClickListener(new PreviewCloseListener(this));
 
       String photoUrl = imageUrls.get(position);
-      mImageFetcher.a(photoUrl, photo, null, new PreviewImageLoadListener(this, progress, tvProgress, photo, photoThumbnail));
+      mImageFetcher.loadImage(photoUrl, photo, null, new PreviewImageLoadListener(this, progress, tvProgress, photo, photoThumbnail));
 
       // The page is inserted at child index 0; isViewFromObject matches by identity, so the
       // insertion order does not matter.

@@ -39,7 +39,7 @@ final class PicturePreviewDialogListener implements MySelectedDialog.ClickListen
         // index-aligned with the pager pages.
         String currentImage = this.activity.imageUrls.get(pos);
         if (which==0) {
-            Bitmap bitmap = activity.mImageFetcher.f().a(activity.getResources(), currentImage);
+            Bitmap bitmap = activity.mImageFetcher.getImageCache().a(activity.getResources(), currentImage);
             // The bitmap is read from the fetcher's cache by URL, and saving is skipped when it is
             // not there.
             if (bitmap != null) {

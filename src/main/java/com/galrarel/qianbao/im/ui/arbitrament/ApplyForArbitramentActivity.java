@@ -59,10 +59,10 @@ public class ApplyForArbitramentActivity extends BaseActivity
         submitButton = findViewById(R.id.submit);
         picContainer = (GoodsPicContainer) findViewById(R.id.pic_container);
         picClickListener = new PicPreviewClickListener(this);
-        mImageFetcher = new com.android.bitmapfun.g(this);
-        mImageFetcher.a(this);
+        mImageFetcher = new com.android.bitmapfun.ImageFetcher(this);
+        mImageFetcher.addImageCache(this);
         mImageFetcher.e();
-        mImageFetcher.a(false);
+        mImageFetcher.setImageFadeIn(false);
         picFactory = new PicViewFactory(this);
         refreshPics();
         publisher = new FriendsCirclePublisher();

@@ -50,7 +50,7 @@ final class PicViewFactory implements GoodsPicContainer.ViewAdapter {
             if(data==null){
                 data = pic.filePath;
             }
-            activity.mImageFetcher.a(data, imageView, BitmapUtil.getDefaultBitmap());
+            activity.mImageFetcher.loadImage(data, imageView, BitmapUtil.getDefaultBitmap());
         }
         return convertView;
     }

@@ -63,8 +63,8 @@ public class MarginActivity extends BaseActivity {
 
 	@Override
 	public void initViews(Context context, View view) {
-		mImageFetcher = new com.android.bitmapfun.g(context);
-		mImageFetcher.a(this);
+		mImageFetcher = new com.android.bitmapfun.ImageFetcher(context);
+		mImageFetcher.addImageCache(this);
 
 		indicator = (TabPageIndicator) findViewById(R.id.indicator);
 		viewPager = (ViewPager) findViewById(R.id.viewpager);

@@ -132,10 +132,10 @@ public class BankCardDetailsActivity extends BaseActivity {
         subBankRootView = (RelativeLayout) findViewById(R.id.subbank_rootview);
         provinceCityRootView = (RelativeLayout) findViewById(R.id.province_city_rootview);
         // The fetcher must exist before showCardInfo, which loads the logo through it.
-        mImageFetcher = new com.android.bitmapfun.g(this);
-        mImageFetcher.a(this);
+        mImageFetcher = new com.android.bitmapfun.ImageFetcher(this);
+        mImageFetcher.addImageCache(this);
         mImageFetcher.e();
-        mImageFetcher.a(false);
+        mImageFetcher.setImageFadeIn(false);
         showCardInfo();
     }
 
@@ -185,7 +185,7 @@ public class BankCardDetailsActivity extends BaseActivity {
 
     final void showCardInfo() {
         if (cardItem != null) {
-            mImageFetcher.a(cardItem.getLogoUrl(), bankLogo, BitmapUtil.getDefaultBitmap());
+            mImageFetcher.loadImage(cardItem.getLogoUrl(), bankLogo, BitmapUtil.getDefaultBitmap());
             bankName.setText(cardItem.getBank());
             // Badge rule: isLock() false shows the disable badge; isLock() true and default shows
             // the default badge; otherwise the badge is hidden.

@@ -128,10 +128,10 @@ public class BankCardListActivity extends BaseActivity implements AdapterView.On
                 PullToRefreshBase.Mode.PULL_FROM_END);
         layoutProxy.reset();
 
-        mImageFetcher = new com.android.bitmapfun.g(this);
-        mImageFetcher.a(this);
+        mImageFetcher = new com.android.bitmapfun.ImageFetcher(this);
+        mImageFetcher.addImageCache(this);
         mImageFetcher.e();
-        mImageFetcher.a(false);
+        mImageFetcher.setImageFadeIn(false);
         cardAdapter = new BankCardAdapter(this);
         listView.setAdapter(cardAdapter);
         listView.setOnItemClickListener(this);

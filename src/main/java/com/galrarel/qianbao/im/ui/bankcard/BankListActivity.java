@@ -106,10 +106,10 @@ public class BankListActivity extends BaseActivity implements LoginResponseRecei
         proxy.setReleaseLabel(getString(R.string.pull_to_refresh_release_label), PullToRefreshBase.Mode.PULL_FROM_END);
         proxy.reset();
 
-        mImageFetcher = new com.android.bitmapfun.g(this);
-        mImageFetcher.a(this);
+        mImageFetcher = new com.android.bitmapfun.ImageFetcher(this);
+        mImageFetcher.addImageCache(this);
         mImageFetcher.e();
-        mImageFetcher.a(false);
+        mImageFetcher.setImageFadeIn(false);
 
         adapter = new com.galrarel.qianbao.im.ui.bankcard.adapter.BankItemAdapter(this);
         listView.setAdapter(adapter);

@@ -53,10 +53,10 @@ public class ChooseBankCardsActivity extends BaseActivity implements AdapterView
         ArrayList<BankCardItem> list = (ArrayList<BankCardItem>)getIntent().getSerializableExtra("bankcardlist");
         int type = getIntent().getIntExtra("type", 0);
 
-        mImageFetcher = new com.android.bitmapfun.g(this);
-        mImageFetcher.a(this);
+        mImageFetcher = new com.android.bitmapfun.ImageFetcher(this);
+        mImageFetcher.addImageCache(this);
         mImageFetcher.e();
-        mImageFetcher.a(false);
+        mImageFetcher.setImageFadeIn(false);
 
 
         adapter = new com.galrarel.qianbao.im.ui.bankcard.adapter.BankCardListAdapter(this);

@@ -27,10 +27,10 @@ public class JSVerifySuccessActivity extends BaseActivity {
         confirmButton = (TextView)findViewById(R.id.confirm);
         bankAdImage = (ImageView) findViewById(R.id.bank_ad);
         bankAdImage.getViewTreeObserver().addOnGlobalLayoutListener(new JSVerifyImageLayoutListener(this));
-        mImageFetcher = new com.android.bitmapfun.g(this);
-        mImageFetcher.a(this);
+        mImageFetcher = new com.android.bitmapfun.ImageFetcher(this);
+        mImageFetcher.addImageCache(this);
         if (this.verifyInfo != null) {
-            mImageFetcher.a(verifyInfo.getAdImgUrl(), bankAdImage, BitmapUtil.getDefaultBitmap());
+            mImageFetcher.loadImage(verifyInfo.getAdImgUrl(), bankAdImage, BitmapUtil.getDefaultBitmap());
         }
 
     }

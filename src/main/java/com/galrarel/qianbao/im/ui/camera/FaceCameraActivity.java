@@ -60,8 +60,8 @@ public class FaceCameraActivity extends BaseCameraActivity implements
 		Log.d("FaceCameraActivity", "onCreate method is Called.");
 		// The image fetcher is created before super.onCreate, because refreshPrompt uses it during
 		// initViews.
-		mImageFetcher = new com.android.bitmapfun.g(this);
-		mImageFetcher.a(this);
+		mImageFetcher = new com.android.bitmapfun.ImageFetcher(this);
+		mImageFetcher.addImageCache(this);
 		Intent intent = getIntent();
 		// type defaults to 1, the selfie mode, when the intent does not carry one.
 		type = intent.getIntExtra("type", 1);
@@ -146,7 +146,7 @@ public class FaceCameraActivity extends BaseCameraActivity implements
 		}else{//上传PK对象照片
 			tipsText.setText("亲，来张PK对象照吧，让我们来PK下");
 			selfImage.setVisibility(View.VISIBLE);
-			mImageFetcher.a(avatarUrl, selfImage, BitmapUtil.getDefaultHeadBitmap());
+			mImageFetcher.loadImage(avatarUrl, selfImage, BitmapUtil.getDefaultHeadBitmap());
 		}
 	}
 

@@ -235,10 +235,10 @@ public class MerchantCashMoneyActivity extends BaseActivity {
         requestPaymentInfo();
         // mImageFetcher must be assigned before updateSelectedCard runs with a card, since that
         // loads the bank logo through it.
-        mImageFetcher = new com.android.bitmapfun.g(this);
-        mImageFetcher.a(this);
+        mImageFetcher = new com.android.bitmapfun.ImageFetcher(this);
+        mImageFetcher.addImageCache(this);
         mImageFetcher.e();
-        mImageFetcher.a(false);
+        mImageFetcher.setImageFadeIn(false);
         // On first creation paymentInfo and selectedCard are still null, so this only shows a zero
         // limit.
         updateCashInfo();
@@ -273,7 +273,7 @@ public class MerchantCashMoneyActivity extends BaseActivity {
             limitCashMoney.setText(getString(R.string.max_limit_cash_money, new BigDecimal(0)));
         } else {
             bankCardLayout.setVisibility(View.VISIBLE);
-            mImageFetcher.a(selectedCard.getLogoUrl(), bankLogo, BitmapUtil.getDefaultBitmap());
+            mImageFetcher.loadImage(selectedCard.getLogoUrl(), bankLogo, BitmapUtil.getDefaultBitmap());
             bankName.setText(selectedCard.getBank());
             // Shows the last four characters of the formatted number, e.g. "6222 **** 1234" gives
             // "1234". A formatted number shorter than four characters throws.

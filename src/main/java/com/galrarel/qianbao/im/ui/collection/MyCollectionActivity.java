@@ -60,7 +60,7 @@ public class MyCollectionActivity extends BaseActivity {
     public void initData() {
         super.initData();
         // The collection rows load avatars and pictures through this page's fetcher (MySnsCollectionFragment).
-        mImageFetcher = new com.android.bitmapfun.g(this);
-        mImageFetcher.a(this);
+        mImageFetcher = new com.android.bitmapfun.ImageFetcher(this);
+        mImageFetcher.addImageCache(this);
     }
 }

@@ -135,8 +135,8 @@ public class DiscoveryMoreActivity extends BaseActivity implements HomeUserInfoR
 	public void initData() {
 		super.initData();
 		// The fetcher is created here, so PublisherViewHolder.bind must not run before initData.
-		mImageFetcher =new com.android.bitmapfun.g(this);
-		mImageFetcher.a(this);
+		mImageFetcher =new com.android.bitmapfun.ImageFetcher(this);
+		mImageFetcher.addImageCache(this);
 		adapter.setPublishers(publishers);
 	}
 
@@ -313,7 +313,7 @@ public class DiscoveryMoreActivity extends BaseActivity implements HomeUserInfoR
 			public final void bind(final Publisher item){
 				PubInfo pubinfo = item.getPubinfo();
 				titleView.setText(pubinfo.getChanname());
-				mImageFetcher.a(pubinfo.getChannicon(), iconView, null);
+				mImageFetcher.loadImage(pubinfo.getChannicon(), iconView, null);
 				itemView.setTag(item);
 				// A new listener per bind; the publisher is read back through the view tag set
 				// just above.

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.android.bitmapfun.g;
+import com.android.bitmapfun.ImageFetcher;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.model.distribution.DistributionAccountModel;
@@ -26,13 +26,13 @@ public final class AccountAdapter extends BaseAdapter {
     /**
      * Loads item images asynchronously; supplied by the owning fragment.
      */
-    private g imageFetcher;
+    private ImageFetcher imageFetcher;
     private Context context;
     private LayoutInflater inflater;
     private List<DistributionAccountModel.Rows> rows = new ArrayList<>();
     private Bitmap placeholder;
 
-    public AccountAdapter(Context context, g imageFetcher) {
+    public AccountAdapter(Context context, ImageFetcher imageFetcher) {
         this.context = context;
         this.imageFetcher = imageFetcher;
         inflater = LayoutInflater.from(context);
@@ -111,9 +111,9 @@ public final class AccountAdapter extends BaseAdapter {
         }
         // Custom free tasks have no logo URL and use a fixed default image instead.
         if (DistributionType.fromCode(rowItem.getTaskType()) == DistributionType.DISTRIBUTION_FREE_CUSTOM) {
-            imageFetcher.a(null, holder.taskImage, R.drawable.custom_dis_default);
+            imageFetcher.loadImage(null, holder.taskImage, R.drawable.custom_dis_default);
         } else {
-            imageFetcher.a(rowItem.getLogoSmallUrl(), holder.taskImage, placeholder);
+            imageFetcher.loadImage(rowItem.getLogoSmallUrl(), holder.taskImage, placeholder);
         }
         // Passed to setText directly; if getReceiveCount returns an int, it is treated as a string
         // resource id.

@@ -79,7 +79,7 @@ public final class BannerAdapter extends BaseAdapter {
         String url = banner.getImgUrl();
         // The URL tag lets the image fetcher match a recycled view to its current request.
         imageView.setTag(url);
-        activity.getImageFetcher().a(url, imageView, placeholderBitmap);
+        activity.getImageFetcher().loadImage(url, imageView, placeholderBitmap);
         imageView.setOnClickListener(new BannerClickListener(this, position));
 
         return imageView;

@@ -72,7 +72,7 @@ public class DistributionDailyShareActivity extends BaseActivity {
             finish();
             return;
         }
-        mImageFetcher = new com.android.bitmapfun.g(this);
+        mImageFetcher = new com.android.bitmapfun.ImageFetcher(this);
         gridView = (GridViewWithHeaderAndFooter) findViewById(R.id.grid_share_goods);
         View header = LayoutInflater.from(context).inflate(R.layout.distribution_daily_share_header, null);
         titleText = (TextView) header.findViewById(R.id.tv_share_title);
@@ -129,7 +129,7 @@ public class DistributionDailyShareActivity extends BaseActivity {
             }
             DistributionDetailGoodsInfo info = goodsList.get(position);
             if (info != null) {
-                mImageFetcher.a(info.getMainImg(), (ImageView) convertView.findViewById(R.id.goods_icon), R.drawable.thumb_bg);
+                mImageFetcher.loadImage(info.getMainImg(), (ImageView) convertView.findViewById(R.id.goods_icon), R.drawable.thumb_bg);
                 ((TextView) convertView.findViewById(R.id.tv_goods_name)).setText(info.getSpuName());
                 String price = info.getViewPrice() == null ? null : info.getViewPrice().replaceAll(",", "");
                 ((TextView) convertView.findViewById(R.id.tv_goods_price)).setText(Utils.formatRMBWithSymbol2(price, true, 12, 12));

@@ -198,7 +198,7 @@ public abstract class DistributionDetailBaseActivity extends BaseActivity {
         if (TextUtils.isEmpty(activityId)) {
             return;
         }
-        mImageFetcher = new com.android.bitmapfun.g(this);
+        mImageFetcher = new com.android.bitmapfun.ImageFetcher(this);
         loadDetailTask();
     }
 
@@ -225,7 +225,7 @@ public abstract class DistributionDetailBaseActivity extends BaseActivity {
             errorLayout.setVisibility(View.VISIBLE);
             return;
         }
-        mImageFetcher.a(item.getLogoSmallUrl(), detailImage, R.drawable.thumb_bg, new ImageLoadCallback(this));
+        mImageFetcher.loadImage(item.getLogoSmallUrl(), detailImage, R.drawable.thumb_bg, new ImageLoadCallback(this));
         nameText.setText(item.getTaskName());
         limitCountText.setText("剩余名额" + item.getStock());
         payPriceText.setText(Utils.formatRMBWithSymbol2(item.getJoinFee(), false, 12, "元"));
@@ -251,7 +251,7 @@ public abstract class DistributionDetailBaseActivity extends BaseActivity {
         for (DistributionDetailGoodsInfo info : goodsInfos) {
             View view = LayoutInflater.from(mContext).inflate(R.layout.distribution_goods_item, null, true);
             if (info != null) {
-                mImageFetcher.a(info.getMainImg(), (ImageView) view.findViewById(R.id.goods_icon), R.drawable.thumb_bg);
+                mImageFetcher.loadImage(info.getMainImg(), (ImageView) view.findViewById(R.id.goods_icon), R.drawable.thumb_bg);
                 ((TextView) view.findViewById(R.id.tv_goods_name)).setText(info.getSpuName());
                 String viewPrice = info.getViewPrice();
                 if (viewPrice != null) {

@@ -28,7 +28,7 @@ public final class DistributionHallAdapter extends BaseAdapter {
 
 
 
-    public DistributionHallAdapter(Context context, com.android.bitmapfun.g imagrFetcher) {
+    public DistributionHallAdapter(Context context, com.android.bitmapfun.ImageFetcher imagrFetcher) {
         this.context = context;
         this.imageFetcher = imagrFetcher;
         this.inflater = LayoutInflater.from(context);
@@ -104,7 +104,7 @@ public final class DistributionHallAdapter extends BaseAdapter {
         if (item.getShopDto() != null)
             holder.shopName.setText(item.getShopDto().getShopName());
 
-        imageFetcher.a(item.getLogoSmallUrl(), holder.taskImage, defaultBitmap);
+        imageFetcher.loadImage(item.getLogoSmallUrl(), holder.taskImage, defaultBitmap);
         holder.receiveCount.setText(item.getReceiveCount());
 
         // Default labels; the ad art and ad types below replace them.
@@ -189,6 +189,6 @@ public final class DistributionHallAdapter extends BaseAdapter {
     private Bitmap defaultBitmap;
     private List<Rows> rows = new ArrayList<Rows>();
     Context context;
-    private com.android.bitmapfun.g imageFetcher;
+    private com.android.bitmapfun.ImageFetcher imageFetcher;
     private LayoutInflater inflater;
 }

@@ -101,8 +101,8 @@ public class DistributionReceivePeopleActivity extends BaseActivity {
 	public void initData() {
 		// The fetcher must exist before the adapter runs, since getView uses mImageFetcher for
 		// every row.
-		mImageFetcher = new com.android.bitmapfun.g(this);
-		mImageFetcher.a(this);
+		mImageFetcher = new com.android.bitmapfun.ImageFetcher(this);
+		mImageFetcher.addImageCache(this);
 		// The adapter holds receivePeopleList itself, not a copy, so list changes show after a
 		// data-set notification.
 		adapter = new ReceivePeopleAdapter(this, receivePeopleList);
@@ -191,7 +191,7 @@ public class DistributionReceivePeopleActivity extends BaseActivity {
 			}
 			DistributionReceivePeopleInfo item = infos.get(position);
 			String avata = item.getUserImg();
-			mImageFetcher.a(avata, holder.headImg, defaultHead);
+			mImageFetcher.loadImage(avata, holder.headImg, defaultHead);
 			holder.nameText.setText(item.getUserName());
 			holder.timeText.setText(item.getReceiveTimeStr());
 			// The friend label is always hidden, including on recycled rows.

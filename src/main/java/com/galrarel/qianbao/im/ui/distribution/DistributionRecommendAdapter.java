@@ -74,7 +74,7 @@ public final class DistributionRecommendAdapter extends RecyclerView.Adapter {
         }
 
         public final void loadImage(String imgUrl) {
-            activity.getImageFetcher().a(imgUrl, image, placeholder);
+            activity.getImageFetcher().loadImage(imgUrl, image, placeholder);
         }
     }
 }

@@ -111,7 +111,7 @@ public class DistributionSearchResultActivity extends BaseActivity implements Ab
     @Override
     public void initViews(Context context, View view) {
         mainHandler = new Handler(Looper.getMainLooper());
-        mImageFetcher = new com.android.bitmapfun.g(context);
+        mImageFetcher = new com.android.bitmapfun.ImageFetcher(context);
         mImageFetcher.attach(this);
         pullToRefreshList = (PullToRefreshListView) findViewById(R.id.distribution_hall_list);
         // Labels for both pull directions are set, since pulling from the end loads the next page.

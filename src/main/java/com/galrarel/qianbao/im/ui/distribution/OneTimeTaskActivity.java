@@ -123,8 +123,8 @@ public class OneTimeTaskActivity extends BaseActivity{
         taskModel = (DistributionGoodsDetailModel) getIntent().getParcelableExtra("data");
         // The image fetcher has to exist before any GoodsItemHolder.bind runs, because bind loads
         // its image through it.
-        mImageFetcher = new com.android.bitmapfun.g(OneTimeTaskActivity.this);
-        mImageFetcher.a(OneTimeTaskActivity.this);
+        mImageFetcher = new com.android.bitmapfun.ImageFetcher(OneTimeTaskActivity.this);
+        mImageFetcher.addImageCache(OneTimeTaskActivity.this);
         operateContainer = findViewById(R.id.one_time_operate_container);
         gridView = ((GridViewWithHeaderAndFooter)findViewById(R.id.dd_share_gridview));
         goodsSpacing = Utils.dpToPixel(OneTimeTaskActivity.this, 5);
@@ -307,7 +307,7 @@ public class OneTimeTaskActivity extends BaseActivity{
             fenRunView.setText(sb);
             String uri = "http://img4.imgtn.bdimg.com/it/u=2586344289,2524044341&fm=21&gp=0.jpg";
             // mImageFetcher is set up in initViews, which has to run before the adapter is used.
-            OneTimeTaskActivity.this.mImageFetcher.a(uri, productImage, null);
+            OneTimeTaskActivity.this.mImageFetcher.loadImage(uri, productImage, null);
             buyButton.setOnClickListener(new ShoppingCartClickListener(this));
         }
     }

@@ -81,8 +81,8 @@ public class OneTimeTaskStudyActivity extends BaseActivity implements View.OnCli
         // The task must be present in the intent; every later step dereferences it without a null
         // check.
         taskResult = (DistributionTaskResult) getIntent().getSerializableExtra("data");
-        mImageFetcher = new com.android.bitmapfun.g(this);
-        mImageFetcher.a(this);
+        mImageFetcher = new com.android.bitmapfun.ImageFetcher(this);
+        mImageFetcher.addImageCache(this);
         screenReceiver = new ScreenReceiver2();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(Intent.ACTION_SCREEN_ON);
@@ -369,7 +369,7 @@ public class OneTimeTaskStudyActivity extends BaseActivity implements View.OnCli
                 textWrapper.setVisibility(View.GONE);
                 videoWrapper.setVisibility(View.GONE);
                 errorWrapper.setVisibility(View.GONE);
-                mImageFetcher.a(imageAd.getUrl(), taskImage, null, new ImageLoadListener(this));
+                mImageFetcher.loadImage(imageAd.getUrl(), taskImage, null, new ImageLoadListener(this));
                 totalSeconds = ad.getDuration();
                 remainingSeconds = ad.getDuration();
                 startCountdown(ad.getDuration());

@@ -154,8 +154,8 @@ public final class MerchantFragment extends BaseFragment {
     @Override
     public void initData() {
         // refreshViews uses mImageFetcher, so it must exist before the first onResume.
-        mImageFetcher = new com.android.bitmapfun.g(getActivity());
-        mImageFetcher.a(getActivity());
+        mImageFetcher = new com.android.bitmapfun.ImageFetcher(getActivity());
+        mImageFetcher.addImageCache(getActivity());
     }
 
     @Override
@@ -176,7 +176,7 @@ public final class MerchantFragment extends BaseFragment {
         // 设置头像昵称
         HomeUserInfo userInfo = HomeUserInfo.getInstance();
         String userIconUrl = userInfo.getAvatarPic();
-        mImageFetcher.a(userIconUrl, avatarView, BitmapUtil.getDefaultHeadBitmap());
+        mImageFetcher.loadImage(userIconUrl, avatarView, BitmapUtil.getDefaultHeadBitmap());
         nicknameText.setText(userInfo.getWebName());
 
         // Before the first response arrives, an empty RichesHome lets the getters below be called

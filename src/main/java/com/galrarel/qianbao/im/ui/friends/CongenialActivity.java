@@ -42,8 +42,8 @@ public class CongenialActivity extends BaseActivity {
 
     @Override
     public void initViews(Context self, View layout) {
-        mImageFetcher = new com.android.bitmapfun.g(this);
-        mImageFetcher.a(this);
+        mImageFetcher = new com.android.bitmapfun.ImageFetcher(this);
+        mImageFetcher.addImageCache(this);
         listView = (ListView) findViewById(R.id.listview);
         emptyView = (EmptyViewLayout) findViewById(R.id.emptyView);
         listView.setEmptyView(emptyView);
@@ -115,7 +115,7 @@ public class CongenialActivity extends BaseActivity {
             ((TextView) convertView.findViewById(R.id.name)).setText(p.nickName);
             ((TextView) convertView.findViewById(R.id.content)).setText(p.interest);
             RecyclingImageView avatar = (RecyclingImageView) convertView.findViewById(R.id.avatar);
-            if (p.headUrl != null) mImageFetcher.a(p.headUrl, avatar, null);
+            if (p.headUrl != null) mImageFetcher.loadImage(p.headUrl, avatar, null);
             else avatar.setImageDrawable(null);
             return convertView;
         }

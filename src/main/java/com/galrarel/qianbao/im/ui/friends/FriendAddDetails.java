@@ -93,8 +93,8 @@ public class FriendAddDetails extends BaseActivity {
     @Override
     public void initData() {
         super.initData();
-        mImageFetcher = new com.android.bitmapfun.g(this);
-        mImageFetcher.a(this);
+        mImageFetcher = new com.android.bitmapfun.ImageFetcher(this);
+        mImageFetcher.addImageCache(this);
         userId = getIntent().getStringExtra("userId");
         threadId = getIntent().getStringExtra("threadId");
         if (TextUtils.isEmpty(userId)) {
@@ -121,7 +121,7 @@ public class FriendAddDetails extends BaseActivity {
         PersonInfoItem person = PersonInfoDao.getInstance().getPersonInfo(userId);
         if (person != null) {
             nameView.setText(Utils.getUserShowName(person.remarkName, person.nickName, person.userName));
-            mImageFetcher.a(person.avatarUrl, avatarView, BitmapUtil.getDefaultHeadBitmap());
+            mImageFetcher.loadImage(person.avatarUrl, avatarView, BitmapUtil.getDefaultHeadBitmap());
         } else {
             nameView.setText(userId);
         }

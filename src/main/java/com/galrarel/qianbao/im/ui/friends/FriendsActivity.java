@@ -360,8 +360,8 @@ public class FriendsActivity
     public void initData() {
         super.initData();
 
-        this.mImageFetcher = new com.android.bitmapfun.g(this);
-        this.mImageFetcher.a(this);
+        this.mImageFetcher = new com.android.bitmapfun.ImageFetcher(this);
+        this.mImageFetcher.addImageCache(this);
 
         this.friendsAdapter = new FriendsListAdapter(this);
 

@@ -249,7 +249,7 @@ public class CommunityPostView extends LinearLayout implements PageInitializer {
 
         Object key = (localKey == null) ? ChatUtil.addAvatarSizeLittle(url) : localKey;
         // Requires snsAction, which the attrs constructor leaves null.
-        snsAction.getImageFetcher().a(key, imgView, BitmapUtil
+        snsAction.getImageFetcher().loadImage(key, imgView, BitmapUtil
                 .getDefaultBitmap(), new CommunityPostImageCallback(this, n));
     }
 

@@ -23,8 +23,8 @@ final class FeedScrollListener implements AbsListView.OnScrollListener {
     public final void onScrollStateChanged(AbsListView abslistview, int i) {
         // 快速滑动时暂停图片加载
         if (i == 2)
-            activity.mImageFetcher.c(true);
+            activity.mImageFetcher.setPauseWork(true);
         else
-            activity.mImageFetcher.c(false);
+            activity.mImageFetcher.setPauseWork(false);
     }
 }

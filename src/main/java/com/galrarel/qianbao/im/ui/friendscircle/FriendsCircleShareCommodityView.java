@@ -67,7 +67,7 @@ public class FriendsCircleShareCommodityView extends FriendsCircleView {
         // Only commodity posts may be bound to this view.
         commodity = (FriendsCircleShareCommodity) circle;
         titleView.setText(commodity.title);
-        snsViewAction.getImageFetcher().a(ChatUtil.toAvatarUrlOrNull(commodity.mainImg), iconView, BitmapUtil.getDefaultLinkBitmap());
+        snsViewAction.getImageFetcher().loadImage(ChatUtil.toAvatarUrlOrNull(commodity.mainImg), iconView, BitmapUtil.getDefaultLinkBitmap());
         // If price formatting throws, the raw price string is shown through the
         // sns_commodity_price template instead.
         try{

@@ -58,7 +58,7 @@ public class FriendsCircleShareLinkView extends FriendsCircleView {
 		shareLink = (FriendsCircleShareLink) circle;
       String url = shareLink.imgUrl;
       // Falls back to the default link bitmap while the image loads or when the url gives nothing.
-      snsViewAction.getImageFetcher().a(url, itemIcon, BitmapUtil.getDefaultLinkBitmap());
+      snsViewAction.getImageFetcher().loadImage(url, itemIcon, BitmapUtil.getDefaultLinkBitmap());
 		titleView.setText(shareLink.title);
 	}
 }

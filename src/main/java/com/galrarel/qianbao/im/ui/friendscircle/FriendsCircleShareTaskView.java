@@ -81,7 +81,7 @@ public class FriendsCircleShareTaskView extends FriendsCircleView {
          rewar += " " + getResources().getString(R.string.sns_task_reward_baoquan, rewardBaoquan);
       }
       otherText.setText(rewar);
-      snsViewAction.getImageFetcher().a(shareTask.imgUrl, icon, BitmapUtil.getDefaultLinkBitmap());
+      snsViewAction.getImageFetcher().loadImage(shareTask.imgUrl, icon, BitmapUtil.getDefaultLinkBitmap());
    }
 
 }

@@ -295,7 +295,7 @@ public class FriendsCircleView extends LinearLayout
       }
       // 头像昵称数据设置
       if (!(snsViewAction instanceof SnsUserActivity)) {
-         snsViewAction.getImageFetcher().a(circle.avatarUrl, headImage, BitmapUtil.getDefaultHeadBitmap());
+         snsViewAction.getImageFetcher().loadImage(circle.avatarUrl, headImage, BitmapUtil.getDefaultHeadBitmap());
          avatarContainer.setTag(circle.userId);
       }
 		String createTime = DateUtil.formatSnsDate(circle.createTime);
@@ -499,7 +499,7 @@ public class FriendsCircleView extends LinearLayout
       } else {
          key = ChatUtil.addAvatarSize200(url);
       }
-      snsViewAction.getImageFetcher().a(key, iv, BitmapUtil.getDefaultBitmap(),
+      snsViewAction.getImageFetcher().loadImage(key, iv, BitmapUtil.getDefaultBitmap(),
             new FriendsCircleImageLoadListener(this, size));
    }
 

@@ -7,9 +7,9 @@ final class ImageScrollListener implements android.widget.AbsListView.OnScrollLi
         // State 2 is SCROLL_STATE_FLING; image loading is paused during a fling and resumed
         // otherwise.
         if (scrollState == 2) {
-            activity.mImageFetcher.c(true);
+            activity.mImageFetcher.setPauseWork(true);
         } else {
-            activity.mImageFetcher.c(false);
+            activity.mImageFetcher.setPauseWork(false);
         }
     }
 

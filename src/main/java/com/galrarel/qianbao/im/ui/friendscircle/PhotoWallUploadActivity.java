@@ -227,7 +227,7 @@ public class PhotoWallUploadActivity extends BaseActivity {
             if (position < pictureList.size()) {
                 SharePicEntry e = pictureList.get(position);
                 String src = !TextUtils.isEmpty(e.filePath) ? e.filePath : e.url;
-                if (mImageFetcher != null && src != null) mImageFetcher.a(src, image, null);
+                if (mImageFetcher != null && src != null) mImageFetcher.loadImage(src, image, null);
             } else {
                 image.setImageResource(android.R.drawable.ic_input_add);
             }

@@ -54,7 +54,7 @@ final class PicturePreviewDialogListener implements MySelectedDialog.ClickListen
 			
 			// The bitmap is read from the image fetcher's cache, so nothing is saved if that image
 			// is not cached.
-			Bitmap b = activity.mImageFetcher.f().a(activity.getResources(), uri);
+			Bitmap b = activity.mImageFetcher.getImageCache().a(activity.getResources(), uri);
 			if (b != null) {
 				BitmapUtil.saveBitmap(activity.mContext, b);
 			}							

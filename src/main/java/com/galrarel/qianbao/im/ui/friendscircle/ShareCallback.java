@@ -16,7 +16,7 @@ public abstract interface ShareCallback {
 
     public abstract void showMessage(String s);
 
-    public abstract com.android.bitmapfun.g getImageFetcher();
+    public abstract com.android.bitmapfun.ImageFetcher getImageFetcher();
 
     public abstract int getItemCount();
 

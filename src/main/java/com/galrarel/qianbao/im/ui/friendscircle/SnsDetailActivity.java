@@ -272,7 +272,7 @@ public class SnsDetailActivity extends BaseActivity implements ViewTreeObserver.
                 viewHolder.nameView.setTag(comment.userName);
 
                 // The default head bitmap is shown until the avatar loads, or if it fails to load.
-                mImageFetcher.a(comment.avatarPic, viewHolder.iconView, BitmapUtil.getDefaultHeadBitmap());
+                mImageFetcher.loadImage(comment.avatarPic, viewHolder.iconView, BitmapUtil.getDefaultHeadBitmap());
                 viewHolder.iconView.setTag(comment.userName);
 
                 String dateTime = DateUtil.formatSnsDate(comment.createTime);
@@ -317,7 +317,7 @@ public class SnsDetailActivity extends BaseActivity implements ViewTreeObserver.
                 viewHolder.nameView.setText(showName);
                 viewHolder.nameView.setTag(comment.userName);
 
-                mImageFetcher.a(comment.avatarPic, viewHolder.iconView, BitmapUtil.getDefaultHeadBitmap());
+                mImageFetcher.loadImage(comment.avatarPic, viewHolder.iconView, BitmapUtil.getDefaultHeadBitmap());
                 viewHolder.iconView.setTag(comment.userName);
             }
             return convertView;
@@ -585,8 +585,8 @@ public class SnsDetailActivity extends BaseActivity implements ViewTreeObserver.
         super.initData();
         // The image fetcher must exist before setupHeaderAndComments binds rows, because the
         // adapter loads avatars through it.
-        mImageFetcher = new com.android.bitmapfun.g(this);
-        mImageFetcher.a(this);
+        mImageFetcher = new com.android.bitmapfun.ImageFetcher(this);
+        mImageFetcher.addImageCache(this);
 
 	    {
 	        // The receiver is registered before any data loads, so broadcasts sent while a load is

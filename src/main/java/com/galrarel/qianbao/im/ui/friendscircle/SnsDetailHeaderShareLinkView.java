@@ -65,7 +65,7 @@ public class SnsDetailHeaderShareLinkView extends SnsDetailHeaderView {
         link = (FriendsCircleShareLink) circle;
         String imgUrl = link.imgUrl;
         // The default link bitmap is shown while the image loads or if the URL gives none.
-        activity.getImageFetcher().a(imgUrl, iconView, BitmapUtil.getDefaultLinkBitmap());
+        activity.getImageFetcher().loadImage(imgUrl, iconView, BitmapUtil.getDefaultLinkBitmap());
         titleView.setText(link.title);
     }
 }

@@ -307,7 +307,7 @@ public class SnsDetailHeaderView extends LinearLayout implements PageInitializer
 		String name = circle.getShowName(unknownNickname);
 		nameText.setText(name);
 		nameText.setTag(circle.userId);
-		activity.getImageFetcher().a(circle.avatarUrl, headImage,
+		activity.getImageFetcher().loadImage(circle.avatarUrl, headImage,
 				BitmapUtil.getDefaultHeadBitmap());
 		avatarContainer.setTag(circle.userId);
 	}
@@ -472,7 +472,7 @@ public class SnsDetailHeaderView extends LinearLayout implements PageInitializer
 					url = ChatUtil.addAvatarSize200(url);
 					bitmapWork = url;
 				}
-				activity.getImageFetcher().a(bitmapWork,
+				activity.getImageFetcher().loadImage(bitmapWork,
 						imageView, BitmapUtil.getDefaultBitmap(), new SnsHeaderImageLoadListener(this, size));
 			}
 		}

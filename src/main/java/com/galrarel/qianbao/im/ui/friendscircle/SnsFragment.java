@@ -554,8 +554,8 @@ public class SnsFragment extends BaseTabFragment implements ShareCallback{
 	}
 
 	@Override
-	public com.android.bitmapfun.g getImageFetcher() {
-		return (com.android.bitmapfun.g) mImageFetcher;
+	public com.android.bitmapfun.ImageFetcher getImageFetcher() {
+		return (com.android.bitmapfun.ImageFetcher) mImageFetcher;
 	}
 
 	@Override

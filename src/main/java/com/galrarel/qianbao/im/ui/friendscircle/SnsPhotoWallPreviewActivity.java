@@ -73,8 +73,8 @@ public class SnsPhotoWallPreviewActivity extends BaseActivity {
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         screenHeight = dm.heightPixels;
         screenWidth = dm.widthPixels;
-        mImageFetcher = new com.android.bitmapfun.g(this, screenWidth, screenHeight);
-        mImageFetcher.a(this);
+        mImageFetcher = new com.android.bitmapfun.ImageFetcher(this, screenWidth, screenHeight);
+        mImageFetcher.addImageCache(this);
         ArrayList<String> list = getIntent().getStringArrayListExtra("datas");
         if (list != null) {
             photos.addAll(list);
@@ -114,7 +114,7 @@ public class SnsPhotoWallPreviewActivity extends BaseActivity {
             ProgressBar progress = (ProgressBar) layout.findViewById(R.id.progress);
             TextView failText = (TextView) layout.findViewById(R.id.tv_progress);
             layout.setOnClickListener(new PhotoPreviewCloseListener(activity));
-            mImageFetcher.a(photos.get(position), photoView, null,
+            mImageFetcher.loadImage(photos.get(position), photoView, null,
                     new PhotoWallImageCallback(this, progress, failText, photoView, thumbView));
             container.addView(layout, 0);
             return layout;

@@ -86,9 +86,9 @@ public class SnsPicturePreviewActivity extends BaseActivity {
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         screenHeight = dm.heightPixels;
         screenWidth = dm.widthPixels;
-        mImageFetcher = new com.android.bitmapfun.g(this, screenWidth, screenHeight);
-        mImageFetcher.a(this);
-        mImageFetcher.a(false);
+        mImageFetcher = new com.android.bitmapfun.ImageFetcher(this, screenWidth, screenHeight);
+        mImageFetcher.addImageCache(this);
+        mImageFetcher.setImageFadeIn(false);
         Serializable datas = getIntent().getSerializableExtra("datas");
         if (datas instanceof List) {
             for (Object o : (List<?>) datas) {
@@ -179,13 +179,13 @@ public class SnsPicturePreviewActivity extends BaseActivity {
 
             ChatPicMsg picture = pictures.get(position);
             if (!TextUtils.isEmpty(picture.webThumbnailUrl)) {
-                mImageFetcher.a(picture.webThumbnailUrl, thumbView, null);
+                mImageFetcher.loadImage(picture.webThumbnailUrl, thumbView, null);
             }
             String url = picture.webUrl;
             if (!TextUtils.isEmpty(picture.url) && new File(picture.url).exists()) {
                 url = Uri.parse("file://" + new File(picture.url).getAbsolutePath()).toString();
             }
-            mImageFetcher.a(url, photoView, null, new PhotoWallAvatarCallback(this, progress, failText, photoView, thumbView));
+            mImageFetcher.loadImage(url, photoView, null, new PhotoWallAvatarCallback(this, progress, failText, photoView, thumbView));
             container.addView(layout, 0);
             return layout;
         }

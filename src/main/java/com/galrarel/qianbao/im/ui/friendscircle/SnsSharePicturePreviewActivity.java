@@ -86,8 +86,8 @@ public class SnsSharePicturePreviewActivity extends BaseActivity {
     @Override
     public void initData() {
         super.initData();
-        mImageFetcher = new com.android.bitmapfun.g(this);
-        mImageFetcher.a(this);
+        mImageFetcher = new com.android.bitmapfun.ImageFetcher(this);
+        mImageFetcher.addImageCache(this);
         ArrayList<SharePicEntry> list = getIntent().getParcelableArrayListExtra("datas");
         if (list != null) {
             datas.addAll(list);
@@ -148,7 +148,7 @@ public class SnsSharePicturePreviewActivity extends BaseActivity {
             SharePicEntry entry = datas.get(position);
             Object source = !TextUtils.isEmpty(entry.filePath)
                     ? new com.android.bitmapfun.i.e(entry.filePath, 1) : entry.url;
-            mImageFetcher.a(source, photoView, null, new SharePicturePhotoCallback(this, progress, failText, photoView, thumbView));
+            mImageFetcher.loadImage(source, photoView, null, new SharePicturePhotoCallback(this, progress, failText, photoView, thumbView));
             container.addView(layout, 0);
             return layout;
         }

@@ -119,8 +119,8 @@ public class SnsTopicFeedActivity extends BaseActivity implements ShareCallback 
     @Override
     public void initData() {
         super.initData();
-        mImageFetcher = new com.android.bitmapfun.g(this);
-        mImageFetcher.a(this);
+        mImageFetcher = new com.android.bitmapfun.ImageFetcher(this);
+        mImageFetcher.addImageCache(this);
         topic = getIntent().getParcelableExtra("topic");
         if (topic == null) {
             finish();
@@ -200,7 +200,7 @@ public class SnsTopicFeedActivity extends BaseActivity implements ShareCallback 
         activity.topicDescView.setVisibility(TextUtils.isEmpty(topic.desc) ? View.GONE : View.VISIBLE);
         activity.setTitle(topic.name);
         if (!TextUtils.isEmpty(topic.icon)) {
-            activity.mImageFetcher.a(topic.icon, activity.topicIcon, null, new ImageLoadListener(activity));
+            activity.mImageFetcher.loadImage(topic.icon, activity.topicIcon, null, new ImageLoadListener(activity));
         }
     }
 
@@ -250,8 +250,8 @@ public class SnsTopicFeedActivity extends BaseActivity implements ShareCallback 
     }
 
     @Override
-    public final com.android.bitmapfun.g getImageFetcher() {
-        return (com.android.bitmapfun.g) mImageFetcher;
+    public final com.android.bitmapfun.ImageFetcher getImageFetcher() {
+        return (com.android.bitmapfun.ImageFetcher) mImageFetcher;
     }
 
     @Override

@@ -206,8 +206,8 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
             labelId = getIntent().getStringExtra(EXTRA_LABEL_ID);
             needLabelId = getIntent().getBooleanExtra(EXTRA_NEED_LABELID, false);
         }
-        mImageFetcher = new com.android.bitmapfun.g(this);
-        mImageFetcher.a(this);
+        mImageFetcher = new com.android.bitmapfun.ImageFetcher(this);
+        mImageFetcher.addImageCache(this);
 
         rootLayout = (RelativeLayout) findViewById(R.id.root_layout);
         goodsNameText = (TextView) findViewById(R.id.goods_name_tv);
@@ -456,7 +456,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
     final void showSpecDialog() {
         final View view = LayoutInflater.from(this).inflate(R.layout.goods_model_select_layout, null);
         RecyclingImageView mainImage = (RecyclingImageView) view.findViewById(R.id.mainImg);
-        mImageFetcher.a(ChatUtil.toAvatarUrlOrNull(goodsInfo.getGoodsPic().getFilePath()), mainImage, BitmapUtil.getDefaultBitmap());
+        mImageFetcher.loadImage(ChatUtil.toAvatarUrlOrNull(goodsInfo.getGoodsPic().getFilePath()), mainImage, BitmapUtil.getDefaultBitmap());
 
         TextView titleText = (TextView)view.findViewById(R.id.title);
         TextView stockNumText = (TextView)view.findViewById(R.id.stockNum);

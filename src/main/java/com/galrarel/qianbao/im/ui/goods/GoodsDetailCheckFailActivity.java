@@ -63,8 +63,8 @@ public class GoodsDetailCheckFailActivity extends BaseActivity {
         btn.getLayoutParams().height = (int) DisplayMetricsUtils.getHeight() * 90 / 1280;
         btn.getLayoutParams().width = (int) DisplayMetricsUtils.getwidth() - Utils.dpToPixel(mContext, 16)*2;
 
-        mImageFetcher = new com.android.bitmapfun.g(this);
-        mImageFetcher.a(this);
+        mImageFetcher = new com.android.bitmapfun.ImageFetcher(this);
+        mImageFetcher.addImageCache(this);
         emptyLayout = (EmptyLayout) findViewById(R.id.emptyViewLayout);
     }
 

@@ -85,8 +85,8 @@ public class GoodsFragmentActivity extends BaseActivity implements TaskTabView.T
 
     @Override
     public void initData() {
-        mImageFetcher = new com.android.bitmapfun.g(this);
-        mImageFetcher.a(this);
+        mImageFetcher = new com.android.bitmapfun.ImageFetcher(this);
+        mImageFetcher.addImageCache(this);
         int pos = getIntent().getIntExtra("pos", 0);
         selectTab(pos);
         // postAtTime takes an uptime timestamp, not a delay, so a value of 1000 ms is already past

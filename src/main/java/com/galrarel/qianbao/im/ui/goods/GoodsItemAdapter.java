@@ -110,7 +110,7 @@ public class GoodsItemAdapter extends BaseAdapter
   {
     GoodsItem goodsItem = (GoodsItem)this.goodsList.get(position);
     // The default bitmap shows until the image loads, and when the URL is null.
-    imageFetcher.a(ChatUtil.toAvatarUrlOrNull(goodsItem.getMainImg()), holder.imageView, defaultBitmap);
+    imageFetcher.loadImage(ChatUtil.toAvatarUrlOrNull(goodsItem.getMainImg()), holder.imageView, defaultBitmap);
     // Audit states 1 and 4 are pending, 3 is rejected, anything else approved
     if ((1 == goodsItem.getFinalAuditState()) || (4 == goodsItem.getFinalAuditState()))
       holder.statusView.setBackgroundResource(R.drawable.icon_label_daishenhe);

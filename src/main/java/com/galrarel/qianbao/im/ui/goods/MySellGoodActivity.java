@@ -52,8 +52,8 @@ public class MySellGoodActivity extends BaseActivity {
     @Override
     public void initViews(Context context, View view) {
         listView = (PullToRefreshListView) findViewById(R.id.express_list);
-        mImageFetcher = new com.android.bitmapfun.g(this); // the adapter loads its pictures with it
-        mImageFetcher.a(this);
+        mImageFetcher = new com.android.bitmapfun.ImageFetcher(this); // the adapter loads its pictures with it
+        mImageFetcher.addImageCache(this);
         adapter = new GoodsItemAdapter(this, goods);
         listView.getRefreshableView().setAdapter(adapter);
         listView.setMode(PullToRefreshBase.Mode.BOTH);

@@ -169,9 +169,9 @@ public class CreateGroupActivity extends BaseActivity {
     @Override
     @TargetApi(11)
     public void initData() {
-    	mImageFetcher = new com.android.bitmapfun.g(this);
+    	mImageFetcher = new com.android.bitmapfun.ImageFetcher(this);
     	// The image fetcher is set up before super.initData, which may rely on it.
-    	mImageFetcher.a(this);
+    	mImageFetcher.addImageCache(this);
     	
         super.initData();
 

@@ -178,8 +178,8 @@ public class GroupActivity extends SoftInputAutoHideActivity implements LoaderMa
     @Override
     public void initData() {
         requestCode = getIntent().getIntExtra("requestCode", -1);
-        mImageFetcher = new com.android.bitmapfun.g(this);
-        mImageFetcher.a(this);
+        mImageFetcher = new com.android.bitmapfun.ImageFetcher(this);
+        mImageFetcher.addImageCache(this);
         groupDataManager = GroupChatDao.getInstance();
         groupAdapter = new GroupCursorAdapter(this);
         searchAdapter = new GroupCursorAdapter(this);
@@ -384,7 +384,7 @@ public class GroupActivity extends SoftInputAutoHideActivity implements LoaderMa
             com.android.bitmapfun.i.f query = new com.android.bitmapfun.i.f(DbContract.GroupInfoTable.contentUri,
                     "target_avatar_blob", "target_id='" + groupId + "'");
             
-            mImageFetcher.a(query, holder.headImage, BitmapUtil.getDefaultHeadBitmap());
+            mImageFetcher.loadImage(query, holder.headImage, BitmapUtil.getDefaultHeadBitmap());
             // Each recycled row's listener gets the current row's group id, so the avatar opens
             // the right settings screen.
             holder.clickListener.setGroupId(groupId);

@@ -64,7 +64,7 @@ public class GroupScanResultActivity extends BaseActivity {
 
 	@Override
 	public void initViews(Context context, View view) {
-		mImageFetcher = new com.android.bitmapfun.g(this);
+		mImageFetcher = new com.android.bitmapfun.ImageFetcher(this);
 		mImageFetcher.setActivity(this);
 		
 		groupInfoLayout = findViewById(R.id.group_info_layout);

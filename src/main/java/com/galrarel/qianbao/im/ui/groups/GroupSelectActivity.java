@@ -85,7 +85,7 @@ public class GroupSelectActivity extends BaseActivity implements
 
 	@Override
 	public void initData() {
-		mImageFetcher = new com.android.bitmapfun.g(this);
+		mImageFetcher = new com.android.bitmapfun.ImageFetcher(this);
 		mImageFetcher.setActivity(this);
 		Bundle bundle = getIntent().getExtras();
 		if (bundle != null) {

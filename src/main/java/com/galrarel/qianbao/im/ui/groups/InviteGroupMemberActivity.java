@@ -273,8 +273,8 @@ public class InviteGroupMemberActivity extends BaseActivity {
 	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	@Override
 	public void initData() {
-		mImageFetcher = new com.android.bitmapfun.g(this);
-		mImageFetcher.a(this);
+		mImageFetcher = new com.android.bitmapfun.ImageFetcher(this);
+		mImageFetcher.addImageCache(this);
 
 		chatHelper = new GroupAvatarManager();
 		this.groupId = getIntent().getStringExtra("groupId");

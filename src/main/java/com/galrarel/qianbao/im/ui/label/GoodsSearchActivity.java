@@ -50,8 +50,8 @@ public class GoodsSearchActivity extends BaseActivity implements AdapterView.OnI
 			return;
 		}
 		mActionBar.setTitle(searchKey);
-		mImageFetcher = new com.android.bitmapfun.g(this);
-		mImageFetcher.a(this);
+		mImageFetcher = new com.android.bitmapfun.ImageFetcher(this);
+		mImageFetcher.addImageCache(this);
 		resultGrid = (PullToRefreshGridView) findViewById(R.id.gv_market_detail);
 		LoadingLayoutProxy proxy = (LoadingLayoutProxy) resultGrid
 				.getLoadingLayoutProxy();

@@ -62,8 +62,8 @@ public class LiveListFragment extends BaseFragment
     @Override
     public void initViews(Context context, View container) {
         // The image fetcher is set up before the adapter is created.
-        mImageFetcher = new com.android.bitmapfun.g(context);
-        mImageFetcher.a(getActivity());
+        mImageFetcher = new com.android.bitmapfun.ImageFetcher(context);
+        mImageFetcher.addImageCache(getActivity());
 
         recyclerView = (PullToRefreshRecyclerView) container.findViewById(R.id.live_recycler_list);
         emptyView = container.findViewById(R.id.ll_empty);

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.a.a.i_2;
-import com.android.bitmapfun.g;
+import com.android.bitmapfun.ImageFetcher;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.galrarel.qianbao.R;
@@ -239,8 +239,8 @@ public class PublishLiveActivity extends BaseActivity implements View.OnClickLis
         titleEdit = (EditText) findViewById(R.id.et_title);
 
         imageLoader = new com.android.volley.toolbox.z(AppConfig.imageBaseUrl);
-        mImageFetcher = new g(this);
-        mImageFetcher.a(PublishLiveActivity.this);
+        mImageFetcher = new ImageFetcher(this);
+        mImageFetcher.addImageCache(PublishLiveActivity.this);
 
 
         liveInfo = new LiveInfo();

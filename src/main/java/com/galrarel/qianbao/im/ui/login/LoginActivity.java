@@ -402,8 +402,8 @@ public class LoginActivity extends BaseActivity implements LoginListener {
     @Override
     public void initData() {
 
-        mImageFetcher = new com.android.bitmapfun.g(this);// 初始化图片加载器
-        mImageFetcher.a(this);
+        mImageFetcher = new com.android.bitmapfun.ImageFetcher(this);// 初始化图片加载器
+        mImageFetcher.addImageCache(this);
         fromSource = getIntent().getStringExtra("from");
         if (!TextUtils.isEmpty(fromSource) && fromSource.equals("session")) {
             Intent service = new Intent(mContext, QianBaoService.class);

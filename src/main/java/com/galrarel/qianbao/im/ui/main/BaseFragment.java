@@ -28,7 +28,7 @@ public class BaseFragment extends Fragment implements PageInitializer {
 
     public Context mContext;
 
-    public com.android.bitmapfun.g mImageFetcher;
+    public com.android.bitmapfun.ImageFetcher mImageFetcher;
 
     @Override
     public void onAttach(Activity activity) {
@@ -100,7 +100,7 @@ public class BaseFragment extends Fragment implements PageInitializer {
         }
     }
 
-    public com.android.bitmapfun.g getImageFetcher() {
+    public com.android.bitmapfun.ImageFetcher getImageFetcher() {
         return mImageFetcher;
     }
 

@@ -140,8 +140,8 @@ public class MainTabActivity extends BaseActivity {
     public void initViews(Context context, View view) {
         instance = this;
         // 页签共用的图片加载器（BaseFragment在onAttach时取用）
-        mImageFetcher = new com.android.bitmapfun.g(this);
-        mImageFetcher.a(this);
+        mImageFetcher = new com.android.bitmapfun.ImageFetcher(this);
+        mImageFetcher.addImageCache(this);
         tabBar = (LinearLayout) findViewById(R.id.main_tab_bar);
         FragmentManager fm = getSupportFragmentManager();
         LayoutInflater inflater = LayoutInflater.from(this);

@@ -55,8 +55,8 @@ public class MarKetDetailActivity extends BaseActivity implements AdapterView.On
             return;
         }
         mActionBar.setTitle(label.getLabelName());
-        mImageFetcher = new com.android.bitmapfun.g(this);
-        mImageFetcher.a(this);
+        mImageFetcher = new com.android.bitmapfun.ImageFetcher(this);
+        mImageFetcher.addImageCache(this);
         resultGrid = (PullToRefreshGridView) findViewById(R.id.gv_market_detail);
         emptyView = new EmptyViewLayout(this);
         emptyView.setButtons("", "重新加载", this);

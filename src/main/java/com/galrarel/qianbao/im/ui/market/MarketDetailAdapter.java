@@ -20,10 +20,10 @@ import java.util.ArrayList;
 public final class MarketDetailAdapter extends BaseAdapter {
 
     private final Context context;
-    private final com.android.bitmapfun.g imageFetcher;
+    private final com.android.bitmapfun.ImageFetcher imageFetcher;
     private final ArrayList<MarKetDetailItem> items;
 
-    public MarketDetailAdapter(Context context, com.android.bitmapfun.g imageFetcher, ArrayList<MarKetDetailItem> items) {
+    public MarketDetailAdapter(Context context, com.android.bitmapfun.ImageFetcher imageFetcher, ArrayList<MarKetDetailItem> items) {
         this.context = context;
         this.imageFetcher = imageFetcher;
         this.items = items;
@@ -53,7 +53,7 @@ public final class MarketDetailAdapter extends BaseAdapter {
         ((TextView) convertView.findViewById(R.id.goods_price)).setText(
                 item.getProductPrice() == null ? "" : "¥" + item.getProductPrice());
         ImageView image = (ImageView) convertView.findViewById(R.id.goods_image);
-        if (imageFetcher != null && item.getMainImg() != null) imageFetcher.a(item.getMainImg(), image, null);
+        if (imageFetcher != null && item.getMainImg() != null) imageFetcher.loadImage(item.getMainImg(), image, null);
         else image.setImageDrawable(null);
         return convertView;
     }

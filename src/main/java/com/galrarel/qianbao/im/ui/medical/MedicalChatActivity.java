@@ -141,8 +141,8 @@ public class MedicalChatActivity extends BaseActivity implements MessageListener
 
     @Override
     public void initViews(Context context, View rootView) {
-        mImageFetcher = new com.android.bitmapfun.g(this);
-        mImageFetcher.a(this);
+        mImageFetcher = new com.android.bitmapfun.ImageFetcher(this);
+        mImageFetcher.addImageCache(this);
         mActionBar.setTitle("问诊");
         Intent intent = getIntent();
         targetUserId = intent.getStringExtra(EXTRA_USER_ID);
@@ -176,7 +176,7 @@ public class MedicalChatActivity extends BaseActivity implements MessageListener
         if (problem != null) {
             problemText.setText(problem[0]);
             if (!TextUtils.isEmpty(problem[1])) {
-                getImageFetcher().a(problem[1], problemImage, R.drawable.medical_take_photo_icon);
+                getImageFetcher().loadImage(problem[1], problemImage, R.drawable.medical_take_photo_icon);
             } else {
                 problemImage.setVisibility(View.GONE);
             }
@@ -318,7 +318,7 @@ public class MedicalChatActivity extends BaseActivity implements MessageListener
             problemText.setText(item.getProblemDesc());
             if (!TextUtils.isEmpty(item.getImgUrl())) {
                 problemImage.setVisibility(View.VISIBLE);
-                getImageFetcher().a(item.getImgUrl(), problemImage, R.drawable.medical_take_photo_icon);
+                getImageFetcher().loadImage(item.getImgUrl(), problemImage, R.drawable.medical_take_photo_icon);
             }
         }
         if (isDoctor) {

@@ -73,7 +73,7 @@ public class MedicalDoctorActivity extends BaseActivity {
         // The pager index defaults to 1 when the extra is absent. Only 0 and 1 update the tab
         // styling below.
         int pageIndex = getIntent().getIntExtra("PAGER_INDEX", 1);
-        mImageFetcher = new com.android.bitmapfun.g(this);
+        mImageFetcher = new com.android.bitmapfun.ImageFetcher(this);
         mImageFetcher.addImageCache(this);
 
         viewPager = (QBViewPager) findViewById(R.id.view_pager);

@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 
-import com.android.bitmapfun.g;
+import com.android.bitmapfun.ImageFetcher;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.logic.friendscircle.SharePicEntry;
 import com.galrarel.qianbao.im.net.http.QBStringDataModel;
@@ -62,7 +62,7 @@ public class MedicalRegisterActivity extends BaseActivity {
     Button authButton;
     CheckBox agreeCheckBox;
     private ImageView[] auditImages;
-    private g imageFetcher;
+    private ImageFetcher imageFetcher;
     /** Picked certificate pictures, in the order their slots were first picked. */
     final List<SharePicEntry> picEntries = new ArrayList<SharePicEntry>();
     final Countdown countdown = new Countdown();
@@ -79,8 +79,8 @@ public class MedicalRegisterActivity extends BaseActivity {
     @Override
     public void initViews(Context context, View rootView) {
         mActionBar.setTitle("注册医生");
-        imageFetcher = new g(this);
-        imageFetcher.a(this);
+        imageFetcher = new ImageFetcher(this);
+        imageFetcher.addImageCache(this);
         doctorNameEt = (EditText) findViewById(R.id.doctor_name);
         maleRb = (RadioButton) findViewById(R.id.male_radio);
         femaleRb = (RadioButton) findViewById(R.id.female_radio);

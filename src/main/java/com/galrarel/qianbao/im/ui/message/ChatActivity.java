@@ -551,7 +551,7 @@ public abstract class ChatActivity extends BaseActivity implements SensorEventLi
         chatService.addMessageListener(this);
         messageService.addListener(this);
 
-        mImageFetcher = new com.android.bitmapfun.g(this);
+        mImageFetcher = new com.android.bitmapfun.ImageFetcher(this);
         mImageFetcher.attachActivity(this);
         mImageFetcher.setFadeInEnabled(false);
 

@@ -93,7 +93,7 @@ public abstract class ChatAppView extends ChatView {
 		if (this.msg instanceof ChatAppMsg) {
 			ChatAppMsg chatMsg = ((ChatAppMsg)this.msg);
 			String iconUrl = chatMsg.icon;
-			activity.getImageFetcher().a(iconUrl, iconImage, BitmapUtil.getDefaultBitmap());
+			activity.getImageFetcher().loadImage(iconUrl, iconImage, BitmapUtil.getDefaultBitmap());
 			setTextOrHide(titleText, chatMsg.title);
 			setTextOrHide(text0View, null);
 			setTextOrHide(text1View, chatMsg.description);
@@ -104,7 +104,7 @@ public abstract class ChatAppView extends ChatView {
 		} else if (this.msg instanceof ChatGameGiftMsg) {
 			ChatGameGiftMsg chatMsg = ((ChatGameGiftMsg)this.msg);
 			String iconUrl = chatMsg.icon;
-			activity.getImageFetcher().a(iconUrl, iconImage, BitmapUtil.getDefaultBitmap());
+			activity.getImageFetcher().loadImage(iconUrl, iconImage, BitmapUtil.getDefaultBitmap());
 			setTextOrHide(titleText, chatMsg.title);
 			setTextOrHide(text0View, chatMsg.description);
 			setTextOrHide(text1View, null);

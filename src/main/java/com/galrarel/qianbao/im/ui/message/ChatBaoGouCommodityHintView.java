@@ -105,7 +105,7 @@ public class ChatBaoGouCommodityHintView extends ChatView {
 			commodityName = getResources().getString(R.string.unknow_str);
 		}
 		nameText.setText(commodityName);
-		activity.getImageFetcher().a(commodityMsg.picUrl, this.commodityPic, BitmapUtil.getDefaultBitmap());
+		activity.getImageFetcher().loadImage(commodityMsg.picUrl, this.commodityPic, BitmapUtil.getDefaultBitmap());
 		getResources().getString(R.string.sns_commodity_price_qb);
 		// Price is read as RMB, converted, then formatted.
 		priceText.setText(Utils.formatQBB2RMB(Utils.convertRMB2QianBao(commodityMsg.price), true, true, false));

@@ -54,7 +54,7 @@ public abstract class ChatMedicalDefView extends ChatView {
             iconView.setVisibility(GONE);
         } else {
             iconView.setVisibility(VISIBLE);
-            activity.getImageFetcher().a(url, iconView,
+            activity.getImageFetcher().loadImage(url, iconView,
                     BitmapUtil.getDefaultBitmap());
         }
         if (!TextUtils.isEmpty(shareMsg.title)) {

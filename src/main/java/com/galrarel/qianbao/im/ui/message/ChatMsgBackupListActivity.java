@@ -65,8 +65,8 @@ public class ChatMsgBackupListActivity extends BaseActivity {
     @Override
     public void initData() {
         super.initData();
-        mImageFetcher = new com.android.bitmapfun.g(ChatMsgBackupListActivity.this);
-        mImageFetcher.a(ChatMsgBackupListActivity.this);
+        mImageFetcher = new com.android.bitmapfun.ImageFetcher(ChatMsgBackupListActivity.this);
+        mImageFetcher.addImageCache(ChatMsgBackupListActivity.this);
 
     }
 
@@ -209,9 +209,9 @@ public class ChatMsgBackupListActivity extends BaseActivity {
             if(item.msgType == 2){
                 final com.android.bitmapfun.i.f dbQuery = new com.android.bitmapfun.i.f(DbContract.GroupInfoTable.uri,
                         "target_avatar_blob", "target_id='" + item.targetId + "'");
-                mImageFetcher.a(dbQuery ,holder.avatarView, BitmapUtil.getDefaultHeadBitmap());
+                mImageFetcher.loadImage(dbQuery ,holder.avatarView, BitmapUtil.getDefaultHeadBitmap());
             }else{
-                mImageFetcher.a(item.avatarUrl, holder.avatarView, BitmapUtil.getDefaultHeadBitmap());
+                mImageFetcher.loadImage(item.avatarUrl, holder.avatarView, BitmapUtil.getDefaultHeadBitmap());
             }
 
             holder.nameView.setText(item.displayName);

@@ -50,7 +50,7 @@ public class ChatPicturePreviewActivity extends BaseActivity {
     int screenWidth;
     int screenHeight;
 
-    private com.android.bitmapfun.l imageCache;
+    private com.android.bitmapfun.ImageCacheParams imageCache;
 
     // Runs the photo update task on the handler after a short delay
     static void postPhotoUpdate(ChatPicturePreviewActivity activity, PhotoView view, float x, float y) {
@@ -126,11 +126,11 @@ public class ChatPicturePreviewActivity extends BaseActivity {
         // The ImageFetcher takes care of loading images into our ImageView children asynchronously
         // Memory cache sized to 1/8 of the maximum heap
         int memClass = Math.round(0.125f * Runtime.getRuntime().maxMemory());
-        imageCache = new com.android.bitmapfun.l(memClass);
+        imageCache = new com.android.bitmapfun.ImageCacheParams(memClass);
 
-        mImageFetcher = new com.android.bitmapfun.g(this, screenWidth, screenHeight);
-        mImageFetcher.a(this, imageCache);
-        mImageFetcher.a(false);
+        mImageFetcher = new com.android.bitmapfun.ImageFetcher(this, screenWidth, screenHeight);
+        mImageFetcher.addImageCache(this, imageCache);
+        mImageFetcher.setImageFadeIn(false);
 
         int x = getIntent().getIntExtra("index", 0);
         final int curItem;
@@ -235,14 +235,14 @@ public class ChatPicturePreviewActivity extends BaseActivity {
             if (!TextUtils.isEmpty(thumbnail)
                     && new File(thumbnail).exists()) {
                 imageSource = new com.android.bitmapfun.i.e(thumbnail, 1);
-                mImageFetcher.f();
-                final BitmapDrawable drawable = com.android.bitmapfun.f.b(String.valueOf(imageSource));
+                mImageFetcher.getImageCache();
+                final BitmapDrawable drawable = com.android.bitmapfun.ImageCache.b(String.valueOf(imageSource));
                 if (drawable != null) {
                     thumbnailByw.setImageDrawable(drawable);
                 }
             } else {
                 imageSource = thumbnailUrl;
-                mImageFetcher.a((String) imageSource, thumbnailByw, null);
+                mImageFetcher.loadImage((String) imageSource, thumbnailByw, null);
             }
 
             if (!TextUtils.isEmpty(path)) {
@@ -252,7 +252,7 @@ public class ChatPicturePreviewActivity extends BaseActivity {
                 }
             }
 
-            mImageFetcher.a(url, targetImage, null,
+            mImageFetcher.loadImage(url, targetImage, null,
                     new PreviewImageLoadCallback(this,
                             progress, tvProgress, targetImage, thumbnailByw));
 

@@ -111,7 +111,7 @@ public abstract class ChatPictureView extends ChatView {
         if (imageSource == null) {
             imageSource = picMsg.webThumbnailUrl;
         }
-        activity.getImageFetcher().a(imageSource, pictureView, BitmapUtil.getDefaultChatBitmap(),
+        activity.getImageFetcher().loadImage(imageSource, pictureView, BitmapUtil.getDefaultChatBitmap(),
                 new ChatPictureImageLoadCallback(this));
 
     }

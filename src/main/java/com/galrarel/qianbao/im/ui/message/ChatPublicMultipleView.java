@@ -137,7 +137,7 @@ public class ChatPublicMultipleView extends ChatPublicView {
         String url = item.imgUrl;
         // imageParams is appended raw to the URL, so the image URL must accept that suffix.
         url = url + imageParams;
-        activity.getImageFetcher().a(url, pictureView, BitmapUtil.getDefaultBitmap());
+        activity.getImageFetcher().loadImage(url, pictureView, BitmapUtil.getDefaultBitmap());
 
         int newSize = items.size() - 1;
         int oldSize = itemsLayout.getChildCount();
@@ -162,7 +162,7 @@ public class ChatPublicMultipleView extends ChatPublicView {
                 RecyclingImageView img = (RecyclingImageView) itemView.findViewById(R.id.img);
                 title.setText(item2.title);
                 String url2 = ChatUtil.addAvatarSize200(item2.imgUrl);
-                activity.getImageFetcher().a(url2, img, BitmapUtil.getDefaultBitmap());
+                activity.getImageFetcher().loadImage(url2, img, BitmapUtil.getDefaultBitmap());
                 itemView.setTag(item2);
             }
         } else {
@@ -181,7 +181,7 @@ public class ChatPublicMultipleView extends ChatPublicView {
                     RecyclingImageView img = (RecyclingImageView) itemView.findViewById(R.id.img);
                     title.setText(item2.title);
                     String url2 = ChatUtil.addAvatarSize200(item2.imgUrl);
-                    activity.getImageFetcher().a(url2, img, BitmapUtil.getDefaultBitmap());
+                    activity.getImageFetcher().loadImage(url2, img, BitmapUtil.getDefaultBitmap());
                     itemView.setTag(item2);
                 }
             }

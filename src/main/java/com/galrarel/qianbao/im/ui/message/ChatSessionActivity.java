@@ -149,8 +149,8 @@ public class ChatSessionActivity extends BaseActivity {
     @Override
     public void initData() {
         super.initData();
-        mImageFetcher = new com.android.bitmapfun.g(this);
-        mImageFetcher.a(this);
+        mImageFetcher = new com.android.bitmapfun.ImageFetcher(this);
+        mImageFetcher.addImageCache(this);
         ArrayList<ChatMsg> list = getIntent().getParcelableArrayListExtra("chatMsgs");
         if (list != null) {
             chatMsgs.addAll(list);

@@ -58,8 +58,8 @@ public class ChatVcardDetailActivity extends BaseActivity {
     @Override
     public void initData() {
         super.initData();
-        mImageFetcher = new com.android.bitmapfun.g(this);
-        mImageFetcher.a(this);
+        mImageFetcher = new com.android.bitmapfun.ImageFetcher(this);
+        mImageFetcher.addImageCache(this);
         defaultAvatar = BitmapUtil.getDefaultHeadBitmap();
         userId = getIntent().getStringExtra("userId");
         displayName = getIntent().getStringExtra("name");

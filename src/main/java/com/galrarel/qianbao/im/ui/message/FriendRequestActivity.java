@@ -185,8 +185,8 @@ public class FriendRequestActivity extends BaseActivity implements LoaderManager
     @Override
     public void initData() {
         chatManager = ChatlistManager.getInstance();
-        mImageFetcher = new com.android.bitmapfun.g(this);
-        mImageFetcher.a(this);
+        mImageFetcher = new com.android.bitmapfun.ImageFetcher(this);
+        mImageFetcher.addImageCache(this);
         adapter = new RequestAdapter(mContext);
         listView.setAdapter(adapter);
         // The loader is started after the adapter is attached, because onLoadFinished writes into
@@ -244,7 +244,7 @@ public class FriendRequestActivity extends BaseActivity implements LoaderManager
             String body = cursor.getString(cursor.getColumnIndex("body"));
 
             holder.nameView.setText(groupName);
-            mImageFetcher.a(imageUrl, holder.avatar, BitmapUtil.getDefaultHeadBitmap());
+            mImageFetcher.loadImage(imageUrl, holder.avatar, BitmapUtil.getDefaultHeadBitmap());
             String content = Utils.getAddFriendContent(FriendRequestActivity.this, requestState, body, groupName);
             holder.contentView.setText(content);
             // Both widgets are hidden before the switch because views are recycled; a state with

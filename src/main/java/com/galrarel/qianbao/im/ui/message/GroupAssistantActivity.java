@@ -96,8 +96,8 @@ public class GroupAssistantActivity extends BaseActivity implements LoaderManage
     @Override
     public void initData() {
         super.initData();
-        mImageFetcher = new com.android.bitmapfun.g(this);
-        mImageFetcher.a(this);
+        mImageFetcher = new com.android.bitmapfun.ImageFetcher(this);
+        mImageFetcher.addImageCache(this);
         chatManager = ChatlistManager.getInstance();
         adapter = new GroupListAdapter(this);
         listView.setAdapter(adapter);

@@ -148,8 +148,8 @@ public class GroupChatSettingActivity extends ChatSettingActivity {
     @Override
     public void initData() {
         super.initData();
-        mImageFetcher = new com.android.bitmapfun.g(this);
-        mImageFetcher.a(this);
+        mImageFetcher = new com.android.bitmapfun.ImageFetcher(this);
+        mImageFetcher.addImageCache(this);
         groupId = getIntent().getStringExtra("GROUP_ID");
         if (TextUtils.isEmpty(groupId)) {
             finish();

@@ -84,8 +84,8 @@ public class GroupNotifyActivity extends BaseActivity implements LoaderManager.L
     @Override
     public void initData() {
         super.initData();
-        mImageFetcher = new com.android.bitmapfun.g(this);
-        mImageFetcher.a(this);
+        mImageFetcher = new com.android.bitmapfun.ImageFetcher(this);
+        mImageFetcher.addImageCache(this);
         chatManager = ChatlistManager.getInstance();
         adapter = new NotifyAdapter(this);
         listView.setAdapter(adapter);

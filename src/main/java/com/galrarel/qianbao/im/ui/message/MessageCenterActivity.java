@@ -100,8 +100,8 @@ public class MessageCenterActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        mImageFetcher = new com.android.bitmapfun.g(this);
-        mImageFetcher.a(this);
+        mImageFetcher = new com.android.bitmapfun.ImageFetcher(this);
+        mImageFetcher.addImageCache(this);
     }
 
     @Override

@@ -48,7 +48,7 @@ final class PreviewDialogClickListener implements MySelectedDialog.ClickListener
             if (TextUtils.isEmpty(fileUrl)) {
                 url = chatMsg.webUrl;
             }
-            Bitmap bm = activity.mImageFetcher.f().a(activity.getResources(), url);
+            Bitmap bm = activity.mImageFetcher.getImageCache().a(activity.getResources(), url);
             if (bm != null)
                 BitmapUtil.saveBitmap(activity.mContext, bm);
         } else if (position == 1) {

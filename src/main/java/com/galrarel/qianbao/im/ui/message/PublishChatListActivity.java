@@ -64,7 +64,7 @@ public class PublishChatListActivity extends BaseActivity implements LoaderManag
     ListView listView = null;
     ChatListAdapter adapter = null;
     ChatlistManager chatManager = null;
-    com.android.bitmapfun.g imageFetcher;
+    com.android.bitmapfun.ImageFetcher imageFetcher;
     private String unknownNickname = null;
 
     // Shows the long-press operation menu (mark read/unread, pin, delete) for a list item
@@ -143,9 +143,9 @@ public class PublishChatListActivity extends BaseActivity implements LoaderManag
     @Override
     public void initData() {
         chatManager = ChatlistManager.getInstance();
-        imageFetcher = new com.android.bitmapfun.g(this);
-        imageFetcher.a(this);
-        imageFetcher.a(false);
+        imageFetcher = new com.android.bitmapfun.ImageFetcher(this);
+        imageFetcher.addImageCache(this);
+        imageFetcher.setImageFadeIn(false);
 
         unknownNickname = getString(R.string.chat_nickname_unknown);
         adapter = new ChatListAdapter(mContext);

@@ -89,7 +89,7 @@ public class ExchangeGiftActivity extends BaseNearActivity {
         countView.setText("未兑换：" + box.getUnUsedNum() + giftUnit());
         priceView.setText("价值：" + box.getFormatAmount());
         if (mImageFetcher != null && box.getGiftPicUrl() != null)
-            mImageFetcher.a(box.getGiftPicUrl(), iconView, null);
+            mImageFetcher.loadImage(box.getGiftPicUrl(), iconView, null);
         exchangeButton.setEnabled(box.getUnUsedNum() > 0);
     }
 
@@ -111,8 +111,8 @@ public class ExchangeGiftActivity extends BaseNearActivity {
             finish();
             return;
         }
-        com.android.bitmapfun.g fetcher = new com.android.bitmapfun.g(this);
-        fetcher.a(this);
+        com.android.bitmapfun.ImageFetcher fetcher = new com.android.bitmapfun.ImageFetcher(this);
+        fetcher.addImageCache(this);
         mImageFetcher = fetcher;
         iconView = (ImageView) findViewById(R.id.gift_icon);
         nameView = (TextView) findViewById(R.id.gift_name);

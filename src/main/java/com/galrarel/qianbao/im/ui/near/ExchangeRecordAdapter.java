@@ -40,14 +40,14 @@ public final class ExchangeRecordAdapter extends BaseExpandableListAdapter {
     private List<String> groupKeys;
     private Map<String, List<ExchangeInfo>> groupedRecords;
     private Context context;
-    private com.android.bitmapfun.g imageFetcher;
+    private com.android.bitmapfun.ImageFetcher imageFetcher;
     /**
      * Id of the last record in the most recent non-empty batch, used as the paging cursor; stays
      * unchanged when a batch is empty.
      */
     private int lastId = 0;
 
-    public ExchangeRecordAdapter(Context context, com.android.bitmapfun.g imageFetcher) {
+    public ExchangeRecordAdapter(Context context, com.android.bitmapfun.ImageFetcher imageFetcher) {
         this.context = context;
         this.imageFetcher = imageFetcher;
         this.groupKeys = new ArrayList<String>();
@@ -191,7 +191,7 @@ public final class ExchangeRecordAdapter extends BaseExpandableListAdapter {
             holder = (RecordViewHolder) convertView.getTag();
         }
         ExchangeInfo info = (ExchangeInfo) getChild(groupPosition, childPosition);
-        imageFetcher.a(info.getGiftPicUrl(), holder.icon, null);
+        imageFetcher.loadImage(info.getGiftPicUrl(), holder.icon, null);
         StringBuilder sb = new StringBuilder();
         sb.append(info.getGiftName());
         sb.append(" × ");

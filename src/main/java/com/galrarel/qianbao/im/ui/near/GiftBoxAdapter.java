@@ -33,9 +33,9 @@ public final class GiftBoxAdapter extends BaseAdapter {
     private ArrayList<GiftBox> boxes;
     private LayoutInflater inflater;
     private Context context;
-    private com.android.bitmapfun.g imageFetcher;
+    private com.android.bitmapfun.ImageFetcher imageFetcher;
 
-    public GiftBoxAdapter(Context context, com.android.bitmapfun.g imageFetcher) {
+    public GiftBoxAdapter(Context context, com.android.bitmapfun.ImageFetcher imageFetcher) {
         this.context = context;
         this.imageFetcher = imageFetcher;
         this.inflater = LayoutInflater.from(this.context);
@@ -85,7 +85,7 @@ public final class GiftBoxAdapter extends BaseAdapter {
 
         GiftBox giftBox = boxes.get(position);
         Gift gift = giftBox.getGift();
-        imageFetcher.a(gift.getGiftIcon(), holder.icon, null);
+        imageFetcher.loadImage(gift.getGiftIcon(), holder.icon, null);
         holder.name.setText(gift.getGiftName());
         // Prefixes the count with " × ", for example " × 3" for three unused gifts.
         holder.count.setText(" × " + giftBox.getUnUsedNum());

@@ -75,14 +75,14 @@ public class GiftConfirmOrderActivity extends BaseNearActivity implements Packet
     @Override
     public void initData() {
         super.initData();
-        mImageFetcher = new com.android.bitmapfun.g(this);
-        mImageFetcher.a(this);
+        mImageFetcher = new com.android.bitmapfun.ImageFetcher(this);
+        mImageFetcher.addImageCache(this);
         // The item is read without a null check; start() guarantees it only when launched through
         // that method.
         packetItem = getIntent().getParcelableExtra("data");
         receiver = getIntent().getParcelableExtra("receiver");
 
-        mImageFetcher.a(packetItem.getPackagePicUrl(), giftIcon, null);
+        mImageFetcher.loadImage(packetItem.getPackagePicUrl(), giftIcon, null);
         // Pay type 2 shows the RMB price; every other value falls back to the 宝券 display.
         if (packetItem.getPayType() == 2) {//人民币支付显示
             amountText.setText(packetItem.getFormatRMBAmount() + "元");

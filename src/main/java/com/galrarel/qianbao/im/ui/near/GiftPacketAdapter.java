@@ -68,7 +68,7 @@ public final class GiftPacketAdapter extends BaseAdapter {
         layoutRoot.setSelected(item.isSelected());
         layoutRoot.setOnClickListener(new PacketItemClickListener(this, item));
         ImageView iconHead = (ImageView) convertView.findViewById(R.id.iv_friend_head);
-        activity.getImageFetcher().a(item.getPackagePicUrl(), iconHead, null);
+        activity.getImageFetcher().loadImage(item.getPackagePicUrl(), iconHead, null);
         TextView giftPrice = (TextView) convertView.findViewById(R.id.price);
         TextView GiftName = (TextView) convertView.findViewById(R.id.name);
         GiftName.setText(item.getPackageName());

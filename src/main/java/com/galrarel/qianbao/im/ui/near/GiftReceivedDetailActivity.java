@@ -73,7 +73,7 @@ public class GiftReceivedDetailActivity extends BaseNearActivity implements Mess
         tyrantValueText.setText(builder);
         tyrantValueText.setVisibility(View.VISIBLE);
         nicknameText.setText(info.getNickname());
-        mImageFetcher.a(info.getUserImageUrl(), userAvatarView, R.drawable.head);
+        mImageFetcher.loadImage(info.getUserImageUrl(), userAvatarView, R.drawable.head);
         locationText.setText(info.getAddress());
         locationText.setVisibility(View.VISIBLE);
         // Gender codes: 1 is male, 2 is female, anything else shows no gender.
@@ -101,7 +101,7 @@ public class GiftReceivedDetailActivity extends BaseNearActivity implements Mess
         giftDetail = giftItem;
         mActionBar.setTitle(giftItem.getSenderNickName() + "送的礼物");
         giftNoteText.setText(giftItem.getNoteContent());
-        mImageFetcher.a(giftItem.getGiftJsonStr().getPackagePicUrl(),
+        mImageFetcher.loadImage(giftItem.getGiftJsonStr().getPackagePicUrl(),
                 giftIconView, null);
         recipientNameText.setText(giftItem.getRecieveNickName());
         // 是否是朋友
@@ -125,8 +125,8 @@ public class GiftReceivedDetailActivity extends BaseNearActivity implements Mess
     public void initViews(Context context, View contentView) {
         // The image fetcher is created here rather than in initData because initData already uses
         // it for the gift icon.
-        mImageFetcher = new com.android.bitmapfun.g(context);
-        mImageFetcher.a(this);
+        mImageFetcher = new com.android.bitmapfun.ImageFetcher(context);
+        mImageFetcher.addImageCache(this);
 
         userAvatarView = (RecyclingImageView) findViewById(R.id.userRealHead);
         userAvatarView.setRound(true);
@@ -148,7 +148,7 @@ public class GiftReceivedDetailActivity extends BaseNearActivity implements Mess
 
     /** Shows the giver's profile: avatar, nickname, age/gender, tyrant value and location. */
     void updateFriendInfo(NearUserInfo info) {
-        mImageFetcher.a(info.getUserImageUrl(), userAvatarView, null);
+        mImageFetcher.loadImage(info.getUserImageUrl(), userAvatarView, null);
         nicknameText.setText(info.getNickname());
         ageGenderView.setValue(info.getAge());
         ageGenderView.setGender(info.getGender() == 1 ? "m" : info.getGender() == 2 ? "f" : "");

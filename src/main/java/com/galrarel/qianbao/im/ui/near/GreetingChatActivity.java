@@ -366,9 +366,9 @@ public class GreetingChatActivity extends BaseActivity implements View.OnClickLi
         messageService.addMessageListener(this);
         chatService.addListener(this);
 
-        mImageFetcher = new com.android.bitmapfun.g(this);
-        mImageFetcher.a(this);
-        mImageFetcher.a(false);
+        mImageFetcher = new com.android.bitmapfun.ImageFetcher(this);
+        mImageFetcher.addImageCache(this);
+        mImageFetcher.setImageFadeIn(false);
         // Must run before the gift receiver is set and before history loads, because both use g
         // and h from the intent.
         applyIntent(getIntent());
@@ -858,7 +858,7 @@ public class GreetingChatActivity extends BaseActivity implements View.OnClickLi
 
             if (personInfoItem != null) {
                 // 更新头像
-                mImageFetcher.a(personInfoItem.avatarUrl, topPic, BitmapUtil.getDefaultHeadBitmap());
+                mImageFetcher.loadImage(personInfoItem.avatarUrl, topPic, BitmapUtil.getDefaultHeadBitmap());
                 // 更新个人信息
                 if (TextUtils.isEmpty(title)) {
                     title = Utils.getUserShowName(personInfoItem.remarkName, personInfoItem.nickName,

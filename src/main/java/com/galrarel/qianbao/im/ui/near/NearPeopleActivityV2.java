@@ -74,8 +74,8 @@ public class NearPeopleActivityV2 extends BaseNearActivity {
 
     @Override
     public void initViews(Context self, View layout) {
-        com.android.bitmapfun.g fetcher = new com.android.bitmapfun.g(this);
-        fetcher.a(this);
+        com.android.bitmapfun.ImageFetcher fetcher = new com.android.bitmapfun.ImageFetcher(this);
+        fetcher.addImageCache(this);
         mImageFetcher = fetcher;
         pullListView = (PullToRefreshListView) findViewById(R.id.pulltorefreshlistview);
         emptyView = (EmptyViewLayout) findViewById(R.id.emptyView);

@@ -29,9 +29,9 @@ public final class NearPeopleAdapter extends BaseAdapter {
     private Context context;
     private List<NearPeopleInfo> peopleList = new ArrayList<NearPeopleInfo>();
     private LayoutInflater inflater;
-    private com.android.bitmapfun.g imageFetcher;
+    private com.android.bitmapfun.ImageFetcher imageFetcher;
 
-    public NearPeopleAdapter(Context context, com.android.bitmapfun.g imageFetcher) {
+    public NearPeopleAdapter(Context context, com.android.bitmapfun.ImageFetcher imageFetcher) {
         this.context = context;
         this.imageFetcher = imageFetcher;
 
@@ -110,7 +110,7 @@ public final class NearPeopleAdapter extends BaseAdapter {
 
         NearPeopleInfo info = peopleList.get(position);
 
-        imageFetcher.a(info.getUserImageUrl(),
+        imageFetcher.loadImage(info.getUserImageUrl(),
                 holder.headImage, BitmapUtil.getDefaultHeadBitmap());
 
         // Gender 1 and 2 pick an icon; any other value hides it so a recycled row does not keep

@@ -62,7 +62,7 @@ public class NearPeopleCardAdapter extends BaseCardStackAdapter {
         LogX.getInstance().d("NearPeopleCardStackAdapter", "getView " + position + info.getAvatarPic300());
 
         // The callback sets the loaded image on the card's image view.
-        activity.getImageFetcher().a(info.getAvatarPic300(), view.image,
+        activity.getImageFetcher().loadImage(info.getAvatarPic300(), view.image,
                 BitmapUtil.getDefaultHeadBitmap(), new ImageLoadCallback(this));
 
         //昵称处理， 由备注-> 昵称 -->用户名的顺序处理

@@ -108,7 +108,7 @@ public final class ReceivedGiftAdapter extends BaseAdapter {
         
         holder.gift.setText(builder);
         holder.name.setText(gift.getSenderNickName());
-        activity.getImageFetcher().a(gift.getSenderImageUrl(), holder.avatar, R.drawable.head);
+        activity.getImageFetcher().loadImage(gift.getSenderImageUrl(), holder.avatar, R.drawable.head);
         return convertView;
     }
 }

@@ -111,7 +111,7 @@ public final class SentGiftAdapter extends BaseAdapter {
         builder.append(spannableString);
 
         holder.gift.setText(builder);
-        activity.getImageFetcher().a(gift.getRecieverImageUrl(), holder.avatar, R.drawable.head);
+        activity.getImageFetcher().loadImage(gift.getRecieverImageUrl(), holder.avatar, R.drawable.head);
         return convertView;
     }
 

@@ -64,7 +64,7 @@ public class SentGiftListActivity extends BaseNearActivity {
         activity.tyrantValueView.setText(builder);
         activity.tyrantValueView.setVisibility(View.VISIBLE);
         activity.nicknameView.setText(info.getNickname());
-        activity.mImageFetcher.a(info.getUserImageUrl(), activity.avatarView, null);
+        activity.mImageFetcher.loadImage(info.getUserImageUrl(), activity.avatarView, null);
     }
 
     // 刷新时从头加载，否则从列表最后一项之后加载
@@ -125,8 +125,8 @@ public class SentGiftListActivity extends BaseNearActivity {
 
     @Override
     public void initViews(Context self, View layout) {
-        mImageFetcher = new com.android.bitmapfun.g(this);
-        mImageFetcher.a(this);
+        mImageFetcher = new com.android.bitmapfun.ImageFetcher(this);
+        mImageFetcher.addImageCache(this);
         headerLayout = (LinearLayout) findViewById(R.id.chatTopLayout);
         avatarView = (RecyclingImageView) findViewById(R.id.avatar);
         avatarView.setRound(true);

@@ -108,8 +108,8 @@ public class AspectantQRCodeActivity extends BaseActivity {
         qrImageView = (RecyclingImageView) findViewById(R.id.img_encode);
         qrImageView.setForceSquare(true);
 
-        mImageFetcher = new com.android.bitmapfun.g(this);
-        mImageFetcher.a(this);
+        mImageFetcher = new com.android.bitmapfun.ImageFetcher(this);
+        mImageFetcher.addImageCache(this);
     }
 
     @Override

@@ -106,8 +106,8 @@ public final class MyOrderFragment
     public void initViews(Context context, View v) {
         // The image fetcher must exist before the adapter is built below, since the adapter
         // receives it.
-        mImageFetcher = new com.android.bitmapfun.g(context);
-        mImageFetcher.a(getActivity());
+        mImageFetcher = new com.android.bitmapfun.ImageFetcher(context);
+        mImageFetcher.addImageCache(getActivity());
 
         listView = (PullToRefreshListView) v.findViewById(R.id.magiclv_my_order);
         final LoadingLayoutProxy loadingProxy = (LoadingLayoutProxy) listView.getLoadingLayoutProxy();

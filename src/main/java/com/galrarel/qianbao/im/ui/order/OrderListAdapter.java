@@ -53,11 +53,11 @@ public final class OrderListAdapter extends BaseAdapter {
      * Loads product images into the ImageViews; only its method a(url, view, default bitmap) is
      * used here.
      */
-    private com.android.bitmapfun.g imageFetcher;
+    private com.android.bitmapfun.ImageFetcher imageFetcher;
     private LayoutInflater inflater;
     private ArrayList<OrderDetail> orderDetails;
 
-    public OrderListAdapter(Context context, ArrayList<OrderDetail> orders, com.android.bitmapfun.g fethcher, OrderActionListener listener) {
+    public OrderListAdapter(Context context, ArrayList<OrderDetail> orders, com.android.bitmapfun.ImageFetcher fethcher, OrderActionListener listener) {
         super();
         this.context = context;
         this.imageFetcher = fethcher;
@@ -218,7 +218,7 @@ public final class OrderListAdapter extends BaseAdapter {
             vs[j].cancelDescText.setText(item.getStatusDesc());
             vs[j].cancelDescText.setTextColor(0xFF6F81AC);
 
-            imageFetcher.a(
+            imageFetcher.loadImage(
                     ChatUtil.toAvatarUrlOrNull(product.getImgUrl()), vs[j].commodityPic,
                     BitmapUtil.getDefaultBitmap());
 

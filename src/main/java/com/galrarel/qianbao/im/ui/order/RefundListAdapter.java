@@ -34,11 +34,11 @@ import java.util.List;
 public final class RefundListAdapter extends BaseAdapter
 {
   Context context;
-  private com.android.bitmapfun.g imageFetcher;
+  private com.android.bitmapfun.ImageFetcher imageFetcher;
   private LayoutInflater inflater;
   ArrayList<RefundListItem> items;
 
-  public RefundListAdapter(Context paramContext, ArrayList<RefundListItem> paramArrayList, com.android.bitmapfun.g paramImageFetcher)
+  public RefundListAdapter(Context paramContext, ArrayList<RefundListItem> paramArrayList, com.android.bitmapfun.ImageFetcher paramImageFetcher)
   {
     this.context = paramContext;
     this.items = paramArrayList;
@@ -175,7 +175,7 @@ public final class RefundListAdapter extends BaseAdapter
         holder.itemViews[i].priceView.setText("面议");
       else
         holder.itemViews[i].priceView.setText(Utils.formatQBB2RMB(price, false, true, false));
-      this.imageFetcher.a(ChatUtil.toAvatarUrlOrNull(product.getImgUrl()), holder.itemViews[i].productImage, BitmapUtil.getDefaultBitmap());
+      this.imageFetcher.loadImage(ChatUtil.toAvatarUrlOrNull(product.getImgUrl()), holder.itemViews[i].productImage, BitmapUtil.getDefaultBitmap());
       // Order type 26 shows the commission corner icon. Every other type hides it, which clears
       // any icon left from a recycled view.
       switch (item.getOrderType())

@@ -64,8 +64,8 @@ public final class RefundListFragment extends BaseFragment implements AdapterVie
 	public void initViews(Context context, View root) {
 
 		// The fetcher is handed to the adapter, so it must exist before the adapter is built.
-		mImageFetcher = new com.android.bitmapfun.g(context);
-		mImageFetcher.a(getActivity());
+		mImageFetcher = new com.android.bitmapfun.ImageFetcher(context);
+		mImageFetcher.addImageCache(getActivity());
 		pullListView = (PullToRefreshListView) root.findViewById(R.id.magiclv_my_order);
 		LoadingLayoutProxy layoutProxy = (LoadingLayoutProxy) pullListView
 				.getLoadingLayoutProxy();

@@ -43,8 +43,8 @@ public class RefundOrderActivity extends BaseActivity {
 
     @Override
     public void initViews(Context context, View view) {
-        mImageFetcher = new com.android.bitmapfun.g(this);
-        mImageFetcher.a(this);
+        mImageFetcher = new com.android.bitmapfun.ImageFetcher(this);
+        mImageFetcher.addImageCache(this);
         refreshListView = (PullToRefreshListView) findViewById(R.id.express_list);
         emptyView = new EmptyViewLayout(this);
         adapter = new RefundListAdapter(this, items, mImageFetcher);

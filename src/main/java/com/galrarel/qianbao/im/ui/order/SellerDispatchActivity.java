@@ -150,8 +150,8 @@ public class SellerDispatchActivity extends BaseActivity {
 	public void initData() {
 		super.initData();
 		// 初始化数据加载器
-		this.mImageFetcher = new com.android.bitmapfun.g(this);
-		mImageFetcher.a(this);
+		this.mImageFetcher = new com.android.bitmapfun.ImageFetcher(this);
+		mImageFetcher.addImageCache(this);
 		Object orderDetail = getIntent().getParcelableExtra("data");
 		// If no OrderDetail was passed, the detail is fetched using the current user as seller and
 		// filled in by the response listener; otherwise it is shown at once.
@@ -326,7 +326,7 @@ public class SellerDispatchActivity extends BaseActivity {
 		// Stored before use, because submitDispatch reads its ids from this field.
 		this.orderDetail = orderDetail;
 		this.mImageFetcher
-				.a(ChatUtil.toAvatarUrlOrNull(this.orderDetail.getProductUrl()), mainImage, BitmapUtil.getDefaultBitmap());
+				.loadImage(ChatUtil.toAvatarUrlOrNull(this.orderDetail.getProductUrl()), mainImage, BitmapUtil.getDefaultBitmap());
 		this.productName.setText(this.orderDetail.getProductTitle());
 
 		if (orderDetail.isAmountNegotiated()) {

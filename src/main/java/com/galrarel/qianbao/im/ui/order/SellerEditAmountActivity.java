@@ -167,8 +167,8 @@ public class SellerEditAmountActivity extends  SoftInputAutoHideActivity {
 	public void initData() {
 		super.initData();
 		// 初始化数据加载器
-		this.mImageFetcher = new com.android.bitmapfun.g(this);
-		mImageFetcher.a(this);
+		this.mImageFetcher = new com.android.bitmapfun.ImageFetcher(this);
+		mImageFetcher.addImageCache(this);
 		// Even when a detail is passed in, a fresh copy is fetched. Only its ids are used here,
 		// and the response listener fills in the rest.
 		orderDetail = getIntent().getParcelableExtra("data");

@@ -66,9 +66,9 @@ public class CameraPhotoPreviewActivity extends BaseActivity {
             height = width;
         }
 
-        this.mImageFetcher = new com.android.bitmapfun.g(this, height);
-        this.mImageFetcher.a(this);
-        this.mImageFetcher.a(false);
+        this.mImageFetcher = new com.android.bitmapfun.ImageFetcher(this, height);
+        this.mImageFetcher.addImageCache(this);
+        this.mImageFetcher.setImageFadeIn(false);
         Intent intent = this.getIntent();
         int position = intent.getIntExtra("index", 0);
         ArrayList data = intent.getParcelableArrayListExtra("data");
@@ -207,7 +207,7 @@ public class CameraPhotoPreviewActivity extends BaseActivity {
             PhotoView photoView = (PhotoView) imageLayout.findViewById(R.id.photo);
             photoView.setVisibility(View.VISIBLE);
             String path = CameraPhotoPreviewActivity.this.photos.get(position).path;
-            CameraPhotoPreviewActivity.this.mImageFetcher.a(path, photoView, null);
+            CameraPhotoPreviewActivity.this.mImageFetcher.loadImage(path, photoView, null);
             // Views are added at index 0. isViewFromObject matches pages by the view itself, so
             // their order in the container does not matter.
             container.addView(imageLayout, 0);

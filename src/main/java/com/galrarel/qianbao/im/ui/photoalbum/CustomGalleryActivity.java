@@ -55,7 +55,7 @@ public class CustomGalleryActivity extends BaseActivity {
     private TextView doneView;
     private GridView gridView;
     private ListView folderListView;
-    com.android.bitmapfun.g imageWorker;
+    com.android.bitmapfun.ImageFetcher imageWorker;
     final ExecutorService executor = Executors.newSingleThreadExecutor();
     PhotoLoadTask loadTask;
 
@@ -105,8 +105,8 @@ public class CustomGalleryActivity extends BaseActivity {
         multiplePick = ACTION_MULTIPLE_PICK.equals(intent.getAction());
         maxCount = intent.getIntExtra("max_count", 9);
         isMerchant = intent.getBooleanExtra("merchant", false);
-        imageWorker = new com.android.bitmapfun.g(this);
-        imageWorker.a(this);
+        imageWorker = new com.android.bitmapfun.ImageFetcher(this);
+        imageWorker.addImageCache(this);
         photoAdapter = new PhotoGridAdapter(this);
         photoAdapter.setMaxCount(maxCount);
         photoAdapter.setShowCheckBox(multiplePick);
@@ -163,7 +163,7 @@ public class CustomGalleryActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    final com.android.bitmapfun.g getImageWorker() {
+    final com.android.bitmapfun.ImageFetcher getImageWorker() {
         return imageWorker;
     }
 

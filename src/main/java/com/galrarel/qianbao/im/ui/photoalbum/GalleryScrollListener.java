@@ -23,11 +23,11 @@ final class GalleryScrollListener implements AbsListView.OnScrollListener
 		if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_FLING)
 		{
 			// Image loading is paused only while flinging and resumes for any other scroll state.
-			activity.imageWorker.c(true);
+			activity.imageWorker.setPauseWork(true);
 		}
 		else
 		{
-			activity.imageWorker.c(false);
+			activity.imageWorker.setPauseWork(false);
 		}
 	}
 

@@ -44,7 +44,7 @@ public class PhotoPreviewActivity extends AppCompatActivity implements PageIniti
 	/**选择框*/
 	TextView selectedButton;
 	/*图片加载者*/
-	private com.android.bitmapfun.g imageFetcher;
+	private com.android.bitmapfun.ImageFetcher imageFetcher;
 	/**上下文*/
 	Context context = null;
 	/**标题*/
@@ -145,10 +145,10 @@ public class PhotoPreviewActivity extends AppCompatActivity implements PageIniti
 		// The cache is given 15% of the heap limit, e.g. a 256 MB limit gives about 38 MB.
 		int memClass = Math.round(0.15f * (Runtime.getRuntime().maxMemory()));
 		
-		com.android.bitmapfun.l cacheParams = new com.android.bitmapfun.l(memClass);
-		imageFetcher = new com.android.bitmapfun.g(this, screenWidth, screenHeight);
-		imageFetcher.a(this, cacheParams);
-		imageFetcher.a(false);
+		com.android.bitmapfun.ImageCacheParams cacheParams = new com.android.bitmapfun.ImageCacheParams(memClass);
+		imageFetcher = new com.android.bitmapfun.ImageFetcher(this, screenWidth, screenHeight);
+		imageFetcher.addImageCache(this, cacheParams);
+		imageFetcher.setImageFadeIn(false);
 		
 		Intent intent = getIntent();
 		maxCount = getIntent().getIntExtra("max_count", 9);
@@ -234,7 +234,7 @@ public class PhotoPreviewActivity extends AppCompatActivity implements PageIniti
 	protected void onStart() {
 		super.onStart();
 		if (imageFetcher != null) {
-			imageFetcher.b(false);
+			imageFetcher.setExitTasksEarly(false);
 		}
 	}
 
@@ -242,7 +242,7 @@ public class PhotoPreviewActivity extends AppCompatActivity implements PageIniti
 	protected void onStop() {
 		super.onStop();
 		if (imageFetcher != null) {
-			imageFetcher.b(true);
+			imageFetcher.setExitTasksEarly(true);
 			imageFetcher.h();
 		}
 	}
@@ -408,7 +408,7 @@ public class PhotoPreviewActivity extends AppCompatActivity implements PageIniti
 			PhotoView photoView = (PhotoView) view.findViewById(R.id.photo);
 			photoView.setVisibility(View.VISIBLE);
 			String filePath = photos.get(position).path;
-			imageFetcher.a(filePath, photoView, null, new PreviewImageLoadListener(PhotoPreviewActivity.this, photoView));
+			imageFetcher.loadImage(filePath, photoView, null, new PreviewImageLoadListener(PhotoPreviewActivity.this, photoView));
 			// Returns the inflated view itself as the page key, which isViewFromObject compares
 			// against.
 			container.addView(view, 0);

@@ -88,7 +88,7 @@ public class PublisherActivity extends BaseActivity {
                         : getLayoutInflater().inflate(R.layout.publisher_list_item, parent, false);
                 Publisher p = getItem(position);
                 ((TextView) row.findViewById(R.id.publisher_item_name)).setText(p.getNickName());
-                mImageFetcher.a(ChatUtil.toThumbUrl(p.getAvatarPic()),
+                mImageFetcher.loadImage(ChatUtil.toThumbUrl(p.getAvatarPic()),
                         (ImageView) row.findViewById(R.id.publisher_item_avatar), BitmapUtil.getDefaultHeadBitmap());
                 return row;
             }
@@ -118,8 +118,8 @@ public class PublisherActivity extends BaseActivity {
     @Override
     public void initData() {
         super.initData();
-        mImageFetcher = new com.android.bitmapfun.g(this);
-        mImageFetcher.a(this);
+        mImageFetcher = new com.android.bitmapfun.ImageFetcher(this);
+        mImageFetcher.addImageCache(this);
         publisherManager = PublisherDao.getInstance();
         getDataFromServer(0, ServerUrl.IM_SUBSCRIBE, new TypeToken<QBDataResponse<Channel>>() { },
                 new PublisherSubscribeResponseListener(this), mErrorListener);

@@ -119,8 +119,8 @@ public class PublisherDetailActivity extends BaseActivity {
     @Override
     public void initData() {
         super.initData();
-        mImageFetcher = new com.android.bitmapfun.g(this);
-        mImageFetcher.a(this);
+        mImageFetcher = new com.android.bitmapfun.ImageFetcher(this);
+        mImageFetcher.addImageCache(this);
         Intent intent = getIntent();
         pubId = intent.getStringExtra("pubId");
         accountId = pubId;
@@ -195,7 +195,7 @@ public class PublisherDetailActivity extends BaseActivity {
     }
 
     final void bindPublisher(Publisher p) {
-        mImageFetcher.a(ChatUtil.toThumbUrl(p.getAvatarPic()), avatarView, BitmapUtil.getDefaultHeadBitmap());
+        mImageFetcher.loadImage(ChatUtil.toThumbUrl(p.getAvatarPic()), avatarView, BitmapUtil.getDefaultHeadBitmap());
         nameView.setText(p.getNickName());
         accountView.setText(TextUtils.isEmpty(p.getPubaccount()) ? "" : "公众号账号：" + p.getPubaccount());
         descView.setText(p.getSignature());

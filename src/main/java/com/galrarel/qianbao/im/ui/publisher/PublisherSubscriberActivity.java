@@ -79,8 +79,8 @@ public class PublisherSubscriberActivity extends BaseActivity {
     @Override
     public void initData() {
         super.initData();
-        mImageFetcher = new com.android.bitmapfun.g(this);
-        mImageFetcher.a(this);
+        mImageFetcher = new com.android.bitmapfun.ImageFetcher(this);
+        mImageFetcher.addImageCache(this);
         pubId = getIntent().getStringExtra("userid");
         refreshList.setRefreshingOnCreate(null);
     }

@@ -114,8 +114,8 @@ public class SearchPublisherActivity extends BaseActivity implements View.OnClic
 	
 	@Override
 	public void initViews(Context context, View view) {
-		mImageFetcher = new com.android.bitmapfun.g(this);
-		mImageFetcher.a(this);
+		mImageFetcher = new com.android.bitmapfun.ImageFetcher(this);
+		mImageFetcher.addImageCache(this);
 		keywordEdit = (MyEditText) findViewById(R.id.keyword);
 		submitView = (TextView) findViewById(R.id.submit);
 		searchTipsView = (TextView) findViewById(R.id.searchTips);
@@ -337,7 +337,7 @@ public class SearchPublisherActivity extends BaseActivity implements View.OnClic
 			}
 			final SelectedViewHolder holder = (SelectedViewHolder) convertView.getTag();
 			SearchPublihser sp = (SearchPublihser) getItem(position);
-			mImageFetcher.a(ChatUtil.toThumbUrl(sp.getAvatarPic()),
+			mImageFetcher.loadImage(ChatUtil.toThumbUrl(sp.getAvatarPic()),
 					holder.avatar, BitmapUtil.getDefaultHeadBitmap());
 			// Subject type 1 gets the personal icon only when authpass is 1. Any other combination
 			// falls through to GONE, and so do unknown types. Each branch sets visibility
@@ -461,7 +461,7 @@ public class SearchPublisherActivity extends BaseActivity implements View.OnClic
 			}
 			final SearchViewHolder holder = (SearchViewHolder) convertView.getTag();
 			SearchPublihser sp = (SearchPublihser) getItem(position);
-			mImageFetcher.a(ChatUtil.toThumbUrl(sp.getAvatarPic()),
+			mImageFetcher.loadImage(ChatUtil.toThumbUrl(sp.getAvatarPic()),
 					holder.avatar, BitmapUtil.getDefaultHeadBitmap());
 			if (sp.getSubjectType() == 1 && sp.getAuthpass() == 1) {
 				holder.typeIcon.setVisibility(View.VISIBLE);

@@ -78,8 +78,8 @@ public class SelectedPublisherActivity extends BaseActivity {
 
     @Override
     public void initViews(Context context, View view) {
-        mImageFetcher = new com.android.bitmapfun.g(this);
-        mImageFetcher.a(this);
+        mImageFetcher = new com.android.bitmapfun.ImageFetcher(this);
+        mImageFetcher.addImageCache(this);
         keywordEdit = (MyEditText) findViewById(R.id.keyword);
         searchTips = (TextView) findViewById(R.id.searchTips);
         noResultTip = findViewById(R.id.search_no_result_tip);
@@ -217,7 +217,7 @@ public class SelectedPublisherActivity extends BaseActivity {
         TextView name = (TextView) convertView.findViewById(R.id.tv_group_name);
         TextView desc = (TextView) convertView.findViewById(R.id.tv_publisher_desc);
         TextView subscribe = (TextView) convertView.findViewById(R.id.tv_subscribe);
-        mImageFetcher.a(ChatUtil.toThumbUrl(sp.getAvatarPic()), avatar, BitmapUtil.getDefaultHeadBitmap());
+        mImageFetcher.loadImage(ChatUtil.toThumbUrl(sp.getAvatarPic()), avatar, BitmapUtil.getDefaultHeadBitmap());
         name.setText(Utils.highlight(sp.getNickName(), keyword));
         desc.setText(Utils.highlight(sp.getDesc(), keyword));
         selected.setVisibility(sp.getRecommend() > 0 ? View.VISIBLE : View.GONE);

@@ -31,9 +31,9 @@ final class HtmlImageGetter implements Html.ImageGetter {
         Bitmap bitmap = null;
 
         // Called before the cache lookup on every request.
-        com.android.bitmapfun.f.a((Context) host.infoActivity.mContext, (com.android.bitmapfun.l) null);
+        com.android.bitmapfun.ImageCache.getInstance((Context) host.infoActivity.mContext, (com.android.bitmapfun.ImageCacheParams) null);
 
-        drawable = com.android.bitmapfun.f.b(source);
+        drawable = com.android.bitmapfun.ImageCache.b(source);
         if (drawable != null) {
             bitmap = ((BitmapDrawable) drawable).getBitmap();
         } else {
@@ -57,7 +57,7 @@ final class HtmlImageGetter implements Html.ImageGetter {
                 // Assumes the decoded drawable is a BitmapDrawable; another type would throw here.
                 BitmapDrawable bd = (BitmapDrawable) drawable;
                 bitmap = bd.getBitmap();
-                com.android.bitmapfun.f.a((Context) host.infoActivity.mContext, (com.android.bitmapfun.l) null).a(
+                com.android.bitmapfun.ImageCache.getInstance((Context) host.infoActivity.mContext, (com.android.bitmapfun.ImageCacheParams) null).a(
                         source, null, bd, true);
             }
         }

@@ -58,7 +58,7 @@ public class MyRecommendActivity extends BaseActivity implements EmptyViewLayout
 
     @Override
     public void initViews(Context context, View view) {
-        mImageFetcher = new com.android.bitmapfun.g(this);
+        mImageFetcher = new com.android.bitmapfun.ImageFetcher(this);
         listView = (ListView) findViewById(R.id.recommend_list);
         totalIncomeView = (TextView) findViewById(R.id.recommend_total_income);
         adapter = new MyRecommendAdapter(this, persons);

@@ -57,7 +57,7 @@ public class RecommendUserActivity extends BaseActivity implements View.OnClickL
     @Override
     @SuppressWarnings("unchecked")
     public void initViews(Context context, View view) {
-        mImageFetcher = new com.android.bitmapfun.g(this);
+        mImageFetcher = new com.android.bitmapfun.ImageFetcher(this);
         ArrayList<RecommendUser> list = (ArrayList<RecommendUser>) getIntent().getSerializableExtra(EXTRA_RECOMMEND_LIST);
         if (list != null) {
             users = list;

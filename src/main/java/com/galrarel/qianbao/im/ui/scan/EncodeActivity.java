@@ -204,8 +204,8 @@ public final class EncodeActivity extends BaseActivity {
         hintText = (TextView)findViewById(R.id.qrcode_hint);
         
         encodeImage.setForceSquare(true);
-        mImageFetcher = new com.android.bitmapfun.g(this);
-        mImageFetcher.a(this);
+        mImageFetcher = new com.android.bitmapfun.ImageFetcher(this);
+        mImageFetcher.addImageCache(this);
         
     }
     @Override
@@ -227,7 +227,7 @@ public final class EncodeActivity extends BaseActivity {
                 String name = HomeUserInfo.getInstance().getShowName();
                 String icon = HomeUserInfo.getInstance().getAvatarPic();
                 nameText.setText(name);
-                mImageFetcher.a(icon, userIcon, BitmapUtil.getDefaultHeadBitmap());
+                mImageFetcher.loadImage(icon, userIcon, BitmapUtil.getDefaultHeadBitmap());
                 hintText.setText(R.string.user_encode_hint);
             } else {
                 // groupInfo is dereferenced without a check, so the group must already be in the
@@ -244,7 +244,7 @@ public final class EncodeActivity extends BaseActivity {
                 com.android.bitmapfun.i.f query = new com.android.bitmapfun.i.f(DbContract.GroupInfoTable.CONTENT_URI,
                         "target_avatar_blob" , "target_id='"+groupInfo.groupChatId+"'");
 
-                mImageFetcher.a(query, userIcon, BitmapUtil.getDefaultHeadBitmap());
+                mImageFetcher.loadImage(query, userIcon, BitmapUtil.getDefaultHeadBitmap());
             }
         }
     }

@@ -78,8 +78,8 @@ public class DoRegisterTaskActivity extends BaseActivity implements View.OnClick
     @Override
     public void initData() {
         // The fetcher must exist before the detail request, whose response may load images.
-        this.mImageFetcher = new com.android.bitmapfun.g(this);
-        this.mImageFetcher.a(this);
+        this.mImageFetcher = new com.android.bitmapfun.ImageFetcher(this);
+        this.mImageFetcher.addImageCache(this);
         this.description = (TextView) findViewById(R.id.description_tv);
         showWaitingDialog();
         // The waiting dialog opens before the request; the response and error listeners are

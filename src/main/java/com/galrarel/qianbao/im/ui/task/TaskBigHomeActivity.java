@@ -32,8 +32,8 @@ public class TaskBigHomeActivity extends BaseActivity {
     @Override
     public void initViews(Context context, View view) {
         // The tabs' lists (the appointments) load their pictures with the activity's fetcher.
-        mImageFetcher = new com.android.bitmapfun.g(mContext);
-        mImageFetcher.a(this);
+        mImageFetcher = new com.android.bitmapfun.ImageFetcher(mContext);
+        mImageFetcher.addImageCache(this);
         if (getSupportFragmentManager().findFragmentById(R.id.content) == null) {
             getSupportFragmentManager().beginTransaction().add(R.id.content, new TaskTabFragment(), TaskTabFragment.TAG).commit();
         }

@@ -44,8 +44,8 @@ public class TaskSearchAvtivity extends BaseActivity {
 
     @Override
     public void initViews(Context context, View view) {
-        mImageFetcher = new com.android.bitmapfun.g(this);
-        mImageFetcher.a(this);
+        mImageFetcher = new com.android.bitmapfun.ImageFetcher(this);
+        mImageFetcher.addImageCache(this);
         searchEdit = (EditText) findViewById(R.id.search_edittext);
         searchEdit.setHint(R.string.task_search_hint);
         resultList = (PullToRefreshListView) findViewById(R.id.search_list);

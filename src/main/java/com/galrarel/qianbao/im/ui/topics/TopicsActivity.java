@@ -12,7 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.android.bitmapfun.RecyclingImageView;
-import com.android.bitmapfun.g;
+import com.android.bitmapfun.ImageFetcher;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.adapter.ArrayListAdapter;
 import com.galrarel.qianbao.im.logic.chat.ChatUtil;
@@ -87,8 +87,8 @@ public class TopicsActivity extends BaseActivity {
 
         // The fetcher is created here, before the refresh starts, because the adapter's getView
         // uses it for every row icon.
-        this.mImageFetcher = new g(this);
-        this.mImageFetcher.a(this);
+        this.mImageFetcher = new ImageFetcher(this);
+        this.mImageFetcher.addImageCache(this);
         // Triggers the first load through the refresh listener, which requests offset 0.
         this.refreshList.setRefreshingOnCreate(null);
     }
@@ -205,7 +205,7 @@ public class TopicsActivity extends BaseActivity {
             }
 
             Topics topic = (Topics)this.getItem(position);
-            TopicsActivity.this.mImageFetcher.a(ChatUtil.addAvatarSize200(topic.getIcon()), holder.icon, BitmapUtil.getDefaultBitmap());
+            TopicsActivity.this.mImageFetcher.loadImage(ChatUtil.addAvatarSize200(topic.getIcon()), holder.icon, BitmapUtil.getDefaultBitmap());
             holder.name.setText(TopicsActivity.this.getString(R.string.sns_topic, new Object[]{topic.getName()}));
             if(TextUtils.isEmpty(topic.getDesc())) {
                 // An empty description still keeps its space and rows stay

@@ -8,7 +8,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ListView;
 
-import com.android.bitmapfun.g;
+import com.android.bitmapfun.ImageFetcher;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.model.wifi.QBWifiInfo;
 import com.galrarel.qianbao.im.service.QBWifiService;
@@ -67,8 +67,8 @@ public class QBWifiActivity extends BaseActivity implements UiMarker, EmptyViewL
     public void initViews(Context context, View view) {
         LogX.getInstance().i(TAG, "initViews method is Called.");
         mActionBar.setTitle("钱宝WIFI");
-        mImageFetcher = new g(context);
-        mImageFetcher.a(this);
+        mImageFetcher = new ImageFetcher(context);
+        mImageFetcher.addImageCache(this);
         refreshListView = (PullToRefreshListView) this.findViewById(R.id.wifi_list);
         LoadingLayoutProxy loadingLayoutProxy = (LoadingLayoutProxy) refreshListView.getLoadingLayoutProxy();
         loadingLayoutProxy.setPullLabel("下拉刷新", PullToRefreshBase.Mode.PULL_FROM_START);

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.android.bitmapfun.g;
+import com.android.bitmapfun.ImageFetcher;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.model.wifi.QBWifiInfo;
 import com.galrarel.qianbao.im.ui.BaseActivity;
@@ -42,8 +42,8 @@ public class QBWifiDetailActivity extends BaseActivity {
     @Override
     public void initViews(Context context, View view) {
         LogX.getInstance().i("QBWifiHelpActivity", "initView method is Called.");
-        g imageFetcher = new g(context);
-        imageFetcher.a(this);
+        ImageFetcher imageFetcher = new ImageFetcher(context);
+        imageFetcher.addImageCache(this);
         QBWifiInfo wifiInfo = (QBWifiInfo) getIntent().getSerializableExtra("wifi_info");
         mActionBar.setTitle(wifiInfo.getWifiName());
         bannerImage = (ImageView) findViewById(R.id.iv_banner);
@@ -60,7 +60,7 @@ public class QBWifiDetailActivity extends BaseActivity {
         }
         descText.setText(wifiInfo.getShopDesc());
         if (!TextUtils.isEmpty(wifiInfo.getPicUrl())) {
-            imageFetcher.a(wifiInfo.getPicUrl(), bannerImage, BitmapUtil.getDefaultBitmap(), new WifiDetailImageCallback(this));
+            imageFetcher.loadImage(wifiInfo.getPicUrl(), bannerImage, BitmapUtil.getDefaultBitmap(), new WifiDetailImageCallback(this));
         }
     }
 

@@ -16,7 +16,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.android.bitmapfun.g;
+import com.android.bitmapfun.ImageFetcher;
 import com.networkbench.agent.impl.instrumentation.NBSAsyncTaskInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
@@ -196,8 +196,8 @@ public class QianbaoShareActivity extends BaseActivity implements AdapterView.On
 		share_type_event = intent.getIntExtra("share_type_event", 0);
 		mShareObject = (ShareObject) intent.getSerializableExtra("share_object");
 
-		imageFetcher = new g(this);
-		imageFetcher.a(this);
+		imageFetcher = new ImageFetcher(this);
+		imageFetcher.addImageCache(this);
 		tv_share_title = (TextView) findViewById(R.id.tv_share_title);
 		String title = mShareObject.getSharePageTitle(0);
 		if (TextUtils.isEmpty(title)) {
@@ -234,7 +234,7 @@ public class QianbaoShareActivity extends BaseActivity implements AdapterView.On
 			shareItems.add(new QianbaoShareItem("短信", R.drawable.icon_share_sms_selector,5));
 	}
 
-	private g imageFetcher;
+	private ImageFetcher imageFetcher;
 	private ArrayList<QianbaoShareItem> shareItems = new ArrayList<QianbaoShareItem>();
 
 	@Override

@@ -175,7 +175,7 @@ public class ChatMessageTest {
         SingleChatActivity chat = ChatTest.chatBesideAnother("13914500007", ChatTest.account("13914500008"),
                 ChatTest.account("13914500009"), "[img]" + picture + "[/img]", "存下来");
         ChatPicturePreviewActivity preview = ChatTest.openPicture(chat);
-        AppFlow.waitFor(() -> preview.mImageFetcher.f().a(preview.getResources(), picture) != null);
+        AppFlow.waitFor(() -> preview.mImageFetcher.getImageCache().a(preview.getResources(), picture) != null);
         AppFlow.touch(preview.findViewById(R.id.photo), 10, 10, 1000);
         MessageTabTest.choose(preview.getString(R.string.chat_save_picture));
         String toast = AppFlow.toast();

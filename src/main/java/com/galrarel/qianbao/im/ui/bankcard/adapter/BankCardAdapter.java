@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.android.bitmapfun.g;
+import com.android.bitmapfun.ImageFetcher;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.model.bank.BankCardItem;
@@ -117,7 +117,7 @@ public final class BankCardAdapter extends BaseAdapter {
     BankCardItem item = (BankCardItem) getItem(position);
     switch (type) {
       case 0:
-        imageFetcher.a(item.getLogoUrl(), holder.logo,
+        imageFetcher.loadImage(item.getLogoUrl(), holder.logo,
             defaultBitmap);
         holder.name.setText(item.getBank());
         // An item with isLock() false is shown as disabled. A default badge appears only on items

@@ -111,7 +111,7 @@ public final class BankCardListAdapter extends BaseAdapter {
             holder = (ViewHolder)convertView.getTag();
         }
         BankCardItem card = getCard(position);
-        imageFetcher.a(card.getLogoUrl(), holder.logo , defaultBitmap);
+        imageFetcher.loadImage(card.getLogoUrl(), holder.logo , defaultBitmap);
         holder.bankName.setText(card.getBank());
         // isLock being false shows the disabled tag. The disabled state wins over the default-card
         // tag when both apply.

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.android.bitmapfun.g;
+import com.android.bitmapfun.ImageFetcher;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.model.bank.BankItem;
@@ -111,7 +111,7 @@ public final class BankItemAdapter extends BaseAdapter {
         BankItem item = (BankItem) getItem(position);
         switch (type) {
         case 0:
-            imageFetcher.a(item.getLogoUrl(), holder.logo, defaultBitmap);
+            imageFetcher.loadImage(item.getLogoUrl(), holder.logo, defaultBitmap);
             holder.name.setText(item.getName());
             // The description view is always hidden here.
             holder.description.setVisibility(View.GONE);

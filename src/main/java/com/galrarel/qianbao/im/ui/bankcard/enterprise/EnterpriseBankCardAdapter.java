@@ -87,7 +87,7 @@ public final class EnterpriseBankCardAdapter extends BaseAdapter {
             holder = (ViewHolder)convertView.getTag();
         }
         BankCardItem card = getCard(position);
-        imageFetcher.a(card.getLogoUrl(), holder.logo, defaultBitmap);
+        imageFetcher.loadImage(card.getLogoUrl(), holder.logo, defaultBitmap);
         holder.bankName.setText(card.getBank());
         // Only the last four characters are shown, for example "1234" from "6222 **** 1234". A
         // number shorter than four characters throws.

@@ -55,12 +55,12 @@ public class EnterpriseBankCardDetailActivity extends BaseActivity {
         subBankView = (TextView)findViewById(R.id.enterprise_subbank);
         // This screen builds its own image loader, so the logo can load without one being handed
         // in.
-        mImageFetcher = new com.android.bitmapfun.g(this);
-        mImageFetcher.a(this);
+        mImageFetcher = new com.android.bitmapfun.ImageFetcher(this);
+        mImageFetcher.addImageCache(this);
         mImageFetcher.e();
-        mImageFetcher.a(false);
+        mImageFetcher.setImageFadeIn(false);
         if(cardItem!=null){
-            mImageFetcher.a(cardItem.getLogoUrl(), logoView, BitmapUtil.getDefaultBitmap());
+            mImageFetcher.loadImage(cardItem.getLogoUrl(), logoView, BitmapUtil.getDefaultBitmap());
             bankNameView.setText(cardItem.getBank());
             cardNumberView.setText(cardItem.getFormatBankCard());
             enterpriseNameView.setText(cardItem.getAccountName());

@@ -73,10 +73,10 @@ public class EnterpriseBankCardListActivity extends BaseActivity implements
 
         // The fetcher must exist before the adapter is built, because the adapter reads it from
         // getImageFetcher in its constructor.
-        mImageFetcher = new com.android.bitmapfun.g(this);
-        mImageFetcher.a(this);
+        mImageFetcher = new com.android.bitmapfun.ImageFetcher(this);
+        mImageFetcher.addImageCache(this);
         mImageFetcher.e();
-        mImageFetcher.a(false);
+        mImageFetcher.setImageFadeIn(false);
         adapter = new EnterpriseBankCardAdapter(this);
 
         listView.setOnItemClickListener(this);

@@ -49,8 +49,8 @@ public class CarPackageBuyRecordActivity extends BaseActivity {
         mActionBar.setTitle("购买记录");//标题
         // The image fetcher must exist before the adapter draws rows, since getView loads each
         // package image through it.
-        mImageFetcher = new com.android.bitmapfun.g(this);
-        mImageFetcher.a(this);
+        mImageFetcher = new com.android.bitmapfun.ImageFetcher(this);
+        mImageFetcher.addImageCache(this);
 
         listView = pullToRefresh.getRefreshableView();//获取listView
         pullToRefresh.setAllowOverScroll(true);
@@ -136,7 +136,7 @@ public class CarPackageBuyRecordActivity extends BaseActivity {
             ViewHolder viewHolder = (ViewHolder) convertView.getTag();
             CarPackageOrderModel order = (CarPackageOrderModel) getItem(position);
             viewHolder.mOrderNoTv.setText("订单号：" + order.getOrderNo());
-            CarPackageBuyRecordActivity.this.mImageFetcher.a(order.getPgImgSrc(),viewHolder.mPackageIcon, R.drawable.default_pic);
+            CarPackageBuyRecordActivity.this.mImageFetcher.loadImage(order.getPgImgSrc(),viewHolder.mPackageIcon, R.drawable.default_pic);
             viewHolder.mStatusTv.setText(order.getStatusDesc());
             viewHolder.mPackageName.setText(order.getPgName());
             viewHolder.mPackageAmountTv.setText("X" + order.getQuantity());

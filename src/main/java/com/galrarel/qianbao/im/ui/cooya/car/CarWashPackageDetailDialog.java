@@ -86,7 +86,7 @@ public class CarWashPackageDetailDialog {
 
     public final void fillData(MyPackageModel.Data data){
         mPackageImage.setRound(true);
-        activity.getImageFetcher().a(data.getCoverImgSrc(),mPackageImage, R.drawable.default_pic);
+        activity.getImageFetcher().loadImage(data.getCoverImgSrc(),mPackageImage, R.drawable.default_pic);
         mPackageNameTv.setText(data.getPgName());
         mValidateCodeTv.setText(data.getVerifyCode());
         mValidateDateTv.setText(data.getBeginDate()+"-"+data.getEndDate());

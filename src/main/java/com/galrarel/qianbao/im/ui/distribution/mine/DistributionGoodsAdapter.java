@@ -29,9 +29,9 @@ import java.util.List;
  */
 public final class DistributionGoodsAdapter extends BaseDistributionAdapter<DistributionGoodsModel>
 {
-    private com.android.bitmapfun.g imageFetcher;
+    private com.android.bitmapfun.ImageFetcher imageFetcher;
 
-    public DistributionGoodsAdapter(Context context, List<DistributionGoodsModel> datas, com.android.bitmapfun.g imageFetcher)
+    public DistributionGoodsAdapter(Context context, List<DistributionGoodsModel> datas, com.android.bitmapfun.ImageFetcher imageFetcher)
     {
         super(context, datas);
         this.imageFetcher = imageFetcher;
@@ -89,11 +89,11 @@ public final class DistributionGoodsAdapter extends BaseDistributionAdapter<Dist
             // Free custom tasks always use the local default image and never a remote logo.
             if (type == DistributionType.DISTRIBUTION_FREE_CUSTOM)
             {
-                imageFetcher.a(null, taskImage, R.drawable.custom_dis_default);
+                imageFetcher.loadImage(null, taskImage, R.drawable.custom_dis_default);
             }
             else
             {
-                imageFetcher.a(model.getLogoSmallUrl(), taskImage, BitmapUtil.getDefaultBitmap());
+                imageFetcher.loadImage(model.getLogoSmallUrl(), taskImage, BitmapUtil.getDefaultBitmap());
             }
             if (model.getShopDto() != null) {
                 shopNameTv.setText(model.getShopDto().shopName);
@@ -213,7 +213,7 @@ public final class DistributionGoodsAdapter extends BaseDistributionAdapter<Dist
             }
         }
 
-        private com.android.bitmapfun.g imageFetcher;
+        private com.android.bitmapfun.ImageFetcher imageFetcher;
         private Context context;
 
         private TextView tagTv;
@@ -234,7 +234,7 @@ public final class DistributionGoodsAdapter extends BaseDistributionAdapter<Dist
         private TextView rmbTagTv;
         private TextView bqTagTv;
 
-        public DistributionItemHolder(com.android.bitmapfun.g imageFetcher, Context context) {
+        public DistributionItemHolder(com.android.bitmapfun.ImageFetcher imageFetcher, Context context) {
             this.imageFetcher = imageFetcher;
             this.context = context;
         }

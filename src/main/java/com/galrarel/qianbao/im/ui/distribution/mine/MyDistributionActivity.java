@@ -53,7 +53,7 @@ public class MyDistributionActivity extends BaseActivity {
 
     @Override
     public void initViews(Context context, View view) {
-        mImageFetcher = new com.android.bitmapfun.g(context);
+        mImageFetcher = new com.android.bitmapfun.ImageFetcher(context);
     }
 
     @Override

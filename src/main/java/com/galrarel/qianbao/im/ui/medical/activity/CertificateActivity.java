@@ -67,8 +67,8 @@ public class CertificateActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void initViews(Context context, View view) {
-        mImageFetcher = new com.android.bitmapfun.g(this);
-        mImageFetcher.a(this);
+        mImageFetcher = new com.android.bitmapfun.ImageFetcher(this);
+        mImageFetcher.addImageCache(this);
         mActionBar.setTitle("执业证书");
         certificateImg1 = (ImageView) findViewById(R.id.certificate_img_1);
         certificateImg2 = (ImageView) findViewById(R.id.certificate_img_2);
@@ -110,14 +110,14 @@ public class CertificateActivity extends BaseActivity implements View.OnClickLis
               auditImages[i] = auditImageList.get(i);
           }
         if (auditImageList.size()==1){
-            mImageFetcher.a(auditImages[0].getUrl(), certificateImg1, R.drawable.medical_take_photo_icon);
+            mImageFetcher.loadImage(auditImages[0].getUrl(), certificateImg1, R.drawable.medical_take_photo_icon);
         }else if(auditImageList.size()==2){
-            mImageFetcher.a(auditImages[0].getUrl(), certificateImg1, R.drawable.medical_take_photo_icon);
-            mImageFetcher.a(auditImages[1].getUrl(), certificateImg2, R.drawable.medical_take_photo_icon);
+            mImageFetcher.loadImage(auditImages[0].getUrl(), certificateImg1, R.drawable.medical_take_photo_icon);
+            mImageFetcher.loadImage(auditImages[1].getUrl(), certificateImg2, R.drawable.medical_take_photo_icon);
         }else if (auditImageList.size()==3) {
-            mImageFetcher.a(auditImages[0].getUrl(), certificateImg1, R.drawable.medical_take_photo_icon);
-            mImageFetcher.a(auditImages[1].getUrl(), certificateImg2, R.drawable.medical_take_photo_icon);
-            mImageFetcher.a(auditImages[2].getUrl(), certificateImg3, R.drawable.medical_take_photo_icon);
+            mImageFetcher.loadImage(auditImages[0].getUrl(), certificateImg1, R.drawable.medical_take_photo_icon);
+            mImageFetcher.loadImage(auditImages[1].getUrl(), certificateImg2, R.drawable.medical_take_photo_icon);
+            mImageFetcher.loadImage(auditImages[2].getUrl(), certificateImg3, R.drawable.medical_take_photo_icon);
         }
     }
 

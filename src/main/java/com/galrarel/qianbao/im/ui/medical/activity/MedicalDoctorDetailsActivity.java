@@ -73,7 +73,7 @@ public class MedicalDoctorDetailsActivity extends BaseActivity {
             TextView goodAtView = (TextView) headerView.findViewById(R.id.tv_doctor_good_at);
             evaluationNumView = (TextView) headerView.findViewById(R.id.tv_usr_evaluation_num);
             doctorImageView.setRound(true);
-            mImageFetcher.a(doctorInfo.getHeadImageUrl(), doctorImageView, R.drawable.medical_doctor_default_icon);
+            mImageFetcher.loadImage(doctorInfo.getHeadImageUrl(), doctorImageView, R.drawable.medical_doctor_default_icon);
             nameView.setText(doctorInfo.getName());
             hospitalView.setText("悦康认证医生");
             deptView.setText(doctorInfo.getDepartmentName());
@@ -123,8 +123,8 @@ public class MedicalDoctorDetailsActivity extends BaseActivity {
 
     @Override
     public void initViews(Context context, View view) {
-        mImageFetcher = new com.android.bitmapfun.g(this);
-        mImageFetcher.a(this);
+        mImageFetcher = new com.android.bitmapfun.ImageFetcher(this);
+        mImageFetcher.addImageCache(this);
 
         inflater = LayoutInflater.from(mContext);
 
@@ -263,7 +263,7 @@ public class MedicalDoctorDetailsActivity extends BaseActivity {
 
             MedicalEvaluateModel info = evaluations.get(position);
             viewHolder.avatarView.setRound(true);
-            mImageFetcher.a(info.getIconUrl(), viewHolder.avatarView, R.drawable.login_head_def);
+            mImageFetcher.loadImage(info.getIconUrl(), viewHolder.avatarView, R.drawable.login_head_def);
             viewHolder.loginIdView.setText(info.getUserName() + " | ");//loginId
 
             String evaluateTitle = "";

@@ -80,8 +80,8 @@ public class MedicalPersonalPhotoActivity extends BaseActivity {
 
     @Override
     public void initViews(Context context, View rootView) {
-        mImageFetcher = new com.android.bitmapfun.g(this);
-        mImageFetcher.a(this);
+        mImageFetcher = new com.android.bitmapfun.ImageFetcher(this);
+        mImageFetcher.addImageCache(this);
         photoUploader = new PicUploader(this);
         photoImageView = (ImageView) findViewById(R.id.photo_image_view);
         submitButton = (Button) findViewById(R.id.submit_btn);
@@ -106,11 +106,11 @@ public class MedicalPersonalPhotoActivity extends BaseActivity {
         if (mode == 0) {
             headImageLayout.setVisibility(View.VISIBLE);
             if (shareEntries == null || shareEntries.size() == 0) {
-                mImageFetcher.a(MedicalIndexActivity.doctorInfo.getHeadImageUrl(), photoImageView, R.drawable.medical_take_photo_icon);
+                mImageFetcher.loadImage(MedicalIndexActivity.doctorInfo.getHeadImageUrl(), photoImageView, R.drawable.medical_take_photo_icon);
             } else {
                 headImageLayout.setVisibility(View.VISIBLE);
                 Object object = toImageSource(shareEntries.get(0));
-                mImageFetcher.a(object, photoImageView, R.drawable.login_head_def);
+                mImageFetcher.loadImage(object, photoImageView, R.drawable.login_head_def);
             }
         } else {
             // The pick buttons and the tip are shown only when the audit status code is "3" and
@@ -128,20 +128,20 @@ public class MedicalPersonalPhotoActivity extends BaseActivity {
             certificateLayout.setVisibility(View.VISIBLE);
             if (shareEntries == null || shareEntries.size() == 0) {
                 if (auditImages != null && auditImages.size() != 0) {
-                    mImageFetcher.a(auditImages.get(0).getUrl(), certificateImage1, R.drawable.medical_take_photo_icon);
+                    mImageFetcher.loadImage(auditImages.get(0).getUrl(), certificateImage1, R.drawable.medical_take_photo_icon);
                     uploadedImages.put(auditImages.get(0).getId(), auditImages.get(0).getUrl());
                     // Only a list of exactly two images fills the second slot. Any further images
                     // are ignored.
                     if (auditImages.size() == 2) {
-                        mImageFetcher.a(auditImages.get(1).getUrl(), certificateImage2, R.drawable.medical_take_photo_icon);
+                        mImageFetcher.loadImage(auditImages.get(1).getUrl(), certificateImage2, R.drawable.medical_take_photo_icon);
                         uploadedImages.put(auditImages.get(1).getId(), auditImages.get(1).getUrl());
                     }
                 }
             } else {
                 certificateLayout.setVisibility(View.VISIBLE);
-                mImageFetcher.a(toImageSource(shareEntries.get(0)), certificateImage1, R.drawable.medical_take_photo_icon);
+                mImageFetcher.loadImage(toImageSource(shareEntries.get(0)), certificateImage1, R.drawable.medical_take_photo_icon);
                 if (shareEntries.size() == 2) {
-                    mImageFetcher.a(toImageSource(shareEntries.get(1)), certificateImage2, R.drawable.medical_take_photo_icon);
+                    mImageFetcher.loadImage(toImageSource(shareEntries.get(1)), certificateImage2, R.drawable.medical_take_photo_icon);
                 }
             }
         }

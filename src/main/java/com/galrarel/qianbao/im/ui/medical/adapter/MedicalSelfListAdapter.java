@@ -136,7 +136,7 @@ public final class MedicalSelfListAdapter extends BaseAdapter {
 
         MedicalItemModel item = items.get(position);
         holder.userName.setText(item.getPatientName());
-        activity.getImageFetcher().a(item.getIconUrl(), holder.userIcon, R.drawable.login_head_def);
+        activity.getImageFetcher().loadImage(item.getIconUrl(), holder.userIcon, R.drawable.login_head_def);
         holder.title.setText(item.getProblemDesc());
         StringBuffer buffer = new StringBuffer();
         buffer.append(item.getPatientSex() + " ");

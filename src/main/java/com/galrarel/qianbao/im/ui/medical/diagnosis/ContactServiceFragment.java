@@ -58,7 +58,7 @@ public class ContactServiceFragment extends BaseMedicalFragment implements Loade
 
     // Fills the header views from the loaded doctor info.
     static void showDoctorInfo(ContactServiceFragment fragment) {
-        fragment.mImageFetcher.a(fragment.doctorInfo.getHeadImageUrl(), fragment.userIcon, R.drawable.medical_doctor_default_icon);
+        fragment.mImageFetcher.loadImage(fragment.doctorInfo.getHeadImageUrl(), fragment.userIcon, R.drawable.medical_doctor_default_icon);
         fragment.incomeAmountView.setText(Utils.formatQBB2RMB(fragment.doctorInfo.getIncome(), true, false, true));
         fragment.signUpIncomeView.setText(fragment.doctorInfo.getPatientCount());
         fragment.medicalTimesView.setText(fragment.doctorInfo.getInquiryCount());
@@ -148,8 +148,8 @@ public class ContactServiceFragment extends BaseMedicalFragment implements Loade
 
     @Override // com.galrarel.qianbao.im.ui.main.BaseFragment
     public void initData() {
-        this.mImageFetcher = new com.android.bitmapfun.g(getActivity());
-        this.mImageFetcher.a(getActivity());
+        this.mImageFetcher = new com.android.bitmapfun.ImageFetcher(getActivity());
+        this.mImageFetcher.addImageCache(getActivity());
         getDataFromServer(ServerUrl.SERVER_VC_URL + "/api/qbdc/mobile/config/list.html", new JSONObject(), SystemConfigListModel.class, new ConfigResponseListener(this), this.mErrorListener);
         getLoaderManager().initLoader(1, null, this);
         if (this.doctorInfo == null) {

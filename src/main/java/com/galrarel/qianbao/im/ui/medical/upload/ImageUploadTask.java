@@ -70,7 +70,7 @@ public class ImageUploadTask extends AsyncTask<Uri, String[], Void> {
 	protected void onProgressUpdate(String[]... values) {
 		String path = values[0][0];
 		if (imageView != null && imageFetcher != null) {
-			imageFetcher.a(path, imageView, R.drawable.medical_take_photo_icon);
+			imageFetcher.loadImage(path, imageView, R.drawable.medical_take_photo_icon);
 		}
 		if (callback != null) {
 			List<SharePicEntry> entries = new ArrayList<SharePicEntry>();

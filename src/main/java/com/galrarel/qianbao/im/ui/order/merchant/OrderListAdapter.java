@@ -28,10 +28,10 @@ public final class OrderListAdapter extends BaseAdapter
 
     ArrayList<OrderDetail> items;
 
-    com.android.bitmapfun.g imageFetcher;
+    com.android.bitmapfun.ImageFetcher imageFetcher;
     BaseActivity activity;
 
-    public OrderListAdapter(BaseActivity baseActivity, com.android.bitmapfun.g imageFetcher) {
+    public OrderListAdapter(BaseActivity baseActivity, com.android.bitmapfun.ImageFetcher imageFetcher) {
         this.activity = baseActivity;
         this.imageFetcher = imageFetcher;
     }
@@ -135,7 +135,7 @@ public final class OrderListAdapter extends BaseAdapter
             // header, so duplicates stay hidden.
             holder.buyer.setText(orderDetail.getBuyerName());
 
-            imageFetcher.a(ChatUtil.toAvatarUrlOrNull(goodsInfo.getImgUrl()),
+            imageFetcher.loadImage(ChatUtil.toAvatarUrlOrNull(goodsInfo.getImgUrl()),
                     holder.commodityPic, BitmapUtil.getDefaultBitmap());
             // Order type 26 gets the corner icon; every other type hides it, so a recycled row
             // never keeps a stale icon.

@@ -86,8 +86,8 @@ public final class OrderListFragment extends BaseFragment
         layout.reset();
 
         // The adapter takes this fetcher, so it has to exist before the adapter is built.
-        mImageFetcher = new com.android.bitmapfun.g(getActivity());
-        mImageFetcher.a(getActivity());
+        mImageFetcher = new com.android.bitmapfun.ImageFetcher(getActivity());
+        mImageFetcher.addImageCache(getActivity());
         orderAdapter = new OrderListAdapter((BaseActivity)getActivity(), mImageFetcher);
         listView.setAdapter(orderAdapter);
         listView.setOnItemClickListener(this);

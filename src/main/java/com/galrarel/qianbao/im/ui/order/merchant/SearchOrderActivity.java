@@ -66,8 +66,8 @@ public class SearchOrderActivity extends BaseActivity {
         noDataView = new TextView(this);
         noDataView.setPadding(40, 80, 40, 40);
         ListView listView = pullToRefreshListView.getRefreshableView();
-        mImageFetcher = new com.android.bitmapfun.g(this);
-        mImageFetcher.a(this);
+        mImageFetcher = new com.android.bitmapfun.ImageFetcher(this);
+        mImageFetcher.addImageCache(this);
         if (type == 0) {
             adapter = new RefundListAdapter(this, mImageFetcher);
         } else {

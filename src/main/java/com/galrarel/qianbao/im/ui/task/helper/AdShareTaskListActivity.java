@@ -137,8 +137,8 @@ public class AdShareTaskListActivity extends BaseActivity implements AdapterView
         pullToRefreshList.setEmptyView(emptyView);
         pullToRefreshList.setOnRefreshListener(this);
         pullToRefreshList.setOnItemClickListener(this);
-        mImageFetcher = new com.android.bitmapfun.g(mContext);
-        mImageFetcher.a(this);
+        mImageFetcher = new com.android.bitmapfun.ImageFetcher(mContext);
+        mImageFetcher.addImageCache(this);
         adapter = new com.galrarel.qianbao.im.adapter.TaskAdapter(context, mImageFetcher, taskItems);
         pullToRefreshList.setAdapter(adapter);
         // The first load starts here, before the "ty" extra sets the default filter below, so the

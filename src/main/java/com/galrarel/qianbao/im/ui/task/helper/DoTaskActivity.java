@@ -100,8 +100,8 @@ public class DoTaskActivity extends BaseActivity implements OnClickListener {
 
 	@Override
 	public void initData() {
-		mImageFetcher = new com.android.bitmapfun.g(this);
-		mImageFetcher.a(this);
+		mImageFetcher = new com.android.bitmapfun.ImageFetcher(this);
+		mImageFetcher.addImageCache(this);
 		//接受数据
 		taskDetail = (MyTaskDetailItem) getIntent().getSerializableExtra("data");
 		taskHelp = getIntent().getIntExtra("task_help",0);
@@ -184,7 +184,7 @@ public class DoTaskActivity extends BaseActivity implements OnClickListener {
 	}
 
 	void loadImage(ImageView imageview, String url){
-		mImageFetcher.a(url, imageview,null, new TaskImageLoadListener(this));
+		mImageFetcher.loadImage(url, imageview,null, new TaskImageLoadListener(this));
 	}
 	
 	@Override

@@ -38,8 +38,8 @@ public final class NewestTaskFragment extends BaseFragment implements EmptyViewL
 
 	@Override
 	public void initViews(Context context, View view) {
-		mImageFetcher = new com.android.bitmapfun.g(context);
-		mImageFetcher.a(getActivity());
+		mImageFetcher = new com.android.bitmapfun.ImageFetcher(context);
+		mImageFetcher.addImageCache(getActivity());
 		listView = (PullToRefreshListView) view.findViewById(R.id.ptr_task);
 		LoadingLayoutProxy proxy = (LoadingLayoutProxy) listView.getLoadingLayoutProxy();
 		proxy.setPullLabel("下拉加载", Mode.PULL_FROM_START);

@@ -22,9 +22,9 @@ final class RecommendScrollListener implements AbsListView.OnScrollListener {
         // pause image loading while flinging
         if (i == 2) {
             // State 2 is the fling state of AbsListView; any other state resumes loading.
-            activity.mImageFetcher.c(true);
+            activity.mImageFetcher.setPauseWork(true);
         } else {
-            activity.mImageFetcher.c(false);
+            activity.mImageFetcher.setPauseWork(false);
         }
     }
 }

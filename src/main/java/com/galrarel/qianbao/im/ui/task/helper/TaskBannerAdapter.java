@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.android.bitmapfun.g;
+import com.android.bitmapfun.ImageFetcher;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.model.task.task.TaskItemModel;
@@ -29,7 +29,7 @@ public final class TaskBannerAdapter extends InfinitePagerAdapter {
 
     Context                context;
     protected List<TaskItemModel> taskList;
-	private g imageFetcher;
+	private ImageFetcher imageFetcher;
 	private View.OnClickListener itemClickListener;
 
     public TaskBannerAdapter(Context mContext, View.OnClickListener onClickListener) {
@@ -97,7 +97,7 @@ public final class TaskBannerAdapter extends InfinitePagerAdapter {
 
 		// Position is assumed to be below getItemCount, which never exceeds the list size.
 		final TaskItemModel task = taskList.get(position);
-		imageFetcher.a(task.getImgUrl(), viewHolder.taskImg,
+		imageFetcher.loadImage(task.getImgUrl(), viewHolder.taskImg,
 		        NBSBitmapFactoryInstrumentation.decodeResource(context.getResources(), R.drawable.thumb_bg));
 		com.galrarel.qianbao.im.ui.task.helper.distribution.DistributionType distributionType = com.galrarel.qianbao.im.ui.task.helper.distribution.DistributionType.fromCode(task.getSubType());
 		// A zero icon id means the subtype has no icon, so the plain task name is shown.

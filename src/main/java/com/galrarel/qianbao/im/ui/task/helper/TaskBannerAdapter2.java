@@ -26,9 +26,9 @@ public final class TaskBannerAdapter2 extends BaseAdapter {
 
     protected List<TaskItemModel> tasks;
 
-    private com.android.bitmapfun.g imageFetcher;
+    private com.android.bitmapfun.ImageFetcher imageFetcher;
 
-    public TaskBannerAdapter2(Context context, com.android.bitmapfun.g imageFetcher) {
+    public TaskBannerAdapter2(Context context, com.android.bitmapfun.ImageFetcher imageFetcher) {
         this.context = context;
         this.tasks = new ArrayList<TaskItemModel>();
         this.imageFetcher = imageFetcher;
@@ -78,7 +78,7 @@ public final class TaskBannerAdapter2 extends BaseAdapter {
             holder = (BannerViewHolder) view.getTag();
         }
         TaskItemModel item = tasks.get(i);
-        imageFetcher.a(item.getImgUrl(), holder.image, NBSBitmapFactoryInstrumentation.decodeResource(context.getResources(), R.drawable.thumb_bg));
+        imageFetcher.loadImage(item.getImgUrl(), holder.image, NBSBitmapFactoryInstrumentation.decodeResource(context.getResources(), R.drawable.thumb_bg));
         DistributionType distributionType = DistributionType.fromCode(item.getSubType());
         // An icon id of 0 means no icon, so the plain name is shown.
         if (distributionType.getIconId() != 0) {

@@ -60,7 +60,7 @@ public class TaskHelperAboutMeActivity extends BaseActivity {
 	public void initViews(Context context, View view) {
 		Log.d(TAG, "initViews method is Called.");
 		
-		mImageFetcher = new com.android.bitmapfun.g(this);
+		mImageFetcher = new com.android.bitmapfun.ImageFetcher(this);
 		mImageFetcher.attachActivity(this);
 		
 		avatarView = (RecyclingImageView)findViewById(R.id.sns_user_avatar);

@@ -137,7 +137,7 @@ public final class TaskHelperAdapter extends BaseAdapter{
 		final int finish = item.getFinishNum();
 		final int total = item.getTotalNum();
 
-		imageFetcher.a(url, holder.image, thumbBitmap);
+		imageFetcher.loadImage(url, holder.image, thumbBitmap);
 		// Types 15 and 16 both get the "[分享] " prefix and differ only in the icon drawn over it.
 		if (item.getTaskType() == 15) {
 			// Decoded again on every bind of a type 15 or 16 row, not cached like the placeholder.

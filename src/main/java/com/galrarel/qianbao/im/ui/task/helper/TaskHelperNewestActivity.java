@@ -57,7 +57,7 @@ public class TaskHelperNewestActivity extends BaseActivity implements ViewPager.
 	@Override
 	public void initData() {
 		super.initData();
-		mImageFetcher = new com.android.bitmapfun.g(mContext);
+		mImageFetcher = new com.android.bitmapfun.ImageFetcher(mContext);
 		mImageFetcher.attachActivity(this);
 	}
 

@@ -48,14 +48,14 @@ public final class TaskHelperOrderAdapter extends BaseAdapter {
     private Context                 context;
     private LayoutInflater          inflater;
     private View.OnClickListener    itemClickListener;
-    private com.android.bitmapfun.g imageLoader;
+    private com.android.bitmapfun.ImageFetcher imageLoader;
     private int                     listType    = 0;
     /**
      * Indexed by reserve status 0 to 3. Any new status needs a text here and a branch in getView.
      */
     private String[]      statusTexts = { "预约", "领取中", "已取消", "领取失败" };
 
-    public TaskHelperOrderAdapter(Context c, com.android.bitmapfun.g loader, List<DistributionAppointmentItem> listItems,
+    public TaskHelperOrderAdapter(Context c, com.android.bitmapfun.ImageFetcher loader, List<DistributionAppointmentItem> listItems,
             int type) {
         super();
         this.context = c;
@@ -130,7 +130,7 @@ public final class TaskHelperOrderAdapter extends BaseAdapter {
         } else {
             holder.name.setText(item.getTaskName());
         }
-        imageLoader.a(item.getLogoSmallUrl(), holder.image,
+        imageLoader.loadImage(item.getLogoSmallUrl(), holder.image,
                 NBSBitmapFactoryInstrumentation.decodeResource(context.getResources(), R.drawable.thumb_bg));
         String date = item.getOrderDate();
         // The date suffix appears only in list type 1 and only when a date is present. For

@@ -49,7 +49,7 @@ public class TaskHelperRecommandListActivity extends BaseActivity {
 	public void initData() {
 	    // The image fetcher has to exist before the adapter is built with it.
 	    mActionBar.setTitle("今日推荐");
-		mImageFetcher = new com.android.bitmapfun.g(mContext);
+		mImageFetcher = new com.android.bitmapfun.ImageFetcher(mContext);
 		mImageFetcher.attachActivity(this);
 		
 		super.initData();

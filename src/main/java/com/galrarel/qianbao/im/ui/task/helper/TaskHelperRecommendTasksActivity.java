@@ -202,7 +202,7 @@ public class TaskHelperRecommendTasksActivity extends BaseActivity {
 	
 	@Override
 	public void initData() {
-		mImageFetcher = new com.android.bitmapfun.g(this);
+		mImageFetcher = new com.android.bitmapfun.ImageFetcher(this);
 		mImageFetcher.attachActivity(this);
 		
 		Intent intent = getIntent();

@@ -124,8 +124,8 @@ public class TaskHelperSubVipActivity extends BaseActivity {
 	public void initViews(Context context, View parentView) {
 		Log.d(TAG, "initViews method is Called.");
 		// The image fetcher is created here, before any view that loads an image is bound.
-		this.mImageFetcher = new com.android.bitmapfun.g(this);
-		this.mImageFetcher.a(this);
+		this.mImageFetcher = new com.android.bitmapfun.ImageFetcher(this);
+		this.mImageFetcher.addImageCache(this);
 		nameText.setText(HomeUserInfo.getInstance().getUserNameWithStar());
 		// Selects the one-year plan by default so selectedIndex and the highlighted row agree from
 		// the start.

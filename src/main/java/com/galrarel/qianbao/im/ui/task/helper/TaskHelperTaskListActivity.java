@@ -101,8 +101,8 @@ implements AdapterView.OnItemClickListener,
 		pullToRefreshListView.setOnItemClickListener(this);
 		
 		// 图片
-		mImageFetcher = new com.android.bitmapfun.g(mContext);
-		mImageFetcher.a(this);
+		mImageFetcher = new com.android.bitmapfun.ImageFetcher(mContext);
+		mImageFetcher.addImageCache(this);
 		adapter = new TaskAdapter(context,mImageFetcher,taskItems);
 		pullToRefreshListView.setAdapter(adapter);
 		

@@ -48,8 +48,8 @@ public final class TaskListFragment extends BaseFragment implements AdapterView.
 
 	@Override
 	public void initViews(Context context, View view) {
-		mImageFetcher = new com.android.bitmapfun.g(context);
-		mImageFetcher.a(getActivity());
+		mImageFetcher = new com.android.bitmapfun.ImageFetcher(context);
+		mImageFetcher.addImageCache(getActivity());
 		listView = (PullToRefreshListView) view.findViewById(R.id.ptr_task);
 		// Filter is sent to the server verbatim in the "f" parameter.
 		filter = "{'ty':'newest'}";

@@ -32,7 +32,7 @@ public final class TaskOrderAdapter extends BaseAdapter {
 
     private View.OnClickListener clickListener;
 
-    private com.android.bitmapfun.g imageFetcher;
+    private com.android.bitmapfun.ImageFetcher imageFetcher;
 
     private LayoutInflater      inflater;
 
@@ -42,7 +42,7 @@ public final class TaskOrderAdapter extends BaseAdapter {
      */
     private String[]            reserveLabels = {"预约", "已预约", "已领"};
 
-    private TaskOrderAdapter(Context context, com.android.bitmapfun.g imageFetcher, List<TaskItemModel> tasks) {
+    private TaskOrderAdapter(Context context, com.android.bitmapfun.ImageFetcher imageFetcher, List<TaskItemModel> tasks) {
         this.context = context;
         this.imageFetcher = imageFetcher;
         this.tasks = tasks;
@@ -53,7 +53,7 @@ public final class TaskOrderAdapter extends BaseAdapter {
      * A true bool relabels states 0 and 1 for the grab style. Passing a null Boolean throws on
      * unboxing.
      */
-    public TaskOrderAdapter(Context context, com.android.bitmapfun.g imageFetcher, List<TaskItemModel> list, Boolean bool) {
+    public TaskOrderAdapter(Context context, com.android.bitmapfun.ImageFetcher imageFetcher, List<TaskItemModel> list, Boolean bool) {
         this(context, imageFetcher, list);
         if (bool) {
             reserveLabels[0] = "立马抢";
@@ -131,7 +131,7 @@ public final class TaskOrderAdapter extends BaseAdapter {
         } else {
             holder.name.setText(item.getTaskName());
         }
-        imageFetcher.a(item.getImgUrl(), holder.image, NBSBitmapFactoryInstrumentation.decodeResource(context.getResources(), R.drawable.thumb_bg));
+        imageFetcher.loadImage(item.getImgUrl(), holder.image, NBSBitmapFactoryInstrumentation.decodeResource(context.getResources(), R.drawable.thumb_bg));
         holder.adCount.setText(item.getDays() + "天");
         holder.rmbReward.setText(Utils.formatRMBWithSymbol2(item.getReward() + "", true, 12, "元"));
         holder.bqReward.setText(Utils.format(item.getBqNum()) + "宝券");

@@ -121,7 +121,7 @@ public final class TaskRecommendAdapter extends BaseAdapter
         TasksRecommendModel.TasksRecommendItem tasksrecommenditem = items.get(i);
         // Placeholder bitmap shows until the picture loads, and it covers a recycled row's old
         // image.
-        imageFetcher.a(tasksrecommenditem.getPicture(), viewholder.image, placeholderBitmap);
+        imageFetcher.loadImage(tasksrecommenditem.getPicture(), viewholder.image, placeholderBitmap);
         StringBuilder stringbuilder = new StringBuilder(tasksrecommenditem.getName());
         // Types 1 to 4 get a suffix; any other value leaves the name bare.
         if (tasksrecommenditem.getTaskType() == 1) {

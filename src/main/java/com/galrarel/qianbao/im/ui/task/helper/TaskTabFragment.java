@@ -62,7 +62,7 @@ public class TaskTabFragment extends BaseFragment {
     String suffix = HomeUserInfo.getInstance().getUserId();
     // Preferences are kept per user by adding the user id to the file name.
     preferences = context.getSharedPreferences(TAG + suffix, getActivity().MODE_PRIVATE);
-    mImageFetcher = new com.android.bitmapfun.g(mContext);
+    mImageFetcher = new com.android.bitmapfun.ImageFetcher(mContext);
     contentLayout = (FrameLayout) parentView.findViewById(R.id.content);
     classicView = (TaskClassicView) parentView.findViewById(R.id.view_classic);
     classicView.setOnClickListener(this);

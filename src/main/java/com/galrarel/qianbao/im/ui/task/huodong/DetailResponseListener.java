@@ -38,13 +38,13 @@ final class DetailResponseListener implements Response.Listener {
 			activity.okTextView.setText("任务已下架");
 		}
 		
-		activity.mImageFetcher.a(activity.activityDetail.getActivityImgUrl(),
+		activity.mImageFetcher.loadImage(activity.activityDetail.getActivityImgUrl(),
 				activity.detailImage,
 				NBSBitmapFactoryInstrumentation.decodeResource(activity.mContext.getResources(),
 						R.drawable.thumb_bg));
 
 		// 获取背景大图
-		activity.mImageFetcher.a(activity.activityDetail.getActivityImgUrl(),
+		activity.mImageFetcher.loadImage(activity.activityDetail.getActivityImgUrl(),
 				activity.bagIcon,NBSBitmapFactoryInstrumentation.decodeResource(activity.mContext.getResources(),
 						R.drawable.thumb_bg), new DetailImageListener(this));
 		

@@ -118,8 +118,8 @@ public class DoHuodongAcrivity extends BaseActivity {
     public void initViews(Context context, View view) {
         userActivityId = getIntent().getStringExtra("userActivityId");
         taskHelp = getIntent().getIntExtra("task_help", 0);
-        mImageFetcher = new com.android.bitmapfun.g(mContext);
-        mImageFetcher.a(this);
+        mImageFetcher = new com.android.bitmapfun.ImageFetcher(mContext);
+        mImageFetcher.addImageCache(this);
         adapter = new AdBannerAdapter(this, viewFlow);
         viewFlow.setFlowIndicator(flowIndicator);
         viewFlow.setAdapter(adapter);

@@ -71,8 +71,8 @@ public class HuodongDetailActivity820 extends BaseActivity {
 
 	@Override
 	public void initViews(Context ctx, View contentView) {
-		mImageFetcher = new com.android.bitmapfun.g(mContext);
-		mImageFetcher.a(this);
+		mImageFetcher = new com.android.bitmapfun.ImageFetcher(mContext);
+		mImageFetcher.addImageCache(this);
 		// When opened from a VIEW link, the activity id comes from the link's "args" query
 		// parameter; otherwise it comes from the "activityId" extra set by start or
 		// startForResult.
@@ -175,7 +175,7 @@ public class HuodongDetailActivity820 extends BaseActivity {
 					commentContent1.setText(span);
 				}
 				commentTime1.setText(comments.get(0).getCreateTime());
-				mImageFetcher.a(comments.get(0).getAvatar(), commentAvatar1,
+				mImageFetcher.loadImage(comments.get(0).getAvatar(), commentAvatar1,
 					NBSBitmapFactoryInstrumentation.decodeResource(mContext.getResources(), R.drawable.login_head_def));
 				if(comments.size() > 1) {
 					commentLayout2.setVisibility(View.VISIBLE);
@@ -195,7 +195,7 @@ public class HuodongDetailActivity820 extends BaseActivity {
 						commentContent2.setText(span);
 					}
 					commentTime2.setText(comments.get(1).getCreateTime());
-					mImageFetcher.a(comments.get(1).getAvatar(), commentAvatar2,
+					mImageFetcher.loadImage(comments.get(1).getAvatar(), commentAvatar2,
 						NBSBitmapFactoryInstrumentation.decodeResource(mContext.getResources(), R.drawable.login_head_def));
 					if(comments.size() > 2) {
 						commentLayout3.setVisibility(View.VISIBLE);
@@ -214,7 +214,7 @@ public class HuodongDetailActivity820 extends BaseActivity {
 							commentContent3.setText(span);
 						}
 						commentTime3.setText(comments.get(2).getCreateTime());
-						mImageFetcher.a(comments.get(2).getAvatar(), commentAvatar3,
+						mImageFetcher.loadImage(comments.get(2).getAvatar(), commentAvatar3,
 							NBSBitmapFactoryInstrumentation.decodeResource(mContext.getResources(), R.drawable.login_head_def));
 					}
 				}
@@ -883,7 +883,7 @@ public class HuodongDetailActivity820 extends BaseActivity {
 					ImageView avatar = (ImageView) receiverLayout1.getChildAt(i);
 					avatar.setLayoutParams(params);
 					avatar.setOnClickListener(new HuodongDetailClickListener(this));
-					mImageFetcher.a(receivers.get(i).getAvatar(), avatar,
+					mImageFetcher.loadImage(receivers.get(i).getAvatar(), avatar,
 						NBSBitmapFactoryInstrumentation.decodeResource(mContext.getResources(), R.drawable.login_head_def));
 				}
 				if(receivers.size() > 8) {
@@ -895,7 +895,7 @@ public class HuodongDetailActivity820 extends BaseActivity {
 						ImageView avatar = (ImageView) receiverLayout2.getChildAt(i - 8);
 						avatar.setLayoutParams(params);
 						avatar.setOnClickListener(new HuodongDetailViewClickListener(this));
-						mImageFetcher.a(receivers.get(i).getAvatar(), avatar,
+						mImageFetcher.loadImage(receivers.get(i).getAvatar(), avatar,
 							NBSBitmapFactoryInstrumentation.decodeResource(mContext.getResources(), R.drawable.login_head_def));
 					}
 				}
@@ -925,7 +925,7 @@ public class HuodongDetailActivity820 extends BaseActivity {
 				}
 				// Stock is shown as "库存" plus the count plus "件".
 				goodsStockText1.setText("库存" + goods.get(0).getStock() + "件");
-				mImageFetcher.a(goods.get(0).getGoodsImg(), goodsImage1,
+				mImageFetcher.loadImage(goods.get(0).getGoodsImg(), goodsImage1,
 					NBSBitmapFactoryInstrumentation.decodeResource(mContext.getResources(), R.drawable.thumb_bg));
 				if(goods.size() > 1) {
 					goodsLayout2.setVisibility(View.VISIBLE);
@@ -939,7 +939,7 @@ public class HuodongDetailActivity820 extends BaseActivity {
 						goodsPrice2.setText(goods.get(1).getGoodsPrice());
 					}
 					goodsStockText2.setText("库存" + goods.get(1).getStock() + "件");
-					mImageFetcher.a(goods.get(1).getGoodsImg(), goodsImage2,
+					mImageFetcher.loadImage(goods.get(1).getGoodsImg(), goodsImage2,
 						NBSBitmapFactoryInstrumentation.decodeResource(mContext.getResources(), R.drawable.thumb_bg));
 					if(goods.size() > 2) {
 						goodsLayout3.setVisibility(View.VISIBLE);
@@ -953,7 +953,7 @@ public class HuodongDetailActivity820 extends BaseActivity {
 							goodsPrice3.setText(goods.get(2).getGoodsPrice());
 						}
 						goodsStockText3.setText("库存" + goods.get(2).getStock() + "件");
-						mImageFetcher.a(goods.get(2).getGoodsImg(), goodsImage3,
+						mImageFetcher.loadImage(goods.get(2).getGoodsImg(), goodsImage3,
 							NBSBitmapFactoryInstrumentation.decodeResource(mContext.getResources(), R.drawable.thumb_bg));
 						if(goods.size() > 3) {
 							goodsLayout4.setVisibility(View.VISIBLE);
@@ -967,7 +967,7 @@ public class HuodongDetailActivity820 extends BaseActivity {
 								goodsPrice4.setText(goods.get(3).getGoodsPrice());
 							}
 							goodsStockText4.setText("库存" + goods.get(3).getStock() + "件");
-							mImageFetcher.a(goods.get(3).getGoodsImg(), goodsImage4,
+							mImageFetcher.loadImage(goods.get(3).getGoodsImg(), goodsImage4,
 								NBSBitmapFactoryInstrumentation.decodeResource(mContext.getResources(), R.drawable.thumb_bg));
 							if(goods.size() > 4) {
 								goodsLayout5.setVisibility(View.VISIBLE);
@@ -981,7 +981,7 @@ public class HuodongDetailActivity820 extends BaseActivity {
 									goodsPrice5.setText(goods.get(4).getGoodsPrice());
 								}
 								goodsStockText5.setText("库存" + goods.get(4).getStock() + "件");
-								mImageFetcher.a(goods.get(4).getGoodsImg(), goodsImage5,
+								mImageFetcher.loadImage(goods.get(4).getGoodsImg(), goodsImage5,
 									NBSBitmapFactoryInstrumentation.decodeResource(mContext.getResources(), R.drawable.thumb_bg));
 							}
 						}

@@ -194,8 +194,8 @@ public class HuodongProcessActivity extends BaseActivity {
 		userActivityId = getIntent().getStringExtra("userActivityId");
 		mActionBar.setTitle("任务进度");
 		//处理图标缓存
-		mImageFetcher = new com.android.bitmapfun.g(mContext);
-		mImageFetcher.a(this);
+		mImageFetcher = new com.android.bitmapfun.ImageFetcher(mContext);
+		mImageFetcher.addImageCache(this);
 		//初始化加载数据
 		showWaitingDialog();
 		HashMap<String, String> parameters = new HashMap<String, String>();
@@ -204,7 +204,7 @@ public class HuodongProcessActivity extends BaseActivity {
 	}
 
 	protected final void showProcess(HuodongProcess task) {
-		mImageFetcher.a(task.getActivityImg(), taskImg, NBSBitmapFactoryInstrumentation.decodeResource(mContext.getResources(), R.drawable.thumb_bg));
+		mImageFetcher.loadImage(task.getActivityImg(), taskImg, NBSBitmapFactoryInstrumentation.decodeResource(mContext.getResources(), R.drawable.thumb_bg));
 		taskName.setText(task.getActivityName());
 		// A reward string longer than 7 characters, such as "12345.67", would overflow at the
 		// default size, so the text is shrunk to 18.

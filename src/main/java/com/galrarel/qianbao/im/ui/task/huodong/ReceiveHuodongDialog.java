@@ -142,7 +142,7 @@ public final class ReceiveHuodongDialog implements View.OnClickListener {
 			return;
 		}
 		
-		activity.getImageFetcher().a(huodongDetail.getActivityImgUrl(), taskImg, R.drawable.thumb_bg);
+		activity.getImageFetcher().loadImage(huodongDetail.getActivityImgUrl(), taskImg, R.drawable.thumb_bg);
 		taskNameTv.setText(huodongDetail.getActivityName());
 		taskRewardTv.setText(""+Utils.formatQBB2RMB(huodongDetail.getReward(), true,false,false));
 		taskMarginTv.setText(""+Utils.formatQBB2RMB(huodongDetail.getMargins(), true,false,false));

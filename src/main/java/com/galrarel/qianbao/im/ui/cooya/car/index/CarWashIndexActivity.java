@@ -78,8 +78,8 @@ public class CarWashIndexActivity extends BaseActivity {
 
         mActionBar.setTitle("洗车");
 
-        mImageFetcher = new com.android.bitmapfun.g(this);
-        mImageFetcher.a(this);
+        mImageFetcher = new com.android.bitmapfun.ImageFetcher(this);
+        mImageFetcher.addImageCache(this);
 
         recyclerView = mPullToRefreshRecyclerView.getRefreshableView();
         WrapContentLinearLayoutManager layoutManager = new WrapContentLinearLayoutManager(this);

@@ -99,8 +99,8 @@ public class SearchMerchantActivity extends BaseActivity {
         mActionBar.setTitle("搜索商户");
         // The image fetcher must exist before the adapter binds rows, since getView loads each
         // merchant image through it.
-        mImageFetcher = new com.android.bitmapfun.g(this);
-        mImageFetcher.a(this);
+        mImageFetcher = new com.android.bitmapfun.ImageFetcher(this);
+        mImageFetcher.addImageCache(this);
 
         Intent intent = getIntent();
         sortType = intent.getIntExtra(EXTRA_SORT_TYPE, 0);
@@ -179,7 +179,7 @@ public class SearchMerchantActivity extends BaseActivity {
             //绑定holder
             CarMerchantModel merchant = (CarMerchantModel) getItem(i);
 
-            mImageFetcher.a(merchant.getEntImg(),
+            mImageFetcher.loadImage(merchant.getEntImg(),
                     holder.mMerchantIcon, R.drawable.default_pic);
 
             // Only the first match of the keyword is coloured. For a name "ABCA" and keyword "A",

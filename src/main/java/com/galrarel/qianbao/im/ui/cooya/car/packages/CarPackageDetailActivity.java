@@ -95,7 +95,7 @@ public class CarPackageDetailActivity extends BaseActivity{
     @Override
     public void initViews(Context context, View contentView) {
         ButterKnife.bind(this);
-        mImageFetcher = new com.android.bitmapfun.g(this);
+        mImageFetcher = new com.android.bitmapfun.ImageFetcher(this);
         mImageFetcher.bindActivity(this);
         mActionBar.setTitle("购买套餐");
         // The index must be inside the package list for setCurrentItem to land on it.

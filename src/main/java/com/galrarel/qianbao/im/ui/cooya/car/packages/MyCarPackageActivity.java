@@ -124,8 +124,8 @@ public class MyCarPackageActivity extends BaseActivity {
         // Fields must be bound before typeRadios is built, or the array would hold nulls.
         ButterKnife.bind(this);
         setTitle("我的洗车券");
-        mImageFetcher = new com.android.bitmapfun.g(this);
-        mImageFetcher.a(this);
+        mImageFetcher = new com.android.bitmapfun.ImageFetcher(this);
+        mImageFetcher.addImageCache(this);
 
         // Order and contents must match the type radios handled in onClick, since checkTypeRadio
         // uses this array to keep exactly one checked.

@@ -14,7 +14,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.android.bitmapfun.RecyclingImageView;
-import com.android.bitmapfun.g;
+import com.android.bitmapfun.ImageFetcher;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.model.vcard.HomeUserInfo;
 import com.galrarel.qianbao.im.ui.BaseActivity;
@@ -145,7 +145,7 @@ public class MyHomeActivity extends BaseActivity {
         // Views must be bound before any field below is touched; every later line in this method
         // reads a bound view.
         ButterKnife.bind(this);
-        mImageFetcher = new g(this);
+        mImageFetcher = new ImageFetcher(this);
         mUserIconImage.setRound(true);
         mAdapter = new BannerImageAdapter(mClickListener);
         // The indicator is attached before the adapter so it is in place when the adapter's items
@@ -153,7 +153,7 @@ public class MyHomeActivity extends BaseActivity {
         mAdFlow.setFlowIndicator(mAdFlowIndicator);
         mAdFlow.setAdapter(mAdapter);
         HomeUserInfo userInfo = HomeUserInfo.getInstance();
-        mImageFetcher.a(userInfo.getAvatarPic(), mUserIconImage, R.drawable.cooya_detail_icon);
+        mImageFetcher.loadImage(userInfo.getAvatarPic(), mUserIconImage, R.drawable.cooya_detail_icon);
         mNickName.setText(userInfo.getNickName());
         // Any sex value other than "M" in any letter case, including null or empty, is shown as
         // female.

@@ -176,8 +176,8 @@ public class LifeServiceActivity extends BaseActivity implements View.OnClickLis
         // wrapper.
         recyclerView = mPullToRefreshRecyclerView.getRefreshableView();
         // 创建图片获取类
-        mImageFetcher = new com.android.bitmapfun.g(this);
-        mImageFetcher.a(this);
+        mImageFetcher = new com.android.bitmapfun.ImageFetcher(this);
+        mImageFetcher.addImageCache(this);
 
         requests = new CooyaRequests(this);
 

@@ -46,7 +46,7 @@ public class InquiryActivity extends BaseActivity {
     @Override
     public void initViews(Context context, View contentView) {
         mActionBar.setTitle("快速问诊");
-        mImageFetcher = new com.android.bitmapfun.g(this);
+        mImageFetcher = new com.android.bitmapfun.ImageFetcher(this);
         profile = getIntent().getParcelableExtra(EXTRA_PROFILE);
         describeEdit = (EditText) findViewById(R.id.describe_edit);
         picImage = (ImageView) findViewById(R.id.pic_image);

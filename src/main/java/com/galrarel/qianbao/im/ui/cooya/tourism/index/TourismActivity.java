@@ -147,8 +147,8 @@ public class TourismActivity extends BaseActivity
   public void initViews(Context paramContext, View paramView)
   {
     ButterKnife.bind(this);
-    this.mImageFetcher = new com.android.bitmapfun.g(this);
-    this.mImageFetcher.a(this);
+    this.mImageFetcher = new com.android.bitmapfun.ImageFetcher(this);
+    this.mImageFetcher.addImageCache(this);
     this.dataLoader = new TourismIndexApi(this);
     this.recyclerView = this.mPullToRefreshRecyclerView.getRefreshableView();
     // Posted so the recycler has been measured before its height is read.

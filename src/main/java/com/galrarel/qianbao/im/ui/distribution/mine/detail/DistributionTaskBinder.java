@@ -36,7 +36,7 @@ public final class DistributionTaskBinder extends DataBinder {
     /**
      * Stored but not used by any of the binding code here.
      */
-    private com.android.bitmapfun.g imageFetcher;
+    private com.android.bitmapfun.ImageFetcher imageFetcher;
 
     private Context context;
 
@@ -44,7 +44,7 @@ public final class DistributionTaskBinder extends DataBinder {
 
     private DistributionGoodsDetailModel goodsDetail;
 
-    public DistributionTaskBinder(DataBindAdapter dataBindAdapter, com.android.bitmapfun.g imageFetcher, Context context) {
+    public DistributionTaskBinder(DataBindAdapter dataBindAdapter, com.android.bitmapfun.ImageFetcher imageFetcher, Context context) {
         super(dataBindAdapter);
         this.imageFetcher = imageFetcher;
         this.context = context;

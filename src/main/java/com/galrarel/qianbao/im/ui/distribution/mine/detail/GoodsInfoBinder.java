@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.android.bitmapfun.RecyclingImageView;
-import com.android.bitmapfun.g;
+import com.android.bitmapfun.ImageFetcher;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.model.distribution.custom.DisPeriodIncome;
@@ -39,11 +39,11 @@ import java.util.List;
 public final class GoodsInfoBinder extends DataBinder {
     public GoodsBinderModel goodsModel;
     OnGoodsClickListener listener;
-    private g imageLoader;
+    private ImageFetcher imageLoader;
     Context context;
     private int rewardLayoutHeight;
 
-    public GoodsInfoBinder(DataBindAdapter dataBindAdapter, g imageLoader, Context context) {
+    public GoodsInfoBinder(DataBindAdapter dataBindAdapter, ImageFetcher imageLoader, Context context) {
         super(dataBindAdapter);
         this.imageLoader = imageLoader;
         this.context = context;
@@ -85,11 +85,11 @@ public final class GoodsInfoBinder extends DataBinder {
             DistributionType distributionType = DistributionType.fromCode(goodsModel.taskType);
             if (distributionType == DistributionType.DISTRIBUTION_FREE_CUSTOM) {
                 // Free custom tasks show a fixed placeholder instead of loading a goods image.
-                imageLoader.a(null, distributionHolder.goodsImg, R.drawable.custom_dis_default);
+                imageLoader.loadImage(null, distributionHolder.goodsImg, R.drawable.custom_dis_default);
             } else {
                 // 显示商品图片
                 String imageUrl = goodsModel.disGoodsUrl;
-                imageLoader.a(imageUrl, distributionHolder.goodsImg, BitmapUtil.getDefaultBitmap());
+                imageLoader.loadImage(imageUrl, distributionHolder.goodsImg, BitmapUtil.getDefaultBitmap());
             }
             if (distributionType == DistributionType.DISTRIBUTION_AD_APPOINT || distributionType == DistributionType.DISTRIBUTION_FREE_CUSTOM) {
                 // Hidden for these types and shown again for the others, so a recycled holder

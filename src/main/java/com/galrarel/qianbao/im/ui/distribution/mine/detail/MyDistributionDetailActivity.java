@@ -179,8 +179,8 @@ public class MyDistributionDetailActivity extends BaseActivity {
 
         // The image fetcher has to exist before refreshViews, because the binders created there
         // take mImageFetcher.
-        mImageFetcher = new com.android.bitmapfun.g(this);
-        mImageFetcher.a(this);
+        mImageFetcher = new com.android.bitmapfun.ImageFetcher(this);
+        mImageFetcher.addImageCache(this);
         DistributionGoodsModel model = (DistributionGoodsModel)getIntent().getParcelableExtra("DistributionGoodsModel");
 		goodsModel = model;
 		// At this point goodsDetail is still null, so only the status-0 branch takes effect; the

@@ -77,7 +77,7 @@ public class MedicalDoctorDeliveryMindActivity extends BaseActivity {
     // Without a doctor model the avatar and name keep their layout defaults.
     if (this.doctorInfo != null) {
       this.doctorImage.setRound(true);
-      this.mImageFetcher.a(this.doctorInfo.getHeadImageUrl(), this.doctorImage, R.drawable.medical_doctor_default_icon);
+      this.mImageFetcher.loadImage(this.doctorInfo.getHeadImageUrl(), this.doctorImage, R.drawable.medical_doctor_default_icon);
       this.doctorName.setText(this.doctorInfo.getName());
     } 
   }
@@ -85,8 +85,8 @@ public class MedicalDoctorDeliveryMindActivity extends BaseActivity {
   @Override
   public void initViews(Context context, View view) {
     // The image fetcher must exist before initData loads the avatar through it.
-    this.mImageFetcher = new com.android.bitmapfun.g(this);
-    this.mImageFetcher.a(this);
+    this.mImageFetcher = new com.android.bitmapfun.ImageFetcher(this);
+    this.mImageFetcher.addImageCache(this);
     this.mActionBar.setTitle("送心意");
     this.doctorImage = (RecyclingImageView)findViewById(R.id.iv_doctor_image);
     this.deliveryMindButton = (Button)findViewById(R.id.btn_delivery_mind);

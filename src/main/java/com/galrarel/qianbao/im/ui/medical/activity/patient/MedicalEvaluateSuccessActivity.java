@@ -114,7 +114,7 @@ public class MedicalEvaluateSuccessActivity extends BaseActivity {
     // A null doctor model leaves the avatar and details at their defaults; the round avatar is
     // still set above.
     if (doctorInfoModel != null) {
-      this.mImageFetcher.a(doctorInfoModel.getHeadImageUrl(), this.doctorImage, R.drawable.medical_doctor_default_icon);
+      this.mImageFetcher.loadImage(doctorInfoModel.getHeadImageUrl(), this.doctorImage, R.drawable.medical_doctor_default_icon);
       // Name and hospital share one text view, split by a spaced bar.
       this.doctorHospital.setText(doctorInfoModel.getName() + "  |  " + doctorInfoModel.getHospitalName());
       this.doctorIntroduction.setText(doctorInfoModel.getIntro());
@@ -127,8 +127,8 @@ public class MedicalEvaluateSuccessActivity extends BaseActivity {
     this.mActionBar.setTitle("评价");
     setStatusBarTintResource(R.color.doctor_actionbar_bg_color);
     // The fetcher is created here because initData uses it to load the avatar.
-    this.mImageFetcher = new com.android.bitmapfun.g(this);
-    this.mImageFetcher.a(this);
+    this.mImageFetcher = new com.android.bitmapfun.ImageFetcher(this);
+    this.mImageFetcher.addImageCache(this);
     this.evaluateSuccessLayout = (LinearLayout)findViewById(R.id.evaluate_success_ll);
     this.mindSuccessLayout = (LinearLayout)findViewById(R.id.mind_success_ll);
     this.doctorImage = (RecyclingImageView)findViewById(R.id.iv_doctor_image);

@@ -121,8 +121,8 @@ public class MedicalEvaluationActivity extends BaseActivity {
   @Override
   public void initViews(Context context, View view) {
     // The fetcher is created before any listener loads the doctor avatar.
-    this.mImageFetcher = new com.android.bitmapfun.g(this);
-    this.mImageFetcher.a(this);
+    this.mImageFetcher = new com.android.bitmapfun.ImageFetcher(this);
+    this.mImageFetcher.addImageCache(this);
     this.mActionBar.setTitle("评价");
     this.doctorImage = (RecyclingImageView)findViewById(R.id.iv_doctor_image);
     this.doctorName = (TextView)findViewById(R.id.tv_doctor_name);

@@ -50,8 +50,8 @@ public class MedicalInquiryActivity extends BaseActivity {
   
   @Override
   public void initViews(Context context, View view) {
-    this.mImageFetcher = new com.android.bitmapfun.g(this);
-    this.mImageFetcher.a(this);
+    this.mImageFetcher = new com.android.bitmapfun.ImageFetcher(this);
+    this.mImageFetcher.addImageCache(this);
     this.mActionBar.setTitle("我要问诊");
     this.imageButton = (ImageButton)findViewById(R.id.imgbutton_1);
     this.problemDesc = (FaceEditText)findViewById(R.id.problem_desc);

@@ -49,8 +49,8 @@ public class MedicalPatientDeliveryMindActivity extends BaseActivity {
 
     @Override
     public void initViews(Context context, View rootView) {
-        mImageFetcher = new com.android.bitmapfun.g(this);
-        mImageFetcher.a(this);
+        mImageFetcher = new com.android.bitmapfun.ImageFetcher(this);
+        mImageFetcher.addImageCache(this);
         mActionBar.setTitle("送心意");
         doctor = getIntent().getParcelableExtra(EXTRA_DOCTOR);
         flag = getIntent().getIntExtra(EXTRA_FLAG, 0);
@@ -69,7 +69,7 @@ public class MedicalPatientDeliveryMindActivity extends BaseActivity {
         if (doctor != null) {
             ((TextView) findViewById(R.id.tv_doctor_name)).setText(doctor.getName());
             RecyclingImageView image = (RecyclingImageView) findViewById(R.id.iv_doctor_image);
-            getImageFetcher().a(doctor.getHeadImageUrl(), image, R.drawable.medical_doctor_default_icon);
+            getImageFetcher().loadImage(doctor.getHeadImageUrl(), image, R.drawable.medical_doctor_default_icon);
         }
     }
 

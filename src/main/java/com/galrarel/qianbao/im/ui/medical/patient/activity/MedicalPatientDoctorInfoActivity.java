@@ -55,8 +55,8 @@ public class MedicalPatientDoctorInfoActivity extends BaseActivity {
 
     @Override
     public void initViews(Context context, View rootView) {
-        mImageFetcher = new com.android.bitmapfun.g(this);
-        mImageFetcher.a(this);
+        mImageFetcher = new com.android.bitmapfun.ImageFetcher(this);
+        mImageFetcher.addImageCache(this);
         mActionBar.setTitle("医生详情");
         doctorUserId = getIntent().getStringExtra(EXTRA_DOCTOR_USER_ID);
         refreshListView = (PullToRefreshListView) findViewById(R.id.evaluate_list);
@@ -101,7 +101,7 @@ public class MedicalPatientDoctorInfoActivity extends BaseActivity {
         ((TextView) headView.findViewById(R.id.doctor_good_at_text)).setText("擅长：" + doctorInfo.getGoodAt());
         ((TextView) headView.findViewById(R.id.doctor_intro_text)).setText(doctorInfo.getIntro());
         RecyclingImageView image = (RecyclingImageView) headView.findViewById(R.id.doctor_image);
-        getImageFetcher().a(doctorInfo.getHeadImageUrl(), image, R.drawable.medical_doctor_default_icon);
+        getImageFetcher().loadImage(doctorInfo.getHeadImageUrl(), image, R.drawable.medical_doctor_default_icon);
     }
 
     /** refresh: first page of evaluations, else the next one. */

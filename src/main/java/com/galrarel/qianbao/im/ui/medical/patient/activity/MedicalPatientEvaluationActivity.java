@@ -75,8 +75,8 @@ public class MedicalPatientEvaluationActivity extends BaseActivity {
 
     @Override
     public void initViews(Context context, View rootView) {
-        mImageFetcher = new com.android.bitmapfun.g(this);
-        mImageFetcher.a(this);
+        mImageFetcher = new com.android.bitmapfun.ImageFetcher(this);
+        mImageFetcher.addImageCache(this);
         mActionBar.setTitle("评价医生");
         serviceData = (MedicalPatientServiceModel.Data) getIntent().getSerializableExtra(EXTRA_SERVICE);
         doctorImage = (RecyclingImageView) findViewById(R.id.iv_doctor_image);

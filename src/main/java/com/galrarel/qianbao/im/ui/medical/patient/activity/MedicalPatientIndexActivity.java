@@ -63,8 +63,8 @@ public class MedicalPatientIndexActivity extends BaseActivity {
 
     @Override
     public void initViews(Context context, View rootView) {
-        mImageFetcher = new com.android.bitmapfun.g(this);
-        mImageFetcher.a(this);
+        mImageFetcher = new com.android.bitmapfun.ImageFetcher(this);
+        mImageFetcher.addImageCache(this);
         mActionBar.setTitle("问医生");
         scrollView = (ScrollView) findViewById(R.id.index_scroll);
         doctorCountText = (TextView) findViewById(R.id.doctor_count_text);

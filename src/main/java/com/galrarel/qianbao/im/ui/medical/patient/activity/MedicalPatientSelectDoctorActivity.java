@@ -105,8 +105,8 @@ public class MedicalPatientSelectDoctorActivity extends BaseActivity {
 
     @Override
     public void initViews(Context context, View rootView) {
-        mImageFetcher = new com.android.bitmapfun.g(this);
-        mImageFetcher.a(this);
+        mImageFetcher = new com.android.bitmapfun.ImageFetcher(this);
+        mImageFetcher.addImageCache(this);
         mActionBar.setTitle("选择医生");
         problemModel = getIntent().getParcelableExtra(EXTRA_PROBLEM);
         sumPriceText = (TextView) findViewById(R.id.sum_price_text);

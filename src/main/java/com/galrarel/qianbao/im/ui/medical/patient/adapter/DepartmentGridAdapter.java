@@ -20,11 +20,11 @@ import java.util.List;
  */
 public final class DepartmentGridAdapter extends BaseAdapter {
 
-	private com.android.bitmapfun.g imageLoader = null;
+	private com.android.bitmapfun.ImageFetcher imageLoader = null;
 	private List<IndexInfoModel.DepartmentModel> departments = new ArrayList<IndexInfoModel.DepartmentModel>();
 	private com.android.bitmapfun.h imageCallback = new DepartmentImageCallback(this);
 	
-	public DepartmentGridAdapter(com.android.bitmapfun.g imageLoader) {
+	public DepartmentGridAdapter(com.android.bitmapfun.ImageFetcher imageLoader) {
 		this.imageLoader = imageLoader;
 	}
 	
@@ -82,7 +82,7 @@ public final class DepartmentGridAdapter extends BaseAdapter {
 		// a null URL, shows the default icon. The else branch also clears a recycled view's
 		// previous image.
 		if(!TextUtils.isEmpty(imageUrl) && imageUrl.endsWith(".png")) {
-			imageLoader.a(imageUrl, holder.image, R.drawable.medical_doctor_default_icon, imageCallback);
+			imageLoader.loadImage(imageUrl, holder.image, R.drawable.medical_doctor_default_icon, imageCallback);
 		} else {
 			holder.image.setImageDrawable(holder.image.getResources().getDrawable(
 						R.drawable.medical_doctor_default_icon));

@@ -25,7 +25,7 @@ import java.util.List;
  */
 public final class DoctorListAdapter extends BaseAdapter {
 
-	private com.android.bitmapfun.g imageLoader = null;
+	private com.android.bitmapfun.ImageFetcher imageLoader = null;
 	/**
 	 * A single span instance is applied to several builders; each setSpan is on a fresh builder,
 	 * so each text gets the red color.
@@ -35,7 +35,7 @@ public final class DoctorListAdapter extends BaseAdapter {
 	private String deptId = "0";
 	private com.android.bitmapfun.h imageCallback = new DoctorImageCallback(this);
 
-	public DoctorListAdapter(com.android.bitmapfun.g imageLoader) {
+	public DoctorListAdapter(com.android.bitmapfun.ImageFetcher imageLoader) {
 		this.imageLoader = imageLoader;
 	}
 
@@ -112,7 +112,7 @@ public final class DoctorListAdapter extends BaseAdapter {
 		String url = d.getDoctorIconUrl() ;
 		// Every row goes through the loader, including an empty URL, with the default icon as
 		// placeholder.
-		imageLoader.a(url, holder.iconImage, R.drawable.medical_doctor_default_icon, imageCallback);
+		imageLoader.loadImage(url, holder.iconImage, R.drawable.medical_doctor_default_icon, imageCallback);
 		//显示医生姓名
 		String    doctorName = d.getDoctorName();
 		holder.nameText.setText(doctorName);

@@ -17,11 +17,11 @@ import java.util.List;
  * 患者端 首页 - 医生推荐 Adapter
  */
 public final class DoctorRecommendAdapter extends RecyclerView.Adapter {
-    private com.android.bitmapfun.g imageLoader = null;
+    private com.android.bitmapfun.ImageFetcher imageLoader = null;
     private List<DoctorBriefInfoModel.Data> doctors = new ArrayList<>();
     private View.OnClickListener itemClickListener = null;
 
-    public DoctorRecommendAdapter(com.android.bitmapfun.g imageLoader, View.OnClickListener itemClickListener) {
+    public DoctorRecommendAdapter(com.android.bitmapfun.ImageFetcher imageLoader, View.OnClickListener itemClickListener) {
         this.imageLoader = imageLoader;
         this.itemClickListener = itemClickListener;
     }
@@ -47,7 +47,7 @@ public final class DoctorRecommendAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         DoctorRecommendViewHolder _holder = (DoctorRecommendViewHolder) holder;
         DoctorBriefInfoModel.Data item = doctors.get(position);
-        imageLoader.a(item.getDoctorIconUrl(), _holder.iconImage, R.drawable.medical_doctor_default_icon);
+        imageLoader.loadImage(item.getDoctorIconUrl(), _holder.iconImage, R.drawable.medical_doctor_default_icon);
         _holder.rootView.setTag(item);
         _holder.nameText.setText(item.getDoctorName());
         _holder.titleText.setText(item.getDoctorTitle());

@@ -23,11 +23,11 @@ import java.util.Set;
 public final class DoctorSelectAdapter extends BaseAdapter {
     private Set<Integer> selectedPositions = new HashSet<Integer>();
     private List<DoctorBriefInfoModel.Data> doctors = new ArrayList<DoctorBriefInfoModel.Data>();
-    private com.android.bitmapfun.g imageLoader = null;
+    private com.android.bitmapfun.ImageFetcher imageLoader = null;
 
     private ForegroundColorSpan highlightSpan = null;
 
-    public DoctorSelectAdapter(com.android.bitmapfun.g imageLoader, ForegroundColorSpan highlightSpan) {
+    public DoctorSelectAdapter(com.android.bitmapfun.ImageFetcher imageLoader, ForegroundColorSpan highlightSpan) {
         this.imageLoader = imageLoader;
         this.highlightSpan = highlightSpan;
     }
@@ -103,7 +103,7 @@ public final class DoctorSelectAdapter extends BaseAdapter {
             holder.selectImage.setBackgroundDrawable(parent.getContext().getResources().getDrawable(R.drawable.medical_patient_select_doctor_up));
         }
         DoctorBriefInfoModel.Data doctor = doctors.get(position);
-        imageLoader.a(doctor.getDoctorIconUrl(), holder.iconImage, R.drawable.medical_doctor_default_icon);
+        imageLoader.loadImage(doctor.getDoctorIconUrl(), holder.iconImage, R.drawable.medical_doctor_default_icon);
         holder.nameText.setText(doctor.getDoctorName());
         holder.departmentsText.setText(doctor.getDeptName());
         holder.titleText.setText(doctor.getDoctorTitle());

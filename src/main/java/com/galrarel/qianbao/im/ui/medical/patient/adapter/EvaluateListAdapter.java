@@ -20,9 +20,9 @@ import java.util.List;
 public final class EvaluateListAdapter extends BaseAdapter {
 
 	private List<MedicalEvaluateModel> evaluates = new ArrayList<MedicalEvaluateModel>();
-	private com.android.bitmapfun.g imageLoader = null;
+	private com.android.bitmapfun.ImageFetcher imageLoader = null;
 
-	public EvaluateListAdapter(com.android.bitmapfun.g imageLoader) {
+	public EvaluateListAdapter(com.android.bitmapfun.ImageFetcher imageLoader) {
 		this.imageLoader = imageLoader;
 	}
 
@@ -87,7 +87,7 @@ public final class EvaluateListAdapter extends BaseAdapter {
 		MedicalEvaluateModel model = evaluates.get(position);
 		// Uses the default head icon as the placeholder and passes no callback, unlike the doctor
 		// and department lists.
-		imageLoader.a(model.getIconUrl(), holder.icon,
+		imageLoader.loadImage(model.getIconUrl(), holder.icon,
 				R.drawable.login_head_def);
 		holder.userName.setText(model.getUserName());
 		holder.satisfactionText.setText(satisfaction(model.getEvaluateLevel()));

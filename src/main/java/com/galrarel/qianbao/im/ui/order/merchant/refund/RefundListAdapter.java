@@ -28,7 +28,7 @@ import java.util.List;
  */
 public final class RefundListAdapter extends BaseAdapter {
 	BaseActivity activity;
-	private com.android.bitmapfun.g imageFetcher;
+	private com.android.bitmapfun.ImageFetcher imageFetcher;
 	private ArrayList<RefundListItem> items;
 	private LayoutInflater inflater;
 
@@ -39,7 +39,7 @@ public final class RefundListAdapter extends BaseAdapter {
 	private View.OnClickListener dispatchOrderListener = new DispatchOrderListener(this);
 	private View.OnClickListener refuseRefundListener = new RefuseRefundListener(this);
 
-	public RefundListAdapter(BaseActivity baseActivity, com.android.bitmapfun.g imageFetcher) {
+	public RefundListAdapter(BaseActivity baseActivity, com.android.bitmapfun.ImageFetcher imageFetcher) {
 		this.activity = baseActivity;
 		this.imageFetcher = imageFetcher;
 		inflater = LayoutInflater.from(activity);
@@ -187,7 +187,7 @@ public final class RefundListAdapter extends BaseAdapter {
 
 		for (int i = 0; i < n; i++) {
 			Product product = item.getProductList().get(i);
-			imageFetcher.a(ChatUtil.toAvatarUrlOrNull(product.getImgUrl()), holder.productHolders[i].picImage,
+			imageFetcher.loadImage(ChatUtil.toAvatarUrlOrNull(product.getImgUrl()), holder.productHolders[i].picImage,
 					BitmapUtil.getDefaultBitmap());
 			// Order type 26 shows a corner badge. Each branch sets visibility because rows are
 			// recycled.

@@ -126,8 +126,8 @@ public final class RefundListFragment extends BaseFragment implements AdapterVie
 				PullToRefreshBase.Mode.PULL_FROM_END);
 		loadingLayouts.reset();
 		// The image fetcher must exist before the adapter, which keeps the reference.
-		mImageFetcher = new com.android.bitmapfun.g(getActivity());
-		mImageFetcher.a(getActivity());
+		mImageFetcher = new com.android.bitmapfun.ImageFetcher(getActivity());
+		mImageFetcher.addImageCache(getActivity());
 		adapter = new RefundListAdapter((BaseActivity) getActivity(), this.mImageFetcher);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(this);

@@ -52,8 +52,8 @@ public class CustomRelatedListActivity extends BaseActivity implements View.OnCl
     @Override
     public void initData() {
         super.initData();
-        mImageFetcher = new com.android.bitmapfun.g(this);
-        mImageFetcher.a(this);
+        mImageFetcher = new com.android.bitmapfun.ImageFetcher(this);
+        mImageFetcher.addImageCache(this);
         adapter = new RelatedListAdapter(this, mImageFetcher);
         listView.setAdapter(adapter);
         // Read after the adapter is set up; it is only used when the OK button is pressed.

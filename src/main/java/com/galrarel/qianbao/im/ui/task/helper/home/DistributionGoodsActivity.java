@@ -155,8 +155,8 @@ public class DistributionGoodsActivity extends BaseActivity {
     @Override
     public void initData() {
         super.initData();
-        mImageFetcher = new com.android.bitmapfun.g(this);
-        mImageFetcher.a(this);
+        mImageFetcher = new com.android.bitmapfun.ImageFetcher(this);
+        mImageFetcher.addImageCache(this);
 
     }
 
@@ -174,7 +174,7 @@ public class DistributionGoodsActivity extends BaseActivity {
             BaseActivity baseActivity = (BaseActivity) mContext;
             mImageFetcher = baseActivity.getImageFetcher();
         }
-        mImageFetcher.a(detailItem.getLogoSmallUrl(), bagImage, R.drawable.thumb_bg, new GoodsImageLoadListener(this));
+        mImageFetcher.loadImage(detailItem.getLogoSmallUrl(), bagImage, R.drawable.thumb_bg, new GoodsImageLoadListener(this));
         nameView.setText(detailItem.getTaskName());
         ArrayList<DistributionDetailGoodsInfo> goodsInfos = detailItem.getGoodsInfos();
         // Clears earlier rows so a repeated call does not duplicate the list.
@@ -191,7 +191,7 @@ public class DistributionGoodsActivity extends BaseActivity {
                 final DistributionDetailGoodsInfo item = goodsInfos.get(i);
                 // A null entry still adds a blank row whose click listener receives null.
                 if (item != null) {
-                    mImageFetcher.a(item.getMainImg(), imageView, R.drawable.thumb_bg);
+                    mImageFetcher.loadImage(item.getMainImg(), imageView, R.drawable.thumb_bg);
                     nameView.setText(item.getSpuName());
                     SpannableStringBuilder builder = new SpannableStringBuilder();
                     String viewPrice = item.getViewPrice();

@@ -23,10 +23,10 @@ public final class RelatedListAdapter extends BaseAdapter {
     private List<DistributionRelatedModel> items;
     private LayoutInflater inflater;
     Context context;
-    private com.android.bitmapfun.g imageLoader;
+    private com.android.bitmapfun.ImageFetcher imageLoader;
     private View.OnClickListener selectListener;
 
-    public RelatedListAdapter(Context context, com.android.bitmapfun.g imageLoader) {
+    public RelatedListAdapter(Context context, com.android.bitmapfun.ImageFetcher imageLoader) {
         this.context = context;
         this.imageLoader = imageLoader;
         this.inflater = LayoutInflater.from(context);
@@ -79,7 +79,7 @@ public final class RelatedListAdapter extends BaseAdapter {
 
         DistributionRelatedModel entity = items.get(position);
         // The placeholder bitmap is decoded again for every row bound.
-        imageLoader.a(entity.getLogoSmallUrl(), holder.thumb, NBSBitmapFactoryInstrumentation.decodeResource(context.getResources(), R.drawable.thumb_bg));
+        imageLoader.loadImage(entity.getLogoSmallUrl(), holder.thumb, NBSBitmapFactoryInstrumentation.decodeResource(context.getResources(), R.drawable.thumb_bg));
         holder.nameTv.setText(entity.getTaskName());
         holder.selectIv.setSelected(entity.isSelected());
         // The select icon carries its position as a tag because rows are recycled and the listener

@@ -6,14 +6,14 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
-/** The image memory cache (short name of ImageCache). */
-public class f {
-    private static f instance;
+/** The image memory cache. */
+public class ImageCache {
+    private static ImageCache instance;
 
     /** The cache, made on first use. */
-    public static synchronized f a(Context context, l params) {
+    public static synchronized ImageCache getInstance(Context context, ImageCacheParams params) {
         Loader.init(context);
-        if (instance == null) instance = new f();
+        if (instance == null) instance = new ImageCache();
         return instance;
     }
 

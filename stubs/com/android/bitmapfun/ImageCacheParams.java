@@ -1,8 +1,8 @@
 // Stand-in for the bitmapfun image loader library (not served by any registry), in the changed form the app calls.
 package com.android.bitmapfun;
 
-/** Memory cache parameters (short name of ImageCacheParams). */
-public class l {
+/** Memory cache parameters. */
+public class ImageCacheParams {
     public int memCacheSize;
     public boolean memoryCacheEnabled = true;
     public boolean diskCacheEnabled = false;
@@ -12,11 +12,11 @@ public class l {
         Loader.clearMemory();
     }
 
-    public l() {
+    public ImageCacheParams() {
     }
 
     /** Size from the memory class (in MB): an eighth of it. */
-    public l(int memClass) {
+    public ImageCacheParams(int memClass) {
         memCacheSize = memClass * 1024 * 1024 / 8;
     }
 }
