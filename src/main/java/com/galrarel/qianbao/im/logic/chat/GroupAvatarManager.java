@@ -91,7 +91,7 @@ public final class GroupAvatarManager {
         }
         
         if (groupAvatarBitmap != null) {
-            com.android.bitmapfun.i.f avatarUrlQuery = new com.android.bitmapfun.i.f(DbContract.GroupInfoTable.CONTENT_URI,
+            com.android.bitmapfun.query.BlobColumnQuery avatarUrlQuery = new com.android.bitmapfun.query.BlobColumnQuery(DbContract.GroupInfoTable.CONTENT_URI,
                     "target_avatar_blob", "target_id='" + session + "'");
             imageCache.a(context.getResources(), avatarUrlQuery.toString(), groupAvatarBitmap, false);
             // update blob value into database

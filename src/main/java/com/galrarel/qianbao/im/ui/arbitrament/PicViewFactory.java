@@ -45,7 +45,7 @@ final class PicViewFactory implements GoodsPicContainer.ViewAdapter {
             // raw path string is handed to the fetcher, which also covers a missing or deleted
             // file.
             if(!TextUtils.isEmpty(pic.filePath)&& new File(pic.filePath).exists()) {
-                data = new com.android.bitmapfun.i.e(pic.filePath, 1);
+                data = new com.android.bitmapfun.source.LocalImageSource(pic.filePath, 1);
             }
             if(data==null){
                 data = pic.filePath;

@@ -243,7 +243,7 @@ public class CommunityPostView extends LinearLayout implements PageInitializer {
         if (!TextUtils.isEmpty(localPath)) {
             File localFile = new File(localPath);
             if (localFile.exists()) {
-                localKey = new com.android.bitmapfun.i.e(localPath, 1);
+                localKey = new com.android.bitmapfun.source.LocalImageSource(localPath, 1);
             }
         }
 

@@ -494,7 +494,7 @@ public class FriendsCircleView extends LinearLayout
       Object key = null;
       // 先找本地图片，没有再用网络缩略图
       if (!TextUtils.isEmpty(local) && new File(local).exists()) {
-         key = new com.android.bitmapfun.i.e(local, 1);
+         key = new com.android.bitmapfun.source.LocalImageSource(local, 1);
 
       } else {
          key = ChatUtil.addAvatarSize200(url);

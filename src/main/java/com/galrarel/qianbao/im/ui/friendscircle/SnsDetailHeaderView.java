@@ -466,7 +466,7 @@ public class SnsDetailHeaderView extends LinearLayout implements PageInitializer
 
 				Object bitmapWork = null;
 				if (!TextUtils.isEmpty(filePath) && new File(filePath).exists()) {//根据不同路径创建不同bitmap加载对象
-					bitmapWork = new com.android.bitmapfun.i.e(filePath, 1);
+					bitmapWork = new com.android.bitmapfun.source.LocalImageSource(filePath, 1);
 				}
 				if (bitmapWork == null) {
 					url = ChatUtil.addAvatarSize200(url);

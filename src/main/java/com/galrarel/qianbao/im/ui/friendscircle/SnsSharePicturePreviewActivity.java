@@ -147,7 +147,7 @@ public class SnsSharePicturePreviewActivity extends BaseActivity {
             TextView failText = (TextView) layout.findViewById(R.id.tv_progress);
             SharePicEntry entry = datas.get(position);
             Object source = !TextUtils.isEmpty(entry.filePath)
-                    ? new com.android.bitmapfun.i.e(entry.filePath, 1) : entry.url;
+                    ? new com.android.bitmapfun.source.LocalImageSource(entry.filePath, 1) : entry.url;
             mImageFetcher.loadImage(source, photoView, null, new SharePicturePhotoCallback(this, progress, failText, photoView, thumbView));
             container.addView(layout, 0);
             return layout;

@@ -381,7 +381,7 @@ public class GroupActivity extends SoftInputAutoHideActivity implements LoaderMa
             String displayName = cursor.getString(cursor.getColumnIndex("display_name"));
             int memCount = cursor.getInt(cursor.getColumnIndex("member_count"));
             
-            com.android.bitmapfun.i.f query = new com.android.bitmapfun.i.f(DbContract.GroupInfoTable.contentUri,
+            com.android.bitmapfun.query.BlobColumnQuery query = new com.android.bitmapfun.query.BlobColumnQuery(DbContract.GroupInfoTable.contentUri,
                     "target_avatar_blob", "target_id='" + groupId + "'");
             
             mImageFetcher.loadImage(query, holder.headImage, BitmapUtil.getDefaultHeadBitmap());

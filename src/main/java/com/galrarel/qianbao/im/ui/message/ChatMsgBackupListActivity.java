@@ -207,7 +207,7 @@ public class ChatMsgBackupListActivity extends BaseActivity {
             }
             BackupMsgItem item = (BackupMsgItem)getItem(position);
             if(item.msgType == 2){
-                final com.android.bitmapfun.i.f dbQuery = new com.android.bitmapfun.i.f(DbContract.GroupInfoTable.uri,
+                final com.android.bitmapfun.query.BlobColumnQuery dbQuery = new com.android.bitmapfun.query.BlobColumnQuery(DbContract.GroupInfoTable.uri,
                         "target_avatar_blob", "target_id='" + item.targetId + "'");
                 mImageFetcher.loadImage(dbQuery ,holder.avatarView, BitmapUtil.getDefaultHeadBitmap());
             }else{

@@ -234,7 +234,7 @@ public class ChatPicturePreviewActivity extends BaseActivity {
             // thumbnail URL is fetched.
             if (!TextUtils.isEmpty(thumbnail)
                     && new File(thumbnail).exists()) {
-                imageSource = new com.android.bitmapfun.i.e(thumbnail, 1);
+                imageSource = new com.android.bitmapfun.source.LocalImageSource(thumbnail, 1);
                 mImageFetcher.getImageCache();
                 final BitmapDrawable drawable = com.android.bitmapfun.ImageCache.b(String.valueOf(imageSource));
                 if (drawable != null) {

@@ -105,7 +105,7 @@ public abstract class ChatPictureView extends ChatView {
         if (picMsg.msgChannel == 1
                 && !TextUtils.isEmpty(picMsg.thumbnail)
                 && new File(picMsg.thumbnail).exists()) {
-            imageSource = new com.android.bitmapfun.i.e(picMsg.picUri == null ? null : picMsg.picUri.toString(), picMsg.thumbnail, 1, true);
+            imageSource = new com.android.bitmapfun.source.LocalImageSource(picMsg.picUri == null ? null : picMsg.picUri.toString(), picMsg.thumbnail, 1, true);
         }
 
         if (imageSource == null) {

@@ -170,7 +170,7 @@ public final class PhotoGridAdapter extends BaseAdapter
 	    	
 	    	final Photo photo = photos.get(position);
 
-	    	activity.getImageWorker().loadImage(new com.android.bitmapfun.i.e(photo.uri == null ? null : photo.uri.toString(), photo.path, 1, true), holder.imageView, activity.getDefaultBitmap());
+	    	activity.getImageWorker().loadImage(new com.android.bitmapfun.source.LocalImageSource(photo.uri == null ? null : photo.uri.toString(), photo.path, 1, true), holder.imageView, activity.getDefaultBitmap());
 	    	
 	    	setCheckState(holder, selectedPhotos.contains(photo));
 

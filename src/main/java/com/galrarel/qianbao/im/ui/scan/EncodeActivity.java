@@ -241,7 +241,7 @@ public final class EncodeActivity extends BaseActivity {
 
                 // Loads the avatar blob from the group table row whose target_id equals the group
                 // id; the id is placed inside quotes in the selection text.
-                com.android.bitmapfun.i.f query = new com.android.bitmapfun.i.f(DbContract.GroupInfoTable.CONTENT_URI,
+                com.android.bitmapfun.query.BlobColumnQuery query = new com.android.bitmapfun.query.BlobColumnQuery(DbContract.GroupInfoTable.CONTENT_URI,
                         "target_avatar_blob" , "target_id='"+groupInfo.groupChatId+"'");
 
                 mImageFetcher.loadImage(query, userIcon, BitmapUtil.getDefaultHeadBitmap());

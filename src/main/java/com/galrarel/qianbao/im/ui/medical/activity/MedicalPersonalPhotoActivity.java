@@ -154,7 +154,7 @@ public class MedicalPersonalPhotoActivity extends BaseActivity {
     private static Object toImageSource(SharePicEntry sharePicEntry) {
         Object ret = null;
         if(!TextUtils.isEmpty(sharePicEntry.filePath) && new File(sharePicEntry.filePath).exists())
-            ret = new com.android.bitmapfun.i.e(sharePicEntry.filePath, 3);
+            ret = new com.android.bitmapfun.source.LocalImageSource(sharePicEntry.filePath, 3);
         return ret == null ? sharePicEntry.filePath : ret;
     }
 
