@@ -20,28 +20,28 @@ public class PublishEvaluateActivity$$ViewBinder<T extends PublishEvaluateActivi
     view = finder.findRequiredView(source, R.id.star_image_3, "field 'mStarImage3' and method 'onClick'");
     target.mStarImage3 = finder.castView(view, R.id.star_image_3, "field 'mStarImage3'");
     view.setOnClickListener(
-      new PublishClickListener1(this,target));
+      new ThreeStarClickListener(this,target));
     view = finder.findRequiredView(source, R.id.star_image_2, "field 'mStarImage2' and method 'onClick'");
     target.mStarImage2 = finder.castView(view, R.id.star_image_2, "field 'mStarImage2'");
     view.setOnClickListener(
-      new PublishClickListener2(this,target));
+      new TwoStarClickListener(this,target));
     view = finder.findRequiredView(source, R.id.star_image_1, "field 'mStarImage1' and method 'onClick'");
     target.mStarImage1 = finder.castView(view, R.id.star_image_1, "field 'mStarImage1'");
     view.setOnClickListener(
-      new PublishClickListener3(this,target));
+      new OneStarClickListener(this,target));
     view = finder.findRequiredView(source, R.id.star_image_4, "field 'mStarImage4' and method 'onClick'");
     target.mStarImage4 = finder.castView(view, R.id.star_image_4, "field 'mStarImage4'");
     view.setOnClickListener(
-      new PublishClickListener4(this,target));
+      new FourStarClickListener(this,target));
     view = finder.findRequiredView(source, R.id.star_image_5, "field 'mStarImage5' and method 'onClick'");
     target.mStarImage5 = finder.castView(view, R.id.star_image_5, "field 'mStarImage5'");
     view.setOnClickListener(
-      new PublishClickListener5(this,target));
+      new FiveStarClickListener(this,target));
     target.mStarText = finder.castView((View) finder.findRequiredView(source, R.id.star_text, "field 'mStarText'"), R.id.star_text, "field 'mStarText'");
     // The submit button has no field, only a click listener.
     view = finder.findRequiredView(source, R.id.evaluate_button, "method 'onClick'");
     view.setOnClickListener(
-      new PublishClickListener6(this,target));
+      new SubmitCommentClickListener(this,target));
   }
 
   /**

@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click listener that forwards the click to the publish activity's onClick.
  */
-class PublishClickListener4 extends DebouncingOnClickListener {
+class OneStarClickListener extends DebouncingOnClickListener {
   final PublishEvaluateActivity target;
   final PublishEvaluateActivity$$ViewBinder binder;
-  PublishClickListener4(PublishEvaluateActivity$$ViewBinder binder, PublishEvaluateActivity target) {
+  OneStarClickListener(PublishEvaluateActivity$$ViewBinder binder, PublishEvaluateActivity target) {
     this.binder = binder;
     this.target = target;
   }

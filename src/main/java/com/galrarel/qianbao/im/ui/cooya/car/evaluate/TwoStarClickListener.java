@@ -5,12 +5,12 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click listener that forwards the submit button click to onClick.
+ * Debounced click listener that forwards the click to the publish activity's onClick.
  */
-class PublishClickListener6 extends DebouncingOnClickListener {
+class TwoStarClickListener extends DebouncingOnClickListener {
   final PublishEvaluateActivity target;
   final PublishEvaluateActivity$$ViewBinder binder;
-  PublishClickListener6(PublishEvaluateActivity$$ViewBinder binder, PublishEvaluateActivity target) {
+  TwoStarClickListener(PublishEvaluateActivity$$ViewBinder binder, PublishEvaluateActivity target) {
     this.binder = binder;
     this.target = target;
   }

@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click listener that forwards clicks to the list activity's onClick.
  */
-class EvaluateListClickListener4 extends DebouncingOnClickListener {
+class AllCommentsClickListener extends DebouncingOnClickListener {
   final  EvaluateListActivity target;
   final  EvaluateListActivity$$ViewBinder binder;
-  EvaluateListClickListener4(EvaluateListActivity$$ViewBinder binder, EvaluateListActivity target) {
+  AllCommentsClickListener(EvaluateListActivity$$ViewBinder binder, EvaluateListActivity target) {
     this.binder = binder;
     this.target = target;
   }

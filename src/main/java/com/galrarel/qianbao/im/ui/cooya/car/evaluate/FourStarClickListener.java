@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click listener that forwards the click to the publish activity's onClick.
  */
-class PublishClickListener3 extends DebouncingOnClickListener {
+class FourStarClickListener extends DebouncingOnClickListener {
   final PublishEvaluateActivity target;
   final PublishEvaluateActivity$$ViewBinder binder;
-  PublishClickListener3(PublishEvaluateActivity$$ViewBinder binder, PublishEvaluateActivity target) {
+  FourStarClickListener(PublishEvaluateActivity$$ViewBinder binder, PublishEvaluateActivity target) {
     this.binder = binder;
     this.target = target;
   }

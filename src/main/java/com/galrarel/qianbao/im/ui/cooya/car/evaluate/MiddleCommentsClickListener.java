@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click listener that forwards clicks to the list activity's onClick.
  */
-class EvaluateListClickListener5 extends DebouncingOnClickListener {
+class MiddleCommentsClickListener extends DebouncingOnClickListener {
   final  EvaluateListActivity target;
   final  EvaluateListActivity$$ViewBinder binder;
-  EvaluateListClickListener5(EvaluateListActivity$$ViewBinder binder, EvaluateListActivity target) {
+  MiddleCommentsClickListener(EvaluateListActivity$$ViewBinder binder, EvaluateListActivity target) {
     this.binder = binder;
     this.target = target;
   }

@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click listener that forwards clicks to the list activity's onClick.
  */
-class EvaluateListClickListener3 extends DebouncingOnClickListener {
+class BadCommentsClickListener extends DebouncingOnClickListener {
   final  EvaluateListActivity target;
   final  EvaluateListActivity$$ViewBinder binder;
-  EvaluateListClickListener3(EvaluateListActivity$$ViewBinder binder, EvaluateListActivity target) {
+  BadCommentsClickListener(EvaluateListActivity$$ViewBinder binder, EvaluateListActivity target) {
     this.binder = binder;
     this.target = target;
   }

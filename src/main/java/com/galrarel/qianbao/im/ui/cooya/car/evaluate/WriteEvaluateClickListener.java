@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click listener that forwards clicks to the list activity's onClick.
  */
-class EvaluateListClickListener1 extends DebouncingOnClickListener {
+class WriteEvaluateClickListener extends DebouncingOnClickListener {
   final  EvaluateListActivity target;
   final  EvaluateListActivity$$ViewBinder binder;
-  EvaluateListClickListener1(EvaluateListActivity$$ViewBinder binder, EvaluateListActivity target) {
+  WriteEvaluateClickListener(EvaluateListActivity$$ViewBinder binder, EvaluateListActivity target) {
     this.binder = binder;
     this.target = target;
   }

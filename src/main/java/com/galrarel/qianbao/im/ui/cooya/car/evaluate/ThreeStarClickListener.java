@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click listener that forwards the click to the publish activity's onClick.
  */
-class PublishClickListener1 extends DebouncingOnClickListener {
+class ThreeStarClickListener extends DebouncingOnClickListener {
   final PublishEvaluateActivity target;
   final PublishEvaluateActivity$$ViewBinder binder;
-  PublishClickListener1(PublishEvaluateActivity$$ViewBinder binder, PublishEvaluateActivity target) {
+  ThreeStarClickListener(PublishEvaluateActivity$$ViewBinder binder, PublishEvaluateActivity target) {
     this.binder = binder;
     this.target = target;
   }

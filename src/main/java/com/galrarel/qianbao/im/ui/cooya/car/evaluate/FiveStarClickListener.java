@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click listener that forwards the click to the publish activity's onClick.
  */
-class PublishClickListener5 extends DebouncingOnClickListener {
+class FiveStarClickListener extends DebouncingOnClickListener {
   final PublishEvaluateActivity target;
   final PublishEvaluateActivity$$ViewBinder binder;
-  PublishClickListener5(PublishEvaluateActivity$$ViewBinder binder, PublishEvaluateActivity target) {
+  FiveStarClickListener(PublishEvaluateActivity$$ViewBinder binder, PublishEvaluateActivity target) {
     this.binder = binder;
     this.target = target;
   }

@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click listener that forwards clicks to the list activity's onClick.
  */
-class EvaluateListClickListener2 extends DebouncingOnClickListener {
+class GoodCommentsClickListener extends DebouncingOnClickListener {
   final  EvaluateListActivity target;
   final  EvaluateListActivity$$ViewBinder binder;
-  EvaluateListClickListener2(EvaluateListActivity$$ViewBinder binder, EvaluateListActivity target) {
+  GoodCommentsClickListener(EvaluateListActivity$$ViewBinder binder, EvaluateListActivity target) {
     this.binder = binder;
     this.target = target;
   }

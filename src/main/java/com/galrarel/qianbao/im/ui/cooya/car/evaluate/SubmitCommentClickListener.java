@@ -5,12 +5,12 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click listener that forwards the click to the publish activity's onClick.
+ * Debounced click listener that forwards the submit button click to onClick.
  */
-class PublishClickListener2 extends DebouncingOnClickListener {
+class SubmitCommentClickListener extends DebouncingOnClickListener {
   final PublishEvaluateActivity target;
   final PublishEvaluateActivity$$ViewBinder binder;
-  PublishClickListener2(PublishEvaluateActivity$$ViewBinder binder, PublishEvaluateActivity target) {
+  SubmitCommentClickListener(PublishEvaluateActivity$$ViewBinder binder, PublishEvaluateActivity target) {
     this.binder = binder;
     this.target = target;
   }
