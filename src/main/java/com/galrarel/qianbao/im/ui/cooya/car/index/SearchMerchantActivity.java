@@ -149,7 +149,7 @@ public class SearchMerchantActivity extends BaseActivity {
     public void bindListener() {
         pullToRefresh.setOnRefreshListener(new SearchRefreshListener(this));
         listView.setOnItemClickListener(new MerchantItemClickListener(this));
-        mSearchBtn.setOnClickListener(new SearchClickListener2(this));
+        mSearchBtn.setOnClickListener(new KeywordSearchClickListener(this));
     }
 
     @Override

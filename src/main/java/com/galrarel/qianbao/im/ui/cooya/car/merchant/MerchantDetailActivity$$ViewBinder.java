@@ -70,13 +70,13 @@ public class MerchantDetailActivity$$ViewBinder<T extends MerchantDetailActivity
         view = (View) finder.findRequiredView(source, R.id.evaluate_button, "field 'mEvaluateButton' and method 'onClick'");
         target.mEvaluateButton = (Button) finder.castView(view, R.id.evaluate_button, "field 'mEvaluateButton'");
         // Click listeners forward to the activity's onClick, which switches on the view id.
-        view.setOnClickListener(new MerchantDetailButtonListener1(this, target));
+        view.setOnClickListener(new EvaluateMerchantClickListener(this, target));
         view = (View) finder.findRequiredView(source, R.id.no_data_hint_text, "field 'mNoDataHintText'");
         target.mNoDataHintText = (TextView) finder.castView(view, R.id.no_data_hint_text, "field 'mNoDataHintText'");
-        ((View) finder.findRequiredView(source, R.id.call_image, "method 'onClick'")).setOnClickListener(new MerchantDetailButtonListener2(this, target));
-        ((View) finder.findRequiredView(source, R.id.map_image, "method 'onClick'")).setOnClickListener(new MerchantDetailButtonListener3(this, target));
-        ((View) finder.findRequiredView(source, R.id.wash_button, "method 'onClick'")).setOnClickListener(new MerchantDetailButtonListener4(this, target));
-        ((View) finder.findRequiredView(source, R.id.see_all_text, "method 'onClick'")).setOnClickListener(new MerchantDetailButtonListener5(this, target));
+        ((View) finder.findRequiredView(source, R.id.call_image, "method 'onClick'")).setOnClickListener(new CallMerchantClickListener(this, target));
+        ((View) finder.findRequiredView(source, R.id.map_image, "method 'onClick'")).setOnClickListener(new ShowOnMapClickListener(this, target));
+        ((View) finder.findRequiredView(source, R.id.wash_button, "method 'onClick'")).setOnClickListener(new WashPackagesClickListener(this, target));
+        ((View) finder.findRequiredView(source, R.id.see_all_text, "method 'onClick'")).setOnClickListener(new SeeAllCommentsClickListener(this, target));
     }
 
     /**

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click binding for the merchant detail screen. It forwards the clicked view to the
  * activity's onClick.
  */
-final class MerchantDetailButtonListener2 extends DebouncingOnClickListener {
+final class SeeAllCommentsClickListener extends DebouncingOnClickListener {
   final MerchantDetailActivity$$ViewBinder binder;
   final MerchantDetailActivity activity;
 
-  MerchantDetailButtonListener2(MerchantDetailActivity$$ViewBinder binder, MerchantDetailActivity activity) {
+  SeeAllCommentsClickListener(MerchantDetailActivity$$ViewBinder binder, MerchantDetailActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

@@ -7,10 +7,10 @@ import android.view.inputmethod.InputMethodManager;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.galrarel.qianbao.im.utils.ShowUtils;
 
-final class SearchClickListener2 implements View.OnClickListener {
+final class KeywordSearchClickListener implements View.OnClickListener {
     final SearchMerchantActivity activity;
 
-    SearchClickListener2(SearchMerchantActivity searchMerchantActivity) {
+    KeywordSearchClickListener(SearchMerchantActivity searchMerchantActivity) {
         this.activity = searchMerchantActivity;
     }
 

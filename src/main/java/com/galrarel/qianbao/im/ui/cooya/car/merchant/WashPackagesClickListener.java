@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click binding for the merchant detail screen. It forwards the clicked view to the
  * activity's onClick.
  */
-final class MerchantDetailButtonListener3 extends DebouncingOnClickListener {
+final class WashPackagesClickListener extends DebouncingOnClickListener {
   final MerchantDetailActivity$$ViewBinder binder;
   final MerchantDetailActivity activity;
 
-  MerchantDetailButtonListener3(MerchantDetailActivity$$ViewBinder binder, MerchantDetailActivity activity) {
+  WashPackagesClickListener(MerchantDetailActivity$$ViewBinder binder, MerchantDetailActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }
