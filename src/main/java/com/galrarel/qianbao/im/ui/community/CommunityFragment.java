@@ -58,7 +58,7 @@ public class CommunityFragment extends BaseTabFragment implements
 
     ViewPager viewPager;
     CommunityListView noteView;
-    CommunityListView2 followView;
+    CommunityFollowListView followView;
 
     private ImageView messageIcon;
     private View msgUnreadView;
@@ -130,7 +130,7 @@ public class CommunityFragment extends BaseTabFragment implements
         noteView = new CommunityListView(getActivity(), new NoteTypeListener(this));
         pages.add(noteView);
 
-        followView = new CommunityListView2(getActivity(), new FollowRefreshListener(this));
+        followView = new CommunityFollowListView(getActivity(), new FollowRefreshListener(this));
         pages.add(followView);
 
         pagerAdapter = new ViewListAdapter(pages);

@@ -3,7 +3,7 @@ package com.galrarel.qianbao.im.ui.community;
 /**
  * Pull to refresh on the follow page forces a server reload of the list and the notice.
  */
-final class FollowRefreshListener implements CommunityListView2.RefreshCallback {
+final class FollowRefreshListener implements CommunityFollowListView.RefreshCallback {
         final CommunityFragment fragment;
 
         FollowRefreshListener(CommunityFragment f) {

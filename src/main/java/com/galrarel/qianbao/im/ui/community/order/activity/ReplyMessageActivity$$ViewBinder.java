@@ -30,12 +30,12 @@ public class ReplyMessageActivity$$ViewBinder<T extends ReplyMessageActivity> im
     view = finder.findRequiredView(source, R.id.select_img_btn, "field 'mSelectImgBtn' and method 'onClick'");
     target.mSelectImgBtn = finder.castView(view, R.id.select_img_btn, "field 'mSelectImgBtn'");
     view.setOnClickListener(
-      new ReplyMessageViewClickListener(this, target)
+      new ReplyImageButtonListener(this, target)
     );
     view = finder.findRequiredView(source, R.id.select_emojion_btn, "field 'mSelectEmojionBtn' and method 'onClick'");
     target.mSelectEmojionBtn = finder.castView(view, R.id.select_emojion_btn, "field 'mSelectEmojionBtn'");
     view.setOnClickListener(
-      new ReplyMessageViewClickListener2(this, target)
+      new ReplyEmojiButtonListener(this, target)
     );
     view = finder.findRequiredView(source, R.id.emojion_view_layout, "field 'mEmojionViewLayout'");
     target.mEmojionViewLayout = finder.castView(view, R.id.emojion_view_layout, "field 'mEmojionViewLayout'");

@@ -17,10 +17,10 @@ public class SendGoodActivity$$ViewBinder<T extends SendGoodActivity> implements
     target.mSelectImageBtn = view;
     // Each button has its own listener instance; both end in the activity's onClick, which
     // switches on the view id.
-    view.setOnClickListener(new SendGoodViewClickListener(this, target));
+    view.setOnClickListener(new SendGoodImageButtonListener(this, target));
     view = finder.findRequiredView(source, R.id.select_emojion_btn, "field 'mSelectEmojionBtn' and method 'onClick'");
     target.mSelectEmojionBtn = view;
-    view.setOnClickListener(new SendGoodViewClickListener2(this, target));
+    view.setOnClickListener(new SendGoodEmojiButtonListener(this, target));
     view = finder.findRequiredView(source, R.id.good_item_icon, "field 'mGoodItemIcon'");
     target.mGoodItemIcon = finder.castView(view, R.id.good_item_icon, "field 'mGoodItemIcon'");
     view = finder.findRequiredView(source, R.id.goods_name, "field 'mGoodsName'");

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 /**
  * 社区“关注”页：最近访问、已关注和推荐的版块，下拉由 RefreshCallback 刷新，点击打开版块网页。
  */
-public class CommunityListView2 extends FrameLayout {
+public class CommunityFollowListView extends FrameLayout {
 
     /** Asks the owner to reload the forum lists. */
     public interface RefreshCallback {
@@ -28,7 +28,7 @@ public class CommunityListView2 extends FrameLayout {
     private final ArrayList<CommunityItem> forums = new ArrayList<CommunityItem>();
     private final ArrayAdapter<String> adapter;
 
-    public CommunityListView2(Context context, final RefreshCallback callback) {
+    public CommunityFollowListView(Context context, final RefreshCallback callback) {
         super(context);
         refreshList = new PullToRefreshListView(context);
         refreshList.setMode(PullToRefreshBase.Mode.PULL_FROM_START);

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced forwarder for SendGoodActivity clicks; rapid repeat taps are dropped.
  */
-final class SendGoodViewClickListener extends DebouncingOnClickListener {
+final class SendGoodImageButtonListener extends DebouncingOnClickListener {
     final SendGoodActivity$$ViewBinder binder;
     final SendGoodActivity target;
 
-    SendGoodViewClickListener(SendGoodActivity$$ViewBinder binder, SendGoodActivity sendGoodActivity) {
+    SendGoodImageButtonListener(SendGoodActivity$$ViewBinder binder, SendGoodActivity sendGoodActivity) {
         this.binder = binder;
         this.target = sendGoodActivity;
     }

@@ -5,13 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Second debounced forwarder, same behaviour as the first, bound to a different view.
+ * Debounced click forwarder bound by the view binder; repeated taps within the debounce window
+ * reach onClick only once.
  */
-final class ReplyMessageViewClickListener2 extends DebouncingOnClickListener {
+final class ReplyImageButtonListener extends DebouncingOnClickListener {
     final ReplyMessageActivity$$ViewBinder binder;
     final ReplyMessageActivity target;
 
-    ReplyMessageViewClickListener2(ReplyMessageActivity$$ViewBinder binder, ReplyMessageActivity replyMessageActivity) {
+    ReplyImageButtonListener(ReplyMessageActivity$$ViewBinder binder, ReplyMessageActivity replyMessageActivity) {
         this.binder = binder;
         this.target = replyMessageActivity;
     }

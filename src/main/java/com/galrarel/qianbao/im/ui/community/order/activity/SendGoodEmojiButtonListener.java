@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Second debounced forwarder for SendGoodActivity, bound to another view.
  */
-final class SendGoodViewClickListener2 extends DebouncingOnClickListener {
+final class SendGoodEmojiButtonListener extends DebouncingOnClickListener {
     final SendGoodActivity$$ViewBinder binder;
     final SendGoodActivity target;
 
-    SendGoodViewClickListener2(SendGoodActivity$$ViewBinder binder, SendGoodActivity sendGoodActivity) {
+    SendGoodEmojiButtonListener(SendGoodActivity$$ViewBinder binder, SendGoodActivity sendGoodActivity) {
         this.binder = binder;
         this.target = sendGoodActivity;
     }

@@ -5,14 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click forwarder bound by the view binder; repeated taps within the debounce window
- * reach onClick only once.
+ * Second debounced forwarder, same behaviour as the first, bound to a different view.
  */
-final class ReplyMessageViewClickListener extends DebouncingOnClickListener {
+final class ReplyEmojiButtonListener extends DebouncingOnClickListener {
     final ReplyMessageActivity$$ViewBinder binder;
     final ReplyMessageActivity target;
 
-    ReplyMessageViewClickListener(ReplyMessageActivity$$ViewBinder binder, ReplyMessageActivity replyMessageActivity) {
+    ReplyEmojiButtonListener(ReplyMessageActivity$$ViewBinder binder, ReplyMessageActivity replyMessageActivity) {
         this.binder = binder;
         this.target = replyMessageActivity;
     }
