@@ -11,11 +11,11 @@ import com.galrarel.qianbao.im.ui.BaseActivity;
  */
 public final class ActionBarStyler
 {
-  public static void applyActionBarStyle(BaseActivity paramBaseActivity, ActionBar paramActionBar)
+  public static void applyActionBarStyle(BaseActivity activity, ActionBar actionBar)
   {
     // The same colour resource feeds both calls, so changing it keeps the bar and the status bar
     // matched.
-    paramActionBar.setBackgroundDrawable(new ColorDrawable(paramBaseActivity.getResources().getColor(R.color.tourism_actionbar_bg_color)));
-    paramBaseActivity.setStatusBarTintResource(R.color.tourism_actionbar_bg_color);
+    actionBar.setBackgroundDrawable(new ColorDrawable(activity.getResources().getColor(R.color.tourism_actionbar_bg_color)));
+    activity.setStatusBarTintResource(R.color.tourism_actionbar_bg_color);
   }
 }

@@ -7,14 +7,14 @@ import android.content.Context;
  */
 public final class TourismCache
 {
-  public static void saveCache(Context paramContext, String paramString)
+  public static void saveCache(Context context, String cache)
   {
-    paramContext.getSharedPreferences("tourism_sp", 0).edit().putString("tourism_sp", paramString).commit();
+    context.getSharedPreferences("tourism_sp", 0).edit().putString("tourism_sp", cache).commit();
   }
 
-  public static String getCache(Context paramContext)
+  public static String getCache(Context context)
   {
     // Returns an empty string when nothing has been saved yet.
-    return paramContext.getSharedPreferences("tourism_sp", 0).getString("tourism_sp", "");
+    return context.getSharedPreferences("tourism_sp", 0).getString("tourism_sp", "");
   }
 }

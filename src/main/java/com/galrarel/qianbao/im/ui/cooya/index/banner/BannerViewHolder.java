@@ -118,27 +118,27 @@ public final class BannerViewHolder extends RecyclerView.ViewHolder {
 
         @Override
         public final View getView(int position, View convertView, ViewGroup viewGroup) {
-            ImageView localImageView = null;
+            ImageView imageView = null;
             if (convertView == null) {
 
-                localImageView = new ImageView(this.activity);
-                localImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                imageView = new ImageView(this.activity);
+                imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
                 layoutParams.gravity = 17;
-                localImageView.setLayoutParams(layoutParams);
+                imageView.setLayoutParams(layoutParams);
 
             } else {
-                localImageView = (ImageView) convertView;
+                imageView = (ImageView) convertView;
             }
 
             // position % size maps the endless positions onto the real list; banners is non-empty
             // whenever getCount is non-zero.
             Banners banner = this.banners.get(position % this.banners.size());
 
-            this.activity.getImageFetcher().loadImage(banner.getImgUrl(), localImageView, placeholder);
-            localImageView.setTag(banner);
-            localImageView.setOnClickListener(new BannerItemClickListener(this, banner));
-            return localImageView;
+            this.activity.getImageFetcher().loadImage(banner.getImgUrl(), imageView, placeholder);
+            imageView.setTag(banner);
+            imageView.setOnClickListener(new BannerItemClickListener(this, banner));
+            return imageView;
         }
 
 

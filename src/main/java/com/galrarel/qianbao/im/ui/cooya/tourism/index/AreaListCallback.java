@@ -10,18 +10,18 @@ final class AreaListCallback
 {
   final TourismActivity activity;
 
-  AreaListCallback(TourismActivity paramTourismActivity)
+  AreaListCallback(TourismActivity activity)
   {
-    this.activity = paramTourismActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onResult(Object paramObject)
+  public final void onResult(Object result)
   {
-    List localList = (List)paramObject;
+    List items = (List)result;
     this.activity.loadedCount++;
     // Replaces any earlier items; a null list leaves only the top section shown.
-    this.activity.areaItems = localList;
+    this.activity.areaItems = items;
     if (this.activity.loadedCount == 2)
     {
       this.activity.hideWaitingDialog();

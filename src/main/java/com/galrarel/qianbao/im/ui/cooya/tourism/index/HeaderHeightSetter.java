@@ -5,9 +5,9 @@ final class HeaderHeightSetter
 {
   final TourismActivity activity;
 
-  HeaderHeightSetter(TourismActivity paramTourismActivity)
+  HeaderHeightSetter(TourismActivity activity)
   {
-    this.activity = paramTourismActivity;
+    this.activity = activity;
   }
 
   @Override

@@ -9,22 +9,22 @@ final class MoreDataCallback
 {
   final TourismActivity activity;
 
-  MoreDataCallback(TourismActivity paramTourismActivity)
+  MoreDataCallback(TourismActivity activity)
   {
-    this.activity = paramTourismActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onResult(Object paramObject)
+  public final void onResult(Object result)
   {
     // Replaces the list on the first page after a reset, else appends; an empty or null later page
     // shows a toast.
-    List localList = (List)paramObject;
+    List items = (List)result;
     this.activity.hideWaitingDialog();
     if (this.activity.areaItems == null)
-      this.activity.areaItems = localList;
-    else if ((localList != null) && (!localList.isEmpty()))
-      this.activity.areaItems.addAll(localList);
+      this.activity.areaItems = items;
+    else if ((items != null) && (!items.isEmpty()))
+      this.activity.areaItems.addAll(items);
     else
       ShowUtils.showToast("暂无更多数据");
     // Rebuilds the full list so top items stay in front of the area items.

@@ -9,16 +9,16 @@ final class PullRefreshListener
 {
   final TourismActivity activity;
 
-  PullRefreshListener(TourismActivity paramTourismActivity)
+  PullRefreshListener(TourismActivity activity)
   {
-    this.activity = paramTourismActivity;
+    this.activity = activity;
   }
 
   /**
    * Reloads everything from the first page.
    */
   @Override
-  public final void onPullDownToRefresh(PullToRefreshBase<RecyclerView> paramPullToRefreshBase)
+  public final void onPullDownToRefresh(PullToRefreshBase<RecyclerView> refreshView)
   {
     this.activity.reloadData();
     // The spinner is closed right away, not when data arrives.
@@ -29,7 +29,7 @@ final class PullRefreshListener
    * Requests the next page of the current tab; the result is appended.
    */
   @Override
-  public final void onPullUpToRefresh(PullToRefreshBase<RecyclerView> paramPullToRefreshBase)
+  public final void onPullUpToRefresh(PullToRefreshBase<RecyclerView> refreshView)
   {
     this.activity.pageNum++;
     this.activity.dataLoader.loadAreaProducts(new MoreDataCallback(this.activity), this.activity.tabType, this.activity.pageNum);

@@ -20,39 +20,39 @@ public class TourismActivity$$ViewBinder<T extends TourismActivity>
   implements ButterKnife.ViewBinder<T>
 {
   @Override
-  public void bind(ButterKnife.Finder paramFinder, T paramT, Object paramObject)
+  public void bind(ButterKnife.Finder finder, T target, Object source)
   {
     // castView checks the view type and names the field in its error.
-    paramT.mBackLl = ((LinearLayout)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.back_ll, "field 'mBackLl'"), R.id.back_ll, "field 'mBackLl'"));
-    paramT.mBackImg = ((ImageView)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.back_img, "field 'mBackImg'"), R.id.back_img, "field 'mBackImg'"));
+    target.mBackLl = ((LinearLayout)finder.castView((View)finder.findRequiredView(source, R.id.back_ll, "field 'mBackLl'"), R.id.back_ll, "field 'mBackLl'"));
+    target.mBackImg = ((ImageView)finder.castView((View)finder.findRequiredView(source, R.id.back_img, "field 'mBackImg'"), R.id.back_img, "field 'mBackImg'"));
     // A plain View needs no cast, so castView is skipped.
-    paramT.mBottomLine = ((View)paramFinder.findRequiredView(paramObject, R.id.bottom_line, "field 'mBottomLine'"));
-    paramT.mTitleTv = ((TextView)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.title_tv, "field 'mTitleTv'"), R.id.title_tv, "field 'mTitleTv'"));
-    paramT.mRightIcon = ((LinearLayout)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.right_ll, "field 'mRightIcon'"), R.id.right_ll, "field 'mRightIcon'"));
-    paramT.mActionBarRl = ((RelativeLayout)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.action_bar_rl, "field 'mActionBarRl'"), R.id.action_bar_rl, "field 'mActionBarRl'"));
-    paramT.mTourismRg = ((RadioGroup)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.tourism_rg, "field 'mTourismRg'"), R.id.tourism_rg, "field 'mTourismRg'"));
-    paramT.mTourismWeekRb = ((RadioButton)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.tourism_week_rb, "field 'mTourismWeekRb'"), R.id.tourism_week_rb, "field 'mTourismWeekRb'"));
-    paramT.mTourismHolidayRb = ((RadioButton)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.tourism_holiday_rb, "field 'mTourismHolidayRb'"), R.id.tourism_holiday_rb, "field 'mTourismHolidayRb'"));
-    paramT.mPullToRefreshRecyclerView = ((PullToRefreshRecyclerView)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.recycler_view, "field 'mPullToRefreshRecyclerView'"), R.id.recycler_view, "field 'mPullToRefreshRecyclerView'"));
-    paramT.mGoToTopImage = ((ImageView)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.tourism_go_to_top_button, "field 'mGoToTopImage'"), R.id.tourism_go_to_top_button, "field 'mGoToTopImage'"));
+    target.mBottomLine = ((View)finder.findRequiredView(source, R.id.bottom_line, "field 'mBottomLine'"));
+    target.mTitleTv = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.title_tv, "field 'mTitleTv'"), R.id.title_tv, "field 'mTitleTv'"));
+    target.mRightIcon = ((LinearLayout)finder.castView((View)finder.findRequiredView(source, R.id.right_ll, "field 'mRightIcon'"), R.id.right_ll, "field 'mRightIcon'"));
+    target.mActionBarRl = ((RelativeLayout)finder.castView((View)finder.findRequiredView(source, R.id.action_bar_rl, "field 'mActionBarRl'"), R.id.action_bar_rl, "field 'mActionBarRl'"));
+    target.mTourismRg = ((RadioGroup)finder.castView((View)finder.findRequiredView(source, R.id.tourism_rg, "field 'mTourismRg'"), R.id.tourism_rg, "field 'mTourismRg'"));
+    target.mTourismWeekRb = ((RadioButton)finder.castView((View)finder.findRequiredView(source, R.id.tourism_week_rb, "field 'mTourismWeekRb'"), R.id.tourism_week_rb, "field 'mTourismWeekRb'"));
+    target.mTourismHolidayRb = ((RadioButton)finder.castView((View)finder.findRequiredView(source, R.id.tourism_holiday_rb, "field 'mTourismHolidayRb'"), R.id.tourism_holiday_rb, "field 'mTourismHolidayRb'"));
+    target.mPullToRefreshRecyclerView = ((PullToRefreshRecyclerView)finder.castView((View)finder.findRequiredView(source, R.id.recycler_view, "field 'mPullToRefreshRecyclerView'"), R.id.recycler_view, "field 'mPullToRefreshRecyclerView'"));
+    target.mGoToTopImage = ((ImageView)finder.castView((View)finder.findRequiredView(source, R.id.tourism_go_to_top_button, "field 'mGoToTopImage'"), R.id.tourism_go_to_top_button, "field 'mGoToTopImage'"));
   }
 
   /**
    * Clears every bound field so views are not held after destroy.
    */
   @Override
-  public void unbind(T paramT)
+  public void unbind(T target)
   {
-    paramT.mBackLl = null;
-    paramT.mBackImg = null;
-    paramT.mBottomLine = null;
-    paramT.mTitleTv = null;
-    paramT.mRightIcon = null;
-    paramT.mActionBarRl = null;
-    paramT.mTourismRg = null;
-    paramT.mTourismWeekRb = null;
-    paramT.mTourismHolidayRb = null;
-    paramT.mPullToRefreshRecyclerView = null;
-    paramT.mGoToTopImage = null;
+    target.mBackLl = null;
+    target.mBackImg = null;
+    target.mBottomLine = null;
+    target.mTitleTv = null;
+    target.mRightIcon = null;
+    target.mActionBarRl = null;
+    target.mTourismRg = null;
+    target.mTourismWeekRb = null;
+    target.mTourismHolidayRb = null;
+    target.mPullToRefreshRecyclerView = null;
+    target.mGoToTopImage = null;
   }
 }

@@ -130,9 +130,9 @@ public class TourismActivity extends BaseActivity
   int actionBarState = 0;
   int scrollFlag = 0;
 
-  public static void launch(Context paramContext)
+  public static void launch(Context context)
   {
-    paramContext.startActivity(new Intent(paramContext, TourismActivity.class));
+    context.startActivity(new Intent(context, TourismActivity.class));
   }
 
   @Override
@@ -144,7 +144,7 @@ public class TourismActivity extends BaseActivity
   }
 
   @Override
-  public void initViews(Context paramContext, View paramView)
+  public void initViews(Context context, View view)
   {
     ButterKnife.bind(this);
     this.mImageFetcher = new com.android.bitmapfun.ImageFetcher(this);
@@ -158,20 +158,20 @@ public class TourismActivity extends BaseActivity
     this.adapter.setItems(this.displayItems);
     this.recyclerView.setAdapter(this.adapter);
     this.recyclerView.setLayoutManager(this.layoutManager);
-    DividerItemDecoration localDividerItemDecoration = new DividerItemDecoration.DividerBuilder(this).a(this.adapter).a(getResources().getColor(R.color.tourism_gray_f6f7f8)).b();
-    this.recyclerView.addItemDecoration(localDividerItemDecoration);
+    DividerItemDecoration divider = new DividerItemDecoration.DividerBuilder(this).a(this.adapter).a(getResources().getColor(R.color.tourism_gray_f6f7f8)).b();
+    this.recyclerView.addItemDecoration(divider);
     this.mPullToRefreshRecyclerView.setAllowOverScroll(true);
     this.mPullToRefreshRecyclerView.setDirectReset(true);
     this.mPullToRefreshRecyclerView.setScrollingWhileRefreshingEnabled(true);
     this.mPullToRefreshRecyclerView.setMode(PullToRefreshBase.Mode.BOTH);
-    LoadingLayoutProxy localLoadingLayoutProxy = (LoadingLayoutProxy)this.mPullToRefreshRecyclerView.getLoadingLayoutProxy();
-    localLoadingLayoutProxy.setPullLabel(getString(R.string.pull_to_refresh_pull_label2), PullToRefreshBase.Mode.PULL_FROM_START);
-    localLoadingLayoutProxy.setReleaseLabel(getString(R.string.pull_to_refresh_release_label), PullToRefreshBase.Mode.PULL_FROM_START);
-    localLoadingLayoutProxy.setRefreshingLabel(getString(R.string.pull_to_refresh_refreshing_label));
-    localLoadingLayoutProxy.setPullLabel(getString(R.string.pull_to_refresh_from_bottom_pull_label2), PullToRefreshBase.Mode.PULL_FROM_END);
-    localLoadingLayoutProxy.setReleaseLabel(getString(R.string.pull_to_refresh_release_label), PullToRefreshBase.Mode.PULL_FROM_END);
+    LoadingLayoutProxy labels = (LoadingLayoutProxy)this.mPullToRefreshRecyclerView.getLoadingLayoutProxy();
+    labels.setPullLabel(getString(R.string.pull_to_refresh_pull_label2), PullToRefreshBase.Mode.PULL_FROM_START);
+    labels.setReleaseLabel(getString(R.string.pull_to_refresh_release_label), PullToRefreshBase.Mode.PULL_FROM_START);
+    labels.setRefreshingLabel(getString(R.string.pull_to_refresh_refreshing_label));
+    labels.setPullLabel(getString(R.string.pull_to_refresh_from_bottom_pull_label2), PullToRefreshBase.Mode.PULL_FROM_END);
+    labels.setReleaseLabel(getString(R.string.pull_to_refresh_release_label), PullToRefreshBase.Mode.PULL_FROM_END);
     // Applies the labels set above for both pull directions.
-    localLoadingLayoutProxy.reset();
+    labels.reset();
     this.mPullToRefreshRecyclerView.setOnRefreshListener(new PullRefreshListener(this));
     // Starts fully transparent; the scroll listener sets alpha 255 once scrolled past the
     // threshold.
@@ -183,18 +183,18 @@ public class TourismActivity extends BaseActivity
   /**
    * Resets paging for the new tab and syncs the radio buttons; the caller starts the load.
    */
-  public final void switchTab(int paramInt)
+  public final void switchTab(int tabType)
   {
-    int i = this.layoutManager.findFirstVisibleItemPosition();
-    int j = this.adapter.getItemViewType(i);
+    int firstPosition = this.layoutManager.findFirstVisibleItemPosition();
+    int viewType = this.adapter.getItemViewType(firstPosition);
     // View types 5 and 6 are where the tab group must stay visible.
-    if ((j != 6) && (j != 5))
+    if ((viewType != 6) && (viewType != 5))
       this.mTourismRg.setVisibility(8);
     else
       this.mTourismRg.setVisibility(0);
-    this.tabType = paramInt;
+    this.tabType = tabType;
     this.pageNum = 1;
-    if (paramInt == 2)
+    if (tabType == 2)
       this.mTourismWeekRb.setChecked(true);
     else
       this.mTourismHolidayRb.setChecked(true);
@@ -249,11 +249,11 @@ public class TourismActivity extends BaseActivity
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Reports the click to the tracking agent before handling it.
-    NBSEventTrace.onClickEvent(paramView);
-    switch (paramView.getId())
+    NBSEventTrace.onClickEvent(view);
+    switch (view.getId())
     {
     case R.id.back_ll:
       finish();

@@ -9,16 +9,16 @@ final class TourismCheckListener
 {
   final TourismActivity activity;
 
-  TourismCheckListener(TourismActivity paramTourismActivity)
+  TourismCheckListener(TourismActivity activity)
   {
-    this.activity = paramTourismActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onCheckedChanged(RadioGroup paramRadioGroup, int paramInt)
+  public final void onCheckedChanged(RadioGroup group, int checkedId)
   {
     // Any id other than the week button means the holiday tab.
-    if (paramInt == R.id.tourism_week_rb)
+    if (checkedId == R.id.tourism_week_rb)
       this.activity.tabType = 2;
     else
       this.activity.tabType = 3;

@@ -13,47 +13,47 @@ final class TourismDataCallback
 {
   final TourismActivity activity;
 
-  TourismDataCallback(TourismActivity paramTourismActivity)
+  TourismDataCallback(TourismActivity activity)
   {
-    this.activity = paramTourismActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onResult(Object paramObject)
+  public final void onResult(Object result)
   {
-    TourismData localTourismData = (TourismData)paramObject;
+    TourismData data = (TourismData)result;
     // Counted even when the data is null, so the area callback can still reach two.
     this.activity.loadedCount++;
-    if (localTourismData != null)
+    if (data != null)
     {
-      int i = 0;
-      ArrayList localArrayList = new ArrayList();
-      if (localTourismData.getBanners() != null)
-        localArrayList.add(localTourismData.getBanners());
-      if (localTourismData.getIcons() != null)
+      int end = 0;
+      ArrayList items = new ArrayList();
+      if (data.getBanners() != null)
+        items.add(data.getBanners());
+      if (data.getIcons() != null)
       {
-        List localList = localTourismData.getIcons();
-        ArrayList localArrayList1 = new ArrayList();
+        List icons = data.getIcons();
+        ArrayList iconRows = new ArrayList();
         // split the icons into rows of four
-        for (int j = 0; j < localList.size(); j = i)
+        for (int start = 0; start < icons.size(); start = end)
         {
-          i = j + 4;
-          if (i > localList.size())
-            i = localList.size();
+          end = start + 4;
+          if (end > icons.size())
+            end = icons.size();
           // subList shares storage with the icon list rather than copying it.
-          localArrayList1.add(localList.subList(j, i));
+          iconRows.add(icons.subList(start, end));
         }
-        localArrayList.add(localArrayList1);
+        items.add(iconRows);
       }
-      if (localTourismData.getNews() != null)
-        localArrayList.add(localTourismData.getNews());
-      if (localTourismData.getAdvertisement() != null)
-        localArrayList.add(localTourismData.getAdvertisement());
-      if (localTourismData.getRecommendations() != null)
-        localArrayList.add(localTourismData.getRecommendations());
+      if (data.getNews() != null)
+        items.add(data.getNews());
+      if (data.getAdvertisement() != null)
+        items.add(data.getAdvertisement());
+      if (data.getRecommendations() != null)
+        items.add(data.getRecommendations());
       // A plain marker string put after all sections.
-      localArrayList.add("title");
-      this.activity.topItems = localArrayList;
+      items.add("title");
+      this.activity.topItems = items;
       // With null data this step is skipped, so an area response coming first is never shown.
       if (this.activity.loadedCount == 2)
       {

@@ -11,18 +11,18 @@ final class TourismScrollListener extends RecyclerView.OnScrollListener
 {
   final TourismActivity activity;
 
-  TourismScrollListener(TourismActivity paramTourismActivity)
+  TourismScrollListener(TourismActivity activity)
   {
-    this.activity = paramTourismActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onScrolled(RecyclerView paramRecyclerView, int paramInt1, int paramInt2)
+  public final void onScrolled(RecyclerView recyclerView, int dx, int dy)
   {
-    super.onScrolled(paramRecyclerView, paramInt1, paramInt2);
+    super.onScrolled(recyclerView, dx, dy);
     // Adds up deltas, so the offset depends on every scroll event being seen.
-    this.activity.scrollOffset = (paramInt2 + this.activity.scrollOffset);
-    if (paramInt2 != 0)
+    this.activity.scrollOffset = (dy + this.activity.scrollOffset);
+    if (dy != 0)
     {
       // switch the action bar between its transparent and solid look
       if ((this.activity.scrollOffset > this.activity.scrollThreshold - this.activity.actionBarHeight) && (this.activity.actionBarState == 0))
@@ -42,9 +42,9 @@ final class TourismScrollListener extends RecyclerView.OnScrollListener
         this.activity.actionBarBackground.setAlpha(0);
       }
       // Shows the tab group only while a view type 5 or 6 item is the first visible one.
-      int i = this.activity.layoutManager.findFirstVisibleItemPosition();
-      int j = this.activity.adapter.getItemViewType(i);
-      if ((j != 6) && (j != 5))
+      int firstPosition = this.activity.layoutManager.findFirstVisibleItemPosition();
+      int viewType = this.activity.adapter.getItemViewType(firstPosition);
+      if ((viewType != 6) && (viewType != 5))
         this.activity.mTourismRg.setVisibility(8);
       else
         this.activity.mTourismRg.setVisibility(0);
@@ -57,8 +57,8 @@ final class TourismScrollListener extends RecyclerView.OnScrollListener
   }
 
   @Override
-  public final void onScrollStateChanged(RecyclerView paramRecyclerView, int paramInt)
+  public final void onScrollStateChanged(RecyclerView recyclerView, int newState)
   {
-    super.onScrollStateChanged(paramRecyclerView, paramInt);
+    super.onScrollStateChanged(recyclerView, newState);
   }
 }
