@@ -19,7 +19,7 @@ final class BinderClickListener8 extends DebouncingOnClickListener {
     }
 
     @Override
-    public final void doClick(View paramView) {
-        this.activity.onClick(paramView);
+    public final void doClick(View view) {
+        this.activity.onClick(view);
     }
 }

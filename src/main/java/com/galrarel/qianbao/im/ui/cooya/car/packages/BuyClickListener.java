@@ -17,8 +17,8 @@ final class BuyClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View paramView) {
-        NBSEventTrace.onClickEvent(paramView);
+    public final void onClick(View view) {
+        NBSEventTrace.onClickEvent(view);
         this.activity.showWaitingDialog();
         this.activity.carHelper.checkBuyQualification(((CarPackageModel) this.activity.packageList.get(this.activity.mPackageViewpager.getCurrentItem())).getId(), new ValidateCityCallback(this));
     }

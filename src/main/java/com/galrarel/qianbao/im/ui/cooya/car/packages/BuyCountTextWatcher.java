@@ -16,11 +16,11 @@ final class BuyCountTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void afterTextChanged(Editable paramEditable) {
+    public final void afterTextChanged(Editable editable) {
         // Empty text leaves buyCount and the totals as they were, so clearing the field keeps the
         // last count.
-        if (!TextUtils.isEmpty(paramEditable)) {
-            this.activity.buyCount = Integer.valueOf(paramEditable.toString());
+        if (!TextUtils.isEmpty(editable)) {
+            this.activity.buyCount = Integer.valueOf(editable.toString());
             // keep the count within the allowed range
             if (this.activity.buyCount > this.activity.maxBuyCount) {
                 this.activity.buyCount = this.activity.maxBuyCount;
@@ -41,10 +41,10 @@ final class BuyCountTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+    public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
     }
 
     @Override
-    public final void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+    public final void onTextChanged(CharSequence text, int start, int before, int count) {
     }
 }

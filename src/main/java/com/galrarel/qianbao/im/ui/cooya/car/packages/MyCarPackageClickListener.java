@@ -15,8 +15,8 @@ final class MyCarPackageClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View paramView) {
-        NBSEventTrace.onClickEvent(paramView);
-        this.activity.onClick(paramView);
+    public final void onClick(View view) {
+        NBSEventTrace.onClickEvent(view);
+        this.activity.onClick(view);
     }
 }

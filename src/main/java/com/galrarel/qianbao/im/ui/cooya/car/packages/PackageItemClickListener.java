@@ -14,11 +14,11 @@ final class PackageItemClickListener implements AdapterView.OnItemClickListener 
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Shows a detail dialog for the tapped row; the adapter item is passed as it is, including
         // the null placeholder used for an empty list.
         CarWashPackageDetailDialog dialog = new CarWashPackageDetailDialog(this.activity);
-        dialog.fillData((MyPackageModel.Data) paramAdapterView.getAdapter().getItem(paramInt));
+        dialog.fillData((MyPackageModel.Data) parent.getAdapter().getItem(position));
         dialog.show();
     }
 }

@@ -17,10 +17,10 @@ final class PaymentTypeClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View paramView) {
-        NBSEventTrace.onClickEvent(paramView);
+    public final void onClick(View view) {
+        NBSEventTrace.onClickEvent(view);
         // Clicks on any other view id return at once and leave payType unchanged.
-        switch (paramView.getId()) {
+        switch (view.getId()) {
             default:
                 return;
             case R.id.bq_type_ll:

@@ -16,8 +16,8 @@ final class PlusClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View paramView) {
-        NBSEventTrace.onClickEvent(paramView);
+    public final void onClick(View view) {
+        NBSEventTrace.onClickEvent(view);
         ++this.activity.buyCount;
         // Counts above 99 are capped at 99 after the toast, so repeated clicks never push the
         // total past 99 units.

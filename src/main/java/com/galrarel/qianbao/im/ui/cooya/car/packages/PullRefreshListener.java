@@ -15,14 +15,14 @@ final class PullRefreshListener implements PullToRefreshBase.OnRefreshListener2<
     }
 
     @Override
-    public final void onPullDownToRefresh(PullToRefreshBase<ListView> paramPullToRefreshBase) {
+    public final void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         this.activity.loadData(true);
         // onRefreshComplete runs right after the request is issued, not when its result arrives.
         this.activity.mPackageList.onRefreshComplete();
     }
 
     @Override
-    public final void onPullUpToRefresh(PullToRefreshBase<ListView> paramPullToRefreshBase) {
+    public final void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         this.activity.loadData(false);
         this.activity.mPackageList.onRefreshComplete();
     }

@@ -16,8 +16,8 @@ final class SubmitOrderClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View paramView) {
-        NBSEventTrace.onClickEvent(paramView);
+    public final void onClick(View view) {
+        NBSEventTrace.onClickEvent(view);
         // buyCount, payType and totalAmount are sent as currently held, so the count listeners
         // must have updated them before this click.
         this.activity.carHelper.submitOrder("" + this.activity.packageModel.getId(), "" + this.activity.packageId, "" + this.activity.packageModel.getPrice(), "" + this.activity.buyCount, "" + this.activity.payType, "" + this.activity.totalAmount, this.activity.mMobileEt.getText().toString(), new SubmitOrderCallback(this));

@@ -15,7 +15,7 @@ final class TypeVisibilityListener implements CompoundButton.OnCheckedChangeList
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean) {
-        this.activity.mTypeLinear.setVisibility(paramBoolean ? View.VISIBLE : View.GONE);
+    public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
+        this.activity.mTypeLinear.setVisibility(isChecked ? View.VISIBLE : View.GONE);
     }
 }
