@@ -11,8 +11,8 @@ import com.galrarel.qianbao.im.utils.Utils;
 final class AddBankErrorListener implements u.a_2 {
     final RechargeAddBankActivity activity;
 
-    AddBankErrorListener(RechargeAddBankActivity paramRechargeAddBankActivity) {
-        this.activity = paramRechargeAddBankActivity;
+    AddBankErrorListener(RechargeAddBankActivity activity) {
+        this.activity = activity;
     }
 
     @Override

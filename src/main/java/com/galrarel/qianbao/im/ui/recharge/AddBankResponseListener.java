@@ -15,22 +15,22 @@ import com.galrarel.qianbao.im.utils.ShowUtils;
 final class AddBankResponseListener implements u.b_2 {
     final RechargeAddBankActivity activity;
 
-    AddBankResponseListener(RechargeAddBankActivity paramRechargeAddBankActivity) {
-        this.activity = paramRechargeAddBankActivity;
+    AddBankResponseListener(RechargeAddBankActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onResponse(q paramq, Object paramObject) {
-        QBDataResponse localQBDataResponse = (QBDataResponse) paramObject;
+        QBDataResponse response = (QBDataResponse) paramObject;
         // Hidden first, so the dialog closes even on an empty reply.
         this.activity.hideWaitingDialog();
-        if ((localQBDataResponse != null) && (localQBDataResponse.getData() != null)) {
-            if (((Response4Element) localQBDataResponse.getData()).getSuccess()) {
-                Intent localIntent = new Intent(this.activity, RechargeVerifyCardInfoActivity.class).putExtra("bank", this.activity.selectedBank);
-                this.activity.startActivityForResult(localIntent, 46);
+        if ((response != null) && (response.getData() != null)) {
+            if (((Response4Element) response.getData()).getSuccess()) {
+                Intent intent = new Intent(this.activity, RechargeVerifyCardInfoActivity.class).putExtra("bank", this.activity.selectedBank);
+                this.activity.startActivityForResult(intent, 46);
                 return;
             }
-            ShowUtils.showToast(((Response4Element) localQBDataResponse.getData()).getErrorMsg());
+            ShowUtils.showToast(((Response4Element) response.getData()).getErrorMsg());
         }
     }
 }

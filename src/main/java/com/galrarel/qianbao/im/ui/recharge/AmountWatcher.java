@@ -20,9 +20,9 @@ final class AmountWatcher implements TextWatcher {
     BigDecimal minAmount;
     BigDecimal minFee;
 
-    AmountWatcher(RechargeActivity paramRechargeActivity, EditText paramEditText) {
-        this.activity = paramRechargeActivity;
-        this.amountEdit = paramEditText;
+    AmountWatcher(RechargeActivity activity, EditText amountEdit) {
+        this.activity = activity;
+        this.amountEdit = amountEdit;
         this.minAmount = new BigDecimal(0);
         // Built from a double, so this holds the binary value nearest 0.01, slightly off from
         // exactly 0.01.
@@ -30,19 +30,19 @@ final class AmountWatcher implements TextWatcher {
     }
 
     @Override
-    public final void afterTextChanged(Editable paramEditable) {
+    public final void afterTextChanged(Editable editable) {
         this.activity.findViewById(R.id.invalid_money).setVisibility(4);
-        Object localObject = this.amountEdit.getText().toString().trim();
+        Object value = this.amountEdit.getText().toString().trim();
         // No rate yet: a non-empty amount triggers loading, and no fee is shown this round.
         if (this.activity.rechargeRate == null) {
-            if (((String) localObject).length() > 0) {
+            if (((String) value).length() > 0) {
                 this.activity.loadRechargeRate();
             }
-        } else if (((String) localObject).length() > 0) {
-            BigDecimal localAmount;
+        } else if (((String) value).length() > 0) {
+            BigDecimal amount;
             try {
-                localAmount = new BigDecimal((String) localObject);
-            } catch (NumberFormatException localNumberFormatException) {
+                amount = new BigDecimal((String) value);
+            } catch (NumberFormatException e) {
                 this.activity.findViewById(R.id.fee_layout).setVisibility(8);
                 return;
             }
@@ -50,12 +50,12 @@ final class AmountWatcher implements TextWatcher {
             try {
                 // Fee is rate times amount, e.g. rate "0.006" and amount "1" give 0.006, which the
                 // next line raises to the minimum fee.
-                localObject = new BigDecimal(this.activity.rechargeRate).multiply(localAmount);
+                value = new BigDecimal(this.activity.rechargeRate).multiply(amount);
                 // a positive fee below the minimum fee is raised to the minimum fee
-                BigDecimal localBigDecimal = ((BigDecimal) localObject).compareTo(this.minAmount) > 0 && ((BigDecimal) localObject).compareTo(this.minFee) < 0 ? this.minFee : (BigDecimal) localObject;
-                ((TextView) this.activity.findViewById(R.id.fee)).setText(this.activity.moneyFormat.format(localBigDecimal));
+                BigDecimal fee = ((BigDecimal) value).compareTo(this.minAmount) > 0 && ((BigDecimal) value).compareTo(this.minFee) < 0 ? this.minFee : (BigDecimal) value;
+                ((TextView) this.activity.findViewById(R.id.fee)).setText(this.activity.moneyFormat.format(fee));
                 return;
-            } catch (Exception localException) {
+            } catch (Exception e) {
                 ShowUtils.showToast("服务器返回的数据格式有问题！");
                 return;
             }
@@ -66,10 +66,10 @@ final class AmountWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+    public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
     }
 
     @Override
-    public final void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+    public final void onTextChanged(CharSequence text, int start, int before, int count) {
     }
 }

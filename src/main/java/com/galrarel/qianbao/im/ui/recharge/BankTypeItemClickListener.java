@@ -15,20 +15,20 @@ final class BankTypeItemClickListener implements AdapterView.OnItemClickListener
     final RechargeAddBankActivity activity;
     final SupportBankDialog dialog;
 
-    BankTypeItemClickListener(RechargeAddBankActivity paramRechargeAddBankActivity, SupportBankDialog paramSupportBankDialog) {
-        this.activity = paramRechargeAddBankActivity;
-        this.dialog = paramSupportBankDialog;
+    BankTypeItemClickListener(RechargeAddBankActivity activity, SupportBankDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The position indexes supportBankList directly, so the dialog's rows must follow that
         // list's order.
-        this.activity.selectedBank = ((RechargeSupportBank) this.activity.supportBankList.get(paramInt));
-        TextView localTextView = (TextView) this.activity.findViewById(R.id.bank_card_type);
-        localTextView.setText(this.activity.selectedBank.getBankName() + "储蓄卡");
+        this.activity.selectedBank = ((RechargeSupportBank) this.activity.supportBankList.get(position));
+        TextView bankTypeText = (TextView) this.activity.findViewById(R.id.bank_card_type);
+        bankTypeText.setText(this.activity.selectedBank.getBankName() + "储蓄卡");
         // ARGB int for an opaque gray, replacing the hint-style color.
-        localTextView.setTextColor(-10066322);
+        bankTypeText.setTextColor(-10066322);
         this.dialog.dismiss();
     }
 }

@@ -13,10 +13,10 @@ final class BankVerifyCallback implements ConfirmInfoDialog.OnSureListener {
     final RechargeActivity activity;
     final BankListDialog dialog;
 
-    BankVerifyCallback(RechargeActivity paramRechargeActivity, RechargeBindCardList paramRechargeBindCardList, BankListDialog paramBankListDialog) {
-        activity = paramRechargeActivity;
-        bankCard = paramRechargeBindCardList;
-        dialog = paramBankListDialog;
+    BankVerifyCallback(RechargeActivity activity, RechargeBindCardList bankCard, BankListDialog dialog) {
+        this.activity = activity;
+        this.bankCard = bankCard;
+        this.dialog = dialog;
     }
 
     @Override

@@ -11,8 +11,8 @@ import com.galrarel.qianbao.im.utils.Utils;
 final class BindCardListErrorListener implements u.a_2 {
     final RechargeActivity activity;
 
-    BindCardListErrorListener(RechargeActivity paramRechargeActivity) {
-        this.activity = paramRechargeActivity;
+    BindCardListErrorListener(RechargeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -17,16 +17,16 @@ import java.util.List;
 final class BindCardListListener implements u.b_2 {
     final RechargeActivity activity;
 
-    BindCardListListener(RechargeActivity paramRechargeActivity) {
-        this.activity = paramRechargeActivity;
+    BindCardListListener(RechargeActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onResponse(q paramq, Object paramObject) {
-        QBListResponse localQBListResponse = (QBListResponse) paramObject;
+        QBListResponse response = (QBListResponse) paramObject;
         this.activity.hideWaitingDialog();
-        if ((localQBListResponse != null) && (localQBListResponse.getData() != null)) {
-            this.activity.bindCardList = ((List) localQBListResponse.getData());
+        if ((response != null) && (response.getData() != null)) {
+            this.activity.bindCardList = ((List) response.getData());
             // Kept non-null so size() and get(0) below cannot throw.
             if (this.activity.bindCardList == null) {
                 this.activity.bindCardList = new ArrayList();
@@ -39,12 +39,12 @@ final class BindCardListListener implements u.b_2 {
                 this.activity.findViewById(R.id.add_recharge_bank).setVisibility(8);
                 this.activity.findViewById(R.id.select_recharge_bank).setVisibility(0);
                 if (this.activity.bankResponseJson != null) {
-                    Object localObject = this.activity.bindCardList.iterator();
+                    Object iterator = this.activity.bindCardList.iterator();
                     // No break, so if several cards share the bind id the last one wins.
-                    while (((Iterator) localObject).hasNext()) {
-                        RechargeBindCardList localRechargeBindCardList = (RechargeBindCardList) ((Iterator) localObject).next();
-                        if (((RechargeBindCardList) localRechargeBindCardList).getBindId().equals(this.activity.bankResponseJson)) {
-                            this.activity.selectedBindCard = ((RechargeBindCardList) localRechargeBindCardList);
+                    while (((Iterator) iterator).hasNext()) {
+                        RechargeBindCardList bindCard = (RechargeBindCardList) ((Iterator) iterator).next();
+                        if (((RechargeBindCardList) bindCard).getBindId().equals(this.activity.bankResponseJson)) {
+                            this.activity.selectedBindCard = ((RechargeBindCardList) bindCard);
                         }
                     }
                     RechargeActivity.matchSelectedBindCard(this.activity);

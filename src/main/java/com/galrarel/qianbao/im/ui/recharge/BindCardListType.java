@@ -10,7 +10,7 @@ import com.galrarel.qianbao.im.model.recharge.RechargeBindCardList;
 final class BindCardListType extends TypeToken<QBListResponse<RechargeBindCardList>> {
     final RechargeActivity activity;
 
-    BindCardListType(RechargeActivity paramRechargeActivity) {
-        this.activity = paramRechargeActivity;
+    BindCardListType(RechargeActivity activity) {
+        this.activity = activity;
     }
 }

@@ -13,9 +13,9 @@ final class BindCardSelectListener implements BankListDialog.BankSelectListener 
     final RechargeActivity activity;
     final BankListDialog dialog;
 
-    BindCardSelectListener(RechargeActivity paramRechargeActivity, BankListDialog paramBankListDialog) {
-        this.activity = paramRechargeActivity;
-        this.dialog = paramBankListDialog;
+    BindCardSelectListener(RechargeActivity activity, BankListDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override
@@ -24,13 +24,13 @@ final class BindCardSelectListener implements BankListDialog.BankSelectListener 
     }
 
     @Override
-    public final void onBankCardSelected(RechargeBindCardList paramRechargeBindCardList, boolean paramBoolean) {
+    public final void onBankCardSelected(RechargeBindCardList bankCard, boolean isEdit) {
         // When the flag is true the dialog stays open and the selection is left unchanged.
-        if (paramBoolean) {
-            RechargeActivity.showVerifyPassword(this.activity, paramRechargeBindCardList, this.dialog);
+        if (isEdit) {
+            RechargeActivity.showVerifyPassword(this.activity, bankCard, this.dialog);
             return;
         }
-        this.activity.selectedBindCard = paramRechargeBindCardList;
+        this.activity.selectedBindCard = bankCard;
         RechargeActivity.updateSelectedBankView(this.activity);
         this.dialog.dismiss();
     }

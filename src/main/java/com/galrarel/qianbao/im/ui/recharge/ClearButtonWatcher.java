@@ -10,20 +10,20 @@ import android.text.TextWatcher;
 final class ClearButtonWatcher implements TextWatcher {
     final RechargeAddBankActivity activity;
 
-    ClearButtonWatcher(RechargeAddBankActivity paramRechargeAddBankActivity) {
-        this.activity = paramRechargeAddBankActivity;
+    ClearButtonWatcher(RechargeAddBankActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void afterTextChanged(Editable paramEditable) {
-        this.activity.deleteCardButton.setVisibility(paramEditable.length() > 0 ? 0 : 4);
+    public final void afterTextChanged(Editable editable) {
+        this.activity.deleteCardButton.setVisibility(editable.length() > 0 ? 0 : 4);
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+    public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
     }
 
     @Override
-    public final void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+    public final void onTextChanged(CharSequence text, int start, int before, int count) {
     }
 }

@@ -10,7 +10,7 @@ import com.galrarel.qianbao.im.model.recharge.Response4Element;
 final class ElementResponseType extends TypeToken<QBDataResponse<Response4Element>> {
     final RechargeAddBankActivity activity;
 
-    ElementResponseType(RechargeAddBankActivity paramRechargeAddBankActivity) {
-        this.activity = paramRechargeAddBankActivity;
+    ElementResponseType(RechargeAddBankActivity activity) {
+        this.activity = activity;
     }
 }

@@ -11,14 +11,14 @@ import com.galrarel.qianbao.im.ui.recharge.dialog.VerifyPasswordDialog;
 final class FeeDialogClickListener implements View.OnClickListener {
     final RechargeFeeActivity activity;
 
-    FeeDialogClickListener(RechargeFeeActivity paramRechargeFeeActivity) {
-        this.activity = paramRechargeFeeActivity;
+    FeeDialogClickListener(RechargeFeeActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         // Reports the click to the NBS tracing agent first.
-        NBSEventTrace.onClickEvent(paramView);
+        NBSEventTrace.onClickEvent(view);
         new VerifyPasswordDialog(this.activity, this.activity.isSend, this.activity.orderId, this.activity.incomeMoney).show();
     }
 }

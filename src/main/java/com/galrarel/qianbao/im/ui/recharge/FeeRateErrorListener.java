@@ -12,8 +12,8 @@ import com.galrarel.qianbao.im.utils.ShowUtils;
 final class FeeRateErrorListener implements u.a_2 {
     final RechargeActivity activity;
 
-    FeeRateErrorListener(RechargeActivity paramRechargeActivity) {
-        this.activity = paramRechargeActivity;
+    FeeRateErrorListener(RechargeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -18,25 +18,25 @@ import java.math.BigDecimal;
 final class FeeRateListener implements u.b_2 {
     final RechargeActivity activity;
 
-    FeeRateListener(RechargeActivity paramRechargeActivity) {
-        this.activity = paramRechargeActivity;
+    FeeRateListener(RechargeActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onResponse(q paramq, Object paramObject) {
-        QBDataResponse localQBDataResponse = (QBDataResponse) paramObject;
-        if ((localQBDataResponse != null) && (localQBDataResponse.getData() != null)) {
-            this.activity.rechargeRate = ((RechargeFeeRate) localQBDataResponse.getData()).getDebitCardRate();
+        QBDataResponse response = (QBDataResponse) paramObject;
+        if ((response != null) && (response.getData() != null)) {
+            this.activity.rechargeRate = ((RechargeFeeRate) response.getData()).getDebitCardRate();
             this.activity.findViewById(R.id.fee_rate_layout).setVisibility(0);
             this.activity.findViewById(R.id.fee_rate_layout_line).setVisibility(0);
             try {
                 // The rate string is scaled to percent, e.g. "0.006" becomes 0.6 and is shown as
                 // "0.6%" per moneyFormat.
-                BigDecimal localBigDecimal = new BigDecimal(this.activity.rechargeRate).multiply(new BigDecimal(100));
-                ((TextView) this.activity.findViewById(R.id.fee_rate)).setText(this.activity.moneyFormat.format(localBigDecimal) + "%");
+                BigDecimal percent = new BigDecimal(this.activity.rechargeRate).multiply(new BigDecimal(100));
+                ((TextView) this.activity.findViewById(R.id.fee_rate)).setText(this.activity.moneyFormat.format(percent) + "%");
                 RechargeActivity.onFeeRateLoaded(this.activity);
                 return;
-            } catch (Exception localException) {
+            } catch (Exception e) {
                 ShowUtils.showToast("服务器返回的数据格式有问题！");
                 return;
             }

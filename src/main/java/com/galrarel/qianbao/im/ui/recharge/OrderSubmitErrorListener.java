@@ -11,8 +11,8 @@ import com.galrarel.qianbao.im.utils.Utils;
 final class OrderSubmitErrorListener implements u.a_2 {
     final RechargeActivity activity;
 
-    OrderSubmitErrorListener(RechargeActivity paramRechargeActivity) {
-        this.activity = paramRechargeActivity;
+    OrderSubmitErrorListener(RechargeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

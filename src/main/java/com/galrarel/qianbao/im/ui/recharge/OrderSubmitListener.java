@@ -13,25 +13,25 @@ import com.galrarel.qianbao.im.utils.ShowUtils;
 final class OrderSubmitListener implements u.b_2 {
     final RechargeActivity activity;
 
-    OrderSubmitListener(RechargeActivity paramRechargeActivity) {
-        this.activity = paramRechargeActivity;
+    OrderSubmitListener(RechargeActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onResponse(q paramq, Object paramObject) {
-        QBDataResponse localQBDataResponse = (QBDataResponse) paramObject;
+        QBDataResponse response = (QBDataResponse) paramObject;
         // The waiting dialog is hidden before any check, so it closes even when the reply is
         // empty.
         this.activity.hideWaitingDialog();
-        if ((localQBDataResponse != null) && (localQBDataResponse.getData() != null)) {
-            RechargeOrder localRechargeOrder = (RechargeOrder) localQBDataResponse.getData();
-            if (localRechargeOrder.isSuccess()) {
+        if ((response != null) && (response.getData() != null)) {
+            RechargeOrder order = (RechargeOrder) response.getData();
+            if (order.isSuccess()) {
                 // The personal assets screen that opened this one reloads on RESULT_OK.
                 this.activity.setResult(android.app.Activity.RESULT_OK);
-                RechargeFeeActivity.start(this.activity, localRechargeOrder.isSend(), localRechargeOrder.getOrderId(), localRechargeOrder.getRechargeAmount(), this.activity.rechargeRate);
+                RechargeFeeActivity.start(this.activity, order.isSend(), order.getOrderId(), order.getRechargeAmount(), this.activity.rechargeRate);
                 return;
             }
-            ShowUtils.showToast(localRechargeOrder.getErrorMsg());
+            ShowUtils.showToast(order.getErrorMsg());
         }
     }
 }

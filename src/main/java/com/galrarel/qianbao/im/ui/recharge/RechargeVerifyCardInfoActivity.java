@@ -36,7 +36,7 @@ public class RechargeVerifyCardInfoActivity extends BaseActivity implements View
     }
 
     @Override
-    public void initViews(Context paramContext, View paramView) {
+    public void initViews(Context context, View view) {
         this.mActionBar.setTitle("核对卡信息");
         // The "bank" extra must be present; without it the screen closes at once, before any view
         // is filled.
@@ -83,9 +83,9 @@ public class RechargeVerifyCardInfoActivity extends BaseActivity implements View
     }
 
     @Override
-    public void onClick(View paramView) {
-        NBSEventTrace.onClickEvent(paramView);
-        switch (paramView.getId()) {
+    public void onClick(View view) {
+        NBSEventTrace.onClickEvent(view);
+        switch (view.getId()) {
         case R.id.next:
             // When the lookup succeeded, the stored full name and ID are used instead of the
             // fields, which only show masked text.

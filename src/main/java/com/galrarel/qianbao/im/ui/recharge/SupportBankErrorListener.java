@@ -11,8 +11,8 @@ import com.galrarel.qianbao.im.utils.Utils;
 final class SupportBankErrorListener implements u.a_2 {
     final RechargeAddBankActivity activity;
 
-    SupportBankErrorListener(RechargeAddBankActivity paramRechargeAddBankActivity) {
-        this.activity = paramRechargeAddBankActivity;
+    SupportBankErrorListener(RechargeAddBankActivity activity) {
+        this.activity = activity;
     }
 
     @Override

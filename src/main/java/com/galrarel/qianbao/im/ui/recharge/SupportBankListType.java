@@ -10,7 +10,7 @@ import com.galrarel.qianbao.im.model.recharge.RechargeSupportBank;
 final class SupportBankListType extends TypeToken<QBListResponse<RechargeSupportBank>> {
     final RechargeAddBankActivity activity;
 
-    SupportBankListType(RechargeAddBankActivity paramRechargeAddBankActivity) {
-        this.activity = paramRechargeAddBankActivity;
+    SupportBankListType(RechargeAddBankActivity activity) {
+        this.activity = activity;
     }
 }

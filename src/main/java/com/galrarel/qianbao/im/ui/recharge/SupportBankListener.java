@@ -12,16 +12,16 @@ import java.util.List;
 final class SupportBankListener implements u.b_2 {
     final RechargeAddBankActivity activity;
 
-    SupportBankListener(RechargeAddBankActivity paramRechargeAddBankActivity) {
-        this.activity = paramRechargeAddBankActivity;
+    SupportBankListener(RechargeAddBankActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onResponse(q paramq, Object paramObject) {
-        QBListResponse localQBListResponse = (QBListResponse) paramObject;
+        QBListResponse response = (QBListResponse) paramObject;
         this.activity.hideWaitingDialog();
-        if ((localQBListResponse != null) && (localQBListResponse.getData() != null)) {
-            this.activity.supportBankList = ((List) localQBListResponse.getData());
+        if ((response != null) && (response.getData() != null)) {
+            this.activity.supportBankList = ((List) response.getData());
         }
     }
 }
