@@ -600,9 +600,9 @@ public class GreetingChatActivity extends BaseActivity implements View.OnClickLi
             InputMethodManager inputMethodManager = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
             // If a view has focus, its window token is used. Otherwise the edit text's token is
             // used.
-            View localView = getCurrentFocus();
-            if (localView != null) {
-                inputMethodManager.hideSoftInputFromWindow(localView.getWindowToken(),
+            View focusView = getCurrentFocus();
+            if (focusView != null) {
+                inputMethodManager.hideSoftInputFromWindow(focusView.getWindowToken(),
                         InputMethodManager.HIDE_NOT_ALWAYS);
             } else {
                 inputMethodManager.hideSoftInputFromWindow(editText.getWindowToken(), 0);

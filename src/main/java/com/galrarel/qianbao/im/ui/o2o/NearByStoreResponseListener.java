@@ -16,8 +16,8 @@ final class NearByStoreResponseListener implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Request paramQ, Object paramT) {
-        QBListResponse response = (QBListResponse) paramT;
+    public final void onResponse(Request request, Object result) {
+        QBListResponse response = (QBListResponse) result;
         // Refills the held list in place, so an adapter backed by that same list sees the new
         // stores. Either reference may already be cleared, so each one is null-checked and skipped
         // on its own.

@@ -15,8 +15,8 @@ final class OrderQueryResponseListener implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Request paramQ, Object paramT) {
-        AspectantQueriedOrder order = (AspectantQueriedOrder) paramT;
+    public final void onResponse(Request request, Object result) {
+        AspectantQueriedOrder order = (AspectantQueriedOrder) result;
         parent.activity.hideWaitingDialog();
         // The response object wraps the order, and getData yields the inner order. The order id
         // passed on is the trimmed value captured at click time, not re-read from the field.

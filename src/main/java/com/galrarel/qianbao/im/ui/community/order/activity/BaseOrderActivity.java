@@ -79,7 +79,7 @@ public abstract class BaseOrderActivity<P extends BasePresenter> extends BaseAct
     }
 
     @Override
-    public void initViews(Context paramContext, View paramView) {
+    public void initViews(Context context, View view) {
     }
     @Override
     public void bindListener() {

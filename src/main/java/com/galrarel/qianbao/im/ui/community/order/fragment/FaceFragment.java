@@ -19,14 +19,14 @@ public class FaceFragment extends Fragment {
     MaxLengthInputFilter lengthLimiter;
 
     public static FaceFragment newInstance(EditText editText, MaxLengthInputFilter lengthLimiter) {
-        FaceFragment f = new FaceFragment();
-        f.editText = editText;
-        f.lengthLimiter = lengthLimiter;
-        return f;
+        FaceFragment fragment = new FaceFragment();
+        fragment.editText = editText;
+        fragment.lengthLimiter = lengthLimiter;
+        return fragment;
     }
 
     /** A cursor position inside the input's text. */
-    static int access$3400(FaceFragment fragment, int position) {
+    static int clampCursor(FaceFragment fragment, int position) {
         int len = fragment.editText.getText().length();
         return position < 0 ? 0 : Math.min(position, len);
     }

@@ -16,35 +16,35 @@ final class FaceGridClickListener implements AdapterView.OnItemClickListener {
 
 	final FaceFragment fragment;
 
-	FaceGridClickListener(FaceFragment paramFaceFragment) {
-		fragment = paramFaceFragment;
+	FaceGridClickListener(FaceFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
-	public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
+	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// The last grid cell acts as a delete key; every other cell inserts the face text held in
 		// the view's tag.
-		if (paramInt == -1 + paramAdapterView.getAdapter().getCount()) {
+		if (position == -1 + parent.getAdapter().getCount()) {
 			// Deleting from an empty field is skipped, so no key event is sent when there is
 			// nothing to remove.
 			if (fragment.editText.getText().toString().length() > 0) {
-				KeyEvent localKeyEvent = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
-				fragment.editText.onKeyDown(KeyEvent.KEYCODE_DEL, localKeyEvent);
+				KeyEvent event = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
+				fragment.editText.onKeyDown(KeyEvent.KEYCODE_DEL, event);
 			}
 		} else {
-			int i = fragment.editText.getSelectionStart();
-			Editable localEditable = fragment.editText.getText();
-			String str = (String) paramView.getTag();
-			int j = fragment.lengthLimiter.getMaxLength();
+			int selection = fragment.editText.getSelectionStart();
+			Editable text = fragment.editText.getText();
+			String face = (String) view.getTag();
+			int maxLength = fragment.lengthLimiter.getMaxLength();
 			// The limit is checked against the raw tag text, before any face formatting, so a tag
 			// of 4 chars into 96 of 100 still fits.
-			if (str.length() + localEditable.length() <= j) {
-				localEditable.insert(i, FaceUtil.getInstance().formatTextToFace(str, FaceUtil.FACE_TYPE.CHAT_EDITTEXT));
-				fragment.editText.setText(localEditable);
+			if (face.length() + text.length() <= maxLength) {
+				text.insert(selection, FaceUtil.getInstance().formatTextToFace(face, FaceUtil.FACE_TYPE.CHAT_EDITTEXT));
+				fragment.editText.setText(text);
 				// The new cursor sits just after the inserted tag text, measured in raw tag
 				// characters.
-				int k = i + str.length();
-				fragment.editText.setSelection(FaceFragment.access$3400(fragment, k));
+				int cursor = selection + face.length();
+				fragment.editText.setSelection(FaceFragment.clampCursor(fragment, cursor));
 				fragment.editText.requestFocus();
 			} else {
 				ShowUtils.showToast(R.string.chat_content_exceed_max_length);
