@@ -137,7 +137,7 @@ public class GiftConfirmOrderActivity extends BaseNearActivity implements Packet
     public final void onPasswordEntered(String meili) {
         // The receiver's remark name is preferred when the local user map has one; otherwise an
         // empty remark lets getUserShowName fall back to nickname or user name.
-        SimpleUserInfo simpleUserInfo = (SimpleUserInfo) QianbaoApplication.getInstance().getUserInfoMap().get(receiver.getUserId());
+        SimpleUserInfo simpleUserInfo = QianbaoApplication.getInstance().getUserInfoMap().get(receiver.getUserId());
         String remark = simpleUserInfo != null && !TextUtils.isEmpty(
                 simpleUserInfo.remarkName) ? simpleUserInfo.remarkName : "";
         String receiverName = com.galrarel.qianbao.im.utils.Utils.getUserShowName(

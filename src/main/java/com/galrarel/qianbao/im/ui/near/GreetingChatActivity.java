@@ -757,7 +757,7 @@ public class GreetingChatActivity extends BaseActivity implements View.OnClickLi
                 adapterMsgsCount = 20;
             }
             for (int i = 0; i < adapterMsgsCount; ++i) {
-                sb.append((long)adapter.getItemId(i)).append(",");
+                sb.append(adapter.getItemId(i)).append(",");
             }
 
             String msgIds = "";

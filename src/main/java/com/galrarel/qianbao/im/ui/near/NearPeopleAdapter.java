@@ -132,7 +132,7 @@ public final class NearPeopleAdapter extends BaseAdapter {
         }
 
         //昵称处理， 由备注-> 昵称 -->用户名的顺序处理
-        final SimpleUserInfo linkUserInfo = (SimpleUserInfo) QianbaoApplication.getInstance()
+        final SimpleUserInfo linkUserInfo = QianbaoApplication.getInstance()
                 .getUserInfoMap().get(info.getUserId());
         // An empty remark lets getUserShowName fall through to nickname, then user name.
         String remarkName = "";

@@ -66,7 +66,7 @@ public class NearPeopleCardAdapter extends BaseCardStackAdapter {
                 BitmapUtil.getDefaultHeadBitmap(), new ImageLoadCallback(this));
 
         //昵称处理， 由备注-> 昵称 -->用户名的顺序处理
-        final SimpleUserInfo linkUserInfo = (SimpleUserInfo) QianbaoApplication.getInstance()
+        final SimpleUserInfo linkUserInfo = QianbaoApplication.getInstance()
                 .getUserInfoMap().get(info.getUserId());
         String remarkName = "";
         if (linkUserInfo != null && !TextUtils.isEmpty(linkUserInfo.remarkName)) {

@@ -27,7 +27,7 @@ final class NearByStoreResponseListener implements Response.Listener {
             storeInfos.addAll(response.getData());
         }
 
-        StoreAutoCompleteAdapter adapter = (StoreAutoCompleteAdapter) activity.adapterRef.get();
+        StoreAutoCompleteAdapter adapter = activity.adapterRef.get();
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }

@@ -8,7 +8,6 @@ import com.galrarel.qianbao.im.model.recharge.RechargeBindCardList;
 
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.List;
 
 /**
  * Fills the bound-card list and picks the selected card, preferring the one whose bind id equals
@@ -26,7 +25,7 @@ final class BindCardListListener implements u.b_2 {
         QBListResponse response = (QBListResponse) paramObject;
         this.activity.hideWaitingDialog();
         if ((response != null) && (response.getData() != null)) {
-            this.activity.bindCardList = ((List) response.getData());
+            this.activity.bindCardList = response.getData();
             // Kept non-null so size() and get(0) below cannot throw.
             if (this.activity.bindCardList == null) {
                 this.activity.bindCardList = new ArrayList();
@@ -43,8 +42,8 @@ final class BindCardListListener implements u.b_2 {
                     // No break, so if several cards share the bind id the last one wins.
                     while (((Iterator) iterator).hasNext()) {
                         RechargeBindCardList bindCard = (RechargeBindCardList) ((Iterator) iterator).next();
-                        if (((RechargeBindCardList) bindCard).getBindId().equals(this.activity.bankResponseJson)) {
-                            this.activity.selectedBindCard = ((RechargeBindCardList) bindCard);
+                        if (bindCard.getBindId().equals(this.activity.bankResponseJson)) {
+                            this.activity.selectedBindCard = bindCard;
                         }
                     }
                     RechargeActivity.matchSelectedBindCard(this.activity);

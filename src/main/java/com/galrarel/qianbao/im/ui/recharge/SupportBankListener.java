@@ -4,7 +4,6 @@ import com.android.volley.q;
 import com.android.volley.u;
 import com.galrarel.qianbao.im.model.QBListResponse;
 
-import java.util.List;
 
 /**
  * Stores the supported-bank list; on null response or data the previous list is kept.
@@ -21,7 +20,7 @@ final class SupportBankListener implements u.b_2 {
         QBListResponse response = (QBListResponse) paramObject;
         this.activity.hideWaitingDialog();
         if ((response != null) && (response.getData() != null)) {
-            this.activity.supportBankList = ((List) response.getData());
+            this.activity.supportBankList = response.getData();
         }
     }
 }

@@ -134,7 +134,7 @@ public class CarPackageBuyRecordActivity extends BaseActivity {
                 convertView.setTag(new ViewHolder(convertView));
             }
             ViewHolder viewHolder = (ViewHolder) convertView.getTag();
-            CarPackageOrderModel order = (CarPackageOrderModel) getItem(position);
+            CarPackageOrderModel order = getItem(position);
             viewHolder.mOrderNoTv.setText("订单号：" + order.getOrderNo());
             CarPackageBuyRecordActivity.this.mImageFetcher.loadImage(order.getPgImgSrc(),viewHolder.mPackageIcon, R.drawable.default_pic);
             viewHolder.mStatusTv.setText(order.getStatusDesc());

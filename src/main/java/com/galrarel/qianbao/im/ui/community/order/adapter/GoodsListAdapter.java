@@ -29,7 +29,7 @@ public final class GoodsListAdapter extends BaseListAdapter {
         String price = "\u00A5" + itemInfo.unitPrice;
         TextView view = viewHolder.loadImage(context, R.id.good_item_icon, itemInfo.goodsImgUrl)
             .setText2(R.id.goods_name, itemInfo.goodsName).findView(R.id.goods_price);
-        TextHelper.highlightText((TextView) view, price, ".", context.getResources().getDimensionPixelSize(R.dimen.sp_16),
+        TextHelper.highlightText(view, price, ".", context.getResources().getDimensionPixelSize(R.dimen.sp_16),
             context.getResources().getDimensionPixelSize(R.dimen.sp_12));
         int visibility = itemInfo.isSun ? View.VISIBLE : View.GONE;
         viewHolder.findView(R.id.has_order_icon).setVisibility(visibility);

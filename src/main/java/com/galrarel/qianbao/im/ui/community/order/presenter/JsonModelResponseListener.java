@@ -46,9 +46,9 @@ final class JsonModelResponseListener<T extends QBDataModel> implements Response
                 if (!(jsonObject instanceof JSONObject)) {
                     body = jsonObject.toString();
                 } else{
-                    body = NBSJSONObjectInstrumentation.toString((JSONObject) jsonObject);
+                    body = NBSJSONObjectInstrumentation.toString(jsonObject);
                 }
-                T t = !(gson instanceof Gson) ? gson.fromJson(body, modelClass) : NBSGsonInstrumentation.fromJson((Gson) gson, body, modelClass) ;
+                T t = !(gson instanceof Gson) ? gson.fromJson(body, modelClass) : NBSGsonInstrumentation.fromJson(gson, body, modelClass) ;
                 // Failure codes from the server are logged and shown as a toast, and the callback
                 // is skipped.
                 if (!t.isSuccess()) {

@@ -85,7 +85,7 @@ public abstract class DetailsBaseActivity extends BaseActivity {
     @Override
     public void bindListener() {
         for (int i = 0; i < monthButtons.length; i++) {
-            RadioButton button = (RadioButton) monthButtons[i];
+            RadioButton button = monthButtons[i];
             button.setOnClickListener(clickListener);
             button.setOnCheckedChangeListener(checkedChangeListener);
         }

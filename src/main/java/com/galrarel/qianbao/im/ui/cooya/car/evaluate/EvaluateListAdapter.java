@@ -20,9 +20,9 @@ public final class EvaluateListAdapter extends BaseListAdapter {
             // Only type 1 rows have text fields to look up; the no-data layout's holder keeps them
             // null.
             case 1:
-                holder.numberText = (TextView)(TextView)view.findViewById(R.id.number_text);
-                holder.dateText = (TextView)(TextView)view.findViewById(R.id.date_text);
-                holder.commentText = (TextView)(TextView)view.findViewById(R.id.comment_text);
+                holder.numberText = (TextView)view.findViewById(R.id.number_text);
+                holder.dateText = (TextView)view.findViewById(R.id.date_text);
+                holder.commentText = (TextView)view.findViewById(R.id.comment_text);
             default:
                 break;
         }

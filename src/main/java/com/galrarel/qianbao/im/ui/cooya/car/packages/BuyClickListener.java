@@ -3,7 +3,6 @@ package com.galrarel.qianbao.im.ui.cooya.car.packages;
 import android.view.View;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
-import com.galrarel.qianbao.im.model.car.CarPackageModel;
 
 /**
  * Checks whether the package on the current pager page may be bought; the waiting dialog stays up
@@ -20,6 +19,6 @@ final class BuyClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         NBSEventTrace.onClickEvent(view);
         this.activity.showWaitingDialog();
-        this.activity.carHelper.checkBuyQualification(((CarPackageModel) this.activity.packageList.get(this.activity.mPackageViewpager.getCurrentItem())).getId(), new ValidateCityCallback(this));
+        this.activity.carHelper.checkBuyQualification(this.activity.packageList.get(this.activity.mPackageViewpager.getCurrentItem()).getId(), new ValidateCityCallback(this));
     }
 }

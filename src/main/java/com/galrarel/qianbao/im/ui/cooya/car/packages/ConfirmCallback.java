@@ -1,6 +1,5 @@
 package com.galrarel.qianbao.im.ui.cooya.car.packages;
 
-import com.galrarel.qianbao.im.model.car.CarPackageModel;
 import com.galrarel.qianbao.im.model.car.ValidateCity;
 import com.galrarel.qianbao.im.ui.medical.dialog.CommonDialog;
 
@@ -19,6 +18,6 @@ final class ConfirmCallback implements CommonDialog.CommonDialogCallback {
 
     @Override
     public final void onConfirm() {
-        CarPackageCommitActivity.start(this.activity.mContext, (CarPackageModel) this.activity.packageList.get(this.activity.mPackageViewpager.getCurrentItem()), this.city.getCddPgId());
+        CarPackageCommitActivity.start(this.activity.mContext, this.activity.packageList.get(this.activity.mPackageViewpager.getCurrentItem()), this.city.getCddPgId());
     }
 }

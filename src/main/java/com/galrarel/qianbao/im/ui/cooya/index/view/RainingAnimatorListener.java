@@ -23,7 +23,7 @@ final class RainingAnimatorListener extends AnimatorListenerAdapter {
         // A null or empty stack skips the request, but listeners are still removed so that
         // onAnimationEnd does not recycle the drop.
         if (!(this.canvas.pendingRedPackets == null || this.canvas.pendingRedPackets.isEmpty())) {
-            RedPacketModel redPacketModel = (RedPacketModel) this.canvas.pendingRedPackets.pop();
+            RedPacketModel redPacketModel = this.canvas.pendingRedPackets.pop();
             if (redPacketModel != null) {
                 this.canvas.activity.showWaitingDialog();
                 this.canvas.redPacketService.grabDrop(new RedPacketResultListener(this), this.canvas.meteorRainModel.getId(), redPacketModel.getId());

@@ -265,9 +265,9 @@ public final class MedicalRecordAdapter extends BaseAdapter {
         public MedicalRecordViewHolder(View view) {
             monthText = (TextView) view.findViewById(R.id.month_tv);
             dayText = (TextView) view.findViewById(R.id.day_tv);
-            verticalLine = (View) view.findViewById(R.id.vertical_line);
-            yearView = (View) view.findViewById(R.id.year_view);
-            shortHorizontalView = (View) view.findViewById(R.id.short_horizontal_view);
+            verticalLine = view.findViewById(R.id.vertical_line);
+            yearView = view.findViewById(R.id.year_view);
+            shortHorizontalView = view.findViewById(R.id.short_horizontal_view);
             yearText = (TextView) view.findViewById(R.id.year_tv);
             blueCircleImage = (ImageView) view.findViewById(R.id.circle_blue_img);
             describeText = (TextView) view.findViewById(R.id.medical_describe_tv);

@@ -3,7 +3,6 @@ package com.galrarel.qianbao.im.ui.cooya.tourism.order;
 import android.text.Html;
 import android.text.Spanned;
 
-import com.galrarel.qianbao.im.ui.cooya.model.PriceModel;
 import com.galrarel.qianbao.im.ui.cooya.model.TourismDateModel;
 import com.galrarel.qianbao.im.ui.cooya.tourism.index.TourismIndexApi;
 import com.galrarel.qianbao.im.utils.Utils;
@@ -28,17 +27,17 @@ final class CommitOrderDatesCallback implements TourismIndexApi.ResultCallback {
         // list. An empty result throws at get(0) below.
         CommitOrderActivity.sharedDates = (List) result;
         TourismDateModel todayModel = (TourismDateModel) CommitOrderActivity.sharedDates.get(0);
-        activity.todayPrice = (PriceModel) todayModel.getPriceList().get(0);
+        activity.todayPrice = todayModel.getPriceList().get(0);
         // Tag format is year-month-day taken straight from the model, without zero padding, e.g.
         // "2024-3-7".
         activity.todayRb.setTag(todayModel.getYear() + "-" + todayModel.getMonth() + "-" + activity.todayPrice.getDay());
         // With a single price left in this month, tomorrow's price comes from the next month's entry
         if (todayModel.getPriceList().size() == 1) {
             TourismDateModel tomorrowModel = (TourismDateModel) CommitOrderActivity.sharedDates.get(1);
-            activity.tomorrowPrice = (PriceModel) tomorrowModel.getPriceList().get(0);
+            activity.tomorrowPrice = tomorrowModel.getPriceList().get(0);
             activity.tomorrowRb.setTag(tomorrowModel.getYear() + "-" + tomorrowModel.getMonth() + "-" + activity.tomorrowPrice.getDay());
         } else {
-            activity.tomorrowPrice = (PriceModel) todayModel.getPriceList().get(1);
+            activity.tomorrowPrice = todayModel.getPriceList().get(1);
             activity.tomorrowRb.setTag(todayModel.getYear() + "-" + todayModel.getMonth() + "-" + activity.tomorrowPrice.getDay());
         }
         activity.todayPriceText = Utils.formatQBB2RMB(activity.todayPrice.getActualPrice() + "", true, false, false);

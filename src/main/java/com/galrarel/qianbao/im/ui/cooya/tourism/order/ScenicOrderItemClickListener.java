@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.galrarel.qianbao.im.model.tourism.scenic.ScenicModel;
-import com.galrarel.qianbao.im.ui.cooya.model.ScenicOrderModel;
 import com.galrarel.qianbao.im.ui.cooya.tourism.scenic.activity.ScenicDetailActivity;
 
 /**
@@ -22,7 +21,7 @@ final class ScenicOrderItemClickListener implements android.widget.AdapterView.O
         // When the order adapter is attached, the position indexes orders. Otherwise it indexes
         // the recommendation items.
         if(activity.listView.getAdapter() instanceof ScenicOrderAdapter)
-            ScenicOrderDetailActivity.start(activity, ((ScenicOrderModel)activity.orders.get(i)).getOrderId());
+            ScenicOrderDetailActivity.start(activity, activity.orders.get(i).getOrderId());
         else
             ScenicDetailActivity.start(activity, ((ScenicModel.Data)activity.dataListener.getItem(i)).getScenicId());
     }

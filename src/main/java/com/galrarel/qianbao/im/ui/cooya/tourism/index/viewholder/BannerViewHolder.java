@@ -144,7 +144,7 @@ public final class BannerViewHolder extends RecyclerView.ViewHolder{
 
             // Maps the virtual position onto the real list; for example position 3001 with three
             // banners picks banner 1.
-            Banners banner = (Banners)banners.get(i % banners.size());
+            Banners banner = banners.get(i % banners.size());
             activity.getImageFetcher().loadImage(banner.getImgUrl(), (ImageView)imageView, placeholder);
             ((ImageView)imageView).setTag(banner);
             ((ImageView)imageView).setOnClickListener(new BannerClickListener(this, banner));
