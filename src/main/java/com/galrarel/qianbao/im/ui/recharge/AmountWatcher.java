@@ -2,6 +2,7 @@ package com.galrarel.qianbao.im.ui.recharge;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -31,7 +32,7 @@ final class AmountWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        this.activity.findViewById(R.id.invalid_money).setVisibility(4);
+        this.activity.findViewById(R.id.invalid_money).setVisibility(View.INVISIBLE);
         Object value = this.amountEdit.getText().toString().trim();
         // No rate yet: a non-empty amount triggers loading, and no fee is shown this round.
         if (this.activity.rechargeRate == null) {
@@ -43,10 +44,10 @@ final class AmountWatcher implements TextWatcher {
             try {
                 amount = new BigDecimal((String) value);
             } catch (NumberFormatException e) {
-                this.activity.findViewById(R.id.fee_layout).setVisibility(8);
+                this.activity.findViewById(R.id.fee_layout).setVisibility(View.GONE);
                 return;
             }
-            this.activity.findViewById(R.id.fee_layout).setVisibility(0);
+            this.activity.findViewById(R.id.fee_layout).setVisibility(View.VISIBLE);
             try {
                 // Fee is rate times amount, e.g. rate "0.006" and amount "1" give 0.006, which the
                 // next line raises to the minimum fee.
@@ -61,7 +62,7 @@ final class AmountWatcher implements TextWatcher {
             }
         } else {
             // An empty amount hides the fee row.
-            this.activity.findViewById(R.id.fee_layout).setVisibility(8);
+            this.activity.findViewById(R.id.fee_layout).setVisibility(View.GONE);
         }
     }
 

@@ -1,5 +1,7 @@
 package com.galrarel.qianbao.im.ui.recharge;
 
+import android.view.View;
+
 import com.android.volley.q;
 import com.android.volley.u;
 import com.galrarel.qianbao.R;
@@ -32,11 +34,11 @@ final class BindCardListListener implements u.b_2 {
             }
             // Default view shows the add-bank entry; it flips to the selector only when at least
             // one card exists.
-            this.activity.findViewById(R.id.add_recharge_bank).setVisibility(0);
-            this.activity.findViewById(R.id.select_recharge_bank).setVisibility(8);
+            this.activity.findViewById(R.id.add_recharge_bank).setVisibility(View.VISIBLE);
+            this.activity.findViewById(R.id.select_recharge_bank).setVisibility(View.GONE);
             if (this.activity.bindCardList.size() > 0) {
-                this.activity.findViewById(R.id.add_recharge_bank).setVisibility(8);
-                this.activity.findViewById(R.id.select_recharge_bank).setVisibility(0);
+                this.activity.findViewById(R.id.add_recharge_bank).setVisibility(View.GONE);
+                this.activity.findViewById(R.id.select_recharge_bank).setVisibility(View.VISIBLE);
                 if (this.activity.bankResponseJson != null) {
                     Object iterator = this.activity.bindCardList.iterator();
                     // No break, so if several cards share the bind id the last one wins.

@@ -2,6 +2,7 @@ package com.galrarel.qianbao.im.ui.recharge;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 /**
  * Shows the delete-card button only while the field has text; 4 is View.INVISIBLE, so the layout
@@ -16,7 +17,7 @@ final class ClearButtonWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        this.activity.deleteCardButton.setVisibility(editable.length() > 0 ? 0 : 4);
+        this.activity.deleteCardButton.setVisibility(editable.length() > 0 ? View.VISIBLE : View.INVISIBLE);
     }
 
     @Override

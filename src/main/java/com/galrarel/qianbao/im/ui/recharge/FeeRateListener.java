@@ -1,5 +1,6 @@
 package com.galrarel.qianbao.im.ui.recharge;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.android.volley.q;
@@ -27,8 +28,8 @@ final class FeeRateListener implements u.b_2 {
         QBDataResponse response = (QBDataResponse) paramObject;
         if ((response != null) && (response.getData() != null)) {
             this.activity.rechargeRate = ((RechargeFeeRate) response.getData()).getDebitCardRate();
-            this.activity.findViewById(R.id.fee_rate_layout).setVisibility(0);
-            this.activity.findViewById(R.id.fee_rate_layout_line).setVisibility(0);
+            this.activity.findViewById(R.id.fee_rate_layout).setVisibility(View.VISIBLE);
+            this.activity.findViewById(R.id.fee_rate_layout_line).setVisibility(View.VISIBLE);
             try {
                 // The rate string is scaled to percent, e.g. "0.006" becomes 0.6 and is shown as
                 // "0.6%" per moneyFormat.

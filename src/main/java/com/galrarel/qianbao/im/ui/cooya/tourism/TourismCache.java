@@ -9,12 +9,12 @@ public final class TourismCache
 {
   public static void saveCache(Context context, String cache)
   {
-    context.getSharedPreferences("tourism_sp", 0).edit().putString("tourism_sp", cache).commit();
+    context.getSharedPreferences("tourism_sp", Context.MODE_PRIVATE).edit().putString("tourism_sp", cache).commit();
   }
 
   public static String getCache(Context context)
   {
     // Returns an empty string when nothing has been saved yet.
-    return context.getSharedPreferences("tourism_sp", 0).getString("tourism_sp", "");
+    return context.getSharedPreferences("tourism_sp", Context.MODE_PRIVATE).getString("tourism_sp", "");
   }
 }

@@ -30,6 +30,7 @@ import com.galrarel.qianbao.im.ui.community.imagePicker.ImageLoader;
 import com.galrarel.qianbao.im.ui.community.imagePicker.ImageLoaderImpl;
 import com.galrarel.qianbao.im.ui.community.imagePicker.ImagePicker;
 import com.galrarel.qianbao.im.ui.community.imagePicker.bean.ImageItem;
+import com.galrarel.qianbao.im.ui.community.imagePicker.ui.activity.SelectedImagePreviewActivity;
 import com.galrarel.qianbao.im.ui.community.order.beans.GoodItemInfo;
 import com.galrarel.qianbao.im.ui.community.order.beans.QiNiuToken;
 import com.galrarel.qianbao.im.ui.community.order.beans.SendGoodItem;
@@ -421,7 +422,7 @@ public class SendGoodActivity extends BaseOrderActivity<SendGoodsPresenter> impl
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1000) {
+        if (requestCode == SelectedImagePreviewActivity.REQUEST_CODE) {
             // Assumes data is non-null for request 1000. A null list clears the selection.
             setSelectedImages(data.<ImageItem>getParcelableArrayListExtra("SelectedImagePreviewActivityextra.image.list"));
             updateImageCount();

@@ -1,5 +1,6 @@
 package com.galrarel.qianbao.im.ui.cooya.car.merchant;
 
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -54,8 +55,8 @@ public final class MerchantImageAdapter extends BaseAdapter {
             simpleDraweeView.setScaleType(ImageView.ScaleType.FIT_XY);
             // -1, -1 is MATCH_PARENT in both directions and gravity 17 is CENTER, so each image
             // fills its slot.
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
-            layoutParams.gravity = 17;
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+            layoutParams.gravity = Gravity.CENTER;
             simpleDraweeView.setLayoutParams(layoutParams);
         } else {
             simpleDraweeView = (SimpleDraweeView) view;

@@ -3,6 +3,7 @@ package com.galrarel.qianbao.im.ui.cooya.index.activity;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
+import android.view.View;
 import android.view.animation.LinearInterpolator;
 
 /**
@@ -21,7 +22,7 @@ final class RedMeteorRainCountDownShowListener extends AnimatorListenerAdapter
     @Override
     public final void onAnimationEnd(Animator animator)
     {
-        activity.mCountDownLayout.setVisibility(0);
+        activity.mCountDownLayout.setVisibility(View.VISIBLE);
         animator = ObjectAnimator.ofFloat(activity.mCountDownCircle, "rotation", new float[] {
             0.0F, 360F
         });

@@ -3,6 +3,7 @@ package com.galrarel.qianbao.im.ui.cooya.index.activity;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
+import android.view.View;
 
 /**
  * Hides the welcome image, shows the countdown, then spins the circle for 3 seconds before moving
@@ -21,8 +22,8 @@ final class RedMeteorWelcomeEndListener extends AnimatorListenerAdapter
     @Override
     public final void onAnimationEnd(Animator animator)
     {
-        activity.mWelcomeImg.setVisibility(8);
-        activity.mCountDownLayout.setVisibility(0);
+        activity.mWelcomeImg.setVisibility(View.GONE);
+        activity.mCountDownLayout.setVisibility(View.VISIBLE);
         animator = ObjectAnimator.ofFloat(activity.mCountDownCircle, "rotation", new float[] {
             0.0F, 360F
         });

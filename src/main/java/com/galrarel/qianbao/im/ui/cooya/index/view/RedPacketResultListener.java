@@ -3,6 +3,7 @@ package com.galrarel.qianbao.im.ui.cooya.index.view;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.animation.ObjectAnimator;
+import android.view.Window;
 import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -33,7 +34,7 @@ final class RedPacketResultListener implements CooyaRequests.ResultCallback {
             String amount = String.valueOf(num);
             Dialog dialog = new Dialog(rainingCanvas.getContext());
             // Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView.
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             dialog.setContentView(R.layout.win_red_packet_dialog);
             dialog.show();

@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -139,7 +140,7 @@ public class TourismActivity extends BaseActivity
   protected boolean addWindowFeatures()
   {
     // Feature 1 is the no-title window feature; the layout supplies its own action bar.
-    supportRequestWindowFeature(1);
+    supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
     return false;
   }
 
@@ -189,9 +190,9 @@ public class TourismActivity extends BaseActivity
     int viewType = this.adapter.getItemViewType(firstPosition);
     // View types 5 and 6 are where the tab group must stay visible.
     if ((viewType != 6) && (viewType != 5))
-      this.mTourismRg.setVisibility(8);
+      this.mTourismRg.setVisibility(View.GONE);
     else
-      this.mTourismRg.setVisibility(0);
+      this.mTourismRg.setVisibility(View.VISIBLE);
     this.tabType = tabType;
     this.pageNum = 1;
     if (tabType == 2)

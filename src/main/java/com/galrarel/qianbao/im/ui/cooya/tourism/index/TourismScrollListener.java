@@ -1,6 +1,7 @@
 package com.galrarel.qianbao.im.ui.cooya.tourism.index;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.galrarel.qianbao.R;
 
@@ -30,7 +31,7 @@ final class TourismScrollListener extends RecyclerView.OnScrollListener
         this.activity.actionBarState = 1;
         this.activity.mBackImg.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.icon_back));
         this.activity.mTitleTv.setTextColor(this.activity.getResources().getColor(R.color.tourism_black_4a4a4a));
-        this.activity.mBottomLine.setVisibility(0);
+        this.activity.mBottomLine.setVisibility(View.VISIBLE);
         this.activity.actionBarBackground.setAlpha(255);
       }
       else if ((this.activity.scrollOffset < this.activity.scrollThreshold - this.activity.actionBarHeight) && (this.activity.actionBarState == 1))
@@ -38,22 +39,22 @@ final class TourismScrollListener extends RecyclerView.OnScrollListener
         this.activity.actionBarState = 0;
         this.activity.mBackImg.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.icon_back_white));
         this.activity.mTitleTv.setTextColor(this.activity.getResources().getColor(R.color.white));
-        this.activity.mBottomLine.setVisibility(8);
+        this.activity.mBottomLine.setVisibility(View.GONE);
         this.activity.actionBarBackground.setAlpha(0);
       }
       // Shows the tab group only while a view type 5 or 6 item is the first visible one.
       int firstPosition = this.activity.layoutManager.findFirstVisibleItemPosition();
       int viewType = this.activity.adapter.getItemViewType(firstPosition);
       if ((viewType != 6) && (viewType != 5))
-        this.activity.mTourismRg.setVisibility(8);
+        this.activity.mTourismRg.setVisibility(View.GONE);
       else
-        this.activity.mTourismRg.setVisibility(0);
+        this.activity.mTourismRg.setVisibility(View.VISIBLE);
     }
     // Also runs when only horizontal delta arrives.
     if (this.activity.scrollOffset > this.activity.goToTopOffset)
-      this.activity.mGoToTopImage.setVisibility(0);
+      this.activity.mGoToTopImage.setVisibility(View.VISIBLE);
     else
-      this.activity.mGoToTopImage.setVisibility(8);
+      this.activity.mGoToTopImage.setVisibility(View.GONE);
   }
 
   @Override

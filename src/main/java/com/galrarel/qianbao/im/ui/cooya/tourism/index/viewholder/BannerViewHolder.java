@@ -3,6 +3,7 @@ package com.galrarel.qianbao.im.ui.cooya.tourism.index.viewholder;
 import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.view.GestureDetector;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -135,8 +136,8 @@ public final class BannerViewHolder extends RecyclerView.ViewHolder{
                 imageView = new ImageView(activity);
                 ((ImageView)imageView).setScaleType(ImageView.ScaleType.CENTER_CROP);
                 // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, and gravity 17 is CENTER.
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
-                params.gravity = 17;
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                params.gravity = Gravity.CENTER;
                 ((ImageView)imageView).setLayoutParams(params);
             } else {
                 imageView = (ImageView)view;

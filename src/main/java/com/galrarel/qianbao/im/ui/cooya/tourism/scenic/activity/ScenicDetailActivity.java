@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RelativeLayout;
@@ -77,7 +78,7 @@ public class ScenicDetailActivity extends BaseActivity {
     @Override
     protected boolean addWindowFeatures() {
         // The layout has its own action bar that fades in while scrolling.
-        supportRequestWindowFeature(1);
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         return false;
     }
 
