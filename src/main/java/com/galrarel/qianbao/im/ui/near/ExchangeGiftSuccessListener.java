@@ -1,5 +1,6 @@
 package com.galrarel.qianbao.im.ui.near;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
 
@@ -18,7 +19,7 @@ final class ExchangeGiftSuccessListener implements com.android.volley.u.b_2 {
         this.params.activity.hideWaitingDialog();
         ExchangeGiftActivity.updateGiftCount(this.params.activity);
         // Result -1 is RESULT_OK, telling the caller that an exchange happened.
-        this.params.activity.setResult(-1);
+        this.params.activity.setResult(Activity.RESULT_OK);
         this.params.activity.box.reduceUnUsedNum(this.params.exchangeNum);
         this.params.activity.updateViews();
         LocalBroadcastManager.getInstance(this.params.activity.mContext).sendBroadcast(new Intent("wallet_changed"));

@@ -48,7 +48,7 @@ final class BannerTouchListener implements View.OnTouchListener {
                     owner.dragging = true;
                 }
             }
-            if (!owner.dragging && event.getAction() == 1) {
+            if (!owner.dragging && event.getAction() == MotionEvent.ACTION_UP) {
                 // 处理点击
                 if (deltaX < 5) {
                     this.owner.viewFlow.onItemClick();

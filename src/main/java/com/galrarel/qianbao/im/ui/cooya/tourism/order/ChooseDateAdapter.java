@@ -1,5 +1,6 @@
 package com.galrarel.qianbao.im.ui.cooya.tourism.order;
 
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -150,8 +151,8 @@ public final class ChooseDateAdapter extends RecyclerView.Adapter implements Ite
                 if(selectedDate != null && selectedDate.equals(pricemodel.getDate())) {
                     rootView.setEnabled(true);
                     rootView.setBackgroundColor(activity.getResources().getColor(com.galrarel.qianbao.R.color.tourism_green_42be76));
-                    dayText.setTextColor(-1);
-                    priceText.setTextColor(-1);
+                    dayText.setTextColor(Color.WHITE);
+                    priceText.setTextColor(Color.WHITE);
                 } else {
                     dayText.setTextColor(activity.getResources().getColor(com.galrarel.qianbao.R.color.doctor_text_gray_666));
                     priceText.setTextColor(activity.getResources().getColor(com.galrarel.qianbao.R.color.tourism_red_fe3824));

@@ -1,5 +1,6 @@
 package com.galrarel.qianbao.im.ui.cooya.tourism.order;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -25,7 +26,7 @@ final class DayClickListener implements android.view.View.OnClickListener {
         intent.putExtra("CHOSEN_DATE", priceModel.getDate());
         intent.putExtra("CHOSEN_PRICE", priceModel.getActualPrice());
         // Result code -1 is Activity.RESULT_OK.
-        holder.getOwnerAdapter().activity.setResult(-1, intent);
+        holder.getOwnerAdapter().activity.setResult(Activity.RESULT_OK, intent);
         holder.getOwnerAdapter().activity.finish();
     }
 }

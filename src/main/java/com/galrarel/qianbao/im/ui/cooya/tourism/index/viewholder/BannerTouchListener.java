@@ -44,7 +44,7 @@ final class BannerTouchListener implements View.OnTouchListener {
 
             // An UP that moved less than 5px horizontally counts as a tap; the flag is cleared so
             // the tap fires once.
-            if(!this.holder.scrolling && motionEvent.getAction() == 1 && x < 5.0F) {
+            if(!this.holder.scrolling && motionEvent.getAction() == MotionEvent.ACTION_UP && x < 5.0F) {
                 this.holder.viewFlow.onItemClick();
                 ViewFlow.onTouch = false;
                 return true;
