@@ -56,7 +56,7 @@ public abstract class BaseOrderActivity<P extends BasePresenter> extends BaseAct
             handleIntent(getIntent());
         }
         setupViews();
-        initData2();
+        loadData();
     }
 
     @Override protected void onResume() {
@@ -66,7 +66,7 @@ public abstract class BaseOrderActivity<P extends BasePresenter> extends BaseAct
     protected void handleIntent(Intent intent){
 
     }
-    protected void initData2() {
+    protected void loadData() {
 
     }
 

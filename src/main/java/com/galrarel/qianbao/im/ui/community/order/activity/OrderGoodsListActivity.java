@@ -35,7 +35,7 @@ public class OrderGoodsListActivity extends BaseOrderActivity<OrderListPresenter
     private int pageIndex;
 
     @Override
-    protected final void initData2() {
+    protected final void loadData() {
         // Every load, first or later, requests the current pageIndex, so a pull-up fetches the
         // page after the last one that had items.
         getPresenter().loadOrderList(pageIndex);
@@ -75,11 +75,11 @@ public class OrderGoodsListActivity extends BaseOrderActivity<OrderListPresenter
         mRecyclerView.setMode(PullToRefreshBase.Mode.BOTH);
         pageIndex = 0;
         adapter.clear();
-        initData2();
+        loadData();
     }
 
     @Override public void onPullUpToRefresh( PullToRefreshBase<RecyclerView> recyclerViewPullToRefreshBase) {
-        initData2();
+        loadData();
     }
 
     @Override

@@ -111,7 +111,7 @@ public class ReplyMessageActivity extends BaseOrderActivity<PostReplyPresenter> 
     }
 
     @Override
-    protected final void initData2() {
+    protected final void loadData() {
        getPresenter().isViewAttached();
     }
 

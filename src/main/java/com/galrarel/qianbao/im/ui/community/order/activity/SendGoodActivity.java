@@ -130,7 +130,7 @@ public class SendGoodActivity extends BaseOrderActivity<SendGoodsPresenter> impl
     }
 
     @Override
-    protected final void initData2() {
+    protected final void loadData() {
         getPresenter().isViewAttached();
         if (goodItem != null) {
             // The reply arrives in onSendGoodSuccess and fills shopUserId and forumId on the

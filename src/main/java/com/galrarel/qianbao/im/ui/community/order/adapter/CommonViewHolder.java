@@ -49,7 +49,7 @@ public final class CommonViewHolder extends RecyclerView.ViewHolder {
         return (T) view;
     }
 
-    public CommonViewHolder setText2(int id, String txt) {
+    public CommonViewHolder setText(int id, String txt) {
         TextView tv = findView(id);
         tv.setText(txt);
         return this;

@@ -21,7 +21,7 @@ public final class CommunitySearchAdapter extends KeywordListAdapter {
     public void bindItem(CommonViewHolder viewHolder, Object item) {
         SearchCommunityItem.DataBean.SearchCommunityItemInfo itemInfo = (SearchCommunityItem.DataBean.SearchCommunityItemInfo) item;
         // The counts are shown with fixed Chinese labels, for example "人气: 12".
-        viewHolder.setText2(R.id.popularity_count, "人气: " + itemInfo.fansCount).setText2(R.id.topic_count, "话题: " + itemInfo.topicCount)
+        viewHolder.setText(R.id.popularity_count, "人气: " + itemInfo.fansCount).setText(R.id.topic_count, "话题: " + itemInfo.topicCount)
             .setHighlightText(R.id.title, keyword, itemInfo.forumName).loadImage(context, R.id.community_icon, itemInfo.forumBgImg);
     }
 }

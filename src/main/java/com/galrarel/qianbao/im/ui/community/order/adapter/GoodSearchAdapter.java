@@ -24,8 +24,8 @@ public final class GoodSearchAdapter extends KeywordListAdapter {
         // The keyword is highlighted in both the title and the content. The counts are turned into
         // strings by concatenation.
         viewHolder.setHighlightText(R.id.title, keyword, itemInfo.title).setHighlightText(R.id.content, keyword, itemInfo.content)
-            .setText2(R.id.community_name, itemInfo.forumName).setText2(R.id.praise_count, itemInfo.likeCount + "")
-            .setText2(R.id.reply_count, itemInfo.comment_count + "").setText2(R.id.create_time, DateUtil.formatSnsDate(itemInfo.createTime))
+            .setText(R.id.community_name, itemInfo.forumName).setText(R.id.praise_count, itemInfo.likeCount + "")
+            .setText(R.id.reply_count, itemInfo.comment_count + "").setText(R.id.create_time, DateUtil.formatSnsDate(itemInfo.createTime))
             .setCommunityNameClickListener(new GoodItemClickListener(this, itemInfo));
     }
 

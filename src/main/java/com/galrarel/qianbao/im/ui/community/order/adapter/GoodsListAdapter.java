@@ -28,7 +28,7 @@ public final class GoodsListAdapter extends BaseListAdapter {
         // sizes, sp_16 and sp_12.
         String price = "\u00A5" + itemInfo.unitPrice;
         TextView view = viewHolder.loadImage(context, R.id.good_item_icon, itemInfo.goodsImgUrl)
-            .setText2(R.id.goods_name, itemInfo.goodsName).findView(R.id.goods_price);
+            .setText(R.id.goods_name, itemInfo.goodsName).findView(R.id.goods_price);
         TextHelper.highlightText(view, price, ".", context.getResources().getDimensionPixelSize(R.dimen.sp_16),
             context.getResources().getDimensionPixelSize(R.dimen.sp_12));
         int visibility = itemInfo.isSun ? View.VISIBLE : View.GONE;

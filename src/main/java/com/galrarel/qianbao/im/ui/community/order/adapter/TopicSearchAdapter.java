@@ -21,10 +21,10 @@ public final class TopicSearchAdapter extends KeywordListAdapter {
     @Override
     public void bindItem(CommonViewHolder viewHolder, Object item) {
         SearchTopicItem.DataBean.SearchTopicItemInfo itemInfo = (SearchTopicItem.DataBean.SearchTopicItemInfo) item;
-        // Counts go through String.valueOf, because setText2 takes a String and not a resource id.
+        // Counts go through String.valueOf, because setText takes a String and not a resource id.
         viewHolder.setHighlightText(R.id.title, keyword, itemInfo.title).setHighlightText(R.id.content, keyword, itemInfo.postBody)
-            .setText2(R.id.reply_count, String.valueOf(itemInfo.commentCount)).setText2(R.id.praise_count, String.valueOf(itemInfo.likeCount))
-            .setText2(R.id.create_time, DateUtil.formatSnsDate(itemInfo.createDate));
+            .setText(R.id.reply_count, String.valueOf(itemInfo.commentCount)).setText(R.id.praise_count, String.valueOf(itemInfo.likeCount))
+            .setText(R.id.create_time, DateUtil.formatSnsDate(itemInfo.createDate));
     }
 
 }

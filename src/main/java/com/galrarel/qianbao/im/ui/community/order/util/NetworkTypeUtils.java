@@ -12,14 +12,14 @@ public final class NetworkTypeUtils
   public static String getNetworkType(Context context)
   {
     NetworkInfo networkInfo = ((ConnectivityManager)context.getSystemService("connectivity")).getActiveNetworkInfo();
-    String str1;
+    String networkType;
     if ((networkInfo != null) && (networkInfo.isAvailable()))
     {
       // Types 1 and 0 are ConnectivityManager TYPE_WIFI and TYPE_MOBILE; all other types report
       // UNKNOWN.
       if (networkInfo.getType() == 1)
       {
-        str1 = "WIFI";
+        networkType = "WIFI";
       }
       else if (networkInfo.getType() == 0)
       {
@@ -28,14 +28,14 @@ public final class NetworkTypeUtils
         switch (networkInfo.getSubtype())
         {
         case 0:
-          str1 = "UNKNOWN";
+          networkType = "UNKNOWN";
           break;
         case 1:
         case 2:
         case 4:
         case 7:
         case 11:
-          str1 = "2G";
+          networkType = "2G";
           break;
         case 3:
         case 5:
@@ -47,25 +47,25 @@ public final class NetworkTypeUtils
         case 14:
         case 15:
         case 17:
-          str1 = "3G";
+          networkType = "3G";
           break;
         case 13:
-          str1 = "4G";
+          networkType = "4G";
           break;
         default:
-          str1 = "UNKNOWN";
+          networkType = "UNKNOWN";
           break;
         }
       }
       else
       {
-        str1 = "UNKNOWN";
+        networkType = "UNKNOWN";
       }
     }
     else
     {
-      str1 = "NO";
+      networkType = "NO";
     }
-    return str1;
+    return networkType;
   }
 }

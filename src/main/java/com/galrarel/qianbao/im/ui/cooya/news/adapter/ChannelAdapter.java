@@ -33,7 +33,7 @@ public final class ChannelAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        ChannelViewHolder2 holder = (ChannelViewHolder2) viewHolder;
+        ChannelViewHolder holder = (ChannelViewHolder) viewHolder;
         holder.data = data.get(position);
         holder.radioButton.setText(holder.data.getName());
         holder.radioButton.setChecked(selectedPosition == position);
@@ -46,7 +46,7 @@ public final class ChannelAdapter extends RecyclerView.Adapter {
         View itemView = LayoutInflater.
                 from(parent.getContext()).
                 inflate(R.layout.cooya_news_activity_layout_recycler_item, parent, false);
-        ChannelViewHolder2 holder = new ChannelViewHolder2(itemView);
+        ChannelViewHolder holder = new ChannelViewHolder(itemView);
         holder.radioButton.setOnClickListener(clickListener);
         return holder;
     }
@@ -74,12 +74,12 @@ public final class ChannelAdapter extends RecyclerView.Adapter {
         return data.size();
     }
 
-    public final static class ChannelViewHolder2 extends RecyclerView.ViewHolder {
+    public final static class ChannelViewHolder extends RecyclerView.ViewHolder {
 
         public NewsChannelModel.Data data;
         public RadioButton radioButton;
 
-        public ChannelViewHolder2(View itemView) {
+        public ChannelViewHolder(View itemView) {
             super(itemView);
             radioButton = (RadioButton) itemView.findViewById(R.id.radio);
         }

@@ -18,7 +18,7 @@ final class ChannelClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         NBSEventTrace.onClickEvent(v);
-        ChannelAdapter.ChannelViewHolder2 holder = (ChannelAdapter.ChannelViewHolder2) v.getTag();
+        ChannelAdapter.ChannelViewHolder holder = (ChannelAdapter.ChannelViewHolder) v.getTag();
         // The layout position is read at click time, so it stays correct after rebinding.
         int position = holder.getLayoutPosition();
         channelAdapter.setSelectedPosition(position);
