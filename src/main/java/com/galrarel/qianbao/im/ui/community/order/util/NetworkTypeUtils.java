@@ -3,6 +3,7 @@ package com.galrarel.qianbao.im.ui.community.order.util;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.telephony.TelephonyManager;
 
 public final class NetworkTypeUtils
 {
@@ -17,39 +18,39 @@ public final class NetworkTypeUtils
     {
       // Types 1 and 0 are ConnectivityManager TYPE_WIFI and TYPE_MOBILE; all other types report
       // UNKNOWN.
-      if (networkInfo.getType() == 1)
+      if (networkInfo.getType() == ConnectivityManager.TYPE_WIFI)
       {
         networkType = "WIFI";
       }
-      else if (networkInfo.getType() == 0)
+      else if (networkInfo.getType() == ConnectivityManager.TYPE_MOBILE)
       {
         // Subtypes are TelephonyManager NETWORK_TYPE constants; 13 is LTE, and newer or unlisted
         // codes fall to UNKNOWN.
         switch (networkInfo.getSubtype())
         {
-        case 0:
+        case TelephonyManager.NETWORK_TYPE_UNKNOWN:
           networkType = "UNKNOWN";
           break;
-        case 1:
-        case 2:
-        case 4:
-        case 7:
-        case 11:
+        case TelephonyManager.NETWORK_TYPE_GPRS:
+        case TelephonyManager.NETWORK_TYPE_EDGE:
+        case TelephonyManager.NETWORK_TYPE_CDMA:
+        case TelephonyManager.NETWORK_TYPE_1xRTT:
+        case TelephonyManager.NETWORK_TYPE_IDEN:
           networkType = "2G";
           break;
-        case 3:
-        case 5:
-        case 6:
-        case 8:
-        case 9:
-        case 10:
-        case 12:
-        case 14:
-        case 15:
-        case 17:
+        case TelephonyManager.NETWORK_TYPE_UMTS:
+        case TelephonyManager.NETWORK_TYPE_EVDO_0:
+        case TelephonyManager.NETWORK_TYPE_EVDO_A:
+        case TelephonyManager.NETWORK_TYPE_HSDPA:
+        case TelephonyManager.NETWORK_TYPE_HSUPA:
+        case TelephonyManager.NETWORK_TYPE_HSPA:
+        case TelephonyManager.NETWORK_TYPE_EVDO_B:
+        case TelephonyManager.NETWORK_TYPE_EHRPD:
+        case TelephonyManager.NETWORK_TYPE_HSPAP:
+        case TelephonyManager.NETWORK_TYPE_TD_SCDMA:
           networkType = "3G";
           break;
-        case 13:
+        case TelephonyManager.NETWORK_TYPE_LTE:
           networkType = "4G";
           break;
         default:
