@@ -17,7 +17,7 @@ public class GeneListActivity$$ViewBinder<T extends com.galrarel.qianbao.im.ui.c
   public void bind(final butterknife.ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.list, "field 'mPullToRefresh'");
-    target.mPullToRefresh = (PullToRefreshListView) finder.castView(view, R.id.list, "field 'mPullToRefresh'");
+    target.mPullToRefresh = finder.castView(view, R.id.list, "field 'mPullToRefresh'");
   }
 
   /**

@@ -12,13 +12,13 @@ public class CommunitySearchActivity$$ViewBinder<T extends CommunitySearchActivi
     public void bind( ButterKnife.Finder finder, T target, Object msgSource) {
         // A click listener is set on each view bound to onClick; only search_view and
         // search_layout get no listener.
-        View cancelView = (View) finder.findRequiredView(msgSource,
+        View cancelView = finder.findRequiredView(msgSource,
                 R.id.cancel_btn, "field 'mCancelBtn' and method 'onClick'");
         target.mCancelBtn = finder.castView(cancelView, R.id.cancel_btn,
                 "field 'mCancelBtn'");
         cancelView.setOnClickListener(
                 new CommunitySearchFirstClickListener(this, target));
-        View categoryView = (View) finder.findRequiredView(
+        View categoryView = finder.findRequiredView(
                 msgSource, R.id.category_name, "field 'mCategoryName' and method 'onClick'");
         target.mCategoryName = finder.castView(categoryView, R.id.category_name,
                 "field 'mCategoryName'");
@@ -30,7 +30,7 @@ public class CommunitySearchActivity$$ViewBinder<T extends CommunitySearchActivi
                 R.id.search_view, "field 'mSearchView'")), R.id.search_view, "field 'mSearchView'");
         target.mSearchLayout = finder.castView(((View) finder.findRequiredView(msgSource,
                 R.id.search_layout, "field 'mSearchLayout'")), R.id.search_layout, "field 'mSearchLayout'");
-        View clearView = (View) finder.findRequiredView(
+        View clearView = finder.findRequiredView(
                 msgSource, R.id.clear_search_key, "field 'mClearSearhKeyView' and method 'onClick'");
         target.mClearSearhKeyView = finder.castView(clearView, R.id.clear_search_key,
                 "field 'mClearSearhKeyView'");

@@ -17,19 +17,19 @@ public class EvaluateListActivity$$ViewBinder<T extends EvaluateListActivity> im
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         // findRequiredView fails for a missing id, so each of these views must exist in the
         // layout.
-        View view = (View) finder.findRequiredView(source, R.id.all_radio, "field 'mAllRadio' and method 'onClick'");
-        target.mAllRadio = (RadioButton) finder.castView(view, R.id.all_radio, "field 'mAllRadio'");
+        View view = finder.findRequiredView(source, R.id.all_radio, "field 'mAllRadio' and method 'onClick'");
+        target.mAllRadio = finder.castView(view, R.id.all_radio, "field 'mAllRadio'");
         view.setOnClickListener(new AllCommentsClickListener(this, target));
-        View view2 = (View) finder.findRequiredView(source, R.id.good_radio, "field 'mGoodRadio' and method 'onClick'");
-        target.mGoodRadio = (RadioButton) finder.castView(view2, R.id.good_radio, "field 'mGoodRadio'");
+        View view2 = finder.findRequiredView(source, R.id.good_radio, "field 'mGoodRadio' and method 'onClick'");
+        target.mGoodRadio = finder.castView(view2, R.id.good_radio, "field 'mGoodRadio'");
         view2.setOnClickListener(new GoodCommentsClickListener(this, target));
-        View view3 = (View) finder.findRequiredView(source, R.id.middle_radio, "field 'mMiddleRadio' and method 'onClick'");
-        target.mMiddleRadio = (RadioButton) finder.castView(view3, R.id.middle_radio, "field 'mMiddleRadio'");
+        View view3 = finder.findRequiredView(source, R.id.middle_radio, "field 'mMiddleRadio' and method 'onClick'");
+        target.mMiddleRadio = finder.castView(view3, R.id.middle_radio, "field 'mMiddleRadio'");
         view3.setOnClickListener(new MiddleCommentsClickListener(this, target));
-        View view4 = (View) finder.findRequiredView(source, R.id.bad_radio, "field 'mBadRadio' and method 'onClick'");
-        target.mBadRadio = (RadioButton) finder.castView(view4, R.id.bad_radio, "field 'mBadRadio'");
+        View view4 = finder.findRequiredView(source, R.id.bad_radio, "field 'mBadRadio' and method 'onClick'");
+        target.mBadRadio = finder.castView(view4, R.id.bad_radio, "field 'mBadRadio'");
         view4.setOnClickListener(new BadCommentsClickListener(this, target));
-        target.mEvaluateList = (PullToRefreshListView) finder.castView((View) finder.findRequiredView(source, R.id.evaluate_list, "field 'mEvaluateList'"), R.id.evaluate_list, "field 'mEvaluateList'");
+        target.mEvaluateList = finder.castView(finder.findRequiredView(source, R.id.evaluate_list, "field 'mEvaluateList'"), R.id.evaluate_list, "field 'mEvaluateList'");
         ((View) finder.findRequiredView(source, R.id.evaluate_button, "method 'onClick'")).setOnClickListener(new WriteEvaluateClickListener(this, target));
     }
 

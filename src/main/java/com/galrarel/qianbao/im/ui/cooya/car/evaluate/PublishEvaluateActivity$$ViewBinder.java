@@ -15,7 +15,7 @@ public class PublishEvaluateActivity$$ViewBinder<T extends PublishEvaluateActivi
    * image gets both its field and a click listener routed to onClick.
    */
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-    target.mEvaluateEdit = finder.castView((View) finder.findRequiredView(source, R.id.evaluate_edit, "field 'mEvaluateEdit'"), R.id.evaluate_edit, "field 'mEvaluateEdit'");
+    target.mEvaluateEdit = finder.castView(finder.findRequiredView(source, R.id.evaluate_edit, "field 'mEvaluateEdit'"), R.id.evaluate_edit, "field 'mEvaluateEdit'");
     View view;
     view = finder.findRequiredView(source, R.id.star_image_3, "field 'mStarImage3' and method 'onClick'");
     target.mStarImage3 = finder.castView(view, R.id.star_image_3, "field 'mStarImage3'");
@@ -37,7 +37,7 @@ public class PublishEvaluateActivity$$ViewBinder<T extends PublishEvaluateActivi
     target.mStarImage5 = finder.castView(view, R.id.star_image_5, "field 'mStarImage5'");
     view.setOnClickListener(
       new FiveStarClickListener(this,target));
-    target.mStarText = finder.castView((View) finder.findRequiredView(source, R.id.star_text, "field 'mStarText'"), R.id.star_text, "field 'mStarText'");
+    target.mStarText = finder.castView(finder.findRequiredView(source, R.id.star_text, "field 'mStarText'"), R.id.star_text, "field 'mStarText'");
     // The submit button has no field, only a click listener.
     view = finder.findRequiredView(source, R.id.evaluate_button, "method 'onClick'");
     view.setOnClickListener(

@@ -15,12 +15,12 @@ public class MerchantMapActivity$$ViewBinder<T extends MerchantMapActivity> impl
 
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
-        View view = (View) finder.findRequiredView(source, R.id.map_view, "field 'mMapView'");
-        target.mMapView = (MapView) finder.castView(view, R.id.map_view, "field 'mMapView'");
-        view = (View) finder.findRequiredView(source, R.id.name_text, "field 'mNameText'");
-        target.mNameText = (TextView) finder.castView(view, R.id.name_text, "field 'mNameText'");
-        view = (View) finder.findRequiredView(source, R.id.address_text, "field 'mAddressText'");
-        target.mAddressText = (TextView) finder.castView(view, R.id.address_text, "field 'mAddressText'");
+        View view = finder.findRequiredView(source, R.id.map_view, "field 'mMapView'");
+        target.mMapView = finder.castView(view, R.id.map_view, "field 'mMapView'");
+        view = finder.findRequiredView(source, R.id.name_text, "field 'mNameText'");
+        target.mNameText = finder.castView(view, R.id.name_text, "field 'mNameText'");
+        view = finder.findRequiredView(source, R.id.address_text, "field 'mAddressText'");
+        target.mAddressText = finder.castView(view, R.id.address_text, "field 'mAddressText'");
         ((View) finder.findRequiredView(source, R.id.navigation_image, "method 'onClick'")).setOnClickListener(new MerchantMapClickListener(this, target));
     }
 

@@ -21,7 +21,7 @@ public class CarPackageCommitActivity$$ViewBinder<T extends CarPackageCommitActi
         target.mPackageNameTv = finder.castView(finder.findRequiredView(source, R.id.package_name_tv, "field 'mPackageNameTv'"),
                 R.id.package_name_tv, "field 'mPackageNameTv'");
 
-        target.mPackagePrice = finder.castView((View) finder.findRequiredView(source, R.id.package_price, "field 'mPackagePrice'"),
+        target.mPackagePrice = finder.castView(finder.findRequiredView(source, R.id.package_price, "field 'mPackagePrice'"),
                 R.id.package_price, "field 'mPackagePrice'");
 
         target.mDownBtn = finder.castView(finder.findRequiredView(source, R.id.down_btn, "field 'mDownBtn'"),
@@ -30,7 +30,7 @@ public class CarPackageCommitActivity$$ViewBinder<T extends CarPackageCommitActi
         target.mBuyCountEt = finder.castView(finder.findRequiredView(source, R.id.buy_count_et, "field 'mBuyCountEt'"),
                 R.id.buy_count_et, "field 'mBuyCountEt'");
 
-        target.mUpBtn = finder.castView((View) finder.findRequiredView(source, R.id.up_btn, "field 'mUpBtn'"),
+        target.mUpBtn = finder.castView(finder.findRequiredView(source, R.id.up_btn, "field 'mUpBtn'"),
                 R.id.up_btn, "field 'mUpBtn'");
         target.mMobileEt = finder.castView(finder.findRequiredView(source, R.id.mobile_et, "field 'mMobileEt'"),
                 R.id.mobile_et, "field 'mMobileEt'");

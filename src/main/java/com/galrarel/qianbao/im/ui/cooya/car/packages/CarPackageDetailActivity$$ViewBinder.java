@@ -25,7 +25,7 @@ public class CarPackageDetailActivity$$ViewBinder<T extends CarPackageDetailActi
         target.mPackageViewpager = finder.castView(finder.findRequiredView(source, R.id.package_viewpager, "field 'mPackageViewpager'"),
                 R.id.package_viewpager, "field 'mPackageViewpager'");
         
-        target.mBuyBtn = finder.castView((View) finder.findRequiredView(source, R.id.buy_btn, "field 'mBuyBtn'"),
+        target.mBuyBtn = finder.castView(finder.findRequiredView(source, R.id.buy_btn, "field 'mBuyBtn'"),
                 R.id.buy_btn, "field 'mBuyBtn'");
        
     }

@@ -16,17 +16,17 @@ public class RedMeteorRainActivity$$ViewBinder<T extends com.galrarel.qianbao.im
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.welcome_img, "field 'mWelcomeImg'");
-    target.mWelcomeImg = (ImageView) finder.castView(view, R.id.welcome_img, "field 'mWelcomeImg'");
+    target.mWelcomeImg = finder.castView(view, R.id.welcome_img, "field 'mWelcomeImg'");
     view = finder.findRequiredView(source, R.id.count_down_circle, "field 'mCountDownCircle'");
-    target.mCountDownCircle = (ImageView) finder.castView(view, R.id.count_down_circle, "field 'mCountDownCircle'");
+    target.mCountDownCircle = finder.castView(view, R.id.count_down_circle, "field 'mCountDownCircle'");
     view = finder.findRequiredView(source, R.id.count_down_img, "field 'mCountDownImg'");
-    target.mCountDownImg = (ImageView) finder.castView(view, R.id.count_down_img, "field 'mCountDownImg'");
+    target.mCountDownImg = finder.castView(view, R.id.count_down_img, "field 'mCountDownImg'");
     view = finder.findRequiredView(source, R.id.count_down_layout, "field 'mCountDownLayout'");
-    target.mCountDownLayout = (RelativeLayout) finder.castView(view, R.id.count_down_layout, "field 'mCountDownLayout'");
+    target.mCountDownLayout = finder.castView(view, R.id.count_down_layout, "field 'mCountDownLayout'");
     view = finder.findRequiredView(source, R.id.welcome_layout, "field 'mWelcomeLayout'");
-    target.mWelcomeLayout = (RelativeLayout) finder.castView(view, R.id.welcome_layout, "field 'mWelcomeLayout'");
+    target.mWelcomeLayout = finder.castView(view, R.id.welcome_layout, "field 'mWelcomeLayout'");
     view = finder.findRequiredView(source, R.id.rain_layout, "field 'mRainLayout'");
-    target.mRainLayout = (RelativeLayout) finder.castView(view, R.id.rain_layout, "field 'mRainLayout'");
+    target.mRainLayout = finder.castView(view, R.id.rain_layout, "field 'mRainLayout'");
   }
 
   /**

@@ -17,9 +17,9 @@ public class LifeServiceAdapter$ActivityViewHolder$$ViewBinder<T extends LifeSer
 	public void bind(final ButterKnife.Finder finder, final T target, Object source) {
 		View view;
 		view = finder.findRequiredView(source, R.id.title_layout, "field 'mTitleLayout'");
-		target.mTitleLayout = (LinearLayout) finder.castView(view, R.id.title_layout, "field 'mTitleLayout'");
+		target.mTitleLayout = finder.castView(view, R.id.title_layout, "field 'mTitleLayout'");
 		view = finder.findRequiredView(source, R.id.activity_img, "field 'mActivityImg'");
-		target.mActivityImg = (DraweeView) finder.castView(view, R.id.activity_img, "field 'mActivityImg'");
+		target.mActivityImg = finder.castView(view, R.id.activity_img, "field 'mActivityImg'");
 	}
 
 	/**

@@ -20,39 +20,39 @@ public class LifeServiceAdapter$AdvertiseViewHolder$$ViewBinder<T extends LifeSe
 		// Each view is looked up and then cast to the field type. The field name string only
 		// labels the error message.
 		view = finder.findRequiredView(source, R.id.advertise_1_img0, "field 'mAdvertise1Img0'");
-		target.mAdvertise1Img0 = (SimpleDraweeView) finder.castView(view, R.id.advertise_1_img0, "field 'mAdvertise1Img0'");
+		target.mAdvertise1Img0 = finder.castView(view, R.id.advertise_1_img0, "field 'mAdvertise1Img0'");
 		view = finder.findRequiredView(source, R.id.advertise_1_img1, "field 'mAdvertise1Img1'");
-		target.mAdvertise1Img1 = (SimpleDraweeView) finder.castView(view, R.id.advertise_1_img1, "field 'mAdvertise1Img1'");
+		target.mAdvertise1Img1 = finder.castView(view, R.id.advertise_1_img1, "field 'mAdvertise1Img1'");
 		view = finder.findRequiredView(source, R.id.advertise_1_ll, "field 'mAdvertise1Ll'");
-		target.mAdvertise1Ll = (LinearLayout) finder.castView(view, R.id.advertise_1_ll, "field 'mAdvertise1Ll'");
+		target.mAdvertise1Ll = finder.castView(view, R.id.advertise_1_ll, "field 'mAdvertise1Ll'");
 		view = finder.findRequiredView(source, R.id.advertise_2_img0, "field 'mAdvertise2Img0'");
-		target.mAdvertise2Img0 = (SimpleDraweeView) finder.castView(view, R.id.advertise_2_img0, "field 'mAdvertise2Img0'");
+		target.mAdvertise2Img0 = finder.castView(view, R.id.advertise_2_img0, "field 'mAdvertise2Img0'");
 		view = finder.findRequiredView(source, R.id.advertise_2_img1, "field 'mAdvertise2Img1'");
-		target.mAdvertise2Img1 = (SimpleDraweeView) finder.castView(view, R.id.advertise_2_img1, "field 'mAdvertise2Img1'");
+		target.mAdvertise2Img1 = finder.castView(view, R.id.advertise_2_img1, "field 'mAdvertise2Img1'");
 		view = finder.findRequiredView(source, R.id.advertise_2_img2, "field 'mAdvertise2Img2'");
-		target.mAdvertise2Img2 = (SimpleDraweeView) finder.castView(view, R.id.advertise_2_img2, "field 'mAdvertise2Img2'");
+		target.mAdvertise2Img2 = finder.castView(view, R.id.advertise_2_img2, "field 'mAdvertise2Img2'");
 		view = finder.findRequiredView(source, R.id.advertise_2_ll, "field 'mAdvertise2Ll'");
-		target.mAdvertise2Ll = (LinearLayout) finder.castView(view, R.id.advertise_2_ll, "field 'mAdvertise2Ll'");
+		target.mAdvertise2Ll = finder.castView(view, R.id.advertise_2_ll, "field 'mAdvertise2Ll'");
 		view = finder.findRequiredView(source, R.id.advertise_3_img0, "field 'mAdvertise3Img0'");
-		target.mAdvertise3Img0 = (SimpleDraweeView) finder.castView(view, R.id.advertise_3_img0, "field 'mAdvertise3Img0'");
+		target.mAdvertise3Img0 = finder.castView(view, R.id.advertise_3_img0, "field 'mAdvertise3Img0'");
 		view = finder.findRequiredView(source, R.id.advertise_3_img1, "field 'mAdvertise3Img1'");
-		target.mAdvertise3Img1 = (SimpleDraweeView) finder.castView(view, R.id.advertise_3_img1, "field 'mAdvertise3Img1'");
+		target.mAdvertise3Img1 = finder.castView(view, R.id.advertise_3_img1, "field 'mAdvertise3Img1'");
 		view = finder.findRequiredView(source, R.id.advertise_3_img2, "field 'mAdvertise3Img2'");
-		target.mAdvertise3Img2 = (SimpleDraweeView) finder.castView(view, R.id.advertise_3_img2, "field 'mAdvertise3Img2'");
+		target.mAdvertise3Img2 = finder.castView(view, R.id.advertise_3_img2, "field 'mAdvertise3Img2'");
 		view = finder.findRequiredView(source, R.id.advertise_3_img3, "field 'mAdvertise3Img3'");
-		target.mAdvertise3Img3 = (SimpleDraweeView) finder.castView(view, R.id.advertise_3_img3, "field 'mAdvertise3Img3'");
+		target.mAdvertise3Img3 = finder.castView(view, R.id.advertise_3_img3, "field 'mAdvertise3Img3'");
 		view = finder.findRequiredView(source, R.id.advertise_3_ll, "field 'mAdvertise3Ll'");
-		target.mAdvertise3Ll = (LinearLayout) finder.castView(view, R.id.advertise_3_ll, "field 'mAdvertise3Ll'");
+		target.mAdvertise3Ll = finder.castView(view, R.id.advertise_3_ll, "field 'mAdvertise3Ll'");
 		view = finder.findRequiredView(source, R.id.advertise_4_img0, "field 'mAdvertise4Img0'");
-		target.mAdvertise4Img0 = (SimpleDraweeView) finder.castView(view, R.id.advertise_4_img0, "field 'mAdvertise4Img0'");
+		target.mAdvertise4Img0 = finder.castView(view, R.id.advertise_4_img0, "field 'mAdvertise4Img0'");
 		view = finder.findRequiredView(source, R.id.advertise_4_img1, "field 'mAdvertise4Img1'");
-		target.mAdvertise4Img1 = (SimpleDraweeView) finder.castView(view, R.id.advertise_4_img1, "field 'mAdvertise4Img1'");
+		target.mAdvertise4Img1 = finder.castView(view, R.id.advertise_4_img1, "field 'mAdvertise4Img1'");
 		view = finder.findRequiredView(source, R.id.advertise_4_img2, "field 'mAdvertise4Img2'");
-		target.mAdvertise4Img2 = (SimpleDraweeView) finder.castView(view, R.id.advertise_4_img2, "field 'mAdvertise4Img2'");
+		target.mAdvertise4Img2 = finder.castView(view, R.id.advertise_4_img2, "field 'mAdvertise4Img2'");
 		view = finder.findRequiredView(source, R.id.advertise_4_img3, "field 'mAdvertise4Img3'");
-		target.mAdvertise4Img3 = (SimpleDraweeView) finder.castView(view, R.id.advertise_4_img3, "field 'mAdvertise4Img3'");
+		target.mAdvertise4Img3 = finder.castView(view, R.id.advertise_4_img3, "field 'mAdvertise4Img3'");
 		view = finder.findRequiredView(source, R.id.advertise_4_ll, "field 'mAdvertise4Ll'");
-		target.mAdvertise4Ll = (LinearLayout) finder.castView(view, R.id.advertise_4_ll, "field 'mAdvertise4Ll'");
+		target.mAdvertise4Ll = finder.castView(view, R.id.advertise_4_ll, "field 'mAdvertise4Ll'");
 	}
 
 	/**

@@ -19,9 +19,9 @@ public class LifeServiceAdapter$AreaTitleViewHolder$$ViewBinder<T extends LifeSe
 		// No cast is needed because the field is declared as a plain View.
 		target.mTopDivider = view;
 		view = finder.findRequiredView(source, R.id.area_icon, "field 'mAreaIcon'");
-		target.mAreaIcon = (ImageView) finder.castView(view, R.id.area_icon, "field 'mAreaIcon'");
+		target.mAreaIcon = finder.castView(view, R.id.area_icon, "field 'mAreaIcon'");
 		view = finder.findRequiredView(source, R.id.more_tv, "field 'mMoreTv'");
-		target.mMoreTv = (TextView) finder.castView(view, R.id.more_tv, "field 'mMoreTv'");
+		target.mMoreTv = finder.castView(view, R.id.more_tv, "field 'mMoreTv'");
 	}
 
 	@Override public void unbind(T target) {

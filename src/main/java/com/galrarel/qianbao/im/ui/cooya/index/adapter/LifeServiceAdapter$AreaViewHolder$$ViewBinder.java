@@ -20,17 +20,17 @@ public class LifeServiceAdapter$AreaViewHolder$$ViewBinder<T extends LifeService
 	public void bind(final ButterKnife.Finder finder, final T target, Object source) {
 		View view;
 		view = finder.findRequiredView(source, R.id.area_img, "field 'mAreaImg'");
-		target.mAreaImg = (SimpleDraweeView) finder.castView(view, R.id.area_img, "field 'mAreaImg'");
+		target.mAreaImg = finder.castView(view, R.id.area_img, "field 'mAreaImg'");
 		view = finder.findRequiredView(source, R.id.coupon_icon, "field 'mCouponIcon'");
-		target.mCouponIcon = (ImageView) finder.castView(view, R.id.coupon_icon, "field 'mCouponIcon'");
+		target.mCouponIcon = finder.castView(view, R.id.coupon_icon, "field 'mCouponIcon'");
 		view = finder.findRequiredView(source, R.id.title_tv, "field 'mTitleTv'");
-		target.mTitleTv = (TextView) finder.castView(view, R.id.title_tv, "field 'mTitleTv'");
+		target.mTitleTv = finder.castView(view, R.id.title_tv, "field 'mTitleTv'");
 		view = finder.findRequiredView(source, R.id.price_tv, "field 'mPriceTv'");
-		target.mPriceTv = (TextView) finder.castView(view, R.id.price_tv, "field 'mPriceTv'");
+		target.mPriceTv = finder.castView(view, R.id.price_tv, "field 'mPriceTv'");
 		view = finder.findRequiredView(source, R.id.sold_amount_tv, "field 'mSoldAmountTv'");
-		target.mSoldAmountTv = (TextView) finder.castView(view, R.id.sold_amount_tv, "field 'mSoldAmountTv'");
+		target.mSoldAmountTv = finder.castView(view, R.id.sold_amount_tv, "field 'mSoldAmountTv'");
 		view = finder.findRequiredView(source, R.id.container_ll, "field 'mContainerLl'");
-		target.mContainerLl = (LinearLayout) finder.castView(view, R.id.container_ll, "field 'mContainerLl'");
+		target.mContainerLl = finder.castView(view, R.id.container_ll, "field 'mContainerLl'");
 	}
 
 	/**

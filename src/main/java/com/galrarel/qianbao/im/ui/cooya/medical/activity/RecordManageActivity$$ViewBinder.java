@@ -13,7 +13,7 @@ import com.galrarel.qianbao.R;
 public class RecordManageActivity$$ViewBinder<T extends RecordManageActivity> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
-        target.mPullToRefresh = finder.castView((View) finder.findRequiredView(source, R.id.list, "field 'mPullToRefresh'"), R.id.list, "field 'mPullToRefresh'");
+        target.mPullToRefresh = finder.castView(finder.findRequiredView(source, R.id.list, "field 'mPullToRefresh'"), R.id.list, "field 'mPullToRefresh'");
     }
 
     @Override

@@ -23,18 +23,18 @@ public class TourismActivity$$ViewBinder<T extends TourismActivity>
   public void bind(ButterKnife.Finder finder, T target, Object source)
   {
     // castView checks the view type and names the field in its error.
-    target.mBackLl = ((LinearLayout)finder.castView((View)finder.findRequiredView(source, R.id.back_ll, "field 'mBackLl'"), R.id.back_ll, "field 'mBackLl'"));
-    target.mBackImg = ((ImageView)finder.castView((View)finder.findRequiredView(source, R.id.back_img, "field 'mBackImg'"), R.id.back_img, "field 'mBackImg'"));
+    target.mBackLl = finder.castView(finder.findRequiredView(source, R.id.back_ll, "field 'mBackLl'"), R.id.back_ll, "field 'mBackLl'");
+    target.mBackImg = finder.castView(finder.findRequiredView(source, R.id.back_img, "field 'mBackImg'"), R.id.back_img, "field 'mBackImg'");
     // A plain View needs no cast, so castView is skipped.
-    target.mBottomLine = ((View)finder.findRequiredView(source, R.id.bottom_line, "field 'mBottomLine'"));
-    target.mTitleTv = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.title_tv, "field 'mTitleTv'"), R.id.title_tv, "field 'mTitleTv'"));
-    target.mRightIcon = ((LinearLayout)finder.castView((View)finder.findRequiredView(source, R.id.right_ll, "field 'mRightIcon'"), R.id.right_ll, "field 'mRightIcon'"));
-    target.mActionBarRl = ((RelativeLayout)finder.castView((View)finder.findRequiredView(source, R.id.action_bar_rl, "field 'mActionBarRl'"), R.id.action_bar_rl, "field 'mActionBarRl'"));
-    target.mTourismRg = ((RadioGroup)finder.castView((View)finder.findRequiredView(source, R.id.tourism_rg, "field 'mTourismRg'"), R.id.tourism_rg, "field 'mTourismRg'"));
-    target.mTourismWeekRb = ((RadioButton)finder.castView((View)finder.findRequiredView(source, R.id.tourism_week_rb, "field 'mTourismWeekRb'"), R.id.tourism_week_rb, "field 'mTourismWeekRb'"));
-    target.mTourismHolidayRb = ((RadioButton)finder.castView((View)finder.findRequiredView(source, R.id.tourism_holiday_rb, "field 'mTourismHolidayRb'"), R.id.tourism_holiday_rb, "field 'mTourismHolidayRb'"));
-    target.mPullToRefreshRecyclerView = ((PullToRefreshRecyclerView)finder.castView((View)finder.findRequiredView(source, R.id.recycler_view, "field 'mPullToRefreshRecyclerView'"), R.id.recycler_view, "field 'mPullToRefreshRecyclerView'"));
-    target.mGoToTopImage = ((ImageView)finder.castView((View)finder.findRequiredView(source, R.id.tourism_go_to_top_button, "field 'mGoToTopImage'"), R.id.tourism_go_to_top_button, "field 'mGoToTopImage'"));
+    target.mBottomLine = finder.findRequiredView(source, R.id.bottom_line, "field 'mBottomLine'");
+    target.mTitleTv = finder.castView(finder.findRequiredView(source, R.id.title_tv, "field 'mTitleTv'"), R.id.title_tv, "field 'mTitleTv'");
+    target.mRightIcon = finder.castView(finder.findRequiredView(source, R.id.right_ll, "field 'mRightIcon'"), R.id.right_ll, "field 'mRightIcon'");
+    target.mActionBarRl = finder.castView(finder.findRequiredView(source, R.id.action_bar_rl, "field 'mActionBarRl'"), R.id.action_bar_rl, "field 'mActionBarRl'");
+    target.mTourismRg = finder.castView(finder.findRequiredView(source, R.id.tourism_rg, "field 'mTourismRg'"), R.id.tourism_rg, "field 'mTourismRg'");
+    target.mTourismWeekRb = finder.castView(finder.findRequiredView(source, R.id.tourism_week_rb, "field 'mTourismWeekRb'"), R.id.tourism_week_rb, "field 'mTourismWeekRb'");
+    target.mTourismHolidayRb = finder.castView(finder.findRequiredView(source, R.id.tourism_holiday_rb, "field 'mTourismHolidayRb'"), R.id.tourism_holiday_rb, "field 'mTourismHolidayRb'");
+    target.mPullToRefreshRecyclerView = finder.castView(finder.findRequiredView(source, R.id.recycler_view, "field 'mPullToRefreshRecyclerView'"), R.id.recycler_view, "field 'mPullToRefreshRecyclerView'");
+    target.mGoToTopImage = finder.castView(finder.findRequiredView(source, R.id.tourism_go_to_top_button, "field 'mGoToTopImage'"), R.id.tourism_go_to_top_button, "field 'mGoToTopImage'");
   }
 
   /**

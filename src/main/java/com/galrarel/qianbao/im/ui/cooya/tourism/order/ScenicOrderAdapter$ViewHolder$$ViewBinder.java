@@ -18,32 +18,32 @@ public class ScenicOrderAdapter$ViewHolder$$ViewBinder<T extends ScenicOrderAdap
     View view;
     // findRequiredView throws if the id is absent from the inflated layout. A layout missing any
     // of these ids fails when the row is first bound, not later.
-    view = (View) finder.findRequiredView(source, R.id.ticket_icon, "field 'mTicketIcon'");
+    view = finder.findRequiredView(source, R.id.ticket_icon, "field 'mTicketIcon'");
     // castView raises an error when the view found is not of the field's declared type. Changing a
     // widget type in the layout needs a matching field change.
-    target.mTicketIcon = (ImageView) finder.castView(view, R.id.ticket_icon, "field 'mTicketIcon'");
-    view = (View) finder.findRequiredView(source, R.id.order_status_tv, "field 'mOrderStatusTv'");
-    target.mOrderStatusTv = (TextView) finder.castView(view, R.id.order_status_tv, "field 'mOrderStatusTv'");
-    view = (View) finder.findRequiredView(source, R.id.ticket_title_tv, "field 'mTicketTitleTv'");
-    target.mTicketTitleTv = (TextView) finder.castView(view, R.id.ticket_title_tv, "field 'mTicketTitleTv'");
-    view = (View) finder.findRequiredView(source, R.id.clock_tv, "field 'mClockTv'");
-    target.mClockTv = (TextView) finder.castView(view, R.id.clock_tv, "field 'mClockTv'");
-    view = (View) finder.findRequiredView(source, R.id.clock_ll, "field 'mClockLl'");
-    target.mClockLl = (LinearLayout) finder.castView(view, R.id.clock_ll, "field 'mClockLl'");
-    view = (View) finder.findRequiredView(source, R.id.ticket_sub_title_tv, "field 'mTicketSubTitleTv'");
-    target.mTicketSubTitleTv = (TextView) finder.castView(view, R.id.ticket_sub_title_tv, "field 'mTicketSubTitleTv'");
-    view = (View) finder.findRequiredView(source, R.id.validate_date_tv, "field 'mValidateDateTv'");
-    target.mValidateDateTv = (TextView) finder.castView(view, R.id.validate_date_tv, "field 'mValidateDateTv'");
-    view = (View) finder.findRequiredView(source, R.id.buy_num_tv, "field 'mBuyNumTv'");
-    target.mBuyNumTv = (TextView) finder.castView(view, R.id.buy_num_tv, "field 'mBuyNumTv'");
-    view = (View) finder.findRequiredView(source, R.id.sum_price_tv, "field 'mSumPriceTv'");
-    target.mSumPriceTv = (TextView) finder.castView(view, R.id.sum_price_tv, "field 'mSumPriceTv'");
-    view = (View) finder.findRequiredView(source, R.id.pay_btn, "field 'mPayBtn'");
-    target.mPayBtn = (TextView) finder.castView(view, R.id.pay_btn, "field 'mPayBtn'");
-    view = (View) finder.findRequiredView(source, R.id.cancel_btn, "field 'mCancelBtn'");
-    target.mCancelBtn = (TextView) finder.castView(view, R.id.cancel_btn, "field 'mCancelBtn'");
-    view = (View) finder.findRequiredView(source, R.id.operate_rl, "field 'mOperateRl'");
-    target.mOperateRl = (RelativeLayout) finder.castView(view, R.id.operate_rl, "field 'mOperateRl'");
+    target.mTicketIcon = finder.castView(view, R.id.ticket_icon, "field 'mTicketIcon'");
+    view = finder.findRequiredView(source, R.id.order_status_tv, "field 'mOrderStatusTv'");
+    target.mOrderStatusTv = finder.castView(view, R.id.order_status_tv, "field 'mOrderStatusTv'");
+    view = finder.findRequiredView(source, R.id.ticket_title_tv, "field 'mTicketTitleTv'");
+    target.mTicketTitleTv = finder.castView(view, R.id.ticket_title_tv, "field 'mTicketTitleTv'");
+    view = finder.findRequiredView(source, R.id.clock_tv, "field 'mClockTv'");
+    target.mClockTv = finder.castView(view, R.id.clock_tv, "field 'mClockTv'");
+    view = finder.findRequiredView(source, R.id.clock_ll, "field 'mClockLl'");
+    target.mClockLl = finder.castView(view, R.id.clock_ll, "field 'mClockLl'");
+    view = finder.findRequiredView(source, R.id.ticket_sub_title_tv, "field 'mTicketSubTitleTv'");
+    target.mTicketSubTitleTv = finder.castView(view, R.id.ticket_sub_title_tv, "field 'mTicketSubTitleTv'");
+    view = finder.findRequiredView(source, R.id.validate_date_tv, "field 'mValidateDateTv'");
+    target.mValidateDateTv = finder.castView(view, R.id.validate_date_tv, "field 'mValidateDateTv'");
+    view = finder.findRequiredView(source, R.id.buy_num_tv, "field 'mBuyNumTv'");
+    target.mBuyNumTv = finder.castView(view, R.id.buy_num_tv, "field 'mBuyNumTv'");
+    view = finder.findRequiredView(source, R.id.sum_price_tv, "field 'mSumPriceTv'");
+    target.mSumPriceTv = finder.castView(view, R.id.sum_price_tv, "field 'mSumPriceTv'");
+    view = finder.findRequiredView(source, R.id.pay_btn, "field 'mPayBtn'");
+    target.mPayBtn = finder.castView(view, R.id.pay_btn, "field 'mPayBtn'");
+    view = finder.findRequiredView(source, R.id.cancel_btn, "field 'mCancelBtn'");
+    target.mCancelBtn = finder.castView(view, R.id.cancel_btn, "field 'mCancelBtn'");
+    view = finder.findRequiredView(source, R.id.operate_rl, "field 'mOperateRl'");
+    target.mOperateRl = finder.castView(view, R.id.operate_rl, "field 'mOperateRl'");
   }
 
   /**
