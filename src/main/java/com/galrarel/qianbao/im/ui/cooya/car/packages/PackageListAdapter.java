@@ -20,7 +20,7 @@ public abstract class PackageListAdapter extends BaseListAdapter {
 
     @Override
     public ViewHolder createViewHolder(View view, int position) {
-        return createViewHolder2(view, position);
+        return createPackageHolder(view, position);
     }
 
     @Override
@@ -63,7 +63,7 @@ public abstract class PackageListAdapter extends BaseListAdapter {
         return position == 0 ? getEmptyLayoutId() : R.layout.car_my_package_list_item;
     }
 
-    public PackageItemHolder createViewHolder2(View view, int position) {
+    public PackageItemHolder createPackageHolder(View view, int position) {
         PackageItemHolder holder = new PackageItemHolder();
         // Views are looked up only for value 1; other values return a holder with all fields null,
         // which subclasses check before use.

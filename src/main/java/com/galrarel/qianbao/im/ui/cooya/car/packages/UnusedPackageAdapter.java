@@ -37,15 +37,15 @@ public final class UnusedPackageAdapter extends PackageListAdapter {
 
     @Override
     public final ViewHolder createViewHolder(View view, int position) {
-        return createViewHolder2(view, position);
+        return createPackageHolder(view, position);
     }
 
     @Override
-    public final PackageItemHolder createViewHolder2(View view, int position) {
+    public final PackageItemHolder createPackageHolder(View view, int position) {
         // Only the placeholder layout has buy_button; wiring it here sends the tap to the
         // activity's buy_button case.
         if(position==0)
             view.findViewById(R.id.buy_button).setOnClickListener(this.clickListener);
-        return super.createViewHolder2(view, position);
+        return super.createPackageHolder(view, position);
     }
 }

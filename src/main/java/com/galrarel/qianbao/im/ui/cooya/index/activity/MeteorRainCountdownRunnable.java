@@ -41,7 +41,7 @@ final class MeteorRainCountdownRunnable
             {
                 outer.activity.dialog.dismiss();
             }
-            RedMeteorRainImplActivity.start2(outer.activity, model, outer.activity.redPackets);
+            RedMeteorRainImplActivity.start(outer.activity, model, outer.activity.redPackets);
         }
     }
 }

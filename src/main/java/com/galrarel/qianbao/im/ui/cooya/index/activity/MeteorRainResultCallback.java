@@ -41,7 +41,7 @@ final class MeteorRainResultCallback
                 {
                     activity.dialog.dismiss();
                 }
-                RedMeteorRainImplActivity.start2(activity, ((MeteorRainModel) (obj)), activity.redPackets);
+                RedMeteorRainImplActivity.start(activity, ((MeteorRainModel) (obj)), activity.redPackets);
             }
         } else
         if(((MeteorRainModel) (obj)).getStatus() == 2)
@@ -50,7 +50,7 @@ final class MeteorRainResultCallback
             {
                 activity.dialog.dismiss();
             }
-            RedMeteorRainImplActivity.start2(activity, ((MeteorRainModel) (obj)), activity.redPackets);
+            RedMeteorRainImplActivity.start(activity, ((MeteorRainModel) (obj)), activity.redPackets);
         }
     }
 }

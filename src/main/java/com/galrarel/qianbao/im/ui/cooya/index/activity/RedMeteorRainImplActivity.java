@@ -28,7 +28,7 @@ public class RedMeteorRainImplActivity extends RedMeteorRainActivity {
     private final String simpleName = RedMeteorRainImplActivity.class.getSimpleName();
     Random packetRandom = new Random();
 
-    public static void start2(BaseActivity activity, MeteorRainModel meteorRainModel, List<RedPacketModel> redPackets) {
+    public static void start(BaseActivity activity, MeteorRainModel meteorRainModel, List<RedPacketModel> redPackets) {
         Intent intent = new Intent(activity, RedMeteorRainImplActivity.class);
         intent.putExtra(METEOR_RAIN_KEY, meteorRainModel);
         // The cast requires the caller to pass an ArrayList.
@@ -44,16 +44,16 @@ public class RedMeteorRainImplActivity extends RedMeteorRainActivity {
         mWelcomeImg.setVisibility(View.GONE);
         meteorRainModel = getIntent().getParcelableExtra(METEOR_RAIN_KEY);
         redPackets = getIntent().getParcelableArrayListExtra(RED_PACKET_KEY);
-        RedMeteorRainCountDownShowListener openDialogListener2 = new RedMeteorRainCountDownShowListener(this);
-        RedMeteorRainCountDownAnimListener openDialogListener = new RedMeteorRainCountDownAnimListener(this);
+        RedMeteorRainCountDownShowListener countDownShowListener = new RedMeteorRainCountDownShowListener(this);
+        RedMeteorRainCountDownAnimListener countDownAnimListener = new RedMeteorRainCountDownAnimListener(this);
         // With no packets in the intent, they are loaded first, and the callback is expected to
         // run setupRain.
         if (redPackets == null) {
             showWaitingDialog();
-            redPacketAdapter.loadDrops(new RedMeteorRainStartCallback(this, openDialogListener2, openDialogListener), meteorRainModel.getId());
+            redPacketAdapter.loadDrops(new RedMeteorRainStartCallback(this, countDownShowListener, countDownAnimListener), meteorRainModel.getId());
         }
         else {
-            setupRain(openDialogListener2, openDialogListener);
+            setupRain(countDownShowListener, countDownAnimListener);
         }
     }
 
@@ -64,13 +64,13 @@ public class RedMeteorRainImplActivity extends RedMeteorRainActivity {
             displayedPackets.add(null);
         }
         for (int i = 0; i < redPackets.size(); i++) {
-            int i1 = packetRandom.nextInt(displayedPackets.size());
-            while (displayedPackets.get(i1) != null && displayedPackets.contains(null)) {
-                i1 = packetRandom.nextInt(displayedPackets.size());
+            int slot = packetRandom.nextInt(displayedPackets.size());
+            while (displayedPackets.get(slot) != null && displayedPackets.contains(null)) {
+                slot = packetRandom.nextInt(displayedPackets.size());
             }
             // A packet that is already in the list is not placed a second time.
             if (!displayedPackets.contains(redPackets.get(i))) {
-                displayedPackets.set(i1, redPackets.get(i));
+                displayedPackets.set(slot, redPackets.get(i));
             }
         }
         // The stack gets the slots in list order, nulls included, and pops from the end.
