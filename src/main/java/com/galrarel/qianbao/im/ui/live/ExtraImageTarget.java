@@ -2,12 +2,12 @@ package com.galrarel.qianbao.im.ui.live;
 
 import android.graphics.Bitmap;
 
-import com.a.a.h.b.g;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 /**
  * Loads the hold-card image at 320 by 215.
  */
-final class ExtraImageTarget extends g {
+final class ExtraImageTarget extends SimpleTarget {
     final LiveCertificationActivity activity;
 
     ExtraImageTarget(LiveCertificationActivity activity) {
@@ -20,7 +20,7 @@ final class ExtraImageTarget extends g {
      * type 3.
      */
     @Override
-    public void a(Object resource, com.a.a.h.a.c_2 transistion) {
+    public void onResourceReady(Object resource, com.bumptech.glide.request.animation.GlideAnimation transistion) {
         Bitmap bitmap = (Bitmap) resource;
         (this.activity).holdCardBitmap = bitmap;
         (this.activity).holdCardView.setImageBitmap(bitmap);

@@ -2,12 +2,12 @@ package com.galrarel.qianbao.im.ui.live;
 
 import android.graphics.Bitmap;
 
-import com.a.a.h.b.g;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 /**
  * Loads the card front image at 320 by 215.
  */
-final class FirstImageTarget extends g {
+final class FirstImageTarget extends SimpleTarget {
     final LiveCertificationActivity activity;
 
     FirstImageTarget(LiveCertificationActivity activity) {
@@ -19,7 +19,7 @@ final class FirstImageTarget extends g {
      * Stores the bitmap before uploadImage(1), because the upload task reads cardFrontBitmap.
      */
     @Override
-    public void a(Object resource, com.a.a.h.a.c_2 transistion) {
+    public void onResourceReady(Object resource, com.bumptech.glide.request.animation.GlideAnimation transistion) {
         Bitmap bitmap = (Bitmap) resource;
         (this.activity).cardFrontBitmap = bitmap;
         (this.activity).cardFrontView.setImageBitmap(bitmap);

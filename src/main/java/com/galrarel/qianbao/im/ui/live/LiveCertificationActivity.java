@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
 import com.android.volley.toolbox.z;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.galrarel.qianbao.R;
@@ -72,17 +72,17 @@ public class LiveCertificationActivity extends BaseActivity implements View.OnCl
      */
     void loadFrontCardImage(ImageItem item) {
         showWaitingDialog();
-        i_2.a(this).a(item.path).h().a(new FirstImageTarget(this));
+        Glide.with(this).load(item.path).asBitmap().into(new FirstImageTarget(this));
     }
 
     void loadReverseCardImage(ImageItem item) {
         showWaitingDialog();
-        i_2.a(this).a(item.path).h().a(new SecondImageTarget(this));
+        Glide.with(this).load(item.path).asBitmap().into(new SecondImageTarget(this));
     }
 
     void loadHoldCardImage(ImageItem item) {
         showWaitingDialog();
-        i_2.a(this).a(item.path).h().a(new ExtraImageTarget(this));
+        Glide.with(this).load(item.path).asBitmap().into(new ExtraImageTarget(this));
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.model.live.LevelInfo;
 import com.galrarel.qianbao.im.model.live.QBUserInfo;
@@ -97,7 +97,7 @@ public class MyLevelActivity extends BaseActivity implements UserLevelCallback{
         // A failure while loading the avatar is logged and skipped so the name and level still
         // load.
         try {
-            i_2.b(mContext).a(userInfo.getAvatar()).a(R.drawable.icon_gerenzhongxin_touxiang).a(this.avatarView);
+            Glide.with(mContext).load(userInfo.getAvatar()).placeholder(R.drawable.icon_gerenzhongxin_touxiang).into(this.avatarView);
         } catch (Exception e) {
             e.printStackTrace();
         }

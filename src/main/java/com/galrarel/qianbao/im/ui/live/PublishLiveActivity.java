@@ -20,7 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
 import com.android.bitmapfun.ImageFetcher;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -284,7 +284,7 @@ public class PublishLiveActivity extends BaseActivity implements View.OnClickLis
         showWaitingDialog();
 
         localCoverPath = PhotoUtils.getImagePath(PublishLiveActivity.this, uri);
-        i_2.a(this).a(uri).b().a().a(new CoverImageTarget(this));
+        Glide.with(this).load(uri).centerCrop().dontAnimate().into(new CoverImageTarget(this));
 
     }
 

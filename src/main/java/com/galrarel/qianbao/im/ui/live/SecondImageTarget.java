@@ -2,12 +2,12 @@ package com.galrarel.qianbao.im.ui.live;
 
 import android.graphics.Bitmap;
 
-import com.a.a.h.b.g;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 /**
  * Loads the card back image at 320 by 215.
  */
-final class SecondImageTarget extends g {
+final class SecondImageTarget extends SimpleTarget {
     final LiveCertificationActivity activity;
 
     SecondImageTarget(LiveCertificationActivity activity) {
@@ -19,7 +19,7 @@ final class SecondImageTarget extends g {
      * Stores the bitmap before uploadImage(2), because the upload task reads cardReverseBitmap.
      */
     @Override
-    public void a(Object resource, com.a.a.h.a.c_2 transistion) {
+    public void onResourceReady(Object resource, com.bumptech.glide.request.animation.GlideAnimation transistion) {
         Bitmap bitmap = (Bitmap) resource;
         (this.activity).cardReverseBitmap = bitmap;
         (this.activity).cardReverseView.setImageBitmap(bitmap);

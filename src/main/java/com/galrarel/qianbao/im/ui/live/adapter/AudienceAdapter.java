@@ -9,7 +9,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.signature.StringSignature;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.model.live.entity.MemberEntity;
@@ -35,10 +36,10 @@ public final class AudienceAdapter extends RecyclerView.Adapter implements View.
      * Holds, per avatar URL, the time its image signature was made, so repeated binds reuse it
      * instead of reloading.
      */
-    private com.a.a.j.e<String, Long> avatarTimeCache;
+    private com.bumptech.glide.util.LruCache<String, Long> avatarTimeCache;
 
     public AudienceAdapter(Context context) {
-        avatarTimeCache = new com.a.a.j.e<>(60);
+        avatarTimeCache = new com.bumptech.glide.util.LruCache<>(60);
         this.context = context;
         this.inflater = LayoutInflater.from(context);
         this.members = new ArrayList<>();
@@ -165,7 +166,7 @@ public final class AudienceAdapter extends RecyclerView.Adapter implements View.
         public final void bind(MemberEntity member) {
             String url = member.getAvatar(); // get avatar url
             // reuse the cached load time as image signature for up to one hour
-            Long urlTime = avatarTimeCache.b(url);
+            Long urlTime = avatarTimeCache.get(url);
             // elapsedRealtime keeps counting across wall-clock changes, so the one-hour age test
             // is not thrown off by the user changing the time.
             long timeMillis = SystemClock.elapsedRealtime();
@@ -174,17 +175,17 @@ public final class AudienceAdapter extends RecyclerView.Adapter implements View.
             // (3600000 ms); otherwise the stored one is reused so the image load stays stable.
             if ((urlTime == null) || ((timeMillis - urlTime) >= 3600000L)) {
                 signature = String.valueOf(timeMillis);
-                avatarTimeCache.b(url, timeMillis);
+                avatarTimeCache.put(url, timeMillis);
             } else {
                 signature = String.valueOf(urlTime);
             }
 
             try {
-                i_2.b(context)
-                        .a(url)
-                        .b(new com.a.a.i.b_2(signature))
-                        .a(R.drawable.live_default_avatar)
-                        .a(avatarImage);
+                Glide.with(context)
+                        .load(url)
+                        .signature(new StringSignature(signature))
+                        .placeholder(R.drawable.live_default_avatar)
+                        .into(avatarImage);
             } catch (Exception e) {
                 e.printStackTrace();
             }

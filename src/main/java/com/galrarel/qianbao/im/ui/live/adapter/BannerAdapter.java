@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.model.live.LiveBannerInfo;
 
@@ -83,10 +83,10 @@ public final class BannerAdapter extends BaseAdapter {
         LiveBannerInfo banner = (LiveBannerInfo) getItem(position);
 
         // setup views
-        i_2.b(context)
-                .a(banner.getUrl())
-                .a(R.drawable.thumb_bg)
-                .a(imageView);
+        Glide.with(context)
+                .load(banner.getUrl())
+                .placeholder(R.drawable.thumb_bg)
+                .into(imageView);
 
         return convertView;
     }

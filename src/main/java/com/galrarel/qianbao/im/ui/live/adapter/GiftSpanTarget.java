@@ -13,7 +13,7 @@ import java.lang.ref.SoftReference;
  * When the gift bitmap arrives, puts it over the last character of the message text and caches the
  * span under the gift id.
  */
-final class GiftSpanTarget extends com.a.a.h.b.g {
+final class GiftSpanTarget extends com.bumptech.glide.request.target.SimpleTarget {
     final StringBuffer buffer;
     final SpannableString text;
     final PresentEntity present;
@@ -28,7 +28,7 @@ final class GiftSpanTarget extends com.a.a.h.b.g {
     }
 
     @Override
-    public final void a(Object resource, com.a.a.h.a.c_2 glideAnimation) {
+    public final void onResourceReady(Object resource, com.bumptech.glide.request.animation.GlideAnimation glideAnimation) {
         Bitmap bitmap = (Bitmap) resource;
         ImageSpan span = new ImageSpan(adapter.context, bitmap);
 

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.model.live.LiveGoods;
@@ -83,11 +83,11 @@ public final class GoodsAdapter extends BaseAdapter implements View.OnClickListe
 
         // setup views
         // good image
-        i_2.b(context)
-                .a(good.getMainImg())
-                .a(R.drawable.choose_pic_moren)
-                .d(R.drawable.choose_pic_moren)
-                .a(holder.image);
+        Glide.with(context)
+                .load(good.getMainImg())
+                .placeholder(R.drawable.choose_pic_moren)
+                .error(R.drawable.choose_pic_moren)
+                .into(holder.image);
 
         // name
         holder.nameText.setText(good.getSpuName());

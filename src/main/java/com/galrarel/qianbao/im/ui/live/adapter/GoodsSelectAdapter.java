@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.model.live.LiveGoods;
 import com.galrarel.qianbao.im.ui.live.components.dialog.DialogFactory;
@@ -84,12 +84,12 @@ public final class GoodsSelectAdapter extends BaseAdapter {
 
         LiveGoods goods = getGoods(position);
 
-        i_2.b(context)
-                .a(goods.getMainImg())
-                .a(R.drawable.choose_pic_moren)
-                .d(R.drawable.choose_pic_moren)
-                .b()
-                .a(goodsViewHolder.image);
+        Glide.with(context)
+                .load(goods.getMainImg())
+                .placeholder(R.drawable.choose_pic_moren)
+                .error(R.drawable.choose_pic_moren)
+                .centerCrop()
+                .into(goodsViewHolder.image);
 
         goodsViewHolder.nameText.setText(goods.getSpuName());
         goodsViewHolder.priceText.setText(TextFormatter.formatPrice(goods.getViewPriceYuan()));

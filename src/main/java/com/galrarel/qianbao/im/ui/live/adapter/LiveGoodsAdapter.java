@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.model.live.LiveGoods;
 
@@ -43,12 +43,12 @@ public final class LiveGoodsAdapter extends RecyclerView.Adapter {
         GoodsViewHolder good = (GoodsViewHolder) holder;
 
         final LiveGoods liveGoods = goods.get(position);
-        i_2.b(context)
-                .a(liveGoods.getMainImg())
-                .a(R.drawable.choose_pic_moren)
-                .d(R.drawable.choose_pic_moren)
-                .b()
-                .a(good.ivImg);
+        Glide.with(context)
+                .load(liveGoods.getMainImg())
+                .placeholder(R.drawable.choose_pic_moren)
+                .error(R.drawable.choose_pic_moren)
+                .centerCrop()
+                .into(good.ivImg);
         good.itemView.setOnClickListener(new GoodsClickListener(this, liveGoods));
     }
 

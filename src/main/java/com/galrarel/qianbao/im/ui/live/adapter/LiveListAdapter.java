@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.model.live.LiveBannerInfo;
@@ -255,20 +255,20 @@ public final class LiveListAdapter extends RecyclerView.Adapter implements View.
             }
 
             // avatar image
-            i_2
-                    .b(context)
-                    .a(live.getHeadImg())
-                    .a(R.drawable.live_default_avatar)
-                    .d(R.drawable.live_default_avatar)
-                    .a(avatar);
+            Glide
+                    .with(context)
+                    .load(live.getHeadImg())
+                    .placeholder(R.drawable.live_default_avatar)
+                    .error(R.drawable.live_default_avatar)
+                    .into(avatar);
 
             // cover image
-            i_2
-                    .b(context)
-                    .a(live.getSurfaceImg())
-                    .a(R.drawable.pic_home_morenfengmian)
-                    .d(R.drawable.pic_home_morenfengmian)
-                    .a(cover);
+            Glide
+                    .with(context)
+                    .load(live.getSurfaceImg())
+                    .placeholder(R.drawable.pic_home_morenfengmian)
+                    .error(R.drawable.pic_home_morenfengmian)
+                    .into(cover);
         }
     }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.model.live.LiveSearchInfo;
 
@@ -36,7 +36,7 @@ public class LiveSearchAdapter extends RecyclerView.Adapter {
 		SearchViewHolder searchHolder = (SearchViewHolder)holder;
 		
 		final LiveSearchInfo info = searchResults.get(position);
-		i_2.b(context).a(info.getHeadImg()).a(R.drawable.live_default_avatar).b().a(searchHolder.ivAvatar);
+		Glide.with(context).load(info.getHeadImg()).placeholder(R.drawable.live_default_avatar).centerCrop().into(searchHolder.ivAvatar);
 		searchHolder.tvName.setText(info.getNickName());
 		
 		StringBuilder sb = new StringBuilder("共计直播时长：");

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.model.live.LiveInfo;
 import com.galrarel.qianbao.im.ui.live.components.LiveSwitchRoomLoad;
@@ -75,7 +75,7 @@ public class RoomSwitchPagerAdapter extends PagerAdapter {
 		content.setTag(position + "content");
 		
 		ImageView ivSwitch = (ImageView)view.findViewById(R.id.iv_live_switch);
-		i_2.b(context).a(info.getSurfaceImg()).a(R.drawable.room_change_bg).d(R.drawable.room_change_bg).b().c().a(ivSwitch);
+		Glide.with(context).load(info.getSurfaceImg()).placeholder(R.drawable.room_change_bg).error(R.drawable.room_change_bg).centerCrop().crossFade().into(ivSwitch);
 		ivSwitch.setTag(position + "iv");
 		
 		LiveSwitchRoomLoad load = (LiveSwitchRoomLoad)view.findViewById(R.id.live_switch_room_loading);

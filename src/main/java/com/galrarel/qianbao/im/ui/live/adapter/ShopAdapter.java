@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.model.live.LiveGoodsShop;
 
@@ -60,12 +60,12 @@ public final class ShopAdapter extends BaseAdapter {
         }
 
         LiveGoodsShop shop = getShop(position);
-        i_2.b(context)
-                .a(shop.getIcon())
-                .a(R.drawable.choose_pic_moren)
-                .d(R.drawable.choose_pic_moren)
-                .b()
-                .a(shopViewHolder.icon);
+        Glide.with(context)
+                .load(shop.getIcon())
+                .placeholder(R.drawable.choose_pic_moren)
+                .error(R.drawable.choose_pic_moren)
+                .centerCrop()
+                .into(shopViewHolder.icon);
         shopViewHolder.nameText.setText(shop.getShopName());
         // %s turns each value into text with String.valueOf, so a null goods count or thumb count
         // shows up as "null".

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.model.live.LiveUserInfo;
 import com.galrarel.qianbao.im.ui.tv.RapidClickGuard;
@@ -57,7 +57,7 @@ public class LiveOver extends Component {
      */
     public void setHostProfile(LiveUserInfo hostInfo) {
         this.userInfo = hostInfo;
-        i_2.b(mContext).a(hostInfo.getHeadImg()).a(R.drawable.live_default_avatar).a(mAvatar);
+        Glide.with(mContext).load(hostInfo.getHeadImg()).placeholder(R.drawable.live_default_avatar).into(mAvatar);
         mUserName.setText(hostInfo.getNickname());
         mUserId.setText("主播ID:" + hostInfo.getUserId());
         mUserGender.setImageResource(hostInfo.getGender() == 0 ? R.drawable.icon_live_male : R.drawable.icon_live_female);

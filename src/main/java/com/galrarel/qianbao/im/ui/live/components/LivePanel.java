@@ -10,7 +10,7 @@ import android.widget.ListView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.model.live.GiftActivityInfo;
 import com.galrarel.qianbao.im.model.live.LiveUserInfo;
@@ -289,7 +289,7 @@ public class LivePanel extends Component implements ChatListAdapter.MessageClick
             final boolean mLiveOpened = delegate.isSilenceAuth();
             mGiftActivity.setVisibility(visibilityState == VISIBLE && !mLiveOpened ? VISIBLE : GONE);
             try {
-                i_2.b(mContext).a(giftActivityInfo.getImg()).a(mGiftActivity);
+                Glide.with(mContext).load(giftActivityInfo.getImg()).into(mGiftActivity);
             } catch (Exception e) {
                 e.printStackTrace();
             }

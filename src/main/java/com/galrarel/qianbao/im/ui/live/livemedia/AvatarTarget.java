@@ -4,15 +4,15 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.a.a.h.a.c_2;
-import com.a.a.h.b.g;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.galrarel.qianbao.im.model.live.LivePresentBean;
 
 /**
  * Saves the network icon to local storage before showing it, so the next load finds the cached
  * file.
  */
-final class AvatarTarget extends g {
+final class AvatarTarget extends SimpleTarget {
 
     final Context context;
 
@@ -27,7 +27,7 @@ final class AvatarTarget extends g {
     }
 
     @Override
-    public final void a(Object resource, c_2 animation) {
+    public final void onResourceReady(Object resource, GlideAnimation animation) {
         Bitmap bitmap = (Bitmap) resource;
         PresentStorage.saveLivePresentIcon(this.context, bitmap, this.bean);
         this.imageView.setImageBitmap(bitmap);

@@ -6,8 +6,9 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.a.a.h.b.g;
-import com.a.a.i_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.model.live.LivePresentBean;
 import com.galrarel.qianbao.im.model.live.entity.PresentEntity;
@@ -35,24 +36,24 @@ public final class GiftImageLoader {
             // Only a regular file counts as cached; a directory of that name falls through to the
             // network.
             if (presentFile.exists() && presentFile.isFile()) {
-                i_2.b(context).a(presentFile).h().a(R.drawable.live_default_avatar).b().a(new ViewBitmapTarget(imageView));
+                Glide.with(context).load(presentFile).asBitmap().placeholder(R.drawable.live_default_avatar).centerCrop().into(new ViewBitmapTarget(imageView));
             } else {
-                i_2.b(context).a(livePresentBean.getIcon()).h().a(R.drawable.live_default_avatar).b().a(new AvatarTarget(context, livePresentBean, imageView));
+                Glide.with(context).load(livePresentBean.getIcon()).asBitmap().placeholder(R.drawable.live_default_avatar).centerCrop().into(new AvatarTarget(context, livePresentBean, imageView));
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public static void loadPresentBitmap(Context context, PresentEntity presentEntity, g<Bitmap> target) {
+    public static void loadPresentBitmap(Context context, PresentEntity presentEntity, SimpleTarget<Bitmap> target) {
         try {
             File presentFile = PresentStorage.getPresentFile(context, presentEntity.getIconName());
             // Icons are scaled to a 16 dp square before reaching the caller's target.
             int dp2px = (int) DisplayMetricsUtils.dp2px(16.0f);
             if (presentFile.exists() && presentFile.isFile()) {
-                i_2.b(context).a(presentFile).h().b().a(new ScaledBitmapTarget(dp2px, target));
+                Glide.with(context).load(presentFile).asBitmap().centerCrop().into(new ScaledBitmapTarget(dp2px, target));
             } else {
-                i_2.b(context).a(presentEntity.getIcon()).h().b().a(new ScaledPresentTarget(dp2px, context, presentEntity, target));
+                Glide.with(context).load(presentEntity.getIcon()).asBitmap().centerCrop().into(new ScaledPresentTarget(dp2px, context, presentEntity, target));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -66,9 +67,9 @@ public final class GiftImageLoader {
             imageView.setImageDrawable(new ColorDrawable(0));
             File presentFile = PresentStorage.getPresentFile(context, presentEntity.getImgName());
             if (presentFile.exists() && presentFile.isFile()) {
-                i_2.b(context).a(presentFile).h().b().a(imageView);
+                Glide.with(context).load(presentFile).asBitmap().centerCrop().into(imageView);
             } else {
-                i_2.b(context).a(presentEntity.getGiftpic()).h().b().a(new PresentImageTarget(context, presentEntity, imageView));
+                Glide.with(context).load(presentEntity.getGiftpic()).asBitmap().centerCrop().into(new PresentImageTarget(context, presentEntity, imageView));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -111,11 +112,11 @@ public final class GiftImageLoader {
             gifView.getLayoutParams().height = height;
             File presentFile = PresentStorage.getPresentFile(context, presentEntity.getImgName());
             if (presentFile.exists() && presentFile.isFile()) {
-                i_2.b(context).a(presentFile).i().b().a(new LocalGifTarget(width, height, presentEntity, gifView, giftAnimCallback));
+                Glide.with(context).load(presentFile).asGif().toBytes().into(new LocalGifTarget(width, height, presentEntity, gifView, giftAnimCallback));
             } else {
                 // Network GIFs are cached by the loader under every cache strategy as well as
                 // saved by the target.
-                i_2.b(context).a(presentEntity.getGiftpic()).i().b().a(com.a.a.d.b.b_2.ALL).a(new WebGifTarget(width, height, presentEntity, gifView, giftAnimCallback, context));
+                Glide.with(context).load(presentEntity.getGiftpic()).asGif().toBytes().diskCacheStrategy(DiskCacheStrategy.ALL).into(new WebGifTarget(width, height, presentEntity, gifView, giftAnimCallback, context));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -3,8 +3,8 @@ package com.galrarel.qianbao.im.ui.live.livemedia;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
 
-import com.a.a.h.a.c_2;
-import com.a.a.h.b.g;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.galrarel.qianbao.im.model.live.entity.PresentEntity;
 import com.galrarel.qianbao.im.ui.live.views.GifView;
 
@@ -14,7 +14,7 @@ import java.io.ByteArrayInputStream;
  * Plays a cached GIF from its bytes. When play is refused the GIF is not shown and no finish
  * callback comes from success.
  */
-final class LocalGifTarget extends g<byte[]> {
+final class LocalGifTarget extends SimpleTarget<byte[]> {
 
     final PresentEntity entity;
 
@@ -33,7 +33,7 @@ final class LocalGifTarget extends g<byte[]> {
      * callback is dereferenced here without the null check used in the error path.
      */
     @Override
-    public final void a(byte[] resource, c_2 animation) {
+    public final void onResourceReady(byte[] resource, GlideAnimation<? super byte[]> animation) {
         byte[] bytes = (byte[]) resource;
         Log.i("DDD", this.entity.getGiftname() + "show gif from local");
         if (this.callback.isPlayAllowed()) {
@@ -43,8 +43,8 @@ final class LocalGifTarget extends g<byte[]> {
     }
 
     @Override
-    public final void a(Exception exc, Drawable drawable) {
-        super.a(exc, drawable);
+    public final void onLoadFailed(Exception exc, Drawable drawable) {
+        super.onLoadFailed(exc, drawable);
         Log.i("DDD", this.entity.getGiftname() + "show gif from local error");
         if (this.callback != null) {
             this.callback.onAnimationFinish();

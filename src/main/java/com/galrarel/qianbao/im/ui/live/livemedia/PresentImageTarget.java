@@ -4,14 +4,14 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.a.a.h.a.c_2;
-import com.a.a.h.b.g;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.galrarel.qianbao.im.model.live.entity.PresentEntity;
 
 /**
  * Saves the network gift image locally, then shows it.
  */
-final class PresentImageTarget extends g {
+final class PresentImageTarget extends SimpleTarget {
 
     final Context context;
 
@@ -26,7 +26,7 @@ final class PresentImageTarget extends g {
     }
 
     @Override
-    public final void a(Object resource, c_2 animation) {
+    public final void onResourceReady(Object resource, GlideAnimation animation) {
         Bitmap bitmap = (Bitmap) resource;
         PresentStorage.savePresentImage(this.context, bitmap, this.entity);
         this.imageView.setImageBitmap(bitmap);

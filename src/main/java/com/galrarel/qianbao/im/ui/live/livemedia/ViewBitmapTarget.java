@@ -3,13 +3,13 @@ package com.galrarel.qianbao.im.ui.live.livemedia;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.a.a.h.a.c_2;
-import com.a.a.h.b.g;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 /**
  * Shows a bitmap loaded from the local cache without saving it again.
  */
-final class ViewBitmapTarget extends g {
+final class ViewBitmapTarget extends SimpleTarget {
 
     final ImageView imageView;
 
@@ -18,7 +18,7 @@ final class ViewBitmapTarget extends g {
     }
 
     @Override
-    public final void a(Object resource, c_2 animation) {
+    public final void onResourceReady(Object resource, GlideAnimation animation) {
         this.imageView.setImageBitmap((Bitmap) resource);
     }
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
 
-import com.a.a.h.a.c_2;
-import com.a.a.h.b.g;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.galrarel.qianbao.im.model.live.entity.PresentEntity;
 import com.galrarel.qianbao.im.ui.live.views.GifView;
 
@@ -14,7 +14,7 @@ import java.io.ByteArrayInputStream;
 /**
  * Plays a network GIF and saves its bytes locally, whether or not play was allowed.
  */
-final class WebGifTarget extends g<byte[]> {
+final class WebGifTarget extends SimpleTarget<byte[]> {
 
     final GifView gifView;
 
@@ -33,7 +33,7 @@ final class WebGifTarget extends g<byte[]> {
     }
 
     @Override
-    public final void a(byte[] resource, c_2 animation) {
+    public final void onResourceReady(byte[] resource, GlideAnimation<? super byte[]> animation) {
         byte[] bytes = (byte[]) resource;
         Log.i("DDD", this.entity.getGiftname() + "show gif from web");
         if (this.callback.isPlayAllowed()) {
@@ -45,8 +45,8 @@ final class WebGifTarget extends g<byte[]> {
     }
 
     @Override
-    public final void a(Exception exc, Drawable drawable) {
-        super.a(exc, drawable);
+    public final void onLoadFailed(Exception exc, Drawable drawable) {
+        super.onLoadFailed(exc, drawable);
         Log.i("DDD", this.entity.getGiftname() + "show gif from web error");
         if (this.callback != null) {
             this.callback.onAnimationFinish();

@@ -3,14 +3,14 @@ package com.galrarel.qianbao.im.ui.live.components.controller;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.a.a.h.a.c_2;
-import com.a.a.h.b.g;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 /**
  * 获取封面显示，压缩成为目标大小，开始更新显示并上传。
  * 
  */
-final class CoverBitmapTarget extends g {
+final class CoverBitmapTarget extends SimpleTarget {
     /**
      * The Outer class {@link PublishController} itself.
      */
@@ -23,7 +23,7 @@ final class CoverBitmapTarget extends g {
     }
 
     @Override
-    public final void a(Object bitmap, c_2 transition) {
+    public final void onResourceReady(Object bitmap, GlideAnimation transition) {
         controller.ll_no_cover.setVisibility(View.GONE);
         controller.rl_has_cover.setVisibility(View.VISIBLE);
         // Kept on the controller because the upload task reads coverBitmap from there.

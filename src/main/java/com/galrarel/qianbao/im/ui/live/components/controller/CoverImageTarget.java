@@ -3,14 +3,14 @@ package com.galrarel.qianbao.im.ui.live.components.controller;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.a.a.h.a.c_2;
-import com.a.a.h.b.g;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 /**
  * 线上地址加载成功后，更新界面显示
  *
  */
-final class CoverImageTarget extends g {
+final class CoverImageTarget extends SimpleTarget {
     /**
      * {@link CoverResponseListener} itself.
      */
@@ -21,7 +21,7 @@ final class CoverImageTarget extends g {
     }
 
     @Override
-    public final void a(Object bitmap, c_2 transition) {
+    public final void onResourceReady(Object bitmap, GlideAnimation transition) {
         // Swaps the no-cover placeholder for the cover layout only once the bitmap has arrived.
         parent.controller.ll_no_cover.setVisibility(View.GONE);
         parent.controller.rl_has_cover.setVisibility(View.VISIBLE);

@@ -2,7 +2,7 @@ package com.galrarel.qianbao.im.ui.live.components.controller;
 
 import android.text.TextUtils;
 
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
 import com.android.volley.q;
 import com.android.volley.u;
 import com.galrarel.qianbao.im.model.live.LiveRoom;
@@ -38,8 +38,8 @@ final class CoverResponseListener implements u.b_2 {
             // An empty cover address skips image loading and leaves the no-cover layout as it is.
             if (!TextUtils.isEmpty(controller.coverUrl)) {
                 try {
-                    i_2.a(controller.activity).a(controller.coverUrl).h().b()
-                            .a(new CoverImageTarget(this));
+                    Glide.with(controller.activity).load(controller.coverUrl).asBitmap().centerCrop()
+                            .into(new CoverImageTarget(this));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

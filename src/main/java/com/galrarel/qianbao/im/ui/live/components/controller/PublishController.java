@@ -20,7 +20,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.QianbaoApplication;
 import com.galrarel.qianbao.im.config.RuntimeSettings;
@@ -358,11 +358,11 @@ public class PublishController {
         // decoded image asynchronously.
         this.imagePath = PhotoUtils.getImagePath(activity, uri);
 
-        i_2.a(activity)
-                .a(uri)
-                .h()
-                .b()
-                .a(new CoverBitmapTarget(this));
+        Glide.with(activity)
+                .load(uri)
+                .asBitmap()
+                .centerCrop()
+                .into(new CoverBitmapTarget(this));
     }
 
     /**

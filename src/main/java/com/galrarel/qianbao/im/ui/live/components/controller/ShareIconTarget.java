@@ -6,7 +6,7 @@ import com.galrarel.qianbao.im.model.live.LiveShareResponse;
  * Receives the loaded icon bytes, attaches them to the share data, then reports the original
  * response.
  */
-final class ShareIconTarget extends com.a.a.h.b.g<byte[]> {
+final class ShareIconTarget extends com.bumptech.glide.request.target.SimpleTarget<byte[]> {
   final ShareResponseListener parent;
 
   final LiveShareResponse response;
@@ -16,7 +16,7 @@ final class ShareIconTarget extends com.a.a.h.b.g<byte[]> {
     this.response = response;
   }
 
-  @Override public final void a(byte[] iconBytes, com.a.a.h.a.c_2 animation) {
+  @Override public final void onResourceReady(byte[] iconBytes, com.bumptech.glide.request.animation.GlideAnimation<? super byte[]> animation) {
     parent.controller.liveShare.setIconBytes(iconBytes);
     if (parent.successListener != null) {
       parent.successListener.onResponse(null, response);

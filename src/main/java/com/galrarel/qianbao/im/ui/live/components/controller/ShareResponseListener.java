@@ -1,6 +1,6 @@
 package com.galrarel.qianbao.im.ui.live.components.controller;
 
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
 import com.galrarel.qianbao.im.model.live.LiveShareResponse;
 import com.galrarel.qianbao.im.ui.live.request.LiveCallback;
 
@@ -29,8 +29,8 @@ final class ShareResponseListener implements LiveCallback<LiveShareResponse> {
     controller.liveShare = liveShareResponse.getData();
     try {
       // Load the share icon as bytes before reporting success
-      i_2.a(controller.activity).a(controller.liveShare.getIcon()).h()
-          .h().a(new ShareIconTarget(this, liveShareResponse));
+      Glide.with(controller.activity).load(controller.liveShare.getIcon()).asBitmap()
+          .toBytes().into(new ShareIconTarget(this, liveShareResponse));
     } catch (Exception e) {
       // If the icon load cannot start, the failure is logged and reported to errorListener.
       e.printStackTrace();

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.model.live.LiveUserInfo;
 import com.galrarel.qianbao.im.ui.live.request.LiveApi;
@@ -91,7 +91,7 @@ public class LiveUserInfoFragment extends DialogFragment implements View.OnClick
         idView.setText("ID:" + userInfo.getUserId());
         levelView.setText("Lv." + userInfo.level);
         if (!TextUtils.isEmpty(userInfo.getHeadImg())) {
-            i_2.a(this).a(userInfo.getHeadImg()).a(avatarView);
+            Glide.with(this).load(userInfo.getHeadImg()).into(avatarView);
         }
         setFollowState(!userInfo.isIfConcern());
         setBlackState(blocked);

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.model.live.entity.PresentEntity;
 import com.galrarel.qianbao.im.ui.live.components.Component;
@@ -101,7 +101,7 @@ public final class PresentSlot {
         this.rootLayout.setVisibility(View.VISIBLE);
         // A failed avatar load is caught and logged, so the rest of the row still shows.
         try {
-            i_2.b(this.context).a(entity.getAvatar()).h().a(R.drawable.live_default_avatar).b().a(this.avatarView);
+            Glide.with(this.context).load(entity.getAvatar()).asBitmap().placeholder(R.drawable.live_default_avatar).centerCrop().into(this.avatarView);
         } catch (Exception e) {
             e.printStackTrace();
         }

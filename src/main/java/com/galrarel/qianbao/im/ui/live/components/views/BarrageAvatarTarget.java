@@ -8,7 +8,7 @@ import com.galrarel.qianbao.R;
  * Image load target for a barrage avatar. It puts the loaded drawable into the avatar view, or a
  * default avatar if the load fails.
  */
-final class BarrageAvatarTarget extends com.a.a.h.b.g {
+final class BarrageAvatarTarget extends com.bumptech.glide.request.target.SimpleTarget {
 
     final BarrageView barrageView;
 
@@ -18,14 +18,14 @@ final class BarrageAvatarTarget extends com.a.a.h.b.g {
     }
 
     @Override
-    public final void a(Object model, com.a.a.h.a.c_2 glideAnimation) {
+    public final void onResourceReady(Object model, com.bumptech.glide.request.animation.GlideAnimation glideAnimation) {
 
-        com.a.a.d.d.c.b_2 drawable = (com.a.a.d.d.c.b_2) model;
+        com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable drawable = (com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable) model;
         barrageView.avatarView.setImageDrawable(drawable);
     }
 
     @Override
-    public final void a(Exception e, Drawable errorDrawable) {
+    public final void onLoadFailed(Exception e, Drawable errorDrawable) {
         // When loading fails, the default avatar resource is shown instead of the error drawable.
         barrageView.avatarView.setImageResource(R.drawable.live_default_avatar);
     }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.model.live.entity.BarrageEntity;
@@ -95,12 +95,12 @@ public class BarrageView extends FrameLayout implements View.OnClickListener {
         int tr = (int) DisplayMetricsUtils.dp2px(32.0F);
         try {
             // Failures while starting the avatar load are only logged, so text is still bound.
-            i_2.b(getContext())
-                    .a(entity.getAvatar())
-                    .b()
-                    .a(R.drawable.live_default_avatar)
-                    .d(R.drawable.live_default_avatar)
-                    .a(new BarrageAvatarTarget(this, tr, tr));
+            Glide.with(getContext())
+                    .load(entity.getAvatar())
+                    .centerCrop()
+                    .placeholder(R.drawable.live_default_avatar)
+                    .error(R.drawable.live_default_avatar)
+                    .into(new BarrageAvatarTarget(this, tr, tr));
                             
         } catch (Exception e) {
             e.printStackTrace();
