@@ -4,7 +4,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.model.RedPacketEnterInfo;
 import com.galrarel.qianbao.im.ui.subscribe.RedPacketManager;
@@ -45,8 +45,8 @@ final class RedPacketEnterListener implements  com.android.volley.u.b_2 {
 			// The picture is loaded even while the icon is hidden, so it is ready when 256 shows
 			// it.
 			fragment.assistantCenterIcon.setVisibility(needDisplay ? View.VISIBLE : View.GONE);
-			i_2.a(fragment.getActivity()).a(resp.data.pic)
-					.a(R.drawable.shop_icon_default).a(fragment.assistantCenterIcon);
+			Glide.with(fragment.getActivity()).load(resp.data.pic)
+					.placeholder(R.drawable.shop_icon_default).into(fragment.assistantCenterIcon);
 		}
 	}
 }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
 import com.flyco.banner.widget.Banner.BaseIndicatorBanner;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.logic.discovery.DiscoveryFieldStatisticsClickListener;
@@ -64,7 +64,7 @@ public class DiscoveryBanner extends BaseIndicatorBanner<DiscoveryBannersModel, 
 
             // Load the banner image with a placeholder, or show a plain color when there is no URL
             if (!TextUtils.isEmpty(imageURI)) {
-                i_2.b(mContext).a(imageURI).a(R.drawable.thumb_bg_banner).a(image);
+                Glide.with(mContext).load(imageURI).placeholder(R.drawable.thumb_bg_banner).into(image);
             } else {
                 image.setImageDrawable(mColorDrawable);
             }

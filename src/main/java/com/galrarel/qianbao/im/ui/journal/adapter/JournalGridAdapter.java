@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.model.journal.JournalInfo;
 
@@ -53,12 +53,12 @@ public final class JournalGridAdapter extends RecyclerView.Adapter {
 		final JournalInfo record = items.get(position);
 		// Loads the cover with jour_cover as the placeholder and on error, so recycled cells do
 		// not show an old cover.
-		i_2.b(context)//
-				.a(record.getCoverUrl())//
-				.b()//
-				.a(R.drawable.jour_cover)//
-				.d(R.drawable.jour_cover)//
-				.a(gridHolder.image);
+		Glide.with(context)//
+				.load(record.getCoverUrl())//
+				.centerCrop()//
+				.placeholder(R.drawable.jour_cover)//
+				.error(R.drawable.jour_cover)//
+				.into(gridHolder.image);
 		gridHolder.text.setText(record.getMagNo());
 
 		// A new listener is made on each bind so the click uses the record now at this position.

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.model.journal.JournalInfo;
 import com.galrarel.qianbao.im.ui.journal.util.DateUtils;
@@ -67,17 +67,17 @@ public final class JournalListAdapter extends RecyclerView.Adapter {
         final JournalInfo record = items.get(position);
         // Loads the cover, using jour_cover while loading and on failure, so a recycled row never
         // keeps a stale image.
-        i_2.b(context)//
-                .a(record.getCoverUrl())//
-                .a(R.drawable.jour_cover)//
-                .d(R.drawable.jour_cover)//
-                .a(journalHolder.coverImage); // 封面
+        Glide.with(context)//
+                .load(record.getCoverUrl())//
+                .placeholder(R.drawable.jour_cover)//
+                .error(R.drawable.jour_cover)//
+                .into(journalHolder.coverImage); // 封面
         // Same pattern for the intro image, using journal_cover_read as the fallback.
-        i_2.b(context)//
-                .a(record.getIntroductionUrl())//
-                .a(R.drawable.journal_cover_read)//
-                .d(R.drawable.journal_cover_read)//
-                .a(journalHolder.introImage);
+        Glide.with(context)//
+                .load(record.getIntroductionUrl())//
+                .placeholder(R.drawable.journal_cover_read)//
+                .error(R.drawable.journal_cover_read)//
+                .into(journalHolder.introImage);
 
         journalHolder.magNo.setText(record.getMagNo()); // 期刊号
         // The creation time is shown in yyyy.MM.dd form.

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
 import com.galrarel.qianbao.R;
 
 /**
@@ -63,7 +63,7 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder {
     public final ItemViewHolder setImage(Context context, int resId, String imgUrl) {
         ImageView imageView = (ImageView) findChildView(resId);
         // Loads imgUrl into the view, showing the default shop icon as placeholder.
-        i_2.b(context).a(imgUrl).a(R.drawable.shop_icon_default).a(imageView);
+        Glide.with(context).load(imgUrl).placeholder(R.drawable.shop_icon_default).into(imageView);
         return this;
     }
 

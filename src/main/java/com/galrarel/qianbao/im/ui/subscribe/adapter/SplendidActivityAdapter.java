@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.model.subscriber.SplendidActivityBean;
 import com.galrarel.qianbao.im.utils.ScreenUtil;
@@ -70,7 +70,7 @@ public final class SplendidActivityAdapter extends BaseAdapter {
             String pic = item.getPic();
             ImageView imageView = holder.cover;
             // Loads the cover, showing the default avatar as placeholder.
-            i_2.b(this.context).a(pic).a(R.drawable.live_default_avatar).a(imageView);
+            Glide.with(this.context).load(pic).placeholder(R.drawable.live_default_avatar).into(imageView);
             // The click listener is set again on each bind so a recycled view opens the current
             // item.
             convertView.setOnClickListener(new SplendidItemClickListener(this, item));

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
 import com.android.volley.q;
 import com.android.volley.u;
 import com.galrarel.qianbao.R;
@@ -83,7 +83,7 @@ final class StatusResponseListener implements u.b_2 {
 
         // The avatar loads on every reply, even when the popup is already showing.
         if (owner.statusItem != null) {
-            i_2.a(owner.activity).a(owner.statusItem.avatarPic).a(R.drawable.live_default_avatar).a(owner.iconImage);
+            Glide.with(owner.activity).load(owner.statusItem.avatarPic).placeholder(R.drawable.live_default_avatar).into(owner.iconImage);
         }
     }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.ui.youhaohuo.model.AlbumInfo;
 import com.galrarel.qianbao.im.ui.youhaohuo.photo.ScreenUtils;
@@ -56,7 +56,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
         // state.
         viewHolder.checkIcon.setImageResource(info.isChecked() ? R.drawable.stuff_icon_checked : R.drawable.stuff_icon_unchecked);
         // Loads the file at the album's path into the cell, using default_pic as the placeholder.
-        i_2.b(context).a(new File(info.getPath())).h().b().a().a(R.drawable.default_pic).c().a(viewHolder.image);
+        Glide.with(context).load(new File(info.getPath())).asBitmap().centerCrop().dontAnimate().placeholder(R.drawable.default_pic).approximate().into(viewHolder.image);
 
         viewHolder.image.setOnClickListener(
                 new AlbumClickListener(AlbumAdapter.this, position));

@@ -23,7 +23,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.ui.community.imagePicker.ImageLoader;
@@ -148,7 +148,7 @@ public class SendGoodActivity extends BaseOrderActivity<SendGoodsPresenter> impl
             request.goodsId = goodItem.goodsId;
             request.orderNo = goodItem.orderNo;
             if (!TextUtils.isEmpty(goodItem.goodsImgUrl)) {
-                i_2.a(this).a(goodItem.goodsImgUrl).a(R.drawable.shop_icon_default).a(mGoodItemIcon);
+                Glide.with(this).load(goodItem.goodsImgUrl).placeholder(R.drawable.shop_icon_default).into(mGoodItemIcon);
             }
             mGoodsName.setText(goodItem.goodsName);
             // The price text is passed with "." so the highlight helper can size the parts around
@@ -385,10 +385,10 @@ public class SendGoodActivity extends BaseOrderActivity<SendGoodsPresenter> impl
                 mCommunityInfoLayout.setVisibility(View.VISIBLE);
                 request.forumId = item.data.info.forumDto.forumId;
                 if (!TextUtils.isEmpty(item.data.info.forumDto.forumIcon)) {
-                    i_2.a(SendGoodActivity.this)
-                            .a(item.data.info.forumDto.forumIcon)
-                            .a(R.drawable.live_default_avatar)
-                            .a(mCommunityIcon);
+                    Glide.with(SendGoodActivity.this)
+                            .load(item.data.info.forumDto.forumIcon)
+                            .placeholder(R.drawable.live_default_avatar)
+                            .into(mCommunityIcon);
                 }
                 mCommunityTitle.setText(item.data.info.forumDto.forumName);
             }

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.ui.community.order.util.HtmlEmojiconHelper;
 
@@ -85,7 +85,7 @@ public final class CommonViewHolder extends RecyclerView.ViewHolder {
 
     public CommonViewHolder loadImage(Context context, int id, String url) {
         ImageView ig = findView(id);
-        i_2.b(context).a(url).a(R.drawable.shop_icon_default).a(ig);
+        Glide.with(context).load(url).placeholder(R.drawable.shop_icon_default).into(ig);
         return this;
     }
 
