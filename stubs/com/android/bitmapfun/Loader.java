@@ -1,5 +1,5 @@
 // Stand-in for the bitmapfun image loader (ImageFetcher/ImageWorker/ImageCache): the shared loading engine of the
-// image-loader stand-ins (bitmapfun, com.a.a, com.image.loader, Fresco).
+// image-loader stand-ins (bitmapfun, com.image.loader, Fresco).
 package com.android.bitmapfun;
 
 import android.content.ContentResolver;
