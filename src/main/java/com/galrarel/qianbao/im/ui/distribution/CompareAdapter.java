@@ -209,7 +209,7 @@ public final class CompareAdapter extends RecyclerView.Adapter {
         }
         // New listeners are made on every bind with the current position, so clicks go to the row
         // now shown.
-        viewHolder.deleteView.setOnClickListener(new CompareRemoveClickListener2(this, position, model));
+        viewHolder.deleteView.setOnClickListener(new CompareAdapterRemoveClickListener(this, position, model));
         viewHolder.joinButton.setOnClickListener(new CompareRecommendClickListener(this, position));
     }
     @Override

@@ -194,7 +194,7 @@ public class DisDeliveryAddressActivity extends BaseActivity {
      * Fetches the balance with no parameters. Errors go to the base error listener.
      */
     public final void requestUserBalance() {
-        getDataFromServer(1, "https://magent.vendor.example/agent/api/v35/getUserBalance", new HashMap<String, String>(), QBStringDataModel.class, new BalanceResponseListener2(this), mErrorListener);
+        getDataFromServer(1, "https://magent.vendor.example/agent/api/v35/getUserBalance", new HashMap<String, String>(), QBStringDataModel.class, new DeliveryBalanceResponseListener(this), mErrorListener);
     }
 
     // 点击输入框以外的区域时收起软键盘

@@ -246,7 +246,7 @@ public class DistributionSearchActivity extends BaseActivity {
 
     @Override
     public void bindListener() {
-        this.searchEditText.addTextChangedListener(new SearchTextWatcher2(this));
+        this.searchEditText.addTextChangedListener(new ClearButtonTextWatcher(this));
         this.clearButton.setOnClickListener(new SearchClearClickListener(this));
     }
 

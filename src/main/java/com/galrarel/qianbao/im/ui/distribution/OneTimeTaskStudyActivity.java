@@ -305,7 +305,7 @@ public class OneTimeTaskStudyActivity extends BaseActivity implements View.OnCli
         videoView.setOnErrorListener(new VideoErrorListener(this));
         videoView.setOnPreparedListener(new VideoPreparedListener(this));
         videoView.setOnCompletionListener(new VideoCompletionListener(this));
-        retryButton.setOnClickListener(new TaskActionClickListener2(this));
+        retryButton.setOnClickListener(new RetryStudyClickListener(this));
         restartButton.setOnClickListener(new TaskDetailClickListener(this));
     }
 

@@ -42,7 +42,7 @@ public final class GoodsSelectAdapter extends GoodsItemAdapter {
                 }
             }
         }
-        view.setOnClickListener(new GoodsItemClickListener2(this, goodsItem));
+        view.setOnClickListener(new GoodsSelectClickListener(this, goodsItem));
     }
 
     @Override

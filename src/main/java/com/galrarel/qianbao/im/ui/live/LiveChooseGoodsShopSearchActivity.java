@@ -65,7 +65,7 @@ public class LiveChooseGoodsShopSearchActivity extends BaseActivity implements V
 
         searchInput = (EditText) findViewById(R.id.et_search);
         searchInput.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
-        searchInput.setOnEditorActionListener(new SearchEditorActionListener2(this));
+        searchInput.setOnEditorActionListener(new ShopSearchEditorActionListener(this));
 
         shopListView = (PullToRefreshListView) findViewById(R.id.lv_goods);
         emptyView = (LinearLayout) findViewById(R.id.ll_empty);

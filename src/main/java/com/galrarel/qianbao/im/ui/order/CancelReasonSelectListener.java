@@ -44,7 +44,7 @@ final class CancelReasonSelectListener implements CancelOrderRefundReasonActivit
 				e.printStackTrace();
 			}
 			activity.getDataFromServer(ServerUrl.URL_CANCEL_ORDER, json,
-										QBStringDataModel.class, new CancelOrderResponseListener2(this), new CancelOrderErrorListener2(this));
+										QBStringDataModel.class, new BuyerCancelOrderResponseListener(this), new CancelOrderErrorListener2(this));
 		}
 	}
 	

@@ -1,7 +1,7 @@
 package com.galrarel.qianbao.im.ui.order;
 
 final class RefundDetailUiUpdater implements Runnable {
-    final RefundDetailParseTask2 parent;
+    final RefundRecordParseTask parent;
 
     /**
      * Runs on the UI thread. It reads detail.status before the null check further down.
@@ -21,7 +21,7 @@ final class RefundDetailUiUpdater implements Runnable {
         parent.parent.activity.emptyLayout.setState(4);
     }
 
-    RefundDetailUiUpdater(RefundDetailParseTask2 task) {
+    RefundDetailUiUpdater(RefundRecordParseTask task) {
         parent = task;
     }
 }

@@ -8,7 +8,7 @@ final class RefundRecordDetailResponseListener implements com.android.volley.Res
     public final void onResponse(com.android.volley.Request request, Object obj) {
         // Parsing runs on a separate thread; the UI is updated afterwards through runOnUiThread.
         obj = ((JSONObject) obj).optJSONObject("data");
-        (new Thread(new RefundDetailParseTask2(this, ((JSONObject) (obj)))))
+        (new Thread(new RefundRecordParseTask(this, ((JSONObject) (obj)))))
             .start();
     }
 

@@ -261,7 +261,7 @@ public class SellerDispatchActivity extends BaseActivity {
 		dispatchCorpId.setOnClickListener(new SellerDispatchExpressClickListener(this));
 		dispatchCorpName.addTextChangeListener(textChangeListener);
 		dispatchSeq.addTextChangeListener(textChangeListener);
-		submit.setOnClickListener(new SellerDispatchClickListener2(this));
+		submit.setOnClickListener(new DispatchSubmitClickListener(this));
 	}
 
 	@Override

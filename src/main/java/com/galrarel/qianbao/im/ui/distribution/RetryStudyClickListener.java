@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 
-/*package*/ final class TaskActionClickListener2 implements View.OnClickListener {
+/*package*/ final class RetryStudyClickListener implements View.OnClickListener {
 
     final OneTimeTaskStudyActivity activity;
 
-    /*package*/ TaskActionClickListener2(OneTimeTaskStudyActivity activity) {
+    /*package*/ RetryStudyClickListener(OneTimeTaskStudyActivity activity) {
         this.activity = activity;
     }
 

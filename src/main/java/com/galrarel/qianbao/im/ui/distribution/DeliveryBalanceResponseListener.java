@@ -5,11 +5,11 @@ import com.android.volley.u;
 import com.galrarel.qianbao.im.model.vcard.HomeUserInfo;
 import com.galrarel.qianbao.im.net.http.QBStringDataModel;
 
-/*package*/ final class BalanceResponseListener2 implements u.b_2 {
+/*package*/ final class DeliveryBalanceResponseListener implements u.b_2 {
 
     final DisDeliveryAddressActivity activity;
 
-    /*package*/ BalanceResponseListener2(DisDeliveryAddressActivity activity) {
+    /*package*/ DeliveryBalanceResponseListener(DisDeliveryAddressActivity activity) {
         this.activity = activity;
     }
 

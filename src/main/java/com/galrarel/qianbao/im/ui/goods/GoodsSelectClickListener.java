@@ -9,13 +9,13 @@ import com.galrarel.qianbao.im.model.goods.GoodsItem;
  * Tapping a row makes it the selection and leaves through back navigation, where the activity
  * reads selectedItem.
  */
-final class GoodsItemClickListener2 implements View.OnClickListener {
+final class GoodsSelectClickListener implements View.OnClickListener {
 
     final GoodsItem goodsItem;
 
     final GoodsSelectAdapter adapter;
 
-    GoodsItemClickListener2(GoodsSelectAdapter goodsSelectAdapter, GoodsItem goodsItem) {
+    GoodsSelectClickListener(GoodsSelectAdapter goodsSelectAdapter, GoodsItem goodsItem) {
         this.adapter = goodsSelectAdapter;
         this.goodsItem = goodsItem;
     }

@@ -7,7 +7,7 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 /**
  * 发货提交点击事件
  */
-final class SellerDispatchClickListener2 implements View.OnClickListener {
+final class DispatchSubmitClickListener implements View.OnClickListener {
 
     /**
      * Click handler for the dispatch submit button; it holds the activity so it can read the
@@ -15,7 +15,7 @@ final class SellerDispatchClickListener2 implements View.OnClickListener {
      */
     final SellerDispatchActivity activity;
 
-    SellerDispatchClickListener2(SellerDispatchActivity activity) {
+    DispatchSubmitClickListener(SellerDispatchActivity activity) {
         this.activity = activity;
     }
 

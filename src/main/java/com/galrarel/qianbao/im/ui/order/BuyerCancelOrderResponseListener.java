@@ -11,11 +11,11 @@ import com.galrarel.qianbao.im.utils.ShowUtils;
  * Success path for cancelling: marks the order locally and broadcasts it under the "cancel"
  * action.
  */
-final class CancelOrderResponseListener2 implements Response.Listener {
+final class BuyerCancelOrderResponseListener implements Response.Listener {
 	
 	final CancelReasonSelectListener parentListener;
 	
-	CancelOrderResponseListener2(CancelReasonSelectListener parentListener) {
+	BuyerCancelOrderResponseListener(CancelReasonSelectListener parentListener) {
 		this.parentListener = parentListener;
 	}
 	

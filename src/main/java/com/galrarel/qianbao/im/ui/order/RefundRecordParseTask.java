@@ -6,7 +6,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class RefundDetailParseTask2 implements Runnable {
+final class RefundRecordParseTask implements Runnable {
     final RefundRecordDetailResponseListener parent;
 
     final org.json.JSONObject data;
@@ -53,7 +53,7 @@ final class RefundDetailParseTask2 implements Runnable {
         parent.activity.runOnUiThread(new RefundDetailUiUpdater(this));
     }
 
-    RefundDetailParseTask2(RefundRecordDetailResponseListener listener, JSONObject dataObject) {
+    RefundRecordParseTask(RefundRecordDetailResponseListener listener, JSONObject dataObject) {
         parent = listener;
         data = dataObject;
     }

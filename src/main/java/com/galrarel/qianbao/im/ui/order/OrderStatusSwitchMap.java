@@ -6,7 +6,7 @@ import com.galrarel.qianbao.im.model.order.OrderDetail;
  * Table that maps each OrderStatus ordinal to a case number, so a switch over the status can
  * branch on fixed ints however the enum is ordered.
  */
-final class OrderStatusSwitchMap2 {
+final class OrderStatusSwitchMap {
     // Maps each order status ordinal to its case index in status switches
     static final int[] caseByStatus = new int[OrderDetail.OrderStatus.values().length];
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.galrarel.qianbao.im.model.distribution.DistributionCompareModel;
 
-/*package*/ final class CompareRemoveClickListener2 implements View.OnClickListener {
+/*package*/ final class CompareAdapterRemoveClickListener implements View.OnClickListener {
 
     /**
      * Position is fixed at bind time, so it must still match the adapter's list when clicked.
@@ -14,7 +14,7 @@ import com.galrarel.qianbao.im.model.distribution.DistributionCompareModel;
     final int position;
     final DistributionCompareModel model;
 
-    /*package*/ CompareRemoveClickListener2(CompareAdapter adapter, int position, DistributionCompareModel model) {
+    /*package*/ CompareAdapterRemoveClickListener(CompareAdapter adapter, int position, DistributionCompareModel model) {
         this.adapter = adapter;
         this.position = position;
         this.model = model;

@@ -8,11 +8,11 @@ import android.view.View;
  * Shows the clear button only while the search box holds non-blank text; whitespace alone counts
  * as empty.
  */
-final class SearchTextWatcher2 implements TextWatcher {
+final class ClearButtonTextWatcher implements TextWatcher {
 
 	final DistributionSearchActivity activity;
 
-	SearchTextWatcher2(DistributionSearchActivity distributionSearchActivity) {
+	ClearButtonTextWatcher(DistributionSearchActivity distributionSearchActivity) {
 		this.activity = distributionSearchActivity;
 	}
 

@@ -10,10 +10,10 @@ import com.galrarel.qianbao.im.utils.ShowUtils;
 /**
  * Runs the shop search when the keyboard's search action is pressed.
  */
-final class SearchEditorActionListener2 implements TextView.OnEditorActionListener {
+final class ShopSearchEditorActionListener implements TextView.OnEditorActionListener {
     final LiveChooseGoodsShopSearchActivity activity;
 
-    SearchEditorActionListener2(LiveChooseGoodsShopSearchActivity activity) {
+    ShopSearchEditorActionListener(LiveChooseGoodsShopSearchActivity activity) {
         this.activity = activity;
     }
 
