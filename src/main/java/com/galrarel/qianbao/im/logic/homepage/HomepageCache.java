@@ -51,15 +51,15 @@ public final class HomepageCache
    * Holds the application context through DatabaseHelper, so passing an Activity does not keep
    * that Activity alive.
    */
-  private HomepageCache(Context paramContext)
+  private HomepageCache(Context context)
   {
-    this.databaseHelper = DatabaseHelper.getInstance(paramContext.getApplicationContext());
+    this.databaseHelper = DatabaseHelper.getInstance(context.getApplicationContext());
   }
 
-  public static synchronized HomepageCache getInstance(Context paramContext)
+  public static synchronized HomepageCache getInstance(Context context)
   {
     if (instance == null)
-      instance = new HomepageCache(paramContext);
+      instance = new HomepageCache(context);
     return instance;
   }
 
@@ -67,53 +67,53 @@ public final class HomepageCache
    * Replaces the whole stored sequence: every old row is deleted and the list is written back with
    * its index as position, all in one transaction.
    */
-  public final void saveHomepageSequence(List<HomepageNode> paramList)
+  public final void saveHomepageSequence(List<HomepageNode> nodes)
   {
-    SQLiteDatabase localSQLiteDatabase = this.databaseHelper.getWritableDatabase();
+    SQLiteDatabase db = this.databaseHelper.getWritableDatabase();
     // Holding the lock around the transaction stops two saves from interleaving their delete and
     // insert steps.
     synchronized (this.lock)
     {
       // The delete and inserts commit together, so a reader sees either the old sequence or the
       // new one, never an empty table in between.
-      localSQLiteDatabase.beginTransaction();
+      db.beginTransaction();
       try
       {
       // the instanceof checks route calls through the NBS instrumentation
-      if (!(localSQLiteDatabase instanceof SQLiteDatabase))
-        localSQLiteDatabase.delete("table_homepage_sequence", null, null);
+      if (!(db instanceof SQLiteDatabase))
+        db.delete("table_homepage_sequence", null, null);
       else
-        NBSSQLiteInstrumentation.delete(localSQLiteDatabase, "table_homepage_sequence", null, null);
+        NBSSQLiteInstrumentation.delete(db, "table_homepage_sequence", null, null);
       // Compiled once and rebound for each node, so every row reuses the same prepared statement.
-      SQLiteStatement localSQLiteStatement = localSQLiteDatabase.compileStatement("INSERT INTO table_homepage_sequence (position, nodeType, floorContentId, blockOrFloor) VALUES (?, ?, ?, ?)");
+      SQLiteStatement statement = db.compileStatement("INSERT INTO table_homepage_sequence (position, nodeType, floorContentId, blockOrFloor) VALUES (?, ?, ?, ?)");
       try
       {
-      for (int i = 0; i < paramList.size(); i++)
+      for (int i = 0; i < nodes.size(); i++)
       {
-        HomepageNode localHomepageNode = paramList.get(i);
+        HomepageNode node = nodes.get(i);
         // The list index becomes the position, so loadHomepageSequence sorts rows back into the
         // same order.
-        localSQLiteStatement.bindLong(1, i);
-        localSQLiteStatement.bindString(2, localHomepageNode.getNodeType());
-        localSQLiteStatement.bindLong(3, localHomepageNode.getFloorContentId());
+        statement.bindLong(1, i);
+        statement.bindString(2, node.getNodeType());
+        statement.bindLong(3, node.getFloorContentId());
         // Stored as 1 for a block and 0 for a floor; the loader reads any nonzero value as a
         // block.
-        localSQLiteStatement.bindLong(4, localHomepageNode.isBlock() ? 1L : 0L);
-        localSQLiteStatement.execute();
+        statement.bindLong(4, node.isBlock() ? 1L : 0L);
+        statement.execute();
         // Clearing bindings means no value from one row can leak into the next.
-        localSQLiteStatement.clearBindings();
+        statement.clearBindings();
       }
       }
       finally
       {
-        localSQLiteStatement.close();
+        statement.close();
       }
       // Without this call, endTransaction rolls back and the old sequence stays in place.
-      localSQLiteDatabase.setTransactionSuccessful();
+      db.setTransactionSuccessful();
       }
       finally
       {
-        localSQLiteDatabase.endTransaction();
+        db.endTransaction();
       }
     }
   }
@@ -123,76 +123,76 @@ public final class HomepageCache
    */
   public final List<HomepageNode> loadHomepageSequence()
   {
-    List<HomepageNode> localArrayList = new ArrayList<>();
-    SQLiteDatabase localSQLiteDatabase = this.databaseHelper.getReadableDatabase();
-    Cursor localCursor = null;
+    List<HomepageNode> nodes = new ArrayList<>();
+    SQLiteDatabase db = this.databaseHelper.getReadableDatabase();
+    Cursor cursor = null;
     try
     {
-      if (!(localSQLiteDatabase instanceof SQLiteDatabase))
-        localCursor = localSQLiteDatabase.query("table_homepage_sequence", null, null, null, null, null, "position ASC");
+      if (!(db instanceof SQLiteDatabase))
+        cursor = db.query("table_homepage_sequence", null, null, null, null, null, "position ASC");
       else
-        localCursor = NBSSQLiteInstrumentation.query(localSQLiteDatabase, "table_homepage_sequence", null, null, null, null, null, "position ASC");
-      if (localCursor != null)
+        cursor = NBSSQLiteInstrumentation.query(db, "table_homepage_sequence", null, null, null, null, null, "position ASC");
+      if (cursor != null)
       {
         // A single factory is shared by every node built in this pass.
-        HomepageItemsGeneratorFactory2 localHomepageItemsGeneratorFactory2 = new HomepageItemsGeneratorFactory2();
-        while (localCursor.moveToNext())
+        HomepageItemsGeneratorFactory2 factory = new HomepageItemsGeneratorFactory2();
+        while (cursor.moveToNext())
         {
           // A block row becomes a StableNode keyed only by its type; a floor row also carries its
           // content id.
-          boolean isBlock = localCursor.getLong(localCursor.getColumnIndex("blockOrFloor")) != 0L;
-          String str = localCursor.getString(localCursor.getColumnIndex("nodeType"));
-          long l = localCursor.getLong(localCursor.getColumnIndex("floorContentId"));
+          boolean isBlock = cursor.getLong(cursor.getColumnIndex("blockOrFloor")) != 0L;
+          String nodeType = cursor.getString(cursor.getColumnIndex("nodeType"));
+          long floorContentId = cursor.getLong(cursor.getColumnIndex("floorContentId"));
           // A node that cannot be built is skipped, and the rows after it still load.
           try
           {
             if (isBlock)
-              localArrayList.add(new StableNode(str, localHomepageItemsGeneratorFactory2));
+              nodes.add(new StableNode(nodeType, factory));
             else
-              localArrayList.add(new ExtensibleFloor((int)l, str, localHomepageItemsGeneratorFactory2));
+              nodes.add(new ExtensibleFloor((int)floorContentId, nodeType, factory));
           }
-          catch (IllegalAccessException localIllegalAccessException)
+          catch (IllegalAccessException e)
           {
-            localIllegalAccessException.printStackTrace();
+            e.printStackTrace();
           }
         }
       }
     }
     finally
     {
-      if (localCursor != null)
-        localCursor.close();
+      if (cursor != null)
+        cursor.close();
     }
-    return localArrayList;
+    return nodes;
   }
 
   /**
    * Returns the body saved under this label, or null when the row is missing or marked inactive.
    */
-  public final String loadBlockBody(String paramString)
+  public final String loadBlockBody(String label)
   {
-    String str = null;
-    SQLiteDatabase localSQLiteDatabase = this.databaseHelper.getReadableDatabase();
-    Cursor localCursor = null;
+    String body = null;
+    SQLiteDatabase db = this.databaseHelper.getReadableDatabase();
+    Cursor cursor = null;
     try
     {
-      String[] arrayOfString1 = { "active", "blockBody" };
-      String[] arrayOfString2 = { paramString };
-      if (!(localSQLiteDatabase instanceof SQLiteDatabase))
-        localCursor = localSQLiteDatabase.query("table_block", arrayOfString1, "blockLable=?", arrayOfString2, null, null, null);
+      String[] columns = { "active", "blockBody" };
+      String[] selectionArgs = { label };
+      if (!(db instanceof SQLiteDatabase))
+        cursor = db.query("table_block", columns, "blockLable=?", selectionArgs, null, null, null);
       else
-        localCursor = NBSSQLiteInstrumentation.query(localSQLiteDatabase, "table_block", arrayOfString1, "blockLable=?", arrayOfString2, null, null, null);
+        cursor = NBSSQLiteInstrumentation.query(db, "table_block", columns, "blockLable=?", selectionArgs, null, null, null);
       // When active is zero the body is hidden even though the row still exists.
-      if (localCursor != null && localCursor.moveToFirst()
-          && localCursor.getLong(localCursor.getColumnIndex("active")) != 0L)
-        str = localCursor.getString(localCursor.getColumnIndex("blockBody"));
+      if (cursor != null && cursor.moveToFirst()
+          && cursor.getLong(cursor.getColumnIndex("active")) != 0L)
+        body = cursor.getString(cursor.getColumnIndex("blockBody"));
     }
     finally
     {
-      if (localCursor != null)
-        localCursor.close();
+      if (cursor != null)
+        cursor.close();
     }
-    return str;
+    return body;
   }
 
   /**
@@ -201,21 +201,21 @@ public final class HomepageCache
    */
   public final Keywords loadHotWords()
   {
-    String str = loadBlockBody("B");
-    if (!TextUtils.isEmpty(str))
+    String body = loadBlockBody("B");
+    if (!TextUtils.isEmpty(body))
     {
       // The same Gson setup HotwordRequest uses, so the cached text parses the same way a live
       // response does.
-      Gson localGson = HotwordRequest.initBuilder(new GsonBuilder()).create();
-      Type localType = new KeywordsTypeToken(this).getType();
-      QBDataResponse localQBDataResponse;
+      Gson gson = HotwordRequest.initBuilder(new GsonBuilder()).create();
+      Type type = new KeywordsTypeToken(this).getType();
+      QBDataResponse response;
       // The instanceof checks send the call through the NBS instrumentation wrappers.
-      if (!(localGson instanceof Gson))
-        localQBDataResponse = (QBDataResponse)localGson.fromJson(str, localType);
+      if (!(gson instanceof Gson))
+        response = (QBDataResponse)gson.fromJson(body, type);
       else
-        localQBDataResponse = (QBDataResponse)NBSGsonInstrumentation.fromJson(localGson, str, localType);
-      if (localQBDataResponse != null)
-        return (Keywords)localQBDataResponse.getData();
+        response = (QBDataResponse)NBSGsonInstrumentation.fromJson(gson, body, type);
+      if (response != null)
+        return (Keywords)response.getData();
     }
     return null;
   }
@@ -226,18 +226,18 @@ public final class HomepageCache
    */
   public final HomePagePopAd loadHomePagePopAd()
   {
-    String str = loadBlockBody("J");
-    if (!TextUtils.isEmpty(str))
+    String body = loadBlockBody("J");
+    if (!TextUtils.isEmpty(body))
     {
-      Gson localGson = HomePagePopAdRequest.initBuilder(new GsonBuilder()).create();
-      Type localType = new PopAdTypeToken(this).getType();
-      QBDataResponse localQBDataResponse;
-      if (!(localGson instanceof Gson))
-        localQBDataResponse = (QBDataResponse)localGson.fromJson(str, localType);
+      Gson gson = HomePagePopAdRequest.initBuilder(new GsonBuilder()).create();
+      Type type = new PopAdTypeToken(this).getType();
+      QBDataResponse response;
+      if (!(gson instanceof Gson))
+        response = (QBDataResponse)gson.fromJson(body, type);
       else
-        localQBDataResponse = (QBDataResponse)NBSGsonInstrumentation.fromJson(localGson, str, localType);
-      if (localQBDataResponse != null)
-        return (HomePagePopAd)localQBDataResponse.getData();
+        response = (QBDataResponse)NBSGsonInstrumentation.fromJson(gson, body, type);
+      if (response != null)
+        return (HomePagePopAd)response.getData();
     }
     return null;
   }
@@ -246,29 +246,29 @@ public final class HomepageCache
    * Returns -1 when no row exists for the label, which keeps it apart from any stored version of 0
    * or more.
    */
-  public final int loadBlockVersion(String paramString)
+  public final int loadBlockVersion(String label)
   {
-    SQLiteDatabase localSQLiteDatabase = this.databaseHelper.getReadableDatabase();
-    Cursor localCursor = null;
+    SQLiteDatabase db = this.databaseHelper.getReadableDatabase();
+    Cursor cursor = null;
     try
     {
-      String[] arrayOfString1 = { "blockVersion" };
-      String[] arrayOfString2 = { paramString };
-      if (!(localSQLiteDatabase instanceof SQLiteDatabase))
-        localCursor = localSQLiteDatabase.query("table_block", arrayOfString1, "blockLable=?", arrayOfString2, null, null, null);
+      String[] columns = { "blockVersion" };
+      String[] selectionArgs = { label };
+      if (!(db instanceof SQLiteDatabase))
+        cursor = db.query("table_block", columns, "blockLable=?", selectionArgs, null, null, null);
       else
-        localCursor = NBSSQLiteInstrumentation.query(localSQLiteDatabase, "table_block", arrayOfString1, "blockLable=?", arrayOfString2, null, null, null);
+        cursor = NBSSQLiteInstrumentation.query(db, "table_block", columns, "blockLable=?", selectionArgs, null, null, null);
       // A missing row returns -1; the finally block still closes the cursor.
-      if (localCursor == null || !localCursor.moveToFirst())
+      if (cursor == null || !cursor.moveToFirst())
         return -1;
-      long l = localCursor.getLong(localCursor.getColumnIndex("blockVersion"));
+      long version = cursor.getLong(cursor.getColumnIndex("blockVersion"));
       // The column is read as a long and narrowed to the int that saveBlock stored.
-      return (int)l;
+      return (int)version;
     }
     finally
     {
-      if (localCursor != null)
-        localCursor.close();
+      if (cursor != null)
+        cursor.close();
     }
   }
 
@@ -276,109 +276,109 @@ public final class HomepageCache
    * Inserts the block or overwrites the row with the same key; returns false only when replace
    * reports -1.
    */
-  public final boolean saveBlock(String paramString1, int paramInt, boolean paramBoolean, String paramString2)
+  public final boolean saveBlock(String label, int version, boolean active, String body)
   {
-    boolean bool = true;
-    ContentValues localContentValues = new ContentValues();
-    localContentValues.put("blockLable", paramString1);
-    localContentValues.put("blockVersion", Integer.valueOf(paramInt));
+    boolean saved = true;
+    ContentValues values = new ContentValues();
+    values.put("blockLable", label);
+    values.put("blockVersion", Integer.valueOf(version));
     // active is stored as 1 or 0; every loader reads any nonzero value as active.
-    localContentValues.put("active", Integer.valueOf(paramBoolean ? 1 : 0));
-    localContentValues.put("blockBody", paramString2);
+    values.put("active", Integer.valueOf(active ? 1 : 0));
+    values.put("blockBody", body);
     synchronized (this.lock)
     {
-      SQLiteDatabase localSQLiteDatabase = this.databaseHelper.getWritableDatabase();
-      long l;
+      SQLiteDatabase db = this.databaseHelper.getWritableDatabase();
+      long rowId;
       // replace returns -1 on failure, and that becomes the false return value.
-      if (!(localSQLiteDatabase instanceof SQLiteDatabase))
-        l = localSQLiteDatabase.replace("table_block", null, localContentValues);
+      if (!(db instanceof SQLiteDatabase))
+        rowId = db.replace("table_block", null, values);
       else
-        l = NBSSQLiteInstrumentation.replace(localSQLiteDatabase, "table_block", null, localContentValues);
-      if (l == -1L)
-        bool = false;
+        rowId = NBSSQLiteInstrumentation.replace(db, "table_block", null, values);
+      if (rowId == -1L)
+        saved = false;
     }
-    return bool;
+    return saved;
   }
 
   /**
    * Returns the floor body for this content id, or null when the row is missing or inactive.
    */
-  public final String loadFloorBody(int paramInt)
+  public final String loadFloorBody(int floorContentId)
   {
-    String str = null;
-    SQLiteDatabase localSQLiteDatabase = this.databaseHelper.getReadableDatabase();
-    Cursor localCursor = null;
+    String body = null;
+    SQLiteDatabase db = this.databaseHelper.getReadableDatabase();
+    Cursor cursor = null;
     try
     {
-      String[] arrayOfString1 = { "active", "floorBody" };
+      String[] columns = { "active", "floorBody" };
       // The int id is bound as text, and SQLite type affinity compares it with the integer column.
-      String[] arrayOfString2 = { String.valueOf(paramInt) };
-      if (!(localSQLiteDatabase instanceof SQLiteDatabase))
-        localCursor = localSQLiteDatabase.query("table_floor", arrayOfString1, "floorContentId=?", arrayOfString2, null, null, null);
+      String[] selectionArgs = { String.valueOf(floorContentId) };
+      if (!(db instanceof SQLiteDatabase))
+        cursor = db.query("table_floor", columns, "floorContentId=?", selectionArgs, null, null, null);
       else
-        localCursor = NBSSQLiteInstrumentation.query(localSQLiteDatabase, "table_floor", arrayOfString1, "floorContentId=?", arrayOfString2, null, null, null);
-      if (localCursor != null && localCursor.moveToFirst()
-          && localCursor.getLong(localCursor.getColumnIndex("active")) != 0L)
-        str = localCursor.getString(localCursor.getColumnIndex("floorBody"));
+        cursor = NBSSQLiteInstrumentation.query(db, "table_floor", columns, "floorContentId=?", selectionArgs, null, null, null);
+      if (cursor != null && cursor.moveToFirst()
+          && cursor.getLong(cursor.getColumnIndex("active")) != 0L)
+        body = cursor.getString(cursor.getColumnIndex("floorBody"));
     }
     finally
     {
-      if (localCursor != null)
-        localCursor.close();
+      if (cursor != null)
+        cursor.close();
     }
-    return str;
+    return body;
   }
 
   /**
    * Returns -1 when no floor row exists, so any real version takes priority over it.
    */
-  public final int loadFloorVersion(int paramInt)
+  public final int loadFloorVersion(int floorContentId)
   {
-    SQLiteDatabase localSQLiteDatabase = this.databaseHelper.getReadableDatabase();
-    Cursor localCursor = null;
+    SQLiteDatabase db = this.databaseHelper.getReadableDatabase();
+    Cursor cursor = null;
     try
     {
-      String[] arrayOfString1 = { "floorVersion" };
-      String[] arrayOfString2 = { String.valueOf(paramInt) };
-      if (!(localSQLiteDatabase instanceof SQLiteDatabase))
-        localCursor = localSQLiteDatabase.query("table_floor", arrayOfString1, "floorContentId=?", arrayOfString2, null, null, null);
+      String[] columns = { "floorVersion" };
+      String[] selectionArgs = { String.valueOf(floorContentId) };
+      if (!(db instanceof SQLiteDatabase))
+        cursor = db.query("table_floor", columns, "floorContentId=?", selectionArgs, null, null, null);
       else
-        localCursor = NBSSQLiteInstrumentation.query(localSQLiteDatabase, "table_floor", arrayOfString1, "floorContentId=?", arrayOfString2, null, null, null);
-      if (localCursor == null || !localCursor.moveToFirst())
+        cursor = NBSSQLiteInstrumentation.query(db, "table_floor", columns, "floorContentId=?", selectionArgs, null, null, null);
+      if (cursor == null || !cursor.moveToFirst())
         return -1;
-      long l = localCursor.getLong(localCursor.getColumnIndex("floorVersion"));
-      return (int)l;
+      long version = cursor.getLong(cursor.getColumnIndex("floorVersion"));
+      return (int)version;
     }
     finally
     {
-      if (localCursor != null)
-        localCursor.close();
+      if (cursor != null)
+        cursor.close();
     }
   }
 
   /**
    * Upserts one floor row by content id, using the same active encoding as saveBlock.
    */
-  public final boolean saveFloor(int paramInt1, int paramInt2, boolean paramBoolean, String paramString)
+  public final boolean saveFloor(int floorContentId, int version, boolean active, String body)
   {
-    boolean bool = true;
-    ContentValues localContentValues = new ContentValues();
-    localContentValues.put("floorContentId", Integer.valueOf(paramInt1));
-    localContentValues.put("floorVersion", Integer.valueOf(paramInt2));
-    localContentValues.put("active", Integer.valueOf(paramBoolean ? 1 : 0));
-    localContentValues.put("floorBody", paramString);
+    boolean saved = true;
+    ContentValues values = new ContentValues();
+    values.put("floorContentId", Integer.valueOf(floorContentId));
+    values.put("floorVersion", Integer.valueOf(version));
+    values.put("active", Integer.valueOf(active ? 1 : 0));
+    values.put("floorBody", body);
     synchronized (this.lock)
     {
-      SQLiteDatabase localSQLiteDatabase = this.databaseHelper.getWritableDatabase();
-      long l;
-      if (!(localSQLiteDatabase instanceof SQLiteDatabase))
-        l = localSQLiteDatabase.replace("table_floor", null, localContentValues);
+      SQLiteDatabase db = this.databaseHelper.getWritableDatabase();
+      long rowId;
+      if (!(db instanceof SQLiteDatabase))
+        rowId = db.replace("table_floor", null, values);
       else
-        l = NBSSQLiteInstrumentation.replace(localSQLiteDatabase, "table_floor", null, localContentValues);
-      if (l == -1L)
-        bool = false;
+        rowId = NBSSQLiteInstrumentation.replace(db, "table_floor", null, values);
+      if (rowId == -1L)
+        saved = false;
     }
-    return bool;
+    return saved;
   }
 
   /**
@@ -386,18 +386,18 @@ public final class HomepageCache
    */
   public final DiscoveryBlock loadDiscoveryBlock()
   {
-    String str = loadBlockBody("Discovery_A");
-    if (!TextUtils.isEmpty(str))
+    String body = loadBlockBody("Discovery_A");
+    if (!TextUtils.isEmpty(body))
     {
-      Gson localGson = EncryptedActionElementRequest.initBuilder(new GsonBuilder()).create();
-      Type localType = new DiscoveryBlockTypeToken(this).getType();
-      QBDataResponse localQBDataResponse;
-      if (!(localGson instanceof Gson))
-        localQBDataResponse = (QBDataResponse)localGson.fromJson(str, localType);
+      Gson gson = EncryptedActionElementRequest.initBuilder(new GsonBuilder()).create();
+      Type type = new DiscoveryBlockTypeToken(this).getType();
+      QBDataResponse response;
+      if (!(gson instanceof Gson))
+        response = (QBDataResponse)gson.fromJson(body, type);
       else
-        localQBDataResponse = (QBDataResponse)NBSGsonInstrumentation.fromJson(localGson, str, localType);
-      if (localQBDataResponse != null)
-        return (DiscoveryBlock)localQBDataResponse.getData();
+        response = (QBDataResponse)NBSGsonInstrumentation.fromJson(gson, body, type);
+      if (response != null)
+        return (DiscoveryBlock)response.getData();
     }
     return null;
   }
@@ -407,18 +407,18 @@ public final class HomepageCache
    */
   public final MeStandInfo loadMeStandInfo()
   {
-    String str = loadBlockBody("CMS_Me_A");
-    if (!TextUtils.isEmpty(str))
+    String body = loadBlockBody("CMS_Me_A");
+    if (!TextUtils.isEmpty(body))
     {
-      Gson localGson = EncryptedActionElementRequest.initBuilder(new GsonBuilder()).create();
-      Type localType = new MeStandInfoTypeToken(this).getType();
-      QBDataResponse localQBDataResponse;
-      if (!(localGson instanceof Gson))
-        localQBDataResponse = (QBDataResponse)localGson.fromJson(str, localType);
+      Gson gson = EncryptedActionElementRequest.initBuilder(new GsonBuilder()).create();
+      Type type = new MeStandInfoTypeToken(this).getType();
+      QBDataResponse response;
+      if (!(gson instanceof Gson))
+        response = (QBDataResponse)gson.fromJson(body, type);
       else
-        localQBDataResponse = (QBDataResponse)NBSGsonInstrumentation.fromJson(localGson, str, localType);
-      if (localQBDataResponse != null)
-        return (MeStandInfo)localQBDataResponse.getData();
+        response = (QBDataResponse)NBSGsonInstrumentation.fromJson(gson, body, type);
+      if (response != null)
+        return (MeStandInfo)response.getData();
     }
     return null;
   }
@@ -428,18 +428,18 @@ public final class HomepageCache
    */
   public final MeAdBannerInfo loadMeAdBannerInfo()
   {
-    String str = loadBlockBody("CMS_Me_B");
-    if (!TextUtils.isEmpty(str))
+    String body = loadBlockBody("CMS_Me_B");
+    if (!TextUtils.isEmpty(body))
     {
-      Gson localGson = EncryptedActionElementRequest.initBuilder(new GsonBuilder()).create();
-      Type localType = new MeAdBannerTypeToken(this).getType();
-      QBDataResponse localQBDataResponse;
-      if (!(localGson instanceof Gson))
-        localQBDataResponse = (QBDataResponse)localGson.fromJson(str, localType);
+      Gson gson = EncryptedActionElementRequest.initBuilder(new GsonBuilder()).create();
+      Type type = new MeAdBannerTypeToken(this).getType();
+      QBDataResponse response;
+      if (!(gson instanceof Gson))
+        response = (QBDataResponse)gson.fromJson(body, type);
       else
-        localQBDataResponse = (QBDataResponse)NBSGsonInstrumentation.fromJson(localGson, str, localType);
-      if (localQBDataResponse != null)
-        return (MeAdBannerInfo)localQBDataResponse.getData();
+        response = (QBDataResponse)NBSGsonInstrumentation.fromJson(gson, body, type);
+      if (response != null)
+        return (MeAdBannerInfo)response.getData();
     }
     return null;
   }
@@ -447,205 +447,205 @@ public final class HomepageCache
   /**
    * Like loadBlockVersion, but limited to one tab; -1 when that tab has no row for the label.
    */
-  public final int loadTabBlockVersion(int paramInt, String paramString)
+  public final int loadTabBlockVersion(int tabLabelId, String label)
   {
-    SQLiteDatabase localSQLiteDatabase = this.databaseHelper.getReadableDatabase();
-    Cursor localCursor = null;
+    SQLiteDatabase db = this.databaseHelper.getReadableDatabase();
+    Cursor cursor = null;
     try
     {
-      String[] arrayOfString1 = { "blockVersion" };
+      String[] columns = { "blockVersion" };
       // Argument order follows the selection: label first, then tab id.
-      String[] arrayOfString2 = { paramString, String.valueOf(paramInt) };
-      if (!(localSQLiteDatabase instanceof SQLiteDatabase))
-        localCursor = localSQLiteDatabase.query("table_tab_block", arrayOfString1, "blockLable=? AND tabLabelId=?", arrayOfString2, null, null, null);
+      String[] selectionArgs = { label, String.valueOf(tabLabelId) };
+      if (!(db instanceof SQLiteDatabase))
+        cursor = db.query("table_tab_block", columns, "blockLable=? AND tabLabelId=?", selectionArgs, null, null, null);
       else
-        localCursor = NBSSQLiteInstrumentation.query(localSQLiteDatabase, "table_tab_block", arrayOfString1, "blockLable=? AND tabLabelId=?", arrayOfString2, null, null, null);
-      if (localCursor == null || !localCursor.moveToFirst())
+        cursor = NBSSQLiteInstrumentation.query(db, "table_tab_block", columns, "blockLable=? AND tabLabelId=?", selectionArgs, null, null, null);
+      if (cursor == null || !cursor.moveToFirst())
         return -1;
-      long l = localCursor.getLong(localCursor.getColumnIndex("blockVersion"));
-      return (int)l;
+      long version = cursor.getLong(cursor.getColumnIndex("blockVersion"));
+      return (int)version;
     }
     finally
     {
-      if (localCursor != null)
-        localCursor.close();
+      if (cursor != null)
+        cursor.close();
     }
   }
 
   /**
    * Returns the floor version stored for one tab, or -1 when there is none.
    */
-  public final int loadTabFloorVersion(int paramInt1, int paramInt2)
+  public final int loadTabFloorVersion(int tabLabelId, int floorContentId)
   {
-    SQLiteDatabase localSQLiteDatabase = this.databaseHelper.getReadableDatabase();
-    Cursor localCursor = null;
+    SQLiteDatabase db = this.databaseHelper.getReadableDatabase();
+    Cursor cursor = null;
     try
     {
-      String[] arrayOfString1 = { "floorVersion" };
-      String[] arrayOfString2 = { String.valueOf(paramInt1), String.valueOf(paramInt2) };
-      if (!(localSQLiteDatabase instanceof SQLiteDatabase))
-        localCursor = localSQLiteDatabase.query("table_tab_floor", arrayOfString1, "tabLabelId=? AND floorContentId=?", arrayOfString2, null, null, null);
+      String[] columns = { "floorVersion" };
+      String[] selectionArgs = { String.valueOf(tabLabelId), String.valueOf(floorContentId) };
+      if (!(db instanceof SQLiteDatabase))
+        cursor = db.query("table_tab_floor", columns, "tabLabelId=? AND floorContentId=?", selectionArgs, null, null, null);
       else
-        localCursor = NBSSQLiteInstrumentation.query(localSQLiteDatabase, "table_tab_floor", arrayOfString1, "tabLabelId=? AND floorContentId=?", arrayOfString2, null, null, null);
-      if (localCursor == null || !localCursor.moveToFirst())
+        cursor = NBSSQLiteInstrumentation.query(db, "table_tab_floor", columns, "tabLabelId=? AND floorContentId=?", selectionArgs, null, null, null);
+      if (cursor == null || !cursor.moveToFirst())
         return -1;
-      long l = localCursor.getLong(localCursor.getColumnIndex("floorVersion"));
-      return (int)l;
+      long version = cursor.getLong(cursor.getColumnIndex("floorVersion"));
+      return (int)version;
     }
     finally
     {
-      if (localCursor != null)
-        localCursor.close();
+      if (cursor != null)
+        cursor.close();
     }
   }
 
   /**
    * Upserts a block for one tab, keyed by tab id and label; false only when replace fails.
    */
-  public final boolean saveTabBlock(int paramInt1, String paramString1, int paramInt2, boolean paramBoolean, String paramString2)
+  public final boolean saveTabBlock(int tabLabelId, String label, int version, boolean active, String body)
   {
-    boolean bool = true;
-    ContentValues localContentValues = new ContentValues();
-    localContentValues.put("tabLabelId", Integer.valueOf(paramInt1));
-    localContentValues.put("blockLable", paramString1);
-    localContentValues.put("blockVersion", Integer.valueOf(paramInt2));
-    localContentValues.put("active", Integer.valueOf(paramBoolean ? 1 : 0));
-    localContentValues.put("blockBody", paramString2);
+    boolean saved = true;
+    ContentValues values = new ContentValues();
+    values.put("tabLabelId", Integer.valueOf(tabLabelId));
+    values.put("blockLable", label);
+    values.put("blockVersion", Integer.valueOf(version));
+    values.put("active", Integer.valueOf(active ? 1 : 0));
+    values.put("blockBody", body);
     synchronized (this.lock)
     {
-      SQLiteDatabase localSQLiteDatabase = this.databaseHelper.getWritableDatabase();
-      long l;
-      if (!(localSQLiteDatabase instanceof SQLiteDatabase))
-        l = localSQLiteDatabase.replace("table_tab_block", null, localContentValues);
+      SQLiteDatabase db = this.databaseHelper.getWritableDatabase();
+      long rowId;
+      if (!(db instanceof SQLiteDatabase))
+        rowId = db.replace("table_tab_block", null, values);
       else
-        l = NBSSQLiteInstrumentation.replace(localSQLiteDatabase, "table_tab_block", null, localContentValues);
-      if (l == -1L)
-        bool = false;
+        rowId = NBSSQLiteInstrumentation.replace(db, "table_tab_block", null, values);
+      if (rowId == -1L)
+        saved = false;
     }
-    return bool;
+    return saved;
   }
 
   /**
    * Upserts a floor for one tab; each tab keeps its own copy of a floor content id.
    */
-  public final boolean saveTabFloor(int paramInt1, int paramInt2, int paramInt3, boolean paramBoolean, String paramString)
+  public final boolean saveTabFloor(int tabLabelId, int floorContentId, int version, boolean active, String body)
   {
-    boolean bool = true;
-    ContentValues localContentValues = new ContentValues();
-    localContentValues.put("tabLabelId", Integer.valueOf(paramInt1));
-    localContentValues.put("floorContentId", Integer.valueOf(paramInt2));
-    localContentValues.put("floorVersion", Integer.valueOf(paramInt3));
-    localContentValues.put("active", Integer.valueOf(paramBoolean ? 1 : 0));
-    localContentValues.put("floorBody", paramString);
+    boolean saved = true;
+    ContentValues values = new ContentValues();
+    values.put("tabLabelId", Integer.valueOf(tabLabelId));
+    values.put("floorContentId", Integer.valueOf(floorContentId));
+    values.put("floorVersion", Integer.valueOf(version));
+    values.put("active", Integer.valueOf(active ? 1 : 0));
+    values.put("floorBody", body);
     synchronized (this.lock)
     {
-      SQLiteDatabase localSQLiteDatabase = this.databaseHelper.getWritableDatabase();
-      long l;
-      if (!(localSQLiteDatabase instanceof SQLiteDatabase))
-        l = localSQLiteDatabase.replace("table_tab_floor", null, localContentValues);
+      SQLiteDatabase db = this.databaseHelper.getWritableDatabase();
+      long rowId;
+      if (!(db instanceof SQLiteDatabase))
+        rowId = db.replace("table_tab_floor", null, values);
       else
-        l = NBSSQLiteInstrumentation.replace(localSQLiteDatabase, "table_tab_floor", null, localContentValues);
-      if (l == -1L)
-        bool = false;
+        rowId = NBSSQLiteInstrumentation.replace(db, "table_tab_floor", null, values);
+      if (rowId == -1L)
+        saved = false;
     }
-    return bool;
+    return saved;
   }
 
   /**
    * Here the argument order is tab id then label, the reverse of loadTabBlockVersion, to match
    * this selection.
    */
-  public final String loadTabBlockBody(int paramInt, String paramString)
+  public final String loadTabBlockBody(int tabLabelId, String label)
   {
-    String str = null;
-    SQLiteDatabase localSQLiteDatabase = this.databaseHelper.getReadableDatabase();
-    Cursor localCursor = null;
+    String body = null;
+    SQLiteDatabase db = this.databaseHelper.getReadableDatabase();
+    Cursor cursor = null;
     try
     {
-      String[] arrayOfString1 = { "active", "blockBody" };
-      String[] arrayOfString2 = { String.valueOf(paramInt), paramString };
-      if (!(localSQLiteDatabase instanceof SQLiteDatabase))
-        localCursor = localSQLiteDatabase.query("table_tab_block", arrayOfString1, "tabLabelId=? AND blockLable=?", arrayOfString2, null, null, null);
+      String[] columns = { "active", "blockBody" };
+      String[] selectionArgs = { String.valueOf(tabLabelId), label };
+      if (!(db instanceof SQLiteDatabase))
+        cursor = db.query("table_tab_block", columns, "tabLabelId=? AND blockLable=?", selectionArgs, null, null, null);
       else
-        localCursor = NBSSQLiteInstrumentation.query(localSQLiteDatabase, "table_tab_block", arrayOfString1, "tabLabelId=? AND blockLable=?", arrayOfString2, null, null, null);
-      if (localCursor != null && localCursor.moveToFirst()
-          && localCursor.getLong(localCursor.getColumnIndex("active")) != 0L)
-        str = localCursor.getString(localCursor.getColumnIndex("blockBody"));
+        cursor = NBSSQLiteInstrumentation.query(db, "table_tab_block", columns, "tabLabelId=? AND blockLable=?", selectionArgs, null, null, null);
+      if (cursor != null && cursor.moveToFirst()
+          && cursor.getLong(cursor.getColumnIndex("active")) != 0L)
+        body = cursor.getString(cursor.getColumnIndex("blockBody"));
     }
     finally
     {
-      if (localCursor != null)
-        localCursor.close();
+      if (cursor != null)
+        cursor.close();
     }
-    return str;
+    return body;
   }
 
-  public final String loadTabFloorBody(int paramInt1, int paramInt2)
+  public final String loadTabFloorBody(int tabLabelId, int floorContentId)
   {
-    String str = null;
-    SQLiteDatabase localSQLiteDatabase = this.databaseHelper.getReadableDatabase();
-    Cursor localCursor = null;
+    String body = null;
+    SQLiteDatabase db = this.databaseHelper.getReadableDatabase();
+    Cursor cursor = null;
     try
     {
-      String[] arrayOfString1 = { "active", "floorBody" };
-      String[] arrayOfString2 = { String.valueOf(paramInt1), String.valueOf(paramInt2) };
-      if (!(localSQLiteDatabase instanceof SQLiteDatabase))
-        localCursor = localSQLiteDatabase.query("table_tab_floor", arrayOfString1, "tabLabelId=? AND floorContentId=?", arrayOfString2, null, null, null);
+      String[] columns = { "active", "floorBody" };
+      String[] selectionArgs = { String.valueOf(tabLabelId), String.valueOf(floorContentId) };
+      if (!(db instanceof SQLiteDatabase))
+        cursor = db.query("table_tab_floor", columns, "tabLabelId=? AND floorContentId=?", selectionArgs, null, null, null);
       else
-        localCursor = NBSSQLiteInstrumentation.query(localSQLiteDatabase, "table_tab_floor", arrayOfString1, "tabLabelId=? AND floorContentId=?", arrayOfString2, null, null, null);
-      if (localCursor != null && localCursor.moveToFirst()
-          && localCursor.getLong(localCursor.getColumnIndex("active")) != 0L)
-        str = localCursor.getString(localCursor.getColumnIndex("floorBody"));
+        cursor = NBSSQLiteInstrumentation.query(db, "table_tab_floor", columns, "tabLabelId=? AND floorContentId=?", selectionArgs, null, null, null);
+      if (cursor != null && cursor.moveToFirst()
+          && cursor.getLong(cursor.getColumnIndex("active")) != 0L)
+        body = cursor.getString(cursor.getColumnIndex("floorBody"));
     }
     finally
     {
-      if (localCursor != null)
-        localCursor.close();
+      if (cursor != null)
+        cursor.close();
     }
-    return str;
+    return body;
   }
 
   /**
    * Replaces only this tab's rows, so the sequences of other tabs are left as they are.
    */
-  public final void saveTabHomepageSequence(int paramInt, List<HomepageNode> paramList)
+  public final void saveTabHomepageSequence(int tabLabelId, List<HomepageNode> nodes)
   {
-    SQLiteDatabase localSQLiteDatabase = this.databaseHelper.getWritableDatabase();
+    SQLiteDatabase db = this.databaseHelper.getWritableDatabase();
     synchronized (this.lock)
     {
-      localSQLiteDatabase.beginTransaction();
+      db.beginTransaction();
       try
       {
-      String[] arrayOfString = { String.valueOf(paramInt) };
-      if (!(localSQLiteDatabase instanceof SQLiteDatabase))
-        localSQLiteDatabase.delete("table_tab_homepage_sequence", "tabLabelId=?", arrayOfString);
+      String[] selectionArgs = { String.valueOf(tabLabelId) };
+      if (!(db instanceof SQLiteDatabase))
+        db.delete("table_tab_homepage_sequence", "tabLabelId=?", selectionArgs);
       else
-        NBSSQLiteInstrumentation.delete(localSQLiteDatabase, "table_tab_homepage_sequence", "tabLabelId=?", arrayOfString);
-      SQLiteStatement localSQLiteStatement = localSQLiteDatabase.compileStatement("INSERT INTO table_tab_homepage_sequence (tabLabelId, position, nodeType, floorContentId, blockOrFloor) VALUES (?, ?, ?, ?, ?)");
+        NBSSQLiteInstrumentation.delete(db, "table_tab_homepage_sequence", "tabLabelId=?", selectionArgs);
+      SQLiteStatement statement = db.compileStatement("INSERT INTO table_tab_homepage_sequence (tabLabelId, position, nodeType, floorContentId, blockOrFloor) VALUES (?, ?, ?, ?, ?)");
       try
       {
-      for (int j = 0; j < paramList.size(); j++)
+      for (int j = 0; j < nodes.size(); j++)
       {
-        HomepageNode localHomepageNode = paramList.get(j);
+        HomepageNode node = nodes.get(j);
         // The tab id is bound on every row because clearBindings wipes it after each execute.
-        localSQLiteStatement.bindLong(1, paramInt);
-        localSQLiteStatement.bindLong(2, j);
-        localSQLiteStatement.bindString(3, localHomepageNode.getNodeType());
-        localSQLiteStatement.bindLong(4, localHomepageNode.getFloorContentId());
-        localSQLiteStatement.bindLong(5, localHomepageNode.isBlock() ? 1L : 0L);
-        localSQLiteStatement.execute();
-        localSQLiteStatement.clearBindings();
+        statement.bindLong(1, tabLabelId);
+        statement.bindLong(2, j);
+        statement.bindString(3, node.getNodeType());
+        statement.bindLong(4, node.getFloorContentId());
+        statement.bindLong(5, node.isBlock() ? 1L : 0L);
+        statement.execute();
+        statement.clearBindings();
       }
       }
       finally
       {
-        localSQLiteStatement.close();
+        statement.close();
       }
-      localSQLiteDatabase.setTransactionSuccessful();
+      db.setTransactionSuccessful();
       }
       finally
       {
-        localSQLiteDatabase.endTransaction();
+        db.endTransaction();
       }
     }
   }
@@ -654,47 +654,47 @@ public final class HomepageCache
    * Rebuilds one tab's nodes in position order; an empty list means nothing is cached for that
    * tab.
    */
-  public final List<HomepageNode> loadTabHomepageSequence(int paramInt)
+  public final List<HomepageNode> loadTabHomepageSequence(int tabLabelId)
   {
-    List<HomepageNode> localArrayList = new ArrayList<>();
-    SQLiteDatabase localSQLiteDatabase = this.databaseHelper.getReadableDatabase();
-    Cursor localCursor = null;
+    List<HomepageNode> nodes = new ArrayList<>();
+    SQLiteDatabase db = this.databaseHelper.getReadableDatabase();
+    Cursor cursor = null;
     try
     {
-      String[] arrayOfString = { String.valueOf(paramInt) };
-      if (!(localSQLiteDatabase instanceof SQLiteDatabase))
-        localCursor = localSQLiteDatabase.query("table_tab_homepage_sequence", null, "tabLabelId=?", arrayOfString, null, null, "position ASC");
+      String[] selectionArgs = { String.valueOf(tabLabelId) };
+      if (!(db instanceof SQLiteDatabase))
+        cursor = db.query("table_tab_homepage_sequence", null, "tabLabelId=?", selectionArgs, null, null, "position ASC");
       else
-        localCursor = NBSSQLiteInstrumentation.query(localSQLiteDatabase, "table_tab_homepage_sequence", null, "tabLabelId=?", arrayOfString, null, null, "position ASC");
-      if (localCursor != null)
+        cursor = NBSSQLiteInstrumentation.query(db, "table_tab_homepage_sequence", null, "tabLabelId=?", selectionArgs, null, null, "position ASC");
+      if (cursor != null)
       {
         // Tab nodes use HomepageItemsGeneratorFactory, while the main page uses
         // HomepageItemsGeneratorFactory2.
-        HomepageItemsGeneratorFactory localHomepageItemsGeneratorFactory = new HomepageItemsGeneratorFactory();
-        while (localCursor.moveToNext())
+        HomepageItemsGeneratorFactory factory = new HomepageItemsGeneratorFactory();
+        while (cursor.moveToNext())
         {
-          boolean isBlock = localCursor.getLong(localCursor.getColumnIndex("blockOrFloor")) != 0L;
-          String str = localCursor.getString(localCursor.getColumnIndex("nodeType"));
-          long l = localCursor.getLong(localCursor.getColumnIndex("floorContentId"));
+          boolean isBlock = cursor.getLong(cursor.getColumnIndex("blockOrFloor")) != 0L;
+          String nodeType = cursor.getString(cursor.getColumnIndex("nodeType"));
+          long floorContentId = cursor.getLong(cursor.getColumnIndex("floorContentId"));
           try
           {
             if (isBlock)
-              localArrayList.add(new HomeTabStableNode(str, localHomepageItemsGeneratorFactory));
+              nodes.add(new HomeTabStableNode(nodeType, factory));
             else
-              localArrayList.add(new HomeTabExtensibleFloor((int)l, str, localHomepageItemsGeneratorFactory));
+              nodes.add(new HomeTabExtensibleFloor((int)floorContentId, nodeType, factory));
           }
-          catch (IllegalAccessException localIllegalAccessException)
+          catch (IllegalAccessException e)
           {
-            localIllegalAccessException.printStackTrace();
+            e.printStackTrace();
           }
         }
       }
     }
     finally
     {
-      if (localCursor != null)
-        localCursor.close();
+      if (cursor != null)
+        cursor.close();
     }
-    return localArrayList;
+    return nodes;
   }
 }
