@@ -89,10 +89,10 @@ public final class ChatTargetInfoRequest implements LoginListener{
 		   * Registers with LocalBroadcastManager, so only broadcasts sent inside this process
 		   * reach it; release() must unregister with the same manager.
 		   */
-		  public final void register(Context paramContext) {
+		  public final void register(Context context) {
 			    this.intentFilter = new IntentFilter();    
 				this.intentFilter.addAction("com.galrarel.qianbao.im.action.relogin");
-			    LocalBroadcastManager.getInstance(paramContext).registerReceiver(this, this.intentFilter);
+			    LocalBroadcastManager.getInstance(context).registerReceiver(this, this.intentFilter);
 			  }
 	  }
 	public ChatTargetInfoRequest(Context context, IMPacketDispatcher callback){

@@ -39,8 +39,8 @@ public class CustomEditText extends EditText {
 		super(context, attrs);
 	}
 
-	public CustomEditText(Context paramContext) {
-		super(paramContext);
+	public CustomEditText(Context context) {
+		super(context);
 	}
 
 	/**

@@ -12,13 +12,13 @@ final class HotWordErrorListener
 {
   final HomepageDataManager dataManager;
 
-  HotWordErrorListener(HomepageDataManager paramHomepageDataManager)
+  HotWordErrorListener(HomepageDataManager dataManager)
   {
-    this.dataManager = paramHomepageDataManager;
+    this.dataManager = dataManager;
   }
 
   @Override
-  public final void onErrorResponse(q<?> paramRequest, ab paramError)
+  public final void onErrorResponse(q<?> request, ab error)
   {
     this.dataManager.pendingRequests.remove("HotWord");
   }

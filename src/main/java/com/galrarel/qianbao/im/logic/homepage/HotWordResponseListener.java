@@ -17,27 +17,27 @@ final class HotWordResponseListener
 {
   final HomepageDataManager dataManager;
 
-  HotWordResponseListener(HomepageDataManager paramHomepageDataManager)
+  HotWordResponseListener(HomepageDataManager dataManager)
   {
-    this.dataManager = paramHomepageDataManager;
+    this.dataManager = dataManager;
   }
 
   @Override
-  public final void onResponse(q paramRequest, Object paramObject)
+  public final void onResponse(q request, Object object)
   {
-    QBDataResponse localQBDataResponse = (QBDataResponse)paramObject;
+    QBDataResponse response = (QBDataResponse)object;
     // Cleared first so a later call can issue the request again even if the data turns out empty.
     this.dataManager.pendingRequests.remove("HotWord");
-    Keywords localKeywords = (Keywords)localQBDataResponse.getData();
-    if (localKeywords != null)
+    Keywords keywords = (Keywords)response.getData();
+    if (keywords != null)
     {
-      this.dataManager.keywords = localKeywords;
+      this.dataManager.keywords = keywords;
       // The raw response text is cached under "HotWord", not under the "B" label that loadHotWords
       // reads.
-      HomepageCache.getInstance(QianbaoApplication.getInstance()).saveBlock("HotWord", localKeywords.getVersion(), localKeywords.isActive(), ((NonCertifiedJsonRequest)paramRequest).getResponsePackets());
+      HomepageCache.getInstance(QianbaoApplication.getInstance()).saveBlock("HotWord", keywords.getVersion(), keywords.isActive(), ((NonCertifiedJsonRequest)request).getResponsePackets());
       // The view is held weakly; if it has been collected, the result is only cached.
       if ((this.dataManager.homeViewRef != null) && (this.dataManager.homeViewRef.get() != null))
-        ((ResultCallback)this.dataManager.homeViewRef.get()).onResult(localKeywords.isActive(), localKeywords.getRandomGoodsWord());
+        ((ResultCallback)this.dataManager.homeViewRef.get()).onResult(keywords.isActive(), keywords.getRandomGoodsWord());
     }
   }
 }

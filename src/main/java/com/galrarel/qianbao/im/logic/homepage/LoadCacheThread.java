@@ -29,30 +29,30 @@ final class LoadCacheThread extends Thread {
 		super.run();
 		HomepageCache cache = HomepageCache.getInstance(QianbaoApplication.getInstance());
 
-		Keywords localKeywords = cache.loadHotWords();
+		Keywords cachedKeywords = cache.loadHotWords();
 		synchronized (this.owner.keywordsLock) {
 			// The cache value is used only when no newer value has arrived yet.
 			if (this.owner.keywords == null) {
-				this.owner.keywords = localKeywords;
+				this.owner.keywords = cachedKeywords;
 				if (this.owner.keywordsListener != null && this.owner.keywordsListener.get() != null && this.owner.keywords != null)
 					this.owner.keywordsListener.get().onResult(this.owner.keywords.isActive(), this.owner.keywords.getRandomGoodsWord());
 			}
 		}
 
-		HoverBtn localHoverBtn = null;
-		String localHoverBtnBody = cache.loadBlockBody("I");
-		if (!TextUtils.isEmpty(localHoverBtnBody)) {
+		HoverBtn cachedHoverBtn = null;
+		String hoverBtnBody = cache.loadBlockBody("I");
+		if (!TextUtils.isEmpty(hoverBtnBody)) {
 			Gson hoverBtnParser = HoverBtnRequest.initBuilder(new GsonBuilder()).create();
 			Type type = new HoverBtnTypeToken(cache).getType();
 
-			QBDataResponse<HoverBtn> tmpObj = hoverBtnParser.fromJson(localHoverBtnBody, type);
-			if (tmpObj != null) {
-				localHoverBtn = tmpObj.getData();
+			QBDataResponse<HoverBtn> response = hoverBtnParser.fromJson(hoverBtnBody, type);
+			if (response != null) {
+				cachedHoverBtn = response.getData();
 			}
 		}
 		synchronized (this.owner.hoverBtnLock) {
 			if (this.owner.hoverBtn == null) {
-				this.owner.hoverBtn = localHoverBtn;
+				this.owner.hoverBtn = cachedHoverBtn;
 				if (this.owner.hoverBtnListener != null && this.owner.hoverBtnListener.get() != null && this.owner.hoverBtn != null)
 					this.owner.hoverBtnListener.get().onHoverClick(this.owner.hoverBtn);
 			}

@@ -12,8 +12,8 @@ final class TabListBlockResponseType extends TypeToken<QBDataResponse<TabListBlo
 {
   final HomepageDataManager dataManager;
 
-  TabListBlockResponseType(HomepageDataManager paramHomepageDataManager)
+  TabListBlockResponseType(HomepageDataManager dataManager)
   {
-    this.dataManager = paramHomepageDataManager;
+    this.dataManager = dataManager;
   }
 }

@@ -45,13 +45,13 @@ public class Friend extends PersonInfoItem {
      */
     public static final Parcelable.Creator<Friend> CREATOR = new Parcelable.Creator<Friend>() {
         @Override
-        public final Friend createFromParcel(Parcel paramAnonymousParcel) {
-            return new Friend(paramAnonymousParcel);
+        public final Friend createFromParcel(Parcel source) {
+            return new Friend(source);
         }
 
         @Override
-        public final Friend[] newArray(int paramAnonymousInt) {
-            return new Friend[paramAnonymousInt];
+        public final Friend[] newArray(int size) {
+            return new Friend[size];
         }
     };
     /**
@@ -83,9 +83,9 @@ public class Friend extends PersonInfoItem {
     /**
      * Read order must match writeToParcel: friendType first, then the selection flag as an int.
      */
-    public Friend(Parcel paramParcel) {
-        friendType = paramParcel.readInt();
-        isSelected = (paramParcel.readInt() == 1);
+    public Friend(Parcel parcel) {
+        friendType = parcel.readInt();
+        isSelected = (parcel.readInt() == 1);
     }
 
     /**
@@ -117,10 +117,10 @@ public class Friend extends PersonInfoItem {
     }
 
     @Override
-    public void writeToParcel(Parcel paramParcel, int paramInt) {
-        paramParcel.writeInt(friendType);
+    public void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeInt(friendType);
         // Boolean stored as 1 or 0 because the constructor reads it back with readInt.
-        paramParcel.writeInt(isSelected ? 1 : 0);
+        parcel.writeInt(isSelected ? 1 : 0);
     }
 
 }

@@ -52,11 +52,11 @@ public class DoRegisterTaskActivity extends BaseActivity implements View.OnClick
         return true;
     }
 
-    public static void start(Activity paramActivity, MyTaskDetailItem paramMyTaskDetailItem) {
-        Intent localIntent = new Intent(paramActivity, DoRegisterTaskActivity.class);
-        localIntent.putExtra("data", paramMyTaskDetailItem);
+    public static void start(Activity activity, MyTaskDetailItem item) {
+        Intent intent = new Intent(activity, DoRegisterTaskActivity.class);
+        intent.putExtra("data", item);
         // Request code 1002 lets the caller match the result set in onBackPressed.
-        paramActivity.startActivityForResult(localIntent, 1002);
+        activity.startActivityForResult(intent, 1002);
     }
 
     @Override
@@ -88,8 +88,8 @@ public class DoRegisterTaskActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void initViews(Context paramContext, View paramView) {
-        this.context = paramContext;
+    public void initViews(Context context, View view) {
+        this.context = context;
         this.closeButton = findViewById(R.id.close_btn);
         this.closeButton.setOnClickListener(this);
         this.taskImage = ((RecyclingImageView) findViewById(R.id.task_img));
@@ -107,12 +107,12 @@ public class DoRegisterTaskActivity extends BaseActivity implements View.OnClick
         if (this.timer != null) {
             this.timer.cancel();
         }
-        Intent localIntent = new Intent();
-        localIntent.putExtra("isNewUserTaskFinished", this.isNewUserTaskFinished);
-        localIntent.putExtra("isCloseWhenFromDoTask", this.isCloseWhenFromDoTask);
+        Intent intent = new Intent();
+        intent.putExtra("isNewUserTaskFinished", this.isNewUserTaskFinished);
+        intent.putExtra("isCloseWhenFromDoTask", this.isCloseWhenFromDoTask);
         // Both flags are always returned with result code -1, so the caller gets state even on a
         // plain back press.
-        setResult(-1, localIntent);
+        setResult(-1, intent);
         finish();
     }
 
@@ -125,9 +125,9 @@ public class DoRegisterTaskActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void onClick(View paramView) {
-        NBSEventTrace.onClickEvent(paramView);
-        switch (paramView.getId()) {
+    public void onClick(View view) {
+        NBSEventTrace.onClickEvent(view);
+        switch (view.getId()) {
             default:
                 return;
             case R.id.close_btn:
@@ -154,8 +154,8 @@ public class DoRegisterTaskActivity extends BaseActivity implements View.OnClick
          */
         int time = 10;
 
-        public CountdownTask(int paramInt) {
-            this.time = paramInt;
+        public CountdownTask(int time) {
+            this.time = time;
         }
 
         @Override
@@ -165,10 +165,10 @@ public class DoRegisterTaskActivity extends BaseActivity implements View.OnClick
             if (this.time < 0) {
                 return;
             }
-            Message localMessage = new Message();
+            Message message = new Message();
             // Each message carries the remaining count, sent from current down to 0 inclusive.
-            localMessage.what = this.time;
-            DoRegisterTaskActivity.this.shutdownHandler.sendMessage(localMessage);
+            message.what = this.time;
+            DoRegisterTaskActivity.this.shutdownHandler.sendMessage(message);
             this.time--;
         }
     }

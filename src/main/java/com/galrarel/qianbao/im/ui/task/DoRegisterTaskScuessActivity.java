@@ -26,17 +26,17 @@ public class DoRegisterTaskScuessActivity extends BaseActivity implements View.O
     }
 
     @Override
-    public void initViews(Context paramContext, View paramView) {
-        String str = getIntent().getStringExtra("money");
+    public void initViews(Context context, View view) {
+        String moneyText = getIntent().getStringExtra("money");
         this.tv_check_money_scuess = ((TextView) findViewById(R.id.tv_check_money_scuess));
         this.qianbao_chang_tv = ((TextView) findViewById(R.id.qianbao_chang_tv));
         // Throws if the "money" extra is missing or not a decimal string, since BigDecimal rejects
         // null and bad input.
-        BigDecimal localBigDecimal = new BigDecimal(str);
-        this.tv_check_money_scuess.setText(Utils.formatMoney(localBigDecimal));
+        BigDecimal money = new BigDecimal(moneyText);
+        this.tv_check_money_scuess.setText(Utils.formatMoney(money));
         // The second value is the amount divided by 100; e.g. 250 gives 2.5. Division by 100
         // always terminates, so divide cannot throw here.
-        this.qianbao_chang_tv.setText(getString(R.string.do_register_task_sucess_show_1, new Object[]{Utils.formatMoney(localBigDecimal), Utils.formatMoney(localBigDecimal.divide(new BigDecimal(100)))}));
+        this.qianbao_chang_tv.setText(getString(R.string.do_register_task_sucess_show_1, new Object[]{Utils.formatMoney(money), Utils.formatMoney(money.divide(new BigDecimal(100)))}));
         findViewById(R.id.go_to_task_hall_tv).setOnClickListener(this);
     }
 
@@ -50,9 +50,9 @@ public class DoRegisterTaskScuessActivity extends BaseActivity implements View.O
     }
 
     @Override
-    public void onClick(View paramView) {
-        NBSEventTrace.onClickEvent(paramView);
-        switch (paramView.getId()) {
+    public void onClick(View view) {
+        NBSEventTrace.onClickEvent(view);
+        switch (view.getId()) {
             default:
                 return;
             case R.id.go_to_task_hall_tv:
@@ -62,10 +62,10 @@ public class DoRegisterTaskScuessActivity extends BaseActivity implements View.O
         finish();
     }
 
-    public static void start(Context paramContext, String paramString) {
-        Intent localIntent = new Intent(paramContext, DoRegisterTaskScuessActivity.class);
+    public static void start(Context context, String money) {
+        Intent intent = new Intent(context, DoRegisterTaskScuessActivity.class);
         // The reward is passed as a string and parsed back into a BigDecimal in initViews.
-        localIntent.putExtra("money", paramString);
-        paramContext.startActivity(localIntent);
+        intent.putExtra("money", money);
+        context.startActivity(intent);
     }
 }

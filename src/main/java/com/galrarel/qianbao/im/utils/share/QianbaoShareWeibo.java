@@ -213,12 +213,12 @@ public class QianbaoShareWeibo {
 		if (AccessToken == null || !AccessToken.isSessionValid()) {
 			return;
 		} else {
-			WeiboParameters paramWeibo = new WeiboParameters(APP_KEY);
+			WeiboParameters params = new WeiboParameters(APP_KEY);
 			final String revokedToken = AccessToken.getToken();
-			paramWeibo.put("access_token", revokedToken);
+			params.put("access_token", revokedToken);
 			AsyncWeiboRunner asyncWeiboRunner = new AsyncWeiboRunner(activity);
 
-			asyncWeiboRunner.requestAsync("https://api.weibo.com/oauth2/revokeoauth2", paramWeibo, "POST",
+			asyncWeiboRunner.requestAsync("https://api.weibo.com/oauth2/revokeoauth2", params, "POST",
 					new RequestListener() {
 
 						@Override
