@@ -84,7 +84,7 @@ public final class GoodsRecommendManager
         return page;
     }
 
-    public final void loadProducts(final HomepageCallback2 callback2, final HomepageCallback callback) {
+    public final void loadProducts(final ProductsLoadedCallback callback2, final HomepageCallback callback) {
         // Always fetches a single page of 30 items. The page field is not sent.
         Map<String, String> parameters = new HashMap<>();
         parameters.put("pageSize", "30");

@@ -8,9 +8,9 @@ final class GoodsRecommendSuccessListener
 
     final GoodsRecommendManager manager;
     final HomepageCallback      listener;
-    final HomepageCallback2     callback;
+    final ProductsLoadedCallback     callback;
 
-    GoodsRecommendSuccessListener(GoodsRecommendManager manager, HomepageCallback listener, HomepageCallback2 callback) {
+    GoodsRecommendSuccessListener(GoodsRecommendManager manager, HomepageCallback listener, ProductsLoadedCallback callback) {
         this.manager = manager;
         this.listener = listener;
         this.callback = callback;

@@ -135,7 +135,7 @@ public final class HomepageCache
       if (cursor != null)
       {
         // A single factory is shared by every node built in this pass.
-        HomepageItemsGeneratorFactory2 factory = new HomepageItemsGeneratorFactory2();
+        MainPageItemsGeneratorFactory factory = new MainPageItemsGeneratorFactory();
         while (cursor.moveToNext())
         {
           // A block row becomes a StableNode keyed only by its type; a floor row also carries its
@@ -669,7 +669,7 @@ public final class HomepageCache
       if (cursor != null)
       {
         // Tab nodes use HomepageItemsGeneratorFactory, while the main page uses
-        // HomepageItemsGeneratorFactory2.
+        // MainPageItemsGeneratorFactory.
         HomepageItemsGeneratorFactory factory = new HomepageItemsGeneratorFactory();
         while (cursor.moveToNext())
         {

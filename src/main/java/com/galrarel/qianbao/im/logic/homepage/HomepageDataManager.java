@@ -39,7 +39,7 @@ import java.util.List;
  * (deliverOnUIThread is false), and results reach the views through goodsViewRef.post and the
  * main-looper handler.
  */
-public final class HomepageDataManager implements HomepageCallback2 {
+public final class HomepageDataManager implements ProductsLoadedCallback {
     TabListBlock tabListBlock;
 
     Keywords keywords;

@@ -48,7 +48,7 @@ import java.util.List;
  * callbacks run off the UI thread, and the shown list is changed only by DisplayListUpdater on the
  * main thread.
  */
-public class HomepageManager implements HomepageCallback2 {
+public class HomepageManager implements ProductsLoadedCallback {
 
 	// keys of the blocks and floors whose requests are still running
 	final HashSet<String>				loadingKeys					= new HashSet<String>();
@@ -279,7 +279,7 @@ public class HomepageManager implements HomepageCallback2 {
 			localVer = cache.loadBlockVersion("C");
 			if (localVer < this.version.getVersionBanner() && !loadingKeys.contains("C")) {
 				loadingKeys.add(String.valueOf("C"));
-				NonCertifiedJsonRequest<QBDataResponse<HomepageBanner>> req = new HomepageBannerRequest(new BannerResponseListener2(HomepageManager.this, localVer), new BannerErrorListener2(HomepageManager.this));
+				NonCertifiedJsonRequest<QBDataResponse<HomepageBanner>> req = new HomepageBannerRequest(new HomepageBannerResponseListener(HomepageManager.this, localVer), new HomepageBannerErrorListener(HomepageManager.this));
 				req.setDeliverOnUIThread(false);
 				QianbaoApplication.getInstance().getRequestQueue().a(req);
 			}

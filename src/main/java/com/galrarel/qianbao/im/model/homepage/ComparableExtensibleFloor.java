@@ -1,6 +1,6 @@
 package com.galrarel.qianbao.im.model.homepage;
 
-import com.galrarel.qianbao.im.logic.homepage.HomepageItemsGeneratorFactory2;
+import com.galrarel.qianbao.im.logic.homepage.MainPageItemsGeneratorFactory;
 
 /**
  * 可扩展楼 和 带有版本号的楼
@@ -17,7 +17,7 @@ public class ComparableExtensibleFloor extends ExtensibleFloor {
      * The generator is chosen from nodeType in the superclass. A type the factory cannot build
      * throws IllegalAccessException.
      */
-    public ComparableExtensibleFloor(String urlLable, int contentId, int floorVersion, String nodeType, HomepageItemsGeneratorFactory2 homepageItemsGeneratorFactory2) throws IllegalAccessException {
+    public ComparableExtensibleFloor(String urlLable, int contentId, int floorVersion, String nodeType, MainPageItemsGeneratorFactory homepageItemsGeneratorFactory2) throws IllegalAccessException {
         super(contentId, nodeType, homepageItemsGeneratorFactory2);
 
         this.floorUrlLable = urlLable;

@@ -1,6 +1,6 @@
 package com.galrarel.qianbao.im.model.homepage;
 
-import com.galrarel.qianbao.im.logic.homepage.HomepageItemsGeneratorFactory2;
+import com.galrarel.qianbao.im.logic.homepage.MainPageItemsGeneratorFactory;
 
 import java.util.List;
 
@@ -27,12 +27,12 @@ public class ExtensibleFloor implements HomepageNode {
      * @param nodeType    普通楼，大拍档
      * @throws IllegalAccessException 创建生成器工厂生产普通楼失败
      */
-    public ExtensibleFloor(int floorId, String nodeType, HomepageItemsGeneratorFactory2 homepageItemsGeneratorFactory2) throws IllegalAccessException {
+    public ExtensibleFloor(int floorId, String nodeType, MainPageItemsGeneratorFactory homepageItemsGeneratorFactory2) throws IllegalAccessException {
         this.floorId = floorId;
         this.nodeType = nodeType;
         // Uses the static factory method, so the factory argument is not consulted. Every display
         // call below delegates to this generator.
-        this.homepageItemsGenerator = HomepageItemsGeneratorFactory2.create(nodeType);
+        this.homepageItemsGenerator = MainPageItemsGeneratorFactory.create(nodeType);
     }
 
     @Override

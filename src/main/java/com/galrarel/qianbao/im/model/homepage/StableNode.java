@@ -1,6 +1,6 @@
 package com.galrarel.qianbao.im.model.homepage;
 
-import com.galrarel.qianbao.im.logic.homepage.HomepageItemsGeneratorFactory2;
+import com.galrarel.qianbao.im.logic.homepage.MainPageItemsGeneratorFactory;
 
 import java.util.List;
 
@@ -21,9 +21,9 @@ public class StableNode implements HomepageNode {
      * @param homepageItemsGeneratorFactory2
      * @throws IllegalAccessException 创建生成器工厂 创建不了实例对象时
      */
-    public StableNode(String blockLable, HomepageItemsGeneratorFactory2 homepageItemsGeneratorFactory2) throws IllegalAccessException {
+    public StableNode(String blockLable, MainPageItemsGeneratorFactory homepageItemsGeneratorFactory2) throws IllegalAccessException {
         this.blockLable = blockLable;
-        this.homepageItemsGenerator = HomepageItemsGeneratorFactory2.create(blockLable);
+        this.homepageItemsGenerator = MainPageItemsGeneratorFactory.create(blockLable);
     }
 
 

@@ -8,7 +8,7 @@ import com.galrarel.qianbao.im.QianbaoApplication;
 import com.galrarel.qianbao.im.logic.homepage.GoodsRecommendManager;
 import com.galrarel.qianbao.im.logic.homepage.HomepageCache;
 import com.galrarel.qianbao.im.logic.homepage.HomepageCallback;
-import com.galrarel.qianbao.im.logic.homepage.HomepageCallback2;
+import com.galrarel.qianbao.im.logic.homepage.ProductsLoadedCallback;
 import com.galrarel.qianbao.im.logic.homepage2.BoolCallback;
 import com.galrarel.qianbao.im.model.assets.OrderNums;
 import com.galrarel.qianbao.im.model.me.BannerNavigationsInfo;
@@ -37,7 +37,7 @@ import java.util.List;
  * Singleton owning the me-page item list, which is shared by reference with the adapter. Every
  * mutation goes through MeDataRefreshTask on the main thread.
  */
-public class MeDataManager implements HomepageCallback2 {
+public class MeDataManager implements ProductsLoadedCallback {
 
     //我的页面用到的数据bean
     HomeUserInfo userInfo;

@@ -7,7 +7,7 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
-import com.galrarel.qianbao.im.logic.homepage.HomepageItemsGeneratorFactory2;
+import com.galrarel.qianbao.im.logic.homepage.MainPageItemsGeneratorFactory;
 import com.galrarel.qianbao.im.model.homepage.ComparableExtensibleFloor;
 import com.galrarel.qianbao.im.model.homepage.HomepageNode;
 import com.galrarel.qianbao.im.model.homepage.HomepagerVersion;
@@ -43,7 +43,7 @@ public class HomepageVersionTypeAdapter extends TypeAdapter<HomepagerVersion> {
             String str = in.nextString();
             version = new HomepagerVersion();
             ArrayList<HomepageNode> list = new ArrayList<>();
-            HomepageItemsGeneratorFactory2 factory = new HomepageItemsGeneratorFactory2();
+            MainPageItemsGeneratorFactory factory = new MainPageItemsGeneratorFactory();
             String[] str1 = str.split("-");
             for (int i = 0; i < str1.length; i++) {
                 String[] str2 = str1[i].split(":");

@@ -12,11 +12,11 @@ import com.galrarel.qianbao.im.net.http.NonCertifiedJsonRequest;
  * Same flow as navigation, for the banner block C: it caches the banner only when it is newer,
  * then updates the matching nodes.
  */
-final class BannerResponseListener2 implements u.b_2<QBDataResponse<HomepageBanner>> {
+final class HomepageBannerResponseListener implements u.b_2<QBDataResponse<HomepageBanner>> {
 	final HomepageManager	owner;
 	final int				version;
 
-	BannerResponseListener2(HomepageManager owner, int version) {
+	HomepageBannerResponseListener(HomepageManager owner, int version) {
 		this.owner = owner;
 		this.version = version;
 	}

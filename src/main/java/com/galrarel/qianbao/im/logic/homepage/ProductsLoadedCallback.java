@@ -1,6 +1,6 @@
 package com.galrarel.qianbao.im.logic.homepage;
 
-public interface HomepageCallback2 {
+public interface ProductsLoadedCallback {
 
     /**
      * Called only after a non-null product response has been stored.

@@ -8,7 +8,7 @@ import com.galrarel.qianbao.im.logic.homepage2.NavigationBarGenerator;
 import com.galrarel.qianbao.im.logic.homepage2.PromotionBarGenerator;
 import com.galrarel.qianbao.im.model.homepage.HomepageItemsGenerator;
 
-public final class HomepageItemsGeneratorFactory2 {
+public final class MainPageItemsGeneratorFactory {
 
     /**
      * Maps a floor type code to its generator. The codes are case-sensitive: "1", "2", "3", "C",

@@ -7,10 +7,10 @@ import com.android.volley.u;
 /**
  * Clears the banner key so a later refresh can retry.
  */
-final class BannerErrorListener2 implements u.a_2 {
+final class HomepageBannerErrorListener implements u.a_2 {
 	final HomepageManager	owner;
 
-	BannerErrorListener2(HomepageManager owner) {
+	HomepageBannerErrorListener(HomepageManager owner) {
 		this.owner = owner;
 	}
 
