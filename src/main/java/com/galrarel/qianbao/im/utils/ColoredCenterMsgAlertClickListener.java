@@ -9,12 +9,12 @@ import com.galrarel.qianbao.im.views.MyPromptDialog;
  * Confirm starts the caller's request setup and cancel calls the caller's cancel(). The back key
  * does nothing, so no cancel callback fires on back.
  */
-class AlertDialogUtil$6 implements MyPromptDialog.ClickListener {
+class ColoredCenterMsgAlertClickListener implements MyPromptDialog.ClickListener {
 
 	final AlertDialogUtil alertDialogUtil;
 	final AlertDialogInterface callback;
 
-	AlertDialogUtil$6(AlertDialogUtil alertDialogUtil, AlertDialogInterface alertdialogintf) {
+	ColoredCenterMsgAlertClickListener(AlertDialogUtil alertDialogUtil, AlertDialogInterface alertdialogintf) {
 		this.alertDialogUtil = alertDialogUtil;
 		this.callback = alertdialogintf;
 	}

@@ -9,11 +9,11 @@ import com.galrarel.qianbao.im.views.MyPromptDialog;
  * Listener with empty handlers. Confirm, cancel and the back key trigger no extra action beyond
  * what the dialog does itself.
  */
-class AlertDialogUtil$3 implements MyPromptDialog.ClickListener {
+class SimpleAlertClickListener implements MyPromptDialog.ClickListener {
 
 	final AlertDialogUtil alertDialogUtil;
 
-	AlertDialogUtil$3(AlertDialogUtil alertdialogutil) {
+	SimpleAlertClickListener(AlertDialogUtil alertdialogutil) {
 		this.alertDialogUtil = alertdialogutil;
 	}
 

@@ -9,12 +9,12 @@ import com.galrarel.qianbao.im.views.MyPromptDialog;
  * Confirm starts the caller's request setup and cancel calls the caller's cancel(). The back key
  * is ignored, so no cancel callback fires on back.
  */
-class AlertDialogUtil$2 implements MyPromptDialog.ClickListener {
+class SureAlertClickListener implements MyPromptDialog.ClickListener {
 
 	final AlertDialogUtil alertDialogUtil;
 	final AlertDialogInterface callback;
 
-	AlertDialogUtil$2(AlertDialogUtil alertDialogUtil, AlertDialogInterface alertdialogintf) {
+	SureAlertClickListener(AlertDialogUtil alertDialogUtil, AlertDialogInterface alertdialogintf) {
 		this.alertDialogUtil = alertDialogUtil;
 		this.callback = alertdialogintf;
 	}

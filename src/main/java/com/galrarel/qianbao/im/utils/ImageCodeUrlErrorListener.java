@@ -9,11 +9,11 @@ import com.galrarel.qianbao.R;
  * Error listener for the image-code request. It reports the error, clears the loading flag so
  * refresh works again, and shows the failure image.
  */
-class AlertDialogUtil$17 implements u.a_2 {
+class ImageCodeUrlErrorListener implements u.a_2 {
 
 	final AlertDialogUtil alertDialogUtil;
 
-	AlertDialogUtil$17(AlertDialogUtil alertdialogutil) {
+	ImageCodeUrlErrorListener(AlertDialogUtil alertdialogutil) {
 		this.alertDialogUtil = alertdialogutil;
 	}
 

@@ -8,12 +8,12 @@ import com.galrarel.qianbao.im.net.http.QBStringDataModel;
  * Success listener for the code request. It closes the waiting dialog and the prompt, shows the
  * server's message, and then notifies the caller.
  */
-class AlertDialogUtil$18 implements u.b_2<QBStringDataModel> {
+class MsgCodeResponseListener implements u.b_2<QBStringDataModel> {
 
 	final AlertDialogUtil alertDialogUtil;
 	final AlertDialogCallBack callBack;
 
-	AlertDialogUtil$18(AlertDialogUtil alertdialogutil, AlertDialogCallBack alertdialogcallback) {
+	MsgCodeResponseListener(AlertDialogUtil alertdialogutil, AlertDialogCallBack alertdialogcallback) {
 		this.alertDialogUtil = alertdialogutil;
 		this.callBack = alertdialogcallback;
 	}

@@ -9,12 +9,12 @@ import com.galrarel.qianbao.im.views.MyPromptDialog;
  * Confirm starts the caller's request setup and cancel hands control back to the caller. The back
  * key does nothing here, so it leaves the caller's flow untouched.
  */
-class AlertDialogUtil$1 implements MyPromptDialog.ClickListener {
+class CustomAlertClickListener implements MyPromptDialog.ClickListener {
 
 	final AlertDialogUtil alertDialogUtil;
 	final AlertDialogInterface callback;
 
-	AlertDialogUtil$1(AlertDialogUtil alertDialogUtil, AlertDialogInterface alertdialogintf) {
+	CustomAlertClickListener(AlertDialogUtil alertDialogUtil, AlertDialogInterface alertdialogintf) {
 		this.alertDialogUtil = alertDialogUtil;
 		this.callback = alertdialogintf;
 	}

@@ -10,12 +10,12 @@ import com.galrarel.qianbao.im.ui.BaseActivity;
  * Click handler that refreshes the image code. It will not start a second fetch while one is
  * running, so two overlapping loads cannot race.
  */
-class AlertDialogUtil$12 implements View.OnClickListener {
+class ImageUrlCodeRefreshListener implements View.OnClickListener {
 	final AlertDialogUtil alertDialogUtil;
 	final BaseActivity context;
 	final TextView errorTips;
 
-	AlertDialogUtil$12(AlertDialogUtil alertDialogUtil, BaseActivity baseactivity, TextView textview) {
+	ImageUrlCodeRefreshListener(AlertDialogUtil alertDialogUtil, BaseActivity baseactivity, TextView textview) {
 		this.alertDialogUtil = alertDialogUtil;
 		this.context = baseactivity;
 		this.errorTips = textview;

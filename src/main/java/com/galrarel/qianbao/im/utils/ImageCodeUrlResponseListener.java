@@ -11,11 +11,11 @@ import com.galrarel.qianbao.im.net.http.QBStringDataModel;
  * Success listener for the image-code URL request. On a success response it clears the loading
  * flag and starts LoadGif with the returned URL.
  */
-class AlertDialogUtil$16 implements u.b_2<QBStringDataModel> {
+class ImageCodeUrlResponseListener implements u.b_2<QBStringDataModel> {
 
 	final AlertDialogUtil alertDialogUtil;
 
-	AlertDialogUtil$16(AlertDialogUtil alertdialogutil) {
+	ImageCodeUrlResponseListener(AlertDialogUtil alertdialogutil) {
 		this.alertDialogUtil = alertdialogutil;
 	}
 

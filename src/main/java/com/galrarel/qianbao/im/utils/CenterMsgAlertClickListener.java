@@ -9,12 +9,12 @@ import com.galrarel.qianbao.im.views.MyPromptDialog;
  * Confirm starts the caller's request setup. Cancel and the back key both call cancel(), so back
  * is treated the same as the cancel button.
  */
-class AlertDialogUtil$5 implements MyPromptDialog.ClickListener {
+class CenterMsgAlertClickListener implements MyPromptDialog.ClickListener {
 
 	final AlertDialogUtil alertDialogUtil;
 	final AlertDialogInterface callback;
 
-	AlertDialogUtil$5(AlertDialogUtil alertDialogUtil, AlertDialogInterface alertdialogintf) {
+	CenterMsgAlertClickListener(AlertDialogUtil alertDialogUtil, AlertDialogInterface alertdialogintf) {
 		this.alertDialogUtil = alertDialogUtil;
 		this.callback = alertdialogintf;
 	}

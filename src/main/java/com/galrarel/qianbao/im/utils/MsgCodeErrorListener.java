@@ -20,12 +20,12 @@ import com.galrarel.qianbao.im.views.MyToast;
  * Error listener for the code request. It always closes the waiting dialog and fetches a fresh
  * image, because an old image code should not be reused.
  */
-class AlertDialogUtil$19 implements u.a_2 {
+class MsgCodeErrorListener implements u.a_2 {
 
 	final AlertDialogUtil alertDialogUtil;
 	private final TextView errorTips;
 
-	AlertDialogUtil$19(AlertDialogUtil alertdialogutil, TextView textview) {
+	MsgCodeErrorListener(AlertDialogUtil alertdialogutil, TextView textview) {
 		this.alertDialogUtil = alertdialogutil;
 		this.errorTips = textview;
 	}

@@ -10,12 +10,12 @@ import com.galrarel.qianbao.im.ui.BaseActivity;
  * Click handler that refreshes the image code. While a fetch is in flight it shows a toast and
  * skips the request, so loads cannot overlap.
  */
-class AlertDialogUtil$14 implements View.OnClickListener {
+class ImageCodeRefreshListener implements View.OnClickListener {
 	final AlertDialogUtil alertDialogUtil;
 	final BaseActivity context;
 	final TextView errorTips;
 
-	AlertDialogUtil$14(AlertDialogUtil alertDialogUtil, BaseActivity baseactivity, TextView textview) {
+	ImageCodeRefreshListener(AlertDialogUtil alertDialogUtil, BaseActivity baseactivity, TextView textview) {
 		this.alertDialogUtil = alertDialogUtil;
 		this.context = baseactivity;
 		this.errorTips = textview;

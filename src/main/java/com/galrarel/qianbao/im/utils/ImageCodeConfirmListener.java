@@ -8,10 +8,10 @@ import com.galrarel.qianbao.im.views.MyEditText;
 import com.galrarel.qianbao.im.views.MyPromptDialog;
 
 /**
- * Confirm handler for the code dialog. It sends the entered image code together with the account
- * fields, and isVoice is passed through unchanged.
+ * Confirm handler for the code dialog. It behaves like the voice variant but always passes false
+ * for the isVoice argument of getMsgCode.
  */
-class AlertDialogUtil$13 implements MyPromptDialog.ClickListener {
+class ImageCodeConfirmListener implements MyPromptDialog.ClickListener {
 	final AlertDialogUtil alertDialogUtil;
 	final MyEditText editText;
 	final TextView errorTips;
@@ -20,10 +20,9 @@ class AlertDialogUtil$13 implements MyPromptDialog.ClickListener {
 	final String nameType;
 	final String codeType;
 	final AlertDialogCallBack callback;
-	final boolean isVoice;
 
-	AlertDialogUtil$13(AlertDialogUtil alertDialogUtil, MyEditText myedittext, TextView textview, String s, String s1,
-			String s2, String s3, AlertDialogCallBack alertdialogcallback, boolean flag) {
+	ImageCodeConfirmListener(AlertDialogUtil alertDialogUtil, MyEditText myedittext, TextView textview, String s, String s1,
+			String s2, String s3, AlertDialogCallBack alertdialogcallback) {
 		this.alertDialogUtil = alertDialogUtil;
 		this.editText = myedittext;
 		this.errorTips = textview;
@@ -32,25 +31,23 @@ class AlertDialogUtil$13 implements MyPromptDialog.ClickListener {
 		this.nameType = s2;
 		this.codeType = s3;
 		this.callback = alertdialogcallback;
-		this.isVoice = flag;
 	}
 
 	@Override
 	public void confirmButtonClick(View view) {
-		// Input that is empty after trimming never reaches the network. The user is asked for a
-		// code instead, and the error line is left as it is.
+		// Whitespace-only input is rejected with a toast before any request is made. Only a
+		// non-blank code hides the error line and sends the request.
 		if("".equals(editText.getText().toString().trim()))
 			ShowUtils.showToast("请输入验证码");
 		else {
 			errorTips.setVisibility(View.INVISIBLE);
-			alertDialogUtil.getMsgCode(username, loginAccount, nameType, codeType, callback, errorTips, editText,isVoice);
+			alertDialogUtil.getMsgCode(username, loginAccount, nameType, codeType, callback, errorTips, editText,false);
 		}
 	}
 
 	@Override
 	public void cancelButtonClick(View view) {
-		// Cancel only closes the dialog. No callback is invoked, so the caller is not told that
-		// the user backed out.
+		// Cancel dismisses the dialog only. The AlertDialogCallBack is not called on this path.
 		alertDialogUtil.mpd.dismissDialog();
 	}
 
