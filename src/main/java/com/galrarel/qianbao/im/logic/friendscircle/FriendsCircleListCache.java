@@ -40,7 +40,7 @@ public final class FriendsCircleListCache {
             if(circle == null){
                 continue;
             }
-            // Same merge rule as FriendsCircleCache2.add. A known feedUuid updates the cached
+            // Same merge rule as TopicFeedCache.add. A known feedUuid updates the cached
             // object in place, and null entries are skipped.
             if (circlesById.containsKey(circle.feedUuid)) {
                 FriendsCircle oldCircle = circlesById.get(circle.feedUuid);

@@ -3,7 +3,7 @@ package com.galrarel.qianbao.im.ui.friendscircle;
 import android.content.ContentValues;
 
 import com.galrarel.qianbao.im.logic.friendscircle.FriendsCircle;
-import com.galrarel.qianbao.im.logic.friendscircle.FriendsCircleCache2;
+import com.galrarel.qianbao.im.logic.friendscircle.TopicFeedCache;
 import com.galrarel.qianbao.im.logic.friendscircle.FriendsCircleDao;
 import com.galrarel.qianbao.im.logic.parser.ResponseJsonParser;
 
@@ -53,12 +53,12 @@ final class FeedPageResponseListener implements com.android.volley.u.b_2 {
         // Offset 0 means a first page, so earlier cached feeds are dropped before the new ones are
         // added.
         if (offset == 0) {
-            FriendsCircleCache2.clear(false);
+            TopicFeedCache.clear(false);
         }
         // A changed last-item cursor means the server list has moved, so the cache is rebuilt from
         // this page on.
         if (lastCursor != null && !lastCursor.equals(activity.lastUuid)) {
-            FriendsCircleCache2.clear(false);
+            TopicFeedCache.clear(false);
         }
         int j = jsonarray.length();
         ArrayList arraylist = new ArrayList();
@@ -69,7 +69,7 @@ final class FeedPageResponseListener implements com.android.volley.u.b_2 {
             // arraylist1, so the last row belongs to this feed.
             FriendsCircle friendscircle = ResponseJsonParser.parseFriendsCircle(jsonobject1, arraylist, arraylist1);
             friendscircle.topics = activity.topic;
-            FriendsCircleCache2.add(friendscircle);
+            TopicFeedCache.add(friendscircle);
             ContentValues contentvalues = (ContentValues) arraylist.get(arraylist.size() - 1);
             if (friendscircle.topics != null) {
                 contentvalues.put("topic_uuid", friendscircle.topics.uuid);

@@ -1,6 +1,6 @@
 package com.galrarel.qianbao.im.ui.friendscircle;
 
-import com.galrarel.qianbao.im.logic.friendscircle.FriendsCircleCache2;
+import com.galrarel.qianbao.im.logic.friendscircle.TopicFeedCache;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ final class FeedScrollRunnable implements Runnable {
         // Visible height minus the footer, taken before onRefreshComplete changes the footer.
         int i = responder.activity.listView.getHeight() - responder.activity.refreshListView.getFooterContentSize();
         responder.activity.refreshListView.onRefreshComplete();
-        List list = FriendsCircleCache2.getAll();
+        List list = TopicFeedCache.getAll();
         responder.activity.adapter.setCircles(list);
         if (count > 0) {
             // The +1 skips the list header, and the saved row is pinned near the bottom so the new

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.logic.friendscircle.FriendsCircle;
-import com.galrarel.qianbao.im.logic.friendscircle.FriendsCircleCache2;
+import com.galrarel.qianbao.im.logic.friendscircle.TopicFeedCache;
 import com.galrarel.qianbao.im.logic.friendscircle.FriendsCircleDao;
 import com.galrarel.qianbao.im.model.topics.Topics;
 import com.galrarel.qianbao.im.net.QBJsonObjectRequest;
@@ -129,7 +129,7 @@ public class SnsTopicFeedActivity extends BaseActivity implements ShareCallback 
         adapter = new FriendsCircleAdapter(this, listView);
         adapter.setListener(this);
         listView.setAdapter(adapter);
-        FriendsCircleCache2.clear(true);
+        TopicFeedCache.clear(true);
         refreshHeader(this);
         loadCachedFeeds();
         refreshListView.setRefreshingOnCreate(null);
@@ -165,10 +165,10 @@ public class SnsTopicFeedActivity extends BaseActivity implements ShareCallback 
 
         @Override
         protected final void onPostExecute(final Object result) {
-            if (result != null && FriendsCircleCache2.getAll().isEmpty()) {
-                FriendsCircleCache2.addAll((ArrayList<FriendsCircle>) result);
+            if (result != null && TopicFeedCache.getAll().isEmpty()) {
+                TopicFeedCache.addAll((ArrayList<FriendsCircle>) result);
             }
-            adapter.setCircles(FriendsCircleCache2.getAll());
+            adapter.setCircles(TopicFeedCache.getAll());
         }
     }
 
@@ -227,17 +227,17 @@ public class SnsTopicFeedActivity extends BaseActivity implements ShareCallback 
     public final void showError(String uuid) {
         String likeUrl = String.format(ServerUrl.URL_FEED_LIKE, uuid);
         showWaitingDialog();
-        executeRequest(0, likeUrl, null, new LikeResponseListener2(this), new LikeErrorListener(this));
+        executeRequest(0, likeUrl, null, new TopicLikeResponseListener(this), new LikeErrorListener(this));
     }
 
     /** Delete a feed of the user's own. */
     @Override
     public final void showToast(String uuid) {
         String url = String.format(ServerUrl.URL_FEED_DELETE, uuid);
-        FriendsCircleCache2.remove(uuid);
-        adapter.setCircles(FriendsCircleCache2.getAll());
+        TopicFeedCache.remove(uuid);
+        adapter.setCircles(TopicFeedCache.getAll());
         showWaitingDialog();
-        executeRequest(0, url, null, new DeleteFeedResponseListener2(this, uuid), new DeleteFeedErrorListener2(this));
+        executeRequest(0, url, null, new TopicDeleteFeedResponseListener(this, uuid), new TopicDeleteFeedErrorListener(this));
     }
 
     /** Report a feed. */

@@ -1,7 +1,7 @@
 package com.galrarel.qianbao.im.ui.friendscircle;
 
 import com.galrarel.qianbao.im.logic.friendscircle.FriendsCircle;
-import com.galrarel.qianbao.im.logic.friendscircle.FriendsCircleCache2;
+import com.galrarel.qianbao.im.logic.friendscircle.TopicFeedCache;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ final class TopicFeedEmptyRunnable implements Runnable {
         responder.activity.supportInvalidateOptionsMenu();
         responder.activity.refreshListView.onRefreshComplete();
         // 更新数据
-        List<FriendsCircle> list = FriendsCircleCache2.getAll();
+        List<FriendsCircle> list = TopicFeedCache.getAll();
         responder.activity.adapter.setCircles(list);
     }
 }

@@ -4,7 +4,7 @@ import android.content.ContentValues;
 
 import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 import com.galrarel.qianbao.im.logic.friendscircle.FriendsCircle;
-import com.galrarel.qianbao.im.logic.friendscircle.FriendsCircleCache2;
+import com.galrarel.qianbao.im.logic.friendscircle.TopicFeedCache;
 import com.galrarel.qianbao.im.logic.friendscircle.FriendsCircleDao;
 import com.galrarel.qianbao.im.logic.parser.ResponseJsonParser;
 
@@ -41,8 +41,8 @@ final class TopicFeedResponseListener implements com.android.volley.u.b_2 {
         activity.offset = i;
         // The cache is always cleared before the empty check, so an empty topic shows an empty
         // list.
-        FriendsCircleCache2.clear(false);
-        FriendsCircleCache2.setLastSyncTime(l);
+        TopicFeedCache.clear(false);
+        TopicFeedCache.setLastSyncTime(l);
         JSONArray jsonarray = jsonobject.optJSONArray("items");
         if (jsonarray == null || jsonarray.length() <= 0) {
             SnsTopicFeedActivity.uiHandler.post(new TopicFeedEmptyRunnable(this));
@@ -55,7 +55,7 @@ final class TopicFeedResponseListener implements com.android.volley.u.b_2 {
             JSONObject jsonobject2 = jsonarray.optJSONObject(k);
             FriendsCircle friendscircle = ResponseJsonParser.parseFriendsCircle(jsonobject2, arraylist, arraylist1);
             friendscircle.topics = activity.topic;
-            FriendsCircleCache2.add(friendscircle);
+            TopicFeedCache.add(friendscircle);
             ContentValues contentvalues = (ContentValues) arraylist.get(arraylist.size() - 1);
             if (friendscircle.topics != null) {
                 contentvalues.put("topic_uuid", friendscircle.topics.uuid);

@@ -1,6 +1,6 @@
 package com.galrarel.qianbao.im.ui.friendscircle;
 
-import com.galrarel.qianbao.im.logic.friendscircle.FriendsCircleCache2;
+import com.galrarel.qianbao.im.logic.friendscircle.TopicFeedCache;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ final class TopicFeedSuccessRunnable implements Runnable {
         responder.activity.refreshListView.onRefreshComplete();
         // For example a disCount of 12 shows "12人讨论".
         responder.activity.topicCountView.setText((new StringBuilder()).append(Integer.toString(responder.activity.topic.disCount)).append("人讨论").toString());
-        List list = FriendsCircleCache2.getAll();
+        List list = TopicFeedCache.getAll();
         responder.activity.adapter.setCircles(list);
     }
 }

@@ -12,11 +12,11 @@ import org.json.JSONObject;
 /**
  * Applies a successful like locally and tells other screens about it.
  */
-final class LikeResponseListener2 implements com.android.volley.u.b_2 {
+final class TopicLikeResponseListener implements com.android.volley.u.b_2 {
 
     final SnsTopicFeedActivity activity;
 
-    LikeResponseListener2(SnsTopicFeedActivity snstopicfeedactivity) {
+    TopicLikeResponseListener(SnsTopicFeedActivity snstopicfeedactivity) {
         activity = snstopicfeedactivity;
     }
 

@@ -2,10 +2,10 @@ package com.galrarel.qianbao.im.ui.friendscircle;
 
 import android.view.View;
 
-final class ShowPanelRunnable2 implements Runnable {
+final class SharePanelShowRunnable implements Runnable {
     final FriendsCircleShareActivity activity;
 
-    ShowPanelRunnable2(FriendsCircleShareActivity activity) {
+    SharePanelShowRunnable(FriendsCircleShareActivity activity) {
         this.activity = activity;
     }
 

@@ -2,10 +2,10 @@ package com.galrarel.qianbao.im.ui.friendscircle;
 
 import android.view.View;
 
-final class HidePanelRunnable2 implements Runnable {
+final class SharePanelHideRunnable implements Runnable {
     final FriendsCircleShareActivity activity;
 
-    HidePanelRunnable2(FriendsCircleShareActivity activity) {
+    SharePanelHideRunnable(FriendsCircleShareActivity activity) {
         this.activity = activity;
     }
 

@@ -4,8 +4,8 @@ package com.galrarel.qianbao.im.ui.friendscircle;
  * Posted runnable that redraws the header and then recomputes the action bar alpha from the new
  * header state.
  */
-final class ActivityRefreshRunnable2 implements Runnable {
-    ActivityRefreshRunnable2(SnsUserActivity activity) {
+final class UserHeaderRefreshRunnable implements Runnable {
+    UserHeaderRefreshRunnable(SnsUserActivity activity) {
         this.activity = activity;
     }
 

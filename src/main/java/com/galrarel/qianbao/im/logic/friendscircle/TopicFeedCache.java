@@ -8,7 +8,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * 朋友圈内存缓存
  */
-public final class FriendsCircleCache2 {
+public final class TopicFeedCache {
 
     /**
      * The map and the list hold the same circles; add and remove keep them in step. Both
@@ -58,7 +58,7 @@ public final class FriendsCircleCache2 {
             return;
         }
         for (FriendsCircle c : circles) {
-            FriendsCircleCache2.add(c);
+            TopicFeedCache.add(c);
         }
     }
 

@@ -7,11 +7,11 @@ import com.galrarel.qianbao.im.utils.Utils;
  * On a failed delete the local feed is kept; only the dialog, the error and the login redirect are
  * handled.
  */
-final class DeleteFeedErrorListener2 implements com.android.volley.u.a_2 {
+final class TopicDeleteFeedErrorListener implements com.android.volley.u.a_2 {
 
     final SnsTopicFeedActivity activity;
 
-    DeleteFeedErrorListener2(SnsTopicFeedActivity snstopicfeedactivity) {
+    TopicDeleteFeedErrorListener(SnsTopicFeedActivity snstopicfeedactivity) {
         activity = snstopicfeedactivity;
     }
 

@@ -4,7 +4,7 @@ import android.widget.ListView;
 
 import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshBase;
 
-final class PullRefreshListener2 implements PullToRefreshBase.OnRefreshListener2<ListView> {
+final class UserPostsRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
 
 
     /**
@@ -22,7 +22,7 @@ final class PullRefreshListener2 implements PullToRefreshBase.OnRefreshListener2
         activity.loadMorePosts();
     }
 
-    PullRefreshListener2(SnsUserActivity activity) {
+    UserPostsRefreshListener(SnsUserActivity activity) {
         this.activity = activity;
     }
 

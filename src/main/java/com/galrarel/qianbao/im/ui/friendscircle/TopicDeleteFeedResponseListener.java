@@ -10,12 +10,12 @@ import com.galrarel.qianbao.im.utils.ShowUtils;
  * Runs only after the server confirms the delete; the local row is removed and the delete is
  * broadcast.
  */
-final class DeleteFeedResponseListener2 implements com.android.volley.u.b_2 {
+final class TopicDeleteFeedResponseListener implements com.android.volley.u.b_2 {
 
     final String feedUuid;
     final SnsTopicFeedActivity activity;
 
-    DeleteFeedResponseListener2(SnsTopicFeedActivity snstopicfeedactivity, String s) {
+    TopicDeleteFeedResponseListener(SnsTopicFeedActivity snstopicfeedactivity, String s) {
         activity = snstopicfeedactivity;
         feedUuid = s;
     }
