@@ -292,7 +292,7 @@ public class DoHuodongAcrivity extends BaseActivity {
             HashMap<String, String> params = new HashMap<String, String>();
             params.put("userActivityId", userActivityId);
             getDataFromServer(1, "https://task.example/v34/userAc/finishUserActivity", params, 
-                    HuoDongShare.class, new DoHuodongShareResponseListener(this), new DoHuodongErrorListener2(this));
+                    HuoDongShare.class, new DoHuodongShareResponseListener(this), new FinishHuodongErrorListener(this));
         }
     }
 

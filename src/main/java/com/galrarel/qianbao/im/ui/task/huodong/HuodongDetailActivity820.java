@@ -575,7 +575,7 @@ public class HuodongDetailActivity820 extends BaseActivity {
 		tradePwdDialog.setCanceledOnTouchOutside(false);
 		tradePwdDialog.setConfirmButtonText(R.string.ok_btn);
 		tradePwdDialog.setCancelButtonText(R.string.cancel_str);
-		tradePwdDialog.setClickListener(new PayPasswordDialogListener2(this, pwdEdit, model));
+		tradePwdDialog.setClickListener(new AppointPasswordDialogListener(this, pwdEdit, model));
 		tradePwdDialog.showDialog();
 	}
 
@@ -748,7 +748,7 @@ public class HuodongDetailActivity820 extends BaseActivity {
 
 					getDataFromServer(1, "https://mtask.taskapp.example/v34/task/cancelTaskTag", map,
 									  QBStringDataModel.class, new CollectCancelSuccessListener(this),
-									  new CollectErrorListener2(this));
+									  new CancelCollectErrorListener(this));
 				}
 				else {
 					//收藏

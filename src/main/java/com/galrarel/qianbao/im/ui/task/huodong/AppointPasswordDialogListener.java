@@ -17,7 +17,7 @@ import com.galrarel.qianbao.im.views.MyPromptDialog;
 // Referenced classes of package com.galrarel.qianbao.im.ui.task.huodong:
 //            HuodongDetailActivity820
 
-final class PayPasswordDialogListener2
+final class AppointPasswordDialogListener
     implements MyPromptDialog.ClickListener
 {
 
@@ -25,7 +25,7 @@ final class PayPasswordDialogListener2
     final EditText passwordInput;
     final TaskItemModel taskItem;
 
-    PayPasswordDialogListener2(HuodongDetailActivity820 huodongdetailactivity820, EditText edittext, TaskItemModel taskitemmodel)
+    AppointPasswordDialogListener(HuodongDetailActivity820 huodongdetailactivity820, EditText edittext, TaskItemModel taskitemmodel)
     {
         activity = huodongdetailactivity820;
         passwordInput = edittext;

@@ -7,9 +7,9 @@ import com.galrarel.qianbao.im.utils.Utils;
  * Error callback for the collect request; only errors of the volley.e type carry a data model to
  * inspect.
  */
-final class CollectErrorListener2 implements com.android.volley.u.a_2 {
+final class CancelCollectErrorListener implements com.android.volley.u.a_2 {
 
-	CollectErrorListener2(HuodongDetailActivity820 activity) {
+	CancelCollectErrorListener(HuodongDetailActivity820 activity) {
 		this.activity = activity;
 	}
 	

@@ -8,13 +8,13 @@ import com.galrarel.qianbao.im.utils.Utils;
 // Referenced classes of package com.galrarel.qianbao.im.ui.task.huodong:
 //            DoHuodongAcrivity
 
-final class DoHuodongErrorListener2
+final class FinishHuodongErrorListener
     implements Response.ErrorListener
 {
 
     final DoHuodongAcrivity activity;
 
-    DoHuodongErrorListener2(DoHuodongAcrivity dohuodongacrivity)
+    FinishHuodongErrorListener(DoHuodongAcrivity dohuodongacrivity)
     {
         activity = dohuodongacrivity;
     }
