@@ -1,7 +1,7 @@
 package com.galrarel.qianbao.im.ui.assets;
 
 import com.galrarel.qianbao.im.model.QBDataResponse;
-import com.galrarel.qianbao.im.model.assets.PersonalAssets2;
+import com.galrarel.qianbao.im.model.assets.PersonalAccountBalance;
 
 /**
  * Loads the RMB balance used to describe how much can be rolled in.
@@ -19,7 +19,7 @@ final class RollAccountInfoListener implements com.android.volley.u.b_2 {
         this.activity.hideWaitingDialog();
         // On a null response or missing data the previous cashMoney and description are kept.
         if (response != null && response.getData() != null) {
-            this.activity.cashMoney = ((PersonalAssets2) response.getData()).getRmbAmount();
+            this.activity.cashMoney = ((PersonalAccountBalance) response.getData()).getRmbAmount();
             this.activity.updateRollInDescription();
         }
     }

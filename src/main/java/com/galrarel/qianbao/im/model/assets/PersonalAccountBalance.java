@@ -4,7 +4,7 @@ package com.galrarel.qianbao.im.model.assets;
  * 
  *         个人账户响应Model
  */
-public class PersonalAssets2 {
+public class PersonalAccountBalance {
 
     /** BQ币余额 */
     private int bqAmount;
