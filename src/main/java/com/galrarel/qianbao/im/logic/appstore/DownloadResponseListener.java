@@ -25,7 +25,7 @@ final class DownloadResponseListener implements Response.Listener {
             if (owner.status == AppDownloadTask.STATUS_DOWNLOADED) {
                 // Opens the system installer for the downloaded package.
                 Intent installIntent = new Intent("android.intent.action.VIEW");
-                installIntent.addFlags(268435456);
+                installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 installIntent.setDataAndType(Uri.parse("file://" + owner.savedPath), "application/vnd.android.package-archive");
                 QianbaoApplication.getInstance().startActivity(installIntent);
                 AppDownloadTask.reportDownloadEnd(owner);

@@ -279,7 +279,7 @@ public class RiskManager {
 			jsonObject.put("cellID", Utils.getCellId(context));
 			// SSID and BSSID are only added while connected to Wi-Fi.
 			if(WifiUtil.isWifiConnected(context)) {
-				WifiManager wifiManager = (WifiManager)context.getSystemService("wifi");
+				WifiManager wifiManager = (WifiManager)context.getSystemService(Context.WIFI_SERVICE);
 				WifiInfo wifiInfo = wifiManager.getConnectionInfo();
 				if(wifiInfo!=null) {
 					jsonObject.put("SSID", wifiInfo.getSSID());

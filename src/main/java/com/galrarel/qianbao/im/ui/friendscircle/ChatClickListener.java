@@ -1,6 +1,7 @@
 package com.galrarel.qianbao.im.ui.friendscircle;
 
 import android.view.View;
+import android.app.Activity;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.galrarel.qianbao.R;
@@ -23,7 +24,7 @@ final class ChatClickListener implements android.view.View.OnClickListener {
             // When a request code was given, the caller receives RESULT_OK (-1) and this profile
             // closes behind the chat.
             if(activity.requestCode != -1){
-                activity.setResult(-1);
+                activity.setResult(Activity.RESULT_OK);
                 activity.finish();
             }
         } else {

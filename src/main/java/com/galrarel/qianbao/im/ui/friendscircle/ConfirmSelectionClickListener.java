@@ -2,6 +2,7 @@ package com.galrarel.qianbao.im.ui.friendscircle;
 
 import android.content.Intent;
 import android.view.View;
+import android.app.Activity;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.galrarel.qianbao.im.ui.photoalbum.Photo;
@@ -33,7 +34,7 @@ final class ConfirmSelectionClickListener implements View.OnClickListener {
         Intent intent = new Intent();
         intent.putParcelableArrayListExtra("android.intent.extra.STREAM", uris);
         // -1 is RESULT_OK.
-        this.activity.setResult(-1, intent);
+        this.activity.setResult(Activity.RESULT_OK, intent);
         this.activity.finish();
     }
 }

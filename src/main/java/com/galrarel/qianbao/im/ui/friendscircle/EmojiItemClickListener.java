@@ -46,6 +46,6 @@ final class EmojiItemClickListener implements AdapterView.OnItemClickListener {
             this.activity.editText.requestFocus();
             return;
         }
-        Toast.makeText(this.activity.mContext, R.string.chat_content_exceed_max_length, 0).show();
+        Toast.makeText(this.activity.mContext, R.string.chat_content_exceed_max_length, Toast.LENGTH_SHORT).show();
     }
 }

@@ -23,7 +23,7 @@ final class EmojiToggleClickListener implements View.OnClickListener {
             // 8 is View.GONE and 0 is VISIBLE.
             if (this.activity.faceRootView.getVisibility() == 8) {
                 this.activity.faceButton.setSelected(true);
-                this.activity.faceRootView.setVisibility(0);
+                this.activity.faceRootView.setVisibility(View.VISIBLE);
             } else {
                 this.activity.faceButton.setSelected(false);
                 SnsCommentActivity.hideFacePanel(this.activity);

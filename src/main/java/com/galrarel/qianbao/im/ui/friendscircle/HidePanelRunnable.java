@@ -1,5 +1,7 @@
 package com.galrarel.qianbao.im.ui.friendscircle;
 
+import android.view.View;
+
 /**
  * Hides the emoji panel and clears the face button state together.
  */
@@ -13,6 +15,6 @@ final class HidePanelRunnable implements Runnable {
     @Override
     public final void run() {
         this.activity.faceButton.setSelected(false);
-        this.activity.faceRootView.setVisibility(8);
+        this.activity.faceRootView.setVisibility(View.GONE);
     }
 }

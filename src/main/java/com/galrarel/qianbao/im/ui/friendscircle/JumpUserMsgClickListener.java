@@ -21,7 +21,7 @@ final class JumpUserMsgClickListener implements View.OnClickListener {
         // Clears the stored tip before hiding the badge, so the count and the view agree.
         SnsTopTopicView.clearMsgTip(topicView);
         // 8 is View.GONE.
-        topicView.msgTipView.setVisibility(8);
+        topicView.msgTipView.setVisibility(View.GONE);
         // The message list is opened by whoever listens for this local broadcast, not by this
         // view.
         Intent intent = new Intent("JUMP_USER_MSG_LIST");

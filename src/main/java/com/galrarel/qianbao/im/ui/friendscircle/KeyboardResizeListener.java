@@ -1,6 +1,7 @@
 package com.galrarel.qianbao.im.ui.friendscircle;
 
 import android.view.ViewGroup;
+import android.view.View;
 
 import com.galrarel.qianbao.im.ui.message.ResizeLayout;
 
@@ -41,9 +42,9 @@ final class KeyboardResizeListener implements ResizeLayout.KeyboardChangeListene
     public final void onLayoutMeasured() {
         // The panel's visibility follows the face button's selected state after each layout.
         if (this.activity.faceButton.isSelected()) {
-            this.activity.faceRootView.setVisibility(0);
+            this.activity.faceRootView.setVisibility(View.VISIBLE);
             return;
         }
-        this.activity.faceRootView.setVisibility(8);
+        this.activity.faceRootView.setVisibility(View.GONE);
     }
 }

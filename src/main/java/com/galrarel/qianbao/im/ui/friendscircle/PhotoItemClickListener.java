@@ -3,6 +3,7 @@ package com.galrarel.qianbao.im.ui.friendscircle;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
+import android.app.Activity;
 
 import com.galrarel.qianbao.im.ui.photoalbum.Photo;
 import com.galrarel.qianbao.im.ui.photoalbum.PhotoPreviewActivity;
@@ -38,7 +39,7 @@ final class PhotoItemClickListener implements AdapterView.OnItemClickListener {
             // In single-select mode the tapped photo is returned immediately as the STREAM extra.
             Photo photo = (Photo) parent.getAdapter().getItem(position);
             Intent intent = new Intent().putExtra("android.intent.extra.STREAM", photo.getUri());
-            this.activity.setResult(-1, intent);
+            this.activity.setResult(Activity.RESULT_OK, intent);
             this.activity.finish();
         }
     }

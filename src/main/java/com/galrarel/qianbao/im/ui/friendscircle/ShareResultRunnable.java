@@ -17,11 +17,11 @@ final class ShareResultRunnable implements Runnable {
         activity.hideWaitingDialog();
         if (error == null) {
             if (resultCode == 2) {
-                Toast.makeText(activity.mContext, "部分图片上传失败", 0).show();
+                Toast.makeText(activity.mContext, "部分图片上传失败", Toast.LENGTH_SHORT).show();
             } else if (resultCode == 1) {
-                Toast.makeText(activity.mContext, "图片上传失败", 0).show();
+                Toast.makeText(activity.mContext, "图片上传失败", Toast.LENGTH_SHORT).show();
             } else {
-                Toast.makeText(activity.mContext, "动态分享成功", 0).show();
+                Toast.makeText(activity.mContext, "动态分享成功", Toast.LENGTH_SHORT).show();
             }
             // Even after a full image failure the share finishes: pictures are cleared, FEED_ADDED
             // is broadcast with the feed, and the screen closes.
@@ -43,7 +43,7 @@ final class ShareResultRunnable implements Runnable {
             if (feed.shareType == 3 && feed.praiseCount == 1 && resultCode == 1) {
                 msg = "图片上传失败，请重新发布";
             }
-            Toast.makeText(activity.mContext, msg, 0).show();
+            Toast.makeText(activity.mContext, msg, Toast.LENGTH_SHORT).show();
             // A session error also sends the user to login, after the toast.
             if (error instanceof SessionInvalidError) {
                 activity.skipToLoginActivity();

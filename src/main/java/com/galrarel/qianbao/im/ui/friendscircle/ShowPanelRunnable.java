@@ -1,5 +1,7 @@
 package com.galrarel.qianbao.im.ui.friendscircle;
 
+import android.view.View;
+
 /**
  * Shows the emoji panel only if the face button is still selected when this runs.
  */
@@ -13,7 +15,7 @@ final class ShowPanelRunnable implements Runnable {
     @Override
     public final void run() {
         if (this.activity.faceButton.isSelected()) {
-            this.activity.faceRootView.setVisibility(0);
+            this.activity.faceRootView.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.galrarel.qianbao.im.ui.friendscircle;
 
 import android.view.animation.Animation;
+import android.view.View;
 
 
 final class UserActivityAnimationListener implements Animation.AnimationListener {
@@ -18,7 +19,7 @@ final class UserActivityAnimationListener implements Animation.AnimationListener
         activity.frontView.bringToFront();
         activity.overlayView.bringToFront();
         // 0 is View.VISIBLE.
-        activity.revealView.setVisibility(0);
+        activity.revealView.setVisibility(View.VISIBLE);
     }
 
     @Override

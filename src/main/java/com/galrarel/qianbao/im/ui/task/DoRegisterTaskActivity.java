@@ -8,6 +8,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.view.Window;
 
 import com.android.bitmapfun.RecyclingImageView;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
@@ -66,7 +67,7 @@ public class DoRegisterTaskActivity extends BaseActivity implements View.OnClick
     @Override
     protected boolean addWindowFeatures() {
         // Feature 1 is passed to request the window without a title bar.
-        supportRequestWindowFeature(1);
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         return false;
     }
 
@@ -112,7 +113,7 @@ public class DoRegisterTaskActivity extends BaseActivity implements View.OnClick
         intent.putExtra("isCloseWhenFromDoTask", this.isCloseWhenFromDoTask);
         // Both flags are always returned with result code -1, so the caller gets state even on a
         // plain back press.
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 

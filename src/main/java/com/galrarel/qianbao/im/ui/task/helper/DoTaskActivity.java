@@ -265,7 +265,7 @@ public class DoTaskActivity extends BaseActivity implements OnClickListener {
 		intent.putExtra("data", userTaskItem);
 		intent.putExtra("isCloseWhenFromDoTask", closedFromDoTask);
 		// -1 is Activity.RESULT_OK. The task data is returned even when it is null.
-		setResult(-1, intent);
+		setResult(RESULT_OK, intent);
 		finish();
 	}
 

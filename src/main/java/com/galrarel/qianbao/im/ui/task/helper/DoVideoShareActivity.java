@@ -101,7 +101,7 @@ public class DoVideoShareActivity extends BaseActivity implements
 	// 显示播放控制按钮，3秒后自动隐藏
 	static void showControlsTemporarily(DoVideoShareActivity activity) {
 		// 0 is View.VISIBLE.
-		activity.videoControlButton.setVisibility(0);
+		activity.videoControlButton.setVisibility(View.VISIBLE);
 		Message message = activity.resultHandler.obtainMessage(999);
 		// Removes any pending hide before posting a new one, so repeated touches extend the
 		// visible time to 3 seconds after the last touch.
@@ -213,7 +213,7 @@ public class DoVideoShareActivity extends BaseActivity implements
 		// A plain resume shows the loading view. A resume after the screen was locked clears the
 		// flag and restarts the countdown from the remaining seconds.
 		if (!this.screenLocked)
-			videoLoadingView.setVisibility(0);
+			videoLoadingView.setVisibility(View.VISIBLE);
 		else {
 			screenLocked = false;
 			startCountdown(remainingSeconds);
@@ -291,7 +291,7 @@ public class DoVideoShareActivity extends BaseActivity implements
 		Intent intent = new Intent();
 		intent.putExtra("isCloseWhenFromDoTask", this.closedFromDoTask);
 
-		setResult(-1, intent);
+		setResult(RESULT_OK, intent);
 		super.onBackPressed();
 	}
 
@@ -316,8 +316,8 @@ public class DoVideoShareActivity extends BaseActivity implements
 	public final void hideControls() {
 		this.videoControlButton.setBackgroundResource(R.drawable.video_pause_selector);
 		// 8 is View.GONE.
-		this.videoControlButton.setVisibility(8);
-		this.taskOperateImage.setVisibility(8);
+		this.videoControlButton.setVisibility(View.GONE);
+		this.taskOperateImage.setVisibility(View.GONE);
 	}
 
 	@Override
@@ -369,7 +369,7 @@ public class DoVideoShareActivity extends BaseActivity implements
 			this.videoPlayer.pause();
 			this.videoControlButton.setBackgroundResource(R.drawable.video_play_selector);
 			if (pauseCountdown) {
-				this.taskOperateImage.setVisibility(0);
+				this.taskOperateImage.setVisibility(View.VISIBLE);
 				updateButton(true, "继续任务");
 			}
 		}

@@ -1,5 +1,6 @@
 package com.galrarel.qianbao.im.ui.task.helper;
 
+import android.view.View;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.galrarel.qianbao.im.model.QBDataResponse;
@@ -18,9 +19,9 @@ final class MyTaskVisibilityListener implements Response.Listener {
             // Only the exact string "true" shows the status view; any other value, including null
             // data, hides it, and a null response leaves it unchanged.
             if ("true".equals(sStatusRsp.getData())) {
-                this.activity.statusView.setVisibility(0);
+                this.activity.statusView.setVisibility(View.VISIBLE);
             } else {
-                this.activity.statusView.setVisibility(8);
+                this.activity.statusView.setVisibility(View.GONE);
             }
         }
     }

@@ -2,6 +2,7 @@ package com.galrarel.qianbao.im.ui.task.helper;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 /**
  * Input watcher
@@ -20,7 +21,7 @@ final class PayInputWatcher implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         activity.errorTipView.setText("");
-        activity.errorTipView.setVisibility(8);
+        activity.errorTipView.setVisibility(View.GONE);
     }
 
     @Override

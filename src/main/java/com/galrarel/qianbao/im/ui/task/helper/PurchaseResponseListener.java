@@ -3,6 +3,7 @@ package com.galrarel.qianbao.im.ui.task.helper;
 import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
 import android.widget.TextView;
+import android.view.View;
 
 import com.galrarel.qianbao.im.model.task.MyPrivilegesInfos;
 import com.galrarel.qianbao.im.net.http.QBDataModel;
@@ -54,7 +55,7 @@ final class PurchaseResponseListener implements com.android.volley.u.b_2 {
             default:
                 // On any nonzero code the dialog stays open and the server message is shown in it;
                 // appending "" prints "null" for a null message.
-                errorView.setVisibility(0);
+                errorView.setVisibility(View.VISIBLE);
                 errorView.setText(model.getMessage() + "");
                 return;
         }

@@ -1,6 +1,7 @@
 package com.galrarel.qianbao.im.ui.task.helper;
 
 import android.widget.Toast;
+import android.app.Activity;
 
 /**
  * Result listener
@@ -15,15 +16,15 @@ final class PuzzleResultListener implements DouYuView.ResultCallback {
     @Override
     public final void onSuccess() {
         // Result code -1 is RESULT_OK.
-        Toast.makeText(activity, "亲，成功啦！", 0).show();
-        activity.setResult(-1);
+        Toast.makeText(activity, "亲，成功啦！", Toast.LENGTH_SHORT).show();
+        activity.setResult(Activity.RESULT_OK);
         activity.finish();
     }
 
     @Override
     public final void onFailure() {
         // Resets the slider to 0 so the user can try again.
-        Toast.makeText(activity, "亲，拼图失败哦，请稍慢拖拽啦！", 0).show();
+        Toast.makeText(activity, "亲，拼图失败哦，请稍慢拖拽啦！", Toast.LENGTH_SHORT).show();
         activity.seekBar.setProgress(0);
     }
 }

@@ -79,7 +79,7 @@ public final class TaskBannerController
             } else
             {
                 // 8 is View.GONE.
-                indicator.setVisibility(8);
+                indicator.setVisibility(View.GONE);
             }
     }
 

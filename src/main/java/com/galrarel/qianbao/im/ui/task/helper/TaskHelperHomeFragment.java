@@ -129,16 +129,16 @@ public final class TaskHelperHomeFragment extends BaseFragment implements View.O
         // hasWeek starts at 1 and is only cleared when the week list is empty.
         int hasWeek = 1;
         if (fragment.recommendModel.getTodayReconDtoList() != null && !fragment.recommendModel.getTodayReconDtoList().isEmpty()) {
-            fragment.recommendedContainer.setVisibility(0);
+            fragment.recommendedContainer.setVisibility(View.VISIBLE);
             fragment.bannerHelper.updateItems(fragment.recommendModel.getTodayReconDtoList());
             // The "more" link appears only when there are more than three recommended tasks.
             if (fragment.recommendModel.getTodayReconDtoList().size() > 3) {
-                fragment.recommendMoreText.setVisibility(0);
+                fragment.recommendMoreText.setVisibility(View.VISIBLE);
             } else {
-                fragment.recommendMoreText.setVisibility(8);
+                fragment.recommendMoreText.setVisibility(View.GONE);
             }
         } else {
-            fragment.recommendedContainer.setVisibility(8);
+            fragment.recommendedContainer.setVisibility(View.GONE);
         }
         // The subscription status is always forced to subscribed before the counts are shown
         fragment.recommendModel.setSubStatus(1);
@@ -175,7 +175,7 @@ public final class TaskHelperHomeFragment extends BaseFragment implements View.O
                 fragment.artCountText.setText(fragment.recommendModel.getArtTaskCount());
                 fragment.zeroCountText.setText(fragment.recommendModel.getShareCount());
                 fragment.distributionCountText.setText(fragment.recommendModel.getAgentCount());
-                fragment.operateText.setVisibility(8);
+                fragment.operateText.setVisibility(View.GONE);
                 TaskHotTopModel taskHotTop = fragment.recommendModel.getTaskHotTop();
                 if (taskHotTop != null) {
                     ArrayList<TaskTopItemModel> yesterday = taskHotTop.getYesterday();
@@ -183,19 +183,19 @@ public final class TaskHelperHomeFragment extends BaseFragment implements View.O
                     // If yesterday has no ranking, the selection falls back to week. If week is
                     // also empty, it falls back to month at line 173.
                     if (yesterday != null && yesterday.size() != 0) {
-                        fragment.yesterdayRadio.setVisibility(0);
+                        fragment.yesterdayRadio.setVisibility(View.VISIBLE);
                         hasYesterday = 1;
                     } else {
-                        fragment.yesterdayRadio.setVisibility(8);
+                        fragment.yesterdayRadio.setVisibility(View.GONE);
                         fragment.selectedRange = "week";
                         fragment.weekRadio.setChecked(true);
                         hasYesterday = 0;
                     }
                     ArrayList<TaskTopItemModel> week = taskHotTop.getWeek();
                     if (week != null && week.size() != 0) {
-                        fragment.weekRadio.setVisibility(0);
+                        fragment.weekRadio.setVisibility(View.VISIBLE);
                     } else {
-                        fragment.weekRadio.setVisibility(8);
+                        fragment.weekRadio.setVisibility(View.GONE);
                         // Month is forced only when yesterday is empty too. Otherwise the earlier
                         // yesterday selection is kept.
                         if (hasYesterday == 0) {
@@ -208,14 +208,14 @@ public final class TaskHelperHomeFragment extends BaseFragment implements View.O
                     }
                     ArrayList<TaskTopItemModel> month = taskHotTop.getMonth();
                     if (month != null && month.size() != 0) {
-                        fragment.monthRadio.setVisibility(0);
+                        fragment.monthRadio.setVisibility(View.VISIBLE);
                     } else {
-                        fragment.monthRadio.setVisibility(8);
+                        fragment.monthRadio.setVisibility(View.GONE);
                         // All three ranges being empty is the only case that hides the chart
                         // through the break.
                         if (hasYesterday == 0 && hasWeek == 0) {
                             // No ranking data at all: hide the top 3 statistics
-                            fragment.top3StatisView.setVisibility(8);
+                            fragment.top3StatisView.setVisibility(View.GONE);
                             break stats;
                         }
                     }
@@ -231,9 +231,9 @@ public final class TaskHelperHomeFragment extends BaseFragment implements View.O
                         fragment.topHintText.setText(fragment.mContext.getString(R.string.taskhelper_yesterday_top3));
                         fragment.showTopItems(taskHotTop.getYesterday());
                     }
-                    fragment.top3StatisView.setVisibility(0);
+                    fragment.top3StatisView.setVisibility(View.VISIBLE);
                 } else {
-                    fragment.top3StatisView.setVisibility(8);
+                    fragment.top3StatisView.setVisibility(View.GONE);
                 }
             } else {
                 // With the status forced to 1 just above, this branch is not reached from this
@@ -242,12 +242,12 @@ public final class TaskHelperHomeFragment extends BaseFragment implements View.O
                 fragment.newestCountText.setText("***");
                 fragment.adCountText.setText(fragment.mContext.getString(R.string.taskhelper_ad_task_count, "***"));
                 fragment.artCountText.setText(fragment.mContext.getString(R.string.taskhelper_share_task_count, "***"));
-                fragment.operateText.setVisibility(0);
+                fragment.operateText.setVisibility(View.VISIBLE);
             }
         }
         DistributionDetailItem customDto = fragment.recommendModel.getCustomDto();
         if (customDto != null) {
-            fragment.customLayout.setVisibility(0);
+            fragment.customLayout.setVisibility(View.VISIBLE);
             fragment.mImageFetcher.loadImage(customDto.getLogoSmallUrl(), fragment.customImage,
                     NBSBitmapFactoryInstrumentation.decodeResource(fragment.mContext.getResources(),
                     R.drawable.thumb_bg));
@@ -269,7 +269,7 @@ public final class TaskHelperHomeFragment extends BaseFragment implements View.O
             fragment.customMarginText.setText(customDto.getJoinFee() + "元");
             fragment.customDaysText.setText(customDto.getTaskCycle() + "天");
         } else {
-            fragment.customLayout.setVisibility(8);
+            fragment.customLayout.setVisibility(View.GONE);
         }
     }
 
@@ -328,7 +328,7 @@ public final class TaskHelperHomeFragment extends BaseFragment implements View.O
         this.topHintText = (TextView) view.findViewById(R.id.tv_top_hint);
         this.actionSubText = (TextView) view.findViewById(R.id.action_sub);
         // The subscribe action starts hidden.
-        this.actionSubText.setVisibility(8);
+        this.actionSubText.setVisibility(View.GONE);
         this.freeCustomView = view.findViewById(R.id.iv_free_customization);
         View findViewById = view.findViewById(R.id.layout_banner);
         this.bannerHelper = new TaskBannerController(findViewById, getActivity(), new OrderButtonClickListener(this));
@@ -491,7 +491,7 @@ public final class TaskHelperHomeFragment extends BaseFragment implements View.O
         }
         this.adCountText.setText(this.mContext.getString(R.string.taskhelper_ad_task_count, new Object[]{this.recommendModel.getAdvCount()}));
         this.artCountText.setText(this.mContext.getString(R.string.taskhelper_share_task_count, new Object[]{this.recommendModel.getShareCount()}));
-        this.operateText.setVisibility(8);
+        this.operateText.setVisibility(View.GONE);
     }
 
     /**

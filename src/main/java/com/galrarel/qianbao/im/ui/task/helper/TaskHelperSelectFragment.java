@@ -136,7 +136,7 @@ public final class TaskHelperSelectFragment extends BaseFragment
                 break;
             case R.id.root_container:
                 // Tapping the background hides the keyboard.
-                InputMethodManager inputmethodmanager = (InputMethodManager)mContext.getSystemService("input_method");
+                InputMethodManager inputmethodmanager = (InputMethodManager)mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputmethodmanager.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 break;
             case R.id.tv_available_balance:

@@ -140,11 +140,11 @@ public final class TaskOrderAdapter extends BaseAdapter {
         // Hides the bonus block when the bonus is zero or negative, and shows it again, because
         // recycled rows keep their previous visibility.
         if (item.getBqNumBigDecimal().compareTo(BigDecimal.ZERO) <= 0) {
-            holder.bonusLayout.setVisibility(8);
+            holder.bonusLayout.setVisibility(View.GONE);
         } else {
-            holder.bonusLayout.setVisibility(0);
+            holder.bonusLayout.setVisibility(View.VISIBLE);
         }
-        holder.orderButton.setVisibility(0);
+        holder.orderButton.setVisibility(View.VISIBLE);
         int isReserve = item.getIsReserve();
         // Values above 2 keep the label and style of the recycled row. A negative value would
         // index outside the array.

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
+import android.content.Context;
 
 import com.android.bitmapfun.ImageFetcher;
 import com.android.bitmapfun.RecyclingImageView;
@@ -66,7 +67,7 @@ public final class TaskRecommendAdapter extends BaseAdapter
         items = new ArrayList<TasksRecommendModel.TasksRecommendItem>();
         placeholderBitmap = null;
         context = ctx;
-        inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+        inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         placeholderBitmap = NBSBitmapFactoryInstrumentation.decodeResource(context.getResources(), R.drawable.thumb_bg);
         imageFetcher = context.getImageFetcher();
     }

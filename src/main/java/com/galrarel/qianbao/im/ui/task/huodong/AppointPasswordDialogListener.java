@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
+import android.content.Context;
 
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.QianbaoApplication;
@@ -50,7 +51,7 @@ final class AppointPasswordDialogListener
         String password = passwordInput.getText().toString().trim();
         if (TextUtils.isEmpty(password))
         {
-            activity.errorMessageView.setVisibility(0);
+            activity.errorMessageView.setVisibility(View.VISIBLE);
             activity.errorMessageView.setText("\u8bf7\u8f93\u5165\u4ea4\u6613\u5bc6\u7801");
         } else
         {
@@ -58,15 +59,15 @@ final class AppointPasswordDialogListener
             // open and refocuses the field.
             if (CheckUtil.verifyPayPwd(password))
             {
-                activity.errorMessageView.setVisibility(8);
+                activity.errorMessageView.setVisibility(View.GONE);
                 // The encrypt call combines the password with the value stored for the current
                 // user; the task id is sent as a string.
                 activity.appointTask(Utils.getEncryptValue(password, UserShareedpreference.getScryptName(QianbaoApplication.c())), (new StringBuilder()).append(taskItem.getTaskId()).toString());
-                ((InputMethodManager)activity.mContext.getSystemService("input_method")).hideSoftInputFromWindow(passwordInput.getWindowToken(), 0);
+                ((InputMethodManager)activity.mContext.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(passwordInput.getWindowToken(), 0);
                 return;
             }
             passwordInput.requestFocus();
-            activity.errorMessageView.setVisibility(0);
+            activity.errorMessageView.setVisibility(View.VISIBLE);
             activity.errorMessageView.setText(R.string.password_invalid);
             return;
         }

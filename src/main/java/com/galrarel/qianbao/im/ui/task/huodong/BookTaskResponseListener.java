@@ -2,6 +2,8 @@ package com.galrarel.qianbao.im.ui.task.huodong;
 
 import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
+import android.view.View;
+import android.app.Activity;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
@@ -35,7 +37,7 @@ final class BookTaskResponseListener
             ShowUtils.showToast(activity.mContext, "\u9884\u7ea6\u6210\u529f");
             // Marks the item booked ("1") and sets RESULT_OK so the caller can refresh.
             activity.updateAppointState(activity.okTextView, "1");
-            activity.setResult(-1);
+            activity.setResult(Activity.RESULT_OK);
             // The password dialog may never have been shown, so it is null-checked.
             if (activity.tradePwdDialog != null)
             {
@@ -47,7 +49,7 @@ final class BookTaskResponseListener
             return;
 
         default:
-            activity.errorMessageView.setVisibility(0);
+            activity.errorMessageView.setVisibility(View.VISIBLE);
             break;
         }
         // Reached only on failure; a null message becomes the text "null".

@@ -79,7 +79,7 @@ final class DoHuodongDetailResponseListener
             activity.refreshContent();
         } else
         {
-            Toast.makeText(activity.mContext, "\u6570\u636e\u5f02\u5e38", 0).show();
+            Toast.makeText(activity.mContext, "\u6570\u636e\u5f02\u5e38", Toast.LENGTH_SHORT).show();
             activity.finish();
         }
         // The waiting dialog is hidden on both paths, including after finish.

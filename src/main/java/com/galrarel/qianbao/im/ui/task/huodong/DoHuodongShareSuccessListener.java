@@ -1,5 +1,6 @@
 package com.galrarel.qianbao.im.ui.task.huodong;
 
+import android.view.View;
 import com.android.volley.Request;
 import com.android.volley.Response;
 
@@ -22,7 +23,7 @@ final class DoHuodongShareSuccessListener
     {
         activity.hideWaitingDialog();
         // Swaps the share view for the success view; 8 is GONE and 0 is VISIBLE.
-        activity.shareView.setVisibility(8);
-        activity.successView.setVisibility(0);
+        activity.shareView.setVisibility(View.GONE);
+        activity.successView.setVisibility(View.VISIBLE);
     }
 }

@@ -1,5 +1,6 @@
 package com.galrarel.qianbao.im.ui.task.huodong;
 
+import android.app.Activity;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.galrarel.qianbao.im.utils.ShowUtils;
@@ -24,6 +25,6 @@ final class GrabSuccessResponseListener
         ShowUtils.showToast(activity.mContext, "\u62a2\u6210\u529f\uff0c\u8bf7\u7b49\u5f85\u9886\u53d6\u7ed3\u679c");
         // Marks as booked ("1") although the result is still pending.
         activity.updateAppointState(activity.okTextView, "1");
-        activity.setResult(-1);
+        activity.setResult(Activity.RESULT_OK);
     }
 }

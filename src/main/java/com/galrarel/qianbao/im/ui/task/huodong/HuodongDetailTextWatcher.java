@@ -2,6 +2,7 @@ package com.galrarel.qianbao.im.ui.task.huodong;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 // Referenced classes of package com.galrarel.qianbao.im.ui.task.huodong:
 //            HuodongDetailActivity820
@@ -33,6 +34,6 @@ final class HuodongDetailTextWatcher
         // Any edit clears and hides the password error so a stale message does not stay next to
         // new input.
         activity.errorMessageView.setText("");
-        activity.errorMessageView.setVisibility(8);
+        activity.errorMessageView.setVisibility(View.GONE);
     }
 }

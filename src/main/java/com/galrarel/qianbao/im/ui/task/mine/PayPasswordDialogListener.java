@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
+import android.content.Context;
 
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.QianbaoApplication;
@@ -45,7 +46,7 @@ final class PayPasswordDialogListener implements MyPromptDialog.ClickListener {
             // typed text.
             payPwd = Utils.getEncryptValue(payPwd, UserShareedpreference.getScryptName(QianbaoApplication.getInstance()));
             activity.closeTask(payPwd);
-            ((InputMethodManager) activity.mContext.getSystemService("input_method")).hideSoftInputFromWindow(passwordInput.getWindowToken(), 0);
+            ((InputMethodManager) activity.mContext.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(passwordInput.getWindowToken(), 0);
         } else {
             // An invalid format puts focus back on the input so the user can correct it.
             passwordInput.requestFocus();
