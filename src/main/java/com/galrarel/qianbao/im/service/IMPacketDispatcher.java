@@ -455,8 +455,7 @@ public class IMPacketDispatcher extends IMMgr implements PacketListener {
             	
             	LogX.getInstance().d("IMPacketHandler", "handleLogout");
                 // 1 service
-                Context context = this.mContext;
-                Intent serv = new Intent(context, QianBaoService.class);
+                Intent serv = new Intent(this.mContext, QianBaoService.class);
                 serv.setAction("65540");
                 this.mContext.startService(serv);
                 
@@ -535,8 +534,7 @@ public class IMPacketDispatcher extends IMMgr implements PacketListener {
                 }
                 if (foreground) {
                     // 登入页面
-                    Context appctx = this.mContext;
-                    Intent i = new Intent(appctx, LoginActivity.class);
+                    Intent i = new Intent(this.mContext, LoginActivity.class);
                     i.putExtra("from", MePageActivity.class.getName());
                     // NEW_TASK is required because mContext is not an Activity.
                     i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -16,7 +16,6 @@ final class BannerErrorListener implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(Request<?> instance, VolleyError error) {
-        HomepageDataManager ownerRef = this.owner;
-        ownerRef.pendingRequests.remove("A");
+        this.owner.pendingRequests.remove("A");
     }
 }

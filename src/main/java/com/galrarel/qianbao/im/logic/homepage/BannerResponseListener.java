@@ -29,9 +29,8 @@ final  class BannerResponseListener implements Response.Listener {
     public final void onResponse(Request instance, Object o) {
         HomeTabPageBanner banner;
         QBDataResponse<HomeTabPageBanner> response = (QBDataResponse<HomeTabPageBanner>) o;
-        HomepageDataManager ownerRef = owner;
         // The pending flag is cleared first so later version checks can request the banner again.
-        ownerRef.pendingRequests.remove("A");
+        owner.pendingRequests.remove("A");
         banner = response.getData();
         // Stale or empty responses are dropped. Only a version newer than the cached one is saved.
         if (banner != null && banner.getVersion() > oldVersion) {

@@ -21,7 +21,6 @@ final  class FloorErrorListener implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(Request<?> instance, VolleyError error) {
-        HomepageDataManager ownerRef = owner;
-        ownerRef.pendingRequests.remove(String.valueOf(floor.getFloorContentId()));
+        owner.pendingRequests.remove(String.valueOf(floor.getFloorContentId()));
     }
 }

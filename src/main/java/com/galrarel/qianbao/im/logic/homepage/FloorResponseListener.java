@@ -33,9 +33,8 @@ final  class FloorResponseListener implements Response.Listener {
         ExtensibleFloorResponse response;
         AbstractExtensibleFloorBean bean;
         response = (ExtensibleFloorResponse) o;
-        HomepageDataManager ownerRef = owner;
         // Cleared before validation, so even an invalid reply frees the floor for a later request.
-        ownerRef.pendingRequests.remove(String.valueOf(floor.getFloorContentId()));
+        owner.pendingRequests.remove(String.valueOf(floor.getFloorContentId()));
         bean = response.getData();
         String body=((HomeTabPageExtensibleFloorRequest)instance).getResponsePackets();
         // The reply must be for this same floor and newer than the cached version.

@@ -26,12 +26,11 @@ final class TabNodeLoadThread extends Thread {
     public final void run() {
         super.run();
         /** (1) 加载 Tab 的楼层缓存列表 */
-        HomepageDataManager ownerRef = this.owner;
         HomepageCache cache;
         // The loaded sequence replaces the shared node list that the banner and floor listeners
         // use.
         List<HomepageNode> nodes = HomepageCache.getInstance(QianbaoApplication.getInstance()).loadTabHomepageSequence(this.tabIndex);
-        ownerRef.homepageNodes = nodes;
+        this.owner.homepageNodes = nodes;
         if (!nodes.isEmpty()) {
             cache = HomepageCache.getInstance(QianbaoApplication.getInstance());
             /** (2) 加载各个楼层中的缓存信息 */

@@ -50,8 +50,7 @@ public final class MyTaskTabFragment2 extends BaseFragment implements ViewPager.
         this.fragments.add(completedTaskFragment);
         this.fragments.add(new FailedTaskListFragment());
         this.tabTitles = new String[]{getString(R.string.mytask_in_process_str), getString(R.string.mytask_completed_str), getString(R.string.mytask_failed_str)};
-        FragmentManager fragmentManager2 = fragmentManager;
-        this.adapter = new TabPagerAdapter(fragmentManager2);
+        this.adapter = new TabPagerAdapter(fragmentManager);
         this.viewPager.setAdapter(this.adapter);
         // A limit of 5 keeps all three pages alive, so each keeps its list and registered receiver
         // while off screen.
