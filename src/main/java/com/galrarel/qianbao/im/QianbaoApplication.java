@@ -83,10 +83,6 @@ public class QianbaoApplication extends Application {
         return instance;
     }
 
-    public static QianbaoApplication c() {
-        return instance;
-    }
-
     public static Context getContext() {
         return instance;
     }

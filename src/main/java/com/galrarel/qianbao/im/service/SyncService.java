@@ -212,11 +212,11 @@ public class SyncService extends IntentService {
 		Intent intent = new Intent("update_user_info_action");
 		intent.putExtra("groupid", groupDetail.groupChatInfo.groupChatId+"");
 		intent.putExtra("group_name",groupDetail.groupChatInfo.groupChatName);
-		LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(QianbaoApplication.c());
+		LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(QianbaoApplication.getInstance());
 		localBroadcastManager.sendBroadcast(intent);
 		// Avatar refresh comes last because it reads the members just inserted through the member
 		// and group DAOs.
-		avatarManager.refreshGroupAvatar(QianbaoApplication.c(), groupDetail.groupChatInfo.groupChatId+"");
+		avatarManager.refreshGroupAvatar(QianbaoApplication.getInstance(), groupDetail.groupChatInfo.groupChatId+"");
 	}	
 	
 	private void handlePublisherDetail(Intent intent){

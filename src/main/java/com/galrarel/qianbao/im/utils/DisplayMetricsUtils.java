@@ -7,10 +7,10 @@ import com.galrarel.qianbao.im.QianbaoApplication;
 
 public class DisplayMetricsUtils {
     /**
-     * Read once at class load, so QianbaoApplication.c() must already return a context before any
+     * Read once at class load, so QianbaoApplication.getInstance() must already return a context before any
      * method here is first used.
      */
-    private static final Context mContext = QianbaoApplication.c();
+    private static final Context mContext = QianbaoApplication.getInstance();
     private static DisplayMetrics dm;
     static {
         dm = mContext.getResources().getDisplayMetrics();

@@ -24,7 +24,7 @@ public class LBSConfig {
 	 * 设置定位上传周期
 	 */
 	public void saveLSBInterval(long interval){
-		SharedPreferencesUtil.save(QianbaoApplication.c(), lsbConfigName, lsbInterval,interval);		
+		SharedPreferencesUtil.save(QianbaoApplication.getInstance(), lsbConfigName, lsbInterval,interval);		
 	}
 	
 	/**
@@ -32,14 +32,14 @@ public class LBSConfig {
 	 */
 	public long getLSBInterval(){
 		// Returns the default until saveLSBInterval has stored a value.
-		return SharedPreferencesUtil.getLong(QianbaoApplication.c(), lsbConfigName, lsbInterval, DEFAULT_LSB_INTERVAL);
+		return SharedPreferencesUtil.getLong(QianbaoApplication.getInstance(), lsbConfigName, lsbInterval, DEFAULT_LSB_INTERVAL);
 	}
 	
 	/**
 	 * 获取服务器最新的定位周期配置
 	 */
 	public static void syncLBSConfig(){
-		Context context = QianbaoApplication.c();  
+		Context context = QianbaoApplication.getInstance();  
 		Intent intent = new Intent(context, SyncService.class);
 		// SyncService must handle this action to fetch and save the interval.
 		intent.setAction("com.galrarel.qianbao.im.action.SYNC_CONFIG");

@@ -185,7 +185,7 @@ public class MyPromptDialog {
     public void setConfirmButtonText( String txt, int btnTextColor ) {
         if ( null != btn_confirm ) {
             btn_confirm.setText(txt);
-            btn_confirm.setTextColor(QianbaoApplication.c().getResources().getColorStateList(btnTextColor));
+            btn_confirm.setTextColor(QianbaoApplication.getInstance().getResources().getColorStateList(btnTextColor));
         }
     }
 
@@ -196,7 +196,7 @@ public class MyPromptDialog {
     public void setConfirmButtonText( String txt ) {
         if ( null != btn_confirm ) {
             btn_confirm.setText(txt);
-            btn_confirm.setTextColor(QianbaoApplication.c().getResources().getColorStateList(R.color.dialog_text_button_selector));
+            btn_confirm.setTextColor(QianbaoApplication.getInstance().getResources().getColorStateList(R.color.dialog_text_button_selector));
         }
     }
 

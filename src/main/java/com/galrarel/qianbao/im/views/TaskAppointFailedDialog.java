@@ -204,14 +204,14 @@ public class TaskAppointFailedDialog {
     	if (btn_confirm != null) {
     		btn_confirm.setText(text);
     		// resId must name a color state list resource, not a plain color value.
-    		btn_confirm.setTextColor(QianbaoApplication.c().getResources().getColorStateList(resId));
+    		btn_confirm.setTextColor(QianbaoApplication.getInstance().getResources().getColorStateList(resId));
     	}
     }
 
     public void setConfirmButtonText(String text) {
         if (btn_confirm != null) {
             btn_confirm.setText(text);
-            btn_confirm.setTextColor(QianbaoApplication.c().getResources().getColorStateList(R.color.dialog_text_button_selector));
+            btn_confirm.setTextColor(QianbaoApplication.getInstance().getResources().getColorStateList(R.color.dialog_text_button_selector));
         }
     }
     

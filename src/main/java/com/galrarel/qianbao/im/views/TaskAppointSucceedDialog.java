@@ -188,14 +188,14 @@ public class TaskAppointSucceedDialog {
     public void setConfirmButtonText(String text,int resId) {
     	if (btn_confirm != null) {
     		btn_confirm.setText(text);
-    		btn_confirm.setTextColor(QianbaoApplication.c().getResources().getColorStateList(resId));
+    		btn_confirm.setTextColor(QianbaoApplication.getInstance().getResources().getColorStateList(resId));
     	}
     }
 
     public void setConfirmButtonText(String text) {
         if (btn_confirm != null) {
             btn_confirm.setText(text);
-            btn_confirm.setTextColor(QianbaoApplication.c().getResources().getColorStateList(R.color.dialog_text_button_selector));
+            btn_confirm.setTextColor(QianbaoApplication.getInstance().getResources().getColorStateList(R.color.dialog_text_button_selector));
         }
     }
     

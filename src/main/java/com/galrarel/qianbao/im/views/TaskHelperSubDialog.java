@@ -199,14 +199,14 @@ public class TaskHelperSubDialog {
         if (btn_confirm != null) {
             btn_confirm.setText(text);
             // The id must name a color state list resource.
-            btn_confirm.setTextColor(QianbaoApplication.c().getResources().getColorStateList(id));
+            btn_confirm.setTextColor(QianbaoApplication.getInstance().getResources().getColorStateList(id));
         }
     }
 
     public void setConfirmButtonText(String text) {
         if (btn_confirm != null) {
             btn_confirm.setText(text);
-            btn_confirm.setTextColor(QianbaoApplication.c().getResources().getColorStateList(R.color.dialog_text_button_selector));
+            btn_confirm.setTextColor(QianbaoApplication.getInstance().getResources().getColorStateList(R.color.dialog_text_button_selector));
         }
     }
 

@@ -198,14 +198,14 @@ public class TaskOneKeyDialog {
     public void setConfirmButtonText(String text, int id) {
         if (btn_confirm != null) {
             btn_confirm.setText(text);
-            btn_confirm.setTextColor(QianbaoApplication.c().getResources().getColorStateList(id));
+            btn_confirm.setTextColor(QianbaoApplication.getInstance().getResources().getColorStateList(id));
         }
     }
 
     public void setConfirmButtonText(String text) {
         if (btn_confirm != null) {
             btn_confirm.setText(text);
-            btn_confirm.setTextColor(QianbaoApplication.c().getResources().getColorStateList(R.color.dialog_text_button_selector));
+            btn_confirm.setTextColor(QianbaoApplication.getInstance().getResources().getColorStateList(R.color.dialog_text_button_selector));
         }
     }
 

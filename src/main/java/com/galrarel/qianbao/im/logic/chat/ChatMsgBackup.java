@@ -79,7 +79,7 @@ public final class ChatMsgBackup {
     public ChatMsgBackup(Context context) {
         this.context = context;
         this.httpHelper = new z(RuntimeSettings.userAgentPrefix);
-        targetInfoRequest = new ChatTargetInfoRequest(QianbaoApplication.c(), null);
+        targetInfoRequest = new ChatTargetInfoRequest(QianbaoApplication.getInstance(), null);
     }
 
     /**

@@ -36,7 +36,7 @@ class ExtensibleFloorResponseListener implements u.b_2<ExtensibleFloorResponse> 
         // Accepts the reply only for the same floor id and a strictly newer version; equal
         // versions are ignored.
         if (bean != null && bean.getFloorContentId() == floor.getFloorContentId() && bean.getFloorVersion() > floorVersion) {
-            HomepageCache.getInstance(QianbaoApplication.c()).saveFloor(bean.getFloorContentId(), bean.getFloorVersion(), bean.isActive(), responsePackets);
+            HomepageCache.getInstance(QianbaoApplication.getInstance()).saveFloor(bean.getFloorContentId(), bean.getFloorVersion(), bean.isActive(), responsePackets);
             for(HomepageNode node : manager.homepageNodes){
                 // Block nodes are skipped; only floor nodes with this id take the new data.
                 if(!node.isBlock() && node.getFloorContentId() == bean.getFloorContentId()){

@@ -28,7 +28,7 @@ class HomepageErrorListener implements u.a_2 {
         // fall back to the cached pop ad
         if(null != listener) {
             // The cached ad is shown only when a listener exists and the cache holds one.
-            HomePagePopAd ad = HomepageCache.getInstance(QianbaoApplication.c())
+            HomePagePopAd ad = HomepageCache.getInstance(QianbaoApplication.getInstance())
                     .loadHomePagePopAd();
             if (null != ad) {
                 listener.onPopAdReady(ad);

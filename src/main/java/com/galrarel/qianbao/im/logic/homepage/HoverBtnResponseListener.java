@@ -27,7 +27,7 @@ class HoverBtnResponseListener implements u.b_2<QBDataResponse<HoverBtn>> {
         if (hoverBtn != null && hoverBtn.getVersion() > version) {
             manager.hoverBtn = hoverBtn;
             //保存相关内容
-            HomepageCache.getInstance(QianbaoApplication.c()).saveBlock("I",
+            HomepageCache.getInstance(QianbaoApplication.getInstance()).saveBlock("I",
                     hoverBtn.getVersion(), hoverBtn.isActive(), ((NonCertifiedJsonRequest) request).getResponsePackets());
             //接口回调
             if (manager.hoverBtnListener != null && manager.hoverBtnListener.get() != null) {

@@ -28,7 +28,7 @@ class KeywordsResponseListener implements u.b_2<QBDataResponse<Keywords>> {
         if (keywords != null && keywords.getVersion() > version) {
             manager.keywords = keywords;
             //保存相关内容
-            HomepageCache.getInstance(QianbaoApplication.c()).saveBlock("B", keywords.getVersion(), keywords.isActive(), ((NonCertifiedJsonRequest) request).getResponsePackets());
+            HomepageCache.getInstance(QianbaoApplication.getInstance()).saveBlock("B", keywords.getVersion(), keywords.isActive(), ((NonCertifiedJsonRequest) request).getResponsePackets());
             //keywords接口回调
             if (null != manager.keywordsListener && null != manager.keywordsListener.get()) {
                 manager.keywordsListener.get().onResult(keywords.isActive(), keywords.getRandomGoodsWord());

@@ -51,7 +51,7 @@ public class DialogItemContent {
 	 * construction time.
 	 */
 	public DialogItemContent(int item_content, int image_res_id, boolean isRed) {
-		this.item_content = QianbaoApplication.c().getString(item_content);
+		this.item_content = QianbaoApplication.getInstance().getString(item_content);
 		this.image_res_id = image_res_id;
 		this.isRed = isRed;
 	}

@@ -27,7 +27,7 @@ public class SessionItem {
     public static final String JSESSIONID = "jSessionId";
 
     public void saveRoute(String route) {
-        SharedPreferences sp = QianbaoApplication.c()
+        SharedPreferences sp = QianbaoApplication.getInstance()
                 .getSharedPreferences(SESSIONITEM, Context.MODE_PRIVATE);
         Editor editor = sp.edit();
         editor.putString(ROUTE, route);
@@ -36,7 +36,7 @@ public class SessionItem {
     }
 
     public String getIMId() {
-        SharedPreferences sp = QianbaoApplication.c()
+        SharedPreferences sp = QianbaoApplication.getInstance()
                 .getSharedPreferences(SESSIONITEM, Context.MODE_PRIVATE);
         // A missing key returns "" rather than null.
         String imId = sp.getString(IM_ID, "");
@@ -44,7 +44,7 @@ public class SessionItem {
     }
 
     public void saveIMId(String imId) {
-        SharedPreferences sp = QianbaoApplication.c()
+        SharedPreferences sp = QianbaoApplication.getInstance()
                 .getSharedPreferences(SESSIONITEM, Context.MODE_PRIVATE);
         Editor editor = sp.edit();
         editor.putString(IM_ID, imId);
@@ -52,14 +52,14 @@ public class SessionItem {
     }
 
     public String getRoute() {
-        SharedPreferences sp = QianbaoApplication.c()
+        SharedPreferences sp = QianbaoApplication.getInstance()
                 .getSharedPreferences(SESSIONITEM, Context.MODE_PRIVATE);
         String route = sp.getString(ROUTE, "");
         return route;
     }
 
     public void saveTGT(String tgt) {
-        SharedPreferences sp = QianbaoApplication.c()
+        SharedPreferences sp = QianbaoApplication.getInstance()
                 .getSharedPreferences(SESSIONITEM, Context.MODE_PRIVATE);
         Editor editor = sp.edit();
         editor.putString(TGT, tgt);
@@ -67,7 +67,7 @@ public class SessionItem {
     }
 
     public String getTGT() {
-        SharedPreferences sp = QianbaoApplication.c()
+        SharedPreferences sp = QianbaoApplication.getInstance()
                 .getSharedPreferences(SESSIONITEM, Context.MODE_PRIVATE);
         String tgt = sp.getString(TGT, "");
         return tgt;
@@ -77,7 +77,7 @@ public class SessionItem {
      * Removes every key in this preferences file, not only the ones named here.
      */
     public void clear() {
-        SharedPreferences sp = QianbaoApplication.c()
+        SharedPreferences sp = QianbaoApplication.getInstance()
                 .getSharedPreferences(SESSIONITEM, Context.MODE_PRIVATE);
         sp.edit().clear().commit();
     }

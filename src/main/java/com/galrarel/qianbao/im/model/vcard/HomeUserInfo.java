@@ -383,7 +383,7 @@ public class HomeUserInfo extends QBDataModel {
     }
 
     private void initData() {
-        SharedPreferences pref = QianbaoApplication.c().getSharedPreferences(fileName, Context.MODE_PRIVATE);
+        SharedPreferences pref = QianbaoApplication.getInstance().getSharedPreferences(fileName, Context.MODE_PRIVATE);
 
         userId = decryptString(pref.getString(USER_ID, EMPTY_STRING));
 
@@ -422,7 +422,7 @@ public class HomeUserInfo extends QBDataModel {
     }
 
     private void saveData() {
-        QianbaoApplication.c()
+        QianbaoApplication.getInstance()
                 .getSharedPreferences(fileName, Context.MODE_PRIVATE)
                 .edit()
                 .putString(USER_ID, encryptString(userId))

@@ -33,7 +33,7 @@ public class DiscoveryPageStatisticsRequest extends WontHandleRequest {
         params.put("moduleIndex", moduleIndex);
         params.put("from", "android");
         // The value from Utils.getImei is sent only as its MD5 hash.
-        params.put("deviceId", MD5.getHashString(Utils.getImei(QianbaoApplication.c())));
+        params.put("deviceId", MD5.getHashString(Utils.getImei(QianbaoApplication.getInstance())));
         setParams(params);
     }
 }

@@ -25,7 +25,7 @@ public class HomepageCompareStatisticsRequest extends WontHandleRequest {
         Map<String, String> params = new HashMap<>();
         params.put("buriedType", "HomePageVersionCompare");
         params.put("from", "android");
-        params.put("deviceId", MD5.getHashString(Utils.getImei(QianbaoApplication.c())));
+        params.put("deviceId", MD5.getHashString(Utils.getImei(QianbaoApplication.getInstance())));
         setParams(params);
     }
 }

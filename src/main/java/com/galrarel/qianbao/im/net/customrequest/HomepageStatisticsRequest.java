@@ -28,7 +28,7 @@ public class HomepageStatisticsRequest extends WontHandleRequest {
         params.put("floorType", floorType);
         params.put("fieldTag", fieldTag);
         params.put("from", "android");
-        params.put("deviceId", MD5.getHashString(Utils.getImei(QianbaoApplication.c())));
+        params.put("deviceId", MD5.getHashString(Utils.getImei(QianbaoApplication.getInstance())));
         setParams(params);
     }
 
@@ -45,7 +45,7 @@ public class HomepageStatisticsRequest extends WontHandleRequest {
         params.put("horizontalPosition", String.valueOf(horizontalPosition));
         params.put("from", "android");
         // The value from Utils.getImei is sent only as its MD5 hash.
-        params.put("deviceId", MD5.getHashString(Utils.getImei(QianbaoApplication.c())));
+        params.put("deviceId", MD5.getHashString(Utils.getImei(QianbaoApplication.getInstance())));
         setParams(params);
     }
 }

@@ -22,7 +22,7 @@ public class LaunchAdvertStatisticsRequest extends WontHandleRequest {
         params.put("timestamp", String.valueOf(System.currentTimeMillis()));
         params.put("from", "android");
         // The device id is the MD5 hash of the IMEI.
-        params.put("deviceId", MD5.getHashString(Utils.getImei(QianbaoApplication.c())));
+        params.put("deviceId", MD5.getHashString(Utils.getImei(QianbaoApplication.getInstance())));
         params.put("action", action);
         params.put("staytime", String.valueOf(staytime));
         // Each call replaces the whole parameter map, so fields are never merged across calls.

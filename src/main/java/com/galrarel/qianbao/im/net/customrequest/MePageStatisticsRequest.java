@@ -22,7 +22,7 @@ public class MePageStatisticsRequest extends WontHandleRequest {
         params.put("fieldTag", fieldTag);
         params.put("from", "android");
         // The device id is the MD5 hash of the IMEI, as in the other event requests.
-        params.put("deviceId", MD5.getHashString(Utils.getImei(QianbaoApplication.c())));
+        params.put("deviceId", MD5.getHashString(Utils.getImei(QianbaoApplication.getInstance())));
         // Each call replaces the whole parameter map.
         setParams(params);
     }

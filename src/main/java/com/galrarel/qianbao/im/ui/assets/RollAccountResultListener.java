@@ -50,7 +50,7 @@ final class RollAccountResultListener implements com.android.volley.u.b_2 {
             LocalBroadcastManager.getInstance(this.activity.mContext).sendBroadcast(new Intent("wallet_changed"));
             // operationType 1 selects the roll out message; any other value shows the roll in
             // message.
-            RollAccountActivity.showTransferToast(this.activity.operationType == 1 ? QianbaoApplication.c().getString(R.string.roll_out_success) : QianbaoApplication.c().getString(R.string.roll_in_success));
+            RollAccountActivity.showTransferToast(this.activity.operationType == 1 ? QianbaoApplication.getInstance().getString(R.string.roll_out_success) : QianbaoApplication.getInstance().getString(R.string.roll_in_success));
             this.activity.onBackPressed();
         } else {
             Toast.makeText(this.activity, ((RollAccountModel) response.getData()).getRespMsg(), Toast.LENGTH_LONG).show();

@@ -47,7 +47,7 @@ final class BlockResponseListener implements u.b_2 {
         manager.block = block;
 
         // 原数据保存
-        HomepageCache.getInstance(QianbaoApplication.c()).saveBlock(
+        HomepageCache.getInstance(QianbaoApplication.getInstance()).saveBlock(
                 "Discovery_A",
                 block.getVersion(), block.isActive(),
                 ((EncryptedActionElementRequest) request).getResponsePackets());
@@ -88,7 +88,7 @@ final class BlockResponseListener implements u.b_2 {
                                 // A null navs list on a non-type-1 block adds no navigation items.
                                 for(int j=0;mList!=null && j<mList.size();j++){
                                     DiscoveryNavigationModel mDiscoveryNavigationModel = mList.get(j);
-                                    String androidVersionLong = Utils.getVersion(QianbaoApplication.c());
+                                    String androidVersionLong = Utils.getVersion(QianbaoApplication.getInstance());
                                     String androidExcludeVers=mDiscoveryNavigationModel.getAndroidExcludeVers();
                                     DiscoveryMultiItem navigationMultiItem = new DiscoveryMultiItem<>(
                                             4, i, j, mDiscoveryNavigationModel);

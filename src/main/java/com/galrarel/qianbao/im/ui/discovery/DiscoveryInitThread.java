@@ -29,7 +29,7 @@ final class DiscoveryInitThread extends Thread {
     public final void run() {
         super.run();
         // 获取数据并解析整理
-        owner.block = HomepageCache.getInstance(QianbaoApplication.c())
+        owner.block = HomepageCache.getInstance(QianbaoApplication.getInstance())
                 .loadDiscoveryBlock();
         DiscoveryBlock discoveryBlock = owner.block;
         List<DiscoveryMultiItem> itemlist = new ArrayList<>();
@@ -67,7 +67,7 @@ final class DiscoveryInitThread extends Thread {
                         // A null navs list on a non-type-1 block adds no navigation items.
                         for(int j=0;mList!=null && j<mList.size();j++){
                             DiscoveryNavigationModel mDiscoveryNavigationModel = mList.get(j);
-                            String androidVersionLong = Utils.getVersion(QianbaoApplication.c());
+                            String androidVersionLong = Utils.getVersion(QianbaoApplication.getInstance());
                             String androidExcludeVers=mDiscoveryNavigationModel.getAndroidExcludeVers();
                             DiscoveryMultiItem navigationMultiItem = new DiscoveryMultiItem<>(
                                     4, i, j, mDiscoveryNavigationModel);

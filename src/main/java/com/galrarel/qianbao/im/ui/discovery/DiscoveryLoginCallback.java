@@ -52,7 +52,7 @@ final class DiscoveryLoginCallback implements BaseActivity.LoginResultListener {
         }else if(viewId==R.id.discover_nearby){
             HomeUserInfo homeUserInfo = HomeUserInfo.getInstance();
             // The location event is reported before the nearby page opens.
-            RiskManager.getInstance(QianbaoApplication.c()).reportLocationEvent(homeUserInfo.getLoginedAccount(),homeUserInfo.getUserId(),homeUserInfo.getTraceId(),"preNearby");
+            RiskManager.getInstance(QianbaoApplication.getInstance()).reportLocationEvent(homeUserInfo.getLoginedAccount(),homeUserInfo.getUserId(),homeUserInfo.getTraceId(),"preNearby");
             LBSHtmlActivity.openUrl(fragment.getActivity(), "https://nearby.example");
             //附近
             try {

@@ -130,7 +130,7 @@ public class DiscoveryManager {
 
         @Override
         public final void run() {
-            Context context = QianbaoApplication.c();
+            Context context = QianbaoApplication.getInstance();
             HomepageCache cache = HomepageCache.getInstance(context);
 
             // The cached version is also passed to the block listener. That listener ignores any

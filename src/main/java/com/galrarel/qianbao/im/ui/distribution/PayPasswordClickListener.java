@@ -32,7 +32,7 @@ final class PayPasswordClickListener implements MyPromptDialog.ClickListener {
         } else if (CheckUtil.verifyPayPwd(payPwd)) {
             activity.errorMessageText.setVisibility(View.GONE);
             // 加密处理
-            String newPayPwd = Utils.getEncryptValue(payPwd, UserShareedpreference.getScryptName(QianbaoApplication.c()));
+            String newPayPwd = Utils.getEncryptValue(payPwd, UserShareedpreference.getScryptName(QianbaoApplication.getInstance()));
             // The task is submitted before the keyboard is hidden and the dialog dismissed; the
             // dialog closes only on this path.
             activity.receiveTask(index, amount, newPayPwd);

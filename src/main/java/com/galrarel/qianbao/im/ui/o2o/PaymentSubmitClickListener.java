@@ -66,7 +66,7 @@ final class PaymentSubmitClickListener implements View.OnClickListener {
                     activity.paymentCount = activity.cashAmount.toBigInteger().intValue();
                     //上报scanpay用户行为
                     HomeUserInfo mHomeUserInfo1 = HomeUserInfo.getInstance();
-                    RiskManager.getInstance(QianbaoApplication.c()).reportLocationEvent(mHomeUserInfo1.getLoginedAccount(), mHomeUserInfo1.getUserId(), mHomeUserInfo1.getTraceId(), "preScanPay");
+                    RiskManager.getInstance(QianbaoApplication.getInstance()).reportLocationEvent(mHomeUserInfo1.getLoginedAccount(), mHomeUserInfo1.getUserId(), mHomeUserInfo1.getTraceId(), "preScanPay");
                     PayConfirmDialog payConfirmDialog = PayConfirmDialog.newInstance(activity.paymentCount, activity.tempCount);
                     payConfirmDialog.show(activity.getSupportFragmentManager(), PayConfirmDialog.class.getSimpleName());
                 }

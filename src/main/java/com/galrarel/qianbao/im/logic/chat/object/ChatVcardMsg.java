@@ -37,7 +37,7 @@ public class ChatVcardMsg extends ChatMsg {
     @Override
     public String getShowContent() {
 
-        Resources res = QianbaoApplication.c().getResources();
+        Resources res = QianbaoApplication.getInstance().getResources();
         return res.getString(R.string.msg_center_msg_vcard);
     }
 

@@ -45,7 +45,7 @@ public final class LiveFloatManager {
         closing = false;
         // The application context is used so the Toast and the player do not hold on to an
         // activity.
-        appContext = QianbaoApplication.c().getApplicationContext();
+        appContext = QianbaoApplication.getInstance().getApplicationContext();
         toast = new Toast(appContext);
         // Width is fixed at 100dp, and show() derives the height from it.
         miniWidth = (int) DisplayMetricsUtils.dp2px(100);

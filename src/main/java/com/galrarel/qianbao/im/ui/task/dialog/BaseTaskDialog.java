@@ -151,7 +151,7 @@ public abstract class BaseTaskDialog {
     public final void setConfirmLabel(String text) {
         if (confirmButton != null) {
             confirmButton.setText(text);
-            confirmButton.setTextColor(QianbaoApplication.c().getResources().getColorStateList(R.color.white));
+            confirmButton.setTextColor(QianbaoApplication.getInstance().getResources().getColorStateList(R.color.white));
         }
     }
 

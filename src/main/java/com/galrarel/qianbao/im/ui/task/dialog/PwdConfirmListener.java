@@ -35,7 +35,7 @@ final class PwdConfirmListener implements MyPromptDialog.ClickListener {
             if (CheckUtil.verifyPayPwd(pwd)) {
                 this.owner.errorText.setVisibility(View.GONE);
                 // Only the encrypted value reaches the callback, never the plain password.
-                pwd = Utils.getEncryptValue(pwd, UserShareedpreference.getScryptName(QianbaoApplication.c()));
+                pwd = Utils.getEncryptValue(pwd, UserShareedpreference.getScryptName(QianbaoApplication.getInstance()));
                 owner.callback.onPasswordConfirmed(pwd, owner.errorText, owner.promptDialog);
                 InputMethodManager imm = (InputMethodManager) owner.context
                         .getSystemService(Context.INPUT_METHOD_SERVICE);

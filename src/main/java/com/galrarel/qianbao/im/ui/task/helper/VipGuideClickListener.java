@@ -24,7 +24,7 @@ final class VipGuideClickListener implements View.OnClickListener {
         // Reports the click to the tracing agent before the preference write and the dismiss.
         NBSEventTrace.onClickEvent(view);
         // 不再提示
-        PreferenceManager.getDefaultSharedPreferences(QianbaoApplication.c()).edit()
+        PreferenceManager.getDefaultSharedPreferences(QianbaoApplication.getInstance()).edit()
                 .putBoolean("key_vip_guide", false).commit();
         // The preference is written first, so the tip stays off even if the popup is already gone.
         popupWindow.dismiss();

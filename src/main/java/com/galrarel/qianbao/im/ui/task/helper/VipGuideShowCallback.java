@@ -21,7 +21,7 @@ final class VipGuideShowCallback implements PrivilegeManager.PrivilegeCallback {
         if (result) {
             owner.actionSubText.setVisibility(View.VISIBLE);
             // Defaults to true, so the tip shows until the click listener stores false.
-            boolean isShowVipTip = PreferenceManager.getDefaultSharedPreferences(QianbaoApplication.c()).getBoolean(
+            boolean isShowVipTip = PreferenceManager.getDefaultSharedPreferences(QianbaoApplication.getInstance()).getBoolean(
                     "key_vip_guide", true);
             if (isShowVipTip) {
                 // 显示VIP技巧提示语

@@ -62,7 +62,7 @@ final class AppointPasswordDialogListener
                 activity.errorMessageView.setVisibility(View.GONE);
                 // The encrypt call combines the password with the value stored for the current
                 // user; the task id is sent as a string.
-                activity.appointTask(Utils.getEncryptValue(password, UserShareedpreference.getScryptName(QianbaoApplication.c())), (new StringBuilder()).append(taskItem.getTaskId()).toString());
+                activity.appointTask(Utils.getEncryptValue(password, UserShareedpreference.getScryptName(QianbaoApplication.getInstance())), (new StringBuilder()).append(taskItem.getTaskId()).toString());
                 ((InputMethodManager)activity.mContext.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(passwordInput.getWindowToken(), 0);
                 return;
             }

@@ -59,7 +59,7 @@ final class PayPasswordDialogListener implements MyPromptDialog.ClickListener {
 		params.put("userActivityId", activity.userActivityId);
 		// The password is sent only in encrypted form, using the user's stored scrypt name.
 		params.put("tradePassCode", Utils.getEncryptValue(password,UserShareedpreference
-				.getScryptName(QianbaoApplication.c())));
+				.getScryptName(QianbaoApplication.getInstance())));
 		
 		activity.getDataFromServer(1, "https://mtask.taskcenter.example/v34/userAc/closeUserActivity", params, QBDataModel.class, 
 				new CloseActivityResponseListener(this), new CloseActivityErrorListener(this));

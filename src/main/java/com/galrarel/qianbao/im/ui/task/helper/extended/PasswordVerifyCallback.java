@@ -21,7 +21,7 @@ final class PasswordVerifyCallback implements BaseTaskDialog.Callback {
         // and only the result reaches submitWithTradePass.
         String tradePass = helper.chargeDialog.getPassword();
         String encrypValue = Utils.getEncryptValue(tradePass, UserShareedpreference.getScryptName(
-                QianbaoApplication.c()));
+                QianbaoApplication.getInstance()));
         helper.submitWithTradePass(encrypValue);
     }
 
