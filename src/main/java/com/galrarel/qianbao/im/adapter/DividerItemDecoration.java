@@ -3,7 +3,7 @@ package com.galrarel.qianbao.im.adapter;
 import android.content.Context;
 
 /**
- * The list divider under each item (see DividerDecoration), with the builder's short names too.
+ * The list divider under each item (see DividerDecoration).
  */
 public class DividerItemDecoration extends DividerDecoration {
 
@@ -15,21 +15,6 @@ public class DividerItemDecoration extends DividerDecoration {
 
         public DividerBuilder(Context context) {
             super(context);
-        }
-
-        /** Same as adapter(). */
-        public DividerBuilder a(Object adapter) {
-            return adapter(adapter);
-        }
-
-        /** Same as color(). */
-        public DividerBuilder a(int color) {
-            return color(color);
-        }
-
-        /** Same as build(). */
-        public DividerItemDecoration b() {
-            return build();
         }
 
         public DividerItemDecoration build() {

@@ -19,7 +19,7 @@ public class GreetingMsgDao extends ChatlistManager {
     private GreetingMsgDao() {
     }
     
-    private synchronized static void ensureInstance2() {
+    private synchronized static void createInstance() {
     	if (instance == null) {
 	       instance = new GreetingMsgDao();
     	}
@@ -27,7 +27,7 @@ public class GreetingMsgDao extends ChatlistManager {
     
     public static GreetingMsgDao ensureInstance() {
     	if (instance == null) {
-    		ensureInstance2();
+    		createInstance();
     	}
     	return instance;
 	}
@@ -179,7 +179,7 @@ public class GreetingMsgDao extends ChatlistManager {
 	 * @param msgType 消息类型
 	 * @return [0] 未读会话数, [1] 未读消息总条数
 	 */
-	public final int[] getUnreadCounts2(int msgType) {
+	public final int[] getUnreadCountsByMsgType(int msgType) {
 		int[]result = new int[2];
 		StringBuilder select = new StringBuilder();
 	

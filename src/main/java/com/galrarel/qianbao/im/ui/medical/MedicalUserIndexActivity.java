@@ -74,7 +74,7 @@ public class MedicalUserIndexActivity extends BaseActivity {
         if (msgMenuItem == null) {
             return;
         }
-        int[] counts = GreetingMsgDao.ensureInstance().getUnreadCounts2(PATIENT_NOTIFY_TYPE);
+        int[] counts = GreetingMsgDao.ensureInstance().getUnreadCountsByMsgType(PATIENT_NOTIFY_TYPE);
         hasUnread = counts != null && counts[1] > 0;
         runOnUiThread(new BellIconUpdater(this));
     }

@@ -159,7 +159,7 @@ public class TourismActivity extends BaseActivity
     this.adapter.setItems(this.displayItems);
     this.recyclerView.setAdapter(this.adapter);
     this.recyclerView.setLayoutManager(this.layoutManager);
-    DividerItemDecoration divider = new DividerItemDecoration.DividerBuilder(this).a(this.adapter).a(getResources().getColor(R.color.tourism_gray_f6f7f8)).b();
+    DividerItemDecoration divider = new DividerItemDecoration.DividerBuilder(this).adapter(this.adapter).color(getResources().getColor(R.color.tourism_gray_f6f7f8)).build();
     this.recyclerView.addItemDecoration(divider);
     this.mPullToRefreshRecyclerView.setAllowOverScroll(true);
     this.mPullToRefreshRecyclerView.setDirectReset(true);
