@@ -9,15 +9,15 @@ import com.galrarel.qianbao.im.utils.Utils;
 final class HotLabelErrorListener implements Response.ErrorListener {
 	final LabelManager labelManager;
 	final BaseActivity activity;
-	HotLabelErrorListener(LabelManager labelmanager, BaseActivity baseactivity)
+	HotLabelErrorListener(LabelManager labelManager, BaseActivity activity)
     {
-        labelManager = labelmanager;
-        activity = baseactivity;
+        this.labelManager = labelManager;
+        this.activity = activity;
     }
 	@Override
-	public final void onErrorResponse(Request<?> request, VolleyError volleyerror) {
+	public final void onErrorResponse(Request<?> request, VolleyError error) {
 		activity.hideWaitingDialog();
-		Utils.showError(activity, volleyerror);
+		Utils.showError(activity, error);
 	}
 
 }

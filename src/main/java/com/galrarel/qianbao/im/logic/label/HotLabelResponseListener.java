@@ -8,15 +8,15 @@ import com.galrarel.qianbao.im.ui.BaseActivity;
 final class HotLabelResponseListener implements Response.Listener {
 	final LabelManager labelManager;
 	final BaseActivity activity;
-	HotLabelResponseListener(LabelManager labelmanager, BaseActivity baseactivity)
+	HotLabelResponseListener(LabelManager labelManager, BaseActivity activity)
     {
-        labelManager = labelmanager;
-        activity = baseactivity;
+        this.labelManager = labelManager;
+        this.activity = activity;
     }
 	@Override
-	public final void onResponse(Request request, Object obj) {
-		QBListResponse qblistresponse = (QBListResponse)obj;
-		labelManager.saveHotLabels(qblistresponse.getData());
+	public final void onResponse(Request request, Object response) {
+		QBListResponse listResponse = (QBListResponse)response;
+		labelManager.saveHotLabels(listResponse.getData());
         activity.hideWaitingDialog();
 	}
 

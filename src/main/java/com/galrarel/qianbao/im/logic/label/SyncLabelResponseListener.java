@@ -8,15 +8,15 @@ import com.galrarel.qianbao.im.ui.BaseActivity;
 final class SyncLabelResponseListener implements Response.Listener {
 	final LabelManager labelManager;
 	final BaseActivity activity;
-	SyncLabelResponseListener(LabelManager labelmanager, BaseActivity baseactivity)
+	SyncLabelResponseListener(LabelManager labelManager, BaseActivity activity)
     {
-        labelManager = labelmanager;
-        activity = baseactivity;
+        this.labelManager = labelManager;
+        this.activity = activity;
     }
 	@Override
-	public final void onResponse(Request request, Object obj) {
-		QBListResponse qblistresponse = (QBListResponse)obj;
-		labelManager.saveSyncLabels(qblistresponse.getData());
+	public final void onResponse(Request request, Object response) {
+		QBListResponse listResponse = (QBListResponse)response;
+		labelManager.saveSyncLabels(listResponse.getData());
         activity.hideWaitingDialog();
 	}
 

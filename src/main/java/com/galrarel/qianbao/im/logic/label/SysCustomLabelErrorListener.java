@@ -10,15 +10,15 @@ final class SysCustomLabelErrorListener implements Response.ErrorListener {
     final LabelManager labelManager;
     final BaseActivity activity;
 
-    SysCustomLabelErrorListener(LabelManager labelmanager, BaseActivity baseactivity) {
-        labelManager = labelmanager;
-        activity = baseactivity;
+    SysCustomLabelErrorListener(LabelManager labelManager, BaseActivity activity) {
+        this.labelManager = labelManager;
+        this.activity = activity;
     }
 
     @Override
-    public final void onErrorResponse(Request<?> request, VolleyError volleyerror) {
+    public final void onErrorResponse(Request<?> request, VolleyError error) {
         activity.hideWaitingDialog();
-        Utils.showError(activity, volleyerror);
+        Utils.showError(activity, error);
     }
 
 }

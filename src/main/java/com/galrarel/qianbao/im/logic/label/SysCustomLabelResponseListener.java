@@ -8,14 +8,14 @@ import com.galrarel.qianbao.im.ui.BaseActivity;
 final class SysCustomLabelResponseListener implements Response.Listener {
     final LabelManager labelManager;
     final BaseActivity activity;
-    SysCustomLabelResponseListener(LabelManager labelmanager, BaseActivity baseactivity) {
-        labelManager = labelmanager;
-        activity = baseactivity;
+    SysCustomLabelResponseListener(LabelManager labelManager, BaseActivity activity) {
+        this.labelManager = labelManager;
+        this.activity = activity;
     }
     @Override
-    public final void onResponse(Request request, Object obj) {
-        QBListResponse qblistresponse = (QBListResponse)obj;
-        labelManager.saveSysCustomLabels(qblistresponse.getData());
+    public final void onResponse(Request request, Object response) {
+        QBListResponse listResponse = (QBListResponse)response;
+        labelManager.saveSysCustomLabels(listResponse.getData());
         activity.hideWaitingDialog();
     }
 

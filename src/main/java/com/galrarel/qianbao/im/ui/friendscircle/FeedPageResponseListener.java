@@ -24,29 +24,29 @@ final class FeedPageResponseListener implements com.android.volley.u.b_2 {
     final SnsTopicFeedActivity activity;
 
     // 圈子缓存监听器，处理网络请求发生正确时的情况。
-    FeedPageResponseListener(SnsTopicFeedActivity snstopicfeedactivity, int i, String s, int j) {
-        activity = snstopicfeedactivity;
-        offset = i;
-        lastCursor = s;
-        listPosition = j;
+    FeedPageResponseListener(SnsTopicFeedActivity activity, int offset, String lastCursor, int listPosition) {
+        this.activity = activity;
+        this.offset = offset;
+        this.lastCursor = lastCursor;
+        this.listPosition = listPosition;
     }
 
 
     // 处理网络请求完成之后的情况。
     @Override
-    public final void onResponse(com.android.volley.q request, Object obj) {
-        JSONObject jsonobject = ((JSONObject) obj).optJSONObject("data");
+    public final void onResponse(com.android.volley.q request, Object response) {
+        JSONObject data = ((JSONObject) response).optJSONObject("data");
         // The count value is read and then ignored.
-        jsonobject.optLong("count");
-        int i = jsonobject.optInt("offset");
-        activity.lastUuid = jsonobject.optString("lu");
+        data.optLong("count");
+        int replyOffset = data.optInt("offset");
+        activity.lastUuid = data.optString("lu");
         // A reply offset of 0 keeps the previous paging offset instead of rewinding it.
-        if (i != 0) {
-            activity.offset = i;
+        if (replyOffset != 0) {
+            activity.offset = replyOffset;
         }
-        JSONArray jsonarray = jsonobject.optJSONArray("items");
+        JSONArray items = data.optJSONArray("items");
         // An empty page still has to end the pull animation, and it leaves the cache untouched.
-        if (jsonarray == null || jsonarray.length() <= 0) {
+        if (items == null || items.length() <= 0) {
             SnsTopicFeedActivity.uiHandler.post(new RefreshCompleteRunnable(this));
             return;
         }
@@ -60,33 +60,33 @@ final class FeedPageResponseListener implements com.android.volley.u.b_2 {
         if (lastCursor != null && !lastCursor.equals(activity.lastUuid)) {
             TopicFeedCache.clear(false);
         }
-        int j = jsonarray.length();
-        ArrayList arraylist = new ArrayList();
-        ArrayList arraylist1 = new ArrayList();
-        for (int k = 0; k < j; k++) {
-            JSONObject jsonobject1 = jsonarray.optJSONObject(k);
-            // The parser appends one feed row to arraylist per item and comment rows to
-            // arraylist1, so the last row belongs to this feed.
-            FriendsCircle friendscircle = ResponseJsonParser.parseFriendsCircle(jsonobject1, arraylist, arraylist1);
-            friendscircle.topics = activity.topic;
-            TopicFeedCache.add(friendscircle);
-            ContentValues contentvalues = (ContentValues) arraylist.get(arraylist.size() - 1);
-            if (friendscircle.topics != null) {
-                contentvalues.put("topic_uuid", friendscircle.topics.uuid);
-                contentvalues.put("topic_content", friendscircle.topics.toJson(false).toString());
+        int count = items.length();
+        ArrayList feedRows = new ArrayList();
+        ArrayList commentRows = new ArrayList();
+        for (int k = 0; k < count; k++) {
+            JSONObject item = items.optJSONObject(k);
+            // The parser appends one feed row to feedRows per item and comment rows to
+            // commentRows, so the last row belongs to this feed.
+            FriendsCircle circle = ResponseJsonParser.parseFriendsCircle(item, feedRows, commentRows);
+            circle.topics = activity.topic;
+            TopicFeedCache.add(circle);
+            ContentValues feedRow = (ContentValues) feedRows.get(feedRows.size() - 1);
+            if (circle.topics != null) {
+                feedRow.put("topic_uuid", circle.topics.uuid);
+                feedRow.put("topic_content", circle.topics.toJson(false).toString());
             }
         }
         // The UI is updated before the database writes, so the list does not wait on storage.
-        SnsTopicFeedActivity.uiHandler.post(new FeedScrollRunnable(this, j));
-        if (arraylist.size() > 0) {
-            ContentValues acontentvalues[] = new ContentValues[arraylist.size()];
-            arraylist.toArray(acontentvalues);
-            FriendsCircleDao.getInstance().bulkInsertFriendsCircles(acontentvalues);
+        SnsTopicFeedActivity.uiHandler.post(new FeedScrollRunnable(this, count));
+        if (feedRows.size() > 0) {
+            ContentValues feedRowArray[] = new ContentValues[feedRows.size()];
+            feedRows.toArray(feedRowArray);
+            FriendsCircleDao.getInstance().bulkInsertFriendsCircles(feedRowArray);
         }
-        if (arraylist1.size() > 0) {
-            ContentValues acontentvalues1[] = new ContentValues[arraylist1.size()];
-            arraylist1.toArray(acontentvalues1);
-            FriendsCircleDao.getInstance().bulkInsertComments(acontentvalues1);
+        if (commentRows.size() > 0) {
+            ContentValues commentRowArray[] = new ContentValues[commentRows.size()];
+            commentRows.toArray(commentRowArray);
+            FriendsCircleDao.getInstance().bulkInsertComments(commentRowArray);
         }
     }
 }

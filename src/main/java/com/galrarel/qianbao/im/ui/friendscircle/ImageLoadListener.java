@@ -10,20 +10,20 @@ final class ImageLoadListener implements com.android.bitmapfun.h {
 
     final SnsTopicFeedActivity activity;
 
-    ImageLoadListener(SnsTopicFeedActivity snstopicfeedactivity) {
-        activity = snstopicfeedactivity;
+    ImageLoadListener(SnsTopicFeedActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void a(ImageView imageview, Bitmap bitmap) {
-        imageview.setImageBitmap(bitmap);
+    public final void a(ImageView imageView, Bitmap bitmap) {
+        imageView.setImageBitmap(bitmap);
         SnsTopicFeedActivity.setHeaderBackground(activity, bitmap);
     }
 
     // 加载头部背景完成
     @Override
-    public final void a(Drawable drawable, ImageView imageview, boolean flag) {
-        imageview.setImageDrawable(drawable);
+    public final void a(Drawable drawable, ImageView imageView, boolean flag) {
+        imageView.setImageDrawable(drawable);
         // This cast assumes the loader always hands over a BitmapDrawable.
         Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
         SnsTopicFeedActivity snstopicfeedactivity = activity;
@@ -41,6 +41,6 @@ final class ImageLoadListener implements com.android.bitmapfun.h {
     }
 
     @Override
-    public final void a(ImageView imageview) {
+    public final void a(ImageView imageView) {
     }
 }

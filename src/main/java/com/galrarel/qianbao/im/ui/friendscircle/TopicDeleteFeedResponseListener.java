@@ -15,13 +15,13 @@ final class TopicDeleteFeedResponseListener implements com.android.volley.u.b_2 
     final String feedUuid;
     final SnsTopicFeedActivity activity;
 
-    TopicDeleteFeedResponseListener(SnsTopicFeedActivity snstopicfeedactivity, String s) {
-        activity = snstopicfeedactivity;
-        feedUuid = s;
+    TopicDeleteFeedResponseListener(SnsTopicFeedActivity activity, String feedUuid) {
+        this.activity = activity;
+        this.feedUuid = feedUuid;
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object obj) {
+    public final void onResponse(com.android.volley.q request, Object response) {
         FriendsCircleDao.getInstance().deleteFriendsCircleByUuid(feedUuid);
         // Receivers match on the action "FEED_DELETEED" exactly as spelled.
         Intent intent = new Intent("FEED_DELETEED");

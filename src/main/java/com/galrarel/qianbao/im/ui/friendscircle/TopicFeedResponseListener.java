@@ -20,59 +20,59 @@ final class TopicFeedResponseListener implements com.android.volley.u.b_2 {
 
     final SnsTopicFeedActivity activity;
 
-    TopicFeedResponseListener(SnsTopicFeedActivity snstopicfeedactivity) {
-        activity = snstopicfeedactivity;
+    TopicFeedResponseListener(SnsTopicFeedActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object obj) {
-        JSONObject jsonobject = ((JSONObject) obj).optJSONObject("data");
+    public final void onResponse(com.android.volley.q request, Object response) {
+        JSONObject data = ((JSONObject) response).optJSONObject("data");
         // TS is in seconds and may have a fraction, for example 1.5 gives 1500 ms.
-        long l = (long) (jsonobject.optDouble("TS") * 1000D);
-        jsonobject.optLong("count");
-        jsonobject.optLong("new");
-        int i = jsonobject.optInt("offset");
-        activity.lastUuid = jsonobject.optString("lu");
-        JSONObject jsonobject1 = jsonobject.optJSONObject("topic");
+        long syncTime = (long) (data.optDouble("TS") * 1000D);
+        data.optLong("count");
+        data.optLong("new");
+        int offset = data.optInt("offset");
+        activity.lastUuid = data.optString("lu");
+        JSONObject topicJson = data.optJSONObject("topic");
         // Topic data is parsed into the existing object, so the feeds that share it also see the
         // update.
-        if (jsonobject1 != null)
-            activity.topic.parseJson(NBSJSONObjectInstrumentation.toString(jsonobject1));
-        activity.offset = i;
+        if (topicJson != null)
+            activity.topic.parseJson(NBSJSONObjectInstrumentation.toString(topicJson));
+        activity.offset = offset;
         // The cache is always cleared before the empty check, so an empty topic shows an empty
         // list.
         TopicFeedCache.clear(false);
-        TopicFeedCache.setLastSyncTime(l);
-        JSONArray jsonarray = jsonobject.optJSONArray("items");
-        if (jsonarray == null || jsonarray.length() <= 0) {
+        TopicFeedCache.setLastSyncTime(syncTime);
+        JSONArray items = data.optJSONArray("items");
+        if (items == null || items.length() <= 0) {
             SnsTopicFeedActivity.uiHandler.post(new TopicFeedEmptyRunnable(this));
             return;
         }
-        int j = jsonarray.length();
-        ArrayList arraylist = new ArrayList();
-        ArrayList arraylist1 = new ArrayList();
-        for (int k = 0; k < j; k++) {
-            JSONObject jsonobject2 = jsonarray.optJSONObject(k);
-            FriendsCircle friendscircle = ResponseJsonParser.parseFriendsCircle(jsonobject2, arraylist, arraylist1);
-            friendscircle.topics = activity.topic;
-            TopicFeedCache.add(friendscircle);
-            ContentValues contentvalues = (ContentValues) arraylist.get(arraylist.size() - 1);
-            if (friendscircle.topics != null) {
-                contentvalues.put("topic_uuid", friendscircle.topics.uuid);
-                contentvalues.put("topic_content", friendscircle.topics.toJson(false).toString());
+        int count = items.length();
+        ArrayList feedRows = new ArrayList();
+        ArrayList commentRows = new ArrayList();
+        for (int k = 0; k < count; k++) {
+            JSONObject item = items.optJSONObject(k);
+            FriendsCircle circle = ResponseJsonParser.parseFriendsCircle(item, feedRows, commentRows);
+            circle.topics = activity.topic;
+            TopicFeedCache.add(circle);
+            ContentValues feedRow = (ContentValues) feedRows.get(feedRows.size() - 1);
+            if (circle.topics != null) {
+                feedRow.put("topic_uuid", circle.topics.uuid);
+                feedRow.put("topic_content", circle.topics.toJson(false).toString());
             }
         }
         // Posted before the database writes so the screen updates first.
         SnsTopicFeedActivity.uiHandler.post(new TopicFeedSuccessRunnable(this));
-        if (arraylist.size() > 0) {
-            ContentValues acontentvalues[] = new ContentValues[arraylist.size()];
-            arraylist.toArray(acontentvalues);
-            FriendsCircleDao.getInstance().bulkInsertFriendsCircles(acontentvalues);
+        if (feedRows.size() > 0) {
+            ContentValues feedRowArray[] = new ContentValues[feedRows.size()];
+            feedRows.toArray(feedRowArray);
+            FriendsCircleDao.getInstance().bulkInsertFriendsCircles(feedRowArray);
         }
-        if (arraylist1.size() > 0) {
-            ContentValues acontentvalues1[] = new ContentValues[arraylist1.size()];
-            arraylist1.toArray(acontentvalues1);
-            FriendsCircleDao.getInstance().bulkInsertComments(acontentvalues1);
+        if (commentRows.size() > 0) {
+            ContentValues commentRowArray[] = new ContentValues[commentRows.size()];
+            commentRows.toArray(commentRowArray);
+            FriendsCircleDao.getInstance().bulkInsertComments(commentRowArray);
         }
     }
 }

@@ -16,30 +16,30 @@ final class TopicLikeResponseListener implements com.android.volley.u.b_2 {
 
     final SnsTopicFeedActivity activity;
 
-    TopicLikeResponseListener(SnsTopicFeedActivity snstopicfeedactivity) {
-        activity = snstopicfeedactivity;
+    TopicLikeResponseListener(SnsTopicFeedActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object obj) {
-        JSONObject jsonobject = (JSONObject) obj;
+    public final void onResponse(com.android.volley.q request, Object response) {
+        JSONObject json = (JSONObject) response;
         // The dialog is closed before parsing, so it is gone even if the reply has no data.
         activity.hideWaitingDialog();
-        JSONObject jsonobject1 = jsonobject.optJSONObject("data");
-        String s = jsonobject1.optString("uuid");
-        String s1 = jsonobject1.optString("like_uuid");
-        int i = jsonobject1.optInt("like_count");
-        String s2 = HomeUserInfo.getInstance().getUserId();
-        String s3 = HomeUserInfo.getInstance().getShowNameForSns();
-        String s4 = HomeUserInfo.getInstance().getAvatarPic();
+        JSONObject data = json.optJSONObject("data");
+        String uuid = data.optString("uuid");
+        String likeUuid = data.optString("like_uuid");
+        int likeCount = data.optInt("like_count");
+        String userId = HomeUserInfo.getInstance().getUserId();
+        String showName = HomeUserInfo.getInstance().getShowNameForSns();
+        String avatarPic = HomeUserInfo.getInstance().getAvatarPic();
         // The local record is written with the current user's id, name and avatar, so the liker
         // shows at once.
-        FriendsCircleComment friendscirclecomment = FriendsCircleDao.getInstance().likeFriendsCircle(s, s1, s2, s3, s4, i);
+        FriendsCircleComment like = FriendsCircleDao.getInstance().likeFriendsCircle(uuid, likeUuid, userId, showName, avatarPic, likeCount);
         // Listeners match on the action "FEED_LIKEED" exactly as spelled.
         Intent intent = new Intent("FEED_LIKEED");
-        intent.putExtra("feedUuid", s);
-        intent.putExtra("likeCount", i);
-        intent.putExtra("feed_like", friendscirclecomment);
+        intent.putExtra("feedUuid", uuid);
+        intent.putExtra("likeCount", likeCount);
+        intent.putExtra("feed_like", like);
         LocalBroadcastManager.getInstance(activity.mContext).sendBroadcast(intent);
     }
 }
