@@ -13,8 +13,8 @@ class AlertDialogUtil$4 implements MyPromptDialog.ClickListener {
 
 	final AlertDialogUtil alertDialogUtil;
 
-	AlertDialogUtil$4(AlertDialogUtil alertdialogutil) {
-		this.alertDialogUtil = alertdialogutil;
+	AlertDialogUtil$4(AlertDialogUtil alertDialogUtil) {
+		this.alertDialogUtil = alertDialogUtil;
 	}
 
 	@Override

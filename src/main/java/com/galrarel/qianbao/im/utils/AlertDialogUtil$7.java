@@ -14,9 +14,9 @@ class AlertDialogUtil$7 implements MyPromptDialog.ClickListener {
 	final AlertDialogUtil alertDialogUtil;
 	final AlertDialogInterface callback;
 
-	AlertDialogUtil$7(AlertDialogUtil alertDialogUtil, AlertDialogInterface alertdialogintf) {
+	AlertDialogUtil$7(AlertDialogUtil alertDialogUtil, AlertDialogInterface callback) {
 		this.alertDialogUtil = alertDialogUtil;
-		this.callback = alertdialogintf;
+		this.callback = callback;
 	}
 
 	@Override

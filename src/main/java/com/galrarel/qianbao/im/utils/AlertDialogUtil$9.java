@@ -14,9 +14,9 @@ class AlertDialogUtil$9 implements MyPromptDialog.ClickListener {
 	final AlertDialogUtil alertDialogUtil;
 	final AlertDialogInterface callback;
 
-	AlertDialogUtil$9(AlertDialogUtil alertDialogUtil, AlertDialogInterface alertdialogintf) {
+	AlertDialogUtil$9(AlertDialogUtil alertDialogUtil, AlertDialogInterface callback) {
 		this.alertDialogUtil = alertDialogUtil;
-		this.callback = alertdialogintf;
+		this.callback = callback;
 	}
 
 	@Override

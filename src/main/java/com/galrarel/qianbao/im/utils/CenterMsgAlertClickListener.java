@@ -14,9 +14,9 @@ class CenterMsgAlertClickListener implements MyPromptDialog.ClickListener {
 	final AlertDialogUtil alertDialogUtil;
 	final AlertDialogInterface callback;
 
-	CenterMsgAlertClickListener(AlertDialogUtil alertDialogUtil, AlertDialogInterface alertdialogintf) {
+	CenterMsgAlertClickListener(AlertDialogUtil alertDialogUtil, AlertDialogInterface callback) {
 		this.alertDialogUtil = alertDialogUtil;
-		this.callback = alertdialogintf;
+		this.callback = callback;
 	}
 
 	@Override

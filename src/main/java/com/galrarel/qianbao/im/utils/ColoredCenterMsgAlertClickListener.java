@@ -14,9 +14,9 @@ class ColoredCenterMsgAlertClickListener implements MyPromptDialog.ClickListener
 	final AlertDialogUtil alertDialogUtil;
 	final AlertDialogInterface callback;
 
-	ColoredCenterMsgAlertClickListener(AlertDialogUtil alertDialogUtil, AlertDialogInterface alertdialogintf) {
+	ColoredCenterMsgAlertClickListener(AlertDialogUtil alertDialogUtil, AlertDialogInterface callback) {
 		this.alertDialogUtil = alertDialogUtil;
-		this.callback = alertdialogintf;
+		this.callback = callback;
 	}
 
 	@Override

@@ -14,9 +14,9 @@ class CustomAlertClickListener implements MyPromptDialog.ClickListener {
 	final AlertDialogUtil alertDialogUtil;
 	final AlertDialogInterface callback;
 
-	CustomAlertClickListener(AlertDialogUtil alertDialogUtil, AlertDialogInterface alertdialogintf) {
+	CustomAlertClickListener(AlertDialogUtil alertDialogUtil, AlertDialogInterface callback) {
 		this.alertDialogUtil = alertDialogUtil;
-		this.callback = alertdialogintf;
+		this.callback = callback;
 	}
 
 	@Override

@@ -21,16 +21,16 @@ class ImageCodeConfirmListener implements MyPromptDialog.ClickListener {
 	final String codeType;
 	final AlertDialogCallBack callback;
 
-	ImageCodeConfirmListener(AlertDialogUtil alertDialogUtil, MyEditText myedittext, TextView textview, String s, String s1,
-			String s2, String s3, AlertDialogCallBack alertdialogcallback) {
+	ImageCodeConfirmListener(AlertDialogUtil alertDialogUtil, MyEditText editText, TextView errorTips, String username, String loginAccount,
+			String nameType, String codeType, AlertDialogCallBack callback) {
 		this.alertDialogUtil = alertDialogUtil;
-		this.editText = myedittext;
-		this.errorTips = textview;
-		this.username = s;
-		this.loginAccount = s1;
-		this.nameType = s2;
-		this.codeType = s3;
-		this.callback = alertdialogcallback;
+		this.editText = editText;
+		this.errorTips = errorTips;
+		this.username = username;
+		this.loginAccount = loginAccount;
+		this.nameType = nameType;
+		this.codeType = codeType;
+		this.callback = callback;
 	}
 
 	@Override

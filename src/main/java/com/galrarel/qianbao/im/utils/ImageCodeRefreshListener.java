@@ -15,10 +15,10 @@ class ImageCodeRefreshListener implements View.OnClickListener {
 	final BaseActivity context;
 	final TextView errorTips;
 
-	ImageCodeRefreshListener(AlertDialogUtil alertDialogUtil, BaseActivity baseactivity, TextView textview) {
+	ImageCodeRefreshListener(AlertDialogUtil alertDialogUtil, BaseActivity context, TextView errorTips) {
 		this.alertDialogUtil = alertDialogUtil;
-		this.context = baseactivity;
-		this.errorTips = textview;
+		this.context = context;
+		this.errorTips = errorTips;
 	}
 
 	@Override

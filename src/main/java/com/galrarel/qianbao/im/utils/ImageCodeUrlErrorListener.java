@@ -13,8 +13,8 @@ class ImageCodeUrlErrorListener implements u.a_2 {
 
 	final AlertDialogUtil alertDialogUtil;
 
-	ImageCodeUrlErrorListener(AlertDialogUtil alertdialogutil) {
-		this.alertDialogUtil = alertdialogutil;
+	ImageCodeUrlErrorListener(AlertDialogUtil alertDialogUtil) {
+		this.alertDialogUtil = alertDialogUtil;
 	}
 
 	@Override

@@ -15,8 +15,8 @@ class ImageCodeUrlResponseListener implements u.b_2<QBStringDataModel> {
 
 	final AlertDialogUtil alertDialogUtil;
 
-	ImageCodeUrlResponseListener(AlertDialogUtil alertdialogutil) {
-		this.alertDialogUtil = alertdialogutil;
+	ImageCodeUrlResponseListener(AlertDialogUtil alertDialogUtil) {
+		this.alertDialogUtil = alertDialogUtil;
 	}
 
 	@Override

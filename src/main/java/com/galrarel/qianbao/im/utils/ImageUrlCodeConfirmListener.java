@@ -22,17 +22,17 @@ class ImageUrlCodeConfirmListener implements MyPromptDialog.ClickListener {
 	final AlertDialogCallBack callback;
 	final boolean isVoice;
 
-	ImageUrlCodeConfirmListener(AlertDialogUtil alertDialogUtil, MyEditText myedittext, TextView textview, String s, String s1,
-			String s2, String s3, AlertDialogCallBack alertdialogcallback, boolean flag) {
+	ImageUrlCodeConfirmListener(AlertDialogUtil alertDialogUtil, MyEditText editText, TextView errorTips, String username, String loginAccount,
+			String nameType, String codeType, AlertDialogCallBack callback, boolean isVoice) {
 		this.alertDialogUtil = alertDialogUtil;
-		this.editText = myedittext;
-		this.errorTips = textview;
-		this.username = s;
-		this.loginAccount = s1;
-		this.nameType = s2;
-		this.codeType = s3;
-		this.callback = alertdialogcallback;
-		this.isVoice = flag;
+		this.editText = editText;
+		this.errorTips = errorTips;
+		this.username = username;
+		this.loginAccount = loginAccount;
+		this.nameType = nameType;
+		this.codeType = codeType;
+		this.callback = callback;
+		this.isVoice = isVoice;
 	}
 
 	@Override

@@ -15,10 +15,10 @@ class ImageUrlCodeRefreshListener implements View.OnClickListener {
 	final BaseActivity context;
 	final TextView errorTips;
 
-	ImageUrlCodeRefreshListener(AlertDialogUtil alertDialogUtil, BaseActivity baseactivity, TextView textview) {
+	ImageUrlCodeRefreshListener(AlertDialogUtil alertDialogUtil, BaseActivity context, TextView errorTips) {
 		this.alertDialogUtil = alertDialogUtil;
-		this.context = baseactivity;
-		this.errorTips = textview;
+		this.context = context;
+		this.errorTips = errorTips;
 	}
 
 	@Override

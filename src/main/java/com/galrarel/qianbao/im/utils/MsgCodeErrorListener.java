@@ -25,9 +25,9 @@ class MsgCodeErrorListener implements u.a_2 {
 	final AlertDialogUtil alertDialogUtil;
 	private final TextView errorTips;
 
-	MsgCodeErrorListener(AlertDialogUtil alertdialogutil, TextView textview) {
-		this.alertDialogUtil = alertdialogutil;
-		this.errorTips = textview;
+	MsgCodeErrorListener(AlertDialogUtil alertDialogUtil, TextView errorTips) {
+		this.alertDialogUtil = alertDialogUtil;
+		this.errorTips = errorTips;
 	}
 
 	@Override

@@ -13,9 +13,9 @@ class MsgCodeResponseListener implements u.b_2<QBStringDataModel> {
 	final AlertDialogUtil alertDialogUtil;
 	final AlertDialogCallBack callBack;
 
-	MsgCodeResponseListener(AlertDialogUtil alertdialogutil, AlertDialogCallBack alertdialogcallback) {
-		this.alertDialogUtil = alertdialogutil;
-		this.callBack = alertdialogcallback;
+	MsgCodeResponseListener(AlertDialogUtil alertDialogUtil, AlertDialogCallBack callBack) {
+		this.alertDialogUtil = alertDialogUtil;
+		this.callBack = callBack;
 	}
 
 	@Override

@@ -13,8 +13,8 @@ class SimpleAlertClickListener implements MyPromptDialog.ClickListener {
 
 	final AlertDialogUtil alertDialogUtil;
 
-	SimpleAlertClickListener(AlertDialogUtil alertdialogutil) {
-		this.alertDialogUtil = alertdialogutil;
+	SimpleAlertClickListener(AlertDialogUtil alertDialogUtil) {
+		this.alertDialogUtil = alertDialogUtil;
 	}
 
 	@Override

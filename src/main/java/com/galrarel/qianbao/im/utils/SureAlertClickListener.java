@@ -14,9 +14,9 @@ class SureAlertClickListener implements MyPromptDialog.ClickListener {
 	final AlertDialogUtil alertDialogUtil;
 	final AlertDialogInterface callback;
 
-	SureAlertClickListener(AlertDialogUtil alertDialogUtil, AlertDialogInterface alertdialogintf) {
+	SureAlertClickListener(AlertDialogUtil alertDialogUtil, AlertDialogInterface callback) {
 		this.alertDialogUtil = alertDialogUtil;
-		this.callback = alertdialogintf;
+		this.callback = callback;
 	}
 
 	@Override
