@@ -19,13 +19,13 @@ final class PayInputWatcher implements TextWatcher {
      * user types.
      */
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         activity.errorTipView.setText("");
         activity.errorTipView.setVisibility(View.GONE);
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override

@@ -15,8 +15,8 @@ final class SubVipResponseListener
 
     final TaskHelperSubVipActivity activity;
 
-    SubVipResponseListener(TaskHelperSubVipActivity taskhelpersubvipactivity) {
-        activity = taskhelpersubvipactivity;
+    SubVipResponseListener(TaskHelperSubVipActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -108,77 +108,77 @@ public final class TaskRecommendAdapter extends BaseAdapter
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewgroup) {
-        ViewHolder viewholder;
+    public final View getView(int i, View view, ViewGroup parent) {
+        ViewHolder holder;
         if (view == null) {
             // Inflated without a parent, so the root's layout params come from the list item
             // rather than the layout file.
             view = inflater.inflate(R.layout.taskhelper_recommend_list_item, null);
-            viewholder = new ViewHolder(view);
-            view.setTag(viewholder);
+            holder = new ViewHolder(view);
+            view.setTag(holder);
         } else {
-            viewholder = (ViewHolder)view.getTag();
+            holder = (ViewHolder)view.getTag();
         }
-        TasksRecommendModel.TasksRecommendItem tasksrecommenditem = items.get(i);
+        TasksRecommendModel.TasksRecommendItem item = items.get(i);
         // Placeholder bitmap shows until the picture loads, and it covers a recycled row's old
         // image.
-        imageFetcher.loadImage(tasksrecommenditem.getPicture(), viewholder.image, placeholderBitmap);
-        StringBuilder stringbuilder = new StringBuilder(tasksrecommenditem.getName());
+        imageFetcher.loadImage(item.getPicture(), holder.image, placeholderBitmap);
+        StringBuilder nameBuilder = new StringBuilder(item.getName());
         // Types 1 to 4 get a suffix; any other value leaves the name bare.
-        if (tasksrecommenditem.getTaskType() == 1) {
-            stringbuilder.append("(\u56FE\u7247)");
-        } else if (tasksrecommenditem.getTaskType() == 2) {
-            stringbuilder.append("(\u89C6\u9891)");
-        } else if (tasksrecommenditem.getTaskType() == 3) {
-            stringbuilder.append("(\u5206\u4EAB)");
-        } else if (tasksrecommenditem.getTaskType() == 4) {
-            stringbuilder.append("(\u5206\u9500)");
+        if (item.getTaskType() == 1) {
+            nameBuilder.append("(\u56FE\u7247)");
+        } else if (item.getTaskType() == 2) {
+            nameBuilder.append("(\u89C6\u9891)");
+        } else if (item.getTaskType() == 3) {
+            nameBuilder.append("(\u5206\u4EAB)");
+        } else if (item.getTaskType() == 4) {
+            nameBuilder.append("(\u5206\u9500)");
         }
         // Order is 1-based: position 0 shows "1".
-        viewholder.order.setText(""+(i+1) + "\u3001\u53EF\u9886");
-        viewholder.availableCount.setText(tasksrecommenditem.getCount() + "\u4E2A");
-        viewholder.title.setText(stringbuilder.toString());
+        holder.order.setText(""+(i+1) + "\u3001\u53EF\u9886");
+        holder.availableCount.setText(item.getCount() + "\u4E2A");
+        holder.title.setText(nameBuilder.toString());
         // the part appended after the formatted total is shown in grey
-        int index = (new StringBuilder(context.getString(R.string.taskhelper_total_deposit, tasksrecommenditem.getTotalMargins()))).length();
-        StringBuilder temp = new StringBuilder(context.getString(R.string.taskhelper_total_deposit, tasksrecommenditem.getTotalMargins()));
-        temp.append("(\uFFE5"+tasksrecommenditem.getMargins()+"x"+tasksrecommenditem.getCount()+")");
+        int index = (new StringBuilder(context.getString(R.string.taskhelper_total_deposit, item.getTotalMargins()))).length();
+        StringBuilder temp = new StringBuilder(context.getString(R.string.taskhelper_total_deposit, item.getTotalMargins()));
+        temp.append("(\uFFE5"+item.getMargins()+"x"+item.getCount()+")");
         int count = temp.length();
-        viewholder.totalDeposit.setText(highlightRange(temp.toString(),index,count));
+        holder.totalDeposit.setText(highlightRange(temp.toString(),index,count));
 
-        index = (new StringBuilder(context.getString(R.string.taskhelper_total_reward, tasksrecommenditem.getTotalReward()))).length();
-        StringBuilder temp2 = new StringBuilder(context.getString(R.string.taskhelper_total_reward, tasksrecommenditem.getTotalReward()));
-	    temp2.append("(\uFFE5"+tasksrecommenditem.getReward()+"x"+tasksrecommenditem.getCount()+")");
+        index = (new StringBuilder(context.getString(R.string.taskhelper_total_reward, item.getTotalReward()))).length();
+        StringBuilder temp2 = new StringBuilder(context.getString(R.string.taskhelper_total_reward, item.getTotalReward()));
+	    temp2.append("(\uFFE5"+item.getReward()+"x"+item.getCount()+")");
 	    count = temp2.length();
-	    viewholder.totalReward.setText(highlightRange(temp2.toString(),index,count));
+	    holder.totalReward.setText(highlightRange(temp2.toString(),index,count));
         
         // Compared as the string "0"; a null or "0.00" value still shows the line.
-        if (!"0".equals(tasksrecommenditem.getTotalRewardBaoquan())) {
-            index = (new StringBuilder(context.getString(R.string.taskhelper_total_bq, tasksrecommenditem.getTotalRewardBaoquan()+"宝券"))).length();
-            StringBuilder temp4 = new StringBuilder(context.getString(R.string.taskhelper_total_bq, tasksrecommenditem.getTotalRewardBaoquan()+"宝券"));
-            temp4.append("("+tasksrecommenditem.getRewardBaoquan()+"宝券x"+tasksrecommenditem.getCount()+")");
+        if (!"0".equals(item.getTotalRewardBaoquan())) {
+            index = (new StringBuilder(context.getString(R.string.taskhelper_total_bq, item.getTotalRewardBaoquan()+"宝券"))).length();
+            StringBuilder temp4 = new StringBuilder(context.getString(R.string.taskhelper_total_bq, item.getTotalRewardBaoquan()+"宝券"));
+            temp4.append("("+item.getRewardBaoquan()+"宝券x"+item.getCount()+")");
             count = temp4.length();
-            viewholder.totalBq.setVisibility(View.VISIBLE);
-            viewholder.totalBq.setText(highlightRange(temp4.toString(),index,count));
+            holder.totalBq.setVisibility(View.VISIBLE);
+            holder.totalBq.setText(highlightRange(temp4.toString(),index,count));
         } else {
             // INVISIBLE rather than GONE keeps the row height the same whether or not the line
             // shows.
-            viewholder.totalBq.setVisibility(View.INVISIBLE);
+            holder.totalBq.setVisibility(View.INVISIBLE);
         }
-        viewholder.recyclerText.setText(context.getString(R.string.taskhelper_task_recycler, new StringBuilder().append(tasksrecommenditem.getDays()).toString()));
+        holder.recyclerText.setText(context.getString(R.string.taskhelper_task_recycler, new StringBuilder().append(item.getDays()).toString()));
 	    // Statuses other than -1, 0 and 1 change nothing, so a recycled row keeps the previous
 	    // row's status text.
-	    if (tasksrecommenditem.getStatus() == -1){
-        	viewholder.statusText.setVisibility(View.GONE);
+	    if (item.getStatus() == -1){
+        	holder.statusText.setVisibility(View.GONE);
 	    }
-	    else if (tasksrecommenditem.getStatus() == 1){
-        	viewholder.statusText.setVisibility(View.VISIBLE);
-        	viewholder.statusText.setText("领取成功");
-        	viewholder.statusText.setTextColor(context.getResources().getColor(R.color.common_color_7bcf54));
+	    else if (item.getStatus() == 1){
+        	holder.statusText.setVisibility(View.VISIBLE);
+        	holder.statusText.setText("领取成功");
+        	holder.statusText.setTextColor(context.getResources().getColor(R.color.common_color_7bcf54));
 	    }
-	    else if (tasksrecommenditem.getStatus() == 0){
-        	viewholder.statusText.setVisibility(View.VISIBLE);
-        	viewholder.statusText.setText("领取失败");
-        	viewholder.statusText.setTextColor(context.getResources().getColor(R.color.common_color_fd472b));
+	    else if (item.getStatus() == 0){
+        	holder.statusText.setVisibility(View.VISIBLE);
+        	holder.statusText.setText("领取失败");
+        	holder.statusText.setTextColor(context.getResources().getColor(R.color.common_color_fd472b));
 	    }
         return view;
     }

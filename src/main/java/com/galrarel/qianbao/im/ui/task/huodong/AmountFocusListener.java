@@ -22,18 +22,18 @@ final class AmountFocusListener
     final ReceiveHuodongDialog host;
     final BigDecimal secondUnitPrice;
 
-    AmountFocusListener(ReceiveHuodongDialog dialog, BigDecimal bigdecimal, BigDecimal bigdecimal1)
+    AmountFocusListener(ReceiveHuodongDialog dialog, BigDecimal firstUnitPrice, BigDecimal secondUnitPrice)
     {
         host = dialog;
-        firstUnitPrice = bigdecimal;
-        secondUnitPrice = bigdecimal1;
+        this.firstUnitPrice = firstUnitPrice;
+        this.secondUnitPrice = secondUnitPrice;
     }
 
     @Override
-    public final void onFocusChange(View view, boolean flag)
+    public final void onFocusChange(View view, boolean hasFocus)
     {
         // Focus gained does nothing; only losing focus validates and recalculates.
-        if (!flag)
+        if (!hasFocus)
         {
             host.receiveCount = Utils.parseStringToInt(host.countEditText.getEditableText().toString().trim());
             // A count of zero, including an empty or unparsable field if the parser yields zero,
@@ -43,10 +43,10 @@ final class AmountFocusListener
                 ShowUtils.showToast(host.activity, R.string.least_receive_one_str);
             } else
             {
-                BigDecimal bigdecimal = new BigDecimal(host.receiveCount);
-                host.taskMarginTv.setText((new StringBuilder()).append(Utils.formatQBB2RMB(firstUnitPrice.multiply(bigdecimal).toString(), true, false, false)).toString());
-                host.taskRewardTv.setText((new StringBuilder()).append(Utils.formatQBB2RMB(secondUnitPrice.multiply(bigdecimal).toString(), true, false, false)).toString());
-                host.taskRewardBaojuanTv.setText(Utils.format(host.huodongDetail.getBqNumBigDecimal().multiply(bigdecimal)));
+                BigDecimal count = new BigDecimal(host.receiveCount);
+                host.taskMarginTv.setText((new StringBuilder()).append(Utils.formatQBB2RMB(firstUnitPrice.multiply(count).toString(), true, false, false)).toString());
+                host.taskRewardTv.setText((new StringBuilder()).append(Utils.formatQBB2RMB(secondUnitPrice.multiply(count).toString(), true, false, false)).toString());
+                host.taskRewardBaojuanTv.setText(Utils.format(host.huodongDetail.getBqNumBigDecimal().multiply(count)));
                 return;
             }
         }

@@ -21,11 +21,11 @@ final class AmountTextWatcher
     final ReceiveHuodongDialog host;
     final BigDecimal secondUnitPrice;
 
-    AmountTextWatcher(ReceiveHuodongDialog dialog, BigDecimal bigdecimal, BigDecimal bigdecimal1)
+    AmountTextWatcher(ReceiveHuodongDialog dialog, BigDecimal firstUnitPrice, BigDecimal secondUnitPrice)
     {
         host = dialog;
-        firstUnitPrice = bigdecimal;
-        secondUnitPrice = bigdecimal1;
+        this.firstUnitPrice = firstUnitPrice;
+        this.secondUnitPrice = secondUnitPrice;
     }
 
     @Override
@@ -35,21 +35,21 @@ final class AmountTextWatcher
         // handlers see the latest value.
         host.receiveCount = Utils.parseStringToInt(host.countEditText.getEditableText().toString().trim());
         // Example: count 3 with first price 1.50 gives 4.50 before formatting.
-        BigDecimal bigdecimal = new BigDecimal(host.receiveCount);
-        host.taskMarginTv.setText((new StringBuilder()).append(Utils.formatQBB2RMB(firstUnitPrice.multiply(bigdecimal).toString(), true, false, false)).toString());
-        host.taskRewardTv.setText((new StringBuilder()).append(Utils.formatQBB2RMB(secondUnitPrice.multiply(bigdecimal).toString(), true, false, false)).toString());
+        BigDecimal count = new BigDecimal(host.receiveCount);
+        host.taskMarginTv.setText((new StringBuilder()).append(Utils.formatQBB2RMB(firstUnitPrice.multiply(count).toString(), true, false, false)).toString());
+        host.taskRewardTv.setText((new StringBuilder()).append(Utils.formatQBB2RMB(secondUnitPrice.multiply(count).toString(), true, false, false)).toString());
         // Third total uses the detail's own per-unit amount rather than a price passed to this
         // watcher.
-        host.taskRewardBaojuanTv.setText(Utils.format(host.huodongDetail.getBqNumBigDecimal().multiply(bigdecimal)));
+        host.taskRewardBaojuanTv.setText(Utils.format(host.huodongDetail.getBqNumBigDecimal().multiply(count)));
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charsequence, int i, int j, int k)
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after)
     {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charsequence, int i, int j, int k)
+    public final void onTextChanged(CharSequence s, int start, int before, int count)
     {
     }
 }

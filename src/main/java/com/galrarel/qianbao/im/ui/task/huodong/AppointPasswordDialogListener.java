@@ -26,11 +26,11 @@ final class AppointPasswordDialogListener
     final EditText passwordInput;
     final TaskItemModel taskItem;
 
-    AppointPasswordDialogListener(HuodongDetailActivity820 huodongdetailactivity820, EditText edittext, TaskItemModel taskitemmodel)
+    AppointPasswordDialogListener(HuodongDetailActivity820 activity, EditText passwordInput, TaskItemModel taskItem)
     {
-        activity = huodongdetailactivity820;
-        passwordInput = edittext;
-        taskItem = taskitemmodel;
+        this.activity = activity;
+        this.passwordInput = passwordInput;
+        this.taskItem = taskItem;
     }
 
     @Override

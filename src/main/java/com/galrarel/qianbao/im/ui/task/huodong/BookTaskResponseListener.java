@@ -20,9 +20,9 @@ final class BookTaskResponseListener
 
     final HuodongDetailActivity820 activity;
 
-    BookTaskResponseListener(HuodongDetailActivity820 huodongdetailactivity820)
+    BookTaskResponseListener(HuodongDetailActivity820 activity)
     {
-        activity = huodongdetailactivity820;
+        this.activity = activity;
     }
 
     @Override

@@ -16,10 +16,10 @@ final class BookingDialogListener
      */
     final AppointDialog taskPopup;
 
-    BookingDialogListener(HuodongDetailActivity820 huodongdetailactivity820, AppointDialog appointdialog)
+    BookingDialogListener(HuodongDetailActivity820 activity, AppointDialog taskPopup)
     {
-        activity = huodongdetailactivity820;
-        taskPopup = appointdialog;
+        this.activity = activity;
+        this.taskPopup = taskPopup;
     }
 
     @Override

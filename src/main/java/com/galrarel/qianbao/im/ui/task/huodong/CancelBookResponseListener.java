@@ -14,9 +14,9 @@ final class CancelBookResponseListener
 
     final HuodongDetailActivity820 activity;
 
-    CancelBookResponseListener(HuodongDetailActivity820 huodongdetailactivity820)
+    CancelBookResponseListener(HuodongDetailActivity820 activity)
     {
-        activity = huodongdetailactivity820;
+        this.activity = activity;
     }
 
     @Override

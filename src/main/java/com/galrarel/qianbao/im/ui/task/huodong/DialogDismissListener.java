@@ -15,10 +15,10 @@ final class DialogDismissListener
     final HuodongDetailActivity820 activity;
     final MyPromptDialog dialog;
 
-    DialogDismissListener(HuodongDetailActivity820 huodongdetailactivity820, MyPromptDialog mypromptdialog)
+    DialogDismissListener(HuodongDetailActivity820 activity, MyPromptDialog dialog)
     {
-        activity = huodongdetailactivity820;
-        dialog = mypromptdialog;
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override

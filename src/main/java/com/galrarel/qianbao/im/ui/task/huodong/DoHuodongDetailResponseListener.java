@@ -18,9 +18,9 @@ final class DoHuodongDetailResponseListener
      */
     final DoHuodongAcrivity activity;
 
-    DoHuodongDetailResponseListener(DoHuodongAcrivity dohuodongacrivity)
+    DoHuodongDetailResponseListener(DoHuodongAcrivity activity)
     {
-        activity = dohuodongacrivity;
+        this.activity = activity;
     }
 
     @Override

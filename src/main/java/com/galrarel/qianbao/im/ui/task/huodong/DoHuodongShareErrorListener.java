@@ -18,9 +18,9 @@ final class DoHuodongShareErrorListener
      */
     final DoHuodongShareActivity activity;
 
-    DoHuodongShareErrorListener(DoHuodongShareActivity dohuodongshareactivity)
+    DoHuodongShareErrorListener(DoHuodongShareActivity activity)
     {
-        activity = dohuodongshareactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -17,9 +17,9 @@ final class DoHuodongShareResponseListener
 
     final DoHuodongAcrivity activity;
 
-    DoHuodongShareResponseListener(DoHuodongAcrivity dohuodongacrivity)
+    DoHuodongShareResponseListener(DoHuodongAcrivity activity)
     {
-        activity = dohuodongacrivity;
+        this.activity = activity;
     }
 
     @Override

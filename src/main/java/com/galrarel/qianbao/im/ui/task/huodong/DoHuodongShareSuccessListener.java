@@ -13,9 +13,9 @@ final class DoHuodongShareSuccessListener
 
     final DoHuodongShareActivity activity;
 
-    DoHuodongShareSuccessListener(DoHuodongShareActivity dohuodongshareactivity)
+    DoHuodongShareSuccessListener(DoHuodongShareActivity activity)
     {
-        activity = dohuodongshareactivity;
+        this.activity = activity;
     }
 
     @Override

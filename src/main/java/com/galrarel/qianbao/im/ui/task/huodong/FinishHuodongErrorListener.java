@@ -14,9 +14,9 @@ final class FinishHuodongErrorListener
 
     final DoHuodongAcrivity activity;
 
-    FinishHuodongErrorListener(DoHuodongAcrivity dohuodongacrivity)
+    FinishHuodongErrorListener(DoHuodongAcrivity activity)
     {
-        activity = dohuodongacrivity;
+        this.activity = activity;
     }
 
     @Override

@@ -15,9 +15,9 @@ final class GenericErrorToastListener
 
     final HuodongDetailActivity820 activity;
 
-    GenericErrorToastListener(HuodongDetailActivity820 huodongdetailactivity820)
+    GenericErrorToastListener(HuodongDetailActivity820 activity)
     {
-        activity = huodongdetailactivity820;
+        this.activity = activity;
     }
 
     @Override

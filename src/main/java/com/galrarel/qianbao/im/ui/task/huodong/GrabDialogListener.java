@@ -16,10 +16,10 @@ final class GrabDialogListener
     final HuodongDetailActivity820 activity;
     final FailedDialog taskPopup;
 
-    GrabDialogListener(HuodongDetailActivity820 huodongdetailactivity820, FailedDialog faileddialog)
+    GrabDialogListener(HuodongDetailActivity820 activity, FailedDialog taskPopup)
     {
-        activity = huodongdetailactivity820;
-        taskPopup = faileddialog;
+        this.activity = activity;
+        this.taskPopup = taskPopup;
     }
 
     @Override

@@ -14,9 +14,9 @@ final class GrabSuccessResponseListener
 
     final HuodongDetailActivity820 activity;
 
-    GrabSuccessResponseListener(HuodongDetailActivity820 huodongdetailactivity820)
+    GrabSuccessResponseListener(HuodongDetailActivity820 activity)
     {
-        activity = huodongdetailactivity820;
+        this.activity = activity;
     }
 
     @Override

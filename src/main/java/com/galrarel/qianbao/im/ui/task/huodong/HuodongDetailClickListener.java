@@ -16,9 +16,9 @@ final class HuodongDetailClickListener
      */
     final HuodongDetailActivity820 activity;
 
-    HuodongDetailClickListener(HuodongDetailActivity820 huodongdetailactivity820)
+    HuodongDetailClickListener(HuodongDetailActivity820 activity)
     {
-        activity = huodongdetailactivity820;
+        this.activity = activity;
     }
 
     @Override

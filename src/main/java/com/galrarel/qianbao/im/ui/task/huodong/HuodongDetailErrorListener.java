@@ -14,9 +14,9 @@ final class HuodongDetailErrorListener
 
     final HuodongDetailActivity820 activity;
 
-    HuodongDetailErrorListener(HuodongDetailActivity820 huodongdetailactivity820)
+    HuodongDetailErrorListener(HuodongDetailActivity820 activity)
     {
-        activity = huodongdetailactivity820;
+        this.activity = activity;
     }
 
     @Override

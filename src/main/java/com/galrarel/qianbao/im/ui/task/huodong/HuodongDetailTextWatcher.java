@@ -13,9 +13,9 @@ final class HuodongDetailTextWatcher
 
     final HuodongDetailActivity820 activity;
 
-    HuodongDetailTextWatcher(HuodongDetailActivity820 huodongdetailactivity820)
+    HuodongDetailTextWatcher(HuodongDetailActivity820 activity)
     {
-        activity = huodongdetailactivity820;
+        this.activity = activity;
     }
 
     @Override

@@ -13,9 +13,9 @@ final class HuodongDetailViewClickListener
 
     final HuodongDetailActivity820 activity;
 
-    HuodongDetailViewClickListener(HuodongDetailActivity820 huodongdetailactivity820)
+    HuodongDetailViewClickListener(HuodongDetailActivity820 activity)
     {
-        activity = huodongdetailactivity820;
+        this.activity = activity;
     }
 
     @Override

@@ -9,9 +9,9 @@ final class HuodongTabSelectListener
 
     final HuodongDetailActivity820 activity;
 
-    HuodongTabSelectListener(HuodongDetailActivity820 huodongdetailactivity820)
+    HuodongTabSelectListener(HuodongDetailActivity820 activity)
     {
-        activity = huodongdetailactivity820;
+        this.activity = activity;
     }
 
     @Override

@@ -15,9 +15,9 @@ final class ReloginErrorListener
 
     final HuodongDetailActivity820 activity;
 
-    ReloginErrorListener(HuodongDetailActivity820 huodongdetailactivity820)
+    ReloginErrorListener(HuodongDetailActivity820 activity)
     {
-        activity = huodongdetailactivity820;
+        this.activity = activity;
     }
 
     @Override

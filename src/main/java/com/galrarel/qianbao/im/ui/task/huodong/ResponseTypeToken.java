@@ -14,8 +14,8 @@ final class ResponseTypeToken extends TypeToken<QBDataResponse<String>>
      */
     final HuodongDetailActivity820 activity;
 
-    ResponseTypeToken(HuodongDetailActivity820 huodongdetailactivity820)
+    ResponseTypeToken(HuodongDetailActivity820 activity)
     {
-        activity = huodongdetailactivity820;
+        this.activity = activity;
     }
 }

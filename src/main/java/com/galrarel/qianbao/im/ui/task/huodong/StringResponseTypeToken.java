@@ -14,8 +14,8 @@ final class StringResponseTypeToken extends TypeToken<QBDataResponse<String>>
      */
     final HuodongDetailActivity820 activity;
 
-    StringResponseTypeToken(HuodongDetailActivity820 huodongdetailactivity820)
+    StringResponseTypeToken(HuodongDetailActivity820 activity)
     {
-        activity = huodongdetailactivity820;
+        this.activity = activity;
     }
 }

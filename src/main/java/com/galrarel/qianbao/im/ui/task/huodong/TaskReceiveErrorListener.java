@@ -16,9 +16,9 @@ final class TaskReceiveErrorListener
 
     final HuodongDetailActivity820 activity;
 
-    TaskReceiveErrorListener(HuodongDetailActivity820 huodongdetailactivity820)
+    TaskReceiveErrorListener(HuodongDetailActivity820 activity)
     {
-        activity = huodongdetailactivity820;
+        this.activity = activity;
     }
 
     @Override

@@ -18,9 +18,9 @@ final class TaskReceiveResponseListener
 
     final HuodongDetailActivity820 activity;
 
-    TaskReceiveResponseListener(HuodongDetailActivity820 huodongdetailactivity820)
+    TaskReceiveResponseListener(HuodongDetailActivity820 activity)
     {
-        activity = huodongdetailactivity820;
+        this.activity = activity;
     }
 
     @Override

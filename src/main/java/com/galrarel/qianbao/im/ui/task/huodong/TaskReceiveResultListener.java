@@ -18,9 +18,9 @@ final class TaskReceiveResultListener
 
     final HuodongDetailActivity820 activity;
 
-    TaskReceiveResultListener(HuodongDetailActivity820 huodongdetailactivity820)
+    TaskReceiveResultListener(HuodongDetailActivity820 activity)
     {
-        activity = huodongdetailactivity820;
+        this.activity = activity;
     }
 
     @Override
