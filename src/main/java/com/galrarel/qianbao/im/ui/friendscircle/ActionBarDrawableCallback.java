@@ -6,8 +6,8 @@ final class ActionBarDrawableCallback implements android.graphics.drawable.Drawa
 
     final SnsTopicFeedActivity activity;
 
-    ActionBarDrawableCallback(SnsTopicFeedActivity snstopicfeedactivity) {
-        activity = snstopicfeedactivity;
+    ActionBarDrawableCallback(SnsTopicFeedActivity activity) {
+        this.activity = activity;
     }
 
     @Override

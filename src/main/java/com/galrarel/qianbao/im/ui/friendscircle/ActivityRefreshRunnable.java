@@ -4,8 +4,8 @@ final class ActivityRefreshRunnable implements Runnable {
 
     final SnsTopicFeedActivity activity;
 
-    ActivityRefreshRunnable(SnsTopicFeedActivity snstopicfeedactivity) {
-        activity = snstopicfeedactivity;
+    ActivityRefreshRunnable(SnsTopicFeedActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -16,10 +16,10 @@ final class AppItemResponseListener implements com.android.volley.u.b_2 {
         activity.onDataLoaded(json);
     }
 
-    AppItemResponseListener(SnsUserActivity snsuseractivity, JSONObject
-            jsonobject) {
-        activity = snsuseractivity;
-        json = jsonobject;
+    AppItemResponseListener(SnsUserActivity activity, JSONObject
+            json) {
+        this.activity = activity;
+        this.json = json;
     }
 
     final SnsUserActivity activity;

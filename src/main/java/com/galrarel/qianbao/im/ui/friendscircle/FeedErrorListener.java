@@ -9,8 +9,8 @@ final class FeedErrorListener implements com.android.volley.u.a_2 {
      */
     final SnsTopicFeedActivity activity;
 
-    FeedErrorListener(SnsTopicFeedActivity snstopicfeedactivity) {
-        activity = snstopicfeedactivity;
+    FeedErrorListener(SnsTopicFeedActivity activity) {
+        this.activity = activity;
     }
 
     @Override

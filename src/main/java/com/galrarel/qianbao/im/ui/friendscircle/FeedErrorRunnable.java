@@ -9,8 +9,8 @@ final class FeedErrorRunnable implements Runnable {
     final com.android.volley.ab error;
     final FeedErrorListener listener;
 
-    FeedErrorRunnable(FeedErrorListener feederrorlistener, com.android.volley.ab volleyError) {
-        listener = feederrorlistener;
+    FeedErrorRunnable(FeedErrorListener listener, com.android.volley.ab volleyError) {
+        this.listener = listener;
         error = volleyError;
     }
 

@@ -12,8 +12,8 @@ final class FeedRefreshListener implements com.galrarel.qianbao.im.views.pulltor
      */
     final SnsTopicFeedActivity activity;
 
-    FeedRefreshListener(SnsTopicFeedActivity snstopicfeedactivity) {
-        activity = snstopicfeedactivity;
+    FeedRefreshListener(SnsTopicFeedActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -7,8 +7,8 @@ final class FeedScrollListener implements AbsListView.OnScrollListener {
 
     final SnsTopicFeedActivity activity;
 
-    FeedScrollListener(SnsTopicFeedActivity snstopicfeedactivity) {
-        activity = snstopicfeedactivity;
+    FeedScrollListener(SnsTopicFeedActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -13,8 +13,8 @@ final class FeedScrollRunnable implements Runnable {
     final int count;
     final FeedPageResponseListener responder;
 
-    FeedScrollRunnable(FeedPageResponseListener feedpageresponselistener, int i) {
-        responder = feedpageresponselistener;
+    FeedScrollRunnable(FeedPageResponseListener responder, int i) {
+        this.responder = responder;
         count = i;
     }
 

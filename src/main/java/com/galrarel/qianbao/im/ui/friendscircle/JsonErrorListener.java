@@ -12,9 +12,9 @@ final class JsonErrorListener implements com.android.volley.u.a_2 {
         activity.onDataLoaded(json);
     }
 
-    JsonErrorListener(SnsUserActivity snsuseractivity, JSONObject jsonobject) {
-        activity = snsuseractivity;
-        json = jsonobject;
+    JsonErrorListener(SnsUserActivity activity, JSONObject json) {
+        this.activity = activity;
+        this.json = json;
     }
 
     final SnsUserActivity activity;

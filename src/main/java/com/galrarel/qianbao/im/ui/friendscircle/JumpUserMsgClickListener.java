@@ -10,9 +10,9 @@ final class JumpUserMsgClickListener implements View.OnClickListener {
 
     final SnsTopTopicView topicView;
 
-    JumpUserMsgClickListener(SnsTopTopicView snstoptopicview) {
+    JumpUserMsgClickListener(SnsTopTopicView topicView) {
         super();
-        this.topicView = snstoptopicview;
+        this.topicView = topicView;
     }
 
     @Override

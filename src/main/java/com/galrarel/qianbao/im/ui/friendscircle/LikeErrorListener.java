@@ -10,8 +10,8 @@ final class LikeErrorListener implements com.android.volley.u.a_2 {
 
     final SnsTopicFeedActivity activity;
 
-    LikeErrorListener(SnsTopicFeedActivity snstopicfeedactivity) {
-        activity = snstopicfeedactivity;
+    LikeErrorListener(SnsTopicFeedActivity activity) {
+        this.activity = activity;
     }
 
     @Override

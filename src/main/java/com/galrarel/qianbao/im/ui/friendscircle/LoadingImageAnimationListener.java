@@ -10,9 +10,9 @@ final class LoadingImageAnimationListener implements Animation.AnimationListener
 
     final FriendsCircleLoadingImage loadingImage;
 
-    LoadingImageAnimationListener(FriendsCircleLoadingImage friendscircleloadingimage) {
+    LoadingImageAnimationListener(FriendsCircleLoadingImage loadingImage) {
         super();
-        this.loadingImage = friendscircleloadingimage;
+        this.loadingImage = loadingImage;
     }
 
     @Override

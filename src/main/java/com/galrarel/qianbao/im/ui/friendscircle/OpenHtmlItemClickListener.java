@@ -17,9 +17,9 @@ final class OpenHtmlItemClickListener implements android.widget.AdapterView.OnIt
         activity.startActivity(intent);
     }
 
-    OpenHtmlItemClickListener(SnsUserActivity snsuseractivity) {
+    OpenHtmlItemClickListener(SnsUserActivity activity) {
 
-        activity = snsuseractivity;
+        this.activity = activity;
     }
 
     final SnsUserActivity activity;

@@ -8,8 +8,8 @@ final class PullResetListener implements com.galrarel.qianbao.im.views.pulltoref
 
     final SnsTopicFeedActivity activity;
 
-    PullResetListener(SnsTopicFeedActivity snstopicfeedactivity) {
-        activity = snstopicfeedactivity;
+    PullResetListener(SnsTopicFeedActivity activity) {
+        this.activity = activity;
     }
 
     @Override

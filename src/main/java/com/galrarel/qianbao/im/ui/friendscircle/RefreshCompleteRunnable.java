@@ -5,9 +5,9 @@ final class RefreshCompleteRunnable implements Runnable {
     final FeedPageResponseListener responder;
 
     // 刷新完成，改变显示状态。
-    RefreshCompleteRunnable(FeedPageResponseListener feedpageresponselistener) {
+    RefreshCompleteRunnable(FeedPageResponseListener responder) {
         // Used when a page comes back empty.
-        responder = feedpageresponselistener;
+        this.responder = responder;
     }
 
     @Override

@@ -12,8 +12,8 @@ final class ShareTopicClickListener implements View.OnClickListener {
 
     final SnsTopicFeedActivity activity;
 
-    ShareTopicClickListener(SnsTopicFeedActivity snstopicfeedactivity) {
-        activity = snstopicfeedactivity;
+    ShareTopicClickListener(SnsTopicFeedActivity activity) {
+        this.activity = activity;
     }
 
     @Override

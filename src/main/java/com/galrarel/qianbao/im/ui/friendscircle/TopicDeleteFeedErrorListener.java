@@ -11,8 +11,8 @@ final class TopicDeleteFeedErrorListener implements com.android.volley.u.a_2 {
 
     final SnsTopicFeedActivity activity;
 
-    TopicDeleteFeedErrorListener(SnsTopicFeedActivity snstopicfeedactivity) {
-        activity = snstopicfeedactivity;
+    TopicDeleteFeedErrorListener(SnsTopicFeedActivity activity) {
+        this.activity = activity;
     }
 
     @Override

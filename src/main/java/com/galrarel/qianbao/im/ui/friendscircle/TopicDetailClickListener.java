@@ -9,8 +9,8 @@ final class TopicDetailClickListener implements View.OnClickListener {
 
     final SnsTopicFeedActivity activity;
 
-    TopicDetailClickListener(SnsTopicFeedActivity snstopicfeedactivity) {
-        activity = snstopicfeedactivity;
+    TopicDetailClickListener(SnsTopicFeedActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,9 +9,9 @@ final class TopicFeedEmptyRunnable implements Runnable {
 
     final TopicFeedResponseListener responder;
 
-    TopicFeedEmptyRunnable(TopicFeedResponseListener topicfeedresponselistener) {
+    TopicFeedEmptyRunnable(TopicFeedResponseListener responder) {
         super();
-        responder = topicfeedresponselistener;
+        this.responder = responder;
     }
 
     @Override

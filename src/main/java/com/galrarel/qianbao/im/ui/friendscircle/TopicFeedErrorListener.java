@@ -7,8 +7,8 @@ final class TopicFeedErrorListener implements com.android.volley.u.a_2 {
 
     final SnsTopicFeedActivity activity;
 
-    TopicFeedErrorListener(SnsTopicFeedActivity snstopicfeedactivity) {
-        activity = snstopicfeedactivity;
+    TopicFeedErrorListener(SnsTopicFeedActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,9 +8,9 @@ final class TopicFeedErrorRunnable implements Runnable {
     final com.android.volley.ab error;
     final TopicFeedErrorListener listener;
 
-    TopicFeedErrorRunnable(TopicFeedErrorListener topicfeederrorlistener, com.android.volley.ab volleyError) {
+    TopicFeedErrorRunnable(TopicFeedErrorListener listener, com.android.volley.ab volleyError) {
         super();
-        listener = topicfeederrorlistener;
+        this.listener = listener;
         error = volleyError;
     }
 

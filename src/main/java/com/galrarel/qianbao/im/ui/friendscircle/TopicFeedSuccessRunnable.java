@@ -9,8 +9,8 @@ final class TopicFeedSuccessRunnable implements Runnable {
 
     final TopicFeedResponseListener responder;
 
-    TopicFeedSuccessRunnable(TopicFeedResponseListener topicfeedresponselistener) {
-        responder = topicfeedresponselistener;
+    TopicFeedSuccessRunnable(TopicFeedResponseListener responder) {
+        this.responder = responder;
     }
 
     @Override

@@ -17,9 +17,9 @@ final class TopicTagClickListener implements View.OnClickListener {
      */
     final SnsTopTopicView topicView;
 
-    TopicTagClickListener(SnsTopTopicView snstoptopicview) {
+    TopicTagClickListener(SnsTopTopicView topicView) {
         super();
-        this.topicView = snstoptopicview;
+        this.topicView = topicView;
     }
 
     @Override

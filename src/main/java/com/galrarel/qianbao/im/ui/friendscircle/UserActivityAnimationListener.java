@@ -8,9 +8,9 @@ final class UserActivityAnimationListener implements Animation.AnimationListener
 
     final SnsUserActivity activity;
 
-    UserActivityAnimationListener(SnsUserActivity snsuseractivity) {
+    UserActivityAnimationListener(SnsUserActivity activity) {
         super();
-        this.activity = snsuseractivity;
+        this.activity = activity;
     }
 
     @Override
