@@ -182,7 +182,7 @@ public class CCPlayer extends SurfaceView implements MediaController.MediaPlayer
     }
 
     /** 按视频账号和视频编号播放 */
-    public void a(String ccuid, String ccvid) {
+    public void play(String ccuid, String ccvid) {
         playVideo(ccvid, ccuid);
     }
 

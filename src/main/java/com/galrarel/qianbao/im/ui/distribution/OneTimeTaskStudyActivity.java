@@ -397,7 +397,7 @@ public class OneTimeTaskStudyActivity extends BaseActivity implements View.OnCli
                 processText.setText(getString(R.string.finish_task_seconds_str,
                         Integer.valueOf(videoAd.getDuration())));
                 updateProgress(0, videoAd.getDuration());
-                videoView.a(videoAd.getCcuid(), videoAd.getCcvid());
+                videoView.play(videoAd.getCcuid(), videoAd.getCcvid());
                 videoView.start();
                 remainingSeconds = videoAd.getDuration();
             }

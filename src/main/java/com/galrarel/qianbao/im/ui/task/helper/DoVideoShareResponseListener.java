@@ -26,7 +26,7 @@ final class DoVideoShareResponseListener implements com.android.volley.u.b_2 {
     String activityCode = activity.shareVideoItem.getCcuid();
     String activityLabel = activity.shareVideoItem.getCcvid();
     if (!TextUtils.isEmpty(activityCode) && !TextUtils.isEmpty(activityLabel)) {
-      activity.videoPlayer.a(activityCode, activityLabel);
+      activity.videoPlayer.play(activityCode, activityLabel);
       activity.hideWaitingDialog();
     } else {
       Toast.makeText(activity.mContext, "视频任务信息错误", Toast.LENGTH_LONG).show();

@@ -173,7 +173,7 @@ public class DoVideoTaskActivity extends BaseActivity implements View.OnClickLis
             onBackPressed();
             return ;
         }
-        player.a(videoUid, videoVid);
+        player.play(videoUid, videoVid);
     }
 
     @Override
@@ -428,7 +428,7 @@ public class DoVideoTaskActivity extends BaseActivity implements View.OnClickLis
                         activity.videoUid = activity.taskItem.getCcuid();
                         activity.videoVid = activity.taskItem.getCcvid();
                     }
-                    activity.player.a(activity.videoUid, activity.videoVid);
+                    activity.player.play(activity.videoUid, activity.videoVid);
                     activity.player.start();
                     activity.updateActionButton(false, null);
                     synchronized (activity) {
