@@ -17,8 +17,8 @@ public class ComparableExtensibleFloor extends ExtensibleFloor {
      * The generator is chosen from nodeType in the superclass. A type the factory cannot build
      * throws IllegalAccessException.
      */
-    public ComparableExtensibleFloor(String urlLable, int contentId, int floorVersion, String nodeType, MainPageItemsGeneratorFactory homepageItemsGeneratorFactory2) throws IllegalAccessException {
-        super(contentId, nodeType, homepageItemsGeneratorFactory2);
+    public ComparableExtensibleFloor(String urlLable, int contentId, int floorVersion, String nodeType, MainPageItemsGeneratorFactory factory) throws IllegalAccessException {
+        super(contentId, nodeType, factory);
 
         this.floorUrlLable = urlLable;
         this.floorVersion = floorVersion;

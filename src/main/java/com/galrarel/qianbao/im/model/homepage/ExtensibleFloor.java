@@ -27,7 +27,7 @@ public class ExtensibleFloor implements HomepageNode {
      * @param nodeType    普通楼，大拍档
      * @throws IllegalAccessException 创建生成器工厂生产普通楼失败
      */
-    public ExtensibleFloor(int floorId, String nodeType, MainPageItemsGeneratorFactory homepageItemsGeneratorFactory2) throws IllegalAccessException {
+    public ExtensibleFloor(int floorId, String nodeType, MainPageItemsGeneratorFactory factory) throws IllegalAccessException {
         this.floorId = floorId;
         this.nodeType = nodeType;
         // Uses the static factory method, so the factory argument is not consulted. Every display

@@ -27,7 +27,7 @@ public class HomeTabExtensibleFloor implements HomepageNode {
      * @param nodeType    楼层类型
      * @throws IllegalAccessException 创建生成器工厂生产普通楼失败
      */
-    public HomeTabExtensibleFloor(int floorId, String nodeType, HomepageItemsGeneratorFactory homepageItemsGeneratorFactory2) throws IllegalAccessException {
+    public HomeTabExtensibleFloor(int floorId, String nodeType, HomepageItemsGeneratorFactory factory) throws IllegalAccessException {
         this.floorId = floorId;
         this.nodeType = nodeType;
         // Uses the static createGenerator, not the passed factory instance. An unsupported

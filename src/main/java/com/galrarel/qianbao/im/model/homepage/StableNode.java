@@ -18,10 +18,10 @@ public class StableNode implements HomepageNode {
 
     /**
      * @param blockLable 代表固定模块的名字
-     * @param homepageItemsGeneratorFactory2
+     * @param factory
      * @throws IllegalAccessException 创建生成器工厂 创建不了实例对象时
      */
-    public StableNode(String blockLable, MainPageItemsGeneratorFactory homepageItemsGeneratorFactory2) throws IllegalAccessException {
+    public StableNode(String blockLable, MainPageItemsGeneratorFactory factory) throws IllegalAccessException {
         this.blockLable = blockLable;
         this.homepageItemsGenerator = MainPageItemsGeneratorFactory.create(blockLable);
     }

@@ -17,12 +17,12 @@ final class FeedRefreshListener implements com.galrarel.qianbao.im.views.pulltor
     }
 
     @Override
-    public final void onPullDownToRefresh(PullToRefreshBase<ListView> pulltorefreshbase) {
+    public final void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         activity.refreshFeeds();
     }
 
     @Override
-    public final void onPullUpToRefresh(PullToRefreshBase<ListView> pulltorefreshbase) {
+    public final void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         activity.loadMoreFeeds();
     }
 }

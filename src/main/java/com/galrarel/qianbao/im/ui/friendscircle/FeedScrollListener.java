@@ -12,17 +12,17 @@ final class FeedScrollListener implements AbsListView.OnScrollListener {
     }
 
     @Override
-    public final void onScroll(AbsListView abslistview, int i, int j, int k) {
+    public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         // The header is updated only while the first row is visible, where its scroll offset
         // matters.
-        if (i == 0)
+        if (firstVisibleItem == 0)
             SnsTopicFeedActivity.uiHandler.post(activity.headerScrollRunnable);
     }
 
     @Override
-    public final void onScrollStateChanged(AbsListView abslistview, int i) {
+    public final void onScrollStateChanged(AbsListView view, int scrollState) {
         // 快速滑动时暂停图片加载
-        if (i == 2)
+        if (scrollState == 2)
             activity.mImageFetcher.setPauseWork(true);
         else
             activity.mImageFetcher.setPauseWork(false);

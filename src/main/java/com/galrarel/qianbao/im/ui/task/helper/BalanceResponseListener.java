@@ -16,21 +16,21 @@ final class BalanceResponseListener
     }
 
     @Override
-    public final void onResponse(Request request, Object obj) {
-        QBStringDataModel qbstringdatamodel = (QBStringDataModel)obj;
+    public final void onResponse(Request request, Object response) {
+        QBStringDataModel balanceModel = (QBStringDataModel)response;
         fragment.hideWaitingDialog();
-        String s = Utils.formatQBB2RMB(qbstringdatamodel.getData(), true, false, false);
-        HomeUserInfo.getInstance().setBalance(qbstringdatamodel.getData());
+        String balance = Utils.formatQBB2RMB(balanceModel.getData(), true, false, false);
+        HomeUserInfo.getInstance().setBalance(balanceModel.getData());
         // The formatted value is compared without commas; under 1 yuan, the field is left
         // unchanged.
-        if (Double.parseDouble(s.replaceAll(",", "")) < 1.0D) {
+        if (Double.parseDouble(balance.replaceAll(",", "")) < 1.0D) {
             ShowUtils.showToast(fragment.mContext, "投入资金不能小于1元，请手动输入");
         } else {
             // Set before setText so the watcher keeps this decimal text instead of reformatting
             // it.
             fragment.skipNextFormat = true;
-        	fragment.investFundsEdit.setText(s);
-        	fragment.fundFormat.setText(s + "元");
+        	fragment.investFundsEdit.setText(balance);
+        	fragment.fundFormat.setText(balance + "元");
         }
     }
 }

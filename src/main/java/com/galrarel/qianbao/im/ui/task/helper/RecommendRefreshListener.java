@@ -18,7 +18,7 @@ final class RecommendRefreshListener implements PullToRefreshBase.OnRefreshListe
     }
 
     @Override
-    public final void onPullDownToRefresh(PullToRefreshBase<ListView> pulltorefreshbase) {
+    public final void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         TaskHelperRecommendTasksActivity.loadRecommendTasks(activity);
         // State 0 is applied after the reload is started, so the empty view resets even if data
         // arrives later.
@@ -26,11 +26,11 @@ final class RecommendRefreshListener implements PullToRefreshBase.OnRefreshListe
     }
 
     @Override
-    public final void onPullUpToRefresh(PullToRefreshBase<ListView> pulltorefreshbase) {
+    public final void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         // Only one page is loaded: once items exist, a pull-up just ends the refresh and reports
         // that there is nothing more.
         if (activity.items != null) {
-            pulltorefreshbase.onRefreshComplete();
+            refreshView.onRefreshComplete();
             ShowUtils.showToast(activity.mContext, R.string.no_more_items);
         }
     }

@@ -14,13 +14,13 @@ final class RecommendScrollListener implements AbsListView.OnScrollListener {
     }
 
     @Override
-    public final void onScroll(AbsListView abslistview, int i, int j, int k) {
+    public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
     }
 
     @Override
-    public final void onScrollStateChanged(AbsListView abslistview, int i) {
+    public final void onScrollStateChanged(AbsListView view, int scrollState) {
         // pause image loading while flinging
-        if (i == 2) {
+        if (scrollState == 2) {
             // State 2 is the fling state of AbsListView; any other state resumes loading.
             activity.mImageFetcher.setPauseWork(true);
         } else {
