@@ -116,7 +116,7 @@ public class LoadImageView extends ImageView {
 	protected void init() {
         // Software layers are needed because draw() composites with saveLayer and SRC_IN xfermodes
         // for the round clip.
-        if(Build.VERSION.SDK_INT >= 14){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH){
         	this.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
     }

@@ -48,7 +48,7 @@ public class MaskedImageView extends RecyclingImageView {
     
     @SuppressLint("NewApi")
     private void init(){
-        if(Build.VERSION.SDK_INT >= 14){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH){
             this.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }else{
             ViewCompat.setLayerType(this, ViewCompat.LAYER_TYPE_SOFTWARE , null);

@@ -111,7 +111,7 @@ public class MoreTextView extends TextView implements ViewTreeObserver.OnGlobalL
         if (getWidth() != 0 && !TextUtils.isEmpty(getText())) {
             onGlobalLayout = true;
             setText(getText());
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 getViewTreeObserver().removeOnGlobalLayoutListener(this);
             } else {
                 getViewTreeObserver().removeGlobalOnLayoutListener(this);

@@ -65,7 +65,7 @@ public class MoreTextViewAutoSplit extends MoreTextView {
 
             // The listener is removed after the first successful pass, so later width changes do
             // not re-split the text.
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 getViewTreeObserver().removeOnGlobalLayoutListener(this);
             } else {
                 getViewTreeObserver().removeGlobalOnLayoutListener(this);

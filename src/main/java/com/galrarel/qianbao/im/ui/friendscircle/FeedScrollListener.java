@@ -22,7 +22,7 @@ final class FeedScrollListener implements AbsListView.OnScrollListener {
     @Override
     public final void onScrollStateChanged(AbsListView view, int scrollState) {
         // 快速滑动时暂停图片加载
-        if (scrollState == 2)
+        if (scrollState == SCROLL_STATE_FLING)
             activity.mImageFetcher.setPauseWork(true);
         else
             activity.mImageFetcher.setPauseWork(false);

@@ -6,7 +6,7 @@ final class ImageScrollListener implements android.widget.AbsListView.OnScrollLi
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         // State 2 is SCROLL_STATE_FLING; image loading is paused during a fling and resumed
         // otherwise.
-        if (scrollState == 2) {
+        if (scrollState == SCROLL_STATE_FLING) {
             activity.mImageFetcher.setPauseWork(true);
         } else {
             activity.mImageFetcher.setPauseWork(false);

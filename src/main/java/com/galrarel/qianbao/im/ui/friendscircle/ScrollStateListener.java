@@ -15,7 +15,7 @@ final class ScrollStateListener implements AbsListView.OnScrollListener {
     @Override
     public final void onScrollStateChanged(AbsListView view, int scrollState) {
         // 快速滑动时暂停加载图片
-        if(scrollState == 2) {
+        if(scrollState == SCROLL_STATE_FLING) {
             this.fragment.mImageFetcher.setPauseWork(true);
         } else {
             this.fragment.mImageFetcher.setPauseWork(false);

@@ -18,7 +18,7 @@ final class ShareTouchListener implements View.OnTouchListener{
         boolean consume = false;
         if(activity.deleteMode || activity.deleteTipShown)
         {
-            if(event.getAction() == 1)
+            if(event.getAction() == MotionEvent.ACTION_UP)
             {
                 if(activity.deleteMode)
                 {
@@ -55,7 +55,7 @@ final class ShareTouchListener implements View.OnTouchListener{
             // reaches the views underneath.
             consume = true;
         } else
-        if(event.getAction() == 1 && activity.pickerHelper.canShowPicker() && activity.hintLayout.getVisibility() == View.GONE)
+        if(event.getAction() == MotionEvent.ACTION_UP && activity.pickerHelper.canShowPicker() && activity.hintLayout.getVisibility() == View.GONE)
             FriendsCircleShareActivity.showPhotoSourceDialog(activity);
         return consume;
     }

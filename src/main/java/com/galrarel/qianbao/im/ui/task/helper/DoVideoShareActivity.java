@@ -142,7 +142,7 @@ public class DoVideoShareActivity extends BaseActivity implements
 	public void initViews(Context context, View v) {
 		// API level 9 is the first level that allows video tasks here. Below it, the screen closes
 		// immediately.
-		if (Build.VERSION.SDK_INT<9) {
+		if (Build.VERSION.SDK_INT<Build.VERSION_CODES.GINGERBREAD) {
 			Toast.makeText(mContext, "视频任务暂不支持Android 2.3以下系统", Toast.LENGTH_LONG).show();
 			finish();
 			return;

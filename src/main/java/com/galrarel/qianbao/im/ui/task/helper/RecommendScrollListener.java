@@ -20,7 +20,7 @@ final class RecommendScrollListener implements AbsListView.OnScrollListener {
     @Override
     public final void onScrollStateChanged(AbsListView view, int scrollState) {
         // pause image loading while flinging
-        if (scrollState == 2) {
+        if (scrollState == SCROLL_STATE_FLING) {
             // State 2 is the fling state of AbsListView; any other state resumes loading.
             activity.mImageFetcher.setPauseWork(true);
         } else {

@@ -15,6 +15,7 @@ import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.util.TypedValue;
 
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
@@ -238,7 +239,7 @@ public final class TaskHelperHomeFragment extends BaseFragment implements View.O
             } else {
                 // With the status forced to 1 just above, this branch is not reached from this
                 // method.
-                fragment.newestCountText.setTextSize(2, 36.0F);
+                fragment.newestCountText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 36.0F);
                 fragment.newestCountText.setText("***");
                 fragment.adCountText.setText(fragment.mContext.getString(R.string.taskhelper_ad_task_count, "***"));
                 fragment.artCountText.setText(fragment.mContext.getString(R.string.taskhelper_share_task_count, "***"));
@@ -483,10 +484,10 @@ public final class TaskHelperHomeFragment extends BaseFragment implements View.O
      */
     public final void updateContorlView() {
         if (TextUtils.isEmpty(this.recommendModel.getNewestCount()) || "0".equals(this.recommendModel.getNewestCount())) {
-            this.newestCountText.setTextSize(2, 15.0f);
+            this.newestCountText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15.0f);
             this.newestCountText.setText("敬请期待更多任务上新");
         } else {
-            this.newestCountText.setTextSize(2, 36.0f);
+            this.newestCountText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 36.0f);
             this.newestCountText.setText(this.recommendModel.getNewestCount());
         }
         this.adCountText.setText(this.mContext.getString(R.string.taskhelper_ad_task_count, new Object[]{this.recommendModel.getAdvCount()}));
