@@ -1,6 +1,5 @@
 package com.galrarel.qianbao.im.adapter;
 
-import android.content.Context;
 import android.view.View;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
@@ -27,7 +26,7 @@ final class FriendClickListener implements View.OnClickListener {
         // Recorded before the launch attempt, so the click is traced even when launching fails.
         NBSEventTrace.onClickEvent(v);
         try {
-            SnsUserActivity.launch((Context) adapter.activity, friend.userId);
+            SnsUserActivity.launch(adapter.activity, friend.userId);
         } catch (Exception e) {
             ShowUtils.showToast(adapter.activity, R.string.friend_user_error);
             e.printStackTrace();

@@ -369,11 +369,11 @@ public class IMPacketDispatcher extends IMMgr implements PacketListener {
                     // resyncs with dismiss set to true. 307 is excluded from handleMsgSource
                     // below, since its thread has already been deleted in parseChatMessage.
                     if (msg.subType == 301 || msg.subType == 304 || msg.subType == 302 || msg.subType == 306) {
-                    	syncGroup((String)msg.groupID, false);
+                    	syncGroup(msg.groupID, false);
 					}
                     
                     else if (msg.subType == 705) {
-                    	syncGroup((String)msg.groupID, true);
+                    	syncGroup(msg.groupID, true);
 					}
                     else if(msg.subType == -800201)
                     {
@@ -1507,7 +1507,7 @@ public class IMPacketDispatcher extends IMMgr implements PacketListener {
 			String groupName = "";
 			if (chatmsg.msgType == 2) {
 				GroupChatInfo chatSet = this.groupInfoMgr
-						.getGroupChatInfo((String) chatmsg.groupID);
+						.getGroupChatInfo(chatmsg.groupID);
 				// A group whose msgNotify is non-zero is muted. The method returns, and no
 				// notification or live-level update happens for it.
 				if (chatSet != null && chatSet.msgNotify != 0) {

@@ -3,7 +3,6 @@ package com.galrarel.qianbao.im.logic.homepage;
 import com.android.volley.q;
 import com.android.volley.u;
 import com.galrarel.qianbao.im.QianbaoApplication;
-import com.galrarel.qianbao.im.logic.homepage2.ResultCallback;
 import com.galrarel.qianbao.im.model.QBDataResponse;
 import com.galrarel.qianbao.im.model.homepage.nodebean.Keywords;
 import com.galrarel.qianbao.im.net.http.NonCertifiedJsonRequest;
@@ -37,7 +36,7 @@ final class HotWordResponseListener
       HomepageCache.getInstance(QianbaoApplication.getInstance()).saveBlock("HotWord", keywords.getVersion(), keywords.isActive(), ((NonCertifiedJsonRequest)request).getResponsePackets());
       // The view is held weakly; if it has been collected, the result is only cached.
       if ((this.dataManager.homeViewRef != null) && (this.dataManager.homeViewRef.get() != null))
-        ((ResultCallback)this.dataManager.homeViewRef.get()).onResult(keywords.isActive(), keywords.getRandomGoodsWord());
+        this.dataManager.homeViewRef.get().onResult(keywords.isActive(), keywords.getRandomGoodsWord());
     }
   }
 }

@@ -1,6 +1,5 @@
 package com.galrarel.qianbao.im.ui.task.helper;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -34,7 +33,7 @@ final class TasksRecommendItemClickListener implements AdapterView.OnItemClickLi
                 if (type.isAd()) {
                     DistributionTaskDetailActivity.launch(activity, "" + activity.items.get(position).getId());
                 } else {
-                    DistributionDetailActivity.launch((Context) activity, "" + activity.items.get(position).getId());
+                    DistributionDetailActivity.launch(activity, "" + activity.items.get(position).getId());
                 }
             } else {
                 HuodongDetailActivity820.start(activity, "" + activity.items.get(position).getId());
