@@ -209,8 +209,8 @@ public final class ChatTargetInfoRequest implements LoginListener{
 	@Override
 	public final void onLoginSuccess(UserInfoAfterLogin userInfoAfterLogin) {
 		Intent reloginIntent =new Intent("com.galrarel.qianbao.im.action.relogin");
-	    LocalBroadcastManager localbroadcastmanager = LocalBroadcastManager.getInstance(context);
-	    localbroadcastmanager.sendBroadcast(reloginIntent);
+	    LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(context);
+	    broadcastManager.sendBroadcast(reloginIntent);
 	}
 	@Override
 	public final void onLoginFailed(String errorMsg, int errorCode, String verifyCodeUrl) {

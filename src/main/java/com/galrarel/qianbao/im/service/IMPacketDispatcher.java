@@ -1106,25 +1106,25 @@ public class IMPacketDispatcher extends IMMgr implements PacketListener {
             Gson gson = new Gson();
             String liveJson = (obj instanceof JSONObject) ? obj.toString() : NBSJSONObjectInstrumentation.toString(obj);
             // gson is always a Gson, so the instrumented fromJson path is the one taken.
-            ChatLiveMsg chatlivemsg = (ChatLiveMsg) (!(gson instanceof Gson) ? gson.fromJson(liveJson, ChatLiveMsg.class)
+            ChatLiveMsg liveMsg = (ChatLiveMsg) (!(gson instanceof Gson) ? gson.fromJson(liveJson, ChatLiveMsg.class)
                     : NBSGsonInstrumentation.fromJson(gson, liveJson, ChatLiveMsg.class));
-            chatlivemsg.userID = user;
-            chatlivemsg.thread = chatid;
-            chatlivemsg.msgType = 4;
-            chatlivemsg.contentType = contentType;
-            chatlivemsg.subType = subType;
-            chatlivemsg.msgPacketId = id;
-            chatlivemsg.msgChannel = 0;
-            chatlivemsg.date = date;
+            liveMsg.userID = user;
+            liveMsg.thread = chatid;
+            liveMsg.msgType = 4;
+            liveMsg.contentType = contentType;
+            liveMsg.subType = subType;
+            liveMsg.msgPacketId = id;
+            liveMsg.msgChannel = 0;
+            liveMsg.date = date;
             ChatMsg lastMsg = new ChatMsg();
             // The separator date is decided against the last stored message of the same subType.
             lastMsg.date = com.galrarel.qianbao.im.logic.chat.ChatlistManager.getInstance().getLatestDateBySubtype(subType);
-            ChatUtil.fixMsgDate(chatlivemsg, lastMsg);
+            ChatUtil.fixMsgDate(liveMsg, lastMsg);
             // An empty packet id is replaced with a generated one.
-            if (TextUtils.isEmpty(chatlivemsg.msgPacketId)) {
-                chatlivemsg.msgPacketId = ChatUtil.generateTempName();
+            if (TextUtils.isEmpty(liveMsg.msgPacketId)) {
+                liveMsg.msgPacketId = ChatUtil.generateTempName();
             }
-            msg = chatlivemsg;
+            msg = liveMsg;
             break;
         }
 
@@ -1483,31 +1483,31 @@ public class IMPacketDispatcher extends IMMgr implements PacketListener {
      * Show message notification.
      * @param first Whether this is the newest incoming message
      * @param alwaysontop Whether the thread is currently active
-     * @param chatmsg Chat message
+     * @param chatMsg Chat message
      */
-	private void showMessageNotification(boolean first, boolean alwaysontop, final ChatMsg chatmsg) {
+	private void showMessageNotification(boolean first, boolean alwaysontop, final ChatMsg chatMsg) {
 
 		getContext();
-		String thread = chatmsg.thread;
-		int msgType = chatmsg.msgType;
+		String thread = chatMsg.thread;
+		int msgType = chatMsg.msgType;
 		// The message for the thread on screen is dispatched before any notification filter.
 		// Listeners get it even when the thread is active or notifications are off.
 		if (thread != null && thread.equalsIgnoreCase(com.galrarel.qianbao.im.config.RuntimeSettings.currentChatThread)) {
 			ChatMsgResponse response = new ChatMsgResponse();
 			response.setRspEvent(2);
-			response.setMessage(chatmsg);
-			dispatchResponse(response, chatmsg.thread);
+			response.setMessage(chatMsg);
+			dispatchResponse(response, chatMsg.thread);
 		}
 		if (!alwaysontop
 				&& first
 				&& UserShareedpreference.getSettingInfo_Boolean(getContext(),
 						UserShareedpreference.MSG_NOTIFICATION)
 				&& (com.galrarel.qianbao.im.logic.chat.ThreadSettingsDao.getInstance())
-						.isMsgNotificationEnabled(chatmsg.thread)) {
+						.isMsgNotificationEnabled(chatMsg.thread)) {
 			String groupName = "";
-			if (chatmsg.msgType == 2) {
+			if (chatMsg.msgType == 2) {
 				GroupChatInfo chatSet = this.groupInfoMgr
-						.getGroupChatInfo(chatmsg.groupID);
+						.getGroupChatInfo(chatMsg.groupID);
 				// A group whose msgNotify is non-zero is muted. The method returns, and no
 				// notification or live-level update happens for it.
 				if (chatSet != null && chatSet.msgNotify != 0) {
@@ -1519,11 +1519,11 @@ public class IMPacketDispatcher extends IMMgr implements PacketListener {
 			}
 			int totalNum = 0;
 			int totalUnNum = 0;
-			if ((chatmsg.msgType == -100002)
-					|| (chatmsg.msgType == -100003)) {
+			if ((chatMsg.msgType == -100002)
+					|| (chatMsg.msgType == -100003)) {
 				// Index 0 holds the value summed into totalNum and index 1 the value summed into
 				// totalUnNum. The same layout is used for each session count added below.
-				int[] count = unreadMgr.getUnreadCounts(chatmsg.msgType);
+				int[] count = unreadMgr.getUnreadCounts(chatMsg.msgType);
 				totalNum = count[0];
 				totalUnNum = count[1];
 			} else {
@@ -1537,13 +1537,13 @@ public class IMPacketDispatcher extends IMMgr implements PacketListener {
                 // 1311 never shows a notification. It only reads "level" from the ext JSON into
                 // LiveRoomConfig.userLevel. When "level" is missing, the text becomes "null" and
                 // parseInt throws, which the catch below absorbs.
-                if (chatmsg.subType == 1311) {
+                if (chatMsg.subType == 1311) {
 					LogX.getInstance().i(
 							logTag,
 							"un notify msg "
-									+ chatmsg.subType);
+									+ chatMsg.subType);
 					HashMap<String, String> map = null;
-					String content = ((ChatLiveMsg)chatmsg).getExt();
+					String content = ((ChatLiveMsg)chatMsg).getExt();
 					try {
 						Type type = new TypeToken<HashMap<String, String>>() {
 						}.getType();
@@ -1558,18 +1558,18 @@ public class IMPacketDispatcher extends IMMgr implements PacketListener {
 						e.printStackTrace();
 					}
                 } else if (totalNum > 0
-                        || chatmsg.subType == 1301
-                        || chatmsg.subType == 1302
-                        || chatmsg.subType == 1306) {
+                        || chatMsg.subType == 1301
+                        || chatMsg.subType == 1302
+                        || chatMsg.subType == 1306) {
                     LogX.getInstance().i(logTag, "unread msg count: " + totalUnNum);
-                    notifyHelper.showNotification(chatmsg, groupName, totalNum,
+                    notifyHelper.showNotification(chatMsg, groupName, totalNum,
                             totalUnNum);
-                } else if (chatmsg.subType == 1301
-                        || chatmsg.subType == 1303
-                        || chatmsg.subType == 1305) {
+                } else if (chatMsg.subType == 1301
+                        || chatMsg.subType == 1303
+                        || chatMsg.subType == 1305) {
                     LogX.getInstance().i(logTag, "0 count msg");
                     notifyHelper.showNotification(
-                    		chatmsg,
+                    		chatMsg,
                             groupName, 0, 0);
                 }
         }

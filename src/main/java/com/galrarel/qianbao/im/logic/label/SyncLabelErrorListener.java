@@ -15,9 +15,9 @@ final class SyncLabelErrorListener implements Response.ErrorListener {
 		this.activity = activity;
 	}
 	@Override
-	public final void onErrorResponse(Request<?> request, VolleyError volleyerror) {
+	public final void onErrorResponse(Request<?> request, VolleyError error) {
 		activity.hideWaitingDialog();
-		Utils.showError(activity, volleyerror);
+		Utils.showError(activity, error);
 	}
 
 }

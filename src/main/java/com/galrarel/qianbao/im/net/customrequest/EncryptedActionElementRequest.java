@@ -26,9 +26,9 @@ public class EncryptedActionElementRequest<V> extends NonCertifiedJsonRequest<V>
      * already carries it.
      */
     @Override
-    protected GsonBuilder initGson(GsonBuilder gsonbuilder) {
-        initBuilder(gsonbuilder);
-        return super.initGson(gsonbuilder);
+    protected GsonBuilder initGson(GsonBuilder builder) {
+        initBuilder(builder);
+        return super.initGson(builder);
     }
 
     /**

@@ -20,10 +20,10 @@ final class LoadingImageAnimationListener implements Animation.AnimationListener
         // Clearing the animation first stops the end transform from being shown on top of the new
         // margin.
         loadingImage.clearAnimation();
-        FrameLayout.LayoutParams layoutparams = (FrameLayout.LayoutParams) loadingImage.getLayoutParams();
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) loadingImage.getLayoutParams();
         // The margin goes back to 0 so the image rests where it started.
-        layoutparams.topMargin = 0;
-        loadingImage.setLayoutParams(layoutparams);
+        params.topMargin = 0;
+        loadingImage.setLayoutParams(params);
     }
 
     @Override

@@ -13,7 +13,7 @@ final class PullResetListener implements com.galrarel.qianbao.im.views.pulltoref
     }
 
     @Override
-    public final void onPullEvent(PullToRefreshBase<ListView> pulltorefreshbase, PullToRefreshBase.State state, PullToRefreshBase.Mode mode) {
+    public final void onPullEvent(PullToRefreshBase<ListView> refreshView, PullToRefreshBase.State state, PullToRefreshBase.Mode mode) {
         // The header alpha is recomputed only when the pull returns to RESET, so it is not left
         // partly faded.
         if (state == PullToRefreshBase.State.RESET)

@@ -15,7 +15,7 @@ final class BgCheckedListener implements android.widget.RadioGroup.OnCheckedChan
     }
 
     @Override
-    public final void onCheckedChanged(RadioGroup radiogroup, int i) {
+    public final void onCheckedChanged(RadioGroup group, int i) {
         if (i == R.id.rb_include_bg) {
         	fragment.includeBg = 1;
         } else if (i == R.id.rb_exclude_bg) {

@@ -68,8 +68,8 @@ public class DoTaskActivity extends BaseActivity implements OnClickListener {
 		activity.progressView.setLayoutParams(layoutParams);
 	}
 
-	static void loadTaskImage(DoTaskActivity activity, ImageView imageview, String url) {
-		activity.loadImage(imageview, url);
+	static void loadTaskImage(DoTaskActivity activity, ImageView imageView, String url) {
+		activity.loadImage(imageView, url);
 	}
 
 	/**
@@ -183,8 +183,8 @@ public class DoTaskActivity extends BaseActivity implements OnClickListener {
 		taskOperateButton.setClickable(false);
 	}
 
-	void loadImage(ImageView imageview, String url){
-		mImageFetcher.loadImage(url, imageview,null, new TaskImageLoadListener(this));
+	void loadImage(ImageView imageView, String url){
+		mImageFetcher.loadImage(url, imageView,null, new TaskImageLoadListener(this));
 	}
 	
 	@Override

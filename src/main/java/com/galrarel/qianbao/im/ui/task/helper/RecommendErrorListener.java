@@ -22,10 +22,10 @@ final class RecommendErrorListener implements Response.ErrorListener {
     public final void onErrorResponse(Request<?> request, VolleyError error) {
         activity.hideWaitingDialog();
         if (error instanceof e) {
-            QBDataModel qbdatamodel = ((e)error).a();
+            QBDataModel model = ((e)error).a();
             // Only this exact response code and error code pair takes the special path; every
             // other error falls through to showError.
-            if (qbdatamodel.getResponseCode() == 1005 && qbdatamodel.getErrorCode() == 20000) {
+            if (model.getResponseCode() == 1005 && model.getErrorCode() == 20000) {
                 TaskHelperRecommendTasksActivity.showBalanceDialog(activity, "");
                 return;
             }

@@ -17,10 +17,10 @@ final class RecommendResponseListener2 implements Response.Listener {
 
     @Override
     public final void onResponse(Request request, Object obj) {
-    	QBListResponse qblistresponse = (QBListResponse)obj;
+    	QBListResponse listResponse = (QBListResponse)obj;
         activity.hideWaitingDialog();
         // The data is passed as returned; it may be null, which the activity has to tolerate.
-        TaskHelperRecommendTasksActivity.updateTaskStatus(activity, qblistresponse.getData());
+        TaskHelperRecommendTasksActivity.updateTaskStatus(activity, listResponse.getData());
         TaskHelperRecommendTasksActivity.markTasksTaken(activity);
     }
 }

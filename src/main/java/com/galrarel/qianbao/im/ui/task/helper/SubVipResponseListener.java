@@ -22,8 +22,8 @@ final class SubVipResponseListener
     @Override
     public final void onResponse(Request request, Object obj)
     {
-        ArrayList<MyPrivilegesInfos> arraylist = ((MyPrivilegesInfos)obj).getData();
-        MyPrivilegesInfos.getInstance().setData(arraylist);
+        ArrayList<MyPrivilegesInfos> privileges = ((MyPrivilegesInfos)obj).getData();
+        MyPrivilegesInfos.getInstance().setData(privileges);
         // Runs after the shared holder is updated so the refresh reads the new data.
         activity.refreshSubscribeState();
     }

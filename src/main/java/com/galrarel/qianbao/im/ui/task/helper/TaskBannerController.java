@@ -33,11 +33,11 @@ public final class TaskBannerController
         indicator.setViewPager(viewPager);
     }
 
-    public final void updateItems(ArrayList<TaskItemModel> arraylist) {
+    public final void updateItems(ArrayList<TaskItemModel> newItems) {
         boolean flag;
         boolean flag1;
         // same size and same first item: treat as unchanged
-        if (arraylist != null && !arraylist.isEmpty() && items.size() == arraylist.size() && items.get(0) == arraylist.get(0))
+        if (newItems != null && !newItems.isEmpty() && items.size() == newItems.size() && items.get(0) == newItems.get(0))
         {
             flag1 = true;
         } else
@@ -49,9 +49,9 @@ public final class TaskBannerController
             return;
         }
             items.clear();
-            if (arraylist != null && !arraylist.isEmpty())
+            if (newItems != null && !newItems.isEmpty())
             {
-                items.addAll(arraylist);
+                items.addAll(newItems);
             }
             // Scrolling is stopped before the adapter changes and restarted only when more than
             // one item remains.

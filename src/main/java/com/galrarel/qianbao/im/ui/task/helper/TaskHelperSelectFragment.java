@@ -136,14 +136,14 @@ public final class TaskHelperSelectFragment extends BaseFragment
                 break;
             case R.id.root_container:
                 // Tapping the background hides the keyboard.
-                InputMethodManager inputmethodmanager = (InputMethodManager)mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
-                inputmethodmanager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+                InputMethodManager imm = (InputMethodManager)mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
+                imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 break;
             case R.id.tv_available_balance:
-                HashMap<String, String> hashmap = new HashMap<String, String>();
+                HashMap<String, String> params = new HashMap<String, String>();
                 // Fetches the balance to fill the amount field; the result goes to
                 // BalanceResponseListener.
-                getDataFromServer(1, "https://magent.example/agent/api/v35/getUserBalance", hashmap, QBStringDataModel.class, new BalanceResponseListener(this), ((com.galrarel.qianbao.im.ui.BaseActivity) getActivity()).mErrorListener);
+                getDataFromServer(1, "https://magent.example/agent/api/v35/getUserBalance", params, QBStringDataModel.class, new BalanceResponseListener(this), ((com.galrarel.qianbao.im.ui.BaseActivity) getActivity()).mErrorListener);
                 break;
             case R.id.tv_ninety_day:
                 dayLengthEdit.setText("90");

@@ -15,7 +15,7 @@ final class TaskTypeCheckedListener implements FlowRadioGroup.OnCheckedChangeLis
     }
 
     @Override
-    public final void onCheckedChanged(FlowRadioGroup flowradiogroup, int i) {
+    public final void onCheckedChanged(FlowRadioGroup group, int i) {
         switch (i) {
             case R.id.rb_task_unlimited:
             	fragment.taskType = -1;

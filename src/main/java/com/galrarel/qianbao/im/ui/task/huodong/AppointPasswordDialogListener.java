@@ -34,7 +34,7 @@ final class AppointPasswordDialogListener
     }
 
     @Override
-    public final void backKeyClick(DialogInterface dialoginterface)
+    public final void backKeyClick(DialogInterface dialog)
     {
     }
 
