@@ -27,13 +27,13 @@ final class ImageLoadListener implements com.android.bitmapfun.h {
         // This cast assumes the loader always hands over a BitmapDrawable.
         Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
         SnsTopicFeedActivity snstopicfeedactivity = activity;
-        Bitmap bitmap1;
+        Bitmap background;
         // When the flag is set the header background is given null instead of the bitmap.
         if (flag)
-            bitmap1 = null;
+            background = null;
         else
-            bitmap1 = bitmap;
-        SnsTopicFeedActivity.setHeaderBackground(snstopicfeedactivity, bitmap1);
+            background = bitmap;
+        SnsTopicFeedActivity.setHeaderBackground(snstopicfeedactivity, background);
     }
 
     @Override

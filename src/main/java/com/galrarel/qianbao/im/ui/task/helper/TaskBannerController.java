@@ -34,17 +34,17 @@ public final class TaskBannerController
     }
 
     public final void updateItems(ArrayList<TaskItemModel> newItems) {
-        boolean flag;
-        boolean flag1;
+        boolean showIndicator;
+        boolean unchanged;
         // same size and same first item: treat as unchanged
         if (newItems != null && !newItems.isEmpty() && items.size() == newItems.size() && items.get(0) == newItems.get(0))
         {
-            flag1 = true;
+            unchanged = true;
         } else
         {
-            flag1 = false;
+            unchanged = false;
         }
-        if (flag1)
+        if (unchanged)
         {
             return;
         }
@@ -67,12 +67,12 @@ public final class TaskBannerController
                 viewPager.setCanManualSlide(false);
             }
             adapter.notifyDataSetChanged();
-            flag = false;
+            showIndicator = false;
             if (items.size() > 1)
             {
-                flag = true;
+                showIndicator = true;
             }
-            if (flag)
+            if (showIndicator)
             {
                 indicator.setVisibility(View.VISIBLE);
                 indicator.requestLayout();
