@@ -26,14 +26,13 @@ final class ImageLoadListener implements com.android.bitmapfun.h {
         imageView.setImageDrawable(drawable);
         // This cast assumes the loader always hands over a BitmapDrawable.
         Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
-        SnsTopicFeedActivity snstopicfeedactivity = activity;
         Bitmap background;
         // When the flag is set the header background is given null instead of the bitmap.
         if (flag)
             background = null;
         else
             background = bitmap;
-        SnsTopicFeedActivity.setHeaderBackground(snstopicfeedactivity, background);
+        SnsTopicFeedActivity.setHeaderBackground(activity, background);
     }
 
     @Override
