@@ -227,7 +227,7 @@ public class DoTaskActivity extends BaseActivity implements OnClickListener {
 				String advertisementUrl = urls!=null&&urls.size() > 0 ? urls.get(0):"";
 				finishParams.put("userTaskId", userTaskId);
 				finishParams.put("advertisementUrl", advertisementUrl);
-				DoUserTaskRequest2<DoUserTaskItem> request2 = new DoUserTaskRequest2<DoUserTaskItem>(ServerUrl.URL_USER_FINISH_TASK,
+				DoTaskFinishRequest<DoUserTaskItem> request2 = new DoTaskFinishRequest<DoUserTaskItem>(ServerUrl.URL_USER_FINISH_TASK,
 						DoUserTaskItem.class, 						
 						new DoTaskAnalyticsSuccessListener(this),
 						new DoTaskAnalyticsErrorListener(this));

@@ -13,8 +13,8 @@ import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.net.ServerUrl;
 import com.galrarel.qianbao.im.receiver.TaskCountChangedReceiver;
 import com.galrarel.qianbao.im.ui.BaseActivity;
-import com.galrarel.qianbao.im.ui.task.mine.MyTaskTabFragment2;
-import com.galrarel.qianbao.im.ui.task.mine.MyTaskTabFragment3;
+import com.galrarel.qianbao.im.ui.task.mine.AcceptedTaskTabFragment;
+import com.galrarel.qianbao.im.ui.task.mine.HuodongTabFragment;
 import com.galrarel.qianbao.im.views.viewpageindicator.TabPageIndicator;
 
 /**
@@ -95,7 +95,7 @@ public class MyTaskHelperActivity2 extends BaseActivity implements TaskCountChan
 
         @Override
         public Fragment getItem(int position) {
-            return position == 0 ? new MyTaskTabFragment2() : new MyTaskTabFragment3();
+            return position == 0 ? new AcceptedTaskTabFragment() : new HuodongTabFragment();
         }
 
         @Override

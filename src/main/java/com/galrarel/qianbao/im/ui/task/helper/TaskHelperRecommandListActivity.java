@@ -21,7 +21,7 @@ import java.util.List;
 public class TaskHelperRecommandListActivity extends BaseActivity {
     
 	private ListView listView;
-	private TaskBannerAdapter2 adapter;
+	private RecommendTaskListAdapter adapter;
 	
 	List<TaskItemModel> taskItems;
 	
@@ -60,7 +60,7 @@ public class TaskHelperRecommandListActivity extends BaseActivity {
 			finish();
 			return;
 		}
-		adapter = new TaskBannerAdapter2(this,mImageFetcher);
+		adapter = new RecommendTaskListAdapter(this,mImageFetcher);
 		adapter.setTasks(taskItems);
 		listView.setAdapter(adapter);
 		

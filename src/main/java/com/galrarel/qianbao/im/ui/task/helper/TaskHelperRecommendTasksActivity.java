@@ -70,7 +70,7 @@ public class TaskHelperRecommendTasksActivity extends BaseActivity {
 			params.put("traceId", HomeUserInfo.getInstance().getTraceId());
 			activity.showWaitingDialog();
 			activity.getDataFromServer(1, "https://tasks.paytask.example/v34/task/takeTask", params,
-					new RecommendResponseType2(activity), new RecommendResponseListener2(activity), new RecommendErrorListener(activity));
+					new RecommendTasksResponseType(activity), new RecommendTasksResponseListener(activity), new RecommendErrorListener(activity));
 		}
 	}
 

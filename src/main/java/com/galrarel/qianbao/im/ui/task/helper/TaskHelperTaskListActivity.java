@@ -169,8 +169,8 @@ implements AdapterView.OnItemClickListener,
 		
 		getDataFromServer(1, "https://mtask.taskapp.example/v34/task/assistant/list", 
 				params,TaskItem820.class,
-					new TaskListResponseListener2(this,isPTR), 
-						new TaskListErrorListener2(this));
+					new TaskHelperListResponseListener(this,isPTR), 
+						new TaskHelperListErrorListener(this));
 		
 	}
 	

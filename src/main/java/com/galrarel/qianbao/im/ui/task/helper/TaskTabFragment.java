@@ -13,8 +13,8 @@ import com.galrarel.qianbao.im.model.vcard.HomeUserInfo;
 import com.galrarel.qianbao.im.ui.distribution.mine.AgentMineFragment;
 import com.galrarel.qianbao.im.ui.main.BaseFragment;
 import com.galrarel.qianbao.im.ui.task.mine.MyTaskTabFragment;
-import com.galrarel.qianbao.im.ui.task.mine.MyTaskTabFragment2;
-import com.galrarel.qianbao.im.ui.task.mine.MyTaskTabFragment3;
+import com.galrarel.qianbao.im.ui.task.mine.AcceptedTaskTabFragment;
+import com.galrarel.qianbao.im.ui.task.mine.HuodongTabFragment;
 
 /**
  * Host fragment that swaps one of four tab fragments into R.id.content and keeps the chosen index
@@ -89,13 +89,13 @@ public class TaskTabFragment extends BaseFragment {
         fragment = new AgentMineFragment();
         break;
       case 1:
-        fragment = new MyTaskTabFragment2();
+        fragment = new AcceptedTaskTabFragment();
         break;
       case 2:
         fragment = new MyTaskTabFragment();
         break;
       case 3:
-        fragment = new MyTaskTabFragment3();
+        fragment = new HuodongTabFragment();
         break;
     }
     return fragment;

@@ -11,7 +11,7 @@ import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.ui.BaseActivity;
 
 /**
- * The user's accepted tasks (in progress, completed, failed), in {@link MyTaskTabFragment2}. The
+ * The user's accepted tasks (in progress, completed, failed), in {@link AcceptedTaskTabFragment}. The
  * shown tab keeps its page index and sort here, so a sort chosen in the dialog goes to that tab's
  * list through the {@link #TASK_CHANGE_ACTION} broadcast.
  */
@@ -70,7 +70,7 @@ public class AcceptedTasksActivity extends BaseActivity {
     @Override
     public void initViews(Context context, View view) {
         if (getSupportFragmentManager().findFragmentById(R.id.content) == null) {
-            getSupportFragmentManager().beginTransaction().add(R.id.content, new MyTaskTabFragment2()).commit();
+            getSupportFragmentManager().beginTransaction().add(R.id.content, new AcceptedTaskTabFragment()).commit();
         }
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * Reloads from the top for page index 6 (the failed tab of MyTaskTabFragment3), after storing the sort settings, or for page index 7;
+ * Reloads from the top for page index 6 (the failed tab of HuodongTabFragment), after storing the sort settings, or for page index 7;
  * any other index, including the missing-extra default 999, is ignored.
  */
 final class TaskSortReceiver extends BroadcastReceiver {

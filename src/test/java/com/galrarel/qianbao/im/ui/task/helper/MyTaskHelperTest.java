@@ -17,7 +17,7 @@ import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.model.vcard.HomeUserInfo;
 import com.galrarel.qianbao.im.ui.task.huodong.HuodongProcessActivity;
 import com.galrarel.qianbao.im.ui.task.mine.AcceptedTasksTest;
-import com.galrarel.qianbao.im.ui.task.mine.CompletedTaskFragment2;
+import com.galrarel.qianbao.im.ui.task.mine.CompletedHuodongFragment;
 import com.galrarel.qianbao.im.ui.task.mine.TodoTaskFragment;
 import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshListView;
 import com.galrarel.qianbao.im.utils.Utils;
@@ -90,7 +90,7 @@ public class MyTaskHelperTest {
         AcceptedTasksTest.onTab(screen, "活动", "逛品牌馆领奖励");
         AcceptedTasksTest.onTab(screen, "已完成", "分享新品好礼");
         // a completed activity's row reads its end time
-        ListView done = fragment(myTasks.getSupportFragmentManager(), CompletedTaskFragment2.class).listView;
+        ListView done = fragment(myTasks.getSupportFragmentManager(), CompletedHuodongFragment.class).listView;
         AppFlow.besideWords(AppFlow.shownRow(done, AppFlow.rowWith(done, "分享新品好礼")), "结束时间", "11月23日 10:00");
         AcceptedTasksTest.onTab(screen, "失败的", "观看广告视频");
         AcceptedTasksTest.onTab(screen, "进行中", "逛品牌馆领奖励");

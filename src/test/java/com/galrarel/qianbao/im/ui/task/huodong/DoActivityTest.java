@@ -24,7 +24,7 @@ import com.galrarel.qianbao.im.ui.task.TaskHallTest;
 import com.galrarel.qianbao.im.ui.task.helper.MyTaskHelperTest;
 import com.galrarel.qianbao.im.ui.task.helper.VerifyPuzzleActivity;
 import com.galrarel.qianbao.im.ui.task.mine.AcceptedTasksTest;
-import com.galrarel.qianbao.im.ui.task.mine.CompletedTaskFragment2;
+import com.galrarel.qianbao.im.ui.task.mine.CompletedHuodongFragment;
 import com.galrarel.qianbao.im.ui.task.mine.TodoTaskFragment;
 import com.galrarel.qianbao.im.utils.share.QianbaoShareActivity;
 
@@ -163,7 +163,7 @@ public class DoActivityTest {
         com.galrarel.qianbao.StandIn.endScreens(false);
         // 活动 → 已完成: its days all done; its progress reads 任务成功, ended now.
         AcceptedTasksTest.onTab(myTasks.getWindow().getDecorView(), "已完成", "逛品牌馆领奖励");
-        android.widget.ListView completed = MyTaskHelperTest.fragment(myTasks.getSupportFragmentManager(), CompletedTaskFragment2.class).listView;
+        android.widget.ListView completed = MyTaskHelperTest.fragment(myTasks.getSupportFragmentManager(), CompletedHuodongFragment.class).listView;
         AppFlow.besideWords(AppFlow.shownRow(completed, AppFlow.rowWith(completed, "逛品牌馆领奖励")), "已完成天数", "5");
         AcceptedTasksTest.tapRow(completed, "逛品牌馆领奖励");
         HuodongProcessActivity ended = (HuodongProcessActivity) AppFlow.follow(myTasks);
@@ -190,7 +190,7 @@ public class DoActivityTest {
         AppFlow.tap(myTasks.findViewById(R.id.tv_fuli));
         AppFlow.waitFor(() -> MyTaskHelperTest.fragment(myTasks.getSupportFragmentManager(), TodoTaskFragment.class) != null);
         AcceptedTasksTest.onTab(myTasks.getWindow().getDecorView(), "已完成", "分享新品好礼");
-        AcceptedTasksTest.tapRow(MyTaskHelperTest.fragment(myTasks.getSupportFragmentManager(), CompletedTaskFragment2.class).listView, "分享新品好礼");
+        AcceptedTasksTest.tapRow(MyTaskHelperTest.fragment(myTasks.getSupportFragmentManager(), CompletedHuodongFragment.class).listView, "分享新品好礼");
         HuodongProcessActivity done = (HuodongProcessActivity) AppFlow.follow(myTasks);
         View screen = done.getWindow().getDecorView();
         AppFlow.waitFor(() -> AppFlow.texts(screen).contains("任务成功"));

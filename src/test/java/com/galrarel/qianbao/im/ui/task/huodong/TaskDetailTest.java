@@ -224,7 +224,7 @@ public class TaskDetailTest {
         com.galrarel.qianbao.StandIn.endScreens(false);
         AcceptedTasksTest.onTab(hall.getWindow().getDecorView(), "已完成", "分享新品好礼");
         AcceptedTasksTest.tapRow(MyTaskHelperTest.fragment(hall.getSupportFragmentManager(),
-                com.galrarel.qianbao.im.ui.task.mine.CompletedTaskFragment2.class).listView, "分享新品好礼");
+                com.galrarel.qianbao.im.ui.task.mine.CompletedHuodongFragment.class).listView, "分享新品好礼");
         HuodongProcessActivity done = (HuodongProcessActivity) AppFlow.follow(hall);
         AppFlow.waitFor(() -> AppFlow.texts(done.getWindow().getDecorView()).contains("任务成功"));
         AppFlow.tap(done.findViewById(R.id.task_img));

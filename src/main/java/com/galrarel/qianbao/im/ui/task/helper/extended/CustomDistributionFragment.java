@@ -139,7 +139,7 @@ public final class CustomDistributionFragment extends BaseFragment implements Vi
 
 
         getDataFromServer(1, "https://agent.example/agent/api/v35/getUserBalance", new HashMap<String, String>(),
-                QBStringDataModel.class, new BalanceResponseListener2(CustomDistributionFragment.this), ((com.galrarel.qianbao.im.ui.BaseActivity) getActivity()).mErrorListener);
+                QBStringDataModel.class, new DistributionBalanceListener(CustomDistributionFragment.this), ((com.galrarel.qianbao.im.ui.BaseActivity) getActivity()).mErrorListener);
 
     }
 
@@ -306,7 +306,7 @@ public final class CustomDistributionFragment extends BaseFragment implements Vi
                 }
                 marginEditText.setText("");
                 popupWindow.setTouchable(true);
-                popupWindow.setTouchInterceptor(new PopupTouchListener2(CustomDistributionFragment.this));
+                popupWindow.setTouchInterceptor(new DistributionPopupTouchListener(CustomDistributionFragment.this));
                 popupWindow.setFocusable(true);
                 popupWindow.setOutsideTouchable(true);
 
@@ -320,13 +320,13 @@ public final class CustomDistributionFragment extends BaseFragment implements Vi
                 popupWindow.setBackgroundDrawable(new ColorDrawable(0));
                 popupWindow.update();
                 popupWindow.showAtLocation(marginLayout, Gravity.BOTTOM, 0, 0);
-                // Dims the activity behind the popup; PopupDismissListener2 restores the alpha to
+                // Dims the activity behind the popup; DistributionPopupDismissListener restores the alpha to
                 // 1.
                 WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();
                 lp.alpha = 0.4f;
                 getActivity().getWindow().setAttributes(lp);
-                popupWindow.setOnDismissListener(new PopupDismissListener2(CustomDistributionFragment.this));
-                confirmTextView.setOnClickListener(new JoinFeeConfirmListener2(CustomDistributionFragment.this));
+                popupWindow.setOnDismissListener(new DistributionPopupDismissListener(CustomDistributionFragment.this));
+                confirmTextView.setOnClickListener(new DistributionJoinFeeListener(CustomDistributionFragment.this));
                 cancelTextView.setOnClickListener(new PopupCancelListener(CustomDistributionFragment.this));
                 break;
 

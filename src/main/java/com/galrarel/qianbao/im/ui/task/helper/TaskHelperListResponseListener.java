@@ -6,7 +6,7 @@ import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshBase;
 
 import java.util.ArrayList;
 
-final class TaskListResponseListener2 implements com.android.volley.u.b_2 {
+final class TaskHelperListResponseListener implements com.android.volley.u.b_2 {
     final boolean refresh;
     final TaskHelperTaskListActivity activity;
 
@@ -14,7 +14,7 @@ final class TaskListResponseListener2 implements com.android.volley.u.b_2 {
      * When refresh is true the list is replaced; when it is false the rows are appended to the
      * next page.
      */
-    TaskListResponseListener2(TaskHelperTaskListActivity taskHelperTaskListActivity, boolean refresh) {
+    TaskHelperListResponseListener(TaskHelperTaskListActivity taskHelperTaskListActivity, boolean refresh) {
         this.activity = taskHelperTaskListActivity;
         this.refresh = refresh;
     }

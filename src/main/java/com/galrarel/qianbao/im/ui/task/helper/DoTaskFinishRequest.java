@@ -21,8 +21,8 @@ import org.json.JSONObject;
  * Volley request for a user task whose body is parsed by hand into a DoUserTaskItem; the first
  * super argument, 1, is the request method code passed through to the base request.
  */
-public final class DoUserTaskRequest2<T> extends QBaoJsonRequest {
-    public DoUserTaskRequest2(String url, Class cls, com.android.volley.u.b_2 listener, com.android.volley.u.a_2 errorListener) {
+public final class DoTaskFinishRequest<T> extends QBaoJsonRequest {
+    public DoTaskFinishRequest(String url, Class cls, com.android.volley.u.b_2 listener, com.android.volley.u.a_2 errorListener) {
         super(1, url, cls, listener, errorListener);
     }
 

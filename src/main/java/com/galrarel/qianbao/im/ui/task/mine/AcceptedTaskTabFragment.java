@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * Hosts three task tabs in a fixed order: in-process, completed, failed. onPageSelected depends on
  * that order.
  */
-public final class MyTaskTabFragment2 extends BaseFragment implements ViewPager.OnPageChangeListener {
+public final class AcceptedTaskTabFragment extends BaseFragment implements ViewPager.OnPageChangeListener {
     public static int currentPosition = 0;
     String[] tabTitles;
     private TabPagerAdapter adapter;
@@ -138,17 +138,17 @@ public final class MyTaskTabFragment2 extends BaseFragment implements ViewPager.
 
         @Override
         public final CharSequence getPageTitle(int position) {
-            return MyTaskTabFragment2.this.tabTitles[position];
+            return AcceptedTaskTabFragment.this.tabTitles[position];
         }
 
         @Override
         public final Fragment getItem(int position) {
-            return (Fragment) MyTaskTabFragment2.this.fragments.get(position);
+            return (Fragment) AcceptedTaskTabFragment.this.fragments.get(position);
         }
 
         @Override
         public final int getCount() {
-            return MyTaskTabFragment2.this.fragments.size();
+            return AcceptedTaskTabFragment.this.fragments.size();
         }
     }
 }

@@ -9,10 +9,10 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
  * An empty input just closes the popup; otherwise the join fee is sent for recalculation before
  * the popup closes.
  */
-final class JoinFeeConfirmListener2 implements View.OnClickListener {
+final class DistributionJoinFeeListener implements View.OnClickListener {
     final CustomDistributionFragment fragment;
 
-    JoinFeeConfirmListener2(CustomDistributionFragment fragment) {
+    DistributionJoinFeeListener(CustomDistributionFragment fragment) {
         this.fragment = fragment;
     }
 

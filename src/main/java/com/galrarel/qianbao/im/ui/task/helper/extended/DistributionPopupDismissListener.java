@@ -7,10 +7,10 @@ import android.widget.PopupWindow;
  * Reverses the dimming applied when the popup opened and hides the keyboard. Clearing both fields'
  * focus also runs the count focus check.
  */
-final class PopupDismissListener2 implements PopupWindow.OnDismissListener {
+final class DistributionPopupDismissListener implements PopupWindow.OnDismissListener {
     final CustomDistributionFragment fragment;
 
-    PopupDismissListener2(CustomDistributionFragment fragment) {
+    DistributionPopupDismissListener(CustomDistributionFragment fragment) {
         this.fragment = fragment;
     }
 

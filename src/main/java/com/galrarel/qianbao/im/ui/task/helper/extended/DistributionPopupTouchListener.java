@@ -9,10 +9,10 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
  * A touch outside the popup clears the input focus and dismisses the popup, and the event is
  * consumed.
  */
-final class PopupTouchListener2 implements View.OnTouchListener {
+final class DistributionPopupTouchListener implements View.OnTouchListener {
     final CustomDistributionFragment fragment;
 
-    PopupTouchListener2(CustomDistributionFragment fragment) {
+    DistributionPopupTouchListener(CustomDistributionFragment fragment) {
         this.fragment = fragment;
     }
 

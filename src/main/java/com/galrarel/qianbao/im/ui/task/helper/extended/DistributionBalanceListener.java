@@ -9,10 +9,10 @@ import com.galrarel.qianbao.im.net.http.QBStringDataModel;
  * Stores the fetched balance on the shared user info before redrawing, so other screens read the
  * same value.
  */
-final class BalanceResponseListener2 implements Response.Listener<QBStringDataModel> {
+final class DistributionBalanceListener implements Response.Listener<QBStringDataModel> {
     final CustomDistributionFragment fragment;
 
-    BalanceResponseListener2(CustomDistributionFragment fragment) {
+    DistributionBalanceListener(CustomDistributionFragment fragment) {
         this.fragment = fragment;
     }
 

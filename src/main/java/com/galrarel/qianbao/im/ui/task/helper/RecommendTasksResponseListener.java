@@ -8,10 +8,10 @@ import com.galrarel.qianbao.im.model.QBListResponse;
  * Success callback for the recommend request: closes the wait dialog, hands over the list data,
  * then runs the follow-up step.
  */
-final class RecommendResponseListener2 implements Response.Listener {
+final class RecommendTasksResponseListener implements Response.Listener {
     final TaskHelperRecommendTasksActivity activity;
 
-    RecommendResponseListener2(TaskHelperRecommendTasksActivity taskHelperRecommendTasksActivity) {
+    RecommendTasksResponseListener(TaskHelperRecommendTasksActivity taskHelperRecommendTasksActivity) {
         activity = taskHelperRecommendTasksActivity;
     }
 

@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * Holds three task tabs: in progress, completed and failed. It keeps AcceptedTasksActivity's
  * static page and sort state in step with the selected tab.
  */
-public final class MyTaskTabFragment3 extends BaseFragment implements ViewPager.OnPageChangeListener {
+public final class HuodongTabFragment extends BaseFragment implements ViewPager.OnPageChangeListener {
     /**
      * Static, so it records the last selected tab across instances.
      */
@@ -79,7 +79,7 @@ public final class MyTaskTabFragment3 extends BaseFragment implements ViewPager.
         this.fragments = new ArrayList();
 
         this.fragments.add(new TodoTaskFragment());
-        this.fragments.add(new CompletedTaskFragment2());
+        this.fragments.add(new CompletedHuodongFragment());
         this.fragments.add(new HuodongFailedFragment());
         this.titles = new String[]{"进行中", "已完成", "失败的"};
         TabPagerAdapter adapter = new TabPagerAdapter(fragmentManager);
@@ -114,8 +114,8 @@ public final class MyTaskTabFragment3 extends BaseFragment implements ViewPager.
         } else if (position == 1) {
             AcceptedTasksActivity.currentPageIndex = 5;
             AcceptedTasksActivity.pageMode = 1;
-            AcceptedTasksActivity.sortType = CompletedTaskFragment2.sortType;
-            AcceptedTasksActivity.sortDirection = CompletedTaskFragment2.sortDirection;
+            AcceptedTasksActivity.sortType = CompletedHuodongFragment.sortType;
+            AcceptedTasksActivity.sortDirection = CompletedHuodongFragment.sortDirection;
         } else if (position == 2) {
             AcceptedTasksActivity.currentPageIndex = 6;
             AcceptedTasksActivity.pageMode = 1;

@@ -7,10 +7,10 @@ import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshBase;
 /**
  * Shared by both completed-list requests. A failure of either shows the network-error state.
  */
-final class CompletedErrorListener2 implements com.android.volley.u.a_2 {
+final class CompletedListErrorListener implements com.android.volley.u.a_2 {
     final CompletedTaskFragment fragment;
 
-    CompletedErrorListener2(CompletedTaskFragment fragment2) {
+    CompletedListErrorListener(CompletedTaskFragment fragment2) {
         this.fragment = fragment2;
     }
 

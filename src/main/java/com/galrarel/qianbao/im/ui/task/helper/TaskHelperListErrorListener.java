@@ -2,10 +2,10 @@ package com.galrarel.qianbao.im.ui.task.helper;
 
 import com.galrarel.qianbao.im.utils.Utils;
 
-final class TaskListErrorListener2 implements com.android.volley.u.a_2 {
+final class TaskHelperListErrorListener implements com.android.volley.u.a_2 {
     final TaskHelperTaskListActivity activity;
 
-    TaskListErrorListener2(TaskHelperTaskListActivity taskHelperTaskListActivity) {
+    TaskHelperListErrorListener(TaskHelperTaskListActivity taskHelperTaskListActivity) {
         this.activity = taskHelperTaskListActivity;
     }
 

@@ -20,7 +20,7 @@ import com.galrarel.qianbao.im.utils.Utils;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class TaskBannerAdapter2 extends BaseAdapter {
+public final class RecommendTaskListAdapter extends BaseAdapter {
 
     private Context context;
 
@@ -28,7 +28,7 @@ public final class TaskBannerAdapter2 extends BaseAdapter {
 
     private com.android.bitmapfun.ImageFetcher imageFetcher;
 
-    public TaskBannerAdapter2(Context context, com.android.bitmapfun.ImageFetcher imageFetcher) {
+    public RecommendTaskListAdapter(Context context, com.android.bitmapfun.ImageFetcher imageFetcher) {
         this.context = context;
         this.tasks = new ArrayList<TaskItemModel>();
         this.imageFetcher = imageFetcher;

@@ -25,7 +25,7 @@ import java.util.HashMap;
  * The user's completed activities, 20 a page; the sort chosen in the tasks screen comes with the
  * {@link AcceptedTasksActivity#TASK_CHANGE_ACTION} broadcast for page index 5.
  */
-public final class CompletedTaskFragment2 extends PullToRefreshListFragment<HuodongAccepted> {
+public final class CompletedHuodongFragment extends PullToRefreshListFragment<HuodongAccepted> {
     public static int sortType = 2;
     public static int sortDirection = 0;
     HuodongAcceptedAdapter adapter;
