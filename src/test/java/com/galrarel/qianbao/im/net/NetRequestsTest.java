@@ -88,10 +88,20 @@ public class NetRequestsTest {
     }
 
     private <T> u.b_2<T> onOk() {
-        return (q<?> request, T response) -> result = response;
+        return new u.b_2<T>() {
+            @Override
+            public void onResponse(q<?> request, T response) {
+                result = response;
+            }
+        };
     }
 
-    private final u.a_2 onError = (q<?> request, ab err) -> error = err;
+    private final u.a_2 onError = new u.a_2() {
+        @Override
+        public void onErrorResponse(q<?> request, ab err) {
+            error = err;
+        }
+    };
 
     private void send(q<?> request) throws InterruptedException {
         queue.a(request);

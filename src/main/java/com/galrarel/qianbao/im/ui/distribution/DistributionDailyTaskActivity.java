@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.android.volley.q;
+import com.android.volley.u;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.model.distribution.DistributionGoodsDetailModel;
 import com.galrarel.qianbao.im.model.distribution.DistributionTaskResult;
@@ -74,10 +76,13 @@ public class DistributionDailyTaskActivity extends BaseActivity implements View.
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("id", goodsDetail.getId());
         params.put("settleStatus", "" + goodsDetail.getSettleStatus());
-        getDataFromServer(1, ServerUrl.URL_MINE_DISTRIBUTON_DETAIL, params, DistributionGoodsDetailModel.class, (request, model) -> {
-            goodsDetail.setTodayFinishTask(model.data.getTodayFinishTask());
-            markDone();
-            setResult(RESULT_OK, new Intent().putIntegerArrayListExtra("todayFinishTask", goodsDetail.getTodayFinishTask()));
+        getDataFromServer(1, ServerUrl.URL_MINE_DISTRIBUTON_DETAIL, params, DistributionGoodsDetailModel.class, new u.b_2<DistributionGoodsDetailModel>() {
+            @Override
+            public void onResponse(q<?> request, DistributionGoodsDetailModel model) {
+                goodsDetail.setTodayFinishTask(model.data.getTodayFinishTask());
+                markDone();
+                setResult(RESULT_OK, new Intent().putIntegerArrayListExtra("todayFinishTask", goodsDetail.getTodayFinishTask()));
+            }
         }, mErrorListener);
     }
 

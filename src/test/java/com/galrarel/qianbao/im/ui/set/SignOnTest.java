@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import com.android.volley.q;
+import com.android.volley.u;
+import com.android.volley.ab;
 
 import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.R;
@@ -49,13 +52,32 @@ public class SignOnTest {
         com.android.volley.f.a().b();
         AtomicReference<Object> plain = new AtomicReference<>();
         QianbaoApplication.getInstance().getRequestQueue().a(new QBaoJsonRequest<>(1, SITE, SecurityStatus.class,
-                (request, status) -> plain.set(status), (request, error) -> plain.set(error)));
+                new u.b_2<SecurityStatus>() {
+                    @Override
+                    public void onResponse(q<?> request, SecurityStatus status) {
+                        plain.set(status);
+                    }
+                }, new u.a_2() {
+                    @Override
+                    public void onErrorResponse(q<?> request, ab error) {
+                        plain.set(error);
+                    }
+                }));
         AppFlow.waitFor(() -> plain.get() != null);
         assertTrue(String.valueOf(plain.get()), plain.get() instanceof SessionInvalidError);
 
         AtomicReference<SecurityStatus> verified = new AtomicReference<>();
         QianbaoApplication.getInstance().getRequestQueue().a(new SessionVerifyJsonRequest<>(1, SITE, SecurityStatus.class,
-                (request, status) -> verified.set(status), (request, error) -> { }));
+                new u.b_2<SecurityStatus>() {
+                    @Override
+                    public void onResponse(q<?> request, SecurityStatus status) {
+                        verified.set(status);
+                    }
+                }, new u.a_2() {
+                    @Override
+                    public void onErrorResponse(q<?> request, ab error) {
+                    }
+                }));
         AppFlow.waitFor(() -> verified.get() != null);
         assertEquals("13913000001", verified.get().getData().getMobile());
         assertTrue(AppFlow.server().http.requests().stream()
