@@ -2,9 +2,9 @@
 package com.android.volley;
 
 /** Authentication failed, or a request could not build its headers/body. */
-public class AuthFailureError extends a_2 {
+public class AuthFailureError extends VolleyError {
     public AuthFailureError() { }
-    public AuthFailureError(n response) { super(response); }
+    public AuthFailureError(NetworkResponse response) { super(response); }
     public AuthFailureError(String message) { super(message); }
     public AuthFailureError(String message, Throwable cause) { super(message, cause); }
 }

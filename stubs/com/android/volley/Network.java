@@ -3,5 +3,5 @@ package com.android.volley;
 
 /** Performs a request over the network. */
 public interface Network {
-    n a(Request<?> request) throws ab;
+    NetworkResponse performRequest(Request<?> request) throws VolleyError;
 }

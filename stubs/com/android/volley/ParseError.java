@@ -2,8 +2,8 @@
 package com.android.volley;
 
 /** The response could not be parsed. */
-public class ParseError extends ab {
+public class ParseError extends VolleyError {
     public ParseError() { }
-    public ParseError(n response) { super(response); }
+    public ParseError(NetworkResponse response) { super(response); }
     public ParseError(Throwable cause) { super(cause); }
 }

@@ -23,11 +23,14 @@ public abstract class Request<T> implements Comparable<Request<T>> {
         int PATCH = 7;
     }
 
+    /** Priority of a request. */
+    public enum Priority { LOW, NORMAL, HIGH, IMMEDIATE }
+
     private static final String DEFAULT_PARAMS_ENCODING = "UTF-8";
 
     private final int mMethod;
     private final String mUrl;
-    private final u.a_2 mErrorListener;
+    private final Response.ErrorListener mErrorListener;
     private Integer mSequence;
     private RequestQueue mRequestQueue;
     private boolean mShouldCache = true;
@@ -36,20 +39,26 @@ public abstract class Request<T> implements Comparable<Request<T>> {
     private RetryPolicy mRetryPolicy;
     private Cache.Entry mCacheEntry = null;
     private Object mTag;
-    private q.a_2 mPriority = q.a_2.NORMAL;
+    private Priority mPriority = Priority.NORMAL;
     private Map<String, String> mParams;
     private boolean mReloginWhileSessionTimeout = true;
     private boolean mQBaoHeader = true;
 
-    public Request(int method, String url, u.a_2 errorListener) {
+    public Request(int method, String url, Response.ErrorListener errorListener) {
         mMethod = method;
         mUrl = url;
         mErrorListener = errorListener;
         setRetryPolicy(new DefaultRetryPolicy());
     }
 
-    public Request(String url, u.a_2 errorListener) {
-        this(Method.DEPRECATED_GET_OR_POST, url, errorListener);
+    public Request(String url, Response.ErrorListener errorListener) {
+        this(Method.GET, url, errorListener);
+    }
+
+    public Request(int method, String url, Priority priority, Response.ErrorListener errorListener, RetryPolicy retryPolicy) {
+        this(method, url, errorListener);
+        setPriority(priority);
+        setRetryPolicy(retryPolicy);
     }
 
     private long mStartTime;
@@ -65,7 +74,7 @@ public abstract class Request<T> implements Comparable<Request<T>> {
     public Request<?> setTag(Object tag) { mTag = tag; return this; }
     public Object getTag() { return mTag; }
 
-    public u.a_2 getErrorListener() { return mErrorListener; }
+    public Response.ErrorListener getErrorListener() { return mErrorListener; }
 
     public int getTimeoutMs() { return mRetryPolicy.getCurrentTimeout(); }
 
@@ -138,14 +147,14 @@ public abstract class Request<T> implements Comparable<Request<T>> {
 
     public String getBodyContentType() { return "application/x-www-form-urlencoded; charset=" + getParamsEncoding(); }
 
-    public byte[] getBody() throws a_2 {
+    public byte[] getBody() throws AuthFailureError {
         Map<String, String> params = getParams();
         if (params != null && params.size() > 0) return encodeParameters(params, getParamsEncoding());
         return null;
     }
 
     public String getPostBodyContentType() { return getBodyContentType(); }
-    public byte[] getPostBody() throws a_2 { return getBody(); }
+    public byte[] getPostBody() throws AuthFailureError { return getBody(); }
 
     private byte[] encodeParameters(Map<String, String> params, String paramsEncoding) {
         StringBuilder encodedParams = new StringBuilder();
@@ -165,8 +174,8 @@ public abstract class Request<T> implements Comparable<Request<T>> {
     public final Request<?> setShouldCache(boolean shouldCache) { mShouldCache = shouldCache; return this; }
     public final boolean shouldCache() { return mShouldCache; }
 
-    public void setPriority(q.a_2 priority) { if (priority != null) mPriority = priority; }
-    public q.a_2 getPriority() { return mPriority; }
+    public void setPriority(Priority priority) { if (priority != null) mPriority = priority; }
+    public Priority getPriority() { return mPriority; }
 
     public Request<?> setRetryPolicy(RetryPolicy retryPolicy) { if (retryPolicy != null) mRetryPolicy = retryPolicy; return this; }
     public RetryPolicy getRetryPolicy() { return mRetryPolicy; }
@@ -182,25 +191,24 @@ public abstract class Request<T> implements Comparable<Request<T>> {
     public void markDelivered() { mResponseDelivered = true; }
     public boolean hasHadResponseDelivered() { return mResponseDelivered; }
 
-    protected abstract Response<T> parseNetworkResponse(NetworkResponse response);
+    /** Parses the answer; a request that gets one overrides this. */
+    protected Response<T> parseNetworkResponse(NetworkResponse response) {
+        throw new UnsupportedOperationException(getClass().getName() + " parses no response");
+    }
 
-    protected ab parseNetworkError(ab volleyError) { return volleyError; }
+    protected VolleyError parseNetworkError(VolleyError volleyError) { return volleyError; }
 
     protected abstract void deliverResponse(T response);
 
-    public void deliverError(ab error) {
+    public void deliverError(VolleyError error) {
         if (mErrorListener == null) return;
-        if (this instanceof q) {
-            mErrorListener.onErrorResponse((q<?>) this, error);
-        } else if (mErrorListener instanceof Response.ErrorListener) {
-            ((Response.ErrorListener) mErrorListener).onErrorResponse(this, error);
-        }
+        mErrorListener.onErrorResponse(this, error);
     }
 
     @Override
     public int compareTo(Request<T> other) {
-        q.a_2 left = this.getPriority();
-        q.a_2 right = other.getPriority();
+        Priority left = this.getPriority();
+        Priority right = other.getPriority();
         return left == right ? this.getSequence() - other.getSequence() : right.ordinal() - left.ordinal();
     }
 

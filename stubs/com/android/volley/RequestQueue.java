@@ -19,10 +19,10 @@ public class RequestQueue {
     private final PriorityBlockingQueue<Request<?>> mQueue = new PriorityBlockingQueue<Request<?>>();
     private final Cache mCache;
     private final Network mNetwork;
-    private final h mDelivery;
+    private final ExecutorDelivery mDelivery;
     private final Thread[] mDispatchers;
 
-    public RequestQueue(Cache cache, Network network, int threadPoolSize, h delivery) {
+    public RequestQueue(Cache cache, Network network, int threadPoolSize, ExecutorDelivery delivery) {
         mCache = cache;
         mNetwork = network;
         mDelivery = delivery;
@@ -30,7 +30,7 @@ public class RequestQueue {
     }
 
     public RequestQueue(Cache cache, Network network, int threadPoolSize) {
-        this(cache, network, threadPoolSize, new h());
+        this(cache, network, threadPoolSize, new ExecutorDelivery());
     }
 
     public RequestQueue(Cache cache, Network network) { this(cache, network, 4); }
@@ -114,33 +114,33 @@ public class RequestQueue {
             if (cacheable(request) && mCache != null) {
                 Cache.Entry entry = mCache.get(request.getCacheKey());
                 if (entry != null && !entry.isExpired()) {
-                    Response<?> response = request.parseNetworkResponse(new n(200, entry.data, entry.responseHeaders, false, 0));
+                    Response<?> response = request.parseNetworkResponse(new NetworkResponse(200, entry.data, entry.responseHeaders, false, 0));
                     request.addMarker("cache-hit");
                     mDelivery.postResponse(request, response);
                     return;
                 }
                 request.setCacheEntry(entry);
             }
-            n networkResponse = mNetwork.a(request);
+            NetworkResponse networkResponse = mNetwork.performRequest(request);
             if (networkResponse.notModified && request.hasHadResponseDelivered()) {
                 request.finish("not-modified");
                 return;
             }
             Response<?> response = request.parseNetworkResponse(networkResponse);
             if (response == null) {
-                mDelivery.postError(request, new p(networkResponse));
+                mDelivery.postError(request, new ParseError(networkResponse));
                 return;
             }
             if (cacheable(request) && mCache != null && response.cacheEntry != null && response.isSuccess()) {
                 mCache.put(request.getCacheKey(), response.cacheEntry);
             }
             mDelivery.postResponse(request, response);
-        } catch (ab error) {
+        } catch (VolleyError error) {
             error.setNetworkTimeMs(System.currentTimeMillis() - start);
             mDelivery.postError(request, request.parseNetworkError(error));
         } catch (Exception e) {
             VolleyLog.e(e, "Unhandled exception %s", e.toString());
-            ab error = new ab(e);
+            VolleyError error = new VolleyError(e);
             error.setNetworkTimeMs(System.currentTimeMillis() - start);
             mDelivery.postError(request, error);
         }

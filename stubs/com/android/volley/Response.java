@@ -5,7 +5,8 @@ package com.android.volley;
 public class Response<T> {
 
     /** Receives the parsed result. */
-    public interface Listener<T> extends u.b_2<T> {
+    public interface Listener<T> {
+        /** The two-argument form, which the requests call; most of the app's listeners implement this one. */
         default void onResponse(Request<?> request, T response) {
             onResponse(response);
         }
@@ -13,26 +14,17 @@ public class Response<T> {
         /** The one-argument form some listeners implement instead. */
         default void onResponse(T response) {
         }
-
-        @Override
-        default void onResponse(q<?> request, T response) {
-            onResponse((Request<?>) request, response);
-        }
     }
 
     /** Receives the error. */
-    public interface ErrorListener extends u.a_2 {
+    public interface ErrorListener {
+        /** The two-argument form, which the requests call; most of the app's listeners implement this one. */
         default void onErrorResponse(Request<?> request, VolleyError error) {
             onErrorResponse(error);
         }
 
         /** The one-argument form some listeners implement instead. */
         default void onErrorResponse(VolleyError error) {
-        }
-
-        @Override
-        default void onErrorResponse(q<?> request, ab error) {
-            onErrorResponse((Request<?>) request, (VolleyError) error);
         }
     }
 
@@ -48,11 +40,11 @@ public class Response<T> {
     }
 
     public static <T> Response<T> success(T result, Cache.Entry cacheEntry) {
-        return new u<T>(result, cacheEntry, null);
+        return new Response<T>(result, cacheEntry, null);
     }
 
     public static <T> Response<T> error(VolleyError error) {
-        return new u<T>(null, null, error);
+        return new Response<T>(null, null, error);
     }
 
     public boolean isSuccess() {

@@ -3,6 +3,8 @@ package com.android.volley;
 
 /** Root of the request errors. */
 public class VolleyError extends Exception {
+    /** A code of the app's own errors (e.g. -6 session invalid, -8 cancelled in code); 0 otherwise. */
+    public int errorCode;
     public final NetworkResponse networkResponse;
     private long networkTimeMs;
 

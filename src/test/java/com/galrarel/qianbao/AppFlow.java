@@ -739,7 +739,7 @@ public final class AppFlow {
     /** The page (or answer) at this address as a web view of the app asks it: with the cookies the app holds for its host. */
     public static String html(String address) throws Exception {
         java.net.URLConnection connection = new java.net.URL(address).openConnection();
-        java.util.List<String> cookies = com.android.volley.f.a().a(new java.net.URL(address).getHost());
+        java.util.List<String> cookies = com.android.volley.CookieStore.getInstance().getCookies(new java.net.URL(address).getHost());
         connection.setRequestProperty("Cookie", cookies == null ? "" : String.join("; ", cookies));
         try (java.io.InputStream in = connection.getInputStream()) {
             return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);

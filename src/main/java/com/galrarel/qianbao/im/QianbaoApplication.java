@@ -7,7 +7,7 @@ import android.content.IntentFilter;
 import android.media.AudioManager;
 import android.media.ToneGenerator;
 
-import com.android.volley.s;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.galrarel.qianbao.im.cache.ImageCache;
 import com.galrarel.qianbao.im.logic.appstore.DownloadManager;
@@ -55,9 +55,9 @@ public class QianbaoApplication extends Application {
     /** False until onCreate has run; a page restored into a new process restarts the app. */
     public boolean initialized;
 
-    private s requestQueue;
+    private RequestQueue requestQueue;
 
-    private s downloadQueue;
+    private RequestQueue downloadQueue;
 
     private ImageCache imageCache;
 
@@ -103,7 +103,7 @@ public class QianbaoApplication extends Application {
         initialized = true;
     }
 
-    public synchronized s getRequestQueue() {
+    public synchronized RequestQueue getRequestQueue() {
         if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(this);
         }
@@ -111,7 +111,7 @@ public class QianbaoApplication extends Application {
     }
 
     /** A queue of its own for app downloads, so long downloads don't hold up the other requests. */
-    public synchronized s getDownloadQueue() {
+    public synchronized RequestQueue getDownloadQueue() {
         if (downloadQueue == null) {
             downloadQueue = Volley.newRequestQueue(this);
         }

@@ -3,10 +3,9 @@ package com.galrarel.qianbao.im.net;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.Response.ErrorListener;
-import com.android.volley.u;
-import com.android.volley.aa;
-import com.android.volley.e;
-import com.android.volley.p;
+import com.android.volley.DeviceCheckError;
+import com.android.volley.BusinessError;
+import com.android.volley.ParseError;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.JsonRequest;
 import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
@@ -28,7 +27,7 @@ public class QBJsonObjectRequest extends JsonRequest<JSONObject> {
 	 * @param errorListener Error listener
 	 */
 	public QBJsonObjectRequest(int method, String url, JSONObject jsonRequest,
-			u.b_2<JSONObject> listener, u.a_2 errorListener) {
+			Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
 		// A null body sends no content; otherwise the object is serialized through the
 		// instrumentation wrapper.
 		super(method, url, (jsonRequest == null) ? null : (!(jsonRequest instanceof JSONObject) ? jsonRequest.toString() : NBSJSONObjectInstrumentation.toString((JSONObject) jsonRequest)), listener, errorListener);
@@ -37,10 +36,10 @@ public class QBJsonObjectRequest extends JsonRequest<JSONObject> {
 	/**
 	 * Constructor which defaults to <code>GET</code> if <code>jsonRequest</code> is
 	 * <code>null</code>, <code>POST</code> otherwise.
-	 * @see #QBJsonObjectRequest(int, String, JSONObject, u.b_2, u.a_2)
+	 * @see #QBJsonObjectRequest(int, String, JSONObject, Response.Listener, Response.ErrorListener)
 	 */
 	public QBJsonObjectRequest(String url, JSONObject jsonRequest,
-			u.b_2<JSONObject> listener, u.a_2 errorListener) {
+			Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
 		// Method 0 is GET and 1 is POST in Volley's numbering, picked by whether a body is
 		// present.
 		this(jsonRequest == null ? 0 : 1, url, jsonRequest,
@@ -67,11 +66,11 @@ public class QBJsonObjectRequest extends JsonRequest<JSONObject> {
 			} 
 			else if (code == 1001) 
 			{
-				throw new aa(message);
+				throw new DeviceCheckError(message);
 			}
 			else if (code != 1000) 
 			{
-				throw new e(message, code);
+				throw new BusinessError(message, code);
 			}
 			return Response
 					.success(respData, HttpHeaderParser
@@ -79,14 +78,14 @@ public class QBJsonObjectRequest extends JsonRequest<JSONObject> {
 		} catch (UnsupportedEncodingException e) {
 			// Encoding and JSON failures are both wrapped in p, so a body that cannot be parsed is
 			// reported the same way as a bad charset.
-			retDataObj = Response.error(new p(e));
+			retDataObj = Response.error(new ParseError(e));
 		} catch (JSONException je) {
-			retDataObj = Response.error(new p(je));
+			retDataObj = Response.error(new ParseError(je));
 		} catch (SessionInvalidError ee) {
 			retDataObj = Response.error(ee);
-		} catch (aa ee) {
+		} catch (DeviceCheckError ee) {
 			retDataObj = Response.error(ee);
-		} catch (e ee) {
+		} catch (BusinessError ee) {
 			retDataObj = Response.error(ee);
 		}
 		// This is reached only through a catch, so it always holds an error response.

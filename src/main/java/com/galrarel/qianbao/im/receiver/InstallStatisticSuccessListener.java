@@ -1,19 +1,19 @@
 package com.galrarel.qianbao.im.receiver;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 
 /**
  * Success listener for the install statistic request; it ignores the response.
  */
 final class InstallStatisticSuccessListener implements
-		u.b_2 {
+		Response.Listener {
 	final AppStatusReceiver receiver;
 	InstallStatisticSuccessListener(AppStatusReceiver receiver) {
 		this.receiver = receiver;
 	}
 	@Override
-	public final void onResponse(q request, Object response) {
+	public final void onResponse(Request request, Object response) {
 	}
 
 }

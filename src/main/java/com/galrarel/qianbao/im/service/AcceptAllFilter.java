@@ -3,7 +3,7 @@ package com.galrarel.qianbao.im.service;
 /**
  * Matches every request, for example so that all of them can be cancelled in one call.
  */
-final class AcceptAllFilter implements com.android.volley.s.a_2 {
+final class AcceptAllFilter implements com.android.volley.RequestQueue.RequestFilter {
     final IMPacketDispatcher owner;
 
     AcceptAllFilter(IMPacketDispatcher owner) {
@@ -11,7 +11,7 @@ final class AcceptAllFilter implements com.android.volley.s.a_2 {
     }
 
     @Override
-    public final boolean apply(com.android.volley.q<?> request) {
+    public final boolean apply(com.android.volley.Request<?> request) {
         return true;
     }
 }

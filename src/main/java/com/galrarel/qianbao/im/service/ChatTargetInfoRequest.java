@@ -37,7 +37,7 @@ public final class ChatTargetInfoRequest implements LoginListener{
 	/** context */
 	Context context = null;
 	/** 发送请求的队列 */
-	private com.android.volley.s requestQueue = null;
+	private com.android.volley.RequestQueue requestQueue = null;
 	GroupMemberDao contactManager = null;
 	GroupChatDao groupManager = null;
 	PersonInfoDao userManager = null;
@@ -45,7 +45,7 @@ public final class ChatTargetInfoRequest implements LoginListener{
 	/**接收器*/
 	IMPacketDispatcher callback = null;
 	/**登录失败过的请求*/
-	List<com.android.volley.q<?>> failedRequests = new CopyOnWriteArrayList<com.android.volley.q<?>>();
+	List<com.android.volley.Request<?>> failedRequests = new CopyOnWriteArrayList<com.android.volley.Request<?>>();
 	LoginManager loginManager = LoginManager.getInstance();
 	/** 正在进行中的请求,用于过滤重复请求 */
 	Vector<String> pendingKeys = new Vector<String>();
@@ -77,8 +77,8 @@ public final class ChatTargetInfoRequest implements LoginListener{
 		  String action = intent.getAction();
 		  LogX.getInstance().i("ReloginReceiver", "failed request count: " + failedRequests.size());
 		  if("com.galrarel.qianbao.im.action.relogin".equals(action)){
-			  for (com.android.volley.q<?> req : failedRequests) {
-				  requestQueue.a(req);
+			  for (com.android.volley.Request<?> req : failedRequests) {
+				  requestQueue.add(req);
 				  failedRequests.remove(req);
 			  }
 			  // Only the resubmitted requests are removed, so requests added mid-iteration stay for
@@ -101,7 +101,7 @@ public final class ChatTargetInfoRequest implements LoginListener{
 		DirectExecutor executor = new DirectExecutor(this);
 		// The executor passed in decides which thread response listeners run on, and listeners get
 		// this instance so they can clear pending keys.
-		requestQueue = com.android.volley.toolbox.aa.a(context, null, 1,new com.android.volley.h(executor));
+		requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(context, null, 1,new com.android.volley.ExecutorDelivery(executor));
 		userManager = PersonInfoDao.getInstance();
 		contactManager = GroupMemberDao.getInstance();
 		groupManager = GroupChatDao.getInstance();
@@ -138,7 +138,7 @@ public final class ChatTargetInfoRequest implements LoginListener{
 				null, 
 				new GroupDetailListener(this,key,bIsNeedProgress),
 				new RequestErrorListener(this,key));
-		requestQueue.a(req);
+		requestQueue.add(req);
 	}
 	
 	/**
@@ -157,7 +157,7 @@ public final class ChatTargetInfoRequest implements LoginListener{
                 SearchUserResult.class,
                 new FriendAddResponseListener(this,key,addtime,userId),
                 new ProfileErrorListener(this,key));
-		requestQueue.a(req);
+		requestQueue.add(req);
 	}
 	
 	/**
@@ -175,7 +175,7 @@ public final class ChatTargetInfoRequest implements LoginListener{
                 SearchUserResult.class,
                 new UserInfoResponseListener(this,userId),
                 new SearchErrorListener(this,userId));
-		requestQueue.a(req);
+		requestQueue.add(req);
 	}
 	public final void requestPublisherDetails(String userId) {
 		if(markRequestPending(userId) == false){
@@ -186,7 +186,7 @@ public final class ChatTargetInfoRequest implements LoginListener{
 				PublisherDetails.class, 
 				new PublisherInfoListener(this,userId),
 				new PublisherErrorListener(this,userId));
-		requestQueue.a(req);
+		requestQueue.add(req);
 		
 	}
 	
@@ -196,7 +196,7 @@ public final class ChatTargetInfoRequest implements LoginListener{
 	public final void sendFeedComment(String feedId,FriendsCircleComment comment){
 		String urlString = String.format(ServerUrl.URL_FEED_ITEM,feedId);
 		QBJsonObjectRequest jr = new QBJsonObjectRequest(0, urlString, null, new FriendsCircleCommentListener(this,comment),new SessionErrorListener(this));
-		requestQueue.a(jr);
+		requestQueue.add(jr);
 		
 	}
 	

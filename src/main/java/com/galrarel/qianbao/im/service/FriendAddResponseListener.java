@@ -13,7 +13,7 @@ import com.galrarel.qianbao.sdk.logic.chat.Response;
 import java.util.UUID;
 
 final class FriendAddResponseListener implements 
-        com.android.volley.u.b_2<SearchUserResult> {
+        com.android.volley.Response.Listener<SearchUserResult> {
     FriendAddResponseListener(ChatTargetInfoRequest request, String key,
             long date, String extra) {
         this.request = request;
@@ -24,7 +24,7 @@ final class FriendAddResponseListener implements
         this.extra = extra;
     }
 
-    public final void onResponse(com.android.volley.q volleyRequest,
+    public final void onResponse(com.android.volley.Request volleyRequest,
             SearchUserResult response) {
         // The key is released first, whatever the response holds.
         request.removePendingKey(this.key);

@@ -14,14 +14,14 @@ import org.json.JSONObject;
  * author's comments read, and reaches the callback.
  */
 final class FriendsCircleCommentListener implements 
-        com.android.volley.u.b_2<JSONObject> {
+        com.android.volley.Response.Listener<JSONObject> {
     FriendsCircleCommentListener(ChatTargetInfoRequest request,
             FriendsCircleComment comment) {
         this.request = request;
         this.comment = comment;
     }
 
-    public final void onResponse(com.android.volley.q volleyRequest,
+    public final void onResponse(com.android.volley.Request volleyRequest,
             JSONObject response) {
         // optJSONObject returns null when "data" is missing, and the parser is then handed null.
         JSONObject data = response.optJSONObject("data");

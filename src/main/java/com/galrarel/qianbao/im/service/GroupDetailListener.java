@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 
 final class GroupDetailListener implements 
-        com.android.volley.u.b_2<JSONObject> {
+        com.android.volley.Response.Listener<JSONObject> {
     GroupDetailListener(ChatTargetInfoRequest request, String chatId,
             boolean markDeleted) {
         this.request = request;
@@ -24,7 +24,7 @@ final class GroupDetailListener implements
         this.markDeleted = markDeleted;
     }
 
-    public final void onResponse(com.android.volley.q volleyRequest,
+    public final void onResponse(com.android.volley.Request volleyRequest,
             JSONObject response) {
         // The key is released before parsing, so even an empty response lets a later request for
         // this chat go ahead.

@@ -6,7 +6,7 @@ import android.support.v4.content.LocalBroadcastManager;
 import com.galrarel.qianbao.im.model.vcard.HomeUserInfo;
 import com.galrarel.qianbao.im.utils.Utils;
 
-final class HomeUserInfoErrorListener implements com.android.volley.u.a_2 {
+final class HomeUserInfoErrorListener implements com.android.volley.Response.ErrorListener {
 	final QianBaoService service;
 	final boolean clearOnError;
 	final boolean showError;
@@ -18,7 +18,7 @@ final class HomeUserInfoErrorListener implements com.android.volley.u.a_2 {
 	}
 	
 	@Override
-	public void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+	public void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error) {
 		if (this.clearOnError) {
 			HomeUserInfo.getInstance().clearHomeUserInfo();
 		}

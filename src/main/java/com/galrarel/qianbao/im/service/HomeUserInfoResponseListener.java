@@ -6,7 +6,7 @@ import android.support.v4.content.LocalBroadcastManager;
 import com.galrarel.qianbao.im.model.QBDataResponse;
 import com.galrarel.qianbao.im.model.vcard.HomeUserInfo;
 
-final class HomeUserInfoResponseListener implements com.android.volley.u.b_2 {
+final class HomeUserInfoResponseListener implements com.android.volley.Response.Listener {
 
 	final QianBaoService service;
 	final boolean clearOnFail;
@@ -17,7 +17,7 @@ final class HomeUserInfoResponseListener implements com.android.volley.u.b_2 {
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public void onResponse(com.android.volley.q request, Object result) {
+	public void onResponse(com.android.volley.Request request, Object result) {
 		QBDataResponse response = (QBDataResponse) result;
 		if ((response == null) || (response.getData() == null)) {// 数据请求异常
 			if (clearOnFail) {

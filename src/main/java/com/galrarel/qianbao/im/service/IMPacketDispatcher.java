@@ -467,7 +467,7 @@ public class IMPacketDispatcher extends IMMgr implements PacketListener {
                 sessionItem.clear();
     			
                 // 4 request queue
-                com.android.volley.f.a().b();
+                com.android.volley.CookieStore.getInstance().clear();
 
                 // 5 clear db
                 QianbaoApplication app = QianbaoApplication.getInstance();
@@ -500,7 +500,7 @@ public class IMPacketDispatcher extends IMMgr implements PacketListener {
                 
                 // 11 过滤
                 AcceptAllFilter filter = new AcceptAllFilter(this);
-                app.getRequestQueue().a(filter);
+                app.getRequestQueue().cancelAll(filter);
                 
                 // 12 notification
                 ChatNotificationManager.cancelAll();

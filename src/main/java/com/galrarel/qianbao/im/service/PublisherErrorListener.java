@@ -6,14 +6,14 @@ import com.galrarel.qianbao.im.net.SessionInvalidError;
  * Releases the publisher request key. A session-invalid error also queues the request for retry.
  */
 final class PublisherErrorListener implements 
-        com.android.volley.u.a_2 {
+        com.android.volley.Response.ErrorListener {
     PublisherErrorListener(ChatTargetInfoRequest request, String key) {
         this.request = request;
         this.key = key;
     }
 
-    public final void onErrorResponse(com.android.volley.q<?> volleyRequest,
-            com.android.volley.ab volleyError) {
+    public final void onErrorResponse(com.android.volley.Request<?> volleyRequest,
+            com.android.volley.VolleyError volleyError) {
         request.removePendingKey(this.key);
         if(volleyError instanceof SessionInvalidError)
         {

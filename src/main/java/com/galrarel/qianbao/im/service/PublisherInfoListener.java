@@ -9,13 +9,13 @@ import com.galrarel.qianbao.im.model.publisher.Publisher;
 import com.galrarel.qianbao.im.model.publisher.PublisherDetails;
 
 final class PublisherInfoListener implements 
-        com.android.volley.u.b_2<PublisherDetails> {
+        com.android.volley.Response.Listener<PublisherDetails> {
     PublisherInfoListener(ChatTargetInfoRequest request, String key) {
         this.request = request;
         this.key = key;
     }
 
-    public final void onResponse(com.android.volley.q volleyRequest,
+    public final void onResponse(com.android.volley.Request volleyRequest,
             PublisherDetails response) {
         // Released first, so a later lookup for this publisher is not blocked by an empty
         // response.

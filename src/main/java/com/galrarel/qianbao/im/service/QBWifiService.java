@@ -130,7 +130,7 @@ public class QBWifiService extends Service {
                 QBWifiList.class, new WifiListResponseListener(this), new WifiErrorResponseListener(this));
         request.addParams("latitude", String.valueOf(latitude));
         request.addParams("longitude", String.valueOf(longitude));
-        QianbaoApplication.getInstance().getRequestQueue().a(request);
+        QianbaoApplication.getInstance().getRequestQueue().add(request);
     }
 
     /** With Wi-Fi connected: the list with each hotspot's distance from here, nearest first. */

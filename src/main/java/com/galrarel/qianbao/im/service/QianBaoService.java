@@ -264,7 +264,7 @@ public class QianBaoService extends Service implements LoginListener {
 						new HomeUserInfoResponseType(this),
 						new HomeUserInfoResponseListener(this,isNeedClearCache), 
 						new HomeUserInfoErrorListener(this,isNeedClearCache,isNeedShowToast));
-				QianbaoApplication.getInstance().getRequestQueue().a(req);
+				QianbaoApplication.getInstance().getRequestQueue().add(req);
 				break;
 			case 65571:
 				LabelManager.getInstance().startLabelSyncServices();

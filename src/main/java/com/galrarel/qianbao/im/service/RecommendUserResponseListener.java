@@ -6,7 +6,7 @@ import com.galrarel.qianbao.im.ui.recommend.RecommendUserActivity;
 
 import java.util.ArrayList;
 
-final class RecommendUserResponseListener implements com.android.volley.u.b_2 {
+final class RecommendUserResponseListener implements com.android.volley.Response.Listener {
   final RecommendUserService service;
 
   RecommendUserResponseListener(RecommendUserService service) {
@@ -14,7 +14,7 @@ final class RecommendUserResponseListener implements com.android.volley.u.b_2 {
   }
 
   @Override
-  public void onResponse(com.android.volley.q request, Object result) {
+  public void onResponse(com.android.volley.Request request, Object result) {
     RecommendFriendList response = (RecommendFriendList) result;
     ArrayList<RecommendUser> data = response.getData();
     if ((data != null) && (!data.isEmpty())) {

@@ -22,7 +22,7 @@ import java.util.HashMap;
  */
 public class RecommendUserService extends IntentService {
 
-	private com.android.volley.toolbox.z requestQueue;
+	private com.android.volley.toolbox.BasicNetwork requestQueue;
 
 	/** 在主线程执行带消息的任务 */
 	void postMessage(String message) {
@@ -36,7 +36,7 @@ public class RecommendUserService extends IntentService {
 		String agent = RuntimeSettings.userAgentPrefix;
 		// The queue is built once per service instance with the user-agent prefix; work runs on
 		// the IntentService worker thread, one intent at a time.
-		requestQueue = new com.android.volley.toolbox.z(agent);
+		requestQueue = new com.android.volley.toolbox.BasicNetwork(agent);
 	}
 
 	/**
@@ -58,7 +58,7 @@ public class RecommendUserService extends IntentService {
 						RecommendFriendList.class,
 						new RecommendUserResponseListener(this), null);
 
-				requestQueue.b(request);
+				requestQueue.performAndDeliver(request);
 			}
 
 		} else if (ACTION_ADD_RECOMMENDUSER.equals(action)) {
@@ -89,7 +89,7 @@ public class RecommendUserService extends IntentService {
 						new RecommendUserAddListener(this, recommendUserList),
 						null);
 				request.addParams(map);
-				requestQueue.b(request);
+				requestQueue.performAndDeliver(request);
 
 			}
 		}

@@ -3,14 +3,14 @@ package com.galrarel.qianbao.im.service;
 import com.galrarel.qianbao.im.net.SessionInvalidError;
 
 final class RequestErrorListener implements
-        com.android.volley.u.a_2 {
+        com.android.volley.Response.ErrorListener {
     RequestErrorListener(ChatTargetInfoRequest request, String key) {
         this.request = request;
         this.key = key;
     }
 
-    public final void onErrorResponse(com.android.volley.q<?> volleyRequest,
-            com.android.volley.ab volleyError) {
+    public final void onErrorResponse(com.android.volley.Request<?> volleyRequest,
+            com.android.volley.VolleyError volleyError) {
         this.request.removePendingKey(key);
         if(volleyError instanceof SessionInvalidError)
         {

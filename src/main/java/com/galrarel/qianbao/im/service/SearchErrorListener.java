@@ -7,14 +7,14 @@ import com.galrarel.qianbao.im.net.SessionInvalidError;
  * release.
  */
 final class SearchErrorListener implements 
-        com.android.volley.u.a_2 {
+        com.android.volley.Response.ErrorListener {
     SearchErrorListener(ChatTargetInfoRequest request, String key) {
         this.request = request;
         this.key = key;
     }
 
-    public final void onErrorResponse(com.android.volley.q<?> volleyRequest,
-            com.android.volley.ab volleyError) {
+    public final void onErrorResponse(com.android.volley.Request<?> volleyRequest,
+            com.android.volley.VolleyError volleyError) {
         request.removePendingKey(this.key);
         if(volleyError instanceof SessionInvalidError)
         {

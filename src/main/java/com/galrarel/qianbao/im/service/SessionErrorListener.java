@@ -7,13 +7,13 @@ import com.galrarel.qianbao.im.net.SessionInvalidError;
  * dropped without any bookkeeping.
  */
 final class SessionErrorListener implements
-        com.android.volley.u.a_2 {
+        com.android.volley.Response.ErrorListener {
     SessionErrorListener(ChatTargetInfoRequest request) {
         this.request = request;
     }
 
-    public final void onErrorResponse(com.android.volley.q<?> volleyRequest,
-            com.android.volley.ab volleyError) {
+    public final void onErrorResponse(com.android.volley.Request<?> volleyRequest,
+            com.android.volley.VolleyError volleyError) {
         if(volleyError instanceof SessionInvalidError)
         {
             request.failedRequests.add(volleyRequest);

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 
-import com.android.volley.toolbox.z;
+import com.android.volley.toolbox.BasicNetwork;
 import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 import com.galrarel.qianbao.im.QianbaoApplication;
 import com.galrarel.qianbao.im.config.RuntimeSettings;
@@ -44,14 +44,14 @@ import org.json.JSONObject;
  * queue; handlers only enqueue, and results are processed by the listener objects passed in.
  */
 public class SyncService extends IntentService {
-	private z requestQueue;
+	private BasicNetwork requestQueue;
 	
 	/**
 	 * Constructor
 	 */
 	public SyncService() {
 		super("SyncService");
-		requestQueue = new z(RuntimeSettings.userAgentPrefix);
+		requestQueue = new BasicNetwork(RuntimeSettings.userAgentPrefix);
 	}
 	
 	@Override
@@ -103,7 +103,7 @@ public class SyncService extends IntentService {
 	    // Relogin on session timeout is off for background syncs; the discovery, label, config and
 	    // community requests leave the default.
 	    request.setReloginwhileSessionTimeout(false);
-		requestQueue.b(request);
+		requestQueue.performAndDeliver(request);
 	}
 	
 	private void handleSyncGroupList(Intent intent) {
@@ -113,7 +113,7 @@ public class SyncService extends IntentService {
 		GroupChatSyncListener listener = new GroupChatSyncListener(this);
 		QBaoJsonRequest request = new QBaoJsonRequest<>(0, URL, typeToken, listener, null);
 	    request.setReloginwhileSessionTimeout(false);
-		requestQueue.b(request);
+		requestQueue.performAndDeliver(request);
 	}
 	
 	private void handleSyncChannelList(Intent intent) {
@@ -123,7 +123,7 @@ public class SyncService extends IntentService {
 		QBaoJsonRequest request = new QBaoJsonRequest<>(0,
 				URL, typeToken, listener, null);
 	    request.setReloginwhileSessionTimeout(false);
-		requestQueue.b(request);
+		requestQueue.performAndDeliver(request);
 	}
 	
 	private void handleSyncRecommendPublisher(Intent intent) {
@@ -132,7 +132,7 @@ public class SyncService extends IntentService {
 		RecommendPublisherSyncListener listener = new RecommendPublisherSyncListener(this);
 		QBaoJsonRequest request = new QBaoJsonRequest<>(0, URL, typeToken, listener, null);
 	    request.setReloginwhileSessionTimeout(false);
-		requestQueue.b(request);
+		requestQueue.performAndDeliver(request);
 	}
 	
 	private void handleSyncDiscoveryConfig(Intent intent) {
@@ -140,7 +140,7 @@ public class SyncService extends IntentService {
 		DiscoveryListTypeToken typeToken = new DiscoveryListTypeToken(this);
 		DiscoveryListListener listener = new DiscoveryListListener(this);
 		QBaoJsonRequest request = new QBaoJsonRequest<>(0, URL, typeToken, listener, null);
-		requestQueue.b(request);
+		requestQueue.performAndDeliver(request);
 	}
 	
 	private void handleSyncRecomendGroupDetail(Intent intent){
@@ -148,7 +148,7 @@ public class SyncService extends IntentService {
 		QBJsonObjectRequest request = new QBJsonObjectRequest(0, url, null, 
 														new GroupDetailSyncListener(this), new ChatSyncErrorListener(this));
 		request.setReloginwhileSessionTimeout(false);
-		requestQueue.b(request);
+		requestQueue.performAndDeliver(request);
 	}
 	
 	private void handleGroupDetail(Intent intent){
@@ -157,7 +157,7 @@ public class SyncService extends IntentService {
 		String url = ServerUrl.IM_GROUPS_DETAIL.replace("GROUP_ID", groupId);
 		QBJsonObjectRequest request = new QBJsonObjectRequest(0, url, null, 
 				new GroupDetailRefreshListener(this), new FriendSyncErrorListener(this));
-		requestQueue.b(request);
+		requestQueue.performAndDeliver(request);
 	}
 	
 	/**
@@ -234,7 +234,7 @@ public class SyncService extends IntentService {
 			QBaoJsonRequest request = new QBaoJsonRequest<>(0, URL, typeToken,
 					listener, null);
 			request.setParams(params);
-			requestQueue.b(request);
+			requestQueue.performAndDeliver(request);
 		}
 	}
 	
@@ -250,7 +250,7 @@ public class SyncService extends IntentService {
 		// The first argument is the request method; these label and config calls use 1 where the
 		// list syncs use 0.
 		QBaoJsonRequest request = new QBaoJsonRequest<>(1, URL, typeToken, listener, null);
-		requestQueue.b(request);
+		requestQueue.performAndDeliver(request);
 	}
 	
 	/**
@@ -265,7 +265,7 @@ public class SyncService extends IntentService {
 		QBaoJsonRequest request = new QBaoJsonRequest<>(1, URL, typeToken, listener, null);
 		// Asks the server for at most 10 hot labels.
 		request.addParams("amount", "10");
-		requestQueue.b(request);
+		requestQueue.performAndDeliver(request);
 	}
 	
 	/**
@@ -277,7 +277,7 @@ public class SyncService extends IntentService {
 		LabelListRemoveTypeToken typeToken = new LabelListRemoveTypeToken(this);
 		LabelListReplaceListener listener = new LabelListReplaceListener(this);
 		QBaoJsonRequest request = new QBaoJsonRequest<>(1, URL, typeToken, listener, null);
-		requestQueue.b(request);
+		requestQueue.performAndDeliver(request);
 	}
 	
 	private void handleSyncUserInfo(Intent intent) {
@@ -290,7 +290,7 @@ public class SyncService extends IntentService {
 			UserInfoUpdateListener listener = new UserInfoUpdateListener(this);
 			QBaoJsonRequest request = new QBaoJsonRequest<SearchUserResult>(0,
 					URL, SearchUserResult.class, listener, null);
-			requestQueue.b(request);
+			requestQueue.performAndDeliver(request);
 		}
 	}
 	
@@ -305,7 +305,7 @@ public class SyncService extends IntentService {
 	}
 	
 	private void handleSendEvent(String action, String data){
-		z requestQueue = this.requestQueue;
+		BasicNetwork requestQueue = this.requestQueue;
 		// Both action and data must be non-empty, otherwise nothing is sent.
 		if(!TextUtils.isEmpty(action) && !TextUtils.isEmpty(data)){
 			String url = ServerUrl.URL_DATA_OBSERVATION;
@@ -315,20 +315,20 @@ public class SyncService extends IntentService {
 			params.put("action", action);
 			params.put("data", data);
 			request.setParams(params);
-			requestQueue.b(request);
+			requestQueue.performAndDeliver(request);
 		}
 	}
 	
     private void handleSendLbsObservation(Intent intent){
     	String data = intent.getStringExtra("jsonData");
-    	z requestQueue = this.requestQueue;
+    	BasicNetwork requestQueue = this.requestQueue;
 		if(!TextUtils.isEmpty(data)){
 			try {
 				// Data that isn't valid JSON is logged and dropped; nothing is sent.
 				JSONObject jsonObject = NBSJSONObjectInstrumentation.init(data);
 				String url = ServerUrl.URL_LBS_OBSERVATION;
 				QBJsonObjectRequest request = new QBJsonObjectRequest(1, url, jsonObject, null, null);
-				requestQueue.b(request);
+				requestQueue.performAndDeliver(request);
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
@@ -340,7 +340,7 @@ public class SyncService extends IntentService {
 		StringResponseTypeToken typeToken = new StringResponseTypeToken(this);
 		LbsIntervalListener listener = new LbsIntervalListener(this);
 		QBaoJsonRequest request = new QBaoJsonRequest<>(1, URL, typeToken, listener, null);
-		requestQueue.b(request);
+		requestQueue.performAndDeliver(request);
     }
     
     private void handleSyncCommunityConfig(Intent intent){
@@ -348,16 +348,16 @@ public class SyncService extends IntentService {
     	// requests are queued independently, with no order between their results.
     	String url = String.format(ServerUrl.URL_COMMUNITY_LIST, HomeUserInfo.getInstance().getUserId());
 		QBaoJsonRequest<CommunityItem> communityRequest = new QBaoJsonRequest<CommunityItem>(0,url,CommunityItem.class, new CommunityItemListener(this),null);
-		requestQueue.b(communityRequest);
+		requestQueue.performAndDeliver(communityRequest);
 		
 		url = ServerUrl.URL_COMMUNITY_BANNER_LIST;
 		QBaoJsonRequest<CommunityNoteItem> bannerRequest = new QBaoJsonRequest<CommunityNoteItem>(0, url, CommunityNoteItem.class, new CommunityNoteSaveListener(this), null);
-		requestQueue.b(bannerRequest);
+		requestQueue.performAndDeliver(bannerRequest);
 		
 		// Note list is always requested for page 1 here.
 		url = String.format(ServerUrl.URL_COMMUNITY_NOTE_LIST, 1);
 		QBaoJsonRequest<CommunityNoteItem> noteRequest = new QBaoJsonRequest<CommunityNoteItem>(0, url, CommunityNoteItem.class, new CommunityNoteSaveWithFlagListener(this), null);
-		requestQueue.b(noteRequest);
+		requestQueue.performAndDeliver(noteRequest);
     }
 
     /**

@@ -8,13 +8,13 @@ import com.galrarel.qianbao.im.model.friends.Friend;
 import com.galrarel.qianbao.im.model.friends.SearchUserResult;
 
 final class UserInfoResponseListener implements 
-        com.android.volley.u.b_2<SearchUserResult> {
+        com.android.volley.Response.Listener<SearchUserResult> {
     UserInfoResponseListener(ChatTargetInfoRequest request, String key) {
         this.request = request;
         this.key = key;
     }
 
-    public final void onResponse(com.android.volley.q volleyRequest,
+    public final void onResponse(com.android.volley.Request volleyRequest,
             SearchUserResult response) {
         // The key is released before the data check, so a null user still frees it.
         request.removePendingKey(this.key);

@@ -6,7 +6,7 @@ import com.galrarel.qianbao.im.utils.Utils;
  * On a request error the Wi-Fi list is emptied but the scan timer is still rescheduled, so polling
  * continues after failures.
  */
-final class WifiErrorResponseListener implements com.android.volley.u.a_2 {
+final class WifiErrorResponseListener implements com.android.volley.Response.ErrorListener {
     final QBWifiService service;
 
     WifiErrorResponseListener(QBWifiService service){
@@ -14,7 +14,7 @@ final class WifiErrorResponseListener implements com.android.volley.u.a_2 {
     }
 
     @Override
-    public final void onErrorResponse(com.android.volley.q<?> qBaoJsonRequest, com.android.volley.ab volleyError) {
+    public final void onErrorResponse(com.android.volley.Request<?> qBaoJsonRequest, com.android.volley.VolleyError volleyError) {
         service.wifiList.clear();
         QBWifiService.setScanTimer(service);
         Utils.showError(service.getApplicationContext(), volleyError);

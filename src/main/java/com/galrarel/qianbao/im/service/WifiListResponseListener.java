@@ -7,7 +7,7 @@ import com.galrarel.qianbao.im.utils.map.QianbaoMapUtil;
  * Handles a successful Wi-Fi list response by storing the list and distance limit, then starting a
  * scan.
  */
-final class WifiListResponseListener implements com.android.volley.u.b_2<QBWifiList> {
+final class WifiListResponseListener implements com.android.volley.Response.Listener<QBWifiList> {
     final QBWifiService service;
 
     WifiListResponseListener(QBWifiService service){
@@ -15,7 +15,7 @@ final class WifiListResponseListener implements com.android.volley.u.b_2<QBWifiL
     }
 
     @Override
-    public final void onResponse(com.android.volley.q qBaoJsonRequest, QBWifiList qbWifiList) {
+    public final void onResponse(com.android.volley.Request qBaoJsonRequest, QBWifiList qbWifiList) {
         // The list is cleared even when the response has no data, so a server reply without data
         // leaves the list empty.
         service.wifiList.clear();

@@ -89,7 +89,7 @@ public abstract class BaseActivity extends AppCompatActivity implements PageInit
     /**
      * 网络请求默认的错误监听
      */
-    public com.android.volley.u.a_2 mErrorListener = new VolleyErrorHandler(this);
+    public com.android.volley.Response.ErrorListener mErrorListener = new VolleyErrorHandler(this);
 
     /**
      * 重置退出时间的静态Handler
@@ -524,7 +524,7 @@ public abstract class BaseActivity extends AppCompatActivity implements PageInit
      */
     public void executeRequest(int method, String url,
                                Map<String, String> params,
-                               com.android.volley.u.b_2<JSONObject> listener) {
+                               com.android.volley.Response.Listener<JSONObject> listener) {
         QBJsonObjectRequest request = new QBJsonObjectRequest(method, url, null, listener, mErrorListener);
         request.setParams(params);
         executeRequest(request);
@@ -540,8 +540,8 @@ public abstract class BaseActivity extends AppCompatActivity implements PageInit
      */
     protected void executeRequest(int method, String url,
                                   Map<String, String> jsonRequest,
-                                  com.android.volley.u.b_2<JSONObject> listener,
-                                  com.android.volley.u.a_2 errorListener) {
+                                  com.android.volley.Response.Listener<JSONObject> listener,
+                                  com.android.volley.Response.ErrorListener errorListener) {
         QBJsonObjectRequest request = new QBJsonObjectRequest(method, url, null, listener, errorListener);
         request.setParams(jsonRequest);
         executeRequest(request);
@@ -552,11 +552,11 @@ public abstract class BaseActivity extends AppCompatActivity implements PageInit
      *
      * @param request
      */
-    public void executeRequest(com.android.volley.q<?> request) {
+    public void executeRequest(com.android.volley.Request<?> request) {
         // Requests are tagged with this activity so cancelRequest() can cancel all of them on
         // destroy.
         request.setTag(this);
-        QianbaoApplication.getInstance().getRequestQueue().a(request);
+        QianbaoApplication.getInstance().getRequestQueue().add(request);
     }
 
     /**
@@ -567,7 +567,7 @@ public abstract class BaseActivity extends AppCompatActivity implements PageInit
     }
 
     public void cancelRequest(Object o) {
-        QianbaoApplication.getInstance().getRequestQueue().a(o);
+        QianbaoApplication.getInstance().getRequestQueue().cancelAll(o);
     }
 
     /**
@@ -627,15 +627,15 @@ public abstract class BaseActivity extends AppCompatActivity implements PageInit
      * 获取服务器数据, 直接获取默认是JSON数据直接转化为指定对象
      */
     public <T> void getDataFromServer(int method, String url, Class<T> cls,
-                                      com.android.volley.u.b_2<T> listener,
-                                      com.android.volley.u.a_2 errorListener) {
+                                      com.android.volley.Response.Listener<T> listener,
+                                      com.android.volley.Response.ErrorListener errorListener) {
         QBaoJsonRequest<T> request = new QBaoJsonRequest<>(method, url, cls, listener, errorListener);
         executeRequest(request);
     }
 
     public <T> void getDataFromServer(int method, String url, TypeToken<T> typeToken,
-                                      com.android.volley.u.b_2<T> listener,
-                                      com.android.volley.u.a_2 errorListener) {
+                                      com.android.volley.Response.Listener<T> listener,
+                                      com.android.volley.Response.ErrorListener errorListener) {
         QBaoJsonRequest<T> request = new QBaoJsonRequest<>(method, url, typeToken, listener, errorListener);
         executeRequest(request);
     }
@@ -645,8 +645,8 @@ public abstract class BaseActivity extends AppCompatActivity implements PageInit
      */
     public <T> void getDataFromServer(int method, String url,
                                       Map<String, String> params,
-                                      Class<T> cls, com.android.volley.u.b_2<T> listener,
-                                      com.android.volley.u.a_2 errorListener) {
+                                      Class<T> cls, com.android.volley.Response.Listener<T> listener,
+                                      com.android.volley.Response.ErrorListener errorListener) {
         QBaoJsonRequest<T> request = new QBaoJsonRequest<>(method, url, cls, listener, errorListener);
         if (params != null) {
             request.addParams(params);
@@ -659,8 +659,8 @@ public abstract class BaseActivity extends AppCompatActivity implements PageInit
      */
     public <T> void getDataFromServerVerifySession(int method, String url,
                                                    Map<String, String> params,
-                                                   Class<T> cls, com.android.volley.u.b_2<T> listener,
-                                                   com.android.volley.u.a_2 errorListener) {
+                                                   Class<T> cls, com.android.volley.Response.Listener<T> listener,
+                                                   com.android.volley.Response.ErrorListener errorListener) {
         SessionVerifyJsonRequest<T> request = new SessionVerifyJsonRequest<>(method, url, cls, listener, errorListener);
         if (params != null) {
             request.addParams(params);
@@ -671,8 +671,8 @@ public abstract class BaseActivity extends AppCompatActivity implements PageInit
     public <T> void getDataFromServer(int method, String url,
                                       Map<String, String> params,
                                       TypeToken<T> typeToken,
-                                      com.android.volley.u.b_2<T> listener,
-                                      com.android.volley.u.a_2 errorListener) {
+                                      com.android.volley.Response.Listener<T> listener,
+                                      com.android.volley.Response.ErrorListener errorListener) {
         QBaoJsonRequest<T> request = new QBaoJsonRequest<>(method, url, typeToken, listener, errorListener);
         if (params != null) {
             request.addParams(params);
@@ -684,15 +684,15 @@ public abstract class BaseActivity extends AppCompatActivity implements PageInit
      * 获取postJson请求
      */
     public <T> void getDataFromServer(String url, JSONObject json, Class<T> cls,
-                                      com.android.volley.u.b_2<T> listener,
-                                      com.android.volley.u.a_2 errorListener) {
+                                      com.android.volley.Response.Listener<T> listener,
+                                      com.android.volley.Response.ErrorListener errorListener) {
         PostJsonRequest<T> request = new PostJsonRequest<>(url, cls, json, listener, errorListener);
         executeRequest(request);
     }
 
     public <T> void getDataFromServer(String url, JSONObject json, TypeToken<T> typeToken,
-                                      com.android.volley.u.b_2<T> listener,
-                                      com.android.volley.u.a_2 errorListener) {
+                                      com.android.volley.Response.Listener<T> listener,
+                                      com.android.volley.Response.ErrorListener errorListener) {
         PostJsonRequest<T> request = new PostJsonRequest<>(url, typeToken, json, listener, errorListener);
         executeRequest(request);
     }
@@ -712,8 +712,8 @@ public abstract class BaseActivity extends AppCompatActivity implements PageInit
     public <T> void getDataFromServer(int method, String url,
                                       Map<String, String> params,
                                       HashMap<String, String> headers,
-                                      Class<T> cls, com.android.volley.u.b_2<T> listener,
-                                      com.android.volley.u.a_2 errorListener) {
+                                      Class<T> cls, com.android.volley.Response.Listener<T> listener,
+                                      com.android.volley.Response.ErrorListener errorListener) {
         QBaoJsonRequest<T> request = new QBaoJsonRequest<T>(method, url, cls, listener, errorListener);
         if (params != null) {
             request.addParams(params);
@@ -737,8 +737,8 @@ public abstract class BaseActivity extends AppCompatActivity implements PageInit
      */
     public <T> void getDataFromServerNeedTraceID(int method, String url,
                        HashMap<String, String> params,
-                       Class<T> cls, com.android.volley.u.b_2<T> listener,
-                       com.android.volley.u.a_2 errorListener) {
+                       Class<T> cls, com.android.volley.Response.Listener<T> listener,
+                       com.android.volley.Response.ErrorListener errorListener) {
         QBaoJsonRequest<T> request = new QBaoJsonRequest<T>(method, url, cls, listener, errorListener);
         if (params != null) {
             request.addParams(params);

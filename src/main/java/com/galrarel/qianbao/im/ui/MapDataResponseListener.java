@@ -8,7 +8,7 @@ import com.galrarel.qianbao.im.model.QBMapResponse;
 
 import java.util.Map;
 
-final class MapDataResponseListener implements com.android.volley.u.b_2 {
+final class MapDataResponseListener implements com.android.volley.Response.Listener {
 
 	final BaseHtmlActivity activity;
 
@@ -17,7 +17,7 @@ final class MapDataResponseListener implements com.android.volley.u.b_2 {
 	}
 
 	@Override
-	public final void onResponse(com.android.volley.q request, Object response) {
+	public final void onResponse(com.android.volley.Request request, Object response) {
 
 		@SuppressWarnings("unchecked")
 		QBMapResponse<String, String> res = (QBMapResponse<String, String>) response;

@@ -1,9 +1,9 @@
 package com.galrarel.qianbao.im.ui;
 
-import com.android.volley.ab;
+import com.android.volley.VolleyError;
 import com.galrarel.qianbao.im.utils.Utils;
 
-final class VolleyErrorHandler implements com.android.volley.u.a_2 {
+final class VolleyErrorHandler implements com.android.volley.Response.ErrorListener {
 
 	final BaseActivity activity;
 
@@ -12,8 +12,8 @@ final class VolleyErrorHandler implements com.android.volley.u.a_2 {
 	}
 
 	@Override
-	public final void onErrorResponse(com.android.volley.q<?> req,
-			ab error) {
+	public final void onErrorResponse(com.android.volley.Request<?> req,
+			VolleyError error) {
 		activity.hideWaitingDialog();
 		Utils.showError(activity.mContext, error);
 	}

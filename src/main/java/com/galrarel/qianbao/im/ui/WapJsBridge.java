@@ -14,7 +14,7 @@ import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
-import com.android.volley.f;
+import com.android.volley.CookieStore;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
@@ -377,7 +377,7 @@ public class WapJsBridge
   final void loginSubProjectLogin(BaseActivity activity, String host)
   {
     SubProjectLogin subProjectLogin = instantiateLoginManager(host);
-    f.a().b(host);
+    CookieStore.getInstance().clear(host);
     subProjectLogin.setCookie(activity instanceof BaseHtmlActivity ? ((BaseHtmlActivity)activity).getSessionIdByWap(host) : "");
     subProjectLogin.setListener(new SubProjectLoginCallback(this, activity, host));
     subProjectLogin.startLogin();

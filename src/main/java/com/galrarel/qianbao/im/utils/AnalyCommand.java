@@ -11,11 +11,11 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 
-import com.android.volley.f;
-import com.android.volley.m;
-import com.android.volley.q;
-import com.android.volley.x;
-import com.android.volley.z;
+import com.android.volley.CookieStore;
+import com.android.volley.NetworkError;
+import com.android.volley.Request;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
 import com.networkbench.agent.impl.instrumentation.NBSAsyncTaskInstrumentation;
 import com.galrarel.qianbao.im.QianbaoApplication;
 import com.galrarel.qianbao.im.model.vcard.HomeUserInfo;
@@ -165,8 +165,8 @@ public class AnalyCommand {
                 urlString = uri.getHost();
             }
         }
-        f sessionStore = f.a();
-        parms.put("session_id", sessionStore.d == null ? null : sessionStore.d.get(urlString));
+        CookieStore sessionStore = CookieStore.getInstance();
+        parms.put("session_id", sessionStore.sessionIds == null ? null : sessionStore.sessionIds.get(urlString));
 
     }
 
@@ -189,9 +189,9 @@ public class AnalyCommand {
             parms.put("exception", mException.toString());
             // Only timeout and network-type errors trigger a ping. Every other failure is sent
             // right away with the exception text.
-            if ((mException instanceof z)
-                    || (mException instanceof m)
-                    || (mException instanceof x)) {
+            if ((mException instanceof TimeoutError)
+                    || (mException instanceof NetworkError)
+                    || (mException instanceof ServerError)) {
                 String url = parms.get("url");
                     // Sends 3 packets with a 5 second wait each. The host is appended after the
                     // options.
@@ -246,6 +246,6 @@ public class AnalyCommand {
         // The response is not delivered on the UI thread, so sending a record does not wait on the
         // main thread.
         sender.setDeliverOnUIThread(false);
-        QianbaoApplication.getInstance().getRequestQueue().a(sender);
+        QianbaoApplication.getInstance().getRequestQueue().add(sender);
     }
 }

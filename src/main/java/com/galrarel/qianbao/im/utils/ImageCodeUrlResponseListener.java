@@ -2,8 +2,8 @@ package com.galrarel.qianbao.im.utils;
 
 import android.os.AsyncTask;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.networkbench.agent.impl.instrumentation.NBSAsyncTaskInstrumentation;
 import com.galrarel.qianbao.im.net.http.QBStringDataModel;
 
@@ -11,7 +11,7 @@ import com.galrarel.qianbao.im.net.http.QBStringDataModel;
  * Success listener for the image-code URL request. On a success response it clears the loading
  * flag and starts LoadGif with the returned URL.
  */
-class ImageCodeUrlResponseListener implements u.b_2<QBStringDataModel> {
+class ImageCodeUrlResponseListener implements Response.Listener<QBStringDataModel> {
 
 	final AlertDialogUtil alertDialogUtil;
 
@@ -20,7 +20,7 @@ class ImageCodeUrlResponseListener implements u.b_2<QBStringDataModel> {
 	}
 
 	@Override
-	public void onResponse(q<?> request, QBStringDataModel response) {
+	public void onResponse(Request<?> request, QBStringDataModel response) {
 		// On a response that is not a success, nothing happens, so isLoadingecurity_code_img stays
 		// true.
 		if (response.isSuccess()) {

@@ -3,15 +3,15 @@ package com.galrarel.qianbao.im.utils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.android.volley.aa;
-import com.android.volley.ab;
-import com.android.volley.e;
-import com.android.volley.m;
-import com.android.volley.o;
-import com.android.volley.q;
-import com.android.volley.u;
-import com.android.volley.x;
-import com.android.volley.z;
+import com.android.volley.DeviceCheckError;
+import com.android.volley.VolleyError;
+import com.android.volley.BusinessError;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.net.SessionInvalidError;
 import com.galrarel.qianbao.im.views.MyToast;
@@ -20,7 +20,7 @@ import com.galrarel.qianbao.im.views.MyToast;
  * Error listener for the code request. It always closes the waiting dialog and fetches a fresh
  * image, because an old image code should not be reused.
  */
-class MsgCodeErrorListener implements u.a_2 {
+class MsgCodeErrorListener implements Response.ErrorListener {
 
 	final AlertDialogUtil alertDialogUtil;
 	private final TextView errorTips;
@@ -31,18 +31,18 @@ class MsgCodeErrorListener implements u.a_2 {
 	}
 
 	@Override
-	public void onErrorResponse(q<?> request, ab error) {
+	public void onErrorResponse(Request<?> request, VolleyError error) {
 		alertDialogUtil.context.hideWaitingDialog();
 		alertDialogUtil.getEcurityCodeImg();
 		// Network and timeout errors are shown as toasts. For e, SessionInvalidError and aa the
 		// server message is shown inline in errorTips instead. Anything else gets a generic toast.
-		if (error instanceof m || error instanceof o)
+		if (error instanceof NetworkError || error instanceof NoConnectionError)
 			ShowUtils.showToast(alertDialogUtil.context, alertDialogUtil.context.getString(R.string.no_active_network));
-		else if (error instanceof x)
+		else if (error instanceof ServerError)
 			ShowUtils.showToast(alertDialogUtil.context, alertDialogUtil.context.getString(R.string.connect_server_error));
-		else if (error instanceof z)
+		else if (error instanceof TimeoutError)
 			MyToast.showNetTimeout(alertDialogUtil.context);
-		else if (error instanceof e || error instanceof SessionInvalidError || error instanceof aa) {
+		else if (error instanceof BusinessError || error instanceof SessionInvalidError || error instanceof DeviceCheckError) {
 			errorTips.setVisibility(View.VISIBLE);
 			errorTips.setText(error.getMessage());
 		} else

@@ -1,14 +1,14 @@
 package com.galrarel.qianbao.im.utils;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.net.http.QBStringDataModel;
 
 /**
  * Success listener for the code request. It closes the waiting dialog and the prompt, shows the
  * server's message, and then notifies the caller.
  */
-class MsgCodeResponseListener implements u.b_2<QBStringDataModel> {
+class MsgCodeResponseListener implements Response.Listener<QBStringDataModel> {
 
 	final AlertDialogUtil alertDialogUtil;
 	final AlertDialogCallBack callBack;
@@ -19,7 +19,7 @@ class MsgCodeResponseListener implements u.b_2<QBStringDataModel> {
 	}
 
 	@Override
-	public void onResponse(q<?> request, QBStringDataModel response) {
+	public void onResponse(Request<?> request, QBStringDataModel response) {
 		// Both dialogs are closed before onSuccess runs, so the caller continues with no prompt
 		// left on screen.
 		alertDialogUtil.context.hideWaitingDialog();

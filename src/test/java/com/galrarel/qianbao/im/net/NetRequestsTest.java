@@ -10,13 +10,13 @@ import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
-import com.android.volley.aa;
-import com.android.volley.ab;
-import com.android.volley.e;
-import com.android.volley.q;
-import com.android.volley.s;
+import com.android.volley.DeviceCheckError;
+import com.android.volley.VolleyError;
+import com.android.volley.BusinessError;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
-import com.android.volley.u;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.model.friends.RecommendFriendList;
 import com.galrarel.qianbao.im.net.http.NonCertifiedJsonRequest;
 import com.sun.net.httpserver.HttpServer;
@@ -42,14 +42,14 @@ public class NetRequestsTest {
 
     private HttpServer server;
     private String base;
-    private s queue;
+    private RequestQueue queue;
     /** path -> JSON body the server answers; the request bodies it got, by path. */
     private final Map<String, String> answers = new ConcurrentHashMap<>();
     private final Map<String, String> received = new ConcurrentHashMap<>();
     private final Map<String, String> queries = new ConcurrentHashMap<>();
 
     private Object result;
-    private ab error;
+    private VolleyError error;
 
     @Before
     public void setUp() throws Exception {
@@ -75,7 +75,7 @@ public class NetRequestsTest {
 
     @After
     public void tearDown() {
-        queue.b();
+        queue.stop();
         server.stop(0);
     }
 
@@ -87,24 +87,24 @@ public class NetRequestsTest {
         return b.toString("UTF-8");
     }
 
-    private <T> u.b_2<T> onOk() {
-        return new u.b_2<T>() {
+    private <T> Response.Listener<T> onOk() {
+        return new Response.Listener<T>() {
             @Override
-            public void onResponse(q<?> request, T response) {
+            public void onResponse(Request<?> request, T response) {
                 result = response;
             }
         };
     }
 
-    private final u.a_2 onError = new u.a_2() {
+    private final Response.ErrorListener onError = new Response.ErrorListener() {
         @Override
-        public void onErrorResponse(q<?> request, ab err) {
+        public void onErrorResponse(Request<?> request, VolleyError err) {
             error = err;
         }
     };
 
-    private void send(q<?> request) throws InterruptedException {
-        queue.a(request);
+    private void send(Request<?> request) throws InterruptedException {
+        queue.add(request);
         long end = System.currentTimeMillis() + 10000;
         while (result == null && error == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -132,9 +132,9 @@ public class NetRequestsTest {
         send(new NonCertifiedJsonRequest<RecommendFriendList>(0, base + "/f2",
                 RecommendFriendList.class, onOk(), onError));
         assertNull(result);
-        assertTrue(error instanceof e);
+        assertTrue(error instanceof BusinessError);
         assertEquals("用户不存在", error.getMessage());
-        assertEquals(1002, ((e) error).a().getResponseCode());
+        assertEquals(1002, ((BusinessError) error).getDataModel().getResponseCode());
     }
 
     @Test
@@ -142,7 +142,7 @@ public class NetRequestsTest {
         answers.put("/bad", "<html>");
         send(new NonCertifiedJsonRequest<RecommendFriendList>(0, base + "/bad",
                 RecommendFriendList.class, onOk(), onError));
-        assertTrue(error instanceof e);
+        assertTrue(error instanceof BusinessError);
         assertEquals("您的网络正在开小差", error.getMessage());
     }
 
@@ -169,7 +169,7 @@ public class NetRequestsTest {
     public void jsonObjectRequestDeviceCheck() throws Exception {
         answers.put("/d", "{\"responseCode\":1001,\"errorMsg\":\"设备校验\"}");
         send(new QBJsonObjectRequest(base + "/d", null, onOk(), onError));
-        assertTrue(error instanceof aa);
+        assertTrue(error instanceof DeviceCheckError);
         assertEquals("设备校验", error.getMessage());
     }
 
@@ -178,9 +178,9 @@ public class NetRequestsTest {
         answers.put("/o", "{\"responseCode\":1003,\"errorMsg\":\"余额不足\"}");
         send(new QBJsonObjectRequest(base + "/o", null, onOk(), onError));
         assertNotNull(error);
-        assertEquals(e.class, error.getClass());
+        assertEquals(BusinessError.class, error.getClass());
         assertEquals("余额不足", error.getMessage());
-        assertEquals(1003, ((e) error).b());
+        assertEquals(1003, ((BusinessError) error).getCode());
     }
 
     /** As TopicsActivity pages its list: the params of a GET go on the query string. */

@@ -2,9 +2,9 @@ package com.galrarel.qianbao.im.logic.appstore;
 
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
-import com.android.volley.ac;
-import com.android.volley.p;
-import com.android.volley.x;
+import com.android.volley.VolleyLog;
+import com.android.volley.ParseError;
+import com.android.volley.ServerError;
 import com.android.volley.toolbox.HttpHeaderParser;
 
 import java.io.File;
@@ -18,7 +18,7 @@ import org.apache.http.HttpEntity;
 /** 
  * APP下载请求
  */
-public final class AppDownloadRequest extends com.android.volley.toolbox.e<File> {
+public final class AppDownloadRequest extends com.android.volley.toolbox.DownloadRequest<File> {
 
     /**
      * A shared public monitor for callers to synchronize on; this class itself never locks it.
@@ -63,7 +63,7 @@ public final class AppDownloadRequest extends com.android.volley.toolbox.e<File>
             String jsonString = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
             res = Response.success(new File(jsonString), HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException e) {
-            res = Response.error(new p(e));
+            res = Response.error(new ParseError(e));
         }
         return res;
     }
@@ -99,7 +99,7 @@ public final class AppDownloadRequest extends com.android.volley.toolbox.e<File>
     }
 
     @Override
-    public final byte[] entityToFile(HttpEntity entity) throws IOException, x, com.android.volley.e {
+    public final byte[] entityToFile(HttpEntity entity) throws IOException, ServerError, com.android.volley.BusinessError {
         InputStream in = null;
         RandomAccessFile out = null;
 
@@ -109,7 +109,7 @@ public final class AppDownloadRequest extends com.android.volley.toolbox.e<File>
         try {
             in = entity.getContent();
             if (in == null) {
-                throw new x();
+                throw new ServerError();
             }
             if (null != appItem) {
                 // The task is paused as soon as the stream opens, before any bytes are written.
@@ -160,7 +160,7 @@ public final class AppDownloadRequest extends com.android.volley.toolbox.e<File>
             } catch (IOException e) {
                 // An IOException from close or consumeContent skips both callbacks, so the task
                 // hears neither success nor failure.
-                ac.a("Error occured when calling consumingContent");
+                VolleyLog.v("Error occured when calling consumingContent");
             } finally {
                 // Runs even after an exception, so a partial or cancelled file is always removed.
                 if ((isCanceled() || transfered != totalSize) && null != file && file.exists()) {

@@ -5,7 +5,7 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 
 import com.android.volley.NetworkResponse;
-import com.android.volley.ab;
+import com.android.volley.VolleyError;
 import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 import com.galrarel.qianbao.im.model.vcard.HomeUserInfo;
 import com.galrarel.qianbao.im.net.QBJsonObjectRequest;
@@ -82,7 +82,7 @@ final class BackupUploadTask implements Runnable
                         byte[] resp = response.data;
                         if (resp == null || resp.length == 0)
                         {
-                            throw new ab();
+                            throw new VolleyError();
                         }
 
                         String json = new String(resp);
@@ -94,12 +94,12 @@ final class BackupUploadTask implements Runnable
                         // routed to the error path by throwing.
                         if (code != 1000 || data == null)
                         {
-                            throw new ab();
+                            throw new VolleyError();
                         }
                         uploadToken = data.optString("uploadtoken");
                         if (TextUtils.isEmpty(uploadToken))
                         {
-                            throw new ab();
+                            throw new VolleyError();
                         }
 
                     } catch (Exception e)

@@ -11,7 +11,7 @@ import android.os.Environment;
 import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 
-import com.android.volley.toolbox.z;
+import com.android.volley.toolbox.BasicNetwork;
 import com.networkbench.agent.impl.instrumentation.NBSJSONArrayInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 import com.galrarel.qianbao.im.QianbaoApplication;
@@ -72,13 +72,13 @@ public final class ChatMsgBackup {
     ArrayList<String> backupThreadIds;
     ArrayList<String> backupGroupIds;
     String recoverPath;
-    z httpHelper;
+    BasicNetwork httpHelper;
     Context context;
     static volatile boolean cancelled = false;
     
     public ChatMsgBackup(Context context) {
         this.context = context;
-        this.httpHelper = new z(RuntimeSettings.userAgentPrefix);
+        this.httpHelper = new BasicNetwork(RuntimeSettings.userAgentPrefix);
         targetInfoRequest = new ChatTargetInfoRequest(QianbaoApplication.getInstance(), null);
     }
 

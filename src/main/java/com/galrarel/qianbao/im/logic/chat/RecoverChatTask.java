@@ -5,7 +5,7 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 
 import com.android.volley.NetworkResponse;
-import com.android.volley.ab;
+import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.galrarel.qianbao.im.logic.chat.object.ChatMsg;
 
@@ -47,7 +47,7 @@ final class RecoverChatTask implements Runnable
             // did not throw.
             if (resp == null || resp.length == 0 || response.statusCode != HttpStatus.SC_OK)
             {
-                throw new ab();
+                throw new VolleyError();
             }
             // The body holds the downloaded file's path, not the archive contents.
             destPath = new String(resp, HttpHeaderParser.parseCharset(response.headers));

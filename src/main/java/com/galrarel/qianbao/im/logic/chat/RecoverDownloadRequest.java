@@ -12,7 +12,7 @@ import java.io.File;
  * Download request for the recover archive; progress goes out as broadcasts and the result is read
  * by the caller from the raw response.
  */
-final class RecoverDownloadRequest extends com.android.volley.toolbox.e<File>
+final class RecoverDownloadRequest extends com.android.volley.toolbox.DownloadRequest<File>
 {
     final RecoverChatTask task;
     RecoverDownloadRequest(RecoverChatTask task, String url)

@@ -5,7 +5,7 @@ import android.os.Build;
 import android.support.v4.content.LocalBroadcastManager;
 
 import com.android.volley.NetworkResponse;
-import com.android.volley.ab;
+import com.android.volley.VolleyError;
 import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 import com.galrarel.qianbao.im.net.QBJsonObjectRequest;
 import com.galrarel.qianbao.im.net.ServerUrl;
@@ -53,7 +53,7 @@ final class UploadCompleteReporter implements Runnable
             byte[] resp = response.data;
             if (resp == null || resp.length == 0)
             {
-                throw new ab();
+                throw new VolleyError();
             }
     
             String json = new String(resp);
@@ -63,7 +63,7 @@ final class UploadCompleteReporter implements Runnable
             // onBackupError.
             if (code != 1000)
             {
-                throw new ab();
+                throw new VolleyError();
             }
             // The upload is recorded as successful even when the user has cancelled in the
             // meantime; cleanup and the OK broadcast happen only if not cancelled.

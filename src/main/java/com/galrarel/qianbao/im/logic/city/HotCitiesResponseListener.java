@@ -1,7 +1,7 @@
 package com.galrarel.qianbao.im.logic.city;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.model.QBListResponse;
 
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
  * Replaces the hot cities and rebuilds the list. An empty or missing list keeps the previous hot
  * cities.
  */
-final class HotCitiesResponseListener implements u.b_2 {
+final class HotCitiesResponseListener implements Response.Listener {
     final O2OCityManager manager;
 
     HotCitiesResponseListener(O2OCityManager cityManager) {
@@ -18,7 +18,7 @@ final class HotCitiesResponseListener implements u.b_2 {
     }
 
     @Override
-    public final void onResponse(q request, Object result) {
+    public final void onResponse(Request request, Object result) {
         QBListResponse response = (QBListResponse) result;
         if (response != null) {
             List data = response.getData();

@@ -1,12 +1,12 @@
 package com.galrarel.qianbao.im.logic.friendscircle;
 
-import com.android.volley.ab;
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.VolleyError;
+import com.android.volley.Request;
+import com.android.volley.Response;
 
 import java.util.Iterator;
 
-final class FeedAddErrorListener implements u.a_2 {
+final class FeedAddErrorListener implements Response.ErrorListener {
     final FriendsCirclePublisher publisher;
     final FriendsCircle circle;
     final int type;
@@ -18,7 +18,7 @@ final class FeedAddErrorListener implements u.a_2 {
     }
 
     @Override
-    public final void onErrorResponse(q<?> request, ab error) {
+    public final void onErrorResponse(Request<?> request, VolleyError error) {
         // Transport failure: clears picEntries and passes the error to every listener.
         FriendsCirclePublisher.PublishCallback callback;
         publisher.picEntries.clear();

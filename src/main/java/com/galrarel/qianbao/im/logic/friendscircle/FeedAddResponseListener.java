@@ -2,9 +2,9 @@ package com.galrarel.qianbao.im.logic.friendscircle;
 
 import android.text.TextUtils;
 
-import com.android.volley.ab;
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.VolleyError;
+import com.android.volley.Request;
+import com.android.volley.Response;
 
 import java.util.Iterator;
 
@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * 分享动态返回
  */
-final class FeedAddResponseListener implements u.b_2<JSONObject> {
+final class FeedAddResponseListener implements Response.Listener<JSONObject> {
     final FriendsCirclePublisher publisher;
     final FriendsCircle circle;
     final int type;
@@ -27,7 +27,7 @@ final class FeedAddResponseListener implements u.b_2<JSONObject> {
     }
 
     @Override
-    public void onResponse(q request, JSONObject response) {
+    public void onResponse(Request request, JSONObject response) {
 
         String errorMsg = response.optString("errorMsg");
         int responseCode = response.optInt("responseCode");
@@ -76,7 +76,7 @@ final class FeedAddResponseListener implements u.b_2<JSONObject> {
             publisher.picEntries.clear();
             for (Iterator<FriendsCirclePublisher.PublishCallback> iter = publisher.listeners.iterator(); iter.hasNext(); ) {
                 callback = iter.next();
-                callback.onPublished(circle, type, new ab(errorMsg));
+                callback.onPublished(circle, type, new VolleyError(errorMsg));
             }
         }
 

@@ -92,7 +92,7 @@ final class FeedPublishTask implements Runnable {
             request.setParams(params);
             // Sent while still holding lock. Responses come back through the Feed listeners, which
             // clear picEntries.
-            publisher.requestQueue.b(request);
+            publisher.requestQueue.performAndDeliver(request);
 
         }
     }

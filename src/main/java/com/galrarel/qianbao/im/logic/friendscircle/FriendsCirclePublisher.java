@@ -2,8 +2,8 @@ package com.galrarel.qianbao.im.logic.friendscircle;
 
 import android.text.TextUtils;
 
-import com.android.volley.ab;
-import com.android.volley.toolbox.z;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.BasicNetwork;
 import com.galrarel.qianbao.im.QianbaoApplication;
 import com.galrarel.qianbao.im.config.RuntimeSettings;
 import com.galrarel.qianbao.im.net.imhttp.HttpPacketWriter;
@@ -80,7 +80,7 @@ public class FriendsCirclePublisher {
     protected final Collection<PublishCallback> listeners = new CopyOnWriteArrayList<PublishCallback>();
 
     private ExecutorService executor;
-    z requestQueue;
+    BasicNetwork requestQueue;
     protected UploadListener uploadListener = null;
 
     public interface PublishCallback {
@@ -91,12 +91,12 @@ public class FriendsCirclePublisher {
          * @param imageState 图片状态，0-无上传失败的图片，1-全部上传失败，2-部分上传失败
          * @param ex         操作异常，为空表示成功
          */
-        void onPublished(FriendsCircle circle, int imageState, ab ex);
+        void onPublished(FriendsCircle circle, int imageState, VolleyError ex);
     }
 
     public FriendsCirclePublisher() {
         String userAgent = RuntimeSettings.userAgentPrefix;
-        requestQueue = new z(userAgent);
+        requestQueue = new BasicNetwork(userAgent);
 
         picEntries = new ArrayList<>();
 
@@ -223,7 +223,7 @@ public class FriendsCirclePublisher {
                     String picUrl = HttpPacketWriter.uploadFile(requestQueue, entry.filePath, 1, entry.uploadOptions);
                     entry.url = picUrl;
                     LogX.getInstance().i(TAG, "upload success: " + picUrl);
-                } catch (ab e) {
+                } catch (VolleyError e) {
                     LogX.getInstance().e(TAG, "upload file fail: " + e.toString());
                 } finally {
                     // The entry is marked done in finally, so a failed upload still counts as
@@ -274,7 +274,7 @@ public class FriendsCirclePublisher {
          * @param ex    异常
          * @param url   地址
          */
-        void onPicDone(SharePicEntry entry, ab ex, String url);
+        void onPicDone(SharePicEntry entry, VolleyError ex, String url);
 
         /**
          * 图片取消上传
@@ -352,7 +352,7 @@ public class FriendsCirclePublisher {
                         }
                     }
                 }
-            } catch (ab e) {
+            } catch (VolleyError e) {
 
                 LogX.getInstance().e(TAG, "upload file fail: " + e.toString());
                 // Only the failure path sets uploadDone; the success path leaves it untouched.

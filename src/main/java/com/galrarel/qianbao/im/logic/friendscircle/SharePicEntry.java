@@ -3,7 +3,7 @@ package com.galrarel.qianbao.im.logic.friendscircle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.android.volley.toolbox.s;
+import com.android.volley.toolbox.MultipartRequest;
 
 /**
  * One picture of a feed or wall post being published: its local file, its name, the remote url
@@ -24,7 +24,7 @@ public class SharePicEntry implements Parcelable {
     /** Position of the picture in the grid that shows it (not parcelled). */
     public int index;
     /** 上传进度监听，可为空 */
-    public s.b_2 uploadOptions;
+    public MultipartRequest.ProgressListener uploadOptions;
 
     public SharePicEntry(String filePath, String url, String picName) {
         this.filePath = filePath;

@@ -1,14 +1,14 @@
 package com.galrarel.qianbao.im.logic.friendscircle;
 
-import com.android.volley.ab;
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.VolleyError;
+import com.android.volley.Request;
+import com.android.volley.Response;
 
 import java.util.Iterator;
 
 import org.json.JSONObject;
 
-final class WallAddResponseListener implements u.b_2<JSONObject> {
+final class WallAddResponseListener implements Response.Listener<JSONObject> {
     final FriendsCirclePublisher publisher;
     final FriendsCircle circle;
     final int type;
@@ -20,7 +20,7 @@ final class WallAddResponseListener implements u.b_2<JSONObject> {
     }
 
     @Override
-    public void onResponse(q request, JSONObject response) {
+    public void onResponse(Request request, JSONObject response) {
 
         String errorMsg = response.optString("errorMsg");
         int responseCode = response.optInt("responseCode");
@@ -42,7 +42,7 @@ final class WallAddResponseListener implements u.b_2<JSONObject> {
             publisher.picEntries.clear();
             for (Iterator<FriendsCirclePublisher.PublishCallback> iter = publisher.listeners.iterator(); iter.hasNext(); ) {
                 callback = iter.next();
-                callback.onPublished(circle, type, new ab(errorMsg));
+                callback.onPublished(circle, type, new VolleyError(errorMsg));
             }
         }
 

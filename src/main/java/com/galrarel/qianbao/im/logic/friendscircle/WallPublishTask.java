@@ -84,7 +84,7 @@ final class WallPublishTask implements Runnable {
                     null, new WallAddResponseListener(publisher, circle, imageState),
                     new WallAddErrorListener(publisher, circle, imageState));
             request.setParams(params);
-            publisher.requestQueue.b(request);
+            publisher.requestQueue.performAndDeliver(request);
 
         }
     }

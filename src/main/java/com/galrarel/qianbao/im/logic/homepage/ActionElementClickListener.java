@@ -41,7 +41,7 @@ public class ActionElementClickListener extends ActionClickListener {
         	request = builder.build();
         	// When the builder rejects the fields the exception is logged and no report is sent;
         	// the click action has already run.
-        	QianbaoApplication.getInstance().getRequestQueue().a(request);
+        	QianbaoApplication.getInstance().getRequestQueue().add(request);
 		} catch (BannerEventRequestBuilder.BannerBuildException e) {
 			e.printStackTrace();
 		}

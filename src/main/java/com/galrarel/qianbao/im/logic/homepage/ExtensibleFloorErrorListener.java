@@ -1,14 +1,14 @@
 package com.galrarel.qianbao.im.logic.homepage;
 
-import com.android.volley.ab;
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.VolleyError;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.model.homepage.ComparableExtensibleFloor;
 
 /**
  * On failure only the loading key is cleared, so the floor may be retried.
  */
-class ExtensibleFloorErrorListener implements u.a_2 {
+class ExtensibleFloorErrorListener implements Response.ErrorListener {
     private ComparableExtensibleFloor floor;
 	HomepageManager manager;
 
@@ -18,7 +18,7 @@ class ExtensibleFloorErrorListener implements u.a_2 {
     }
 
     @Override
-    public void onErrorResponse(q<?> rq, ab error) {
+    public void onErrorResponse(Request<?> rq, VolleyError error) {
         manager.loadingKeys.remove(String.valueOf(floor.getFloorContentId()));
     }
 }

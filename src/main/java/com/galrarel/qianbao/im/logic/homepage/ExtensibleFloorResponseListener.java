@@ -1,7 +1,7 @@
 package com.galrarel.qianbao.im.logic.homepage;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.QianbaoApplication;
 import com.galrarel.qianbao.im.model.homepage.ComparableExtensibleFloor;
 import com.galrarel.qianbao.im.model.homepage.HomepageNode;
@@ -13,7 +13,7 @@ import com.galrarel.qianbao.im.net.customrequest.cmsresponse.ExtensibleFloorResp
  * Handles one floor's content reply; floorVersion is the version already cached, used to reject
  * stale replies.
  */
-class ExtensibleFloorResponseListener implements u.b_2<ExtensibleFloorResponse> {
+class ExtensibleFloorResponseListener implements Response.Listener<ExtensibleFloorResponse> {
 
     private ComparableExtensibleFloor floor;
     private int floorVersion;
@@ -26,7 +26,7 @@ class ExtensibleFloorResponseListener implements u.b_2<ExtensibleFloorResponse> 
     }
 
     @Override
-    public void onResponse(q rq,
+    public void onResponse(Request rq,
                            ExtensibleFloorResponse response) {
         // The loading key is cleared first, so the floor can be requested again whatever the reply
         // holds.

@@ -1,13 +1,13 @@
 package com.galrarel.qianbao.im.logic.homepage;
 
-import com.android.volley.ab;
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.VolleyError;
+import com.android.volley.Request;
+import com.android.volley.Response;
 
 /**
  * Clears the banner key so a later refresh can retry.
  */
-final class HomepageBannerErrorListener implements u.a_2 {
+final class HomepageBannerErrorListener implements Response.ErrorListener {
 	final HomepageManager	owner;
 
 	HomepageBannerErrorListener(HomepageManager owner) {
@@ -15,7 +15,7 @@ final class HomepageBannerErrorListener implements u.a_2 {
 	}
 
 	@Override
-	public final void onErrorResponse(q<?> volleyError, ab error) {
+	public final void onErrorResponse(Request<?> volleyError, VolleyError error) {
 		this.owner.loadingKeys.remove("C");
 	}
 }

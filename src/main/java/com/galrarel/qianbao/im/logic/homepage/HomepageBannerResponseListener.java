@@ -1,7 +1,7 @@
 package com.galrarel.qianbao.im.logic.homepage;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.QianbaoApplication;
 import com.galrarel.qianbao.im.model.QBDataResponse;
 import com.galrarel.qianbao.im.model.homepage.HomepageNode;
@@ -12,7 +12,7 @@ import com.galrarel.qianbao.im.net.http.NonCertifiedJsonRequest;
  * Same flow as navigation, for the banner block C: it caches the banner only when it is newer,
  * then updates the matching nodes.
  */
-final class HomepageBannerResponseListener implements u.b_2<QBDataResponse<HomepageBanner>> {
+final class HomepageBannerResponseListener implements Response.Listener<QBDataResponse<HomepageBanner>> {
 	final HomepageManager	owner;
 	final int				version;
 
@@ -22,7 +22,7 @@ final class HomepageBannerResponseListener implements u.b_2<QBDataResponse<Homep
 	}
 
 	@Override
-	public final void onResponse(q<?> volleyRequest, QBDataResponse<HomepageBanner> gsonResponse) {
+	public final void onResponse(Request<?> volleyRequest, QBDataResponse<HomepageBanner> gsonResponse) {
 		this.owner.loadingKeys.remove("C");
 
 		HomepageBanner data = gsonResponse.getData();

@@ -1,11 +1,11 @@
 package com.galrarel.qianbao.im.logic.homepage;
 
-import com.android.volley.ab;
+import com.android.volley.VolleyError;
 
 /**
  * Completion callback for a homepage refresh; onFinish comes before onError on failure.
  */
 public interface HomepageCallback {
     void onFinish();
-    void onError(ab error);
+    void onError(VolleyError error);
 }

@@ -1,13 +1,13 @@
 package com.galrarel.qianbao.im.logic.homepage;
 
-import com.android.volley.ab;
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.VolleyError;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.QianbaoApplication;
 import com.galrarel.qianbao.im.model.homepage.nodebean.HomePagePopAd;
 import com.galrarel.qianbao.im.logic.homepage2.PopAdCallback;
 
-class HomepageErrorListener implements u.a_2 {
+class HomepageErrorListener implements Response.ErrorListener {
 
     private HomepageCallback callback;
     private PopAdCallback listener;
@@ -20,7 +20,7 @@ class HomepageErrorListener implements u.a_2 {
     }
 
     @Override
-    public void onErrorResponse(q<?> rq, ab error) {
+    public void onErrorResponse(Request<?> rq, VolleyError error) {
         if (callback != null) {
             callback.onFinish();
             callback.onError(error);

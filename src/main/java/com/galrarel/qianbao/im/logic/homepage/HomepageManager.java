@@ -193,13 +193,13 @@ public class HomepageManager implements ProductsLoadedCallback {
 				new HomepageResponseListener(this, listener, popAdListener), new HomepageErrorListener(this, listener, popAdListener));
 		// Replies are handled off the UI thread. Any UI work must be posted through mainHandler.
 		verReq.setDeliverOnUIThread(false);
-		QianbaoApplication.getInstance().getRequestQueue().a(verReq);
+		QianbaoApplication.getInstance().getRequestQueue().add(verReq);
 
 		// send req for headlines
 		NonCertifiedJsonRequest<Headline> hlReq = new NonCertifiedJsonRequest<Headline>(0, ServerUrl.URL_HOT_PUBLISH_LIST, Headline.class,
 				new HeadlineResponseListener(this), null);
 		hlReq.setDeliverOnUIThread(false);
-		QianbaoApplication.getInstance().getRequestQueue().a(hlReq);
+		QianbaoApplication.getInstance().getRequestQueue().add(hlReq);
 
 		// send req for the Leipai body
 		requestLeipaiBody();
@@ -216,7 +216,7 @@ public class HomepageManager implements ProductsLoadedCallback {
 		NonCertifiedJsonRequest<QBDataResponse<LeipaiBody>> req = new LeipaiRequest(this, "https://auction.shop.example/api/aucApi/home/app.html",
 				new LeipaiTypeToken(this), new LeipaiResponseListener(this));
 		req.setDeliverOnUIThread(false);
-		QianbaoApplication.getInstance().getRequestQueue().a(req);
+		QianbaoApplication.getInstance().getRequestQueue().add(req);
 	}
 
 	/**
@@ -265,7 +265,7 @@ public class HomepageManager implements ProductsLoadedCallback {
 				loadingKeys.add(String.valueOf("B"));
 				NonCertifiedJsonRequest<QBDataResponse<Keywords>> req = new HotwordRequest(new KeywordsResponseListener(HomepageManager.this, localVer), new KeywordsErrorListener(HomepageManager.this));
 				req.setDeliverOnUIThread(false);
-				QianbaoApplication.getInstance().getRequestQueue().a(req);
+				QianbaoApplication.getInstance().getRequestQueue().add(req);
 			}
 
 			localVer = cache.loadBlockVersion("I");
@@ -273,7 +273,7 @@ public class HomepageManager implements ProductsLoadedCallback {
 				loadingKeys.add(String.valueOf("I"));
 				NonCertifiedJsonRequest<QBDataResponse<HoverBtn>> req = new HoverBtnRequest(new HoverBtnResponseListener(HomepageManager.this, localVer), new HoverBtnErrorListener(HomepageManager.this));
 				req.setDeliverOnUIThread(false);
-				QianbaoApplication.getInstance().getRequestQueue().a(req);
+				QianbaoApplication.getInstance().getRequestQueue().add(req);
 			}
 
 			localVer = cache.loadBlockVersion("C");
@@ -281,7 +281,7 @@ public class HomepageManager implements ProductsLoadedCallback {
 				loadingKeys.add(String.valueOf("C"));
 				NonCertifiedJsonRequest<QBDataResponse<HomepageBanner>> req = new HomepageBannerRequest(new HomepageBannerResponseListener(HomepageManager.this, localVer), new HomepageBannerErrorListener(HomepageManager.this));
 				req.setDeliverOnUIThread(false);
-				QianbaoApplication.getInstance().getRequestQueue().a(req);
+				QianbaoApplication.getInstance().getRequestQueue().add(req);
 			}
 
 			localVer = cache.loadBlockVersion("D");
@@ -289,7 +289,7 @@ public class HomepageManager implements ProductsLoadedCallback {
 				loadingKeys.add(String.valueOf("D"));
 				NonCertifiedJsonRequest<QBDataResponse<NavigationBar>> req = new NavigationRequest(new NavigationResponseListener(HomepageManager.this, localVer), new NavigationErrorListener(HomepageManager.this));
 				req.setDeliverOnUIThread(false);
-				QianbaoApplication.getInstance().getRequestQueue().a(req);
+				QianbaoApplication.getInstance().getRequestQueue().add(req);
 			}
 
 			localVer = cache.loadBlockVersion("E");
@@ -297,7 +297,7 @@ public class HomepageManager implements ProductsLoadedCallback {
 				loadingKeys.add(String.valueOf("E"));
 				NonCertifiedJsonRequest<QBDataResponse<PromotionBarCollection>> req = new PromotionBarRequest(new PromotionResponseListener(HomepageManager.this, localVer), new PromotionErrorListener(HomepageManager.this));
 				req.setDeliverOnUIThread(false);
-				QianbaoApplication.getInstance().getRequestQueue().a(req);
+				QianbaoApplication.getInstance().getRequestQueue().add(req);
 			}
 
 			HomePagePopAd popAd = cache.loadHomePagePopAd();
@@ -308,7 +308,7 @@ public class HomepageManager implements ProductsLoadedCallback {
 					loadingKeys.add(String.valueOf("J"));
 					NonCertifiedJsonRequest<QBDataResponse<HomePagePopAd>> req = new HomePagePopAdRequest(new PopAdResponseListener(HomepageManager.this, loadPopAdVersion, this.listener, popAd), new PopAdErrorListener(HomepageManager.this, this.listener, popAd));
 					req.setDeliverOnUIThread(false);
-					QianbaoApplication.getInstance().getRequestQueue().a(req);
+					QianbaoApplication.getInstance().getRequestQueue().add(req);
 				} else if (this.listener != null) {
 					this.listener.onPopAdReady(popAd);
 				}
@@ -349,7 +349,7 @@ public class HomepageManager implements ProductsLoadedCallback {
 						// The key is added just before the request is queued, so a failed
 						// constructor leaves no stuck key.
 						loadingKeys.add(String.valueOf(comparableExtensibleFloor.getFloorContentId()));
-						QianbaoApplication.getInstance().getRequestQueue().a(floorRequest);
+						QianbaoApplication.getInstance().getRequestQueue().add(floorRequest);
 					}
 				} catch (IllegalAccessException e) {
 					e.printStackTrace();

@@ -1,14 +1,14 @@
 package com.galrarel.qianbao.im.logic.homepage;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.QianbaoApplication;
 import com.galrarel.qianbao.im.model.QBDataResponse;
 import com.galrarel.qianbao.im.model.homepage.HomepagerVersion;
 import com.galrarel.qianbao.im.logic.homepage2.PopAdCallback;
 import com.galrarel.qianbao.im.net.customrequest.HomepageCompareStatisticsRequest;
 
-class HomepageResponseListener implements u.b_2<QBDataResponse<HomepagerVersion>> {
+class HomepageResponseListener implements Response.Listener<QBDataResponse<HomepagerVersion>> {
 
     private HomepageCallback callback;
 	private PopAdCallback listener;
@@ -21,7 +21,7 @@ class HomepageResponseListener implements u.b_2<QBDataResponse<HomepagerVersion>
     }
 
     @Override
-    public void onResponse(q<?> rq,
+    public void onResponse(Request<?> rq,
                            QBDataResponse<HomepagerVersion> response) {
         if (callback != null) {
             callback.onFinish();
@@ -45,7 +45,7 @@ class HomepageResponseListener implements u.b_2<QBDataResponse<HomepagerVersion>
             compareStatisticsRequest.setDeliverOnUIThread(false);
             // The compare statistics request is sent only after a reply with data, delivered off
             // the UI thread.
-            QianbaoApplication.getInstance().getRequestQueue().a(compareStatisticsRequest);
+            QianbaoApplication.getInstance().getRequestQueue().add(compareStatisticsRequest);
         }
     }
 }

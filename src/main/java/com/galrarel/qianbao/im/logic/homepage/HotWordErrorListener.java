@@ -1,14 +1,14 @@
 package com.galrarel.qianbao.im.logic.homepage;
 
-import com.android.volley.ab;
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.VolleyError;
+import com.android.volley.Request;
+import com.android.volley.Response;
 
 /**
  * On failure it only clears the pending mark, so the hot-word request can be sent again.
  */
 final class HotWordErrorListener
-  implements u.a_2
+  implements Response.ErrorListener
 {
   final HomepageDataManager dataManager;
 
@@ -18,7 +18,7 @@ final class HotWordErrorListener
   }
 
   @Override
-  public final void onErrorResponse(q<?> request, ab error)
+  public final void onErrorResponse(Request<?> request, VolleyError error)
   {
     this.dataManager.pendingRequests.remove("HotWord");
   }

@@ -1,7 +1,7 @@
 package com.galrarel.qianbao.im.logic.homepage;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.QianbaoApplication;
 import com.galrarel.qianbao.im.model.QBDataResponse;
 import com.galrarel.qianbao.im.model.homepage.nodebean.Keywords;
@@ -12,7 +12,7 @@ import com.galrarel.qianbao.im.net.http.NonCertifiedJsonRequest;
  * raw packet and notifies the view.
  */
 final class HotWordResponseListener
-  implements u.b_2
+  implements Response.Listener
 {
   final HomepageDataManager dataManager;
 
@@ -22,7 +22,7 @@ final class HotWordResponseListener
   }
 
   @Override
-  public final void onResponse(q request, Object object)
+  public final void onResponse(Request request, Object object)
   {
     QBDataResponse response = (QBDataResponse)object;
     // Cleared first so a later call can issue the request again even if the data turns out empty.

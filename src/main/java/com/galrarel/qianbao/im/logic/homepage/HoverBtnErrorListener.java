@@ -1,13 +1,13 @@
 package com.galrarel.qianbao.im.logic.homepage;
 
-import com.android.volley.ab;
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.VolleyError;
+import com.android.volley.Request;
+import com.android.volley.Response;
 
 /**
  * Only clears the in-flight key, so the next refresh can request the hover button again.
  */
-final class HoverBtnErrorListener implements u.a_2 {
+final class HoverBtnErrorListener implements Response.ErrorListener {
 	final HomepageManager	owner;
 
 	HoverBtnErrorListener(HomepageManager owner) {
@@ -15,7 +15,7 @@ final class HoverBtnErrorListener implements u.a_2 {
 	}
 
 	@Override
-	public final void onErrorResponse(q<?> volleyError, ab error) {
+	public final void onErrorResponse(Request<?> volleyError, VolleyError error) {
 		this.owner.loadingKeys.remove("I");
 	}
 }

@@ -1,7 +1,7 @@
 package com.galrarel.qianbao.im.logic.homepage;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.QianbaoApplication;
 import com.galrarel.qianbao.im.model.QBDataResponse;
 import com.galrarel.qianbao.im.model.homepage.nodebean.HoverBtn;
@@ -10,7 +10,7 @@ import com.galrarel.qianbao.im.net.http.NonCertifiedJsonRequest;
 /**
  * Handles the hover button block "I"; only a reply newer than the cached version is kept.
  */
-class HoverBtnResponseListener implements u.b_2<QBDataResponse<HoverBtn>> {
+class HoverBtnResponseListener implements Response.Listener<QBDataResponse<HoverBtn>> {
     int version;
     HomepageManager manager;
 
@@ -20,7 +20,7 @@ class HoverBtnResponseListener implements u.b_2<QBDataResponse<HoverBtn>> {
     }
 
     @Override
-    public void onResponse(q<?> request,
+    public void onResponse(Request<?> request,
                            QBDataResponse<HoverBtn> response) {
     	manager.loadingKeys.remove("I");
         HoverBtn hoverBtn = response.getData();

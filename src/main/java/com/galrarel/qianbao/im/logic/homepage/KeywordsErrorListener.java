@@ -1,13 +1,13 @@
 package com.galrarel.qianbao.im.logic.homepage;
 
-import com.android.volley.ab;
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.VolleyError;
+import com.android.volley.Request;
+import com.android.volley.Response;
 
 /**
  * On error only the "B" loading key is cleared so the keywords can be retried.
  */
-class KeywordsErrorListener implements u.a_2 {
+class KeywordsErrorListener implements Response.ErrorListener {
 	HomepageManager manager;
 
     KeywordsErrorListener(HomepageManager manager) {
@@ -15,7 +15,7 @@ class KeywordsErrorListener implements u.a_2 {
     }
 
     @Override
-    public void onErrorResponse(q<?> request, ab error) {
+    public void onErrorResponse(Request<?> request, VolleyError error) {
     	manager.loadingKeys.remove("B");
     }
 

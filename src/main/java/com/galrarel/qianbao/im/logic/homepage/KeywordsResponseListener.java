@@ -1,7 +1,7 @@
 package com.galrarel.qianbao.im.logic.homepage;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.QianbaoApplication;
 import com.galrarel.qianbao.im.model.QBDataResponse;
 import com.galrarel.qianbao.im.model.homepage.nodebean.Keywords;
@@ -10,7 +10,7 @@ import com.galrarel.qianbao.im.net.http.NonCertifiedJsonRequest;
 /**
  * Handles the keyword block "B"; version is the cached one, and only a newer reply is kept.
  */
-class KeywordsResponseListener implements u.b_2<QBDataResponse<Keywords>> {
+class KeywordsResponseListener implements Response.Listener<QBDataResponse<Keywords>> {
     int version;
     HomepageManager manager;
 
@@ -20,7 +20,7 @@ class KeywordsResponseListener implements u.b_2<QBDataResponse<Keywords>> {
     }
 
     @Override
-    public void onResponse(q<?> request,
+    public void onResponse(Request<?> request,
                            QBDataResponse<Keywords> response) {
         // Cleared on every reply so the block can be fetched again.
         manager.loadingKeys.remove("B");

@@ -1,6 +1,6 @@
 package com.galrarel.qianbao.im.logic.homepage;
 
-import com.android.volley.u;
+import com.android.volley.Response;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 import com.galrarel.qianbao.im.model.QBDataResponse;
@@ -17,7 +17,7 @@ class LeipaiRequest extends NonCertifiedJsonRequest<QBDataResponse<LeipaiBody>> 
     HomepageManager manager;
 
     LeipaiRequest(HomepageManager manager, String url, TypeToken<QBDataResponse<LeipaiBody>> token,
-                 u.b_2<QBDataResponse<LeipaiBody>> listener) {
+                 Response.Listener<QBDataResponse<LeipaiBody>> listener) {
         super(0, url, token, listener, null);
         this.manager = manager;
     }

@@ -1,11 +1,11 @@
 package com.galrarel.qianbao.im.logic.homepage;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.model.QBDataResponse;
 import com.galrarel.qianbao.im.model.homepage.nodebean.LeipaiBody;
 
-class LeipaiResponseListener implements u.b_2<QBDataResponse<LeipaiBody>> {
+class LeipaiResponseListener implements Response.Listener<QBDataResponse<LeipaiBody>> {
     HomepageManager manager;
 
     LeipaiResponseListener(HomepageManager manager) {
@@ -13,7 +13,7 @@ class LeipaiResponseListener implements u.b_2<QBDataResponse<LeipaiBody>> {
     }
 
     @Override
-    public void onResponse(q<?> request, QBDataResponse<LeipaiBody> response) {
+    public void onResponse(Request<?> request, QBDataResponse<LeipaiBody> response) {
         if (response != null) {
             manager.leipaiBody = response.getData();
             manager.lastRequestTime = System.currentTimeMillis();

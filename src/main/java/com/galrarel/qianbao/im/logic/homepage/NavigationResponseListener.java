@@ -1,7 +1,7 @@
 package com.galrarel.qianbao.im.logic.homepage;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.QianbaoApplication;
 import com.galrarel.qianbao.im.model.QBDataResponse;
 import com.galrarel.qianbao.im.model.homepage.HomepageNode;
@@ -12,7 +12,7 @@ import com.galrarel.qianbao.im.net.http.NonCertifiedJsonRequest;
  * Caches a newer navigation bar and puts it into each matching block node. Cache and display are
  * left unchanged when the data is not newer than the local version.
  */
-final class NavigationResponseListener implements u.b_2<QBDataResponse<NavigationBar>> {
+final class NavigationResponseListener implements Response.Listener<QBDataResponse<NavigationBar>> {
 	final HomepageManager	owner;
 	final int				version;
 
@@ -23,7 +23,7 @@ final class NavigationResponseListener implements u.b_2<QBDataResponse<Navigatio
 
 	@SuppressWarnings("rawtypes")
 	@Override
-	public final void onResponse(q<?> volleyRequest, QBDataResponse<NavigationBar> gsonResponse) {
+	public final void onResponse(Request<?> volleyRequest, QBDataResponse<NavigationBar> gsonResponse) {
 		this.owner.loadingKeys.remove("D");
 
 		NavigationBar data = gsonResponse.getData();

@@ -1,15 +1,15 @@
 package com.galrarel.qianbao.im.logic.homepage;
 
-import com.android.volley.ab;
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.VolleyError;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.logic.homepage2.PopAdCallback;
 import com.galrarel.qianbao.im.model.homepage.nodebean.HomePagePopAd;
 
 /**
  * On failure it still reports the cached pop ad, so the caller is never left waiting.
  */
-final class PopAdErrorListener implements u.a_2 {
+final class PopAdErrorListener implements Response.ErrorListener {
 	final HomepageManager	owner;
 	final PopAdCallback		listener;
 	final HomePagePopAd		popAd;
@@ -21,7 +21,7 @@ final class PopAdErrorListener implements u.a_2 {
 	}
 
 	@Override
-	public final void onErrorResponse(q<?> volleyError, ab error) {
+	public final void onErrorResponse(Request<?> volleyError, VolleyError error) {
 		this.owner.loadingKeys.remove("J");
 		if (this.listener != null) {
 			this.listener.onPopAdReady(this.popAd);

@@ -1,7 +1,7 @@
 package com.galrarel.qianbao.im.logic.homepage;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.QianbaoApplication;
 import com.galrarel.qianbao.im.logic.homepage2.PopAdCallback;
 import com.galrarel.qianbao.im.model.QBDataResponse;
@@ -12,7 +12,7 @@ import com.galrarel.qianbao.im.net.http.NonCertifiedJsonRequest;
  * Stores and reports a pop ad only when it is newer than the cached one. Otherwise the cached ad,
  * possibly null, is reported, so the callback always fires once.
  */
-final class PopAdResponseListener implements u.b_2<QBDataResponse<HomePagePopAd>> {
+final class PopAdResponseListener implements Response.Listener<QBDataResponse<HomePagePopAd>> {
 	final HomepageManager	owner;
 	final int				version;
 	final PopAdCallback		listener;
@@ -26,7 +26,7 @@ final class PopAdResponseListener implements u.b_2<QBDataResponse<HomePagePopAd>
 	}
 
 	@Override
-	public final void onResponse(q<?> request, QBDataResponse<HomePagePopAd> response) {
+	public final void onResponse(Request<?> request, QBDataResponse<HomePagePopAd> response) {
 		owner.loadingKeys.remove("J");
 
 		HomePagePopAd data = (HomePagePopAd) response.getData();

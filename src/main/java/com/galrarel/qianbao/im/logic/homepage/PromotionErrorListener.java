@@ -1,13 +1,13 @@
 package com.galrarel.qianbao.im.logic.homepage;
 
-import com.android.volley.ab;
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.VolleyError;
+import com.android.volley.Request;
+import com.android.volley.Response;
 
 /**
  * Clears the promotion key so a later refresh can retry.
  */
-final class PromotionErrorListener implements u.a_2 {
+final class PromotionErrorListener implements Response.ErrorListener {
 	final HomepageManager	owner;
 
 	PromotionErrorListener(HomepageManager owner) {
@@ -15,7 +15,7 @@ final class PromotionErrorListener implements u.a_2 {
 	}
 
 	@Override
-	public final void onErrorResponse(q<?> volleyError, ab error) {
+	public final void onErrorResponse(Request<?> volleyError, VolleyError error) {
 		this.owner.loadingKeys.remove("E");
 	}
 

@@ -1,7 +1,7 @@
 package com.galrarel.qianbao.im.logic.homepage;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.QianbaoApplication;
 import com.galrarel.qianbao.im.model.QBDataResponse;
 import com.galrarel.qianbao.im.model.homepage.HomepageNode;
@@ -12,7 +12,7 @@ import com.galrarel.qianbao.im.net.http.NonCertifiedJsonRequest;
  * Same flow for promotion block E: the raw reply is cached only when its version beats the local
  * one, then matching nodes are updated.
  */
-final class PromotionResponseListener implements u.b_2<QBDataResponse<PromotionBarCollection>> {
+final class PromotionResponseListener implements Response.Listener<QBDataResponse<PromotionBarCollection>> {
 	final HomepageManager	owner;
 	final int				version;
 
@@ -22,7 +22,7 @@ final class PromotionResponseListener implements u.b_2<QBDataResponse<PromotionB
 	}
 
 	@Override
-	public final void onResponse(q<?> volleyRequest, QBDataResponse<PromotionBarCollection> gsonResponse) {
+	public final void onResponse(Request<?> volleyRequest, QBDataResponse<PromotionBarCollection> gsonResponse) {
 		this.owner.loadingKeys.remove("E");
 
 		PromotionBarCollection data = gsonResponse.getData();

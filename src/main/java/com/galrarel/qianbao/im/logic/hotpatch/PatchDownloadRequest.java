@@ -4,7 +4,7 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
-import com.android.volley.toolbox.e;
+import com.android.volley.toolbox.DownloadRequest;
 import com.galrarel.qianbao.im.config.AppConfig;
 
 import java.io.File;
@@ -14,7 +14,7 @@ import java.io.UnsupportedEncodingException;
  * 下载补丁文件到临时文件的请求
  */
 
-public final class PatchDownloadRequest extends e<File> {
+public final class PatchDownloadRequest extends DownloadRequest<File> {
 
     public PatchDownloadRequest(String url, Response.Listener<File> listener) {
         super(url, listener, null);

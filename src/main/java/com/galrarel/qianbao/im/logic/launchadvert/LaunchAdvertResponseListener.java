@@ -4,8 +4,8 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.networkbench.agent.impl.instrumentation.NBSSQLiteInstrumentation;
 import com.galrarel.qianbao.im.db.DatabaseHelper;
 import com.galrarel.qianbao.im.model.QBDataResponse;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Stores each advert response in the cache table and starts downloading its resources.
  */
-final class LaunchAdvertResponseListener implements u.b_2 {
+final class LaunchAdvertResponseListener implements Response.Listener {
     final Context context;
     final LaunchAdvertManager manager;
 
@@ -28,7 +28,7 @@ final class LaunchAdvertResponseListener implements u.b_2 {
     }
 
     @Override
-    public final void onResponse(q request, Object result) {
+    public final void onResponse(Request request, Object result) {
         // A response without data writes nothing, so the existing cache stays in place.
         QBDataResponse response = (QBDataResponse) result;
         LaunchAdvertInfo launchAdvertInfo = (LaunchAdvertInfo) response.getData();

@@ -1,14 +1,14 @@
 package com.galrarel.qianbao.im.logic.skin;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.model.QBDataResponse;
 import com.galrarel.qianbao.im.model.coupon.FestivalActivityConfig;
 
 /**
  * Receives the theme config reply and forwards its theme value to SkinManager.
  */
-final class ThemeConfigListener implements u.b_2 {
+final class ThemeConfigListener implements Response.Listener {
 
 	final SkinManager manager;
 	
@@ -19,7 +19,7 @@ final class ThemeConfigListener implements u.b_2 {
 	}
 	
 	@Override
-	public final void onResponse(q request, Object response) {
+	public final void onResponse(Request request, Object response) {
 		// Assumes the response is a QBDataResponse with non-null data; otherwise the cast or the
 		// call below throws.
 		FestivalActivityConfig config = (FestivalActivityConfig) ((QBDataResponse) response).getData();

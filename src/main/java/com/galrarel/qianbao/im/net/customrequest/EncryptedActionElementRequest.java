@@ -1,7 +1,6 @@
 package com.galrarel.qianbao.im.net.customrequest;
 
 import com.android.volley.Response;
-import com.android.volley.u;
 import com.google.gson.GsonBuilder;
 import com.google.gson.internal.bind.TypeAdapters;
 import com.google.gson.reflect.TypeToken;
@@ -13,11 +12,11 @@ import com.galrarel.qianbao.im.net.http.NonCertifiedJsonRequest;
  * JSON request whose Gson parses every ActionElement through EncryptedActionElementTypeAdapter.
  */
 public class EncryptedActionElementRequest<V> extends NonCertifiedJsonRequest<V> {
-    public EncryptedActionElementRequest(int method, String url, Class<V> taskClazz, u.b_2<V> listener, u.a_2 errorListener) {
+    public EncryptedActionElementRequest(int method, String url, Class<V> taskClazz, Response.Listener<V> listener, Response.ErrorListener errorListener) {
         super(method, url, taskClazz, listener, errorListener);
     }
 
-    public EncryptedActionElementRequest(int method, String url, TypeToken<V> typeToken, u.b_2<V> listener, u.a_2 errorListener) {
+    public EncryptedActionElementRequest(int method, String url, TypeToken<V> typeToken, Response.Listener<V> listener, Response.ErrorListener errorListener) {
         super(method, url, typeToken, listener, errorListener);
     }
 

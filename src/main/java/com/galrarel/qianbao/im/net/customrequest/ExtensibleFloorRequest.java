@@ -1,7 +1,6 @@
 package com.galrarel.qianbao.im.net.customrequest;
 
 import com.android.volley.Response;
-import com.android.volley.u;
 import com.google.gson.GsonBuilder;
 import com.galrarel.qianbao.im.model.homepage.nodebean.LeipaiFloorBean;
 import com.galrarel.qianbao.im.model.homepage.nodebean.MultiplableFloorBean;
@@ -17,7 +16,7 @@ import com.galrarel.qianbao.im.net.http.NonCertifiedJsonRequest;
  * floor beans.
  */
 public class ExtensibleFloorRequest<T> extends NonCertifiedJsonRequest<T> {
-    public ExtensibleFloorRequest(String type, Class<T> taskClazz, u.b_2<T> listener, u.a_2 errorListener)  {
+    public ExtensibleFloorRequest(String type, Class<T> taskClazz, Response.Listener<T> listener, Response.ErrorListener errorListener)  {
         // The type is substituted for every '%' in the raw floor URL. A type that contains '%' is
         // inserted literally.
         super(0, ServerUrl.URL_CMS_FLOOR_RAW_URL.replace("%", type), taskClazz, listener, errorListener);

@@ -1,7 +1,6 @@
 package com.galrarel.qianbao.im.net.customrequest;
 
 import com.android.volley.Response;
-import com.android.volley.u;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 import com.galrarel.qianbao.im.model.QBDataResponse;
@@ -15,7 +14,7 @@ import com.galrarel.qianbao.im.net.http.NonCertifiedJsonRequest;
  * StringTransTypeAdapter.
  */
 public class HomePagePopAdRequest extends NonCertifiedJsonRequest<QBDataResponse<HomePagePopAd>> {
-    public HomePagePopAdRequest(u.b_2<QBDataResponse<HomePagePopAd>> listener, u.a_2 errorListener) {
+    public HomePagePopAdRequest(Response.Listener<QBDataResponse<HomePagePopAd>> listener, Response.ErrorListener errorListener) {
         // The anonymous TypeToken keeps the generic QBDataResponse<HomePagePopAd> type for Gson at
         // runtime.
         super(0, ServerUrl.URL_CMS_HOMEPAGE_POP_AD_URL, new TypeToken<QBDataResponse<HomePagePopAd>>(){}, listener, errorListener);

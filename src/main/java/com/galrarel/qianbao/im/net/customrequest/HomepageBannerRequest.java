@@ -1,7 +1,6 @@
 package com.galrarel.qianbao.im.net.customrequest;
 
 import com.android.volley.Response;
-import com.android.volley.u;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 import com.galrarel.qianbao.im.model.QBDataResponse;
@@ -17,14 +16,14 @@ public class HomepageBannerRequest extends NonCertifiedJsonRequest<QBDataRespons
     /**
      * Versioned form: version 5 requests banner_5.html.
      */
-    public HomepageBannerRequest(int version, u.b_2<QBDataResponse<HomepageBanner>> listener, u.a_2 errorListener) {
+    public HomepageBannerRequest(int version, Response.Listener<QBDataResponse<HomepageBanner>> listener, Response.ErrorListener errorListener) {
         super(0, String.format("https://content.example/newhp/app/banner_%d.html", version), new TypeToken<QBDataResponse<HomepageBanner>>(){}, listener, errorListener);
     }
 
     /**
      * Unversioned form that uses the fixed CMS banner URL.
      */
-    public HomepageBannerRequest(u.b_2<QBDataResponse<HomepageBanner>> listener, u.a_2 errorListener) {
+    public HomepageBannerRequest(Response.Listener<QBDataResponse<HomepageBanner>> listener, Response.ErrorListener errorListener) {
         super(0, ServerUrl.URL_CMS_BANNER_URL, new TypeToken<QBDataResponse<HomepageBanner>>(){}, listener, errorListener);
     }
 

@@ -1,7 +1,6 @@
 package com.galrarel.qianbao.im.net.customrequest;
 
 import com.android.volley.Response;
-import com.android.volley.u;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 import com.galrarel.qianbao.im.model.QBDataResponse;
@@ -15,7 +14,7 @@ import com.galrarel.qianbao.im.net.http.NonCertifiedJsonRequest;
  */
 public class HomepageVersionRequest extends NonCertifiedJsonRequest<QBDataResponse<HomepagerVersion>> {
 
-    public HomepageVersionRequest(String url, u.b_2<QBDataResponse<HomepagerVersion>> listener, u.a_2 errorListener) {
+    public HomepageVersionRequest(String url, Response.Listener<QBDataResponse<HomepagerVersion>> listener, Response.ErrorListener errorListener) {
         super(0, url, new TypeToken<QBDataResponse<HomepagerVersion>>(){}, listener, errorListener);
     }
 

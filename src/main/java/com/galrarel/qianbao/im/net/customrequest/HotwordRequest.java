@@ -1,7 +1,6 @@
 package com.galrarel.qianbao.im.net.customrequest;
 
 import com.android.volley.Response;
-import com.android.volley.u;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 import com.galrarel.qianbao.im.model.QBDataResponse;
@@ -16,7 +15,7 @@ import com.galrarel.qianbao.im.net.http.NonCertifiedJsonRequest;
  */
 public class HotwordRequest extends NonCertifiedJsonRequest<QBDataResponse<Keywords>> {
 
-    public HotwordRequest(u.b_2<QBDataResponse<Keywords>> listener, u.a_2 errorListener) {
+    public HotwordRequest(Response.Listener<QBDataResponse<Keywords>> listener, Response.ErrorListener errorListener) {
         super(0, ServerUrl.URL_CMS_HOTWORDS_URL, new TypeToken<QBDataResponse<Keywords>>(){}, listener, errorListener);
     }
 

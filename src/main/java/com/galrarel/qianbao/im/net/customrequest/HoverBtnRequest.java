@@ -1,7 +1,7 @@
 package com.galrarel.qianbao.im.net.customrequest;
 
 import com.android.volley.Response.ErrorListener;
-import com.android.volley.u;
+import com.android.volley.Response;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 import com.galrarel.qianbao.im.model.QBDataResponse;
@@ -12,7 +12,7 @@ import com.galrarel.qianbao.im.net.http.NonCertifiedJsonRequest;
 
 public class HoverBtnRequest extends NonCertifiedJsonRequest<QBDataResponse<HoverBtn>> {
 
-    public HoverBtnRequest(u.b_2<QBDataResponse<HoverBtn>> listener, u.a_2 errorListener) {
+    public HoverBtnRequest(Response.Listener<QBDataResponse<HoverBtn>> listener, Response.ErrorListener errorListener) {
         // Method 0 is a GET in Volley; the TypeToken keeps the generic response type for Gson.
         super(0, ServerUrl.URL_CMS_HOVER_BTN_URL,
                 new TypeToken<QBDataResponse<HoverBtn>>(){}, listener, errorListener);

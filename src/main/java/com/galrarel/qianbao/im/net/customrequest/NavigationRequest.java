@@ -3,7 +3,7 @@ package com.galrarel.qianbao.im.net.customrequest;
 import android.content.res.ColorStateList;
 
 import com.android.volley.Response.ErrorListener;
-import com.android.volley.u;
+import com.android.volley.Response;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 import com.galrarel.qianbao.im.model.QBDataResponse;
@@ -15,7 +15,7 @@ import com.galrarel.qianbao.im.net.http.NonCertifiedJsonRequest;
 
 public class NavigationRequest extends NonCertifiedJsonRequest<QBDataResponse<NavigationBar>> {
 
-    public NavigationRequest(u.b_2<QBDataResponse<NavigationBar>> listener, u.a_2 errorListener) {
+    public NavigationRequest(Response.Listener<QBDataResponse<NavigationBar>> listener, Response.ErrorListener errorListener) {
         super(0, ServerUrl.URL_CMS_NAVIGATION_URL,
                 new TypeToken<QBDataResponse<NavigationBar>>(){}, listener, errorListener);
     }

@@ -1,7 +1,7 @@
 package com.galrarel.qianbao.im.net.customrequest;
 
 import com.android.volley.Response.ErrorListener;
-import com.android.volley.u;
+import com.android.volley.Response;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 import com.galrarel.qianbao.im.model.QBDataResponse;
@@ -12,7 +12,7 @@ import com.galrarel.qianbao.im.net.http.NonCertifiedJsonRequest;
 
 public class PromotionBarRequest extends NonCertifiedJsonRequest<QBDataResponse<PromotionBarCollection>> {
 
-    public PromotionBarRequest(u.b_2<QBDataResponse<PromotionBarCollection>> listener, u.a_2 errorListener) {
+    public PromotionBarRequest(Response.Listener<QBDataResponse<PromotionBarCollection>> listener, Response.ErrorListener errorListener) {
         super(0, ServerUrl.URL_CMS_PROMOTIONBAR_URL,
                 new TypeToken<QBDataResponse<PromotionBarCollection>>(){}, listener, errorListener);
     }

@@ -1,12 +1,12 @@
 package com.galrarel.qianbao.im.net.http;
 
-import com.android.volley.q;
-import com.android.volley.s;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 
 /**
  * Used to cancel the whole queue when the session expires; the stored request is not consulted.
  */
-class AllRequestsFilter implements s.a_2{
+class AllRequestsFilter implements RequestQueue.RequestFilter{
 	
 	final QBaoJsonRequest request;
 	
@@ -16,7 +16,7 @@ class AllRequestsFilter implements s.a_2{
 	
 	// Matches every request.
 	@Override
-	public boolean apply(q<?> request) {
+	public boolean apply(Request<?> request) {
 		return true;
 	}
 

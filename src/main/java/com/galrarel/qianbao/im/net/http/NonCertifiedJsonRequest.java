@@ -1,12 +1,12 @@
 package com.galrarel.qianbao.im.net.http;
 
-import com.android.volley.ac;
-import com.android.volley.e;
-import com.android.volley.n;
-import com.android.volley.p;
-import com.android.volley.q;
-import com.android.volley.toolbox.i;
-import com.android.volley.u;
+import com.android.volley.VolleyLog;
+import com.android.volley.BusinessError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.Response;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
@@ -19,10 +19,10 @@ import java.io.UnsupportedEncodingException;
  * Parses the response body into T using either a Class or a TypeToken, and fails any QBDataModel
  * whose response code is not 1000. Unlike QBaoJsonRequest it has no session or device handling.
  */
-public class NonCertifiedJsonRequest<T> extends q<T> {
+public class NonCertifiedJsonRequest<T> extends Request<T> {
     private static final String PROTOCOL_CHARSET = "utf-8";
 
-    private u.b_2<T> mListener;
+    private Response.Listener<T> mListener;
     private Class<T> mClass;
     private TypeToken<T> mTypeToken;
     private String responsePackets;
@@ -39,8 +39,8 @@ public class NonCertifiedJsonRequest<T> extends q<T> {
      * @param listener Listener to receive the JSON response
      * @param errorListener Error listener, or null to ignore errors
      */
-    public NonCertifiedJsonRequest(int method, String url, TypeToken<T> token, u.b_2<T> listener,
-            u.a_2 errorListener) {
+    public NonCertifiedJsonRequest(int method, String url, TypeToken<T> token, Response.Listener<T> listener,
+            Response.ErrorListener errorListener) {
         super(method, url, errorListener);
         // The Gson instance is built once per request through initGson, so subclasses can register
         // adapters by overriding that hook.
@@ -49,8 +49,8 @@ public class NonCertifiedJsonRequest<T> extends q<T> {
         mListener = listener;
     }
 
-    public NonCertifiedJsonRequest(int method, String url, Class<T> clazz, u.b_2<T> listener,
-            u.a_2 errorListener) {
+    public NonCertifiedJsonRequest(int method, String url, Class<T> clazz, Response.Listener<T> listener,
+            Response.ErrorListener errorListener) {
         super(method, url, errorListener);
         mGson= initGson(new GsonBuilder()).create();
         mClass = clazz;
@@ -71,10 +71,10 @@ public class NonCertifiedJsonRequest<T> extends q<T> {
 
     @SuppressWarnings("unchecked")
     @Override
-    protected u<T> parseNetworkResponse(n response) {
-        u<T> returnResponse;
+    protected Response<T> parseNetworkResponse(NetworkResponse response) {
+        Response<T> returnResponse;
         try {
-            String json = new String(response.b, i.a(response.c));
+            String json = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
             T dataInfo = null;
             // Stored before parsing so the raw text is still available for the log and
             // getResponsePackets when parsing fails.
@@ -100,28 +100,28 @@ public class NonCertifiedJsonRequest<T> extends q<T> {
                 }
                 // Any parse failure is reported as one generic error carrying the network
                 // response, and the type name plus raw body is logged first.
-                throw new e("您的网络正在开小差", response.a);
+                throw new BusinessError("您的网络正在开小差", response.statusCode);
             }
 
-            returnResponse = u.a(dataInfo,i.a(response));
+            returnResponse = Response.success(dataInfo,HttpHeaderParser.parseCacheHeaders(response));
             // 兼容老接口。如果dataInfo不是DataModel的子类则不校验
-            if (returnResponse.a == null) {
+            if (returnResponse.result == null) {
                 // A body that parses to null, such as the literal "null" or an empty body, is
                 // treated as an error instead of being delivered.
-                throw new e("网络错误，请稍后再试", response.a);
+                throw new BusinessError("网络错误，请稍后再试", response.statusCode);
             }
-            if (returnResponse.a instanceof QBDataModel) {
-                QBDataModel dataModel = (QBDataModel) returnResponse.a;
+            if (returnResponse.result instanceof QBDataModel) {
+                QBDataModel dataModel = (QBDataModel) returnResponse.result;
                 // 1000 is the only code accepted as success; any other code becomes an error that
                 // carries the model and its message.
                 if (dataModel.getResponseCode() != 1000) {
-                    throw new e(dataModel.getMessage(), dataModel);
+                    throw new BusinessError(dataModel.getMessage(), dataModel);
                 }
             }
         } catch (UnsupportedEncodingException e) {
-            returnResponse = u.a(new p(e));
-        } catch (e e) {
-            returnResponse = u.a(e);
+            returnResponse = Response.error(new ParseError(e));
+        } catch (BusinessError e) {
+            returnResponse = Response.error(e);
         }
         return returnResponse;
     }
@@ -143,10 +143,10 @@ public class NonCertifiedJsonRequest<T> extends q<T> {
             // A body set in mRequestBody is sent as UTF-8; otherwise the base class encodes its
             // params. On either failure null is returned, so no body is sent.
             body = mRequestBody == null ? super.getBody() : mRequestBody.getBytes(PROTOCOL_CHARSET);
-        } catch (com.android.volley.a_2 e) {
+        } catch (com.android.volley.AuthFailureError e) {
             e.printStackTrace();
         } catch (UnsupportedEncodingException uee) {
-            ac.d("Unsupported Encoding while trying to get the bytes of %s using %s",
+            VolleyLog.e("Unsupported Encoding while trying to get the bytes of %s using %s",
                     mRequestBody, PROTOCOL_CHARSET);
         }
         return body;

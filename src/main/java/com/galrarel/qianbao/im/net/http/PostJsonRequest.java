@@ -1,6 +1,6 @@
 package com.galrarel.qianbao.im.net.http;
 
-import com.android.volley.u;
+import com.android.volley.Response;
 import com.google.gson.reflect.TypeToken;
 
 import org.json.JSONObject;
@@ -11,13 +11,13 @@ import org.json.JSONObject;
  */
 public class PostJsonRequest<T> extends QBaoJsonRequest<T> {
 
-    public PostJsonRequest(String url, TypeToken<T> token, JSONObject jsonRequest, u.b_2<T> listener,
-            u.a_2 errorListener) {
+    public PostJsonRequest(String url, TypeToken<T> token, JSONObject jsonRequest, Response.Listener<T> listener,
+            Response.ErrorListener errorListener) {
         super(url, token, jsonRequest, listener, errorListener);
     }
 
-    public PostJsonRequest(String url, Class<T> clazz, JSONObject jsonRequest, u.b_2<T> listener,
-            u.a_2 errorListener) {
+    public PostJsonRequest(String url, Class<T> clazz, JSONObject jsonRequest, Response.Listener<T> listener,
+            Response.ErrorListener errorListener) {
         super(url, clazz, jsonRequest, listener, errorListener);
     }
 

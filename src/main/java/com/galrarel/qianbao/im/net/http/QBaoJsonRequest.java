@@ -2,15 +2,15 @@ package com.galrarel.qianbao.im.net.http;
 
 import android.content.Intent;
 
-import com.android.volley.aa;
-import com.android.volley.ab;
-import com.android.volley.ac;
-import com.android.volley.e;
-import com.android.volley.n;
-import com.android.volley.p;
-import com.android.volley.q;
-import com.android.volley.toolbox.i;
-import com.android.volley.u;
+import com.android.volley.DeviceCheckError;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
+import com.android.volley.BusinessError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.Response;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
@@ -28,10 +28,10 @@ import org.json.JSONObject;
  * Parses JSON into T and maps the QBDataModel response codes to specific errors: 1004 to
  * SessionInvalidError, 1001 to aa, and anything else but 1000 to a generic error.
  */
-public class QBaoJsonRequest<T> extends q<T> {
+public class QBaoJsonRequest<T> extends Request<T> {
 	private static final String PROTOCOL_CHARSET = "utf-8";
 
-	private u.b_2<T> mListener;
+	private Response.Listener<T> mListener;
 	private Class<T> mClass;
 	private TypeToken<T> mTypeToken;
 	private String mResponsePackets;
@@ -57,16 +57,16 @@ public class QBaoJsonRequest<T> extends q<T> {
 	 * @param errorListener
 	 *            Error listener, or null to ignore errors
 	 */
-	public QBaoJsonRequest(int method, String url, TypeToken<T> token, u.b_2<T> listener,
-			u.a_2 errorListener) {
+	public QBaoJsonRequest(int method, String url, TypeToken<T> token, Response.Listener<T> listener,
+			Response.ErrorListener errorListener) {
 		super(method, url, errorListener);
 		mGson = new Gson();
 		mTypeToken = token;
 		mListener = listener;
 	}
 
-	public QBaoJsonRequest(int method, String url, Class<T> clazz, u.b_2<T> listener,
-			u.a_2 errorListener) {
+	public QBaoJsonRequest(int method, String url, Class<T> clazz, Response.Listener<T> listener,
+			Response.ErrorListener errorListener) {
 		super(method, url, errorListener);
 		mGson = new Gson();
 		mClass = clazz;
@@ -93,12 +93,12 @@ public class QBaoJsonRequest<T> extends q<T> {
 	 * @param errorListener Error listener, or null to ignore errors
 	 */
 
-	public QBaoJsonRequest(String url, Class<T> clazz, u.b_2<T> listener, u.a_2 errorListener) {
+	public QBaoJsonRequest(String url, Class<T> clazz, Response.Listener<T> listener, Response.ErrorListener errorListener) {
 		// Method 0 is used here as GET, matching the javadoc above.
 		this(0, url, clazz, listener, errorListener);
 	}
 
-	public QBaoJsonRequest(String url, TypeToken<T> token, u.b_2<T> listener, u.a_2 errorListener) {
+	public QBaoJsonRequest(String url, TypeToken<T> token, Response.Listener<T> listener, Response.ErrorListener errorListener) {
 		this(0, url, token, listener, errorListener);
 	}
 
@@ -112,8 +112,8 @@ public class QBaoJsonRequest<T> extends q<T> {
 	 * @param errorListener
 	 *            Error listener, or null to ignore errors
 	 */
-	public QBaoJsonRequest(String url, Class<T> clazz, JSONObject jsonRequest, u.b_2<T> listener,
-			u.a_2 errorListener) {
+	public QBaoJsonRequest(String url, Class<T> clazz, JSONObject jsonRequest, Response.Listener<T> listener,
+			Response.ErrorListener errorListener) {
 		// Method 1 is used here as POST, matching the javadoc above.
 		this(1, url, clazz, listener, errorListener);
 		if (jsonRequest != null) {
@@ -121,16 +121,16 @@ public class QBaoJsonRequest<T> extends q<T> {
 		}
 	}
 
-	public QBaoJsonRequest(int method, String url, Class<T> clazz, JSONObject jsonRequest, u.b_2<T> listener,
-			u.a_2 errorListener) {
+	public QBaoJsonRequest(int method, String url, Class<T> clazz, JSONObject jsonRequest, Response.Listener<T> listener,
+			Response.ErrorListener errorListener) {
 		this(method, url, clazz, listener, errorListener);
 		if (jsonRequest != null) {
 			mRequestBody = (jsonRequest instanceof JSONObject) ? NBSJSONObjectInstrumentation.toString((JSONObject) jsonRequest) : jsonRequest.toString();
 		}
 	}
 
-	public QBaoJsonRequest(String url, TypeToken<T> token, JSONObject jsonRequest, u.b_2<T> listener,
-			u.a_2 errorListener) {
+	public QBaoJsonRequest(String url, TypeToken<T> token, JSONObject jsonRequest, Response.Listener<T> listener,
+			Response.ErrorListener errorListener) {
 		this(1, url, token, listener, errorListener);
 		if (jsonRequest != null) {
 			mRequestBody = (jsonRequest instanceof JSONObject) ? NBSJSONObjectInstrumentation.toString((JSONObject) jsonRequest) : jsonRequest.toString();
@@ -138,18 +138,18 @@ public class QBaoJsonRequest<T> extends q<T> {
 	}
 
 	@Override
-	protected ab parseNetworkError(ab error) {
+	protected VolleyError parseNetworkError(VolleyError error) {
 		return super.parseNetworkError(error);
 	}
 
 	@Override
-	public void deliverError(ab error) {
+	public void deliverError(VolleyError error) {
 		if (isPretreatment) {
 			if (error instanceof SessionInvalidError) {
 				if (isReloginwhileSessionTimeout()) {
 					// Cancels every queued request, this one included, since AllRequestsFilter
 					// matches all, before opening the login screen.
-					QianbaoApplication.getInstance().getRequestQueue().a(new AllRequestsFilter(this));
+					QianbaoApplication.getInstance().getRequestQueue().cancelAll(new AllRequestsFilter(this));
 					Intent relogin = new Intent(QianbaoApplication.getInstance(), LoginActivity.class);
 					relogin.putExtra("from", "session");
 					// NEW_TASK is required because the activity is started from the application
@@ -159,7 +159,7 @@ public class QBaoJsonRequest<T> extends q<T> {
 				}
 			}
 
-			if (error instanceof aa) {
+			if (error instanceof DeviceCheckError) {
 				Intent checkDevice = new Intent(QianbaoApplication.getInstance(), QianBaoService.class);
 				// The service reads the action string as a command code.
 				checkDevice.setAction("65543");
@@ -172,10 +172,10 @@ public class QBaoJsonRequest<T> extends q<T> {
 
 	@SuppressWarnings("unchecked")
 	@Override
-	protected u<T> parseNetworkResponse(n response) {
-		u<T> returnResponse;
+	protected Response<T> parseNetworkResponse(NetworkResponse response) {
+		Response<T> returnResponse;
 		try {
-			String json = new String(response.b, i.a(response.c));
+			String json = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
 			T dataInfo = null;
 			// Kept so callers can read the raw body even when parsing or the code check fails.
 			mResponsePackets = json;
@@ -189,34 +189,34 @@ public class QBaoJsonRequest<T> extends q<T> {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
-				throw new e("您的网络正在开小差", response.a);
+				throw new BusinessError("您的网络正在开小差", response.statusCode);
 			}
-			returnResponse = u.a(dataInfo,i.a(response));
+			returnResponse = Response.success(dataInfo,HttpHeaderParser.parseCacheHeaders(response));
 			// 兼容老接口。如果dataInfo不是DataModel的子类则不校验
-			if (returnResponse.a == null) {
-				throw new e("网络错误，请稍后再试", response.a);
+			if (returnResponse.result == null) {
+				throw new BusinessError("网络错误，请稍后再试", response.statusCode);
 			}
-			if (returnResponse.a instanceof QBDataModel) {
-				QBDataModel dataModel = (QBDataModel) returnResponse.a;
+			if (returnResponse.result instanceof QBDataModel) {
+				QBDataModel dataModel = (QBDataModel) returnResponse.result;
 				int responseCode = dataModel.getResponseCode();
 				// Each code needs its own error type, because deliverError and its subclasses
 				// branch on those types.
 				if (responseCode == 1004) {
 					throw new SessionInvalidError(dataModel.getMessage());
 				} else if (responseCode == 1001) {
-					throw new aa(dataModel.getMessage());
+					throw new DeviceCheckError(dataModel.getMessage());
 				} else if (responseCode != 1000) {
-					throw new e(dataModel.getMessage(), dataModel);
+					throw new BusinessError(dataModel.getMessage(), dataModel);
 				}
 			}
 		} catch (UnsupportedEncodingException e) {
-			returnResponse = u.a(new p(e));
+			returnResponse = Response.error(new ParseError(e));
 		} catch (SessionInvalidError e) {
-			returnResponse = u.a(e);
-		} catch (aa e) {
-			returnResponse = u.a(e);
-		} catch (e e) {
-			returnResponse = u.a(e);
+			returnResponse = Response.error(e);
+		} catch (DeviceCheckError e) {
+			returnResponse = Response.error(e);
+		} catch (BusinessError e) {
+			returnResponse = Response.error(e);
 		}
 		return returnResponse;
 	}
@@ -235,10 +235,10 @@ public class QBaoJsonRequest<T> extends q<T> {
 		byte[] body = null;
 		try {
 			body = mRequestBody == null ? super.getBody() : mRequestBody.getBytes(PROTOCOL_CHARSET);
-		} catch (com.android.volley.a_2 e) {
+		} catch (com.android.volley.AuthFailureError e) {
 			e.printStackTrace();
 		} catch (UnsupportedEncodingException uee) {
-			ac.d("Unsupported Encoding while trying to get the bytes of %s using %s", mRequestBody, PROTOCOL_CHARSET);
+			VolleyLog.e("Unsupported Encoding while trying to get the bytes of %s using %s", mRequestBody, PROTOCOL_CHARSET);
 		}
 		return body;
 	}

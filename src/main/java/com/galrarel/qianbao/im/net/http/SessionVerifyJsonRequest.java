@@ -2,9 +2,9 @@ package com.galrarel.qianbao.im.net.http;
 
 import android.net.Uri;
 
-import com.android.volley.ab;
-import com.android.volley.f;
-import com.android.volley.u;
+import com.android.volley.VolleyError;
+import com.android.volley.CookieStore;
+import com.android.volley.Response;
 import com.google.gson.reflect.TypeToken;
 import com.galrarel.qianbao.im.QianbaoApplication;
 import com.galrarel.qianbao.im.net.SessionInvalidError;
@@ -18,51 +18,51 @@ import org.json.JSONObject;
  */
 public class SessionVerifyJsonRequest<T> extends QBaoJsonRequest<T> {
 
-    public SessionVerifyJsonRequest(int method, String url, Class<T> clazz, u.b_2<T> listener,
-            u.a_2 errorListener) {
+    public SessionVerifyJsonRequest(int method, String url, Class<T> clazz, Response.Listener<T> listener,
+            Response.ErrorListener errorListener) {
         super(method, url, clazz, listener, errorListener);
     }
 
     public SessionVerifyJsonRequest(int method, String url, TypeToken<T> token,
-            u.b_2<T> listener, u.a_2 errorListener) {
+            Response.Listener<T> listener, Response.ErrorListener errorListener) {
         super(method, url, token, listener, errorListener);
     }
 
-    public SessionVerifyJsonRequest(String url, Class<T> clazz, u.b_2<T> listener,
-            u.a_2 errorListener) {
+    public SessionVerifyJsonRequest(String url, Class<T> clazz, Response.Listener<T> listener,
+            Response.ErrorListener errorListener) {
         super(url, clazz, listener, errorListener);
     }
 
-    public SessionVerifyJsonRequest(String url, TypeToken<T> token, u.b_2<T> listener,
-            u.a_2 errorListener) {
+    public SessionVerifyJsonRequest(String url, TypeToken<T> token, Response.Listener<T> listener,
+            Response.ErrorListener errorListener) {
         super(url, token, listener, errorListener);
     }
 
 
     public SessionVerifyJsonRequest(String url, Class<T> clazz, JSONObject jsonRequest,
-            u.b_2<T> listener, u.a_2 errorListener) {
+            Response.Listener<T> listener, Response.ErrorListener errorListener) {
         super(url, clazz, jsonRequest, listener, errorListener);
     }
 
     public SessionVerifyJsonRequest(int method, String url, Class<T> clazz, JSONObject jsonRequest,
-            u.b_2<T> listener, u.a_2 errorListener) {
+            Response.Listener<T> listener, Response.ErrorListener errorListener) {
         super(method, url, clazz, jsonRequest, listener, errorListener);
     }
 
 
     public SessionVerifyJsonRequest(String url, TypeToken<T> token, JSONObject jsonRequest,
-            u.b_2<T> listener, u.a_2 errorListener) {
+            Response.Listener<T> listener, Response.ErrorListener errorListener) {
         super(url, token, jsonRequest, listener, errorListener);
     }
 
     @Override
-    public void deliverError(ab error) {
+    public void deliverError(VolleyError error) {
         if(error instanceof SessionInvalidError){
             try {
                 String host = Uri.parse(getUrl()).getHost();
                 ServerLoginUrls worker = new ServerLoginUrls(QianbaoApplication.getInstance());
                 // Runs before the login starts and is keyed by the request host.
-                f.a().b(host);
+                CookieStore.getInstance().clear(host);
                 worker.setHost(host);
                 worker.setListener(new SessionVerifyLoginListener(this));
                 worker.startLogin();

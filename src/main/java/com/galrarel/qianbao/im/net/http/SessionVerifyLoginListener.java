@@ -25,7 +25,7 @@ class SessionVerifyLoginListener implements SubProjectLogin.LoginStateListener{
         if(result){
             // Adds the same request object again, which works because QBaoJsonRequest never clears
             // its listener.
-            QianbaoApplication.getInstance().getRequestQueue().a(request);
+            QianbaoApplication.getInstance().getRequestQueue().add(request);
         }
     }
 

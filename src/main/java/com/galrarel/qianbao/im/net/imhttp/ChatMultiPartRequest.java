@@ -3,9 +3,9 @@ package com.galrarel.qianbao.im.net.imhttp;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
 import com.android.volley.Response;
-import com.android.volley.p;
+import com.android.volley.ParseError;
 import com.android.volley.toolbox.HttpHeaderParser;
-import com.android.volley.toolbox.s;
+import com.android.volley.toolbox.MultipartRequest;
 import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 import com.galrarel.qianbao.im.net.SessionInvalidError;
 
@@ -18,14 +18,14 @@ import org.json.JSONObject;
  * POSTs a multipart body and expects a JSON object reply; parse failures become Volley errors
  * instead of exceptions.
  */
-public class ChatMultiPartRequest extends s<JSONObject> {
+public class ChatMultiPartRequest extends MultipartRequest<JSONObject> {
 
     public ChatMultiPartRequest(String url) {
         super(Request.Method.POST, url, null, null);
     }
 
-    public ChatMultiPartRequest(String url, com.android.volley.u.b_2<JSONObject> listener,
-            com.android.volley.u.a_2 errorListener) {
+    public ChatMultiPartRequest(String url, com.android.volley.Response.Listener<JSONObject> listener,
+            com.android.volley.Response.ErrorListener errorListener) {
         super(Request.Method.POST, url, listener, errorListener);
     }
 
@@ -56,9 +56,9 @@ public class ChatMultiPartRequest extends s<JSONObject> {
             // inspected above.
             result = Response.success(NBSJSONObjectInstrumentation.init(jsonString), HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException e) {
-            result = Response.error(new p(e));
+            result = Response.error(new ParseError(e));
         } catch (JSONException je) {
-            result = Response.error(new p(je));
+            result = Response.error(new ParseError(je));
         } catch (SessionInvalidError e) {
             result = Response.error(e);
         }

@@ -2,23 +2,22 @@ package com.galrarel.qianbao.im.net.imhttp;
 
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
-import com.android.volley.u;
-import com.android.volley.p;
+import com.android.volley.ParseError;
 import com.android.volley.toolbox.HttpHeaderParser;
-import com.android.volley.toolbox.e;
+import com.android.volley.toolbox.DownloadRequest;
 import com.galrarel.qianbao.im.logic.chat.ChatFilePaths;
 import com.galrarel.qianbao.im.logic.chat.audio.AudioDownloadJob;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
 
-public class DownloadChatAudioFileRequest extends e<File> {
+public class DownloadChatAudioFileRequest extends DownloadRequest<File> {
 
     public static final Object REQUEST_TAG = new Object();
     private AudioDownloadJob mChatAudioDownloadJob = null;
 
-    public DownloadChatAudioFileRequest(String url, u.b_2<File> listener,
-            u.a_2 errorListener) {
+    public DownloadChatAudioFileRequest(String url, Response.Listener<File> listener,
+            Response.ErrorListener errorListener) {
         super(url, listener, errorListener);
     }
 
@@ -64,7 +63,7 @@ public class DownloadChatAudioFileRequest extends e<File> {
             String jsonString = new String(response.data, parsedCharset);
             result = Response.success(new File(jsonString), HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException e) {
-            result = Response.error(new p(e));
+            result = Response.error(new ParseError(e));
         }
         return result;
     }

@@ -3,12 +3,12 @@ package com.galrarel.qianbao.im.net.imhttp;
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
 
-import com.android.volley.aa;
-import com.android.volley.ab;
-import com.android.volley.n;
-import com.android.volley.toolbox.q;
-import com.android.volley.toolbox.s;
-import com.android.volley.toolbox.z;
+import com.android.volley.DeviceCheckError;
+import com.android.volley.VolleyError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.toolbox.JsonPostRequest;
+import com.android.volley.toolbox.MultipartRequest;
+import com.android.volley.toolbox.BasicNetwork;
 import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.QianbaoApplication;
@@ -86,14 +86,14 @@ public class HttpPacketWriter {
 	 * the previous one has terminated.
 	 */
 	private Thread writerThread;
-	private z syncVolley;
+	private BasicNetwork syncVolley;
 
 	@SuppressLint("NewApi")
 	public HttpPacketWriter(ChatSender chatManager) {
 		this.chatManager = chatManager;
 		this.queue = new ArrayBlockingQueue<>(500, true);
 		String ua = RuntimeSettings.userAgentPrefix;
-		syncVolley = new z(ua);
+		syncVolley = new BasicNetwork(ua);
 		init();
 	}
 
@@ -223,7 +223,7 @@ public class HttpPacketWriter {
 			// gives 95. send() then sets displayFlag to 100 on success.
 			final float factor = 1.03f + 0.01f * new Random().nextInt(6);
 			String picPath = picMsg.url;
-			s.b_2 listener = new s.b_2() {
+			MultipartRequest.ProgressListener listener = new MultipartRequest.ProgressListener() {
 				@Override
 				public void transferred(long bytesSent, long totalSize) {
 					if (totalSize == 0 || bytesSent < 0)
@@ -249,7 +249,7 @@ public class HttpPacketWriter {
 			picMsg.webUrl = msgImgWebUrl;
 			picMsg.webThumbnailUrl = ChatUtil.addAvatarSize200(msgImgWebUrl);
 			send(packet);
-		}catch(ab e){
+		}catch(VolleyError e){
 			packet.sendMsgStatus = 2;
 			fireMessageListeners(1, 1005, 0, "", packet);
 		}
@@ -270,7 +270,7 @@ public class HttpPacketWriter {
 			}
 			audioMsg.webUrl = msgOggWebUrl;
 			send(packet);
-		}catch(ab e){
+		}catch(VolleyError e){
 			packet.sendMsgStatus = 2;
 			fireMessageListeners(1, 1005, 0, "", packet);
 		}
@@ -282,29 +282,29 @@ public class HttpPacketWriter {
 	 * before upload; 2 is used for voice. The pre-upload request sends the file's SHA-1. If the
 	 * server already knows that key, its stored URL is returned and nothing is uploaded.
 	 */
-	public static String uploadFile(z volley, String filePath, int fileType, s.b_2 listener) throws ab{
+	public static String uploadFile(BasicNetwork volley, String filePath, int fileType, MultipartRequest.ProgressListener listener) throws VolleyError{
 		if(TextUtils.isEmpty(filePath) || !new File(filePath).exists()){
-			throw new ab();
+			throw new VolleyError();
 		}
 		String fileKeys = ServerUrl.URL_PRE_UPLOAD_FILE;
-		q preUploadRequest = new q(fileKeys, null);
+		JsonPostRequest preUploadRequest = new JsonPostRequest(fileKeys, null);
 		String key = null;
 		try {
 			key = FileUtil.getFileSha1(filePath);
 		} catch (OutOfMemoryError e2) {
-			throw new ab();
+			throw new VolleyError();
 		} catch (IOException e2) {
-			throw new ab();
+			throw new VolleyError();
 		}
 		HashMap<String,String> params = new HashMap<String, String>();
 		params.put("keys", key);
 		preUploadRequest.setParams(params);
-		n response = volley.a(preUploadRequest);
+		NetworkResponse response = volley.performRequest(preUploadRequest);
 		String uploadUrl = null;
-		byte[] byteRsp = response.b;
+		byte[] byteRsp = response.data;
 		// An empty or missing body counts as a failure, just like a bad response code.
 		if (byteRsp == null || byteRsp.length == 0) {
-			throw new ab();
+			throw new VolleyError();
 		}
 		try {
 			JSONObject jsonObj = NBSJSONObjectInstrumentation.init(new String(byteRsp));
@@ -346,7 +346,7 @@ public class HttpPacketWriter {
 						}
 					}
 					if (TextUtils.isEmpty(cloudDomain) || TextUtils.isEmpty(action)) {
-						throw new ab();
+						throw new VolleyError();
 					}
 					String uploadFilePath = filePath;
 					if (fileType == 1) {
@@ -374,23 +374,23 @@ public class HttpPacketWriter {
 							f.addMultipartParam(entry.getKey(), "text/plain;charset=utf-8", entry.getValue());
 						}
 					}
-					response = volley.a(f);
-					byteRsp = response.b;
+					response = volley.performRequest(f);
+					byteRsp = response.data;
 					if (byteRsp == null || byteRsp.length == 0) {
-						throw new ab();
+						throw new VolleyError();
 					}
 					try {
 						jsonObj = NBSJSONObjectInstrumentation.init(new String(byteRsp));
 						jsonObj.optString("hash");
 						String keyUrl = jsonObj.optString("key");
 						if (TextUtils.isEmpty(keyUrl)) {
-							throw new ab();
+							throw new VolleyError();
 						}
 						// The final URL is the cloud domain joined to the storage key the upload
 						// returned.
 						uploadUrl = cloudDomain + "/" + keyUrl;
 					}catch (JSONException e) {
-						throw new ab();
+						throw new VolleyError();
 					}
 					// Reports upload stats to the server. Any failure here is ignored, so it never
 					// fails the upload itself.
@@ -398,7 +398,7 @@ public class HttpPacketWriter {
 						JSONObject itemObj = new JSONObject();
 						JSONArray itemsArray = new JSONArray();
 						JSONObject uploadObj = new JSONObject();
-						uploadObj.put("code", response.a);
+						uploadObj.put("code", response.statusCode);
 						uploadObj.put("key", key);
 						uploadObj.put("filetype", fileType);
 						uploadObj.put("cloudname", cloudName);
@@ -409,8 +409,8 @@ public class HttpPacketWriter {
 						itemsArray.put(uploadObj);
 						itemObj.put("items", itemsArray);
 						String client_log_URL = ServerUrl.URL_UPLOAD_FINAL;
-						q request = new q(client_log_URL,itemObj);
-						volley.a(request);
+						JsonPostRequest request = new JsonPostRequest(client_log_URL,itemObj);
+						volley.performRequest(request);
 					}catch(Exception e){
 					}
 					} finally {
@@ -432,13 +432,13 @@ public class HttpPacketWriter {
 				if (responseCode == 1004) {
 					throw new SessionInvalidError(errorMsg);
 				} else if (responseCode == 1001) {
-					throw new aa(errorMsg);
+					throw new DeviceCheckError(errorMsg);
 				} else {
-					throw new ab();
+					throw new VolleyError();
 				}
 			}
 		} catch (JSONException e) {
-			throw new ab();
+			throw new VolleyError();
 		}
 		return uploadUrl;
 	}
@@ -450,25 +450,25 @@ public class HttpPacketWriter {
 	 * Same flow as uploadFile, except the caller supplies the file to upload. The SHA-1 is taken
 	 * from filePath, and the key is also sent as a multipart field. There is no stats report.
 	 */
-	public static String uploadGoodsPic(z volley, String filePath, String uploadFilePath,int fileType, s.b_2 listener) throws ab{
+	public static String uploadGoodsPic(BasicNetwork volley, String filePath, String uploadFilePath,int fileType, MultipartRequest.ProgressListener listener) throws VolleyError{
 		String fileKeys = ServerUrl.URL_PRE_UPLOAD_FILE;
-		q preUploadRequest = new q(fileKeys, null);
+		JsonPostRequest preUploadRequest = new JsonPostRequest(fileKeys, null);
 		String key = null;
 		try {
 			key = FileUtil.getFileSha1(filePath);
 		} catch (OutOfMemoryError e2) {
-			throw new ab();
+			throw new VolleyError();
 		} catch (IOException e2) {
-			throw new ab();
+			throw new VolleyError();
 		}
 		HashMap<String,String> params = new HashMap<String, String>();
 		params.put("keys", key);
 		preUploadRequest.setParams(params);
-		n response = volley.a(preUploadRequest);
+		NetworkResponse response = volley.performRequest(preUploadRequest);
 		String uploadUrl = null;
-		byte[] byteRsp = response.b;
+		byte[] byteRsp = response.data;
 		if (byteRsp == null || byteRsp.length == 0) {
-			throw new ab();
+			throw new VolleyError();
 		}
 		try {
 			JSONObject jsonObj = NBSJSONObjectInstrumentation.init(new String(byteRsp));
@@ -508,7 +508,7 @@ public class HttpPacketWriter {
 						}
 					}
 					if (TextUtils.isEmpty(cloudDomain) || TextUtils.isEmpty(action)) {
-						throw new ab();
+						throw new VolleyError();
 					}
 					System.currentTimeMillis();
 					File srcFile = new File(uploadFilePath);
@@ -524,28 +524,28 @@ public class HttpPacketWriter {
 							f.addMultipartParam(entry.getKey(), "text/plain;charset=utf-8", entry.getValue());
 						}
 					}
-					response = volley.a(f);
-					byteRsp = response.b;
+					response = volley.performRequest(f);
+					byteRsp = response.data;
 					if (byteRsp == null || byteRsp.length == 0) {
-						throw new ab();
+						throw new VolleyError();
 					}
 					try {
 						jsonObj = NBSJSONObjectInstrumentation.init(new String(byteRsp));
 						jsonObj.optString("hash");
 						String keyUrl = jsonObj.optString("key");
 						if (TextUtils.isEmpty(keyUrl)) {
-							throw new ab();
+							throw new VolleyError();
 						}
 						uploadUrl = cloudDomain + "/" + keyUrl;
 					}catch (JSONException e) {
-						throw new ab();
+						throw new VolleyError();
 					}
 				}
 			} else {
-				throw new ab();
+				throw new VolleyError();
 			}
 		} catch (JSONException e) {
-			throw new ab();
+			throw new VolleyError();
 		}
 		return uploadUrl;
 	}
@@ -561,7 +561,7 @@ public class HttpPacketWriter {
 		String errorMessage = "";
 		try{
 			IMSendMsgResponse rsp;
-			q request = null;
+			JsonPostRequest request = null;
 			// A vcard (contentType 6, subType 401) uses its own endpoint and sends only the card
 			// id and timestamp.
 			if(packet.contentType == 6 && packet.subType == 401){
@@ -570,7 +570,7 @@ public class HttpPacketWriter {
 				Map<String,String> params = new HashMap<String,String>();
 				params.put("cardid", vcardMsg.userId);
 				params.put("timestamp", Long.toString(packet.date));
-				request = new q(sendMsgUrl, null);
+				request = new JsonPostRequest(sendMsgUrl, null);
 				request.setParams(params);
 			}
 			if(request == null){
@@ -611,13 +611,13 @@ public class HttpPacketWriter {
 					params.put("timestamp", Long.toString(packet.date));
 					params.put("subtype", Integer.toString(packet.subType));
 				}
-				request = new q(sendMsgUrl, null);
+				request = new JsonPostRequest(sendMsgUrl, null);
 				request.setParams(params);
 			}
-			n response = syncVolley.a(request);
-			rsp = ResponseJsonParser.parseSendMsgResponse(response.b);
+			NetworkResponse response = syncVolley.performRequest(request);
+			rsp = ResponseJsonParser.parseSendMsgResponse(response.data);
 			if(rsp == null){
-				throw new ab();
+				throw new VolleyError();
 			}
 			code = rsp.getResponseCode();
 			errorCode = rsp.getErrorCode();
@@ -643,7 +643,7 @@ public class HttpPacketWriter {
 					packet.sendMsgStatus = 2;
 				}
 			}
-		}catch(ab e){
+		}catch(VolleyError e){
 			packet.sendMsgStatus = 2;
 		}finally{
 			fireMessageListeners(1, code, errorCode, errorMessage,packet);

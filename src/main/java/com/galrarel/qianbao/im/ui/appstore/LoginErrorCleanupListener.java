@@ -1,6 +1,6 @@
 package com.galrarel.qianbao.im.ui.appstore;
 
-import com.android.volley.ab;
+import com.android.volley.VolleyError;
 import com.galrarel.qianbao.im.utils.Utils;
 
 import java.net.URI;
@@ -9,7 +9,7 @@ import java.net.URI;
  * A failed login post shows the error, clears that host's cookies so no half-made session stays,
  * and reports failure.
  */
-final class LoginErrorCleanupListener implements com.android.volley.u.a_2 {
+final class LoginErrorCleanupListener implements com.android.volley.Response.ErrorListener {
     final SubProjectLogin subProject;
 
     LoginErrorCleanupListener(SubProjectLogin subProject) {
@@ -17,9 +17,9 @@ final class LoginErrorCleanupListener implements com.android.volley.u.a_2 {
     }
 
     @Override
-    public void onErrorResponse(com.android.volley.q<?> request, ab error) {
+    public void onErrorResponse(com.android.volley.Request<?> request, VolleyError error) {
         Utils.showError(this.subProject.context, error);
-        com.android.volley.f.a().b(URI.create(request.getUrl()).getHost());
+        com.android.volley.CookieStore.getInstance().clear(URI.create(request.getUrl()).getHost());
         this.subProject.notifyLoginResult(false);
     }
 }

@@ -5,7 +5,7 @@ import com.galrarel.qianbao.im.net.http.QBDataModel;
 /**
  * Any response to the login post counts as success, whatever its content.
  */
-final class LoginSuccessListener implements com.android.volley.u.b_2<QBDataModel> {
+final class LoginSuccessListener implements com.android.volley.Response.Listener<QBDataModel> {
     final SubProjectLogin subProject;
 
     LoginSuccessListener(SubProjectLogin subProject) {
@@ -13,7 +13,7 @@ final class LoginSuccessListener implements com.android.volley.u.b_2<QBDataModel
     }
 
     @Override
-    public void onResponse(com.android.volley.q<?> request, QBDataModel response) {
+    public void onResponse(com.android.volley.Request<?> request, QBDataModel response) {
         this.subProject.notifyLoginResult(true);
     }
 }

@@ -14,7 +14,7 @@ import java.util.Map;
  * Takes the service ticket and posts it as "st" to the login page, adding the saved cookie when
  * there is one.
  */
-final class LoginTicketResponseListener implements com.android.volley.u.b_2<QBStringDataModel> {
+final class LoginTicketResponseListener implements com.android.volley.Response.Listener<QBStringDataModel> {
     final SubProjectLogin subProject;
 
     LoginTicketResponseListener(SubProjectLogin subProject) {
@@ -22,7 +22,7 @@ final class LoginTicketResponseListener implements com.android.volley.u.b_2<QBSt
     }
 
     @Override
-    public void onResponse(com.android.volley.q<?> volleyRequest, QBStringDataModel st) {
+    public void onResponse(com.android.volley.Request<?> volleyRequest, QBStringDataModel st) {
         // A null response ends the flow without notifying the listener.
         if (st != null) {
             String result = st.getData();
@@ -30,7 +30,7 @@ final class LoginTicketResponseListener implements com.android.volley.u.b_2<QBSt
             try {
                 // Cookies for the login host are cleared before the login, so a stale session
                 // cannot skip it. Failures are ignored.
-                com.android.volley.f.a().b(new URL(loginPageUrl).getHost());
+                com.android.volley.CookieStore.getInstance().clear(new URL(loginPageUrl).getHost());
             } catch (Exception e) {
             }
             Map<String, String> getParams = new HashMap<>();

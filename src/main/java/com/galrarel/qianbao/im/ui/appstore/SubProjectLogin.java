@@ -66,7 +66,7 @@ public abstract class SubProjectLogin {
             if (TextUtils.isEmpty(host)) {
                 cookieList = null;
             } else {
-                cookieList = com.android.volley.f.a().a(host);
+                cookieList = com.android.volley.CookieStore.getInstance().getCookies(host);
             }
             // An existing session cookie for the host means the login is already done
             if (cookieList != null) {
@@ -106,10 +106,10 @@ public abstract class SubProjectLogin {
     public void onResultReceived(String result) {
     }
 
-    void send(com.android.volley.q<?> request) {
+    void send(com.android.volley.Request<?> request) {
         // Tagging with this object lets all login requests be found or cancelled as a group.
         request.setTag(this);
-        QianbaoApplication.getInstance().getRequestQueue().a(request);
+        QianbaoApplication.getInstance().getRequestQueue().add(request);
     }
 
     void notifyLoginResult(boolean isSuccess) {

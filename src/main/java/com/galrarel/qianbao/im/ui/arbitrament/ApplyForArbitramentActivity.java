@@ -137,11 +137,11 @@ public class ApplyForArbitramentActivity extends BaseActivity
     }
 
     /** The application was accepted: it is announced, then a notice closes the screen. */
-    private final class ApplySuccessAndClose implements com.android.volley.u.b_2 {
+    private final class ApplySuccessAndClose implements com.android.volley.Response.Listener {
         private final ApplySuccessListener delegate = new ApplySuccessListener(ApplyForArbitramentActivity.this);
 
         @Override
-        public void onResponse(com.android.volley.q request, Object response) {
+        public void onResponse(com.android.volley.Request request, Object response) {
             delegate.onResponse(request, response);
             MyPromptDialog dialog = new MyPromptDialog(ApplyForArbitramentActivity.this);
             dialog.setButtonVisiableModel(1);
@@ -178,7 +178,7 @@ public class ApplyForArbitramentActivity extends BaseActivity
     }
 
     @Override
-    public void onPicDone(SharePicEntry entry, com.android.volley.ab ex, String url) {
+    public void onPicDone(SharePicEntry entry, com.android.volley.VolleyError ex, String url) {
         if (ex != null || TextUtils.isEmpty(url)) {
             runOnUiThread(new Runnable() {
                 @Override
@@ -199,7 +199,7 @@ public class ApplyForArbitramentActivity extends BaseActivity
     }
 
     @Override
-    public void onPublished(FriendsCircle circle, int imageState, com.android.volley.ab ex) {
+    public void onPublished(FriendsCircle circle, int imageState, com.android.volley.VolleyError ex) {
     }
 
     @Override

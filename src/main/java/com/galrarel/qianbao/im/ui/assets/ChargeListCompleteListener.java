@@ -1,11 +1,11 @@
 package com.galrarel.qianbao.im.ui.assets;
 
-import com.android.volley.ab;
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.VolleyError;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.utils.Utils;
 
-final class ChargeListCompleteListener implements u.a_2
+final class ChargeListCompleteListener implements Response.ErrorListener
 {
     final AccountManagerFeeActivity activity;
 
@@ -19,7 +19,7 @@ final class ChargeListCompleteListener implements u.a_2
      * view into state 1.
      */
     @Override
-    public final void onErrorResponse(q<?> request, ab error)
+    public final void onErrorResponse(Request<?> request, VolleyError error)
     {
         activity.refreshView.onRefreshComplete();
         Utils.showError(activity.mContext, error);

@@ -1,11 +1,11 @@
 package com.galrarel.qianbao.im.ui.assets;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.model.QBDataResponse;
 import com.galrarel.qianbao.im.model.assets.AccountManagerFeeModel;
 
-final class ChargeListErrorListener implements u.b_2
+final class ChargeListErrorListener implements Response.Listener
 {
     final AccountManagerFeeActivity activity;
 
@@ -19,7 +19,7 @@ final class ChargeListErrorListener implements u.b_2
      * arrives. The empty view goes to state 2 in every case.
      */
     @Override
-    public final void onResponse(q request, Object object)
+    public final void onResponse(Request request, Object object)
     {
         QBDataResponse response = (QBDataResponse)object;
 

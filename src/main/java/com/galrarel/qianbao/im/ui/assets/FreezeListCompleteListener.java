@@ -1,11 +1,11 @@
 package com.galrarel.qianbao.im.ui.assets;
 
-import com.android.volley.ab;
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.VolleyError;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.utils.Utils;
 
-final class FreezeListCompleteListener implements u.a_2
+final class FreezeListCompleteListener implements Response.ErrorListener
 {
     final FreezeAmountActivity activity;
 
@@ -19,7 +19,7 @@ final class FreezeListCompleteListener implements u.a_2
      * before.
      */
     @Override
-    public final void onErrorResponse(q<?> request, ab error)
+    public final void onErrorResponse(Request<?> request, VolleyError error)
     {
         activity.hideWaitingDialog();
         Utils.showError(activity.mContext, error);

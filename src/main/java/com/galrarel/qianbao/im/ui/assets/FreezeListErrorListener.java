@@ -1,7 +1,7 @@
 package com.galrarel.qianbao.im.ui.assets;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.model.QBDataResponse;
 import com.galrarel.qianbao.im.model.assets.FreezeItem;
 import com.galrarel.qianbao.im.model.assets.FreezeItemsList;
@@ -10,7 +10,7 @@ import com.galrarel.qianbao.im.utils.Utils;
 import java.util.ArrayList;
 import java.util.List;
 
-final class FreezeListErrorListener implements u.b_2
+final class FreezeListErrorListener implements Response.Listener
 {
     final FreezeAmountActivity activity;
 
@@ -24,7 +24,7 @@ final class FreezeListErrorListener implements u.b_2
      * footer with activity.info, and the total frozen amount.
      */
     @Override
-    public final void onResponse(q request, Object object)
+    public final void onResponse(Request request, Object object)
     {
         QBDataResponse response = (QBDataResponse)object;
 

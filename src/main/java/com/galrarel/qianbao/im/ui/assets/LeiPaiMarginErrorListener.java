@@ -1,11 +1,11 @@
 package com.galrarel.qianbao.im.ui.assets;
 
-import com.android.volley.ab;
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.VolleyError;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.utils.Utils;
 
-final class LeiPaiMarginErrorListener implements u.a_2
+final class LeiPaiMarginErrorListener implements Response.ErrorListener
 {
     final LeiPaiMarginFragment fragment;
 	final boolean refresh;
@@ -17,7 +17,7 @@ final class LeiPaiMarginErrorListener implements u.a_2
     }
 
     @Override
-    public final void onErrorResponse(q<?> request, ab error)
+    public final void onErrorResponse(Request<?> request, VolleyError error)
     {
         fragment.refreshLayout.onRefreshComplete();
 		Utils.showError(fragment.mContext, error);

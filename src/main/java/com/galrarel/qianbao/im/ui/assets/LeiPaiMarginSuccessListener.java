@@ -1,10 +1,10 @@
 package com.galrarel.qianbao.im.ui.assets;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.model.assets.LeiPaiMargin;
 
-final class LeiPaiMarginSuccessListener implements u.b_2
+final class LeiPaiMarginSuccessListener implements Response.Listener
 {
     final LeiPaiMarginFragment fragment;
 	final boolean refresh;
@@ -16,7 +16,7 @@ final class LeiPaiMarginSuccessListener implements u.b_2
     }
 
     @Override
-    public final void onResponse(q request, Object object)
+    public final void onResponse(Request request, Object object)
     {
 		
 		 LeiPaiMargin response = (LeiPaiMargin)object;

@@ -2,7 +2,7 @@ package com.galrarel.qianbao.im.ui.assets;
 
 import com.galrarel.qianbao.im.utils.Utils;
 
-final class MarginErrorListener implements com.android.volley.u.a_2 {
+final class MarginErrorListener implements com.android.volley.Response.ErrorListener {
     final TaskMarginFragment fragment;
     final boolean refresh;
 
@@ -12,7 +12,7 @@ final class MarginErrorListener implements com.android.volley.u.a_2 {
     }
 
     @Override
-    public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+    public final void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error) {
         this.fragment.refreshListView.onRefreshComplete();
         Utils.showError(this.fragment.mContext, error);
         // A failed load-more keeps the rows already shown; only a failed refresh switches to the

@@ -2,7 +2,7 @@ package com.galrarel.qianbao.im.ui.assets;
 
 import com.galrarel.qianbao.im.model.assets.TaskMargin;
 
-final class MarginSuccessListener implements com.android.volley.u.b_2 {
+final class MarginSuccessListener implements com.android.volley.Response.Listener {
     final TaskMarginFragment fragment;
     final boolean refresh;
 
@@ -12,7 +12,7 @@ final class MarginSuccessListener implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object obj) {
+    public final void onResponse(com.android.volley.Request request, Object obj) {
         TaskMargin taskMargin = (TaskMargin) obj;
         // The page is applied before the refresh header is closed.
         this.fragment.onMarginsLoaded(this.refresh, taskMargin);

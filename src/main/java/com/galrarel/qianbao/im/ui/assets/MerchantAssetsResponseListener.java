@@ -3,7 +3,7 @@ package com.galrarel.qianbao.im.ui.assets;
 import com.galrarel.qianbao.im.model.QBDataResponse;
 import com.galrarel.qianbao.im.model.assets.MerchantAssetsModel;
 
-final class MerchantAssetsResponseListener implements com.android.volley.u.b_2
+final class MerchantAssetsResponseListener implements com.android.volley.Response.Listener
 {
   final MerchantAssetsActivity activity;
   
@@ -13,7 +13,7 @@ final class MerchantAssetsResponseListener implements com.android.volley.u.b_2
   }
   
   @Override
-  public final void onResponse(com.android.volley.q request, Object response)
+  public final void onResponse(com.android.volley.Request request, Object response)
   {
     QBDataResponse dataResponse = (QBDataResponse)response;
     this.activity.hideWaitingDialog();

@@ -6,7 +6,7 @@ import com.galrarel.qianbao.im.model.assets.PersonalAssetsInfo;
 /**
  * Handles the personal assets response by storing its data and redrawing the asset views.
  */
-final class PersonalAssetsInfoListener implements com.android.volley.u.b_2 {
+final class PersonalAssetsInfoListener implements com.android.volley.Response.Listener {
     final PersonalAssetsActivity activity;
 
     PersonalAssetsInfoListener(PersonalAssetsActivity activity) {
@@ -14,7 +14,7 @@ final class PersonalAssetsInfoListener implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object obj) {
+    public final void onResponse(com.android.volley.Request request, Object obj) {
         // The response is not null-checked, so a null response throws before the dialog is hidden.
         QBDataResponse response = (QBDataResponse) obj;
         this.activity.hideWaitingDialog();

@@ -5,7 +5,7 @@ import com.galrarel.qianbao.im.utils.Utils;
 /**
  * Ends the waiting state and shows the network error for any roll account request.
  */
-final class RollAccountErrorListener implements com.android.volley.u.a_2 {
+final class RollAccountErrorListener implements com.android.volley.Response.ErrorListener {
     final RollAccountActivity activity;
 
     RollAccountErrorListener(RollAccountActivity activity) {
@@ -13,7 +13,7 @@ final class RollAccountErrorListener implements com.android.volley.u.a_2 {
     }
 
     @Override
-    public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+    public final void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error) {
         this.activity.hideWaitingDialog();
         Utils.showError(this.activity.mContext, error);
     }

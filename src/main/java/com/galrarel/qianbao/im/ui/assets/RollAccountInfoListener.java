@@ -6,7 +6,7 @@ import com.galrarel.qianbao.im.model.assets.PersonalAccountBalance;
 /**
  * Loads the RMB balance used to describe how much can be rolled in.
  */
-final class RollAccountInfoListener implements com.android.volley.u.b_2 {
+final class RollAccountInfoListener implements com.android.volley.Response.Listener {
     final RollAccountActivity activity;
 
     RollAccountInfoListener(RollAccountActivity activity) {
@@ -14,7 +14,7 @@ final class RollAccountInfoListener implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object obj) {
+    public final void onResponse(com.android.volley.Request request, Object obj) {
         QBDataResponse response = (QBDataResponse) obj;
         this.activity.hideWaitingDialog();
         // On a null response or missing data the previous cashMoney and description are kept.

@@ -14,7 +14,7 @@ import com.galrarel.qianbao.im.service.QianBaoService;
 /**
  * Handles the roll transfer result and reports success or failure to the user.
  */
-final class RollAccountResultListener implements com.android.volley.u.b_2 {
+final class RollAccountResultListener implements com.android.volley.Response.Listener {
     final RollAccountActivity activity;
 
     RollAccountResultListener(RollAccountActivity activity) {
@@ -22,7 +22,7 @@ final class RollAccountResultListener implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object obj) {
+    public final void onResponse(com.android.volley.Request request, Object obj) {
         QBDataResponse response = (QBDataResponse) obj;
         this.activity.hideWaitingDialog();
         // A null response or missing data falls back to a generic failure text, also used when the

@@ -5,7 +5,7 @@ import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.model.QBDataResponse;
 import com.galrarel.qianbao.im.model.assets.WalletInfo;
 
-final class WalletInfoListener implements com.android.volley.u.b_2 {
+final class WalletInfoListener implements com.android.volley.Response.Listener {
     final WalletActivity activity;
 
     WalletInfoListener(WalletActivity activity) {
@@ -13,7 +13,7 @@ final class WalletInfoListener implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object obj) {
+    public final void onResponse(com.android.volley.Request request, Object obj) {
         // The response is not null-checked, so a null response would throw before the header
         // closes.
         QBDataResponse response = (QBDataResponse) obj;

@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
 import android.widget.Toast;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.model.vcard.HomeUserInfo;
 
 /**
@@ -13,7 +13,7 @@ import com.galrarel.qianbao.im.model.vcard.HomeUserInfo;
  * screen.
  */
 final class MerchantAuthResponseListener
-    implements u.b_2
+    implements Response.Listener
 {
 
     final AuthInfoConfirmActiviy activity;
@@ -24,7 +24,7 @@ final class MerchantAuthResponseListener
     }
 
     @Override
-    public final void onResponse(q request, Object obj)
+    public final void onResponse(Request request, Object obj)
     {
         activity.hideWaitingDialog();
         HomeUserInfo homeuserinfo = HomeUserInfo.getInstance();

@@ -247,11 +247,11 @@ public class AddBankCardActivity extends BaseActivity {
     }
 
     /** The bind answer failed: pending is released, then the add-card error handling runs. */
-    private final class BindCardErrorListener implements com.android.volley.u.a_2 {
+    private final class BindCardErrorListener implements com.android.volley.Response.ErrorListener {
         private final AddBankCardErrorListener delegate = new AddBankCardErrorListener(AddBankCardActivity.this);
 
         @Override
-        public void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+        public void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error) {
             pending = false;
             delegate.onErrorResponse(request, error);
         }

@@ -9,20 +9,20 @@ import com.galrarel.qianbao.im.utils.Utils;
  * branch leaves it on screen.
  */
 final class AddBankCardErrorListener implements
-    com.android.volley.u.a_2 {
+    com.android.volley.Response.ErrorListener {
   final AddBankCardActivity activity;
   AddBankCardErrorListener(AddBankCardActivity activity){
     this.activity = activity;
   }
   
   @Override
-  public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+  public final void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error) {
     activity.hideWaitingDialog();
     // Stays -1 unless the error is the e subtype, so any other error falls through to the generic
     // message.
     int code = -1;
-    if(error instanceof com.android.volley.e){
-      code = ((com.android.volley.e)error).a().getErrorCode();
+    if(error instanceof com.android.volley.BusinessError){
+      code = ((com.android.volley.BusinessError)error).getDataModel().getErrorCode();
     }
     // error 20000 leads to the auth photo upload screen
     if(code == 20000){

@@ -10,7 +10,7 @@ import com.galrarel.qianbao.im.utils.ShowUtils;
  * Routes the add-card result by business code. 10000 opens the success screen, and 14007, 14008
  * and 14009 each go to their own activity handler.
  */
-final class AddCardResponseListener implements com.android.volley.u.b_2 {
+final class AddCardResponseListener implements com.android.volley.Response.Listener {
     final AddBackCardBaseActivity activity;
 
     AddCardResponseListener(AddBackCardBaseActivity addBackCardBaseActivity) {
@@ -18,7 +18,7 @@ final class AddCardResponseListener implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object result) {
+    public final void onResponse(com.android.volley.Request request, Object result) {
         QBDataResponse qBDataResponse = (QBDataResponse) result;
         this.activity.hideWaitingDialog();
         // A null response or null data does nothing apart from hiding the dialog.

@@ -8,14 +8,14 @@ import com.galrarel.qianbao.im.utils.ShowUtils;
  * Code 10000 closes the screen. The server message is shown in every case where data is present.
  */
 final class AuthCodeResponseListener implements
-    com.android.volley.u.b_2 {
+    com.android.volley.Response.Listener {
   final AddBankPhoneInfoActivity activity;
   AuthCodeResponseListener(AddBankPhoneInfoActivity activity){
     this.activity = activity;
   }
   
   @Override
-  public final void onResponse(com.android.volley.q request, Object result) {
+  public final void onResponse(com.android.volley.Request request, Object result) {
     @SuppressWarnings("unchecked")
     QBDataResponse<BankAuthCode> response = (QBDataResponse<BankAuthCode>)result;
     activity.hideWaitingDialog();

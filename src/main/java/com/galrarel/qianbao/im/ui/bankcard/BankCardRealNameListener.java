@@ -8,7 +8,7 @@ import com.galrarel.qianbao.im.ui.set.SecurityBindingChecker;
  * Handles the real-name lookup response for the bank card list screen. It stores the name and ID
  * code on the activity, then starts the account type check.
  */
-final class BankCardRealNameListener implements com.android.volley.u.b_2 {
+final class BankCardRealNameListener implements com.android.volley.Response.Listener {
     final BankCardListActivity2 activity;
 
     BankCardRealNameListener(BankCardListActivity2 bankCardListActivity2) {
@@ -16,7 +16,7 @@ final class BankCardRealNameListener implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object result) {
+    public final void onResponse(com.android.volley.Request request, Object result) {
         QBDataResponse qBDataResponse = (QBDataResponse) result;
         // The dialog is hidden before any early return, so a null or empty response still clears
         // it.

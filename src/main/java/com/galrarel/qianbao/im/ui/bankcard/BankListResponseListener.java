@@ -8,7 +8,7 @@ import java.util.ArrayList;
 /**
  * Fills the bank adapter with the server list and switches the empty layout to state 4.
  */
-final class BankListResponseListener implements com.android.volley.u.b_2 {
+final class BankListResponseListener implements com.android.volley.Response.Listener {
     final BankListActivity activity;
 
     BankListResponseListener(BankListActivity bankListActivity) {
@@ -16,7 +16,7 @@ final class BankListResponseListener implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object result) {
+    public final void onResponse(com.android.volley.Request request, Object result) {
         BankList bankList = (BankList) result;
         this.activity.hideWaitingDialog();
         // When the result or its data is null, an empty list is shown.

@@ -5,7 +5,7 @@ import com.galrarel.qianbao.im.utils.Utils;
 /**
  * Card list failure: it hides the dialog and shows the error using the activity context.
  */
-final class ChooseBankCardsErrorListener implements com.android.volley.u.a_2 {
+final class ChooseBankCardsErrorListener implements com.android.volley.Response.ErrorListener {
     final ChooseBankCardsActivity activity;
 
     ChooseBankCardsErrorListener(ChooseBankCardsActivity chooseBankCardsActivity) {
@@ -13,7 +13,7 @@ final class ChooseBankCardsErrorListener implements com.android.volley.u.a_2 {
     }
 
     @Override
-    public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+    public final void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error) {
         this.activity.hideWaitingDialog();
         Utils.showError(this.activity, error);
     }

@@ -9,7 +9,7 @@ import java.util.Iterator;
 /**
  * Shows the user's bank cards, with the default card moved to the top.
  */
-final class ChooseBankCardsResponseListener implements com.android.volley.u.b_2 {
+final class ChooseBankCardsResponseListener implements com.android.volley.Response.Listener {
     final ChooseBankCardsActivity activity;
 
     ChooseBankCardsResponseListener(ChooseBankCardsActivity chooseBankCardsActivity) {
@@ -17,7 +17,7 @@ final class ChooseBankCardsResponseListener implements com.android.volley.u.b_2 
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object result) {
+    public final void onResponse(com.android.volley.Request request, Object result) {
         UserPaymentInfo userPaymentInfo = (UserPaymentInfo) result;
         this.activity.hideWaitingDialog();
         BankCardItem bankCardItem = null;

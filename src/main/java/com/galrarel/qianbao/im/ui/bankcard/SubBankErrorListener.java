@@ -5,7 +5,7 @@ import com.galrarel.qianbao.im.utils.Utils;
 /**
  * Sub-bank list failure sets state 3, which shows the retry view.
  */
-final class SubBankErrorListener implements com.android.volley.u.a_2 {
+final class SubBankErrorListener implements com.android.volley.Response.ErrorListener {
     final SubBankListActivity activity;
 
     SubBankErrorListener(SubBankListActivity subBankListActivity) {
@@ -13,7 +13,7 @@ final class SubBankErrorListener implements com.android.volley.u.a_2 {
     }
 
     @Override
-    public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+    public final void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error) {
         this.activity.hideWaitingDialog();
         this.activity.emptyLayout.setState(3);
 		Utils.showError(this.activity.getApplicationContext(), error);

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 /**
  * A null data list becomes an empty list, so the adapter never receives null.
  */
-final class SubBankResponseListener implements com.android.volley.u.b_2 {
+final class SubBankResponseListener implements com.android.volley.Response.Listener {
     final SubBankListActivity activity;
 
     SubBankResponseListener(SubBankListActivity subBankListActivity) {
@@ -17,7 +17,7 @@ final class SubBankResponseListener implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object result) {
+    public final void onResponse(com.android.volley.Request request, Object result) {
         SubBankItem subBankItem = (SubBankItem) result;
         this.activity.hideWaitingDialog();
         ArrayList arrayList = new ArrayList();

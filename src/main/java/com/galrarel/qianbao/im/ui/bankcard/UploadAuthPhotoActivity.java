@@ -140,7 +140,7 @@ public class UploadAuthPhotoActivity extends com.galrarel.qianbao.im.ui.BaseActi
     }
 
     @Override
-    public void onPicDone(SharePicEntry entry, com.android.volley.ab ex, String url) {
+    public void onPicDone(SharePicEntry entry, com.android.volley.VolleyError ex, String url) {
         if (ex != null || TextUtils.isEmpty(url)) {
             runOnUiThread(new Runnable() {
                 @Override
@@ -159,7 +159,7 @@ public class UploadAuthPhotoActivity extends com.galrarel.qianbao.im.ui.BaseActi
     }
 
     @Override
-    public void onPublished(FriendsCircle circle, int imageState, com.android.volley.ab ex) {
+    public void onPublished(FriendsCircle circle, int imageState, com.android.volley.VolleyError ex) {
     }
 
     @Override

@@ -11,14 +11,14 @@ import com.galrarel.qianbao.im.utils.ShowUtils;
  * message, and starts the countdown.
  */
 final class VerifyCodeResponseListener implements
-    com.android.volley.u.b_2 {
+    com.android.volley.Response.Listener {
   final AddBankCardActivity activity;
   VerifyCodeResponseListener(AddBankCardActivity activity){
     this.activity = activity;
   }
   
   @Override
-  public final void onResponse(com.android.volley.q request, Object result) {
+  public final void onResponse(com.android.volley.Request request, Object result) {
     QBStringDataModel response = (QBStringDataModel)result;
     // Cleared here so the user can send another request.
     activity.pending = false;

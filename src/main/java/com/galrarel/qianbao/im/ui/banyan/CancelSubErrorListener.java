@@ -1,11 +1,11 @@
 package com.galrarel.qianbao.im.ui.banyan;
 
-import com.android.volley.ab;
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.VolleyError;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.utils.Utils;
 
-final class CancelSubErrorListener implements u.a_2 {
+final class CancelSubErrorListener implements Response.ErrorListener {
     final DataHelperHtmlActivity activity;
 
     CancelSubErrorListener(DataHelperHtmlActivity activity) {
@@ -14,7 +14,7 @@ final class CancelSubErrorListener implements u.a_2 {
     }
 
     @Override
-    public final void onErrorResponse(q<?> request, ab error) {
+    public final void onErrorResponse(Request<?> request, VolleyError error) {
         Utils.showError(activity.mContext, error);
     }
 }

@@ -1,11 +1,11 @@
 package com.galrarel.qianbao.im.ui.banyan;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.model.banyan.BaoYanSubDataModel;
 import com.galrarel.qianbao.im.utils.ShowUtils;
 
-final class CancelSubResponseListener implements u.b_2 {
+final class CancelSubResponseListener implements Response.Listener {
     final DataHelperHtmlActivity activity;
 
     CancelSubResponseListener(DataHelperHtmlActivity activity) {
@@ -14,7 +14,7 @@ final class CancelSubResponseListener implements u.b_2 {
     }
 
     @Override
-    public final void onResponse(q request, Object result) {
+    public final void onResponse(Request request, Object result) {
         BaoYanSubDataModel model = (BaoYanSubDataModel) result;
         if (model != null) {
             BaoYanSubDataModel data = model.getData();

@@ -1,11 +1,11 @@
 package com.galrarel.qianbao.im.ui.banyan;
 
-import com.android.volley.ab;
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.VolleyError;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.utils.Utils;
 
-final class SubDataErrorListener implements u.a_2 {
+final class SubDataErrorListener implements Response.ErrorListener {
     final DataHelperHtmlActivity activity;
 
     SubDataErrorListener(DataHelperHtmlActivity activity) {
@@ -13,7 +13,7 @@ final class SubDataErrorListener implements u.a_2 {
     }
 
     @Override
-    public final void onErrorResponse(q<?> request, ab errors) {
+    public final void onErrorResponse(Request<?> request, VolleyError errors) {
         Utils.showError(this.activity.mContext, errors);
     }
 }

@@ -1,10 +1,10 @@
 package com.galrarel.qianbao.im.ui.banyan;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.model.banyan.BaoYanSubDataModel;
 
-final class SubDataResponseListener implements u.b_2 {
+final class SubDataResponseListener implements Response.Listener {
     final DataHelperHtmlActivity activity;
 
     SubDataResponseListener(DataHelperHtmlActivity activity) {
@@ -12,7 +12,7 @@ final class SubDataResponseListener implements u.b_2 {
     }
 
     @Override
-    public final void onResponse(q request, Object result) {
+    public final void onResponse(Request request, Object result) {
         BaoYanSubDataModel model = (BaoYanSubDataModel) result;
         if (model != null) {
             BaoYanSubDataModel data = model.getData();

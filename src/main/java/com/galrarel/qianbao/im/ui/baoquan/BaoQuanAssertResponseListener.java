@@ -8,7 +8,7 @@ import com.galrarel.qianbao.im.model.baoquan.BaoQuanAssert;
  * view.
  */
 final class BaoQuanAssertResponseListener
-    implements com.android.volley.u.b_2
+    implements com.android.volley.Response.Listener
 {
     final BaoQuanActivity activity;
 
@@ -18,7 +18,7 @@ final class BaoQuanAssertResponseListener
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object obj)
+    public final void onResponse(com.android.volley.Request request, Object obj)
     {
         obj = (QBDataResponse)obj;
         activity.hideWaitingDialog();

@@ -152,7 +152,7 @@ public final class BaoQuanListFragment extends BaseFragment
      * Ends the refresh spinner and reports the error; the empty view shows its load-failed state
      * only on a full refresh.
      */
-    static void onLoadFailed(BaoQuanListFragment fragment, boolean refresh, com.android.volley.ab error)
+    static void onLoadFailed(BaoQuanListFragment fragment, boolean refresh, com.android.volley.VolleyError error)
     {
         fragment.pullToRefreshListView.onRefreshComplete();
         Utils.showError(fragment.getActivity().getApplicationContext(), error);

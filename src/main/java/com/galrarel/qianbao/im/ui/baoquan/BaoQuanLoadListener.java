@@ -3,7 +3,7 @@ package com.galrarel.qianbao.im.ui.baoquan;
 import com.galrarel.qianbao.im.model.QBDataResponse;
 import com.galrarel.qianbao.im.model.baoquan.BaoQuanResult;
 
-final class BaoQuanLoadListener implements com.android.volley.u.b_2 {
+final class BaoQuanLoadListener implements com.android.volley.Response.Listener {
     final BaoQuanListFragment fragment;
     final boolean refreshing;
 
@@ -13,7 +13,7 @@ final class BaoQuanLoadListener implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public final void onResponse(com.android.volley.q error, Object obj) {
+    public final void onResponse(com.android.volley.Request error, Object obj) {
         QBDataResponse response = (QBDataResponse) obj;
         fragment.pullToRefreshListView.onRefreshComplete();
         fragment.emptyView.setState(2);

@@ -8,7 +8,7 @@ import com.galrarel.qianbao.im.model.baoquan.BaoQuanResult;
  * Success listener for the history request (type 0): stores the page count and hands records on.
  */
 final class HistoryResponseListener
-    implements com.android.volley.u.b_2
+    implements com.android.volley.Response.Listener
 {
     final BaoQuanListFragment fragment;
     final boolean refresh;
@@ -20,7 +20,7 @@ final class HistoryResponseListener
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object obj)
+    public final void onResponse(com.android.volley.Request request, Object obj)
     {
         QBDataResponse response = (QBDataResponse)obj;
         fragment.pullToRefreshListView.onRefreshComplete();

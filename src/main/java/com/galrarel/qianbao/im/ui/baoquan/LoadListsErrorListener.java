@@ -4,7 +4,7 @@ package com.galrarel.qianbao.im.ui.baoquan;
  * Failure listener for the per-type list request; passes along whether it was a refresh.
  */
 final class LoadListsErrorListener
-    implements com.android.volley.u.a_2
+    implements com.android.volley.Response.ErrorListener
 {
     final BaoQuanListFragment fragment;
     final boolean refresh;
@@ -16,7 +16,7 @@ final class LoadListsErrorListener
     }
 
     @Override
-    public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error)
+    public final void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error)
     {
         BaoQuanListFragment.onLoadFailed(fragment, refresh, error);
     }

@@ -6,7 +6,7 @@ import com.galrarel.qianbao.im.utils.Utils;
  * The city list could not be loaded: the refresh ends and the error is shown; the empty view
  * offers a retry.
  */
-final class CityLoadErrorListener implements com.android.volley.u.a_2 {
+final class CityLoadErrorListener implements com.android.volley.Response.ErrorListener {
     final BaoyueCiySelectActivity activity;
 
     CityLoadErrorListener(BaoyueCiySelectActivity activity) {
@@ -14,7 +14,7 @@ final class CityLoadErrorListener implements com.android.volley.u.a_2 {
     }
 
     @Override
-    public void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+    public void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error) {
         activity.mPullListView.onRefreshComplete();
         Utils.showError(activity.mContext, error);
     }

@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * The city list arrived: the hot cities become buttons in the header, all cities fill the list.
  */
-final class CityLoadListener implements com.android.volley.u.b_2<BaoyueCityResponse> {
+final class CityLoadListener implements com.android.volley.Response.Listener<BaoyueCityResponse> {
     final BaoyueCiySelectActivity activity;
 
     CityLoadListener(BaoyueCiySelectActivity activity) {
@@ -21,7 +21,7 @@ final class CityLoadListener implements com.android.volley.u.b_2<BaoyueCityRespo
     }
 
     @Override
-    public void onResponse(com.android.volley.q<?> request, BaoyueCityResponse response) {
+    public void onResponse(com.android.volley.Request<?> request, BaoyueCityResponse response) {
         activity.mPullListView.onRefreshComplete();
         BaoyueCityResponse data = response == null ? null : response.getData();
         if (data == null) {

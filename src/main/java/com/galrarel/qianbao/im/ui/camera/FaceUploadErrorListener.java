@@ -1,8 +1,8 @@
 package com.galrarel.qianbao.im.ui.camera;
 
-import com.android.volley.ab;
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.VolleyError;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.net.SessionInvalidError;
 import com.galrarel.qianbao.im.utils.ShowUtils;
 
@@ -15,7 +15,7 @@ final class FaceUploadErrorListener implements com.android.volley.Response.Error
     }
 
     @Override
-    public final void onErrorResponse(q<?> request, ab error) {
+    public final void onErrorResponse(Request<?> request, VolleyError error) {
         activity.hideWaitingDialog();
         // A session error sends the user to login; any other error shows a toast. In both cases
         // preview restarts.

@@ -2,8 +2,8 @@ package com.galrarel.qianbao.im.ui.camera;
 
 import android.view.View;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
@@ -28,7 +28,7 @@ final class FaceUploadListener implements com.android.volley.Response.Listener<J
     }
 
     @Override
-    public final void onResponse(q<?> request, JSONObject response) {
+    public final void onResponse(Request<?> request, JSONObject response) {
         JSONObject jsonResult = response;
         activity.hideWaitingDialog();
         Gson gson = HomepageBannerRequest.initBuilder(new GsonBuilder()).create();

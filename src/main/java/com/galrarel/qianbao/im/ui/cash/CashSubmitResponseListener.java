@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.galrarel.qianbao.im.model.vcard.HomeUserInfo;
 
-final class CashSubmitResponseListener implements com.android.volley.u.b_2 {
+final class CashSubmitResponseListener implements com.android.volley.Response.Listener {
 	final MerchantCashMoneyActivity activity;
 	
 	CashSubmitResponseListener(MerchantCashMoneyActivity activity) {
@@ -12,7 +12,7 @@ final class CashSubmitResponseListener implements com.android.volley.u.b_2 {
 	}
 
 	@Override
-	public void onResponse(com.android.volley.q request, Object response) {
+	public void onResponse(com.android.volley.Request request, Object response) {
 		activity.hideWaitingDialog();
 		// Null-checked because this response may arrive when no password dialog was created or it
 		// is already closed.

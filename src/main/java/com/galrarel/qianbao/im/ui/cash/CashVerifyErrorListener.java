@@ -1,10 +1,10 @@
 package com.galrarel.qianbao.im.ui.cash;
 
-import com.android.volley.ab;
+import com.android.volley.VolleyError;
 import com.galrarel.qianbao.im.utils.AnalyCommand;
 import com.galrarel.qianbao.im.utils.Utils;
 
-final class CashVerifyErrorListener implements com.android.volley.u.a_2 {
+final class CashVerifyErrorListener implements com.android.volley.Response.ErrorListener {
 	final CashVerifyCodeActivity activity;
 	
 	CashVerifyErrorListener(CashVerifyCodeActivity activity) {
@@ -12,7 +12,7 @@ final class CashVerifyErrorListener implements com.android.volley.u.a_2 {
 	}
 
 	@Override
-	public void onErrorResponse(com.android.volley.q<?> request, ab error) {
+	public void onErrorResponse(com.android.volley.Request<?> request, VolleyError error) {
 		// The waiting dialog is hidden first so it never stays up after a failed request.
 		activity.hideWaitingDialog();
 		// Same rule as on success: cashType 1 sends no analytics event, and here the error is

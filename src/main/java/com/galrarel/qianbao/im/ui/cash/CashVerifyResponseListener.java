@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.galrarel.qianbao.im.utils.AnalyCommand;
 
-final class CashVerifyResponseListener implements com.android.volley.u.b_2 {
+final class CashVerifyResponseListener implements com.android.volley.Response.Listener {
 	final CashVerifyCodeActivity activity;
 	
 	CashVerifyResponseListener(CashVerifyCodeActivity activity) {
@@ -12,7 +12,7 @@ final class CashVerifyResponseListener implements com.android.volley.u.b_2 {
 	}
 
 	@Override
-	public void onResponse(com.android.volley.q request, Object response) {
+	public void onResponse(com.android.volley.Request request, Object response) {
 		// cashType 1 skips the analytics event; other cash types report it.
 		if(activity.cashInfo.cashType != 1) {
 			AnalyCommand.onEvent(3, request, null);

@@ -8,7 +8,7 @@ import com.galrarel.qianbao.im.utils.Utils;
 /**
  * 获取快速提现验证响应
  */
-final class OpenVerifyCodeResponseListener implements com.android.volley.u.b_2 {
+final class OpenVerifyCodeResponseListener implements com.android.volley.Response.Listener {
 
     final CashMoneyActivity activity;
 
@@ -21,7 +21,7 @@ final class OpenVerifyCodeResponseListener implements com.android.volley.u.b_2 {
      * and converted to QianBao units, and selectedCard must still be set. isVipFast carries
      * cashType: 0 is common, 1 is fast transfer.
      */
-    public final void onResponse(com.android.volley.q request, Object response) {
+    public final void onResponse(com.android.volley.Request request, Object response) {
         activity.hideWaitingDialog();
         if (activity.promptDialog != null && activity.promptDialog.isShowing()) {
             activity.promptDialog.dismissDialog();

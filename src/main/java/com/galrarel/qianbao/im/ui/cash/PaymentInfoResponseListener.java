@@ -3,7 +3,7 @@ package com.galrarel.qianbao.im.ui.cash;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.model.bank.UserPaymentInfo;
 
-final class PaymentInfoResponseListener implements com.android.volley.u.b_2 {
+final class PaymentInfoResponseListener implements com.android.volley.Response.Listener {
     final CashMoneyActivity activity;
 
     PaymentInfoResponseListener(CashMoneyActivity activity) {
@@ -15,7 +15,7 @@ final class PaymentInfoResponseListener implements com.android.volley.u.b_2 {
      * enabled even if no card is usable. In that case the prompt dialog replaces card selection
      * and the cash info refresh.
      */
-    public final void onResponse(com.android.volley.q request, Object response) {
+    public final void onResponse(com.android.volley.Request request, Object response) {
         UserPaymentInfo paymentInfo = (UserPaymentInfo) response;
         activity.hideWaitingDialog();
         if (paymentInfo != null) {

@@ -1,9 +1,9 @@
 package com.galrarel.qianbao.im.ui.cash;
 
-import com.android.volley.ab;
+import com.android.volley.VolleyError;
 import com.galrarel.qianbao.im.utils.Utils;
 
-final class SendVerifyCodeErrorListener implements com.android.volley.u.a_2 {
+final class SendVerifyCodeErrorListener implements com.android.volley.Response.ErrorListener {
 	final VerifyCodeActivity activity;
 	
 	SendVerifyCodeErrorListener(VerifyCodeActivity activity) {
@@ -11,7 +11,7 @@ final class SendVerifyCodeErrorListener implements com.android.volley.u.a_2 {
 	}
 
 	@Override
-	public void onErrorResponse(com.android.volley.q<?> request, ab error) {
+	public void onErrorResponse(com.android.volley.Request<?> request, VolleyError error) {
 		activity.hideWaitingDialog();
 		// Cleared on failure too, otherwise sending could never be retried.
 		activity.sendingCode = false;

@@ -6,7 +6,7 @@ import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.net.http.QBStringDataModel;
 import com.galrarel.qianbao.im.utils.ShowUtils;
 
-final class SendVerifyCodeResponseListener implements com.android.volley.u.b_2 {
+final class SendVerifyCodeResponseListener implements com.android.volley.Response.Listener {
 	final VerifyCodeActivity activity;
 	
 	SendVerifyCodeResponseListener(VerifyCodeActivity activity) {
@@ -14,7 +14,7 @@ final class SendVerifyCodeResponseListener implements com.android.volley.u.b_2 {
 	}
 
 	@Override
-	public void onResponse(com.android.volley.q request, Object response) {
+	public void onResponse(com.android.volley.Request request, Object response) {
 		QBStringDataModel dataModel = (QBStringDataModel) response;
 		activity.hideWaitingDialog();
 		// Cleared so the send button works again after this response.

@@ -2,7 +2,7 @@ package com.galrarel.qianbao.im.ui.cash;
 
 import com.galrarel.qianbao.im.model.bank.UserPaymentInfo;
 
-final class UserPaymentInfoResponseListener implements com.android.volley.u.b_2 {
+final class UserPaymentInfoResponseListener implements com.android.volley.Response.Listener {
 	final MerchantCashMoneyActivity activity;
 	
 	UserPaymentInfoResponseListener(MerchantCashMoneyActivity activity) {
@@ -10,7 +10,7 @@ final class UserPaymentInfoResponseListener implements com.android.volley.u.b_2 
 	}
 
 	@Override
-	public void onResponse(com.android.volley.q request, Object response) {
+	public void onResponse(com.android.volley.Request request, Object response) {
 		UserPaymentInfo info = (UserPaymentInfo) response;
 		activity.hideWaitingDialog();
 		// A null body or null data leaves the submit button disabled and the view unchanged.

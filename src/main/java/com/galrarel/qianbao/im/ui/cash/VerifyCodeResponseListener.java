@@ -1,6 +1,6 @@
 package com.galrarel.qianbao.im.ui.cash;
 
-final class VerifyCodeResponseListener implements com.android.volley.u.b_2 {
+final class VerifyCodeResponseListener implements com.android.volley.Response.Listener {
 
     final CashMoneyActivity activity;
 
@@ -8,7 +8,7 @@ final class VerifyCodeResponseListener implements com.android.volley.u.b_2 {
         this.activity = activity;
     }
 
-    public final void onResponse(com.android.volley.q request, Object response) {
+    public final void onResponse(com.android.volley.Request request, Object response) {
         activity.hideWaitingDialog();
         // The password dialog may already be gone, so it is dismissed only while still showing,
         // before the success handling.

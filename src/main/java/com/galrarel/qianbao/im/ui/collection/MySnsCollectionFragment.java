@@ -8,9 +8,9 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.android.volley.ab;
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.VolleyError;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.adapter.CollectionAdapter;
 import com.galrarel.qianbao.im.logic.parser.CollectionJsonParser;
@@ -64,15 +64,15 @@ public class MySnsCollectionFragment extends BaseFragment {
     public void initData() {
         showWaitingDialog();
         executeRequest(new QBJsonObjectRequest(0, ServerUrl.URL_IM_COLLECTLIST, null,
-                new u.b_2<JSONObject>() {
+                new Response.Listener<JSONObject>() {
                     @Override
-                    public void onResponse(q<?> request, JSONObject response) {
+                    public void onResponse(Request<?> request, JSONObject response) {
                         hideWaitingDialog();
                         showCollections(response);
                     }
-                }, new u.a_2() {
+                }, new Response.ErrorListener() {
                     @Override
-                    public void onErrorResponse(q<?> request, ab error) {
+                    public void onErrorResponse(Request<?> request, VolleyError error) {
                         hideWaitingDialog();
                         ShowUtils.showToast(R.string.collection_load_failed);
                     }

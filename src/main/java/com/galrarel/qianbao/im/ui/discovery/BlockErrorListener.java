@@ -1,13 +1,13 @@
 package com.galrarel.qianbao.im.ui.discovery;
 
-import com.android.volley.ab;
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.VolleyError;
+import com.android.volley.Request;
+import com.android.volley.Response;
 
 /**
  * Only releases the in-flight key, so the next version check can retry the download.
  */
-final class BlockErrorListener implements u.a_2 {
+final class BlockErrorListener implements Response.ErrorListener {
     final DiscoveryManager manager;
 
     BlockErrorListener(DiscoveryManager manager) {
@@ -15,7 +15,7 @@ final class BlockErrorListener implements u.a_2 {
     }
 
     @Override
-    public final void onErrorResponse(q<?> request, ab error) {
+    public final void onErrorResponse(Request<?> request, VolleyError error) {
         manager.loadingKeys.remove(DiscoveryManager.CODE_A);
     }
 }

@@ -2,8 +2,8 @@ package com.galrarel.qianbao.im.ui.discovery;
 
 import android.text.TextUtils;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.QianbaoApplication;
 import com.galrarel.qianbao.im.logic.homepage.HomepageCache;
 import com.galrarel.qianbao.im.model.QBDataResponse;
@@ -22,7 +22,7 @@ import java.util.List;
  * Accepts a downloaded block, stores its raw packets in the cache, and rebuilds the visible items.
  * requestIndex holds the cached version at the time of the request.
  */
-final class BlockResponseListener implements u.b_2 {
+final class BlockResponseListener implements Response.Listener {
     final DiscoveryManager manager;
     final int requestIndex;
 
@@ -33,7 +33,7 @@ final class BlockResponseListener implements u.b_2 {
 
     @SuppressWarnings("unchecked")
     @Override
-    public final void onResponse(q request, Object response) {
+    public final void onResponse(Request request, Object response) {
         QBDataResponse<DiscoveryBlock> responseModel = (QBDataResponse<DiscoveryBlock>) response;
         // Cleared before any early return, so a later version check can request the block again.
         manager.loadingKeys.remove(DiscoveryManager.CODE_A);

@@ -9,7 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.android.volley.ab;
+import com.android.volley.VolleyError;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.galrarel.qianbao.R;
@@ -170,7 +170,7 @@ public final class DiscoveryFragment extends BaseTabFragment implements View.OnC
     }
 
     @Override
-    public void onError(ab error) {
+    public void onError(VolleyError error) {
         handler.post(new ErrorToastTask(this, error));
     }
 }

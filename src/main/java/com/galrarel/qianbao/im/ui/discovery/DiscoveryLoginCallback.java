@@ -34,7 +34,7 @@ final class DiscoveryLoginCallback implements BaseActivity.LoginResultListener {
                 // Statistics failures are caught and logged, so they never undo the launch that
                 // already happened.
                 DiscoveryPageStatisticsRequest discoveryPageStatisticsRequest =new DiscoveryPageStatisticsRequestBuilder().setFloorType(FloorTypeConstants.HeaderFloorConstants.type).setFloorIndex(0).setModuleIndex((String.valueOf(0))).build();
-                QianbaoApplication.getInstance().getRequestQueue().a(discoveryPageStatisticsRequest);
+                QianbaoApplication.getInstance().getRequestQueue().add(discoveryPageStatisticsRequest);
             }catch (Exception e){
                 e.printStackTrace();
             }
@@ -44,7 +44,7 @@ final class DiscoveryLoginCallback implements BaseActivity.LoginResultListener {
             //优惠活动
             try {
                 DiscoveryPageStatisticsRequest discoveryPageStatisticsRequest =new DiscoveryPageStatisticsRequestBuilder().setFloorType(FloorTypeConstants.HeaderFloorConstants.type).setFloorIndex(0).setModuleIndex((String.valueOf(1))).build();
-                QianbaoApplication.getInstance().getRequestQueue().a(discoveryPageStatisticsRequest);
+                QianbaoApplication.getInstance().getRequestQueue().add(discoveryPageStatisticsRequest);
             }catch (Exception e){
                 e.printStackTrace();
             }
@@ -57,7 +57,7 @@ final class DiscoveryLoginCallback implements BaseActivity.LoginResultListener {
             //附近
             try {
                 DiscoveryPageStatisticsRequest discoveryPageStatisticsRequest =new DiscoveryPageStatisticsRequestBuilder().setFloorType(FloorTypeConstants.HeaderFloorConstants.type).setFloorIndex(0).setModuleIndex((String.valueOf(2))).build();
-                QianbaoApplication.getInstance().getRequestQueue().a(discoveryPageStatisticsRequest);
+                QianbaoApplication.getInstance().getRequestQueue().add(discoveryPageStatisticsRequest);
             }catch (Exception e){
                 e.printStackTrace();
             }

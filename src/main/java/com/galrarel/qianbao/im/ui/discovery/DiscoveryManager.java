@@ -155,7 +155,7 @@ public class DiscoveryManager {
             // Responses are handled on the network thread. The listeners post UI work to
             // mainHandler themselves.
             request.setDeliverOnUIThread(false);
-            QianbaoApplication.getInstance().getRequestQueue().a(request);
+            QianbaoApplication.getInstance().getRequestQueue().add(request);
         }
     }
 

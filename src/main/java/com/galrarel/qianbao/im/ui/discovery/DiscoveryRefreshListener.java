@@ -23,7 +23,7 @@ final class DiscoveryRefreshListener implements PullToRefreshBase.OnRefreshListe
         EncryptedActionElementRequest request = new EncryptedActionElementRequest<>(0, ServerUrl.URL_CMS_DISCOVERY_VERSION_URL, new VersionResponseType(manager), new VersionResponseListener(
                 manager, fragment), new VersionErrorListener(manager, fragment));
         request.setDeliverOnUIThread(false);
-        QianbaoApplication.getInstance().getRequestQueue().a(request);
+        QianbaoApplication.getInstance().getRequestQueue().add(request);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.galrarel.qianbao.im.ui.discovery;
 
-import com.android.volley.ab;
+import com.android.volley.VolleyError;
 import com.galrarel.qianbao.im.utils.Utils;
 
 /**
@@ -8,9 +8,9 @@ import com.galrarel.qianbao.im.utils.Utils;
  */
 final class ErrorToastTask implements Runnable {
     final DiscoveryFragment fragment;
-    final ab error;
+    final VolleyError error;
 
-    ErrorToastTask(DiscoveryFragment fragment, ab error) {
+    ErrorToastTask(DiscoveryFragment fragment, VolleyError error) {
         this.fragment = fragment;
         this.error = error;
     }

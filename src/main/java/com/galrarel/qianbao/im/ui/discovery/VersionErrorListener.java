@@ -1,15 +1,15 @@
 package com.galrarel.qianbao.im.ui.discovery;
 
-import com.android.volley.ab;
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.VolleyError;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.logic.homepage.HomepageCallback;
 
 /**
  * A failed version request ends the refresh and reports the error. lastCheckTime is left
  * unchanged.
  */
-final class VersionErrorListener implements u.a_2 {
+final class VersionErrorListener implements Response.ErrorListener {
     final DiscoveryManager manager;
     final HomepageCallback callback;
 
@@ -19,7 +19,7 @@ final class VersionErrorListener implements u.a_2 {
     }
 
     @Override
-    public final void onErrorResponse(q<?> request, ab error) {
+    public final void onErrorResponse(Request<?> request, VolleyError error) {
         if (callback != null) {
             callback.onFinish();
             // onFinish comes first, so the indicator stops even if showing the error fails.

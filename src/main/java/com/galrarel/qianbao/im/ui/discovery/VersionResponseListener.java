@@ -2,8 +2,8 @@ package com.galrarel.qianbao.im.ui.discovery;
 
 import android.text.TextUtils;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.logic.homepage.HomepageCallback;
 import com.galrarel.qianbao.im.model.QBDataResponse;
 import com.galrarel.qianbao.im.model.discovery.DiscoveryVersion;
@@ -12,7 +12,7 @@ import com.galrarel.qianbao.im.model.discovery.DiscoveryVersion;
  * Handles the version response on the network thread. The fragment's refresh indicator is stopped
  * before any block download starts.
  */
-final class VersionResponseListener implements u.b_2 {
+final class VersionResponseListener implements Response.Listener {
     final DiscoveryManager manager;
     final HomepageCallback callback;
 
@@ -23,7 +23,7 @@ final class VersionResponseListener implements u.b_2 {
 
     @Override
     @SuppressWarnings("unchecked")
-    public final void onResponse(q request, Object response) {
+    public final void onResponse(Request request, Object response) {
         QBDataResponse<String> data = (QBDataResponse<String>) response;
         DiscoveryVersion discoveryVersionModel = null;
 

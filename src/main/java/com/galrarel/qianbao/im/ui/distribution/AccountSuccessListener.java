@@ -6,14 +6,14 @@ import com.galrarel.qianbao.im.model.distribution.DistributionAccountModel;
 /**
  * Handles a page of account rows: page 1 replaces the list, later pages append.
  */
-final class AccountSuccessListener implements com.android.volley.u.b_2 {
+final class AccountSuccessListener implements com.android.volley.Response.Listener {
     final DistributionAccountFragment fragment;
     AccountSuccessListener(DistributionAccountFragment distributionAccountFragment) {
         this.fragment = distributionAccountFragment;
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object arg1) {
+    public final void onResponse(com.android.volley.Request request, Object arg1) {
         QBDataResponse rep = (QBDataResponse) arg1;
         // The refresh spinner stops even if the response has no data.
         this.fragment.pullToRefresh.onRefreshComplete();

@@ -6,7 +6,7 @@ import com.galrarel.qianbao.im.net.http.QBStringDataModel;
 /**
  * 余额响应监听
  */
- final  class BalanceResponseListener implements com.android.volley.u.b_2 {
+ final  class BalanceResponseListener implements com.android.volley.Response.Listener {
     final DistributionDetailBaseActivity activity;
     
     BalanceResponseListener(DistributionDetailBaseActivity activity) {
@@ -14,7 +14,7 @@ import com.galrarel.qianbao.im.net.http.QBStringDataModel;
     }
     
     @Override
-    public final void onResponse(com.android.volley.q req, Object obj) {
+    public final void onResponse(com.android.volley.Request req, Object obj) {
         // The data string is stored as the balance as given, without parsing.
         QBStringDataModel qbstringdatamodel = (QBStringDataModel) obj;
         activity.hideWaitingDialog();

@@ -9,7 +9,7 @@ import com.galrarel.qianbao.im.utils.ShowUtils;
  * Error callback for the compare-detail request. It toasts the message, or a fixed text when the
  * message is empty, and closes the screen.
  */
-final class CompareDetailErrorListener implements com.android.volley.u.a_2 {
+final class CompareDetailErrorListener implements com.android.volley.Response.ErrorListener {
     final DistributionCompareDetailActivity activity;
 
     CompareDetailErrorListener(DistributionCompareDetailActivity activity)
@@ -18,7 +18,7 @@ final class CompareDetailErrorListener implements com.android.volley.u.a_2 {
     }
 
     @Override
-    public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error)
+    public final void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error)
     {
         activity.hideWaitingDialog();
         Context context = activity.mContext;

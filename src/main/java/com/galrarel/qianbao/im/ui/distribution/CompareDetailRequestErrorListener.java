@@ -9,7 +9,7 @@ import com.galrarel.qianbao.im.net.http.QBDataModel;
  * prompt, and with error code 1 it shows the failure prompt. Any other error shows a toast.
  */
 final class CompareDetailRequestErrorListener
-    implements com.android.volley.u.a_2
+    implements com.android.volley.Response.ErrorListener
 {
 
     final DistributionCompareDetailActivity activity;
@@ -20,13 +20,13 @@ final class CompareDetailRequestErrorListener
     }
 
     @Override
-    public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error)
+    public final void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error)
     {
         activity.hideWaitingDialog();
         // Only the e error type carries a QBDataModel. Other errors go straight to the toast.
-        if (error instanceof com.android.volley.e)
+        if (error instanceof com.android.volley.BusinessError)
         {
-            QBDataModel model = ((com.android.volley.e)error).a();
+            QBDataModel model = ((com.android.volley.BusinessError)error).getDataModel();
             if (model.getResponseCode() == 1005 && model.getErrorCode() == 20000)
             {
                 DistributionCompareDetailActivity.showErrorPrompt(activity, model.getMessage());

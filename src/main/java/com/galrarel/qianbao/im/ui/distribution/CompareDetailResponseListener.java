@@ -6,7 +6,7 @@ import com.galrarel.qianbao.im.model.QBDataResponse;
  * Success callback for the compare-detail request. It parses the string data into the activity,
  * then hands the models to the adapter.
  */
-final class CompareDetailResponseListener implements com.android.volley.u.b_2 {
+final class CompareDetailResponseListener implements com.android.volley.Response.Listener {
     final DistributionCompareDetailActivity activity;
 
     CompareDetailResponseListener(DistributionCompareDetailActivity activity)
@@ -15,7 +15,7 @@ final class CompareDetailResponseListener implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object obj)
+    public final void onResponse(com.android.volley.Request request, Object obj)
     {
         obj = (QBDataResponse)obj;
         activity.hideWaitingDialog();

@@ -12,7 +12,7 @@ import com.galrarel.qianbao.im.service.QianBaoService;
  * server message.
  */
 final class CompareDetailUpdateResponseListener
-    implements com.android.volley.u.b_2
+    implements com.android.volley.Response.Listener
 {
 
     final DistributionCompareDetailActivity activity;
@@ -23,7 +23,7 @@ final class CompareDetailUpdateResponseListener
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object obj)
+    public final void onResponse(com.android.volley.Request request, Object obj)
     {
         obj = (QBStringDataModel)obj;
         activity.hideWaitingDialog();

@@ -10,7 +10,7 @@ import com.galrarel.qianbao.im.utils.ShowUtils;
  * because it cannot work without the list.
  */
 final class CompareListErrorListener
-    implements com.android.volley.u.a_2
+    implements com.android.volley.Response.ErrorListener
 {
 
     final DistributionCompareActivity activity;
@@ -21,7 +21,7 @@ final class CompareListErrorListener
     }
 
     @Override
-    public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error)
+    public final void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error)
     {
         activity.hideWaitingDialog();
         Context context = activity.mContext;

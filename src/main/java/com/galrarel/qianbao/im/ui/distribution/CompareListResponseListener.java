@@ -7,7 +7,7 @@ import com.galrarel.qianbao.im.model.QBListResponse;
  * redraws the compare state.
  */
 final class CompareListResponseListener
-    implements com.android.volley.u.b_2
+    implements com.android.volley.Response.Listener
 {
 
     final DistributionCompareActivity activity;
@@ -18,7 +18,7 @@ final class CompareListResponseListener
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object obj)
+    public final void onResponse(com.android.volley.Request request, Object obj)
     {
         obj = (QBListResponse)obj;
         activity.hideWaitingDialog();

@@ -7,7 +7,7 @@ import com.galrarel.qianbao.im.net.http.QBStringDataModel;
  * Balance response. It stores the returned balance string on the shared HomeUserInfo.
  */
 final class CustomBalanceResponseListener
-    implements com.android.volley.u.b_2
+    implements com.android.volley.Response.Listener
 {
 
     final DistributionCustomActivity activity;
@@ -18,7 +18,7 @@ final class CustomBalanceResponseListener
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object obj)
+    public final void onResponse(com.android.volley.Request request, Object obj)
     {
         obj = (QBStringDataModel)obj;
         activity.hideWaitingDialog();

@@ -9,7 +9,7 @@ import com.galrarel.qianbao.im.utils.ShowUtils;
  * Calculation error. It only shows a toast, so the screen stays open with the previous values.
  */
 final class CustomCalculationErrorListener
-    implements com.android.volley.u.a_2
+    implements com.android.volley.Response.ErrorListener
 {
 
     final DistributionCustomActivity activity;
@@ -20,7 +20,7 @@ final class CustomCalculationErrorListener
     }
 
     @Override
-    public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error)
+    public final void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error)
     {
         activity.hideWaitingDialog();
         Context context = activity.mContext;

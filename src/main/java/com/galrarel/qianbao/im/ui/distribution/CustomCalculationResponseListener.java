@@ -8,7 +8,7 @@ import com.galrarel.qianbao.im.model.distribution.DistributionCustomCalculation;
  * the server returns data.
  */
 final class CustomCalculationResponseListener
-    implements com.android.volley.u.b_2
+    implements com.android.volley.Response.Listener
 {
 
     final DistributionCustomActivity activity;
@@ -23,7 +23,7 @@ final class CustomCalculationResponseListener
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object obj)
+    public final void onResponse(com.android.volley.Request request, Object obj)
     {
         obj = (QBDataResponse)obj;
         activity.hideWaitingDialog();

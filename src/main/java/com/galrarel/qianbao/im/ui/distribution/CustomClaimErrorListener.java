@@ -9,7 +9,7 @@ import com.galrarel.qianbao.im.net.http.QBDataModel;
  * other error shows a toast.
  */
 final class CustomClaimErrorListener
-    implements com.android.volley.u.a_2
+    implements com.android.volley.Response.ErrorListener
 {
 
     final DistributionCustomActivity activity;
@@ -20,12 +20,12 @@ final class CustomClaimErrorListener
     }
 
     @Override
-    public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error)
+    public final void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error)
     {
         activity.hideWaitingDialog();
-        if (error instanceof com.android.volley.e)
+        if (error instanceof com.android.volley.BusinessError)
         {
-            QBDataModel model = ((com.android.volley.e)error).a();
+            QBDataModel model = ((com.android.volley.BusinessError)error).getDataModel();
             // These prompt branches return early, before okView is enabled again.
             if (model.getResponseCode() == 1005 && model.getErrorCode() == 20000)
             {

@@ -12,7 +12,7 @@ import com.galrarel.qianbao.im.service.QianBaoService;
  * screen. On failure it shows the server message.
  */
 final class CustomClaimResponseListener
-    implements com.android.volley.u.b_2
+    implements com.android.volley.Response.Listener
 {
 
     final DistributionCustomActivity activity;
@@ -23,7 +23,7 @@ final class CustomClaimResponseListener
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object obj)
+    public final void onResponse(com.android.volley.Request request, Object obj)
     {
         obj = (QBStringDataModel)obj;
         activity.hideWaitingDialog();

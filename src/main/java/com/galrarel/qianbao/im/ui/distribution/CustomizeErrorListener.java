@@ -6,18 +6,18 @@ import com.galrarel.qianbao.im.utils.ShowUtils;
 /**
  * 定制点击错误监听
  */
-final  class CustomizeErrorListener implements com.android.volley.u.a_2 {
+final  class CustomizeErrorListener implements com.android.volley.Response.ErrorListener {
     final DistributionCustomDetailActivity activity;
 
     CustomizeErrorListener(DistributionCustomDetailActivity customdetailactivity) {
         activity = customdetailactivity;
     }
     @Override
-    public final void onErrorResponse(com.android.volley.q<?> req, com.android.volley.ab err) {
+    public final void onErrorResponse(com.android.volley.Request<?> req, com.android.volley.VolleyError err) {
         // The waiting dialog is hidden first, so every branch below leaves it closed.
         activity.hideWaitingDialog();
-        if (err instanceof com.android.volley.e) {
-            QBDataModel qbdatamodel = ((com.android.volley.e) (err)).a();
+        if (err instanceof com.android.volley.BusinessError) {
+            QBDataModel qbdatamodel = ((com.android.volley.BusinessError) (err)).getDataModel();
             // Only these two response and error code pairs get special UI; every other failure
             // falls through to a toast.
             if (qbdatamodel.getResponseCode() == 1005 && qbdatamodel.getErrorCode() == 20000) {

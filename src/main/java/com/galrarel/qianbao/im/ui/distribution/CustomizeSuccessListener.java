@@ -12,14 +12,14 @@ import com.galrarel.qianbao.im.utils.ShowUtils;
 /**
  * 定制点击成功监听
  */
- final class CustomizeSuccessListener implements com.android.volley.u.b_2 {
+ final class CustomizeSuccessListener implements com.android.volley.Response.Listener {
     final DistributionCustomDetailActivity activity;
 
     CustomizeSuccessListener(DistributionCustomDetailActivity customdetailactivity) {
         activity = customdetailactivity;
     }
     @Override
-    public final void onResponse(com.android.volley.q req, Object obj) {
+    public final void onResponse(com.android.volley.Request req, Object obj) {
         // The response is assumed to be a QBStringDataModel; any other type fails the cast.
         QBStringDataModel qbstringdatamodel = (QBStringDataModel) obj;
         activity.hideWaitingDialog();

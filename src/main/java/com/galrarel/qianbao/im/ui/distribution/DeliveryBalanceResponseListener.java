@@ -1,11 +1,11 @@
 package com.galrarel.qianbao.im.ui.distribution;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.model.vcard.HomeUserInfo;
 import com.galrarel.qianbao.im.net.http.QBStringDataModel;
 
-/*package*/ final class DeliveryBalanceResponseListener implements u.b_2 {
+/*package*/ final class DeliveryBalanceResponseListener implements Response.Listener {
 
     final DisDeliveryAddressActivity activity;
 
@@ -14,7 +14,7 @@ import com.galrarel.qianbao.im.net.http.QBStringDataModel;
     }
 
     @Override
-    public final void onResponse(q request, Object t) {
+    public final void onResponse(Request request, Object t) {
         // The data string is passed on unchecked, null included.
         QBStringDataModel model = (QBStringDataModel) t;
         // Hides the waiting dialog, which may be shared with other requests.

@@ -4,13 +4,13 @@ import android.text.TextUtils;
 
 import com.galrarel.qianbao.im.utils.ShowUtils;
 
-final class DetailErrorListener implements com.android.volley.u.a_2 {
+final class DetailErrorListener implements com.android.volley.Response.ErrorListener {
     DetailErrorListener(DistributionDetailBaseActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+    public final void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error) {
         activity.hideWaitingDialog();
         // Falls back to a fixed network error text when the error has no message, then closes the
         // screen.

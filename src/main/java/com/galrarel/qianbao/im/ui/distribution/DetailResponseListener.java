@@ -3,13 +3,13 @@ package com.galrarel.qianbao.im.ui.distribution;
 import com.galrarel.qianbao.im.model.QBDataResponse;
 import com.galrarel.qianbao.im.model.distribution.DistributionDetailItem;
 
-final class DetailResponseListener implements com.android.volley.u.b_2 {
+final class DetailResponseListener implements com.android.volley.Response.Listener {
     DetailResponseListener(DistributionDetailBaseActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object response) {
+    public final void onResponse(com.android.volley.Request request, Object response) {
         QBDataResponse<DistributionDetailItem> data = (QBDataResponse<DistributionDetailItem>) response;
         // The waiting dialog is hidden before binding so it closes even if binding throws.
         activity.hideWaitingDialog();

@@ -89,9 +89,9 @@ public class DistributionCustomDetailActivity extends BaseActivity {
     /** 领取前后刷新账户余额 */
     void reloadData() {
         getDataFromServer(1, "https://agent.example/agent/api/v35/getUserBalance", new HashMap<String, String>(),
-                QBStringDataModel.class, new com.android.volley.u.b_2() {
+                QBStringDataModel.class, new com.android.volley.Response.Listener() {
                     @Override
-                    public void onResponse(com.android.volley.q request, Object response) {
+                    public void onResponse(com.android.volley.Request request, Object response) {
                         com.galrarel.qianbao.im.model.vcard.HomeUserInfo.getInstance().setBalance(((QBStringDataModel) response).getData());
                     }
                 }, mErrorListener);

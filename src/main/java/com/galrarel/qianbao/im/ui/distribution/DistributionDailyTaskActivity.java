@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.model.distribution.DistributionGoodsDetailModel;
 import com.galrarel.qianbao.im.model.distribution.DistributionTaskResult;
@@ -76,9 +76,9 @@ public class DistributionDailyTaskActivity extends BaseActivity implements View.
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("id", goodsDetail.getId());
         params.put("settleStatus", "" + goodsDetail.getSettleStatus());
-        getDataFromServer(1, ServerUrl.URL_MINE_DISTRIBUTON_DETAIL, params, DistributionGoodsDetailModel.class, new u.b_2<DistributionGoodsDetailModel>() {
+        getDataFromServer(1, ServerUrl.URL_MINE_DISTRIBUTON_DETAIL, params, DistributionGoodsDetailModel.class, new Response.Listener<DistributionGoodsDetailModel>() {
             @Override
-            public void onResponse(q<?> request, DistributionGoodsDetailModel model) {
+            public void onResponse(Request<?> request, DistributionGoodsDetailModel model) {
                 goodsDetail.setTodayFinishTask(model.data.getTodayFinishTask());
                 markDone();
                 setResult(RESULT_OK, new Intent().putIntegerArrayListExtra("todayFinishTask", goodsDetail.getTodayFinishTask()));

@@ -7,7 +7,7 @@ import com.galrarel.qianbao.im.net.http.QBDataModel;
 /**
  * 买手任务错误监听
  */
- final   class DistributionErrorListener implements com.android.volley.u.a_2 {
+ final   class DistributionErrorListener implements com.android.volley.Response.ErrorListener {
     final DistributionDetailBaseActivity activity;
 
     DistributionErrorListener(DistributionDetailBaseActivity activity) {
@@ -15,10 +15,10 @@ import com.galrarel.qianbao.im.net.http.QBDataModel;
     }
 
     @Override
-    public final void onErrorResponse(com.android.volley.q<?> req, com.android.volley.ab err) {
+    public final void onErrorResponse(com.android.volley.Request<?> req, com.android.volley.VolleyError err) {
         activity.hideWaitingDialog();
-        if (err instanceof com.android.volley.e) {
-            QBDataModel qbdatamodel = ((com.android.volley.e) (err)).a();
+        if (err instanceof com.android.volley.BusinessError) {
+            QBDataModel qbdatamodel = ((com.android.volley.BusinessError) (err)).getDataModel();
             // Only these two response and error code pairs get a special message or prompt; all
             // other errors toast.
             if (qbdatamodel.getResponseCode() == 1005 && qbdatamodel.getErrorCode() == 20000) {

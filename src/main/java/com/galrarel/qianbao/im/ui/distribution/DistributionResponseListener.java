@@ -10,7 +10,7 @@ import com.galrarel.qianbao.im.service.QianBaoService;
 /**
  * 领取任务响应监听
  */
- final class DistributionResponseListener implements com.android.volley.u.b_2  {
+ final class DistributionResponseListener implements com.android.volley.Response.Listener  {
     final DistributionDetailBaseActivity activity;
 
     DistributionResponseListener(DistributionDetailBaseActivity activity) {
@@ -18,7 +18,7 @@ import com.galrarel.qianbao.im.service.QianBaoService;
     }
 
     @Override
-    public final void onResponse(com.android.volley.q req, Object obj) {
+    public final void onResponse(com.android.volley.Request req, Object obj) {
         QBStringDataModel qbstringdatamodel = (QBStringDataModel) obj;
         activity.hideWaitingDialog();
         // Error code 0 means the task was received; other codes only show the server's message.

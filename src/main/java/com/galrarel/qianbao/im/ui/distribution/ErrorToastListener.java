@@ -5,14 +5,14 @@ import com.galrarel.qianbao.im.utils.Utils;
 /**
  * Shows a toast for a failed request without touching list state.
  */
-final class ErrorToastListener implements com.android.volley.u.a_2 {
+final class ErrorToastListener implements com.android.volley.Response.ErrorListener {
     final DistributionAccountFragment fragment;
     ErrorToastListener(DistributionAccountFragment distributionAccountFragment) {
         this.fragment = distributionAccountFragment;
     }
 
     @Override
-    public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+    public final void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error) {
         Utils.showError(fragment.mContext, error);
     }
 }

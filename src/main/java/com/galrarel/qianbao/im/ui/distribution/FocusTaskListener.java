@@ -10,7 +10,7 @@ import com.galrarel.qianbao.im.utils.ShowUtils;
  * The task is now followed: the subsidies it brings are shown, and the caller learns the new
  * "concern" state (2).
  */
-final class FocusTaskListener implements com.android.volley.u.b_2 {
+final class FocusTaskListener implements com.android.volley.Response.Listener {
 
     final OneTimeTaskActivity activity;
     final DistributionGoodsDetailModel model;
@@ -25,7 +25,7 @@ final class FocusTaskListener implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object response) {
+    public final void onResponse(com.android.volley.Request request, Object response) {
         activity.hideWaitingDialog();
         model.setConcern(2);
         activity.butieHolder.bindData(model);

@@ -6,7 +6,7 @@ import com.galrarel.qianbao.im.model.distribution.DistributionHallInfo;
 /**
  * Search result success callback; page 1 replaces the rows and later pages append.
  */
-final class HallInfoResponseListener implements com.android.volley.u.b_2 {
+final class HallInfoResponseListener implements com.android.volley.Response.Listener {
 
     final DistributionSearchResultActivity activity;
 
@@ -16,7 +16,7 @@ final class HallInfoResponseListener implements com.android.volley.u.b_2 {
 
     @SuppressWarnings({"unused", "unchecked"})
     @Override
-    public final void onResponse(com.android.volley.q request, Object response) {
+    public final void onResponse(com.android.volley.Request request, Object response) {
 
         QBDataResponse<DistributionHallInfo> dataResponse = (QBDataResponse<DistributionHallInfo>) response;
         activity.pullToRefreshList.onRefreshComplete();

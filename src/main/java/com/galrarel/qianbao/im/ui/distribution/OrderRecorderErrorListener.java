@@ -6,7 +6,7 @@ import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshBase;
 /**
  * Error callback for order records.
  */
-final class OrderRecorderErrorListener implements com.android.volley.u.a_2 {
+final class OrderRecorderErrorListener implements com.android.volley.Response.ErrorListener {
 
 	
 	final DistributionRecoderActivity activity;
@@ -17,7 +17,7 @@ final class OrderRecorderErrorListener implements com.android.volley.u.a_2 {
 
     @SuppressWarnings("unused")
     @Override
-	public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+	public final void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error) {
         activity.refreshListView.setCurrentMode(PullToRefreshBase.Mode.PULL_FROM_START);
         activity.refreshListView.onRefreshComplete();
         Utils.showError(activity.mContext, error);

@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Success callback for order records; each reply replaces the whole adapter list.
  */
-final class OrderRecorderResponseListener implements com.android.volley.u.b_2 {
+final class OrderRecorderResponseListener implements com.android.volley.Response.Listener {
 
 	final DistributionRecoderActivity activity;
 
@@ -21,7 +21,7 @@ final class OrderRecorderResponseListener implements com.android.volley.u.b_2 {
 
     @SuppressWarnings({"unused", "unchecked"})
     @Override
-    public final void onResponse(com.android.volley.q request, Object response) {
+    public final void onResponse(com.android.volley.Request request, Object response) {
 
         QBListResponse<DistributionOrderRecorder> listResponse = (QBListResponse<DistributionOrderRecorder>) response;
 

@@ -3,7 +3,7 @@ package com.galrarel.qianbao.im.ui.distribution;
 import com.galrarel.qianbao.im.utils.Utils;
 
 /**领取人数*/
-final class ReceivePeopleErrorListener implements com.android.volley.u.a_2 {
+final class ReceivePeopleErrorListener implements com.android.volley.Response.ErrorListener {
 
 	final DistributionReceivePeopleActivity activity;
 
@@ -21,7 +21,7 @@ final class ReceivePeopleErrorListener implements com.android.volley.u.a_2 {
 
     @SuppressWarnings("unused")
     @Override
-    public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+    public final void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error) {
 
         activity.pullToRefreshListView.onRefreshComplete();
         Utils.showError(activity.mContext, error);

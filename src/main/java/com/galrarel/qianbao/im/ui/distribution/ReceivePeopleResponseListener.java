@@ -10,7 +10,7 @@ import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshBase;
  * Volley success callback for the receive-people list; refresh selects whether the list is
  * replaced or appended to.
  */
-final class ReceivePeopleResponseListener implements com.android.volley.u.b_2 {
+final class ReceivePeopleResponseListener implements com.android.volley.Response.Listener {
 
     final boolean refresh;
 
@@ -24,7 +24,7 @@ final class ReceivePeopleResponseListener implements com.android.volley.u.b_2 {
 
     @SuppressWarnings("unused")
     @Override
-    public final void onResponse(com.android.volley.q request, Object response) {
+    public final void onResponse(com.android.volley.Request request, Object response) {
         DistributionReceivePeopleItem receivedPeopleItem = (DistributionReceivePeopleItem) response;
         // The page counter advances on every successful response, before the body is checked, so a
         // reply with no data still moves to the next page.

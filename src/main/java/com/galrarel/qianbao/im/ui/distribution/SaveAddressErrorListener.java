@@ -2,13 +2,13 @@ package com.galrarel.qianbao.im.ui.distribution;
 
 import android.widget.Toast;
 
-import com.android.volley.ab;
-import com.android.volley.e;
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.VolleyError;
+import com.android.volley.BusinessError;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.net.http.QBDataModel;
 
-/*package*/ final class SaveAddressErrorListener implements u.a_2 {
+/*package*/ final class SaveAddressErrorListener implements Response.ErrorListener {
 
     final DisDeliveryAddressActivity activity;
 
@@ -17,11 +17,11 @@ import com.galrarel.qianbao.im.net.http.QBDataModel;
     }
 
     @Override
-    public final void onErrorResponse(q<?> request, ab error) {
+    public final void onErrorResponse(Request<?> request, VolleyError error) {
         activity.hideWaitingDialog();
         // Only e errors carry a model; code 1005 with error 20000 or 1 gets its own dialog.
-        if (error instanceof e) {
-            QBDataModel model = ((e) error).a();
+        if (error instanceof BusinessError) {
+            QBDataModel model = ((BusinessError) error).getDataModel();
             if (model.getResponseCode() == 1005 && model.getErrorCode() == 20000) {
                 DisDeliveryAddressActivity.showBalanceNotEnoughDialog(activity, model.getMessage());
                 // Handled cases return early, so they show no toast.

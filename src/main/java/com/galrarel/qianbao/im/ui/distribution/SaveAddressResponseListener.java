@@ -4,13 +4,13 @@ import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
 import android.widget.Toast;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.net.http.QBStringDataModel;
 import com.galrarel.qianbao.im.service.QianBaoService;
 import com.galrarel.qianbao.im.utils.ShowUtils;
 
-/*package*/ final class SaveAddressResponseListener implements u.b_2 {
+/*package*/ final class SaveAddressResponseListener implements Response.Listener {
 
     final DisDeliveryAddressActivity activity;
 
@@ -19,7 +19,7 @@ import com.galrarel.qianbao.im.utils.ShowUtils;
     }
 
     @Override
-    public final void onResponse(q request, Object t) {
+    public final void onResponse(Request request, Object t) {
         // The response must be a QBStringDataModel, or the cast throws.
         QBStringDataModel response = (QBStringDataModel) t;
         activity.hideWaitingDialog();

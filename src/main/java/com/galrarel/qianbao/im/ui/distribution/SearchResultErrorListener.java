@@ -5,7 +5,7 @@ import com.galrarel.qianbao.im.utils.Utils;
 /**
  * Search result error callback.
  */
-final class SearchResultErrorListener implements com.android.volley.u.a_2 {
+final class SearchResultErrorListener implements com.android.volley.Response.ErrorListener {
 
 
 	final DistributionSearchResultActivity activity;
@@ -16,7 +16,7 @@ final class SearchResultErrorListener implements com.android.volley.u.a_2 {
 
     @SuppressWarnings("unused")
     @Override
-	public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+	public final void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error) {
         activity.pullToRefreshList.onRefreshComplete();
         // 显示错误
         Utils.showError(activity.mContext, error);

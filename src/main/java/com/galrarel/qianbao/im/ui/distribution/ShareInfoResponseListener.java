@@ -5,13 +5,13 @@ import com.galrarel.qianbao.im.model.distribution.DistributionShareItem;
 /**
  * 分享响应监听
  */
-    final class ShareInfoResponseListener implements com.android.volley.u.b_2 {
+    final class ShareInfoResponseListener implements com.android.volley.Response.Listener {
     final DistributionDailyShareActivity activity;
     ShareInfoResponseListener(DistributionDailyShareActivity distributiondailysharetaskpushoactivity) {
         activity = distributiondailysharetaskpushoactivity;
     }
     @Override
-    public final void onResponse(com.android.volley.q req, Object obj) {
+    public final void onResponse(com.android.volley.Request req, Object obj) {
 
         // Cast assumes the reply is a DistributionShareItem.
         DistributionShareItem distributionshareitem = (DistributionShareItem) obj;

@@ -12,7 +12,7 @@ import com.galrarel.qianbao.im.utils.ShowUtils;
 /**
  * Appointment reply; error code 0 means success, and any other code shows the server message.
  */
-final class TaskDetailAppointResponseListener implements com.android.volley.u.b_2 {
+final class TaskDetailAppointResponseListener implements com.android.volley.Response.Listener {
 
     final DistributionTaskDetailActivity activity;
 
@@ -28,7 +28,7 @@ final class TaskDetailAppointResponseListener implements com.android.volley.u.b_
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object response) {
+    public final void onResponse(com.android.volley.Request request, Object response) {
         QBDataModel dataModel = (QBDataModel) response;
         activity.hideWaitingDialog();
         switch (dataModel.getErrorCode()) {

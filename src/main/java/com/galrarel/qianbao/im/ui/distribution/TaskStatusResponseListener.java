@@ -3,12 +3,12 @@ package com.galrarel.qianbao.im.ui.distribution;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 
 import java.util.ArrayList;
 
-/*package*/ final class TaskStatusResponseListener implements u.b_2 {
+/*package*/ final class TaskStatusResponseListener implements Response.Listener {
 
     final OneTimeTaskStudyActivity activity;
 
@@ -17,7 +17,7 @@ import java.util.ArrayList;
     }
 
     @Override
-    public final void onResponse(q request, Object modelObj) {
+    public final void onResponse(Request request, Object modelObj) {
         // The response body is ignored; any success closes the screen with a fixed result.
         activity.hideWaitingDialog();
         // Global broadcast so other screens reload distribution status.

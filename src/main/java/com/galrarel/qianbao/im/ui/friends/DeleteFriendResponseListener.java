@@ -7,7 +7,7 @@ import com.galrarel.qianbao.im.utils.ShowUtils;
  * After the server deleted the friend, removes the friend from the local table (the friends
  * loader then refreshes the list) and hides the waiting dialog.
  */
-final class DeleteFriendResponseListener implements com.android.volley.u.b_2 {
+final class DeleteFriendResponseListener implements com.android.volley.Response.Listener {
     final FriendsActivity activity;
     final String friendId;
 
@@ -17,7 +17,7 @@ final class DeleteFriendResponseListener implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public void onResponse(com.android.volley.q request, Object result) {
+    public void onResponse(com.android.volley.Request request, Object result) {
         activity.hideWaitingDialog();
         FriendDao.getInstance().deleteFriend(friendId);
         ShowUtils.showToast(activity, "已删除");

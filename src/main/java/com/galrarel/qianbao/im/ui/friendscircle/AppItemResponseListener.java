@@ -8,9 +8,9 @@ import org.json.JSONObject;
  * Volley success handler for the app list; it stores the games, then continues the load with the
  * JSON captured earlier.
  */
-final class AppItemResponseListener implements com.android.volley.u.b_2 {
+final class AppItemResponseListener implements com.android.volley.Response.Listener {
 
-    public void onResponse(com.android.volley.q request, Object obj) {
+    public void onResponse(com.android.volley.Request request, Object obj) {
         AppItem appData = (AppItem) obj;
         activity.gameList = appData.getData();
         activity.onDataLoaded(json);

@@ -9,7 +9,7 @@ import com.galrarel.qianbao.im.logic.friendscircle.FriendsCircleDao;
  * Runs after the server confirms a comment delete and brings the screen, local store and other
  * listeners in line with it.
  */
-final class CommentDeleteSuccessListener implements com.android.volley.u.b_2 {
+final class CommentDeleteSuccessListener implements com.android.volley.Response.Listener {
 
     final SnsDetailActivity activity;
     final String commentUuid;
@@ -20,7 +20,7 @@ final class CommentDeleteSuccessListener implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object object) {
+    public final void onResponse(com.android.volley.Request request, Object object) {
         activity.hideWaitingDialog();
         // The comment is dropped from the in-memory feed before counts and empty state are
         // recomputed, so those steps see the new list.

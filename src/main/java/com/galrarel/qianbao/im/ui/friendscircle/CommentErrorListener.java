@@ -6,7 +6,7 @@ import com.galrarel.qianbao.im.utils.Utils;
 /**
  * Reports a failed comment post and sends an invalid session to login.
  */
-final class CommentErrorListener implements com.android.volley.u.a_2 {
+final class CommentErrorListener implements com.android.volley.Response.ErrorListener {
     final SnsCommentActivity activity;
 
     CommentErrorListener(SnsCommentActivity snsCommentActivity) {
@@ -14,7 +14,7 @@ final class CommentErrorListener implements com.android.volley.u.a_2 {
     }
 
     @Override
-    public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+    public final void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error) {
         // The waiting dialog is hidden before the error is shown.
         this.activity.hideWaitingDialog();
         Utils.showError(this.activity.mContext, error);

@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Handles a successful comment post by building the local comment, storing it, broadcasting it and
  * closing.
  */
-final class CommentSuccessListener implements com.android.volley.u.b_2 {
+final class CommentSuccessListener implements com.android.volley.Response.Listener {
     final SnsCommentActivity activity;
 
     CommentSuccessListener(SnsCommentActivity snsCommentActivity) {
@@ -24,7 +24,7 @@ final class CommentSuccessListener implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object response) {
+    public final void onResponse(com.android.volley.Request request, Object response) {
         JSONObject result = (JSONObject) response;
         this.activity.hideWaitingDialog();
         // A missing "data" object throws a NullPointerException here.

@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Handles one page of the all-comments list; listPosition is the row to scroll back to after new
  * rows are added.
  */
-final class CommentsLoadListener implements com.android.volley.u.b_2 {
+final class CommentsLoadListener implements com.android.volley.Response.Listener {
 
     final SnsDetailActivity activity;
     final int listPosition;
@@ -26,7 +26,7 @@ final class CommentsLoadListener implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object object) {
+    public final void onResponse(com.android.volley.Request request, Object object) {
         JSONObject response = (JSONObject)object;
         // The footer is reset first so the loading indicator clears whatever branch follows.
         SnsDetailActivity.resetListFooter(activity);

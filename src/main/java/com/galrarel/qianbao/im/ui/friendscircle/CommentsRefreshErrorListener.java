@@ -7,7 +7,7 @@ import com.galrarel.qianbao.im.utils.Utils;
  * Error handler for all-comments paging: clears the footer and loading state and picks the empty
  * state before showing the error.
  */
-final class CommentsRefreshErrorListener implements com.android.volley.u.a_2 {
+final class CommentsRefreshErrorListener implements com.android.volley.Response.ErrorListener {
     final SnsDetailActivity activity;
 
     CommentsRefreshErrorListener(SnsDetailActivity activity){
@@ -15,7 +15,7 @@ final class CommentsRefreshErrorListener implements com.android.volley.u.a_2 {
     }
 
     @Override
-    public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+    public final void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error) {
         SnsDetailActivity.resetListFooter(activity);
         // Shows the empty state only when nothing is loaded; rows already on screen are kept.
         if (activity.feed.comments == null || activity.feed.comments.isEmpty()) {

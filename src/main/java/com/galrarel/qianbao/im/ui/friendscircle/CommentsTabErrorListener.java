@@ -6,7 +6,7 @@ import com.galrarel.qianbao.im.utils.Utils;
 /**
  * Error handler for friend-tab paging; the empty state is based on friendComments only.
  */
-final class CommentsTabErrorListener implements com.android.volley.u.a_2 {
+final class CommentsTabErrorListener implements com.android.volley.Response.ErrorListener {
 
     final SnsDetailActivity activity;
 
@@ -15,7 +15,7 @@ final class CommentsTabErrorListener implements com.android.volley.u.a_2 {
     }
 
     @Override
-    public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+    public final void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error) {
         // Footer and refresh state are cleared before the error shows, so the list does not stay
         // stuck loading.
         SnsDetailActivity.resetFriendListFooter(activity);

@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Handles one page for the friend-comments tab; it mirrors CommentsLoadListener but updates the
  * friend tab's footer and empty state.
  */
-final class CommentsTabLoadListener implements com.android.volley.u.b_2 {
+final class CommentsTabLoadListener implements com.android.volley.Response.Listener {
 
     final SnsDetailActivity activity;
     final int listPosition;
@@ -26,7 +26,7 @@ final class CommentsTabLoadListener implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object object) {
+    public final void onResponse(com.android.volley.Request request, Object object) {
         JSONObject response = (JSONObject)object;
         SnsDetailActivity.resetFriendListFooter(activity);
         final ArrayList<ContentValues> commentCVs = new ArrayList<ContentValues>();

@@ -9,12 +9,12 @@ import com.galrarel.qianbao.im.utils.ShowUtils;
  * Success handler for the delete-friend request; clears local friend data and chat history, then
  * redraws the profile as a non-friend.
  */
-final class DeleteFriendResponseListener implements com.android.volley.u.b_2 {
+final class DeleteFriendResponseListener implements com.android.volley.Response.Listener {
     DeleteFriendResponseListener(DeleteFriendListener owner) {
         this.owner = owner;
     }
 
-    public void onResponse(com.android.volley.q request, Object obj) {
+    public void onResponse(com.android.volley.Request request, Object obj) {
         owner.activity.hideWaitingDialog();
         FriendDao.getInstance().deleteFriend(owner.friendId);
         // The key is built from friendId with the arguments 4 and 0, and the same key is used for

@@ -3,7 +3,7 @@ package com.galrarel.qianbao.im.ui.friendscircle;
 /**
  * Error handler that ignores every failure, for requests whose errors need no response on screen.
  */
-final class EmptyErrorListener implements com.android.volley.u.a_2 {
+final class EmptyErrorListener implements com.android.volley.Response.ErrorListener {
 
     final SnsDetailActivity activity;
 
@@ -12,7 +12,7 @@ final class EmptyErrorListener implements com.android.volley.u.a_2 {
     }
 
     @Override
-    public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+    public final void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error) {
 
     }
 }

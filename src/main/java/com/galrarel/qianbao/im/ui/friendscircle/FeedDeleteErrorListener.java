@@ -7,7 +7,7 @@ import com.galrarel.qianbao.im.utils.Utils;
  * Error handler for feed deletes; the feed stays in place and only an expired session leads to
  * login.
  */
-final class FeedDeleteErrorListener implements com.android.volley.u.a_2 {
+final class FeedDeleteErrorListener implements com.android.volley.Response.ErrorListener {
 
     final SnsDetailActivity activity;
 
@@ -16,7 +16,7 @@ final class FeedDeleteErrorListener implements com.android.volley.u.a_2 {
     }
 
     @Override
-    public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+    public final void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error) {
         activity.hideWaitingDialog();
         Utils.showError(activity.mContext, error);
         if (error instanceof SessionInvalidError) {

@@ -10,7 +10,7 @@ import com.galrarel.qianbao.im.utils.ShowUtils;
  * Runs after a feed delete succeeds: removes the feed locally, tells the user, and broadcasts the
  * removed id.
  */
-final class FeedDeleteSuccessListener implements com.android.volley.u.b_2 {
+final class FeedDeleteSuccessListener implements com.android.volley.Response.Listener {
     final SnsDetailActivity activity;
     final String feedUuid;
 
@@ -20,7 +20,7 @@ final class FeedDeleteSuccessListener implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object result) {
+    public final void onResponse(com.android.volley.Request request, Object result) {
         activity.hideWaitingDialog();
 
         FriendsCircleDao.getInstance().deleteFriendsCircleByUuid(feedUuid);

@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Handles the first load of the feed detail; a feed without an id counts as a failure and closes
  * the screen.
  */
-final class FeedDetailLoadListener implements com.android.volley.u.b_2 {
+final class FeedDetailLoadListener implements com.android.volley.Response.Listener {
 
     final SnsDetailActivity activity;
 
@@ -22,7 +22,7 @@ final class FeedDetailLoadListener implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object object) {
+    public final void onResponse(com.android.volley.Request request, Object object) {
         JSONObject response = (JSONObject)object;
         activity.hideWaitingDialog();
         JSONObject data = response.optJSONObject("data");

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Silent refresh that copies only the comment and reply counts from a fresh copy of the feed.
  */
-final class FeedDetailRefreshListener implements com.android.volley.u.b_2 {
+final class FeedDetailRefreshListener implements com.android.volley.Response.Listener {
 
     final SnsDetailActivity activity;
 
@@ -19,7 +19,7 @@ final class FeedDetailRefreshListener implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object object) {
+    public final void onResponse(com.android.volley.Request request, Object object) {
         JSONObject response = (JSONObject)object;
         JSONObject data = response.optJSONObject("data");
         FriendsCircle feed = ResponseJsonParser.parseFriendsCircle(data, null, null);

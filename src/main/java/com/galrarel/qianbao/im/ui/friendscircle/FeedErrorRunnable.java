@@ -6,10 +6,10 @@ import com.galrarel.qianbao.im.utils.Utils;
 // 处理请求出错时的情况
 final class FeedErrorRunnable implements Runnable {
 
-    final com.android.volley.ab error;
+    final com.android.volley.VolleyError error;
     final FeedErrorListener listener;
 
-    FeedErrorRunnable(FeedErrorListener listener, com.android.volley.ab volleyError) {
+    FeedErrorRunnable(FeedErrorListener listener, com.android.volley.VolleyError volleyError) {
         this.listener = listener;
         error = volleyError;
     }

@@ -7,7 +7,7 @@ import com.galrarel.qianbao.im.utils.Utils;
  * Error handler for likes; the like state is left as it was, and an expired session leads to
  * login.
  */
-final class FeedLikeErrorListener implements com.android.volley.u.a_2 {
+final class FeedLikeErrorListener implements com.android.volley.Response.ErrorListener {
 
     final SnsDetailActivity activity;
 
@@ -16,7 +16,7 @@ final class FeedLikeErrorListener implements com.android.volley.u.a_2 {
     }
 
     @Override
-    public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+    public final void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error) {
         activity.hideWaitingDialog();
         Utils.showError(activity.mContext, error);
         if (error instanceof SessionInvalidError) {

@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Handles a successful like: reads the server's like id and count, stores the like locally and
  * broadcasts it.
  */
-final class FeedLikeSuccessListener implements com.android.volley.u.b_2 {
+final class FeedLikeSuccessListener implements com.android.volley.Response.Listener {
 
     final SnsDetailActivity activity;
 
@@ -22,7 +22,7 @@ final class FeedLikeSuccessListener implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object object) {
+    public final void onResponse(com.android.volley.Request request, Object object) {
         JSONObject response = (JSONObject)object;
         activity.hideWaitingDialog();
         // A response with no data object makes data null and throws on the next line.

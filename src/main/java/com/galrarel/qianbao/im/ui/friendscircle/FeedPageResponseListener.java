@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Handles one page of topic feeds; the fields record the request so the reply can be merged into
  * the cache.
  */
-final class FeedPageResponseListener implements com.android.volley.u.b_2 {
+final class FeedPageResponseListener implements com.android.volley.Response.Listener {
 
     final int listPosition;
     final int offset;
@@ -34,7 +34,7 @@ final class FeedPageResponseListener implements com.android.volley.u.b_2 {
 
     // 处理网络请求完成之后的情况。
     @Override
-    public final void onResponse(com.android.volley.q request, Object response) {
+    public final void onResponse(com.android.volley.Request request, Object response) {
         JSONObject data = ((JSONObject) response).optJSONObject("data");
         // The count value is read and then ignored.
         data.optLong("count");

@@ -6,7 +6,7 @@ import com.galrarel.qianbao.im.utils.Utils;
 /**
  * Error handler for the likers page; rows already loaded keep the tab out of its empty state.
  */
-final class FeedRelatedErrorListener implements com.android.volley.u.a_2 {
+final class FeedRelatedErrorListener implements com.android.volley.Response.ErrorListener {
 
     final SnsDetailActivity activity;
 
@@ -15,7 +15,7 @@ final class FeedRelatedErrorListener implements com.android.volley.u.a_2 {
     }
 
     @Override
-    public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+    public final void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error) {
         // The footer is reset first so the loading row clears even when the request fails.
         SnsDetailActivity.resetLikeListFooter(activity);
         if (activity.feed.hotComments == null || activity.feed.hotComments.isEmpty()) {

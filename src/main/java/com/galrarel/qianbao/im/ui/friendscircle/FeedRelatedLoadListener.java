@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Handles the likers page: the parser fills feed.hotComments and the rows to store in commentCVs.
  */
-final class FeedRelatedLoadListener implements com.android.volley.u.b_2 {
+final class FeedRelatedLoadListener implements com.android.volley.Response.Listener {
 
     final SnsDetailActivity activity;
 
@@ -20,7 +20,7 @@ final class FeedRelatedLoadListener implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object object) {
+    public final void onResponse(com.android.volley.Request request, Object object) {
         JSONObject response = (JSONObject)object;
         SnsDetailActivity.resetLikeListFooter(activity);
         final ArrayList<ContentValues> commentCVs = new ArrayList<ContentValues>();

@@ -6,9 +6,9 @@ import org.json.JSONObject;
  * Error counterpart of AppItemResponseListener; a failed app request still calls onDataLoaded with
  * the same JSON, so the page finishes loading without games.
  */
-final class JsonErrorListener implements com.android.volley.u.a_2 {
+final class JsonErrorListener implements com.android.volley.Response.ErrorListener {
 
-    public void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+    public void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error) {
         activity.onDataLoaded(json);
     }
 

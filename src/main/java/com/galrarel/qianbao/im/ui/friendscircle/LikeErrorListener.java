@@ -6,7 +6,7 @@ import com.galrarel.qianbao.im.utils.Utils;
 /**
  * On a failed like it closes the dialog and shows the error; a session error also goes to login.
  */
-final class LikeErrorListener implements com.android.volley.u.a_2 {
+final class LikeErrorListener implements com.android.volley.Response.ErrorListener {
 
     final SnsTopicFeedActivity activity;
 
@@ -15,7 +15,7 @@ final class LikeErrorListener implements com.android.volley.u.a_2 {
     }
 
     @Override
-    public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+    public final void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error) {
         activity.hideWaitingDialog();
         Utils.showError(activity.mContext, error);
         if (error instanceof SessionInvalidError)

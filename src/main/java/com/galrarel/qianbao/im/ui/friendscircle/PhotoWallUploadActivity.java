@@ -120,7 +120,7 @@ public class PhotoWallUploadActivity extends BaseActivity {
         new UploadTask().execute(new Object[0]);
     }
 
-    void onUploadFinished(com.android.volley.ab error, int failures) {
+    void onUploadFinished(com.android.volley.VolleyError error, int failures) {
         FriendsCircle circle = new FriendsCircle();
         mainHandler.post(new UploadResultRunnable(this, error, error != null ? 1 : (failures > 0 ? 2 : 0), circle));
     }
@@ -130,7 +130,7 @@ public class PhotoWallUploadActivity extends BaseActivity {
         private int pending;
         private int total;
         private int failures;
-        private com.android.volley.ab lastError;
+        private com.android.volley.VolleyError lastError;
 
         final void publishScanResult(String... values) {
             publishProgress((Object[]) values);
@@ -155,17 +155,17 @@ public class PhotoWallUploadActivity extends BaseActivity {
                 MediaScannerConnection.scanFile(PhotoWallUploadActivity.this, new String[] {entry.filePath}, null,
                         new ScanCompletedListener(this, entry.filePath, i));
                 ChatMultiPartRequest request = new ChatMultiPartRequest(ServerUrl.URL_WALL_ADD,
-                        new com.android.volley.u.b_2<JSONObject>() {
+                        new com.android.volley.Response.Listener<JSONObject>() {
                             @Override
-                            public void onResponse(com.android.volley.q<?> r, JSONObject response) {
+                            public void onResponse(com.android.volley.Request<?> r, JSONObject response) {
                                 JSONObject d = response == null ? null : response.optJSONObject("data");
                                 if (d != null) entry.url = d.optString("url", entry.url);
                                 entry.uploadDone = true;
                                 done(null);
                             }
-                        }, new com.android.volley.u.a_2() {
+                        }, new com.android.volley.Response.ErrorListener() {
                             @Override
-                            public void onErrorResponse(com.android.volley.q<?> r, com.android.volley.ab error) {
+                            public void onErrorResponse(com.android.volley.Request<?> r, com.android.volley.VolleyError error) {
                                 failures++;
                                 done(error);
                             }
@@ -177,7 +177,7 @@ public class PhotoWallUploadActivity extends BaseActivity {
             return null;
         }
 
-        private synchronized void done(com.android.volley.ab error) {
+        private synchronized void done(com.android.volley.VolleyError error) {
             if (error != null) lastError = error;
             pending--;
             if (pending == 0) {

@@ -6,7 +6,7 @@ import com.galrarel.qianbao.im.utils.Utils;
 /**
  * Error handler that acts only on an expired session: it closes this screen and opens login.
  */
-final class SessionInvalidFinishListener implements com.android.volley.u.a_2 {
+final class SessionInvalidFinishListener implements com.android.volley.Response.ErrorListener {
 
     final SnsDetailActivity activity;
 
@@ -15,7 +15,7 @@ final class SessionInvalidFinishListener implements com.android.volley.u.a_2 {
     }
 
     @Override
-    public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error){
+    public final void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error){
         // Any other error is ignored here, so the waiting dialog stays up for those.
         if (error instanceof SessionInvalidError) {
             activity.hideWaitingDialog();

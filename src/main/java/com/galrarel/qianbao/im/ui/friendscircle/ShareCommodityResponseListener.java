@@ -9,9 +9,9 @@ import org.json.JSONObject;
  * Handles the commodity share reply: success opens GoodsOfSelectedActivity, and failure shows the
  * share-failed message.
  */
-final class ShareCommodityResponseListener implements com.android.volley.u.b_2{
+final class ShareCommodityResponseListener implements com.android.volley.Response.Listener{
 
-    public void onResponse(com.android.volley.q request, Object obj) {
+    public void onResponse(com.android.volley.Request request, Object obj) {
         JSONObject jsonObject = (JSONObject)obj;
         activity.hideWaitingDialog();
         // A missing "data" object makes optJSONObject return null, so this line throws; a missing

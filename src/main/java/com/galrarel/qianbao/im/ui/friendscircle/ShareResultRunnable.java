@@ -52,7 +52,7 @@ final class ShareResultRunnable implements Runnable {
 
     }
 
-    ShareResultRunnable(FriendsCircleShareActivity activity, com.android.volley.ab error, int resultCode, FriendsCircle feed) {
+    ShareResultRunnable(FriendsCircleShareActivity activity, com.android.volley.VolleyError error, int resultCode, FriendsCircle feed) {
         this.error = error;
         this.activity = activity;
         this.resultCode = resultCode;
@@ -60,7 +60,7 @@ final class ShareResultRunnable implements Runnable {
     }
 
     final FriendsCircleShareActivity activity;
-    final com.android.volley.ab error;
+    final com.android.volley.VolleyError error;
     final int resultCode;
     final FriendsCircle feed;
 }

@@ -7,7 +7,7 @@ import com.galrarel.qianbao.im.utils.Utils;
  * Error handler for detail requests: shows the error, and on an expired session also sends the
  * user to log in.
  */
-final class SnsDetailRequestErrorListener implements com.android.volley.u.a_2 {
+final class SnsDetailRequestErrorListener implements com.android.volley.Response.ErrorListener {
 
     final SnsDetailActivity activity;
 
@@ -16,7 +16,7 @@ final class SnsDetailRequestErrorListener implements com.android.volley.u.a_2 {
     }
 
     @Override
-    public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+    public final void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error) {
         // The waiting dialog is hidden first so it never stays up over the error or the login
         // screen.
         activity.hideWaitingDialog();

@@ -9,7 +9,7 @@ import com.galrarel.qianbao.im.utils.ShowUtils;
 /**
  * Captures the uuid so the success reply needs no body.
  */
-final class SnsUserDeleteFeedResponseListener implements com.android.volley.u.b_2 {
+final class SnsUserDeleteFeedResponseListener implements com.android.volley.Response.Listener {
     final SnsUserActivity activity;
     final String feedUuid;
 
@@ -19,7 +19,7 @@ final class SnsUserDeleteFeedResponseListener implements com.android.volley.u.b_
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object response) {
+    public final void onResponse(com.android.volley.Request request, Object response) {
         // Deletes the feed from local storage, broadcasts the deletion, then closes the dialog and
         // shows a toast.
         FriendsCircleDao.getInstance().deleteFriendsCircleByUuid(feedUuid);

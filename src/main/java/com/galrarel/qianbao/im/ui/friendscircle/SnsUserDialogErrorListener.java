@@ -6,7 +6,7 @@ import com.galrarel.qianbao.im.utils.Utils;
 /**
  * Same handling as the waiting dialog error listener.
  */
-final class SnsUserDialogErrorListener implements com.android.volley.u.a_2 {
+final class SnsUserDialogErrorListener implements com.android.volley.Response.ErrorListener {
     final SnsUserActivity activity;
 
     SnsUserDialogErrorListener(SnsUserActivity activity) {
@@ -14,7 +14,7 @@ final class SnsUserDialogErrorListener implements com.android.volley.u.a_2 {
     }
 
     @Override
-    public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+    public final void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error) {
         activity.hideWaitingDialog();
         Utils.showError(activity.mContext, error);
         if (error instanceof SessionInvalidError) {

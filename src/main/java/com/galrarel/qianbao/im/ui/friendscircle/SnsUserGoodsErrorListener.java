@@ -5,7 +5,7 @@ import java.util.HashMap;
 /**
  * On error it still calls onDataLoaded, with the same parameters and no new products.
  */
-final class SnsUserGoodsErrorListener implements com.android.volley.u.a_2 {
+final class SnsUserGoodsErrorListener implements com.android.volley.Response.ErrorListener {
     final SnsUserActivity activity;
     final HashMap params;
 
@@ -15,7 +15,7 @@ final class SnsUserGoodsErrorListener implements com.android.volley.u.a_2 {
     }
 
     @Override
-    public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+    public final void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error) {
         activity.onDataLoaded(params);
     }
 }

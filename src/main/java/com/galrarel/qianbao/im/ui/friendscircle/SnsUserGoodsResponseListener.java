@@ -7,7 +7,7 @@ import java.util.HashMap;
 /**
  * Stores the products on sale and resumes with the saved request parameters.
  */
-final class SnsUserGoodsResponseListener implements com.android.volley.u.b_2 {
+final class SnsUserGoodsResponseListener implements com.android.volley.Response.Listener {
     final SnsUserActivity activity;
     final HashMap params;
 
@@ -17,7 +17,7 @@ final class SnsUserGoodsResponseListener implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object response) {
+    public final void onResponse(com.android.volley.Request request, Object response) {
         GoodsItem result = (GoodsItem) response;
         activity.hideWaitingDialog();
         activity.onSaleProducts = result.getData();

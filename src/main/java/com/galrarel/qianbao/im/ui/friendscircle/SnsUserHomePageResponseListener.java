@@ -8,7 +8,7 @@ import java.math.BigDecimal;
  * Replaces the page info but keeps the 300px avatar URL from the old info, which the new data
  * overwrites.
  */
-final class SnsUserHomePageResponseListener implements com.android.volley.u.b_2 {
+final class SnsUserHomePageResponseListener implements com.android.volley.Response.Listener {
     final SnsUserActivity activity;
 
     SnsUserHomePageResponseListener(SnsUserActivity activity) {
@@ -16,7 +16,7 @@ final class SnsUserHomePageResponseListener implements com.android.volley.u.b_2 
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object response) {
+    public final void onResponse(com.android.volley.Request request, Object response) {
         UserHomePageInfo pageInfo = (UserHomePageInfo) response;
         activity.hideWaitingDialog();
         pageInfo = pageInfo.getData();

@@ -15,7 +15,7 @@ import com.galrarel.qianbao.im.utils.LogX;
 /**
  * Caches and stores the user, broadcasts the update, then refreshes the page.
  */
-final class SnsUserInfoResponseListener implements com.android.volley.u.b_2 {
+final class SnsUserInfoResponseListener implements com.android.volley.Response.Listener {
     final SnsUserActivity activity;
 
     SnsUserInfoResponseListener(SnsUserActivity activity) {
@@ -23,7 +23,7 @@ final class SnsUserInfoResponseListener implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object response) {
+    public final void onResponse(com.android.volley.Request request, Object response) {
         SearchUserResult userInfos = (SearchUserResult) response;
         Friend userInfo = userInfos.getData().getUser();
         // A reply without a user changes nothing.

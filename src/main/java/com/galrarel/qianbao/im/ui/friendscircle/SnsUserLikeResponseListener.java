@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Applies a successful like locally and tells other screens through a local broadcast.
  */
-final class SnsUserLikeResponseListener implements com.android.volley.u.b_2 {
+final class SnsUserLikeResponseListener implements com.android.volley.Response.Listener {
     final SnsUserActivity activity;
 
     SnsUserLikeResponseListener(SnsUserActivity activity) {
@@ -20,7 +20,7 @@ final class SnsUserLikeResponseListener implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object response) {
+    public final void onResponse(com.android.volley.Request request, Object response) {
         JSONObject responseJson = (JSONObject) response;
         // The waiting dialog is closed before parsing; a missing "data" object would throw next.
         this.activity.hideWaitingDialog();

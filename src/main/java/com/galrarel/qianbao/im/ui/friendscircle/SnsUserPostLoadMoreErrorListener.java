@@ -3,7 +3,7 @@ package com.galrarel.qianbao.im.ui.friendscircle;
 /**
  * Posts the error to the main handler before any view is touched.
  */
-final class SnsUserPostLoadMoreErrorListener implements com.android.volley.u.a_2 {
+final class SnsUserPostLoadMoreErrorListener implements com.android.volley.Response.ErrorListener {
     final SnsUserActivity activity;
 
     SnsUserPostLoadMoreErrorListener(SnsUserActivity activity) {
@@ -11,7 +11,7 @@ final class SnsUserPostLoadMoreErrorListener implements com.android.volley.u.a_2
     }
 
     @Override
-    public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+    public final void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error) {
         SnsUserActivity.mainHandler.post(new SnsUserPostLoadMoreErrorRunnable(this, error));
     }
 }

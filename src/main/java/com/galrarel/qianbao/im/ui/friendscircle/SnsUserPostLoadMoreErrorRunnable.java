@@ -8,9 +8,9 @@ import com.galrarel.qianbao.im.utils.Utils;
  */
 final class SnsUserPostLoadMoreErrorRunnable implements Runnable {
     final SnsUserPostLoadMoreErrorListener listener;
-    final com.android.volley.ab error;
+    final com.android.volley.VolleyError error;
 
-    SnsUserPostLoadMoreErrorRunnable(SnsUserPostLoadMoreErrorListener listener, com.android.volley.ab error) {
+    SnsUserPostLoadMoreErrorRunnable(SnsUserPostLoadMoreErrorListener listener, com.android.volley.VolleyError error) {
         this.listener = listener;
         this.error = error;
     }

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Handles a next page of posts, appending to the adapter instead of replacing it.
  */
-final class SnsUserPostLoadMoreResponseListener implements com.android.volley.u.b_2 {
+final class SnsUserPostLoadMoreResponseListener implements com.android.volley.Response.Listener {
     final SnsUserActivity activity;
 
     SnsUserPostLoadMoreResponseListener(SnsUserActivity activity) {
@@ -18,7 +18,7 @@ final class SnsUserPostLoadMoreResponseListener implements com.android.volley.u.
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object response) {
+    public final void onResponse(com.android.volley.Request request, Object response) {
         CommunityPostList list = (CommunityPostList) response;
         LogX.getInstance().i(SnsUserActivity.TAG, "@@@onResponse@@@");
         // Unlike the refresh listener, the pending request is not removed and the visibility of

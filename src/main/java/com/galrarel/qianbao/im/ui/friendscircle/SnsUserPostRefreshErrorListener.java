@@ -3,7 +3,7 @@ package com.galrarel.qianbao.im.ui.friendscircle;
 /**
  * Defers handling to the main handler so the UI updates run on that thread.
  */
-final class SnsUserPostRefreshErrorListener implements com.android.volley.u.a_2 {
+final class SnsUserPostRefreshErrorListener implements com.android.volley.Response.ErrorListener {
     final SnsUserActivity activity;
 
     SnsUserPostRefreshErrorListener(SnsUserActivity activity) {
@@ -11,7 +11,7 @@ final class SnsUserPostRefreshErrorListener implements com.android.volley.u.a_2 
     }
 
     @Override
-    public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+    public final void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error) {
         SnsUserActivity.mainHandler.post(new SnsUserPostRefreshErrorRunnable(this, request, error));
     }
 }

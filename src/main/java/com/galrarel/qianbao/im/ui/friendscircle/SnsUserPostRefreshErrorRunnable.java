@@ -8,10 +8,10 @@ import com.galrarel.qianbao.im.utils.Utils;
  */
 final class SnsUserPostRefreshErrorRunnable implements Runnable {
     final SnsUserPostRefreshErrorListener refreshListener;
-    final com.android.volley.q request;
-    final com.android.volley.ab error;
+    final com.android.volley.Request request;
+    final com.android.volley.VolleyError error;
 
-    SnsUserPostRefreshErrorRunnable(SnsUserPostRefreshErrorListener listener, com.android.volley.q request, com.android.volley.ab error) {
+    SnsUserPostRefreshErrorRunnable(SnsUserPostRefreshErrorListener listener, com.android.volley.Request request, com.android.volley.VolleyError error) {
         this.refreshListener = listener;
         this.request = request;
         this.error = error;

@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Handles a full reload of the user's posts, replacing the adapter content.
  */
-final class SnsUserPostRefreshResponseListener implements com.android.volley.u.b_2 {
+final class SnsUserPostRefreshResponseListener implements com.android.volley.Response.Listener {
     final SnsUserActivity activity;
 
     SnsUserPostRefreshResponseListener(SnsUserActivity activity) {
@@ -20,7 +20,7 @@ final class SnsUserPostRefreshResponseListener implements com.android.volley.u.b
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object response) {
+    public final void onResponse(com.android.volley.Request request, Object response) {
         CommunityPostList list = (CommunityPostList) response;
         // The request is dropped from the pending set first, so a new load can start.
         SnsUserActivity.removePendingRequest(activity, request);

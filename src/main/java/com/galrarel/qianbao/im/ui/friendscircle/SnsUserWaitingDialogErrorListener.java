@@ -6,7 +6,7 @@ import com.galrarel.qianbao.im.utils.Utils;
 /**
  * Closes the waiting dialog on error; an invalid session also opens login.
  */
-final class SnsUserWaitingDialogErrorListener implements com.android.volley.u.a_2 {
+final class SnsUserWaitingDialogErrorListener implements com.android.volley.Response.ErrorListener {
     final SnsUserActivity activity;
 
     SnsUserWaitingDialogErrorListener(SnsUserActivity activity) {
@@ -14,7 +14,7 @@ final class SnsUserWaitingDialogErrorListener implements com.android.volley.u.a_
     }
 
     @Override
-    public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+    public final void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error) {
         activity.hideWaitingDialog();
         Utils.showError(activity.mContext, error);
         if (error instanceof SessionInvalidError) {

@@ -5,7 +5,7 @@ import com.galrarel.qianbao.im.model.friends.WallPhotos;
 /**
  * Stores the wall photo list and starts the slideshow.
  */
-final class SnsUserWallPhotosResponseListener implements com.android.volley.u.b_2 {
+final class SnsUserWallPhotosResponseListener implements com.android.volley.Response.Listener {
     final SnsUserActivity activity;
 
     SnsUserWallPhotosResponseListener(SnsUserActivity activity) {
@@ -13,7 +13,7 @@ final class SnsUserWallPhotosResponseListener implements com.android.volley.u.b_
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object response) {
+    public final void onResponse(com.android.volley.Request request, Object response) {
         WallPhotos result = (WallPhotos) response;
         SnsUserActivity.setWallPhotos(activity, result.getData().getDoorlist());
         activity.startPhotoSlideshow();

@@ -7,7 +7,7 @@ import com.galrarel.qianbao.im.utils.Utils;
  * On a failed delete the local feed is kept; only the dialog, the error and the login redirect are
  * handled.
  */
-final class TopicDeleteFeedErrorListener implements com.android.volley.u.a_2 {
+final class TopicDeleteFeedErrorListener implements com.android.volley.Response.ErrorListener {
 
     final SnsTopicFeedActivity activity;
 
@@ -16,7 +16,7 @@ final class TopicDeleteFeedErrorListener implements com.android.volley.u.a_2 {
     }
 
     @Override
-    public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+    public final void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error) {
         activity.hideWaitingDialog();
         Utils.showError(activity.mContext, error);
         if (error instanceof SessionInvalidError)

@@ -10,7 +10,7 @@ import com.galrarel.qianbao.im.utils.ShowUtils;
  * Runs only after the server confirms the delete; the local row is removed and the delete is
  * broadcast.
  */
-final class TopicDeleteFeedResponseListener implements com.android.volley.u.b_2 {
+final class TopicDeleteFeedResponseListener implements com.android.volley.Response.Listener {
 
     final String feedUuid;
     final SnsTopicFeedActivity activity;
@@ -21,7 +21,7 @@ final class TopicDeleteFeedResponseListener implements com.android.volley.u.b_2 
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object response) {
+    public final void onResponse(com.android.volley.Request request, Object response) {
         FriendsCircleDao.getInstance().deleteFriendsCircleByUuid(feedUuid);
         // Receivers match on the action "FEED_DELETEED" exactly as spelled.
         Intent intent = new Intent("FEED_DELETEED");

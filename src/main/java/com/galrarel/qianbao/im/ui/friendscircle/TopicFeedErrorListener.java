@@ -3,7 +3,7 @@ package com.galrarel.qianbao.im.ui.friendscircle;
 /**
  * Posts the error to the UI handler, because views must be changed on the main thread.
  */
-final class TopicFeedErrorListener implements com.android.volley.u.a_2 {
+final class TopicFeedErrorListener implements com.android.volley.Response.ErrorListener {
 
     final SnsTopicFeedActivity activity;
 
@@ -12,7 +12,7 @@ final class TopicFeedErrorListener implements com.android.volley.u.a_2 {
     }
 
     @Override
-    public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+    public final void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error) {
         SnsTopicFeedActivity.uiHandler.post(new TopicFeedErrorRunnable(this, error));
     }
 }

@@ -5,10 +5,10 @@ import com.galrarel.qianbao.im.utils.Utils;
 
 final class TopicFeedErrorRunnable implements Runnable {
 
-    final com.android.volley.ab error;
+    final com.android.volley.VolleyError error;
     final TopicFeedErrorListener listener;
 
-    TopicFeedErrorRunnable(TopicFeedErrorListener listener, com.android.volley.ab volleyError) {
+    TopicFeedErrorRunnable(TopicFeedErrorListener listener, com.android.volley.VolleyError volleyError) {
         super();
         this.listener = listener;
         error = volleyError;

@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * Handles the first page of a topic: refreshes the topic and rebuilds the cache.
  */
-final class TopicFeedResponseListener implements com.android.volley.u.b_2 {
+final class TopicFeedResponseListener implements com.android.volley.Response.Listener {
 
     final SnsTopicFeedActivity activity;
 
@@ -25,7 +25,7 @@ final class TopicFeedResponseListener implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object response) {
+    public final void onResponse(com.android.volley.Request request, Object response) {
         JSONObject data = ((JSONObject) response).optJSONObject("data");
         // TS is in seconds and may have a fraction, for example 1.5 gives 1500 ms.
         long syncTime = (long) (data.optDouble("TS") * 1000D);

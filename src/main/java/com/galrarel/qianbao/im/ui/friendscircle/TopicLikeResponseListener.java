@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Applies a successful like locally and tells other screens about it.
  */
-final class TopicLikeResponseListener implements com.android.volley.u.b_2 {
+final class TopicLikeResponseListener implements com.android.volley.Response.Listener {
 
     final SnsTopicFeedActivity activity;
 
@@ -21,7 +21,7 @@ final class TopicLikeResponseListener implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object response) {
+    public final void onResponse(com.android.volley.Request request, Object response) {
         JSONObject json = (JSONObject) response;
         // The dialog is closed before parsing, so it is gone even if the reply has no data.
         activity.hideWaitingDialog();

@@ -5,7 +5,7 @@ import android.widget.ProgressBar;
 /**
  * Mirrors upload byte counts onto a ProgressBar.
  */
-final class UploadProgressListener implements com.android.volley.toolbox.s.b_2 {
+final class UploadProgressListener implements com.android.volley.toolbox.MultipartRequest.ProgressListener {
     final PhotoWallUploadActivity activity;
     final ProgressBar progressBar;
 

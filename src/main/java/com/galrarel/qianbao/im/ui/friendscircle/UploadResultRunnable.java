@@ -13,11 +13,11 @@ import com.galrarel.qianbao.im.net.SessionInvalidError;
  */
 final class UploadResultRunnable implements Runnable {
     final PhotoWallUploadActivity activity;
-    final com.android.volley.ab error;
+    final com.android.volley.VolleyError error;
     final int type;
     final FriendsCircle circle;
 
-    UploadResultRunnable(PhotoWallUploadActivity photoWallUploadActivity, com.android.volley.ab error, int type, FriendsCircle friendsCircle) {
+    UploadResultRunnable(PhotoWallUploadActivity photoWallUploadActivity, com.android.volley.VolleyError error, int type, FriendsCircle friendsCircle) {
         this.activity = photoWallUploadActivity;
         this.error = error;
         this.type = type;

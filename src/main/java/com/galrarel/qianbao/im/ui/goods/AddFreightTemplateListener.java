@@ -10,7 +10,7 @@ import com.galrarel.qianbao.im.utils.ShowUtils;
  * On a successful add, the returned id is stored on the template and the template is passed back
  * with RESULT_OK.
  */
-final class AddFreightTemplateListener implements com.android.volley.u.b_2 {
+final class AddFreightTemplateListener implements com.android.volley.Response.Listener {
 
     final FreightTemplateActivity activity;
 
@@ -19,7 +19,7 @@ final class AddFreightTemplateListener implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object response) {
+    public final void onResponse(com.android.volley.Request request, Object response) {
         QBStringDataModel qBStringDataModel = (QBStringDataModel) response;
         this.activity.hideWaitingDialog();
         // The response data must be a numeric string; anything else makes Long.valueOf throw.

@@ -10,7 +10,7 @@ import com.galrarel.qianbao.im.utils.ShowUtils;
  * Success callback for the agree-to-refund request. Unlike the return variant, type 2 also
  * notifies the optional callback with true.
  */
-final class AgreeRefundSuccessListener implements com.android.volley.u.b_2 {
+final class AgreeRefundSuccessListener implements com.android.volley.Response.Listener {
 
     final RefundHelper helper;
 
@@ -19,7 +19,7 @@ final class AgreeRefundSuccessListener implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object response) {
+    public final void onResponse(com.android.volley.Request request, Object response) {
         QBStringDataModel qBStringDataModel = (QBStringDataModel) response;
         this.helper.activity.hideWaitingDialog();
         if (this.helper.type != 2) {

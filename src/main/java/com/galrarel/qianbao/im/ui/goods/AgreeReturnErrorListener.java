@@ -7,7 +7,7 @@ import com.galrarel.qianbao.im.utils.Utils;
  * Failure callback for the agree-to-return request; it shows the error both inline and through the
  * shared error handler.
  */
-final class AgreeReturnErrorListener implements com.android.volley.u.a_2 {
+final class AgreeReturnErrorListener implements com.android.volley.Response.ErrorListener {
 
     final RefundHelper helper;
 
@@ -16,7 +16,7 @@ final class AgreeReturnErrorListener implements com.android.volley.u.a_2 {
     }
 
     @Override
-    public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab volleyError) {
+    public final void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError volleyError) {
         this.helper.activity.hideWaitingDialog();
         // The message may be null if the error carries none.
         this.helper.errorMessage.setVisibility(View.VISIBLE);

@@ -10,7 +10,7 @@ import com.galrarel.qianbao.im.utils.ShowUtils;
  * Volley success callback for the agree-to-return request. Every path dismisses the password
  * dialog and broadcasts "agreeReturnGoods" with the order id.
  */
-final class AgreeReturnSuccessListener implements com.android.volley.u.b_2 {
+final class AgreeReturnSuccessListener implements com.android.volley.Response.Listener {
 
     final RefundHelper helper;
 
@@ -19,7 +19,7 @@ final class AgreeReturnSuccessListener implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object response) {
+    public final void onResponse(com.android.volley.Request request, Object response) {
         QBStringDataModel qBStringDataModel = (QBStringDataModel) response;
         this.helper.activity.hideWaitingDialog();
         // Type 2 only toasts, preferring the server's text; other types run the full success,

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.galrarel.qianbao.im.net.http.QBStringDataModel;
 import com.galrarel.qianbao.im.utils.ShowUtils;
 
-final class CancelCollectListener implements com.android.volley.u.b_2 {
+final class CancelCollectListener implements com.android.volley.Response.Listener {
     final GoodsDetailActivity activity;
 
     CancelCollectListener(GoodsDetailActivity activity) {
@@ -13,7 +13,7 @@ final class CancelCollectListener implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object response) {
+    public final void onResponse(com.android.volley.Request request, Object response) {
         QBStringDataModel resultModel = (QBStringDataModel)response;
         this.activity.collectStatus = false;
         this.activity.updateCollectMenu();

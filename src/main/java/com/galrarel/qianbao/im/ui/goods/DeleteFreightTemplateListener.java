@@ -8,7 +8,7 @@ import com.galrarel.qianbao.im.utils.ShowUtils;
  * On a successful delete, the removed template is returned with result code 4192 instead of
  * RESULT_OK, so the caller can tell a delete from a save.
  */
-final class DeleteFreightTemplateListener implements com.android.volley.u.b_2 {
+final class DeleteFreightTemplateListener implements com.android.volley.Response.Listener {
 
     final DeleteFreightTemplateDialogListener dialogListener;
 
@@ -17,7 +17,7 @@ final class DeleteFreightTemplateListener implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object obj) {
+    public final void onResponse(com.android.volley.Request request, Object obj) {
         this.dialogListener.activity.hideWaitingDialog();
         ShowUtils.showToast("删除运费模板成功");
         Intent intent = new Intent();

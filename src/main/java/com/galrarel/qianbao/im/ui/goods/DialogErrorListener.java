@@ -6,7 +6,7 @@ import com.galrarel.qianbao.im.utils.Utils;
  * Failure callback bound to the loader; it only hides the waiting dialog and reports the error,
  * with no inline message.
  */
-final class DialogErrorListener implements com.android.volley.u.a_2 {
+final class DialogErrorListener implements com.android.volley.Response.ErrorListener {
 
     final GoodsDetailLoader loader;
 
@@ -15,7 +15,7 @@ final class DialogErrorListener implements com.android.volley.u.a_2 {
     }
 
     @Override
-    public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab volleyError) {
+    public final void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError volleyError) {
         this.loader.activity.hideWaitingDialog();
         Utils.showError(this.loader.activity, volleyError);
     }

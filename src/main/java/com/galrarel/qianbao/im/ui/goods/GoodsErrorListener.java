@@ -2,7 +2,7 @@ package com.galrarel.qianbao.im.ui.goods;
 
 import com.galrarel.qianbao.im.utils.Utils;
 
-final class GoodsErrorListener implements com.android.volley.u.a_2 {
+final class GoodsErrorListener implements com.android.volley.Response.ErrorListener {
     final GoodsDetailLoader activity;
 
     GoodsErrorListener(GoodsDetailLoader activity) {
@@ -10,7 +10,7 @@ final class GoodsErrorListener implements com.android.volley.u.a_2 {
     }
 
     @Override
-    public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+    public final void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error) {
         // The loader exposes its activity, which is used both to close the waiting dialog and as
         // the context for the error.
         this.activity.activity.hideWaitingDialog();

@@ -6,7 +6,7 @@ import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.net.http.QBDataModel;
 import com.galrarel.qianbao.im.utils.Utils;
 
-final class GoodsInfoErrorListener implements com.android.volley.u.a_2 {
+final class GoodsInfoErrorListener implements com.android.volley.Response.ErrorListener {
     final GoodsDetailActivity activity;
 
     GoodsInfoErrorListener(GoodsDetailActivity activity) {
@@ -14,13 +14,13 @@ final class GoodsInfoErrorListener implements com.android.volley.u.a_2 {
     }
 
     @Override
-    public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+    public final void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error) {
         // The generic error and the error state are applied first. A 1005 response with error 1005
         // or 1007 then replaces them with a not-approved or deleted page.
         Utils.showError(this.activity.mContext, error);
         this.activity.emptyLayout.setState(3);
-        if (error instanceof com.android.volley.e) {
-            QBDataModel dataModel = ((com.android.volley.e) error).a();
+        if (error instanceof com.android.volley.BusinessError) {
+            QBDataModel dataModel = ((com.android.volley.BusinessError) error).getDataModel();
             if (dataModel.getResponseCode() == 1005) {
                 if (dataModel.getErrorCode() == 1005) {
                     this.activity.emptyLayout.setEmptyIcon(this.activity.getResources().getDrawable(R.drawable.icon_shop_products_notapprove));

@@ -4,7 +4,7 @@ import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.logic.friend.SyncTrigger;
 import com.galrarel.qianbao.im.model.goods.GoodsInfo;
 
-final class GoodsInfoResponseListener implements com.android.volley.u.b_2 {
+final class GoodsInfoResponseListener implements com.android.volley.Response.Listener {
     final GoodsDetailActivity activity;
 
     GoodsInfoResponseListener(GoodsDetailActivity activity) {
@@ -12,7 +12,7 @@ final class GoodsInfoResponseListener implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object response) {
+    public final void onResponse(com.android.volley.Request request, Object response) {
         GoodsInfo goodsInfo = (GoodsInfo)response;
         // Audit states 3 and 1 both show the not-approved page. Any other state is shown unless
         // the publish status marks the item as deleted.

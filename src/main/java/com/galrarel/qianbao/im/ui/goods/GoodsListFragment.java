@@ -79,9 +79,9 @@ public class GoodsListFragment extends PullToRefreshListFragment<GoodsItem> {
         ((BaseActivity) getActivity()).getDataFromServer(1, ServerUrl.URL_GOODS_LIST, params,
                 new TypeToken<QBListResponse<GoodsItem>>() {
                 },
-                new com.android.volley.u.b_2() {
+                new com.android.volley.Response.Listener() {
                     @Override
-                    public void onResponse(com.android.volley.q request, Object response) {
+                    public void onResponse(com.android.volley.Request request, Object response) {
                         pullRefreshList.onRefreshComplete();
                         List<GoodsItem> rows = ((QBListResponse<GoodsItem>) response).getData();
                         if (page == 1) {
@@ -95,9 +95,9 @@ public class GoodsListFragment extends PullToRefreshListFragment<GoodsItem> {
                         emptyLayout.setState(2);
                     }
                 },
-                new com.android.volley.u.a_2() {
+                new com.android.volley.Response.ErrorListener() {
                     @Override
-                    public void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+                    public void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error) {
                         pullRefreshList.onRefreshComplete();
                         Utils.showError(getActivity(), error);
                         emptyLayout.setState(1);

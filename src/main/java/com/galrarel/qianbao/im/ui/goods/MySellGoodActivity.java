@@ -100,9 +100,9 @@ public class MySellGoodActivity extends BaseActivity {
         params.put("pageSize", "20");
         getDataFromServer(1, ServerUrl.URL_GOODS_LIST, params, new TypeToken<QBListResponse<GoodsItem>>() {
                 },
-                new com.android.volley.u.b_2() {
+                new com.android.volley.Response.Listener() {
                     @Override
-                    public void onResponse(com.android.volley.q request, Object response) {
+                    public void onResponse(com.android.volley.Request request, Object response) {
                         listView.onRefreshComplete();
                         List<GoodsItem> rows = ((QBListResponse<GoodsItem>) response).getData();
                         if (refresh) {
@@ -116,9 +116,9 @@ public class MySellGoodActivity extends BaseActivity {
                         adapter.notifyDataSetChanged();
                     }
                 },
-                new com.android.volley.u.a_2() {
+                new com.android.volley.Response.ErrorListener() {
                     @Override
-                    public void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+                    public void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error) {
                         listView.onRefreshComplete();
                         Utils.showError(MySellGoodActivity.this, error);
                     }

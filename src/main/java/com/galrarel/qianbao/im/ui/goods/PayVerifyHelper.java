@@ -85,9 +85,9 @@ public class PayVerifyHelper {
         params.put("tradePassword", Utils.getEncryptValue(password, UserShareedpreference.getScryptName(activity)));
         activity.showWaitingDialog();
         activity.getDataFromServer(1, ServerUrl.URL_PAY, params, QBStringDataModel.class,
-                new com.android.volley.u.b_2() {
+                new com.android.volley.Response.Listener() {
                     @Override
-                    public void onResponse(com.android.volley.q request, Object response) {
+                    public void onResponse(com.android.volley.Request request, Object response) {
                         activity.hideWaitingDialog();
                         QBStringDataModel result = (QBStringDataModel) response;
                         boolean success = result != null && result.isSuccess();
@@ -104,9 +104,9 @@ public class PayVerifyHelper {
                         }
                     }
                 },
-                new com.android.volley.u.a_2() {
+                new com.android.volley.Response.ErrorListener() {
                     @Override
-                    public void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+                    public void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error) {
                         activity.hideWaitingDialog();
                         Utils.showError(activity, error);
                         if (callback != null) {

@@ -9,7 +9,7 @@ import com.galrarel.qianbao.im.utils.ShowUtils;
  * The report screen closes only when the response code is 1000; any other code gives no feedback
  * here.
  */
-final class ReportResponseListener implements com.android.volley.u.b_2 {
+final class ReportResponseListener implements com.android.volley.Response.Listener {
 
     final ReportGoodsActivity activity;
 
@@ -18,7 +18,7 @@ final class ReportResponseListener implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object response) {
+    public final void onResponse(com.android.volley.Request request, Object response) {
         QBStringDataModel qBStringDataModel = (QBStringDataModel) response;
         if (qBStringDataModel.getResponseCode() == 1000) {
             // The server's text is preferred over the fixed acknowledgement.

@@ -10,7 +10,7 @@ import com.galrarel.qianbao.im.utils.ShowUtils;
  * Success callback for the seller-received request. The same pattern applies: type 2 toasts and
  * notifies the optional callback, other types close the flow.
  */
-final class SellerReceivedSuccessListener implements com.android.volley.u.b_2 {
+final class SellerReceivedSuccessListener implements com.android.volley.Response.Listener {
 
     final RefundHelper helper;
 
@@ -19,7 +19,7 @@ final class SellerReceivedSuccessListener implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object response) {
+    public final void onResponse(com.android.volley.Request request, Object response) {
         QBStringDataModel qBStringDataModel = (QBStringDataModel) response;
         this.helper.activity.hideWaitingDialog();
         if (this.helper.type != 2) {

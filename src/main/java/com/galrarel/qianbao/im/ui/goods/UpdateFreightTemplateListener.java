@@ -9,7 +9,7 @@ import com.galrarel.qianbao.im.utils.ShowUtils;
  * On a successful update, the edited template is returned with RESULT_OK and the screen
  * closes. The response body is not read.
  */
-final class UpdateFreightTemplateListener implements com.android.volley.u.b_2 {
+final class UpdateFreightTemplateListener implements com.android.volley.Response.Listener {
 
     final FreightTemplateActivity activity;
 
@@ -18,7 +18,7 @@ final class UpdateFreightTemplateListener implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object obj) {
+    public final void onResponse(com.android.volley.Request request, Object obj) {
         this.activity.hideWaitingDialog();
         ShowUtils.showToast("修改运费模板成功");
         Intent intent = new Intent();

@@ -3,7 +3,7 @@ package com.galrarel.qianbao.im.ui.goods;
 /**
  * The seller's home page for the goods detail: stored like any loaded seller.
  */
-final class UserHomePageResponseListener implements com.android.volley.u.b_2 {
+final class UserHomePageResponseListener implements com.android.volley.Response.Listener {
 
     final GoodsDetailActivity activity;
     final String friendId;
@@ -14,7 +14,7 @@ final class UserHomePageResponseListener implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object response) {
+    public final void onResponse(com.android.volley.Request request, Object response) {
         new UserInfoSuccessListener(new GoodsDetailLoader(activity), friendId).onResponse(request, response);
     }
 }

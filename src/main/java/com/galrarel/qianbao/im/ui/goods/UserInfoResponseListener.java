@@ -12,7 +12,7 @@ import com.galrarel.qianbao.im.model.friends.UserHomePageInfo;
 import com.galrarel.qianbao.im.model.vcard.PersonInfoItem;
 import com.galrarel.qianbao.im.utils.BitmapUtil;
 
-final class UserInfoResponseListener implements com.android.volley.u.b_2 {
+final class UserInfoResponseListener implements com.android.volley.Response.Listener {
     final GoodsDetailActivity activity;
     final String userId;
 
@@ -22,7 +22,7 @@ final class UserInfoResponseListener implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object response) {
+    public final void onResponse(com.android.volley.Request request, Object response) {
         UserHomePageInfo userHomePageInfo = (UserHomePageInfo)response;
         this.activity.hideWaitingDialog();
         this.activity.publisherInfo = userHomePageInfo.getData();

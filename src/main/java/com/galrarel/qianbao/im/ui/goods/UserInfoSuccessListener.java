@@ -8,7 +8,7 @@ import com.galrarel.qianbao.im.model.vcard.PersonInfoItem;
  * Stores the fetched seller profile on the loader, caches it as a contact, then signals that
  * loading is done.
  */
-final class UserInfoSuccessListener implements com.android.volley.u.b_2 {
+final class UserInfoSuccessListener implements com.android.volley.Response.Listener {
 
     final GoodsDetailLoader loader;
 
@@ -20,7 +20,7 @@ final class UserInfoSuccessListener implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object response) {
+    public final void onResponse(com.android.volley.Request request, Object response) {
         UserHomePageInfo userHomePageInfo = (UserHomePageInfo) response;
         this.loader.activity.hideWaitingDialog();
         // sellerInfo is dereferenced below, so null data from the server would throw here.

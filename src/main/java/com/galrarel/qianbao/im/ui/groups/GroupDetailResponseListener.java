@@ -5,7 +5,7 @@ import com.galrarel.qianbao.im.logic.parser.ResponseJsonParser;
 
 import org.json.JSONObject;
 
-final class GroupDetailResponseListener implements com.android.volley.u.b_2 {
+final class GroupDetailResponseListener implements com.android.volley.Response.Listener {
   final GroupScanResultActivity activity;
 
   GroupDetailResponseListener(GroupScanResultActivity activity) {
@@ -13,7 +13,7 @@ final class GroupDetailResponseListener implements com.android.volley.u.b_2 {
   }
   
   @Override
-  public final void onResponse(com.android.volley.q request, Object response) {
+  public final void onResponse(com.android.volley.Request request, Object response) {
     // When parsing gives null, the detail update is skipped, but the waiting dialog is still
     // hidden.
     GroupDetailResponse detail = ResponseJsonParser.parseGroupDetail((JSONObject)response);

@@ -1,6 +1,6 @@
 package com.galrarel.qianbao.im.ui.groups;
 
-final class GroupErrorResponseListener implements com.android.volley.u.a_2 {
+final class GroupErrorResponseListener implements com.android.volley.Response.ErrorListener {
   final GroupScanResultActivity activity;
 
   GroupErrorResponseListener(GroupScanResultActivity activity) {
@@ -8,7 +8,7 @@ final class GroupErrorResponseListener implements com.android.volley.u.a_2 {
   }
   
   @Override
-  public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+  public final void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error) {
     // Hiding the dialog and showing the error both happen on the UI thread.
     activity.runOnUiThread(new GroupErrorRunnable(this, error));
   }

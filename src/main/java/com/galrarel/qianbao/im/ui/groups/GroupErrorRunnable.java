@@ -5,9 +5,9 @@ import com.galrarel.qianbao.im.utils.Utils;
 
 final class GroupErrorRunnable implements Runnable {
   final GroupErrorResponseListener listener;
-  final com.android.volley.ab error;
+  final com.android.volley.VolleyError error;
 
-  GroupErrorRunnable(GroupErrorResponseListener listener, com.android.volley.ab error) {
+  GroupErrorRunnable(GroupErrorResponseListener listener, com.android.volley.VolleyError error) {
     this.listener = listener;
     this.error = error;
   }

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.galrarel.qianbao.im.logic.group.GroupChatDao;
 
-final class GroupNameSaveListener implements com.android.volley.u.b_2 {
+final class GroupNameSaveListener implements com.android.volley.Response.Listener {
     final EditGroupNameActivity activity;
     final String groupName;
 
@@ -15,7 +15,7 @@ final class GroupNameSaveListener implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public final void onResponse(com.android.volley.q response, Object result) {
+    public final void onResponse(com.android.volley.Request response, Object result) {
         activity.hideWaitingDialog();
         // The local group name is updated only after the server accepts the change; groupId is
         // turned into a string key.

@@ -10,7 +10,7 @@ import com.galrarel.qianbao.im.model.groupchat.GroupsList;
 
 import java.util.ArrayList;
 
-final class GroupsListLoadListener implements com.android.volley.u.b_2 {
+final class GroupsListLoadListener implements com.android.volley.Response.Listener {
     final GroupActivity activity;
 
     GroupsListLoadListener(final GroupActivity activity) {
@@ -18,7 +18,7 @@ final class GroupsListLoadListener implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public final void onResponse(com.android.volley.q response, Object result) {
+    public final void onResponse(com.android.volley.Request response, Object result) {
 		QBDataResponse jsonResult = (QBDataResponse) result;
 		activity.hideWaitingDialog();
 

@@ -1,6 +1,6 @@
 package com.galrarel.qianbao.im.ui.groups;
 
-final class JoinGroupResponseListener implements com.android.volley.u.b_2 {
+final class JoinGroupResponseListener implements com.android.volley.Response.Listener {
   final GroupScanResultActivity activity;
   final String groupId;
 
@@ -10,7 +10,7 @@ final class JoinGroupResponseListener implements com.android.volley.u.b_2 {
   }
   
   @Override
-  public final void onResponse(com.android.volley.q request, Object response) {
+  public final void onResponse(com.android.volley.Request request, Object response) {
     // After joining, the group details are fetched again so the screen shows the updated
     // membership.
     activity.hideWaitingDialog();

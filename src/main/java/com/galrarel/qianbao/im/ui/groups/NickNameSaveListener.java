@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.galrarel.qianbao.im.logic.group.GroupChatDao;
 import com.galrarel.qianbao.im.model.vcard.HomeUserInfo;
 
-final class NickNameSaveListener implements com.android.volley.u.b_2 {
+final class NickNameSaveListener implements com.android.volley.Response.Listener {
     final EditGroupNickNameActivity activity;
     final String nickName;
 
@@ -16,7 +16,7 @@ final class NickNameSaveListener implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public final void onResponse(com.android.volley.q response, Object result) {
+    public final void onResponse(com.android.volley.Request response, Object result) {
         activity.hideWaitingDialog();
         // The nickname is stored locally for the current user in this group, only after the server
         // call succeeds.

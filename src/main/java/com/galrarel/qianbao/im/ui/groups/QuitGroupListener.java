@@ -7,7 +7,7 @@ import com.galrarel.qianbao.im.model.groupchat.GroupChatInfo;
 import com.galrarel.qianbao.im.model.vcard.HomeUserInfo;
 import com.galrarel.qianbao.im.utils.ShowUtils;
 
-final class QuitGroupListener implements com.android.volley.u.b_2 {
+final class QuitGroupListener implements com.android.volley.Response.Listener {
     final GroupActivity activity;
     final String groupId;
 
@@ -17,7 +17,7 @@ final class QuitGroupListener implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public final void onResponse(com.android.volley.q response, Object result) {
+    public final void onResponse(com.android.volley.Request response, Object result) {
         activity.hideWaitingDialog();
 
         GroupMemberDao groupMemberDao = GroupMemberDao.getInstance();

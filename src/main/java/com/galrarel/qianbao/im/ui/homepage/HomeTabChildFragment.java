@@ -190,7 +190,7 @@ public final class HomeTabChildFragment extends LazyLoadFragment implements Home
 	}
 
 	@Override
-	public void onError(com.android.volley.ab throwable) {
+	public void onError(com.android.volley.VolleyError throwable) {
 	}
 
 	@Override

@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.android.volley.ab;
+import com.android.volley.VolleyError;
 import com.facebook.drawee.controller.ControllerListener;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.image.ImageInfo;
@@ -295,7 +295,7 @@ public class HomepageFragment extends BaseTabFragment implements HomepageCallbac
     }
 
     @Override
-    public final void onError(final ab error) {
+    public final void onError(final VolleyError error) {
         handler.post(new RequestErrorRunnable(this, error));
     }
 

@@ -3,15 +3,15 @@ package com.galrarel.qianbao.im.ui.individualcenter;
 import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.QianbaoApplication;
 import com.galrarel.qianbao.im.utils.ShowUtils;
 
 /**
  * On success, updates local stores with the name sent and closes the screen.
  */
-final class RemarkResponseListener implements u.b_2 {
+final class RemarkResponseListener implements Response.Listener {
 
     final RemarkFriendsActivity activity;
 
@@ -20,7 +20,7 @@ final class RemarkResponseListener implements u.b_2 {
     }
 
     @Override
-    public final void onResponse(q response, Object data) {
+    public final void onResponse(Request response, Object data) {
         this.activity.hideWaitingDialog();
 
         ShowUtils.showToast(this.activity.mContext, "修改成功");

@@ -2,14 +2,14 @@ package com.galrarel.qianbao.im.ui.label;
 
 import android.view.View;
 
-import com.android.volley.ab;
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.VolleyError;
+import com.android.volley.Request;
+import com.android.volley.Response;
 
 /**
  * Error回调
  */
-final class GoodsLabelAddErrorListener implements u.a_2 {
+final class GoodsLabelAddErrorListener implements Response.ErrorListener {
     final GoodsLabelAddActivity activity;
 
     GoodsLabelAddErrorListener(GoodsLabelAddActivity activity) {
@@ -17,7 +17,7 @@ final class GoodsLabelAddErrorListener implements u.a_2 {
     }
 
     @Override
-    public void onErrorResponse(q<?> volleyError, ab iOError) {
+    public void onErrorResponse(Request<?> volleyError, VolleyError iOError) {
         // On any request error the label list is hidden instead of showing stale or partial
         // content, and no message is shown.
         this.activity.labelList.setVisibility(View.GONE);

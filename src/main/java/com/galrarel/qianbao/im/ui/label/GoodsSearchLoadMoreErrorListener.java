@@ -1,15 +1,15 @@
 package com.galrarel.qianbao.im.ui.label;
 
-import com.android.volley.ab;
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.VolleyError;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.utils.Utils;
 
 /**
  * ErrorLoadMore回调
  */
-final class GoodsSearchLoadMoreErrorListener implements u.a_2 {
+final class GoodsSearchLoadMoreErrorListener implements Response.ErrorListener {
     final GoodsSearchActivity activity;
 
     GoodsSearchLoadMoreErrorListener(GoodsSearchActivity activity) {
@@ -17,7 +17,7 @@ final class GoodsSearchLoadMoreErrorListener implements u.a_2 {
     }
 
     @Override
-    public void onErrorResponse(q<?> volleyError, ab iOError) {
+    public void onErrorResponse(Request<?> volleyError, VolleyError iOError) {
         // A failed load-more also ends the refresh animation and puts the empty view in the
         // no-network state, the same as a failed refresh.
         Utils.showError(this.activity, iOError);

@@ -2,8 +2,8 @@ package com.galrarel.qianbao.im.ui.label;
 
 import android.widget.Toast;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.model.MarKetDetailItem;
 import com.galrarel.qianbao.im.model.MarKetDetailItemResponse;
 
@@ -12,7 +12,7 @@ import java.util.ArrayList;
 /**
  * LoadMore回调
  */
-final class GoodsSearchLoadMoreListener implements u.b_2 {
+final class GoodsSearchLoadMoreListener implements Response.Listener {
     final GoodsSearchActivity activity;
 
     GoodsSearchLoadMoreListener(GoodsSearchActivity activity) {
@@ -20,7 +20,7 @@ final class GoodsSearchLoadMoreListener implements u.b_2 {
     }
 
     @Override
-    public void onResponse(q q, Object o) {
+    public void onResponse(Request q, Object o) {
         MarKetDetailItemResponse response = (MarKetDetailItemResponse) o;
         MarKetDetailItemResponse resultItems = response.getData();
         ArrayList<MarKetDetailItem> itemList = resultItems.getDataList();

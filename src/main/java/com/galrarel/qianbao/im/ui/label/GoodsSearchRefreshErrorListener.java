@@ -1,15 +1,15 @@
 package com.galrarel.qianbao.im.ui.label;
 
-import com.android.volley.ab;
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.VolleyError;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.utils.Utils;
 
 /**
  * ErrorRefresh回调
  */
-final class GoodsSearchRefreshErrorListener implements u.a_2 {
+final class GoodsSearchRefreshErrorListener implements Response.ErrorListener {
     final GoodsSearchActivity activity;
 
     GoodsSearchRefreshErrorListener(GoodsSearchActivity activity) {
@@ -17,7 +17,7 @@ final class GoodsSearchRefreshErrorListener implements u.a_2 {
     }
 
     @Override
-    public void onErrorResponse(q<?> volleyError, ab iOError) {
+    public void onErrorResponse(Request<?> volleyError, VolleyError iOError) {
         // Shows the error, ends the pull-to-refresh animation, then switches the empty view to
         // state 1 with the no-network icon and a reload hint.
         Utils.showError(this.activity, iOError);

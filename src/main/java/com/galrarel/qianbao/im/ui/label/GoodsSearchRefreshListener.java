@@ -1,7 +1,7 @@
 package com.galrarel.qianbao.im.ui.label;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.model.MarKetDetailItem;
 import com.galrarel.qianbao.im.model.MarKetDetailItemResponse;
@@ -11,7 +11,7 @@ import java.util.ArrayList;
 /**
  * Refresh回调
  */
-final class GoodsSearchRefreshListener implements u.b_2 {
+final class GoodsSearchRefreshListener implements Response.Listener {
 
     final GoodsSearchActivity activity;
 
@@ -20,7 +20,7 @@ final class GoodsSearchRefreshListener implements u.b_2 {
     }
 
     @Override
-    public void onResponse(q q, Object o) {
+    public void onResponse(Request q, Object o) {
         MarKetDetailItemResponse response = (MarKetDetailItemResponse) o;
         MarKetDetailItemResponse resultItems = response.getData();
         ArrayList<MarKetDetailItem> itemList = resultItems.getDataList();

@@ -1,13 +1,13 @@
 package com.galrarel.qianbao.im.ui.label;
 
-import com.android.volley.ab;
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.VolleyError;
+import com.android.volley.Request;
+import com.android.volley.Response;
 
 /**
  * ErrorListener回调
  */
-final class LabelSearchErrorListener implements u.a_2 {
+final class LabelSearchErrorListener implements Response.ErrorListener {
     final LabelSearchActivity activity;
 
     LabelSearchErrorListener(LabelSearchActivity activity) {
@@ -15,7 +15,7 @@ final class LabelSearchErrorListener implements u.a_2 {
     }
 
     @Override
-    public void onErrorResponse(q<?> volleyError, ab iOError) {
+    public void onErrorResponse(Request<?> volleyError, VolleyError iOError) {
         // Errors look the same as an empty result: only the no-data view remains.
         this.activity.rootLayout.removeAllViews();
         this.activity.rootLayout.addView(activity.noDataView);

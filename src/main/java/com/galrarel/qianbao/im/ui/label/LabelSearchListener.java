@@ -8,7 +8,7 @@ import com.galrarel.qianbao.im.model.label.Label;
 import java.util.List;
 
 /** Shows the server's suggestions under the add-label input; none hides the list. */
-final class LabelSearchListener implements com.android.volley.u.b_2<QBListResponse<Label>> {
+final class LabelSearchListener implements com.android.volley.Response.Listener<QBListResponse<Label>> {
     final GoodsLabelAddActivity activity;
 
     LabelSearchListener(GoodsLabelAddActivity activity) {
@@ -16,7 +16,7 @@ final class LabelSearchListener implements com.android.volley.u.b_2<QBListRespon
     }
 
     @Override
-    public void onResponse(com.android.volley.q<?> request, QBListResponse<Label> response) {
+    public void onResponse(com.android.volley.Request<?> request, QBListResponse<Label> response) {
         List<Label> labels = response == null ? null : response.getData();
         activity.searchAdapter.clear();
         if (labels != null && !labels.isEmpty()) {

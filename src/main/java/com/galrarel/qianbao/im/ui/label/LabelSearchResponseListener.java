@@ -2,8 +2,8 @@ package com.galrarel.qianbao.im.ui.label;
 
 import android.view.View;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.model.QBListResponse;
 import com.galrarel.qianbao.im.model.label.Label;
 
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * 服务端响应回调
  */
-final class LabelSearchResponseListener implements u.b_2 {
+final class LabelSearchResponseListener implements Response.Listener {
     final LabelSearchActivity activity;
 
     LabelSearchResponseListener(LabelSearchActivity activity) {
@@ -20,7 +20,7 @@ final class LabelSearchResponseListener implements u.b_2 {
     }
 
     @Override
-    public void onResponse(q q, Object o) {
+    public void onResponse(Request q, Object o) {
         QBListResponse<Label> response = (QBListResponse<Label>) o;
         List<Label> labels = response.getData();
         // The content area is emptied first, so exactly one of the result flow or the no-data view

@@ -3,7 +3,7 @@ package com.galrarel.qianbao.im.ui.live;
 /**
  * Called when the certification is submitted: hides the waiting dialog, then reports success.
  */
-final class CertificationResponseListener implements com.android.volley.u.b_2 {
+final class CertificationResponseListener implements com.android.volley.Response.Listener {
     final LiveCertificationActivity activity;
 
     CertificationResponseListener(LiveCertificationActivity activity) {
@@ -14,7 +14,7 @@ final class CertificationResponseListener implements com.android.volley.u.b_2 {
      * The response body is not read here.
      */
     @Override
-    public void onResponse(com.android.volley.q request, Object o) {
+    public void onResponse(com.android.volley.Request request, Object o) {
         (this.activity).hideWaitingDialog();
         (this.activity).showSubmitSuccessDialog();
     }

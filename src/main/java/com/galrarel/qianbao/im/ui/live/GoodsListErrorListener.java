@@ -5,7 +5,7 @@ import com.galrarel.qianbao.im.utils.Utils;
 /**
  * Stops the dialog and refresh spinner before showing the error; the page number stays the same.
  */
-final class GoodsListErrorListener implements com.android.volley.u.a_2 {
+final class GoodsListErrorListener implements com.android.volley.Response.ErrorListener {
     final LiveChooseGoodsActivity activity;
 
     GoodsListErrorListener(LiveChooseGoodsActivity activity) {
@@ -13,7 +13,7 @@ final class GoodsListErrorListener implements com.android.volley.u.a_2 {
     }
 
     @Override
-    public void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+    public void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error) {
         (this.activity).hideWaitingDialog();
         (this.activity).goodsListView.onRefreshComplete();
         Utils.showError(this.activity, error);

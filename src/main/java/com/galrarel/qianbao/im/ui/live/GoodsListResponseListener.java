@@ -8,7 +8,7 @@ import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshBase;
 /**
  * Handles one page of the goods list; page is the page that was asked for.
  */
-final class GoodsListResponseListener implements com.android.volley.u.b_2 {
+final class GoodsListResponseListener implements com.android.volley.Response.Listener {
     final LiveChooseGoodsActivity activity;
     final int page;
 
@@ -21,7 +21,7 @@ final class GoodsListResponseListener implements com.android.volley.u.b_2 {
      * Ends the refresh spinner first, so it stops even when the list is empty.
      */
     @Override
-    public void onResponse(com.android.volley.q request, Object o) {
+    public void onResponse(com.android.volley.Request request, Object o) {
         LiveAllGoodsResponse response = (LiveAllGoodsResponse) o;
         (this.activity).hideWaitingDialog();
         (this.activity).goodsListView.onRefreshComplete();

@@ -2,7 +2,7 @@ package com.galrarel.qianbao.im.ui.live;
 
 import com.galrarel.qianbao.im.utils.Utils;
 
-final class GoodsSearchErrorListener implements com.android.volley.u.a_2 {
+final class GoodsSearchErrorListener implements com.android.volley.Response.ErrorListener {
     final LiveGoodsSearchActivity activity;
 
     GoodsSearchErrorListener(LiveGoodsSearchActivity activity) {
@@ -10,7 +10,7 @@ final class GoodsSearchErrorListener implements com.android.volley.u.a_2 {
     }
 
     @Override
-    public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+    public final void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error) {
         activity.hideWaitingDialog();
         // Stops the refresh spinner; currentPage is left unchanged.
         activity.goodsList.onRefreshComplete();

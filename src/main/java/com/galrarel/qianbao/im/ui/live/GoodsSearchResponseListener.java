@@ -5,7 +5,7 @@ import android.view.View;
 import com.galrarel.qianbao.im.model.live.LiveAllGoodsResponse;
 import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshBase;
 
-final class GoodsSearchResponseListener implements com.android.volley.u.b_2 {
+final class GoodsSearchResponseListener implements com.android.volley.Response.Listener {
     final LiveGoodsSearchActivity activity;
     final int pageIndex;
 
@@ -15,7 +15,7 @@ final class GoodsSearchResponseListener implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object response) {
+    public final void onResponse(com.android.volley.Request request, Object response) {
         LiveAllGoodsResponse goodsResponse = (LiveAllGoodsResponse) response;
         activity.hideWaitingDialog();
         activity.goodsList.onRefreshComplete();

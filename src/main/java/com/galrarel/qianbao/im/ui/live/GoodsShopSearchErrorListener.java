@@ -2,7 +2,7 @@ package com.galrarel.qianbao.im.ui.live;
 
 import com.galrarel.qianbao.im.utils.Utils;
 
-final class GoodsShopSearchErrorListener implements com.android.volley.u.a_2 {
+final class GoodsShopSearchErrorListener implements com.android.volley.Response.ErrorListener {
     final LiveChooseGoodsShopSearchActivity activity;
 
     GoodsShopSearchErrorListener(LiveChooseGoodsShopSearchActivity activity) {
@@ -10,7 +10,7 @@ final class GoodsShopSearchErrorListener implements com.android.volley.u.a_2 {
     }
 
     @Override
-    public void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+    public void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error) {
         // The page number is left as it was, so a retry asks for the same next page.
         activity.hideWaitingDialog();
         activity.shopListView.onRefreshComplete();

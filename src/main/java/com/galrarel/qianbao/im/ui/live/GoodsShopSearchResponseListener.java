@@ -5,7 +5,7 @@ import android.view.View;
 import com.galrarel.qianbao.im.model.live.LiveAllGoodsShopResponse;
 import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshBase;
 
-final class GoodsShopSearchResponseListener implements com.android.volley.u.b_2 {
+final class GoodsShopSearchResponseListener implements com.android.volley.Response.Listener {
     final LiveChooseGoodsShopSearchActivity activity;
     final int pageIndex;
 
@@ -15,7 +15,7 @@ final class GoodsShopSearchResponseListener implements com.android.volley.u.b_2 
     }
 
     @Override
-    public void onResponse(com.android.volley.q request, Object response) {
+    public void onResponse(com.android.volley.Request request, Object response) {
         LiveAllGoodsShopResponse shopResponse = (LiveAllGoodsShopResponse) response;
         activity.hideWaitingDialog();
         activity.shopListView.onRefreshComplete();

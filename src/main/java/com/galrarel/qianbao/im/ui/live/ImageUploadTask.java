@@ -15,9 +15,9 @@ import java.io.FileOutputStream;
 final class ImageUploadTask implements Runnable {
     final LiveCertificationActivity activity;
     final int type;
-    final com.android.volley.toolbox.z request;
+    final com.android.volley.toolbox.BasicNetwork request;
 
-    ImageUploadTask(LiveCertificationActivity activity, int type, com.android.volley.toolbox.z request) {
+    ImageUploadTask(LiveCertificationActivity activity, int type, com.android.volley.toolbox.BasicNetwork request) {
         this.activity = activity;
         this.type = type;
         this.request = request;

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
-import com.android.volley.toolbox.z;
+import com.android.volley.toolbox.BasicNetwork;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.config.ServerUrls;
@@ -62,7 +62,7 @@ public class LiveCertificationActivity extends BaseActivity implements View.OnCl
     // 在后台线程上传图片
     void uploadImage(int imageType) {
         String url = ServerUrls.UPLOAD_IMAGE_URL;
-        z uploadStack = new z(url);
+        BasicNetwork uploadStack = new BasicNetwork(url);
         new Thread(new ImageUploadTask(this, imageType, uploadStack)).start();
     }
 

@@ -17,7 +17,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.android.volley.e;
+import com.android.volley.BusinessError;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.model.live.LiveTopic;
@@ -64,12 +64,12 @@ public class LiveHomeActivity extends BaseActivity implements View.OnClickListen
 	 * Error code 1010 gets a "去开通" button that opens the live package page; every other code gets
 	 * a plain confirm button.
 	 */
-	void showTipDialog(e error) {
+	void showTipDialog(BusinessError error) {
 		AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
 		View dialogLayout = LayoutInflater.from(this).inflate(R.layout.dialog_live_tip, null);
 		dialogLayout.findViewById(R.id.live_tip_close).setOnClickListener(this);
 		TextView openButton = (TextView) dialogLayout.findViewById(R.id.live_tip_open);
-		switch (error.b()) {
+		switch (error.getCode()) {
 			case 1010:
 				openButton.setText("去开通");
 				openButton.setOnClickListener(new OpenLiveListener(this));

@@ -63,7 +63,7 @@ public class PublishLiveActivity extends BaseActivity implements View.OnClickLis
     private CheckBox shareQqCheck;
     private CheckBox shareWechatCheck;
     private SurfaceView cameraSurface;
-    com.android.volley.toolbox.z imageLoader;
+    com.android.volley.toolbox.BasicNetwork imageLoader;
 
     private ArrayList<LiveGoods> selectedGoods = new ArrayList<>();
     private LiveTopic topic;
@@ -238,7 +238,7 @@ public class PublishLiveActivity extends BaseActivity implements View.OnClickLis
 
         titleEdit = (EditText) findViewById(R.id.et_title);
 
-        imageLoader = new com.android.volley.toolbox.z(AppConfig.imageBaseUrl);
+        imageLoader = new com.android.volley.toolbox.BasicNetwork(AppConfig.imageBaseUrl);
         mImageFetcher = new ImageFetcher(this);
         mImageFetcher.addImageCache(PublishLiveActivity.this);
 

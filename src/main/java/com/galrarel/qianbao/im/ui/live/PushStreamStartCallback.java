@@ -3,7 +3,7 @@ package com.galrarel.qianbao.im.ui.live;
 import android.content.Intent;
 
 import com.android.volley.VolleyError;
-import com.android.volley.e;
+import com.android.volley.BusinessError;
 import com.galrarel.qianbao.im.ui.live.request.LiveCallback;
 import com.galrarel.qianbao.im.utils.Utils;
 
@@ -28,8 +28,8 @@ final class PushStreamStartCallback implements LiveCallback<com.galrarel.qianbao
         activity.hideWaitingDialog();
         // Errors of type e go to the activity's own handler; every other error gets the generic
         // message.
-        if (error instanceof e) {
-            e ne = (e) error;
+        if (error instanceof BusinessError) {
+            BusinessError ne = (BusinessError) error;
             activity.showTipDialog(ne);
         } else {
             Utils.showError(activity, error);

@@ -1,12 +1,12 @@
 package com.galrarel.qianbao.im.ui.login;
 
-import com.android.volley.ab;
+import com.android.volley.VolleyError;
 import com.galrarel.qianbao.im.utils.Utils;
 
 /**
  * 绑定已有账号失败。
  */
-final class BindAccountErrorListener implements com.android.volley.u.a_2 {
+final class BindAccountErrorListener implements com.android.volley.Response.ErrorListener {
     final BindAccountActivity activity;
 
     BindAccountErrorListener(BindAccountActivity activity) {
@@ -14,7 +14,7 @@ final class BindAccountErrorListener implements com.android.volley.u.a_2 {
     }
 
     @Override
-    public final void onErrorResponse(com.android.volley.q<?> request, ab error) {
+    public final void onErrorResponse(com.android.volley.Request<?> request, VolleyError error) {
         activity.hideWaitingDialog();
         Utils.showError(activity.mContext, error);
     }

@@ -7,7 +7,7 @@ import com.galrarel.qianbao.im.utils.sharedpreference.UserShareedpreference;
 /**
  * 绑定已有账号：查到账号名后保存它和密码，再以该账号登录。
  */
-final class BindAccountSuccessListener implements com.android.volley.u.b_2 {
+final class BindAccountSuccessListener implements com.android.volley.Response.Listener {
     final BindAccountActivity activity;
     final String password;
 
@@ -17,7 +17,7 @@ final class BindAccountSuccessListener implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object response) {
+    public final void onResponse(com.android.volley.Request request, Object response) {
         UserItem user = new UserItem();
         user.setName(((QBStringDataModel) response).getData());
         user.setPassword(password);

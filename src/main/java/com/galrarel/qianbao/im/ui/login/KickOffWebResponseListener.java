@@ -5,7 +5,7 @@ import com.galrarel.qianbao.im.QianbaoApplication;
 /**
  * 网页端已下线。
  */
-final class KickOffWebResponseListener implements com.android.volley.u.b_2 {
+final class KickOffWebResponseListener implements com.android.volley.Response.Listener {
     final KickOffWebActivity activity;
 
     KickOffWebResponseListener(KickOffWebActivity activity) {
@@ -13,7 +13,7 @@ final class KickOffWebResponseListener implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object response) {
+    public final void onResponse(com.android.volley.Request request, Object response) {
         activity.hideWaitingDialog();
         QianbaoApplication.webClientLoggedIn = false;
         activity.finish();

@@ -349,7 +349,7 @@ public class LoginActivity extends BaseActivity implements LoginListener {
      */
     private static void clearCaches() {
         // 清除网络缓存
-        com.android.volley.f.a().b();
+        com.android.volley.CookieStore.getInstance().clear();
         // 清除session数据
         QianbaoApplication.getInstance().clearSessionData();
     }

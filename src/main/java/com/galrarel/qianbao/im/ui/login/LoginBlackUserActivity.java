@@ -7,9 +7,9 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.android.volley.ab;
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.VolleyError;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.model.login.BlackUserInfo;
 import com.galrarel.qianbao.im.net.ServerUrl;
@@ -58,7 +58,7 @@ public class LoginBlackUserActivity extends BaseActivity {
                 new DetailListener(this), new DetailErrorListener(this));
     }
 
-    static final class DetailListener implements u.b_2<BlackUserInfo> {
+    static final class DetailListener implements Response.Listener<BlackUserInfo> {
         private final LoginBlackUserActivity activity;
 
         DetailListener(LoginBlackUserActivity activity) {
@@ -66,7 +66,7 @@ public class LoginBlackUserActivity extends BaseActivity {
         }
 
         @Override
-        public void onResponse(q<?> request, BlackUserInfo info) {
+        public void onResponse(Request<?> request, BlackUserInfo info) {
             activity.hideWaitingDialog();
             if (info != null) {
                 activity.reasonView.setText(info.getLockReason());
@@ -75,7 +75,7 @@ public class LoginBlackUserActivity extends BaseActivity {
         }
     }
 
-    static final class DetailErrorListener implements u.a_2 {
+    static final class DetailErrorListener implements Response.ErrorListener {
         private final LoginBlackUserActivity activity;
 
         DetailErrorListener(LoginBlackUserActivity activity) {
@@ -83,7 +83,7 @@ public class LoginBlackUserActivity extends BaseActivity {
         }
 
         @Override
-        public void onErrorResponse(q<?> request, ab error) {
+        public void onErrorResponse(Request<?> request, VolleyError error) {
             activity.hideWaitingDialog();
             Toast.makeText(activity, "获取限制信息失败，请稍后重试", Toast.LENGTH_SHORT).show();
         }

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.android.volley.ab;
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.VolleyError;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.QianbaoApplication;
 import com.galrarel.qianbao.im.model.login.SessionItem;
 import com.galrarel.qianbao.im.model.login.UserInfoAfterLogin;
@@ -88,7 +88,7 @@ public final class LoginManager {
 
     /** 取消正在进行的登录请求 */
     public void cancelRequests() {
-        QianbaoApplication.getInstance().getRequestQueue().a((Object) REQUEST_TAG);
+        QianbaoApplication.getInstance().getRequestQueue().cancelAll((Object) REQUEST_TAG);
     }
 
     /** 退出登录时清空状态 */
@@ -159,12 +159,12 @@ public final class LoginManager {
         }
     }
 
-    final void onError(ab error) {
+    final void onError(VolleyError error) {
         String msg = error.getMessage();
         int code = 0;
         String data = null;
-        if (error instanceof com.android.volley.e) {
-            QBDataModel model = ((com.android.volley.e) error).a();
+        if (error instanceof com.android.volley.BusinessError) {
+            QBDataModel model = ((com.android.volley.BusinessError) error).getDataModel();
             if (model != null) {
                 code = model.getResponseCode();
                 if (model instanceof QBStringDataModel) {
@@ -189,9 +189,9 @@ public final class LoginManager {
         }
     }
 
-    private static void send(q<?> request) {
+    private static void send(Request<?> request) {
         request.setTag(REQUEST_TAG);
-        QianbaoApplication.getInstance().getRequestQueue().a(request);
+        QianbaoApplication.getInstance().getRequestQueue().add(request);
     }
 
     // ---- 登录后启动的服务 ----
@@ -232,7 +232,7 @@ public final class LoginManager {
         startService(QianBaoService.class, "65543");
     }
 
-    static final class TgtListener implements u.b_2<QBStringDataModel> {
+    static final class TgtListener implements Response.Listener<QBStringDataModel> {
         private final LoginManager manager;
 
         TgtListener(LoginManager manager) {
@@ -240,12 +240,12 @@ public final class LoginManager {
         }
 
         @Override
-        public void onResponse(q<?> request, QBStringDataModel response) {
+        public void onResponse(Request<?> request, QBStringDataModel response) {
             manager.onTgt(response.getData());
         }
     }
 
-    static final class TicketListener implements u.b_2<QBStringDataModel> {
+    static final class TicketListener implements Response.Listener<QBStringDataModel> {
         private final LoginManager manager;
 
         TicketListener(LoginManager manager) {
@@ -253,7 +253,7 @@ public final class LoginManager {
         }
 
         @Override
-        public void onResponse(q<?> request, QBStringDataModel response) {
+        public void onResponse(Request<?> request, QBStringDataModel response) {
             String ticket = response.getData();
             if (TextUtils.isEmpty(ticket)) {
                 // TGT失效
@@ -264,7 +264,7 @@ public final class LoginManager {
         }
     }
 
-    static final class AccountListener implements u.b_2<UserInfoAfterLogin> {
+    static final class AccountListener implements Response.Listener<UserInfoAfterLogin> {
         private final LoginManager manager;
 
         AccountListener(LoginManager manager) {
@@ -272,12 +272,12 @@ public final class LoginManager {
         }
 
         @Override
-        public void onResponse(q<?> request, UserInfoAfterLogin response) {
+        public void onResponse(Request<?> request, UserInfoAfterLogin response) {
             manager.onAccount(response);
         }
     }
 
-    static final class FailListener implements u.a_2 {
+    static final class FailListener implements Response.ErrorListener {
         private final LoginManager manager;
 
         FailListener(LoginManager manager) {
@@ -285,7 +285,7 @@ public final class LoginManager {
         }
 
         @Override
-        public void onErrorResponse(q<?> request, ab error) {
+        public void onErrorResponse(Request<?> request, VolleyError error) {
             manager.onError(error);
         }
     }

@@ -8,7 +8,7 @@ import com.galrarel.qianbao.im.model.login.UserInfoAfterLogin;
 /**
  * 绑定账号后登录成功：保存登录结果、启动相关服务，结束绑定页。
  */
-final class LoginSuccessResponseListener implements com.android.volley.u.b_2 {
+final class LoginSuccessResponseListener implements com.android.volley.Response.Listener {
     final BindAccountActivity activity;
 
     LoginSuccessResponseListener(BindAccountActivity activity) {
@@ -16,7 +16,7 @@ final class LoginSuccessResponseListener implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object response) {
+    public final void onResponse(com.android.volley.Request request, Object response) {
         activity.hideWaitingDialog();
         QianbaoApplication.isLoggedIn = true;
         LoginHandler.saveLoginResult(activity, (UserInfoAfterLogin) response);

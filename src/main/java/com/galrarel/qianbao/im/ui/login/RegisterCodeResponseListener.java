@@ -7,7 +7,7 @@ import com.galrarel.qianbao.im.utils.ShowUtils;
  * Shows the server's message, then starts the countdown that blocks another request for a while.
  */
 final class RegisterCodeResponseListener
-    implements com.android.volley.u.b_2
+    implements com.android.volley.Response.Listener
 {
 
     final RegisterActivity activity;
@@ -17,7 +17,7 @@ final class RegisterCodeResponseListener
         this.activity = activity;
     }
 
-    public final void onResponse(com.android.volley.q request, Object obj)
+    public final void onResponse(com.android.volley.Request request, Object obj)
     {
         QBStringDataModel model = (QBStringDataModel)obj;
         activity.hideWaitingDialog();

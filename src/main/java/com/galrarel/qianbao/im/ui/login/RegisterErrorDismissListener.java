@@ -6,7 +6,7 @@ import com.galrarel.qianbao.im.utils.Utils;
  * Hides the waiting dialog before the error is shown.
  */
 final class RegisterErrorDismissListener
-    implements com.android.volley.u.a_2
+    implements com.android.volley.Response.ErrorListener
 {
 
     final RegisterActivity activity;
@@ -16,7 +16,7 @@ final class RegisterErrorDismissListener
         this.activity = activity;
     }
 
-    public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error)
+    public final void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error)
     {
         activity.hideWaitingDialog();
         Utils.showError(activity.mContext, error);

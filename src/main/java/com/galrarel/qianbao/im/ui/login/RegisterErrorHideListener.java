@@ -6,7 +6,7 @@ import com.galrarel.qianbao.im.utils.Utils;
  * Reports the request error and hides the waiting dialog.
  */
 final class RegisterErrorHideListener
-    implements com.android.volley.u.a_2
+    implements com.android.volley.Response.ErrorListener
 {
 
     final RegisterActivity activity;
@@ -16,7 +16,7 @@ final class RegisterErrorHideListener
         this.activity = activity;
     }
 
-    public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error)
+    public final void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error)
     {
         Utils.showError(activity.mContext, error);
         activity.hideWaitingDialog();

@@ -8,7 +8,7 @@ import com.galrarel.qianbao.im.utils.Utils;
  * user can tap to retry.
  */
 final class RegisterErrorListener
-    implements com.android.volley.u.a_2
+    implements com.android.volley.Response.ErrorListener
 {
 
     final RegisterActivity activity;
@@ -18,7 +18,7 @@ final class RegisterErrorListener
         this.activity = activity;
     }
 
-    public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error)
+    public final void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error)
     {
         Utils.showError(activity.mContext, error);
         RegisterActivity.stopCodeLoading(activity);

@@ -7,7 +7,7 @@ import com.galrarel.qianbao.im.utils.Utils;
  * Reports a registration error to analytics and to the user.
  */
 final class RegisterFailListener
-    implements com.android.volley.u.a_2
+    implements com.android.volley.Response.ErrorListener
 {
 
     final RegisterActivity activity;
@@ -17,7 +17,7 @@ final class RegisterFailListener
         this.activity = activity;
     }
 
-    public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error)
+    public final void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error)
     {
         activity.hideWaitingDialog();
         AnalyCommand.onEvent(1, request, error);

@@ -10,7 +10,7 @@ import com.galrarel.qianbao.im.net.http.QBStringDataModel;
  * Opens the address returned for the account.
  */
 final class RegisterRedirectListener
-    implements com.android.volley.u.b_2
+    implements com.android.volley.Response.Listener
 {
 
     final RegisterActivity activity;
@@ -22,7 +22,7 @@ final class RegisterRedirectListener
         this.account = account;
     }
 
-    public final void onResponse(com.android.volley.q request, Object obj)
+    public final void onResponse(com.android.volley.Request request, Object obj)
     {
         String data = ((QBStringDataModel)obj).getData();
         // Empty data is ignored, and the waiting dialog stays up.

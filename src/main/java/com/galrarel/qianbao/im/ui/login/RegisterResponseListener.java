@@ -9,7 +9,7 @@ import com.galrarel.qianbao.im.net.http.QBStringDataModel;
  * On a successful code request, decodes the returned data in a background task.
  */
 final class RegisterResponseListener
-    implements com.android.volley.u.b_2
+    implements com.android.volley.Response.Listener
 {
 
     final RegisterActivity activity;
@@ -19,7 +19,7 @@ final class RegisterResponseListener
         this.activity = activity;
     }
 
-    public final void onResponse(com.android.volley.q request, Object obj)
+    public final void onResponse(com.android.volley.Request request, Object obj)
     {
         QBStringDataModel model = (QBStringDataModel)obj;
         // A failed model is ignored without stopping the loading state.

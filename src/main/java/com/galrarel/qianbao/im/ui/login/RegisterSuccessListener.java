@@ -14,7 +14,7 @@ import com.galrarel.qianbao.im.utils.sharedpreference.UserShareedpreference;
  * Completes a registration and returns the new credentials to the caller.
  */
 final class RegisterSuccessListener
-    implements com.android.volley.u.b_2
+    implements com.android.volley.Response.Listener
 {
 
     final String password;
@@ -28,7 +28,7 @@ final class RegisterSuccessListener
         this.password = password;
     }
 
-    public final void onResponse(com.android.volley.q request, Object obj)
+    public final void onResponse(com.android.volley.Request request, Object obj)
     {
         QBStringDataModel model = (QBStringDataModel)obj;
         Qianbao3Part.onEvent(activity.mContext, activity.getString(R.string.umeng_string_0003060));

@@ -11,7 +11,7 @@ import java.util.HashMap;
 /**
  * 找回密码：取到账号名后，以它加密新密码并提交重设。
  */
-final class ResetPasswordUsernameListener implements com.android.volley.u.b_2 {
+final class ResetPasswordUsernameListener implements com.android.volley.Response.Listener {
     final ForgetPasswordStep2Activity activity;
     final String password;
 
@@ -21,7 +21,7 @@ final class ResetPasswordUsernameListener implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object response) {
+    public final void onResponse(com.android.volley.Request request, Object response) {
         String userName = ((QBStringDataModel) response).getData();
         String encrypted = Utils.getPassword(userName, password);
         HashMap<String, String> params = new HashMap<String, String>();
@@ -33,7 +33,7 @@ final class ResetPasswordUsernameListener implements com.android.volley.u.b_2 {
                 new ResetDoneListener(activity), activity.mErrorListener);
     }
 
-    static final class ResetDoneListener implements com.android.volley.u.b_2 {
+    static final class ResetDoneListener implements com.android.volley.Response.Listener {
         final ForgetPasswordStep2Activity activity;
 
         ResetDoneListener(ForgetPasswordStep2Activity activity) {
@@ -41,7 +41,7 @@ final class ResetPasswordUsernameListener implements com.android.volley.u.b_2 {
         }
 
         @Override
-        public void onResponse(com.android.volley.q request, Object response) {
+        public void onResponse(com.android.volley.Request request, Object response) {
             activity.hideWaitingDialog();
             ForgetPasswordStep2Activity.showSuccessDialog(activity);
         }

@@ -125,31 +125,31 @@ public class BaseFragment extends Fragment implements PageInitializer {
     }
 
     /** 执行一个请求，以本页为tag */
-    public void executeRequest(com.android.volley.q<?> request) {
+    public void executeRequest(com.android.volley.Request<?> request) {
         request.setTag(this);
-        QianbaoApplication.getInstance().getRequestQueue().a(request);
+        QianbaoApplication.getInstance().getRequestQueue().add(request);
     }
 
     /** 取消本页的请求 */
     public void cancelRequest() {
-        QianbaoApplication.getInstance().getRequestQueue().a((Object) this);
+        QianbaoApplication.getInstance().getRequestQueue().cancelAll((Object) this);
     }
 
     public <T> void getDataFromServer(int method, String url, Class<T> cls,
-                                      com.android.volley.u.b_2<T> listener,
-                                      com.android.volley.u.a_2 errorListener) {
+                                      com.android.volley.Response.Listener<T> listener,
+                                      com.android.volley.Response.ErrorListener errorListener) {
         executeRequest(new QBaoJsonRequest<T>(method, url, cls, listener, errorListener));
     }
 
     public <T> void getDataFromServer(int method, String url, TypeToken<T> typeToken,
-                                      com.android.volley.u.b_2<T> listener,
-                                      com.android.volley.u.a_2 errorListener) {
+                                      com.android.volley.Response.Listener<T> listener,
+                                      com.android.volley.Response.ErrorListener errorListener) {
         executeRequest(new QBaoJsonRequest<T>(method, url, typeToken, listener, errorListener));
     }
 
     public <T> void getDataFromServer(int method, String url, java.util.Map<String, String> params,
-                                      Class<T> cls, com.android.volley.u.b_2<T> listener,
-                                      com.android.volley.u.a_2 errorListener) {
+                                      Class<T> cls, com.android.volley.Response.Listener<T> listener,
+                                      com.android.volley.Response.ErrorListener errorListener) {
         QBaoJsonRequest<T> request = new QBaoJsonRequest<T>(method, url, cls, listener, errorListener);
         if (params != null) {
             request.addParams(params);
@@ -158,8 +158,8 @@ public class BaseFragment extends Fragment implements PageInitializer {
     }
 
     public <T> void getDataFromServer(int method, String url, java.util.Map<String, String> params,
-                                      TypeToken<T> typeToken, com.android.volley.u.b_2<T> listener,
-                                      com.android.volley.u.a_2 errorListener) {
+                                      TypeToken<T> typeToken, com.android.volley.Response.Listener<T> listener,
+                                      com.android.volley.Response.ErrorListener errorListener) {
         QBaoJsonRequest<T> request = new QBaoJsonRequest<T>(method, url, typeToken, listener, errorListener);
         if (params != null) {
             request.addParams(params);
@@ -168,14 +168,14 @@ public class BaseFragment extends Fragment implements PageInitializer {
     }
 
     public <T> void getDataFromServer(String url, JSONObject json, Class<T> cls,
-                                      com.android.volley.u.b_2<T> listener,
-                                      com.android.volley.u.a_2 errorListener) {
+                                      com.android.volley.Response.Listener<T> listener,
+                                      com.android.volley.Response.ErrorListener errorListener) {
         executeRequest(new PostJsonRequest<T>(url, cls, json, listener, errorListener));
     }
 
     public <T> void getDataFromServer(String url, JSONObject json, TypeToken<T> typeToken,
-                                      com.android.volley.u.b_2<T> listener,
-                                      com.android.volley.u.a_2 errorListener) {
+                                      com.android.volley.Response.Listener<T> listener,
+                                      com.android.volley.Response.ErrorListener errorListener) {
         executeRequest(new PostJsonRequest<T>(url, typeToken, json, listener, errorListener));
     }
 }

@@ -79,9 +79,9 @@ public class MarKetDetailActivity extends BaseActivity implements AdapterView.On
         paramMap.put("pageSize", pageSize);
         paramMap.put("userId", HomeUserInfo.getInstance().getUserId());
         getDataFromServer(1, ServerUrl.URL_MARKET_PRODUCTLIST_BY_LABEL, paramMap, MarKetDetailItemResponse.class,
-                new com.android.volley.u.b_2() {
+                new com.android.volley.Response.Listener() {
                     @Override
-                    public void onResponse(com.android.volley.q request, Object o) {
+                    public void onResponse(com.android.volley.Request request, Object o) {
                         MarKetDetailItemResponse result = ((MarKetDetailItemResponse) o).getData();
                         ArrayList<MarKetDetailItem> list = result == null ? null : result.getDataList();
                         if (result != null) {
@@ -99,9 +99,9 @@ public class MarKetDetailActivity extends BaseActivity implements AdapterView.On
                         adapter.notifyDataSetChanged();
                         resultGrid.onRefreshComplete();
                     }
-                }, new com.android.volley.u.a_2() {
+                }, new com.android.volley.Response.ErrorListener() {
                     @Override
-                    public void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+                    public void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error) {
                         Utils.showError(mContext, error);
                         if (items.isEmpty()) {
                             emptyView.setState(3);

@@ -1,14 +1,14 @@
 package com.galrarel.qianbao.im.ui.medical;
 
-import com.android.volley.ab;
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.VolleyError;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.utils.ShowUtils;
 
 /**
  * Hides the waiting dialog and shows the error message after history loading fails.
  */
-final class ChatHistoryErrorListener implements u.a_2 {
+final class ChatHistoryErrorListener implements Response.ErrorListener {
 	
 	final MedicalChatActivity activity;
 
@@ -17,7 +17,7 @@ final class ChatHistoryErrorListener implements u.a_2 {
 	}
 
 	@Override
-	public final void onErrorResponse(q<?> request, ab error) {
+	public final void onErrorResponse(Request<?> request, VolleyError error) {
 		activity.hideWaitingDialog();
 		ShowUtils.showToast(error.getMessage());
 	}

@@ -1,14 +1,14 @@
 package com.galrarel.qianbao.im.ui.medical;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.ui.medical.upload.EventReporter;
 import com.galrarel.qianbao.im.utils.ShowUtils;
 
 /**
  * On success, logs the click and disables close so the request cannot be sent twice.
  */
-final class CloseInquiryResponseListener implements u.b_2 {
+final class CloseInquiryResponseListener implements Response.Listener {
 	
 	final CloseInquiryConfirmListener listener;
 	
@@ -17,7 +17,7 @@ final class CloseInquiryResponseListener implements u.b_2 {
 	}
 	
 	@Override
-	public final void onResponse(q request, Object result) {
+	public final void onResponse(Request request, Object result) {
 		listener.activity.hideWaitingDialog();
 		EventReporter.reportClick("结束就诊");
 		ShowUtils.showToast("已向用户提出请求！");

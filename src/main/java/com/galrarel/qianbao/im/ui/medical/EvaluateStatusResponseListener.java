@@ -2,15 +2,15 @@ package com.galrarel.qianbao.im.ui.medical;
 
 import android.view.View;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.model.medical.doctor.EvaluateStatusModel;
 
 /**
  * Hides the evaluate and reward buttons when the user has already done them, and stores the reward
  * flag on the item.
  */
-final class EvaluateStatusResponseListener implements u.b_2 {
+final class EvaluateStatusResponseListener implements Response.Listener {
 	
 	final MedicalChatActivity activity;
 
@@ -19,7 +19,7 @@ final class EvaluateStatusResponseListener implements u.b_2 {
 	}
 
 	@Override
-	public final void onResponse(q request, Object result) {
+	public final void onResponse(Request request, Object result) {
 		EvaluateStatusModel model = (EvaluateStatusModel) result;
 		activity.hideWaitingDialog();
 		EvaluateStatusModel modeldata = model.getData();

@@ -70,7 +70,7 @@ public class MedicalIndexActivity extends BaseActivity implements UiMarker {
         queryDoctorInfo(this, new MedicalIndexDoctorInfoListener(this), mErrorListener);
     }
     
-    public static void queryDoctorInfo(BaseActivity activity, com.android.volley.u.b_2 listener, com.android.volley.u.a_2 errorListener) {
+    public static void queryDoctorInfo(BaseActivity activity, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener) {
         String url = ServerUrl.SERVER_VC_URL + "/api/qbdc/v2/doctor/info/query.html";
         JSONObject jsonObj = new JSONObject();
         try {

@@ -1,7 +1,7 @@
 package com.galrarel.qianbao.im.ui.medical;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.logic.contact.DoctorInfoDao;
 import com.galrarel.qianbao.im.model.medical.doctor.DoctorInfoModel;
 
@@ -9,7 +9,7 @@ import com.galrarel.qianbao.im.model.medical.doctor.DoctorInfoModel;
  * Stores the fetched doctor info in the shared static field and in the local store, then redraws
  * the doctor area.
  */
-final class MedicalIndexDoctorInfoListener implements u.b_2 {
+final class MedicalIndexDoctorInfoListener implements Response.Listener {
     final MedicalIndexActivity activity;
 
     MedicalIndexDoctorInfoListener(MedicalIndexActivity medicalIndexActivity) {
@@ -17,7 +17,7 @@ final class MedicalIndexDoctorInfoListener implements u.b_2 {
     }
 
     @Override
-    public final void onResponse(q response, Object result) {
+    public final void onResponse(Request response, Object result) {
         DoctorInfoModel m = (DoctorInfoModel)result;
         // The static field is set before the UI update, since updateDoctorUi and other listeners
         // read it.

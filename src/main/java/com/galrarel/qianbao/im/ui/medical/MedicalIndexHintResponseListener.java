@@ -2,12 +2,12 @@ package com.galrarel.qianbao.im.ui.medical;
 
 import android.view.View;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.model.medical.doctor.MedicalIndexHintModel;
 
-final class MedicalIndexHintResponseListener implements u.b_2 {
+final class MedicalIndexHintResponseListener implements Response.Listener {
     final MedicalIndexActivity activity;
 
     MedicalIndexHintResponseListener(MedicalIndexActivity medicalIndexActivity) {
@@ -15,7 +15,7 @@ final class MedicalIndexHintResponseListener implements u.b_2 {
     }
 
     @Override
-    public final void onResponse(q response, Object result) {
+    public final void onResponse(Request response, Object result) {
         MedicalIndexHintModel newDataModel = (MedicalIndexHintModel)result;
         String count = newDataModel.getData();
         // Nothing is shown when the count is exactly "0"; a null count is skipped as well.

@@ -1,7 +1,7 @@
 package com.galrarel.qianbao.im.ui.medical;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.logic.contact.DoctorInfoDao;
 import com.galrarel.qianbao.im.model.medical.doctor.DoctorInfoModel;
 
@@ -9,7 +9,7 @@ import com.galrarel.qianbao.im.model.medical.doctor.DoctorInfoModel;
  * Same handling as the doctor-info listener, but it also opens doctor page 1 after the data is
  * saved.
  */
-final class MedicalIndexSignUpResponseListener implements u.b_2 {
+final class MedicalIndexSignUpResponseListener implements Response.Listener {
     final MedicalIndexDoctorClickListener parent;
 
     MedicalIndexSignUpResponseListener(MedicalIndexDoctorClickListener doctorClickListener) {
@@ -17,7 +17,7 @@ final class MedicalIndexSignUpResponseListener implements u.b_2 {
     }
 
     @Override
-    public final void onResponse(q response, Object result) {
+    public final void onResponse(Request response, Object result) {
         DoctorInfoModel m = (DoctorInfoModel)result;
         MedicalIndexActivity.doctorInfo = m.getData();
         parent.activity.hideWaitingDialog();

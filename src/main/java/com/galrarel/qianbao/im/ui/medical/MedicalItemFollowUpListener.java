@@ -1,12 +1,12 @@
 package com.galrarel.qianbao.im.ui.medical;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 
 /**
  * The result of the auto-accept request is ignored.
  */
-final class MedicalItemFollowUpListener implements u.b_2 {
+final class MedicalItemFollowUpListener implements Response.Listener {
 	
 	final MedicalItemResponseListener parentListener;
 	
@@ -15,7 +15,7 @@ final class MedicalItemFollowUpListener implements u.b_2 {
 	}
 
 	@Override
-	public final void onResponse(q request, Object result) {
+	public final void onResponse(Request request, Object result) {
 	}
 	
 }

@@ -1,7 +1,7 @@
 package com.galrarel.qianbao.im.ui.medical;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.model.medical.doctor.MedicalItemModel;
 import com.galrarel.qianbao.im.net.ServerUrl;
 import com.galrarel.qianbao.im.net.http.QBStringDataModel;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Loads the inquiry details and, when auto-accept is on, accepts a status-1 inquiry.
  */
-final class MedicalItemResponseListener implements u.b_2 {
+final class MedicalItemResponseListener implements Response.Listener {
 
 	final MedicalChatActivity activity;
 
@@ -22,7 +22,7 @@ final class MedicalItemResponseListener implements u.b_2 {
 	}
 
 	@Override
-	public final void onResponse(q request, Object response) {
+	public final void onResponse(Request request, Object response) {
 		MedicalItemModel itemModel = (MedicalItemModel) response;
 		activity.inquiryItem = itemModel.getData();
 		activity.showInquiryDetail(activity.inquiryItem);

@@ -1,13 +1,13 @@
 package com.galrarel.qianbao.im.ui.medical;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 
 /**
  * Once the verification code is sent, disables the send button and starts the countdown on its UI
  * queue.
  */
-final class RegisterPostResponseListener implements u.b_2 {
+final class RegisterPostResponseListener implements Response.Listener {
 
 	final MedicalRegisterActivity activity;
 
@@ -16,7 +16,7 @@ final class RegisterPostResponseListener implements u.b_2 {
 	}
 
 	@Override
-	public final void onResponse(q request, Object result) {
+	public final void onResponse(Request request, Object result) {
 		activity.authButton.setEnabled(false);
 		// Reset before posting, so the countdown starts again from its initial value on a resend.
 		activity.countdown.reset();

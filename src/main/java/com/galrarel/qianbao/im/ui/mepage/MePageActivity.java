@@ -6,7 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.android.volley.ab;
+import com.android.volley.VolleyError;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.QianbaoApplication;
 import com.galrarel.qianbao.im.logic.homepage.HomepageCallback;
@@ -100,7 +100,7 @@ public class MePageActivity extends BaseTabFragment implements HomepageCallback,
     }
 
     @Override
-    public void onError(ab error) {
+    public void onError(VolleyError error) {
     }
 
     @Override

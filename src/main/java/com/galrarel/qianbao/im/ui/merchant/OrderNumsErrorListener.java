@@ -1,13 +1,13 @@
 package com.galrarel.qianbao.im.ui.merchant;
 
-import com.android.volley.ab;
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.VolleyError;
+import com.android.volley.Request;
+import com.android.volley.Response;
 
 /**
  * Errors are ignored. orderNums and the badges keep their previous state.
  */
-final class OrderNumsErrorListener implements u.a_2 {
+final class OrderNumsErrorListener implements Response.ErrorListener {
     final MerchantActivity activity;
 
     OrderNumsErrorListener(MerchantActivity activity) {
@@ -15,7 +15,7 @@ final class OrderNumsErrorListener implements u.a_2 {
     }
 
     @Override
-    public final void onErrorResponse(q<?> volleyError, ab s) {
+    public final void onErrorResponse(Request<?> volleyError, VolleyError s) {
 
     }
 }

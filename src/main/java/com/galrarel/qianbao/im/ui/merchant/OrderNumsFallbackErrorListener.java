@@ -1,14 +1,14 @@
 package com.galrarel.qianbao.im.ui.merchant;
 
-import com.android.volley.ab;
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.VolleyError;
+import com.android.volley.Request;
+import com.android.volley.Response;
 
 /**
  * Failures of the non-merchant count request are ignored. Stored counts and badges stay as they
  * were.
  */
-final class OrderNumsFallbackErrorListener implements u.a_2 {
+final class OrderNumsFallbackErrorListener implements Response.ErrorListener {
 
     final MerchantActivity activity;
 
@@ -17,7 +17,7 @@ final class OrderNumsFallbackErrorListener implements u.a_2 {
     }
 
     @Override
-    public final void onErrorResponse(q<?> volleyError, ab s) {
+    public final void onErrorResponse(Request<?> volleyError, VolleyError s) {
 
     }
 }

@@ -1,7 +1,7 @@
 package com.galrarel.qianbao.im.ui.merchant;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.model.QBDataResponse;
 import com.galrarel.qianbao.im.model.assets.OrderNumInterface;
 import com.galrarel.qianbao.im.model.assets.OrderNumsWithMerchant;
@@ -10,7 +10,7 @@ import com.galrarel.qianbao.im.model.assets.OrderNumsWithMerchant;
  * Handles the non-merchant count request. It follows the same steps as OrderNumsResponseListener:
  * store the data, then fill badges only for OrderNumsWithMerchant.
  */
-final class OrderNumsFallbackListener implements u.b_2 {
+final class OrderNumsFallbackListener implements Response.Listener {
     final MerchantActivity activity;
 
     OrderNumsFallbackListener(MerchantActivity activity) {
@@ -18,7 +18,7 @@ final class OrderNumsFallbackListener implements u.b_2 {
     }
 
     @Override
-    public final void onResponse(q request, Object response) {
+    public final void onResponse(Request request, Object response) {
         QBDataResponse<OrderNumInterface> respones = (QBDataResponse<OrderNumInterface>) response;
         if (respones != null) {
             // Stored even when null, so loadOrderNums still runs on the next shop-info response.

@@ -1,7 +1,7 @@
 package com.galrarel.qianbao.im.ui.merchant;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.model.QBDataResponse;
 import com.galrarel.qianbao.im.model.assets.OrderNumInterface;
 import com.galrarel.qianbao.im.model.assets.OrderNumsWithMerchant;
@@ -9,7 +9,7 @@ import com.galrarel.qianbao.im.model.assets.OrderNumsWithMerchant;
 /**
  * Stores the parsed counts and updates the four badges.
  */
-final class OrderNumsResponseListener implements u.b_2 {
+final class OrderNumsResponseListener implements Response.Listener {
     final MerchantActivity activity;
 
     OrderNumsResponseListener(MerchantActivity activity) {
@@ -17,7 +17,7 @@ final class OrderNumsResponseListener implements u.b_2 {
     }
 
     @Override
-    public final void onResponse(q request, Object response) {
+    public final void onResponse(Request request, Object response) {
         QBDataResponse<OrderNumInterface> respones = (QBDataResponse<OrderNumInterface>) response;
         if (respones != null) {
             // Stored even when null, so a later shop-info response requests the counts again.

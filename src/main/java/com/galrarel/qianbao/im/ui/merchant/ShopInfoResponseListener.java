@@ -3,8 +3,8 @@ package com.galrarel.qianbao.im.ui.merchant;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.model.QBDataResponse;
 import com.galrarel.qianbao.im.model.merchant.MerchantInfo;
@@ -13,7 +13,7 @@ import com.galrarel.qianbao.im.model.merchant.MerchantInfo;
  * Fills the merchant header from the shop-info response. When data is present, it runs the
  * once-only checks and the first order-count load.
  */
-final class ShopInfoResponseListener implements u.b_2 {
+final class ShopInfoResponseListener implements Response.Listener {
     final MerchantActivity activity;
 
     ShopInfoResponseListener(MerchantActivity activity) {
@@ -21,7 +21,7 @@ final class ShopInfoResponseListener implements u.b_2 {
     }
 
     @Override
-    public final void onResponse(q request, Object response) {
+    public final void onResponse(Request request, Object response) {
         QBDataResponse<MerchantInfo> respones = (QBDataResponse<MerchantInfo>) response;
         if (respones != null) {
             MerchantInfo shopInfo = respones.getData();

@@ -9,7 +9,7 @@ import com.galrarel.qianbao.im.model.redpacket.OpenRedPacketItem;
 import com.galrarel.qianbao.im.ui.redpacket.RedPacketHtmlActivity;
 
 // 打开红包成功
-final class ChatRedPacketOpenListener implements com.android.volley.u.b_2 {
+final class ChatRedPacketOpenListener implements com.android.volley.Response.Listener {
 	final ChatActivity activity;
 	final ChatRedPacketMsg msg;
 	
@@ -19,7 +19,7 @@ final class ChatRedPacketOpenListener implements com.android.volley.u.b_2 {
 	}
 
 	@Override
-	public final void onResponse(com.android.volley.q request, Object response) {
+	public final void onResponse(com.android.volley.Request request, Object response) {
 		// The waiting dialog is hidden before any check, so it closes even when no URL comes back.
 		OpenRedPacketItem openRedPacketItem = (OpenRedPacketItem) response;
 		activity.hideWaitingDialog();

@@ -1,6 +1,6 @@
 package com.galrarel.qianbao.im.ui.message;
 
-final class DistributionErrorListener implements  com.android.volley.u.a_2 {
+final class DistributionErrorListener implements  com.android.volley.Response.ErrorListener {
 	final DistributionLoginListener outer;
 
 	DistributionErrorListener(DistributionLoginListener outer) {
@@ -11,6 +11,6 @@ final class DistributionErrorListener implements  com.android.volley.u.a_2 {
 	 * Errors are ignored, so showPubMsgDot keeps its last value.
 	 */
 	@Override
-	public void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+	public void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error) {
 	}
 }

@@ -2,7 +2,7 @@ package com.galrarel.qianbao.im.ui.message;
 
 import com.galrarel.qianbao.im.model.QBDataResponse;
 
-final class DistributionResponseListener implements  com.android.volley.u.b_2 {
+final class DistributionResponseListener implements  com.android.volley.Response.Listener {
 	final DistributionLoginListener outer;
 
 	DistributionResponseListener(DistributionLoginListener outer) {
@@ -10,7 +10,7 @@ final class DistributionResponseListener implements  com.android.volley.u.b_2 {
 	}
 
 	@Override
-	public void onResponse(com.android.volley.q request, Object response) {
+	public void onResponse(com.android.volley.Request request, Object response) {
 		QBDataResponse<String> pubMsgStatus = (QBDataResponse<String>) response;
 		// Only the exact string "true" turns the dot on. Any other data, including null, turns it
 		// off. The list is then redrawn to show the change.

@@ -6,7 +6,7 @@ import com.galrarel.qianbao.im.utils.Utils;
 /**
  * On agree failure, the pending entry is removed as on success, and the error is then shown.
  */
-final class FriendRequestAgreeErrorListener implements com.android.volley.u.a_2 {
+final class FriendRequestAgreeErrorListener implements com.android.volley.Response.ErrorListener {
     final FriendRequestAcceptListener owner;
     final Friend friend;
     FriendRequestAgreeErrorListener(FriendRequestAcceptListener owner,
@@ -15,7 +15,7 @@ final class FriendRequestAgreeErrorListener implements com.android.volley.u.a_2 
         this.friend = friend;
     }
     @Override
-    public void onErrorResponse(com.android.volley.q<?> response, com.android.volley.ab error) {
+    public void onErrorResponse(com.android.volley.Request<?> response, com.android.volley.VolleyError error) {
         FriendRequestActivity.removePendingFriend(owner.activity, friend);
         owner.activity.hideWaitingDialog();
         // The error is shown through the activity's own context.

@@ -6,7 +6,7 @@ import com.galrarel.qianbao.im.model.friends.Friend;
  * On agree success, drops the pending entry, closes the waiting dialog and sends out the
  * friend-added notice.
  */
-final class FriendRequestAgreeSuccessListener implements com.android.volley.u.b_2 {
+final class FriendRequestAgreeSuccessListener implements com.android.volley.Response.Listener {
     final FriendRequestAcceptListener owner;
     final Friend friend;
     FriendRequestAgreeSuccessListener(FriendRequestAcceptListener owner,
@@ -15,7 +15,7 @@ final class FriendRequestAgreeSuccessListener implements com.android.volley.u.b_
         this.friend = friend;
     }
     @Override
-    public void onResponse(com.android.volley.q response, Object data) {
+    public void onResponse(com.android.volley.Request response, Object data) {
         // The pending entry is removed before the notice goes out.
         FriendRequestActivity.removePendingFriend(owner.activity, friend);
         owner.activity.hideWaitingDialog();

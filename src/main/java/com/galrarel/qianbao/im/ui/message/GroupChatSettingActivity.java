@@ -307,7 +307,7 @@ public class GroupChatSettingActivity extends ChatSettingActivity {
         dialog.showDialog();
     }
 
-    static void requestUpgrade(GroupChatSettingActivity a, String url, com.android.volley.u.b_2 listener) {
+    static void requestUpgrade(GroupChatSettingActivity a, String url, com.android.volley.Response.Listener listener) {
         a.getDataFromServer(1, url, QBDataModel.class, listener, a.mErrorListener);
     }
 
@@ -374,9 +374,9 @@ public class GroupChatSettingActivity extends ChatSettingActivity {
     static void quitGroup(final GroupChatSettingActivity a, final String groupId) {
         a.showWaitingDialog();
         a.getDataFromServer(0, ServerUrl.IM_GROUPS_QUIT.replace("GROUP_ID", groupId), QBDataModel.class,
-                new com.android.volley.u.b_2() {
+                new com.android.volley.Response.Listener() {
                     @Override
-                    public void onResponse(com.android.volley.q request, Object response) {
+                    public void onResponse(com.android.volley.Request request, Object response) {
                         a.hideWaitingDialog();
                         a.groupChatDao.deleteGroupChat(groupId, true);
                         ChatlistManager.getInstance().deleteThreadMsgsInDb(ChatUtil.buildChatKey(groupId, 2, 0));

@@ -5,7 +5,7 @@ import com.galrarel.qianbao.im.utils.ShowUtils;
 /**
  * 邀请成员的响应监听器
  */
-final class InviteMembersResponseListener implements com.android.volley.u.b_2 {
+final class InviteMembersResponseListener implements com.android.volley.Response.Listener {
   final GroupChatSettingActivity activity;
   final String members;
   final String groupId;
@@ -17,7 +17,7 @@ final class InviteMembersResponseListener implements com.android.volley.u.b_2 {
   }
 
   @Override
-  public final void onResponse(com.android.volley.q res, Object action) {
+  public final void onResponse(com.android.volley.Request res, Object action) {
     ShowUtils.showToast(activity.mContext, "邀请成员成功");
     // members is a comma list of ids, for example "a,b" gives ["a","b"], which are added to the
     // shown members after the group info refresh.

@@ -20,7 +20,7 @@ final class JoinGroupErrorListener implements Response.ErrorListener {
     public final void onErrorResponse(Request<?> request, VolleyError error) {
         this.activity.hideWaitingDialog();
         Utils.showError(this.activity.mContext, error);
-        if (error instanceof com.android.volley.e) {
+        if (error instanceof com.android.volley.BusinessError) {
             this.activity.chatManager.setData1(this.threadId, 0);
         }
     }

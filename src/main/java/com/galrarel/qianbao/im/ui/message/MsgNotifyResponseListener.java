@@ -5,7 +5,7 @@ import com.galrarel.qianbao.im.logic.group.GroupChatDao;
 /**
  * 设置群组信息的接收通知
  */
-final class MsgNotifyResponseListener implements com.android.volley.u.b_2 {
+final class MsgNotifyResponseListener implements com.android.volley.Response.Listener {
   final GroupChatSettingActivity activity;
   final String groupId;
   final int notifyValue;
@@ -17,7 +17,7 @@ final class MsgNotifyResponseListener implements com.android.volley.u.b_2 {
   }
 
   @Override
-  public final void onResponse(com.android.volley.q res, Object action) {
+  public final void onResponse(com.android.volley.Request res, Object action) {
     activity.hideWaitingDialog();
     // The new notify value is written to the database, the group info and the setting row, so all
     // three stay the same.

@@ -6,7 +6,7 @@ import com.galrarel.qianbao.im.model.publisher.PublisherDetails;
 /**
  * Stores the publisher's pay flag, service ID and program ID on the activity.
  */
-final class PublisherDetailsListener implements com.android.volley.u.b_2 {
+final class PublisherDetailsListener implements com.android.volley.Response.Listener {
 	final PublisherChatActivity activity;
 
 	PublisherDetailsListener(PublisherChatActivity activity) {
@@ -14,7 +14,7 @@ final class PublisherDetailsListener implements com.android.volley.u.b_2 {
 	}
 
 	@Override
-	public final void onResponse(com.android.volley.q request, Object arg1) {
+	public final void onResponse(com.android.volley.Request request, Object arg1) {
 		PublisherDetails enti = (PublisherDetails) arg1;
 		// Ignored once the activity is no longer active or when any level of the response is null.
 		if (activity.active && enti != null && enti.getData() != null && enti.getData().getUser() != null) {

@@ -5,14 +5,14 @@ import com.galrarel.qianbao.im.utils.ShowUtils;
 /**
  * On any request failure, shows a send-failed toast and hides the waiting dialog.
  */
-final class PublisherErrorListener implements com.android.volley.u.a_2 {
+final class PublisherErrorListener implements com.android.volley.Response.ErrorListener {
 	final PublisherChatActivity activity;
 	
 	PublisherErrorListener(PublisherChatActivity activity) {
 		this.activity = activity;
 	}
 
-	@Override public final void onErrorResponse(com.android.volley.q<?> arg0, com.android.volley.ab arg1) {
+	@Override public final void onErrorResponse(com.android.volley.Request<?> arg0, com.android.volley.VolleyError arg1) {
 		ShowUtils.showToast("消息发送失败");
 		activity.hideWaitingDialog();
 	}

@@ -9,7 +9,7 @@ import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.model.RedPacketEnterInfo;
 import com.galrarel.qianbao.im.ui.subscribe.RedPacketManager;
 
-final class RedPacketEnterListener implements  com.android.volley.u.b_2 {
+final class RedPacketEnterListener implements  com.android.volley.Response.Listener {
 	final MsgCenterFragment fragment;
 
 	RedPacketEnterListener(MsgCenterFragment fragment) {
@@ -17,7 +17,7 @@ final class RedPacketEnterListener implements  com.android.volley.u.b_2 {
 	}
 
 	@Override
-	public void onResponse(com.android.volley.q request, Object response) {
+	public void onResponse(com.android.volley.Request request, Object response) {
 		RedPacketEnterInfo resp = (RedPacketEnterInfo) response;
 		// Nothing changes unless the reply carries a picture.
 		if (resp != null && resp.data != null && !TextUtils.isEmpty(resp.data.pic)) {

@@ -2,7 +2,7 @@ package com.galrarel.qianbao.im.ui.message;
 
 import com.galrarel.qianbao.im.utils.Utils;
 
-final class RedPacketOpenErrorListener implements com.android.volley.u.a_2 {
+final class RedPacketOpenErrorListener implements com.android.volley.Response.ErrorListener {
 
     final ChatRedPacketView view;
 
@@ -11,7 +11,7 @@ final class RedPacketOpenErrorListener implements com.android.volley.u.a_2 {
     }
 
     @Override
-    public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+    public final void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error) {
         // Hides the waiting dialog first, then reports the request error.
         view.activity.hideWaitingDialog();
         Utils.showError(view.activity, error);

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.galrarel.qianbao.im.model.redpacket.OpenRedPacketItem;
 import com.galrarel.qianbao.im.ui.redpacket.RedPacketHtmlActivity;
 
-final class RedPacketOpenResponseListener implements com.android.volley.u.b_2 {
+final class RedPacketOpenResponseListener implements com.android.volley.Response.Listener {
     final ChatRedPacketView view;
 
     RedPacketOpenResponseListener(ChatRedPacketView chatRedPacketView) {
@@ -13,7 +13,7 @@ final class RedPacketOpenResponseListener implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object response) {
+    public final void onResponse(com.android.volley.Request request, Object response) {
         OpenRedPacketItem repsItem = (OpenRedPacketItem) response;
         // The dialog is hidden before any checks, so it closes even for an empty response.
         view.activity.hideWaitingDialog();

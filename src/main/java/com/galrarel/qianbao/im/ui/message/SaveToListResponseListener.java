@@ -2,7 +2,7 @@ package com.galrarel.qianbao.im.ui.message;
 
 import com.galrarel.qianbao.im.utils.ShowUtils;
 
-final class SaveToListResponseListener implements com.android.volley.u.b_2 {
+final class SaveToListResponseListener implements com.android.volley.Response.Listener {
   final GroupChatSettingActivity activity;
   final String groupId;
 
@@ -12,7 +12,7 @@ final class SaveToListResponseListener implements com.android.volley.u.b_2 {
   }
 
   @Override
-  public final void onResponse(com.android.volley.q res, Object action) {
+  public final void onResponse(com.android.volley.Request res, Object action) {
     activity.hideWaitingDialog();
     // The stored value is saved before the UI changes; only targetValue 1 or 0 updates the toast
     // and row.

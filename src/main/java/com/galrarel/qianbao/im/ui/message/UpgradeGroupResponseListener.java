@@ -5,7 +5,7 @@ import com.galrarel.qianbao.im.utils.ShowUtils;
 /**
  * 群聊升级的响应监听器
  */
-final class UpgradeGroupResponseListener implements com.android.volley.u.b_2 {
+final class UpgradeGroupResponseListener implements com.android.volley.Response.Listener {
   final UpgradeGroupDialogListener owner;
 
   UpgradeGroupResponseListener(UpgradeGroupDialogListener owner) {
@@ -13,7 +13,7 @@ final class UpgradeGroupResponseListener implements com.android.volley.u.b_2 {
   }
 
   @Override
-  public final void onResponse(com.android.volley.q res, Object action) {
+  public final void onResponse(com.android.volley.Request res, Object action) {
     owner.activity.hideWaitingDialog();
     // The group is marked upgraded locally before rows 23 and 1 are redrawn, so they show the new
     // state.

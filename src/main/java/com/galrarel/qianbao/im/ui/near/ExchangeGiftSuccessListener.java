@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
 
-final class ExchangeGiftSuccessListener implements com.android.volley.u.b_2 {
+final class ExchangeGiftSuccessListener implements com.android.volley.Response.Listener {
     final ExchangeConfirmListener params;
 
     ExchangeGiftSuccessListener(ExchangeConfirmListener params) {
@@ -15,7 +15,7 @@ final class ExchangeGiftSuccessListener implements com.android.volley.u.b_2 {
      * Order matters: the gift count and box are reduced before updateViews, so the screen shows
      * the new totals. The broadcast tells other screens the wallet changed.
      */
-    public final void onResponse(com.android.volley.q request, Object result) {
+    public final void onResponse(com.android.volley.Request request, Object result) {
         this.params.activity.hideWaitingDialog();
         ExchangeGiftActivity.updateGiftCount(this.params.activity);
         // Result -1 is RESULT_OK, telling the caller that an exchange happened.

@@ -1,6 +1,6 @@
 package com.galrarel.qianbao.im.ui.near;
 
-final class ExchangeRecordErrorListener implements com.android.volley.u.a_2 {
+final class ExchangeRecordErrorListener implements com.android.volley.Response.ErrorListener {
     final ExchangeRecordActivity activity;
     final boolean reset;
 
@@ -12,7 +12,7 @@ final class ExchangeRecordErrorListener implements com.android.volley.u.a_2 {
     /**
      * Ends the refresh animation. Only a failed reset shows the failure view.
      */
-    public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+    public final void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error) {
         this.activity.listView.onRefreshComplete();
         if (reset) this.activity.emptyView.setState(1);
     }

@@ -2,7 +2,7 @@ package com.galrarel.qianbao.im.ui.near;
 
 import com.galrarel.qianbao.im.model.near.ExchangeList;
 
-final class ExchangeRecordResponseListener implements com.android.volley.u.b_2 {
+final class ExchangeRecordResponseListener implements com.android.volley.Response.Listener {
     final ExchangeRecordActivity activity;
     final boolean reset;
 
@@ -15,7 +15,7 @@ final class ExchangeRecordResponseListener implements com.android.volley.u.b_2 {
      * The adapter merges or replaces the records depending on reset before the groups are
      * expanded.
      */
-    public final void onResponse(com.android.volley.q arg0, Object result) {
+    public final void onResponse(com.android.volley.Request arg0, Object result) {
         int i = 0;
         ExchangeList listResponse = (ExchangeList)result;
         this.activity.listView.onRefreshComplete();

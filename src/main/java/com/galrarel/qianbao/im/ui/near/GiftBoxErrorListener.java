@@ -7,7 +7,7 @@ import com.galrarel.qianbao.im.utils.Utils;
 /**
  * Ends the refresh and shows a retry state on network failure. The current list is kept.
  */
-final class GiftBoxErrorListener implements com.android.volley.u.a_2 {
+final class GiftBoxErrorListener implements com.android.volley.Response.ErrorListener {
 
     final GiftBoxActivity activity;
 
@@ -16,7 +16,7 @@ final class GiftBoxErrorListener implements com.android.volley.u.a_2 {
     }
 
     @Override
-    public void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+    public void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error) {
         activity.pullListView.onRefreshComplete();
         // The application context is used so the error display does not hold on to the activity.
         Utils.showError(QianbaoApplication.getAppContext(), error);

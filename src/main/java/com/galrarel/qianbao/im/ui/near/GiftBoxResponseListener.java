@@ -7,7 +7,7 @@ import com.galrarel.qianbao.im.model.near.GiftBoxList;
  * Replaces the whole gift box list with the response and prepares each entry before the adapter is
  * told.
  */
-final class GiftBoxResponseListener implements com.android.volley.u.b_2 {
+final class GiftBoxResponseListener implements com.android.volley.Response.Listener {
 
     final GiftBoxActivity activity;
 
@@ -16,7 +16,7 @@ final class GiftBoxResponseListener implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public void onResponse(com.android.volley.q request, Object response) {
+    public void onResponse(com.android.volley.Request request, Object response) {
         GiftBoxList data = (GiftBoxList) response;
         activity.pullListView.onRefreshComplete();
         activity.giftBoxes.clear();

@@ -36,9 +36,9 @@ public class NearPeopleActivityV2 extends BaseNearActivity {
             e.printStackTrace();
         }
         getDataFromServer(ServerUrl.URL_INTEREST_FINDNEARBY_FRIENDS, params, NearPeopleList.class,
-                new com.android.volley.u.b_2() {
+                new com.android.volley.Response.Listener() {
                     @Override
-                    public void onResponse(com.android.volley.q request, Object result) {
+                    public void onResponse(com.android.volley.Request request, Object result) {
                         pullListView.onRefreshComplete();
                         NearPeopleList list = (NearPeopleList) result;
                         if (reset) {
@@ -52,9 +52,9 @@ public class NearPeopleActivityV2 extends BaseNearActivity {
                         }
                         if (adapter.isDataEmpty()) emptyView.setState(2);
                     }
-                }, new com.android.volley.u.a_2() {
+                }, new com.android.volley.Response.ErrorListener() {
                     @Override
-                    public void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+                    public void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error) {
                         pullListView.onRefreshComplete();
                         if (reset) emptyView.setState(1);
                     }

@@ -6,7 +6,7 @@ import com.galrarel.qianbao.im.utils.Utils;
 /**
  * 购买请求发送失败
  */
-final class PacketOrderErrorListener implements com.android.volley.u.a_2 {
+final class PacketOrderErrorListener implements com.android.volley.Response.ErrorListener {
 
     /**
      * On failure only the waiting dialog closes; the password dialog stays open so the user can
@@ -21,7 +21,7 @@ final class PacketOrderErrorListener implements com.android.volley.u.a_2 {
     }
 
     @Override
-    public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+    public final void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error) {
         activity.hideWaitingDialog();
         Utils.showError(activity, error);
     }

@@ -6,7 +6,7 @@ import com.galrarel.qianbao.im.ui.BaseActivity;
 /**
  * 购买请求发送成功
  */
-final class PacketOrderResponseListener implements com.android.volley.u.b_2 {
+final class PacketOrderResponseListener implements com.android.volley.Response.Listener {
 
     /**
      * On success the waiting dialog and password dialog close, and the returned trade number goes
@@ -21,7 +21,7 @@ final class PacketOrderResponseListener implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object response) {
+    public final void onResponse(com.android.volley.Request request, Object response) {
 
         QBStringDataModel dataModel = (QBStringDataModel) response;
 

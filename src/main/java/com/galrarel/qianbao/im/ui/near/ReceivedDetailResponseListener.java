@@ -5,7 +5,7 @@ import com.galrarel.qianbao.im.model.near.NearUserInfo;
 /**
  * Hides the waiting dialog, then updates the screen only if the response carries user data.
  */
-final class ReceivedDetailResponseListener implements com.android.volley.u.b_2 {
+final class ReceivedDetailResponseListener implements com.android.volley.Response.Listener {
 
     final GiftReceivedDetailActivity activity;
 
@@ -14,7 +14,7 @@ final class ReceivedDetailResponseListener implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public void onResponse(com.android.volley.q request, Object response) {
+    public void onResponse(com.android.volley.Request request, Object response) {
         NearUserInfo userInfoModel = (NearUserInfo) response;
         activity.hideWaitingDialog();
         NearUserInfo userInfo = userInfoModel.getData();

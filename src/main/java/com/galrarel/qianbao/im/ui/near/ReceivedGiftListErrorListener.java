@@ -2,7 +2,7 @@ package com.galrarel.qianbao.im.ui.near;
 
 import com.galrarel.qianbao.im.utils.Utils;
 
-final class ReceivedGiftListErrorListener implements com.android.volley.u.a_2 {
+final class ReceivedGiftListErrorListener implements com.android.volley.Response.ErrorListener {
     final ReceivedGiftListActivity activity;
     final boolean reset;
 
@@ -15,7 +15,7 @@ final class ReceivedGiftListErrorListener implements com.android.volley.u.a_2 {
      * The pull animation always stops. Only a reset request switches the screen to the failed
      * state 1, so a failed page-append keeps the rows already shown.
      */
-    public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+    public final void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error) {
         activity.pullToRefreshList.onRefreshComplete();
         Utils.showError(activity.getApplicationContext(), error);
         if (reset)

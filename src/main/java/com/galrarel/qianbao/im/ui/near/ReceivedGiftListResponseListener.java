@@ -7,7 +7,7 @@ import com.galrarel.qianbao.im.utils.ShowUtils;
 
 import java.util.ArrayList;
 
-final class ReceivedGiftListResponseListener implements com.android.volley.u.b_2 {
+final class ReceivedGiftListResponseListener implements com.android.volley.Response.Listener {
     final ReceivedGiftListActivity activity;
     final boolean reset;
 
@@ -19,7 +19,7 @@ final class ReceivedGiftListResponseListener implements com.android.volley.u.b_2
     /**
      * Clears the list on reset, or shows a "no more" toast when an append returns nothing.
      */
-    public final void onResponse(com.android.volley.q request, Object result) {
+    public final void onResponse(com.android.volley.Request request, Object result) {
         SentGiftList listResponse = (SentGiftList)result;
         // Ends the pull animation before the data changes, whatever the response holds.
         activity.pullToRefreshList.onRefreshComplete();

@@ -2,7 +2,7 @@ package com.galrarel.qianbao.im.ui.near;
 
 import com.galrarel.qianbao.im.model.near.NearUserInfo;
 
-final class ReceivedGiftUserInfoListener implements com.android.volley.u.b_2 {
+final class ReceivedGiftUserInfoListener implements com.android.volley.Response.Listener {
     final ReceivedGiftListActivity activity;
 
     ReceivedGiftUserInfoListener(ReceivedGiftListActivity activity) {
@@ -13,7 +13,7 @@ final class ReceivedGiftUserInfoListener implements com.android.volley.u.b_2 {
      * Updates the charm value only when the response holds user data; otherwise the previous value
      * stays.
      */
-    public final void onResponse(com.android.volley.q request, Object result) {
+    public final void onResponse(com.android.volley.Request request, Object result) {
         NearUserInfo userInfoData = ((NearUserInfo)result).getData();
         if (userInfoData != null)
             ReceivedGiftListActivity.setCharmValue(activity, userInfoData.getGlamorousValue());

@@ -2,7 +2,7 @@ package com.galrarel.qianbao.im.ui.near;
 
 import com.galrarel.qianbao.im.utils.Utils;
 
-final class SentGiftListErrorListener implements com.android.volley.u.a_2 {
+final class SentGiftListErrorListener implements com.android.volley.Response.ErrorListener {
     final SentGiftListActivity activity;
     final boolean reset;
 
@@ -15,7 +15,7 @@ final class SentGiftListErrorListener implements com.android.volley.u.a_2 {
      * Stops the pull animation and reports the error. Only a reset request shows the failed state,
      * so the rows already loaded stay visible.
      */
-    public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+    public final void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error) {
         activity.refreshView.onRefreshComplete();
         Utils.showError(activity.getApplicationContext(), error);
         if (reset)

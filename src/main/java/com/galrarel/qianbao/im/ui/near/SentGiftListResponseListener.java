@@ -7,7 +7,7 @@ import com.galrarel.qianbao.im.utils.ShowUtils;
 
 import java.util.ArrayList;
 
-final class SentGiftListResponseListener implements com.android.volley.u.b_2 {
+final class SentGiftListResponseListener implements com.android.volley.Response.Listener {
     final SentGiftListActivity activity;
     final boolean reset;
 
@@ -20,7 +20,7 @@ final class SentGiftListResponseListener implements com.android.volley.u.b_2 {
      * On reset the list is replaced; on append an empty page shows a "no more" toast and leaves
      * the rows as they are.
      */
-    public final void onResponse(com.android.volley.q request, Object result) {
+    public final void onResponse(com.android.volley.Request request, Object result) {
         SentGiftList listResponse = (SentGiftList)result;
         activity.refreshView.onRefreshComplete();
         ArrayList<GiftItem> list = listResponse.getData();

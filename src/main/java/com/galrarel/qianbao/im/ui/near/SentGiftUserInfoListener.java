@@ -2,7 +2,7 @@ package com.galrarel.qianbao.im.ui.near;
 
 import com.galrarel.qianbao.im.model.near.NearUserInfo;
 
-final class SentGiftUserInfoListener implements com.android.volley.u.b_2 {
+final class SentGiftUserInfoListener implements com.android.volley.Response.Listener {
     final SentGiftListActivity activity;
 
     SentGiftUserInfoListener(SentGiftListActivity activity) {
@@ -12,7 +12,7 @@ final class SentGiftUserInfoListener implements com.android.volley.u.b_2 {
     /**
      * Binds the user info only when the response has data.
      */
-    public final void onResponse(com.android.volley.q request, Object result) {
+    public final void onResponse(com.android.volley.Request request, Object result) {
         NearUserInfo userInfoData = ((NearUserInfo)result).getData();
         if (userInfoData != null)
             SentGiftListActivity.bindUserInfo(activity, userInfoData);

@@ -3,7 +3,7 @@ package com.galrarel.qianbao.im.ui.o2o;
 import com.galrarel.qianbao.im.ui.baoquan.PayingDialog;
 import com.galrarel.qianbao.im.utils.Utils;
 
-final class PaySubmitErrorListener implements com.android.volley.u.a_2 {
+final class PaySubmitErrorListener implements com.android.volley.Response.ErrorListener {
 
     final AspectantPaymentActivity activity;
 
@@ -12,7 +12,7 @@ final class PaySubmitErrorListener implements com.android.volley.u.a_2 {
     }
 
     @Override
-    public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+    public final void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error) {
         PayingDialog.getInstance().dismissAllowingStateLoss();
         Utils.showError(activity, error);
     }

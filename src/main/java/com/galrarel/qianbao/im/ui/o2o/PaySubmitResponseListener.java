@@ -10,7 +10,7 @@ import com.galrarel.qianbao.im.ui.baoquan.PayingDialog;
  * Result of the in-person payment: success opens the receipt; a refusal with shop data opens the
  * out-of-hours or out-of-range result; anything else offers a retry.
  */
-final class PaySubmitResponseListener implements com.android.volley.u.b_2 {
+final class PaySubmitResponseListener implements com.android.volley.Response.Listener {
 
     final AspectantPaymentActivity activity;
 
@@ -19,7 +19,7 @@ final class PaySubmitResponseListener implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object response) {
+    public final void onResponse(com.android.volley.Request request, Object response) {
         PayingDialog.getInstance().dismissAllowingStateLoss();
         AspectantPayResult result = (AspectantPayResult) response;
         if (result == null) {

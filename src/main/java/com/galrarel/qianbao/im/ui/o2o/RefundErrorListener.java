@@ -4,7 +4,7 @@ import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.ui.baoquan.RefundFailedDialog;
 import com.galrarel.qianbao.im.ui.baoquan.RefundingDialog;
 
-final class RefundErrorListener implements com.android.volley.u.a_2 {
+final class RefundErrorListener implements com.android.volley.Response.ErrorListener {
 
     final AspectantRefundActivity activity;
 
@@ -13,7 +13,7 @@ final class RefundErrorListener implements com.android.volley.u.a_2 {
     }
 
     @Override
-    public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+    public final void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error) {
         RefundingDialog.getRefundingInstance().dismissAllowingStateLoss();
         String message = error != null && error.getMessage() != null
                 ? error.getMessage() : activity.getString(R.string.refund_failed);

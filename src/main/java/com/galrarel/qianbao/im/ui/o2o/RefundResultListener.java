@@ -6,7 +6,7 @@ import com.galrarel.qianbao.im.ui.baoquan.RefundFailedDialog;
 import com.galrarel.qianbao.im.ui.baoquan.RefundSuccessDialog;
 import com.galrarel.qianbao.im.ui.baoquan.RefundingDialog;
 
-final class RefundResultListener implements com.android.volley.u.b_2 {
+final class RefundResultListener implements com.android.volley.Response.Listener {
 
     final AspectantRefundActivity activity;
 
@@ -15,7 +15,7 @@ final class RefundResultListener implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object response) {
+    public final void onResponse(com.android.volley.Request request, Object response) {
         RefundingDialog.getRefundingInstance().dismissAllowingStateLoss();
         AspectantRefundResult result = (AspectantRefundResult) response;
         if (result != null && result.isSuccess() && result.getData() != null) {

@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Page 1 replaces the list, later pages append; a full page (20 rows) allows pulling for more.
  */
-final class SearchResultResponseListener implements com.android.volley.u.b_2 {
+final class SearchResultResponseListener implements com.android.volley.Response.Listener {
 
     final AspectantStoreSearchResultActivity activity;
 
@@ -20,7 +20,7 @@ final class SearchResultResponseListener implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object response) {
+    public final void onResponse(com.android.volley.Request request, Object response) {
         activity.hideWaitingDialog();
         activity.refreshView.onRefreshComplete();
         QBListResponse<O2OStoreInfo> result = (QBListResponse<O2OStoreInfo>) response;

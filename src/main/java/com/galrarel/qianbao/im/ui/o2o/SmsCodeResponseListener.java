@@ -9,7 +9,7 @@ import com.galrarel.qianbao.im.utils.ShowUtils;
 /**
  * The code was sent: the "get code" link turns into the countdown until a new code may be asked for.
  */
-final class SmsCodeResponseListener implements com.android.volley.u.b_2 {
+final class SmsCodeResponseListener implements com.android.volley.Response.Listener {
 
     final AspectantPaymentActivity activity;
 
@@ -18,7 +18,7 @@ final class SmsCodeResponseListener implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object response) {
+    public final void onResponse(com.android.volley.Request request, Object response) {
         activity.hideWaitingDialog();
         QBStringDataModel dataModel = (QBStringDataModel) response;
         if (dataModel != null && !dataModel.isSuccess()) {

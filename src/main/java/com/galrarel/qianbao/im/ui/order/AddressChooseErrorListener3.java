@@ -1,14 +1,14 @@
 package com.galrarel.qianbao.im.ui.order;
 
-import com.android.volley.ab;
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.VolleyError;
+import com.android.volley.Request;
+import com.android.volley.Response;
 
 /**
  * On any request error the empty view is set to state 1, and the error itself is ignored.
  */
 final class AddressChooseErrorListener3
-  implements u.a_2
+  implements Response.ErrorListener
 {
   final AddressChooseActivity activity;
 
@@ -17,7 +17,7 @@ final class AddressChooseErrorListener3
     this.activity = activity;
   }
 
-  public final void onErrorResponse(q<?> paramRequest, ab paramError)
+  public final void onErrorResponse(Request<?> paramRequest, VolleyError paramError)
   {
     this.activity.emptyView.setState(1);
   }

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Fills the address picker's adapter with the city list from the response.
  */
-final class AddressChooseResponseListener implements com.android.volley.u.b_2 {
+final class AddressChooseResponseListener implements com.android.volley.Response.Listener {
     final AddressChooseActivity activity;
 
     AddressChooseResponseListener(AddressChooseActivity activity) {
@@ -16,7 +16,7 @@ final class AddressChooseResponseListener implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public void onResponse(com.android.volley.q response, Object object) {
+    public void onResponse(com.android.volley.Request response, Object object) {
         ConsigneeCitys data = (ConsigneeCitys) object;
         // Data is handed to the adapter as returned; an empty or null list is not filtered out
         // here.

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Fills the province list once the province request succeeds.
  */
-final class AddressProvinceResponseListener implements com.android.volley.u.b_2 {
+final class AddressProvinceResponseListener implements com.android.volley.Response.Listener {
     final AddressChooseActivity activity;
 
     AddressProvinceResponseListener(AddressChooseActivity addressChooseActivity) {
@@ -16,7 +16,7 @@ final class AddressProvinceResponseListener implements com.android.volley.u.b_2 
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object obj) {
+    public final void onResponse(com.android.volley.Request request, Object obj) {
         List<Province> data = ((ConsigneeProvinces) obj).getData();
         this.activity.provinceAdapter.setProvinces(data);
         // The adapter does not redraw by itself after new data is set.

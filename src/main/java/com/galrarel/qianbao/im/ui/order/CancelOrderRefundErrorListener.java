@@ -1,14 +1,14 @@
 package com.galrarel.qianbao.im.ui.order;
 
-import com.android.volley.ab;
-import com.android.volley.u;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.utils.Utils;
 
 /**
  * The empty view goes to state 1 only for a full refresh; a failed page load keeps the rows
  * already listed.
  */
-final class CancelOrderRefundErrorListener implements u.a_2 {
+final class CancelOrderRefundErrorListener implements Response.ErrorListener {
 
     final CancelOrderRefundReasonActivity activity;
     final boolean refresh;
@@ -19,7 +19,7 @@ final class CancelOrderRefundErrorListener implements u.a_2 {
     }
 
     @Override
-    public final void onErrorResponse(com.android.volley.q<?> request, ab error) {
+    public final void onErrorResponse(com.android.volley.Request<?> request, VolleyError error) {
         activity.pullToRefreshListView.onRefreshComplete();
         Utils.showError(activity.mContext, error);
         if (refresh) activity.emptyView.setState(1);

@@ -1,13 +1,13 @@
 package com.galrarel.qianbao.im.ui.order;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.model.goods.CancelReasonItem;
 
 /**
  * refresh tells showReasons whether to replace the list or add to it.
  */
-final class CancelOrderRefundSuccessListener implements u.b_2 {
+final class CancelOrderRefundSuccessListener implements Response.Listener {
 
     final CancelOrderRefundReasonActivity activity;
     final boolean refresh;
@@ -18,7 +18,7 @@ final class CancelOrderRefundSuccessListener implements u.b_2 {
     }
 
     @Override
-    public final void onResponse(q request, Object object) {
+    public final void onResponse(Request request, Object object) {
         CancelReasonItem response = (CancelReasonItem) object;
         activity.showReasons(refresh, response);
         // The refresh indicator is stopped after the data is shown.

@@ -1,11 +1,11 @@
 package com.galrarel.qianbao.im.ui.order;
 
-import com.android.volley.ab;
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.VolleyError;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.utils.Utils;
 
-final class ChooseExpressErrorListener implements u.a_2 {
+final class ChooseExpressErrorListener implements Response.ErrorListener {
 
     final ChooseExpressActivity activity;
 
@@ -14,7 +14,7 @@ final class ChooseExpressErrorListener implements u.a_2 {
     }
 
     @Override
-    public final void onErrorResponse(q<?> request, ab error) {
+    public final void onErrorResponse(Request<?> request, VolleyError error) {
         activity.pullToRefreshListView.onRefreshComplete();
         Utils.showError(activity.mContext, error);
         activity.emptyView.setState(1);

@@ -1,7 +1,7 @@
 package com.galrarel.qianbao.im.ui.order;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.model.order.Express;
 import com.galrarel.qianbao.im.model.order.ExpressList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
 /**
  * Replaces the whole express list with the response.
  */
-final class ChooseExpressSuccessListener implements u.b_2 {
+final class ChooseExpressSuccessListener implements Response.Listener {
 
     final ChooseExpressActivity activity;
 
@@ -19,7 +19,7 @@ final class ChooseExpressSuccessListener implements u.b_2 {
     }
 
     @Override
-    public final void onResponse(q request, Object response) {
+    public final void onResponse(Request request, Object response) {
         ExpressList result = (ExpressList) response;
         activity.pullToRefreshListView.onRefreshComplete();
         ArrayList<Express> datas = result.getData();

@@ -1,14 +1,14 @@
 package com.galrarel.qianbao.im.ui.order;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.model.order.ConsigneeAddress;
 import com.galrarel.qianbao.im.model.order.ConsigneeAddressList;
 
 /**
  * The first address in the list becomes the default consignee.
  */
-final class ConfirmOrderAddressSuccessListener implements u.b_2 {
+final class ConfirmOrderAddressSuccessListener implements Response.Listener {
 
     final ConfirmOrderActivity activity;
 
@@ -17,7 +17,7 @@ final class ConfirmOrderAddressSuccessListener implements u.b_2 {
     }
 
     @Override
-    public final void onResponse(q request, Object object) {
+    public final void onResponse(Request request, Object object) {
         ConsigneeAddressList response = (ConsigneeAddressList) object;
         activity.hideWaitingDialog();
         activity.addressList = response.getDataList();

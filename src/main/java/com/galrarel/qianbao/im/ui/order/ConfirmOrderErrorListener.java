@@ -1,14 +1,14 @@
 package com.galrarel.qianbao.im.ui.order;
 
-import com.android.volley.ab;
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.VolleyError;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.utils.Utils;
 
 /**
  * The waiting dialog is closed and confirm enabled again so a retry is possible.
  */
-final class ConfirmOrderErrorListener implements u.a_2 {
+final class ConfirmOrderErrorListener implements Response.ErrorListener {
 
     final ConfirmOrderActivity activity;
 
@@ -17,7 +17,7 @@ final class ConfirmOrderErrorListener implements u.a_2 {
     }
 
     @Override
-    public final void onErrorResponse(q<?> request, ab error) {
+    public final void onErrorResponse(Request<?> request, VolleyError error) {
         activity.hideWaitingDialog();
         Utils.showError(activity.mContext, error);
         activity.enableConfirm();

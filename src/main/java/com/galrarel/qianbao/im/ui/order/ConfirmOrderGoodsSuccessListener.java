@@ -2,8 +2,8 @@ package com.galrarel.qianbao.im.ui.order;
 
 import android.content.Intent;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.model.goods.GoodsInfo;
 import com.galrarel.qianbao.im.model.goods.GoodsModel;
@@ -14,7 +14,7 @@ import com.galrarel.qianbao.im.views.MyPromptDialog;
 /**
  * Checks the latest goods data before placing an order.
  */
-final class ConfirmOrderGoodsSuccessListener implements u.b_2 {
+final class ConfirmOrderGoodsSuccessListener implements Response.Listener {
 
     final ConfirmOrderActivity activity;
 
@@ -23,7 +23,7 @@ final class ConfirmOrderGoodsSuccessListener implements u.b_2 {
     }
 
     @Override
-    public final void onResponse(q request, Object object) {
+    public final void onResponse(Request request, Object object) {
         GoodsInfo response = (GoodsInfo) object;
         GoodsInfo goods = response.getData();
         // When the SKU is unchanged this goes straight to refreshGoods, and the waiting dialog

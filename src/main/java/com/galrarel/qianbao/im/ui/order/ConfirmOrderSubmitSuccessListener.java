@@ -1,14 +1,14 @@
 package com.galrarel.qianbao.im.ui.order;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.model.order.OrderDetail;
 import com.galrarel.qianbao.im.net.http.QBStringDataModel;
 
 /**
  * The server returns only the order id; the trade amount is worked out here.
  */
-final class ConfirmOrderSubmitSuccessListener implements u.b_2 {
+final class ConfirmOrderSubmitSuccessListener implements Response.Listener {
 
     final ConfirmOrderActivity activity;
 
@@ -17,7 +17,7 @@ final class ConfirmOrderSubmitSuccessListener implements u.b_2 {
     }
 
     @Override
-    public final void onResponse(q request, Object object) {
+    public final void onResponse(Request request, Object object) {
         QBStringDataModel response = (QBStringDataModel) object;
         activity.hideWaitingDialog();
         String orderId = response.getData();

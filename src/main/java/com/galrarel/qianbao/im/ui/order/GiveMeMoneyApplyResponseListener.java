@@ -8,7 +8,7 @@ import com.galrarel.qianbao.im.net.http.QBStringDataModel;
  * Handles the reply to a new refund application; the screen stays open on failure so the user can
  * retry.
  */
-final class GiveMeMoneyApplyResponseListener implements com.android.volley.u.b_2 {
+final class GiveMeMoneyApplyResponseListener implements com.android.volley.Response.Listener {
     final GiveMeMoneyActivity activity;
 
     GiveMeMoneyApplyResponseListener(GiveMeMoneyActivity giveMeMoneyActivity) {
@@ -16,7 +16,7 @@ final class GiveMeMoneyApplyResponseListener implements com.android.volley.u.b_2
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object obj) {
+    public final void onResponse(com.android.volley.Request request, Object obj) {
         // A successful HTTP reply can still carry a rejected application, so the model's flag
         // decides.
         if (((QBStringDataModel) obj).isSuccess()) {

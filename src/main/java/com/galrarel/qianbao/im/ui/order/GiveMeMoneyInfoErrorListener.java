@@ -5,7 +5,7 @@ import com.galrarel.qianbao.im.utils.Utils;
 /**
  * A failed load of the refund info leaves nothing to edit, so the screen is closed as well.
  */
-final class GiveMeMoneyInfoErrorListener implements com.android.volley.u.a_2 {
+final class GiveMeMoneyInfoErrorListener implements com.android.volley.Response.ErrorListener {
     final GiveMeMoneyActivity activity;
 
     GiveMeMoneyInfoErrorListener(GiveMeMoneyActivity giveMeMoneyActivity) {
@@ -13,7 +13,7 @@ final class GiveMeMoneyInfoErrorListener implements com.android.volley.u.a_2 {
     }
 
     @Override
-    public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+    public final void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error) {
         this.activity.hideWaitingDialog();
         this.activity.finish();
         Utils.showError(this.activity.mContext, error);

@@ -19,7 +19,7 @@ import java.util.List;
  * Fills the refund form from the stored refund info when an existing application is loaded; a null
  * payload leaves it empty for a first application.
  */
-final class GiveMeMoneyInfoResponseListener implements com.android.volley.u.b_2 {
+final class GiveMeMoneyInfoResponseListener implements com.android.volley.Response.Listener {
     final GiveMeMoneyActivity activity;
 
     GiveMeMoneyInfoResponseListener(GiveMeMoneyActivity giveMeMoneyActivity) {
@@ -27,7 +27,7 @@ final class GiveMeMoneyInfoResponseListener implements com.android.volley.u.b_2 
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object obj) {
+    public final void onResponse(com.android.volley.Request request, Object obj) {
         QBDataResponse response = (QBDataResponse) obj;
         // Dismissed before anything else so the dialog never stays up, whichever branch runs.
         activity.hideWaitingDialog();

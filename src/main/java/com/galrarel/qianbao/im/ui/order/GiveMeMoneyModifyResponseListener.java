@@ -7,7 +7,7 @@ import com.galrarel.qianbao.im.net.http.QBStringDataModel;
 /**
  * Handles the reply to a modified refund application.
  */
-final class GiveMeMoneyModifyResponseListener implements com.android.volley.u.b_2 {
+final class GiveMeMoneyModifyResponseListener implements com.android.volley.Response.Listener {
     final GiveMeMoneyActivity activity;
 
     GiveMeMoneyModifyResponseListener(GiveMeMoneyActivity giveMeMoneyActivity) {
@@ -15,7 +15,7 @@ final class GiveMeMoneyModifyResponseListener implements com.android.volley.u.b_
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object obj) {
+    public final void onResponse(com.android.volley.Request request, Object obj) {
         QBStringDataModel result = (QBStringDataModel) obj;
         // Dismissed before the success check so it closes in both outcomes.
         this.activity.hideWaitingDialog();

@@ -14,7 +14,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.android.volley.ab;
+import com.android.volley.VolleyError;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.logic.friendscircle.FriendsCirclePublisher;
 import com.galrarel.qianbao.im.logic.friendscircle.SharePicEntry;
@@ -234,7 +234,7 @@ public class GiveUGoodsActivity extends BaseActivity implements FriendsCirclePub
     }
 
     @Override
-    public void onPicDone(SharePicEntry entry, ab ex, String url) {
+    public void onPicDone(SharePicEntry entry, VolleyError ex, String url) {
         runOnUiThread(new GiveUGoodsPicUpdateTask(this, entry, url));
     }
 

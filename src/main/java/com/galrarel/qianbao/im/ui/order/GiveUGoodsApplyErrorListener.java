@@ -5,7 +5,7 @@ import com.galrarel.qianbao.im.utils.Utils;
 /**
  * A failed submit keeps the screen so the input is not lost.
  */
-final class GiveUGoodsApplyErrorListener implements com.android.volley.u.a_2 {
+final class GiveUGoodsApplyErrorListener implements com.android.volley.Response.ErrorListener {
     final GiveUGoodsActivity activity;
 
     GiveUGoodsApplyErrorListener(GiveUGoodsActivity giveUGoodsActivity) {
@@ -13,7 +13,7 @@ final class GiveUGoodsApplyErrorListener implements com.android.volley.u.a_2 {
     }
 
     @Override
-    public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+    public final void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error) {
         this.activity.hideWaitingDialog();
         Utils.showError(this.activity.mContext, error);
     }

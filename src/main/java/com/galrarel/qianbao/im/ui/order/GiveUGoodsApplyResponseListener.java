@@ -7,7 +7,7 @@ import com.galrarel.qianbao.im.net.http.QBStringDataModel;
 /**
  * Handles the reply to a new return application; failure only shows a toast.
  */
-final class GiveUGoodsApplyResponseListener implements com.android.volley.u.b_2 {
+final class GiveUGoodsApplyResponseListener implements com.android.volley.Response.Listener {
     final GiveUGoodsActivity activity;
 
     GiveUGoodsApplyResponseListener(GiveUGoodsActivity giveUGoodsActivity) {
@@ -15,7 +15,7 @@ final class GiveUGoodsApplyResponseListener implements com.android.volley.u.b_2 
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object obj) {
+    public final void onResponse(com.android.volley.Request request, Object obj) {
         // The server's success flag, not the HTTP status, decides the outcome.
         if (((QBStringDataModel) obj).isSuccess()) {
             Toast.makeText(this.activity.mContext, "申请已提交", Toast.LENGTH_SHORT).show();

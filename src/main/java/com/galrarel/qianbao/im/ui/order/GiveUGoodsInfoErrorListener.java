@@ -5,7 +5,7 @@ import com.galrarel.qianbao.im.utils.Utils;
 /**
  * A failed info load closes the screen because the form cannot be prefilled.
  */
-final class GiveUGoodsInfoErrorListener implements com.android.volley.u.a_2 {
+final class GiveUGoodsInfoErrorListener implements com.android.volley.Response.ErrorListener {
     final GiveUGoodsActivity activity;
 
     GiveUGoodsInfoErrorListener(GiveUGoodsActivity giveUGoodsActivity) {
@@ -13,7 +13,7 @@ final class GiveUGoodsInfoErrorListener implements com.android.volley.u.a_2 {
     }
 
     @Override
-    public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+    public final void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error) {
         this.activity.hideWaitingDialog();
         this.activity.finish();
         Utils.showError(this.activity.mContext, error);

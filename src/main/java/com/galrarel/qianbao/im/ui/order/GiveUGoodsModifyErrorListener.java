@@ -5,7 +5,7 @@ import com.galrarel.qianbao.im.utils.Utils;
 /**
  * A failed modification keeps the screen so the user can retry.
  */
-final class GiveUGoodsModifyErrorListener implements com.android.volley.u.a_2 {
+final class GiveUGoodsModifyErrorListener implements com.android.volley.Response.ErrorListener {
     final GiveUGoodsActivity activity;
 
     GiveUGoodsModifyErrorListener(GiveUGoodsActivity giveUGoodsActivity) {
@@ -13,7 +13,7 @@ final class GiveUGoodsModifyErrorListener implements com.android.volley.u.a_2 {
     }
 
     @Override
-    public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+    public final void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error) {
         this.activity.hideWaitingDialog();
         Utils.showError(this.activity.mContext, error);
     }

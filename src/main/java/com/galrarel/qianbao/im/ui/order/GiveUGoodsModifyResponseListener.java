@@ -7,7 +7,7 @@ import com.galrarel.qianbao.im.net.http.QBStringDataModel;
 /**
  * Handles the reply to a modified return application.
  */
-final class GiveUGoodsModifyResponseListener implements com.android.volley.u.b_2 {
+final class GiveUGoodsModifyResponseListener implements com.android.volley.Response.Listener {
     final GiveUGoodsActivity activity;
 
     GiveUGoodsModifyResponseListener(GiveUGoodsActivity giveUGoodsActivity) {
@@ -15,7 +15,7 @@ final class GiveUGoodsModifyResponseListener implements com.android.volley.u.b_2
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object obj) {
+    public final void onResponse(com.android.volley.Request request, Object obj) {
         QBStringDataModel result = (QBStringDataModel) obj;
         // Dismissed first so it closes whether or not the change was accepted.
         this.activity.hideWaitingDialog();

@@ -6,7 +6,7 @@ import com.galrarel.qianbao.im.model.order.OrderDetail;
 /**
  * Sets the refund amount limit from the order's total paid amount.
  */
-final class GiveUGoodsOrderDetailResponseListener implements com.android.volley.u.b_2 {
+final class GiveUGoodsOrderDetailResponseListener implements com.android.volley.Response.Listener {
     final GiveUGoodsActivity activity;
 
     GiveUGoodsOrderDetailResponseListener(GiveUGoodsActivity giveUGoodsActivity) {
@@ -14,7 +14,7 @@ final class GiveUGoodsOrderDetailResponseListener implements com.android.volley.
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object obj) {
+    public final void onResponse(com.android.volley.Request request, Object obj) {
         QBDataResponse response = (QBDataResponse) obj;
         this.activity.hideWaitingDialog();
         OrderDetail orderDetail = (OrderDetail) response.getData();

@@ -21,7 +21,7 @@ import java.util.List;
  * Prefills the return form from an existing application; a null payload leaves it empty for a first
  * application.
  */
-final class GiveUGoodsRefundInfoResponseListener implements com.android.volley.u.b_2 {
+final class GiveUGoodsRefundInfoResponseListener implements com.android.volley.Response.Listener {
     final GiveUGoodsActivity activity;
 
     GiveUGoodsRefundInfoResponseListener(GiveUGoodsActivity giveUGoodsActivity) {
@@ -29,7 +29,7 @@ final class GiveUGoodsRefundInfoResponseListener implements com.android.volley.u
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object obj) {
+    public final void onResponse(com.android.volley.Request request, Object obj) {
         QBDataResponse response = (QBDataResponse) obj;
         // Dismissed first so the dialog closes on both branches.
         this.activity.hideWaitingDialog();

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 /**
  * Handles a load-more page: appends rows and moves the cursor forward.
  */
-final class MyOrderLoadMoreSuccessListener implements com.android.volley.u.b_2 {
+final class MyOrderLoadMoreSuccessListener implements com.android.volley.Response.Listener {
     final MyOrderFragment fragment;
 
     MyOrderLoadMoreSuccessListener(MyOrderFragment fragment) {
@@ -19,7 +19,7 @@ final class MyOrderLoadMoreSuccessListener implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public void onResponse(com.android.volley.q response, Object object) {
+    public void onResponse(com.android.volley.Request response, Object object) {
         MyOrderList rep = (MyOrderList) object;
         ArrayList<OrderDetail> data = rep.getData();
         // On an empty page, maxId and the list stay unchanged, so the next pull-up asks for the

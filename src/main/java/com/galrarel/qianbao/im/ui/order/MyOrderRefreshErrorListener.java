@@ -7,7 +7,7 @@ import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshBase;
 /**
  * Handles a failed first-page load: shows the error and a reload state in the empty view.
  */
-final class MyOrderRefreshErrorListener implements com.android.volley.u.a_2 {
+final class MyOrderRefreshErrorListener implements com.android.volley.Response.ErrorListener {
     final MyOrderFragment fragment;
 
     MyOrderRefreshErrorListener(MyOrderFragment fragment) {
@@ -15,7 +15,7 @@ final class MyOrderRefreshErrorListener implements com.android.volley.u.a_2 {
     }
 
     @Override
-    public void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab result) {
+    public void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError result) {
         Utils.showError(fragment.getActivity(), result);
         fragment.listView.setCurrentMode(PullToRefreshBase.Mode.PULL_FROM_START);
         fragment.listView.onRefreshComplete();

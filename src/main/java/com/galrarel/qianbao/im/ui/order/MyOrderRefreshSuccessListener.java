@@ -10,7 +10,7 @@ import java.util.ArrayList;
 /**
  * Handles the first-page response: replaces the whole order list and resets the pull mode.
  */
-final class MyOrderRefreshSuccessListener implements com.android.volley.u.b_2 {
+final class MyOrderRefreshSuccessListener implements com.android.volley.Response.Listener {
     final MyOrderFragment fragment;
 
     MyOrderRefreshSuccessListener(MyOrderFragment fragment) {
@@ -18,7 +18,7 @@ final class MyOrderRefreshSuccessListener implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public void onResponse(com.android.volley.q response, Object object) {
+    public void onResponse(com.android.volley.Request response, Object object) {
         MyOrderList rep = (MyOrderList) object;
         ArrayList<OrderDetail> data = rep.getData();
 

@@ -6,7 +6,7 @@ import com.galrarel.qianbao.im.model.order.OrderDetail;
 /**
  * Renders the loaded order detail and closes the waiting dialog.
  */
-final class OrderDetailLoadListener implements com.android.volley.u.b_2 {
+final class OrderDetailLoadListener implements com.android.volley.Response.Listener {
     final OrderDetailActivity activity;
 
     OrderDetailLoadListener(OrderDetailActivity activity) {
@@ -14,7 +14,7 @@ final class OrderDetailLoadListener implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public void onResponse(com.android.volley.q response, Object object) {
+    public void onResponse(com.android.volley.Request response, Object object) {
         QBDataResponse data = (QBDataResponse) object;
         activity.hideWaitingDialog();
         // The response data is cast to OrderDetail without a null check before it is shown.

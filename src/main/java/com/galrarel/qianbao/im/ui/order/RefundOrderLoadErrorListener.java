@@ -1,8 +1,8 @@
 package com.galrarel.qianbao.im.ui.order;
 
-import com.android.volley.ab;
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.VolleyError;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.utils.Utils;
 
@@ -10,7 +10,7 @@ import com.galrarel.qianbao.im.utils.Utils;
  * A failed first-page load shows the error, stops the refresh and switches to the retry state.
  */
 final class RefundOrderLoadErrorListener
-  implements u.a_2
+  implements Response.ErrorListener
 {
   final RefundOrderActivity activity;
 
@@ -19,7 +19,7 @@ final class RefundOrderLoadErrorListener
     this.activity = activity;
   }
 
-  public final void onErrorResponse(q<?> paramRequest, ab paramError)
+  public final void onErrorResponse(Request<?> paramRequest, VolleyError paramError)
   {
     Utils.showError(this.activity, paramError);
     this.activity.refreshListView.onRefreshComplete();

@@ -1,7 +1,7 @@
 package com.galrarel.qianbao.im.ui.order;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.model.order.RefundListItem;
 
@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * continues after it.
  */
 final class RefundOrderLoadSuccessListener
-  implements u.b_2
+  implements Response.Listener
 {
   final RefundOrderActivity activity;
 
@@ -21,7 +21,7 @@ final class RefundOrderLoadSuccessListener
     this.activity = activity;
   }
 
-  public final void onResponse(q paramRequest, Object paramObject)
+  public final void onResponse(Request paramRequest, Object paramObject)
   {
     ArrayList items = ((RefundListItem)paramObject).getData();
     // A null or empty page shows the no-data state, and the old items stay in the list.

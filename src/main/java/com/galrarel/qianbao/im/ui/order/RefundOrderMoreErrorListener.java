@@ -1,8 +1,8 @@
 package com.galrarel.qianbao.im.ui.order;
 
-import com.android.volley.ab;
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.VolleyError;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.utils.Utils;
 
@@ -11,7 +11,7 @@ import com.galrarel.qianbao.im.utils.Utils;
  * failure.
  */
 final class RefundOrderMoreErrorListener
-  implements u.a_2
+  implements Response.ErrorListener
 {
   final RefundOrderActivity activity;
 
@@ -20,7 +20,7 @@ final class RefundOrderMoreErrorListener
     this.activity = activity;
   }
 
-  public final void onErrorResponse(q<?> paramRequest, ab paramError)
+  public final void onErrorResponse(Request<?> paramRequest, VolleyError paramError)
   {
     Utils.showError(this.activity, paramError);
     this.activity.refreshListView.onRefreshComplete();

@@ -2,8 +2,8 @@ package com.galrarel.qianbao.im.ui.order;
 
 import android.widget.Toast;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.model.order.RefundListItem;
 
 import java.util.ArrayList;
@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * from it.
  */
 final class RefundOrderMoreSuccessListener
-  implements u.b_2
+  implements Response.Listener
 {
   final RefundOrderActivity activity;
 
@@ -22,7 +22,7 @@ final class RefundOrderMoreSuccessListener
     this.activity = activity;
   }
 
-  public final void onResponse(q paramRequest, Object paramObject)
+  public final void onResponse(Request paramRequest, Object paramObject)
   {
     ArrayList items = ((RefundListItem)paramObject).getData();
     // An empty page only shows a toast; maxId and the list stay unchanged.

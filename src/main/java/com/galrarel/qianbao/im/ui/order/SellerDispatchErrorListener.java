@@ -1,15 +1,15 @@
 package com.galrarel.qianbao.im.ui.order;
 
-import com.android.volley.ab;
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.VolleyError;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.utils.Utils;
 
 /**
  * On a failed dispatch request the waiting dialog is closed and the error shown; the screen stays
  * open.
  */
-final class SellerDispatchErrorListener implements u.a_2 {
+final class SellerDispatchErrorListener implements Response.ErrorListener {
 
     final SellerDispatchActivity activity;
 
@@ -18,7 +18,7 @@ final class SellerDispatchErrorListener implements u.a_2 {
     }
 
     @Override
-    public final void onErrorResponse(q<?> request, ab error) {
+    public final void onErrorResponse(Request<?> request, VolleyError error) {
         activity.hideWaitingDialog();
         Utils.showError(activity.mContext, error);
     }

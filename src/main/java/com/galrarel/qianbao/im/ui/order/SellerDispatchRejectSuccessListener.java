@@ -3,8 +3,8 @@ package com.galrarel.qianbao.im.ui.order;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.net.http.QBStringDataModel;
 import com.galrarel.qianbao.im.ui.fortune.MerchantFragment;
 import com.galrarel.qianbao.im.utils.ShowUtils;
@@ -13,7 +13,7 @@ import com.galrarel.qianbao.im.utils.ShowUtils;
  * Success callback for the dispatch request; it tells other screens about the change and closes
  * this one.
  */
-final class SellerDispatchRejectSuccessListener implements u.b_2 {
+final class SellerDispatchRejectSuccessListener implements Response.Listener {
 
     final SellerDispatchActivity activity;
 
@@ -22,7 +22,7 @@ final class SellerDispatchRejectSuccessListener implements u.b_2 {
     }
 
     @Override
-    public final void onResponse(q request, Object object) {
+    public final void onResponse(Request request, Object object) {
         QBStringDataModel resp = (QBStringDataModel) object;
         activity.hideWaitingDialog();
         // The toast text is taken from the server's data string.

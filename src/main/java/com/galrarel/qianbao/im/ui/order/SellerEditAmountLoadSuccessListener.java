@@ -1,14 +1,14 @@
 package com.galrarel.qianbao.im.ui.order;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.model.QBDataResponse;
 import com.galrarel.qianbao.im.model.order.OrderDetail;
 
 /**
  * Stores the loaded order first, because showOrderInfo and initAmounts read it.
  */
-final class SellerEditAmountLoadSuccessListener implements u.b_2 {
+final class SellerEditAmountLoadSuccessListener implements Response.Listener {
 
     final SellerEditAmountActivity activity;
 
@@ -17,7 +17,7 @@ final class SellerEditAmountLoadSuccessListener implements u.b_2 {
     }
 
     @Override
-    public final void onResponse(q request, Object response) {
+    public final void onResponse(Request request, Object response) {
         QBDataResponse result = (QBDataResponse) response;
         activity.hideWaitingDialog();
         activity.orderDetail = (OrderDetail) result.getData();

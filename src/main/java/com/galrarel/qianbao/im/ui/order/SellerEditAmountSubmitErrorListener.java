@@ -1,13 +1,13 @@
 package com.galrarel.qianbao.im.ui.order;
 
-import com.android.volley.ab;
-import com.android.volley.q;
+import com.android.volley.VolleyError;
+import com.android.volley.Request;
 import com.galrarel.qianbao.im.utils.Utils;
 
 /**
  * On failure the waiting dialog is closed, the error is shown and the screen stays open.
  */
-final class SellerEditAmountSubmitErrorListener implements com.android.volley.u.a_2 {
+final class SellerEditAmountSubmitErrorListener implements com.android.volley.Response.ErrorListener {
 
     final SellerEditAmountSubmitListener parent;
 
@@ -16,7 +16,7 @@ final class SellerEditAmountSubmitErrorListener implements com.android.volley.u.
     }
 
     @Override
-    public final void onErrorResponse(q<?> request, ab error) {
+    public final void onErrorResponse(Request<?> request, VolleyError error) {
         parent.baseActivity.hideWaitingDialog();
         Utils.showError(parent.baseActivity, error);
     }

@@ -2,15 +2,15 @@ package com.galrarel.qianbao.im.ui.order;
 
 import android.content.Intent;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.net.http.QBStringDataModel;
 import com.galrarel.qianbao.im.utils.ShowUtils;
 
 /**
  * Runs after the server accepts the amount change.
  */
-final class SellerEditAmountSubmitSuccessListener implements u.b_2 {
+final class SellerEditAmountSubmitSuccessListener implements Response.Listener {
 
     final SellerEditAmountSubmitListener parent;
 
@@ -19,7 +19,7 @@ final class SellerEditAmountSubmitSuccessListener implements u.b_2 {
     }
 
     @Override
-    public final void onResponse(q request, Object response) {
+    public final void onResponse(Request request, Object response) {
         QBStringDataModel resp = (QBStringDataModel) response;
         parent.baseActivity.hideWaitingDialog();
         ShowUtils.showToast(resp.getData());

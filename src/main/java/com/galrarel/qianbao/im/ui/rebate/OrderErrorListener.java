@@ -2,15 +2,15 @@ package com.galrarel.qianbao.im.ui.rebate;
 
 import android.view.View;
 
-import com.android.volley.ab;
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.VolleyError;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.R;
 
 /**
  * On failure the existing rows stay; the error state is shown only when the list is empty.
  */
-final class OrderErrorListener implements u.a_2 {
+final class OrderErrorListener implements Response.ErrorListener {
 	final RebateOrderFragment fragment;
 
 	OrderErrorListener(RebateOrderFragment fragment) {
@@ -18,7 +18,7 @@ final class OrderErrorListener implements u.a_2 {
 	}
 
 	@Override
-	public final void onErrorResponse(q<?> request, ab error) {
+	public final void onErrorResponse(Request<?> request, VolleyError error) {
 		// Ends the pull animation whether or not any rows exist.
 		fragment.refreshView.onRefreshComplete();
 		if (fragment.adapterData.isEmpty()) {

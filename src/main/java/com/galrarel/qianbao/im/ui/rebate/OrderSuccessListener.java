@@ -3,8 +3,8 @@ package com.galrarel.qianbao.im.ui.rebate;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.model.QBDataResponse;
 import com.galrarel.qianbao.im.model.rebateorder.RebateOrderAdapterData;
@@ -21,7 +21,7 @@ import de.greenrobot.event.EventBus;
 /**
  * Turns one page of orders into flat adapter rows and updates the new-order markers.
  */
-final class OrderSuccessListener implements u.b_2<QBDataResponse<RebateOrderFirstLayerInfo>> {
+final class OrderSuccessListener implements Response.Listener<QBDataResponse<RebateOrderFirstLayerInfo>> {
 	final RebateOrderFragment fragment;
 
 	OrderSuccessListener(RebateOrderFragment fragment) {
@@ -29,7 +29,7 @@ final class OrderSuccessListener implements u.b_2<QBDataResponse<RebateOrderFirs
 	}
 
 	@Override
-	public final void onResponse(q<?> request, QBDataResponse<RebateOrderFirstLayerInfo> response) {
+	public final void onResponse(Request<?> request, QBDataResponse<RebateOrderFirstLayerInfo> response) {
 		fragment.refreshView.onRefreshComplete();
 		fragment.orderInfos.clear();
 		// Only a first-page load, maxId -1, discards the earlier rows.

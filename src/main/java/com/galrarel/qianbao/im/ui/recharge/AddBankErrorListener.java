@@ -1,14 +1,14 @@
 package com.galrarel.qianbao.im.ui.recharge;
 
-import com.android.volley.ab;
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.VolleyError;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.utils.Utils;
 
 /**
  * On a failed add-bank request, closes the waiting dialog and reports the error.
  */
-final class AddBankErrorListener implements u.a_2 {
+final class AddBankErrorListener implements Response.ErrorListener {
     final RechargeAddBankActivity activity;
 
     AddBankErrorListener(RechargeAddBankActivity activity) {
@@ -16,7 +16,7 @@ final class AddBankErrorListener implements u.a_2 {
     }
 
     @Override
-    public final void onErrorResponse(q<?> paramq, ab paramab) {
+    public final void onErrorResponse(Request<?> paramq, VolleyError paramab) {
         this.activity.hideWaitingDialog();
         Utils.showError(this.activity.getApplicationContext(), paramab);
     }

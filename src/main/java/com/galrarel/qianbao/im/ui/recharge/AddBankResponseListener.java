@@ -2,8 +2,8 @@ package com.galrarel.qianbao.im.ui.recharge;
 
 import android.content.Intent;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.model.QBDataResponse;
 import com.galrarel.qianbao.im.model.recharge.Response4Element;
 import com.galrarel.qianbao.im.utils.ShowUtils;
@@ -12,7 +12,7 @@ import com.galrarel.qianbao.im.utils.ShowUtils;
  * When the card check succeeds, opens card-info verification with the selected bank under request
  * code 46; otherwise toasts the server message.
  */
-final class AddBankResponseListener implements u.b_2 {
+final class AddBankResponseListener implements Response.Listener {
     final RechargeAddBankActivity activity;
 
     AddBankResponseListener(RechargeAddBankActivity activity) {
@@ -20,7 +20,7 @@ final class AddBankResponseListener implements u.b_2 {
     }
 
     @Override
-    public final void onResponse(q paramq, Object paramObject) {
+    public final void onResponse(Request paramq, Object paramObject) {
         QBDataResponse response = (QBDataResponse) paramObject;
         // Hidden first, so the dialog closes even on an empty reply.
         this.activity.hideWaitingDialog();

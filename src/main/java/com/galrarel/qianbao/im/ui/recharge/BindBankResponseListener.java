@@ -11,7 +11,7 @@ import com.galrarel.qianbao.im.utils.ShowUtils;
  * Handles the bind-card response. On success it returns the updated bank info as the result and
  * closes; otherwise it shows the server's message and stays open.
  */
-final class BindBankResponseListener implements com.android.volley.u.b_2 {
+final class BindBankResponseListener implements com.android.volley.Response.Listener {
     final RechargeVerifyCardInfoActivity activity;
 
     BindBankResponseListener(RechargeVerifyCardInfoActivity activity) {
@@ -19,7 +19,7 @@ final class BindBankResponseListener implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object response) {
+    public final void onResponse(com.android.volley.Request request, Object response) {
         QBDataResponse<Response4Element> result = (QBDataResponse<Response4Element>) response;
         activity.hideWaitingDialog();
         if (result != null && result.getData() != null) {

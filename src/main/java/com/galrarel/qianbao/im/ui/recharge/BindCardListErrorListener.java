@@ -1,14 +1,14 @@
 package com.galrarel.qianbao.im.ui.recharge;
 
-import com.android.volley.ab;
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.VolleyError;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.utils.Utils;
 
 /**
  * On a failed bound-card request, closes the waiting dialog and reports the error.
  */
-final class BindCardListErrorListener implements u.a_2 {
+final class BindCardListErrorListener implements Response.ErrorListener {
     final RechargeActivity activity;
 
     BindCardListErrorListener(RechargeActivity activity) {
@@ -16,7 +16,7 @@ final class BindCardListErrorListener implements u.a_2 {
     }
 
     @Override
-    public final void onErrorResponse(q<?> paramq, ab paramab) {
+    public final void onErrorResponse(Request<?> paramq, VolleyError paramab) {
         this.activity.hideWaitingDialog();
         Utils.showError(this.activity.getApplicationContext(), paramab);
     }

@@ -2,8 +2,8 @@ package com.galrarel.qianbao.im.ui.recharge;
 
 import android.view.View;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.model.QBListResponse;
 import com.galrarel.qianbao.im.model.recharge.RechargeBindCardList;
@@ -15,7 +15,7 @@ import java.util.Iterator;
  * Fills the bound-card list and picks the selected card, preferring the one whose bind id equals
  * bankResponseJson, else the first card.
  */
-final class BindCardListListener implements u.b_2 {
+final class BindCardListListener implements Response.Listener {
     final RechargeActivity activity;
 
     BindCardListListener(RechargeActivity activity) {
@@ -23,7 +23,7 @@ final class BindCardListListener implements u.b_2 {
     }
 
     @Override
-    public final void onResponse(q paramq, Object paramObject) {
+    public final void onResponse(Request paramq, Object paramObject) {
         QBListResponse response = (QBListResponse) paramObject;
         this.activity.hideWaitingDialog();
         if ((response != null) && (response.getData() != null)) {

@@ -1,15 +1,15 @@
 package com.galrarel.qianbao.im.ui.recharge;
 
-import com.android.volley.ab;
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.VolleyError;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.utils.ShowUtils;
 
 /**
  * A failed rate request still calls onFeeRateLoaded, so callers waiting on it are not left
  * pending.
  */
-final class FeeRateErrorListener implements u.a_2 {
+final class FeeRateErrorListener implements Response.ErrorListener {
     final RechargeActivity activity;
 
     FeeRateErrorListener(RechargeActivity activity) {
@@ -17,7 +17,7 @@ final class FeeRateErrorListener implements u.a_2 {
     }
 
     @Override
-    public final void onErrorResponse(q<?> paramq, ab paramab) {
+    public final void onErrorResponse(Request<?> paramq, VolleyError paramab) {
         ShowUtils.showToast("获取充值费率失败！");
         RechargeActivity.onFeeRateLoaded(this.activity);
     }

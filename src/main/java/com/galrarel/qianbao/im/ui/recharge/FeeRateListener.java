@@ -3,8 +3,8 @@ package com.galrarel.qianbao.im.ui.recharge;
 import android.view.View;
 import android.widget.TextView;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.model.QBDataResponse;
 import com.galrarel.qianbao.im.model.recharge.RechargeFeeRate;
@@ -16,7 +16,7 @@ import java.math.BigDecimal;
  * Stores the debit-card rate and shows it as a percentage; every path except a parse failure ends
  * by calling onFeeRateLoaded.
  */
-final class FeeRateListener implements u.b_2 {
+final class FeeRateListener implements Response.Listener {
     final RechargeActivity activity;
 
     FeeRateListener(RechargeActivity activity) {
@@ -24,7 +24,7 @@ final class FeeRateListener implements u.b_2 {
     }
 
     @Override
-    public final void onResponse(q paramq, Object paramObject) {
+    public final void onResponse(Request paramq, Object paramObject) {
         QBDataResponse response = (QBDataResponse) paramObject;
         if ((response != null) && (response.getData() != null)) {
             this.activity.rechargeRate = ((RechargeFeeRate) response.getData()).getDebitCardRate();

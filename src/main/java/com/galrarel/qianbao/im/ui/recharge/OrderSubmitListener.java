@@ -1,7 +1,7 @@
 package com.galrarel.qianbao.im.ui.recharge;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.model.QBDataResponse;
 import com.galrarel.qianbao.im.model.recharge.RechargeOrder;
 import com.galrarel.qianbao.im.utils.ShowUtils;
@@ -10,7 +10,7 @@ import com.galrarel.qianbao.im.utils.ShowUtils;
  * Handles the order-submit reply: on success opens the fee screen with the order details,
  * otherwise toasts the server's message. A null response or null data is ignored silently.
  */
-final class OrderSubmitListener implements u.b_2 {
+final class OrderSubmitListener implements Response.Listener {
     final RechargeActivity activity;
 
     OrderSubmitListener(RechargeActivity activity) {
@@ -18,7 +18,7 @@ final class OrderSubmitListener implements u.b_2 {
     }
 
     @Override
-    public final void onResponse(q paramq, Object paramObject) {
+    public final void onResponse(Request paramq, Object paramObject) {
         QBDataResponse response = (QBDataResponse) paramObject;
         // The waiting dialog is hidden before any check, so it closes even when the reply is
         // empty.

@@ -6,7 +6,7 @@ import com.galrarel.qianbao.im.utils.Utils;
  * Error path of the real-name lookup: clears the waiting dialog and reports the error, leaving the
  * fields editable.
  */
-final class RealAuthErrorListener implements com.android.volley.u.a_2 {
+final class RealAuthErrorListener implements com.android.volley.Response.ErrorListener {
     final RechargeVerifyCardInfoActivity activity;
 
     RealAuthErrorListener(RechargeVerifyCardInfoActivity activity) {
@@ -14,7 +14,7 @@ final class RealAuthErrorListener implements com.android.volley.u.a_2 {
     }
 
     @Override
-    public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+    public final void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error) {
         activity.hideWaitingDialog();
         Utils.showError(activity.getApplicationContext(), error);
     }

@@ -12,7 +12,7 @@ import com.galrarel.qianbao.im.model.recharge.UserAuthInfo;
  * Handles the real-name lookup. On a usable result it stores the info, shows masked name and ID,
  * locks those fields and greys them; otherwise focus goes to the name field for manual entry.
  */
-final class RealAuthResponseListener implements com.android.volley.u.b_2 {
+final class RealAuthResponseListener implements com.android.volley.Response.Listener {
     final RechargeVerifyCardInfoActivity activity;
 
     RealAuthResponseListener(RechargeVerifyCardInfoActivity activity) {
@@ -20,7 +20,7 @@ final class RealAuthResponseListener implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object response) {
+    public final void onResponse(com.android.volley.Request request, Object response) {
         QBDataResponse<UserAuthInfo> result = (QBDataResponse<UserAuthInfo>) response;
         // The dialog is hidden before any check, so a null result still clears it.
         activity.hideWaitingDialog();

@@ -1,14 +1,14 @@
 package com.galrarel.qianbao.im.ui.recharge;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.model.QBListResponse;
 
 
 /**
  * Stores the supported-bank list; on null response or data the previous list is kept.
  */
-final class SupportBankListener implements u.b_2 {
+final class SupportBankListener implements Response.Listener {
     final RechargeAddBankActivity activity;
 
     SupportBankListener(RechargeAddBankActivity activity) {
@@ -16,7 +16,7 @@ final class SupportBankListener implements u.b_2 {
     }
 
     @Override
-    public final void onResponse(q paramq, Object paramObject) {
+    public final void onResponse(Request paramq, Object paramObject) {
         QBListResponse response = (QBListResponse) paramObject;
         this.activity.hideWaitingDialog();
         if ((response != null) && (response.getData() != null)) {

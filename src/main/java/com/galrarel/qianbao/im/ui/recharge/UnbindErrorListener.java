@@ -5,7 +5,7 @@ import com.galrarel.qianbao.im.utils.Utils;
 /**
  * Error path of the unbind request: clears the waiting dialog and reports the error.
  */
-final class UnbindErrorListener implements com.android.volley.u.a_2 {
+final class UnbindErrorListener implements com.android.volley.Response.ErrorListener {
     final RechargeActivity activity;
 
     UnbindErrorListener(RechargeActivity activity) {
@@ -13,7 +13,7 @@ final class UnbindErrorListener implements com.android.volley.u.a_2 {
     }
 
     @Override
-    public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+    public final void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error) {
         activity.hideWaitingDialog();
         Utils.showError(activity.getApplicationContext(), error);
     }

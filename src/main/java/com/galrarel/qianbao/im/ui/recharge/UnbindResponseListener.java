@@ -9,7 +9,7 @@ import com.galrarel.qianbao.im.utils.ShowUtils;
 /**
  * Handles an unbind response from the bank list dialog.
  */
-final class UnbindResponseListener implements com.android.volley.u.b_2 {
+final class UnbindResponseListener implements com.android.volley.Response.Listener {
     final RechargeActivity activity;
     final BankListDialog dialog;
     final RechargeBindCardList list;
@@ -21,7 +21,7 @@ final class UnbindResponseListener implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object response) {
+    public final void onResponse(com.android.volley.Request request, Object response) {
         QBDataResponse<Response4Element> result = (QBDataResponse<Response4Element>) response;
         activity.hideWaitingDialog();
         if (result != null && result.getData() != null) {

@@ -7,9 +7,9 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.android.volley.ab;
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.VolleyError;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.adapter.MyRecommendAdapter;
 import com.galrarel.qianbao.im.model.recommend.MyGain;
@@ -72,9 +72,9 @@ public class MyRecommendActivity extends BaseActivity implements EmptyViewLayout
     @Override
     public void initData() {
         showWaitingDialog();
-        getDataFromServer(0, ServerUrl.URL_RECOMMEND_MY_PROFIT, MyGain.class, new u.b_2<MyGain>() {
+        getDataFromServer(0, ServerUrl.URL_RECOMMEND_MY_PROFIT, MyGain.class, new Response.Listener<MyGain>() {
             @Override
-            public void onResponse(q<?> request, MyGain response) {
+            public void onResponse(Request<?> request, MyGain response) {
                 hideWaitingDialog();
                 MyGain gain = response == null ? null : response.getData();
                 persons.clear();
@@ -86,9 +86,9 @@ public class MyRecommendActivity extends BaseActivity implements EmptyViewLayout
                 }
                 adapter.notifyDataSetChanged();
             }
-        }, new u.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(q<?> request, ab error) {
+            public void onErrorResponse(Request<?> request, VolleyError error) {
                 hideWaitingDialog();
                 persons.clear();
                 persons.add(new MyRecommendError(MyRecommendError.LIST_NO_WIFI, MyRecommendActivity.this));

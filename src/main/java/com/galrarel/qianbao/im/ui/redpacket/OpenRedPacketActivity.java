@@ -88,9 +88,9 @@ public class OpenRedPacketActivity extends BaseActivity {
         params.put("toid", packetMsg.msgType == 2 ? packetMsg.groupID : HomeUserInfo.getInstance().getUserId());
         showWaitingDialog();
         getDataFromServer(1, ServerUrl.URL_OPEN_RED_PACKET, params, OpenRedPacketItem.class,
-                new com.android.volley.u.b_2<OpenRedPacketItem>() {
+                new com.android.volley.Response.Listener<OpenRedPacketItem>() {
                     @Override
-                    public void onResponse(com.android.volley.q<?> request, OpenRedPacketItem item) {
+                    public void onResponse(com.android.volley.Request<?> request, OpenRedPacketItem item) {
                         hideWaitingDialog();
                         String url = item != null && item.getData() != null ? item.getData().getUrl() : null;
                         if (!TextUtils.isEmpty(url)) {
@@ -98,9 +98,9 @@ public class OpenRedPacketActivity extends BaseActivity {
                             finish();
                         }
                     }
-                }, new com.android.volley.u.a_2() {
+                }, new com.android.volley.Response.ErrorListener() {
                     @Override
-                    public void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+                    public void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error) {
                         hideWaitingDialog();
                         Utils.showError(OpenRedPacketActivity.this, error);
                     }

@@ -18,7 +18,7 @@ final class AspectantPayErrorListener implements Response.ErrorListener {
     public final void onErrorResponse(Request<?> request, VolleyError error) {
         activity.hideWaitingDialog();
         // Error code 20000 leads to the result screen instead of an error message.
-        if ((error instanceof com.android.volley.e) && ((com.android.volley.e) error).a().getErrorCode() == 20000) {
+        if ((error instanceof com.android.volley.BusinessError) && ((com.android.volley.BusinessError) error).getDataModel().getErrorCode() == 20000) {
             AspectantPayResultActivity.start(activity);
             activity.finish();
             activity.restartPreviewAfterDelay(500L);

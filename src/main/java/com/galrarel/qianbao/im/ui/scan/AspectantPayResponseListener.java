@@ -2,7 +2,7 @@ package com.galrarel.qianbao.im.ui.scan;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
-import com.android.volley.x;
+import com.android.volley.ServerError;
 import com.galrarel.qianbao.im.model.o2o.AspectantPayInfoWithMe;
 import com.galrarel.qianbao.im.model.vcard.HomeUserInfo;
 import com.galrarel.qianbao.im.ui.o2o.AspectantPayResultActivity;
@@ -43,7 +43,7 @@ final class AspectantPayResponseListener implements Response.Listener<AspectantP
         } else {
             // Missing data is reported through the shared error listener, which also schedules a
             // restart; this line adds a second one.
-            activity.mErrorListener.onErrorResponse(request, new x());
+            activity.mErrorListener.onErrorResponse(request, new ServerError());
             activity.restartPreviewAfterDelay(500L);
         }
     }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
-import com.android.volley.x;
+import com.android.volley.ServerError;
 import com.galrarel.qianbao.im.model.o2o.CouponsInfo;
 import com.galrarel.qianbao.im.ui.set.HTMLViewerActivity;
 
@@ -32,7 +32,7 @@ final class CouponResponseListener implements Response.Listener<CouponsInfo> {
         } else {
             // A response without a URL is treated like a network error, then scanning resumes
             // after half a second.
-            activity.mErrorListener.onErrorResponse(request, new x());
+            activity.mErrorListener.onErrorResponse(request, new ServerError());
             activity.restartPreviewAfterDelay(500L);
         }
     }

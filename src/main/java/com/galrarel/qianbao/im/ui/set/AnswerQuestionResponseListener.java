@@ -7,7 +7,7 @@ import com.galrarel.qianbao.im.model.security.CheckPasswordProtectItem;
  * 
  * 
  */
-final class AnswerQuestionResponseListener implements com.android.volley.u.b_2 {
+final class AnswerQuestionResponseListener implements com.android.volley.Response.Listener {
 	final AnswerQuestionForTradePasswordActivity activity;
 
 	AnswerQuestionResponseListener(AnswerQuestionForTradePasswordActivity activity) {
@@ -15,7 +15,7 @@ final class AnswerQuestionResponseListener implements com.android.volley.u.b_2 {
 	}
 
 	@Override
-	public final void onResponse(com.android.volley.q request, Object response) {
+	public final void onResponse(com.android.volley.Request request, Object response) {
 		CheckPasswordProtectItem questionItem = (CheckPasswordProtectItem) response;
 		activity.hideWaitingDialog();
 		AnswerQuestionForTradePasswordActivity.showQuestion(activity, questionItem.getData());

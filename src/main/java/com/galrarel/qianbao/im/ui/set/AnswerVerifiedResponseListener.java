@@ -1,6 +1,6 @@
 package com.galrarel.qianbao.im.ui.set;
 
-final class AnswerVerifiedResponseListener implements com.android.volley.u.b_2 {
+final class AnswerVerifiedResponseListener implements com.android.volley.Response.Listener {
     final AnswerQuestionForTradePasswordActivity activity;
 
     AnswerVerifiedResponseListener(AnswerQuestionForTradePasswordActivity activity) {
@@ -8,7 +8,7 @@ final class AnswerVerifiedResponseListener implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object response) {
+    public final void onResponse(com.android.volley.Request request, Object response) {
         this.activity.hideWaitingDialog();
         InputCardNoForTradePasswordActivity.start(this.activity);
     }

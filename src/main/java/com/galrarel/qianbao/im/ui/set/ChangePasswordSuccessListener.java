@@ -8,7 +8,7 @@ import com.galrarel.qianbao.im.utils.sharedpreference.UserShareedpreference;
 /**
  * 登录密码修改成功：保存新密码（自动登录用）并关闭页面。
  */
-final class ChangePasswordSuccessListener implements com.android.volley.u.b_2 {
+final class ChangePasswordSuccessListener implements com.android.volley.Response.Listener {
     final ChangePasswordActivity activity;
     final String newPassword;
 
@@ -18,7 +18,7 @@ final class ChangePasswordSuccessListener implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object response) {
+    public final void onResponse(com.android.volley.Request request, Object response) {
         activity.hideWaitingDialog();
         UserItem user = UserShareedpreference.getUser(activity);
         if (user != null) {

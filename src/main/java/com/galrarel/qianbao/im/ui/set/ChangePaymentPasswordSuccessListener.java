@@ -6,7 +6,7 @@ import com.galrarel.qianbao.im.utils.ShowUtils;
 /**
  * 支付密码修改成功。
  */
-final class ChangePaymentPasswordSuccessListener implements com.android.volley.u.b_2 {
+final class ChangePaymentPasswordSuccessListener implements com.android.volley.Response.Listener {
     final ChangePasswordActivity activity;
 
     ChangePaymentPasswordSuccessListener(ChangePasswordActivity activity) {
@@ -14,7 +14,7 @@ final class ChangePaymentPasswordSuccessListener implements com.android.volley.u
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object response) {
+    public final void onResponse(com.android.volley.Request request, Object response) {
         activity.hideWaitingDialog();
         ShowUtils.showToast(activity, R.string.success_set);
         activity.finish();

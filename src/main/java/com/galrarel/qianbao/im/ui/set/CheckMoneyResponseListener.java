@@ -5,7 +5,7 @@ import com.galrarel.qianbao.im.model.set.CheckMoney;
 /**
  * 兑换码兑换成功：打开兑换成功页显示所得金额。
  */
-final class CheckMoneyResponseListener implements com.android.volley.u.b_2 {
+final class CheckMoneyResponseListener implements com.android.volley.Response.Listener {
     final CheckMoneyActivity activity;
 
     CheckMoneyResponseListener(CheckMoneyActivity activity) {
@@ -13,7 +13,7 @@ final class CheckMoneyResponseListener implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object response) {
+    public final void onResponse(com.android.volley.Request request, Object response) {
         activity.hideWaitingDialog();
         CheckMoney money = (CheckMoney) response;
         CheckMoneyScuessActivity.start(activity, money == null ? null : money.getCount());

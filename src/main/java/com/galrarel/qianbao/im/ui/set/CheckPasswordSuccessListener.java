@@ -7,7 +7,7 @@ import android.text.TextUtils;
 /**
  * 支付密码验证通过：带凭据（uuid）时去设置新的支付密码，否则把结果交回调用页。
  */
-final class CheckPasswordSuccessListener implements com.android.volley.u.b_2 {
+final class CheckPasswordSuccessListener implements com.android.volley.Response.Listener {
     final CheckPasswordActivity activity;
     final String password;
 
@@ -17,7 +17,7 @@ final class CheckPasswordSuccessListener implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object response) {
+    public final void onResponse(com.android.volley.Request request, Object response) {
         activity.hideWaitingDialog();
         finishChecked(activity, password, false);
     }

@@ -64,7 +64,7 @@ public class DeliveryAddressManagerActivity extends BaseActivity implements Adap
         finish();
     }
 
-    static final class AddressListListener implements com.android.volley.u.b_2 {
+    static final class AddressListListener implements com.android.volley.Response.Listener {
         final DeliveryAddressManagerActivity activity;
 
         AddressListListener(DeliveryAddressManagerActivity activity) {
@@ -72,7 +72,7 @@ public class DeliveryAddressManagerActivity extends BaseActivity implements Adap
         }
 
         @Override
-        public void onResponse(com.android.volley.q request, Object response) {
+        public void onResponse(com.android.volley.Request request, Object response) {
             activity.hideWaitingDialog();
             ConsigneeAddressList list = (ConsigneeAddressList) response;
             activity.addresses.clear();

@@ -6,7 +6,7 @@ import com.galrarel.qianbao.im.model.vcard.HomeUserInfo;
  * 关闭设备验证成功后保存并刷新
  * 
  */
-final class DeviceVerifyDisableResponseListener implements com.android.volley.u.b_2 {
+final class DeviceVerifyDisableResponseListener implements com.android.volley.Response.Listener {
     final SecurityPrivacyActivity activity;
 
     DeviceVerifyDisableResponseListener(SecurityPrivacyActivity activity) {
@@ -14,7 +14,7 @@ final class DeviceVerifyDisableResponseListener implements com.android.volley.u.
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object responseObj) {
+    public final void onResponse(com.android.volley.Request request, Object responseObj) {
         // Any success response turns device verify off without reading the body, and the new state
         // is saved before the refresh.
         activity.hideWaitingDialog();

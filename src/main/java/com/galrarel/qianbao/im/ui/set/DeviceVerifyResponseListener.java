@@ -7,7 +7,7 @@ import com.galrarel.qianbao.im.net.http.QBStringDataModel;
  * 设备验证状态变化时保存并刷新
  * 
  */
-final class DeviceVerifyResponseListener implements com.android.volley.u.b_2 {
+final class DeviceVerifyResponseListener implements com.android.volley.Response.Listener {
     final SecurityPrivacyActivity activity;
 
     DeviceVerifyResponseListener(SecurityPrivacyActivity activity) {
@@ -15,7 +15,7 @@ final class DeviceVerifyResponseListener implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object responseObj) {
+    public final void onResponse(com.android.volley.Request request, Object responseObj) {
         QBStringDataModel response = (QBStringDataModel) responseObj;
         String data = response.getData();
         // A null data value leaves the state unchanged.

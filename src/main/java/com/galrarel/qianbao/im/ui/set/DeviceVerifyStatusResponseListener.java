@@ -8,7 +8,7 @@ import com.galrarel.qianbao.im.net.http.QBStringDataModel;
  * 开启设备验证的结果：0 已开启，1、2 弹出对应对话框
  * 
  */
-final class DeviceVerifyStatusResponseListener implements com.android.volley.u.b_2 {
+final class DeviceVerifyStatusResponseListener implements com.android.volley.Response.Listener {
     final SecurityPrivacyActivity activity;
 
     DeviceVerifyStatusResponseListener(SecurityPrivacyActivity activity) {
@@ -16,7 +16,7 @@ final class DeviceVerifyStatusResponseListener implements com.android.volley.u.b
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object responseObj) {
+    public final void onResponse(com.android.volley.Request request, Object responseObj) {
         QBStringDataModel response = (QBStringDataModel) responseObj;
         // The waiting dialog is hidden first so it also closes when the data is null or unknown.
         activity.hideWaitingDialog();

@@ -12,7 +12,7 @@ final class EmailBindApi {
     }
 
     static void requestPasswordProtectQuestion(BaseActivity activity, String email,
-                                               com.android.volley.u.a_2 errorListener) {
+                                               com.android.volley.Response.ErrorListener errorListener) {
         ModifyEmailActivity.start(activity, email);
     }
 }

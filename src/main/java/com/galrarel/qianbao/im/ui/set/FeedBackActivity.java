@@ -49,7 +49,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
         getDataFromServer(1, ServerUrl.URL_FEEDBACK, params, QBDataModel.class, new SentListener(this), mErrorListener);
     }
 
-    static final class SentListener implements com.android.volley.u.b_2 {
+    static final class SentListener implements com.android.volley.Response.Listener {
         final FeedBackActivity activity;
 
         SentListener(FeedBackActivity activity) {
@@ -57,7 +57,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
         }
 
         @Override
-        public void onResponse(com.android.volley.q request, Object response) {
+        public void onResponse(com.android.volley.Request request, Object response) {
             activity.hideWaitingDialog();
             ShowUtils.showToast(activity, R.string.feedback_sent);
             activity.finish();

@@ -54,7 +54,7 @@ public class InputCardNoForTradePasswordActivity extends BaseActivity implements
         getDataFromServer(1, ServerUrl.URL_GET_CARD_NO, params, QBDataModel.class, new CheckedListener(this), mErrorListener);
     }
 
-    static final class CheckedListener implements com.android.volley.u.b_2 {
+    static final class CheckedListener implements com.android.volley.Response.Listener {
         final InputCardNoForTradePasswordActivity activity;
 
         CheckedListener(InputCardNoForTradePasswordActivity activity) {
@@ -62,7 +62,7 @@ public class InputCardNoForTradePasswordActivity extends BaseActivity implements
         }
 
         @Override
-        public void onResponse(com.android.volley.q request, Object response) {
+        public void onResponse(com.android.volley.Request request, Object response) {
             activity.hideWaitingDialog();
             SetNewPasswordForTradePasswordActivity.start(activity);
             activity.finish();

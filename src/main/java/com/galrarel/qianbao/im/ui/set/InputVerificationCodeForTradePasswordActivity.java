@@ -73,7 +73,7 @@ public class InputVerificationCodeForTradePasswordActivity extends BaseActivity 
         }
     }
 
-    static final class StepListener implements com.android.volley.u.b_2 {
+    static final class StepListener implements com.android.volley.Response.Listener {
         final InputVerificationCodeForTradePasswordActivity activity;
         final boolean verified;
 
@@ -83,7 +83,7 @@ public class InputVerificationCodeForTradePasswordActivity extends BaseActivity 
         }
 
         @Override
-        public void onResponse(com.android.volley.q request, Object response) {
+        public void onResponse(com.android.volley.Request request, Object response) {
             activity.hideWaitingDialog();
             if (!verified) {
                 ShowUtils.showToast(activity, R.string.verify_code_sent);

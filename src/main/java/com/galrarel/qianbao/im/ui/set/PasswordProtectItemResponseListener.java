@@ -6,7 +6,7 @@ import com.galrarel.qianbao.im.model.security.PasswordProtectItem;
  * 详细的密保项目回调
  * 
  */
-final class PasswordProtectItemResponseListener implements com.android.volley.u.b_2 {
+final class PasswordProtectItemResponseListener implements com.android.volley.Response.Listener {
     final SetPasswordProtectActivity activity;
 
     PasswordProtectItemResponseListener(SetPasswordProtectActivity activity) {
@@ -14,7 +14,7 @@ final class PasswordProtectItemResponseListener implements com.android.volley.u.
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object response) {
+    public final void onResponse(com.android.volley.Request request, Object response) {
         PasswordProtectItem questionItem = (PasswordProtectItem) response;
         activity.hideWaitingDialog();
         // The list and uuid are set only when the response, its data and the list are all present;

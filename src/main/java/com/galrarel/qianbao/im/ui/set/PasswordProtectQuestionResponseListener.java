@@ -7,7 +7,7 @@ import com.galrarel.qianbao.im.net.http.QBStringDataModel;
  * 
  * 
  */
-final class PasswordProtectQuestionResponseListener implements com.android.volley.u.b_2 {
+final class PasswordProtectQuestionResponseListener implements com.android.volley.Response.Listener {
 	final SetPasswordProtectActivity activity;
 
 	PasswordProtectQuestionResponseListener(SetPasswordProtectActivity activity) {
@@ -15,7 +15,7 @@ final class PasswordProtectQuestionResponseListener implements com.android.volle
 	}
 
 	@Override
-	public final void onResponse(com.android.volley.q request, Object response) {
+	public final void onResponse(com.android.volley.Request request, Object response) {
 		QBStringDataModel questionItem = (QBStringDataModel) response;
 		SetPasswordProtectActivity.applyQuestionData(activity, questionItem.getData());
 		// The step moves on only after the question data has been applied.

@@ -7,7 +7,7 @@ import com.galrarel.qianbao.im.model.vcard.HomeUserInfo;
  * 
  * 
  */
-final class PasswordProtectSetResponseListener implements com.android.volley.u.b_2 {
+final class PasswordProtectSetResponseListener implements com.android.volley.Response.Listener {
 	final SetPasswordProtectActivity activity;
 
 	PasswordProtectSetResponseListener(SetPasswordProtectActivity activity) {
@@ -15,7 +15,7 @@ final class PasswordProtectSetResponseListener implements com.android.volley.u.b
 	}
 
 	@Override
-	public final void onResponse(com.android.volley.q request, Object response) {
+	public final void onResponse(com.android.volley.Request request, Object response) {
 		// The flag is set but not saved here, unlike the other listeners.
 		HomeUserInfo.getInstance().setPasswordProtect(true);
 		SetPasswordProtectActivity.goToStep(activity, activity.currentStep + 1);

@@ -5,7 +5,7 @@ import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.model.vcard.HomeUserInfo;
 import com.galrarel.qianbao.im.utils.ShowUtils;
 
-final class PaymentPasswordResponseListener implements com.android.volley.u.b_2 {
+final class PaymentPasswordResponseListener implements com.android.volley.Response.Listener {
     final SetPaymentPasswordActivity activity;
 
     PaymentPasswordResponseListener(SetPaymentPasswordActivity activity) {
@@ -13,7 +13,7 @@ final class PaymentPasswordResponseListener implements com.android.volley.u.b_2 
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object response) {
+    public final void onResponse(com.android.volley.Request request, Object response) {
         this.activity.hideWaitingDialog();
         ShowUtils.showToast(R.string.set_payment_pwd_success);
         HomeUserInfo homeUserInfo = HomeUserInfo.getInstance();

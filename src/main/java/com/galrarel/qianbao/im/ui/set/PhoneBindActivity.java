@@ -85,7 +85,7 @@ public class PhoneBindActivity extends BaseActivity implements View.OnClickListe
         }
     }
 
-    static final class CodeSentListener implements com.android.volley.u.b_2 {
+    static final class CodeSentListener implements com.android.volley.Response.Listener {
         final PhoneBindActivity activity;
 
         CodeSentListener(PhoneBindActivity activity) {
@@ -93,7 +93,7 @@ public class PhoneBindActivity extends BaseActivity implements View.OnClickListe
         }
 
         @Override
-        public void onResponse(com.android.volley.q request, Object response) {
+        public void onResponse(com.android.volley.Request request, Object response) {
             activity.hideWaitingDialog();
             new PhoneBindDialogCallback(activity).onSuccess();
         }

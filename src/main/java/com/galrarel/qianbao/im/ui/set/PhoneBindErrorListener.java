@@ -28,8 +28,8 @@ final class PhoneBindErrorListener implements Response.ErrorListener {
         PhoneBindModel pbm;
         helper.activity.hideWaitingDialog();
         // Error code 1005 carries the parsed model of the server's answer
-        if ((error instanceof com.android.volley.e) && ((com.android.volley.e) error).b() == 1005) {
-            pbm = (PhoneBindModel) ((com.android.volley.e) error).a();
+        if ((error instanceof com.android.volley.BusinessError) && ((com.android.volley.BusinessError) error).getCode() == 1005) {
+            pbm = (PhoneBindModel) ((com.android.volley.BusinessError) error).getDataModel();
             // 30018 maps to phone, 30019 to email, 30020 to setting a login password, and any
             // other code to NONE.
             switch (pbm.getErrorCode()) {

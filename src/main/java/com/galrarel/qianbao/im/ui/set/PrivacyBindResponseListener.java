@@ -6,7 +6,7 @@ import com.galrarel.qianbao.im.model.vcard.HomeUserInfo;
 /**
  * 是否已设置密保问题：保存后刷新密保一栏。
  */
-final class PrivacyBindResponseListener implements com.android.volley.u.b_2 {
+final class PrivacyBindResponseListener implements com.android.volley.Response.Listener {
     final SecurityPrivacyActivity activity;
 
     PrivacyBindResponseListener(SecurityPrivacyActivity activity) {
@@ -14,7 +14,7 @@ final class PrivacyBindResponseListener implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object response) {
+    public final void onResponse(com.android.volley.Request request, Object response) {
         CheckSecurityBindModel model = (CheckSecurityBindModel) response;
         if (model != null && model.getData() != null) {
             boolean set = model.getData().isMibao();

@@ -7,7 +7,7 @@ import com.galrarel.qianbao.im.net.http.QBStringDataModel;
 import com.galrarel.qianbao.im.net.http.QBaoJsonRequest;
 import com.galrarel.qianbao.im.utils.Utils;
 
-final class ResetLoginPasswordListener implements com.android.volley.u.b_2 {
+final class ResetLoginPasswordListener implements com.android.volley.Response.Listener {
     final UpdatePasswordActivity activity;
     final String key;
 
@@ -17,7 +17,7 @@ final class ResetLoginPasswordListener implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object response) {
+    public final void onResponse(com.android.volley.Request request, Object response) {
         String newPassword = ((QBStringDataModel) response).getData();
         QBaoJsonRequest jsonRequest = new QBaoJsonRequest<>(1, ServerUrl.URL_RESET_LOGIN_PASSWORD, QBDataModel.class, new ResetLoginPasswordResponseListener(this), this.activity.mErrorListener);
         String password = Utils.getPassword(newPassword, this.key);

@@ -1,6 +1,6 @@
 package com.galrarel.qianbao.im.ui.set;
 
-final class ResetLoginPasswordResponseListener implements com.android.volley.u.b_2 {
+final class ResetLoginPasswordResponseListener implements com.android.volley.Response.Listener {
     final ResetLoginPasswordListener parent;
 
     ResetLoginPasswordResponseListener(ResetLoginPasswordListener resetLoginPasswordListener) {
@@ -8,7 +8,7 @@ final class ResetLoginPasswordResponseListener implements com.android.volley.u.b
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object response) {
+    public final void onResponse(com.android.volley.Request request, Object response) {
         this.parent.activity.hideWaitingDialog();
         UpdatePasswordActivity.goToStep(this.parent.activity, this.parent.activity.step + 1);
     }

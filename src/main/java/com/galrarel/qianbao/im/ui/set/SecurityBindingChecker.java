@@ -4,9 +4,9 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.text.TextUtils;
 
-import com.android.volley.ab;
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.VolleyError;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.model.security.SecurityStatus;
 import com.galrarel.qianbao.im.net.ServerUrl;
@@ -177,7 +177,7 @@ public final class SecurityBindingChecker {
                 .show();
     }
 
-    static final class StatusListener implements u.b_2<SecurityStatus> {
+    static final class StatusListener implements Response.Listener<SecurityStatus> {
         private final SecurityBindingChecker checker;
         private final StatusHandler handler;
 
@@ -187,7 +187,7 @@ public final class SecurityBindingChecker {
         }
 
         @Override
-        public void onResponse(q<?> request, SecurityStatus response) {
+        public void onResponse(Request<?> request, SecurityStatus response) {
             checker.activity.hideWaitingDialog();
             if (response != null && response.getData() != null) {
                 handler.onStatus(response.getData());
@@ -195,7 +195,7 @@ public final class SecurityBindingChecker {
         }
     }
 
-    static final class StatusErrorListener implements u.a_2 {
+    static final class StatusErrorListener implements Response.ErrorListener {
         private final SecurityBindingChecker checker;
 
         StatusErrorListener(SecurityBindingChecker checker) {
@@ -203,7 +203,7 @@ public final class SecurityBindingChecker {
         }
 
         @Override
-        public void onErrorResponse(q<?> request, ab error) {
+        public void onErrorResponse(Request<?> request, VolleyError error) {
             checker.activity.hideWaitingDialog();
             if (error != null && !TextUtils.isEmpty(error.getMessage())) {
                 ShowUtils.showToast(checker.activity, error.getMessage());

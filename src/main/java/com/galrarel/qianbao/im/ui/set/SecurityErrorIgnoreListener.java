@@ -4,7 +4,7 @@ package com.galrarel.qianbao.im.ui.set;
  * 请求失败时不做处理
  * 
  */
-final class SecurityErrorIgnoreListener implements com.android.volley.u.a_2 {
+final class SecurityErrorIgnoreListener implements com.android.volley.Response.ErrorListener {
     final SecurityPrivacyActivity activity;
 
     SecurityErrorIgnoreListener(SecurityPrivacyActivity activity) {
@@ -15,7 +15,7 @@ final class SecurityErrorIgnoreListener implements com.android.volley.u.a_2 {
      * Failures are dropped, so a failed request leaves the screen as it was with no message.
      */
     @Override
-    public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+    public final void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error) {
         // ignore
     }
 }

@@ -4,7 +4,7 @@ package com.galrarel.qianbao.im.ui.set;
  * 安全状态请求失败时不做处理
  * 
  */
-final class SecurityStatusErrorIgnoreListener implements com.android.volley.u.a_2 {
+final class SecurityStatusErrorIgnoreListener implements com.android.volley.Response.ErrorListener {
     /**
      * Like the other error listener, a failed status request is dropped without notice.
      */
@@ -15,7 +15,7 @@ final class SecurityStatusErrorIgnoreListener implements com.android.volley.u.a_
     }
 
     @Override
-    public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+    public final void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error) {
         // ignore
     }
 }

@@ -1,12 +1,12 @@
 package com.galrarel.qianbao.im.ui.set;
 
-import com.android.volley.ab;
+import com.android.volley.VolleyError;
 import com.galrarel.qianbao.im.utils.Utils;
 
 /**
  * 安全体检取状态失败：结束体检动画并提示。
  */
-final class SecurityStatusErrorListener implements com.android.volley.u.a_2 {
+final class SecurityStatusErrorListener implements com.android.volley.Response.ErrorListener {
     final SecurityDetectActivity activity;
 
     SecurityStatusErrorListener(SecurityDetectActivity activity) {
@@ -14,7 +14,7 @@ final class SecurityStatusErrorListener implements com.android.volley.u.a_2 {
     }
 
     @Override
-    public final void onErrorResponse(com.android.volley.q<?> request, ab error) {
+    public final void onErrorResponse(com.android.volley.Request<?> request, VolleyError error) {
         activity.detecting = false;
         if (activity.circleImage != null) {
             activity.circleImage.clearAnimation();

@@ -5,7 +5,7 @@ import com.galrarel.qianbao.im.model.security.SecurityStatus;
 /**
  * 安全体检：取到账户安全状态后结束体检，显示得分和各项状态。
  */
-final class SecurityStatusListener implements com.android.volley.u.b_2 {
+final class SecurityStatusListener implements com.android.volley.Response.Listener {
     final SecurityDetectActivity activity;
 
     SecurityStatusListener(SecurityDetectActivity activity) {
@@ -13,7 +13,7 @@ final class SecurityStatusListener implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object response) {
+    public final void onResponse(com.android.volley.Request request, Object response) {
         SecurityStatus status = (SecurityStatus) response;
         activity.detecting = false;
         if (activity.circleImage != null) {

@@ -7,7 +7,7 @@ import com.galrarel.qianbao.im.model.vcard.HomeUserInfo;
  * 安全状态请求成功后保存并刷新
  * 
  */
-final class SecurityStatusResponseListener implements com.android.volley.u.b_2 {
+final class SecurityStatusResponseListener implements com.android.volley.Response.Listener {
     final SecurityPrivacyActivity activity;
 
     SecurityStatusResponseListener(SecurityPrivacyActivity activity) {
@@ -15,7 +15,7 @@ final class SecurityStatusResponseListener implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object responseObj) {
+    public final void onResponse(com.android.volley.Request request, Object responseObj) {
         // The data block is read with no null check, so a response without it throws here.
         SecurityStatus response = (SecurityStatus) responseObj;
         final String phone = response.getData().getMobile();

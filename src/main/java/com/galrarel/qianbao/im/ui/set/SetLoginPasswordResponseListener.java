@@ -10,7 +10,7 @@ import com.galrarel.qianbao.im.utils.ShowUtils;
  * 设置登录密码成功回调
  * 
  */
-final class SetLoginPasswordResponseListener implements com.android.volley.u.b_2 {
+final class SetLoginPasswordResponseListener implements com.android.volley.Response.Listener {
 	final SetLoginPasswordActivity activity;
 
 	SetLoginPasswordResponseListener(SetLoginPasswordActivity activity) {
@@ -18,7 +18,7 @@ final class SetLoginPasswordResponseListener implements com.android.volley.u.b_2
 	}
 
 	@Override
-	public final void onResponse(com.android.volley.q request, Object response) {
+	public final void onResponse(com.android.volley.Request request, Object response) {
 		activity.hideWaitingDialog();
 		HomeUserInfo user = HomeUserInfo.getInstance();
 		user.setPassword(true);

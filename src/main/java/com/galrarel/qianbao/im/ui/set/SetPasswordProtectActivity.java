@@ -299,7 +299,7 @@ public class SetPasswordProtectActivity extends BaseActivity {
         }
     }
 
-    static final class CodeSentListener implements com.android.volley.u.b_2 {
+    static final class CodeSentListener implements com.android.volley.Response.Listener {
         final SetPasswordProtectActivity activity;
 
         CodeSentListener(SetPasswordProtectActivity activity) {
@@ -307,7 +307,7 @@ public class SetPasswordProtectActivity extends BaseActivity {
         }
 
         @Override
-        public void onResponse(com.android.volley.q request, Object response) {
+        public void onResponse(com.android.volley.Request request, Object response) {
             new PasswordProtectAlertCallback(activity).onSuccess();
         }
     }

@@ -8,7 +8,7 @@ import com.galrarel.qianbao.im.utils.ShowUtils;
  * 设置交易密码成功回调
  * 
  */
-final class SetTradePasswordResponseListener implements com.android.volley.u.b_2 {
+final class SetTradePasswordResponseListener implements com.android.volley.Response.Listener {
 	final SetNewPasswordForTradePasswordActivity activity;
 
 	SetTradePasswordResponseListener(SetNewPasswordForTradePasswordActivity activity) {
@@ -16,7 +16,7 @@ final class SetTradePasswordResponseListener implements com.android.volley.u.b_2
 	}
 
 	@Override
-	public final void onResponse(com.android.volley.q request, Object response) {
+	public final void onResponse(com.android.volley.Request request, Object response) {
 		final SetNewPasswordForTradePasswordActivity a = activity;
 		a.hideWaitingDialog();
 		// The trade password flag is set to 1 and saved before the success page opens.

@@ -1,6 +1,6 @@
 package com.galrarel.qianbao.im.ui.set;
 
-final class SettingErrorListener implements com.android.volley.u.a_2 {
+final class SettingErrorListener implements com.android.volley.Response.ErrorListener {
     final SettingActivity activity;
 
     SettingErrorListener(SettingActivity activity) {
@@ -8,6 +8,6 @@ final class SettingErrorListener implements com.android.volley.u.a_2 {
     }
 
     @Override
-    public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+    public final void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error) {
     }
 }

@@ -1,6 +1,6 @@
 package com.galrarel.qianbao.im.ui.set;
 
-final class SettingResponseListener implements com.android.volley.u.b_2 {
+final class SettingResponseListener implements com.android.volley.Response.Listener {
     final SettingActivity activity;
 
     SettingResponseListener(SettingActivity activity) {
@@ -8,6 +8,6 @@ final class SettingResponseListener implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object response) {
+    public final void onResponse(com.android.volley.Request request, Object response) {
     }
 }

@@ -61,7 +61,7 @@ public class SwitchAccountActivity extends BaseActivity {
             return;
         }
         // 切换前取消当前账号的请求
-        QianbaoApplication.getInstance().getRequestQueue().a(new SwitchAccountFilter(activity));
+        QianbaoApplication.getInstance().getRequestQueue().cancelAll(new SwitchAccountFilter(activity));
         LoginActivity.startForResultWithUser(activity, SwitchAccountActivity.class.getSimpleName(), userItem, requestCode);
     }
 

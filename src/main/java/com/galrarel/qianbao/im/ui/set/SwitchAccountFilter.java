@@ -1,6 +1,6 @@
 package com.galrarel.qianbao.im.ui.set;
 
-final class SwitchAccountFilter implements com.android.volley.s.a_2 {
+final class SwitchAccountFilter implements com.android.volley.RequestQueue.RequestFilter {
     final SwitchAccountActivity activity;
 
     SwitchAccountFilter(SwitchAccountActivity activity) {
@@ -8,7 +8,7 @@ final class SwitchAccountFilter implements com.android.volley.s.a_2 {
     }
 
     @Override
-    public final boolean apply(com.android.volley.q<?> request) {
+    public final boolean apply(com.android.volley.Request<?> request) {
         return true;
     }
 }

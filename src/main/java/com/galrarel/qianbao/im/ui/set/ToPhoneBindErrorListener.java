@@ -30,10 +30,10 @@ final class ToPhoneBindErrorListener implements Response.ErrorListener {
         ToPhoneBindModel tpb;
         helper.activity.hideWaitingDialog();
         // Error code 1005 carries the parsed model of the server's answer
-        if ((error instanceof com.android.volley.e) && ((com.android.volley.e) error).b() == 1005) {
+        if ((error instanceof com.android.volley.BusinessError) && ((com.android.volley.BusinessError) error).getCode() == 1005) {
             // The cast relies on the error model matching the ToPhoneBindModel class of the
             // request.
-            tpb = (ToPhoneBindModel) ((com.android.volley.e) error).a();
+            tpb = (ToPhoneBindModel) ((com.android.volley.BusinessError) error).getDataModel();
             // 30018 maps to phone verification, 30019 to email, 30020 to setting a login password,
             // and any other code to NONE.
             switch (tpb.getErrorCode()) {

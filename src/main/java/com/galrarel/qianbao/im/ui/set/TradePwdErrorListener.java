@@ -24,10 +24,10 @@ final class TradePwdErrorListener implements Response.ErrorListener {
         PaymentPwdModel ppm;
         helper.activity.hideWaitingDialog();
         // Error code 1005 carries the parsed model of the server's answer
-        if ((error instanceof com.android.volley.e) && ((com.android.volley.e) error).b() == 1005) {
+        if ((error instanceof com.android.volley.BusinessError) && ((com.android.volley.BusinessError) error).getCode() == 1005) {
             // The cast assumes the carried model is a PaymentPwdModel, as this request was built
             // for that class.
-            ppm = (PaymentPwdModel) ((com.android.volley.e) error).a();
+            ppm = (PaymentPwdModel) ((com.android.volley.BusinessError) error).getDataModel();
             // Server error code 30018 maps to phone verification, 30019 to email, and any other
             // code to setting the password directly.
             switch (ppm.getErrorCode()) {

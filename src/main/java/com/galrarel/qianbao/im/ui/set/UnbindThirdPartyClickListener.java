@@ -36,7 +36,7 @@ final class UnbindThirdPartyClickListener implements View.OnClickListener {
                 new UnbindResponseListener(activity), activity.mErrorListener);
     }
 
-    static final class UnbindResponseListener implements com.android.volley.u.b_2 {
+    static final class UnbindResponseListener implements com.android.volley.Response.Listener {
         final SecurityPrivacyActivity activity;
 
         UnbindResponseListener(SecurityPrivacyActivity activity) {
@@ -44,7 +44,7 @@ final class UnbindThirdPartyClickListener implements View.OnClickListener {
         }
 
         @Override
-        public final void onResponse(com.android.volley.q request, Object response) {
+        public final void onResponse(com.android.volley.Request request, Object response) {
             activity.hideWaitingDialog();
             activity.recreate();
         }

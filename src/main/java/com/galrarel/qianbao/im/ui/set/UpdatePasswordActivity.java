@@ -214,7 +214,7 @@ public class UpdatePasswordActivity extends BaseActivity {
         requestSmsCode(this, newPhoneEdit.getText().toString(), getCodeView);
     }
 
-    static final class SmsSentListener implements com.android.volley.u.b_2<QBDataModel> {
+    static final class SmsSentListener implements com.android.volley.Response.Listener<QBDataModel> {
         private final UpdatePasswordActivity activity;
 
         SmsSentListener(UpdatePasswordActivity activity) {
@@ -222,7 +222,7 @@ public class UpdatePasswordActivity extends BaseActivity {
         }
 
         @Override
-        public void onResponse(com.android.volley.q<?> request, QBDataModel response) {
+        public void onResponse(com.android.volley.Request<?> request, QBDataModel response) {
             activity.hideWaitingDialog();
             activity.startCountDown();
         }

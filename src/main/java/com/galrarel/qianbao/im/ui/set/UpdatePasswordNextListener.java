@@ -1,6 +1,6 @@
 package com.galrarel.qianbao.im.ui.set;
 
-final class UpdatePasswordNextListener implements com.android.volley.u.b_2 {
+final class UpdatePasswordNextListener implements com.android.volley.Response.Listener {
     final UpdatePasswordActivity activity;
 
     UpdatePasswordNextListener(UpdatePasswordActivity activity) {
@@ -8,7 +8,7 @@ final class UpdatePasswordNextListener implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object response) {
+    public final void onResponse(com.android.volley.Request request, Object response) {
         this.activity.hideWaitingDialog();
         UpdatePasswordActivity.goToStep(this.activity, this.activity.step + 1);
     }

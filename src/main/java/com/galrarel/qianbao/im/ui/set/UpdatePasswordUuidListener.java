@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.galrarel.qianbao.im.net.http.QBStringDataModel;
 import com.galrarel.qianbao.im.utils.ShowUtils;
 
-final class UpdatePasswordUuidListener implements com.android.volley.u.b_2 {
+final class UpdatePasswordUuidListener implements com.android.volley.Response.Listener {
     final UpdatePasswordActivity activity;
 
     UpdatePasswordUuidListener(UpdatePasswordActivity activity) {
@@ -13,7 +13,7 @@ final class UpdatePasswordUuidListener implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object response) {
+    public final void onResponse(com.android.volley.Request request, Object response) {
         QBStringDataModel model = (QBStringDataModel) response;
         this.activity.hideWaitingDialog();
         this.activity.requestUuid = model.getData();

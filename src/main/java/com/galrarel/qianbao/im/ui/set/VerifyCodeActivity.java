@@ -115,7 +115,7 @@ public class VerifyCodeActivity extends BaseActivity implements View.OnClickList
         finish();
     }
 
-    static final class SentListener implements com.android.volley.u.b_2 {
+    static final class SentListener implements com.android.volley.Response.Listener {
         final VerifyCodeActivity activity;
 
         SentListener(VerifyCodeActivity activity) {
@@ -123,13 +123,13 @@ public class VerifyCodeActivity extends BaseActivity implements View.OnClickList
         }
 
         @Override
-        public void onResponse(com.android.volley.q request, Object response) {
+        public void onResponse(com.android.volley.Request request, Object response) {
             activity.hideWaitingDialog();
             ShowUtils.showToast(activity, R.string.verify_code_sent);
         }
     }
 
-    static final class VerifiedListener implements com.android.volley.u.b_2 {
+    static final class VerifiedListener implements com.android.volley.Response.Listener {
         final VerifyCodeActivity activity;
 
         VerifiedListener(VerifyCodeActivity activity) {
@@ -137,7 +137,7 @@ public class VerifyCodeActivity extends BaseActivity implements View.OnClickList
         }
 
         @Override
-        public void onResponse(com.android.volley.q request, Object response) {
+        public void onResponse(com.android.volley.Request request, Object response) {
             activity.hideWaitingDialog();
             activity.onVerified(response == null ? null : ((QBStringDataModel) response).getData());
         }

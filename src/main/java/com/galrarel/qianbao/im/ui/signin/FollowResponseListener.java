@@ -7,7 +7,7 @@ import com.galrarel.qianbao.im.utils.ShowUtils;
 /**
  * 在公众号主页上关注成功。
  */
-final class FollowResponseListener implements com.android.volley.u.b_2 {
+final class FollowResponseListener implements com.android.volley.Response.Listener {
     final BaseHtmlActivity activity;
 
     FollowResponseListener(BaseHtmlActivity activity) {
@@ -15,7 +15,7 @@ final class FollowResponseListener implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object response) {
+    public final void onResponse(com.android.volley.Request request, Object response) {
         activity.hideWaitingDialog();
         ShowUtils.showToast(activity, R.string.follow_success);
     }

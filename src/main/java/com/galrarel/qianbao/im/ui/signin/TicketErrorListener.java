@@ -25,9 +25,9 @@ final class TicketErrorListener implements Response.ErrorListener {
         Utils.showError(activity, error);
         activity.hideWaitingDialog();
         // Only this error subtype carries a data model; other errors just show the message.
-        if (error instanceof com.android.volley.e) {
-            com.android.volley.e se = (com.android.volley.e) error;
-            QBDataModel dm = se.a();
+        if (error instanceof com.android.volley.BusinessError) {
+            com.android.volley.BusinessError se = (com.android.volley.BusinessError) error;
+            QBDataModel dm = se.getDataModel();
             // Response code 1005 with error code 1 leads to the login screen.
             if (dm.getResponseCode() == 1005 &&
                     dm.getErrorCode() == 1) {

@@ -2,7 +2,7 @@ package com.galrarel.qianbao.im.ui.task;
 
 import com.galrarel.qianbao.im.utils.Utils;
 
-final class DoRegisterTaskErrorListener implements com.android.volley.u.a_2 {
+final class DoRegisterTaskErrorListener implements com.android.volley.Response.ErrorListener {
 
     final DoRegisterTaskActivity activity;
 
@@ -11,7 +11,7 @@ final class DoRegisterTaskErrorListener implements com.android.volley.u.a_2 {
     }
 
     @Override
-    public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+    public final void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error) {
         activity.hideWaitingDialog();
         Utils.showError(activity, error);
     }

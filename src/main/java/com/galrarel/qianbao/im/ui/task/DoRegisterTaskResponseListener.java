@@ -6,7 +6,7 @@ import com.galrarel.qianbao.im.model.task.RegisterTaskItem;
  * The register task is known: its reward is shown and the countdown before it can be finished
  * starts.
  */
-final class DoRegisterTaskResponseListener implements com.android.volley.u.b_2 {
+final class DoRegisterTaskResponseListener implements com.android.volley.Response.Listener {
 
     final DoRegisterTaskActivity activity;
 
@@ -15,7 +15,7 @@ final class DoRegisterTaskResponseListener implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object response) {
+    public final void onResponse(com.android.volley.Request request, Object response) {
         activity.hideWaitingDialog();
         RegisterTaskItem result = (RegisterTaskItem) response;
         if (result == null || result.getData() == null) {

@@ -3,7 +3,7 @@ package com.galrarel.qianbao.im.ui.task;
 /**
  * The task is done: the reward screen opens, and the button opens it again later.
  */
-final class DoRegisterTaskSubmitResponseListener implements com.android.volley.u.b_2 {
+final class DoRegisterTaskSubmitResponseListener implements com.android.volley.Response.Listener {
 
     final DoRegisterTaskActivity activity;
 
@@ -12,7 +12,7 @@ final class DoRegisterTaskSubmitResponseListener implements com.android.volley.u
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object response) {
+    public final void onResponse(com.android.volley.Request request, Object response) {
         activity.hideWaitingDialog();
         DoRegisterTaskActivity.setNewUserTaskFinished(activity);
         DoRegisterTaskScuessActivity.start(activity.context, activity.registerTaskItem.getReward());

@@ -87,9 +87,9 @@ public class TaskSearchAvtivity extends BaseActivity {
         params.put("sk", keyword);
         params.put("page", "1");
         getDataFromServer(com.android.volley.Request.Method.POST, "https://mtask.app.example/v34/task/assistant/list",
-                params, TaskItem820.class, new com.android.volley.u.b_2() {
+                params, TaskItem820.class, new com.android.volley.Response.Listener() {
                     @Override
-                    public void onResponse(com.android.volley.q request, Object response) {
+                    public void onResponse(com.android.volley.Request request, Object response) {
                         hideWaitingDialog();
                         TaskItem820 result = (TaskItem820) response;
                         taskItems.clear();
@@ -101,9 +101,9 @@ public class TaskSearchAvtivity extends BaseActivity {
                             ShowUtils.showToast(R.string.distribution_no_data);
                         }
                     }
-                }, new com.android.volley.u.a_2() {
+                }, new com.android.volley.Response.ErrorListener() {
                     @Override
-                    public void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+                    public void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error) {
                         hideWaitingDialog();
                         Utils.showError(TaskSearchAvtivity.this, error);
                     }

@@ -1,7 +1,7 @@
 package com.galrarel.qianbao.im.ui.userinfo;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.google.gson.Gson;
 import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
@@ -15,7 +15,7 @@ import java.io.File;
 
 import org.json.JSONObject;
 
-final class AvatarUploadListener implements u.b_2 {
+final class AvatarUploadListener implements Response.Listener {
 
 	final UserInfoActivity activity;
 	final String avatarFilePath;
@@ -26,7 +26,7 @@ final class AvatarUploadListener implements u.b_2 {
 	}
 
 	@Override
-	public final void onResponse(q request, Object object) {
+	public final void onResponse(Request request, Object object) {
 		JSONObject jsonObject = (JSONObject) object;
 		activity.hideWaitingDialog();
 		Gson gson = new Gson();

@@ -3,13 +3,13 @@ package com.galrarel.qianbao.im.ui.userinfo;
 import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.QianbaoApplication;
 import com.galrarel.qianbao.im.model.vcard.HomeUserInfo;
 import com.galrarel.qianbao.im.service.QianBaoService;
 
-final class HomeUserInfoSaveListener implements u.b_2 {
+final class HomeUserInfoSaveListener implements Response.Listener {
 
 	final UserInfoActivity activity;
 
@@ -18,7 +18,7 @@ final class HomeUserInfoSaveListener implements u.b_2 {
 	}
 
 	@Override
-	public final void onResponse(q request, Object object) {
+	public final void onResponse(Request request, Object object) {
 		activity.hideWaitingDialog();
 		HomeUserInfo homeUserInfo = HomeUserInfo.getInstance();
 		// Only the nickname is copied here. The avatar goes through AvatarUploadListener.

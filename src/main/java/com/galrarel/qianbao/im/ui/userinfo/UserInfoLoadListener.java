@@ -1,11 +1,11 @@
 package com.galrarel.qianbao.im.ui.userinfo;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.model.vcard.UserInfo;
 import com.galrarel.qianbao.im.views.FrescoImageControllerFactory;
 
-final class UserInfoLoadListener implements u.b_2 {
+final class UserInfoLoadListener implements Response.Listener {
 
 	final UserInfoActivity activity;
 
@@ -14,7 +14,7 @@ final class UserInfoLoadListener implements u.b_2 {
 	}
 
 	@Override
-	public final void onResponse(q volleyRequest, Object object) {
+	public final void onResponse(Request volleyRequest, Object object) {
 		UserInfo ui = (UserInfo) object;
 		activity.hideWaitingDialog();
 		activity.userInfo = ui.getData();

@@ -1,10 +1,10 @@
 package com.galrarel.qianbao.im.ui.xiaozhi;
 
-import com.android.volley.ab;
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.VolleyError;
+import com.android.volley.Request;
+import com.android.volley.Response;
 
-final class AshInfoErrorListener implements u.a_2 {
+final class AshInfoErrorListener implements Response.ErrorListener {
 	final AshActivity activity;
 
 	AshInfoErrorListener(AshActivity activity) {
@@ -12,7 +12,7 @@ final class AshInfoErrorListener implements u.a_2 {
 	}
 
 	@Override
-	public final void onErrorResponse(q<?> request, ab error) {
+	public final void onErrorResponse(Request<?> request, VolleyError error) {
 		activity.hideWaitingDialog();
 	}
 }

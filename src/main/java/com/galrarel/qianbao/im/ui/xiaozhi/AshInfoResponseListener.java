@@ -1,13 +1,13 @@
 package com.galrarel.qianbao.im.ui.xiaozhi;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.model.QBDataResponse;
 import com.galrarel.qianbao.im.model.ash.AshInfo;
 
 import java.util.List;
 
-final class AshInfoResponseListener implements u.b_2 {
+final class AshInfoResponseListener implements Response.Listener {
 
 	final AshActivity activity;
 
@@ -16,7 +16,7 @@ final class AshInfoResponseListener implements u.b_2 {
 	}
 
 	@Override
-	public final void onResponse(q response, Object result) {
+	public final void onResponse(Request response, Object result) {
 		QBDataResponse<List<AshInfo>> resultStringResponse = (QBDataResponse<List<AshInfo>>) result;
 		// The dialog is hidden before any checks, so it closes even for a null result.
 		activity.hideWaitingDialog();

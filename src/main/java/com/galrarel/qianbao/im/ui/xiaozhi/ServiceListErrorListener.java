@@ -1,9 +1,9 @@
 package com.galrarel.qianbao.im.ui.xiaozhi;
 
-import com.android.volley.ab;
-import com.android.volley.u;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-final class ServiceListErrorListener implements u.a_2 {
+final class ServiceListErrorListener implements Response.ErrorListener {
     final AshServiceActivity activity;
 
     ServiceListErrorListener(AshServiceActivity activity) {
@@ -13,6 +13,6 @@ final class ServiceListErrorListener implements u.a_2 {
     /**
      * Errors are ignored, so the list keeps whatever it showed before.
      */
-    public final void onErrorResponse(com.android.volley.q<?> request, ab error) {
+    public final void onErrorResponse(com.android.volley.Request<?> request, VolleyError error) {
     }
 }

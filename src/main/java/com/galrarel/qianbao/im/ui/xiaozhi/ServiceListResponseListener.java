@@ -1,12 +1,12 @@
 package com.galrarel.qianbao.im.ui.xiaozhi;
 
-import com.android.volley.u;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.model.QBDataResponse;
 import com.galrarel.qianbao.im.model.ash.ServiceInfo;
 
 import java.util.List;
 
-final class ServiceListResponseListener implements u.b_2<QBDataResponse<List<ServiceInfo>>> {
+final class ServiceListResponseListener implements Response.Listener<QBDataResponse<List<ServiceInfo>>> {
     final AshServiceActivity activity;
 
     ServiceListResponseListener(AshServiceActivity activity) {
@@ -17,7 +17,7 @@ final class ServiceListResponseListener implements u.b_2<QBDataResponse<List<Ser
      * A null response or an empty or null list leaves the current services and the adapter
      * untouched. Only a non-empty list replaces the contents.
      */
-    public final void onResponse(com.android.volley.q<?> request, QBDataResponse<List<ServiceInfo>> data) {
+    public final void onResponse(com.android.volley.Request<?> request, QBDataResponse<List<ServiceInfo>> data) {
         if (data != null) {
             List<ServiceInfo> serviceList = data.getData();
             if (serviceList != null && serviceList.size() > 0) {

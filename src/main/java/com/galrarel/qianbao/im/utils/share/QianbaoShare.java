@@ -3,8 +3,8 @@ package com.galrarel.qianbao.im.utils.share;
 import android.content.Context;
 import android.content.Intent;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.QianbaoApplication;
 import com.galrarel.qianbao.im.model.ic.InviteContent;
@@ -39,8 +39,8 @@ public class QianbaoShare {
 	 * so failures are silent.
 	 */
 	public static void getShareContent() {
-		QBaoJsonRequest request = new QBaoJsonRequest(0, ServerUrl.URL_GET_INVITE_CONTENT, InviteContent.class, new u.b_2<InviteContent>() {
-			@Override public final void onResponse(q<?> request, InviteContent response) {
+		QBaoJsonRequest request = new QBaoJsonRequest(0, ServerUrl.URL_GET_INVITE_CONTENT, InviteContent.class, new Response.Listener<InviteContent>() {
+			@Override public final void onResponse(Request<?> request, InviteContent response) {
 				if (response != null && response.getData() != null) {
 					InviteContent content = response.getData();
 					// Each save is a separate call, so a partial failure or a concurrent reader
@@ -81,7 +81,7 @@ public class QianbaoShare {
 
 		// The request is only queued here; values are available to the getters only after the
 		// asynchronous response arrives.
-		QianbaoApplication.getInstance().getRequestQueue().a(request);
+		QianbaoApplication.getInstance().getRequestQueue().add(request);
 	}
 
 	/**

@@ -1,20 +1,20 @@
 package com.galrarel.qianbao.im.utils.share;
 
-import com.android.volley.ab;
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.VolleyError;
+import com.android.volley.Request;
+import com.android.volley.Response;
 
 /**
  * Errors from the goods-info request are dropped without notice.
  */
-class ShareErrorListener implements u.a_2{
+class ShareErrorListener implements Response.ErrorListener{
 	private final ShareLoginListener outer;
 
 	ShareErrorListener(ShareLoginListener outer) {
 		this.outer = outer;
 	}
 	@Override
-	public void onErrorResponse(q<?> request, ab error) {
+	public void onErrorResponse(Request<?> request, VolleyError error) {
 		
 	}
 }

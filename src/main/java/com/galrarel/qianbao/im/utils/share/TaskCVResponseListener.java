@@ -1,11 +1,11 @@
 package com.galrarel.qianbao.im.utils.share;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.model.task.TaskCV;
 import com.galrarel.qianbao.im.ui.task.TaskShareCVActivity;
 
-class TaskCVResponseListener implements u.b_2<TaskCV>{
+class TaskCVResponseListener implements Response.Listener<TaskCV>{
 	private final ShareLoginListener outer;
 
 	TaskCVResponseListener(ShareLoginListener outer) {
@@ -13,7 +13,7 @@ class TaskCVResponseListener implements u.b_2<TaskCV>{
 	}
 
 	@Override
-	public void onResponse(q<?> request, TaskCV result) {
+	public void onResponse(Request<?> request, TaskCV result) {
 		// getData() of the result is checked for null before promoter and sourceType are
 		// copied onto it.
 		if(result != null && result.getData() != null){

@@ -83,7 +83,7 @@ public class AppStoreTest {
         QBaoAppStoreActivity store = appPage("13922520001", "13922520002", page);
         // The store's sign-on: a service ticket for its check address, then its login page, which opened a session there.
         assertTrue(server.http.requests().stream().anyMatch(r -> r.startsWith("POST store.example/wap/login")));
-        assertTrue(com.android.volley.f.a().a("store.example").stream().anyMatch(c -> c.contains("JSESSIONID=")));
+        assertTrue(com.android.volley.CookieStore.getInstance().getCookies("store.example").stream().anyMatch(c -> c.contains("JSESSIONID=")));
 
         // 更多 (with 分享 in it) shows once the page names its share function (Robolectric's web view runs no
         // script: the test hands the page's bridge what its script does)

@@ -40,7 +40,7 @@ public class CouponTest {
         AppFlow.waitFor(() -> server.http.requests().stream()
                 .anyMatch(r -> r.startsWith("POST coupon.shop.example/wap/login.html")));
         AppFlow.waitFor(() -> {
-            Vector<String> cookies = com.android.volley.f.a().a("coupon.shop.example");
+            Vector<String> cookies = com.android.volley.CookieStore.getInstance().getCookies("coupon.shop.example");
             return cookies != null && cookies.stream().anyMatch(c -> c.contains("JSESSIONID="));
         });
         AppFlow.waitFor(() -> coupons.getChildAt(0) != null && coupons.getChildAt(0).getVisibility() == View.VISIBLE);

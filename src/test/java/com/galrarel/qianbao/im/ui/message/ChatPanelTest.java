@@ -175,7 +175,7 @@ public class ChatPanelTest {
         ChatTest.panel(chat, R.string.chat_red_packet);
         RedPacketHtmlActivity page = (RedPacketHtmlActivity) AppFlow.follow(chat);
         assertEquals("https://fhb.platform.example/send-redbag.htm?type=0", page.getIntent().getStringExtra("url"));
-        assertTrue(com.android.volley.f.a().a("fhb.platform.example").stream().anyMatch(c -> c.contains("JSESSIONID=")));
+        assertTrue(com.android.volley.CookieStore.getInstance().getCookies("fhb.platform.example").stream().anyMatch(c -> c.contains("JSESSIONID=")));
 
         String thread = ChatTest.thread(me, friend.userId);
         String html = AppFlow.html(AppFlow.loadedUrl(page));

@@ -5,9 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
-import com.android.volley.q;
-import com.android.volley.u;
-import com.android.volley.ab;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.R;
@@ -49,17 +49,17 @@ public class SignOnTest {
         // every request (QBaoJsonRequest.deliverError), this test's too.
         AppFlow.waitFor(AppFlow::noRequestHeld);
         // Without any session cookie (the sign-in's SESSION holds on every host; the TGT stays).
-        com.android.volley.f.a().b();
+        com.android.volley.CookieStore.getInstance().clear();
         AtomicReference<Object> plain = new AtomicReference<>();
-        QianbaoApplication.getInstance().getRequestQueue().a(new QBaoJsonRequest<>(1, SITE, SecurityStatus.class,
-                new u.b_2<SecurityStatus>() {
+        QianbaoApplication.getInstance().getRequestQueue().add(new QBaoJsonRequest<>(1, SITE, SecurityStatus.class,
+                new Response.Listener<SecurityStatus>() {
                     @Override
-                    public void onResponse(q<?> request, SecurityStatus status) {
+                    public void onResponse(Request<?> request, SecurityStatus status) {
                         plain.set(status);
                     }
-                }, new u.a_2() {
+                }, new Response.ErrorListener() {
                     @Override
-                    public void onErrorResponse(q<?> request, ab error) {
+                    public void onErrorResponse(Request<?> request, VolleyError error) {
                         plain.set(error);
                     }
                 }));
@@ -67,15 +67,15 @@ public class SignOnTest {
         assertTrue(String.valueOf(plain.get()), plain.get() instanceof SessionInvalidError);
 
         AtomicReference<SecurityStatus> verified = new AtomicReference<>();
-        QianbaoApplication.getInstance().getRequestQueue().a(new SessionVerifyJsonRequest<>(1, SITE, SecurityStatus.class,
-                new u.b_2<SecurityStatus>() {
+        QianbaoApplication.getInstance().getRequestQueue().add(new SessionVerifyJsonRequest<>(1, SITE, SecurityStatus.class,
+                new Response.Listener<SecurityStatus>() {
                     @Override
-                    public void onResponse(q<?> request, SecurityStatus status) {
+                    public void onResponse(Request<?> request, SecurityStatus status) {
                         verified.set(status);
                     }
-                }, new u.a_2() {
+                }, new Response.ErrorListener() {
                     @Override
-                    public void onErrorResponse(q<?> request, ab error) {
+                    public void onErrorResponse(Request<?> request, VolleyError error) {
                     }
                 }));
         AppFlow.waitFor(() -> verified.get() != null);

@@ -3,7 +3,7 @@ package com.galrarel.qianbao.im.logic.chat.audio;
 import android.media.MediaPlayer;
 import android.text.TextUtils;
 
-import com.android.volley.q;
+import com.android.volley.Request;
 import com.galrarel.qianbao.im.QianbaoApplication;
 import com.galrarel.qianbao.im.cache.store.Cacheable;
 import com.galrarel.qianbao.im.logic.chat.ChatlistManager;
@@ -44,7 +44,7 @@ public class AudioDownloadJob implements Cacheable {
 	 * Starts when the last request was cancelled, or when no request exists and the message is not
 	 * already marked downloading (3). Otherwise it returns the current request, which may be null.
 	 */
-	public final q<?> startDownload() {
+	public final Request<?> startDownload() {
 		// if the request was cancelled, or no request exists and the message is not downloading,
 		// then start to download (attachmentStatus 3: 下载中)
 		if ((this.request != null && this.request.isCanceled())
@@ -61,7 +61,7 @@ public class AudioDownloadJob implements Cacheable {
 					);
 			this.request.setChatAudioDownloadJob(this);
 			this.request.setTag(DownloadChatAudioFileRequest.REQUEST_TAG);
-			QianbaoApplication.getInstance().getRequestQueue().a(this.request);
+			QianbaoApplication.getInstance().getRequestQueue().add(this.request);
 		}
 		return this.request;
 	}

@@ -1,10 +1,10 @@
 package com.galrarel.qianbao.im.logic.chat.audio;
 
-import com.android.volley.ab;
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.VolleyError;
+import com.android.volley.Request;
+import com.android.volley.Response;
 
-final class JobErrorListener implements u.a_2 {
+final class JobErrorListener implements Response.ErrorListener {
 	
 	final AudioDownloadJob job;
 	
@@ -14,7 +14,7 @@ final class JobErrorListener implements u.a_2 {
 	}
 
 	@Override 
-	public final void onErrorResponse(q<?> request, ab error) {
+	public final void onErrorResponse(Request<?> request, VolleyError error) {
 		AudioDownloadJob job = this.job;
 		request.getUrl();
 		// Every error marks the job failed, which also frees its cache entry for a retry.

@@ -1,7 +1,7 @@
 package com.galrarel.qianbao.im.logic.chat.audio;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.utils.LogX;
 
 import java.io.File;
@@ -9,7 +9,7 @@ import java.io.File;
 /**
  * Only logs the downloaded file. It does not call the job's onDownloadSuccess.
  */
-final class JobResponseListener implements u.b_2 {
+final class JobResponseListener implements Response.Listener {
 
 	final AudioDownloadJob job;
 	
@@ -19,7 +19,7 @@ final class JobResponseListener implements u.b_2 {
 	}
 
 	@Override
-	public final void onResponse(q request, Object response) {
+	public final void onResponse(Request request, Object response) {
 		File file = (File) response;
 		if (file != null) {
 			LogX.getInstance().i(AudioDownloadJob.TAG, "download result: " + file.getAbsolutePath());

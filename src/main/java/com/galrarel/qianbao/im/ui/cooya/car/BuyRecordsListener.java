@@ -6,7 +6,7 @@ import com.galrarel.qianbao.im.model.QBListResponse;
  * Unwraps the list from the buy records response; the callback receives getData as is, possibly
  * null.
  */
-final class BuyRecordsListener implements com.android.volley.u.b_2 {
+final class BuyRecordsListener implements com.android.volley.Response.Listener {
     final CarWashApi api;
     final CarWashApi.ResultCallback callback;
 
@@ -15,8 +15,8 @@ final class BuyRecordsListener implements com.android.volley.u.b_2 {
         this.callback = resultCallback;
     }
 
-    @Override // com.android.volley.u.b_2
-    public final void onResponse(com.android.volley.q request, Object obj) {
+    @Override // com.android.volley.Response.Listener
+    public final void onResponse(com.android.volley.Request request, Object obj) {
         QBListResponse response = (QBListResponse) obj;
         this.callback.onResult(response.getData());
     }

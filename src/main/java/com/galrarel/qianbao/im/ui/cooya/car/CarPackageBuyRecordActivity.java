@@ -175,7 +175,7 @@ public class CarPackageBuyRecordActivity extends BaseActivity {
      * Request failures go through this listener, which hides the waiting dialog and may send the
      * user to login.
      */
-    public com.android.volley.u.a_2 errorListener = new ErrorListener(this);
+    public com.android.volley.Response.ErrorListener errorListener = new ErrorListener(this);
 
     @Override
     protected void onDestroy() {

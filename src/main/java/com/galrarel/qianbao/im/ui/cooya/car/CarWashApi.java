@@ -34,7 +34,7 @@ public final class CarWashApi {
      * Shared by all requests except loadBuyRecords; it hides the waiting dialog, shows the error
      * and sends an invalid session to login.
      */
-    protected com.android.volley.u.a_2 volleyErrorListener = new VolleyErrorListener(this);
+    protected com.android.volley.Response.ErrorListener volleyErrorListener = new VolleyErrorListener(this);
 
     public interface ResultCallback<T> {
         void onResult(T t);

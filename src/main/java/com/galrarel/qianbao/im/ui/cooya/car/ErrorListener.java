@@ -1,10 +1,10 @@
 package com.galrarel.qianbao.im.ui.cooya.car;
 
-import com.android.volley.ab;
+import com.android.volley.VolleyError;
 import com.galrarel.qianbao.im.net.SessionInvalidError;
 import com.galrarel.qianbao.im.utils.Utils;
 
-final class ErrorListener implements com.android.volley.u.a_2 {
+final class ErrorListener implements com.android.volley.Response.ErrorListener {
 
     final CarPackageBuyRecordActivity activity;
 
@@ -13,7 +13,7 @@ final class ErrorListener implements com.android.volley.u.a_2 {
     }
 
     @Override
-    public final void onErrorResponse(com.android.volley.q<?> request, ab error) {
+    public final void onErrorResponse(com.android.volley.Request<?> request, VolleyError error) {
         activity.hideWaitingDialog();
         Utils.showError(activity.mContext,error);
         // Any error is shown first; only a session error also leads to login.

@@ -6,7 +6,7 @@ import com.galrarel.qianbao.im.net.http.QBStringDataModel;
  * Passes the string data of the locate response to the callback; errors go to the error listener
  * instead.
  */
-final class LocateCityListener implements com.android.volley.u.b_2 {
+final class LocateCityListener implements com.android.volley.Response.Listener {
     final CarWashApi api;
     final CarWashApi.ResultCallback callback;
 
@@ -15,8 +15,8 @@ final class LocateCityListener implements com.android.volley.u.b_2 {
         this.callback = resultCallback;
     }
 
-    @Override // com.android.volley.u.b_2
-    public final void onResponse(com.android.volley.q request, Object obj) {
+    @Override // com.android.volley.Response.Listener
+    public final void onResponse(com.android.volley.Request request, Object obj) {
         QBStringDataModel response = (QBStringDataModel) obj;
         this.callback.onResult(response.getData());
     }

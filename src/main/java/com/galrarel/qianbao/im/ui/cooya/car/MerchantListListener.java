@@ -5,7 +5,7 @@ import com.galrarel.qianbao.im.model.QBListResponse;
 /**
  * Unwraps the merchant page for the callback; a null list is passed through unchanged.
  */
-final class MerchantListListener implements com.android.volley.u.b_2 {
+final class MerchantListListener implements com.android.volley.Response.Listener {
     final CarWashApi api;
     final CarWashApi.ResultCallback callback;
 
@@ -14,8 +14,8 @@ final class MerchantListListener implements com.android.volley.u.b_2 {
         this.callback = resultCallback;
     }
 
-    @Override // com.android.volley.u.b_2
-    public final void onResponse(com.android.volley.q request, Object obj) {
+    @Override // com.android.volley.Response.Listener
+    public final void onResponse(com.android.volley.Request request, Object obj) {
         QBListResponse response = (QBListResponse) obj;
         this.callback.onResult(response.getData());
     }

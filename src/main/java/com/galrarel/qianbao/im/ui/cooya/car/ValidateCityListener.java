@@ -5,7 +5,7 @@ import com.galrarel.qianbao.im.model.QBDataResponse;
 /**
  * Passes the single ValidateCity from the buy check to the callback, null included.
  */
-final class ValidateCityListener implements com.android.volley.u.b_2 {
+final class ValidateCityListener implements com.android.volley.Response.Listener {
     final CarWashApi api;
     final CarWashApi.ResultCallback callback;
 
@@ -14,8 +14,8 @@ final class ValidateCityListener implements com.android.volley.u.b_2 {
         this.callback = resultCallback;
     }
 
-    @Override // com.android.volley.u.b_2
-    public final void onResponse(com.android.volley.q request, Object obj) {
+    @Override // com.android.volley.Response.Listener
+    public final void onResponse(com.android.volley.Request request, Object obj) {
         QBDataResponse response = (QBDataResponse) obj;
         this.callback.onResult(response.getData());
     }

@@ -7,7 +7,7 @@ import com.galrarel.qianbao.im.ui.cooya.model.GeneDetailModel;
  * Casts the response to GeneDetailModel and hides the waiting dialog after the callback. If the
  * callback throws, the dialog stays visible.
  */
-final class GeneDetailResponseListener implements com.android.volley.u.b_2 {
+final class GeneDetailResponseListener implements com.android.volley.Response.Listener {
     final GeneOrderApi.ResultCallback callback;
     final BaseActivity activity;
 
@@ -17,7 +17,7 @@ final class GeneDetailResponseListener implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public final void onResponse(com.android.volley.q response, Object model) {
+    public final void onResponse(com.android.volley.Request response, Object model) {
         GeneDetailModel m = (GeneDetailModel) model;
         callback.onResult(m);
         activity.hideWaitingDialog();

@@ -7,7 +7,7 @@ import com.galrarel.qianbao.im.ui.cooya.model.GeneItemModel;
  * Casts the response to GeneItemModel and hides the waiting dialog after the callback. If the
  * callback throws, the dialog stays visible.
  */
-final class GeneItemResponseListener implements com.android.volley.u.b_2 {
+final class GeneItemResponseListener implements com.android.volley.Response.Listener {
     final GeneOrderApi.ResultCallback callback;
     final BaseActivity activity;
 
@@ -17,7 +17,7 @@ final class GeneItemResponseListener implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public final void onResponse(com.android.volley.q response, Object model) {
+    public final void onResponse(com.android.volley.Request response, Object model) {
         GeneItemModel m = (GeneItemModel) model;
         callback.onResult(m);
         activity.hideWaitingDialog();

@@ -35,7 +35,7 @@ public final class GeneOrderApi {
      * minId 0 asks for the first page; a nonzero value asks for orders after that id. The page
      * size is sent as the string "10", not as a number.
      */
-    public static void loadMyOrders(BaseActivity activity, com.android.volley.u.a_2 errorlistener,
+    public static void loadMyOrders(BaseActivity activity, com.android.volley.Response.ErrorListener errorlistener,
                                     ResultCallback<GeneItemModel> callback, long minId) {
         activity.showWaitingDialog();
         JSONObject object = new JSONObject();
@@ -53,7 +53,7 @@ public final class GeneOrderApi {
     /**
      * Requests one order's details by its id.
      */
-    public static void loadOrderDetail(BaseActivity activity, com.android.volley.u.a_2 errorlistener,
+    public static void loadOrderDetail(BaseActivity activity, com.android.volley.Response.ErrorListener errorlistener,
                                        ResultCallback<GeneDetailModel> callback, long orderId) {
         activity.showWaitingDialog();
         JSONObject object = new JSONObject();
@@ -69,7 +69,7 @@ public final class GeneOrderApi {
     /**
      * Confirms the order with the given id. The result is a plain string model.
      */
-    public static void confirmOrder(BaseActivity activity, com.android.volley.u.a_2 errorlistener,
+    public static void confirmOrder(BaseActivity activity, com.android.volley.Response.ErrorListener errorlistener,
                                     ResultCallback<QBStringDataModel> callback, long orderId) {
         activity.showWaitingDialog();
         JSONObject object = new JSONObject();

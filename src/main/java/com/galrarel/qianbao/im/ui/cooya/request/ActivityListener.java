@@ -1,11 +1,11 @@
 package com.galrarel.qianbao.im.ui.cooya.request;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.model.QBListResponse;
 import com.galrarel.qianbao.im.ui.cooya.model.ActivityModel;
 
-final class ActivityListener implements u.b_2
+final class ActivityListener implements Response.Listener
 {
     final CooyaRequests owner;
     final CooyaRequests.ResultCallback callback;
@@ -15,7 +15,7 @@ final class ActivityListener implements u.b_2
         this.callback = callback;
     }
 
-    @Override public final void onResponse(q request, Object response)
+    @Override public final void onResponse(Request request, Object response)
     {
         @SuppressWarnings("unchecked") QBListResponse<ActivityModel> models =
                 (QBListResponse<ActivityModel>) response;

@@ -1,6 +1,6 @@
 package com.galrarel.qianbao.im.ui.cooya.request;
 
-import com.android.volley.u;
+import com.android.volley.Response;
 import com.google.gson.Gson;
 import com.galrarel.qianbao.im.model.vcard.HomeUserInfo;
 import com.galrarel.qianbao.im.net.ServerUrl;
@@ -34,7 +34,7 @@ public final class CooyaRequests
 
     private final String aesKey = "AES_KEY_PLACEHOLDER";
 
-    protected u.a_2 errorListener = new ErrorListener(this);
+    protected Response.ErrorListener errorListener = new ErrorListener(this);
 
     public CooyaRequests(BaseActivity activity) {
         this.activity = activity;

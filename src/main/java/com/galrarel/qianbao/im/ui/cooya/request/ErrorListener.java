@@ -1,11 +1,11 @@
 package com.galrarel.qianbao.im.ui.cooya.request;
 
-import com.android.volley.ab;
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.VolleyError;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.utils.Utils;
 
-final class ErrorListener implements u.a_2
+final class ErrorListener implements Response.ErrorListener
 {
     final CooyaRequests owner;
 
@@ -13,7 +13,7 @@ final class ErrorListener implements u.a_2
         owner = cooyaRequests;
     }
 
-    @Override public final void onErrorResponse(q<?> request, ab error)
+    @Override public final void onErrorResponse(Request<?> request, VolleyError error)
     {
         owner.activity.hideWaitingDialog();
         Utils.showError(owner.activity, error);

@@ -1,10 +1,10 @@
 package com.galrarel.qianbao.im.ui.cooya.request;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.model.QBDataResponse;
 
-final class GrabResponseListener implements u.b_2
+final class GrabResponseListener implements Response.Listener
 {
     final CooyaRequests owner;
     final CooyaRequests.ResultCallback callback;
@@ -15,7 +15,7 @@ final class GrabResponseListener implements u.b_2
         this.callback = callback;
     }
 
-    @Override public final void onResponse(q request, Object response)
+    @Override public final void onResponse(Request request, Object response)
     {
         @SuppressWarnings("unchecked") QBDataResponse<Integer> redPacketOpenResponse =
                 (QBDataResponse<Integer>) response;

@@ -1,11 +1,11 @@
 package com.galrarel.qianbao.im.ui.cooya.request;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.model.QBDataResponse;
 import com.galrarel.qianbao.im.ui.cooya.model.HomeData;
 
-final class Top4ResponseListener implements u.b_2
+final class Top4ResponseListener implements Response.Listener
 {
     final CooyaRequests owner;
     final CooyaRequests.ResultCallback callback;
@@ -16,7 +16,7 @@ final class Top4ResponseListener implements u.b_2
         this.callback = callback;
     }
 
-    @Override public final void onResponse(q request, Object response)
+    @Override public final void onResponse(Request request, Object response)
     {
         @SuppressWarnings("unchecked") QBDataResponse<HomeData> topResponse =
                 (QBDataResponse<HomeData>) response;

@@ -55,8 +55,8 @@ public abstract class BaseRefreshListFragment<T> extends BaseFragment
      * Loads through the session check: an expired session is renewed before the answer comes.
      */
     public <D> void getDataFromServerVerifySession(int method, String url, HashMap<String, String> params,
-                                                   Class<D> cls, com.android.volley.u.b_2<D> listener,
-                                                   com.android.volley.u.a_2 errorListener) {
+                                                   Class<D> cls, com.android.volley.Response.Listener<D> listener,
+                                                   com.android.volley.Response.ErrorListener errorListener) {
         if (getActivity() instanceof BaseActivity) {
             ((BaseActivity) getActivity()).getDataFromServerVerifySession(method, url, params, cls, listener, errorListener);
         }

@@ -2,7 +2,7 @@ package com.galrarel.qianbao.im.ui.homepage.microbusinesssearch;
 
 import android.view.View;
 
-import com.android.volley.q;
+import com.android.volley.Request;
 import com.galrarel.qianbao.im.model.QBListResponse;
 
 import java.util.ArrayList;
@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Handles a successful filter-list response for the goods screening panel. A missing or empty list
  * hides the filter description and the tags.
  */
-final class FilterErrorCallback implements com.android.volley.u.b_2 {
+final class FilterErrorCallback implements com.android.volley.Response.Listener {
 
 	FilterErrorCallback(GoodsScreeningFragment goodsScreeningFragment) {
 		owner = goodsScreeningFragment;
@@ -20,7 +20,7 @@ final class FilterErrorCallback implements com.android.volley.u.b_2 {
 	final GoodsScreeningFragment owner;
 
 	@Override
-	public final void onResponse(q r, Object o) {
+	public final void onResponse(Request r, Object o) {
 		QBListResponse result = (QBListResponse) o;
 		if (result == null || result.getData() == null || result.getData().isEmpty()) {
 			owner.filterDescView.setVisibility(View.GONE);

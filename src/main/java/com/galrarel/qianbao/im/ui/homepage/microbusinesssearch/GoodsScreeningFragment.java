@@ -259,7 +259,7 @@ public class GoodsScreeningFragment extends BaseSearchResultFragment implements 
 		return intValue;
 	}
 
-	protected com.android.volley.u.a_2 facetsListener = new FilterVolleyListener(this);
+	protected com.android.volley.Response.ErrorListener facetsListener = new FilterVolleyListener(this);
 
 	void showFilterTags(ArrayList<SearchFilterItem> filterItems) {
 		filterDescView.setVisibility(View.VISIBLE);
@@ -312,7 +312,7 @@ public class GoodsScreeningFragment extends BaseSearchResultFragment implements 
 		}
 	}
 
-	protected com.android.volley.u.a_2 classifyListener = new ClassifyVolleyListener(this);
+	protected com.android.volley.Response.ErrorListener classifyListener = new ClassifyVolleyListener(this);
 
 	void showClassifyTags(ArrayList<SearchClassifyItem> classifyItems) {
 		classifyLayout.setVisibility(View.VISIBLE);

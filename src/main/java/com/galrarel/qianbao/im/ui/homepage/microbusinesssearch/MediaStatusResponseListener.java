@@ -3,8 +3,8 @@ package com.galrarel.qianbao.im.ui.homepage.microbusinesssearch;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.model.QBDataResponse;
 import com.galrarel.qianbao.im.model.homepage.search.SearchMediaStatus;
 
@@ -13,7 +13,7 @@ import com.galrarel.qianbao.im.model.homepage.search.SearchMediaStatus;
  * the camera button is shown while the search input is empty; otherwise image search is disabled.
  *
  */
-final class MediaStatusResponseListener implements u.b_2 {
+final class MediaStatusResponseListener implements Response.Listener {
 
     final MicroBusinessSearchActivity activity;
 
@@ -22,7 +22,7 @@ final class MediaStatusResponseListener implements u.b_2 {
     }
 
     @Override
-    public void onResponse(q request, Object response) {
+    public void onResponse(Request request, Object response) {
         QBDataResponse<SearchMediaStatus> qbResponse = (QBDataResponse<SearchMediaStatus>)response;
         if (qbResponse != null && qbResponse.isSuccess() && qbResponse.getData() != null) {
             SearchMediaStatus searchMediaStatus = qbResponse.getData();

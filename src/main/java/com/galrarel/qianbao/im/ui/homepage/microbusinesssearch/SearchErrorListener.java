@@ -1,15 +1,15 @@
 package com.galrarel.qianbao.im.ui.homepage.microbusinesssearch;
 
-import com.android.volley.ab;
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.VolleyError;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.net.SessionInvalidError;
 
 /**
  * ErrorListener implementation that disables image search and redirects to login when the session is invalid.
  *
  */
-final class SearchErrorListener implements u.a_2 {
+final class SearchErrorListener implements Response.ErrorListener {
 
     final MicroBusinessSearchActivity activity;
 
@@ -18,7 +18,7 @@ final class SearchErrorListener implements u.a_2 {
     }
 
     @Override
-    public void onErrorResponse(q<?> request, ab error) {
+    public void onErrorResponse(Request<?> request, VolleyError error) {
         // Any error disables image search before the session check, including errors of other
         // kinds.
         activity.inputLocked = false;

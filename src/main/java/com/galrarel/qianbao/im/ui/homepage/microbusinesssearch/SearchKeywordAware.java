@@ -81,7 +81,7 @@ public class SearchKeywordAware extends BaseSearchResultFragment {
     private HashMap<String, String> filterParams;
     private View.OnClickListener itemClickListener = new RecommendKeywordClickListener(this);
 
-    protected com.android.volley.u.a_2 errorListener = new ResultErrorListener(this);
+    protected com.android.volley.Response.ErrorListener errorListener = new ResultErrorListener(this);
 
     /**
      * Keeps the keyword and the current order, since 0 means "keep order".

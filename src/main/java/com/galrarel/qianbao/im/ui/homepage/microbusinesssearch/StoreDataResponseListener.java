@@ -1,6 +1,6 @@
 package com.galrarel.qianbao.im.ui.homepage.microbusinesssearch;
 
-import com.android.volley.q;
+import com.android.volley.Request;
 import com.galrarel.qianbao.im.model.QBDataResponse;
 import com.galrarel.qianbao.im.model.homepage.search.EmptyResult;
 import com.galrarel.qianbao.im.model.homepage.search.SearStoreData;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Handles page 1 of a store search.
  */
-final class StoreDataResponseListener implements com.android.volley.u.b_2 {
+final class StoreDataResponseListener implements com.android.volley.Response.Listener {
 
 	StoreDataResponseListener(SearchKeywordAware searchKeywordAware) {
 		owner = searchKeywordAware;
@@ -23,7 +23,7 @@ final class StoreDataResponseListener implements com.android.volley.u.b_2 {
 	final SearchKeywordAware owner;
 
 	@Override
-	public final void onResponse(q r, Object o) {
+	public final void onResponse(Request r, Object o) {
 		QBDataResponse result = (QBDataResponse) o;
 		// Refresh completes before any branch, so the spinner stops on empty results too.
 		owner.refreshView.onRefreshComplete();

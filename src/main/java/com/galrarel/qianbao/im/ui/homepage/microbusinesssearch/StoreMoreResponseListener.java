@@ -1,6 +1,6 @@
 package com.galrarel.qianbao.im.ui.homepage.microbusinesssearch;
 
-import com.android.volley.q;
+import com.android.volley.Request;
 import com.galrarel.qianbao.im.model.QBDataResponse;
 import com.galrarel.qianbao.im.model.homepage.search.SearStoreData;
 import com.galrarel.qianbao.im.model.homepage.search.SearStoreItem;
@@ -12,13 +12,13 @@ import java.util.List;
  * Appends a later page. A null response, data or list leaves the list, mode and pageNo unchanged,
  * so pulling up again requests the same page.
  */
-final class StoreMoreResponseListener implements com.android.volley.u.b_2 {
+final class StoreMoreResponseListener implements com.android.volley.Response.Listener {
 	StoreMoreResponseListener(SearchKeywordAware searchKeywordAware) {
 		owner = searchKeywordAware;
 	}
 
 	final SearchKeywordAware owner;
-	@Override public final void onResponse(q r, Object o) {
+	@Override public final void onResponse(Request r, Object o) {
 		QBDataResponse result = (QBDataResponse) o;
 		owner.refreshView.onRefreshComplete();
 

@@ -1,14 +1,14 @@
 package com.galrarel.qianbao.im.ui.homepage.microbusinesssearch;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.model.QBListResponse;
 import com.galrarel.qianbao.im.model.homepage.search.SearSuggestion;
 import com.galrarel.qianbao.im.ui.homepage.adapter.SearchAutoCompleteAdapter;
 
 import java.util.List;
 
-final class SuggestionResponseListener implements u.b_2 {
+final class SuggestionResponseListener implements Response.Listener {
 
     final MicroBusinessSearchActivity.SuggestionHandler callback;
 
@@ -17,7 +17,7 @@ final class SuggestionResponseListener implements u.b_2 {
     }
 
     @Override
-    public void onResponse(q request, Object response) {
+    public void onResponse(Request request, Object response) {
         QBListResponse<SearSuggestion> searSugList = (QBListResponse<SearSuggestion>)response;
         // The list and adapter are held through references that can return null, so a cleared
         // reference skips that step quietly.

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.e;
+import com.android.volley.BusinessError;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.QianbaoApplication;
 import com.galrarel.qianbao.im.net.SessionInvalidError;
@@ -42,9 +42,9 @@ final class DrawErrorListener implements Response.ErrorListener {
             return;
         }
 
-        if (volleyError instanceof e) {
-            e error = (e) volleyError;
-            QBDataModel dataModel = error.a();
+        if (volleyError instanceof BusinessError) {
+            BusinessError error = (BusinessError) volleyError;
+            QBDataModel dataModel = error.getDataModel();
             // Only errors that carry a model end the rain here. Other errors fall through and
             // close the screen.
             if (dataModel != null) {

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
-import com.android.volley.p;
+import com.android.volley.ParseError;
 import com.android.volley.toolbox.HttpHeaderParser;
-import com.android.volley.toolbox.e;
+import com.android.volley.toolbox.DownloadRequest;
 import com.galrarel.qianbao.im.model.live.LiveMusic;
 import com.galrarel.qianbao.im.utils.QBEvent;
 
@@ -20,7 +20,7 @@ import java.io.UnsupportedEncodingException;
  * Download request that writes the zip for one LiveMusic and reports progress, success and failure
  * as MusicEvents (1 progress, 2 done, 3 failed) on the default EventBus.
  */
-public final class MusicDownloadTask extends e<File> {
+public final class MusicDownloadTask extends DownloadRequest<File> {
 
     private LiveMusic music;
 
@@ -65,7 +65,7 @@ public final class MusicDownloadTask extends e<File> {
             // file path.
             result = Response.success(new File(new String(response.data, HttpHeaderParser.parseCharset(response.headers)).toString()), HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException e) {
-            result = Response.error(new p(e));
+            result = Response.error(new ParseError(e));
         }
         return result;
     }

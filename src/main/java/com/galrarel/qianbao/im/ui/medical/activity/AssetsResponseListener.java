@@ -9,7 +9,7 @@ import com.galrarel.qianbao.im.ui.assets.PersonalAssetsActivity;
  * Opens the personal assets screen from a wallet query response and dismisses the waiting dialog
  * that the owner showed.
  */
-final class AssetsResponseListener implements com.android.volley.u.b_2
+final class AssetsResponseListener implements com.android.volley.Response.Listener
 {
     final WalletInfoClickListener owner;
 
@@ -19,7 +19,7 @@ final class AssetsResponseListener implements com.android.volley.u.b_2
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object obj)
+    public final void onResponse(com.android.volley.Request request, Object obj)
     {
         WalletInfo data = (WalletInfo)((QBDataResponse)obj).getData();
         // With no wallet data the screen still opens, using an empty assets model and no freeze or

@@ -3,7 +3,7 @@ package com.galrarel.qianbao.im.ui.medical.activity;
 import com.galrarel.qianbao.im.logic.contact.DoctorInfoDao;
 import com.galrarel.qianbao.im.model.medical.doctor.DoctorInfoModel;
 
-final class DoctorInfoResponseListener implements com.android.volley.u.b_2 {
+final class DoctorInfoResponseListener implements com.android.volley.Response.Listener {
 	final MedicalDoctorDetailsActivity activity;
 
 	DoctorInfoResponseListener(MedicalDoctorDetailsActivity activity) {
@@ -11,7 +11,7 @@ final class DoctorInfoResponseListener implements com.android.volley.u.b_2 {
 	}
 
 	@Override
-	public final void onResponse(com.android.volley.q request, Object resultModel) {
+	public final void onResponse(com.android.volley.Request request, Object resultModel) {
 		DoctorInfoModel result = (DoctorInfoModel) resultModel;
 		activity.hideWaitingDialog();
 		activity.doctorInfo = result.getData();

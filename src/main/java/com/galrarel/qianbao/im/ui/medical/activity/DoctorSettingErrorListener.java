@@ -2,7 +2,7 @@ package com.galrarel.qianbao.im.ui.medical.activity;
 
 import com.galrarel.qianbao.im.utils.Utils;
 
-final class DoctorSettingErrorListener implements com.android.volley.u.a_2 {
+final class DoctorSettingErrorListener implements com.android.volley.Response.ErrorListener {
 	final DoctorSettingActivity activity;
 
 	DoctorSettingErrorListener(DoctorSettingActivity activity) {
@@ -10,7 +10,7 @@ final class DoctorSettingErrorListener implements com.android.volley.u.a_2 {
 	}
 
 	@Override
-	public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+	public final void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error) {
 		// The waiting dialog is hidden before the error is shown, so the screen does not stay
 		// blocked.
 		activity.hideWaitingDialog();

@@ -6,7 +6,7 @@ import com.galrarel.qianbao.im.utils.ShowUtils;
 /**
  * Copies the message switch into the shared doctorInfo only after the server confirms the save.
  */
-final class DoctorSettingSaveResponseListener implements com.android.volley.u.b_2 {
+final class DoctorSettingSaveResponseListener implements com.android.volley.Response.Listener {
 
     final DoctorSettingActivity activity;
 
@@ -15,7 +15,7 @@ final class DoctorSettingSaveResponseListener implements com.android.volley.u.b_
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object response) {
+    public final void onResponse(com.android.volley.Request request, Object response) {
         this.activity.hideWaitingDialog();
         MedicalIndexActivity.doctorInfo.setMsgSwitch(this.activity.msgSwitchBox.isChecked());
         ShowUtils.showToast("保存成功");

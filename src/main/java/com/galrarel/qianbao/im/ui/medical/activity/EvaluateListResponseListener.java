@@ -7,7 +7,7 @@ import com.galrarel.qianbao.im.utils.ShowUtils;
 
 import java.util.List;
 
-final class EvaluateListResponseListener implements com.android.volley.u.b_2 {
+final class EvaluateListResponseListener implements com.android.volley.Response.Listener {
 	final MedicalDoctorDetailsActivity activity;
 
 	EvaluateListResponseListener(MedicalDoctorDetailsActivity activity) {
@@ -15,7 +15,7 @@ final class EvaluateListResponseListener implements com.android.volley.u.b_2 {
 	}
 
 	@Override
-	public final void onResponse(com.android.volley.q request, Object resultModel) {
+	public final void onResponse(com.android.volley.Request request, Object resultModel) {
 		MedicalEvaluateListModel result = (MedicalEvaluateListModel) resultModel;
 		MedicalEvaluateListModel data = result.getData();
 		List<MedicalEvaluateModel> evaluateList = data.getEvaluateList();

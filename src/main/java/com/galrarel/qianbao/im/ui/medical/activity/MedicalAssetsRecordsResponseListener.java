@@ -5,13 +5,13 @@ import com.galrarel.qianbao.im.model.assets.TotalRecordsModel;
 /**
  * Handles a successful records request; refresh tells the activity whether to replace or append.
  */
-final class MedicalAssetsRecordsResponseListener implements com.android.volley.u.b_2 {
+final class MedicalAssetsRecordsResponseListener implements com.android.volley.Response.Listener {
     final MedicalPersonalAssetsDetailActivity activity;
     final boolean refresh;
     MedicalAssetsRecordsResponseListener(MedicalPersonalAssetsDetailActivity medicalPersonalAssetsDetailActivity, boolean bool){activity = medicalPersonalAssetsDetailActivity; refresh = bool; }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object obj) {
+    public final void onResponse(com.android.volley.Request request, Object obj) {
         final TotalRecordsModel data = (TotalRecordsModel) obj;
         // The pull-to-refresh spinner stops before the data is applied, so it also ends if
         // applying the data throws.

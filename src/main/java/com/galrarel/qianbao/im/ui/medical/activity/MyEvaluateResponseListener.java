@@ -7,12 +7,12 @@ import com.galrarel.qianbao.im.utils.ShowUtils;
 
 import java.util.List;
 
-final class MyEvaluateResponseListener implements com.android.volley.u.b_2{
+final class MyEvaluateResponseListener implements com.android.volley.Response.Listener{
     final MyEvaluateActivity activity;
     MyEvaluateResponseListener(MyEvaluateActivity activity2){activity = activity2;}
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object response) {
+    public final void onResponse(com.android.volley.Request request, Object response) {
         MedicalEvaluateListModel model = (MedicalEvaluateListModel) response;
         List<MedicalEvaluateModel> data = model.getData().getEvaluateList();
         // A lastEvaluateId of "0" marks the first page: empty data shows the empty state, and

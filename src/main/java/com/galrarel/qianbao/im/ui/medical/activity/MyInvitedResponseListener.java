@@ -10,12 +10,12 @@ import java.util.List;
 /**
  * lastRealId of "-1" marks the first page. Empty pages return early, so list is non-empty below.
  */
-final class MyInvitedResponseListener implements com.android.volley.u.b_2{
+final class MyInvitedResponseListener implements com.android.volley.Response.Listener{
     final MyInvitedListActivity activity;
     MyInvitedResponseListener(MyInvitedListActivity myInvitedListActivity){activity = myInvitedListActivity;}
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object response) {
+    public final void onResponse(com.android.volley.Request request, Object response) {
         DoctorInfoListModel model = (DoctorInfoListModel) response;
         List<DoctorInfoModel> list = model.getData();
         if ("-1".equals(activity.lastRealId) ) {

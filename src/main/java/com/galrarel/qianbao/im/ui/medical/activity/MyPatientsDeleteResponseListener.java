@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * On a successful delete, drops the selected rows locally and leaves selection mode.
  */
-final class MyPatientsDeleteResponseListener implements com.android.volley.u.b_2 {
+final class MyPatientsDeleteResponseListener implements com.android.volley.Response.Listener {
 
     final MyPatientsDeleteConfirmListener parent;
 
@@ -19,7 +19,7 @@ final class MyPatientsDeleteResponseListener implements com.android.volley.u.b_2
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object response) {
+    public final void onResponse(com.android.volley.Request request, Object response) {
         // Remove from the highest position down so earlier removals don't shift later ones
         List<Integer> positions = new ArrayList<Integer>(this.parent.parent.activity.selectedPatients.keySet());
         // Removing positions 5 then 2 leaves both correct; removing 2 first would shift the row at

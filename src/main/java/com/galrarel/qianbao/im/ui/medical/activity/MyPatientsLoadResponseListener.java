@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Appends one page of patients; the first page is recognised by a lastModifyTime of 0.
  */
-final class MyPatientsLoadResponseListener implements com.android.volley.u.b_2 {
+final class MyPatientsLoadResponseListener implements com.android.volley.Response.Listener {
 
     final MyPatientsActivity activity;
 
@@ -19,7 +19,7 @@ final class MyPatientsLoadResponseListener implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object response) {
+    public final void onResponse(com.android.volley.Request request, Object response) {
         PatientListModel obj = (PatientListModel) response;
         this.activity.hideWaitingDialog();
         List<PatientModel> list = obj.getData();

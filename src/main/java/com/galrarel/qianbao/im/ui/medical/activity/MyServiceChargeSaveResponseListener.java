@@ -6,7 +6,7 @@ import com.galrarel.qianbao.im.utils.ShowUtils;
 /**
  * After a successful save, returns RESULT_OK (-1) to the caller and closes the screen.
  */
-final class MyServiceChargeSaveResponseListener implements com.android.volley.u.b_2 {
+final class MyServiceChargeSaveResponseListener implements com.android.volley.Response.Listener {
 
     final MyServiceChargeActivity activity;
 
@@ -15,7 +15,7 @@ final class MyServiceChargeSaveResponseListener implements com.android.volley.u.
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object response) {
+    public final void onResponse(com.android.volley.Request request, Object response) {
         this.activity.hideWaitingDialog();
         ShowUtils.showToast(this.activity.mContext, "修改成功");
         this.activity.setResult(Activity.RESULT_OK);

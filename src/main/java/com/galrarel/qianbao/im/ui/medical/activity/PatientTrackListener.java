@@ -7,7 +7,7 @@ import com.galrarel.qianbao.im.utils.ShowUtils;
 
 import java.util.List;
 
-final class PatientTrackListener implements com.android.volley.u.b_2 {
+final class PatientTrackListener implements com.android.volley.Response.Listener {
 	final PatientTrackActivity activity;
 
 	PatientTrackListener(PatientTrackActivity activity) {
@@ -15,7 +15,7 @@ final class PatientTrackListener implements com.android.volley.u.b_2 {
 	}
 
 	@Override
-	public final void onResponse(com.android.volley.q request, Object resultModel) {
+	public final void onResponse(com.android.volley.Request request, Object resultModel) {
 		MedicalItemListModel result = (MedicalItemListModel) resultModel;
 		activity.hideWaitingDialog();
 		List<MedicalItemModel> pageList = result.getData();

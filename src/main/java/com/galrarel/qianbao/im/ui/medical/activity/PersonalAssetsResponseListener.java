@@ -2,7 +2,7 @@ package com.galrarel.qianbao.im.ui.medical.activity;
 
 import com.galrarel.qianbao.im.model.assets.PersonalAssets;
 
-final class PersonalAssetsResponseListener implements com.android.volley.u.b_2 {
+final class PersonalAssetsResponseListener implements com.android.volley.Response.Listener {
 	final MedicalPersonalAssetsActivity activity;
 
 	PersonalAssetsResponseListener(MedicalPersonalAssetsActivity activity) {
@@ -10,7 +10,7 @@ final class PersonalAssetsResponseListener implements com.android.volley.u.b_2 {
 	}
 
 	@Override
-	public final void onResponse(com.android.volley.q request, Object resultModel) {
+	public final void onResponse(com.android.volley.Request request, Object resultModel) {
 		PersonalAssets result = (PersonalAssets) resultModel;
 		activity.hideWaitingDialog();
 		// A null result or data is ignored silently, and the dialog is still hidden.

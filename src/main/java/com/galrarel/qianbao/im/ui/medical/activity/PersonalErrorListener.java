@@ -2,7 +2,7 @@ package com.galrarel.qianbao.im.ui.medical.activity;
 
 import com.galrarel.qianbao.im.utils.Utils;
 
-final class PersonalErrorListener implements com.android.volley.u.a_2 {
+final class PersonalErrorListener implements com.android.volley.Response.ErrorListener {
 	final MedicalPersonalActivity activity;
 
 	PersonalErrorListener(MedicalPersonalActivity activity) {
@@ -10,7 +10,7 @@ final class PersonalErrorListener implements com.android.volley.u.a_2 {
 	}
 
 	@Override
-	public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+	public final void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error) {
 		// The screen is closed after any error, so unsaved input is lost.
 		activity.hideWaitingDialog();
 		Utils.showError(activity.mContext, error);

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.galrarel.qianbao.im.utils.ShowUtils;
 
-final class PersonalSaveResponseListener implements com.android.volley.u.b_2 {
+final class PersonalSaveResponseListener implements com.android.volley.Response.Listener {
 		final MedicalPersonalActivity activity;
 
 		PersonalSaveResponseListener(MedicalPersonalActivity activity) {
@@ -13,7 +13,7 @@ final class PersonalSaveResponseListener implements com.android.volley.u.b_2 {
 		}
 
 		@Override
-		public final void onResponse(com.android.volley.q request, Object response) {
+		public final void onResponse(com.android.volley.Request request, Object response) {
 			ShowUtils.showToast("保存成功");
 			Intent i = new Intent();
 			// The SUCCESS extra tells the caller to reload.

@@ -5,7 +5,7 @@ import com.galrarel.qianbao.im.net.http.QBStringDataModel;
 /**
  * Stores the returned commission rate and displays it as a percentage.
  */
-final class ServiceChargeRateResponseListener implements com.android.volley.u.b_2 {
+final class ServiceChargeRateResponseListener implements com.android.volley.Response.Listener {
 
     final ServiceChargePriceWatcher parent;
 
@@ -14,7 +14,7 @@ final class ServiceChargeRateResponseListener implements com.android.volley.u.b_
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object response) {
+    public final void onResponse(com.android.volley.Request request, Object response) {
         QBStringDataModel obj = (QBStringDataModel) response;
         this.parent.parent.activity.hideWaitingDialog();
         this.parent.parent.activity.commissionRate = obj.getData();

@@ -9,12 +9,12 @@ import java.util.List;
  * Replaces the adapter data only when the list is non-empty, so an empty response leaves the old
  * rows showing.
  */
-final class SignUpHistoryResponseListener implements com.android.volley.u.b_2 {
+final class SignUpHistoryResponseListener implements com.android.volley.Response.Listener {
     final MedicalSignUpHistoryActivity activity;
     SignUpHistoryResponseListener(MedicalSignUpHistoryActivity medicalSignUpHistoryActivity){activity = medicalSignUpHistoryActivity;}
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object response) {
+    public final void onResponse(com.android.volley.Request request, Object response) {
         SignUpHistoryListModel model = (SignUpHistoryListModel) response;
         activity.hideWaitingDialog();
         List<SignUpHistoryModel> list = model.getData();

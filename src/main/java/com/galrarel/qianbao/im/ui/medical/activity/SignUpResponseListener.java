@@ -7,12 +7,12 @@ import com.galrarel.qianbao.im.ui.medical.upload.EventReporter;
 /**
  * On sign-up success, stores the returned text and shows it in the sign panel.
  */
-final class SignUpResponseListener implements com.android.volley.u.b_2 {
+final class SignUpResponseListener implements com.android.volley.Response.Listener {
     final SignUpClickListener parent;
     SignUpResponseListener(SignUpClickListener medicalSignUpActivitysignUpClickListener){parent = medicalSignUpActivitysignUpClickListener; }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object obj) {
+    public final void onResponse(com.android.volley.Request request, Object obj) {
         QBStringDataModel sdm = (QBStringDataModel) obj;
         EventReporter.reportClick("点击打卡接诊按钮");
         parent.activity.signText = sdm.getData();

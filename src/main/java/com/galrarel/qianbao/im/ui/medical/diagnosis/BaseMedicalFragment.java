@@ -6,9 +6,9 @@ public abstract class BaseMedicalFragment extends BaseFragment {
     public abstract String getTitle();
 
     /** Request errors go to the hosting activity's error handler. */
-    public com.android.volley.u.a_2 mErrorListener = new com.android.volley.u.a_2() {
+    public com.android.volley.Response.ErrorListener mErrorListener = new com.android.volley.Response.ErrorListener() {
         @Override
-        public void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+        public void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error) {
             ((com.galrarel.qianbao.im.ui.BaseActivity) getActivity()).mErrorListener.onErrorResponse(request, error);
         }
     };

@@ -2,7 +2,7 @@ package com.galrarel.qianbao.im.ui.medical.diagnosis;
 
 import com.galrarel.qianbao.im.model.medical.doctor.SystemConfigListModel;
 
-final class ConfigResponseListener implements com.android.volley.u.b_2 {
+final class ConfigResponseListener implements com.android.volley.Response.Listener {
     final ContactServiceFragment fragment;
 
     ConfigResponseListener(ContactServiceFragment contactServiceFragment) {
@@ -10,7 +10,7 @@ final class ConfigResponseListener implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object obj) {
+    public final void onResponse(com.android.volley.Request request, Object obj) {
         SystemConfigListModel systemConfigListModel = (SystemConfigListModel) obj;
         this.fragment.systemConfig = systemConfigListModel;
         this.fragment.hideWaitingDialog();

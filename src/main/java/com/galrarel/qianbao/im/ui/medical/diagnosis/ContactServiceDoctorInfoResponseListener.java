@@ -8,7 +8,7 @@ import com.galrarel.qianbao.im.ui.medical.MedicalUserIndexActivity;
 import com.galrarel.qianbao.im.ui.medical.patient.activity.MedicalPatientIndexActivity;
 import com.galrarel.qianbao.im.utils.sharedpreference.SharedPreferencesUtil;
 
-final class ContactServiceDoctorInfoResponseListener implements com.android.volley.u.b_2 {
+final class ContactServiceDoctorInfoResponseListener implements com.android.volley.Response.Listener {
     final ContactServiceFragment fragment;
 
     ContactServiceDoctorInfoResponseListener(ContactServiceFragment contactServiceFragment) {
@@ -16,7 +16,7 @@ final class ContactServiceDoctorInfoResponseListener implements com.android.voll
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object obj) {
+    public final void onResponse(com.android.volley.Request request, Object obj) {
         DoctorInfoModel doctorInfoModel = (DoctorInfoModel) obj;
         this.fragment.hideWaitingDialog();
         MedicalIndexActivity.doctorInfo = doctorInfoModel.getData();

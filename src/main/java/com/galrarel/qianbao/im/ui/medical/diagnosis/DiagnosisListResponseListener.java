@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Handles pages of the free or charge tab and adds them to the adapter it was given.
  */
-final class DiagnosisListResponseListener implements com.android.volley.u.b_2 {
+final class DiagnosisListResponseListener implements com.android.volley.Response.Listener {
 	final MedicalItemAdapter adapter;
 	final MedicalListFragment owner;
 
@@ -20,7 +20,7 @@ final class DiagnosisListResponseListener implements com.android.volley.u.b_2 {
 		this.adapter = adapter;
 	}
 
-	public final void onResponse(com.android.volley.q paramq, Object paramObject) {
+	public final void onResponse(com.android.volley.Request paramq, Object paramObject) {
 		MedicalItemListModel model = (MedicalItemListModel) paramObject;
 		this.owner.hideWaitingDialog();
 		List items = model.getData();

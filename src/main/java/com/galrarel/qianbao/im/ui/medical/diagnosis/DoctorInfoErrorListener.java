@@ -1,9 +1,9 @@
 package com.galrarel.qianbao.im.ui.medical.diagnosis;
 
-import com.android.volley.ab;
+import com.android.volley.VolleyError;
 import com.galrarel.qianbao.im.utils.ShowUtils;
 
-final class DoctorInfoErrorListener implements com.android.volley.u.a_2 {
+final class DoctorInfoErrorListener implements com.android.volley.Response.ErrorListener {
     final ContactServiceFragment fragment;
 
     DoctorInfoErrorListener(ContactServiceFragment contactServiceFragment) {
@@ -11,7 +11,7 @@ final class DoctorInfoErrorListener implements com.android.volley.u.a_2 {
     }
 
     @Override
-    public final void onErrorResponse(com.android.volley.q<?> request, ab error) {
+    public final void onErrorResponse(com.android.volley.Request<?> request, VolleyError error) {
         this.fragment.hideWaitingDialog();
         ShowUtils.showToast(error.getMessage());
         this.fragment.getActivity().finish();

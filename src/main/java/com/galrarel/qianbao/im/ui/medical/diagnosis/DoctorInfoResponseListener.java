@@ -7,7 +7,7 @@ import com.galrarel.qianbao.im.ui.medical.MedicalIndexActivity;
  * Stores the doctor info and then starts the loads that depend on it.
  */
 final class DoctorInfoResponseListener implements
-        com.android.volley.u.b_2 {
+        com.android.volley.Response.Listener {
     final MedicalListFragment owner;
 
     DoctorInfoResponseListener(
@@ -15,7 +15,7 @@ final class DoctorInfoResponseListener implements
         owner = fragment;
     }
 
-    public final void onResponse(com.android.volley.q paramq, Object paramObject) {
+    public final void onResponse(com.android.volley.Request paramq, Object paramObject) {
         DoctorInfoModel doctorInfo = (DoctorInfoModel) paramObject;
         owner.hideWaitingDialog();
         MedicalIndexActivity.doctorInfo = doctorInfo

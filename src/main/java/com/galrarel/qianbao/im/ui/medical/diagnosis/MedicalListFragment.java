@@ -70,7 +70,7 @@ public final class MedicalListFragment extends BaseMedicalFragment implements Lo
     private RadioButton freeRadio;
     private RadioButton mineRadio;
     private RadioGroup typeGroup;
-    com.android.volley.u.a_2 errorListener = new DiagnosisListErrorListener(
+    com.android.volley.Response.ErrorListener errorListener = new DiagnosisListErrorListener(
             this);
 
     /**

@@ -10,14 +10,14 @@ import java.util.List;
 /**
  * Handles pages of the mine tab.
  */
-final class MyDiagnosisResponseListener implements com.android.volley.u.b_2 {
+final class MyDiagnosisResponseListener implements com.android.volley.Response.Listener {
 	final MedicalListFragment owner;
 
 	MyDiagnosisResponseListener(MedicalListFragment owner) {
 		this.owner = owner;
 	}
 
-	public final void onResponse(com.android.volley.q paramq, Object paramObject) {
+	public final void onResponse(com.android.volley.Request paramq, Object paramObject) {
 		MedicalItemListModel model = (MedicalItemListModel) paramObject;
 		this.owner.hideWaitingDialog();
 		List items = model.getData();

@@ -1,6 +1,6 @@
 package com.galrarel.qianbao.im.ui.medical.dialog;
 
-import com.android.volley.u;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.ui.BaseActivity;
 import com.galrarel.qianbao.im.ui.main.BaseFragment;
 import com.galrarel.qianbao.im.ui.medical.MedicalChatActivity;
@@ -9,14 +9,14 @@ import com.galrarel.qianbao.im.ui.medical.MedicalChatActivity;
  * Runs when the chat request succeeds. It opens the chat only when the holder has a problem. The
  * dialog is dismissed either way.
  */
-final class ProblemChatResponseListener implements u.b_2 {
+final class ProblemChatResponseListener implements Response.Listener {
 	final ConfirmAcceptClickListener holder;
 
 	ProblemChatResponseListener(ConfirmAcceptClickListener holder) {
 		this.holder = holder;
 	}
 
-	public final void onResponse(com.android.volley.q paramq, Object paramObject) {
+	public final void onResponse(com.android.volley.Request paramq, Object paramObject) {
 		((BaseActivity) this.holder.dialog.getActivity()).hideWaitingDialog();
 		if (this.holder.model != null) {
 			// Stores the problem info before the chat starts, so the chat screen can read it.

@@ -2,7 +2,7 @@ package com.galrarel.qianbao.im.ui.medical.upload;
 
 import android.text.TextUtils;
 
-import com.android.volley.ab;
+import com.android.volley.VolleyError;
 import com.galrarel.qianbao.im.logic.friendscircle.FriendsCirclePublisher;
 import com.galrarel.qianbao.im.logic.friendscircle.SharePicEntry;
 import com.galrarel.qianbao.im.net.SessionInvalidError;
@@ -29,7 +29,7 @@ public final class PicUploader implements FriendsCirclePublisher.UploadListener 
 	boolean cancelled = false;
 
 	@Override
-	public final void onPicDone(SharePicEntry entry, ab error, String url) {
+	public final void onPicDone(SharePicEntry entry, VolleyError error, String url) {
 		// An invalid session ends the upload flow and sends the user to login instead of the
 		// callback.
 		if (error instanceof SessionInvalidError) {

@@ -1,19 +1,19 @@
 package com.galrarel.qianbao.im.ui.medical.upload;
 
-import com.android.volley.ab;
+import com.android.volley.VolleyError;
 import com.galrarel.qianbao.im.utils.ShowUtils;
 
 /**
  * Shows the upload error message; posted to the UI thread by PicUploader.
  */
 final class UploadErrorToast implements Runnable {
-	UploadErrorToast(PicUploader u, ab error) {
+	UploadErrorToast(PicUploader u, VolleyError error) {
 		this.owner = u;
 		this.error = error;
 	}
 
 	final PicUploader owner;
-	final ab error;
+	final VolleyError error;
 
 	@Override
 	public final void run() {

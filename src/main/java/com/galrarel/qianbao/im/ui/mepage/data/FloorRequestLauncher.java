@@ -20,7 +20,7 @@ public final class FloorRequestLauncher {
     	this.fieldTag = fieldTag;
     	try {
 			BannerEventRequest request = new FloorRequestBuilder().setFloorType(floorType).setFloorIndex(floorIndex).setFieldTag(fieldTag).build();
-			QianbaoApplication.getInstance().getRequestQueue().a(request);
+			QianbaoApplication.getInstance().getRequestQueue().add(request);
 		} catch (FloorRequestBuilder.RequestBuildException e) {
 			e.printStackTrace();
 		}

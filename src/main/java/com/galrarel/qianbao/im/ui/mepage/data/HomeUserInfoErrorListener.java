@@ -1,6 +1,6 @@
 package com.galrarel.qianbao.im.ui.mepage.data;
 
-import com.android.volley.ab;
+import com.android.volley.VolleyError;
 import com.galrarel.qianbao.im.logic.homepage.HomepageCallback;
 
 /**
@@ -8,7 +8,7 @@ import com.galrarel.qianbao.im.logic.homepage.HomepageCallback;
  * 
  * @see {@link MeDataManager}
  */
-final class HomeUserInfoErrorListener implements com.android.volley.u.a_2 {
+final class HomeUserInfoErrorListener implements com.android.volley.Response.ErrorListener {
 
     final MeDataManager presenter;
     final HomepageCallback callback;
@@ -19,7 +19,7 @@ final class HomeUserInfoErrorListener implements com.android.volley.u.a_2 {
     }
 
     @Override
-    public final void onErrorResponse(com.android.volley.q<?> request, ab error) {
+    public final void onErrorResponse(com.android.volley.Request<?> request, VolleyError error) {
         // A null callback skips both the error report and the finish notification.
         if (callback != null) {
             callback.onError(error);

@@ -9,7 +9,7 @@ import com.galrarel.qianbao.im.model.vcard.HomeUserInfo;
  * 
  * @see {@link MeDataManager}
  */
-final class HomeUserInfoListener implements com.android.volley.u.b_2 {
+final class HomeUserInfoListener implements com.android.volley.Response.Listener {
 
     final MeDataManager presenter;
     final HomeUserInfoCallback callback;
@@ -22,7 +22,7 @@ final class HomeUserInfoListener implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object response) {
+    public final void onResponse(com.android.volley.Request request, Object response) {
         QBDataResponse<HomeUserInfo> homeUserInfoResponse = (QBDataResponse<HomeUserInfo>) response;
         // A null response or null data skips the cache save, the user callback and the order count
         // load. The finish callback below still runs.

@@ -9,7 +9,7 @@ import com.galrarel.qianbao.im.net.customrequest.EncryptedActionElementRequest;
 /**
  * "我"页面广告Banner数据加载监听器
  */
-final class MeAdBannerInfoListener implements com.android.volley.u.b_2 {
+final class MeAdBannerInfoListener implements com.android.volley.Response.Listener {
 
     final MeDataManager presenter;
     final int version;
@@ -20,7 +20,7 @@ final class MeAdBannerInfoListener implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object response) {
+    public final void onResponse(com.android.volley.Request request, Object response) {
         MeAdBannerInfo meAdBannerInfo = ((QBDataResponse<MeAdBannerInfo>) response).getData();
         if (meAdBannerInfo != null) {
             // Only a strictly newer version replaces the cached "CMS_Me_B" block. An equal or

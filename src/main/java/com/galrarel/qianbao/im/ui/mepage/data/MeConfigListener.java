@@ -11,7 +11,7 @@ import com.galrarel.qianbao.im.logic.homepage.HomepageCallback;
  * 
  * @see {@link MeDataManager}
  */
-final class MeConfigListener implements com.android.volley.u.b_2 {
+final class MeConfigListener implements com.android.volley.Response.Listener {
 
     final MeDataManager presenter;
     final HomepageCallback callback;
@@ -22,7 +22,7 @@ final class MeConfigListener implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object response) {
+    public final void onResponse(com.android.volley.Request request, Object response) {
         final JSONObject json = (JSONObject) response;
         // Finish is signalled before the response is parsed, so an empty data field still ends
         // loading.

@@ -1,12 +1,12 @@
 package com.galrarel.qianbao.im.ui.mepage.data;
 
-import com.android.volley.ab;
+import com.android.volley.VolleyError;
 import com.galrarel.qianbao.im.logic.homepage.HomepageCallback;
 
 /**
  * "我"页面请求失败监听器
  */
-final class MeErrorListener implements com.android.volley.u.a_2 {
+final class MeErrorListener implements com.android.volley.Response.ErrorListener {
 
     /**
      * Holds the manager reference but never reads it in this listener.
@@ -20,7 +20,7 @@ final class MeErrorListener implements com.android.volley.u.a_2 {
     }
 
     @Override
-    public final void onErrorResponse(com.android.volley.q<?> request, ab error) {
+    public final void onErrorResponse(com.android.volley.Request<?> request, VolleyError error) {
         // A null callback means the failure is dropped silently. Otherwise onFinish runs before
         // onError, so the caller ends its loading state before it handles the error.
         if (callback != null) {

@@ -6,7 +6,7 @@ import com.galrarel.qianbao.im.model.me.MeStandInfo;
 import com.galrarel.qianbao.im.logic.homepage.HomepageCache;
 import com.galrarel.qianbao.im.net.customrequest.EncryptedActionElementRequest;
 
-final class MeStandInfoListener implements com.android.volley.u.b_2 {
+final class MeStandInfoListener implements com.android.volley.Response.Listener {
 
     final MeDataManager presenter;
     final int version;
@@ -17,7 +17,7 @@ final class MeStandInfoListener implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object response) {
+    public final void onResponse(com.android.volley.Request request, Object response) {
         MeStandInfo meStandInfo = ((QBDataResponse<MeStandInfo>) response).getData();
         if (meStandInfo != null) {
             // Only a strictly newer version overwrites the cached block. An equal version is

@@ -3,7 +3,7 @@ package com.galrarel.qianbao.im.ui.mepage.data;
 import com.galrarel.qianbao.im.model.QBDataResponse;
 import com.galrarel.qianbao.im.model.assets.OrderNums;
 
-final class OrderNumsFallbackListener implements com.android.volley.u.b_2 {
+final class OrderNumsFallbackListener implements com.android.volley.Response.Listener {
 
     final MeDataManager presenter;
 
@@ -12,7 +12,7 @@ final class OrderNumsFallbackListener implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object response) {
+    public final void onResponse(com.android.volley.Request request, Object response) {
         QBDataResponse<OrderNums> orderNumsResponse = (QBDataResponse<OrderNums>) response;
         // Same handling as OrderNumsListener: a null data value still replaces orderNums.
         if (orderNumsResponse != null) {

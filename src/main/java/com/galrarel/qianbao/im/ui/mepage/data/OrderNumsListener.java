@@ -3,7 +3,7 @@ package com.galrarel.qianbao.im.ui.mepage.data;
 import com.galrarel.qianbao.im.model.QBDataResponse;
 import com.galrarel.qianbao.im.model.assets.OrderNums;
 
-final class OrderNumsListener implements com.android.volley.u.b_2 {
+final class OrderNumsListener implements com.android.volley.Response.Listener {
 
     final MeDataManager presenter;
 
@@ -12,7 +12,7 @@ final class OrderNumsListener implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public final void onResponse(final com.android.volley.q request, final Object response) {
+    public final void onResponse(final com.android.volley.Request request, final Object response) {
         QBDataResponse<OrderNums> orderNumsResponse = (QBDataResponse<OrderNums>) response;
         // Only the wrapper is checked, so a null data value clears orderNums and listeners are
         // still notified.

@@ -1,11 +1,11 @@
 package com.galrarel.qianbao.im.ui.order.merchant;
 
-import com.android.volley.ab;
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.VolleyError;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.utils.Utils;
 
-final class RefundSearchErrorListener implements u.a_2 {
+final class RefundSearchErrorListener implements Response.ErrorListener {
 
   final SearchOrderActivity activity;
   final boolean refresh;
@@ -18,7 +18,7 @@ final class RefundSearchErrorListener implements u.a_2 {
   }
 
   @Override
-  public final void onErrorResponse(q<?> request, ab error) {
+  public final void onErrorResponse(Request<?> request, VolleyError error) {
     // The refresh indicator is stopped before anything else so a failed request never leaves it
     // spinning.
     activity.pullToRefreshListView.onRefreshComplete();

@@ -1,7 +1,7 @@
 package com.galrarel.qianbao.im.ui.order.merchant;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.model.order.RefundListItem;
 import com.galrarel.qianbao.im.ui.order.merchant.refund.RefundListAdapter;
 import com.galrarel.qianbao.im.utils.ShowUtils;
@@ -11,7 +11,7 @@ import java.util.ArrayList;
 /**
  * 退款-搜索结果监听
  */
-final class RefundSearchListener implements u.b_2 {
+final class RefundSearchListener implements Response.Listener {
 
   final SearchOrderActivity activity;
   final boolean refresh;
@@ -25,7 +25,7 @@ final class RefundSearchListener implements u.b_2 {
   }
 
   @Override
-  public final void onResponse(q request, Object response) {
+  public final void onResponse(Request request, Object response) {
     // Same flow as the seller order search, but for refund items; refresh replaces the list
     // instead of appending.
     RefundListItem refundListItem = (RefundListItem) response;

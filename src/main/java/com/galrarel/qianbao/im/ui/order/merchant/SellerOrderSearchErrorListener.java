@@ -1,11 +1,11 @@
 package com.galrarel.qianbao.im.ui.order.merchant;
 
-import com.android.volley.ab;
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.VolleyError;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.utils.Utils;
 
-final class SellerOrderSearchErrorListener implements u.a_2 {
+final class SellerOrderSearchErrorListener implements Response.ErrorListener {
 
   final SearchOrderActivity activity;
   final boolean refresh;
@@ -19,7 +19,7 @@ final class SellerOrderSearchErrorListener implements u.a_2 {
   }
 
   @Override
-  public final void onErrorResponse(q<?> request, ab error) {
+  public final void onErrorResponse(Request<?> request, VolleyError error) {
     // The pull-to-refresh spinner is stopped first so it never stays running after a failure.
     activity.pullToRefreshListView.onRefreshComplete();
     // A failed new search leaves nothing valid to show, so the empty hint replaces the list; a

@@ -1,7 +1,7 @@
 package com.galrarel.qianbao.im.ui.order.merchant;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.model.order.OrderDetail;
 import com.galrarel.qianbao.im.model.order.SellerOrderList;
 import com.galrarel.qianbao.im.utils.ShowUtils;
@@ -11,7 +11,7 @@ import java.util.ArrayList;
 /**
  * 卖家-订单搜索结果监听
  */
-final class SellerOrderSearchListener implements u.b_2 {
+final class SellerOrderSearchListener implements Response.Listener {
 
   final SearchOrderActivity activity;
   final boolean refresh;
@@ -25,7 +25,7 @@ final class SellerOrderSearchListener implements u.b_2 {
   }
 
   @Override
-  public final void onResponse(q request, Object response) {
+  public final void onResponse(Request request, Object response) {
     // Handles one page of seller order search results; refresh means a new search, so the list is
     // replaced rather than extended.
     SellerOrderList orderList = (SellerOrderList) response;

@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.model.QBDataResponse;
 import com.galrarel.qianbao.im.model.recharge.Response4Element;
@@ -16,7 +16,7 @@ import com.galrarel.qianbao.im.ui.recharge.RechargeFinishActivity;
  * RechargeFinishActivity; the listed codes instead keep the dialog open with an inline error so
  * the user can retry.
  */
-final class ConfirmPaySuccessListener implements u.b_2 {
+final class ConfirmPaySuccessListener implements Response.Listener {
     final VerifyPasswordDialog dialog;
 
     ConfirmPaySuccessListener(VerifyPasswordDialog dialog) {
@@ -24,7 +24,7 @@ final class ConfirmPaySuccessListener implements u.b_2 {
     }
 
     @Override
-    public final void onResponse(q request, Object obj) {
+    public final void onResponse(Request request, Object obj) {
         QBDataResponse baseBeanT = (QBDataResponse) obj;
         dialog.feeActivity.hideWaitingDialog();
         if (baseBeanT != null && baseBeanT.getData() != null) {

@@ -1,14 +1,14 @@
 package com.galrarel.qianbao.im.ui.recharge.dialog;
 
-import com.android.volley.ab;
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.VolleyError;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.utils.Utils;
 
 /**
  * Network failure for the SMS send: hides the waiting dialog and shows the error.
  */
-final class SignUpErrorListener implements u.a_2 {
+final class SignUpErrorListener implements Response.ErrorListener {
     final VerifyPasswordDialog dialog;
 
     SignUpErrorListener(VerifyPasswordDialog dialog) {
@@ -16,7 +16,7 @@ final class SignUpErrorListener implements u.a_2 {
     }
 
     @Override
-    public final void onErrorResponse(q<?> volleyError, ab volleyError2) {
+    public final void onErrorResponse(Request<?> volleyError, VolleyError volleyError2) {
         dialog.feeActivity.hideWaitingDialog();
         Utils.showError(dialog.feeActivity.getApplicationContext(), volleyError2);
     }

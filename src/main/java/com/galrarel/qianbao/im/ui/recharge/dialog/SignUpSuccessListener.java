@@ -2,8 +2,8 @@ package com.galrarel.qianbao.im.ui.recharge.dialog;
 
 import android.view.View;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.model.QBDataResponse;
 import com.galrarel.qianbao.im.model.recharge.Response4Element;
 import com.galrarel.qianbao.im.utils.ShowUtils;
@@ -12,7 +12,7 @@ import com.galrarel.qianbao.im.utils.ShowUtils;
  * Handles the SMS-send response: on success it starts a fresh 60-second countdown and swaps the
  * button for the timer.
  */
-final class SignUpSuccessListener implements u.b_2 {
+final class SignUpSuccessListener implements Response.Listener {
     final VerifyPasswordDialog dialog;
 
     SignUpSuccessListener(VerifyPasswordDialog dialog) {
@@ -20,7 +20,7 @@ final class SignUpSuccessListener implements u.b_2 {
     }
 
     @Override
-    public final void onResponse(q request, Object obj) {
+    public final void onResponse(Request request, Object obj) {
         QBDataResponse baseBeanT = (QBDataResponse) obj;
         // The waiting dialog is hidden even for a null or empty body, which then fails silently.
         dialog.feeActivity.hideWaitingDialog();

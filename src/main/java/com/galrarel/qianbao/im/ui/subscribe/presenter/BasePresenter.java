@@ -36,7 +36,7 @@ public class BasePresenter<V extends BaseView> {
         v.showLoading();
         new SubscribePayHelper().postBeanRequest(url, params, cls, new com.android.volley.Response.Listener<T>() {
             @Override
-            public void onResponse(com.android.volley.q<?> request, T response) {
+            public void onResponse(com.android.volley.Request<?> request, T response) {
                 if (!v.isActivie()) {
                     return;
                 }
@@ -45,7 +45,7 @@ public class BasePresenter<V extends BaseView> {
             }
         }, new com.android.volley.Response.ErrorListener() {
             @Override
-            public void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+            public void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error) {
                 if (!v.isActivie()) {
                     return;
                 }

@@ -2,7 +2,7 @@ package com.galrarel.qianbao.im.ui.subscribe.redpacket;
 
 import android.view.animation.Animation;
 
-import com.android.volley.u;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.model.RedPacketOpenResult;
 import com.galrarel.qianbao.im.net.http.QBaoJsonRequest;
 import com.galrarel.qianbao.im.ui.subscribe.activity.RedPacketOpenResultActivity;
@@ -27,8 +27,8 @@ final class AnimationEndListener implements Animation.AnimationListener {
         params.put("pubid", owner.pubId);
         params.put("redpacketid", owner.redPacketId);
         final Class<RedPacketOpenResult> cls = RedPacketOpenResult.class;
-        final u.b_2 responseListener = new OpenResponseListener(owner);
-        final u.a_2 errorListener = owner.errorListener;
+        final Response.Listener responseListener = new OpenResponseListener(owner);
+        final Response.ErrorListener errorListener = owner.errorListener;
         // Method 1 is a POST carrying pubid and redpacketid. Failures go to the shared
         // RefreshErrorListener.
         final QBaoJsonRequest<?> request = new QBaoJsonRequest<>(1, url, cls, responseListener, errorListener);

@@ -1,14 +1,14 @@
 package com.galrarel.qianbao.im.ui.subscribe.redpacket;
 
-import com.android.volley.ab;
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.VolleyError;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.utils.Utils;
 
 /**
  * Handles a failed status request. It only shows the error, and only while an activity is bound.
  */
-final class ErrorListener implements u.a_2 {
+final class ErrorListener implements Response.ErrorListener {
     final RedPacketPopup owner;
 
     ErrorListener(RedPacketPopup owner) {
@@ -16,7 +16,7 @@ final class ErrorListener implements u.a_2 {
     }
 
     @Override
-    public final void onErrorResponse(q<?> request, ab error) {
+    public final void onErrorResponse(Request<?> request, VolleyError error) {
         if (owner.activity != null) {
             Utils.showError(owner.activity, error);
         }

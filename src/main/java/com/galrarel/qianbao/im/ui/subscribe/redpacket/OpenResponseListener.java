@@ -1,14 +1,14 @@
 package com.galrarel.qianbao.im.ui.subscribe.redpacket;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.model.RedPacketOpenResult;
 
 /**
  * Handles the open reply and stops the spin. Stopping it triggers onAnimationEnd, which opens the
  * result screen.
  */
-final class OpenResponseListener implements u.b_2 {
+final class OpenResponseListener implements Response.Listener {
     final RedPacketPopup owner;
 
     OpenResponseListener(RedPacketPopup owner) {
@@ -16,7 +16,7 @@ final class OpenResponseListener implements u.b_2 {
     }
 
     @Override
-    public final void onResponse(q request, Object response) {
+    public final void onResponse(Request request, Object response) {
         final RedPacketOpenResult result = (RedPacketOpenResult) response;
         if (result != null) {
             owner.openResult = result.data;

@@ -16,8 +16,8 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.QianbaoApplication;
@@ -430,18 +430,18 @@ public final class RedPacketPopup implements View.OnClickListener {
         showState(status);
     }
 
-    protected u.a_2 errorListener = new RefreshErrorListener(this);
+    protected Response.ErrorListener errorListener = new RefreshErrorListener(this);
 
     /**
      * Requests are tagged with the activity class name so they can be cancelled as a group.
      * Without an activity, nothing is sent.
      */
-    void addRequest(q<?> request) {
+    void addRequest(Request<?> request) {
         if (activity == null) {
             return;
         }
         request.setTag(activity.getClass().getName());
-        QianbaoApplication.getInstance().getRequestQueue().a(request);
+        QianbaoApplication.getInstance().getRequestQueue().add(request);
     }
 
     /**
@@ -452,8 +452,8 @@ public final class RedPacketPopup implements View.OnClickListener {
         this.activity = activity;
         final String url = "https://im.app.example/api/redpacket/status?pubid=" + pubId;
         final Class<RedPacketStatusInfo> cls = RedPacketStatusInfo.class;
-        final u.b_2 responseListener = new StatusResponseListener(this);
-        final u.a_2 statusErrorListener = new ErrorListener(this);
+        final Response.Listener responseListener = new StatusResponseListener(this);
+        final Response.ErrorListener statusErrorListener = new ErrorListener(this);
         final QBaoJsonRequest<RedPacketStatusInfo> request = new QBaoJsonRequest<>(0, url, cls, responseListener, statusErrorListener);
         addRequest(request);
     }

@@ -14,8 +14,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.model.RedPacketStatusInfo;
 import com.galrarel.qianbao.im.views.RoundCornerImageView;
@@ -24,7 +24,7 @@ import com.galrarel.qianbao.im.views.RoundCornerImageView;
  * Builds the popup on the first status reply and reuses it afterwards. It binds the data and shows
  * the popup only when it is not already visible.
  */
-final class StatusResponseListener implements u.b_2 {
+final class StatusResponseListener implements Response.Listener {
     final RedPacketPopup owner;
 
     StatusResponseListener(RedPacketPopup owner) {
@@ -32,7 +32,7 @@ final class StatusResponseListener implements u.b_2 {
     }
 
     @Override
-    public final void onResponse(q request, Object response) {
+    public final void onResponse(Request request, Object response) {
         final RedPacketStatusInfo data = (RedPacketStatusInfo) response;
         if (data == null || data.data == null) {
             return;

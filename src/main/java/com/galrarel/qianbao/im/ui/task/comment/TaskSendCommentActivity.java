@@ -95,14 +95,14 @@ public class TaskSendCommentActivity extends BaseActivity {
         params.put("type", type == null ? "" : type);
         params.put("content", content);
         getDataFromServer(1, ServerUrl.URL_TASK_SEND_COMMENT, params, QBStringDataModel.class,
-                new com.android.volley.u.b_2() {
+                new com.android.volley.Response.Listener() {
                     @Override
-                    public void onResponse(com.android.volley.q request, Object response) {
+                    public void onResponse(com.android.volley.Request request, Object response) {
                         loadFirstPage();
                     }
-                }, new com.android.volley.u.a_2() {
+                }, new com.android.volley.Response.ErrorListener() {
                     @Override
-                    public void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+                    public void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error) {
                         hideWaitingDialog();
                         Utils.showError(TaskSendCommentActivity.this, error);
                     }
@@ -111,18 +111,18 @@ public class TaskSendCommentActivity extends BaseActivity {
 
     private void loadFirstPage() {
         getDataFromServer(1, ServerUrl.URL_TASK_COMMENT_LIST, TaskCommentActivity.pageParams(taskId, type, 1), CommentItem.class,
-                new com.android.volley.u.b_2() {
+                new com.android.volley.Response.Listener() {
                     @Override
-                    public void onResponse(com.android.volley.q request, Object response) {
+                    public void onResponse(com.android.volley.Request request, Object response) {
                         hideWaitingDialog();
                         Intent data = new Intent();
                         data.putExtra("data", (CommentItem) response);
                         setResult(RESULT_OK, data);
                         finish();
                     }
-                }, new com.android.volley.u.a_2() {
+                }, new com.android.volley.Response.ErrorListener() {
                     @Override
-                    public void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+                    public void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error) {
                         hideWaitingDialog();
                         setResult(RESULT_OK, new Intent());
                         finish();

@@ -1,11 +1,11 @@
 package com.galrarel.qianbao.im.ui.task.helper;
 
-import com.android.volley.ab;
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.VolleyError;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.utils.Utils;
 
-final class AdShareErrorListener implements u.a_2 {
+final class AdShareErrorListener implements Response.ErrorListener {
 
     final AdShareTaskListActivity activity;
 
@@ -14,7 +14,7 @@ final class AdShareErrorListener implements u.a_2 {
     }
 
     @Override
-    public void onErrorResponse(q<?> request, ab volleyError) {
+    public void onErrorResponse(Request<?> request, VolleyError volleyError) {
         // Also ends the pull-to-refresh state so the list stops showing as refreshing after a
         // failure.
         Utils.showError(activity, volleyError);

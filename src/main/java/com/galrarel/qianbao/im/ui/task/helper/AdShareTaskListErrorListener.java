@@ -6,7 +6,7 @@ import com.galrarel.qianbao.im.utils.Utils;
  * Ends the refresh gesture as well as the dialog, so the pull-to-refresh list does not stay in its
  * loading state.
  */
-final class AdShareTaskListErrorListener implements com.android.volley.u.a_2 {
+final class AdShareTaskListErrorListener implements com.android.volley.Response.ErrorListener {
 
   final AdShareTaskListActivity activity;
 
@@ -15,7 +15,7 @@ final class AdShareTaskListErrorListener implements com.android.volley.u.a_2 {
   }
 
   @Override
-  public void onErrorResponse(com.android.volley.q<?> q, com.android.volley.ab abstractError) {
+  public void onErrorResponse(com.android.volley.Request<?> q, com.android.volley.VolleyError abstractError) {
     Utils.showError(activity, abstractError);
     activity.hideWaitingDialog();
     activity.pullToRefreshList.onRefreshComplete();

@@ -7,7 +7,7 @@ import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshBase;
 import java.util.ArrayList;
 
 final class AdShareTaskListResponseListener implements
-	com.android.volley.u.b_2 {
+	com.android.volley.Response.Listener {
 				final AdShareTaskListActivity activity;
 
 				AdShareTaskListResponseListener(AdShareTaskListActivity activity) {
@@ -16,7 +16,7 @@ final class AdShareTaskListResponseListener implements
 
 				@Override
 				public final void onResponse(
-						com.android.volley.q request,
+						com.android.volley.Request request,
 						Object response) {
 					ArrayList<TaskItem820> items=((TaskItem820) response).getData().getRows();
 

@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * super argument, 1, is the request method code passed through to the base request.
  */
 public final class DoTaskFinishRequest<T> extends QBaoJsonRequest {
-    public DoTaskFinishRequest(String url, Class cls, com.android.volley.u.b_2 listener, com.android.volley.u.a_2 errorListener) {
+    public DoTaskFinishRequest(String url, Class cls, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener) {
         super(1, url, cls, listener, errorListener);
     }
 
@@ -50,11 +50,11 @@ public final class DoTaskFinishRequest<T> extends QBaoJsonRequest {
                     case 1000:
                         break;
                     case 1001:
-                        throw new com.android.volley.aa(qbData.getMessage());
+                        throw new com.android.volley.DeviceCheckError(qbData.getMessage());
                     case 1004:
                         throw new SessionInvalidError(qbData.getMessage());
                     default:
-                        throw new com.android.volley.e(qbData.getMessage(), qbData);
+                        throw new com.android.volley.BusinessError(qbData.getMessage(), qbData);
                 }
             }
             return parsedResponse;
@@ -62,9 +62,9 @@ public final class DoTaskFinishRequest<T> extends QBaoJsonRequest {
             return Response.error(new ParseError(e));
         } catch (SessionInvalidError sessionError) {
             return Response.error(sessionError);
-        } catch (com.android.volley.aa responseError) {
+        } catch (com.android.volley.DeviceCheckError responseError) {
             return Response.error(responseError);
-        } catch (com.android.volley.e dataError) {
+        } catch (com.android.volley.BusinessError dataError) {
             return Response.error(dataError);
         }
     }

@@ -20,34 +20,34 @@ import org.json.JSONObject;
 public final class DoUserTaskRequest<T> extends QBaoJsonRequest {
 
   public DoUserTaskRequest(String url, Class clazz,
-      com.android.volley.u.b_2 listener, com.android.volley.u.a_2 errorListener) {
+      com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener) {
     super(1, url, clazz, listener, errorListener);
   }
 
   @Override
-  protected final com.android.volley.u<T> parseNetworkResponse(com.android.volley.n response) {
-    com.android.volley.u<T> u = null;
+  protected final com.android.volley.Response<T> parseNetworkResponse(com.android.volley.NetworkResponse response) {
+    com.android.volley.Response<T> u = null;
     try {
       // The body is decoded with the charset taken from the response headers; an unknown charset
       // ends in the UnsupportedEncodingException branch.
-      String jsonString = new String(response.b, com.android.volley.toolbox.i.a(response.c));
+      String jsonString = new String(response.data, com.android.volley.toolbox.HttpHeaderParser.parseCharset(response.headers));
       try {
-        u = (com.android.volley.u<T>) com.android.volley.u.a(
+        u = (com.android.volley.Response<T>) com.android.volley.Response.success(
             parseDoUserTaskItem(NBSJSONObjectInstrumentation.init(jsonString)),
-            com.android.volley.toolbox.i.a(response));
+            com.android.volley.toolbox.HttpHeaderParser.parseCacheHeaders(response));
       } catch (JSONException e) {
         e.printStackTrace();
-        return com.android.volley.u.a(new com.android.volley.p(e));
+        return com.android.volley.Response.error(new com.android.volley.ParseError(e));
       }
       // If the JSON does not parse, a parse error has already been returned above.
-      if (u.a instanceof QBDataModel) {
-        QBDataModel qBDataModel = (QBDataModel) u.a;
+      if (u.result instanceof QBDataModel) {
+        QBDataModel qBDataModel = (QBDataModel) u.result;
         // 1000 is the only code that passes through as a success. 1001 and 1004 get their own
         // error types, and any other code carries the whole model in the error.
         switch (qBDataModel.getResponseCode()) {
           case 1001:
             String message = qBDataModel.getMessage();
-            throw new com.android.volley.aa(message);
+            throw new com.android.volley.DeviceCheckError(message);
           case 1004:
             String message1 = qBDataModel.getMessage();
             throw new SessionInvalidError(message1);
@@ -55,17 +55,17 @@ public final class DoUserTaskRequest<T> extends QBaoJsonRequest {
             break;
           default:
             String message3 = qBDataModel.getMessage();
-            throw new com.android.volley.e(message3, qBDataModel);
+            throw new com.android.volley.BusinessError(message3, qBDataModel);
         }
       }
     } catch (UnsupportedEncodingException e) {
-      u = com.android.volley.u.a(new com.android.volley.p(e));
+      u = com.android.volley.Response.error(new com.android.volley.ParseError(e));
     } catch (SessionInvalidError e) {
-      u = com.android.volley.u.a(e);
-    } catch (com.android.volley.aa e) {
-      u = com.android.volley.u.a(e);
-    } catch (com.android.volley.e e) {
-      u = com.android.volley.u.a(e);
+      u = com.android.volley.Response.error(e);
+    } catch (com.android.volley.DeviceCheckError e) {
+      u = com.android.volley.Response.error(e);
+    } catch (com.android.volley.BusinessError e) {
+      u = com.android.volley.Response.error(e);
     }
     return u;
   }

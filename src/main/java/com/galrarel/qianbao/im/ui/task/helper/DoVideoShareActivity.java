@@ -459,5 +459,5 @@ public class DoVideoShareActivity extends BaseActivity implements
 	}
 	Handler countdownHandler = new DoVideoShareTimerHandler(this); // 倒计时的handler
 	
-	private com.android.volley.u.a_2 errorListener = new DoVideoShareErrorListener(this);
+	private com.android.volley.Response.ErrorListener errorListener = new DoVideoShareErrorListener(this);
 }

@@ -5,7 +5,7 @@ import com.galrarel.qianbao.im.utils.Utils;
 /**
  * When the video share info fails to load, this shows the error and closes the screen.
  */
-final class DoVideoShareErrorListener implements com.android.volley.u.a_2 {
+final class DoVideoShareErrorListener implements com.android.volley.Response.ErrorListener {
 
   final DoVideoShareActivity activity;
 
@@ -14,7 +14,7 @@ final class DoVideoShareErrorListener implements com.android.volley.u.a_2 {
   }
 
   @Override
-  public void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+  public void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error) {
     activity.hideWaitingDialog();
     Utils.showError(activity, error);
     activity.finish();

@@ -6,7 +6,7 @@ import com.galrarel.qianbao.im.utils.Utils;
  * On a load error, this shows the error and brings the operate button back so the user can try
  * again.
  */
-final class DoVideoShareLoadErrorListener implements com.android.volley.u.a_2 {
+final class DoVideoShareLoadErrorListener implements com.android.volley.Response.ErrorListener {
 
   final DoVideoShareActivity activity;
 
@@ -15,7 +15,7 @@ final class DoVideoShareLoadErrorListener implements com.android.volley.u.a_2 {
   }
 
   @Override
-  public void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+  public void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error) {
     activity.hideWaitingDialog();
     Utils.showError(activity, error);
     DoVideoShareActivity.showClickFinish(activity);

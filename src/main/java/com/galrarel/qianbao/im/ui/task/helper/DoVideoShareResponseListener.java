@@ -9,7 +9,7 @@ import com.galrarel.qianbao.im.model.huodong.ShareVideoItem;
  * Loads the video only when both ids are non-empty. If either is empty, it shows a toast and
  * leaves the screen.
  */
-final class DoVideoShareResponseListener implements com.android.volley.u.b_2 {
+final class DoVideoShareResponseListener implements com.android.volley.Response.Listener {
 
   final DoVideoShareActivity activity;
 
@@ -18,7 +18,7 @@ final class DoVideoShareResponseListener implements com.android.volley.u.b_2 {
   }
 
   @Override
-  public void onResponse(com.android.volley.q request, Object response) {
+  public void onResponse(com.android.volley.Request request, Object response) {
     ShareVideoItem result = (ShareVideoItem) response;
     activity.shareVideoItem = result.getData();
     // The ccuid and ccvid of the response are copied into activityCode and activityLabel before

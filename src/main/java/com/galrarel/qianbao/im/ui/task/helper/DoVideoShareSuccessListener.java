@@ -5,7 +5,7 @@ import com.galrarel.qianbao.im.model.huodong.HuoDongShare;
 /**
  * Once sharing succeeds, this leaves the screen. The payload is read but not used.
  */
-final class DoVideoShareSuccessListener implements com.android.volley.u.b_2 {
+final class DoVideoShareSuccessListener implements com.android.volley.Response.Listener {
 
   final DoVideoShareActivity activity;
 
@@ -14,7 +14,7 @@ final class DoVideoShareSuccessListener implements com.android.volley.u.b_2 {
   }
 
   @Override
-  public void onResponse(com.android.volley.q request, Object response) {
+  public void onResponse(com.android.volley.Request request, Object response) {
     HuoDongShare item = (HuoDongShare) response;
     item.getData();
     activity.onBackPressed();

@@ -5,7 +5,7 @@ import com.galrarel.qianbao.im.utils.Utils;
 /**
  * Only reports the load error and keeps the screen open.
  */
-final class DoVideoTaskLoadErrorListener implements com.android.volley.u.a_2 {
+final class DoVideoTaskLoadErrorListener implements com.android.volley.Response.ErrorListener {
 
   final DoVideoTaskActivity activity;
 
@@ -14,7 +14,7 @@ final class DoVideoTaskLoadErrorListener implements com.android.volley.u.a_2 {
   }
 
   @Override
-  public void onErrorResponse(com.android.volley.q<?> q, com.android.volley.ab abstractError) {
+  public void onErrorResponse(com.android.volley.Request<?> q, com.android.volley.VolleyError abstractError) {
     activity.hideWaitingDialog();
     Utils.showError(activity.mContext, abstractError);
   }

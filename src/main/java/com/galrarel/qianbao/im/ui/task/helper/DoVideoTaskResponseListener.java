@@ -5,7 +5,7 @@ import com.galrarel.qianbao.im.model.task.DoUserTaskItem;
 /**
  * Passes the task load result on with code 13.
  */
-final class DoVideoTaskResponseListener implements com.android.volley.u.b_2 {
+final class DoVideoTaskResponseListener implements com.android.volley.Response.Listener {
 
   final DoVideoTaskActivity activity;
 
@@ -14,7 +14,7 @@ final class DoVideoTaskResponseListener implements com.android.volley.u.b_2 {
   }
 
   @Override
-  public void onResponse(com.android.volley.q request, Object response) {
+  public void onResponse(com.android.volley.Request request, Object response) {
 
     DoUserTaskItem taskItem = (DoUserTaskItem) response;
     activity.hideWaitingDialog();

@@ -6,7 +6,7 @@ import com.galrarel.qianbao.im.utils.Utils;
 /**
  * Logs an analytics event that carries the error, then reports it and finishes the counter.
  */
-final class DoVideoTaskRetryErrorListener implements com.android.volley.u.a_2 {
+final class DoVideoTaskRetryErrorListener implements com.android.volley.Response.ErrorListener {
 
   final DoVideoTaskActivity activity;
 
@@ -15,7 +15,7 @@ final class DoVideoTaskRetryErrorListener implements com.android.volley.u.a_2 {
   }
 
   @Override
-  public void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+  public void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error) {
     activity.hideWaitingDialog();
     AnalyCommand.onEvent(4, request, error);
     Utils.showError(activity.mContext, error);

@@ -7,7 +7,7 @@ import com.galrarel.qianbao.im.utils.AnalyCommand;
 /**
  * Logs an analytics event with no error, then passes the result on with code 15.
  */
-final class DoVideoTaskSuccessListener implements com.android.volley.u.b_2 {
+final class DoVideoTaskSuccessListener implements com.android.volley.Response.Listener {
 
   final DoVideoTaskActivity activity;
 
@@ -16,7 +16,7 @@ final class DoVideoTaskSuccessListener implements com.android.volley.u.b_2 {
   }
 
   @Override
-  public void onResponse(com.android.volley.q request, Object response) {
+  public void onResponse(com.android.volley.Request request, Object response) {
     DoUserTaskItem taskItem = (DoUserTaskItem) response;
     activity.hideWaitingDialog();
     AnalyCommand.onEvent(4, request, null);

@@ -9,8 +9,8 @@ import com.galrarel.qianbao.im.net.http.QBaoJsonRequest;
  */
 public class FinishUserTaskRequest<T> extends QBaoJsonRequest<T> {
 
-    public FinishUserTaskRequest(String url, Class<T> clazz, com.android.volley.u.b_2<T> listener,
-                                 com.android.volley.u.a_2 errorListener) {
+    public FinishUserTaskRequest(String url, Class<T> clazz, com.android.volley.Response.Listener<T> listener,
+                                 com.android.volley.Response.ErrorListener errorListener) {
         super(1, url, clazz, listener, errorListener);
         setRetryPolicy(new DefaultRetryPolicy(45000, 1, 1.0F));
     }

@@ -17,8 +17,8 @@ final class GrabTaskErrorHandler implements Response.ErrorListener {
     public void onErrorResponse(Request<?> request, VolleyError volleyError) {
         // Only this error type carries a response model to inspect; other errors go straight to
         // the generic display.
-        if (volleyError instanceof com.android.volley.e) {
-            QBDataModel errorResponse = ((com.android.volley.e) volleyError).a();
+        if (volleyError instanceof com.android.volley.BusinessError) {
+            QBDataModel errorResponse = ((com.android.volley.BusinessError) volleyError).getDataModel();
             // response code 1005 with error code 20000 gets its own handling instead of the generic error
             if (errorResponse != null && errorResponse.getResponseCode() == 1005 && errorResponse.getErrorCode() == 20000) {
                 activity.onGrabFailed();

@@ -1,11 +1,11 @@
 package com.galrarel.qianbao.im.ui.task.helper;
 
-import com.android.volley.ab;
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.VolleyError;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.utils.Utils;
 
-final class MyPrivilegesErrorListener implements u.a_2 {
+final class MyPrivilegesErrorListener implements Response.ErrorListener {
 
     final TaskHelperAboutMeActivity activity;
 
@@ -14,7 +14,7 @@ final class MyPrivilegesErrorListener implements u.a_2 {
     }
 
     @Override
-    public void onErrorResponse(q<?> request, ab error) {
+    public void onErrorResponse(Request<?> request, VolleyError error) {
         // Shows the request error, then hides the waiting dialog so the screen is not left
         // blocked.
         Utils.showError(activity.mContext, error);

@@ -1,12 +1,12 @@
 package com.galrarel.qianbao.im.ui.task.helper;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.model.task.MyPrivilegesInfos;
 
 import java.util.ArrayList;
 
-final class MyPrivilegesResponseListener implements u.b_2 {
+final class MyPrivilegesResponseListener implements Response.Listener {
 
     final TaskHelperAboutMeActivity activity;
 
@@ -15,7 +15,7 @@ final class MyPrivilegesResponseListener implements u.b_2 {
     }
 
     @Override
-    public void onResponse(q request, Object result) {
+    public void onResponse(Request request, Object result) {
         // The result is expected to be a MyPrivilegesInfos; its data replaces the shared
         // instance's list before the screen refreshes.
         ArrayList<MyPrivilegesInfos> subscriptionList = ((MyPrivilegesInfos) result).getData();

@@ -19,8 +19,8 @@ final class OrderRequestErrorListener implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(Request<?> request, VolleyError ex) {
-        if (ex instanceof com.android.volley.e) {
-            QBDataModel respModel = ((com.android.volley.e) ex).a();
+        if (ex instanceof com.android.volley.BusinessError) {
+            QBDataModel respModel = ((com.android.volley.BusinessError) ex).getDataModel();
             if (respModel.getResponseCode() == 1005 && respModel.getErrorCode() == 20000) {
                 fragment.showTaskDialog();
                 return;

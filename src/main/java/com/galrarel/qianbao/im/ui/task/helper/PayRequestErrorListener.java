@@ -5,7 +5,7 @@ import com.galrarel.qianbao.im.utils.Utils;
 /**
  * Shows the request error and hides the waiting dialog
  */
-final class PayRequestErrorListener implements com.android.volley.u.a_2 {
+final class PayRequestErrorListener implements com.android.volley.Response.ErrorListener {
     final BaseTaskHelperPayActivity activity;
 
     /**
@@ -20,7 +20,7 @@ final class PayRequestErrorListener implements com.android.volley.u.a_2 {
      * open.
      */
     @Override
-    public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+    public final void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error) {
         Utils.showError(activity.mContext, error);
         activity.hideWaitingDialog();
     }

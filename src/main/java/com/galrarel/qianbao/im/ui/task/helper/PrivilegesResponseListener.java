@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * Listener for get privileges
  */
-final class PrivilegesResponseListener implements com.android.volley.u.b_2 {
+final class PrivilegesResponseListener implements com.android.volley.Response.Listener {
     final BaseTaskHelperPayActivity activity;
 
     PrivilegesResponseListener(BaseTaskHelperPayActivity baseTaskHelperPayActivity) {
@@ -19,7 +19,7 @@ final class PrivilegesResponseListener implements com.android.volley.u.b_2 {
      * PurchaseResponseListener reads that same store to choose between its success messages.
      */
     @Override
-    public final void onResponse(com.android.volley.q request, Object obj) {
+    public final void onResponse(com.android.volley.Request request, Object obj) {
         ArrayList<MyPrivilegesInfos> data = ((MyPrivilegesInfos) obj).getData();
         MyPrivilegesInfos.getInstance().setData(data);
         activity.onPrivilegesLoaded();

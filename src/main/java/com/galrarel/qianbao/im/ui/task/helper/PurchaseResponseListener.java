@@ -14,7 +14,7 @@ import com.galrarel.qianbao.im.views.MyPromptDialog;
 /**
  * Listener of purchase privilege
  */
-final class PurchaseResponseListener implements com.android.volley.u.b_2 {
+final class PurchaseResponseListener implements com.android.volley.Response.Listener {
     final TaskHelperSubVipActivity activity;
     final TextView              errorView;
     final MyPromptDialog        promptDialog;
@@ -30,7 +30,7 @@ final class PurchaseResponseListener implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object obj) {
+    public final void onResponse(com.android.volley.Request request, Object obj) {
         QBDataModel model = (QBDataModel) obj;
         // Hides the waiting dialog before branching, so it closes on both success and failure.
         activity.hideWaitingDialog();

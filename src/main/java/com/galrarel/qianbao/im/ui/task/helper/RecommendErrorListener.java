@@ -3,7 +3,7 @@ package com.galrarel.qianbao.im.ui.task.helper;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.e;
+import com.android.volley.BusinessError;
 import com.galrarel.qianbao.im.net.http.QBDataModel;
 import com.galrarel.qianbao.im.utils.Utils;
 
@@ -21,8 +21,8 @@ final class RecommendErrorListener implements Response.ErrorListener {
     @Override
     public final void onErrorResponse(Request<?> request, VolleyError error) {
         activity.hideWaitingDialog();
-        if (error instanceof e) {
-            QBDataModel model = ((e)error).a();
+        if (error instanceof BusinessError) {
+            QBDataModel model = ((BusinessError)error).getDataModel();
             // Only this exact response code and error code pair takes the special path; every
             // other error falls through to showError.
             if (model.getResponseCode() == 1005 && model.getErrorCode() == 20000) {

@@ -5,7 +5,7 @@ import com.galrarel.qianbao.im.utils.Utils;
 /**
  * Shows the request error and hides the waiting dialog
  */
-final class SubVipPrivilegeErrorListener implements com.android.volley.u.a_2 {
+final class SubVipPrivilegeErrorListener implements com.android.volley.Response.ErrorListener {
     final TaskHelperSubVipActivity activity;
 
     /**
@@ -21,7 +21,7 @@ final class SubVipPrivilegeErrorListener implements com.android.volley.u.a_2 {
      * leave the dialog open.
      */
     @Override
-    public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+    public final void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error) {
         Utils.showError(activity.mContext, error);
         activity.hideWaitingDialog();
     }

@@ -5,7 +5,7 @@ import com.galrarel.qianbao.im.model.task.PrivilegeInfo;
 /**
  * Stores the received privilege info and shows it
  */
-final class SubVipPrivilegeListener implements com.android.volley.u.b_2 {
+final class SubVipPrivilegeListener implements com.android.volley.Response.Listener {
     final TaskHelperSubVipActivity activity;
 
     /**
@@ -20,7 +20,7 @@ final class SubVipPrivilegeListener implements com.android.volley.u.b_2 {
      * same object that was displayed.
      */
     @Override
-    public final void onResponse(com.android.volley.q request, Object obj) {
+    public final void onResponse(com.android.volley.Request request, Object obj) {
         PrivilegeInfo data = ((PrivilegeInfo) obj).getData();
         activity.privilegeInfo = data;
         activity.showPricing(data);

@@ -6,7 +6,7 @@ import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshBase;
 
 import java.util.ArrayList;
 
-final class TaskHelperListResponseListener implements com.android.volley.u.b_2 {
+final class TaskHelperListResponseListener implements com.android.volley.Response.Listener {
     final boolean refresh;
     final TaskHelperTaskListActivity activity;
 
@@ -20,7 +20,7 @@ final class TaskHelperListResponseListener implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object obj) {
+    public final void onResponse(com.android.volley.Request request, Object obj) {
         ArrayList<TaskItem820> rows = ((TaskItem820) obj).getData().getRows();
         if (refresh) {
             // On a refresh with no rows, clears the list and shows the empty state; page is not

@@ -94,7 +94,7 @@ public class TaskHelperSubVipActivity extends BaseActivity {
 				QBDataModel.class, new PurchaseResponseListener(activity, view, dialog), activity.mErrorListener);
 		request.addParams(params);
 		// Allows a 45 second timeout with one retry, so a slow payment call is not cut off early.
-		request.setRetryPolicy(new com.android.volley.g(45000, 1, 1.0F));
+		request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(45000, 1, 1.0F));
 		activity.executeRequest(request);
 	}
 	

@@ -7,7 +7,7 @@ import com.galrarel.qianbao.im.net.http.QBStringDataModel;
  * Stores the returned balance string in the shared user info singleton after hiding the wait
  * dialog.
  */
-final class BalanceResponseListener implements com.android.volley.u.b_2 {
+final class BalanceResponseListener implements com.android.volley.Response.Listener {
 
 	BalanceResponseListener(HuodongDetailActivity820 activity) {
 		this.activity = activity;
@@ -16,7 +16,7 @@ final class BalanceResponseListener implements com.android.volley.u.b_2 {
 	final HuodongDetailActivity820 activity;
 
 	@Override
-	public final void onResponse(com.android.volley.q request, Object response) {
+	public final void onResponse(com.android.volley.Request request, Object response) {
 		QBStringDataModel dataModel = (QBStringDataModel) response;
 		activity.hideWaitingDialog();
 		String blance = dataModel.getData();

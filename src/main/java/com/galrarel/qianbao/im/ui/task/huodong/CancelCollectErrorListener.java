@@ -7,7 +7,7 @@ import com.galrarel.qianbao.im.utils.Utils;
  * Error callback for the collect request; only errors of the volley.e type carry a data model to
  * inspect.
  */
-final class CancelCollectErrorListener implements com.android.volley.u.a_2 {
+final class CancelCollectErrorListener implements com.android.volley.Response.ErrorListener {
 
 	CancelCollectErrorListener(HuodongDetailActivity820 activity) {
 		this.activity = activity;
@@ -16,10 +16,10 @@ final class CancelCollectErrorListener implements com.android.volley.u.a_2 {
 	final HuodongDetailActivity820 activity;
 
 	@Override
-	public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+	public final void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error) {
 		activity.hideWaitingDialog();
-		if(error instanceof com.android.volley.e) {
-			QBDataModel dataModel = ((com.android.volley.e)error).a();
+		if(error instanceof com.android.volley.BusinessError) {
+			QBDataModel dataModel = ((com.android.volley.BusinessError)error).getDataModel();
 			Utils.showError(activity.mContext, error);
 			// Response code 1005 with error code 1002 is treated as "already collected", so the
 			// local state is set to collected to match.

@@ -5,7 +5,7 @@ import com.galrarel.qianbao.im.utils.Utils;
 /**
  * The close request itself failed; the dialog stays open so the user can retry.
  */
-final class CloseActivityErrorListener implements com.android.volley.u.a_2 {
+final class CloseActivityErrorListener implements com.android.volley.Response.ErrorListener {
 
 	CloseActivityErrorListener(PayPasswordDialogListener parent) {
 		this.parent = parent;
@@ -14,7 +14,7 @@ final class CloseActivityErrorListener implements com.android.volley.u.a_2 {
 	final PayPasswordDialogListener parent;
 
 	@Override
-	public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+	public final void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error) {
 		parent.activity.hideWaitingDialog();
 		Utils.showError(parent.activity.mContext, error);
 	}

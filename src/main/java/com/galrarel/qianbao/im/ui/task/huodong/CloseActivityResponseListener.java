@@ -12,7 +12,7 @@ import java.util.HashMap;
  * Result of the close request: error codes 9 to 12 keep the dialog open and show the server
  * message; any other code counts as success.
  */
-final class CloseActivityResponseListener implements com.android.volley.u.b_2 {
+final class CloseActivityResponseListener implements com.android.volley.Response.Listener {
 	
 	CloseActivityResponseListener(PayPasswordDialogListener parent) {
 		this.parent = parent;
@@ -22,7 +22,7 @@ final class CloseActivityResponseListener implements com.android.volley.u.b_2 {
 	final PayPasswordDialogListener parent;
 
 	@Override
-	public final void onResponse(com.android.volley.q request, Object response) {
+	public final void onResponse(com.android.volley.Request request, Object response) {
 		QBDataModel baseModel = (QBDataModel) response;
 		parent.activity.hideWaitingDialog();
 		switch (baseModel.getErrorCode()) {

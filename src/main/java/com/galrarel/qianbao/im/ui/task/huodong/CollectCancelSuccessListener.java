@@ -9,7 +9,7 @@ import com.galrarel.qianbao.im.utils.ShowUtils;
  * Success callback for the cancel-collect request: marks the detail as not collected and refreshes
  * the invite text.
  */
-final class CollectCancelSuccessListener implements com.android.volley.u.b_2 {
+final class CollectCancelSuccessListener implements com.android.volley.Response.Listener {
 
 	CollectCancelSuccessListener(HuodongDetailActivity820 activity) {
 		this.activity = activity;
@@ -18,7 +18,7 @@ final class CollectCancelSuccessListener implements com.android.volley.u.b_2 {
 	final HuodongDetailActivity820 activity;
 
 	@Override
-	public final void onResponse(com.android.volley.q request, Object response) {
+	public final void onResponse(com.android.volley.Request request, Object response) {
 		QBStringDataModel dataModel = (QBStringDataModel)response;
 		activity.activityDetail.setIsCollect(0);
 		activity.updateCollectMenu(activity.activityDetail);

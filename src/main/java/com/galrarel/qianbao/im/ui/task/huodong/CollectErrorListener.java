@@ -18,8 +18,8 @@ final class CollectErrorListener implements Response.ErrorListener {
 		activity.hideWaitingDialog();
 		// Only this error type carries a server data model. Other errors just close the waiting
 		// dialog.
-		if (error instanceof com.android.volley.e) {
-			QBDataModel model = ((com.android.volley.e) error).a();
+		if (error instanceof com.android.volley.BusinessError) {
+			QBDataModel model = ((com.android.volley.BusinessError) error).getDataModel();
 			Utils.showError(activity.mContext, error);
 			// For this response and error code pair, the task is treated as not collected, and the
 			// menu is reset to match.

@@ -69,7 +69,7 @@ public class DoHuodongAcrivity extends BaseActivity {
      * elapsed seconds in arg2, one second apart.
      */
     public Handler handler = new AdProgressHandler(this);// 定时器
-    private com.android.volley.u.a_2 requestListener = new DoHuodongErrorListener(this);
+    private com.android.volley.Response.ErrorListener requestListener = new DoHuodongErrorListener(this);
     ArrayList<Object> images = new ArrayList<Object>();
     String userActivityId;
     int taskHelp;

@@ -5,7 +5,7 @@ import com.galrarel.qianbao.im.utils.Utils;
 /**
  * Loading failed, so the activity is closed after the error is shown.
  */
-final class DoHuodongErrorListener implements com.android.volley.u.a_2 {
+final class DoHuodongErrorListener implements com.android.volley.Response.ErrorListener {
 	DoHuodongErrorListener(DoHuodongAcrivity activity) {
 		this.activity = activity;
 	}
@@ -13,7 +13,7 @@ final class DoHuodongErrorListener implements com.android.volley.u.a_2 {
 	final DoHuodongAcrivity activity;
 
 	@Override
-	public final void onErrorResponse(com.android.volley.q<?> error, com.android.volley.ab volleyError) {
+	public final void onErrorResponse(com.android.volley.Request<?> error, com.android.volley.VolleyError volleyError) {
 		activity.hideWaitingDialog();
 		Utils.showError(activity, volleyError);
 		activity.finish();

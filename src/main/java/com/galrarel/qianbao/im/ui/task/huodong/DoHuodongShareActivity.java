@@ -39,7 +39,7 @@ public class DoHuodongShareActivity extends BaseActivity {
     @ViewInject(R.id.tv_do_huodong_share_rule)
     private TextView ruleText;
     
-    private com.android.volley.u.a_2 shareListener = new DoHuodongShareErrorListener(this);
+    private com.android.volley.Response.ErrorListener shareListener = new DoHuodongShareErrorListener(this);
 
     public static void start(Activity mActivity, String userActivityId, String shareUrl, String shareMsg, String picUrl, String shareRule) {
         Intent intent = new Intent(mActivity, DoHuodongShareActivity.class);

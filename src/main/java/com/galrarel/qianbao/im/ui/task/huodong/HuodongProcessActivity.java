@@ -349,5 +349,5 @@ public class HuodongProcessActivity extends BaseActivity {
 	 * This field is initialized before initViews runs, so the request there receives a non-null
 	 * listener.
 	 */
-	private com.android.volley.u.a_2 errorListener = new ProcessErrorListener(this);
+	private com.android.volley.Response.ErrorListener errorListener = new ProcessErrorListener(this);
 }

@@ -9,7 +9,7 @@ import com.galrarel.qianbao.im.ui.task.mine.AcceptedTasksActivity;
  * After a successful close, redraws the process and broadcasts a task change so list screens can
  * refresh.
  */
-final class ProcessDetailResponseListener implements com.android.volley.u.b_2 {
+final class ProcessDetailResponseListener implements com.android.volley.Response.Listener {
 
 	ProcessDetailResponseListener(CloseActivityResponseListener parent) {
 		this.parent = parent;
@@ -18,7 +18,7 @@ final class ProcessDetailResponseListener implements com.android.volley.u.b_2 {
 	final CloseActivityResponseListener parent;
 
 	@Override
-	public final void onResponse(com.android.volley.q request, Object response) {
+	public final void onResponse(com.android.volley.Request request, Object response) {
 		HuodongProcess userActivity = (HuodongProcess) response;
 		parent.parent.activity.process = userActivity.getData();
 		parent.parent.activity.showProcess(parent.parent.activity.process);

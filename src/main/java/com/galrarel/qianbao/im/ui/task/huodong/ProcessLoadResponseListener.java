@@ -6,7 +6,7 @@ import com.galrarel.qianbao.im.model.huodong.HuodongProcess;
  * Same handling as ProcessResponseListener: stores the process, then draws it and its status
  * buttons.
  */
-final class ProcessLoadResponseListener implements com.android.volley.u.b_2 {
+final class ProcessLoadResponseListener implements com.android.volley.Response.Listener {
 	
 	ProcessLoadResponseListener(HuodongProcessActivity activity) {
 		this.activity = activity;
@@ -15,7 +15,7 @@ final class ProcessLoadResponseListener implements com.android.volley.u.b_2 {
 	final HuodongProcessActivity activity;
 
 	@Override
-	public final void onResponse(com.android.volley.q request, Object response) {
+	public final void onResponse(com.android.volley.Request request, Object response) {
 		HuodongProcess userActivity = (HuodongProcess) response;
 		activity.process = userActivity.getData();
 		activity.showProcess(activity.process);

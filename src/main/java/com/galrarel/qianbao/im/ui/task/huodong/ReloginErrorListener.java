@@ -23,9 +23,9 @@ final class ReloginErrorListener
     @Override
     public final void onErrorResponse(Request<?> request, VolleyError error)
     {
-        if (error instanceof com.android.volley.e)
+        if (error instanceof com.android.volley.BusinessError)
         {
-            QBDataModel model = ((com.android.volley.e)error).a();
+            QBDataModel model = ((com.android.volley.BusinessError)error).getDataModel();
             // Response code 1005 with error code 20000 opens the share dialog instead of an error
             // message.
             if (model.getResponseCode() == 1005 && model.getErrorCode() == 20000)

@@ -25,9 +25,9 @@ final class TaskReceiveErrorListener
     public final void onErrorResponse(Request<?> request, VolleyError error)
     {
         activity.hideWaitingDialog();
-        if (error instanceof com.android.volley.e)
+        if (error instanceof com.android.volley.BusinessError)
         {
-            QBDataModel model = ((com.android.volley.e)error).a();
+            QBDataModel model = ((com.android.volley.BusinessError)error).getDataModel();
             // The 1005/20000 pair gets a dialog with the server message; other errors get a toast.
             if (model.getResponseCode() == 1005 && model.getErrorCode() == 20000)
             {

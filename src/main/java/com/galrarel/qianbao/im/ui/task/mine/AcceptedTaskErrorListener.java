@@ -8,7 +8,7 @@ import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshBase;
  * Any failure closes the refresh, returns the list to pull-down mode and shows the network-error
  * reload state.
  */
-final class AcceptedTaskErrorListener implements com.android.volley.u.a_2 {
+final class AcceptedTaskErrorListener implements com.android.volley.Response.ErrorListener {
 
     final HuodongFailedFragment fragment;
 
@@ -16,7 +16,7 @@ final class AcceptedTaskErrorListener implements com.android.volley.u.a_2 {
         this.fragment = fragment;
     }
 
-    public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+    public final void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error) {
         Utils.showError(fragment.getActivity(), error);
         fragment.pullRefreshList.setCurrentMode(PullToRefreshBase.Mode.PULL_FROM_START);
         fragment.pullRefreshList.onRefreshComplete();

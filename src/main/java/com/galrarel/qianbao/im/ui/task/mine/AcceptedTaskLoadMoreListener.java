@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * Handles a load-more page: rows are appended and the page moves on only when some arrived, while
  * the timestamp is always updated.
  */
-final class AcceptedTaskLoadMoreListener implements com.android.volley.u.b_2 {
+final class AcceptedTaskLoadMoreListener implements com.android.volley.Response.Listener {
 
     final HuodongFailedFragment fragment;
 
@@ -17,7 +17,7 @@ final class AcceptedTaskLoadMoreListener implements com.android.volley.u.b_2 {
         this.fragment = fragment;
     }
 
-    public final void onResponse(com.android.volley.q request, Object response) {
+    public final void onResponse(com.android.volley.Request request, Object response) {
         HuodongAccepted rsp = (HuodongAccepted) response;
         ArrayList rows = rsp.getData().getRows();
         fragment.lastTimestamp = rsp.getData().getTimestamp();

@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Handles a first-page load: it replaces firstList and keeps the server timestamp for the next
  * requests.
  */
-final class AcceptedTaskSuccessListener implements com.android.volley.u.b_2 {
+final class AcceptedTaskSuccessListener implements com.android.volley.Response.Listener {
 
     final HuodongFailedFragment fragment;
 
@@ -18,7 +18,7 @@ final class AcceptedTaskSuccessListener implements com.android.volley.u.b_2 {
         this.fragment = fragment;
     }
 
-    public final void onResponse(com.android.volley.q request, Object response) {
+    public final void onResponse(com.android.volley.Request request, Object response) {
         HuodongAccepted rsp = (HuodongAccepted) response;
         ArrayList rows = rsp.getData().getRows();
         fragment.lastTimestamp = rsp.getData().getTimestamp();

@@ -6,7 +6,7 @@ import com.galrarel.qianbao.im.utils.Utils;
  * On failure only a refresh shows the error state on the empty view; a failed load-more keeps the
  * rows already shown.
  */
-final class AppointmentErrorListener implements com.android.volley.u.a_2 {
+final class AppointmentErrorListener implements com.android.volley.Response.ErrorListener {
 
     final MyAppointmentFragment fragment;
     final boolean refreshRequested;
@@ -16,7 +16,7 @@ final class AppointmentErrorListener implements com.android.volley.u.a_2 {
         this.refreshRequested = refreshRequested;
     }
 
-    public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+    public final void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error) {
         fragment.refreshListView.onRefreshComplete();
         Utils.showError(fragment.mContext, error);
         if (refreshRequested) {

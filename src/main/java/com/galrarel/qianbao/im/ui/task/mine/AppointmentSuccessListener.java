@@ -8,7 +8,7 @@ import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshBase;
  * Applies a page response, then always closes the refresh indicator and returns the list to
  * pull-down mode.
  */
-final class AppointmentSuccessListener implements com.android.volley.u.b_2 {
+final class AppointmentSuccessListener implements com.android.volley.Response.Listener {
 
     final MyAppointmentFragment fragment;
     final boolean refreshRequested;
@@ -18,7 +18,7 @@ final class AppointmentSuccessListener implements com.android.volley.u.b_2 {
         this.refreshRequested = refreshRequested;
     }
 
-    public final void onResponse(com.android.volley.q request, Object response) {
+    public final void onResponse(com.android.volley.Request request, Object response) {
         QBDataResponse dataResponse = (QBDataResponse) response;
         // A null response skips the data update but still falls through to close the indicator.
         if (dataResponse != null) {

@@ -11,7 +11,7 @@ import com.galrarel.qianbao.im.utils.ShowUtils;
  * After a task is closed: toast, leave the screen, refresh the account and broadcast wallet and
  * task-list changes.
  */
-final class CloseTaskSuccessListener implements com.android.volley.u.b_2 {
+final class CloseTaskSuccessListener implements com.android.volley.Response.Listener {
 
     final MyTaskProgressActivity activity;
 
@@ -19,7 +19,7 @@ final class CloseTaskSuccessListener implements com.android.volley.u.b_2 {
         this.activity = activity;
     }
 
-    public final void onResponse(com.android.volley.q request, Object response) {
+    public final void onResponse(com.android.volley.Request request, Object response) {
         activity.hideWaitingDialog();
         activity.onTaskClosed();
         ShowUtils.showToast(activity.mContext, activity.getString(R.string.close_task_sucess));

@@ -7,7 +7,7 @@ import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshBase;
 /**
  * Shared by both completed-list requests. A failure of either shows the network-error state.
  */
-final class CompletedListErrorListener implements com.android.volley.u.a_2 {
+final class CompletedListErrorListener implements com.android.volley.Response.ErrorListener {
     final CompletedTaskFragment fragment;
 
     CompletedListErrorListener(CompletedTaskFragment fragment2) {
@@ -15,7 +15,7 @@ final class CompletedListErrorListener implements com.android.volley.u.a_2 {
     }
 
     @Override
-    public final void onErrorResponse(com.android.volley.q<?> arg0, com.android.volley.ab arg1) {
+    public final void onErrorResponse(com.android.volley.Request<?> arg0, com.android.volley.VolleyError arg1) {
         Utils.showError(this.fragment.getActivity(), arg1);
         this.fragment.pullRefreshList.setCurrentMode(PullToRefreshBase.Mode.PULL_FROM_START);
         this.fragment.pullRefreshList.onRefreshComplete();

@@ -6,7 +6,7 @@ import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshBase;
 
 import java.util.ArrayList;
 
-final class CompletedListResponseListener implements com.android.volley.u.b_2 {
+final class CompletedListResponseListener implements com.android.volley.Response.Listener {
     final CompletedTaskFragment fragment;
 
     CompletedListResponseListener(CompletedTaskFragment fragment2) {
@@ -14,7 +14,7 @@ final class CompletedListResponseListener implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public final void onResponse(com.android.volley.q arg0, Object arg1) {
+    public final void onResponse(com.android.volley.Request arg0, Object arg1) {
         // Page 1 clears the old rows. A non-empty page is appended and the page counter advances.
         // An empty page leaves the counter unchanged.
         MyTaskDetailItem detailItem = (MyTaskDetailItem) arg1;

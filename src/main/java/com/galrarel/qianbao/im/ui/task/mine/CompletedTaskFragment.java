@@ -29,7 +29,7 @@ public final class CompletedTaskFragment extends PullToRefreshListFragment<MyTas
     public static int sortDirection = 0;
     public static int sortType = 2;
     MyTaskListAdapter adapter;
-    private com.android.volley.u.a_2 errorListener = new CompletedListErrorListener(this);
+    private com.android.volley.Response.ErrorListener errorListener = new CompletedListErrorListener(this);
     int firstPage = 1;
     ArrayList<MyTaskDetailItem> firstList = new ArrayList<>();
     String firstTimestamp;

@@ -59,9 +59,9 @@ public final class FailedTaskListFragment extends PullToRefreshListFragment<MyTa
         params.put("timestamp", timestamp);
         params.put("sortType", sortType + "");
         params.put("sortDirection", sortDirection + "");
-        getDataFromServer(1, ServerUrl.URL_LIST_FAILED_USER_TASK, params, MyTaskDetailItem.class, new com.android.volley.u.b_2() {
+        getDataFromServer(1, ServerUrl.URL_LIST_FAILED_USER_TASK, params, MyTaskDetailItem.class, new com.android.volley.Response.Listener() {
             @Override
-            public void onResponse(com.android.volley.q request, Object response) {
+            public void onResponse(com.android.volley.Request request, Object response) {
                 MyTaskDetailItem item = (MyTaskDetailItem) response;
                 if (page == 1) {
                     failedList.clear();
@@ -80,9 +80,9 @@ public final class FailedTaskListFragment extends PullToRefreshListFragment<MyTa
                 pullRefreshList.setCurrentMode(PullToRefreshBase.Mode.PULL_FROM_START);
                 pullRefreshList.onRefreshComplete();
             }
-        }, new com.android.volley.u.a_2() {
+        }, new com.android.volley.Response.ErrorListener() {
             @Override
-            public void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+            public void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error) {
                 pullRefreshList.onRefreshComplete();
                 Utils.showError(getActivity(), error);
                 emptyLayout.setState(1);

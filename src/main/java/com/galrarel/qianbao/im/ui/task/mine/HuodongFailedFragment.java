@@ -28,7 +28,7 @@ public final class HuodongFailedFragment extends PullToRefreshListFragment<Huodo
     public static int orderParam = 2;
     public static int orderType = 0;
     HuodongAcceptedAdapter adapter;
-    private com.android.volley.u.a_2 errorListener = new AcceptedTaskErrorListener(this);
+    private com.android.volley.Response.ErrorListener errorListener = new AcceptedTaskErrorListener(this);
     ArrayList<HuodongAccepted> firstList = new ArrayList<>();
     /**
      * Item clicks read secondList for positions past firstList. Nothing in this class fills it.

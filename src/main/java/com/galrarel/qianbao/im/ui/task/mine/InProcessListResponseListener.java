@@ -6,7 +6,7 @@ import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshBase;
 
 import java.util.ArrayList;
 
-final class InProcessListResponseListener implements com.android.volley.u.b_2 {
+final class InProcessListResponseListener implements com.android.volley.Response.Listener {
     final InProcessTaskFragment fragment;
 
     InProcessListResponseListener(InProcessTaskFragment fragment2) {
@@ -14,7 +14,7 @@ final class InProcessListResponseListener implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public final void onResponse(com.android.volley.q arg0, Object arg1) {
+    public final void onResponse(com.android.volley.Request arg0, Object arg1) {
         // On page 1 the old rows are cleared. A non-empty page is appended and the page counter
         // advances. An empty page leaves the counter as it is, so the next load asks for the same
         // page again.

@@ -6,7 +6,7 @@ import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshBase;
 
 import java.util.ArrayList;
 
-final class InProcessSecondResponseListener implements com.android.volley.u.b_2 {
+final class InProcessSecondResponseListener implements com.android.volley.Response.Listener {
     final InProcessTaskFragment fragment;
 
     InProcessSecondResponseListener(InProcessTaskFragment fragment2) {
@@ -14,7 +14,7 @@ final class InProcessSecondResponseListener implements com.android.volley.u.b_2 
     }
 
     @Override
-    public final void onResponse(com.android.volley.q arg0, Object arg1) {
+    public final void onResponse(com.android.volley.Request arg0, Object arg1) {
         // Mirrors the first-list listener but for secondList and secondPage. It checks firstList
         // before showing the empty state.
         MyTaskDetailItem detailItem = (MyTaskDetailItem) arg1;

@@ -27,7 +27,7 @@ public final class InProcessTaskFragment extends PullToRefreshListFragment<MyTas
     public static int sortDirection = 0;
     public static int sortType = 1;
     MyTaskListAdapter adapter;
-    private com.android.volley.u.a_2 errorListener = new InProcessErrorListener(this);
+    private com.android.volley.Response.ErrorListener errorListener = new InProcessErrorListener(this);
     int firstPage = 1;
     ArrayList<MyTaskDetailItem> firstList = new ArrayList<>();
     String firstTimestamp;

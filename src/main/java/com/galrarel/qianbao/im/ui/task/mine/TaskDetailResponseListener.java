@@ -5,7 +5,7 @@ import com.galrarel.qianbao.im.model.task.MyTaskDetailItem;
 /**
  * Keeps the loaded detail on the activity before binding it, so later steps can read taskDetail.
  */
-final class TaskDetailResponseListener implements com.android.volley.u.b_2 {
+final class TaskDetailResponseListener implements com.android.volley.Response.Listener {
 
     final MyTaskProgressActivity activity;
 
@@ -13,7 +13,7 @@ final class TaskDetailResponseListener implements com.android.volley.u.b_2 {
         this.activity = activity;
     }
 
-    public final void onResponse(com.android.volley.q request, Object response) {
+    public final void onResponse(com.android.volley.Request request, Object response) {
         MyTaskDetailItem item = (MyTaskDetailItem) response;
         activity.hideWaitingDialog();
         activity.taskDetail = item.getData();

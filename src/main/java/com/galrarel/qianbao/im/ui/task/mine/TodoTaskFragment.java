@@ -79,9 +79,9 @@ public final class TodoTaskFragment extends PullToRefreshListFragment<HuodongAcc
     }
 
     private void load(final boolean refresh) {
-        getDataFromServer(1, ServerUrl.URL_HUODONG_TODOLIST, params(), HuodongAccepted.class, new com.android.volley.u.b_2() {
+        getDataFromServer(1, ServerUrl.URL_HUODONG_TODOLIST, params(), HuodongAccepted.class, new com.android.volley.Response.Listener() {
             @Override
-            public void onResponse(com.android.volley.q request, Object response) {
+            public void onResponse(com.android.volley.Request request, Object response) {
                 HuodongAccepted result = (HuodongAccepted) response;
                 if (refresh) {
                     rows.clear();
@@ -100,9 +100,9 @@ public final class TodoTaskFragment extends PullToRefreshListFragment<HuodongAcc
                 pullRefreshList.setCurrentMode(PullToRefreshBase.Mode.PULL_FROM_START);
                 pullRefreshList.onRefreshComplete();
             }
-        }, new com.android.volley.u.a_2() {
+        }, new com.android.volley.Response.ErrorListener() {
             @Override
-            public void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+            public void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error) {
                 pullRefreshList.onRefreshComplete();
                 Utils.showError(getActivity(), error);
                 if (refresh) {

@@ -3,7 +3,7 @@ package com.galrarel.qianbao.im.ui.youhaohuo.activity;
 /**
  * Error listener that ignores failures from its request.
  */
-final class FindLikeListErrorListener implements com.android.volley.u.a_2 {
+final class FindLikeListErrorListener implements com.android.volley.Response.ErrorListener {
 
     final FindLikeActivity activity;
 
@@ -12,6 +12,6 @@ final class FindLikeListErrorListener implements com.android.volley.u.a_2 {
     }
 
     @Override
-    public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+    public final void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error) {
     }
 }

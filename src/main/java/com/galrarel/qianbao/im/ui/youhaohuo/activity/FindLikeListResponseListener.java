@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Applies a page of similar items and sets the pull-to-refresh mode.
  */
-final class FindLikeListResponseListener implements com.android.volley.u.b_2<QBDataResponse<List<SearchRecommandInfo>>> {
+final class FindLikeListResponseListener implements com.android.volley.Response.Listener<QBDataResponse<List<SearchRecommandInfo>>> {
 
     final FindLikeActivity activity;
     final boolean refresh;
@@ -22,7 +22,7 @@ final class FindLikeListResponseListener implements com.android.volley.u.b_2<QBD
     }
 
     @Override
-    public final void onResponse(com.android.volley.q<?> request, QBDataResponse<List<SearchRecommandInfo>> response) {
+    public final void onResponse(com.android.volley.Request<?> request, QBDataResponse<List<SearchRecommandInfo>> response) {
         // The refresh spinner and waiting dialog are cleared first, so they also close when the
         // response is null.
         activity.pullToRefreshView.onRefreshComplete();

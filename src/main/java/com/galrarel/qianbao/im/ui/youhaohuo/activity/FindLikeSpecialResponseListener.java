@@ -6,7 +6,7 @@ import com.galrarel.qianbao.im.ui.youhaohuo.model.SearchRecommandSpecialInfo;
 /**
  * Copies the fetched special into recommandInfo, then loads the list.
  */
-final class FindLikeSpecialResponseListener implements com.android.volley.u.b_2<QBDataResponse<SearchRecommandSpecialInfo>> {
+final class FindLikeSpecialResponseListener implements com.android.volley.Response.Listener<QBDataResponse<SearchRecommandSpecialInfo>> {
 
     final FindLikeActivity activity;
 
@@ -15,7 +15,7 @@ final class FindLikeSpecialResponseListener implements com.android.volley.u.b_2<
     }
 
     @Override
-    public final void onResponse(com.android.volley.q<?> request, QBDataResponse<SearchRecommandSpecialInfo> response) {
+    public final void onResponse(com.android.volley.Request<?> request, QBDataResponse<SearchRecommandSpecialInfo> response) {
         if (response != null) {
             SearchRecommandSpecialInfo specialInfo = response.getData();
             if (specialInfo != null) {

@@ -8,7 +8,7 @@ import com.galrarel.qianbao.im.ui.youhaohuo.search.BannerHeaderHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-final class PhotoMenuResponseListener implements com.android.volley.u.b_2<QBDataResponse<List<PhotoMenuInfo>>> {
+final class PhotoMenuResponseListener implements com.android.volley.Response.Listener<QBDataResponse<List<PhotoMenuInfo>>> {
 
     final PhotoShopListActivity activity;
 
@@ -17,7 +17,7 @@ final class PhotoMenuResponseListener implements com.android.volley.u.b_2<QBData
     }
 
     @Override
-    public final void onResponse(com.android.volley.q<?> request, QBDataResponse<List<PhotoMenuInfo>> response) {
+    public final void onResponse(com.android.volley.Request<?> request, QBDataResponse<List<PhotoMenuInfo>> response) {
         activity.hideWaitingDialog();
         if (response != null) {
             List<PhotoMenuInfo> list = response.getData();

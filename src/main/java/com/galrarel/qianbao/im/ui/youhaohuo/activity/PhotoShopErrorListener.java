@@ -1,6 +1,6 @@
 package com.galrarel.qianbao.im.ui.youhaohuo.activity;
 
-final class PhotoShopErrorListener implements com.android.volley.u.a_2 {
+final class PhotoShopErrorListener implements com.android.volley.Response.ErrorListener {
 
     final PhotoShopListActivity activity;
 
@@ -9,7 +9,7 @@ final class PhotoShopErrorListener implements com.android.volley.u.a_2 {
     }
 
     @Override
-    public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+    public final void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error) {
         activity.hideWaitingDialog();
     }
 

@@ -13,7 +13,7 @@ import java.lang.reflect.Type;
 
 import org.json.JSONObject;
 
-final class PhotoShopUploadCallback implements com.android.volley.u.b_2 {
+final class PhotoShopUploadCallback implements com.android.volley.Response.Listener {
 
     final PhotoShopListActivity activity;
 
@@ -27,7 +27,7 @@ final class PhotoShopUploadCallback implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object response) {
+    public final void onResponse(com.android.volley.Request request, Object response) {
         JSONObject json = (JSONObject) response;
         PhotoShopListActivity.deleteLocalFile(compressedFile);
         PhotoShopListActivity.deleteLocalFile(originalFile);

@@ -5,7 +5,7 @@ import com.galrarel.qianbao.im.ui.youhaohuo.model.SearchAutoInfo;
 
 import java.util.List;
 
-final class SearchAutoResponseListener implements com.android.volley.u.b_2<QBDataResponse<List<SearchAutoInfo>>> {
+final class SearchAutoResponseListener implements com.android.volley.Response.Listener<QBDataResponse<List<SearchAutoInfo>>> {
 
     final SearchActivity activity;
 
@@ -14,7 +14,7 @@ final class SearchAutoResponseListener implements com.android.volley.u.b_2<QBDat
     }
 
     @Override
-    public final void onResponse(com.android.volley.q<?> request, QBDataResponse<List<SearchAutoInfo>> response) {
+    public final void onResponse(com.android.volley.Request<?> request, QBDataResponse<List<SearchAutoInfo>> response) {
         if (response != null) {
             List<SearchAutoInfo> data = response.getData();
             if (data != null && data.size() > 0) {

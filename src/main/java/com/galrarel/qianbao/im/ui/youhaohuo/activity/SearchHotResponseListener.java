@@ -5,7 +5,7 @@ import com.galrarel.qianbao.im.ui.youhaohuo.model.SearchHotInfo;
 
 import java.util.List;
 
-final class SearchHotResponseListener implements com.android.volley.u.b_2<QBDataResponse<List<SearchHotInfo>>> {
+final class SearchHotResponseListener implements com.android.volley.Response.Listener<QBDataResponse<List<SearchHotInfo>>> {
 
     final SearchActivity activity;
 
@@ -14,7 +14,7 @@ final class SearchHotResponseListener implements com.android.volley.u.b_2<QBData
     }
 
     @Override
-    public final void onResponse(com.android.volley.q<?> request, QBDataResponse<List<SearchHotInfo>> response) {
+    public final void onResponse(com.android.volley.Request<?> request, QBDataResponse<List<SearchHotInfo>> response) {
         if (response != null) {
             List<SearchHotInfo> data = response.getData();
             if (data != null && data.size() > 0) {

@@ -5,7 +5,7 @@ import com.galrarel.qianbao.im.model.QBDataResponse;
 /**
  * Refreshes the order view after any successful reply, without checking the response contents.
  */
-final class StatisticsOrderResponseListener implements com.android.volley.u.b_2<QBDataResponse<String>> {
+final class StatisticsOrderResponseListener implements com.android.volley.Response.Listener<QBDataResponse<String>> {
 
     final StatisticsOrderLoadCallback callback;
 
@@ -14,7 +14,7 @@ final class StatisticsOrderResponseListener implements com.android.volley.u.b_2<
     }
 
     @Override
-    public final void onResponse(com.android.volley.q<?> request, QBDataResponse<String> response) {
+    public final void onResponse(com.android.volley.Request<?> request, QBDataResponse<String> response) {
         StuffStatisticsActivity.refreshOrder(callback.callback.activity);
     }
 }

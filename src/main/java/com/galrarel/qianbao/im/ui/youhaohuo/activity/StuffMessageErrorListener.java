@@ -5,7 +5,7 @@ import com.galrarel.qianbao.im.utils.ShowUtils;
 /**
  * Network error handler for message requests. It shows a generic retry toast.
  */
-final class StuffMessageErrorListener implements com.android.volley.u.a_2 {
+final class StuffMessageErrorListener implements com.android.volley.Response.ErrorListener {
 
     final StuffMessageActivity activity;
 
@@ -14,7 +14,7 @@ final class StuffMessageErrorListener implements com.android.volley.u.a_2 {
     }
 
     @Override
-    public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+    public final void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error) {
         ShowUtils.showToast("网络错误，请稍后再试");
     }
 }

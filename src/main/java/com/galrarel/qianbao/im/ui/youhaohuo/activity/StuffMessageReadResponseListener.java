@@ -9,7 +9,7 @@ import de.greenrobot.event.EventBus;
 /**
  * Handles the server reply to a mark-as-read request for the message at a given list position.
  */
-final class StuffMessageReadResponseListener implements com.android.volley.u.b_2<QBDataResponse<String>> {
+final class StuffMessageReadResponseListener implements com.android.volley.Response.Listener<QBDataResponse<String>> {
 
     final StuffMessageActivity activity;
     final int position;
@@ -22,7 +22,7 @@ final class StuffMessageReadResponseListener implements com.android.volley.u.b_2
     }
 
     @Override
-    public final void onResponse(com.android.volley.q<?> request, QBDataResponse<String> response) {
+    public final void onResponse(com.android.volley.Request<?> request, QBDataResponse<String> response) {
         if (response != null) {
             String data = response.getData();
             // Only a data value of "1" counts as success. Any other value, or a null response,

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * The user's messages: kept for the message screen, and the unread count shown on the badge.
  */
-final class StuffMessageResponseListener implements com.android.volley.u.b_2 {
+final class StuffMessageResponseListener implements com.android.volley.Response.Listener {
 
     final StuffActivity activity;
 
@@ -17,7 +17,7 @@ final class StuffMessageResponseListener implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object response) {
+    public final void onResponse(com.android.volley.Request request, Object response) {
         QBDataResponse<List<MineMessageInfo>> result = (QBDataResponse<List<MineMessageInfo>>) response;
         activity.messages.clear();
         if (result != null && result.getData() != null) {

@@ -1,15 +1,15 @@
 package com.galrarel.qianbao.im.ui.youhaohuo.search;
 
-import com.android.volley.ab;
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.VolleyError;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.utils.ShowUtils;
 
 /**
  * On a failed request, stops the refresh indicator and dialog and shows a network error toast. The
  * list is left as it was.
  */
-final class ErrorResponseListener implements u.a_2 {
+final class ErrorResponseListener implements Response.ErrorListener {
 
     final BannerHeaderHolder outer;
 
@@ -18,7 +18,7 @@ final class ErrorResponseListener implements u.a_2 {
     }
 
     @Override
-    public final void onErrorResponse(q<?> response, ab exception) {
+    public final void onErrorResponse(Request<?> response, VolleyError exception) {
         outer.refreshRecyclerView.onRefreshComplete();
         outer.hideWaitingDialog();
         ShowUtils.showToast("网络错误，请稍后再试");

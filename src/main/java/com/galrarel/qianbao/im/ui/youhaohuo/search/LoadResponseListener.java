@@ -2,8 +2,8 @@ package com.galrarel.qianbao.im.ui.youhaohuo.search;
 
 import android.widget.Toast;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.model.QBDataResponse;
 import com.galrarel.qianbao.im.ui.youhaohuo.model.SearchShopInfo;
 import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshBase;
@@ -14,7 +14,7 @@ import java.util.List;
  * Success handler for a shop page request. loadMore tells whether it is appending a page or
  * replacing the list.
  */
-final class LoadResponseListener implements u.b_2 {
+final class LoadResponseListener implements Response.Listener {
 
     final BannerHeaderHolder outer;
     final boolean loadMore;
@@ -25,7 +25,7 @@ final class LoadResponseListener implements u.b_2 {
     }
 
     @Override
-    public final void onResponse(q request, Object response) {
+    public final void onResponse(Request request, Object response) {
         final QBDataResponse<List<SearchShopInfo>> response2 = (QBDataResponse<List<SearchShopInfo>>) response;
         // The refresh indicator and dialog are cleared before anything else, on every response. A
         // null response changes nothing else.

@@ -1,13 +1,13 @@
 package com.galrarel.qianbao.im.ui.youhaohuo.search;
 
-import com.android.volley.ab;
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.VolleyError;
+import com.android.volley.Request;
+import com.android.volley.Response;
 
 /**
  * PhotoFindFragment 加载全部图片失败时的监听
  */
-final class PhotoFindErrorListener implements u.a_2 {
+final class PhotoFindErrorListener implements Response.ErrorListener {
     final PhotoFindFragment outer;
 
     PhotoFindErrorListener(PhotoFindFragment photoFindFragment) {
@@ -19,7 +19,7 @@ final class PhotoFindErrorListener implements u.a_2 {
      * cleared.
      */
     @Override
-    public final void onErrorResponse(q<?> request, ab error) {
+    public final void onErrorResponse(Request<?> request, VolleyError error) {
         this.outer.refreshRecyclerView.onRefreshComplete();
         this.outer.hideWaitingDialog();
     }

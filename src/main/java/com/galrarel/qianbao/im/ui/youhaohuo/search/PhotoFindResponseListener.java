@@ -3,8 +3,8 @@ package com.galrarel.qianbao.im.ui.youhaohuo.search;
 import android.view.View;
 import android.widget.Toast;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.model.QBDataResponse;
 import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshBase;
 
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * PhotoFindFragment 加载全部图片成功时的监听
  */
-final class PhotoFindResponseListener implements u.b_2 {
+final class PhotoFindResponseListener implements Response.Listener {
     final boolean loadMore;
     final PhotoFindFragment outer;
 
@@ -27,7 +27,7 @@ final class PhotoFindResponseListener implements u.b_2 {
      * when the response is null.
      */
     @Override
-    public final void onResponse(q requst, Object obj) {
+    public final void onResponse(Request requst, Object obj) {
         QBDataResponse qBDataResponse = (QBDataResponse) obj;
         this.outer.refreshRecyclerView.onRefreshComplete();
         this.outer.hideWaitingDialog();

@@ -1,15 +1,15 @@
 package com.galrarel.qianbao.im.ui.assets.details.personal;
 
-import com.android.volley.ab;
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.VolleyError;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.utils.Utils;
 
 /**
  * Shows the Volley error to the user and puts the empty view in state 3.
  */
 final class IncomeErrorListener
-    implements u.a_2
+    implements Response.ErrorListener
 {
 
     final PersonalAssetsFragment fragment;
@@ -20,7 +20,7 @@ final class IncomeErrorListener
     }
 
     @Override
-    public final void onErrorResponse(q<?> request, ab volleyerror)
+    public final void onErrorResponse(Request<?> request, VolleyError volleyerror)
     {
         Utils.showError(fragment.mContext, volleyerror);
         fragment.emptyLayout.setState(3);

@@ -2,8 +2,8 @@ package com.galrarel.qianbao.im.ui.assets.details.personal;
 
 import android.text.TextUtils;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.model.QBDataResponse;
 import com.galrarel.qianbao.im.model.assets.MonthIncomeModel;
 import com.galrarel.qianbao.im.model.assets.PersonalAssetsIncomePie;
@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * months ago.
  */
 final class IncomeResponseListener
-    implements u.b_2
+    implements Response.Listener
 {
 
     final PersonalAssetsFragment fragment;
@@ -27,7 +27,7 @@ final class IncomeResponseListener
     }
 
     @Override
-    public final void onResponse(q request, Object obj)
+    public final void onResponse(Request request, Object obj)
     {
         QBDataResponse response = (QBDataResponse)obj;
         // A missing reply or missing data shows empty state 2, and monthList keeps its old value.

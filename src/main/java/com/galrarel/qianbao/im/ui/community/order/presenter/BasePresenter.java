@@ -71,7 +71,7 @@ public class BasePresenter<View extends BaseView> {
      * Entries whose key or value is null are skipped, so {a=1, b=null} encodes to "a=1".
      */
     private static String encodeParams(Map<String, String> params, String paramsEncoding)
-            throws com.android.volley.a_2 {
+            throws com.android.volley.AuthFailureError {
         StringBuilder encodedParams = new StringBuilder();
         try {
             for (Map.Entry<String, String> entry : params.entrySet()) {
@@ -103,7 +103,7 @@ public class BasePresenter<View extends BaseView> {
         String url = null;
         try {
             url = encodeParams(params, "UTF-8");
-        } catch (com.android.volley.a_2 error) {
+        } catch (com.android.volley.AuthFailureError error) {
             error.printStackTrace();
         }
         return url;

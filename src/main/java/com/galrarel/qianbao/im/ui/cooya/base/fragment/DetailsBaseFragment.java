@@ -7,7 +7,7 @@ import android.widget.ListView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.android.volley.u;
+import com.android.volley.Response;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.ui.cooya.base.adapter.BaseItemAdapter;
 import com.galrarel.qianbao.im.ui.cooya.model.DetailDateModel;
@@ -104,6 +104,6 @@ public abstract class DetailsBaseFragment extends BaseFragment {
     /**
      * On failure, steps pageIndex back one so the next pull-up retries the same page.
      */
-    protected u.a_2 errorListener = new ErrorResponseListener(this);
+    protected Response.ErrorListener errorListener = new ErrorResponseListener(this);
 
 }

@@ -1,8 +1,8 @@
 package com.galrarel.qianbao.im.ui.cooya.base.fragment;
 
-import com.android.volley.ab;
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.VolleyError;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.net.SessionInvalidError;
 import com.galrarel.qianbao.im.utils.Utils;
 
@@ -10,7 +10,7 @@ import com.galrarel.qianbao.im.utils.Utils;
  * Undoes the page increment so the same page is requested again, hides the waiting dialog and
  * shows the error.
  */
-final class ErrorResponseListener implements u.a_2 {
+final class ErrorResponseListener implements Response.ErrorListener {
 
     final DetailsBaseFragment fragment;
 
@@ -20,7 +20,7 @@ final class ErrorResponseListener implements u.a_2 {
     }
 
     @Override
-    public final void onErrorResponse(q<?> request, ab error) {
+    public final void onErrorResponse(Request<?> request, VolleyError error) {
         // After a failed first-page load this leaves pageIndex at 0, and the next pull-up requests
         // page 1.
         fragment.pageIndex--;/* 请求失败，将当前页码-1，即重新使用该页码进行请求. */

@@ -1,6 +1,6 @@
 package com.galrarel.qianbao.im.ui.cooya.car.evaluate;
 
-import com.android.volley.u;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.model.car.CommentListModel;
 import com.galrarel.qianbao.im.net.ServerUrl;
 import com.galrarel.qianbao.im.net.http.QBStringDataModel;
@@ -19,7 +19,7 @@ public final class CarEvaluateApi {
      * Shows the waiting dialog before the request; only the success listener hides it. The key is
      * spelled "etnId" here and in submit, and must match what the server reads.
      */
-    public static void loadCommentList(BaseActivity activity, u.a_2 errorListener, CarWashApi.ResultCallback<CommentListModel> callback,
+    public static void loadCommentList(BaseActivity activity, Response.ErrorListener errorListener, CarWashApi.ResultCallback<CommentListModel> callback,
                                        String entId, String type, String maxId) {
         activity.showWaitingDialog();
         JSONObject jsonObject = new JSONObject();
@@ -37,7 +37,7 @@ public final class CarEvaluateApi {
     /**
      * All fields travel as strings; star is the 1 to 5 rating as text.
      */
-    public static void submitComment(BaseActivity activity, u.a_2 errorListener, CarWashApi.ResultCallback<QBStringDataModel> callback,
+    public static void submitComment(BaseActivity activity, Response.ErrorListener errorListener, CarWashApi.ResultCallback<QBStringDataModel> callback,
                                      String entId, String entName, String star, String content) {
         activity.showWaitingDialog();
         JSONObject jsonObject = new JSONObject();

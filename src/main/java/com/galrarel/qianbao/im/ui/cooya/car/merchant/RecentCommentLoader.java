@@ -1,6 +1,6 @@
 package com.galrarel.qianbao.im.ui.cooya.car.merchant;
 
-import com.android.volley.u;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.model.car.RecentlyCommentModel;
 import com.galrarel.qianbao.im.net.ServerUrl;
 import com.galrarel.qianbao.im.ui.BaseActivity;
@@ -17,7 +17,7 @@ public final class RecentCommentLoader {
      * Shows the waiting dialog, then posts the merchant id under the key "etnId". Only the success
      * listener hides the dialog.
      */
-    public static void loadRecentComments(BaseActivity activity, u.a_2 errorListener, CarWashApi.ResultCallback<RecentlyCommentModel> _listener
+    public static void loadRecentComments(BaseActivity activity, Response.ErrorListener errorListener, CarWashApi.ResultCallback<RecentlyCommentModel> _listener
         , String carId) {
 
         activity.showWaitingDialog();

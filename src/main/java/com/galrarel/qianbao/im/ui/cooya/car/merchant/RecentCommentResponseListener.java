@@ -1,7 +1,7 @@
 package com.galrarel.qianbao.im.ui.cooya.car.merchant;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.model.car.RecentlyCommentModel;
 import com.galrarel.qianbao.im.ui.BaseActivity;
 import com.galrarel.qianbao.im.ui.cooya.car.CarWashApi;
@@ -10,7 +10,7 @@ import com.galrarel.qianbao.im.ui.cooya.car.CarWashApi;
  * Success listener for the recent-comment request. It passes the parsed model to the callback and
  * then hides the waiting dialog.
  */
-final class RecentCommentResponseListener implements u.b_2 {
+final class RecentCommentResponseListener implements Response.Listener {
 
     final CarWashApi.ResultCallback callback;
     final BaseActivity activity;
@@ -21,7 +21,7 @@ final class RecentCommentResponseListener implements u.b_2 {
     }
 
     @Override
-    public final void onResponse(q request, Object breeze) {
+    public final void onResponse(Request request, Object breeze) {
         RecentlyCommentModel result = (RecentlyCommentModel) breeze;
         // The callback runs before the dialog is hidden, so the view updates while the dialog is
         // still showing.

@@ -14,7 +14,7 @@ import org.json.JSONObject;
 public final class PackageApi {
     private final static String listUrl = ServerUrl.SERVER_VC_URL+"/api/car/wash/ticket/mine/list.html";
 
-    public static final void requestPackages(BaseActivity activity, com.android.volley.u.a_2 errorListener, CarWashApi.ResultCallback<MyPackageModel> callback, String packageType, String status, String lastId) {
+    public static final void requestPackages(BaseActivity activity, com.android.volley.Response.ErrorListener errorListener, CarWashApi.ResultCallback<MyPackageModel> callback, String packageType, String status, String lastId) {
         // Shown before the request; PackageListResponseListener hides it on a response.
         activity.showWaitingDialog();
 

@@ -7,7 +7,7 @@ import com.galrarel.qianbao.im.ui.cooya.car.CarWashApi;
 /**
  * Passes the parsed MyPackageModel to the callback, then hides the waiting dialog.
  */
-final class PackageListResponseListener implements com.android.volley.u.b_2 {
+final class PackageListResponseListener implements com.android.volley.Response.Listener {
     final CarWashApi.ResultCallback callback;
 
     final BaseActivity activity;
@@ -18,7 +18,7 @@ final class PackageListResponseListener implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object obj) {
+    public final void onResponse(com.android.volley.Request request, Object obj) {
         MyPackageModel model = (MyPackageModel) obj;
         // The callback runs before the dialog is hidden, so work it does happens while the dialog
         // is still showing.

@@ -1,7 +1,7 @@
 package com.galrarel.qianbao.im.ui.cooya.home.net;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.ui.BaseActivity;
 import com.galrarel.qianbao.im.ui.cooya.model.MyHomeAccountModel;
 
@@ -10,14 +10,14 @@ import org.json.JSONObject;
 /**
  * Third link in the home chain. It requests banners, then delivers the account model.
  */
-final class AccountResponseListener implements u.b_2 {
+final class AccountResponseListener implements Response.Listener {
     final BaseActivity activity;
     final JSONObject object;
     final HomeApi.HomeDataCallback callback;
-    final u.a_2 errorListener;
+    final Response.ErrorListener errorListener;
 
     AccountResponseListener(BaseActivity activity, JSONObject object,
-                            HomeApi.HomeDataCallback callback, u.a_2 errorListener) {
+                            HomeApi.HomeDataCallback callback, Response.ErrorListener errorListener) {
         this.activity = activity;
         this.object = object;
         this.callback = callback;
@@ -25,7 +25,7 @@ final class AccountResponseListener implements u.b_2 {
     }
 
     @Override
-    public final void onResponse(q request, Object result) {
+    public final void onResponse(Request request, Object result) {
         MyHomeAccountModel model = (MyHomeAccountModel) result;
 
         HomeApi.loadBanner(activity, callback, errorListener);

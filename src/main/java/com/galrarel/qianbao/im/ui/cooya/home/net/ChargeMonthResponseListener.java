@@ -1,14 +1,14 @@
 package com.galrarel.qianbao.im.ui.cooya.home.net;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.ui.BaseActivity;
 import com.galrarel.qianbao.im.ui.cooya.model.MyHomeChargeMonthModel;
 
 /**
  * Passes the month model to the callback, then closes the dialog opened by loadChargeMonth.
  */
-final class ChargeMonthResponseListener implements u.b_2 {
+final class ChargeMonthResponseListener implements Response.Listener {
     final HomeApi.ChargeMonthCallback callback;
     final BaseActivity activity;
 
@@ -19,7 +19,7 @@ final class ChargeMonthResponseListener implements u.b_2 {
     }
 
     @Override
-    public final void onResponse(q request, Object result) {
+    public final void onResponse(Request request, Object result) {
         MyHomeChargeMonthModel model = (MyHomeChargeMonthModel) result;
         callback.onChargeMonthLoaded(model);
         activity.hideWaitingDialog();

@@ -1,15 +1,15 @@
 package com.galrarel.qianbao.im.ui.cooya.home.net;
 
-import com.android.volley.ab;
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.VolleyError;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.ui.BaseActivity;
 import com.galrarel.qianbao.im.utils.Utils;
 
 /**
  * Closes the dialog before showing the error, then lets the callback react to the failure.
  */
-final class DeleteErrorListener implements u.a_2 {
+final class DeleteErrorListener implements Response.ErrorListener {
     final BaseActivity activity;
     final HomeApi.DeleteCallback callback;
 
@@ -19,7 +19,7 @@ final class DeleteErrorListener implements u.a_2 {
     }
 
     @Override
-    public final void onErrorResponse(q<?> request, ab error) {
+    public final void onErrorResponse(Request<?> request, VolleyError error) {
         activity.hideWaitingDialog();
         Utils.showError(activity, error);
         callback.onDeleteError();

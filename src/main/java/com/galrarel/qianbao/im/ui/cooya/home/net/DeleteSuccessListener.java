@@ -1,7 +1,7 @@
 package com.galrarel.qianbao.im.ui.cooya.home.net;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.ui.BaseActivity;
 import com.galrarel.qianbao.im.utils.ShowUtils;
 
@@ -9,7 +9,7 @@ import com.galrarel.qianbao.im.utils.ShowUtils;
  * On success it shows a toast, informs the callback and then closes the dialog opened by
  * deleteRecords.
  */
-final class DeleteSuccessListener implements u.b_2 {
+final class DeleteSuccessListener implements Response.Listener {
     final HomeApi.DeleteCallback callback;
     final BaseActivity activity;
 
@@ -19,7 +19,7 @@ final class DeleteSuccessListener implements u.b_2 {
     }
 
     @Override
-    public final void onResponse(q request, Object result) {
+    public final void onResponse(Request request, Object result) {
         ShowUtils.showToast("删除成功！");
         callback.onDeleteSuccess();
         activity.hideWaitingDialog();

@@ -1,6 +1,6 @@
 package com.galrarel.qianbao.im.ui.cooya.home.net;
 
-import com.android.volley.u;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.model.medical.doctor.MedicalItemListModel;
 import com.galrarel.qianbao.im.model.medical.doctor.MedicalItemModel;
 import com.galrarel.qianbao.im.model.medical.doctor.ProfileListModel;
@@ -50,7 +50,7 @@ public final class HomeApi {
     /**
      * The body is empty, and the reply is read as an Integer through IntegerResponseType.
      */
-    public static void loadVipLevel(final BaseActivity activity,u.a_2 errorListener ,
+    public static void loadVipLevel(final BaseActivity activity,Response.ErrorListener errorListener ,
                                     final VipLevelCallback callback) {
         activity.showWaitingDialog();
         activity.getDataFromServer(VIP_LEVEL_URL, new JSONObject(), new IntegerResponseType(),
@@ -62,7 +62,7 @@ public final class HomeApi {
      * request before handing over its own model, and an error anywhere stops the rest of the
      * chain.
      */
-    public static void loadCharge(final BaseActivity activity, final u.a_2 errorListener,
+    public static void loadCharge(final BaseActivity activity, final Response.ErrorListener errorListener,
                                   final HomeDataCallback callback) {
 
         // The same object, holding userId, is reused as the body of the account request.
@@ -82,7 +82,7 @@ public final class HomeApi {
      * Package-private because only ChargeResponseListener calls it, as part of the chain.
      */
     static void loadAccount(BaseActivity activity, JSONObject object, HomeDataCallback callback,
-                            u.a_2 errorListener) {
+                            Response.ErrorListener errorListener) {
         activity.getDataFromServer(ACCOUNT_URL, object, MyHomeAccountModel.class,
                 new AccountResponseListener(activity, object, callback, errorListener), errorListener);
     }
@@ -91,7 +91,7 @@ public final class HomeApi {
      * Package-private because only AccountResponseListener calls it; channel is sent as the string
      * "1".
      */
-    static void loadBanner(BaseActivity activity, HomeDataCallback callback, u.a_2 errorListener) {
+    static void loadBanner(BaseActivity activity, HomeDataCallback callback, Response.ErrorListener errorListener) {
         final JSONObject object = new JSONObject();
         try {
             object.put("channel", "1");
@@ -118,7 +118,7 @@ public final class HomeApi {
      */
     public static void loadChargeMonth(final BaseActivity activity, String type,
                                        String month, int pageNo,
-                                       u.a_2 errorListener,
+                                       Response.ErrorListener errorListener,
                                        final ChargeMonthCallback callback) {
         activity.showWaitingDialog();
         final JSONObject object = new JSONObject();
@@ -143,7 +143,7 @@ public final class HomeApi {
     }
 
     public static void loadNewsChannels(final BaseActivity activity,
-                                        u.a_2 errorListener,
+                                        Response.ErrorListener errorListener,
                                         final NewsChannelCallback callback) {
         activity.showWaitingDialog();
         activity.getDataFromServer(NEWS_CHANNEL_URL, new JSONObject(), NewsChannelModel.class,
@@ -163,7 +163,7 @@ public final class HomeApi {
      * pageNo selects the page within the channel given by channelId.
      */
     public static void loadNewsList(final BaseActivity activity, String channelId, int pageNo,
-                                    u.a_2 errorListener, final NewsCallback callback) {
+                                    Response.ErrorListener errorListener, final NewsCallback callback) {
         activity.showWaitingDialog();
         final JSONObject object = new JSONObject();
         try {
@@ -211,7 +211,7 @@ public final class HomeApi {
     /**
      * No waiting dialog is shown here, and the success listener does not hide one.
      */
-    public static void loadProfileList(final BaseActivity activity, u.a_2 errorListener,
+    public static void loadProfileList(final BaseActivity activity, Response.ErrorListener errorListener,
                                        final ProfileListCallback callback) {
         final JSONObject object = new JSONObject();
         try {
@@ -272,7 +272,7 @@ public final class HomeApi {
      * minId goes into the body alongside recordId and userId.
      */
     public static void loadMedicalItems(final BaseActivity activity, final String recordId, String minId,
-                                        u.a_2 errorListener,
+                                        Response.ErrorListener errorListener,
                                         final MedicalItemsCallback callback) {
         activity.showWaitingDialog();
         final JSONObject object = new JSONObject();

@@ -1,7 +1,7 @@
 package com.galrarel.qianbao.im.ui.cooya.home.net;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.model.medical.doctor.MedicalItemListModel;
 import com.galrarel.qianbao.im.ui.BaseActivity;
 
@@ -9,7 +9,7 @@ import com.galrarel.qianbao.im.ui.BaseActivity;
  * Unwraps the list from MedicalItemListModel before passing it on, then closes the dialog opened
  * by loadMedicalItems.
  */
-final class MedicalItemsListener implements u.b_2 {
+final class MedicalItemsListener implements Response.Listener {
     final HomeApi.MedicalItemsCallback callback;
     final BaseActivity activity;
 
@@ -19,7 +19,7 @@ final class MedicalItemsListener implements u.b_2 {
     }
 
     @Override
-    public final void onResponse(q request, Object result) {
+    public final void onResponse(Request request, Object result) {
         MedicalItemListModel model = (MedicalItemListModel) result;
         callback.onItemsLoaded(model.getData());
         activity.hideWaitingDialog();

@@ -1,14 +1,14 @@
 package com.galrarel.qianbao.im.ui.cooya.home.net;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.ui.BaseActivity;
 import com.galrarel.qianbao.im.ui.cooya.model.NewsChannelModel;
 
 /**
  * Passes the channel list to the callback, then closes the dialog opened by loadNewsChannels.
  */
-final class NewsChannelResponseListener implements u.b_2 {
+final class NewsChannelResponseListener implements Response.Listener {
     final HomeApi.NewsChannelCallback callback;
     final BaseActivity activity;
 
@@ -18,7 +18,7 @@ final class NewsChannelResponseListener implements u.b_2 {
     }
 
     @Override
-    public final void onResponse(q request, Object result) {
+    public final void onResponse(Request request, Object result) {
         NewsChannelModel model = (NewsChannelModel) result;
         callback.onChannelsLoaded(model);
         activity.hideWaitingDialog();

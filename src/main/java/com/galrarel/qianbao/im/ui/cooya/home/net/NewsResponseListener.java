@@ -1,14 +1,14 @@
 package com.galrarel.qianbao.im.ui.cooya.home.net;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.ui.BaseActivity;
 import com.galrarel.qianbao.im.ui.cooya.model.NewsModel;
 
 /**
  * Passes one page of news to the callback, then closes the dialog opened by loadNewsList.
  */
-final class NewsResponseListener implements u.b_2 {
+final class NewsResponseListener implements Response.Listener {
     final HomeApi.NewsCallback callback;
     final BaseActivity activity;
 
@@ -18,7 +18,7 @@ final class NewsResponseListener implements u.b_2 {
     }
 
     @Override
-    public final void onResponse(q request, Object result) {
+    public final void onResponse(Request request, Object result) {
         NewsModel model = (NewsModel) result;
         callback.onNewsLoaded(model);
         activity.hideWaitingDialog();

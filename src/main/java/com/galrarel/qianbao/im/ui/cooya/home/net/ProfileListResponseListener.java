@@ -1,13 +1,13 @@
 package com.galrarel.qianbao.im.ui.cooya.home.net;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.model.medical.doctor.ProfileListModel;
 
 /**
  * Only passes the model on, since loadProfileList opens no waiting dialog.
  */
-final class ProfileListResponseListener implements u.b_2 {
+final class ProfileListResponseListener implements Response.Listener {
     final HomeApi.ProfileListCallback callback;
 
     ProfileListResponseListener(HomeApi.ProfileListCallback callback) {
@@ -15,7 +15,7 @@ final class ProfileListResponseListener implements u.b_2 {
     }
 
     @Override
-    public final void onResponse(q request, Object result) {
+    public final void onResponse(Request request, Object result) {
         ProfileListModel model = (ProfileListModel) result;
         callback.onProfileListLoaded(model);
     }

@@ -1,14 +1,14 @@
 package com.galrarel.qianbao.im.ui.cooya.home.net;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.model.QBDataResponse;
 import com.galrarel.qianbao.im.ui.BaseActivity;
 
 /**
  * The result comes from IntegerResponseType, so its data is cast to Integer and may be null.
  */
-final class VipLevelResponseListener implements u.b_2 {
+final class VipLevelResponseListener implements Response.Listener {
     final HomeApi.VipLevelCallback callback;
     final BaseActivity activity;
 
@@ -18,7 +18,7 @@ final class VipLevelResponseListener implements u.b_2 {
     }
 
     @Override
-    public final void onResponse(q request, Object result) {
+    public final void onResponse(Request request, Object result) {
         QBDataResponse response = (QBDataResponse) result;
         callback.onVipLevelLoaded((Integer) response.getData());
         activity.hideWaitingDialog();

@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.galrarel.qianbao.im.net.http.QBStringDataModel;
 import com.galrarel.qianbao.im.utils.ShowUtils;
 
-final class CreateRecordResponseListener implements com.android.volley.u.b_2 {
+final class CreateRecordResponseListener implements com.android.volley.Response.Listener {
     final PerfectRecordActivity activity;
 
     CreateRecordResponseListener(PerfectRecordActivity activity) {
@@ -18,7 +18,7 @@ final class CreateRecordResponseListener implements com.android.volley.u.b_2 {
      * callers must read that exact spelling.
      */
     @Override
-    public final void onResponse(com.android.volley.q request, Object response) {
+    public final void onResponse(com.android.volley.Request request, Object response) {
         String id = ((QBStringDataModel) response).getData();
         this.activity.hideWaitingDialog();
         ShowUtils.showToast("创建档案成功！");

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.galrarel.qianbao.im.utils.ShowUtils;
 
-final class SaveRecordResponseListener implements com.android.volley.u.b_2 {
+final class SaveRecordResponseListener implements com.android.volley.Response.Listener {
     final PerfectRecordActivity activity;
 
     SaveRecordResponseListener(PerfectRecordActivity activity) {
@@ -16,7 +16,7 @@ final class SaveRecordResponseListener implements com.android.volley.u.b_2 {
      * Finishing with RESULT_OK makes the calling manage screen reload its list.
      */
     @Override
-    public final void onResponse(com.android.volley.q request, Object response) {
+    public final void onResponse(com.android.volley.Request request, Object response) {
         this.activity.hideWaitingDialog();
         ShowUtils.showToast("修改档案成功！");
         Intent saveIntent = new Intent();

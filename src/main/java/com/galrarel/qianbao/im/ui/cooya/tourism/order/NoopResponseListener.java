@@ -1,12 +1,12 @@
 package com.galrarel.qianbao.im.ui.cooya.tourism.order;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 
 /**
  * Response listener that ignores the response.
  */
-final class NoopResponseListener implements u.b_2 {
+final class NoopResponseListener implements Response.Listener {
     final ScenicOrderDetailActivity activity;
 
     NoopResponseListener(ScenicOrderDetailActivity activity) {
@@ -14,6 +14,6 @@ final class NoopResponseListener implements u.b_2 {
     }
 
     @Override
-    public final void onResponse(q request, Object response) {
+    public final void onResponse(Request request, Object response) {
     }
 }

@@ -1,14 +1,14 @@
 package com.galrarel.qianbao.im.ui.cooya.tourism.scenic;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.model.tourism.scenic.SelectCityModel;
 import com.galrarel.qianbao.im.ui.BaseActivity;
 
 /**
  * Forwards the city lists unless the response is null. The dialog is hidden either way.
  */
-final class CitiesResponseListener implements u.b_2 {
+final class CitiesResponseListener implements Response.Listener {
     final ScenicApi.CitiesCallback callback;
     final BaseActivity activity;
 
@@ -18,7 +18,7 @@ final class CitiesResponseListener implements u.b_2 {
     }
 
     @Override
-    public final void onResponse(q request, Object response) {
+    public final void onResponse(Request request, Object response) {
         SelectCityModel model = (SelectCityModel) response;
         if (model != null) {
             callback.onCitiesLoaded(model.getData());

@@ -1,7 +1,7 @@
 package com.galrarel.qianbao.im.ui.cooya.tourism.scenic;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.model.tourism.scenic.HotKeywordModel;
 import com.galrarel.qianbao.im.ui.BaseActivity;
 
@@ -9,7 +9,7 @@ import com.galrarel.qianbao.im.ui.BaseActivity;
  * Passes the model on unchecked, so it may be null. The dialog is hidden only after the callback
  * returns.
  */
-final class HotKeywordResponseListener implements u.b_2 {
+final class HotKeywordResponseListener implements Response.Listener {
     final ScenicApi.HotKeywordCallback callback;
     final BaseActivity activity;
 
@@ -19,7 +19,7 @@ final class HotKeywordResponseListener implements u.b_2 {
     }
 
     @Override
-    public final void onResponse(q request, Object response) {
+    public final void onResponse(Request request, Object response) {
         HotKeywordModel model = (HotKeywordModel) response;
         callback.onKeywordsLoaded(model);
         activity.hideWaitingDialog();

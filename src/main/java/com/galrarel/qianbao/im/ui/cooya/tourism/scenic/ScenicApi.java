@@ -1,6 +1,6 @@
 package com.galrarel.qianbao.im.ui.cooya.tourism.scenic;
 
-import com.android.volley.u;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.model.tourism.scenic.HotKeywordModel;
 import com.galrarel.qianbao.im.model.tourism.scenic.ScenicDetailModel;
 import com.galrarel.qianbao.im.model.tourism.scenic.ScenicModel;
@@ -47,14 +47,14 @@ public final class ScenicApi {
         void onExplainLoaded(TicketTypeExplain explain);
     }
 
-    public static void loadCities(BaseActivity activity, u.a_2 errorListener, CitiesCallback callback) {
+    public static void loadCities(BaseActivity activity, Response.ErrorListener errorListener, CitiesCallback callback) {
         activity.showWaitingDialog();
         // The request sends no parameters.
         JSONObject params = new JSONObject();
         activity.getDataFromServer(CITIES_URL, params, SelectCityModel.class, new CitiesResponseListener(callback, activity), errorListener);
     }
 
-    public static void loadScenics(BaseActivity activity, u.a_2 errorListener, ScenicListCallback callback, int page, double longitude, double latitude, String cityName, String range, String sortord, String keyword, String selectCityId) {
+    public static void loadScenics(BaseActivity activity, Response.ErrorListener errorListener, ScenicListCallback callback, int page, double longitude, double latitude, String cityName, String range, String sortord, String keyword, String selectCityId) {
         activity.showWaitingDialog();
         JSONObject params = new JSONObject();
         try {
@@ -80,7 +80,7 @@ public final class ScenicApi {
      * Also used as the fallback when a search returns nothing. Results go to
      * onRecommendationsLoaded, not onScenicsLoaded.
      */
-    public static void loadRecommendations(BaseActivity activity, u.a_2 errorListener, ScenicListCallback callback, double longitude, double latitude) {
+    public static void loadRecommendations(BaseActivity activity, Response.ErrorListener errorListener, ScenicListCallback callback, double longitude, double latitude) {
         activity.showWaitingDialog();
         JSONObject params = new JSONObject();
         try {
@@ -92,13 +92,13 @@ public final class ScenicApi {
         activity.getDataFromServer(RECOMMENDATIONS_URL, params, ScenicModel.class, new RecommendResponseListener(activity, callback), errorListener);
     }
 
-    public static void loadHotKeywords(BaseActivity activity, u.a_2 errorListener, HotKeywordCallback callback) {
+    public static void loadHotKeywords(BaseActivity activity, Response.ErrorListener errorListener, HotKeywordCallback callback) {
         activity.showWaitingDialog();
         JSONObject params = new JSONObject();
         activity.getDataFromServer(HOT_KEYWORDS_URL, params, HotKeywordModel.class, new HotKeywordResponseListener(callback, activity), errorListener);
     }
 
-    public static void loadScenicDetail(BaseActivity activity, u.a_2 errorListener, ScenicDetailCallback callback, String scenicId, double longitude, double latitude) {
+    public static void loadScenicDetail(BaseActivity activity, Response.ErrorListener errorListener, ScenicDetailCallback callback, String scenicId, double longitude, double latitude) {
         activity.showWaitingDialog();
         JSONObject params = new JSONObject();
         try {
@@ -111,7 +111,7 @@ public final class ScenicApi {
         activity.getDataFromServer(SCENIC_DETAIL_URL, params, ScenicDetailModel.class, new ScenicDetailResponseListener(callback, activity), errorListener);
     }
 
-    public static void loadTicketExplain(BaseActivity activity, u.a_2 errorListener, TicketExplainCallback callback, String ticketTypeId) {
+    public static void loadTicketExplain(BaseActivity activity, Response.ErrorListener errorListener, TicketExplainCallback callback, String ticketTypeId) {
         activity.showWaitingDialog();
         JSONObject params = new JSONObject();
         try {

@@ -1,7 +1,7 @@
 package com.galrarel.qianbao.im.ui.cooya.tourism.scenic;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.model.tourism.scenic.ScenicDetailModel;
 import com.galrarel.qianbao.im.ui.BaseActivity;
 
@@ -9,7 +9,7 @@ import com.galrarel.qianbao.im.ui.BaseActivity;
  * Passes the model on unchecked, so it may be null. If the callback throws, the dialog stays
  * visible.
  */
-final class ScenicDetailResponseListener implements u.b_2 {
+final class ScenicDetailResponseListener implements Response.Listener {
     final ScenicApi.ScenicDetailCallback callback;
     final BaseActivity activity;
 
@@ -19,7 +19,7 @@ final class ScenicDetailResponseListener implements u.b_2 {
     }
 
     @Override
-    public final void onResponse(q request, Object response) {
+    public final void onResponse(Request request, Object response) {
         ScenicDetailModel model = (ScenicDetailModel) response;
         callback.onDetailLoaded(model);
         activity.hideWaitingDialog();

@@ -1,21 +1,21 @@
 package com.galrarel.qianbao.im.ui.cooya.tourism.scenic;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.model.tourism.scenic.ScenicModel;
 import com.galrarel.qianbao.im.ui.BaseActivity;
 
 /**
  * Hides the dialog and then either delivers the results or falls back to recommendations.
  */
-final class ScenicListResponseListener implements u.b_2 {
+final class ScenicListResponseListener implements Response.Listener {
     final BaseActivity activity;
     final ScenicApi.ScenicListCallback callback;
-    final u.a_2 errorListener;
+    final Response.ErrorListener errorListener;
     final double longitude;
     final double latitude;
 
-    ScenicListResponseListener(BaseActivity activity, ScenicApi.ScenicListCallback callback, u.a_2 errorListener, double longitude, double latitude) {
+    ScenicListResponseListener(BaseActivity activity, ScenicApi.ScenicListCallback callback, Response.ErrorListener errorListener, double longitude, double latitude) {
         this.activity = activity;
         this.callback = callback;
         this.errorListener = errorListener;
@@ -24,7 +24,7 @@ final class ScenicListResponseListener implements u.b_2 {
     }
 
     @Override
-    public final void onResponse(q request, Object response) {
+    public final void onResponse(Request request, Object response) {
         ScenicModel model = (ScenicModel) response;
         activity.hideWaitingDialog();
         // A null response, null data or an empty list all trigger loadRecommendations. That call

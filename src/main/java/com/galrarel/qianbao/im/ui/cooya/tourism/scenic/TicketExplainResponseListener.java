@@ -1,7 +1,7 @@
 package com.galrarel.qianbao.im.ui.cooya.tourism.scenic;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.model.tourism.scenic.TicketTypeExplain;
 import com.galrarel.qianbao.im.ui.BaseActivity;
 
@@ -9,7 +9,7 @@ import com.galrarel.qianbao.im.ui.BaseActivity;
  * Passes the explanation on unchecked, so it may be null. The dialog is hidden after the callback
  * returns.
  */
-final class TicketExplainResponseListener implements u.b_2 {
+final class TicketExplainResponseListener implements Response.Listener {
     final ScenicApi.TicketExplainCallback callback;
     final BaseActivity activity;
 
@@ -19,7 +19,7 @@ final class TicketExplainResponseListener implements u.b_2 {
     }
 
     @Override
-    public final void onResponse(q request, Object response) {
+    public final void onResponse(Request request, Object response) {
         TicketTypeExplain explain = (TicketTypeExplain) response;
         callback.onExplainLoaded(explain);
         activity.hideWaitingDialog();

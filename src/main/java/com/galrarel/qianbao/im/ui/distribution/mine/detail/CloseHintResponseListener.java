@@ -3,7 +3,7 @@ package com.galrarel.qianbao.im.ui.distribution.mine.detail;
 import com.galrarel.qianbao.im.model.QBDataResponse;
 import com.galrarel.qianbao.im.model.distribution.DistributionCloseHint;
 
-final class CloseHintResponseListener implements com.android.volley.u.b_2 {
+final class CloseHintResponseListener implements com.android.volley.Response.Listener {
 
     final MyDistributionDetailActivity activity;
 
@@ -11,7 +11,7 @@ final class CloseHintResponseListener implements com.android.volley.u.b_2 {
         this.activity = activity;
     }
 
-    public final void onResponse(com.android.volley.q request, Object obj) {
+    public final void onResponse(com.android.volley.Request request, Object obj) {
         // getData() is used without a null check, so a reply with no data would throw.
         QBDataResponse closeHintModel = (QBDataResponse)obj;
         activity.hideWaitingDialog();

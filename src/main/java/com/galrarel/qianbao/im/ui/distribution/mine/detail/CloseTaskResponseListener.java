@@ -11,7 +11,7 @@ import com.galrarel.qianbao.im.utils.ShowUtils;
  * On a successful close, marks the task closed, refreshes user and wallet state, tells other
  * screens, then leaves the page.
  */
-final class CloseTaskResponseListener implements com.android.volley.u.b_2 {
+final class CloseTaskResponseListener implements com.android.volley.Response.Listener {
 
     final MyDistributionDetailActivity activity;
 
@@ -19,7 +19,7 @@ final class CloseTaskResponseListener implements com.android.volley.u.b_2 {
         this.activity = activity;
     }
 
-    public final void onResponse(com.android.volley.q request, Object obj) {
+    public final void onResponse(com.android.volley.Request request, Object obj) {
         activity.hideWaitingDialog();
         ShowUtils.showToast(activity.mContext, activity.getString(R.string.close_task_sucess));
         // The local model gets status 2 before broadcasting, so state read during the broadcasts

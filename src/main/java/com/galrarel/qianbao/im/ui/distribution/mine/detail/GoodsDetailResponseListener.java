@@ -8,7 +8,7 @@ import com.galrarel.qianbao.im.QianbaoApplication;
 import com.galrarel.qianbao.im.model.distribution.DistributionGoodsDetailModel;
 import com.galrarel.qianbao.im.ui.GuideActivity;
 
-final class GoodsDetailResponseListener implements com.android.volley.u.b_2 {
+final class GoodsDetailResponseListener implements com.android.volley.Response.Listener {
     final MyDistributionDetailActivity activity;
 
     GoodsDetailResponseListener(MyDistributionDetailActivity activity) {
@@ -16,7 +16,7 @@ final class GoodsDetailResponseListener implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object t) {
+    public final void onResponse(com.android.volley.Request request, Object t) {
         DistributionGoodsDetailModel model = (DistributionGoodsDetailModel) t;
         // goodsDetail must be stored on the activity before the calls below, which read it from
         // there.

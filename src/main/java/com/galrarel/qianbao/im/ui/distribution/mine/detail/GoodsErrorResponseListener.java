@@ -1,10 +1,10 @@
 package com.galrarel.qianbao.im.ui.distribution.mine.detail;
 
-import com.android.volley.ab;
+import com.android.volley.VolleyError;
 import com.galrarel.qianbao.im.QianbaoApplication;
 import com.galrarel.qianbao.im.utils.Utils;
 
-final class GoodsErrorResponseListener implements com.android.volley.u.a_2 {
+final class GoodsErrorResponseListener implements com.android.volley.Response.ErrorListener {
     final MyDistributionDetailActivity activity;
 
     GoodsErrorResponseListener(MyDistributionDetailActivity activity) {
@@ -12,7 +12,7 @@ final class GoodsErrorResponseListener implements com.android.volley.u.a_2 {
     }
 
     @Override
-    public final void onErrorResponse(com.android.volley.q<?> request, ab volleyError) {
+    public final void onErrorResponse(com.android.volley.Request<?> request, VolleyError volleyError) {
         // Without detail data the screen cannot be shown, so the error is reported, the dialog
         // dropped and the activity closed. The application context stays valid after finish().
         Utils.showError(QianbaoApplication.getContext(), volleyError);

@@ -67,7 +67,7 @@ public class MyDistributionDetailActivity extends BaseActivity {
     //查看订单
     OrderEnterBinder actionBinder;
     
-    com.android.volley.u.a_2 dataListener = new GoodsErrorResponseListener(MyDistributionDetailActivity.this);
+    com.android.volley.Response.ErrorListener dataListener = new GoodsErrorResponseListener(MyDistributionDetailActivity.this);
     
     /**
      * The end item shows only while status is 0; the description item follows the task type. Both

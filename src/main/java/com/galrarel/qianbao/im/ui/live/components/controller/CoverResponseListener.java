@@ -3,15 +3,15 @@ package com.galrarel.qianbao.im.ui.live.components.controller;
 import android.text.TextUtils;
 
 import com.bumptech.glide.Glide;
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.model.live.LiveRoom;
 
 /**
  * 注册获取直播间信息(含封面图片)的HTTP Response Listener.
  *
  */
-final class CoverResponseListener implements u.b_2 {
+final class CoverResponseListener implements Response.Listener {
     /**
      * The Outer class {@link PublishController} itself.
      */
@@ -23,7 +23,7 @@ final class CoverResponseListener implements u.b_2 {
 
     // 返回直播间信息请求的回调
     @Override
-    public final void onResponse(q baseRequest, Object response) {
+    public final void onResponse(Request baseRequest, Object response) {
         // The response is cast without a type check, so this listener must only be registered on a
         // request that yields LiveRoom.
         LiveRoom bean = (LiveRoom) response;

@@ -100,7 +100,7 @@ public class PublishController {
 
     private boolean sharePending;
 
-    com.android.volley.toolbox.z apiClient;
+    com.android.volley.toolbox.BasicNetwork apiClient;
 
     String coverUrl;
     String title;
@@ -162,7 +162,7 @@ public class PublishController {
         // ButterKnife binding must happen before any field below is touched, because
         // refreshLocation reads the bound location views.
         ButterKnife.bind(this, stub.inflate());
-        apiClient = new com.android.volley.toolbox.z(RuntimeSettings.userAgentPrefix);
+        apiClient = new com.android.volley.toolbox.BasicNetwork(RuntimeSettings.userAgentPrefix);
         liveInfo = new LiveInfo();
         // The user id comes from LiveState, so LiveState must already hold it when this controller
         // is built.
@@ -498,7 +498,7 @@ public class PublishController {
         }
     }
 
-    final void createRoom(com.android.volley.u.b_2 successListener, com.android.volley.u.a_2 errorListener) {
+    final void createRoom(com.android.volley.Response.Listener successListener, com.android.volley.Response.ErrorListener errorListener) {
         activity.showWaitingDialog();
         String userId = LiveState.userId;
         String vodId = liveInfo.getVodId();

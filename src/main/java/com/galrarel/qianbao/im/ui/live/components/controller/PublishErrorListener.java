@@ -5,14 +5,14 @@ import com.galrarel.qianbao.im.utils.Utils;
 /**
  * Volley error callback that reports the error through the activity's standard error display.
  */
-final class PublishErrorListener implements com.android.volley.u.a_2 {
+final class PublishErrorListener implements com.android.volley.Response.ErrorListener {
   final PublishController controller;
 
   PublishErrorListener(PublishController controller) {
     this.controller = controller;
   }
 
-  @Override public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+  @Override public final void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error) {
     Utils.showError(controller.activity, error);
   }
 }

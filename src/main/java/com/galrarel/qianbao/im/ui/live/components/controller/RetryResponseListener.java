@@ -1,13 +1,13 @@
 package com.galrarel.qianbao.im.ui.live.components.controller;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 
 /**
  * 请求成功后按指定位置执行分享的回调.
  * 
  */
-final class RetryResponseListener implements u.b_2 {
+final class RetryResponseListener implements Response.Listener {
     /**
      * The index of the share channels.
      */
@@ -24,7 +24,7 @@ final class RetryResponseListener implements u.b_2 {
     }
 
     @Override
-    public final void onResponse(q baseRequest, Object response) {
+    public final void onResponse(Request baseRequest, Object response) {
         // Sharing runs only after a successful response; no error path is handled here.
         controller.shareToPlatform(position);
     }

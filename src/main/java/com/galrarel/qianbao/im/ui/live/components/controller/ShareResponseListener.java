@@ -11,12 +11,12 @@ import com.galrarel.qianbao.im.ui.live.request.LiveCallback;
 final class ShareResponseListener implements LiveCallback<LiveShareResponse> {
   final PublishController controller;
 
-  final com.android.volley.u.b_2 successListener;
+  final com.android.volley.Response.Listener successListener;
 
-  final com.android.volley.u.a_2 errorListener;
+  final com.android.volley.Response.ErrorListener errorListener;
 
-  ShareResponseListener(PublishController controller, com.android.volley.u.b_2 successListener,
-      com.android.volley.u.a_2 errorListener) {
+  ShareResponseListener(PublishController controller, com.android.volley.Response.Listener successListener,
+      com.android.volley.Response.ErrorListener errorListener) {
     this.controller = controller;
     this.successListener = successListener;
     this.errorListener = errorListener;
@@ -44,7 +44,7 @@ final class ShareResponseListener implements LiveCallback<LiveShareResponse> {
     controller.activity.hideWaitingDialog();
     // errorListener may be null, in which case the error is dropped.
     if (errorListener != null) {
-      errorListener.onErrorResponse(null, (com.android.volley.ab) error);
+      errorListener.onErrorResponse(null, (com.android.volley.VolleyError) error);
     }
   }
 }

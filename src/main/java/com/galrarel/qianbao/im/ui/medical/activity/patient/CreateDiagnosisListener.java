@@ -10,7 +10,7 @@ import com.galrarel.qianbao.im.utils.ShowUtils;
  * Volley success listener for creating a diagnosis from the select-profile screen; it mirrors
  * PerfectProfileCreateListener but caches imageUrl.
  */
-final class CreateDiagnosisListener implements com.android.volley.u.b_2 {
+final class CreateDiagnosisListener implements com.android.volley.Response.Listener {
 	CreateDiagnosisListener(MedicalSelectProfileActivity activity) {
 		this.activity = activity;
 	}
@@ -18,7 +18,7 @@ final class CreateDiagnosisListener implements com.android.volley.u.b_2 {
 	final MedicalSelectProfileActivity activity;
 
 	@Override
-	public final void onResponse(com.android.volley.q request, Object response) {
+	public final void onResponse(com.android.volley.Request request, Object response) {
 		QBStringDataModel model = (QBStringDataModel) response;
 		activity.hideWaitingDialog();
 		ShowUtils.showToast("创建诊单成功！");

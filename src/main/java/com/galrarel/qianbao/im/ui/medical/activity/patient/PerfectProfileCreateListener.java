@@ -10,7 +10,7 @@ import com.galrarel.qianbao.im.utils.ShowUtils;
  * Volley success listener for creating a diagnosis from the perfect-profile screen; the response
  * is expected to be a QBStringDataModel whose data is the new chat session id.
  */
-final class PerfectProfileCreateListener implements com.android.volley.u.b_2 {
+final class PerfectProfileCreateListener implements com.android.volley.Response.Listener {
 	PerfectProfileCreateListener(MedicalPerfectProfileActivity activity) {
 		this.activity = activity;
 	}
@@ -18,7 +18,7 @@ final class PerfectProfileCreateListener implements com.android.volley.u.b_2 {
 	final MedicalPerfectProfileActivity activity;
 
 	@Override
-	public final void onResponse(com.android.volley.q request, Object response) {
+	public final void onResponse(com.android.volley.Request request, Object response) {
 		QBStringDataModel model = (QBStringDataModel) response;
 		activity.hideWaitingDialog();
 		ShowUtils.showToast("创建诊单成功！");

@@ -5,7 +5,7 @@ import com.galrarel.qianbao.im.model.medical.doctor.ProfileListModel;
 /**
  * Volley success listener for the profile list; the response is expected to be a ProfileListModel.
  */
-final class SelectProfileLoadListener implements com.android.volley.u.b_2 {
+final class SelectProfileLoadListener implements com.android.volley.Response.Listener {
 	final MedicalSelectProfileActivity activity;
 
 	SelectProfileLoadListener(MedicalSelectProfileActivity activity) {
@@ -13,7 +13,7 @@ final class SelectProfileLoadListener implements com.android.volley.u.b_2 {
 	}
 
 	@Override
-	public final void onResponse(com.android.volley.q request, Object response) {
+	public final void onResponse(com.android.volley.Request request, Object response) {
 		ProfileListModel model = (ProfileListModel) response;
 		activity.hideWaitingDialog();
 		activity.profiles = model.getData();

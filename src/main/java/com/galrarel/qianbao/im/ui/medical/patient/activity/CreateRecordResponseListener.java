@@ -9,7 +9,7 @@ import com.galrarel.qianbao.im.utils.ShowUtils;
 /**
  * Handles a successful record creation and hands the new record id back to the caller.
  */
-final class CreateRecordResponseListener implements com.android.volley.u.b_2 {
+final class CreateRecordResponseListener implements com.android.volley.Response.Listener {
   final PerfectProfileSubmitListener parentListener;
 
   CreateRecordResponseListener(PerfectProfileSubmitListener listener) {
@@ -17,7 +17,7 @@ final class CreateRecordResponseListener implements com.android.volley.u.b_2 {
   }
 
   @Override
-  public final void onResponse(com.android.volley.q request, Object response) {
+  public final void onResponse(com.android.volley.Request request, Object response) {
     QBStringDataModel model = (QBStringDataModel) response;
     // The response data is taken as the new record id.
     String recordId = model.getData();

@@ -6,7 +6,7 @@ import com.galrarel.qianbao.im.utils.ShowUtils;
  * After deletion, removes the deleted records from the local list, shows the list again and
  * refreshes the button.
  */
-final class DeleteRecordResponseListener implements com.android.volley.u.b_2 {
+final class DeleteRecordResponseListener implements com.android.volley.Response.Listener {
   final MedicalPatientSelectProfileActivity activity;
   final String recordIds;
 
@@ -16,7 +16,7 @@ final class DeleteRecordResponseListener implements com.android.volley.u.b_2 {
   }
 
   @Override
-  public final void onResponse(com.android.volley.q request, Object response) {
+  public final void onResponse(com.android.volley.Request request, Object response) {
     ShowUtils.showToast("删除成功！");
     activity.invalidateOptionsMenu();
     // The leading comma gives an empty first element, e.g. ",12,34" splits to "", "12", "34"; the

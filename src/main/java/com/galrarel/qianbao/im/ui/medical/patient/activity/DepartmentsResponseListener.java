@@ -1,10 +1,10 @@
 package com.galrarel.qianbao.im.ui.medical.patient.activity;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.model.medical.patient.DepartmentsParamModel;
 
-final class DepartmentsResponseListener implements u.b_2 {
+final class DepartmentsResponseListener implements Response.Listener {
     final MedicalPatientDepartmentsActivity activity;
 
     private final String cacheKey;
@@ -14,7 +14,7 @@ final class DepartmentsResponseListener implements u.b_2 {
         this.cacheKey = cacheKey;
     }
 
-    public final void onResponse(q request, Object response) {
+    public final void onResponse(Request request, Object response) {
         DepartmentsParamModel model = (DepartmentsParamModel) response;
         // A null list hides the waiting dialog before the early return.
         if (model.getData() == null) {

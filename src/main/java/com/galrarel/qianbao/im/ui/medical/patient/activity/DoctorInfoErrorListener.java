@@ -1,20 +1,20 @@
 package com.galrarel.qianbao.im.ui.medical.patient.activity;
 
-import com.android.volley.ab;
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.VolleyError;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.net.SessionInvalidError;
 import com.galrarel.qianbao.im.utils.Utils;
 
-final class DoctorInfoErrorListener implements u.a_2 {
+final class DoctorInfoErrorListener implements Response.ErrorListener {
     final MedicalPatientDoctorInfoActivity activity;
 
     DoctorInfoErrorListener(MedicalPatientDoctorInfoActivity activity) {
         this.activity = activity;
     }
 
-    public final void onErrorResponse(q<?> request, ab error) {
+    public final void onErrorResponse(Request<?> request, VolleyError error) {
         this.activity.hideWaitingDialog();
         // State 1 with the no-network icon puts up the reload prompt, which
         // DoctorInfoRetryClickListener handles.

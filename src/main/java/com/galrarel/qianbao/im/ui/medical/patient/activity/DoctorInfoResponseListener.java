@@ -6,7 +6,7 @@ import com.galrarel.qianbao.im.model.medical.doctor.DoctorInfoModel;
 /**
  * Fills the evaluation screen's doctor header once the doctor info request returns.
  */
-final class DoctorInfoResponseListener implements com.android.volley.u.b_2 {
+final class DoctorInfoResponseListener implements com.android.volley.Response.Listener {
     final MedicalPatientEvaluationActivity activity;
 
     DoctorInfoResponseListener(MedicalPatientEvaluationActivity activity) {
@@ -14,7 +14,7 @@ final class DoctorInfoResponseListener implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public void onResponse(com.android.volley.q request, Object response) {
+    public void onResponse(com.android.volley.Request request, Object response) {
         DoctorInfoModel data = (DoctorInfoModel) response;
         activity.hideWaitingDialog();
         // The doctor fields set here are read later by the submit and doctor-info click handlers,

@@ -2,8 +2,8 @@ package com.galrarel.qianbao.im.ui.medical.patient.activity;
 
 import android.text.TextUtils;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.model.medical.patient.SearchDoctorInfoModel;
 
@@ -12,7 +12,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class DoctorSearchResponseListener implements u.b_2 {
+final class DoctorSearchResponseListener implements Response.Listener {
     final MedicalPatientDepartmentsActivity activity;
 
     private final boolean refresh;
@@ -24,7 +24,7 @@ final class DoctorSearchResponseListener implements u.b_2 {
         this.requestParams = requestParams;
     }
 
-    public final void onResponse(q request, Object response) {
+    public final void onResponse(Request request, Object response) {
         SearchDoctorInfoModel model = (SearchDoctorInfoModel) response;
         this.activity.searchData = model.getData();
         // An empty or missing doctor list on a refresh clears the adapter and switches the empty

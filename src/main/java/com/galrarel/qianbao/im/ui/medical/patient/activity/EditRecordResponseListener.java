@@ -9,7 +9,7 @@ import com.galrarel.qianbao.im.utils.ShowUtils;
  * Handles a successful record edit; unlike creation it returns no record id, only the SAVE_SUCCESS
  * extra.
  */
-final class EditRecordResponseListener implements com.android.volley.u.b_2 {
+final class EditRecordResponseListener implements com.android.volley.Response.Listener {
   final PerfectProfileSubmitListener parentListener;
 
   EditRecordResponseListener(PerfectProfileSubmitListener listener) {
@@ -17,7 +17,7 @@ final class EditRecordResponseListener implements com.android.volley.u.b_2 {
   }
 
   @Override
-  public final void onResponse(com.android.volley.q request, Object response) {
+  public final void onResponse(com.android.volley.Request request, Object response) {
     parentListener.activity.hideWaitingDialog();
     ShowUtils.showToast("修改档案成功！");
     Intent intent = new Intent();

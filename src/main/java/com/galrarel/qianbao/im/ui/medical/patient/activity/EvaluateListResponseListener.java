@@ -1,8 +1,8 @@
 package com.galrarel.qianbao.im.ui.medical.patient.activity;
 
 import android.view.View;
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.model.medical.doctor.MedicalEvaluateListModel;
 import com.galrarel.qianbao.im.model.medical.doctor.MedicalEvaluateModel;
@@ -10,7 +10,7 @@ import com.galrarel.qianbao.im.utils.ShowUtils;
 
 import java.util.List;
 
-final class EvaluateListResponseListener implements u.b_2 {
+final class EvaluateListResponseListener implements Response.Listener {
     final MedicalPatientDoctorInfoActivity activity;
 
     private final boolean refresh;
@@ -20,7 +20,7 @@ final class EvaluateListResponseListener implements u.b_2 {
         this.refresh = refresh;
     }
 
-    public final void onResponse(q request, Object response) {
+    public final void onResponse(Request request, Object response) {
         MedicalEvaluateListModel model = (MedicalEvaluateListModel) response;
         MedicalEvaluateListModel data = model.getData();
         this.activity.evaluateCountText.setText(String.format("(%s)", new Object[] {Integer.valueOf(data.getEvaluateCount())}));

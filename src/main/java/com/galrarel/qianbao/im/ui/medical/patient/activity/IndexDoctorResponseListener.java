@@ -8,7 +8,7 @@ import com.galrarel.qianbao.im.ui.medical.MedicalIndexActivity;
  * After the doctor info loads, caches it both statically and in the DAO, opens the doctor page and
  * closes this screen.
  */
-final class IndexDoctorResponseListener implements com.android.volley.u.b_2 {
+final class IndexDoctorResponseListener implements com.android.volley.Response.Listener {
     final MedicalPatientIndexActivity activity;
 
     IndexDoctorResponseListener(MedicalPatientIndexActivity activity) {
@@ -16,7 +16,7 @@ final class IndexDoctorResponseListener implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public void onResponse(com.android.volley.q request, Object response) {
+    public void onResponse(com.android.volley.Request request, Object response) {
         DoctorInfoModel data = (DoctorInfoModel) response;
         MedicalIndexActivity.doctorInfo = data.getData();
         activity.hideWaitingDialog();

@@ -5,7 +5,7 @@ import com.galrarel.qianbao.im.model.medical.patient.IndexInfoModel;
 /**
  * Fills the index screen from the index response.
  */
-final class IndexInfoResponseListener implements com.android.volley.u.b_2 {
+final class IndexInfoResponseListener implements com.android.volley.Response.Listener {
     final MedicalPatientIndexActivity activity;
 
     IndexInfoResponseListener(MedicalPatientIndexActivity activity) {
@@ -13,7 +13,7 @@ final class IndexInfoResponseListener implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public void onResponse(com.android.volley.q request, Object response) {
+    public void onResponse(com.android.volley.Request request, Object response) {
         IndexInfoModel data = (IndexInfoModel) response;
         activity.hideWaitingDialog();
         IndexInfoModel.Data indexData = data.getData();

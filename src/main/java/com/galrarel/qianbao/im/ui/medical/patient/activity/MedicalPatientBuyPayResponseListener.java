@@ -2,8 +2,8 @@ package com.galrarel.qianbao.im.ui.medical.patient.activity;
 
 import android.app.Activity;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.ui.medical.upload.EventReporter;
 import com.galrarel.qianbao.im.utils.ShowUtils;
 
@@ -12,7 +12,7 @@ import com.galrarel.qianbao.im.utils.ShowUtils;
  * 购买服务
  * 支付 响应监听器
  */
-final class MedicalPatientBuyPayResponseListener implements u.b_2 {
+final class MedicalPatientBuyPayResponseListener implements Response.Listener {
 
 	final MedicalPatientBuyServiceActivity activity;
 
@@ -22,7 +22,7 @@ final class MedicalPatientBuyPayResponseListener implements u.b_2 {
 	}
 
 	@Override
-	public void onResponse(q request, Object obj) {
+	public void onResponse(Request request, Object obj) {
 		// Runs only after the pay request succeeds.
 		ShowUtils.showToast("付费成功！");
 		activity.hideWaitingDialog();

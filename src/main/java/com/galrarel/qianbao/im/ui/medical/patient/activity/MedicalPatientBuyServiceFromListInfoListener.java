@@ -2,8 +2,8 @@ package com.galrarel.qianbao.im.ui.medical.patient.activity;
 
 import android.view.View;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.model.medical.patient.PayInfoModel;
 import com.galrarel.qianbao.im.utils.Utils;
 
@@ -12,7 +12,7 @@ import com.galrarel.qianbao.im.utils.Utils;
  * 购买服务
  * 获取 支付信息 监听器
  */
-final class MedicalPatientBuyServiceFromListInfoListener implements u.b_2 {
+final class MedicalPatientBuyServiceFromListInfoListener implements Response.Listener {
 
 	final MedicalPatientBuyServiceFromServiceListActivity activity;
 
@@ -22,7 +22,7 @@ final class MedicalPatientBuyServiceFromListInfoListener implements u.b_2 {
 	}
 
 	@Override
-	public void onResponse(q request, Object obj) {
+	public void onResponse(Request request, Object obj) {
 		activity.payInfo = ((PayInfoModel) obj).getData();
 		
 		// This page pays one doctor only, so every row but the first is hidden.

@@ -2,8 +2,8 @@ package com.galrarel.qianbao.im.ui.medical.patient.activity;
 
 import android.app.Activity;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.utils.ShowUtils;
 
 /**
@@ -11,7 +11,7 @@ import com.galrarel.qianbao.im.utils.ShowUtils;
  * 二次购买服务
  * 支付 响应监听器
  */
-final class MedicalPatientBuyServiceFromListPayListener implements u.b_2 {
+final class MedicalPatientBuyServiceFromListPayListener implements Response.Listener {
 
 	final MedicalPatientBuyServiceFromServiceListActivity activity;
 
@@ -21,7 +21,7 @@ final class MedicalPatientBuyServiceFromListPayListener implements u.b_2 {
 	}
 
 	@Override
-	public void onResponse(q request, Object obj) {
+	public void onResponse(Request request, Object obj) {
 		// Runs only after a successful repeat payment.
 		ShowUtils.showToast("付费成功！");
 		activity.hideWaitingDialog();

@@ -2,8 +2,8 @@ package com.galrarel.qianbao.im.ui.medical.patient.activity;
 
 import android.view.View;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.model.medical.patient.QuickInquirySubmitResult;
 import com.galrarel.qianbao.im.ui.medical.MedicalChatActivity;
 import com.galrarel.qianbao.im.utils.Utils;
@@ -15,7 +15,7 @@ import java.util.List;
  * 购买服务
  * 提交问诊 请求成功响应监听器
  */
-final class MedicalPatientBuyServiceSubmitListener implements u.b_2 {
+final class MedicalPatientBuyServiceSubmitListener implements Response.Listener {
 
 	final MedicalPatientBuyServiceActivity activity;
 
@@ -25,7 +25,7 @@ final class MedicalPatientBuyServiceSubmitListener implements u.b_2 {
 	}
 
 	@Override
-	public void onResponse(q request, Object obj) {
+	public void onResponse(Request request, Object obj) {
 		
 		QuickInquirySubmitResult result = ((QuickInquirySubmitResult) obj);
 		// The result data is kept on the activity for the payment step that follows.

@@ -3,8 +3,8 @@ package com.galrarel.qianbao.im.ui.medical.patient.activity;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.net.http.QBStringDataModel;
 import com.galrarel.qianbao.im.ui.BaseHtmlActivity;
 
@@ -13,7 +13,7 @@ import com.galrarel.qianbao.im.ui.BaseHtmlActivity;
  * 送心意
  * 送心意 正确响应监听器
  */
-final class MedicalPatientDeliveryMindResponseListener implements u.b_2 {
+final class MedicalPatientDeliveryMindResponseListener implements Response.Listener {
 
 	final MedicalPatientDeliveryMindClickListener parent;
 	
@@ -23,7 +23,7 @@ final class MedicalPatientDeliveryMindResponseListener implements u.b_2 {
 	}
 
 	@Override
-	public final void onResponse(q request, Object obj) {
+	public final void onResponse(Request request, Object obj) {
 		// The data field holds the URL of the page to open.
 		QBStringDataModel result = (QBStringDataModel) obj;
 		parent.activity.hideWaitingDialog();

@@ -1,8 +1,8 @@
 package com.galrarel.qianbao.im.ui.medical.patient.activity;
 
-import com.android.volley.ab;
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.VolleyError;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.net.SessionInvalidError;
 import com.galrarel.qianbao.im.utils.Utils;
@@ -12,7 +12,7 @@ import com.galrarel.qianbao.im.utils.Utils;
  * '科室'页面
  * 服务端错误 事件监听器
  */
-final class MedicalPatientDepartmentsErrorListener implements u.a_2 {
+final class MedicalPatientDepartmentsErrorListener implements Response.ErrorListener {
 
 	final MedicalPatientDepartmentsActivity activity;
 
@@ -22,7 +22,7 @@ final class MedicalPatientDepartmentsErrorListener implements u.a_2 {
 	}
 
 	@Override
-	public final void onErrorResponse(q<?> request, ab error) {
+	public final void onErrorResponse(Request<?> request, VolleyError error) {
 		// The dialog is hidden first so the error state below is not covered.
 		activity.hideWaitingDialog();
 		// State 1 shows the network-error image with the reload text.

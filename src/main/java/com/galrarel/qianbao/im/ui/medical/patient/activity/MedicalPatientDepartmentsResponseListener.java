@@ -1,7 +1,7 @@
 package com.galrarel.qianbao.im.ui.medical.patient.activity;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.model.medical.patient.DepartmentsParamModel;
 
 import java.util.ArrayList;
@@ -12,7 +12,7 @@ import java.util.List;
  * '科室'页面
  * 科室 正确响应监听器
  */
-final class MedicalPatientDepartmentsResponseListener implements u.b_2 {
+final class MedicalPatientDepartmentsResponseListener implements Response.Listener {
 
 	final MedicalPatientDepartmentsActivity activity;
 	
@@ -22,7 +22,7 @@ final class MedicalPatientDepartmentsResponseListener implements u.b_2 {
 	}
 
 	@Override
-	public final void onResponse(q request, Object obj) {
+	public final void onResponse(Request request, Object obj) {
 		DepartmentsParamModel result = (DepartmentsParamModel) obj;
 		// An "all" entry with id "0" is put first, so position 0 always means no department
 		// filter.

@@ -1,7 +1,7 @@
 package com.galrarel.qianbao.im.ui.medical.patient.activity;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.model.medical.patient.DepartmentsParamModel;
 
 /**
@@ -9,7 +9,7 @@ import com.galrarel.qianbao.im.model.medical.patient.DepartmentsParamModel;
  * '科室'页面
  * 市级地区 正确响应监听器
  */
-final class MedicalPatientSecondSelectResponseListener implements u.b_2 {
+final class MedicalPatientSecondSelectResponseListener implements Response.Listener {
 
 	final MedicalPatientDepartmentsActivity activity;
 
@@ -22,7 +22,7 @@ final class MedicalPatientSecondSelectResponseListener implements u.b_2 {
 	}
 
 	@Override
-	public final void onResponse(q request, Object obj) {
+	public final void onResponse(Request request, Object obj) {
 
 		DepartmentsParamModel result = (DepartmentsParamModel) obj;
 		DepartmentsParamModel.Data allFirstData = new DepartmentsParamModel.Data();

@@ -1,7 +1,7 @@
 package com.galrarel.qianbao.im.ui.medical.patient.activity;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.model.medical.patient.MedicalPatientServiceModel;
 import com.galrarel.qianbao.im.utils.ShowUtils;
@@ -13,7 +13,7 @@ import java.util.List;
  * 我的问诊
  * 服务端正确返回事件监听器
  */
-final class MedicalPatientServiceResponseListener implements u.b_2 {
+final class MedicalPatientServiceResponseListener implements Response.Listener {
 
 	final MedicalPatientServiceActivity activity;
 
@@ -35,7 +35,7 @@ final class MedicalPatientServiceResponseListener implements u.b_2 {
 	}
 
 	@Override
-	public final void onResponse(q request, Object obj) {
+	public final void onResponse(Request request, Object obj) {
 		// The response object is cast to MedicalPatientServiceModel, so the request must be built
 		// for that class.
 		List<MedicalPatientServiceModel.Data> dataList = ((MedicalPatientServiceModel) obj).getData();

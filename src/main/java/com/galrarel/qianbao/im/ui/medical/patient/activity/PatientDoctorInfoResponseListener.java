@@ -1,18 +1,18 @@
 package com.galrarel.qianbao.im.ui.medical.patient.activity;
 
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.logic.contact.DoctorInfoDao;
 import com.galrarel.qianbao.im.model.medical.doctor.DoctorInfoModel;
 
-final class PatientDoctorInfoResponseListener implements u.b_2 {
+final class PatientDoctorInfoResponseListener implements Response.Listener {
     final MedicalPatientDoctorInfoActivity activity;
 
     PatientDoctorInfoResponseListener(MedicalPatientDoctorInfoActivity activity) {
         this.activity = activity;
     }
 
-    public final void onResponse(q request, Object response) {
+    public final void onResponse(Request request, Object response) {
         DoctorInfoModel model = (DoctorInfoModel) response;
         this.activity.hideWaitingDialog();
         // The saved doctor info must be in place before showDoctorInfo and the evaluation load

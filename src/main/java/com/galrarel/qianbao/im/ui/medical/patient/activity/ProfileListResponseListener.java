@@ -5,7 +5,7 @@ import com.galrarel.qianbao.im.model.medical.doctor.ProfileListModel;
 /**
  * Loads the user's profile list and refreshes the screen with it.
  */
-final class ProfileListResponseListener implements com.android.volley.u.b_2 {
+final class ProfileListResponseListener implements com.android.volley.Response.Listener {
   final MedicalPatientSelectProfileActivity activity;
 
   ProfileListResponseListener(MedicalPatientSelectProfileActivity selectProfileActivity) {
@@ -13,7 +13,7 @@ final class ProfileListResponseListener implements com.android.volley.u.b_2 {
   }
 
   @Override
-  public final void onResponse(com.android.volley.q request, Object response) {
+  public final void onResponse(com.android.volley.Request request, Object response) {
     ProfileListModel model = (ProfileListModel) response;
     activity.hideWaitingDialog();
     activity.profileList = model.getData();

@@ -14,7 +14,7 @@ import java.util.List;
  * Fills the select-doctor screen from the server: price line, free-inquiry text, checkbox state
  * and matched doctors.
  */
-final class SelectDoctorInfoResponseListener implements com.android.volley.u.b_2 {
+final class SelectDoctorInfoResponseListener implements com.android.volley.Response.Listener {
   final MedicalPatientSelectDoctorActivity activity;
 
   SelectDoctorInfoResponseListener(MedicalPatientSelectDoctorActivity selectDoctorActivity) {
@@ -22,7 +22,7 @@ final class SelectDoctorInfoResponseListener implements com.android.volley.u.b_2
   }
 
   @Override
-  public final void onResponse(com.android.volley.q request, Object response) {
+  public final void onResponse(com.android.volley.Request request, Object response) {
     SelectDoctorInfoModel model = (SelectDoctorInfoModel) response;
     activity.selectDoctorData = model.getData();
     // With null data nothing is updated and the waiting dialog stays open.

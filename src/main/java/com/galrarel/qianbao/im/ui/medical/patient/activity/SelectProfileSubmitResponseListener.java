@@ -11,7 +11,7 @@ import java.util.List;
  * After the inquiry is submitted, records the problem messages for each returned id and moves to
  * the service screen.
  */
-final class SelectProfileSubmitResponseListener implements com.android.volley.u.b_2 {
+final class SelectProfileSubmitResponseListener implements com.android.volley.Response.Listener {
   final MedicalPatientSelectProfileActivity activity;
 
   SelectProfileSubmitResponseListener(MedicalPatientSelectProfileActivity selectProfileActivity) {
@@ -19,7 +19,7 @@ final class SelectProfileSubmitResponseListener implements com.android.volley.u.
   }
 
   @Override
-  public final void onResponse(com.android.volley.q request, Object response) {
+  public final void onResponse(com.android.volley.Request request, Object response) {
     QuickInquirySubmitResult result = (QuickInquirySubmitResult) response;
     List<String> problemIds = result.getData().getProblemIds();
     if (problemIds != null) {

@@ -12,7 +12,7 @@ import com.galrarel.qianbao.im.utils.ShowUtils;
  * Handles the evaluate response: an empty URL means the flow ends here, otherwise the returned
  * page is opened.
  */
-final class SubmitEvaluateResponseListener implements com.android.volley.u.b_2 {
+final class SubmitEvaluateResponseListener implements com.android.volley.Response.Listener {
     final SubmitEvaluateClickListener submitListener;
 
     SubmitEvaluateResponseListener(SubmitEvaluateClickListener submitListener) {
@@ -20,7 +20,7 @@ final class SubmitEvaluateResponseListener implements com.android.volley.u.b_2 {
     }
 
     @Override
-    public void onResponse(com.android.volley.q request, Object response) {
+    public void onResponse(com.android.volley.Request request, Object response) {
         QBStringDataModel model = (QBStringDataModel) response;
         submitListener.activity.hideWaitingDialog();
         String url = model.getData();

@@ -11,7 +11,7 @@ import java.util.List;
  * After the inquiry is submitted, records the problem description and picture in chat for each
  * problem id, then opens the service screen.
  */
-final class SubmitInquiryResponseListener implements com.android.volley.u.b_2 {
+final class SubmitInquiryResponseListener implements com.android.volley.Response.Listener {
   final MedicalPatientSelectDoctorActivity activity;
 
   SubmitInquiryResponseListener(MedicalPatientSelectDoctorActivity selectDoctorActivity) {
@@ -19,7 +19,7 @@ final class SubmitInquiryResponseListener implements com.android.volley.u.b_2 {
   }
 
   @Override
-  public final void onResponse(com.android.volley.q request, Object response) {
+  public final void onResponse(com.android.volley.Request request, Object response) {
     QuickInquirySubmitResult result = (QuickInquirySubmitResult) response;
     List<String> problemIds = result.getData().getProblemIds();
     if (problemIds != null) {

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
-import com.android.volley.u;
+import com.android.volley.Response;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.ui.BaseActivity;
 
@@ -30,7 +30,7 @@ public final class CloseAdvisoryPopup {
     }
 
     private View.OnClickListener buttonClickListener = new CloseAdvisoryClickListener(this);
-    u.a_2 requestErrorListener = new CloseAdvisoryErrorListener(this);
+    Response.ErrorListener requestErrorListener = new CloseAdvisoryErrorListener(this);
 
     public CloseAdvisoryPopup(BaseActivity activity, String patientId, String problemId,
             CloseAdvisoryCallback callback) {

@@ -1,17 +1,17 @@
 package com.galrarel.qianbao.im.ui.medical.patient.advisory;
 
 import android.app.Activity;
-import com.android.volley.q;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
 
-final class CloseAdvisoryResponseListener implements u.b_2 {
+final class CloseAdvisoryResponseListener implements Response.Listener {
     final CloseAdvisoryClickListener clickListener;
 
     CloseAdvisoryResponseListener(CloseAdvisoryClickListener clickListener) {
         this.clickListener = clickListener;
     }
 
-    public final void onResponse(q request, Object response) {
+    public final void onResponse(Request request, Object response) {
         this.clickListener.popup.activity.hideWaitingDialog();
         // RESULT_OK lets the caller learn the inquiry was closed.
         this.clickListener.popup.activity.setResult(Activity.RESULT_OK);

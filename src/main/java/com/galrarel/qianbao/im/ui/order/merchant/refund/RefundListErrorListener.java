@@ -1,7 +1,7 @@
 package com.galrarel.qianbao.im.ui.order.merchant.refund;
 
-import com.android.volley.ab;
-import com.android.volley.u;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.utils.Utils;
 import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshBase;
 
@@ -9,7 +9,7 @@ import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshBase;
  * On failure the pull state is reset and the empty layout shows state 3, whether or not the
  * fragment is still attached.
  */
-final class RefundListErrorListener implements u.a_2 {
+final class RefundListErrorListener implements Response.ErrorListener {
     final RefundListFragment fragment;
 
     RefundListErrorListener(RefundListFragment fragment) {
@@ -17,7 +17,7 @@ final class RefundListErrorListener implements u.a_2 {
     }
 
     @Override
-    public final void onErrorResponse(com.android.volley.q<?> request, ab error) {
+    public final void onErrorResponse(com.android.volley.Request<?> request, VolleyError error) {
         this.fragment.refreshListView.setCurrentMode(PullToRefreshBase.Mode.PULL_FROM_START);
         this.fragment.refreshListView.onRefreshComplete();
         this.fragment.emptyLayout.setState(3);

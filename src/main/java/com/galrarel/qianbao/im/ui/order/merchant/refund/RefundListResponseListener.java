@@ -1,6 +1,6 @@
 package com.galrarel.qianbao.im.ui.order.merchant.refund;
 
-import com.android.volley.u;
+import com.android.volley.Response;
 import com.galrarel.qianbao.im.model.order.RefundListItem;
 import com.galrarel.qianbao.im.utils.ShowUtils;
 import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshBase;
@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Handles one page of refund results; refresh says whether the page replaces the list or is
  * appended to it.
  */
-final class RefundListResponseListener implements u.b_2 {
+final class RefundListResponseListener implements Response.Listener {
     final RefundListFragment fragment;
     final boolean refresh;
 
@@ -21,7 +21,7 @@ final class RefundListResponseListener implements u.b_2 {
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object object) {
+    public final void onResponse(com.android.volley.Request request, Object object) {
         RefundListItem refundListItem = (RefundListItem) object;
         // Set before the list is touched, so the flag is updated even if the page turns out empty.
         this.fragment.initialLoadPending = true;

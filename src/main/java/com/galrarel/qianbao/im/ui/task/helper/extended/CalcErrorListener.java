@@ -3,7 +3,7 @@ package com.galrarel.qianbao.im.ui.task.helper.extended;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.e;
+import com.android.volley.BusinessError;
 import com.galrarel.qianbao.im.net.http.QBDataModel;
 import com.galrarel.qianbao.im.utils.ShowUtils;
 
@@ -22,8 +22,8 @@ final class CalcErrorListener implements Response.ErrorListener {
         helper.hideWaitingDialog();
         // Only an e error carries a QBDataModel; every other VolleyError falls back to a toast of
         // its message.
-        if (error instanceof e) {
-            QBDataModel model = ((e) error).a();
+        if (error instanceof BusinessError) {
+            QBDataModel model = ((BusinessError) error).getDataModel();
             // Response code 1005 is split by error code: 20000 opens the join-failed dialog, 1
             // opens the error dialog, and anything else shows a toast.
             if (model.getResponseCode() == 1005 &&

@@ -21,7 +21,7 @@ final class CustomCalculationListener implements Response.Listener<QBDataRespons
     }
 
     @Override
-    public void onResponse(com.android.volley.q<?> query, QBDataResponse<DistributionCustomCalculation> response) {
+    public void onResponse(com.android.volley.Request<?> query, QBDataResponse<DistributionCustomCalculation> response) {
         fragment.hideWaitingDialog();
         DistributionCustomCalculation data = response.getData();
         // A null payload leaves all values unchanged, so the display keeps the previous join fee

@@ -16,7 +16,7 @@ final class DistributionDetailListener implements Response.Listener<QBDataRespon
     }
 
     @Override
-    public void onResponse(com.android.volley.q<?> query, QBDataResponse<DistributionDetailItem> response) {
+    public void onResponse(com.android.volley.Request<?> query, QBDataResponse<DistributionDetailItem> response) {
         fragment.hideWaitingDialog();
         fragment.detailItem = response.getData();
         fragment.refreshProfile();

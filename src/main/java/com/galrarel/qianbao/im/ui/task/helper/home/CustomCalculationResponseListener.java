@@ -6,7 +6,7 @@ import com.galrarel.qianbao.im.model.distribution.DistributionCustomCalculation;
 // Referenced classes of package com.galrarel.qianbao.im.ui.task.helper.home:
 //            NewCustomDistributionActivity
 
-final class CustomCalculationResponseListener implements com.android.volley.u.b_2 {
+final class CustomCalculationResponseListener implements com.android.volley.Response.Listener {
 
     final NewCustomDistributionActivity activity;
     final String key;
@@ -23,7 +23,7 @@ final class CustomCalculationResponseListener implements com.android.volley.u.b_
     }
 
     @Override
-    public final void onResponse(com.android.volley.q request, Object obj) {
+    public final void onResponse(com.android.volley.Request request, Object obj) {
         QBDataResponse response = (QBDataResponse) obj;
         this.activity.hideWaitingDialog();
         DistributionCustomCalculation calculation = (DistributionCustomCalculation) response.getData();

@@ -6,7 +6,7 @@ import com.galrarel.qianbao.im.net.http.QBStringDataModel;
 // Referenced classes of package com.galrarel.qianbao.im.ui.task.helper.home:
 //            NewCustomDistributionActivity
 
-final class CustomDistributionBalanceListener implements com.android.volley.u.b_2 {
+final class CustomDistributionBalanceListener implements com.android.volley.Response.Listener {
 
     final NewCustomDistributionActivity activity;
 
@@ -19,7 +19,7 @@ final class CustomDistributionBalanceListener implements com.android.volley.u.b_
      * must come first.
      */
     @Override
-    public final void onResponse(com.android.volley.q request, Object obj) {
+    public final void onResponse(com.android.volley.Request request, Object obj) {
         QBStringDataModel model = (QBStringDataModel) obj;
         this.activity.hideWaitingDialog();
         String s = model.getData();

@@ -7,7 +7,7 @@ import com.galrarel.qianbao.im.utils.ShowUtils;
 // Referenced classes of package com.galrarel.qianbao.im.ui.task.helper.home:
 //            NewCustomDistributionActivity
 
-final class CustomDistributionErrorListener implements com.android.volley.u.a_2 {
+final class CustomDistributionErrorListener implements com.android.volley.Response.ErrorListener {
 
     final NewCustomDistributionActivity activity;
 
@@ -20,7 +20,7 @@ final class CustomDistributionErrorListener implements com.android.volley.u.a_2 
      * message falls back to the fixed text.
      */
     @Override
-    public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+    public final void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error) {
         this.activity.hideWaitingDialog();
         ShowUtils.showToast(this.activity.mContext, TextUtils.isEmpty(error.getMessage()) ? "\u7F51\u7EDC\u9519\u8BEF" : error.getMessage());
     }

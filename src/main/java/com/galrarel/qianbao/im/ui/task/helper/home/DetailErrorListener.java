@@ -3,7 +3,7 @@ package com.galrarel.qianbao.im.ui.task.helper.home;
 /**
  * 详情出错
  */
-final class DetailErrorListener implements com.android.volley.u.a_2 {
+final class DetailErrorListener implements com.android.volley.Response.ErrorListener {
     final NewCustomDistributionActivity activity;
 
     DetailErrorListener(NewCustomDistributionActivity activity) {
@@ -11,7 +11,7 @@ final class DetailErrorListener implements com.android.volley.u.a_2 {
     }
 
     @Override
-    public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+    public final void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error) {
         activity.hideWaitingDialog();
         // A null message is shown as the text "null" by string concatenation.
         activity.showEmptyState(true, error.getMessage() + "");

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 /**
  * 详情返回监听
  */
-final class DetailResponseListener implements com.android.volley.u.b_2 {
+final class DetailResponseListener implements com.android.volley.Response.Listener {
     final NewCustomDistributionActivity activity;
 
     DetailResponseListener(NewCustomDistributionActivity activity) {
@@ -20,7 +20,7 @@ final class DetailResponseListener implements com.android.volley.u.b_2 {
 
     @Override
     @SuppressWarnings("unchecked")
-    public final void onResponse(com.android.volley.q request, Object object) {
+    public final void onResponse(com.android.volley.Request request, Object object) {
         QBDataResponse<DistributionDetailItem> response = (QBDataResponse<DistributionDetailItem>) object;
         activity.hideWaitingDialog();
         // A null data object means no custom task is configured, shown as the empty state.

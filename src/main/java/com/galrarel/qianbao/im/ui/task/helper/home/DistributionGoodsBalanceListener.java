@@ -6,7 +6,7 @@ import com.galrarel.qianbao.im.net.http.QBStringDataModel;
 // Referenced classes of package com.galrarel.qianbao.im.ui.task.helper.home:
 //            DistributionGoodsActivity
 
-final class DistributionGoodsBalanceListener implements com.android.volley.u.b_2 {
+final class DistributionGoodsBalanceListener implements com.android.volley.Response.Listener {
 
     final DistributionGoodsActivity activity;
 
@@ -19,7 +19,7 @@ final class DistributionGoodsBalanceListener implements com.android.volley.u.b_2
      * not redraw anything itself.
      */
     @Override
-    public final void onResponse(com.android.volley.q request, Object obj) {
+    public final void onResponse(com.android.volley.Request request, Object obj) {
         QBStringDataModel model = (QBStringDataModel) obj;
         // The waiting dialog is hidden first, so it closes even if reading the data then fails.
         this.activity.hideWaitingDialog();

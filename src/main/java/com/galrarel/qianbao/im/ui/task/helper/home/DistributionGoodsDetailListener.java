@@ -6,7 +6,7 @@ import com.galrarel.qianbao.im.model.distribution.DistributionDetailItem;
 // Referenced classes of package com.galrarel.qianbao.im.ui.task.helper.home:
 //            DistributionGoodsActivity
 
-final class DistributionGoodsDetailListener implements com.android.volley.u.b_2 {
+final class DistributionGoodsDetailListener implements com.android.volley.Response.Listener {
 
     final DistributionGoodsActivity activity;
 
@@ -19,7 +19,7 @@ final class DistributionGoodsDetailListener implements com.android.volley.u.b_2 
      * bound, so bindDetailItem sees the same object as activity.detailItem.
      */
     @Override
-    public final void onResponse(com.android.volley.q request, Object obj) {
+    public final void onResponse(com.android.volley.Request request, Object obj) {
         QBDataResponse response = (QBDataResponse) obj;
         this.activity.hideWaitingDialog();
         this.activity.fetchUserBalance();

@@ -5,7 +5,7 @@ import android.widget.Toast;
 /**
  * 列表出错
  */
-final class RelatedListErrorListener implements com.android.volley.u.a_2 {
+final class RelatedListErrorListener implements com.android.volley.Response.ErrorListener {
 
     final CustomRelatedListActivity activity;
 
@@ -14,7 +14,7 @@ final class RelatedListErrorListener implements com.android.volley.u.a_2 {
     }
 
     @Override
-    public final void onErrorResponse(com.android.volley.q<?> request, com.android.volley.ab error) {
+    public final void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error) {
         activity.hideWaitingDialog();
         // A null error message appears as the text "null".
         Toast.makeText(activity.mContext, error.getMessage() + "", Toast.LENGTH_SHORT).show();

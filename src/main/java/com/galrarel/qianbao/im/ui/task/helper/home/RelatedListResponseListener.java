@@ -6,7 +6,7 @@ import com.galrarel.qianbao.im.model.distribution.DistributionRelatedModel;
 /**
  * 列表返回监听
  */
-final class RelatedListResponseListener implements com.android.volley.u.b_2 {
+final class RelatedListResponseListener implements com.android.volley.Response.Listener {
     final CustomRelatedListActivity activity;
 
     RelatedListResponseListener(CustomRelatedListActivity activity) {
@@ -15,7 +15,7 @@ final class RelatedListResponseListener implements com.android.volley.u.b_2 {
 
     @Override
     @SuppressWarnings("unchecked")
-    public final void onResponse(com.android.volley.q request, Object object) {
+    public final void onResponse(com.android.volley.Request request, Object object) {
         QBListResponse<DistributionRelatedModel> response = (QBListResponse<DistributionRelatedModel>) object;
         activity.hideWaitingDialog();
         // The list is stored first so click handling reads the same items the adapter shows; a

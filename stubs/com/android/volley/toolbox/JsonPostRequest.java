@@ -4,9 +4,8 @@ package com.android.volley.toolbox;
 import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
-import com.android.volley.u;
 import com.android.volley.Response;
-import com.android.volley.p;
+import com.android.volley.ParseError;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -14,16 +13,16 @@ import org.json.JSONObject;
 import java.io.UnsupportedEncodingException;
 
 /** A POST request sent as a JSON object (or as form fields when there is none), answered with a JSON object. */
-public class q extends com.android.volley.q<JSONObject> {
+public class JsonPostRequest extends Request<JSONObject> {
     private final JSONObject body;
-    private u.b_2<JSONObject> listener;
+    private Response.Listener<JSONObject> listener;
 
-    public q(String url, JSONObject body) {
+    public JsonPostRequest(String url, JSONObject body) {
         super(Method.POST, url, null);
         this.body = body;
     }
 
-    public q(String url, JSONObject body, u.b_2<JSONObject> listener, u.a_2 errorListener) {
+    public JsonPostRequest(String url, JSONObject body, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         super(Method.POST, url, errorListener);
         this.body = body;
         this.listener = listener;
@@ -35,7 +34,7 @@ public class q extends com.android.volley.q<JSONObject> {
     }
 
     @Override
-    public byte[] getBody() throws com.android.volley.a_2 {
+    public byte[] getBody() throws AuthFailureError {
         if (body == null) return super.getBody();
         try { return body.toString().getBytes("utf-8"); } catch (UnsupportedEncodingException e) { return null; }
     }
@@ -46,9 +45,9 @@ public class q extends com.android.volley.q<JSONObject> {
             String json = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
             return Response.success(new JSONObject(json), HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException e) {
-            return Response.error(new p(e));
+            return Response.error(new ParseError(e));
         } catch (JSONException e) {
-            return Response.error(new p(e));
+            return Response.error(new ParseError(e));
         }
     }
 

@@ -2,7 +2,7 @@
 package com.android.volley;
 
 /** No connection could be made. */
-public class o extends m {
-    public o() { }
-    public o(Throwable cause) { super(cause); }
+public class NoConnectionError extends NetworkError {
+    public NoConnectionError() { }
+    public NoConnectionError(Throwable cause) { super(cause); }
 }

@@ -2,7 +2,6 @@
 package com.android.volley.toolbox;
 
 import com.android.volley.Request;
-import com.android.volley.u;
 import com.android.volley.Response;
 
 import java.io.File;
@@ -14,33 +13,33 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** A multipart/form-data request: text parts and files, with upload progress to a listener. */
-public abstract class s<T> extends com.android.volley.q<T> {
+public abstract class MultipartRequest<T> extends Request<T> {
 
     /** Upload progress. */
-    public interface b_2 {
+    public interface ProgressListener {
         void transferred(long bytesSent, long totalSize);
     }
 
     private static final String BOUNDARY = "----VolleyMultipart" + Long.toHexString(System.nanoTime());
     private static final String CRLF = "\r\n";
 
-    private final u.b_2<T> mListener;
-    private b_2 mProgressListener;
+    private final Response.Listener<T> mListener;
+    private ProgressListener mProgressListener;
     private String mFileKey = "file";
     private final List<String[]> mParts = new ArrayList<String[]>();
     private final List<String[]> mFiles = new ArrayList<String[]>();
 
-    public s(int method, String url, u.b_2<T> listener, u.a_2 errorListener) {
+    public MultipartRequest(int method, String url, Response.Listener<T> listener, Response.ErrorListener errorListener) {
         super(method, url, errorListener);
         mListener = listener;
         setShouldCache(false);
     }
 
-    public s(String url, u.b_2<T> listener, u.a_2 errorListener) {
+    public MultipartRequest(String url, Response.Listener<T> listener, Response.ErrorListener errorListener) {
         this(Method.POST, url, listener, errorListener);
     }
 
-    public void setProgressListener(b_2 listener) { mProgressListener = listener; }
+    public void setProgressListener(ProgressListener listener) { mProgressListener = listener; }
 
     /** Form field name under which the files are sent. */
     public void setFileKey(String fileKey) { if (fileKey != null && fileKey.length() > 0) mFileKey = fileKey; }

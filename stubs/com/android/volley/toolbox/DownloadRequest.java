@@ -2,9 +2,9 @@
 package com.android.volley.toolbox;
 
 import com.android.volley.Request;
-import com.android.volley.u;
+import com.android.volley.BusinessError;
 import com.android.volley.Response;
-import com.android.volley.x;
+import com.android.volley.ServerError;
 
 import java.io.File;
 import java.io.IOException;
@@ -17,11 +17,11 @@ import org.apache.http.HttpEntity;
  * A download: the body is written to the file buildFilePath names (resuming after what is there), progress goes to
  * transferred, and the body handed to parseNetworkResponse is the saved file's path.
  */
-public abstract class e<T> extends com.android.volley.q<T> {
-    private final u.b_2<T> mListener;
+public abstract class DownloadRequest<T> extends Request<T> {
+    private final Response.Listener<T> mListener;
     private long startPosition;
 
-    public e(String url, u.b_2<T> listener, u.a_2 errorListener) {
+    public DownloadRequest(String url, Response.Listener<T> listener, Response.ErrorListener errorListener) {
         super(Method.GET, url, errorListener);
         mListener = listener;
         setShouldCache(false);
@@ -54,9 +54,9 @@ public abstract class e<T> extends com.android.volley.q<T> {
     }
 
     /** Writes the body to the file and answers the file's path as bytes. */
-    protected byte[] entityToFile(HttpEntity entity) throws IOException, x, com.android.volley.e {
+    protected byte[] entityToFile(HttpEntity entity) throws IOException, ServerError, BusinessError {
         InputStream in = entity.getContent();
-        if (in == null) throw new x();
+        if (in == null) throw new ServerError();
         long totalSize = entity.getContentLength();
         File file = createFile(getUrl(), totalSize);
         RandomAccessFile out = new RandomAccessFile(file, "rw");

@@ -2,7 +2,7 @@
 package com.android.volley;
 
 /** The server asks for a device check (response code 1001). */
-public class aa extends ab {
-    public aa() { }
-    public aa(String message) { super(message); }
+public class DeviceCheckError extends VolleyError {
+    public DeviceCheckError() { }
+    public DeviceCheckError(String message) { super(message); }
 }

@@ -7,34 +7,34 @@ import android.os.Looper;
 import java.util.concurrent.Executor;
 
 /** Delivers parsed results and errors to the requests, on the main thread or the given executor. */
-public class h {
+public class ExecutorDelivery {
     private final Executor poster;
 
-    public h() { this(new Handler(Looper.getMainLooper())); }
+    public ExecutorDelivery() { this(new Handler(Looper.getMainLooper())); }
 
-    public h(final Handler handler) {
+    public ExecutorDelivery(final Handler handler) {
         poster = new Executor() {
             @Override public void execute(Runnable command) { handler.post(command); }
         };
     }
 
-    public h(Executor executor) { poster = executor; }
+    public ExecutorDelivery(Executor executor) { poster = executor; }
 
     /** Parses a network answer and delivers it at once on the calling thread (for synchronous use). */
-    public static void a(Request<?> request, n networkResponse) {
+    public static void deliverNow(Request<?> request, NetworkResponse networkResponse) {
         Response<?> response;
         try {
             response = request.parseNetworkResponse(networkResponse);
         } catch (RuntimeException e) {
-            response = Response.error(new p(e));
+            response = Response.error(new ParseError(e));
         }
-        if (response == null) response = Response.error(new p(networkResponse));
+        if (response == null) response = Response.error(new ParseError(networkResponse));
         request.markDelivered();
         new Delivery(request, response).run();
     }
 
     /** Delivers an error at once on the calling thread. */
-    public static void a(Request<?> request, ab error) {
+    public static void deliverErrorNow(Request<?> request, VolleyError error) {
         new Delivery(request, Response.error(request.parseNetworkError(error))).run();
     }
 
@@ -44,7 +44,7 @@ public class h {
         else new Delivery(request, response).run();
     }
 
-    public void postError(Request<?> request, ab error) {
+    public void postError(Request<?> request, VolleyError error) {
         if (request.isDeliverOnUIThread()) poster.execute(new Delivery(request, Response.error(error)));
         else new Delivery(request, Response.error(error)).run();
     }
@@ -68,8 +68,7 @@ public class h {
             if (response.isSuccess()) {
                 request.deliverResponse(response.result);
             } else {
-                VolleyError err = response.error;
-                request.deliverError(err instanceof ab ? (ab) err : new ab(err));
+                request.deliverError(response.error);
             }
             if (!response.intermediate) request.finish("done");
         }

@@ -2,7 +2,7 @@
 package com.android.volley;
 
 /** The server answered with an error status. */
-public class x extends ab {
-    public x() { }
-    public x(n response) { super(response); }
+public class ServerError extends VolleyError {
+    public ServerError() { }
+    public ServerError(NetworkResponse response) { super(response); }
 }

@@ -6,13 +6,14 @@ import com.android.volley.Cache;
 import com.android.volley.Network;
 import com.android.volley.Request;
 import com.android.volley.RetryPolicy;
+import com.android.volley.CookieStore;
+import com.android.volley.ExecutorDelivery;
+import com.android.volley.NetworkError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.NoConnectionError;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
-import com.android.volley.ab;
-import com.android.volley.f;
-import com.android.volley.m;
-import com.android.volley.n;
-import com.android.volley.o;
-import com.android.volley.x;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -33,17 +34,17 @@ import org.apache.http.entity.BasicHttpEntity;
 
 /**
  * The network: performs a request with HttpURLConnection (cookies from the store, conditional headers from the cache
- * entry, retries per the request's RetryPolicy). Also used directly as a synchronous client: a(request).
+ * entry, retries per the request's RetryPolicy). Also used directly as a synchronous client: performRequest(request).
  */
-public class z implements Network {
+public class BasicNetwork implements Network {
     private final String userAgent;
 
-    public z() { this(null); }
+    public BasicNetwork() { this(null); }
 
-    public z(String userAgent) { this.userAgent = userAgent; }
+    public BasicNetwork(String userAgent) { this.userAgent = userAgent; }
 
     @Override
-    public n a(Request<?> request) throws ab {
+    public NetworkResponse performRequest(Request<?> request) throws VolleyError {
         while (true) {
             long start = System.currentTimeMillis();
             HttpURLConnection connection = null;
@@ -68,11 +69,11 @@ public class z implements Network {
                 for (Map.Entry<String, String> h : extra.entrySet()) connection.setRequestProperty(h.getKey(), h.getValue());
                 String host = url.getHost();
                 if (request.isQBaoHeader() && !extra.containsKey("Cookie")) {
-                    String cookie = f.a().c(host);
+                    String cookie = CookieStore.getInstance().getCookieHeader(host);
                     if (cookie != null) connection.setRequestProperty("Cookie", cookie);
                 }
-                if (request instanceof e) {
-                    long from = ((e<?>) request).getStartPosition();
+                if (request instanceof DownloadRequest) {
+                    long from = ((DownloadRequest<?>) request).getStartPosition();
                     if (from > 0) connection.setRequestProperty("Range", "bytes=" + from + "-");
                 }
                 writeBody(connection, request);
@@ -84,75 +85,67 @@ public class z implements Network {
                 }
                 // Header names come in any case (the JDK server sends "Set-cookie").
                 for (Map.Entry<String, List<String>> h : connection.getHeaderFields().entrySet()) {
-                    if ("Set-Cookie".equalsIgnoreCase(h.getKey())) f.a().a(host, h.getValue());
+                    if ("Set-Cookie".equalsIgnoreCase(h.getKey())) CookieStore.getInstance().saveCookies(host, h.getValue());
                 }
 
                 if (statusCode == HttpURLConnection.HTTP_NOT_MODIFIED) {
                     Cache.Entry entry = request.getCacheEntry();
-                    if (entry == null) return new n(statusCode, null, headers, true, System.currentTimeMillis() - start);
+                    if (entry == null) return new NetworkResponse(statusCode, null, headers, true, System.currentTimeMillis() - start);
                     Map<String, String> merged = new TreeMap<String, String>(String.CASE_INSENSITIVE_ORDER);
                     merged.putAll(entry.responseHeaders);
                     merged.putAll(headers);
-                    return new n(statusCode, entry.data, merged, true, System.currentTimeMillis() - start);
+                    return new NetworkResponse(statusCode, entry.data, merged, true, System.currentTimeMillis() - start);
                 }
 
                 byte[] data;
                 boolean ok = statusCode >= 200 && statusCode <= 299;
                 InputStream in = ok ? connection.getInputStream() : connection.getErrorStream();
-                if (ok && request instanceof e) {
+                if (ok && request instanceof DownloadRequest) {
                     BasicHttpEntity entity = new BasicHttpEntity();
                     entity.setContent(in);
                     entity.setContentLength(connection.getContentLengthLong());
                     entity.setContentType(connection.getContentType());
-                    data = ((e<?>) request).entityToFile(entity);
+                    data = ((DownloadRequest<?>) request).entityToFile(entity);
                 } else {
                     data = in == null ? new byte[0] : readAll(in);
                 }
-                n response = new n(statusCode, data, headers, false, System.currentTimeMillis() - start);
+                NetworkResponse response = new NetworkResponse(statusCode, data, headers, false, System.currentTimeMillis() - start);
                 if (!ok) {
                     if (statusCode == 401 || statusCode == 403) {
                         attemptRetry(request, new AuthFailureError(response));
                         continue;
                     }
-                    throw new x(response);
+                    throw new ServerError(response);
                 }
                 return response;
             } catch (SocketTimeoutException ex) {
-                attemptRetry(request, new com.android.volley.z());
+                attemptRetry(request, new TimeoutError());
             } catch (MalformedURLException ex) {
                 throw new RuntimeException("Bad URL " + request.getUrl(), ex);
             } catch (UnknownHostException | ConnectException ex) {
-                throw new o(ex);
+                throw new NoConnectionError(ex);
             } catch (IOException ex) {
-                if (statusCode == 0) throw new o(ex);
-                throw new m(ex);
+                if (statusCode == 0) throw new NoConnectionError(ex);
+                throw new NetworkError(ex);
             } finally {
                 if (connection != null) connection.disconnect();
             }
         }
     }
 
-    public n performRequest(Request<?> request) throws ab {
-        return a(request);
-    }
-
     /** Performs the request on this thread and delivers the parsed answer or the error to its listeners here. */
-    public void b(Request<?> request) {
+    public void performAndDeliver(Request<?> request) {
         if (request.isCanceled()) return;
         try {
-            com.android.volley.h.a(request, a(request));
-        } catch (ab error) {
-            com.android.volley.h.a(request, error);
+            ExecutorDelivery.deliverNow(request, performRequest(request));
+        } catch (VolleyError error) {
+            ExecutorDelivery.deliverErrorNow(request, error);
         }
     }
 
-    private static void attemptRetry(Request<?> request, ab error) throws ab {
+    private static void attemptRetry(Request<?> request, VolleyError error) throws VolleyError {
         RetryPolicy policy = request.getRetryPolicy();
-        try {
-            policy.retry(error);
-        } catch (VolleyError e) {
-            throw e instanceof ab ? (ab) e : new ab(e);
-        }
+        policy.retry(error);
     }
 
     private static void addCacheHeaders(Map<String, String> headers, Cache.Entry entry) {
@@ -161,7 +154,7 @@ public class z implements Network {
         if (entry.lastModified > 0) headers.put("If-Modified-Since", HttpHeaderParser.formatEpochAsRfc1123(entry.lastModified));
     }
 
-    private static void writeBody(HttpURLConnection connection, Request<?> request) throws IOException, com.android.volley.a_2 {
+    private static void writeBody(HttpURLConnection connection, Request<?> request) throws IOException, AuthFailureError {
         switch (request.getMethod()) {
             case Request.Method.DEPRECATED_GET_OR_POST: {
                 byte[] postBody = request.getPostBody();
@@ -182,8 +175,8 @@ public class z implements Network {
             case Request.Method.PATCH: connection.setRequestMethod("PATCH"); break;
             default: connection.setRequestMethod("POST"); break;
         }
-        if (request instanceof s) {
-            s<?> multipart = (s<?>) request;
+        if (request instanceof MultipartRequest) {
+            MultipartRequest<?> multipart = (MultipartRequest<?>) request;
             connection.setDoOutput(true);
             connection.setRequestProperty("Content-Type", multipart.getBodyContentType());
             connection.setFixedLengthStreamingMode(multipart.getBodyLength());

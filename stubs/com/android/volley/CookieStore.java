@@ -13,18 +13,18 @@ import java.util.Vector;
  * Cookie store of the requests, by host: cookies the servers set are sent back to the same host,
  * and a cookie set with a Domain attribute to every host in that domain.
  */
-public class f {
-    private static final f INSTANCE = new f();
+public class CookieStore {
+    private static final CookieStore INSTANCE = new CookieStore();
     private final Map<String, LinkedHashMap<String, HttpCookie>> byHost = new HashMap<String, LinkedHashMap<String, HttpCookie>>();
     private final LinkedHashMap<String, HttpCookie> byDomain = new LinkedHashMap<String, HttpCookie>();
 
     /** Session id (the JSESSIONID cookie) by host. */
-    public final Map<String, String> d = new java.util.concurrent.ConcurrentHashMap<String, String>();
+    public final Map<String, String> sessionIds = new java.util.concurrent.ConcurrentHashMap<String, String>();
 
-    public static f a() { return INSTANCE; }
+    public static CookieStore getInstance() { return INSTANCE; }
 
     /** The cookies kept for a host, each as "name=value". */
-    public synchronized Vector<String> a(String host) {
+    public synchronized Vector<String> getCookies(String host) {
         LinkedHashMap<String, HttpCookie> cookies = new LinkedHashMap<String, HttpCookie>();
         for (HttpCookie c : byDomain.values()) {
             if (inDomain(host, c.getDomain())) cookies.put(c.getName(), c);
@@ -39,13 +39,13 @@ public class f {
     }
 
     /** Forgets all cookies. */
-    public synchronized void b() { byHost.clear(); byDomain.clear(); d.clear(); }
+    public synchronized void clear() { byHost.clear(); byDomain.clear(); sessionIds.clear(); }
 
     /** Forgets the cookies of one host. */
-    public synchronized void b(String host) { byHost.remove(host); if (host != null) d.remove(host); }
+    public synchronized void clear(String host) { byHost.remove(host); if (host != null) sessionIds.remove(host); }
 
     /** Keeps the cookies of Set-Cookie headers that a host sent. */
-    public synchronized void a(String host, List<String> setCookieHeaders) {
+    public synchronized void saveCookies(String host, List<String> setCookieHeaders) {
         if (host == null || setCookieHeaders == null) return;
         LinkedHashMap<String, HttpCookie> cookies = byHost.get(host);
         if (cookies == null) {
@@ -63,8 +63,8 @@ public class f {
                     if (c.getMaxAge() == 0) cookies.remove(c.getName());
                     else cookies.put(c.getName(), c);
                     if ("JSESSIONID".equalsIgnoreCase(c.getName())) {
-                        if (c.getMaxAge() == 0) d.remove(host);
-                        else d.put(host, c.getValue());
+                        if (c.getMaxAge() == 0) sessionIds.remove(host);
+                        else sessionIds.put(host, c.getValue());
                     }
                 }
             } catch (IllegalArgumentException ignored) {
@@ -78,8 +78,8 @@ public class f {
     }
 
     /** The Cookie header value for a host, or null. */
-    public synchronized String c(String host) {
-        Vector<String> list = a(host);
+    public synchronized String getCookieHeader(String host) {
+        Vector<String> list = getCookies(host);
         if (list == null || list.isEmpty()) return null;
         StringBuilder sb = new StringBuilder();
         for (String s : new ArrayList<String>(list)) {

@@ -2,6 +2,6 @@
 package com.android.volley;
 
 /** The request timed out. */
-public class z extends ab {
-    public z() { }
+public class TimeoutError extends VolleyError {
+    public TimeoutError() { }
 }
