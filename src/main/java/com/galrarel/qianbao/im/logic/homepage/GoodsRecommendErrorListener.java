@@ -21,7 +21,7 @@ final class GoodsRecommendErrorListener
         if (listener != null) {
             manager.expandedState.put(manager.page, false);
             listener.onFinish();
-            listener.onError(error instanceof com.android.volley.VolleyError ? (com.android.volley.VolleyError) error : new com.android.volley.VolleyError(error));
+            listener.onError(error instanceof com.android.volley.VolleyError ? error : new com.android.volley.VolleyError(error));
         }
     }
 

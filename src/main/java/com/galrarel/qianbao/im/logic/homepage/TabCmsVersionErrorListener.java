@@ -21,7 +21,7 @@ final class TabCmsVersionErrorListener
         this.manager.pendingRequests.remove("Tab_Cms_Version");
         if (listener != null) {
             listener.onFinish();
-            listener.onError(error instanceof com.android.volley.VolleyError ? (com.android.volley.VolleyError) error : new com.android.volley.VolleyError(error));
+            listener.onError(error instanceof com.android.volley.VolleyError ? error : new com.android.volley.VolleyError(error));
         }
     }
 

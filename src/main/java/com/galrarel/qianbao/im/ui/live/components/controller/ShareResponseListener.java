@@ -44,7 +44,7 @@ final class ShareResponseListener implements LiveCallback<LiveShareResponse> {
     controller.activity.hideWaitingDialog();
     // errorListener may be null, in which case the error is dropped.
     if (errorListener != null) {
-      errorListener.onErrorResponse(null, (com.android.volley.VolleyError) error);
+      errorListener.onErrorResponse(null, error);
     }
   }
 }
