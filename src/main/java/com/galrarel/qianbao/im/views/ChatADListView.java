@@ -9,10 +9,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.nineoldandroids.animation.Animator;
-import com.nineoldandroids.animation.AnimatorSet;
-import com.nineoldandroids.animation.ObjectAnimator;
-import com.nineoldandroids.view.animation.AnimatorProxy;
+import com.d.a.a_2;
+import com.d.a.c_2;
+import com.d.a.j;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.model.ads.ChatAD;
@@ -176,41 +175,41 @@ public class ChatADListView extends LinearLayout {
 	 */
 	private void animateFlip(final ChatADView view,final ChatAD data) {
 		view.clearAnimation();
-		AnimatorSet ams = new AnimatorSet();
+		c_2 ams = new c_2();
 		// A 500 ms flip about the X axis from 0 to 90 degrees, with the pivot at the top-left
 		// corner, after which the view becomes invisible and clickable again.
-		ObjectAnimator pa = ObjectAnimator.ofFloat(view, "rotationX", new float[] { 0f, 90f });
-		pa.setDuration(500);
-		pa.addListener(new Animator.AnimatorListener() {
+		j pa = j.a(view, "rotationX", new float[] { 0f, 90f });
+		pa.b(500);
+		pa.a(new a_2.a_3() {
 			@Override
-			public void onAnimationStart(Animator animation) {
+			public void onAnimationStart(a_2 animation) {
 				view.setVisibility(VISIBLE);
 				view.setClickable(false);
 			}
 			@Override
-			public void onAnimationRepeat(Animator animation) {
+			public void onAnimationRepeat(a_2 animation) {
 			}
 			@Override
-			public void onAnimationEnd(Animator animation) {
+			public void onAnimationEnd(a_2 animation) {
 				view.setVisibility(INVISIBLE);
 				view.setClickable(true);
 			}
 			@Override
-			public void onAnimationCancel(Animator animation) {
+			public void onAnimationCancel(a_2 animation) {
 			}
 		});
-		ams.playTogether(new Animator[] { pa });
-		if(AnimatorProxy.NEEDS_PROXY){
-			AnimatorProxy.wrap(view).setPivotY(0);
+		ams.a(new a_2[] { pa });
+		if(com.d.c.a.a_2.a){
+			com.d.c.a.a_2.a(view).c(0);
 		}else{
 			view.setPivotY(0);
 		}		
-		if(AnimatorProxy.NEEDS_PROXY){
-			AnimatorProxy.wrap(view).setPivotX(0);
+		if(com.d.c.a.a_2.a){
+			com.d.c.a.a_2.a(view).b(0);
 		}else{
 			view.setPivotX(0);
 		}
-		ams.start();
+		ams.a();
 	}
 	private BaseActivity fragment;
 	public BaseActivity getFragment() {

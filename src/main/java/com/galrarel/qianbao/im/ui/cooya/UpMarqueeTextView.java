@@ -6,16 +6,14 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import com.nineoldandroids.animation.Animator;
-import com.nineoldandroids.animation.AnimatorSet;
-import com.nineoldandroids.animation.ObjectAnimator;
+import com.d.a.j;
 
-public class UpMarqueeTextView extends TextView implements Animator.AnimatorListener
+public class UpMarqueeTextView extends TextView implements com.d.a.a_2.a_3
 {
     private final int delayMillis = 3000;
     private float itemHeight;
-    private AnimatorSet exitAnimator;
-    private AnimatorSet enterAnimator;
+    private com.d.a.c_2 exitAnimator;
+    private com.d.a.c_2 enterAnimator;
     private String currentText;
     String[] texts;
     int textCount = -1;
@@ -66,42 +64,42 @@ public class UpMarqueeTextView extends TextView implements Animator.AnimatorList
             currentText = text;
             if (exitAnimator == null)
             {
-                ObjectAnimator exitTranslationAnimation = ObjectAnimator.ofFloat(this, "translationY", 0f, -itemHeight);
-                ObjectAnimator alphaAnimation = ObjectAnimator.ofFloat(this, "alpha", 1F, 0);
-                exitAnimator = new AnimatorSet();
-                exitAnimator.play(exitTranslationAnimation).with(alphaAnimation);
-                exitAnimator.setDuration(200);
-                exitAnimator.addListener(this);
+                j exitTranslationAnimation = j.a(this, "translationY", 0f, -itemHeight);
+                j alphaAnimation = j.a(this, "alpha", 1F, 0);
+                exitAnimator = new com.d.a.c_2();
+                exitAnimator.a(exitTranslationAnimation).a(alphaAnimation);
+                exitAnimator.b(200);
+                exitAnimator.a(this);
             }
-            exitAnimator.start();
+            exitAnimator.a();
             postDelayed(new MarqueeTicker(this), delayMillis);
         }
     }
 
-    @Override public void onAnimationStart(Animator animation)
+    @Override public void onAnimationStart(com.d.a.a_2 animation)
     {
     }
 
-    @Override public void onAnimationEnd(Animator animation)
+    @Override public void onAnimationEnd(com.d.a.a_2 animation)
     {
         super.setText(currentText);
         if (enterAnimator == null)
         {
-            ObjectAnimator enterTranslationAnimation = ObjectAnimator.ofFloat(this, "translationY", itemHeight, 0);
-            ObjectAnimator alphaAnimation1 = ObjectAnimator.ofFloat(this, "alpha", 0F, 1);
-            enterAnimator = new AnimatorSet();
-            enterAnimator.play(enterTranslationAnimation).with(alphaAnimation1);
-            enterAnimator.setDuration(200);
+            j enterTranslationAnimation = j.a(this, "translationY", itemHeight, 0);
+            j alphaAnimation1 = j.a(this, "alpha", 0F, 1);
+            enterAnimator = new com.d.a.c_2();
+            enterAnimator.a(enterTranslationAnimation).a(alphaAnimation1);
+            enterAnimator.b(200);
         }
-        enterAnimator.start();
+        enterAnimator.a();
     }
 
-    @Override public void onAnimationCancel(Animator animation)
+    @Override public void onAnimationCancel(com.d.a.a_2 animation)
     {
 
     }
 
-    @Override public void onAnimationRepeat(Animator animation)
+    @Override public void onAnimationRepeat(com.d.a.a_2 animation)
     {
 
     }

@@ -11,10 +11,6 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.RelativeLayout;
 
 import com.galrarel.qianbao.R;
-import com.nineoldandroids.animation.Animator;
-import com.nineoldandroids.animation.AnimatorSet;
-import com.nineoldandroids.animation.ObjectAnimator;
-import com.nineoldandroids.animation.ValueAnimator;
 
 import java.util.ArrayList;
 
@@ -53,31 +49,31 @@ public class RippleLayout extends RelativeLayout {
 	private RelativeLayout.LayoutParams layoutParams;
 
 	private Paint paint;
-	private AnimatorSet animatorSet;
-	private ArrayList<Animator> animators;
+	private com.d.a.c_2 animatorSet;
+	private ArrayList<com.d.a.a_2> animators;
 	private int delayStep;
 
 	public RippleLayout(final Context context) {
 		super(context);
 		paint = new Paint();
-		animatorSet = new AnimatorSet();
-		animators = new ArrayList<Animator>();
+		animatorSet = new com.d.a.c_2();
+		animators = new ArrayList<com.d.a.a_2>();
 		init(context, null);
 	}
 
 	public RippleLayout(final Context context, final AttributeSet attrs) {
 		super(context, attrs);
 		paint = new Paint();
-		animatorSet = new AnimatorSet();
-		animators = new ArrayList<Animator>();
+		animatorSet = new com.d.a.c_2();
+		animators = new ArrayList<com.d.a.a_2>();
 		init(context, attrs);
 	}
 
 	public RippleLayout(final Context context, final AttributeSet attrs, final int defStyleAttr) {
 		super(context, attrs, defStyleAttr);
 		paint = new Paint();
-		animatorSet = new AnimatorSet();
-		animators = new ArrayList<Animator>();
+		animatorSet = new com.d.a.c_2();
+		animators = new ArrayList<com.d.a.a_2>();
 		init(context, attrs);
 	}
 
@@ -121,8 +117,8 @@ public class RippleLayout extends RelativeLayout {
 		// With the defaults of 3000 ms and 4 ripples, each circle starts 750 ms after the previous
 		// one. A rippleCount of 0 divides by zero; the defaults also apply when no attrs are given.
 		delayStep = duration / rippleCount;
-		animatorSet.setDuration(duration);
-		animatorSet.setInterpolator(new AccelerateDecelerateInterpolator());
+		animatorSet.b(duration);
+		animatorSet.a(new AccelerateDecelerateInterpolator());
 
 		// Each circle gets three animators, scaleX, scaleY and alpha, with the same delay and
 		// duration so they stay in step.
@@ -130,29 +126,29 @@ public class RippleLayout extends RelativeLayout {
 			CircleView rippleView = new CircleView(getContext());
 			addView(rippleView, layoutParams);
 
-			ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(rippleView, "scaleX", new float[]{1.0f, scale});
-			scaleXAnimator.setRepeatCount(ValueAnimator.INFINITE);
-			scaleXAnimator.setRepeatMode(ValueAnimator.RESTART);
-			scaleXAnimator.setStartDelay(delayStep * i);
-			scaleXAnimator.setDuration(duration);
+			com.d.a.j scaleXAnimator = com.d.a.j.a(rippleView, "scaleX", new float[]{1.0f, scale});
+			scaleXAnimator.g();
+			scaleXAnimator.h();
+			scaleXAnimator.d(delayStep * i);
+			scaleXAnimator.b(duration);
 			animators.add(scaleXAnimator);
 
-			ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(rippleView, "scaleY", new float[]{1.0f, scale});
-			scaleYAnimator.setRepeatMode(ValueAnimator.RESTART);
-			scaleYAnimator.setRepeatCount(ValueAnimator.INFINITE);
-			scaleYAnimator.setStartDelay(delayStep * i);
-			scaleYAnimator.setDuration(duration);
+			com.d.a.j scaleYAnimator = com.d.a.j.a(rippleView, "scaleY", new float[]{1.0f, scale});
+			scaleYAnimator.h();
+			scaleYAnimator.g();
+			scaleYAnimator.d(delayStep * i);
+			scaleYAnimator.b(duration);
 			animators.add(scaleYAnimator);
 
-			ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(rippleView, "alpha", new float[]{1.0f, 0f});
-			alphaAnimator.setRepeatMode(ValueAnimator.RESTART);
-			alphaAnimator.setRepeatCount(ValueAnimator.INFINITE);
-			alphaAnimator.setDuration(duration);
-			alphaAnimator.setStartDelay(delayStep * i);
+			com.d.a.j alphaAnimator = com.d.a.j.a(rippleView, "alpha", new float[]{1.0f, 0f});
+			alphaAnimator.h();
+			alphaAnimator.g();
+			alphaAnimator.b(duration);
+			alphaAnimator.d(delayStep * i);
 			animators.add(alphaAnimator);
 		}
 
-		animatorSet.playTogether(animators);
+		animatorSet.a(animators);
 
 	}
 
@@ -168,7 +164,7 @@ public class RippleLayout extends RelativeLayout {
 				}
 			}
 
-			animatorSet.start();
+			animatorSet.a();
 			animating = true;
 		}
 	}
@@ -176,7 +172,7 @@ public class RippleLayout extends RelativeLayout {
 	public final void stopRipple() {
 		// The animating flag makes start and stop idempotent across repeated resume and pause.
 		if (animating) {
-			animatorSet.cancel();
+			animatorSet.c();
 			animating = false;
 		}
 	}
