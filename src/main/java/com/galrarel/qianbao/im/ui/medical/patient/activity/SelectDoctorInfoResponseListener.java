@@ -28,7 +28,7 @@ final class SelectDoctorInfoResponseListener implements com.android.volley.Respo
     // With null data nothing is updated and the waiting dialog stays open.
     if (this.activity.selectDoctorData != null) {
       SpannableStringBuilder builder = new SpannableStringBuilder("￥0");
-      builder.setSpan(activity.highlightSpan, 0, builder.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+      builder.setSpan(activity.highlightSpan, 0, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
       activity.sumPriceText.setText(builder);
       activity.sumPriceText.append("/次");
       // For user type "0" the text shows today's remaining free count, and the checkbox starts
@@ -36,7 +36,7 @@ final class SelectDoctorInfoResponseListener implements com.android.volley.Respo
       if ("0".equals(activity.selectDoctorData.getUserType())) {
         activity.selectPriceTexts.setText("今天还剩余");
         builder = new SpannableStringBuilder(String.valueOf(activity.selectDoctorData.getLastCount()));
-        builder.setSpan(activity.highlightSpan, 0, builder.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        builder.setSpan(activity.highlightSpan, 0, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         activity.selectPriceTexts.append(builder);
         activity.selectPriceTexts.append("次免费咨询机会");
         if (activity.selectDoctorData.getLastCount() > 0) {
@@ -49,11 +49,11 @@ final class SelectDoctorInfoResponseListener implements com.android.volley.Respo
       } else {
         activity.selectPriceTexts.setText("免费咨询剩余");
         builder = new SpannableStringBuilder(String.valueOf(activity.selectDoctorData.getLastCount()));
-        builder.setSpan(activity.highlightSpan, 0, builder.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        builder.setSpan(activity.highlightSpan, 0, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         activity.selectPriceTexts.append(builder);
         activity.selectPriceTexts.append("次，截止到");
         SpannableStringBuilder endDateBuilder = new SpannableStringBuilder(activity.selectDoctorData.getEndDate());
-        endDateBuilder.setSpan(activity.highlightSpan, 0, endDateBuilder.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        endDateBuilder.setSpan(activity.highlightSpan, 0, endDateBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         activity.selectPriceTexts.append(endDateBuilder);
         activity.selectPriceTexts.append("结束");
         activity.systemSelectImage.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.medical_patient_select_doctor_down));
