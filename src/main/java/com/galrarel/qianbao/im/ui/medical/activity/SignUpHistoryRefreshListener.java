@@ -5,7 +5,7 @@ import android.widget.ListView;
 import com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshBase;
 
 /**
- * Pulling in either direction reloads the whole history.
+ * Pulling in either direction asks for the rows after the last one shown.
  */
 final class SignUpHistoryRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
     final MedicalSignUpHistoryActivity activity;

@@ -6,7 +6,7 @@ import com.galrarel.qianbao.im.model.medical.doctor.SignUpHistoryModel;
 import java.util.List;
 
 /**
- * Replaces the adapter data only when the list is non-empty, so an empty response leaves the old
+ * Adds the page to the adapter's rows only when it is non-empty, so an empty response leaves the
  * rows showing.
  */
 final class SignUpHistoryResponseListener implements com.android.volley.Response.Listener {
