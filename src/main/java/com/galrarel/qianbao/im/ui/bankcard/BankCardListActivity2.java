@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.model.bank.NewBankList;
+import com.galrarel.qianbao.im.model.vcard.HomeUserInfo;
 import com.galrarel.qianbao.im.receiver.LoginResponseReceiver;
 import com.galrarel.qianbao.im.ui.BaseActivity;
 import com.galrarel.qianbao.im.ui.set.PhoneBindHelper;
@@ -166,7 +167,7 @@ public class BankCardListActivity2 extends BaseActivity implements AdapterView.O
 
     final void loadBankCards() {
         HashMap<String, String> params = new HashMap<String, String>();
-        params.put("userId", "100048");
+        params.put("userId", HomeUserInfo.getInstance().getUserId());
         getDataFromServer(0, "http://203.0.113.68:8080/api/v22/bindCard/getUserBankCard.html", params, new NewBankListTypeToken(this), new UserBankCardsResponseListener(this), new UserBankCardsErrorListener(this));
     }
 
@@ -190,7 +191,7 @@ public class BankCardListActivity2 extends BaseActivity implements AdapterView.O
     final void checkBindRecord() {
         showWaitingDialog();
         HashMap<String, String> params = new HashMap<String, String>();
-        params.put("userId", "100048");
+        params.put("userId", HomeUserInfo.getInstance().getUserId());
         getDataFromServer(0, "http://203.0.113.68:8080/api/v22/bindCard/getIsExsistBindRecord.html", params, new RealNameAuthTypeToken(this), new BankCardRealNameListener(this), new BankCardListErrorListener(this));
     }
 
