@@ -30,10 +30,8 @@ final class ShareFaceToggleListener implements View.OnClickListener {
 		activity.mediaContainer.removeAllViews();
 		activity.mediaContainer.setVisibility(View.GONE);
 		FriendsCircleShareActivity.resetFaceTabs(activity);
-		// The send button is recomputed before clearMedia, so hasContent here still sees the media
-		// state as it was before clearing.
-		FriendsCircleShareActivity.updateSendButton(activity, activity.hasContent());
 		activity.clearMedia();
+		FriendsCircleShareActivity.updateSendButton(activity, activity.hasContent());
 		activity.deleteMode = false;
 	}
 }
