@@ -9,6 +9,8 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.galrarel.qianbao.R;
+
 /**
  * Holds the feed list and the draggable share button. It takes over touches that start on the
  * button so the button can be dragged, and treats a touch released without dragging as a click.
@@ -41,6 +43,12 @@ public class SnsListFramelayout extends FrameLayout {
 	}
 	
 	@Override
+	protected void onFinishInflate() {
+		super.onFinishInflate();
+		dragImage = (DragableImageView) findViewById(R.id.btn_share_entry);
+	}
+	
+	@Override
 	public boolean onInterceptTouchEvent(MotionEvent ev) {
 		boolean ret = false;
 		switch (ev.getAction()) {
@@ -58,7 +66,7 @@ public class SnsListFramelayout extends FrameLayout {
 			if(touchOnImage){
 				// Stops the view pager from taking over a swipe that started on the button, and is
 				// released again on up or cancel.
-				snsFragment.getViewPager().requestDisallowInterceptTouchEvent(true);
+				getParent().requestDisallowInterceptTouchEvent(true);
 			}
 			ret = super.onInterceptTouchEvent(ev);
 			break;
@@ -130,7 +138,7 @@ public class SnsListFramelayout extends FrameLayout {
 		case MotionEvent.ACTION_CANCEL:		
 		case MotionEvent.ACTION_UP:	
 			if(touchOnImage){
-				snsFragment.getViewPager().requestDisallowInterceptTouchEvent(false);
+				getParent().requestDisallowInterceptTouchEvent(false);
 				if(!dragging){
 					if(dragableClickListener != null){
 						dragableClickListener.onDragClick();
