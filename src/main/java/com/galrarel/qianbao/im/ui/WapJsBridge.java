@@ -151,16 +151,22 @@ public class WapJsBridge
   @JavascriptInterface
   public String getDeviceId()
   {
-    return ((TelephonyManager)QianbaoApplication.getInstance().getSystemService("phone")).getDeviceId();
+    return isQbaoPage() ? ((TelephonyManager)QianbaoApplication.getInstance().getSystemService("phone")).getDeviceId() : null;
   }
 
   @JavascriptInterface
   public String getUserId()
   {
     String userId = HomeUserInfo.getInstance().getUserId();
-    if (TextUtils.isEmpty(userId))
+    if ((TextUtils.isEmpty(userId)) || (!isQbaoPage()))
       userId = null;
     return userId;
+  }
+
+  /** Whether the page shown is on the app's own site: only such a page is told the device id and the user id */
+  protected boolean isQbaoPage()
+  {
+    return (this.mContext instanceof BaseHtmlActivity) && (((BaseHtmlActivity)this.mContext).checkQbaoDomain());
   }
 
   @JavascriptInterface

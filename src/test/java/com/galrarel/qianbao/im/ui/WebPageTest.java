@@ -1,12 +1,16 @@
 package com.galrarel.qianbao.im.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.telephony.TelephonyManager;
 
 import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.R;
@@ -80,6 +84,21 @@ public class WebPageTest {
         qbao.close();
         ShadowLooper.idleMainLooper();
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void theBridgeTellsTheDeviceIdAndUserIdToThePlatformsPagesAlone() throws Exception {
+        BaseHtmlActivity page = openPage();
+        WapJsBridge qbao = (WapJsBridge) shadowOf(page.webView).getJavascriptInterface(BaseHtmlActivity.JS_INTERFACE_NAME);
+        shadowOf(page.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        shadowOf((TelephonyManager) page.getApplication().getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("860000000000007");
+        assertEquals(String.valueOf(AppFlow.server().accounts.get("13912000007").userId), qbao.getUserId());
+        assertEquals("860000000000007", qbao.getDeviceId());
+
+        // The page goes on to a page outside the platform's site: the bridge tells it neither.
+        page.webView.loadUrl("https://news.example.org/1.html");
+        assertNull(qbao.getUserId());
+        assertNull(qbao.getDeviceId());
     }
 
     @Test
