@@ -199,7 +199,14 @@ public final class WebViewTabFragment extends LazyLoadFragment implements Homepa
 
         initWebSettings(webView);
         initJsParams();
-        jsBridge = new WapJsBridge((BaseActivity)getActivity());
+        jsBridge = new WapJsBridge((BaseActivity)getActivity()) {
+            @Override
+            protected boolean isQbaoPage() {
+                WebView view = WebViewTabFragment.this.webView;
+                String current = view == null ? null : view.getUrl();
+                return current != null && isTrustedUrl(current);
+            }
+        };
         jsBridge.bindWebView(webView);
         webView.addJavascriptInterface(jsBridge, RuntimeSettings.jsBridgeName);
         webView.setVisibility(View.INVISIBLE);
