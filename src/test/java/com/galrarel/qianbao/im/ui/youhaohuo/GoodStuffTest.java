@@ -2,6 +2,7 @@ package com.galrarel.qianbao.im.ui.youhaohuo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -130,12 +131,17 @@ public class GoodStuffTest {
         AppFlow.clickText(home.getWindow().getDecorView(), "我的订单");
         StuffStatisticsActivity page = (StuffStatisticsActivity) AppFlow.follow(home);
         assertEquals(ServerUrl.URL_STUFF_MINE_ORDER, AppFlow.loadedUrl(page));
-
-        // The page went on to the outside shop's pay-success page: the app reports the order.
-        WebView web = AppFlow.webView(page.getWindow().getDecorView());
-        Shadows.shadowOf(web).getWebViewClient().onPageFinished(web, "https://h5.m.taobao.com/app/trade/paysuc.html?orderIds=88001");
         AppServer server = AppFlow.server();
         long user = server.accounts.get("13917000903").userId;
+        // The page's bridge tells the app's own order page the user id.
+        assertEquals(String.valueOf(user), page.jsExec.getUserId());
+
+        // The page went on to the outside shop's pay-success page: the app reports the order,
+        // and the bridge tells the shop's page no user id.
+        WebView web = AppFlow.webView(page.getWindow().getDecorView());
+        web.loadUrl("https://h5.m.taobao.com/app/trade/paysuc.html?orderIds=88001");
+        Shadows.shadowOf(web).getWebViewClient().onPageFinished(web, "https://h5.m.taobao.com/app/trade/paysuc.html?orderIds=88001");
+        assertNull(page.jsExec.getUserId());
         AppFlow.waitFor(() -> ShopRoutes.of(server).stuffOrders.containsKey(user)
                 && ShopRoutes.of(server).stuffOrders.get(user).length() > 0);
         assertEquals("88001", ShopRoutes.of(server).stuffOrders.get(user).getJSONObject(0).getString("orderId"));

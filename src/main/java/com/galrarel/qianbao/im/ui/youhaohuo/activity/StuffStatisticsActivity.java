@@ -192,14 +192,14 @@ public class StuffStatisticsActivity extends BaseHtmlActivity implements UiMarke
         @JavascriptInterface
         public final String getDeviceId() {
             TelephonyManager tm = (TelephonyManager) QianbaoApplication.getContext().getSystemService(Context.TELEPHONY_SERVICE);
-            return tm != null ? tm.getDeviceId() : null;
+            return tm != null && isQbaoPage() ? tm.getDeviceId() : null;
         }
 
         @Override
         @JavascriptInterface
         public final String getUserId() {
             String userId = HomeUserInfo.getInstance().getUserId();
-            return TextUtils.isEmpty(userId) ? null : userId;
+            return TextUtils.isEmpty(userId) || !isQbaoPage() ? null : userId;
         }
 
     }
