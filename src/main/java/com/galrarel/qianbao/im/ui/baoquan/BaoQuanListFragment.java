@@ -2,6 +2,7 @@ package com.galrarel.qianbao.im.ui.baoquan;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 import android.widget.ListView;
@@ -39,12 +40,12 @@ public final class BaoQuanListFragment extends BaseFragment
     int pageNum;
     int pageSum;
     PullToRefreshListView pullToRefreshListView;
-    ArrayList<BaoQuanModel> records;
+    ArrayList<BaoQuanModel> records = new ArrayList<>();
     int type;
 
     /**
-     * The no-argument constructor leaves records and listener null; only the two-argument form
-     * fully sets up the fragment.
+     * The no-argument constructor, which the system uses to restore the fragment, leaves listener
+     * null; the type comes back from the arguments that the two-argument form sets.
      */
     public BaoQuanListFragment()
     {
@@ -58,8 +59,10 @@ public final class BaoQuanListFragment extends BaseFragment
         emptyView = null;
         pageNum = 1;
         this.type = type;
-        records = new ArrayList<>();
         this.listener = listener;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        setArguments(args);
     }
 
     @Override
@@ -94,6 +97,10 @@ public final class BaoQuanListFragment extends BaseFragment
         loadinglayoutproxy.setPullLabel(getString(R.string.pull_to_refresh_from_bottom_pull_label2), PullToRefreshBase.Mode.PULL_FROM_END);
         loadinglayoutproxy.setReleaseLabel(getString(R.string.pull_to_refresh_release_label), PullToRefreshBase.Mode.PULL_FROM_END);
         loadinglayoutproxy.reset();
+        if (getArguments() != null)
+        {
+            type = getArguments().getInt("type");
+        }
         adapter = new BaoQuanAdapter(records, type);
         listView.setAdapter(adapter);
         (new Handler()).postDelayed(new RefreshRunnable(this), 500L);

@@ -71,4 +71,17 @@ public class BaoQuanTest {
         assertEquals(com.galrarel.qianbao.im.ui.task.TaskBigHomeActivity.class.getName(),
                 org.robolectric.Shadows.shadowOf(baoQuan).getNextStartedActivity().getComponent().getClassName());
     }
+
+    /** The screen rebuilt (turned), its tabs restored by the system: 全部 still lists its records (签到赠送宝券). */
+    @Test
+    public void recordsAfterTheScreenIsRebuilt() throws Exception {
+        String phone = "13919000402";
+        AppFlow.server().register(phone, AppFlow.PASSWORD);
+        BaoQuanActivity first = (BaoQuanActivity) WalletFlow.openBaoQuan(WalletFlow.openWallet(phone));
+        WalletFlow.shows(first, "签到赠送宝券");
+        org.robolectric.android.controller.ActivityController<? extends Activity> screen = com.galrarel.qianbao.StandIn.screen(first);
+        screen.recreate();
+        BaoQuanActivity baoQuan = (BaoQuanActivity) screen.get();
+        WalletFlow.shows(baoQuan, "签到赠送宝券");
+    }
 }
