@@ -111,6 +111,22 @@ public class DistributionTest {
         AppFlow.noBlankBand(endedRow);
     }
 
+    /** 我 -> 分享赚钱 -> a distribution finished with a reward that has a fractional part (12.50): its progress reads the result and the finish time. */
+    @Test
+    public void finishedDistributionWithAFractionalReward() throws Exception {
+        AppServer server = AppFlow.server();
+        AppServer.Account account = server.register("13918000041", AppFlow.PASSWORD);
+        AgentRoutes.of(server).holder(account).finished.put(new org.json.JSONObject().put("id", "7141").put("taskId", "3001")
+                .put("taskName", "秋季水果分销").put("taskType", 0).put("status", 1).put("uiType", 3).put("joinFee", "20.00")
+                .put("rmbSub", "12.50").put("bqSub", "1250").put("maxRmbSub", "14.00").put("maxBqSub", "1400").put("finishDays", 7)
+                .put("days", 7).put("beginTime", "2026-11-23 10:00:00").put("completeTime", "2026-11-30 10:00:00")
+                .put("logo", "agent-fruit").put("shopName", "果园直供"));
+        Activity done = openFirstDistribution("13918000041", "秋季水果分销");
+        AppFlow.waitFor(() -> loaded(done));
+        List<String> shown = AppFlow.texts(progressRow(done.findViewById(R.id.distributon_container)));
+        assertTrue(shown.toString(), shown.contains("完成时间") && shown.stream().anyMatch(text -> text.startsWith("任务完成，获得")));
+    }
+
     /** 我 -> 分享赚钱 with none yet -> 去分销大厅: the hall lists the server's tasks; a search narrows them; a row opens the task. */
     @Test
     public void hallBrowseSearchAndOpenTask() throws Exception {

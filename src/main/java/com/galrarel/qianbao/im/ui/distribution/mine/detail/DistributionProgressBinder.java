@@ -128,17 +128,16 @@ public final class DistributionProgressBinder extends DataBinder {
             } else {
                 // Sum of the goods reward and the extra gain; each counts only if present and
                 // above zero, e.g. "300" and "50" give 350, while "-5" or "" add nothing.
-                long getQB = 0;
+                BigDecimal getQB = BigDecimal.ZERO;
                 if (!TextUtils.isEmpty(statusModel.disGoodsReward) && new BigDecimal(statusModel.disGoodsReward).compareTo(new BigDecimal(0)) > 0){
-                    // The string is compared as a BigDecimal but added as a long, so a decimal
-                    // value such as "1.5" passes the check and then throws NumberFormatException.
-                    getQB += Long.parseLong(statusModel.disGoodsReward);
+                    // Added as a BigDecimal, so a decimal value such as "1.5" counts as it reads.
+                    getQB = getQB.add(new BigDecimal(statusModel.disGoodsReward));
                 }
                 if (!TextUtils.isEmpty(statusModel.extraActualGain) && new BigDecimal(statusModel.extraActualGain).compareTo(new BigDecimal(0)) > 0){
-                    getQB += Long.parseLong(statusModel.extraActualGain);
+                    getQB = getQB.add(new BigDecimal(statusModel.extraActualGain));
                 }
                 // Zero takes a fixed "0.00" instead of going through the formatter.
-                String rmb = getQB > 0 ? Utils.formatQBB2RMB("" + getQB, true, false, false) : "0.00";
+                String rmb = getQB.signum() > 0 ? Utils.formatQBB2RMB("" + getQB, true, false, false) : "0.00";
                 String jb = Utils.format(statusModel.disGoodsBaoQuanReward);
                 if (taskType == DistributionType.DISTRIBUTION_FREE_CUSTOM || taskType == DistributionType.DISTRIBUTION_LONG_CUSTOM){
                     resultDesc.append(context.getResources().getString(R.string.distribution_task_sucess_tips, rmb, jb));
