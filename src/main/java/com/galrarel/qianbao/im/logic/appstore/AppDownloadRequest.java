@@ -112,8 +112,8 @@ public final class AppDownloadRequest extends com.android.volley.toolbox.Downloa
                 throw new ServerError();
             }
             if (null != appItem) {
-                // The task is paused as soon as the stream opens, before any bytes are written.
-                appItem.pause();
+                // The task counts as started (downloading) as soon as the stream opens, before any bytes are written.
+                appItem.setStatus(AppDownloadTask.STATUS_STARTED);
             }
             
             totalSize = entity.getContentLength();

@@ -131,6 +131,27 @@ public class AppStoreTest {
         assertTrue("the full-screen player lies under the bar", AppStart.seen(player));
     }
 
+    /**
+     * The page's download link downloads the app, and the page hears each change of its state: while it downloads,
+     * 1 (started; 2 is paused); once the file is saved, 3 (downloaded), and the installer opens.
+     */
+    @Test
+    public void theAppsDownloadLinkDownloadsTheAppAndThePageHearsItStarted() throws Exception {
+        QBaoAppStoreActivity store = appPage("13922520007", "13922520008", "https://store.example/wap/app/detail.htm?appId=304");
+        android.webkit.WebView web = AppFlow.webView(store.getWindow().getDecorView());
+        java.util.List<Integer> heard = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
+        store.appStoreManager.addObserver(task -> heard.add(((com.galrarel.qianbao.im.logic.appstore.AppDownloadTask) task).getStatus()));
+        String app = new JSONObject().put("app_id", "304").put("app_name", "记账本").put("package_name", "com.example.jizhang")
+                .put("version", "1").put("download_url", "https://store.example/standin/img/app_304").toString();
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
+                "https://store.example/appstore/dodownloadaction?downloadId=d304&appInfo=" + android.net.Uri.encode(app)));
+        android.content.Intent[] install = new android.content.Intent[1];
+        AppFlow.waitFor(() -> (install[0] = shadowOf(store.getApplication()).getNextStartedActivity()) != null);
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        assertEquals("com.example.jizhang.apk", new java.io.File(install[0].getData().getPath()).getName());
+        assertEquals("states heard while downloading, then downloaded", java.util.Arrays.asList(1, 1, 3), heard);
+    }
+
     /** The page's script plays the app's video (the bridge's playAppVideo): the video's page opens. */
     @Test
     public void thePagesScriptPlaysTheAppsVideo() throws Exception {
