@@ -45,8 +45,8 @@ public final class DownloadManager {
         if ((app == null) || (TextUtils.isEmpty(app.packageName)))
             return;
         AppDownloadTask task = new AppDownloadTask(app, this);
-        this.taskQueue.addApp(task);
-        task.startDownload();
+        if (this.taskQueue.addApp(task))
+            task.startDownload();
     }
 
     public final void cancelAll() {
