@@ -163,7 +163,7 @@ public class CreateGroupActivity extends BaseActivity {
         friendList.setOnItemClickListener(itemClickListener);
         bladeView.setOnItemClickListener(bladeItemClickListener);
         searchLayout.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
-        selectGroupText.setOnClickListener(confirmClickListener);
+        selectGroupText.setOnClickListener(new SelectGroupClickListener(this));
     }
 
     @Override
@@ -263,8 +263,7 @@ public class CreateGroupActivity extends BaseActivity {
             case 1: {
                 //创建 群聊
                 if ("MODE_CREATE_GROUP".equals(mode)) {//创建群组的话
-                    // This check stays even though updateConfirmButton disables the item for an
-                    // empty selection, because the header button reaches the same path without it.
+                    // updateConfirmButton already disables the item for an empty selection.
                     if (selectedFriends.size() == 0) {//点击确定之前 没有选择任何用户 会提示至少选择一个好友
                         Toast.makeText(mContext, "请选择好友", Toast.LENGTH_SHORT).show();
                     } else if (selectedFriends.size() < 2) {
@@ -549,23 +548,6 @@ public class CreateGroupActivity extends BaseActivity {
                 //列表有一个顶部布局，所以位置要加 1
                 friendList.setSelection(sectionIndexMap.get(s) + 1);
                 tvTopSpace.setVisibility(View.GONE);
-            }
-        }
-    };
-
-    /** 顶部按钮的 点击事件监听*/
-    private View.OnClickListener confirmClickListener = new View.OnClickListener() {
-        @Override
-        public void onClick(View v) {
-            if (selectedFriends.isEmpty()) {//如果没有选择好友
-                Toast.makeText(mContext, "请选择好友", Toast.LENGTH_SHORT).show();
-            } else if (selectedFriends.size() < 2) {//如果选择好友小于 两个
-                String friendId = selectedFriends.get(0).userId;
-                SingleChatActivity.startSingleChat(CreateGroupActivity.this, friendId, ChatUtil.buildChatKey(friendId, 4, 0), null, null);
-                finish();
-            } else {//否则生成群
-                String userids = buildSelectedUserIds();
-                createGroup(userids);
             }
         }
     };

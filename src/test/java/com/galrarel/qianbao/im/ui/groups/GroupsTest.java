@@ -154,7 +154,7 @@ public class GroupsTest {
         return settings;
     }
 
-    /** 发起群聊 from the group list: two friends picked make a group on the server, whose chat opens; its details arrive, so its avatar is drawn from its members' avatars. */
+    /** 发起群聊 from the group list: its top button lists the groups to choose from; two friends picked make a group on the server, whose chat opens; its details arrive, so its avatar is drawn from its members' avatars. */
     @Test
     public void createAGroupOfTwoFriends() throws Exception {
         ImRoutes im = ImRoutes.of(AppFlow.server());
@@ -181,9 +181,12 @@ public class GroupsTest {
         ListView friends = create.findViewById(R.id.friend_list);
         android.widget.EditText search = create.findViewById(R.id.search_edittext);
         assertTrue("its search field reads 搜索", com.galrarel.qianbao.AppStart.seen(search) && "搜索".equals(String.valueOf(search.getHint())));
-        // its top button, with no friend picked yet
+        // its top button opens the choice of the account's groups; back returns to the friends
         AppFlow.clickText(create.getWindow().getDecorView(), "选择一个群");
-        assertEquals("请选择好友", AppFlow.toast());
+        Activity select = AppFlow.follow(create);
+        assertEquals(GroupSelectActivity.class, select.getClass());
+        AppFlow.waitFor(() -> rowOf(select.findViewById(R.id.group_list), "老同学") >= 0);
+        AppFlow.back(create);
         tapRow(friends, "用户0032");
         tapRow(friends, "用户0033");
         AppFlow.inALine(AppFlow.shownRow(friends, rowOf(friends, "用户0033")), R.id.iv_friend_head, R.id.tv_friends_name, R.id.friend_select_cb);

@@ -240,4 +240,41 @@ public class ChatMessageTest {
                 && m.optString("P").contains("周末见") && (group[0] = m.optString("T").split(":")[1]) != null));
         assertTrue(im.inGroup(Long.parseLong(group[0]), friend.userId) && im.inGroup(Long.parseLong(group[0]), other.userId));
     }
+
+    /** 转发 to a group picked through 创建新聊天's 选择一个群: the pick comes back to the forward, and the message goes to that group. */
+    @Test
+    public void forwardAMessageToAGroupPickedFromTheTopButton() throws Exception {
+        long me = ChatTest.account("13914500064").userId;
+        AppServer.Account friend = ChatTest.account("13914500065");
+        AppServer.Account other = ChatTest.account("13914500066");
+        ImRoutes im = ImRoutes.of(AppFlow.server());
+        im.befriend(me, friend.userId);
+        SingleChatActivity chat = ChatTest.chatFromMessage("13914500064", friend, "周末见");
+        long group = im.createGroup("周末爬山群", friend.userId, me, other.userId).getLong("id");
+        String thread = "2:" + group + ":0";
+        // the group's chat is in the messages list, which the forward offers
+        AppFlow.server().push(me, friend.userId, 2, thread, 1, 1, "周六爬山");
+        AppFlow.waitFor(() -> {
+            try (android.database.Cursor c = chat.getContentResolver().query(com.galrarel.qianbao.im.logic.chat.ChatlistManager.getInstance().getChatlistUri(),
+                    null, "thread=?", new String[] {thread}, null)) {
+                return c != null && c.getCount() > 0;
+            }
+        });
+
+        AppFlow.longPress(ChatTest.settingRow(bubbles(chat), "周末见").findViewById(R.id.chat_layout_content_container3));
+        MessageTabTest.choose(chat.getString(R.string.chat_forward));
+        ChatSessionActivity sessions = (ChatSessionActivity) AppFlow.follow(chat);
+        AppFlow.tap(sessions.findViewById(R.id.chat_session_create_group));
+        android.app.Activity create = AppFlow.follow(sessions);
+        AppFlow.clickText(create.getWindow().getDecorView(), "选择一个群");
+        android.app.Activity select = AppFlow.follow(create);
+        com.galrarel.qianbao.im.ui.groups.GroupsTest.tapRow(select.findViewById(R.id.group_list), "周末爬山群");
+        AppFlow.waitFor(select::isFinishing);
+        AppFlow.deliverResult(create, select);
+        AppFlow.waitFor(create::isFinishing);
+        AppFlow.deliverResult(sessions, create);
+        AppFlow.tap(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        AppFlow.waitFor(() -> im.messages.stream().anyMatch(m -> m.optString("T").equals(thread)
+                && m.optString("S").equals(String.valueOf(me)) && m.optString("P").contains("周末见")));
+    }
 }
