@@ -62,15 +62,15 @@ public final class LiveListAdapter extends RecyclerView.Adapter implements View.
     }
 
     /**
-     * A null list clears the lives but does not call notifyDataSetChanged.
+     * A null list clears the lives.
      */
     public final void setLives(List<LiveInfo> lives) {
         this.lives.clear();
 
         if (lives != null) {
             this.lives.addAll(lives);
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
     public final void setBanners(List<LiveBannerInfo> banners) {
