@@ -552,6 +552,23 @@ public class CreateGroupActivity extends BaseActivity {
         }
     };
 
+    /** 与菜单的确定相同的点击事件监听*/
+    private View.OnClickListener confirmClickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            if (selectedFriends.isEmpty()) {//如果没有选择好友
+                Toast.makeText(mContext, "请选择好友", Toast.LENGTH_SHORT).show();
+            } else if (selectedFriends.size() < 2) {//如果选择好友小于 两个
+                String friendId = selectedFriends.get(0).userId;
+                SingleChatActivity.startSingleChat(CreateGroupActivity.this, friendId, ChatUtil.buildChatKey(friendId, 4, 0), null, null);
+                finish();
+            } else {//否则生成群
+                String userids = buildSelectedUserIds();
+                createGroup(userids);
+            }
+        }
+    };
+
     /** 该布局全局监听*/
     private ViewTreeObserver.OnGlobalLayoutListener layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
         @Override
