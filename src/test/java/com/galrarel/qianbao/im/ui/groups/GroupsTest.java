@@ -56,9 +56,10 @@ public class GroupsTest {
         MessageTabTest.arrives(list, "收到了吗", () -> server.push(me, second.userId, 4, ChatTest.thread(me, second.userId), 1, 1, "收到了吗"));
         NotificationManager notifications = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
         // Two chats unread: the notification, titled with the app's name, opens the message centre.
+        // Every other notification ends its title with a space, which does not show.
         String appName = main.getString(R.string.app_name);
         AppFlow.waitFor(() -> !shadowOf(notifications).getAllNotifications().isEmpty() && appName.equals(String.valueOf(
-                shadowOf(notifications).getAllNotifications().get(0).extras.getCharSequence(Notification.EXTRA_TITLE))));
+                shadowOf(notifications).getAllNotifications().get(0).extras.getCharSequence(Notification.EXTRA_TITLE)).trim()));
         Notification notification = shadowOf(notifications).getAllNotifications().get(0);
         notification.contentIntent.send(); // tapped
         Activity center = AppFlow.follow(main);
