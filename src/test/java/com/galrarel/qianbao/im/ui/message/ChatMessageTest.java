@@ -254,12 +254,7 @@ public class ChatMessageTest {
         String thread = "2:" + group + ":0";
         // the group's chat is in the messages list, which the forward offers
         AppFlow.server().push(me, friend.userId, 2, thread, 1, 1, "周六爬山");
-        AppFlow.waitFor(() -> {
-            try (android.database.Cursor c = chat.getContentResolver().query(com.galrarel.qianbao.im.logic.chat.ChatlistManager.getInstance().getChatlistUri(),
-                    null, "thread=?", new String[] {thread}, null)) {
-                return c != null && c.getCount() > 0;
-            }
-        });
+        AppFlow.waitFor(() -> ChatTest.count(thread, "thread", "chatlist") > 0);
 
         AppFlow.longPress(ChatTest.settingRow(bubbles(chat), "周末见").findViewById(R.id.chat_layout_content_container3));
         MessageTabTest.choose(chat.getString(R.string.chat_forward));
