@@ -4,7 +4,8 @@ import com.galrarel.qianbao.im.net.SessionInvalidError;
 import com.galrarel.qianbao.im.utils.Utils;
 
 /**
- * Error handler that acts only on an expired session: it closes this screen and opens login.
+ * Error handler that hides the waiting dialog, shows the error and closes this screen; an expired
+ * session also opens login.
  */
 final class SessionInvalidFinishListener implements com.android.volley.Response.ErrorListener {
 
@@ -16,14 +17,11 @@ final class SessionInvalidFinishListener implements com.android.volley.Response.
 
     @Override
     public final void onErrorResponse(com.android.volley.Request<?> request, com.android.volley.VolleyError error){
-        // Any other error is ignored here, so the waiting dialog stays up for those.
+        activity.hideWaitingDialog();
+        Utils.showError(activity.mContext, error);
+        activity.finish();
         if (error instanceof SessionInvalidError) {
-            activity.hideWaitingDialog();
-            Utils.showError(activity.mContext, error);
-            activity.finish();
-            if (error instanceof SessionInvalidError) {
-                activity.skipToLoginActivity();
-            }
+            activity.skipToLoginActivity();
         }
     }
 }
