@@ -1,6 +1,7 @@
 package com.ksyun.media.streamer.capture;
 
 import android.content.Context;
+import android.media.MediaPlayer;
 
 import com.ksyun.media.player.IMediaPlayer;
 import com.ksyun.media.player.KSYMediaPlayer;
@@ -81,9 +82,9 @@ public class MediaPlayerCapture {
     }
 
     /**
-     * Sets the source and prepares asynchronously, so playback follows the prepared callback. Any
-     * exception from setDataSource or prepareAsync is swallowed, so a bad url leaves the player
-     * unprepared without any report.
+     * Sets the source and prepares asynchronously, so playback follows the prepared callback. An
+     * exception from setDataSource or prepareAsync goes to the player's error listener, as a failed
+     * preparation does.
      */
     public void start(String url) {
         if (null != mMediaPlayer) {
@@ -93,6 +94,7 @@ public class MediaPlayerCapture {
                 mMediaPlayer.setOption(4, "overlay-format", 842225234L);
                 mMediaPlayer.prepareAsync();
             } catch (Exception e) {
+                mOnErrorListener.onError(mMediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
             }
         }
     }
