@@ -111,6 +111,12 @@ public class SubscribeAssistantTest {
         AppFlow.noBlankBand(rows.getChildAt(0));
         assertTrue(AppFlow.texts(rows).toString(), AppFlow.inSight(rows, "早盘速递") != null && AppFlow.inSight(rows, "收盘点评") != null);
         AppFlow.inAColumn(rows, "早盘速递", "收盘点评");
+        // each row as wide as the list, the theme's divider line in the space between them
+        android.content.res.TypedArray theme = columns.obtainStyledAttributes(new int[] {android.R.attr.listDivider});
+        int line = theme.getDrawable(0).getIntrinsicHeight();
+        theme.recycle();
+        assertEquals(rows.getWidth(), rows.getChildAt(0).getWidth());
+        assertEquals(line, rows.getChildAt(1).getTop() - rows.getChildAt(0).getBottom());
         assertEquals("早盘速递", text(LiveHomeTest.row(rows, 0), R.id.name));
         assertEquals("收盘点评", text(LiveHomeTest.row(rows, 1), R.id.name));
         // the foot prices the service a day, as the assistant's row does; the subscribed service's foot prices its upgrade so

@@ -90,9 +90,9 @@ public class MyItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        // Note the pairing: horizontal orientation reserves space below each item, while vertical
-        // reserves space to its right.
-        if (mOrientation == HORIZONTAL_LIST) {
+        // Space is reserved where onDraw puts the line: below each item of a vertical list, right
+        // of each item of a horizontal one.
+        if (mOrientation == VERTICAL_LIST) {
             outRect.set(0, 0, 0, mDivider.getIntrinsicHeight());
         } else {
             outRect.set(0, 0, mDivider.getIntrinsicWidth(), 0);
