@@ -177,8 +177,8 @@ public class StuffActivity extends BaseActivity implements UiMarker {
         }
         if (activity.recommendList != null && activity.recommendList.size() > 0) {
             activity.items.addAll(activity.recommendList);
-            // The pull refresh only completes when the recommend list is non-empty; an empty
-            // response leaves the refresh indicator running.
+            // Here the pull refresh completes only with a non-empty recommend list; the recommend
+            // request that each pull also sends completes it for any answer.
             activity.refreshView.onRefreshComplete();
         }
         // A type 9 item is the text row; it is always added, even when no recommendations follow.
