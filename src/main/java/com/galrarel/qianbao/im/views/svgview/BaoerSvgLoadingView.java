@@ -158,7 +158,12 @@ public class BaoerSvgLoadingView extends View {
                         e.printStackTrace();
                     }
 
-                    requestLayout();
+                    post(new Runnable() {
+                        @Override
+                        public void run() {
+                            requestLayout();
+                        }
+                    });
                 }
             }
         }).start();
@@ -177,7 +182,7 @@ public class BaoerSvgLoadingView extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Until the background parse sets the viewBox size this measures as 0x0, and the parse
-        // thread calls requestLayout afterwards so the view is measured again with the real size.
+        // thread then posts requestLayout so the view is measured again with the real size.
         setMeasuredDimension(drawableWidth, drawableHeight);
     }
 
