@@ -20,10 +20,11 @@ final class ThemeConfigListener implements Response.Listener {
 	
 	@Override
 	public final void onResponse(Request request, Object response) {
-		// Assumes the response is a QBDataResponse with non-null data; otherwise the cast or the
-		// call below throws.
+		// Assumes the response is a QBDataResponse; a reply without data leaves the theme as it is.
 		FestivalActivityConfig config = (FestivalActivityConfig) ((QBDataResponse) response).getData();
-		manager.switchTheme(config.getAppShowTheme());
+		if (config != null) {
+			manager.switchTheme(config.getAppShowTheme());
+		}
 	}
 
 
