@@ -156,7 +156,7 @@ public class PhotoPreviewActivity extends AppCompatActivity implements PageIniti
 		int index = intent.getIntExtra("index", 0);
 		
 		// Shares the gallery's static list rather than copying it, so clearing it in onDestroy
-		// also empties the gallery's copy.
+		// once the screen finishes also empties the gallery's copy; a screen rebuilt (turned) keeps it.
 		photos = CustomGalleryActivity.selectedPhotos;
 		
 		ArrayList<Photo> temp = intent.getParcelableArrayListExtra("select");
@@ -251,7 +251,7 @@ public class PhotoPreviewActivity extends AppCompatActivity implements PageIniti
 	protected void onDestroy() {
 		super.onDestroy();
 		
-		if(photos != null)
+		if(photos != null && isFinishing())
 		{
 			photos.clear();
 		}

@@ -142,7 +142,7 @@ public class ChatTest {
     }
 
     /** Taps the "+" panel's entry with that title; the intent it starts. */
-    static Intent panel(ChatActivity chat, int title) throws InterruptedException {
+    public static Intent panel(ChatActivity chat, int title) throws InterruptedException {
         GridView grid = chat.findViewById(R.id.chat_bottom_multimedia_gridview);
         if (!grid.isShown()) { // "+" opens the panel, or closes it when it is open
             AppFlow.tap(chat.findViewById(R.id.chat_add_multimedia));

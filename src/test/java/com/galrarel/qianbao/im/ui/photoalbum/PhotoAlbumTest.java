@@ -17,6 +17,7 @@ import android.widget.GridView;
 
 import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.StandIn;
 import com.galrarel.qianbao.im.ui.message.ChatTest;
 import com.galrarel.qianbao.im.ui.message.SingleChatActivity;
 
@@ -106,5 +107,25 @@ public class PhotoAlbumTest {
         shadowOf(settings).receiveResult(pick, shadowOf(gallery).getResultCode(),
                 shadowOf(gallery).getResultIntent());
         AppFlow.waitFor(() -> settings.getSharedPreferences("chat_bg", Context.MODE_PRIVATE).getAll().containsValue("/sdcard/DCIM/Camera/cat.jpg"));
+    }
+
+    /** Many pictures (the chat's 图片): a picture tapped opens the preview, which, the phone turned, still shows it. */
+    @Test
+    public void thePreviewKeepsItsPicturesWhenThePhoneIsTurned() throws Exception {
+        Robolectric.setupContentProvider(Pictures.class, MediaStore.AUTHORITY);
+        SingleChatActivity chat = ChatTest.chatFromMessage("13914700063", ChatTest.account("13914700064"), "发几张照片");
+        ChatTest.panel(chat, R.string.chat_picture);
+        Activity gallery = AppFlow.follow(chat);
+        GridView grid = gallery.findViewById(R.id.gallery_grid);
+        AppFlow.waitFor(() -> grid.getAdapter().getCount() == 3);
+        AppFlow.tapRow(grid, 2);
+        Activity preview = AppFlow.follow(gallery);
+        assertEquals(PhotoPreviewActivity.class, preview.getClass());
+        AppFlow.waitForText(preview.getWindow().getDecorView(), "2/2");
+        org.robolectric.android.controller.ActivityController<? extends Activity> screen = StandIn.screen(preview);
+        screen.recreate();
+        // its two pictures still there (the page it turns back to is the pager's saved one)
+        android.view.View decor = screen.get().getWindow().getDecorView();
+        AppFlow.waitFor(() -> AppFlow.findText(decor, "1/2") != null || AppFlow.findText(decor, "2/2") != null);
     }
 }
