@@ -62,10 +62,10 @@ public class PasswordVisiableEditText  extends RelativeLayout {
 	
 	final void initPassword(){
 		if(isPwdVisiable){
-			passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+			passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 			changePasswordVisiableTv.setBackgroundResource(R.drawable.password_disvisible_btn_selector);
 		}else{
-			passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+			passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_PASSWORD);
 			changePasswordVisiableTv.setBackgroundResource(R.drawable.password_visible_btn_selector);
 		}
 	}

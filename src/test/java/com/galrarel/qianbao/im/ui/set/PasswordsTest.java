@@ -83,6 +83,11 @@ public class PasswordsTest {
         AppFlow.clickText(set.getWindow().getDecorView(), "确定");
         assertEquals(set.getString(R.string.password_is_null), AppFlow.toast());
         password(set, R.id.password).setText("set12345");
+        // the password typed is masked until the eye shows it
+        int text = android.text.InputType.TYPE_CLASS_TEXT;
+        assertEquals(text | android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD, password(set, R.id.password).getInputType());
+        AppFlow.tap(set.findViewById(R.id.chang_pwd_visiable));
+        assertEquals(text | android.text.InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, password(set, R.id.password).getInputType());
         AppFlow.clickText(set.getWindow().getDecorView(), "确定");
         AppFlow.waitFor(() -> account.password != null);
         assertEquals(Utils.getEncryptValue("set12345", "13913000015"), account.password);
