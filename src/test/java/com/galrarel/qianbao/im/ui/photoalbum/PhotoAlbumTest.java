@@ -124,8 +124,7 @@ public class PhotoAlbumTest {
         AppFlow.waitForText(preview.getWindow().getDecorView(), "2/2");
         org.robolectric.android.controller.ActivityController<? extends Activity> screen = StandIn.screen(preview);
         screen.recreate();
-        // its two pictures still there (the page it turns back to is the pager's saved one)
-        android.view.View decor = screen.get().getWindow().getDecorView();
-        AppFlow.waitFor(() -> AppFlow.findText(decor, "1/2") != null || AppFlow.findText(decor, "2/2") != null);
+        // its two pictures still there, on the page tapped
+        AppFlow.waitForText(screen.get().getWindow().getDecorView(), "2/2");
     }
 }
