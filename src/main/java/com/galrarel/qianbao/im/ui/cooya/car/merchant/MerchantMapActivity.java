@@ -70,10 +70,10 @@ public class MerchantMapActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ButterKnife.unbind(this);
         if (this.mMapView != null) {
             this.mMapView.onDestroy();
         }
+        ButterKnife.unbind(this);
         if (this.routePlanSearch != null) {
             this.routePlanSearch.destroy();
         }
