@@ -32,6 +32,12 @@ public class EmojiInputFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (editText == null) {
+            // Rebuilt by the system: the panel that holds this page has the input and its limit.
+            EmojionFragment panel = (EmojionFragment) getParentFragment();
+            editText = panel.editText;
+            lengthLimit = panel.lengthLimit;
+        }
         return EmojiGridPage.create(inflater.getContext(), page, new EmojiGridClickListener(this));
     }
 }

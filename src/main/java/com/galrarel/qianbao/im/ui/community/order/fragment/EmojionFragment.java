@@ -27,11 +27,20 @@ public class EmojionFragment extends Fragment {
         EmojionFragment f = new EmojionFragment();
         f.editText = editText;
         f.lengthLimit = lengthLimit;
+        // A rebuild by the system finds the input again by its id and the limit by its length.
+        Bundle args = new Bundle();
+        args.putInt("editText", editText.getId());
+        args.putInt("maxLength", lengthLimit.getMaxLength());
+        f.setArguments(args);
         return f;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (editText == null) {
+            editText = (EditText) getActivity().findViewById(getArguments().getInt("editText"));
+            lengthLimit = new MaxLengthInputFilter(getActivity(), getArguments().getInt("maxLength"));
+        }
         View view = inflater.inflate(R.layout.fragment_emojion_icon, container, false);
         mViewPager = (ViewPager) view.findViewById(R.id.view_pager);
         mIndicator = (LinearLayout) view.findViewById(R.id.indicator);
