@@ -128,9 +128,12 @@ public class HttpPacketWriter {
 	 */
 	public void sendPacket(ChatMsg packet) {
 		// Starts a new writer thread if the last one died, so a message queued after shutdown
-		// still gets sent.
+		// still gets sent. While the old thread is still stopping, the message is reported as
+		// failed instead, so it can be resent.
 		init();
 		if (done) {
+			packet.sendMsgStatus = 2;
+			fireMessageListeners(1, 1005, 0, "", packet);
 			return;
 		}
 
