@@ -45,10 +45,15 @@ final class BackupUploadTask implements Runnable
 
         String backupDir = ChatMsgBackup.backupDirOf(owner);
         // Exports threads first and groups second, with codes 4 and 2, into the same directory.
-        owner.exportMessages(owner.backupThreadIds, 4, backupDir);
+        boolean exported = owner.exportMessages(owner.backupThreadIds, 4, backupDir);
         if (!ChatMsgBackup.cancelled)
         {
-            owner.exportMessages(owner.backupGroupIds, 2, backupDir);
+            // A query or write error in either export fails the backup, so no cut file is uploaded.
+            if (!exported || !owner.exportMessages(owner.backupGroupIds, 2, backupDir))
+            {
+                ChatMsgBackup.onBackupError(owner);
+                return;
+            }
             if (!ChatMsgBackup.cancelled)
             {
                 //压缩导出的文件

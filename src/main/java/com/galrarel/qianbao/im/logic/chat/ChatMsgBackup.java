@@ -172,7 +172,8 @@ public final class ChatMsgBackup {
         }
     }
     
-    public final void exportMessages(ArrayList<String> threadIds, int channel, String outputFilePath) {
+    /** Returns false when a query or write error cut the export short. */
+    public final boolean exportMessages(ArrayList<String> threadIds, int channel, String outputFilePath) {
         boolean isGroupChat = (channel == 2);
         Uri uri = isGroupChat ? DbContract.GroupMsgTable.CONTENT_URI : DbContract.ChatMsgTable.CONTENT_URI;
         ContentResolver cr = context.getContentResolver();
@@ -197,6 +198,7 @@ public final class ChatMsgBackup {
         String userId = homeUserInfo.getUserId();
         Cursor cursor = null;
         BufferedWriter bw = null;
+        boolean succeed = true;
         try {
             cursor = cr.query(uri, null, exportSelection.toString(), null, null);
             if(cursor != null && cursor.getCount() > 0) {
@@ -263,6 +265,7 @@ public final class ChatMsgBackup {
                 }
             }
         } catch (Exception e) {
+            succeed = false;
         } finally {
             if(cursor != null) {
                 cursor.close();
@@ -271,9 +274,11 @@ public final class ChatMsgBackup {
                 try {
                     bw.close();
                 } catch (IOException e) {
+                    succeed = false;
                 }
             }
         }
+        return succeed;
     }
 
     /**
