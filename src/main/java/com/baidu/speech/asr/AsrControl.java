@@ -699,15 +699,14 @@ public class AsrControl  implements BDSSDKLoader.BDSCoreEventListener{
 
 	private int getLanguageInt(String strLang) {
 		int language = 0;
-		// Null, empty or an unknown tag all map to 0. The branch that returns 3 repeats the tag
-		// tested for 1, so it is never reached.
+		// Null, empty or an unknown tag all map to 0.
 		if (strLang == null || strLang.equals("") || strLang.equals("cmn-Hans-CN")) {
 			language = 0; //简体中文
 		} else if (strLang.equals("yue-Hans-CN")) {
 			language = 1; //粤语
 		} else if (strLang.equals("en-GB")) {
 			language = 2; //英文
-		} else if (strLang.equals("yue-Hans-CN")) {
+		} else if (strLang.equals("sichuan-Hans-CN")) {
 			language = 3;
 		}
 
