@@ -395,12 +395,15 @@ public final class ShopRoutes {
         accountRoute(http, STUFF + "pai/search.do", (account, args) -> AppServer.ok(
                 stuffGoods(account, new JSONObject().put("page", args.optInt("page", 1)).put("source", args.optString("source")),
                         args.optString("cId").isEmpty() ? null : args.optString("cId"), null)));
+        // The account's searched pictures, newest first, a page of pageSize at a time.
         accountRoute(http, STUFF + "topPai/historyPai.do", (account, args) -> {
             JSONArray pictures = new JSONArray();
-            for (String picture : photoSearches.getOrDefault(account.userId, java.util.List.of())) {
-                pictures.put(new JSONObject().put("imgUrl", picture).put("linkUrl", picture));
+            java.util.List<String> mine = photoSearches.getOrDefault(account.userId, java.util.List.of());
+            int size = args.optInt("pageSize", 24);
+            for (int i = Math.max(0, args.optInt("page", 1) - 1) * size; i < mine.size() && pictures.length() < size; i++) {
+                pictures.put(new JSONObject().put("imgUrl", mine.get(i)).put("linkUrl", mine.get(i)));
             }
-            return AppServer.ok(args.optInt("page", 1) > 1 ? new JSONArray() : pictures);
+            return AppServer.ok(pictures);
         });
         accountRoute(http, STUFF + "order/addOrder.do", (account, args) -> {
             stuffOrders.computeIfAbsent(account.userId, id -> new JSONArray()).put(new JSONObject()

@@ -38,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 import standin.server.AppServer;
+import standin.server.HomeRoutes;
 import standin.server.ShopRoutes;
 
 /** 有好货, opened from the discovery tab's block that the server names; it signs on to its own site first. */
@@ -243,5 +244,61 @@ public class GoodStuffTest {
             return pager.getScrollX() == pager.getCurrentItem() * pager.getWidth();
         });
         AppFlow.waitForText(screen, "蓝牙耳机");
+    }
+
+    /**
+     * 拍照找货 -> 找相似 -> 我的: the account's 30 searched pictures, 24 a page. A pull up while the network is down
+     * fails; the next one, with the network back, brings the second page, not the third.
+     */
+    @Test
+    public void myPhotosPageThatFailedLoadsOnTheNextPullUp() throws Exception {
+        StuffActivity home = openHome("13917000908");
+        AppServer server = AppFlow.server();
+        java.util.List<String> searched = new java.util.concurrent.CopyOnWriteArrayList<>();
+        for (int i = 1; i <= 30; i++) {
+            searched.add(HomeRoutes.of(server).imageUrl("stuff-photo-earlier-" + i));
+        }
+        ShopRoutes.of(server).photoSearches.put(server.accounts.get("13917000908").userId, searched);
+        Shadows.shadowOf(home.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        AppFlow.clickText(home.getWindow().getDecorView(), "拍照找货");
+        PhotoShopActivity camera = (PhotoShopActivity) AppFlow.follow(home);
+        AppFlow.tap(camera.findViewById(R.id.tv_find));
+        Activity find = AppFlow.follow(camera);
+        AppFlow.clickText(find.getWindow().getDecorView(), "我的");
+        android.support.v4.view.ViewPager pager = find.findViewById(R.id.viewpager);
+        AppFlow.waitFor(() -> {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+            pager.computeScroll();
+            return pager.getCurrentItem() == 1 && pager.getScrollX() == pager.getWidth();
+        });
+        com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshRecyclerView[] mine = {null};
+        AppFlow.waitFor(() -> {
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                com.galrarel.qianbao.im.views.pulltorefresh.PullToRefreshRecyclerView pull = pager.getChildAt(i).findViewById(R.id.community_list);
+                if (pull.getRefreshableView().getAdapter().getItemCount() == 24) {
+                    mine[0] = pull;
+                }
+            }
+            return mine[0] != null && !mine[0].isRefreshing();
+        });
+        RecyclerView grid = mine[0].getRefreshableView();
+        grid.scrollToPosition(23);
+        AppFlow.layOut(grid);
+        int end = mine[0].getHeight() - 20;
+        int pull = mine[0].getFooterContentSize() * 2 + 100;
+
+        server.http.stop();
+        try {
+            AppFlow.drag(mine[0], end, end - pull);
+            assertTrue(mine[0].isRefreshing());
+            AppFlow.waitFor(() -> !mine[0].isRefreshing());
+        } finally {
+            server.http.start();
+        }
+        assertEquals(24, grid.getAdapter().getItemCount());
+        AppFlow.drag(mine[0], end, end - pull);
+        assertTrue(mine[0].isRefreshing());
+        AppFlow.waitFor(() -> !mine[0].isRefreshing());
+        assertEquals(30, grid.getAdapter().getItemCount());
     }
 }

@@ -39,7 +39,7 @@ public final class PhotoFindFragment extends BaseFragment {
     PhotoFindAdapter adapter;
     /**
      * Pages start at 1. Both loaders share this counter: a refresh resets it to 1, and each
-     * load-more raises it by one before the request.
+     * load-more raises it by one before the request (a failed one lowers it again).
      */
     int page = 1;
     /**
@@ -63,7 +63,7 @@ public final class PhotoFindFragment extends BaseFragment {
         HashMap paramMap = new HashMap();
         paramMap.put("page", String.valueOf(this.page));
         paramMap.put("pageSize", String.valueOf(this.pageSize));
-        getDataFromServer(0, ServerUrl.URL_STUFF_PHOTO_ALL, paramMap, new PhotoFindTypeToken(this), new PhotoFindResponseListener(this, loadMore), new PhotoFindErrorListener(this));
+        getDataFromServer(0, ServerUrl.URL_STUFF_PHOTO_ALL, paramMap, new PhotoFindTypeToken(this), new PhotoFindResponseListener(this, loadMore), new PhotoFindErrorListener(this, loadMore));
     }
 
     /**
@@ -95,7 +95,7 @@ public final class PhotoFindFragment extends BaseFragment {
         paramMap.put("page", String.valueOf(this.page));
         paramMap.put("pageSize", String.valueOf(this.pageSize));
         paramMap.put("device", "2");
-        getDataFromServer(0, ServerUrl.URL_STUFF_PHOTO_MINE, paramMap, new PhotoMineTypeToken(this), new PhotoMineResponseListener(this, loadMore), new PhotoMineErrorListener(this));
+        getDataFromServer(0, ServerUrl.URL_STUFF_PHOTO_MINE, paramMap, new PhotoMineTypeToken(this), new PhotoMineResponseListener(this, loadMore), new PhotoMineErrorListener(this, loadMore));
     }
 
     /**
