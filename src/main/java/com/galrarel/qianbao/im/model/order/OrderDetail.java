@@ -233,18 +233,26 @@ public class OrderDetail implements Cloneable, Parcelable {
     }
 
     /**
-     * Uses only the single-product fields, never productList. It multiplies quantity by unit
-     * price; for example, num "2" and price "3.50" give "7.00". An empty price gives "". A
-     * non-numeric or null productNum with a price present throws NumberFormatException.
+     * Multiplies the quantity (getProductNum, so the first item's of productList when there is one)
+     * by the stored unit price; for example, num "2" and price "3.50" give "7.00". An empty price
+     * gives "" and a negotiated one "面议". A non-numeric or null quantity with a price present
+     * throws NumberFormatException.
      */
     public String getRawInitialAmount() {
+        if (Utils.isNegotiated(productPrice)) {
+            return "面议";
+        }
         return !TextUtils.isEmpty(productPrice)
-                ? new BigDecimal(productNum).multiply(new BigDecimal(productPrice))
+                ? new BigDecimal(getProductNum()).multiply(new BigDecimal(productPrice))
                 .toString() : "";
     }
 
     public Spannable getInitialAmount(Context context, String tag) {
-        return Utils.formatQB(context, tag, getRawInitialAmount());
+        String amount = getRawInitialAmount();
+        if (Utils.isNegotiated(amount)) {
+            return new SpannableString("面议");
+        }
+        return Utils.formatQB(context, tag, amount);
     }
 
     /**
