@@ -117,8 +117,7 @@ public class GoodsInfoInOrder implements Parcelable, Cloneable {
 	}
 
     /**
-     * Reads the ten string fields in writeToParcel order. activeDtos is not carried, so it is null
-     * after unparceling.
+     * Reads the ten string fields and activeDtos in writeToParcel order.
      */
     public static final Creator<GoodsInfoInOrder> CREATOR = new Parcelable.Creator<GoodsInfoInOrder>() {
 
@@ -135,6 +134,7 @@ public class GoodsInfoInOrder implements Parcelable, Cloneable {
             goodsInfoInOrder.prePrice = source.readString();
             goodsInfoInOrder.productName = source.readString();
             goodsInfoInOrder.favourFlag = source.readString();
+            goodsInfoInOrder.activeDtos = source.createTypedArrayList(PreferentialActivityBean.CREATOR);
 
             return goodsInfoInOrder;
         }
@@ -167,6 +167,7 @@ public class GoodsInfoInOrder implements Parcelable, Cloneable {
         dest.writeString(prePrice);
         dest.writeString(productName);
         dest.writeString(favourFlag);
+        dest.writeTypedList(activeDtos);
     }
 
 }

@@ -807,6 +807,7 @@ public class OrderDetail implements Cloneable, Parcelable {
         dest.writeList(dispatchDetail);
         dest.writeList(productList);
         dest.writeInt(buyerDelayNum);
+        dest.writeInt(sellerDelayNum);
         dest.writeLong(expiredTime);
         dest.writeInt(authentication);
         dest.writeInt(orderType);
@@ -814,6 +815,14 @@ public class OrderDetail implements Cloneable, Parcelable {
         dest.writeInt(shoppingCardAmount);
         dest.writeString(valetCommission);
         dest.writeLong(valetCommissionAmount);
+        dest.writeInt(shopType);
+        dest.writeString(buyerNickName);
+        dest.writeLong(shopOrderId);
+        dest.writeInt(goodsCount);
+        dest.writeStringList(vocherNameList);
+        dest.writeTypedList(activeNameList);
+        dest.writeList(activeDetails);
+        dest.writeValue(orderFeeAmount);
     }
 
     public static final Parcelable.Creator<OrderDetail> CREATOR = new Parcelable.Creator<OrderDetail>() {
@@ -873,6 +882,7 @@ public class OrderDetail implements Cloneable, Parcelable {
             entity.productList = new ArrayList<GoodsInfoInOrder>();
             source.readList(entity.productList, GoodsInfoInOrder.class.getClassLoader());
             entity.buyerDelayNum = source.readInt();
+            entity.sellerDelayNum = source.readInt();
             entity.expiredTime = source.readLong();
             entity.authentication = source.readInt();
             entity.orderType = source.readInt();// 订单类型
@@ -880,6 +890,15 @@ public class OrderDetail implements Cloneable, Parcelable {
             entity.shoppingCardAmount = source.readInt();
             entity.valetCommission = source.readString();
             entity.valetCommissionAmount = source.readLong();
+            entity.shopType = source.readInt();
+            entity.buyerNickName = source.readString();
+            entity.shopOrderId = source.readLong();
+            entity.goodsCount = source.readInt();
+            entity.vocherNameList = source.createStringArrayList();
+            entity.activeNameList = source.createTypedArrayList(PreferentialActivityBean.CREATOR);
+            entity.activeDetails = new ArrayList<PreferentialActivityDetail>();
+            source.readList(entity.activeDetails, PreferentialActivityDetail.class.getClassLoader());
+            entity.orderFeeAmount = (Long) source.readValue(Long.class.getClassLoader());
             return entity;
         }
 

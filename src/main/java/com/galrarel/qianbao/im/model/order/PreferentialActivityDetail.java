@@ -1,11 +1,12 @@
 package com.galrarel.qianbao.im.model.order;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * Read-only model with getters only; fields are expected to be filled by deserialization.
  */
-public class PreferentialActivityDetail {
+public class PreferentialActivityDetail implements Serializable {
 
 	private long actId;// 活动ID
 	private String actName;// 活动名称
