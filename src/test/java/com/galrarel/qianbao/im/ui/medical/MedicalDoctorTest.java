@@ -186,6 +186,25 @@ public class MedicalDoctorTest {
         assertEquals("抱歉，您还未通过审核！", AppFlow.toast());
     }
 
+    /** The area list cannot be had (the network is down): the chooser's waiting dialog closes with the error. */
+    @Test
+    public void anAreaListThatCannotLoadClosesItsWaitingDialog() throws Exception {
+        MedicalIndexActivity index = medicalHome("13922000107");
+        AppFlow.tap(index.findViewById(R.id.doctor_icon));
+        MedicalRegisterActivity register = (MedicalRegisterActivity) AppFlow.follow(index);
+        standin.server.AppServer server = AppFlow.server();
+        server.http.stop();
+        try {
+            touch(register, R.id.hospital_area);
+            Activity chooser = AppFlow.follow(register);
+            android.app.Dialog waiting = ShadowDialog.getLatestDialog();
+            assertEquals(chooser, ((android.content.ContextWrapper) waiting.getContext()).getBaseContext());
+            AppFlow.waitFor(() -> !waiting.isShowing());
+        } finally {
+            server.http.start();
+        }
+    }
+
     /**
      * This month's income (yuan, "0.00") of 赵刚医生: these yuan on top of the records medical.json holds for him,
      * 20 today, 8 yesterday (last month's on a month's first day) and 15 two months ago.

@@ -99,7 +99,8 @@ public class ChooseRegionActivity extends BaseActivity {
         } else {
             url = ServerUrl.SERVER + ServerUrl.VC + departmentUrl;
         }
-        // This dialog is hidden only in CityDataListener, after the second-level list arrives.
+        // This dialog is hidden in CityDataListener, after the second-level list arrives, or in
+        // RegionErrorListener when a request fails.
         showWaitingDialog();
         JSONObject data = new JSONObject();
         try {

@@ -35,7 +35,7 @@ final class ProvinceDataListener implements Response.Listener {
                 return;
             }
             String provinceId = activity.provinces.get(0).getId();
-            // The dialog stays up until CityDataListener hides it.
+            // The dialog stays up until CityDataListener, or RegionErrorListener on a failure, hides it.
             activity.showWaitingDialog();
             JSONObject info = new JSONObject();
             String url = null;

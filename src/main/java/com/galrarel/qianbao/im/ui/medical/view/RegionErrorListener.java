@@ -14,8 +14,9 @@ final class RegionErrorListener implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(Request<?> request, VolleyError error) {
-        // This serves both the first and the second-level request. It only shows the error
-        // message.
+        // This serves both the first and the second-level request. It hides the waiting dialog
+        // and shows the error message.
+        activity.hideWaitingDialog();
         ShowUtils.showToast(error.getMessage());
     }
 }
