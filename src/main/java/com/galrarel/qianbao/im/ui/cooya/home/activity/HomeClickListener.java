@@ -8,6 +8,7 @@ import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.ui.cooya.CooyaEvents;
 import com.galrarel.qianbao.im.ui.cooya.gene.GeneListActivity;
 import com.galrarel.qianbao.im.ui.cooya.medical.activity.RecordManageActivity;
+import com.galrarel.qianbao.im.ui.cooya.model.MyHomeAccountModel;
 import com.galrarel.qianbao.im.ui.cooya.model.MyHomeBannerModel;
 import com.galrarel.qianbao.im.ui.cooya.model.MyHomeChargeModel;
 import com.galrarel.qianbao.im.ui.cooya.tourism.order.ScenicOrderListActivity;
@@ -50,19 +51,22 @@ final class HomeClickListener implements View.OnClickListener {
                     CooyaEvents.sendClickEvent("水电煤缴费-查看详情", "native");
                     break;
                 case R.id.phone_relative:
-                    // Assumes onAccountLoaded has stored mAccountModel with a non-null mobile
-                    // entry; a missing entry throws here.
-                    String phoneUrl = activity.mAccountModel.getData().getMobile().getUrl();
+                    // Assumes onAccountLoaded has stored mAccountModel; null data (which
+                    // onAccountLoaded skips) leaves no url, so openFeaturePage shows its hint.
+                    MyHomeAccountModel.Data account = activity.mAccountModel.getData();
+                    String phoneUrl = account == null ? null : account.getMobile().getUrl();
                     CooyaEvents.sendClickEvent("icon-手机", "native");
                     MyHomeActivity.openFeaturePage(activity, phoneUrl);
                     break;
                 case R.id.family_relative:
-                    String familyUrl = activity.mAccountModel.getData().getUtility().getUrl();
+                    account = activity.mAccountModel.getData();
+                    String familyUrl = account == null ? null : account.getUtility().getUrl();
                     CooyaEvents.sendClickEvent("icon-家庭账户", "native");
                     MyHomeActivity.openFeaturePage(activity, familyUrl);
                     break;
                 case R.id.car_relative:
-                    String carUrl = activity.mAccountModel.getData().getCar().getUrl();
+                    account = activity.mAccountModel.getData();
+                    String carUrl = account == null ? null : account.getCar().getUrl();
                     CooyaEvents.sendClickEvent("icon-车辆", "native");
                     MyHomeActivity.openFeaturePage(activity, carUrl);
                     break;
