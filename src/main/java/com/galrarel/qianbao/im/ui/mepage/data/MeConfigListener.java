@@ -24,10 +24,10 @@ final class MeConfigListener implements com.android.volley.Response.Listener {
     @Override
     public final void onResponse(com.android.volley.Request request, Object response) {
         final JSONObject json = (JSONObject) response;
-        // Finish is signalled before the response is parsed, so an empty data field still ends
-        // loading.
+        // Finish is posted to the main thread before the response is parsed, so an empty data
+        // field still ends loading.
         if (callback != null) {
-            callback.onFinish();
+            presenter.notifyHomepageCallback(callback);
         }
         // 刷新基本信息成功，记录最后一次刷新时间
         presenter.lastRefreshTime = System.currentTimeMillis();
