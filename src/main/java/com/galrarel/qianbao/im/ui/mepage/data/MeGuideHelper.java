@@ -33,7 +33,7 @@ public final class MeGuideHelper {
         SharedPreferences sp = PreferenceManager
                 .getDefaultSharedPreferences(QianbaoApplication.getInstance());
         if (sp.getBoolean("me_guide", true)) {
-            listener.dismissGuide();
+            listener.getFirstGuideView().show();
             // commit writes synchronously, so the flag is persisted before this method returns.
             sp.edit().putBoolean("me_guide", false).commit();
         }
