@@ -13,7 +13,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.android.volley.VolleyError;
 import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.logic.friendscircle.FriendsCirclePublisher;
 import com.galrarel.qianbao.im.logic.friendscircle.SharePicEntry;
 import com.galrarel.qianbao.im.model.QBDataResponse;
 import com.galrarel.qianbao.im.model.order.OrderDetail;
@@ -34,7 +36,7 @@ import java.util.List;
 /**
  * 待发货订单申请退款（仅退款）；已有申请时载入并修改
  */
-public class GiveMeMoneyActivity extends BaseActivity implements View.OnClickListener {
+public class GiveMeMoneyActivity extends BaseActivity implements FriendsCirclePublisher.UploadListener, View.OnClickListener {
 
     static final int REQUEST_PICK_IMAGE = 1002;
     static final int MAX_PICS = 3;
@@ -42,6 +44,7 @@ public class GiveMeMoneyActivity extends BaseActivity implements View.OnClickLis
     OrderDetail orderDetail;
     RefundGoodsInfo refundGoodsInfo;
     LayoutInflater inflater;
+    FriendsCirclePublisher publisher;
     RefundItemView reasonItemView;
     RefundItemView commentItemView;
     TextView refundAmountText;
@@ -72,6 +75,8 @@ public class GiveMeMoneyActivity extends BaseActivity implements View.OnClickLis
             finish();
             return;
         }
+        publisher = new FriendsCirclePublisher();
+        publisher.setUploadListener(this);
         reasonItemView = (RefundItemView) findViewById(R.id.refund_reason_item);
         reasonItemView.setType(RefundItemView.TYPE_REFUND_REASON);
         reasonItemView.setTitleText("退款原因");
@@ -112,6 +117,15 @@ public class GiveMeMoneyActivity extends BaseActivity implements View.OnClickLis
                 new GiveMeMoneyInfoErrorListener(this));
     }
 
+    @Override
+    protected void onDestroy() {
+        if (publisher != null) {
+            publisher.setUploadListener(null);
+            publisher.shutdown();
+        }
+        super.onDestroy();
+    }
+
     /** 提交成功：通知调用页刷新 */
     void onSubmitSuccess() {
         hideWaitingDialog();
@@ -124,16 +138,27 @@ public class GiveMeMoneyActivity extends BaseActivity implements View.OnClickLis
             ShowUtils.showToast("请选择退款原因");
             return;
         }
+        showWaitingDialog();
+        boolean pending = false;
+        for (SharePicEntry entry : picEntries) {
+            if (!entry.deleted && TextUtils.isEmpty(entry.url)) {
+                pending = true;
+                publisher.uploadPic(entry);
+            }
+        }
+        // 图片全部上传完后由 onPicDone 再次提交
+        if (pending) {
+            return;
+        }
         StringBuilder picUrls = new StringBuilder();
         for (SharePicEntry entry : picEntries) {
             if (!entry.deleted) {
                 if (picUrls.length() > 0) {
                     picUrls.append(',');
                 }
-                picUrls.append(TextUtils.isEmpty(entry.url) ? entry.filePath : entry.url);
+                picUrls.append(entry.url);
             }
         }
-        showWaitingDialog();
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("orderId", orderDetail.getOrderId());
         params.put("returnType", "0");
@@ -162,6 +187,31 @@ public class GiveMeMoneyActivity extends BaseActivity implements View.OnClickLis
             Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             startActivityForResult(intent, REQUEST_PICK_IMAGE);
         }
+    }
+
+    @Override
+    public void onPicDone(final SharePicEntry entry, final VolleyError ex, final String url) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (ex != null || TextUtils.isEmpty(url)) {
+                    hideWaitingDialog();
+                    ShowUtils.showToast("图片上传失败，请重试");
+                    return;
+                }
+                entry.url = url;
+                for (SharePicEntry e : picEntries) {
+                    if (!e.deleted && TextUtils.isEmpty(e.url)) {
+                        return;
+                    }
+                }
+                submit();
+            }
+        });
+    }
+
+    @Override
+    public void onPicCancelled(SharePicEntry entry) {
     }
 
     @Override

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.Button;
 import android.widget.ListView;
@@ -17,10 +18,12 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.AppServer;
+import standin.server.FeedRoutes;
 import standin.server.ShopRoutes;
 
 /**
@@ -29,6 +32,7 @@ import standin.server.ShopRoutes;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // texts measured as drawn: a row's height is what a user sees
+@Config(shadows = com.galrarel.qianbao.im.ui.message.ShadowMediaScanner.class)
 public class RefundTest {
 
     @After
@@ -50,8 +54,16 @@ public class RefundTest {
         // The reason and the 说明 each show on their own row; with no 说明 written its page asks for one.
         MyOrders.reasonAndExplain(apply, apply.reasonItemView, 1, apply.commentItemView, "请输入退款说明", "颜色拍错了，要的是蓝色");
         assertEquals("拍错了", apply.reasonItemView.getContent());
+        // a picture from the gallery goes up with the application: the server gets its address, not the phone's file
+        AppFlow.tap(apply.findViewById(R.id.refund_add_pic));
+        android.content.Intent pick = shadowOf(apply).getNextStartedActivityForResult().intent;
+        shadowOf(apply).receiveResult(pick, android.app.Activity.RESULT_OK, new android.content.Intent().setData(AppFlow.picture("refund_photo")));
+        AppFlow.waitFor(() -> apply.picEntries.size() == 1);
         MyOrders.submitRefund(apply);
         assertTrue(apply.isFinishing());
+        org.json.JSONArray uploads = FeedRoutes.of(server).uploads();
+        assertEquals("https://cms.platform.example/standin/img/" + uploads.optString(uploads.length() - 1),
+                order.getJSONObject("refund").getString("picUrls"));
         assertEquals(210, order.getJSONObject("refund").getInt("status"));
         assertEquals("拍错了", order.getJSONObject("refund").getString("reason"));
         assertEquals("颜色拍错了，要的是蓝色", order.getJSONObject("refund").getString("comment"));
