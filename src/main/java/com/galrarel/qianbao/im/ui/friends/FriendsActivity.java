@@ -91,6 +91,7 @@ public class FriendsActivity
     private TextView newFriendView;
     FriendDao friendManager;
     private IMPacketDispatcher friendEventService;
+    private final FriendsMessageListener friendEventListener = new FriendsMessageListener(this);
     private TextView emptyView = null;
     MyEditText keywordEdit;
     MyEditText headerKeywordEdit;
@@ -298,7 +299,7 @@ public class FriendsActivity
         this.friendManager = FriendDao.getInstance();
 
         this.friendEventService = IMPacketDispatcher.getInstance();
-        this.friendEventService.addMessageListener(new FriendsMessageListener(this));
+        this.friendEventService.addMessageListener(friendEventListener);
 
         emptyView = (TextView) findViewById(R.id.emptyView);
 
@@ -409,6 +410,7 @@ public class FriendsActivity
     @Override
     public void onDestroy() {
         super.onDestroy();
+        IMPacketDispatcher.getInstance().removeMessageListener(friendEventListener);
         try {
             // Errors while destroying the loader during teardown are ignored so that finishing the
             // activity cannot fail.

@@ -12,6 +12,7 @@ import android.widget.ListView;
 
 import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.R;
+import com.galrarel.qianbao.im.service.IMPacketDispatcher;
 import com.galrarel.qianbao.im.ui.groups.GroupsTest;
 import com.galrarel.qianbao.im.ui.message.ChatTest;
 import com.galrarel.qianbao.im.ui.message.MessageTabTest;
@@ -84,6 +85,12 @@ public class ContactsTest {
         assertFalse(im.friendsOf(first.userId).contains(me));
         waitForRow(list, "用户0002", false);
         assertTrue(GroupsTest.rowOf(list, "用户0003") >= 0);
+
+        // closed, the screen no longer hears the IM connection's friend events
+        AppFlow.backKey(contacts);
+        assertTrue(contacts.isDestroyed());
+        assertTrue("the closed contacts still hear friend events", IMPacketDispatcher.getInstance().getMessageListeners().stream()
+                .noneMatch(l -> l instanceof FriendsMessageListener && ((FriendsMessageListener) l).activity == contacts));
     }
 
     /** 添加好友: an empty keyword gets the code's own message; a phone number opens that user's page, whose 加好友 asks them. */
