@@ -13,6 +13,7 @@ import android.widget.ListView;
 import com.galrarel.qianbao.AppFlow;
 import com.galrarel.qianbao.R;
 import com.galrarel.qianbao.im.service.IMPacketDispatcher;
+import com.galrarel.qianbao.im.ui.friendscircle.SnsUserActivity;
 import com.galrarel.qianbao.im.ui.groups.GroupsTest;
 import com.galrarel.qianbao.im.ui.message.ChatTest;
 import com.galrarel.qianbao.im.ui.message.MessageTabTest;
@@ -91,6 +92,24 @@ public class ContactsTest {
         assertTrue(contacts.isDestroyed());
         assertTrue("the closed contacts still hear friend events", IMPacketDispatcher.getInstance().getMessageListeners().stream()
                 .noneMatch(l -> l instanceof FriendsMessageListener && ((FriendsMessageListener) l).activity == contacts));
+    }
+
+    /** A friend's page opened from the contacts: its 删除好友, confirmed, hands the contacts the result that the friend went. */
+    @Test
+    public void aFriendDeletedOnTheirPageIsReportedToTheContacts() throws Exception {
+        ImRoutes im = ImRoutes.of(AppFlow.server());
+        long me = ChatTest.account("13914700007").userId;
+        AppServer.Account first = ChatTest.account("13914700008");
+        AppServer.Account second = ChatTest.account("13914700009");
+        im.befriend(me, first.userId);
+        FriendsActivity contacts = GroupsTest.contacts("13914700007", first, second);
+        GroupsTest.tapRow(contacts.findViewById(R.id.ptr_friends), "用户0008");
+        SnsUserActivity page = (SnsUserActivity) AppFlow.follow(contacts);
+        AppFlow.waitForText(page.getWindow().getDecorView(), page.getString(R.string.sns_user_send_message));
+        assertTrue(shadowOf(page).clickMenuItem(1));
+        AppFlow.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
+        AppFlow.waitFor(() -> !im.friendsOf(me).contains(first.userId));
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
     }
 
     /** 添加好友: an empty keyword gets the code's own message; a phone number opens that user's page, whose 加好友 asks them. */
