@@ -19,8 +19,14 @@ public class ContactSync implements Serializable {
 
         public String userId;
 
+        public String mobile;
+
         public String getUserId() {
             return userId;
+        }
+
+        public String getMobile() {
+            return mobile;
         }
     }
 }

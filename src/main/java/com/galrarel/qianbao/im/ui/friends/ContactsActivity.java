@@ -52,7 +52,9 @@ public class ContactsActivity extends BaseActivity {
                 FriendListItem item = new FriendListItem();
                 item.syncItem = s;
                 item.userKey = s.getUserId();
-                item.nickName = s.getUserId();
+                item.phoneNumber = s.getMobile();
+                String name = activity.phoneToName.get(item.phoneNumber);
+                item.nickName = TextUtils.isEmpty(name) ? s.getUserId() : name;
                 list.add(item);
             }
         }
