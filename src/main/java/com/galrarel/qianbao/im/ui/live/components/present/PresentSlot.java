@@ -118,6 +118,11 @@ public final class PresentSlot {
             this.contentLayout.startAnimation(this.slideInAnimation);
         } else if (this.state == 2) {
             showCombo(entity);
+        } else if (this.state == 3) {
+            // A combo arriving while the row leaves stops the exit, so the row stays and shows it.
+            this.exitAnimation.setAnimationListener(null);
+            this.rootLayout.clearAnimation();
+            showCombo(entity);
         }
     }
 
