@@ -84,8 +84,10 @@ public class MoreTextViewAutoSplit extends MoreTextView {
         // characters reserve 56 px.
         float moreWidth = (int) paint.measureText("爱") * moreLength;
         float contentWidth = (int) paint.measureText(text);
-        // getRows counts the wrapped lines; contentList is assumed to hold at least getMaxLines2()
-        // entries whenever this exceeds the limit, or the get calls throw.
+        // contentList is split from this text, which a plain setText does not do beforehand.
+        autoSplit(text, paint, width);
+        // getRows counts the wrapped lines the way autoSplit splits them, so contentList holds
+        // lineNum entries.
         float lineNum = getRows(text, width);
         if (lineNum > getMaxLines2()) {
             tempSb = new StringBuilder();
